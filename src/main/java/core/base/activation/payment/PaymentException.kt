@@ -1,0 +1,16 @@
+package core.base.activation.payment
+
+import unnamed.ErrorCode
+import unnamed.ErrorMessages
+import unnamed.PaymentResult
+
+/**
+ * The message combines all four fields, and cause is also passed to Exception so stack traces
+ * chain to it.
+ */
+class PaymentException(
+    val request: ErrorCode,
+    val detail: String? = null,
+    val status: PaymentResult? = null,
+    override val cause: Exception? = null
+) : Exception(ErrorMessages.formatError(request, detail, status, cause), cause)

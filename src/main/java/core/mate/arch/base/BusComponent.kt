@@ -1,0 +1,24 @@
+package core.mate.arch.base
+
+import component.Bus
+
+class BusComponent : CompatComponent(), Bus {
+    private val instances = mutableMapOf<Class<*>, Any>()
+
+    override fun register(obj: Any) {
+        registerInstance(obj.javaClass, obj)
+    }
+
+    /**
+     * The map is keyed by the exact runtime class, so `get` with a supertype or interface finds
+     * nothing.
+     */
+    protected fun registerInstance(clz: Class<*>, obj: Any) {
+        instances[clz] = obj
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Any> get(type: Class<T>): T? {
+        return instances[type] as? T
+    }
+}

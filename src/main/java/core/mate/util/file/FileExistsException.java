@@ -1,0 +1,21 @@
+package core.mate.util.file;
+
+import java.io.IOException;
+
+import sk.DefaultConstructorMarker;
+import sk.Intrinsics;
+
+public final class FileExistsException extends IOException {
+    /**
+     * The message must be non-null. The cause may be null.
+     */
+    public FileExistsException(String message, Throwable cause) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        super(message, cause);
+    }
+
+    // Bit 2 of mask makes the cause fall back to null.
+    public FileExistsException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
+        this(message, (mask & 2) != 0 ? null : cause);
+    }
+}

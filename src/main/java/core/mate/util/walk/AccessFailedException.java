@@ -1,0 +1,16 @@
+package core.mate.util.walk;
+
+import sk.Intrinsics;
+
+public final class AccessFailedException extends Exception {
+    public final Object node;
+
+    /**
+     * The node must be non-null. The message is passed to Exception unchanged.
+     */
+    public AccessFailedException(Object node, String message) {
+        Intrinsics.checkNotNullParameter(node, "node");
+        super(message);
+        this.node = node;
+    }
+}

@@ -1,0 +1,60 @@
+package core.writer
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import core.base.arch.BaseApp
+import core.kit.CoreApp
+import unnamed.AppBridge
+import unnamed.BootAnalyzer
+import unnamed.BootEvent
+import unnamed.FileWriterFactory
+import unnamed.SessionManager
+import unnamed.SetupManager
+import unnamed.WriterHook
+
+class App : BaseApp() {
+
+    override val bridge: AppBridge by lazy(LazyThreadSafetyMode.NONE) { AppBridge }
+
+    init {
+        // init runs before attachBaseContext, so pending boot analysis is cancelled before
+        // APP_ATTACHED is marked.
+        BootAnalyzer.cancelPending()
+    }
+
+    override fun attachBaseContext(base: Context) {
+        BootAnalyzer.mark(BootEvent.APP_ATTACHED)
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        FileWriterFactory.setWriterHook(WriterHook())
+        Initiator.onAppCreated()
+        BootAnalyzer.mark(BootEvent.APP_CREATED)
+    }
+
+    override fun startActivity(intent: Intent) {
+        // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK,
+        // otherwise Android throws; both overloads add it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        super.startActivity(intent)
+    }
+
+    override fun startActivity(intent: Intent, options: Bundle?) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        super.startActivity(intent, options)
+    }
+
+    companion object {
+        const val WRITER_TAG = "【Writer】"
+
+        @JvmStatic
+        fun get(): App = CoreApp.instance as App
+
+        fun isReady(): Boolean {
+            return SessionManager.current().isActive && SetupManager.current().isConfigured
+        }
+    }
+}

@@ -1,0 +1,339 @@
+package core.writer.activity.backup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Objects;
+
+import unnamed.ActionRequest;
+import unnamed.AppGraph;
+import unnamed.ArraysCompat;
+import unnamed.BackupEvent;
+import unnamed.BackupTaskState;
+import unnamed.BaseLayoutDelegate;
+import unnamed.BundleSessionProvider;
+import unnamed.ForegroundHighlights;
+import unnamed.FragmentSwitcher;
+import unnamed.FragmentTabs;
+import unnamed.FragmentTransitionListener;
+import unnamed.Func0;
+import unnamed.Func1;
+import unnamed.Host;
+import unnamed.IntentDispatcherOwner;
+import unnamed.IntentHandler;
+import unnamed.LambdaRenderer;
+import unnamed.LayoutIds;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.LifecycleProvider;
+import unnamed.LifecycleUtilsKt;
+import unnamed.ModelHolder2;
+import unnamed.Objects2;
+import unnamed.PairedCounterViewModel;
+import unnamed.PermissionDialog;
+import unnamed.Producer2;
+import unnamed.PropertyDelegate;
+import unnamed.PropertyReferenceImpl;
+import unnamed.ResourceIds;
+import unnamed.ScrollCoordinatorBinder;
+import unnamed.ScrollCoordinatorModel;
+import unnamed.StateHolder2;
+import unnamed.UnitValue;
+import unnamed.ViewBindings;
+import unnamed.ViewModelDelegate;
+import unnamed.WindowFlags;
+
+/**
+ * Hosts three backup tabs (cloud, remote, local). A tab's position in getTabClasses is the index
+ * of its button in buttons, so onFragmentSwapped can check the button at the same index.
+ */
+public final class BackupTabsFragment extends BaseLayoutDelegate implements FragmentTransitionListener, IntentHandler {
+    /**
+     * Indices 0 to 4 are passed by the view getters below, so reordering this array changes which
+     * view each getter binds.
+     */
+    public static final Producer2<Object>[] tabProperties = {new PropertyReferenceImpl(BackupTabsFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "cloudTabBtn", "getCloudTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "remoteTabBtn", "getRemoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "localTabBtn", "getLocalTabBtn()Landroid/widget/CompoundButton;", 0)};
+    public CompoundButton[] buttons;
+    public final int layoutRes2;
+    public final PropertyDelegate localTabView$delegate;
+    public final PropertyDelegate remoteTabView$delegate;
+    public final LazyValue sheet$delegate;
+    public final LazyValue tabClasses$delegate;
+    public final PropertyDelegate tabContainer$delegate;
+    public final PropertyDelegate tabHolder$delegate;
+    public final LazyValue viewModel$delegate;
+    public final LazyValue navigator$delegate;
+    public final PropertyDelegate cloudTabView$delegate;
+
+
+    private final FragmentTabs getNavigator() {
+        return (FragmentTabs)this.navigator$delegate.getValue();
+    }
+
+    /**
+     * The sheet is built over the tab holder with scrolling turned off, and its scroll host is
+     * started at creation.
+     */
+    public static ScrollCoordinatorModel sheet_delegate$lambda$0(BackupTabsFragment tabsFragment) {
+        ScrollCoordinatorModel sheetModel = new ScrollCoordinatorModel(tabsFragment.getTabHolder2());
+        sheetModel.setScrollable(false);
+        sheetModel.getScrollHost().start();
+        return sheetModel;
+    }
+
+    public static FragmentTabs navigator_delegate$lambda$1(BackupTabsFragment tabsFragment) {
+        FragmentSwitcher navigator = new FragmentSwitcher(Objects.requireNonNull(tabsFragment.getFragmentActivity().getSupportFragmentManager()));
+        // Tabs are placed in the tabContent container, starting at index 0.
+        return new FragmentTabs(ResourceIds.tabContent, navigator, tabsFragment.getTabClasses(), 0);
+    }
+
+    /**
+     * Order sets tab indices: 0 cloud, 1 remote, 2 local. It must match the button array built in
+     * onLayoutCreated, because onFragmentSwapped pairs tabId with the button at that index.
+     */
+    public static Class[] tabClasses_delegate$lambda$2() {
+        return new Class[]{BundleSessionProvider.class, StateHolder2.class, ModelHolder2.class};
+    }
+
+    /**
+     * Looks the index up with indexOf rather than a fixed number, so it stays right if the tab
+     * order changes.
+     */
+    public static UnitValue cloudTabView_delegate$lambda$12$lambda$4(BackupTabsFragment tabsFragment, View it) {
+        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), BundleSessionProvider.class));
+        return UnitValue.INSTANCE;
+    }
+
+    private final Class<? extends Fragment>[] getTabClasses() {
+        return (Class[])this.tabClasses$delegate.getValue();
+    }
+
+    /**
+     * A tab named by the launching intent wins over saved state. The navigator's saved state is
+     * used only when openTabFromIntent returns false. With no activity the intent passed is null.
+     */
+    public final void restoreTab(Bundle savedInstanceState) {
+        Activity activity = this.getActivity();
+        Intent intent;
+        intent = activity == null ? null : activity.getIntent();
+        if(!this.openTabFromIntent(intent)) {
+            this.getNavigator().restoreState(savedInstanceState);
+        }
+    }
+
+    /**
+     * Returns false, and leaves the current tab, when the intent has no backup mode. Otherwise it
+     * maps cloud to BundleSessionProvider, remote to StateHolder2 and any other mode to
+     * ModelHolder2.
+     */
+    public final boolean openTabFromIntent(Intent userIntent) {
+        BackupActivity.Companion companion = BackupActivity.Companion;
+        BackupTaskState backupMode = companion.getBackupMode(userIntent);
+        if(backupMode == null) {
+            return false;
+        } else {
+            Class tabClass;
+            if(backupMode.isCloud()) {
+                tabClass = BundleSessionProvider.class;
+            } else if(backupMode.isRemote()) {
+                tabClass = StateHolder2.class;
+            } else {
+                tabClass = ModelHolder2.class;
+            }
+
+            // The error message is read from the same intent and goes to the tab together with the
+            // mode.
+            String errorMessage = companion.getErrorMessage(userIntent);
+            Fragment tab = this.getNavigator().showFragment(tabClass);
+            // Only tabs that implement Host get the event; any other tab is just shown.
+            if(tab instanceof Host) {
+                // Deliver the event once the tab has reached the resumed state.
+                LifecycleUtilsKt.whenStateAtLeast(tab, Lifecycle.State.RESUMED, () -> postTabEvent(tab, backupMode, errorMessage));
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Casts without checking, so callers must make sure the fragment is a Host first.
+     */
+    public static UnitValue postTabEvent(Fragment fragment, BackupTaskState mode, String error) {
+        ((Host)fragment).events().get(BackupEvent.class).post(mode, error);
+        return UnitValue.INSTANCE;
+    }
+
+
+    private final PairedCounterViewModel getViewModel() {
+        return (PairedCounterViewModel)this.viewModel$delegate.getValue();
+    }
+
+    public final ScrollCoordinatorModel getSheet() {
+        return (ScrollCoordinatorModel)this.sheet$delegate.getValue();
+    }
+
+    public final ViewGroup getTabContainer2() {
+        return (ViewGroup)this.tabContainer$delegate.getValue(this, tabProperties[0]);
+    }
+
+    public final View getTabHolder2() {
+        return (View)this.tabHolder$delegate.getValue(this, tabProperties[1]);
+    }
+
+    public final CompoundButton getCloudTabBtn2() {
+        return (CompoundButton)this.cloudTabView$delegate.getValue(this, tabProperties[2]);
+    }
+
+    public final CompoundButton getRemoteTabBtn2() {
+        return (CompoundButton)this.remoteTabView$delegate.getValue(this, tabProperties[3]);
+    }
+
+    public final CompoundButton getLocalTabBtn2() {
+        return (CompoundButton)this.localTabView$delegate.getValue(this, tabProperties[4]);
+    }
+
+    public static UnitValue remoteTabView_delegate$lambda$12$lambda$5(BackupTabsFragment tabsFragment, View it) {
+        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), StateHolder2.class));
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue localTabView_delegate$lambda$12$lambda$6(BackupTabsFragment tabsFragment, View it) {
+        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), ModelHolder2.class));
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The permission result is ignored; granting or denying changes nothing here.
+     */
+    public static UnitValue onPermissionResult(Boolean granted) {
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Saves the navigator state that restoreTab falls back to when the intent names no tab.
+     */
+    @Override
+    public void onSaveState(Bundle savedState) {
+        super.onSaveState(savedState);
+        FragmentTabs navigator = this.getNavigator();
+        navigator.saveState(savedState);
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        // Command 1 always switches to the cloud tab and ignores any mode in the intent.
+        if(BackupActivity.Companion.getCommand(intent) == 1) {
+            this.getNavigator().getFragment(ArraysCompat.indexOf(this.getTabClasses(), BundleSessionProvider.class));
+        } else {
+            // The return value is dropped, so an intent with no mode leaves the current tab as it
+            // is.
+            this.openTabFromIntent(intent);
+        }
+
+    }
+
+    /**
+     * Registers for intents only when the lifecycle host owns a dispatcher. The permission request
+     * runs each time onStarted runs, but only while an activity is attached.
+     */
+    @Override
+    public void onStarted() {
+        super.onStarted();
+        LifecycleProvider host = this.getLifecycleHost();
+        IntentDispatcherOwner dispatcherOwner;
+        dispatcherOwner = host instanceof IntentDispatcherOwner ? (IntentDispatcherOwner)host : null;
+        if(dispatcherOwner != null) {
+            dispatcherOwner.getIntentDispatcher().register(this, null);
+        }
+
+        FragmentActivity activity = this.getActivity();
+        if(activity == null) {
+            return;
+        } else {
+            PermissionDialog.Companion.request(activity, 3, BackupTabsFragment::onPermissionResult);
+        }
+    }
+
+    /**
+     * buttons is assigned in onLayoutCreated, so a swap reported before that reaches the
+     * uninitialized branch.
+     */
+    @Override
+    public void onFragmentSwapped(int tabId, Fragment oldFragment, Fragment newFragment) {
+        CompoundButton[] buttons = this.buttons;
+        if(buttons == null) {
+            Objects2.throwUninitialized("btns");
+            buttons = null;
+        }
+
+        // Only the button of the shown tab stays checked.
+        int length = buttons.length;
+        // i walks the array and index mirrors it; together they compare each button's position
+        // with tabId.
+        int i = 0;
+        int index = 0;
+        while (i < length) {
+            CompoundButton button = buttons[i];
+            int next = index + 1;
+            button.setChecked(index == tabId);
+            i++;
+            index = next;
+        }
+
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes2;
+    }
+
+    /**
+     * The constructor only sets up delegates. Views, the navigator and the sheet are resolved on
+     * first access, after the layout exists.
+     */
+    public BackupTabsFragment() {
+        this.layoutRes2 = LayoutIds.resIdFor;
+        this.tabContainer$delegate = ViewBindings.bindView(this, ResourceIds.tabContainer, null, 2, null);
+        this.tabHolder$delegate = ViewBindings.bindView(this, ResourceIds.tabHolder, null, 2, null);
+        this.viewModel$delegate = new ViewModelDelegate<>(this, LambdaRenderer.kotlinClass(PairedCounterViewModel.class), true);
+        Func0 tabClassesFactory = BackupTabsFragment::tabClasses_delegate$lambda$2;
+        LazyMode mode = LazyMode.NONE;
+        this.tabClasses$delegate = LazyFactory.createLazyWithMode(mode, tabClassesFactory);
+        // The navigator reads the activity's fragment manager, so it is built on first use rather
+        // than here.
+        this.navigator$delegate = LazyFactory.createLazyWithMode(mode, () -> navigator_delegate$lambda$1(this));
+        this.cloudTabView$delegate = ViewBindings.bindClick(this, ResourceIds.cloudTabBtn, 0L, (Func1<View, UnitValue>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
+        this.remoteTabView$delegate = ViewBindings.bindClick(this, ResourceIds.remoteTabBtn, 0L, (Func1<View, UnitValue>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
+        this.localTabView$delegate = ViewBindings.bindClick(this, ResourceIds.localTabBtn, 0L, (Func1<View, UnitValue>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
+        this.sheet$delegate = LazyFactory.createLazyWithMode(mode, () -> sheet_delegate$lambda$0(this));
+    }
+
+    @Override
+    public void onLayoutCreated(Bundle savedInstanceState) {
+        super.onLayoutCreated(savedInstanceState);
+        // Must be set before the listener is added and before restoreTab. Showing a tab calls
+        // onFragmentSwapped, which reads buttons.
+        this.buttons = new CompoundButton[]{this.getCloudTabBtn2(), this.getRemoteTabBtn2(), this.getLocalTabBtn2()};
+        FragmentTabs navigator = this.getNavigator();
+        navigator.addFragmentChangeListener(this);
+        this.restoreTab(savedInstanceState);
+        ScrollCoordinatorBinder.watch(this.getSheet(), this, this.getViewModel());
+        ViewGroup tabContainer = this.getTabContainer2();
+        // Locks the screen to portrait and applies decor insets to the tab container.
+        WindowFlags.INSTANCE.requestOrientation(ActionRequest.PORTRAIT).decorInsets().bindTo(tabContainer);
+        AppGraph graph = AppGraph.INSTANCE;
+        // Highlights the cloud button from the highlight host and the local button from the
+        // highlight source.
+        ForegroundHighlights.observeHighlight(graph.getHighlightHost(), this, this.getCloudTabBtn2(), 0.6F, 0.0F, 0, false, false, 120, null);
+        ForegroundHighlights.observeHighlight(graph.getHighlightSource(), this, this.getLocalTabBtn2(), 0.6F, 0.0F, 0, false, false, 120, null);
+    }
+}

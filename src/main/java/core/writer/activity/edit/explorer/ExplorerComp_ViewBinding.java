@@ -1,0 +1,21 @@
+package core.writer.activity.edit.explorer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import core.writer.R;
+import core.writer.widget.StaticViewPager;
+
+public class ExplorerComp_ViewBinding implements Unbinder {
+    public ExplorerComp_ViewBinding(ExplorerComp comp, View view) {
+        // All three views are required. A missing id makes binding fail with a message naming the
+        // field.
+        comp.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager_edit, "field 'viewPager'", StaticViewPager.class);
+        comp.container = Utils.findRequiredViewAsType(view, R.id.container_edit_explorer, "field 'container'", ViewGroup.class);
+        comp.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar_edit_explorer, "field 'progressBar'", ProgressBar.class);
+    }
+}

@@ -1,0 +1,177 @@
+package core.writer.activity.img;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import core.base.arch.activity.BaseActivity;
+import core.writer.App;
+
+import java.io.File;
+
+import unnamed.ActivityLauncher;
+import unnamed.Analytics;
+import unnamed.AnimIds;
+import unnamed.AppContext2;
+import unnamed.BitmapBounds;
+import unnamed.CompactNumbers;
+import unnamed.DefaultFormatter;
+import unnamed.DialogBuilder;
+import unnamed.FileUtils2;
+import unnamed.FileUtils3;
+import unnamed.FormatStyle;
+import unnamed.IntentUtilsKt;
+import unnamed.KProperty;
+import unnamed.LayoutIds;
+import unnamed.LazyView;
+import unnamed.MenuIds;
+import unnamed.PropertyReference1Impl;
+import unnamed.ResourceToaster;
+import unnamed.ShareHelper;
+import unnamed.StringIds;
+import unnamed.TimeFormatter;
+import unnamed.ToolbarKt;
+import unnamed.Unit;
+import unnamed.ViewBinder2;
+import unnamed.ViewExtensionsKt;
+import unnamed.ViewIds;
+
+/**
+ * Shows one image file passed in the "image" extra and toggles the toolbar when the image is
+ * tapped.
+ */
+public final class ImageActivity extends BaseActivity {
+  public File imageFile;
+
+  /**
+   * The getters below read entries 0, 1 and 2 by index, so this order and the getters must change
+   * together.
+   */
+  public static final KProperty<?>[] delegatedProperties = {new PropertyReference1Impl(ImageActivity.class, "imgContainer", "getImgContainer()Landroid/view/View;", 0),
+      new PropertyReference1Impl(ImageActivity.class, "toolbarContainer", "getToolbarContainer()Landroid/view/View;", 0),
+  	new PropertyReference1Impl(ImageActivity.class, "imgView", "getImgView()Lcom/davemorrissey/labs/subscaleview/SubsamplingScaleImageView;", 0)};
+
+  public static final Launcher Companion = new Launcher();
+
+  public final LazyView imgContainer = ViewBinder2.bindView(this, ViewIds.imgContainerId, null, 2, null);
+
+  public final LazyView toolbarContainer = ViewBinder2.bindView(this, ViewIds.toolbarContainerId, null, 2, null);
+
+  public final int layoutRes = LayoutIds.activityImage;
+
+  /**
+   * Binds the image view and registers its tap handler in one step.
+   */
+  public final LazyView imgView = bindClick(ViewIds.imageClickTarget, view -> onImageClicked(this, view));
+
+  public static final void startActivity(ActivityLauncher launcher, File file) {
+    Companion.start(launcher, file);
+  }
+
+  @Override public int getLayoutRes() {
+    return this.layoutRes;
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // A missing extra, a missing path or a directory all end in the toast and finish. Later
+    // methods read imageFile without checks, so this guard keeps it set once onCreate returns
+    // normally.
+    File imgFile = getIntent() != null ? IntentUtilsKt.getSerializableExtraCompat(getIntent(), "image", File.class) : null;
+    if (imgFile == null || !imgFile.isFile()) {
+      ResourceToaster.showToast(AppContext2.getContext(), StringIds.errorFileMissing, null, 0, 6, null);
+      finish();
+      // finish does not stop onCreate, so this return keeps the rest from running with no file.
+      return;
+    }
+    this.imageFile = imgFile;
+    Analytics.getTracker(Analytics.INSTANCE, null, 1, null).getScreenTracker().attachTo(getToolbarContainer());
+    Analytics.getEventTracker(Analytics.INSTANCE, null, 1, null).getEvents().attachTo(getImgContainer());
+    ToolbarKt.setupDefaultNavigation(this);
+    setTitle(FileUtils2.getDisplayName(imgFile));
+    ImageSource imgSource = ImageSource.uri(FileUtils3.canonicalPath(imgFile));
+    getImgView().setImage(imgSource);
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(MenuIds.menuImage, menu);
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    int itemId = item.getItemId();
+    if (itemId == ViewIds.actionFileInfo) {
+      showFileInfo();
+    }
+    else {
+      // Anything other than file info and share goes to the superclass; both handled items return
+      // true.
+      if (itemId != ViewIds.actionShare) {
+        return super.onOptionsItemSelected(item);
+      }
+      File file = this.imageFile;
+      ShareHelper.shareFile(App.Companion.getInstance(), file, null, 2, null);
+    }
+    return true;
+  }
+
+  public final View getImgContainer() {
+    return (View) this.imgContainer.getValue(this, delegatedProperties[0]);
+  }
+
+  public final View getToolbarContainer() {
+    return (View) this.toolbarContainer.getValue(this, delegatedProperties[1]);
+  }
+
+  public final SubsamplingScaleImageView getImgView() {
+    return (SubsamplingScaleImageView) this.imgView.getValue(this, delegatedProperties[2]);
+  }
+
+  public final void showFileInfo() {
+    BitmapFactory.Options options = BitmapBounds.COMPANION.fromFile(this.imageFile).getOptions();
+    // Four sections (size, resolution, modified time, path), each a title line then its value,
+    // separated by blank lines; the resolution reads like "1920 x 1080".
+    String displayStr = getString(StringIds.imageInfoTitle) + "\n" + CompactNumbers.formatFileSize(this.imageFile.length()) + "\n\n" + getString(StringIds.imageResolution) + "\n" + options.outWidth + " x " + options.outHeight + "\n\n" + getString(StringIds.imageModified) + "\n" + TimeFormatter.formatRelative(this.imageFile.lastModified(), FormatStyle.COMMON, false, false, 6, null) + "\n\n" + getString(StringIds.imagePath) + "\n" + DefaultFormatter.INSTANCE.describe(this.imageFile);
+    String str = this.imageFile.getName();
+    DialogBuilder dialogBuilder = new DialogBuilder(null, str, null, displayStr, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -11, 3,
+        null);
+    dialogBuilder.showOrNull(this);
+  }
+
+  public final void toggleToolbar() {
+    // 0 is View.VISIBLE and 8 is View.GONE. Any state other than visible, INVISIBLE included, is
+    // treated as hidden and shown with the enter animation.
+    if (getToolbarContainer().getVisibility() == 0) {
+      ViewExtensionsKt.setVisibilityAnimated(getToolbarContainer(), 8, AnimIds.exit, null, null, 12, null);
+    }
+    else ViewExtensionsKt.setVisibilityAnimated(getToolbarContainer(), 0, AnimIds.enter, null, null, 12, null);
+  }
+
+  /**
+   * Returns Unit to match the callback type bindClick expects.
+   */
+  public static Unit onImageClicked(ImageActivity activity, View view) {
+    activity.toggleToolbar();
+    return Unit.INSTANCE;
+  }
+
+  public static final class Launcher {
+    public Launcher() {
+    }
+
+    public final void start(ActivityLauncher launcher, File file) {
+      // Uses the application instance, so the caller's context is not needed. The File goes in as
+      // a Serializable under the same "image" key that onCreate reads.
+      Intent intent = new Intent(App.Companion.getInstance(), ImageActivity.class);
+      intent.putExtra("image", file);
+      launcher.startActivity(intent);
+    }
+  }
+}

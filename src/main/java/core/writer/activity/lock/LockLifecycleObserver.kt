@@ -1,0 +1,118 @@
+package core.writer.activity.lock
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.lifecycle.throw_
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.ActivityLifecycleTracker
+import unnamed.AutoLockPolicy
+import unnamed.LiveDataHolder
+import unnamed.MmkvConfigStore
+import unnamed.ProcessStateHelper
+import unnamed.Providers
+import unnamed.SharedScope
+import unnamed.emitIfChanged
+import unnamed.isReady
+import unnamed.joinJob
+
+/**
+ * Watches activity pauses and resumes to decide when LockActivity must be shown.
+ */
+internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallbacks {
+    val lockState: throw_<Boolean> = LiveDataHolder()
+    private var lastActivityHash: Int? = null
+    private var pendingLockJob: Job? = null
+    private var lockOnResume = false
+    private var lockScheduled = false
+    /**
+     * lockScheduled makes registration happen at most once. After a process restore, the next
+     * resume locks.
+     */
+    fun lockIfNeeded() {
+        if (isLockRequired() && MmkvConfigStore.getInstance().getAutoLock().isEnabled() && !lockScheduled) {
+            ActivityLifecycleTracker.register(this)
+            lockScheduled = true
+            ProcessStateHelper.addListener(object : ProcessStateHelper.ProcessStateListener {
+                override fun onRestore(bundle: Bundle) {
+                    super.onRestore(bundle)
+                    lockOnResume = true
+                }
+            })
+        }
+    }
+
+    fun isAutoLockEnabled(): Boolean {
+        return MmkvConfigStore.getInstance().getStoreCipher()
+                && Providers.getFileProvider().isReady()
+    }
+
+    fun hasPassword() = !MmkvConfigStore.getInstance().getLockPattern().isNullOrEmpty()
+
+    fun isLockRequired(): Boolean {
+        return hasPassword() || isAutoLockEnabled()
+    }
+
+    private fun getLastActivityHash() = lastActivityHash
+
+    private fun getLockJob() = pendingLockJob
+
+    fun publishLockState(): Boolean {
+        return lockState.emitIfChanged(isLockRequired())
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        super.onActivityResumed(activity)
+        // Any resume cancels the pending timer, so returning before the timeout does not lock.
+        pendingLockJob?.cancel()
+        pendingLockJob = null
+        // The flag is consumed by one resume only.
+        if (lockOnResume) {
+            lockOnResume = false
+            if (isLockRequired() && (activity !is AutoLockPolicy || activity.allowAutoLock())) {
+                LockActivity.start(activity)
+            }
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        super.onActivityPaused(activity)
+        val hash = activity.hashCode()
+        this.lastActivityHash = hash
+        // A pause clears any earlier flag. Only a finished timer can set it again.
+        lockOnResume = false
+        val action = MmkvConfigStore.getInstance().getAutoLock()
+        if (action.isEnabled()
+            && isLockRequired()
+            && !activity.isFinishing
+            && (activity !is AutoLockPolicy || activity.allowAutoLock())
+            && !ActivityLifecycleTracker.isResumed()
+        ) {
+            val jobBefore = pendingLockJob
+            // Once the timeout passes with the same activity still paused, lock on the next resume
+            var job: Job? = null
+            job = SharedScope.getScope().launch {
+                // The previous job is joined first, so timers never run side by side.
+                jobBefore?.joinJob()
+                // For example, a timeout of 30000 ms sets the flag after 30 s. The lock then shows
+                // on the next resume.
+                delay(action.getTimeout().milliseconds)
+                // A later pause by another activity changes the hash, so this job does nothing.
+                if (getLastActivityHash() == hash) {
+                    // A job that is no longer pendingLockJob has been replaced and exits.
+                    if (getLockJob() != job) {
+                        return@launch
+                    }
+                    if (ActivityLifecycleTracker.isResumed()) {
+                        return@launch
+                    }
+                    lockOnResume = true
+                }
+            }
+            pendingLockJob = job
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package core.writer.activity.main.count;
+
+import android.widget.TextView;
+
+import unnamed.Combiner;
+import unnamed.ReflectionReference;
+
+/**
+ * Adapts a two-argument callback to CharacterCountView.prepareBubbleText. The Boolean tells the
+ * caller whether the bubble text was filled.
+ */
+public final class BubbleTextCombiner extends ReflectionReference implements Combiner {
+    public BubbleTextCombiner(Object obj) {
+        super(2, obj, CharacterCountView.class, "prepareBubbleText", "prepareBubbleText(Landroid/widget/TextView;I)Z", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return prepareBubbleText((TextView) obj, ((Number) obj2).intValue());
+    }
+
+    public final Boolean prepareBubbleText(TextView view, int i) {
+        // view must be non-null; getClass() throws otherwise.
+        view.getClass();
+        return CharacterCountView.accessPrepareBubbleText((CharacterCountView) this.receiver, view, i);
+    }
+}

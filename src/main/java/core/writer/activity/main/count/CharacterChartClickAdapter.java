@@ -1,0 +1,25 @@
+package core.writer.activity.main.count;
+
+import unnamed.ReflectionReference;
+import unnamed.TernaryFunction;
+import unnamed.VoidResult;
+
+/**
+ * Forwards the chart's (int, float, float) click to CountLabel.onClick on the receiver.
+ */
+public final class CharacterChartClickAdapter extends ReflectionReference implements TernaryFunction {
+    public CharacterChartClickAdapter(Object obj) {
+        super(3, obj, CountLabel.class, "onClick", "onClick(IFF)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // The arguments arrive as boxed Numbers, so unboxing throws if any of them is null.
+        onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        return VoidResult.INSTANCE;
+    }
+
+    public final void onClick(int i, float f, float f2) {
+        ((CountLabel) this.receiver).onClick(i, f, f2);
+    }
+}

@@ -1,0 +1,192 @@
+package core.writer.activity.main.count;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import core.kit.widget.chart.HistogramChartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Axis;
+import unnamed.ChartScaleUtils;
+import unnamed.Count;
+import unnamed.CountType;
+import unnamed.Counts;
+import unnamed.ErrorReporter2;
+import unnamed.IconResolver;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.NoReceiverProperty;
+import unnamed.NullaryFunction;
+import unnamed.ObjectArrayType;
+import unnamed.ReflectUtils;
+import unnamed.ResourceIds11;
+import unnamed.ResourceIds12;
+import unnamed.SizeFormatter;
+import unnamed.UnaryFunction;
+import unnamed.ViewBinder2;
+import unnamed.ViewFinder;
+import unnamed.ViewProperty;
+import unnamed.VoidResult;
+
+/**
+ * Card with a histogram of four counters taken from the latest count. Tapping a bar fills a bubble
+ * with that counter's detail.
+ */
+public final class CharacterCountView extends CardView implements ViewBinder2 {
+    /**
+     * Descriptor for the chartView property at index 0; getChartView reads the bound view through
+     * it.
+     */
+    public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(CharacterCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/HistogramChartView;", 0)};
+    public List<ViewProperty<?>> viewProperties;
+    public CountLabel bubbleHelper;
+    public Counts.Summary countData;
+    public final ViewProperty chartViewHolder;
+    public final LazyValue counters;
+
+    public static boolean accessPrepareBubbleText(CharacterCountView characterCountView, TextView textView, int i) {
+        return characterCountView.prepareBubbleText(textView, i);
+    }
+
+    public static String formatCounterLabel(CharacterCountView characterCountView, int i, float f) {
+        return characterCountView.getCounters()[i].toString();
+    }
+
+    /**
+     * This order fixes the bar index. Bar i, its axis label and its bubble text all use
+     * getCounters()[i].
+     */
+    public static CountType[] createCounters() {
+        return new CountType[]{CountType.LANG_WORD, CountType.CJK, CountType.NOT_SIGN_CHAR, CountType.ALL_CHAR};
+    }
+
+    private final HistogramChartView getChartView() {
+        return (HistogramChartView) this.chartViewHolder.getValue(this, delegates[0]);
+    }
+
+    private final CountType[] getCounters() {
+        return (CountType[]) this.counters.getValue();
+    }
+
+    public static String formatCount(int index, float count) {
+        return SizeFormatter.format((long) count);
+    }
+
+    public CharacterCountView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.chartViewHolder = ViewBinder2.bindById(this, ResourceIds11.histogramChart, null, 2, null);
+        context.getClass();
+        NullaryFunction function0 = CharacterCountView::createCounters;
+        // The counter array is built on first access, not at construction.
+        this.counters = LazyFactory.createLazyWithMode(LazyMode.NONE, function0);
+    }
+
+    @Override
+    public <T extends View> ViewProperty<T> bind(int i, UnaryFunction<? super T, VoidResult> onBind) {
+        return ViewBinder2.super.bind(i, onBind);
+    }
+
+    @Override
+    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, VoidResult> onClick) {
+        return ViewBinder2.super.bindDebounceClick(i, l, onClick);
+    }
+
+    @Override
+    public void bindView(View view) {
+        ViewBinder2.super.bindView(view);
+    }
+
+    @Override
+    public void bindView(ViewFinder finder) {
+        ViewBinder2.super.bindView(finder);
+    }
+
+    public final CountLabel getBubbleHelper() {
+        return this.bubbleHelper;
+    }
+
+    @Override
+    public List<ViewProperty<?>> getViewProperties() {
+        return this.viewProperties;
+    }
+
+    @Override
+    public void setViewProperties(List<ViewProperty<?>> viewProperties) {
+        this.viewProperties = viewProperties;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        // Views must be bound before getChartView is read below.
+        bindView(this);
+        CountLabel countLabel = new CountLabel(getChartView(), new BubbleTextCombiner(this));
+        getChartView().setClickCallback(new CharacterChartClickAdapter(countLabel));
+        this.bubbleHelper = countLabel;
+    }
+
+    /**
+     * Returns false, leaving the bubble empty, when no summary has been set yet. It also returns
+     * false when the accent color attribute cannot be resolved from the theme, and that case is
+     * reported.
+     */
+    public final boolean prepareBubbleText(TextView view, int i) {
+        Counts.Summary summary = this.countData;
+        if (summary == null) {
+            return false;
+        }
+        // The day start comes from getCurrent().get(i), while the value comes from getLatest(). i
+        // must be a valid index into both the current list and the counters.
+        Count count = (Count) summary.getCurrent().get(i);
+        long dayStart = count.getDayStart();
+        String countType = getCounters()[i].toString();
+        float extract = getCounters()[i].extract(summary.getLatest());
+        Context context = getContext();
+        context.getClass();
+        int attrId = ResourceIds12.accentColor;
+        Number themeValue = IconResolver.resolveThemeValue(context, attrId);
+        if (themeValue != null) {
+            CountLabel.formatter.format(view, dayStart, countType, extract, themeValue.intValue());
+            return true;
+        }
+        ErrorReporter2.report(ReflectUtils.describeObject(context), attrId);
+        return false;
+    }
+
+    /**
+     * Keeps the summary for bubble lookups, then plots one point per counter: x = 0..3, y = that
+     * counter's value in the latest count.
+     */
+    public final void set(Counts.Summary count) {
+        count.getClass();
+        this.countData = count;
+        List list = new ArrayList();
+        Count latest = count.getLatest();
+        int length = getCounters().length;
+        for (int i = 0; i < length; i++) {
+            float extract = getCounters()[i].extract(latest);
+            list.add(new PointF(i, extract));
+        }
+        Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
+        // Y labels drop the fraction, e.g. 1234.7 is formatted as the long 1234.
+        yAxis.setFormat(CharacterCountView::formatCount);
+        Axis valueAxis = ChartScaleUtils.computeValueRange(list);
+        // Without a value range the chart keeps its previous data, though countData has already
+        // been replaced.
+        if (valueAxis == null) {
+            return;
+        }
+        // X label i is the name of counter i.
+        valueAxis.setFormat((index, value) -> formatCounterLabel(this, index, value));
+        HistogramChartView.setData(getChartView(), list, yAxis, valueAxis, false, 8, null);
+        getChartView().setVisibility(0);
+    }
+}

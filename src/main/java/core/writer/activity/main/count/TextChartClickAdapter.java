@@ -1,0 +1,26 @@
+package core.writer.activity.main.count;
+
+import unnamed.ReflectionReference;
+import unnamed.TernaryFunction;
+import unnamed.VoidResult;
+
+/**
+ * Forwards chart clicks to TextCountView.updateDetails on the receiver, so the detail text follows
+ * the tapped point.
+ */
+public final class TextChartClickAdapter extends ReflectionReference implements TernaryFunction {
+    public TextChartClickAdapter(Object obj) {
+        super(3, obj, TextCountView.class, "onClick", "onClick(IFF)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Boxed Number arguments; unboxing throws if any of them is null.
+        onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        return VoidResult.INSTANCE;
+    }
+
+    public final void onClick(int i, float f, float f2) {
+        TextCountView.accessUpdateDetails((TextCountView) this.receiver, i, f, f2);
+    }
+}

@@ -1,0 +1,278 @@
+package core.writer.activity.main.count;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import core.kit.widget.chart.TrendChartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Axis;
+import unnamed.ChartScaleUtils;
+import unnamed.Count;
+import unnamed.CountType;
+import unnamed.Counts;
+import unnamed.ErrorReporter2;
+import unnamed.IconResolver;
+import unnamed.IdGroup;
+import unnamed.LocaleResourceCache;
+import unnamed.NoReceiverProperty;
+import unnamed.NumberFormats;
+import unnamed.ObjectArrayType;
+import unnamed.ReflectUtils;
+import unnamed.ResourceIds11;
+import unnamed.ResourceIds12;
+import unnamed.ResourceIds24;
+import unnamed.SizeFormatter;
+import unnamed.StringIds;
+import unnamed.ViewFinder;
+import unnamed.ViewProperty;
+import unnamed.VoidResult;
+
+/**
+ * Card with a trend chart of one CountType across the summary's days, the previous period drawn as
+ * a comparison, and detail text for the selected point.
+ */
+public final class TextCountView extends CardView implements ViewFinder {
+    public static final ObjectArrayType<Object>[] viewDelegates = new ObjectArrayType[]{new NoReceiverProperty(TextCountView.class, "countTitleTxtView", "getCountTitleTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countDescTxtView", "getCountDescTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countTxtView", "getCountTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "incrementTxtView", "getIncrementTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "dayCompareTxtView", "getDayCompareTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/TrendChartView;", 0)};
+    public final ViewProperty chartView;
+    public Counts.Summary countData;
+    public final ViewProperty countDescView;
+    public final ViewProperty countTitleView;
+    public final ViewProperty countView;
+    public final ViewProperty dayCompareView;
+    public final ViewProperty incrementView;
+    public Integer lastIncrementColor;
+    public CountType mode;
+
+    /**
+     * Runs after a post. If the point still cannot be selected, the next chart area change tries
+     * once more.
+     */
+    public static void setupChartCallback(TextCountView view, int i) {
+        if (view.getChartView().selectPoint(i)) {
+            return;
+        }
+        // Retry the selection once the chart area has been laid out
+        view.getChartView().setOnChatAreaChanged(rectF -> onChartAreaChanged(view, i, rectF));
+    }
+
+    public static void accessUpdateDetails(TextCountView textCountView, int i, float f, float f2) {
+        textCountView.updateDetails(i, f, f2);
+    }
+
+    public static String formatDayLabel(Counts.Summary summary, String[] strArr, int i, float f) {
+        // Labels rotate by the summary's offset. With 7 labels, offset 5 and index 3, label (5 +
+        // 3) % 7 = 1 is shown.
+        return strArr[(summary.getOffset() + i) % strArr.length];
+    }
+
+    public static String formatCount(int index, float count) {
+        return SizeFormatter.format((long) count);
+    }
+
+    private final TrendChartView getChartView() {
+        return (TrendChartView) this.chartView.getValue(this, viewDelegates[5]);
+    }
+
+    private final TextView getCountDescTxtView() {
+        return (TextView) this.countDescView.getValue(this, viewDelegates[1]);
+    }
+
+    private final TextView getCountTitleTxtView() {
+        return (TextView) this.countTitleView.getValue(this, viewDelegates[0]);
+    }
+
+    private final TextView getCountTxtView() {
+        return (TextView) this.countView.getValue(this, viewDelegates[2]);
+    }
+
+    private final TextView getDayCompareTxtView() {
+        return (TextView) this.dayCompareView.getValue(this, viewDelegates[4]);
+    }
+
+    private final TextView getIncrementTxtView() {
+        return (TextView) this.incrementView.getValue(this, viewDelegates[3]);
+    }
+
+    /**
+     * One-shot: the listener removes itself before selecting, so later area changes do not
+     * reselect.
+     */
+    public static VoidResult onChartAreaChanged(TextCountView textCountView, int i, RectF rectF) {
+        rectF.getClass();
+        textCountView.getChartView().setOnChatAreaChanged(null);
+        textCountView.getChartView().selectPoint(i);
+        return VoidResult.INSTANCE;
+    }
+
+    public TextCountView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.countTitleView = bindId(ResourceIds11.countTitle);
+        this.countDescView = bindId(ResourceIds11.countDesc);
+        this.countView = bindId(ResourceIds11.countValue);
+        this.incrementView = bindId(ResourceIds11.increment);
+        this.dayCompareView = bindId(ResourceIds11.dayCompare);
+        this.chartView = bindId(ResourceIds11.trendChart);
+        context.getClass();
+    }
+
+    @Override
+    public <T extends View> T findView(int i) {
+        return ViewFinder.super.findView(i);
+    }
+
+    @Override
+    public <T extends View> ViewProperty<T> bindId(int i) {
+        return ViewFinder.super.bindId(i);
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        getChartView().getHighLightLayer().setVisibility(0);
+        getChartView().getComparisonHighLightLayer().setVisibility(0);
+        getChartView().setClickCallback(new TextChartClickAdapter(this));
+    }
+
+    /**
+     * A null count in either series plots as 0, so both series have getSize() points at x =
+     * 0..size-1.
+     */
+    public final void renderTrendChart(final Counts.Summary summary, final CountType countType) {
+        List list = new ArrayList();
+        for (int i = 0; i < summary.getSize(); i++) {
+            Count count = (Count) summary.getCurrent().get(i);
+            list.add(new PointF(i, count != null ? countType.extract(count) : 0.0f));
+        }
+        Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
+        yAxis.setFormat(TextCountView::formatCount);
+        final String[] labels = LocaleResourceCache.getCurrentResources().getStringArray(IdGroup.LABEL_IDS);
+        Axis valueAxis = ChartScaleUtils.computeValueRange(list);
+        // Without a value range, both the main data and the comparison series are left as they
+        // were.
+        if (valueAxis == null) {
+            return;
+        }
+        valueAxis.setFormat((index, value) -> formatDayLabel(summary, labels, index, value));
+        getChartView().setData(list, yAxis, valueAxis, false);
+        List comparisonPoints = new ArrayList();
+        for (int i2 = 0; i2 < summary.getSize(); i2++) {
+            Count count2 = (Count) summary.getPrevious().get(i2);
+            comparisonPoints.add(new PointF(i2, count2 != null ? countType.extract(count2) : 0.0f));
+        }
+        getChartView().setComparisonData(comparisonPoints, true);
+        getChartView().setVisibility(0);
+    }
+
+    public final CountType getMode() {
+        return this.mode;
+    }
+
+    /**
+     * Selection can fail before the chart is laid out. It is retried after a post, and then once
+     * more on the next chart area change.
+     */
+    public final void scheduleChartCallback(int i) {
+        if (getChartView().selectPoint(i)) {
+            return;
+        }
+        getChartView().post(() -> setupChartCallback(this, i));
+    }
+
+    /**
+     * Zero uses the neutral color, growth the accent and decline the warning color. If a theme
+     * attribute cannot be resolved, the error is reported and the color stays unchanged.
+     */
+    public final void updateIncrementColor(long delta) {
+        int i;
+        if (delta == 0) {
+            i = ResourceIds24.neutralColor;
+        } else if (delta > 0) {
+            Context context = getIncrementTxtView().getContext();
+            context.getClass();
+            int attrId = ResourceIds12.accentColor;
+            Number themeInt = IconResolver.resolveThemeInt(context, attrId);
+            if (themeInt == null) {
+                ErrorReporter2.report(ReflectUtils.describeObject(context), attrId);
+                return;
+            }
+            i = themeInt.intValue();
+        } else {
+            Context context2 = getIncrementTxtView().getContext();
+            context2.getClass();
+            int attrId2 = ResourceIds12.warningColor;
+            Number themeInt2 = IconResolver.resolveThemeInt(context2, attrId2);
+            if (themeInt2 == null) {
+                ErrorReporter2.report(ReflectUtils.describeObject(context2), attrId2);
+                return;
+            }
+            i = themeInt2.intValue();
+        }
+        int i2 = i;
+        Integer num = this.lastIncrementColor;
+        // Skips setTextColor when the color is the same as last time.
+        if (num != null && num.intValue() == i2) {
+            return;
+        }
+        this.lastIncrementColor = Integer.valueOf(i2);
+        getIncrementTxtView().setTextColor(LocaleResourceCache.getCurrentResources().getColor(i2));
+    }
+
+    /**
+     * Does nothing until setData has run, or when either period has no count at index i. f and f2
+     * are not used.
+     */
+    public final void updateDetails(int i, float f, float f2) {
+        Counts.Summary summary = this.countData;
+        if (summary == null) {
+            return;
+        }
+        CountType countType = this.mode;
+        if (countType == null) {
+            return;
+        }
+        Count count = (Count) summary.getCurrent().get(i);
+        if (count == null) {
+            return;
+        }
+        Count count2 = (Count) summary.getPrevious().get(i);
+        if (count2 == null) {
+            return;
+        }
+        long extract = countType.extract(count);
+        long extract2 = countType.extract(count2);
+        getCountTxtView().setText(NumberFormats.formatGroupedDigits(extract, false, 1, null));
+        getCountDescTxtView().setText(NumberFormats.formatDate(count.getTimestamp(), "yyyy-MM-dd"));
+        // Change against the previous period at the same index, e.g. 1200 and 900 give 300, shown
+        // in the growth color.
+        long j = extract - extract2;
+        updateIncrementColor(j);
+        getIncrementTxtView().setText(NumberFormats.formatSigned(j, null, 1, null));
+        getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getSize())));
+    }
+
+    /**
+     * Both arguments must be non-null. Data and mode are stored before rendering so that later
+     * clicks can use them.
+     */
+    public final void setData(Counts.Summary summaryData, CountType modeContent) {
+        summaryData.getClass();
+        modeContent.getClass();
+        this.countData = summaryData;
+        this.mode = modeContent;
+        renderTrendChart(summaryData, modeContent);
+        String string = getResources().getString(StringIds.countTitleFormat, getResources().getString(StringIds.textCategory), modeContent.toString());
+        string.getClass();
+        getCountTitleTxtView().setText(string);
+        // Selects the newest point, index getSize() - 1.
+        scheduleChartCallback(summaryData.getSize() - 1);
+    }
+}

@@ -1,0 +1,24 @@
+package core.writer.activity.main.me;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import core.writer.R;
+import core.writer.activity.main.ad.RewardButton;
+
+import f.b.c;
+
+public class MeFrag_ViewBinding implements Unbinder {
+	/**
+	 * Assigns the container, toolbar and reward button. No click handlers are bound here.
+	 */
+	public MeFrag_ViewBinding(MeFrag target, View source) {
+		target.container = c.c(source, R.id.container_frag_me, "field 'container'", ViewGroup.class);
+		target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.rewardButton = c.c(source, R.id.rewardButton, "field 'rewardButton'", RewardButton.class);
+	}
+}

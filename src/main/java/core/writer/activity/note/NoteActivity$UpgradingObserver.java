@@ -1,0 +1,45 @@
+package core.writer.activity.note;
+
+import unnamed.Function;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
+import unnamed.Intrinsics;
+import unnamed.Observer;
+
+/**
+ * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers
+ * of the same function compare equal.
+ */
+public final class NoteActivity$UpgradingObserver implements Observer, FunctionAdapter {
+   public final Function1 function;
+
+   public NoteActivity$UpgradingObserver(Function1 function) {
+      this.function = function;
+   }
+
+   @Override
+   public final Function<?> getFunctionDelegate() {
+      return this.function;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // The other object must be both an Observer and a FunctionAdapter; anything else never
+      // compares equal.
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.getFunctionDelegate().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
+   }
+}

@@ -1,0 +1,78 @@
+package core.writer.activity.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import core.base.arch.activity.BaseActivity;
+import core.writer.App;
+import core.writer.activity.main.MainActivity;
+
+import unnamed.BasePreferenceFragment;
+import unnamed.Lazy;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.SettingsHostFragment;
+
+/**
+ * Hosts one settings fragment for a single app widget. Subclasses choose the fragment class, and
+ * the widget id is read from the launching intent.
+ */
+public abstract class BaseWidgetActivity extends BaseActivity {
+    public final Lazy appWidgetIdProvider;
+    {
+        final BaseWidgetActivity b = this;
+        // Computed on first use. With no intent or no id extra, the value is INVALID_APPWIDGET_ID,
+        // and onPrepareActivity turns that value away.
+        appWidgetIdProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> {
+            final Intent intent = b.getIntent();
+            return intent != null ? intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+                                                       AppWidgetManager.INVALID_APPWIDGET_ID)
+                                  : AppWidgetManager.INVALID_APPWIDGET_ID;
+        });
+    }
+    
+    public abstract Class<? extends BasePreferenceFragment> getWidgetDataClass();
+    
+    @Override
+    public void finish() {
+        // Always reports RESULT_OK, whatever path led to finishing.
+        int intent = RESULT_OK;
+        setResult(intent);
+        super.finish();
+    }
+    
+    public final int getAppWidgetId() {
+        return ((Number)appWidgetIdProvider.getValue()).intValue();
+    }
+    
+    @Override
+    public boolean onPrepareActivity() {
+        // Before App is initialized, control goes to MainActivity and this screen does not
+        // prepare.
+        if (!App.Companion.isInitialized()) {
+            MainActivity.Companion.start();
+            return false;
+        }
+        if (getAppWidgetId() == AppWidgetManager.INVALID_APPWIDGET_ID) {
+            // getAppWidgetId 在 finish 前都不应为零，若为零则说明 intent 构建不正确
+            return false;
+        }
+        
+        return super.onPrepareActivity();
+    }
+    
+    @Override
+    public void initEventManager(Bundle bundle) {
+        super.initEventManager(bundle);
+        
+        // mask 2: the second parameter keeps its default value
+        final SettingsHostFragment settingsHostFragment =
+                SettingsHostFragment.Companion.createDefault(SettingsHostFragment.COMPANION, getWidgetDataClass(), null, 2, null);
+        // The callback is set before attach(this), so it is already in place once attaching
+        // starts.
+        settingsHostFragment.settingsFragment(new WidgetFragmentCallback(settingsHostFragment, this));
+        settingsHostFragment.attach(this);
+    }
+    
+}

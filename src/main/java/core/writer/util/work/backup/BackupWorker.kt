@@ -1,0 +1,93 @@
+package core.writer.util.work.backup
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import unnamed.BackupParams
+import unnamed.BackupTask
+import unnamed.BackupTaskResult
+import unnamed.BackupTrigger
+import unnamed.Constants
+import unnamed.Errors3
+import unnamed.FailureResult
+import unnamed.MainThread
+import unnamed.Outcome4
+import unnamed.StorageCleanupListener
+import unnamed.SuccessResult
+import unnamed.WriterBackupHelper
+import unnamed.execSafe
+import unnamed.executeInContextSuspend
+
+class BackupWorker(
+    context: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(context, workerParams) {
+
+    override suspend fun doWork(): Result {
+        return executeInContextSuspend(Constants.defaultBehavior) {
+            // A disallowed backup reports success so WorkManager does not retry it.
+            if (!WriterBackupHelper.isBackupAllowed()) {
+                // 备份不允许执行，直接返回成功
+                return@executeInContextSuspend Result.success()
+            }
+            val task = BackupTask()
+            val params = BackupParams(BackupTrigger.SCHEDULE)
+            // elapsedRealtime is monotonic, so wall-clock changes do not affect the measured
+            // duration.
+            val startTime = SystemClock.elapsedRealtime()
+            val outcome: Outcome4<BackupTaskResult> = task.execSafe(params)
+            val elapsed = SystemClock.elapsedRealtime() - startTime
+            // Recorded directly when already on the main thread, otherwise posted to the
+            // MainThread handler; doWork does not wait for the posted call.
+            if (MainThread.isMainThread()) {
+                BackupWorker.deliverResult(
+                    this@BackupWorker,
+                    params,
+                    outcome,
+                    elapsed
+                )
+            } else {
+                MainThread.getHandler().post(
+                    BackupWorkerRunnable(
+                        this@BackupWorker,
+                        params,
+                        outcome,
+                        elapsed
+                    )
+                )
+            }
+            if (outcome is FailureResult) {
+                // A failure retries only on the first run (attempt count 0); any later failure is
+                // final.
+                return@executeInContextSuspend if (getRunAttemptCount() < 1) Result.retry() else Result.failure()
+            } else if (outcome is SuccessResult<*>) {
+                return@executeInContextSuspend Result.success()
+            }
+            // Reached only when the outcome is neither FailureResult nor SuccessResult.
+            Errors3.fail("Check failed.")
+        }
+    }
+
+    /**
+     * params must be non-null, otherwise this throws NullPointerException.
+     */
+    fun recordResult(params: BackupParams?, outcome: Outcome4<BackupTaskResult>?, elapsed: Long) {
+        StorageCleanupListener.onResult(
+            params!!.getTrigger(),
+            outcome,
+            elapsed
+        )
+    }
+
+    companion object {
+        fun deliverResult(
+            backupWorker: BackupWorker,
+            params: BackupParams,
+            outcome: Outcome4<BackupTaskResult>,
+            elapsed: Long
+        ) {
+            backupWorker.recordResult(params, outcome, elapsed)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; every member comes from FloatParserBase.
+ */
+public abstract class AbstractBase extends FloatParserBase {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed: subclasses are confined to this module and package.
+ */
+sealed class AbstractOption : Option

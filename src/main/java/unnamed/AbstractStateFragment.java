@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import core.kit.widget.state.StateLayout;
+
+import java.util.List;
+
+/**
+ * Shared state-handling logic for fragments hosted inside CacheBottomSheet.
+ */
+public abstract class AbstractStateFragment extends BaseFragment3 {
+
+    public boolean stateShown;
+    public final int emptyTextRes = Constants.emptyStateMessage;
+
+    public int getEmptyTextRes() {
+        return emptyTextRes;
+    }
+
+    /**
+     * Returns false, meaning not handled, unless the parent is a SafeDialogFragment. Only then is
+     * the click passed to the item.
+     */
+    public final boolean dispatchClick(Item2 item, View view) {
+        androidx.fragment.app.case_ parentFragment = x4();
+        SafeDialogFragment dialog = parentFragment instanceof SafeDialogFragment
+                ? (SafeDialogFragment) parentFragment
+                : null;
+        if (dialog == null) {
+            return false;
+        }
+        return item.onClick(dialog, view, false);
+    }
+
+    public abstract List<OperationInfo> getStateHandlers();
+
+    public abstract List<Item2> getClickHandlers();
+
+    public boolean shouldShowState(CacheBottomSheet dialog) {
+        return true;
+    }
+
+    /**
+     * Does nothing when the parent is not a CacheBottomSheet or the sheet has no state.
+     */
+    public final void attachState(OperationInfo handler) {
+        androidx.fragment.app.case_ parentFragment = x4();
+        CacheBottomSheet cacheDialog = parentFragment instanceof CacheBottomSheet
+                ? (CacheBottomSheet) parentFragment
+                : null;
+        if (cacheDialog != null) {
+            StateHandler state = cacheDialog.getState();
+            if (state != null) {
+                state.attach(handler);
+            }
+        }
+    }
+
+    /**
+     * Unchecked cast: a parent of any other type throws ClassCastException here and in
+     * registerScrollView.
+     */
+    public CacheBottomSheet getHostSheet() {
+        androidx.fragment.app.case_ parent = super.S4();
+        return (CacheBottomSheet) parent;
+    }
+
+    public final void registerScrollView(View scrollView) {
+        getHostSheet().getState().addScrollView(scrollView);
+    }
+
+    public void setupEmptyState(StateLayout stateLayout) {
+        stateLayout.getDelegate().setEmptyLayout(ResourceIds3.stateEmptyLayout);
+        stateLayout.clearError();
+        TextView emptyText = stateLayout.findViewById(ResourceIds11.stateMessageText);
+        emptyText.setText(getEmptyTextRes());
+
+        // Only a first child that is a NestedScrollView is registered. Any other child, or none,
+        // is ignored.
+        View child = stateLayout.getChildAt(0);
+        if (child != null) {
+            View nestedScroll = (child instanceof NestedScrollView) ? child : null;
+            if (nestedScroll != null) {
+                registerScrollView(nestedScroll);
+            }
+        }
+    }
+
+    @Override
+    public void onFirstShown(int selectedIndex) {
+        // The empty state is set up once, the first time index 1 is shown. stateShown skips later
+        // calls.
+        if (selectedIndex == 1 && !stateShown) {
+            stateShown = true;
+            StateLayout stateLayout = getHostSheet().getState().getStateLayout();
+            setupEmptyState(stateLayout);
+        }
+    }
+}

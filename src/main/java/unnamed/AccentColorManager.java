@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class AccentColorManager {
+   public static final AccentColorManager INSTANCE = new AccentColorManager();
+   public static final Lazy colorLazy;
+   public static PlayerHolder<ActivityLifecycleAdapter> machine;
+
+   public final androidx.lifecycle.throw_<Boolean> getColorLiveData() {
+      return (androidx.lifecycle.throw_)colorLazy.getValue();
+   }
+
+   /**
+    * This stays false until initialize has created the machine.
+    */
+   public final boolean isAccentEnabled() {
+      PlayerHolder<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
+      return machine != null && machine.getCurrent().isActive();
+   }
+
+   public final void initialize() {
+      // Runs only when the session is enabled. The null check makes repeated calls do nothing.
+      if (EncryptedMmkvStore.getToken().getSession().isEnabled() && machine == null) {
+         machine = new PlayerHolder<ActivityLifecycleAdapter>(AccentColorManager::createAdapter);
+         PlayerHolder.switchTo$default(machine, DefaultActivityAdapter.class, null, 2, null);
+         ActivityTracker.INSTANCE.addLazyListener(AccentColorManager::getCurrentAdapter);
+         androidx.lifecycle.throw_ maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
+         Function1 observer = (Function1<ActivityColorMaskMode, Unit>)AccentColorManager::initialize$lambda_0;
+         maskModeData.class__3(new DelegateObserver(observer));
+         return;
+      }
+   }
+
+   public final void applyColors(Integer color, Integer alpha) {
+      int current = EncryptedMmkvStore.getToken().getHandle();
+      int rgb = color != null ? color.intValue() : current;
+      // Alpha defaults to 128 and is clamped to 32..128, then placed in the top byte over the low
+      // 24 bits of the colour. For example, colour 0x123456 with no alpha gives 0x80123456.
+      int argb = RangeUtils.coerceInt(alpha != null ? alpha.intValue() : 128, 32, 128) << 24 | rgb & 16777215;
+      // An unchanged value skips both the store write and the live-data update.
+      if (argb == current) {
+         return;
+      }
+
+      EncryptedMmkvStore.getToken().setHandle(argb);
+      LiveDataExt.update(EncryptedMmkvStore.getToken().getHandleData(), argb);
+   }
+
+   public static void applyColors$default(AccentColorManager manager, Integer color, Integer alpha, int mask, Object marker) {
+      // Mask bit 1 drops the colour and bit 2 drops the alpha, so the defaults apply.
+      manager.applyColors((mask & 1) != 0 ? null : color, (mask & 2) != 0 ? null : alpha);
+   }
+
+   /**
+    * Assumes the machine exists. It is registered only after initialize has set it.
+    */
+   public static ActivityTracker.Callbacks getCurrentAdapter() {
+      PlayerHolder<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
+      return machine.getCurrent();
+   }
+
+   public static ActivityLifecycleAdapter createAdapter(Class type) {
+      return ActivityAdapters.INSTANCE.create(type);
+   }
+
+   public static Unit initialize$lambda_0(ActivityColorMaskMode mode) {
+      ActivityLifecycleAdapter adapter = machine.getCurrent();
+      adapter.applyMaskMode(mode);
+      return Unit.INSTANCE;
+   }
+
+   public static ObservableData colorLazy$lambda_1() {
+      return new ObservableData<>();
+   }
+
+   static {
+      Function0 factory = AccentColorManager::colorLazy$lambda_1;
+      colorLazy = LazyFactory.lazy(LazyMode.NONE, factory);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.accessibility.AccessibilityRecord;
+
+/**
+ * Static helpers that forward to {@link AccessibilityRecord} setters.
+ */
+public class AccessibilityRecordHelper {
+	/**
+	 * Deprecated pass-through. Calling the AccessibilityRecord setter directly has the same
+	 * effect.
+	 */
+	@Deprecated
+	public static void setRecordMaxScrollX(AccessibilityRecord obj, int maxScrollX) {
+		obj.setMaxScrollX(maxScrollX);
+	}
+
+	@Deprecated
+	public static void setRecordMaxScrollY(AccessibilityRecord obj, int maxScrollY) {
+		obj.setMaxScrollY(maxScrollY);
+	}
+
+	@Deprecated
+	public static void setRecordSource(AccessibilityRecord obj, View source, int virtualDescendantId) {
+		// virtualDescendantId selects a virtual child inside source rather than the view itself.
+		obj.setSource(source, virtualDescendantId);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+
+/**
+ * Holds an [AccountManager], given directly or obtained from a [Context].
+ */
+public final class AccountManagerHolder {
+    public final AccountManager accountManager;
+
+    public AccountManagerHolder(AccountManager accountManager) {
+        this.accountManager = uh6.case__3(accountManager);
+    }
+
+    public AccountManagerHolder(Context context) {
+        // Looks up the manager for the context through AccountManager.get.
+        this(AccountManager.get(context));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class AccountPrefs extends PrefsHolder {
+    /**
+     * Each preference gets its own storage key and a null third argument.
+     */
+    public final StringPreference folderId = new StringPreference(this, "folder_id", null);
+    public final StringPreference folderName = new StringPreference(this, "folder_name", null);
+    public final StringPreference email = new StringPreference(this, "auth_email", null);
+    /**
+     * Property handles passed to the preference delegates. The getters and setters index this
+     * array by position: 0 is folderId, 1 is folderName and 2 is email. Reordering it swaps which
+     * preference each accessor touches.
+     */
+    public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[]{new NoReceiverProperty2(AccountPrefs.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new NoReceiverProperty2(AccountPrefs.class, "folderName", "getFolderName()Ljava/lang/String;", 0), new NoReceiverProperty2(AccountPrefs.class, "email", "getEmail()Ljava/lang/String;", 0)};
+
+    public final String getFolderId() {
+        return this.folderId.getValue(this, properties[0]);
+    }
+
+    public final void setFolderId(String str) {
+        this.folderId.setValue(this, properties[0], str);
+    }
+
+    public final String getFolderName() {
+        return this.folderName.getValue(this, properties[1]);
+    }
+
+    public final void setFolderName(String str) {
+        this.folderName.setValue(this, properties[1], str);
+    }
+
+    public final String getEmail() {
+        return this.email.getValue(this, properties[2]);
+    }
+
+    public final void setEmail(String str) {
+        this.email.setValue(this, properties[2], str);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Represents an action that can be performed.
+ */
+public interface Action5 {
+
+    /**
+     * Performs the action.
+     */
+    void perform();
+}

@@ -1,0 +1,128 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewStub
+import androidx.lifecycle.Observer
+import core.base.arch.activity.BaseActivity
+
+open class ActionButtonController(
+    protected val host: DelegateHost,
+    protected val view: View,
+    protected val context: Context
+) : View.OnClickListener {
+    var owner: LifecycleProvider? = null
+    var mode = ButtonMode.COMMON
+    val activity: BaseActivity?
+        get() = owner?.host() as? BaseActivity
+
+    private var stateObserver: Observer<AdState>? = null
+    private var commonObserver: Observer<AdState>? = null
+
+    open fun initAttributes(context: Context, attrs: AttributeSet?) {}
+    open fun applyState(active: Boolean, state: AdState) {
+        host.onStateChanged(active, state)
+        if (host.isActive && state.showBanner) {
+            // Observers are detached first so no later emission reaches a view that has left its
+            // parent.
+            unbind()
+            view.removeFromParent()
+        }
+    }
+
+    open fun bind(owner: LifecycleProvider, mode: ButtonMode) {
+        this.owner = owner
+        this.mode = mode
+        // Click setup goes on the host's own view when it has one, otherwise on the wrapped view.
+        val host = host.view ?: view
+        host.isClickable = true
+        host.isFocusable = false
+        host.isFocusableInTouchMode = false
+        host.setDebouncedClickListener(this)
+        val stateObserver: Observer<AdState>
+        val commonObserver: Observer<AdState>
+        // Both observers apply the store's current state rather than the emitted value
+        when {
+            // Host owners observe their view model, others observe the store name, so one bind
+            // sets only one observer field.
+            owner is Host -> {
+                val liveData = owner.obtainViewModel().state
+                stateObserver = Observer {
+                    applyState(true, MmkvConfigStore.await().bannerConfig.currentState)
+                }
+                liveData.observe(owner, stateObserver)
+                this.stateObserver = stateObserver
+            }
+            else -> {
+                val liveData = MmkvConfigStore.await().bannerConfig.storeName
+                commonObserver = Observer {
+                    applyState(false, MmkvConfigStore.await().bannerConfig.currentState)
+                }
+                liveData.observe(owner, commonObserver)
+                this.commonObserver = commonObserver
+            }
+        }
+    }
+
+    open fun unbind() {
+        // No-op when not bound. Owner is cleared before its observers are removed.
+        val owner = owner ?: return
+        this.owner = null
+        clearObservers(owner)
+    }
+
+    open fun clearObservers(owner: LifecycleProvider) {
+        val stateObserver = stateObserver
+        val commonObserver = commonObserver
+        // Fields are cleared before removal, so a repeated call removes nothing.
+        this.stateObserver = null
+        this@ActionButtonController.commonObserver = null
+        if (owner is Host && stateObserver != null) {
+            val host = owner.obtainViewModel()
+            host.state.removeObserver(stateObserver)
+        }
+        if (commonObserver != null) MmkvConfigStore.await().bannerConfig.storeName.removeObserver(
+            commonObserver
+        )
+    }
+
+    override fun onClick(v: View?) {
+        // A true return from the host consumes the click and skips the mode change.
+        if (v == null || host.onClick(v)) return
+        owner?.let { owner ->
+            findOwner(owner)?.let { host -> host.obtainViewModel().changeMode(mode) }
+        }
+    }
+
+    companion object {
+        fun create(
+            host: DelegateHost,
+            view: View,
+            context: Context,
+            attrs: AttributeSet?
+        ): ActionButtonController {
+            val controller = ActionButtonController(host, view, context)
+            controller.initAttributes(context, attrs)
+            host.inflateAttributes(attrs)
+            return controller
+        }
+
+        fun inflateInto(stub: ViewStub, owner: LifecycleProvider, mode: ButtonMode): View? {
+            // A stub with no parent has already been inflated, since inflating removes it from its
+            // parent.
+            if (stub.parent == null) return null
+            val viewModel = findOwner(owner)?.obtainViewModel() ?: return null
+            if (viewModel.isBusy()) return null
+            val bannerView = stub.inflate()
+            return when {
+                // Any other inflated view is left in place, but null is returned.
+                bannerView is DelegateHost -> bannerView.apply {
+                    bindButton(owner, mode)
+                }
+                else -> null
+            }
+        }
+    }
+
+}

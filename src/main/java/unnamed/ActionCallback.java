@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single abstract method, so a lambda or method reference can implement it.
+ */
+public interface ActionCallback {
+   void onAction(ActionSource source);
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+public class ActionContext extends ComponentHost {
+    public Host host = null;
+    public boolean attached = false;
+
+    // Applies the default (no index) when bit 2 of the mask is set.
+    public static ActionContext addItemDefault(ActionContext context, FragmentLifecycleBridge item, Integer addIndex, int mask, Object handler) {
+        // A non-null handler is rejected; otherwise bit 2 drops addIndex so the item is appended
+        // at the end.
+        if (handler == null) {
+            return context.addItem(item, (mask & 2) != 0 ? null : addIndex);
+        }
+        DefaultArgumentErrors.fail("Super calls with default arguments not supported in this target, function: add");
+        return null;
+    }
+
+    /**
+     * Needs a host. Registers only the components present now, in list order.
+     */
+    public void startAll() {
+        if (isAttached()) {
+            this.attached = true;
+            for (FragmentLifecycleBridge component : getComponents()) {
+                component.register();
+            }
+            return;
+        } else {
+            ArgumentChecks.fail("Failed requirement.");
+            return;
+        }
+    }
+
+    /**
+     * Only allowed with no components, so the clear below has nothing to drop.
+     */
+    public final void detach() {
+        if (!isEmpty()) {
+            Errors3.fail("Only empty manager can be detached");
+            return;
+        } else {
+            this.host = null;
+            this.attached = false;
+            getComponents().clear();
+        }
+    }
+
+    public final Host getHost() {
+        return this.host;
+    }
+
+    public final boolean isActive() {
+        // Active needs both the started flag and a host; detach resets both.
+        return (this.attached) && isAttached();
+    }
+
+    public final boolean isEmpty() {
+        return getComponents().isEmpty();
+    }
+
+    /**
+     * Items can be added only while not active. An index insert shifts later components back by
+     * one.
+     */
+    public ActionContext addItem(FragmentLifecycleBridge item, Integer addIndex) {
+        if (!isActive()) {
+            if (addIndex != null) {
+                getComponents().add(addIndex.intValue(), item);
+                return this;
+            }
+            getComponents().add(item);
+            return this;
+        } else {
+            Errors3.fail("Setup must be called before setup");
+            return null;
+        }
+    }
+
+    public final boolean isAttached() {
+        return this.host != null;
+    }
+
+    /**
+     * Attaches only once. Only components already added get setOwner here.
+     */
+    public void attach(Host host) {
+        if (!isAttached()) {
+            this.host = host;
+            for (FragmentLifecycleBridge component : getComponents()) {
+                component.setOwner(host);
+            }
+            return;
+        } else {
+            ArgumentChecks.fail("Failed requirement.");
+            return;
+        }
+    }
+
+    public ActionContext() {
+        super();
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+/**
+ * Forwards file clicks, permission and mode queries, and action-mode callbacks to a
+ * BaseActionCallback presenter held by PlayerHolder.
+ */
+public final class ActionModeFragment2 extends BindingFragment implements FilePickerCallbacks, ToggleListener2, Toggleable {
+   /**
+    * PROPERTIES[0] describes the toolbar property and is passed to the view delegate on every
+    * getToolbar call.
+    */
+   public static final PropertyDescriptor2<Object>[] PROPERTIES = new PropertyDescriptor2[]{new PropertyAccessor(ActionModeFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
+   public final LazyView toolbar$delegate = ViewBindings.bindView(this, ResourceIds12.toolbar, null, 2, null);
+   public final Lazy presenterLazy;
+
+   public ActionModeFragment2() {
+      // LazyMode.NONE builds the holder without synchronization, so first access should stay on
+      // one thread.
+      this.presenterLazy = LazyFactory.create(LazyMode.NONE, () -> createPresenterHolder(this));
+   }
+
+   @Override
+   public boolean canOpenFile() {
+      return FilePickerCallbacks.super.canOpenFile();
+   }
+
+   @Override
+   public boolean isEnabled3() {
+      return this.canOpenFile();
+   }
+
+   private final PlayerHolder<BaseActionCallback> getPresenterHolder() {
+      return (PlayerHolder) this.presenterLazy.getValue();
+   }
+
+   public final Toolbar getToolbar() {
+      return (Toolbar)this.toolbar$delegate.getValue(this, PROPERTIES[0]);
+   }
+
+   @Override
+   public boolean hasPermission() {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).hasPermission();
+   }
+
+   @Override
+   public boolean isMultiSelectEnabled() {
+      // Without a FileHolder store, multi-select is off and the presenter is not consulted.
+      if (!(this.events().get(FileHolder.class).getStore() == null)) {
+         return ((BaseActionCallback)this.getPresenterHolder().get()).isMultiSelectEnabled();
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public void onRestoreState(Bundle bundle) {
+      super.onRestoreState(bundle);
+      Fragment fragment = this.getFragment();
+      DelegateFragment delegate;
+      if (fragment instanceof DelegateFragment) {
+         delegate = (DelegateFragment) fragment;
+      } else {
+         delegate = null;
+      }
+
+      if (delegate != null) {
+         delegate.addSubscription(this);
+      }
+
+   }
+
+   @Override
+   public void onDestroyed() {
+      super.onDestroyed();
+      this.canOpenFile();
+   }
+
+   @Override
+   public boolean isFolderMode() {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).isFolderMode();
+   }
+
+   @Override
+   public boolean onFileLongClick(View view, int action, File file) {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).onFileLongClick(view, action, file);
+   }
+
+   @Override
+   public boolean onFileClick(View view, int action, File file) {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).onFileClick(view, action, file);
+   }
+
+   @Override
+   public void onToggled(boolean enabled) {
+      if (enabled) {
+         this.canOpenFile();
+      }
+
+   }
+
+   /**
+    * Returns null when the host is not an AppCompatActivity, including when detached. This
+    * fragment serves as the mode callback.
+    */
+   public final ActionModeBase startActionMode() {
+      FragmentActivity activity = this.getActivity();
+      AppCompatActivity compatActivity;
+      if (activity instanceof AppCompatActivity) {
+         compatActivity = (AppCompatActivity) activity;
+      } else {
+         compatActivity = null;
+      }
+
+      return compatActivity != null ? compatActivity.startSupportActionMode(this) : null;
+   }
+
+   @Override
+   public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).onCreateActionMode(mode, menu);
+   }
+
+   @Override
+   public void onDestroyActionMode(ActionModeBase mode) {
+      ((BaseActionCallback)this.getPresenterHolder().get()).onDestroyActionMode(mode);
+   }
+
+   @Override
+   public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).onPrepareActionMode(mode, menu);
+   }
+
+   @Override
+   public boolean onActionItemClicked(ActionModeBase mode, MenuItem menuItem) {
+      return ((BaseActionCallback)this.getPresenterHolder().get()).onActionItemClicked(mode, menuItem);
+   }
+
+   /**
+    * Every presenter is bound to this fragment through initComp before it is returned.
+    */
+   public static final BaseActionCallback createPresenter(ActionModeFragment2 fragment, Class type) {
+      BaseActionCallback presenter = PresenterFactory.instance.create(type);
+      presenter.initComp(fragment);
+      return presenter;
+   }
+
+   /**
+    * The holder creates presenters by type through PresenterFactory, with ActionModeProvider
+    * registered as the default type.
+    */
+   public static PlayerHolder createPresenterHolder(ActionModeFragment2 fragment) {
+      PlayerHolder holder = new PlayerHolder<>(type -> createPresenter(fragment, type));
+      PlayerHolder.setDefault$default(holder, ActionModeProvider.class, null, 2, null);
+      return holder;
+   }
+}

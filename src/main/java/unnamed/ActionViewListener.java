@@ -1,0 +1,9 @@
+package unnamed;
+
+@Deprecated
+public interface ActionViewListener {
+
+    void onActionViewExpanded();
+
+    void onActionViewCollapsed();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ActivationListener {
+
+    /**
+     * Tells the implementer whether it should now be active or inactive.
+     */
+    void setActive(final boolean active);
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Value object for an activation request; the JsonKey names set the serialized field names. equals
+ * and hashCode both cover all four fields.
+ */
+public final class ActivationParams2 {
+    @JsonKey("activation_id")
+    private final String activationId;
+
+    @JsonKey("uuid")
+    private final String uuid;
+
+    @JsonKey("device")
+    private final String device;
+
+    @JsonKey("channel")
+    private final String channel;
+
+    public ActivationParams2(
+            String activationId,
+            String uuid,
+            String device,
+            String channel) {
+        this.activationId = activationId;
+
+        this.uuid = uuid;
+
+        this.device = device;
+
+        this.channel = channel;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ActivationParams2)) {
+            return false;
+        }
+        ActivationParams2 other = (ActivationParams2) o;
+        // areEqual compares null-safely, so two null fields count as equal.
+        if (!KotlinChecks.areEqual(this.activationId, other.activationId)) {
+            return false;
+        }
+        if (!KotlinChecks.areEqual(this.uuid, other.uuid)) {
+            return false;
+        }
+        if (!KotlinChecks.areEqual(this.device, other.device)) {
+            return false;
+        }
+        if (!KotlinChecks.areEqual(this.channel, other.channel)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode calls hashCode on every field, so it throws NullPointerException if any field
+        // is null.
+        return ((this.activationId.hashCode() * 31 + this.uuid.hashCode()) * 31 + this.device.hashCode()) * 31 + this.channel.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The printed label is "ActivationParams", not the class name.
+        return "ActivationParams(activationId=" + this.activationId + ", uuid=" + this.uuid + ", device=" + this.device + ", channel=" + this.channel + ")";
+    }
+}

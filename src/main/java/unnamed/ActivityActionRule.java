@@ -1,0 +1,19 @@
+package unnamed;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class ActivityActionRule extends BaseComponent {
+	public ActivityActionRule() {
+		super(null);
+	}
+
+	@Override
+	public boolean canShow(RouteContext ruleContext, BaseActivity activity, RateDialogBase view) {
+		return true;
+	}
+
+	@Override
+	public boolean canDismiss(RouteContext ruleContext, BaseActivity activity, RateDialogBase view) {
+		return AppSettings.instance.getDismissPolicy().isDismissAllowed(view);
+	}
+}

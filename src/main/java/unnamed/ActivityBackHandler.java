@@ -1,0 +1,33 @@
+package unnamed;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class ActivityBackHandler extends AbstractOption {
+
+    public ActivityBackHandler() {
+        super(null);
+    }
+
+    @Override
+    public boolean canShow(RouteContext event, BaseActivity activity, RateDialogBase context) {
+        // These getClass calls throw NullPointerException on a null argument.
+        event.getClass();
+        activity.getClass();
+        context.getClass();
+        return MmkvConfigStore.getNativeValue().isEnabled();
+    }
+
+    @Override
+    public boolean canDismiss(RouteContext event, BaseActivity activity, RateDialogBase context) {
+        event.getClass();
+        activity.getClass();
+        context.getClass();
+        // Returns true only when a dialog view was created and shown. Otherwise it returns false.
+        DialogView2 dialogView = DialogFactory.create(context);
+        if (dialogView != null) {
+            DialogView2.show(dialogView, new PopupPack(ActivityBackDialog.class, null, 2, null), false, 2, null);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import core.base.arch.activity.BaseActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ActivityRuleHandler extends BaseFeature {
+  public ActivityRuleHandler() {
+    super(null);
+  }
+
+  @Override
+  public boolean canHandle(@NotNull HandlerContext context, @NotNull BaseActivity activity, @NotNull EventArg target) {
+    // An inactive session is never handled.
+    if (!EncryptedMmkvStore.getSession().isActive()) {
+      return false;
+    } else if (ConsentManager.INSTANCE.getDeviceStore().getConsent().isAccepted() && ConsentManager.INSTANCE
+        .getDeviceStore()
+        .getConsent()
+        .isRequired()) {
+      return true;
+    } else {
+      int maxEntries = ConsentManager.INSTANCE.getCacheStore().getMaxEntries();
+      return EncryptedMmkvStore.getSession().getCount() < maxEntries;
+    }
+  }
+
+  @Override
+  public boolean handle(@NotNull HandlerContext context, @NotNull BaseActivity activity, @NotNull EventArg target) {
+    boolean accepted = ConsentManager.INSTANCE.getDeviceStore().getConsent().isAccepted();
+    EventQueue queue = ComponentAccess.getComponent(target);
+    if (queue != null) {
+      EventQueue.enqueue$default(queue, CoreWriterPopup.Companion.create(accepted), false, 2, null);
+    }
+
+    // Returns true even when no queue was found and no popup was shown.
+    return true;
+  }
+}

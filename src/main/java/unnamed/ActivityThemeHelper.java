@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+
+import core.base.arch.BaseApp;
+import core.base.arch.activity.BaseActivity;
+
+public final class ActivityThemeHelper {
+    public static final ActivityThemeHelper INSTANCE = new ActivityThemeHelper();
+    public static int lastThemeKey = -1;
+
+    /**
+     * Applies the style of the stored light or dark config and returns that config. A default
+     * config is returned without calling setTheme.
+     */
+    public final RangeSettings applyTheme(Activity activity) {
+        boolean isNight = isNightMode();
+        boolean isLight = !isNight;
+        RangeSettings currentTheme = getNightThemeConfig(isLight);
+        if (currentTheme.isDefault()) {
+            return currentTheme;
+        }
+        // Otherwise the light slot is reloaded from getQueue and the dark slot from
+        // getPreviousTrack, and the result is saved back.
+        if (!shouldUpdateTheme(currentTheme, isLight)) {
+            AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+            RangeSettings previousTheme = app.getQueue();
+            currentTheme = app.getPreviousTrack();
+            if (!isNight) {
+                currentTheme = previousTheme;
+            }
+            saveThemeConfig(isLight, currentTheme);
+        }
+        boolean isStatusBarTheme = activity instanceof ThemedActivityMarker;
+        int minimum = currentTheme.getMinimum();
+        int maximum = currentTheme.getMaximum();
+        // ThemedActivityMarker activities use the minimum style and all others the maximum.
+        activity.setTheme(isStatusBarTheme ? minimum : maximum);
+        return currentTheme;
+    }
+
+    public final boolean isFlagEnabled(int flag) {
+        return AppSettings2.INSTANCE.getAppBridge().getSession().getFlags().isEnabled(flag);
+    }
+
+    public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long l, int i, Object obj) {
+        // Bit 2 of the mask means delayMs was omitted.
+        if ((i & 2) != 0) {
+            l = null;
+        }
+        activityThemeHelper.recreateWhenSafe(baseActivity, l);
+    }
+
+    public final void recreateWhenSafe(final BaseActivity activity, Long delayMs) {
+        // A positive delay re-enters through recreateActivity with no delay, so it posts only
+        // once.
+        if (delayMs != null && delayMs.longValue() > 0) {
+            MainHandlerProvider.getHandler(activity).postDelayed(() -> recreateActivity(activity), delayMs.longValue());
+        } else if (activity.isFinishing()) {
+        } else {
+            activity.blockSuperRecreate();
+            if (isFlagEnabled(1)) {
+                activity.smoothRecreate();
+            } else {
+                activity.unblockSuperRecreate();
+            }
+        }
+    }
+
+    public final boolean isNightMode() {
+        // Mode 1 forces light and mode 2 forces dark; other modes follow the system.
+        int it = NightModeDelegate.getDefaultNightMode();
+        if (it == 1) {
+            return false;
+        }
+        if (it == 2) {
+            return true;
+        }
+        return AppInfoUtils.isDarkMode(BaseApp.Companion.getInstance());
+    }
+
+    public final RangeSettings getNightThemeConfig(boolean isLight) {
+        AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+        return isLight ? app.getNextTrack() : app.getCurrentTrack();
+    }
+
+    public final void saveThemeConfig(boolean isLight, RangeSettings config) {
+        AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+        if (isLight) {
+            app.setQueue(config);
+        } else {
+            app.setCurrentTrack(config);
+        }
+    }
+
+    public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
+        ActivityTracker tracker = ActivityTracker.INSTANCE;
+        int value$iv = tracker.getPausedFlag().getValue();
+        // Returns true when the paused value matches the last call. A new value is stored before
+        // the enabled and sync checks run.
+        if (lastThemeKey == value$iv) {
+            return true;
+        }
+        lastThemeKey = value$iv;
+        if (!config.isEnabled()) {
+            return true;
+        }
+        if (AppSettings2.INSTANCE.getSyncState().isActive()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void recreateActivity(BaseActivity $this$recreateActivity) {
+        recreateWhenSafe$default(INSTANCE, $this$recreateActivity, null, 2, null);
+    }
+}

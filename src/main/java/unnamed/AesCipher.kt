@@ -1,0 +1,70 @@
+package unnamed
+
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+
+class AesCipher(
+    mode: String,
+    padding: String,
+    keyBytes: ByteArray,
+) {
+    private val transformation = "AES/$mode/$padding"
+    private val keySpec = SecretKeySpec(keyBytes, "AES")
+
+    companion object {
+        fun deriveKey(
+            password: String,
+            salt: ByteArray,
+            iterations: Int = 1000,
+            algorithm: String = "PBKDF2WithHmacSHA1"
+        ): ByteArray {
+            // The key length in bits is the salt length times 8. A 16-byte salt gives a 128-bit
+            // key and a 32-byte salt gives 256 bits.
+            val spec = PBEKeySpec(password.toCharArray(), salt, iterations, salt.size shl 3)
+            val factory = SecretKeyFactory.getInstance(algorithm)
+            return factory.generateSecret(spec).encoded
+        }
+
+        // The byte count is bitLength / 8, rounded down. The default 256 gives 32 bytes.
+        fun randomBytes(bitLength: Int = 256): ByteArray {
+            return ByteArray(bitLength / 8).apply {
+                SecureRandom().nextBytes(this)
+            }
+        }
+    }
+
+    fun createEncryptor() : Base64Encryptor =
+        object : Base64Encryptor {
+            private val cipher = Cipher.getInstance(transformation).apply {
+                init(Cipher.ENCRYPT_MODE, keySpec)
+            }
+
+            override fun encrypt(plainBytes: ByteArray): ByteArray {
+                // Every call shares one Cipher, so init and doFinal run under its lock. Re-init
+                // resets the cipher state before each message.
+                return synchronized(cipher) {
+                    cipher.init(Cipher.ENCRYPT_MODE, keySpec)
+                    cipher.doFinal(plainBytes)
+                }
+            }
+        }
+
+    fun createDecryptor() : StringDecryptor =
+        object : StringDecryptor {
+            private val cipher = Cipher.getInstance(transformation).apply {
+                init(Cipher.DECRYPT_MODE, keySpec)
+            }
+
+            override fun decrypt(encrypted: ByteArray): ByteArray {
+                // Same locking as the encryptor: each call re-inits the shared Cipher before
+                // doFinal.
+                return synchronized(cipher) {
+                    cipher.init(Cipher.DECRYPT_MODE, keySpec)
+                    cipher.doFinal(encrypted)
+                }
+            }
+        }
+}

@@ -1,0 +1,315 @@
+package unnamed;
+
+public final class AppConfig extends SettingsBase {
+    public static final wr5<Object>[] properties = {new vu6(AppConfig.class, "homePath", "getHomePath()Ljava/lang/String;", 0),
+            new vu6(AppConfig.class, "openLastEdited", "getOpenLastEdited()Z", 0),
+            new vu6(AppConfig.class, "useStorageDir", "getUseStorageDir()Z", 0),
+            new vu6(AppConfig.class, "shouldAskMigration", "getShouldAskMigration()Z", 0),
+            new vu6(AppConfig.class, "firstInstalledVersion", "getFirstInstalledVersion()I", 0),
+            new vu6(AppConfig.class, "startTimes", "getStartTimes()I", 0),
+            new vu6(AppConfig.class, "noDefaultArticle", "getNoDefaultArticle()Z", 0),
+            new vu6(AppConfig.class, "recordedVersionCode", "getRecordedVersionCode()I", 0),
+            new vu6(AppConfig.class, "lastRecordedVersionCode", "getLastRecordedVersionCode()I", 0),
+            new vu6(AppConfig.class, "appPatternLockPattern", "getAppPatternLockPattern()Ljava/lang/String;", 0),
+            new vu6(AppConfig.class, "appFingerprintLockEnabled", "getAppFingerprintLockEnabled()Z", 0),
+            new vu6(AppConfig.class, "secureSafeModeEnabled", "getSecureSafeModeEnabled()Z", 0),
+            new vu6(AppConfig.class, "secureAutoLockMode", "getSecureAutoLockMode()Lcore/writer/config/main/AutoLockMode;", 0),
+            new vu6(AppConfig.class, "forgetGestureBootTimestamp", "getForgetGestureBootTimestamp()J", 0),
+            new vu6(AppConfig.class, "langMode", "getLangMode()Lcore/base/arch/config/LangMode;", 0),
+            new vu6(AppConfig.class, "autoNightThemeStart", "getAutoNightThemeStart()J", 0),
+            new vu6(AppConfig.class, "autoNightThemeEnd", "getAutoNightThemeEnd()J", 0),
+            new vu6(AppConfig.class, "onceAutoDayToday", "getOnceAutoDayToday()Z", 0),
+            new vu6(AppConfig.class, "onceAutoNightToday", "getOnceAutoNightToday()Z", 0),
+            new vu6(AppConfig.class, "appNightMode", "getAppNightMode()Lcore/base/arch/theme/NightMode;", 0),
+            new vu6(AppConfig.class, "appLightThemeMode", "getAppLightThemeMode()Lcore/writer/config/main/AppThemeMode;", 0),
+            new vu6(AppConfig.class, "appDarkThemeMode", "getAppDarkThemeMode()Lcore/writer/config/main/AppThemeMode;", 0),
+            new vu6(AppConfig.class, "lastCheckedUpdateTime", "getLastCheckedUpdateTime()J", 0),
+            new vu6(AppConfig.class, "lastReceivedUpdateVersion", "getLastReceivedUpdateVersion()I", 0),
+            new vu6(AppConfig.class, "updateAppNoticeShownTimes", "getUpdateAppNoticeShownTimes()I", 0),
+            new vu6(AppConfig.class, "isNightTheme", "isNightTheme()Z", 0),
+            new vu6(AppConfig.class, "isAutoNightThemeEnable", "isAutoNightThemeEnable()Z", 0),
+            new vu6(AppConfig.class, "lastAutoNightTimestamp", "getLastAutoNightTimestamp()J", 0),
+            new vu6(AppConfig.class, "lastAutoDayTimestamp", "getLastAutoDayTimestamp()J", 0)};
+    public static final AppConfig INSTANCE = new AppConfig();
+    public static final PrefsProvider<PrefsStore> prefsProvider = new MainPrefsProvider();
+    public static final StringPreference homePath;
+    public static final BooleanPreference openLastEdited;
+    public static final BooleanPreference useStorageDir;
+    public static final BooleanPreference shouldAskMigration;
+    public static final IntSetting firstInstalledVersion;
+    public static final IntSetting startTimes;
+    public static final BooleanPreference noDefaultArticle;
+    public static final IntSetting recordedVersionCode;
+    public static final IntSetting lastRecordedVersionCode;
+    public static final StringPreference appPatternLockPattern;
+    public static final BooleanPreference appFingerprintLockEnabled;
+    public static final BooleanPreference secureSafeModeEnabled;
+    public static final EnumPreference2 secureAutoLockMode;
+    public static final LongPreference forgetGestureBootTimestamp;
+    public static final EnumPreference2 langMode;
+    public static final LongPreference autoNightThemeStart;
+    public static final LongPreference autoNightThemeEnd;
+    public static final BooleanPreference onceAutoDayToday;
+    public static final BooleanPreference onceAutoNightToday;
+    public static final EnumPreference2 appNightMode;
+    public static final EnumPreference2 appLightThemeMode;
+    public static final EnumPreference2 appDarkThemeMode;
+    public static final LongPreference lastCheckedUpdateTime;
+    public static final IntSetting lastReceivedUpdateVersion;
+    public static final IntSetting updateAppNoticeShownTimes;
+    public static final BooleanPreference isNightTheme;
+    public static final BooleanPreference isAutoNightThemeEnable;
+    public static final LongPreference lastAutoNightTimestamp;
+    public static final LongPreference lastAutoDayTimestamp;
+
+    static {
+        homePath = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
+        openLastEdited = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        useStorageDir = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        shouldAskMigration = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        firstInstalledVersion = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
+        startTimes = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 0);
+        noDefaultArticle = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        recordedVersionCode = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
+        lastRecordedVersionCode = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
+        appPatternLockPattern = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
+        appFingerprintLockEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        secureSafeModeEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        secureAutoLockMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), AutoLockMode.class, AutoLockMode.DISABLE, false);
+        forgetGestureBootTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
+        langMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), LangMode.class, LangMode.SYSTEM, false);
+        // Defaults: 20:00 and 08:00 in milliseconds
+        autoNightThemeStart = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), 72000000L);
+        autoNightThemeEnd = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), 28800000L);
+        onceAutoDayToday = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        onceAutoNightToday = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        appNightMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), NightMode.class, NightMode.Companion.getDefault(), false);
+        String lightKey = StringUtils.bytesToString(new byte[]{});
+        ThemeSource.Companion themeCompanion = ThemeSource.Companion;
+        appLightThemeMode = new EnumPreference2<>(INSTANCE, lightKey, ThemeSource.class, themeCompanion.getLight(), false);
+        appDarkThemeMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ThemeSource.class, themeCompanion.getDark(), false);
+        lastCheckedUpdateTime = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
+        lastReceivedUpdateVersion = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
+        updateAppNoticeShownTimes = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 0);
+        isNightTheme = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+        isAutoNightThemeEnable = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
+        lastAutoNightTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
+        lastAutoDayTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
+    }
+
+    public AppConfig() {
+        super(Edition.MAIN);
+    }
+
+    public final void setAppNightMode(NightMode mode) {
+        appNightMode.setValue(this, properties[19], mode);
+    }
+
+    public final boolean getSecureSafeModeEnabled() {
+        return (Boolean) secureSafeModeEnabled.getValue(this, properties[11]);
+    }
+
+    public final void setAppPatternLockPattern(String pattern) {
+        appPatternLockPattern.setValue(this, properties[9], pattern);
+    }
+
+    public final void setAutoNightThemeEnd(long time) {
+        autoNightThemeEnd.setValue(this, properties[16], time);
+    }
+
+    public final boolean getShouldAskMigration() {
+        return (Boolean) shouldAskMigration.getValue(this, properties[3]);
+    }
+
+    // Updates the given bounds and clears today's one-shot auto switches
+    public final void setAutoNightThemeRange(Long start, Long end) {
+        if (start != null) {
+            setAutoNightThemeStart(start);
+        }
+        if (end != null) {
+            setAutoNightThemeEnd(end);
+        }
+        setOnceAutoNightToday(false);
+        setOnceAutoDayToday(false);
+    }
+
+    public final int getLastReceivedUpdateVersion() {
+        return ((Number) lastReceivedUpdateVersion.getValue(this, properties[23])).intValue();
+    }
+
+    public final void setAutoNightThemeStart(long time) {
+        autoNightThemeStart.setValue(this, properties[15], time);
+    }
+
+    public final boolean getNoDefaultArticle() {
+        return (Boolean) noDefaultArticle.getValue(this, properties[6]);
+    }
+
+    public final void setFirstInstalledVersion(int version) {
+        firstInstalledVersion.setValue(this, properties[4], version);
+    }
+
+    public final ThemeSource getAppDarkThemeMode() {
+        return (ThemeSource) appDarkThemeMode.getValue(this, properties[21]);
+    }
+
+    public final boolean getOpenLastEdited() {
+        return (Boolean) openLastEdited.getValue(this, properties[1]);
+    }
+
+    public final void setForgetGestureBootTimestamp(long timestamp) {
+        forgetGestureBootTimestamp.setValue(this, properties[13], timestamp);
+    }
+
+    public final void setHomePath(String path) {
+        homePath.setValue(this, properties[0], path);
+    }
+
+    public final void setLangMode(LangMode mode) {
+        langMode.setValue(this, properties[14], mode);
+    }
+
+    public final void setAppDarkThemeMode(ThemeSource mode) {
+        appDarkThemeMode.setValue(this, properties[21], mode);
+    }
+
+    public final String getAppPatternLockPattern() {
+        return appPatternLockPattern.getValue(this, properties[9]);
+    }
+
+    public final void setAppFingerprintLockEnabled(boolean enabled) {
+        appFingerprintLockEnabled.setValue(this, properties[10], enabled);
+    }
+
+    public final boolean getUseStorageDir() {
+        return (Boolean) useStorageDir.getValue(this, properties[2]);
+    }
+
+    public final void setLastCheckedUpdateTime(long time) {
+        lastCheckedUpdateTime.setValue(this, properties[22], time);
+    }
+
+    public final void setLastReceivedUpdateVersion(int version) {
+        lastReceivedUpdateVersion.setValue(this, properties[23], version);
+    }
+
+    public final void setLastRecordedVersionCode(int versionCode) {
+        lastRecordedVersionCode.setValue(this, properties[8], versionCode);
+    }
+
+    public final void setOnceAutoDayToday(boolean value) {
+        onceAutoDayToday.setValue(this, properties[17], value);
+    }
+
+    public final void setOnceAutoNightToday(boolean value) {
+        onceAutoNightToday.setValue(this, properties[18], value);
+    }
+
+    public final long getAutoNightThemeEnd() {
+        return ((Number) autoNightThemeEnd.getValue(this, properties[16])).longValue();
+    }
+
+    public final void setOpenLastEdited(boolean value) {
+        openLastEdited.setValue(this, properties[1], value);
+    }
+
+    public final void setRecordedVersionCode(int versionCode) {
+        recordedVersionCode.setValue(this, properties[7], versionCode);
+    }
+
+    public final int getRecordedVersionCode() {
+        return ((Number) recordedVersionCode.getValue(this, properties[7])).intValue();
+    }
+
+    public final AutoLockMode getSecureAutoLockMode() {
+        return (AutoLockMode) secureAutoLockMode.getValue(this, properties[12]);
+    }
+
+    // True when a received update version is newer than version code 7680
+    public final boolean isUpdateAvailable() {
+        int version = getLastReceivedUpdateVersion();
+        if (version <= 0) {
+            return false;
+        }
+        return version > 7680;
+    }
+
+    public final long getAutoNightThemeStart() {
+        return ((Number) autoNightThemeStart.getValue(this, properties[15])).longValue();
+    }
+
+    public final void setSecureAutoLockMode(AutoLockMode mode) {
+        secureAutoLockMode.setValue(this, properties[12], mode);
+    }
+
+    public final void setSecureSafeModeEnabled(boolean enabled) {
+        secureSafeModeEnabled.setValue(this, properties[11], enabled);
+    }
+
+    public final long getForgetGestureBootTimestamp() {
+        return ((Number) forgetGestureBootTimestamp.getValue(this, properties[13])).longValue();
+    }
+
+    public final void setShouldAskMigration(boolean value) {
+        shouldAskMigration.setValue(this, properties[3], value);
+    }
+
+    public final String getHomePath() {
+        return homePath.getValue(this, properties[0]);
+    }
+
+    public final int getStartTimes() {
+        return ((Number) startTimes.getValue(this, properties[5])).intValue();
+    }
+
+    public final boolean getAppFingerprintLockEnabled() {
+        return (Boolean) appFingerprintLockEnabled.getValue(this, properties[10]);
+    }
+
+    public final LangMode getLangMode() {
+        return (LangMode) langMode.getValue(this, properties[14]);
+    }
+
+    public final void setAppLightThemeMode(ThemeSource mode) {
+        appLightThemeMode.setValue(this, properties[20], mode);
+    }
+
+    public final void setStartTimes(int times) {
+        startTimes.setValue(this, properties[5], times);
+    }
+
+    @Override
+    public PrefsProvider<PrefsStore> getPrefsProvider() {
+        return prefsProvider;
+    }
+
+    public final ThemeSource getAppLightThemeMode() {
+        return (ThemeSource) appLightThemeMode.getValue(this, properties[20]);
+    }
+
+    public final long getLastCheckedUpdateTime() {
+        return ((Number) lastCheckedUpdateTime.getValue(this, properties[22])).longValue();
+    }
+
+    public final int incrementStartTimes() {
+        int times = getStartTimes() + 1;
+        setStartTimes(times);
+        return times;
+    }
+
+    public final void setUpdateAppNoticeShownTimes(int times) {
+        updateAppNoticeShownTimes.setValue(this, properties[24], times);
+    }
+
+    public final void setUseStorageDir(boolean value) {
+        useStorageDir.setValue(this, properties[2], value);
+    }
+
+    public final int getUpdateAppNoticeShownTimes() {
+        return ((Number) updateAppNoticeShownTimes.getValue(this, properties[24])).intValue();
+    }
+
+    public final NightMode getAppNightMode() {
+        return (NightMode) appNightMode.getValue(this, properties[19]);
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.text.format.Formatter;
+import android.view.WindowManager;
+
+import java.io.File;
+
+public final class AppInfoUtils {
+    
+
+    /**
+     * A process-wide cache. A failed lookup leaves it null, so the next getPackageInfo call tries
+     * again.
+     */
+    public static PackageInfo cachedPackageInfo;
+
+    public static final int getOrientation(Context $this$orientation) {
+
+        return $this$orientation.getResources().getConfiguration().orientation;
+    }
+    
+    /**
+     * Resolves a color resource for the given context.
+     */
+    public static final int getColor(Context $this$color, int resId) {
+
+        return ResourceColors.getColor($this$color, resId);
+    }
+
+    public static final PackageInfo getPackageInfo(Context $this$packageInfo) {
+
+        if (cachedPackageInfo == null) {
+            PackageInfo info;
+            try {
+                info = $this$packageInfo.getPackageManager().getPackageInfo($this$packageInfo.getPackageName(), 0);
+            } catch (Throwable e) {
+                // The failure goes to Failures.create and the caller receives null.
+                Failures.create(e);
+                info = null;
+            }
+            cachedPackageInfo = info;
+
+            return cachedPackageInfo;
+        }
+
+        return cachedPackageInfo;
+    }
+
+    public static final Long getVersionCode(Context $this$versionCode) {
+        Long versionCode;
+        // Only reads the cached package info filled by getPackageInfo
+        PackageInfo info = cachedPackageInfo;
+            
+        // From API 28 versionCode is deprecated. getLongVersionCode also carries versionCodeMajor
+        // in the upper 32 bits.
+        boolean isPie = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+        
+        if (isPie) {
+            versionCode = info != null ? info.getLongVersionCode() : null;
+        } else {
+            versionCode = info != null ? (long) info.versionCode : null;
+        }
+        return versionCode;
+    }
+
+    public static final Long getFirstInstallTime(Context $this$firstInstallTime) {
+        Long firstInstallTime;
+        PackageInfo info = getPackageInfo($this$firstInstallTime);
+        firstInstallTime = info != null ? info.firstInstallTime : null;
+        return firstInstallTime;
+    }
+
+    public static final String getIpAddress(Context $this$ipAddress) {
+        WifiManager wifiManager = (WifiManager) $this$ipAddress.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo connectionInfo = wifiManager != null ? wifiManager.getConnectionInfo() : null;
+        // 0 means no Wi-Fi manager, connection or address, and the method returns null. Only IPv4
+        // fits in this int.
+        int value = connectionInfo != null ? connectionInfo.getIpAddress() : 0;
+        return value != 0 ? Formatter.formatIpAddress(value) : null;
+    }
+
+    public static final boolean getIsDarkMode(Context $this$isDarkMode) {
+        Resources resources = $this$isDarkMode.getResources();
+        Configuration configuration = null;
+
+        if (resources != null) {
+            configuration = resources.getConfiguration();
+        }
+
+        // 48 is the UI_MODE_NIGHT_MASK value and 32 is UI_MODE_NIGHT_YES.
+        Integer nightMode = (configuration != null) ? configuration.uiMode & 48 : null;
+        return nightMode != null && nightMode == 32;
+    }
+
+    public static final boolean isLandscape(Context $this$isLandscape) {
+        return getOrientation($this$isLandscape) == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static final boolean isLightMode(Context $this$isLightMode) {
+        return getOrientation($this$isLightMode) == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static final int getScreenHeight(Context $this$screenHeight) {
+        WindowManager wm = (WindowManager) $this$screenHeight.getSystemService(Context.WINDOW_SERVICE);
+        Point point = new Point();
+        // getRealSize reports the full display size without subtracting system decorations.
+        wm.getDefaultDisplay().getRealSize(point);
+        return point.y;
+    }
+
+    public static final int getScreenWidth(Context $this$screenWidth) {
+        WindowManager wm = (WindowManager) $this$screenWidth.getSystemService(Context.WINDOW_SERVICE);
+        Point point = new Point();
+        wm.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
+    public static final boolean isFeatureEnabled(Context $this$isFeatureEnabled) {
+        // Reads the boolean resource main_layout, which may differ per resource qualifier.
+        return $this$isFeatureEnabled.getResources().getBoolean(R.bool.main_layout);
+    }
+
+    public static final boolean isNotDarkMode(Context $this$isNotDarkMode) {
+        // A null context counts as not dark.
+        return !($this$isNotDarkMode != null && getIsDarkMode($this$isNotDarkMode));
+    }
+
+    public static final String getAppLabel(Context $this$appLabel) {
+        String label;
+        ApplicationInfo info = $this$appLabel.getApplicationInfo();
+        int labelRes = info.labelRes;
+
+        // labelRes 0 means the label is a literal string held in nonLocalizedLabel.
+        if (labelRes == 0) {
+            CharSequence text = info.nonLocalizedLabel;
+            label = text.toString();
+        } else {
+            String stringRes = $this$appLabel.getString(labelRes);
+            label = stringRes;
+        }
+
+        return label;
+    }
+    
+    /**
+     * The File is passed to FileUtils2.ensureDirectory before it is returned.
+     */
+    public final static File getFilesDirFile(Context $this$filesDirFile, String name) {
+        File result = new File($this$filesDirFile.getFilesDir(), name);
+        FileUtils2.ensureDirectory$default(result, false, 1, null);
+        return result;
+    }
+
+
+    public final static File getCacheDirFile(Context $this$cacheDirFile, String name) {
+        File file = new File($this$cacheDirFile.getCacheDir(), name);
+        FileUtils2.ensureDirectory$default(file, false, 1, null);
+        return file;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class AppModuleHost extends ModuleHost2 {
+    public static final AppModuleHostCompanion INSTANCE = new AppModuleHostCompanion(null);
+
+    public AppModuleHost() {
+        // Fragments are registered in this order. Mask 2 leaves register's third argument at its
+        // default.
+        ModuleHost2.register(this, new ExportFragment2(), null, 2, null);
+        ModuleHost2.register(this, new ExportFragment3(), null, 2, null);
+        ModuleHost2.register(this, new VolumeMenuFragment(), null, 2, null);
+    }
+
+    public static final class AppModuleHostCompanion {
+        public AppModuleHostCompanion(cy1 cy) {
+            this();
+        }
+
+        public AppModuleHostCompanion() {
+        }
+    }
+}

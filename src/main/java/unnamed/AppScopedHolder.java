@@ -1,0 +1,21 @@
+package unnamed;
+
+import core.writer.App;
+
+public abstract class AppScopedHolder {
+    /**
+     * Built on the first getInstance. initialize runs before the instance is returned, and later
+     * calls reuse the same object.
+     */
+    public final Lazy lazyInstance = LazyFactory.createLazy(LazyMode.NONE, () -> {
+        BaseLoader instance = this.buildInstance();
+        instance.initialize(App.Companion.createBridge());
+        return instance;
+    });
+
+    public abstract BaseLoader buildInstance();
+
+    public final BaseLoader getInstance() {
+        return (BaseLoader)lazyInstance.getValue();
+    }
+}

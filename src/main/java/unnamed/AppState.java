@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public final class AppState {
+    public static final AppState INSTANCE = new AppState();
+    /**
+     * Chosen once at class load: the store's registry when ads are enabled, otherwise
+     * NoOpSingleton. Later changes to the store do not change it.
+     */
+    public static final ComponentRegistry4 lifecycleFlag = AdsManager.INSTANCE.getStore().isEnabled() ? AdsManager.INSTANCE.getStore().getRegistry() : NoOpSingleton.INSTANCE;
+
+    /**
+     * Each delegate builds its value on first getValue() and returns that value afterwards.
+     */
+    public static final Lazy navigation$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getNavigation);
+
+    public static final Lazy primaryRoute$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getPrimaryRoute);
+
+    public static final Lazy secondaryRoute$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getSecondaryRoute);
+
+    public static final Lazy secondLifecycle$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getSecondLifecycle);
+
+    /**
+     * The cached flag is fed by the flag state, so reading it also builds secondLifecycle.
+     */
+    public static final Lazy firstLifecycle$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getFirstLifecycle);
+
+    public final ComponentRegistry4 getLifecycleFlag() {
+        return lifecycleFlag;
+    }
+
+    public final BannerRequestFactory getDefaultRoute() {
+        return (BannerRequestFactory) navigation$delegate.getValue();
+    }
+
+    public static InterstitialLoader getPrimaryRoute() {
+        return InterstitialLoader.DEFAULT;
+    }
+
+    public static AdFactory getSecondaryRoute() {
+        return AdFactory.DEFAULT;
+    }
+
+    public final androidx.lifecycle.throw_<Boolean> getCachedFlag() {
+        return (androidx.lifecycle.throw_) firstLifecycle$delegate.getValue();
+    }
+
+    public final androidx.lifecycle.throw_<Boolean> getFlagState() {
+        return (androidx.lifecycle.throw_) secondLifecycle$delegate.getValue();
+    }
+
+    public final AdFactory getSessionState() {
+        return (AdFactory) secondaryRoute$delegate.getValue();
+    }
+
+    /**
+     * Each change of the ready flag from requestFlag makes checkFlagAccess recompute canShowPanel
+     * into the cached flag.
+     */
+    public final androidx.lifecycle.throw_<Boolean> observeFlag() {
+        MutableColorMaskMode<Boolean> result = new MutableColorMaskMode<>();
+        androidx.lifecycle.throw_<Boolean> flag = getFlagState();
+        Function1 function = (Function1<Boolean, Unit>) AppState::onFlagChanged;
+        result.addSource(flag, new FunctionWrapper(function));
+        return result;
+    }
+
+    /**
+     * Recomputes isReadyToNavigate whenever the prefs flag emits; the emitted value itself is
+     * ignored.
+     */
+    public final androidx.lifecycle.throw_<Boolean> requestFlag() {
+        MutableColorMaskMode result = new MutableColorMaskMode<>();
+        MutableLiveData source = AppSettings.getReturnValue().getPrefs().getFlagLiveData();
+        Function1 function = (Function1<AdType2, Unit>) given0 -> onBindResult(result, given0);
+        result.addSource(source, new FunctionWrapper(function));
+        return result;
+    }
+
+    /**
+     * All three must hold: prefs not blocked, settings ready, and ads store enabled.
+     */
+    public final boolean isReadyToNavigate() {
+        if (AppSettings.getReturnValue().getPrefs().isBlocked()) {
+            return false;
+        }
+        if (!AppContext.INSTANCE.getSettings().getState().isReady()) {
+            return false;
+        }
+        if (!AdsManager.INSTANCE.getStore().isEnabled()) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean canAccessSettings() {
+        if (!isReadyToNavigate()) {
+            return false;
+        }
+        // Zero or negative daily bonus points deny access.
+        return AppContext.INSTANCE.getProfile().getRewardConfig().getDailyAdsBonusPoints() > 0;
+    }
+
+    /**
+     * True only when ready and video ads are enabled with positive pro hours and positive points;
+     * zero in either gives false.
+     */
+    public final boolean isNavigationBlocked() {
+        if (!isReadyToNavigate()) {
+            return false;
+        }
+        AdSize2 config = AppContext.INSTANCE.getProfile().getRewardConfig();
+        return config.getAdVideoEnabled() && config.getAdVideoRewardProHours() > 0 && config.getAdVideoRewardPoints() > 0;
+    }
+
+    /**
+     * Layered: canAccessSettings already includes isReadyToNavigate, and the enabled setting is
+     * added on top.
+     */
+    public final boolean canShowPanel() {
+        if (!canAccessSettings()) {
+            return false;
+        } else if (!AppSettings.getReturnValue().isEnabled()) {
+            return false;
+        } else return true;
+    }
+
+    public final boolean checkFlagAccess() {
+        // Pushes canShowPanel into the cached flag through emitIfChanged and returns what it
+        // returns.
+        return LiveDataHelper.emitIfChanged(getCachedFlag(), canShowPanel());
+    }
+
+    public final Container createDisplayHolder(Activity activity, ViewGroup container) {
+        // Null checks on both arguments before the holder is built.
+        activity.getClass();
+        container.getClass();
+        return new Container(activity, container);
+    }
+
+    public static BannerRequestFactory getNavigation() {
+        return BannerRequestFactory.instance;
+    }
+
+    public static androidx.lifecycle.throw_ getFirstLifecycle() {
+        return INSTANCE.observeFlag();
+    }
+
+    public static androidx.lifecycle.throw_ getSecondLifecycle() {
+        return INSTANCE.requestFlag();
+    }
+
+    public static Unit onFlagChanged(Boolean it) {
+        INSTANCE.checkFlagAccess();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * existingFlag is the mediator built in requestFlag; the prefs value it receives is ignored.
+     */
+    public static Unit onBindResult(MutableColorMaskMode existingFlag, AdType2 it) {
+        LiveDataHelper.emitIfChanged(existingFlag, INSTANCE.isReadyToNavigate());
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.os.Build;
+
+import java.util.Objects;
+
+import core.writer.App;
+
+public final class AppWidgetPinner implements ActivityLifecycleTracker.LifecycleCallbacks {
+    public static final AppWidgetPinner INSTANCE = new AppWidgetPinner();
+
+    @Override
+    public void onActivityCreated4(Activity activity) {
+        Objects.requireNonNull(activity);
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityCreated4(activity);
+        // Widgets are refreshed only when the tracker does not report a resumed state.
+        if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
+            return;
+        }
+        WidgetNoteBoard.INSTANCE.refreshWidgets();
+        TodoWidgetHelper.INSTANCE.refreshWidgets();
+    }
+
+    @Override
+    public void onActivityDestroyed2(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityDestroyed2(activity);
+    }
+
+    @Override
+    public void onActivityPaused6(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused6(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityStarted(activity);
+    }
+
+    public final void register() {
+        ActivityLifecycleTracker.INSTANCE.register(this);
+    }
+
+    public final boolean requestPinWidget(Class<? extends AppWidgetProvider> providerClass, int requestCode) {
+        Objects.requireNonNull(providerClass);
+        // Widget pinning requests need API 26 or newer; older devices always get false.
+        if (Build.VERSION.SDK_INT < 26) {
+            return false;
+        }
+        App app = App.Companion.createBridge();
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(app);
+        // The launcher can refuse pinning. Then the result is false and no request is made.
+        if (!appWidgetManager.isRequestPinAppWidgetSupported()) {
+            return false;
+        }
+        // True means the system took the request, not that the user pinned the widget. Null extras
+        // and callback mean no result comes back.
+        return appWidgetManager.requestPinAppWidget(new ComponentName(app, providerClass), null, null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArityFunction<R> extends ResultType<R> {
+   int getArity();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class ArrayIterator<T> implements Iterator<T>, IterableMarker {
+    public int index;
+    public final T[] array;
+
+    public ArrayIterator(T[] array) {
+        array.getClass();
+        this.array = array;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < this.array.length;
+    }
+
+    @Override
+    public T next() {
+        try {
+            return this.array[this.index++];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

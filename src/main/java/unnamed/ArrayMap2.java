@@ -1,0 +1,360 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * An array-based {@link Map} implementation that stores keys and values interleaved
+ * in a single array, using linear search for lookups.
+ *
+ * @param <K> the type of keys maintained by this map
+ * @param <V> the type of mapped values
+ */
+public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
+    /**
+     * Keys sit at even offsets (2i) and values at 2i+1. size counts pairs, so only the first
+     * size*2 slots are in use.
+     */
+    public Object[] array;
+    public int size;
+
+    public static <K, V> ArrayMap2<K, V> create() {
+        return new ArrayMap2<>();
+    }
+
+    /**
+     * The argument is a slot count, not a pair count. Zero drops the array without resetting size.
+     */
+    public final void allocArrays(int i) {
+        if (i == 0) {
+            this.array = null;
+            return;
+        }
+        int i2 = this.size;
+        Object[] objArr = this.array;
+        // size is tested first, so a null array is never dereferenced when the map is empty.
+        if (i2 == 0 || i != objArr.length) {
+            this.array = new Object[i];
+            if (i2 != 0) {
+                System.arraycopy(objArr, 0, this.array, 0, i2 << 1);
+            }
+        }
+    }
+
+    /**
+     * A missing key yields -2 from indexOfKey; get adds 1, and -1 lands here and returns null.
+     */
+    public final V valueAtOffset(int offset) {
+        if (offset < 0) {
+            return null;
+        }
+        return (V) this.array[offset];
+    }
+
+    public final void setKeyValue(int offset, K k, V v) {
+        Object[] objArr = this.array;
+        objArr[offset] = k;
+        objArr[offset + 1] = v;
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final V get(Object obj) {
+        return valueAtOffset(indexOfKey(obj) + 1);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final V remove(Object obj) {
+        return removeAtOffset(indexOfKey(obj));
+    }
+
+    public final int indexOf(K k) {
+        return indexOfKey(k) >> 1;
+    }
+
+    public final K keyAt(int offset) {
+        if (offset < 0 || offset >= this.size) {
+            return null;
+        }
+        return (K) this.array[offset << 1];
+    }
+
+    /**
+     * Linear scan over key slots. Null keys match only null. Returns the even slot offset, or -2
+     * when absent.
+     */
+    public final int indexOfKey(Object obj) {
+        int i = this.size << 1;
+        Object[] objArr = this.array;
+        for (int i2 = 0; i2 < i; i2 += 2) {
+            Object obj2 = objArr[i2];
+            if (obj == null) {
+                if (obj2 == null) {
+                    return i2;
+                }
+            } else if (obj.equals(obj2)) {
+                return i2;
+            }
+        }
+        // -2 becomes -1 both through indexOf (>> 1) and through get (+ 1).
+        return -2;
+    }
+
+    /**
+     * offset is a pair index. Returns the previous value, which is null for a new slot.
+     */
+    public final V insertAt(int offset, K k, V v) {
+        if (offset < 0) {
+            throw new IndexOutOfBoundsException();
+        }
+        int i = offset + 1;
+        ensureCapacity(i);
+        int i2 = offset << 1;
+        V valueAtOffset = valueAtOffset(i2 + 1);
+        setKeyValue(i2, k, v);
+        int i3 = this.size;
+        // put only passes an existing index or size, so pairs stay contiguous.
+        if (i > i3) {
+            this.size = i;
+        }
+        return valueAtOffset;
+    }
+
+    /**
+     * offset must be an even key offset. Out-of-range offsets, including -2 from remove, return
+     * null.
+     */
+    public final V removeAtOffset(int offset) {
+        int i = this.size << 1;
+        if (offset < 0 || offset >= i) {
+            return null;
+        }
+        V valueAtOffset = valueAtOffset(offset + 1);
+        Object[] objArr = this.array;
+        // Example: with 3 pairs (6 slots), removing offset 2 moves slots 4–5 down to 2–3, then
+        // clears 4–5.
+        int i2 = (i - offset) - 2;
+        if (i2 != 0) {
+            System.arraycopy(objArr, offset + 2, objArr, offset, i2);
+        }
+        this.size--;
+        setKeyValue(i - 2, null, null);
+        return valueAtOffset;
+    }
+
+    public final V setValueAt(int offset, V v) {
+        int i = this.size;
+        if (offset < 0 || offset >= i) {
+            throw new IndexOutOfBoundsException();
+        }
+        int i2 = (offset << 1) + 1;
+        V valueAtOffset = valueAtOffset(i2);
+        this.array[i2] = v;
+        return valueAtOffset;
+    }
+
+    public final V valueAt(int offset) {
+        if (offset < 0 || offset >= this.size) {
+            return null;
+        }
+        return valueAtOffset((offset << 1) + 1);
+    }
+
+    public final V removeAt(int offset) {
+        return removeAtOffset(offset << 1);
+    }
+
+    /**
+     * minimumCapacity counts pairs, and required counts slots.
+     */
+    public final void ensureCapacity(int minimumCapacity) {
+        if (minimumCapacity < 0) {
+            throw new IndexOutOfBoundsException();
+        }
+        Object[] objArr = this.array;
+        int required = minimumCapacity << 1;
+        int i = objArr == null ? 0 : objArr.length;
+        if (required > i) {
+            // Grows by about 1.5×, rounded up to an even slot count: 4 slots become 8, and 8
+            // become 14. Never less than required.
+            int i2 = ((i / 2) * 3) + 1;
+            if (i2 % 2 != 0) {
+                i2++;
+            }
+            allocArrays(i2 >= required ? i2 : required);
+        }
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public void clear() {
+        this.size = 0;
+        this.array = null;
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final boolean containsKey(Object obj) {
+        return -2 != indexOfKey(obj);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final boolean containsValue(Object obj) {
+        int i = this.size << 1;
+        Object[] objArr = this.array;
+        for (int i2 = 1; i2 < i; i2 += 2) {
+            Object obj2 = objArr[i2];
+            if (obj == null ? obj2 == null : obj.equals(obj2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final Set<Map.Entry<K, V>> entrySet() {
+        return new EntrySet();
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final V put(K k, V v) {
+        int indexOf = indexOf(k);
+        // An absent key (-1) appends a new pair at the end.
+        if (indexOf == -1) {
+            indexOf = this.size;
+        }
+        return insertAt(indexOf, k, v);
+    }
+
+    @Override // java.util.AbstractMap, java.util.Map
+    public final int size() {
+        return this.size;
+    }
+
+    @Override // java.util.AbstractMap
+    public ArrayMap2<K, V> clone() {
+        try {
+            ArrayMap2<K, V> arrayMap2 = (ArrayMap2) super.clone();
+            Object[] objArr = this.array;
+            if (objArr != null) {
+                int length = objArr.length;
+                Object[] objArr2 = new Object[length];
+                arrayMap2.array = objArr2;
+                // Copies the array, but keys and values themselves are shared with the original.
+                System.arraycopy(objArr, 0, objArr2, 0, length);
+            }
+            return arrayMap2;
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * An iterator for the {@link EntrySet}.
+     */
+    public final class EntryIterator implements Iterator<Map.Entry<K, V>> {
+        /**
+         * removable is true right after a remove and blocks a second remove until next() is
+         * called.
+         */
+        public int cursor;
+        public boolean removable;
+
+        @Override
+        public boolean hasNext() {
+            return this.cursor < ArrayMap2.this.size;
+        }
+
+        @Override
+        public Map.Entry<K, V> next() {
+            int i = this.cursor;
+            if (i != ArrayMap2.this.size) {
+                this.cursor++;
+                this.removable = false;
+                return new MapEntry(i);
+            }
+            Exceptions4.fail();
+            return null;
+        }
+
+        @Override
+        public void remove() {
+            int i = this.cursor - 1;
+            // Fails when called before any next() (index -1) or twice in a row.
+            if (this.removable || i < 0) {
+                Assert.fail();
+                return;
+            }
+            ArrayMap2.this.removeAt(i);
+            // Steps back because the following pairs shifted down one place, so none is skipped.
+            this.cursor--;
+            this.removable = true;
+        }
+    }
+
+    /**
+     * The set of entries (Map.Entry) contained in the map.
+     */
+    public final class EntrySet extends AbstractSet<Map.Entry<K, V>> {
+        @Override
+        public Iterator<Map.Entry<K, V>> iterator() {
+            return new EntryIterator();
+        }
+
+        @Override
+        public int size() {
+            return ArrayMap2.this.size;
+        }
+    }
+
+    /**
+     * A Map.Entry representing a single key-value pair in the map.
+     * Changes made to the entry's value are reflected in the underlying map.
+     */
+    public final class MapEntry implements Map.Entry<K, V> {
+        /**
+         * Holds a position, not a key. After earlier removals it reads whichever pair now sits
+         * there, and null beyond size.
+         */
+        public int index;
+
+        public MapEntry(int i) {
+            this.index = i;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Map.Entry)) {
+                return false;
+            }
+            Map.Entry entry = (Map.Entry) obj;
+            return ObjectHelper.safeEquals(getKey(), entry.getKey()) && ObjectHelper.safeEquals(getValue(), entry.getValue());
+        }
+
+        @Override
+        public K getKey() {
+            return ArrayMap2.this.keyAt(this.index);
+        }
+
+        @Override
+        public V getValue() {
+            return ArrayMap2.this.valueAt(this.index);
+        }
+
+        @Override
+        public int hashCode() {
+            K key = getKey();
+            V value = getValue();
+            // Key hash XOR value hash, with null as 0, as Map.Entry requires.
+            return (key != null ? key.hashCode() : 0) ^ (value != null ? value.hashCode() : 0);
+        }
+
+        @Override
+        public V setValue(V v) {
+            return ArrayMap2.this.setValueAt(this.index, v);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class Assertions2
+{
+    // fails with the given message unless value is true
+    public static void assertTrue(boolean value, String from)
+    {
+        if (!value)
+        {
+            StateErrors.fail(from);
+        }
+    }
+
+    // fails with the given message unless the two arrays are equal
+    public static void assertArrayEquals(final byte[] from, final byte[] expected,
+            final String message)
+    {
+        // Two null arrays count as equal; exactly one null fails.
+        if (!Arrays.equals(from, expected))
+        {
+            Errors.fail(message);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AttachListener extends ProgressDelegate {
+    public final SwipeSelectHelper presenter;
+    public final RecyclerView.transient_ scrollObserver;
+
+    public AttachListener(SwipeSelectHelper presenter, RecyclerView.transient_ scrollObserver) {
+        super();
+        this.presenter = presenter;
+        this.scrollObserver = scrollObserver;
+    }
+
+    /**
+     * The observer is unset only while the helper's action state is 0; otherwise nothing happens.
+     */
+    public final void notifyIfIdle() {
+        if (this.presenter.getActionState() == 0) {
+            this.presenter.getItemTouchHelper().unsetActive(this.scrollObserver);
+        }
+    }
+
+    @Override
+    public void onViewAttached(final View view) {
+        super.onViewAttached(view);
+        this.notifyIfIdle();
+    }
+
+    @Override
+    public void onViewDetached(final View view) {
+        super.onViewDetached(view);
+        this.notifyIfIdle();
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.widget.RemoteViews;
+
+import core.writer.service.audio.AudioService;
+
+/**
+ * Notifications for the audio service, posted on the AUDIO_SERVICE channel. Vibration is switched
+ * off for this channel in applyDefaults.
+ */
+public final class AudioNotification extends AbstractCharSequenceTask {
+    public static final AudioNotification INSTANCE = new AudioNotification();
+
+    public AudioNotification() {
+        super(ResourceIds10.audioService, NotificationChannelType.AUDIO_SERVICE);
+    }
+
+    // Bit 8 of the mask means the customizer was left out.
+    public static void showCustomDefaults(AudioNotification audioNotification, NotificationHost host, String title, String subtitle, Mapper2 customizer, int mask, Object unused) {
+        // Only bit 8 is tested; all other bits of the mask are ignored.
+        if ((mask & 8) != 0) {
+            customizer = null;
+        }
+        audioNotification.showCustom(host, title, subtitle, customizer);
+    }
+
+    public final void show(NotificationHost host, String title, String subtitle) {
+        // Mask 8 drops the customizer, so configureNotification falls back to an indeterminate
+        // progress bar.
+        showCustomDefaults(this, host, title, subtitle, null, 8, null);
+    }
+
+    public final void showPlayback(NotificationHost host, String title, String subtitle, final boolean isPlaying) {
+        showCustom(host, title, subtitle, builder -> populateViews(title, subtitle, isPlaying, builder));
+    }
+
+    public final void showProgress(NotificationHost host, String title, String subtitle, final float progress) {
+        showCustom(host, title, subtitle, builder -> setProgressBar(progress, builder));
+    }
+
+    public final void showRunning() {
+        post(NotificationId.AUDIO_SERVICE_RUNNING);
+    }
+
+    public final boolean showWithIntent(final String title, final String subtitle, final PendingIntent contentIntent) {
+        // Posted under AUDIO_SAVED_URI, not the running-service id used by showCustom and
+        // showRunning.
+        return BaseNotification.showWithDefaults(this, NotificationId.AUDIO_SAVED_URI, 0L,
+                (Mapper2<NotificationSpec.Builder, w89>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
+    }
+
+    @Override // unnamed.AbstractCharSequenceTask
+    public void applyDefaults(NotificationChannelBuilder.Builder builder) {
+        super.applyDefaults(builder);
+        // Runs after the inherited defaults, so these settings override whatever the base class
+        // set.
+        builder.setVibrationEnabled(false);
+        builder.setVibrationPattern(null);
+    }
+
+    public final RemoteViews createRemoteViews(String title, String subtitle, boolean isPlaying) {
+        RemoteViews remoteViews = new RemoteViews("core.writer", AppResourceIds.audioNotificationLayout);
+        remoteViews.setTextViewText(ResourceIds12.audioTitle, title);
+        // A null or empty subtitle hides the view (8 is View.GONE) instead of leaving a blank
+        // line.
+        if (subtitle == null || subtitle.length() == 0) {
+            remoteViews.setViewVisibility(ResourceIds12.audioSubtitle, 8);
+        } else {
+            remoteViews.setTextViewText(ResourceIds12.audioSubtitle, subtitle);
+        }
+        // The icon and the click action stay paired: while playing, the button shows pause and
+        // sends the pause action.
+        remoteViews.setImageViewResource(ResourceIds12.playPauseButton, isPlaying ? DrawableIds2.pauseIcon : DrawableIds2.playIcon);
+        AudioService.Companion companion = AudioService.Companion;
+        remoteViews.setOnClickPendingIntent(ResourceIds12.playPauseButton, companion.createActionIntent(isPlaying ? "audio_service_action_pause" : "audio_service_action_play"));
+        remoteViews.setOnClickPendingIntent(ResourceIds12.closeButton, companion.createActionIntent("audio_service_action_shutdown"));
+        return remoteViews;
+    }
+
+    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Mapper2<? super NotificationSpec.Builder, w89> customizer) {
+        // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the same id showRunning posts.
+        display(NotificationId.AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
+    }
+
+    public static final w89 populateViews(String title, String subtitle, boolean isPlaying, NotificationSpec.Builder builder) {
+        RemoteViews remoteViews = INSTANCE.createRemoteViews(title, subtitle, isPlaying);
+        builder.setContentView(remoteViews);
+        // One RemoteViews object serves as both the collapsed and the expanded layout.
+        builder.setBigContentView(remoteViews);
+        return w89.for__4;
+    }
+
+    public static final w89 configureNotification(String title, String subtitle, Mapper2<? super NotificationSpec.Builder, w89> customizer, NotificationSpec.Builder builder) {
+        builder.setTitle(title);
+        if (subtitle != null) {
+            builder.setText(subtitle);
+        }
+        builder.setOngoing(true);
+        if (customizer != null) {
+            customizer.invoke(builder);
+        } else {
+            // With no customizer, the bar is indeterminate (max 100, current 0, indeterminate
+            // true).
+            builder.setProgress(100, 0, true);
+        }
+        return w89.for__4;
+    }
+
+    public static final w89 setProgressBar(float progress, NotificationSpec.Builder builder) {
+        // Progress is a fraction that is scaled and clamped. 0.42 gives 42, 0.999 truncates to 99,
+        // and 1.5 gives 150, clamped to 100.
+        builder.setProgress(100, RangeUtils.coerceInt((int) (progress * 100), 0, 100), false);
+        return w89.for__4;
+    }
+
+    public static final w89 configureContent(String title, String subtitle, PendingIntent contentIntent, NotificationSpec.Builder builder) {
+        builder.setTitle(title);
+        if (subtitle != null) {
+            builder.setText(subtitle);
+        }
+        // Unlike the ongoing service notification, this one is dismissed when tapped.
+        builder.setAutoCancel(true);
+        if (contentIntent != null) {
+            builder.setContentIntent(contentIntent);
+        }
+        return w89.for__4;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import core.writer.activity.lock.LockLifecycleObserver;
+
+public final class AuthCheckState extends ScreenState {
+	public final boolean isEnabled = true;
+	public final int layoutId = StringIds.AUTH_CHECK_PREFERENCE;
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// Shown as authorized only when the stored cipher flag is set and biometrics are
+		// supported.
+		setAuthorized((MmkvConfigStore.getPublicValue().getStoreCipher()) && BiometricAuth.checkSupport$default(Providers.INSTANCE.getFileProvider(), 0, 1, null));
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return isEnabled;
+	}
+
+	public final void proceedIfAuthorized() {
+		if (!BiometricAuth.checkSupport$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
+			return;
+		}
+		// This path turns the flag off. startOAuthFlow is the only place it is turned on.
+		MmkvConfigStore.getPublicValue().setAuthorizedFlag(false);
+		registerInterface();
+	}
+
+	@Override
+	public void onPreferenceSelected() {
+		super.onPreferenceSelected();
+		// lockIfNeeded runs after either branch, even when the branch returned early with a
+		// message.
+		if (shouldProceed()) {
+			proceedIfAuthorized();
+		} else {
+			startOAuthFlow();
+		}
+		LockLifecycleObserver.INSTANCE.lockIfNeeded();
+	}
+
+	public final void startOAuthFlow() {
+		if (!BiometricAuth.isFeatureAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.FEATURE_UNAVAILABLE, null, 0, 6, null);
+			return;
+		}
+		if (!BiometricAuth.isEnrolled$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.NOT_ENROLLED, null, 0, 6, null);
+			// When nothing is enrolled, the file provider state is cleared as well as the message
+			// shown.
+			Providers.INSTANCE.getFileProvider().clearState();
+			return;
+		}
+		BiometricParams params = new BiometricParams(LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_TITLE), LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_SUBTITLE), null, null, null, null, 60, null);
+		// A null result counts as failure, and the flag stays unchanged.
+		if (BiometricAuth.authenticate$default(Providers.INSTANCE.getFileProvider(), getHostActivity(), params, 0, 4, null) == null) {
+			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
+			return;
+		}
+		// The flag is set before publishing so the published lock state sees it.
+		MmkvConfigStore.getPublicValue().setAuthorizedFlag(true);
+		LockLifecycleObserver.INSTANCE.publishLockState();
+		registerInterface();
+	}
+
+	@Override
+	public int getPreferenceResId() {
+		return layoutId;
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import core.writer.util.work.cleaner.AutoCleanWorker;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Periodic work definition whose settings are all fixed, so every instance schedules the same
+ * unique job.
+ */
+public final class AutoClearTask extends WorkRequestTemplate {
+
+    public final Class<? extends androidx.work.case_> workerClass;
+    public final long intervalLength;
+    public final TimeUnit intervalUnit;
+    public final String uniqueName;
+    public final String workerTag;
+
+    {
+        workerClass = AutoCleanWorker.class;
+        // The unique name and the tag share one string.
+        uniqueName = "auto_clear_worker";
+        workerTag = "auto_clear_worker";
+        intervalLength = 3;
+        intervalUnit = TimeUnit.DAYS;
+    }
+
+    @Override
+    public TimeUnit getIntervalTimeUnit() {
+        return this.intervalUnit;
+    }
+
+    @Override
+    public String getUniqueName() {
+        return this.uniqueName;
+    }
+
+    @Override
+    public Class<? extends androidx.work.case_> getWorkerClass() {
+        return this.workerClass;
+    }
+
+    @Override
+    public String getWorkerTag() {
+        return this.workerTag;
+    }
+
+    // Only run the cleanup while the device is idle and the battery is not low.
+    @Override
+    public void configureBuilder(ps7.for_ builder) {
+        // Base settings are applied first; the constraints below are added on top of them.
+        super.configureBuilder(builder);
+        zy1.for_ constraintsBuilder = new zy1.for_();
+        constraintsBuilder.try__3(true);
+        constraintsBuilder.case__3(true);
+        builder.class__3(constraintsBuilder.for__4());
+    }
+
+    @Override
+    public long getRepeatInterval() {
+        // Read together with getIntervalTimeUnit, this gives a repeat period of 3 days.
+        return this.intervalLength;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AutoCloseableDefault extends AutoCloseable {
+  @Override
+  default void close() {
+    /*no-op*/
+  }
+}

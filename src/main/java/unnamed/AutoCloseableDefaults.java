@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AutoCloseableDefaults extends AutoCloseable {
+	@Override
+	default void close() {
+	}
+}

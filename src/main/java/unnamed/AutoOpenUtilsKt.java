@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class AutoOpenUtilsKt {
+    /**
+     * False when the fragment has no arguments.
+     */
+    public static final <Option, Result> boolean isAutoOpen(OptionPickerFragment<Option, Result> fragment) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            return false;
+        } else {
+            return args.getBoolean("show_auto_open", false);
+        }
+    }
+
+    /**
+     * A new Bundle is attached only while the fragment is not added and its state is not saved.
+     * Otherwise the fragment is returned and the flag is not set.
+     */
+    public static final <Option, Result, T extends OptionPickerFragment<Option, Result>> T enableAutoOpen(T fragment) {
+        Bundle $this$apply = fragment.getArguments();
+        if ($this$apply == null) {
+            if (!fragment.isAdded() && !fragment.isStateSaved()) {
+                $this$apply = new Bundle();
+                fragment.setArguments($this$apply);
+            } else {
+                return fragment;
+            }
+        }
+        $this$apply.putBoolean("show_auto_open", true);
+        return fragment;
+    }
+
+    public static final <Option, Result> boolean isAutoOpenDisabled(OptionPickerFragment<Option, Result> fragment) {
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            return false;
+        } else {
+            return args.getBoolean("no_auto_open_act", false);
+        }
+    }
+
+    /**
+     * Works like enableAutoOpen but sets a separate flag, so neither call clears the other.
+     */
+    public static final <Option, Result, T extends OptionPickerFragment<Option, Result>> T disableAutoOpen(T fragment) {
+        Bundle $this$apply = fragment.getArguments();
+        if ($this$apply == null) {
+            if (!fragment.isAdded() && !fragment.isStateSaved()) {
+                $this$apply = new Bundle();
+                fragment.setArguments($this$apply);
+            } else {
+                return fragment;
+            }
+        }
+
+        $this$apply.putBoolean("no_auto_open_act", true);
+        return fragment;
+    }
+}

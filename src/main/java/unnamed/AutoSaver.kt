@@ -1,0 +1,38 @@
+package unnamed
+
+class AutoSaver(private val document: EditorFragment) {
+
+    private val observer: WeakRunnable<AutoSaver> = AutoSaveObserver(this)
+
+    fun scheduleNext() {
+        // Debug waits 10 s, normal mode 2 s.
+        val delay = if (debug) 10_000L else 2_000L
+        observer.schedule(delay)
+    }
+
+    private fun save() {
+        // No auto-save while the undo option is off.
+        if (!document.getEditorSettings().getUndoOpt().isEnabled) return
+        document.data.post(TransferProgress.AUTO_SAVE)
+    }
+
+    fun cancel() {
+        observer.cancel()
+    }
+
+    /**
+     * Nested so it can reach the private save().
+     */
+    private class AutoSaveObserver(owner: AutoSaver) : WeakRunnable<AutoSaver>(owner) {
+        override fun onTarget(target: AutoSaver) {
+            target.save()
+        }
+    }
+
+    companion object {
+        val autoSaveFlag = ValueFlow(false)
+
+        /** Selects the longer delay in [scheduleNext]. */
+        var debug: Boolean by autoSaveFlag
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Objects;
+
+public abstract class AxisConstraint extends ChartRenderer {
+
+    public ChartAxis axis;
+
+    /**
+     * Also false until an axis is set.
+     */
+    public boolean isChartReady() {
+        return super.isChartReady() && this.axis != null;
+    }
+
+    /**
+     * Throws while no axis is set. setAxis rejects null.
+     */
+    public final ChartAxis requireAxis() {
+        ChartAxis axis = this.axis;
+        if (axis != null) {
+            return axis;
+        }
+        KotlinStubsKt.throwLateinitNotInitialized("axis");
+        return null;
+    }
+
+    public final void setAxis(ChartAxis axis) {
+        Objects.requireNonNull(axis);
+        this.axis = axis;
+    }
+
+    public static final AxisConstraint.Builder FACTORY = new AxisConstraint.Builder((cy1) null);
+
+    /**
+     * Has no state. The marker constructor ignores its argument.
+     */
+    public static final class Builder {
+
+        public Builder() {
+        }
+
+        public Builder(cy1 marker) {
+            this();
+        }
+    }
+}

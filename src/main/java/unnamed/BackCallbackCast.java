@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+public final class BackCallbackCast {
+    /**
+     * An unchecked cast: a wrong type throws ClassCastException, while null passes through.
+     */
+    public static OnBackInvokedCallback asBackCallback(Object obj) {
+        return (OnBackInvokedCallback) obj;
+    }
+}

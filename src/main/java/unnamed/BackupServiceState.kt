@@ -1,0 +1,19 @@
+package unnamed
+
+import core.writer.service.backup.BackupTriggerCommand
+
+internal data class BackupServiceState(
+    val last: Command? = null,
+    val working: Command? = null
+) {
+
+    val isWorkingBackup: Boolean
+        get() = working?.kind() is BackupTriggerCommand
+
+    /**
+     * Done means the last command was a backup and no backup is running now.
+     */
+    val isBackupDone: Boolean
+        get() = last?.kind() is BackupTriggerCommand
+                && working?.kind() !is BackupTriggerCommand
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+data class BannerSize(
+    val width: Int,
+    val height: Int,
+) {
+    companion object {
+        /**
+         * Each preset is created on first access, and later reads return that same instance.
+         */
+        private val mobileBannerLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) { BannerSize(320, 50) }
+        private val mediumRectangleLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) { BannerSize(300, 250) }
+
+        val mediumRectangle: BannerSize
+            get() = mediumRectangleLazy.value
+
+        val mobileBanner: BannerSize
+            get() = mobileBannerLazy.value
+    }
+}

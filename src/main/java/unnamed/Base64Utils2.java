@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.common.io.BaseEncoding;
+
+@Deprecated
+public class Base64Utils2 {
+
+    public static final BaseEncoding BASE64_WRAPPED;
+    public static final BaseEncoding BASE64URL_WRAPPED;
+
+    public static String encode(byte[] bytes) {
+        return bytes == null ? null : BaseEncoding.new__3().final__2().encode(bytes);
+    }
+
+    /**
+     * Null gives null. Decoding tries BASE64_WRAPPED first. Only a DecodingException cause
+     * triggers one retry with BASE64URL_WRAPPED on the trimmed string; other failures are
+     * rethrown.
+     */
+    public static byte[] decode(String str) {
+        if (str == null) {
+            return null;
+        } else {
+            try {
+                return BASE64_WRAPPED.decode(str);
+            } catch (IllegalArgumentException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof BaseEncoding.DecodingException) {
+                    return BASE64URL_WRAPPED.decode(str.trim());
+                }
+                throw e;
+            }
+        }
+    }
+
+    static {
+        BaseEncoding encoding = BaseEncoding.for__4().withSeparator("\n", 64);
+        BASE64_WRAPPED = encoding;
+        encoding = BaseEncoding.new__3().withSeparator("\n", 64);
+        BASE64URL_WRAPPED = encoding;
+    }
+}

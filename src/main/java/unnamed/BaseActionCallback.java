@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Default callbacks that do nothing and return false. Subclasses override what they handle. The
+ * getClass() calls throw NullPointerException on null arguments.
+ */
+public abstract class BaseActionCallback extends State2 implements FilePickerCallbacks {
+
+    public BaseActionCallback(ConstructorMarker marker) {
+        this();
+    }
+
+    public BaseActionCallback() {}
+
+    @Override
+    public boolean isEnabled() {
+        return FilePickerCallbacks.super.isEnabled();
+    }
+    @Override
+    public boolean hasPermission() { return false; }
+    @Override
+    public boolean isFolderMode() {
+        return false;
+    }
+    @Override
+    public boolean isMultiSelectEnabled() {
+        return false;
+    }
+    @Override
+    public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
+        mode.getClass();
+        menu.getClass();
+        return false;
+    }
+    @Override
+    public boolean onFileClick(View view, int i, final File file) {
+        view.getClass();
+        file.getClass();
+        return false;
+    }
+
+    @Override
+    public boolean onFileLongClick(View view, int i, final File file) {
+        view.getClass();
+        file.getClass();
+        return false;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
+        mode.getClass();
+        item.getClass();
+        return false;
+    }
+
+
+    public ActionModeFragment2 comp;
+
+    /**
+     * Fails through throwLateinitNotInitialized when neither setComp nor initComp has run yet.
+     */
+    public final ActionModeFragment2 getComp() {
+        ActionModeFragment2 actionModeFragment2 = this.comp;
+        if (actionModeFragment2 != null) {
+            return actionModeFragment2;
+        }
+        KotlinStubsKt.throwLateinitNotInitialized("comp");
+        return null;
+    }
+
+    public final void setComp(ActionModeFragment2 comp) {
+        comp.getClass();
+        this.comp = comp;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionModeBase mode) {
+        mode.getClass();
+    }
+
+    public final void initComp(ActionModeFragment2 comp) {
+        comp.getClass();
+        setComp(comp);
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        super.onEvent(obj);
+    }
+    @Override
+    public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
+        mode.getClass();
+        menu.getClass();
+        return false;
+    }
+}

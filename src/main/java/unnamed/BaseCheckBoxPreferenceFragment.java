@@ -1,0 +1,129 @@
+package unnamed;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+
+import core.base.arch.activity.BaseActivity;
+
+/**
+ * Base for preferences that are represented by a single {@link Preference}, which may be a
+ * {@link CheckBoxPreference} with on or off behaviour.
+ */
+public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragment {
+
+    public Preference pref;
+    public boolean enabled;
+
+    public abstract int getPreferenceResId();
+
+    /**
+     * Set the summary for this preference.
+     */
+    public final void setSummary(final int resId) {
+        getPreference().b0(getResources().getString(resId));
+    }
+
+    @Override
+    public final void onActivityReady(
+            final BaseActivity baseActivity,
+            final PreferenceHost preferenceHost
+    ) {
+        super.onActivityReady(baseActivity, preferenceHost);
+
+        setPreference(findPreference(getPreferenceResId()));
+
+        if (isEnabled()) {
+            BasePreferenceFragment.tintCheckBox((CheckBoxPreference) getPreference());
+        }
+
+        onPreferenceBound(getPreference());
+    }
+
+    public void onPreferenceBound(final Preference preference) {
+        // do nothing in default
+    }
+
+    @Override
+    public final boolean onPreferenceTreeClick(final Preference preference) {
+        if (getPreference() == preference) {
+            onPreferenceSelected();
+            return true;
+        }
+        return super.onPreferenceTreeClick(preference);
+    }
+
+    /**
+     * Callback for when the preference is selected.
+     */
+    public void onPreferenceSelected() {
+        // do nothing in default
+    }
+
+    public final void setVisible(final boolean value) {
+        getPreference().c0(value);
+    }
+
+    /**
+     * Set the summary for this preference.
+     */
+    public final void setSummary(final CharSequence summary) {
+        getPreference().b0(summary);
+    }
+
+    /**
+     * Set the text for the preference title.
+     */
+    public final void setTitle(final int resId) {
+        getPreference().Y(getResources().getString(resId));
+    }
+
+    /**
+     * Set the text for the preference item.
+     */
+    public final void setTitle(final String text) {
+        getPreference().Y(text);
+    }
+
+    /**
+     * Whether the bound {@link CheckBoxPreference} gets tinted when the activity is ready.
+     */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Sets whether this preference is enabled or not.
+     */
+    public final void setPreferenceEnabled(final boolean enabled) {
+        getPreference().N(enabled);
+    }
+
+    /**
+     * Returns the current state of the underlying representing preference.
+     */
+    public final boolean isChecked() {
+        return ((CheckBoxPreference) getPreference()).i0();
+    }
+
+    /**
+     * Sets the current state of the underlying representing {@link CheckBoxPreference}.
+     */
+    public final void setChecked(final boolean checked) {
+        ((CheckBoxPreference) getPreference()).j0(checked);
+    }
+
+    public final void setPreference(final Preference preference) {
+        this.pref = preference;
+    }
+
+    /**
+     * Returns the {@link Preference} that is represented by this fragment item.
+     */
+    public final Preference getPreference() {
+        if (pref != null) {
+            return pref;
+        }
+        Objects2.reportMissing("pref");
+        return null;
+    }
+}

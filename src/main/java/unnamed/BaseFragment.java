@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own.
+ */
+public class BaseFragment extends androidx.fragment.app.class_ {
+}

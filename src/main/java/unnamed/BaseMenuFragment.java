@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.view.View;
+
+import core.kit.CoreApp;
+
+import java.io.File;
+
+/**
+ * Base for folder menu handlers tied to a file browser. init must run before getComp or
+ * getNamespace is used.
+ */
+public abstract class BaseMenuFragment extends State2 {
+
+    public FontSettingsView comp;
+
+    public FileBrowserFragment2 namespace;
+    public ControllerDelegate host;
+
+    public BaseMenuFragment(cy1 marker) {
+        this();
+    }
+
+    public BaseMenuFragment() {
+    }
+
+    /**
+     * When comp is unset, sb4.while__2 gets the field name instead of a value being returned.
+     */
+    public final FontSettingsView getComp() {
+        FontSettingsView fontSettingsView = this.comp;
+        if (fontSettingsView != null) {
+            return fontSettingsView;
+        }
+        sb4.while__2("comp");
+        return null;
+    }
+
+    public final FileBrowserFragment2 getNamespace() {
+        FileBrowserFragment2 fileBrowserFragment2 = this.namespace;
+        if (fileBrowserFragment2 != null) {
+            return fileBrowserFragment2;
+        }
+        sb4.while__2("namespace");
+        return null;
+    }
+
+    public abstract void onFileCreated(File file);
+
+    public void onFileSelected(hl3<? super File, w89> handler) {
+    }
+
+    public abstract void onFileSaved(File file);
+
+    public void onInit() {
+    }
+
+    public void onOptionSelected(FileEntry4 fileEntry4) {
+    }
+
+    public abstract void onResultReceived(FileEntry4 fileEntry4);
+
+    public final void setComp(FontSettingsView argsLauncher) {
+        this.comp = argsLauncher;
+    }
+
+    public final void setNamespace(FileBrowserFragment2 fileBrowserFragment2) {
+        this.namespace = fileBrowserFragment2;
+    }
+
+    public final void setHost(ControllerDelegate controllerDelegate) {
+        this.host = controllerDelegate;
+    }
+
+    /**
+     * comp is taken from the fragment's component, so the fragment must already have one.
+     */
+    public final void init(ControllerDelegate host, FileBrowserFragment2 fragment) {
+        setHost(host);
+        setNamespace(fragment);
+        setComp(fragment.getComponent());
+    }
+
+    public void onItemClick(Folder folder) {
+    }
+
+    public void onRefresh(Folder folder) {
+        getNamespace().updateSelectMenuItem();
+    }
+
+    public void onEvent(Book book) {
+    }
+
+    public void onShareRequested(Book book) {
+        // Mode 10 here; FileHandler and CancelCallback make the same loadFiles call with 11 and
+        // 12.
+        getNamespace().loadFiles(book.getFile(), getComp().getData().getSource(), 10);
+    }
+
+    public void onDestroyed() {
+    }
+
+    public void showMenu(View view, Folder folder) {
+        try {
+            ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
+            ViewPlacer placer = chainBuilder.getPlacer();
+            placer.setHorizontalAlign(Alignment.ALIGN_END);
+            placer.setVerticalAlign(Alignment.ALIGN_START);
+            int i = ResourceIds6.menu;
+            MenuItemClickListener menuItemClickListener = new MenuItemClickListener(folder, this);
+            Context context = CoreApp.Companion.getAppContext();
+            // The order fixes the indexes read below: 0 id, 1 title, 2 icon, 3 visible, 4 enabled.
+            int[] iArr = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
+                    android.R.attr.enabled};
+            XmlResourceParser xml = context.getResources().getXml(i);
+            // Only visible, enabled items with a non-empty title are added.
+            try {
+                // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG, so every item tag in
+                // the menu resource is visited.
+                while (xml.next() != 1) {
+                    if (xml.getEventType() == 2 && sb4.try__3(xml.getName(), "item")) {
+                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
+                        Object valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(0, 0));
+                        CharSequence text = obtainStyledAttributes.getText(1);
+                        Object valueOf2 = Integer.valueOf(obtainStyledAttributes.getResourceId(2, 0));
+                        // visible and enabled default to true when the item omits them.
+                        boolean z = obtainStyledAttributes.getBoolean(3, true);
+                        boolean z2 = obtainStyledAttributes.getBoolean(4, true);
+                        if (text.length() > 0 && z && z2) {
+                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(((Number) valueOf2).intValue()), menuItemClickListener, null, 77, null);
+                            // The menu id is stored under IdRes.widgetLarge. MenuItemClickListener
+                            // reads it back to choose the action.
+                            simpleActionItem.setWidgetId(IdRes.widgetLarge, ((Number) valueOf).intValue());
+                            chainBuilder.addItem(simpleActionItem);
+                        }
+                        // Recycled for every item tag, whether or not the item was added.
+                        obtainStyledAttributes.recycle();
+                    }
+                }
+            } catch (Throwable th) {
+                // On failure the parser and the error go to xr.for__4 before rethrowing; the
+                // normal path passes null instead.
+                try {
+                    throw th;
+                } finally {
+                    xr.for__4(xml, th);
+                }
+            }
+            xr.for__4(xml, null);
+            chainBuilder.buildAndBind(getComp(), view);
+        } catch (Throwable thrown) {
+            // Checked exceptions from resource parsing propagate unchanged without a throws
+            // clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

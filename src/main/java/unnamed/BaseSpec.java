@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to SessionSource.
+ */
+public interface BaseSpec extends SessionSource {
+}

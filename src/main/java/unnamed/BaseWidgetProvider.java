@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import core.writer.App;
+
+/**
+ * Forwards each widget interface method to the default in ItemWidgetProvider or WidgetDelegate, so
+ * subclasses only supply shouldRefresh and the item source.
+ */
+public abstract class BaseWidgetProvider<T extends AdapterData> implements ItemWidgetProvider<T> {
+
+    public abstract boolean shouldRefresh();
+
+    /**
+     * Does nothing unless the items provider is a BaseCache and at least one widget id exists.
+     */
+    public final void refreshWidgets() {
+        IndexedProvider<T> itemsProvider = getItemsProvider();
+        if (itemsProvider instanceof BaseCache) {
+            int[] widgetIds = getWidgetIds();
+            if (!ArrayUtils5.isEmpty(widgetIds)) {
+                // The return value does not gate the loop below; every listed widget is refreshed.
+                shouldRefresh();
+                if (widgetIds != null) {
+                    for (int widgetId : widgetIds) {
+                        BaseCache.refreshItem((BaseCache) itemsProvider, widgetId, false, 2, null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public Context context() {
+        return App.Companion.createBridge();
+    }
+
+    @Override
+    public RemoteViews createRemoteViews(Context context) {
+        return ItemWidgetProvider.super.createRemoteViews(context);
+    }
+
+    @Override
+    public int[] getWidgetIds() {
+        return WidgetDelegate.super.getWidgetIds();
+    }
+
+    @Override
+    public void notifyWidgets(int... ids) {
+        WidgetDelegate.super.notifyWidgets(ids);
+    }
+
+    @Override
+    public Intent createUpdateIntent(int... ids) {
+        return WidgetDelegate.super.createUpdateIntent(ids);
+    }
+
+    @Override
+    public boolean hasWidgets() {
+        return WidgetDelegate.super.hasWidgets();
+    }
+
+    @Override
+    public void updateWidget(Context context, AppWidgetManager appWidgetManager, RemoteViews remoteViews, int widgetId) {
+        ItemWidgetProvider.super.updateWidget(context, appWidgetManager, remoteViews, widgetId);
+    }
+}

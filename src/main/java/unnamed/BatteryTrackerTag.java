@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class BatteryTrackerTag {
+    public static final String TAG;
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    static {
+        String createTag = Logger2.createTag("BatteryChrgTracker");
+        TAG = createTag;
+    }
+}

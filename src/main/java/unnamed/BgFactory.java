@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class BgFactory {
+
+    public static final BgFactory INSTANCE = new BgFactory();
+
+    /**
+     * Same lookup as createOrNull, but an unknown class goes to ArgumentErrors.fail instead of
+     * returning null.
+     */
+    public final AudioPlayerBase create(Class<? extends AudioPlayerBase> type) {
+        AudioPlayerBase viewModel = createOrNull(type);
+        if (viewModel != null) {
+            return viewModel;
+        }
+        ArgumentErrors.fail("Unknown type: ", type);
+        // Reached only if fail returns.
+        return null;
+    }
+
+    /**
+     * Matches exact classes only; a subclass of a listed type is not recognised and yields null.
+     */
+    public final AudioPlayerBase createOrNull(Class<? extends AudioPlayerBase> cls) {
+        if (Equality.areEqual(cls, SettingsScreen3.class)) {
+            return new SettingsScreen3();
+        }
+        if (Equality.areEqual(cls, PlaybackViewModel.class)) {
+            return new PlaybackViewModel();
+        }
+        if (Equality.areEqual(cls, SynthesizedFileDelegate.class)) {
+            return new SynthesizedFileDelegate();
+        }
+        if (Equality.areEqual(cls, SimpleAudioPlayer.class)) {
+            return new SimpleAudioPlayer();
+        }
+        if (Equality.areEqual(cls, ShareMp3Listener.class)) {
+            return new ShareMp3Listener();
+        }
+        return Equality.areEqual(cls, SettingsScreenDefaults.class) ? new SettingsScreenDefaults() : null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Wraps a binding and passes its root view to the superclass constructor.
+ */
+public class BindingViewHolder<T extends RootViewProvider> extends u90 {
+   public final T binding;
+
+   public BindingViewHolder(T binding) {
+      super(binding.getRoot());
+      this.binding = binding;
+   }
+
+   public final T getBinding() {
+      return this.binding;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+
+public final class BitmapUtils2 {
+    public static final BitmapUtils2 INSTANCE = new BitmapUtils2();
+    public static final Paint PAINT;
+
+    public final Bitmap.Config getConfigOrDefault(Bitmap bitmap) {
+        Bitmap.Config config = bitmap.getConfig();
+        // getConfig may return null; ARGB_8888 is the fallback.
+        return config == null ? Bitmap.Config.ARGB_8888 : config;
+    }
+
+    static {
+        // Flags 6 = FILTER_BITMAP_FLAG | DITHER_FLAG.
+        PAINT = new Paint(6);
+    }
+}

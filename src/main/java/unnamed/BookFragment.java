@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
+
+import core.kit.widget.state.StateLayout;
+import core.writer.activity.book.BookActivity;
+import core.writer.widget.ColumnView;
+
+/**
+ * Book management view
+ */
+public final class BookFragment extends BaseFragment3 implements EnabledListener {
+
+    /**
+     * Indexes 0 to 3 are used by the getters below; reordering this array breaks them.
+     */
+    public static final ObjectArrayType<Object>[] properties = {
+            new NoReceiverProperty(BookFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
+            new NoReceiverProperty(BookFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new NoReceiverProperty(BookFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
+            new NoReceiverProperty(BookFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
+    };
+
+    public final ViewProperty bookBar = ViewBinder2.bindView(this, ResourceIds11.bookBar, null, 2, null);
+    public final ViewProperty stateLayout = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final ViewProperty bookCreateBtn = bindClick(ResourceIds11.bookCreateBtn, view -> onCreateClick(this, view));
+
+    public final ViewProperty columnView = ViewBinder2.bindView(this, ResourceIds11.columnView, null, 2, null);
+    public ScrollCoordinatorModel createBtnBinder;
+    public ScrollCoordinatorModel bookBarHideHelper;
+    /**
+     * Not synchronized. createBtnBinder must be assigned before the first getValue, which
+     * setupCreateBtn does.
+     */
+    public final LazyValue lazyBinder = LazyFactory.lazy(LazyMode.NONE, () -> buildCreateBtnBinder(this));
+    /**
+     * Kept so that a setEnabled call made before the view exists is applied in onViewCreated.
+     */
+    public boolean bookBarVisible = true;
+
+    public static UnitValue openBook(BookFragment bookFragment, FileRef file) {
+        file.getClass();
+        BookActivity.Companion.start(bookFragment, file);
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue onCreateClick(BookFragment bookFragment, View view) {
+        view.getClass();
+        bookFragment.createBook();
+        return UnitValue.INSTANCE;
+    }
+
+    public final void createBook() {
+        // Ignored while the state layout is refreshing.
+        if (getStateLayout().isRefreshing()) {
+            return;
+        } else if (!SessionManager2.get().getWorkDir().isDirectory()) {
+            // Shows a toast instead of the picker when the work directory is not a directory.
+            ResourceToaster.showToast(ResourceCache.get(), StringIds.bookDirMissing, null, 0, 6, null);
+        } else {
+            FilePickerDialog.Companion.newInstance().setOnPicked(file -> openBook(this, file)).show(getActivity());
+        }
+    }
+
+    public final View getBookBar() {
+        return (View) bookBar.getValue(this, properties[0]);
+    }
+
+    private final StateLayout getStateLayout() {
+        return (StateLayout) stateLayout.getValue(this, properties[1]);
+    }
+
+    public final FloatingActionButton getBookCreateBtn() {
+        return (FloatingActionButton) bookCreateBtn.getValue(this, properties[2]);
+    }
+
+    private final ColumnView getColumnView() {
+        return (ColumnView) columnView.getValue(this, properties[3]);
+    }
+
+    /**
+     * Runs when the create button toggle closes. It calls show on the book bar helper and the
+     * FileFragmentCallback dialog.
+     */
+    public static final UnitValue hideBookBar(BookFragment bookFragment) {
+        ScrollCoordinatorModel helper = null;
+
+        ScrollCoordinatorModel model = bookFragment.bookBarHideHelper;
+        if (model == null) {
+            Objects2.throwUninitialized("bookBarHideHelper");
+        } else {
+            helper = model;
+        }
+
+        helper.show();
+        bookFragment.getDialogs().get(FileFragmentCallback.class).show();
+        return UnitValue.INSTANCE;
+    }
+
+    public final ToggleController getCreateBtnBinder() {
+        return (ToggleController) lazyBinder.getValue();
+    }
+
+    public static ToggleController buildCreateBtnBinder(BookFragment bookFragment) {
+        ToggleController toggle;
+        String str = "createBtnBinder";
+        ScrollCoordinatorModel helper = bookFragment.createBtnBinder;
+        if (helper == null) {
+            Objects2.throwUninitialized(str);
+            helper = null;
+        }
+
+        toggle = new ToggleController(helper);
+        return toggle.setOnClosed(() -> hideBookBar(bookFragment));
+    }
+
+    private final void setupCreateBtn() {
+        String str = "createBtnBinder";
+        // Assigned and initialized before getCreateBtnBinder builds the lazy toggle from it.
+        createBtnBinder = new ScrollCoordinatorModel(getBookCreateBtn());
+        createBtnBinder.init();
+
+        RecyclerView view = getColumnView();
+        ScrollCoordinatorModel scrollCoordinatorModel2 = createBtnBinder;
+        if (scrollCoordinatorModel2 == null) {
+            Objects2.throwUninitialized(str);
+            scrollCoordinatorModel2 = null;
+        }
+        view.extends__2(scrollCoordinatorModel2.getScrollTracker().getListener());
+        getCreateBtnBinder().bind(events().observe(StateListener.class));
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+
+        String str = "bookBarHideHelper";
+        bookBarHideHelper = new ScrollCoordinatorModel(getBookBar());
+        // Only the book bar helper is reversed; the create button helper is not.
+        bookBarHideHelper.setReversed(true);
+        RecyclerView view = getColumnView();
+        ScrollCoordinatorModel scrollCoordinatorModel2 = bookBarHideHelper;
+        if (scrollCoordinatorModel2 == null) {
+            Objects2.throwUninitialized(str);
+            scrollCoordinatorModel2 = null;
+        }
+
+        view.extends__2(scrollCoordinatorModel2.getScrollTracker().getListener());
+        ScrollCoordinatorModel scrollCoordinatorModel3 = bookBarHideHelper;
+        if (scrollCoordinatorModel3 == null) {
+            Objects2.throwUninitialized(str);
+            scrollCoordinatorModel3 = null;
+        }
+        // Applies the value from any earlier setEnabled call.
+        scrollCoordinatorModel3.setHideEnabled(bookBarVisible);
+
+        ThemeHelper.resolve(ThemeHelper.INSTANCE, null, 1, null).getAccent().tint(getBookCreateBtn());
+        // Runs after bookBarHideHelper exists, because the toggle's close callback uses it.
+        setupCreateBtn();
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        ScrollCoordinatorModel scrollCoordinatorModel = createBtnBinder;
+        ScrollCoordinatorModel scrollCoordinatorModel2 = null;
+        if (scrollCoordinatorModel == null) {
+            Objects2.throwUninitialized("createBtnBinder");
+            scrollCoordinatorModel = null;
+        }
+        // Refresh shows both the create button and the book bar.
+        scrollCoordinatorModel.show();
+        ScrollCoordinatorModel hideHelper = bookBarHideHelper;
+        if (hideHelper == null) {
+            Objects2.throwUninitialized("bookBarHideHelper");
+        } else {
+            scrollCoordinatorModel2 = hideHelper;
+        }
+        scrollCoordinatorModel2.show();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        ScrollCoordinatorModel scrollCoordinatorModel;
+        this.bookBarVisible = enabled;
+        scrollCoordinatorModel = this.bookBarHideHelper;
+        // Before onViewCreated, only the flag is stored.
+        if (scrollCoordinatorModel != null) {
+            ScrollCoordinatorModel helper = null;
+            // When disabling, the bar is shown first, so it is not left hidden while hiding is
+            // off.
+            if (!enabled) {
+                ScrollCoordinatorModel scrollCoordinatorModel4 = this.bookBarHideHelper;
+                if (scrollCoordinatorModel4 == null) {
+                    Objects2.throwUninitialized("bookBarHideHelper");
+                    scrollCoordinatorModel4 = null;
+                }
+                scrollCoordinatorModel4.show();
+            }
+            ScrollCoordinatorModel scrollCoordinatorModel5 = this.bookBarHideHelper;
+            if (scrollCoordinatorModel5 == null) {
+                Objects2.throwUninitialized("bookBarHideHelper");
+            } else {
+                helper = scrollCoordinatorModel5;
+            }
+
+            helper.setHideEnabled(enabled);
+        }
+    }
+}

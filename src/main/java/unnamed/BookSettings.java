@@ -1,0 +1,489 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+import java.util.Set;
+
+public final class BookSettings extends SourcedScreen {
+
+   public static final PropertyRef[] $$delegatedProperties = {
+      new MutablePropertyRef(BookSettings.class, "layoutMode", "getLayoutMode()Lcore/writer/config/book/BookLayoutMode;", 0),
+      new MutablePropertyRef(BookSettings.class, "_coverFileName", "get_coverFileName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "_introFileName", "get_introFileName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "_chaptersFolderName", "get_chaptersFolderName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "_storylineDirName", "get_storylineDirName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "chapterSortingMode",
+            "getChapterSortingMode()Lcore/writer/config/book/ChapterSortingMode;", 0),
+      new MutablePropertyRef(BookSettings.class, "chapterDividerMode",
+            "getChapterDividerMode()Lcore/writer/config/book/ChapterNumDividerMode;", 0),
+      new MutablePropertyRef(BookSettings.class, "previewTextContent", "getPreviewTextContent()Z", 0),
+      new MutablePropertyRef(BookSettings.class, "placeNewChapterAtBottom", "getPlaceNewChapterAtBottom()Z", 0),
+      new MutablePropertyRef(BookSettings.class, "authorName", "getAuthorName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "copyrightNotice", "getCopyrightNotice()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "isConvertShowWatermark", "isConvertShowWatermark()Z", 0),
+      new MutablePropertyRef(BookSettings.class, "_noteDirName", "get_noteDirName()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "_notePrefix", "get_notePrefix()Ljava/lang/String;", 0),
+      new MutablePropertyRef(BookSettings.class, "noteSortingMode",
+            "getNoteSortingMode()Lcore/writer/config/common/CommonSortingMode;", 0),
+      new MutablePropertyRef(BookSettings.class, "pinToNotificationBar", "getPinToNotificationBar()Z", 0),
+      new MutablePropertyRef(BookSettings.class, "noteUsedCommonNotificationId", "getNoteUsedCommonNotificationId()I", 0),
+      new MutablePropertyRef(BookSettings.class, "noteUsedPinNotificationId", "getNoteUsedPinNotificationId()I", 0),
+      new MutablePropertyRef(BookSettings.class, "pinnedNotes", "getPinnedNotes()Ljava/util/Set;", 0)
+   };
+
+   public static final BookSettings INSTANCE = new BookSettings();
+
+   public static final MmkvPreferences<PreferenceStore> settingsKey = new BookSettingsStore();
+
+   public static final ConfigItem layoutModePref;
+
+   public final BookLayoutMode getLayoutMode() {
+      return (BookLayoutMode) layoutModePref.getValue(this, $$delegatedProperties[0]);
+   }
+
+   public static final StringPreference coverFileNamePref;
+   public static final StringPreference introFileNamePref;
+   public static final StringPreference chaptersFolderNamePref;
+   public static final ModelFactory storylineChangeNotifier;
+   public static final BasePreference storylineDirNamePref;
+   public static final ModelFactory noteChangeNotifier;
+   public static final BasePreference chapterSortingModePref;
+   public static final ConfigItem chapterDividerModePref;
+   public static final BooleanPreference previewTextContentPref;
+   public static final BooleanPreference placeNewChapterAtBottomPref;
+   public static final StringPreference authorNamePref;
+   public static final StringPreference copyrightNoticePref;
+   public static final BooleanPreference chaptersFolderNameDefaultPref;
+   public static final StringPreference noteDirNamePref;
+   public static final StringPreference notePrefixPref;
+   public static final ConfigItem noteSortingModePref;
+   public static final BooleanPreference pinToNotificationBarPref;
+   public static final KotlinLazyImpl sortingModeLiveData$delegate;
+   public static final IntPreference noteUsedCommonNotificationIdPref;
+   public static final IntPreference noteUsedPinNotificationIdPref;
+   public static final SetPreference pinnedNotesPref;
+   public static final KotlinLazyImpl chapterCache$delegate;
+   public static final KotlinLazyImpl noteCache$delegate;
+
+   static {
+      layoutModePref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), BookLayoutMode.class,
+            BookLayoutMode.FLAT, false);
+      coverFileNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      introFileNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      chaptersFolderNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      storylineChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
+      BasePreference storylinePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      storylinePref.addChangeListener((Callback<String, NoResult>) BookSettings::onStorylineDirNameChanged);
+      storylineDirNamePref = storylinePref;
+      noteChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
+      BasePreference sortingPref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), ChapterSortingMode.class,
+            ChapterSortingMode.NAME_ASC, false);
+      sortingPref.addChangeListener((Callback<ChapterSortingMode, NoResult>) BookSettings::onChapterSortingModeChanged);
+      chapterSortingModePref = sortingPref;
+      chapterDividerModePref = new ConfigItem<>(INSTANCE, "chapter_divider_mode_v2", ChapterNumDividerMode.class,
+            ChapterNumDividerMode.SPACE, false);
+      previewTextContentPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), true);
+      placeNewChapterAtBottomPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), false);
+      authorNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      copyrightNoticePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      chaptersFolderNameDefaultPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), false);
+      noteDirNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      notePrefixPref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      noteSortingModePref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), SortOrder2.class,
+            SortOrder2.LAST_MOD_DESC, false);
+      pinToNotificationBarPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), true);
+      Producer liveDataProducer = BookSettings::newSortingModeLiveData;
+      sortingModeLiveData$delegate = Lazies.create(LazyMode.NONE, liveDataProducer);
+      noteUsedCommonNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
+      noteUsedPinNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
+      pinnedNotesPref = new SetPreference<>(INSTANCE, TextUtil.decode(new byte[]{}), null);
+      chapterCache$delegate = Lazies.of(BookSettings::newChapterCache);
+      noteCache$delegate = Lazies.of(BookSettings::newNoteCache);
+   }
+
+   public BookSettings() {
+      super(DocumentType.BOOK);
+   }
+
+   public static NoResult onChapterSortingModeChanged(ChapterSortingMode mode) {
+      noteChangeNotifier.notifyChanged();
+      return NoResult.INSTANCE;
+   }
+
+   public static SortedIntMap newNoteCache() {
+      return new SortedIntMap<>(0, 1, null);
+   }
+
+   public static SortedIntMap newChapterCache() {
+      return new SortedIntMap<>(0, 1, null);
+   }
+
+   public static ObservableValue newSortingModeLiveData() {
+      return new ObservableValue<>();
+   }
+
+   public static NoResult onStorylineDirNameChanged(String name) {
+      storylineChangeNotifier.notifyChanged();
+      return NoResult.INSTANCE;
+   }
+
+   public final void setLayoutMode(BookLayoutMode mode) {
+      layoutModePref.setValue(this, $$delegatedProperties[0], mode);
+   }
+
+   public final String get_coverFileName() {
+      return coverFileNamePref.getValue(this, $$delegatedProperties[1]);
+   }
+
+   public final void setCoverFileName(String name) {
+      coverFileNamePref.setValue(this, $$delegatedProperties[1], name);
+   }
+
+   // Returns the stored cover file name, or stores and returns a default one with a jpg extension.
+   public final String getCoverFileName() {
+      String name = this.get_coverFileName();
+      if (name != null && name.length() != 0 && TextSearch.containsText(name, ".", false, 2, null)) {
+         return name;
+      }
+      String fallback = AppResources.get().getString(StringRes.default_cover_name);
+      String extension = "jpg".toLowerCase(Locale.ROOT);
+      if (!TextUtil.startsWith(extension, ".", false, 2, null)) {
+         extension = "." + extension;
+      }
+      if (!TextUtil.endsWith(fallback, extension, false, 2, null)) {
+         fallback = fallback + extension;
+      }
+      this.setCoverFileName(fallback);
+      return fallback;
+   }
+
+   public final void setCoverFileNameNonNull(String name) {
+      this.setCoverFileName(name);
+   }
+
+   public final String get_introFileName() {
+      return introFileNamePref.getValue(this, $$delegatedProperties[2]);
+   }
+
+   public final void setIntroFileName(String name) {
+      introFileNamePref.setValue(this, $$delegatedProperties[2], name);
+   }
+
+   // Returns the stored intro file name, or stores and returns a default one with the configured extension.
+   public final String getIntroFileName() {
+      String name = this.get_introFileName();
+      if (name != null && name.length() != 0 && TextSearch.containsText(name, ".", false, 2, null)) {
+         return name;
+      }
+      String extension = AppConfig.getInstance().getTextFormat().getExtension();
+      String fallback = AppResources.get().getString(StringRes.default_intro_name);
+      if (!TextUtil.endsWith(fallback, extension, false, 2, null)) {
+         fallback = fallback + extension;
+      }
+      this.setIntroFileName(fallback);
+      return fallback;
+   }
+
+   public final void setIntroFileNameNonNull(String name) {
+      this.setIntroFileName(name);
+   }
+
+   public final String get_chaptersFolderName() {
+      return chaptersFolderNamePref.getValue(this, $$delegatedProperties[3]);
+   }
+
+   public final void setChaptersFolderName(String name) {
+      chaptersFolderNamePref.setValue(this, $$delegatedProperties[3], name);
+   }
+
+   public final void setChaptersFolderNameNonNull(String name) {
+      this.setChaptersFolderName(name);
+   }
+
+   // Returns the stored storyline folder name, or stores and returns the default one when it is missing or invalid.
+   public final String getStorylineDirNameNonNull() {
+      String name = this.get_storylineDirName();
+      if (name != null && name.length() != 0) {
+         for (int i = 0; i < 9; i++) {
+            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
+               String fallback = AppResources.get().getString(StringRes.default_storyline_dir);
+               this.setStorylineDirName(fallback);
+               return fallback;
+            }
+         }
+         if (name.length() > 0) {
+            return name;
+         }
+      }
+      String fallback = AppResources.get().getString(StringRes.default_storyline_dir);
+      this.setStorylineDirName(fallback);
+      return fallback;
+   }
+
+   public final String get_storylineDirName() {
+      return (String) storylineDirNamePref.getValue(this, $$delegatedProperties[4]);
+   }
+
+   public final void setStorylineDirNameNonNull(String name) {
+      this.setStorylineDirName(name);
+   }
+
+   public final void setStorylineDirName(String name) {
+      storylineDirNamePref.setValue(this, $$delegatedProperties[4], name);
+   }
+
+   public final ModelFactory getStorylineChangeNotifier() {
+      return storylineChangeNotifier;
+   }
+
+   public final ModelFactory getNoteChangeNotifier() {
+      return noteChangeNotifier;
+   }
+
+   public final ChapterSortingMode getChapterSortingMode() {
+      return (ChapterSortingMode) chapterSortingModePref.getValue(this, $$delegatedProperties[5]);
+   }
+
+   public final void setChapterSortingMode(ChapterSortingMode mode) {
+      chapterSortingModePref.setValue(this, $$delegatedProperties[5], mode);
+   }
+
+   public final ChapterNumDividerMode getChapterDividerMode() {
+      return (ChapterNumDividerMode) chapterDividerModePref.getValue(this, $$delegatedProperties[6]);
+   }
+
+   public final void setChapterDividerMode(ChapterNumDividerMode mode) {
+      chapterDividerModePref.setValue(this, $$delegatedProperties[6], mode);
+   }
+
+   public final boolean getPreviewTextContent() {
+      return ((Boolean) previewTextContentPref.getValue(this, $$delegatedProperties[7])).booleanValue();
+   }
+
+   public final void setPreviewTextContent(boolean value) {
+      previewTextContentPref.setValue(this, $$delegatedProperties[7], value);
+   }
+
+   public final boolean getPlaceNewChapterAtBottom() {
+      return ((Boolean) placeNewChapterAtBottomPref.getValue(this, $$delegatedProperties[8])).booleanValue();
+   }
+
+   public final void setPlaceNewChapterAtBottom(boolean value) {
+      placeNewChapterAtBottomPref.setValue(this, $$delegatedProperties[8], value);
+   }
+
+   public final String getAuthorName() {
+      return authorNamePref.getValue(this, $$delegatedProperties[9]);
+   }
+
+   public final void setAuthorName(String name) {
+      authorNamePref.setValue(this, $$delegatedProperties[9], name);
+   }
+
+   public final String getCopyrightNotice() {
+      return copyrightNoticePref.getValue(this, $$delegatedProperties[10]);
+   }
+
+   public final void setCopyrightNotice(String notice) {
+      copyrightNoticePref.setValue(this, $$delegatedProperties[10], notice);
+   }
+
+   // Returns the stored chapters folder name, or stores and returns the default one when it is missing or invalid.
+   public final String getChaptersFolderName() {
+      String name = this.get_chaptersFolderName();
+      if (name != null && name.length() != 0) {
+         for (int i = 0; i < 9; i++) {
+            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
+               String fallback = AppResources.get().getString(StringRes.default_chapters_folder);
+               this.setChaptersFolderName(fallback);
+               return fallback;
+            }
+         }
+         if (name.length() > 0) {
+            return name;
+         }
+      }
+      String fallback = AppResources.get().getString(StringRes.default_chapters_folder);
+      this.setChaptersFolderName(fallback);
+      return fallback;
+   }
+
+   public final String getNoteDirName() {
+      return noteDirNamePref.getValue(this, $$delegatedProperties[12]);
+   }
+
+   public final void setNoteDirName(String name) {
+      noteDirNamePref.setValue(this, $$delegatedProperties[12], name);
+   }
+
+   // Returns the stored note folder name, or stores and returns the default one when it is missing or invalid.
+   public final String getNoteDirNameNonNull() {
+      String name = this.getNoteDirName();
+      if (name != null && name.length() != 0) {
+         for (int i = 0; i < 9; i++) {
+            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
+               String fallback = AppResources.get().getString(StringRes.default_note_dir);
+               this.setNoteDirName(fallback);
+               return fallback;
+            }
+         }
+         if (name.length() > 0) {
+            return name;
+         }
+      }
+      String fallback = AppResources.get().getString(StringRes.default_note_dir);
+      this.setNoteDirName(fallback);
+      return fallback;
+   }
+
+   public final void setNoteDirNameNonNull(String name) {
+      this.setNoteDirName(name);
+   }
+
+   public final String getNotePrefix() {
+      return notePrefixPref.getValue(this, $$delegatedProperties[13]);
+   }
+
+   public final void setNotePrefix(String prefix) {
+      notePrefixPref.setValue(this, $$delegatedProperties[13], prefix);
+   }
+
+   public final String getNotePrefixNonNull() {
+      String prefix = this.getNotePrefix();
+      if (prefix != null && prefix.length() != 0) {
+         return prefix;
+      }
+      String fallback = AppResources.get().getString(StringRes.default_note_prefix) + "_";
+      this.setNotePrefix(fallback);
+      return fallback;
+   }
+
+   public final void setNotePrefixNonNull(String prefix) {
+      this.setNotePrefix(prefix);
+   }
+
+   public final SortOrder2 getNoteSortingMode2() {
+      return (SortOrder2) noteSortingModePref.getValue(this, $$delegatedProperties[14]);
+   }
+
+   public final void setNoteSortingMode(SortOrder2 mode) {
+      noteSortingModePref.setValue(this, $$delegatedProperties[14], mode);
+   }
+
+   public final boolean getPinToNotificationBar() {
+      return ((Boolean) pinToNotificationBarPref.getValue(this, $$delegatedProperties[15])).booleanValue();
+   }
+
+   public final void setPinToNotificationBar(boolean value) {
+      pinToNotificationBarPref.setValue(this, $$delegatedProperties[15], value);
+   }
+
+   public final androidx.lifecycle.throw_<SortOrder2> getSortingModeLiveData() {
+      return (androidx.lifecycle.throw_) sortingModeLiveData$delegate.getValue();
+   }
+
+   public final int getNoteUsedCommonNotificationId() {
+      return ((Number) noteUsedCommonNotificationIdPref.getValue(this, $$delegatedProperties[16])).intValue();
+   }
+
+   public final void setNoteUsedCommonNotificationId(int id) {
+      noteUsedCommonNotificationIdPref.setValue(this, $$delegatedProperties[16], id);
+   }
+
+   public final int getNoteUsedPinNotificationId() {
+      return ((Number) noteUsedPinNotificationIdPref.getValue(this, $$delegatedProperties[17])).intValue();
+   }
+
+   public final void setNoteUsedPinNotificationId(int id) {
+      noteUsedPinNotificationIdPref.setValue(this, $$delegatedProperties[17], id);
+   }
+
+   public final Set<String> getPinnedNotes() {
+      return (Set<String>) pinnedNotesPref.getValue(this, $$delegatedProperties[18]);
+   }
+
+   public final void setPinnedNotes(Set<String> pinnedNotes) {
+      pinnedNotesPref.setValue(this, $$delegatedProperties[18], pinnedNotes);
+   }
+
+   public final SortedIntMap<WeakReference<ChapterModel>> getChapterCache() {
+      return (SortedIntMap) chapterCache$delegate.getValue();
+   }
+
+   public final SortedIntMap<WeakReference<NoteModel>> getNoteCache() {
+      return (SortedIntMap) noteCache$delegate.getValue();
+   }
+
+   // Returns the weakly cached model for the id, creating it under the cache lock when absent.
+   public final ChapterModel getChapterModel(int id) {
+      SortedIntMap<WeakReference<ChapterModel>> cache = this.getChapterCache();
+      WeakReference<ChapterModel> reference = cache.get(id);
+      ChapterModel model = reference != null ? reference.get() : null;
+      if (model == null) {
+         synchronized (cache) {
+            WeakReference<ChapterModel> current = cache.get(id);
+            ChapterModel existing = current != null ? current.get() : null;
+            if (existing != null) {
+               model = existing;
+            } else {
+               model = new ChapterModel(INSTANCE, id);
+               cache.put(id, new WeakReference<>(model));
+            }
+         }
+      }
+      return model;
+   }
+
+   // Returns the weakly cached model for the id, creating it under the cache lock when absent.
+   public final NoteModel getNoteModel(int id) {
+      SortedIntMap<WeakReference<NoteModel>> cache = this.getNoteCache();
+      WeakReference<NoteModel> reference = cache.get(id);
+      NoteModel model = reference != null ? reference.get() : null;
+      if (model == null) {
+         synchronized (cache) {
+            WeakReference<NoteModel> current = cache.get(id);
+            NoteModel existing = current != null ? current.get() : null;
+            if (existing != null) {
+               model = existing;
+            } else {
+               model = new NoteModel(INSTANCE, id);
+               cache.put(id, new WeakReference<>(model));
+            }
+         }
+      }
+      return model;
+   }
+
+   public final void releaseChapterModel(int id) {
+      WeakReference<ChapterModel> reference = this.getChapterCache().get(id);
+      Releasable model = reference != null ? reference.get() : null;
+      if (model != null) {
+         model.release();
+      }
+      if (reference != null) {
+         reference.clear();
+      }
+      this.getChapterCache().remove(id);
+   }
+
+   public final void releaseNoteModel(int id) {
+      WeakReference<NoteModel> reference = this.getNoteCache().get(id);
+      Releasable model = reference != null ? reference.get() : null;
+      if (model != null) {
+         model.release();
+      }
+      if (reference != null) {
+         reference.clear();
+      }
+      this.getNoteCache().remove(id);
+   }
+
+   public final boolean isNoteSortingModeSynced() {
+      return Equality.areEqual(this.getSortingModeLiveData(), this.getNoteSortingMode2());
+   }
+
+   @Override
+   public MmkvPreferences<PreferenceStore> getStore() {
+      return settingsKey;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A boolean that can be read now or observed as a Flow.
+ */
+public interface BooleanFlowSource {
+    boolean currentValue();
+    Flow<Boolean> observe();
+}

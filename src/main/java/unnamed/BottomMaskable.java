@@ -1,0 +1,68 @@
+package unnamed;
+
+public interface BottomMaskable extends Ownable {
+    void adjustBottomMask(int start, int end, boolean strict, boolean z);
+
+    boolean isExpanded();
+
+    void setOnChangeListener(UnaryFunction<? super Boolean, Unit> listener);
+
+    void setListener(Callback listener);
+
+    Integer getCurrentValue();
+
+    int getSelectedIndex();
+
+    boolean isSelectedAt(int position);
+
+    boolean isEnabled3();
+
+    int getColorIndex();
+
+    boolean isReadOnly();
+
+    int getMaxCount();
+
+    void setMode(int mode);
+
+    void adjustPaddingTop(int paddingDiff, boolean isPadding, long delayMillis);
+
+    void setReadOnly(boolean z);
+
+    void setStyle(Labeled3 style);
+
+    boolean isVisible();
+
+    void reset();
+
+    /**
+     * Bit 8 in the mask marks the fourth argument as omitted, and it then defaults to false. A
+     * non-null last argument always fails.
+     */
+    static void adjustBottomMaskDefault(BottomMaskable bottomMaskable, int i, int i2, boolean z, boolean z2, int i3, Object obj) {
+        if (obj == null) {
+            if ((i3 & 8) != 0) z2 = false;
+            bottomMaskable.adjustBottomMask(i, i2, z, z2);
+            return;
+        }
+        Assertions2.fail("Super calls with default arguments not supported in this target, function: adjustBottomMask");
+    }
+
+    /**
+     * Mask bit 2 defaults the flag to true, and bit 4 defaults the delay to 100 ms. A non-null
+     * last argument always fails.
+     */
+    static void adjustPaddingTopDefault(BottomMaskable bottomMaskable, int i, boolean z, long j, int i2, Object obj) {
+        if (obj == null) {
+            if ((i2 & 2) != 0) z = true;
+            if ((i2 & 4) != 0) j = 100;
+            bottomMaskable.adjustPaddingTop(i, z, j);
+            return;
+        }
+        Assertions2.fail("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
+    }
+
+    interface Callback {
+        void onResult(boolean confirmed);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetPresenter extends ViewOwnerHolder {
+
+  /** {@inheritDoc} */
+  @Override
+  public void onDetach() {
+    super.onDetach();
+    getOwner()
+        .getCallbacks()
+        .setOnDismiss(
+            () -> {
+              getOwner().dismiss();
+              return jab.for__4;
+            });
+    getOwner().getSizing().setPeekMode(3);
+    if (getOwner().isCompact()) {
+      getOwner().getLayout().setDimension(-1);
+    } else {
+      getOwner().getLayout().setDimension(-3);
+    }
+
+    final Float ratio = getOwner().getSizing().getRatio();
+    getOwner()
+        .getLayout()
+        .setMaxHeight(ratio == null
+          ? -1
+          : (int) (Dimens.INSTANCE.getDisplay().getScale() * ratio));
+    getOwner()
+        .getCallbacks()
+        .setBehaviorConfigurer(
+            (BottomSheetBehavior behavior) -> {
+              behavior.p0(true);
+              return jab.for__4;
+            });
+    getOwner().getLayout().setGravity(80);
+    getOwner().getLayout().setThemeRes(ThemeResIds.dialogTheme);
+  }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * Rounded-rectangle outline whose top edge sits topOffset below the origin. The top and bottom
+ * corner pairs each take their own radius.
+ */
+public final class BubbleShape extends CallbackGuard implements PathResetter {
+    /**
+     * Order fixes the indices the accessors use: topRound 0, bottomRound 1, topOffset 2.
+     */
+    @SuppressWarnings("unchecked")
+    public static final PropertyRef<Object>[] PROPERTIES = (PropertyRef<Object>[]) new PropertyRef[]{
+            new MutablePropertyRefImpl(BubbleShape.class, "topRound", "getTopRound()F", 0),
+            new MutablePropertyRefImpl(BubbleShape.class, "bottomRound", "getBottomRound()F", 0),
+            new MutablePropertyRefImpl(BubbleShape.class, "topOffset", "getTopOffset()F", 0)};
+    public final ValueDelegate bottomRound;
+    public final ValueDelegate topOffset;
+    public final ValueDelegate topRound;
+
+    public BubbleShape() {
+        AppSettings.Companion companion = AppSettings.Companion;
+
+        // Both radii default to 0.5 plus 16 times xdpi(). For example, an xdpi() of 2 gives 32.5.
+        topRound = createValue(this, 0.5f + 16.0f * companion.getOrCreate().xdpi(), null, null, 6, null);
+        bottomRound = createValue(this, 0.5f + 16.0f * companion.getOrCreate().xdpi(), null, null, 6, null);
+        topOffset = createValue(this, 0.0f, null, null, 6, null);
+    }
+
+    public final void setBottomRound(float value) {
+        this.bottomRound.setValue(this, BubbleShape.PROPERTIES[1], value);
+    }
+
+    public final float getBottomRound() {
+        float f = ((Number) this.bottomRound.getValue(this, BubbleShape.PROPERTIES[1])).floatValue();
+        return f;
+    }
+
+    public final void setTopOffset(float value) {
+        this.topOffset.setValue(this, BubbleShape.PROPERTIES[2], value);
+    }
+
+    public final float getTopOffset() {
+        float f = ((Number) this.topOffset.getValue(this, BubbleShape.PROPERTIES[2])).floatValue();
+        return f;
+    }
+
+    public final void setTopRound(float value) {
+        this.topRound.setValue(this, BubbleShape.PROPERTIES[0], value);
+    }
+
+    public final float getTopRound() {
+        return ((Number) this.topRound.getValue(this, BubbleShape.PROPERTIES[0])).floatValue();
+    }
+
+    @Override
+    public void resetPath(Path path, float f, float f2, float f3) {
+        PathResetter.super.resetPath(path, f, f2, f3);
+        // arcTo takes the bounding box of the oval, so each box side is twice the radius. A radius
+        // of 16 gives a 32 by 32 box.
+        float topRound = 2.0f * this.getTopRound();
+        float bottomRound1 = 2.0f * this.getBottomRound();
+        // Starts on the left edge where the top-left arc begins, so no stray line is drawn before
+        // the first corner.
+        path.moveTo(0.0f, this.getTopRound() + this.getTopOffset());
+        path.arcTo(0.0f, this.getTopOffset(), topRound, this.getTopOffset() + topRound, 180.0f, 90.0f, false);
+        path.lineTo(f - this.getTopRound(), this.getTopOffset());
+        path.arcTo(f - topRound, this.getTopOffset(), f, this.getTopOffset() + topRound, 270.0f, 90.0f, false);
+        // f is the width and f2 the height. The corners only meet cleanly when the width is at
+        // least twice each radius and the height is at least topOffset plus both radii.
+        path.lineTo(f, f2 - this.getBottomRound());
+        path.arcTo(f - bottomRound1, f2 - bottomRound1, f, f2, 0.0f, 90.0f, false);
+        path.lineTo(this.getBottomRound(), f2);
+        path.arcTo(0.0f, f2 - bottomRound1, bottomRound1, f2, 90.0f, 90.0f, false);
+        path.lineTo(0.0f, this.getTopRound() + this.getTopOffset());
+        path.close();
+    }
+}

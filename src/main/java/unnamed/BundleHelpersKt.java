@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class BundleHelpersKt {
+    public static final CharSequence getText(RequestHandlerChain $this$text) {
+        $this$text.getClass();
+        Object value = $this$text.get(ResourceIds11.text);
+        // Returns null when the value is absent or not a CharSequence.
+        if (!(value instanceof CharSequence)) {
+            value = null;
+        }
+        return (CharSequence) value;
+    }
+
+    public static final RequestHandlerChain addAction(RequestHandlerChain $this$addAction, Thunk<jab> notify) {
+        $this$addAction.getClass();
+        notify.getClass();
+        SectionExt.addItem($this$addAction, StringIds.actionTitle, null, null, notify, 6, null);
+        return $this$addAction;
+    }
+
+    public static final Boolean getEnabled(ListItem $this$enabled) {
+        $this$enabled.getClass();
+        Object value = $this$enabled.get(ResourceIds11.enabled);
+        if (!(value instanceof Boolean)) {
+            value = null;
+        }
+        return (Boolean) value;
+    }
+
+    public static final ListItem setEnabled(ListItem $this$enabled, Boolean enabled) {
+        $this$enabled.getClass();
+        $this$enabled.put(ResourceIds11.enabled, enabled);
+        return $this$enabled;
+    }
+
+    /**
+     * Reads the subheading key, which setText sets to TRUE.
+     */
+    public static final Boolean getFlag(RequestHandlerChain $this$flag) {
+        $this$flag.getClass();
+        Object value = $this$flag.get(ResourceIds11.subheading);
+        if (!(value instanceof Boolean)) {
+            value = null;
+        }
+        return (Boolean) value;
+    }
+
+    public static final Integer getInteger(RequestHandlerChain $this$integer) {
+        $this$integer.getClass();
+        // Shares the text key with getText, so this is null whenever the text is a CharSequence.
+        Object value = $this$integer.get(ResourceIds11.text);
+        if (!(value instanceof Integer)) {
+            value = null;
+        }
+        return (Integer) value;
+    }
+
+    public static final boolean isSet(RequestHandlerChain $this$isSet) {
+        $this$isSet.getClass();
+        return di5.try__3($this$isSet.get(ResourceIds11.flag), Boolean.TRUE);
+    }
+
+    public static final RequestHandlerChain setFlagTrue(RequestHandlerChain $this$setFlagTrue) {
+        $this$setFlagTrue.getClass();
+        $this$setFlagTrue.put(ResourceIds11.flag, Boolean.TRUE);
+        return $this$setFlagTrue;
+    }
+
+    /**
+     * A false isSubheading leaves any earlier subheading value in place; it never clears it.
+     */
+    public static final RequestHandlerChain setText(RequestHandlerChain $this$setText, CharSequence text, boolean isSubheading) {
+        $this$setText.getClass();
+        text.getClass();
+        $this$setText.put(ResourceIds11.text, text);
+        if (isSubheading) {
+            $this$setText.put(ResourceIds11.subheading, Boolean.TRUE);
+        }
+        return $this$setText;
+    }
+
+    /**
+     * Adds one action per item, labelled with item.getLine for the resolved id, then marks the
+     * chain with setFlagTrue. Returns null, after reporting, when the resource cannot be resolved.
+     */
+    public static final <T extends TextSource2> RequestHandlerChain populateItems(RequestHandlerChain $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, jab> selected) {
+        $this$populateItems.getClass();
+        context.getClass();
+        items.getClass();
+        selected.getClass();
+        int index = ResourceIds12.resSuper;
+        Number num = IconResolver.resolve(context, index);
+        if (num != null) {
+            int androidId = num.intValue();
+            setText($this$populateItems, Strings3.formatInt(StringIds.headerTitle) + " " + Strings3.formatInt(StringIds.headerSubtitle), true);
+            Iterator<? extends T> it = items.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                T item = it.next();
+                int next = i + 1;
+                // i goes negative only after int overflow.
+                if (i < 0) {
+                    xk1.switch__2();
+                }
+                CharSequence name = item.getLine(androidId);
+                Thunk action = new Thunk() {
+                    @Override
+                    public Object invoke() {
+                        performAction();
+                        return jab.for__4;
+                    }
+
+                    public final void performAction() {
+                        // With hideSelected, choosing the already selected item does not call
+                        // selected.
+                        if (di5.try__3(item, selectedItem) && hideSelected) {
+                            return;
+                        }
+                        selected.invoke(item);
+                    }
+                };
+                SimpleActionItem simpleActionItem = new SimpleActionItem(null, name, null, null, null, null, action, 61, null);
+                int resourceIdFor = ResourceIdsExtra.resourceIdFor;
+                item.getClass();
+                // Each action keeps its item under resourceIdFor so it can be read back later.
+                simpleActionItem.put(resourceIdFor, item);
+                $this$populateItems.addHandler(simpleActionItem);
+                i = next;
+            }
+            setFlagTrue($this$populateItems);
+            // Walks every handler in the chain, including any added before this call, and pairs
+            // handler i2 with position i2 of items.
+            Iterator<ListItem> it2 = $this$populateItems.getHandlers().iterator();
+            int i2 = 0;
+            while (it2.hasNext()) {
+                ListItem handler = it2.next();
+                int next2 = i2 + 1;
+                if (i2 < 0) {
+                    xk1.switch__2();
+                }
+                // Always false when selectedItem is null.
+                setEnabled(handler, selectedItem != null && di5.try__3(selectedItem, fl1.s(items, i2)));
+                i2 = next2;
+            }
+            return $this$populateItems;
+        }
+        ErrorReporter2.report(ReflectUtils.describeObject(context), index);
+        return null;
+    }
+
+    public static RequestHandlerChain populateItems$default(RequestHandlerChain requestHandlerChain, Context context, List list, TextSource2 textSource2, boolean z, UnaryFunction unaryFunction, int i, Object obj) {
+        // Bit 8 of the mask means hideSelected was omitted, and it defaults to true.
+        if ((i & 8) != 0) {
+            z = true;
+        }
+        return populateItems(requestHandlerChain, context, list, textSource2, z, unaryFunction);
+    }
+}

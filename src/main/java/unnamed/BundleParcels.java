@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class BundleParcels {
+
+    /**
+     * The class-typed getParcelable overload exists only from API level 33.
+     */
+    @Nullable
+    public static <T> T getParcelable(
+        @NonNull Bundle bundle,
+        @Nullable String key,
+        @NonNull Class<T> type
+    ) {
+        return bundle.getParcelable(key, type);
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class BundleUtils {
+    public static final boolean isEmpty(Bundle bundle) {
+        return bundle.isEmpty();
+    }
+
+    public static final boolean containsKey(Bundle bundle, String key) {
+        return bundle.containsKey(key);
+    }
+
+    public static final Bundle getBundle(Bundle bundle, String key) {
+        return bundle.getBundle(key);
+    }
+
+    public static final List<String> getStringArrayList(Bundle bundle, String key) {
+        return bundle.getStringArrayList(key);
+    }
+
+    public static final Map<String, Object> toMap(Bundle bundle) {
+        int size = bundle.size();
+        // Values are copied exactly as stored. Nested bundles are not converted. The result is
+        // read-only.
+        Map<String, Object> map = MapUtils.newMap(size);
+        for (String key : bundle.keySet()) {
+            map.put(key, bundle.get(key));
+        }
+        return MapUtils.toReadOnly(map);
+    }
+
+    public static final Bundle getNestedBundle(Bundle bundle, String key) {
+        Bundle raw = bundle.getBundle(key);
+        // A missing key, or a value that is not a Bundle, goes to keyNotFound and then
+        // Unreachable.fail. Null is returned only if both of those return.
+        if (raw == null) {
+            BundleKeys.keyNotFound(key);
+            Unreachable.fail();
+            return null;
+        }
+        return raw;
+    }
+
+    public static Bundle requireBundle(Bundle bundle) {
+        // Throws NullPointerException on null and otherwise returns the same instance.
+        Objects.requireNonNull(bundle);
+        return bundle;
+    }
+}

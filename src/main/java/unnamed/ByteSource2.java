@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public interface ByteSource2 extends Closeable {
+    /**
+     * Returns the number of bytes moved into sink; BufferSources returns -1 once its buffer is
+     * exhausted.
+     */
+    long read(Buffer2 sink, long byteCount);
+
+    @Override
+    void close();
+
+    Timeout timeout();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to ByteStringValue. Both arguments are passed straight through.
+ */
+public class ByteStringWrapper extends ByteStringValue {
+    public ByteStringWrapper(byte[] bArr, boolean z) {
+        super(bArr, z);
+    }
+}

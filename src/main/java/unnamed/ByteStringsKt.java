@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+
+public final class ByteStringsKt {
+
+  public static final boolean isNotEmpty(ByteString receiver) {
+    return !receiver.isEmpty();
+  }
+
+  /**
+   * copyFrom copies the array, so later writes to bytes do not alter the result.
+   */
+  public static final ByteString toByteString(byte[] bytes) {
+    ByteString copyFrom = ByteString.copyFrom(bytes);
+    return copyFrom;
+  }
+
+  /**
+   * The text is encoded as UTF-8.
+   */
+  public static final ByteString toByteStringUtf8(String str) {
+    ByteString copyFromUtf8 = ByteString.copyFromUtf8(str);
+    return copyFromUtf8;
+  }
+}

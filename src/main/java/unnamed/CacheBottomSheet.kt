@@ -1,0 +1,82 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import java.io.File
+
+class CacheBottomSheet : BaseFragment(), ItemHolder {
+    override val layoutRes: Int = ResourceIds3.resIdX
+
+    val state by lazy(LazyThreadSafetyMode.NONE) { StateSection() }
+
+    lateinit var opt: AbstractStateFragment
+
+    lateinit var item: Any
+
+    /**
+     * Returns null instead of throwing before item is assigned.
+     */
+    override fun get(): Any? = if (::item.isInitialized) item else null
+
+    lateinit var controller: LifecycleHook
+
+    override fun createContent(savedInstanceState: Bundle?): ActionContext? {
+        if (isReady().not() || controller.isActive(this).not() || opt.shouldShowState(this).not()) {
+            appContext().getValue(StringIds.cannotOpen)
+            dismiss()
+            return null
+        }
+
+        return ActionContext().apply {
+            detach(state)
+            detach(opt)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet not built through create, such as one re-created by the framework, has none of
+        // its lateinit fields set, so it closes itself.
+        if (!isReady()) {
+            dismiss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!isReady()) {
+            dismiss()
+        }
+    }
+
+    fun isReady() = ::item.isInitialized && ::opt.isInitialized && ::controller.isInitialized
+
+    companion object {
+        private val throttle by TimeoutValue.of()
+
+        fun fromFile(file: File): CacheBottomSheet? {
+            return create(file, FileLifecycleHook())
+        }
+
+        fun create(state: Any, controller: LifecycleHook): CacheBottomSheet? {
+            val elapsed = SystemClock.elapsedRealtime()
+            val timeout = throttle
+
+            // Ignore requests that come in before the interval since the last one has passed
+            if ((elapsed - timeout.remainingMillis) < timeout.timeoutMillis)
+                return null
+            // Recorded before the sheet is checked, so a call that fails isReady still starts a
+            // new interval.
+            timeout.remainingMillis = elapsed
+            val sheet = CacheBottomSheet().also {
+                it.item = state
+                it.controller = controller
+                // opt stays uninitialized when canBind returns null, and then create returns null.
+                controller.canBind(state)?.let { o -> it.opt = o }
+            }
+            return takeIf { sheet.isReady() }
+                ?.let { sheet }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+
+public interface CacheFileFactory {
+    CoroutineContextProvider getScope();
+
+    File newCacheFile(String str);
+
+    /**
+     * Default-argument bridge: bit 0 of i set means the name was omitted and "" is passed. A
+     * non-null obj is rejected.
+     */
+    static File newCacheFile$default(CacheFileFactory t, String str, int i, Object obj) {
+        if (obj == null) {
+            return t.newCacheFile((i & 1) != 0 ? "" : str);
+        }
+        CallErrors.unsupported("Super calls with default arguments not supported in this target, function: newCacheFile");
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+public final class CacheFileProvider implements CacheSource {
+    @Override
+    public m62 getSettings() {
+        return SharedScope.INSTANCE.getSharedFlow();
+    }
+
+    @Override
+    public File getFile(String id) {
+        return id != null && id.length() != 0
+                ? SessionManager2.getInstance().getFile(id)
+                : SessionManager2.getInstance().getDefaultFile();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+public final class CacheLoader extends BaseCheckBoxPreferenceFragment {
+    public final int maxCount;
+
+    public int retryCount;
+    public CacheLoader(){
+        maxCount = StringIds.cacheLoaderTitle;
+        retryCount = 10;
+
+    }
+    @Override // unnamed.BaseCheckBoxPreferenceFragment
+
+    public void loadFile() {
+        super.loadFile();
+        File file = TodoWidgetHelper.INSTANCE.getTargetFile();
+        String labelForFile = StorageLabels.INSTANCE.resolveLabelForFile(file);
+        setTitle(labelForFile);
+    }
+    @Override
+    public int getPreferenceResId() {
+        return this.maxCount;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.File;
+
+public final class CacheToggleFragment extends OptionPickerFragment<File, File> {
+   /**
+    * Stores the checkbox's current checked state as the folder option each time it is clicked.
+    */
+   public static void onToggleClicked(CacheToggleFragment fragment, View view) {
+      EncryptedMmkvStore.getLimiter().setFolderOption(fragment.getCheckBox().isChecked());
+   }
+
+   @Override
+   public UseCase<w89, Selectable<File>> createLoader(Bundle bundle) {
+      // Returns null when the bundle holds no ViewFileSource, so no options are loaded.
+      ViewFileSource source = ViewFileSource.factory.fromBundle(bundle);
+      if (source != null) {
+         return source.files();
+      }
+
+      return null;
+   }
+
+   @Override
+   public Selectable<File> loadOptions(Bundle arguments, Bundle savedState) {
+      return FileAttachment.CREATOR.fromBundle(arguments);
+   }
+
+   @Override
+   public void onOptionsReady() {
+      super.onOptionsReady();
+      this.getCheckBox().setText(ResourceIds10.new_folder_option);
+      // The checkbox is set from the stored option on every call, so it always reflects the saved
+      // value rather than any earlier view state.
+      this.getCheckBox().setChecked(EncryptedMmkvStore.getLimiter().isFolderOption());
+      this.getCheckBox().setOnClickListener(view -> onToggleClicked(this, view));
+   }
+
+   @Override
+   public void configureBuilder(DialogBuilder builder, Bundle bundle) {
+      super.configureBuilder(builder, bundle);
+      builder.setTitleRes(ResourceIds10.new_folder_title);
+   }
+
+   @Override
+   public UseCase<w89, File> createSource(String name, Selectable<File> options, int position, File parent) {
+      // An empty name or a missing parent gives no creation task (null) instead of trying to
+      // create the directory.
+      if (name.length() != 0 && parent != null) {
+         FileParams params = new FileParams(parent, name);
+         return TaskExtKt.simplify(new DirectoryCreator(), params);
+      }
+
+      return null;
+   }
+
+   @Override
+   public void showResult(String name, File directory) {
+      super.showResult(name, directory);
+      Bundle args = (new TargetDirCategory(directory)).toBundle();
+      PathPickerDialog dialog = new PathPickerDialog();
+      Bundle arguments = dialog.getArguments();
+      // Existing arguments are merged into. New arguments are set only while the dialog is neither
+      // added nor state-saved.
+      if (arguments != null) {
+         arguments.putAll(args);
+      } else if (!dialog.isAdded() && !dialog.isStateSaved()) {
+         dialog.setArguments(args);
+      }
+
+      AutoOpenUtilsKt.enableAutoOpen(dialog).show(this.getActivity());
+   }
+
+   @Override
+   public boolean isAllowed(String name) {
+      // The name must pass the default file-name check and the parent's own rule.
+      return IntentUtilsKt.isValidFileNameDefault$default(name, false, 1, null) && super.isAllowed(name);
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public interface CalendarWeekConfig {
+    long getDayStart(Long l, long j);
+
+    long getWeekStart(Long l, long j);
+
+    boolean isWithin(long j, long j2);
+
+    /**
+     * Bit 1 of the mask means l was omitted (null) and bit 2 means j was omitted (0). A non-null
+     * obj marks a super call, which is rejected.
+     */
+    static long getWeekStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int i, Object obj) {
+        if (obj == null) {
+            if ((i & 1) != 0) {
+                l = null;
+            }
+            if ((i & 2) != 0) {
+                j = 0;
+            }
+            return calendarWeekConfig.getWeekStart(l, j);
+        }
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getWeekStart");
+        return 0L;
+    }
+
+    /**
+     * Same default rules as getWeekStart$default.
+     */
+    static long getDayStart$default(CalendarWeekConfig calendarWeekConfig, Long l, long j, int i, Object obj) {
+        if (obj == null) {
+            if ((i & 1) != 0) {
+                l = null;
+            }
+            if ((i & 2) != 0) {
+                j = 0;
+            }
+            return calendarWeekConfig.getDayStart(l, j);
+        }
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getDayStart");
+        return 0L;
+    }
+
+    /**
+     * Always the exact negation of isWithin.
+     */
+    default boolean isOutside(long j, long j2) {
+        return !isWithin(j, j2);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CallAwaitKt {
+    /**
+     * Suspends until the call's callback fires, then returns the response or throws the failure.
+     */
+    public static final Object awaitResponse(Task3 call, Continuation<? super ReadRequest> continuation) {
+        ContinuationHandle cancellableContinuation = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+        ResumableContinuation resumable = cancellableContinuation;
+        cancellableContinuation.initCancellability();
+        // Cancelling the awaiting coroutine cancels the underlying call.
+        cancellableContinuation.invokeOnCancellation(new Mapper2() {
+            public final void onCancelled(Throwable cause) {
+                call.cancel();
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                onCancelled((Throwable) p1);
+                return Unit.INSTANCE;
+            }
+        });
+        call.addCallback(new ResponseCallback() {
+            @Override
+            public void onFailure(Task3 call, IOException e) {
+                Continuation continuation2 = resumable;
+                Result.Companion companion = Result.Companion;
+                // The IOException is wrapped so the resumed caller sees it thrown.
+                Object result = ExceptionWrapperKt.wrapThrowable(e);
+                continuation2.resumeWith(Result.constructorImpl(result));
+            }
+
+            @Override
+            public void onResponse(Task3 call, ReadRequest response) {
+                // If the response cannot be delivered, ResponseBodyCloser closes it so it does not
+                // leak.
+                resumable.resumeWithBody(response, ResponseBodyCloser.instance);
+            }
+        });
+        Object result = cancellableContinuation.getResult();
+        if (result == SuspendUtils.getCoroutineSuspended()) {
+            ContinuationKt.checkNotNullSuspend(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CallbackObserver<T> implements Observer<EventWrapper<? extends T>> {
+
+    public UnaryFunction<? super T, Unit> callback;
+
+
+    @Override
+    public void onChanged(EventWrapper<? extends T> eventWrapper) {
+        UnaryFunction<? super T, Unit> unaryFunction = this.callback;
+        if (unaryFunction == null) {
+            return;
+        }
+        T contentIfNotHandled = eventWrapper.getContentIfNotHandled();
+        if (contentIfNotHandled != null) {
+            unaryFunction.invoke(contentIfNotHandled);
+        }
+        eventWrapper.setHandled(true);
+    }
+
+    public final void setCallback(UnaryFunction<? super T, Unit> unaryFunction) {
+        this.callback = unaryFunction;
+    }
+}

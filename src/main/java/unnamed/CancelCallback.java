@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Cache dialog callback: ignores its argument and reloads the folder's chapters with no file in
+ * mode 12.
+ */
+public final class CancelCallback implements hl3 {
+    public final Folder $item;
+    public final BaseMenuFragment this$0;
+
+    public CancelCallback(BaseMenuFragment baseMenuFragment, Folder folder) {
+        this.this$0 = baseMenuFragment;
+        this.$item = folder;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The cast still runs, so a non-File argument throws even though the file is unused.
+        handleCancel((File) obj);
+        return w89.for__4;
+    }
+
+    public final void handleCancel(File file) {
+        this.this$0.getNamespace().loadFiles(this.$item.getBelong().getChapters(), null, 12);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public class CancelFlag {
+
+    public static final Logger3 LOG = LoggerFactory.getLogger(CancelFlag.class);
+
+    public boolean cancelled = false;
+
+    /**
+     * Only sets the flag; nothing here ever resets it to false.
+     */
+    public final synchronized void cancel() {
+        this.cancelled = true;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CardFragment extends BaseFragment3 implements StateListener {
+
+    /**
+     * The presenter is created on first getPresenter call and reused afterwards.
+     */
+    public final Lazy presenterLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, CardFragment::createPresenter);
+
+    public static CardPresenter createPresenter() {
+        return new CardPresenter();
+    }
+
+    public ViewGroup container;
+    public RecyclerView recyclerView;
+    public Integer containerId;
+    public Integer recyclerId;
+
+    public CardFragment() {
+    }
+
+    @Override
+    public void onAction(ViewTransitionFilter event) {
+        getPresenter().handleAction(event);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ViewGroup container = this.container;
+        RecyclerView recycler = this.recyclerView;
+        // If either cached view is missing, both are looked up again from the ids, so the ids must
+        // be set before onStart.
+        if (container == null || recycler == null) {
+            container = containerId != null ? (ViewGroup) findViewById(containerId) : null;
+            recycler = recyclerId != null ? (RecyclerView) findViewById(recyclerId) : null;
+            this.container = container;
+            this.recyclerView = recycler;
+        }
+        // Binding happens on every onStart, and only when both views were found; a null id skips
+        // binding.
+        if (container != null && recycler != null) {
+            getPresenter().bind(this, container, new RecyclerViewScrollHelper(recycler), AppConfig.getInstance().getSettings());
+        }
+
+    }
+
+    public final CardPresenter getPresenter() {
+        return (CardPresenter) presenterLazy.getValue();
+    }
+
+    public final void setContainerId(Integer containerId) {
+        this.containerId = containerId;
+    }
+
+    public final void setRecyclerId(Integer recyclerId) {
+        this.recyclerId = recyclerId;
+    }
+
+    @Override
+    public void onEvent(UiEvent event) {
+        getPresenter().handleEvent(event);
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/* Runs the loaders one after another, retrying each a configured number of times, until one of them succeeds. */
+public final class ChainedLoader implements ResultHandler {
+    public final Context context;
+    public final List<AdObjectBase> loaders;
+    public final int retriesPerLoader;
+    public final String tag;
+    public int index;
+    public int remainingRetries;
+    public volatile boolean finished;
+    public List<LoadResult> pendingResults;
+
+    public final DeferredDispatcher loadState;
+    public long startTime;
+
+    public ChainedLoader(Context context, List<? extends AdObjectBase> loaders, ResultHandler resultHandler, int retries, String tag) {
+        this.context = Objects.requireNonNull(context);
+        this.loaders = (List<AdObjectBase>) Objects.requireNonNull(loaders);
+        Objects.requireNonNull(resultHandler);
+        this.retriesPerLoader = retries;
+        this.tag = tag;
+        this.loadState = new DeferredDispatcher(resultHandler, this);
+        this.startTime = -1L;
+        this.remainingRetries = retries;
+    }
+
+    /**
+     * Bit 0 of i set drops loadResult, so loadNext records nothing and only advances the chain.
+     */
+    public static void callCaseWithDefaults(ChainedLoader chainedLoader, LoadResult loadResult, int i, Object obj) {
+        if ((i & 1) != 0) {
+            loadResult = null;
+        }
+        chainedLoader.loadNext(loadResult);
+    }
+
+    @Override
+    public void handleBreak(AdUnit adUnit, Object obj) {
+        ResultHandler.super.handleBreak(adUnit, obj);
+    }
+
+    @Override
+    public void handleClass(AdUnit adUnit, Object obj) {
+        Objects.requireNonNull(adUnit);
+        Objects.requireNonNull(obj);
+        // Only the first success is forwarded; after that every loader's request is cancelled, the
+        // winner's included.
+        if (!finished) {
+            finished = true;
+            this.loadState.flushDeferred(adUnit, obj);
+            for (AdObjectBase loader : loaders) {
+                loader.getRequest().cancel();
+            }
+        }
+    }
+
+    @Override
+    public void handleCatch(AdUnit adUnit, Object response, Object loaderId) {
+        ResultHandler.super.handleCatch(adUnit, response, loaderId);
+    }
+
+    @Override
+    public void handleFor(AdUnit adUnit, Object response, AdErrorCode errorCode, Object loaderId) {
+        ResultHandler.super.handleFor(adUnit, response, errorCode, loaderId);
+    }
+
+    @Override
+    public void handleThis(AdUnit adUnit, Object obj) {
+        ResultHandler.super.handleThis(adUnit, obj);
+    }
+
+    public final boolean loadAt(int i) {
+        // Set before the index lookup; handleTry uses it as the start of the failed attempt's time
+        // window.
+        startTime = SystemClock.elapsedRealtime();
+        AdObjectBase adObjectBase = fl1.s(loaders, i);
+        if (adObjectBase == null) {
+            return false;
+        }
+        adObjectBase.load(context, loadState);
+        return true;
+    }
+
+    public final void loadNext(LoadResult result) {
+        if (finished) {
+            return;
+        }
+        if (result != null) {
+            List<LoadResult> list = pendingResults;
+            if (list == null) {
+                list = new ArrayList<>();
+                pendingResults = list;
+            }
+            list.add(result);
+        }
+        // Trace with retries=3: loader 0 runs at remaining 2, 1 and 0 (three attempts), then each
+        // later loader starts at 2 (three more). With retries=0, loader 0 is never run and each
+        // later loader gets one attempt.
+        if (index < loaders.size()) {
+            int i = remainingRetries;
+            if (i > 0) {
+                remainingRetries = i - 1;
+                loadAt(index);
+            } else {
+                // loadAt itself spends one attempt, so the next loader starts with
+                // retriesPerLoader - 1.
+                int i2 = this.index + 1;
+                index = i2;
+                if (i2 >= loaders.size()) {
+                    // Every loader is used up; pendingResults holds each recorded failure, or is
+                    // null if none was recorded.
+                    this.loadState.flushDeferredWith(AdUnit.UNKNOWN, AdErrorCode.NO_FILL, this.pendingResults);
+                } else {
+                    this.remainingRetries = retriesPerLoader - 1;
+                    loadAt(this.index);
+                }
+            }
+        } else {
+            // Reached when index is already past the end, for example with an empty loader list.
+            this.loadState.flushDeferredWith(AdUnit.UNKNOWN, AdErrorCode.NO_FILL, this.pendingResults);
+            for (AdObjectBase loader : loaders) {
+                loader.getRequest().cancel();
+            }
+        }
+    }
+
+    @Override
+    public void handleNew(AdUnit adUnit, Object response) {
+        ResultHandler.super.handleNew(adUnit, response);
+    }
+
+    @Override
+    public void handleTry(AdUnit adUnit, AdErrorCode errorCode, Object loaderId) {
+        Objects.requireNonNull(adUnit);
+        Objects.requireNonNull(errorCode);
+        // Failures that arrive after a success are dropped and not recorded.
+        if (finished) {
+            return;
+        }
+        long startTime = this.startTime;
+        loadNext(new LoadResult(errorCode, loaderId, startTime, SystemClock.elapsedRealtime(), null, 16, null));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChangeObserver {
+    void onChanged(Event3 event);
+}

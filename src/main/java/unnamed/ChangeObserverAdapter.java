@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Equality and hash come from the wrapped function, so two adapters around the same function are
+ * equal. An observer registry can then match them by function.
+ */
+public final class ChangeObserverAdapter implements ChangeObserver, FunctionDelegateProvider {
+    public final Mapper2 function;
+
+    public ChangeObserverAdapter(Mapper2 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if ((other instanceof ChangeObserver) && (other instanceof FunctionDelegateProvider)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final ResultCallback8<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ChannelBuffers {
+    /**
+     * Rejects any negative capacity other than the two markers. CONFLATED is accepted only with
+     * SUSPEND and is rewritten as capacity 0 with DROP_OLDEST. A fusing flow is fused rather than
+     * wrapped.
+     */
+    public static final <T> CollectableFlow2<T> buffer(CollectableFlow2<? extends T> collectableFlow2, int capacity, BufferOverflow bufferOverflow) {
+        // -2 stands for BUFFERED and -1 for CONFLATED
+        if (capacity < 0 && capacity != -2 && capacity != -1) {
+            IntArgumentErrors.fail("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", capacity);
+            return null;
+        }
+        if (capacity == -1 && bufferOverflow != BufferOverflow.SUSPEND) {
+            ArgumentErrors.fail("CONFLATED capacity cannot be used with non-default onBufferOverflow");
+            return null;
+        }
+        if (capacity == -1) {
+            bufferOverflow = BufferOverflow.DROP_OLDEST;
+            capacity = 0;
+        }
+        if (collectableFlow2 instanceof FusingFlow) {
+            return FusingFlow.fuse$default((FusingFlow) collectableFlow2, null, capacity, bufferOverflow, 1, null);
+        }
+        return new BufferedChannelFlow<>(collectableFlow2, null, capacity, bufferOverflow, 2, null);
+    }
+
+    /**
+     * Bit 1 of the mask defaults the capacity to -2, and bit 2 defaults overflow to SUSPEND.
+     */
+    public static CollectableFlow2 bufferedWithDefaults$default(CollectableFlow2 collectableFlow2, int i, BufferOverflow bufferOverflow, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            i = -2;
+        }
+        if ((i2 & 2) != 0) {
+            bufferOverflow = BufferOverflow.SUSPEND;
+        }
+        return FlowBuilders.buffered(collectableFlow2, i, bufferOverflow);
+    }
+
+    public static final <T> CollectableFlow2<T> conflated(CollectableFlow2<? extends T> collectableFlow2) {
+        // Mask 2 defaults overflow to SUSPEND, which the -1 capacity requires.
+        return FlowBuilders.buffered$default(collectableFlow2, -1, null, 2, null);
+    }
+}

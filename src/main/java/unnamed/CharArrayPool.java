@@ -1,0 +1,39 @@
+package unnamed;
+
+public class CharArrayPool {
+    public int pooledBytes;
+    public final PathStack<char[]> pool = new PathStack<>();
+
+    /**
+     * An array is kept only while the pooled total stays below the configured size. Otherwise it
+     * is dropped.
+     */
+    public final void recycle(char[] cs) {
+        cs.getClass();
+        synchronized (this) {
+            if (this.pooledBytes + cs.length < PoolSizeConfig.getPoolSize()) {
+                this.pooledBytes += cs.length;
+                this.pool.addLast(cs);
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    public final char[] obtain(int size) {
+        char[] obj;
+        synchronized (this) {
+            // Returns the most recently recycled array whatever its length. A new array is
+            // allocated only when the pool is empty.
+            obj = this.pool.pollLast();
+            if (obj != null) {
+                this.pooledBytes -= obj.length;
+            } else {
+                obj = null;
+            }
+        }
+        if (obj == null) {
+            return new char[size];
+        }
+        return obj;
+    }
+}

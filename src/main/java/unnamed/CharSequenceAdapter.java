@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+/**
+ * Option rows showing text plus a check box or radio button, depending on the choice mode.
+ */
+public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, BindingHolder<RowOptionBinding>> {
+    public CharSequenceAdapter() {
+        super(null, 1, null);
+    }
+
+    @Override
+    public void bindItem(BindingHolder<RowOptionBinding> viewHolder, int i, CharSequence item, int i2) {
+        viewHolder.getBinding().textView.setText(item);
+    }
+
+    @Override
+    public BindingHolder<RowOptionBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int i) {
+        // false leaves attaching the row to its parent; parent only supplies layout parameters.
+        RowOptionBinding binding = RowOptionBinding.inflate(inflater, parent, false);
+        return new BindingHolder<>(Objects.requireNonNull(binding));
+    }
+
+    @Override
+    public void updateSelectionMode(BindingHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
+        // 0 is View.VISIBLE and 8 is View.GONE. The check box shows only in MULTI mode, the radio
+        // button only in SINGLE, and both are hidden in any other mode.
+        View checkBox = viewHolder.getBinding().checkBox;
+        checkBox.setVisibility(choiceMode == ChoiceMode.MULTI ? 0 : 8);
+        // Both controls take the selected state even while hidden, so a mode switch shows the
+        // current state.
+        viewHolder.getBinding().checkBox.setChecked(z);
+        View radioButton = viewHolder.getBinding().radioButton;
+        radioButton.setVisibility(choiceMode == ChoiceMode.SINGLE ? 0 : 8);
+        viewHolder.getBinding().radioButton.setChecked(z);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CharSequenceSupplier {
+
+    CharSequence get();
+
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.List;
+
+
+public abstract class CharSplitRule implements MatchRule<Unit>, MatchListener<Unit>,
+        MarkRenderer<Unit> {
+
+    public final char delimiter;
+    public final boolean skipOverlaps;
+    public final MarkRenderer<Unit> delegate;
+
+    /**
+     * delegate is this instance, so getListener hands back this rule as its own renderer.
+     */
+    public CharSplitRule(char delimiter, boolean skipOverlaps) {
+        this.delimiter = delimiter;
+        this.skipOverlaps = skipOverlaps;
+        this.delegate = this;
+    }
+
+    @Override
+    public void scan(
+            CharSequence charSequence,
+            int block,
+            int feed,
+            MarkdownConfig feedStart,
+            List<ParagraphMark<Unit>> feedLoader,
+            List<ParagraphMark<Unit>> updates) {
+        char delimiter = this.delimiter;
+        // Index of the pending opening delimiter, or -1 when none is open.
+        int last = -1;
+        int i = block;
+        while (i < feed) {
+            boolean charAt = charSequence.charAt(i) == delimiter;
+            if (charAt) {
+                // Adjacent delimiters enclose nothing, so the second one becomes the new opener
+                // instead of closing a mark.
+                if (last != -1 && i - last > 1) {
+                    // Offsets are relative to block, and the end includes the closing delimiter:
+                    // block 10, delimiters at 12 and 15 give 2 to 6.
+                    ParagraphMark<Unit> it = new ParagraphMark<>(this, this, Unit.INSTANCE, last - block, i - block + 1);
+                    boolean add = true;
+                    if (skipOverlaps) {
+                        if (!updates.isEmpty()) {
+                            // the new mark is dropped when an existing mark overlaps it
+                            for (ParagraphMark<Unit> update : updates) {
+                                if (update.overlaps(it)) {
+                                    add = false;
+                                    break;
+                                }
+                            }
+                        }
+
+                    }
+                    if (add) {
+                        feedLoader.add(it);
+                    }
+                    // The closer is never reused as an opener, even when the mark was dropped.
+                    last = -1;
+                } else {
+                    last = i;
+                }
+            }
+            i = i + 1;
+        }
+    }
+
+    @Override
+    public RenderedMark render(RenderTarget target, MarkdownConfig config, ParagraphMark<Unit> mark, RenderOptions options) {
+        return MarkRenderer.super.render(target, config, mark, options);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return MarkRenderer.super.isEnabled();
+    }
+
+    @Override
+    public MarkRenderer<Unit> getListener() {
+        return delegate;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+public class CharsetCodec {
+
+    /**
+     * Decodes as US_ASCII. Null input returns null.
+     */
+    public static String toLatin1String(byte[] data) {
+        return decode(data, Charsets2.US_ASCII);
+    }
+
+    public static String toUtf8String(byte[] data) {
+        return decode(data, Charsets2.UTF_8);
+    }
+
+    /**
+     * Null input returns null rather than throwing.
+     */
+    public static byte[] encode(String str, Charset charset) {
+        return str == null ? null : str.getBytes(charset);
+    }
+
+    public static byte[] toUtf8Bytes(String value) {
+        return encode(value, Charsets2.UTF_8);
+    }
+
+    /**
+     * Null input returns null rather than throwing.
+     */
+    public static String decode(byte[] data, Charset charset) {
+        return data == null ? null : new String(data, charset);
+    }
+
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Charset preference. It offers the system default mode, or a specific charset chosen in a second
+ * dialog.
+ */
+public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
+    public final int titleRes = ResourceIds10.charsetTitle;
+
+    /**
+     * Only the exact default instance gets the default suffix, because it is an identity check.
+     * Other entries show toString.
+     */
+    public static CharSequence formatCharset(Charset defaultCharset, Object inst) {
+        if (inst == defaultCharset) {
+            String defaultLabel = AppContext2.getInstance().getString(ResourceIds10.defaultLabel);
+            return defaultCharset.displayName() + "(" + defaultLabel + ")";
+        }
+        return inst.toString();
+    }
+
+    /**
+     * An empty name leaves the stored mode and charset unchanged. The summary is still refreshed.
+     */
+    public static w89 onCharsetPicked(CharsetPickerPage self, Charset charset) {
+        String charsetName = charset.toString();
+        if (charsetName.length() > 0) {
+            EncryptedMmkvStore.getExtra().setMode(CharsetMode.SPECIFIED);
+            EncryptedMmkvStore.getExtra().setCharset(charsetName);
+        }
+        self.onDestroyHook();
+        return w89.for__4;
+    }
+
+    public static w89 onEncodingPicked(CharsetPickerPage self, CharsetMode mode) {
+        // SYS_DEF is stored at once. Any other mode is stored only after a charset is picked from
+        // the list.
+        if (mode == CharsetMode.SYS_DEF) {
+            EncryptedMmkvStore.getExtra().setMode(mode);
+            self.onDestroyHook();
+            return w89.for__4;
+        }
+        self.showCharsetPicker();
+        return w89.for__4;
+    }
+
+    @Override
+    public void onDestroyHook() {
+        super.onDestroyHook();
+        // Reloads the summary from the store so it reflects whatever was just saved.
+        setSummary(EncryptedMmkvStore.getExtra().getHandle().getCharsetName());
+    }
+
+    @Override
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    @Override
+    public void onPreferenceClick() {
+        super.onPreferenceClick();
+        CompactDialogBuilder builder = new CompactDialogBuilder(Integer.valueOf(ResourceIds10.encodingDialogTitle),null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, -2, 3, null);
+        CompactDialogBuilder.setEnumItems(builder,
+                CharsetMode.class,
+                EncryptedMmkvStore.getExtra().getHandle(),
+                false,
+                false,
+                (charsetMode) -> onEncodingPicked(this, charsetMode),
+                4,
+                null).showOrNull(getActivity());
+    }
+
+    public final void showCharsetPicker() {
+        Map<String, ? extends Charset> charsets = Charset.availableCharsets();
+        // With no charsets, a toast is shown and no dialog opens.
+        if (charsets == null || charsets.isEmpty()) {
+            ResourceToaster.showToast(AppContext2.getInstance(), ResourceIds10.noCharsetsMessage, null, 0, 6, null);
+            return;
+        }
+        Charset defaultCharset = Charset.defaultCharset();
+        List<Charset> availableCharsets = new ArrayList<>(charsets.values());
+        // Removing and then inserting at index 0 keeps the default charset in the list exactly
+        // once, and first.
+        availableCharsets.remove(defaultCharset);
+        availableCharsets.add(0, defaultCharset);
+        CharSequence preferredLabel = EncryptedMmkvStore.getExtra().getSavedCharset();
+        int selected = -1;
+        // The saved value is matched against each charset's name. With no match or no saved value,
+        // the selection stays -1.
+        if (!(preferredLabel == null || preferredLabel.length() == 0)) {
+            int i = 0;
+            for (Iterator it = availableCharsets.iterator(); ; i++) {
+                if (!it.hasNext()) {
+                    i = -1;
+                    break;
+                }
+                Charset charset = (Charset) it.next();
+                if (KotlinStubsKt.objectsEqual(String.valueOf(charset), preferredLabel)) {
+                    break;
+                }
+            }
+            Number index = i >= 0 ? i : null;
+            if (index != null) {
+                selected = index.intValue();
+            }
+        }
+        CompactDialogBuilder builder = new CompactDialogBuilder(
+                Integer.valueOf(ResourceIds10.charsetDialogTitle),
+                null, null, null, null,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                (charSequence) -> formatCharset(defaultCharset, charSequence),
+                null, null, null, null,
+                null, null, null, null, -33554434,
+                3, null);
+        CompactDialogBuilder.setSingleChoiceIndex(
+                builder,
+                availableCharsets,
+                selected,
+                false,
+                false,
+                (charset) -> onCharsetPicked(CharsetPickerPage.this, charset),
+                12,
+                null).showOrNull(getActivity());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+/**
+ * Subclasses choose the charset; the marker constructor just delegates.
+ */
+public abstract class CharsetProvider {
+  public CharsetProvider(DefaultConstructorMarker marker) {
+    this();
+  }
+
+  public CharsetProvider() {
+  }
+
+  public abstract Charset getCharset();
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ChartScaleUtils {
+    /**
+     * Rounds rawStep up to a multiple of 20 units of 10^(digits-1-decimals). Values up to 20 give
+     * 20. Example: 1234 with decimals 2 gives unit 10, then 124, then 140, so 1400.
+     */
+    public static final int niceStepSize(float rawStep, int decimals) {
+        int step;
+        if (rawStep <= 20) {
+            return 20;
+        }
+        int magnitude = (int) Math.log10(rawStep);
+        int n = decimals;
+        while (true) {
+            step = (int) Math.pow(10, magnitude - n);
+            // raise the exponent until the unit is at least 1
+            if (step > 0) break;
+            // For small inputs the unit falls below 1 and truncates to 0, so decimals is lowered
+            // until the unit is at least 1. With 50 and decimals 2 the unit becomes 1, and the
+            // result is 60.
+            n--;
+        }
+        int i = (int) (rawStep / (float)step);
+        if (rawStep % step > 0) {
+            i++;
+        }
+        while (i % 20 != 0) {
+            i++;
+        }
+        return i * step;
+    }
+
+    public static int niceStepSize$default(float f, int i, int i2, Object obj) {
+        // Bit 0 of the mask selects the default of 2 decimals.
+        if ((i2 & 1) != 0) {
+            i = 2;
+        }
+        return niceStepSize(f, i);
+    }
+
+    /**
+     * Returns the min and max x, with the point count minus one as the number of intervals. Lists
+     * with fewer than two points give null.
+     */
+    public static final Axis computeValueRange(List<? extends PointF> data) {
+        data.getClass();
+        if (data.size() <= 1) return null;
+        Object firstOrNull = CollectionFunctions.firstOrNull(data);
+        ValuePair pair = null;
+        if (firstOrNull != null) {
+            float f = ((PointF) firstOrNull).x;
+            float min = f;
+            float max = f;
+            int index = 0;
+            for (Iterator<? extends PointF> it = data.iterator(); it.hasNext(); index++) {
+                Object next = it.next();
+                PointF pointF = (PointF) next;
+                if (index < 0) {
+                    CollectionErrors.throwCountOverflow();
+                }
+                // The first point already seeds min and max.
+                if (index > 0) {
+                    float f2 = pointF.x;
+                    if (f2 < min) {
+                        min = f2;
+                    }
+                    if (f2 > max) {
+                        max = f2;
+                    }
+                }
+            }
+            pair = Pairs.pairOf(min, max);
+        }
+        ValuePair pair2 = pair;
+        if (pair2 == null) {
+            return null;
+        }
+        float floatValue = ((Number) pair2.getFirst()).floatValue();
+        return new Axis(floatValue, ((Number) pair2.getSecond()).floatValue(), data.size() - 1, null, 8, null);
+    }
+
+    public static final Axis computeYRange(List<? extends PointF> data, int steps) {
+        data.getClass();
+        float maxY = 0.0f;
+        if (!data.isEmpty()) {
+            Iterator<? extends PointF> it = data.iterator();
+            if (!it.hasNext()) {
+                NoSuchElementThrower.throwNoSuchElement();
+                return null;
+            } else {
+                maxY = it.next().y;
+                while (it.hasNext()) {
+                    maxY = Math.max(maxY, it.next().y);
+                }
+            }
+        }
+        // The default bit is set, so the 0 passed here is replaced by 2 decimals. An empty list
+        // gives maxY 0, and the top becomes 20.
+        float step = niceStepSize$default(maxY, 0, 1, null);
+        return new Axis(0.0f, step, steps, null, 8, null);
+    }
+
+    public static Axis computeYRange$default(List list, int i, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            i = 4;
+        }
+        return computeYRange(list, i);
+    }
+}

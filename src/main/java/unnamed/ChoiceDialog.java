@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class ChoiceDialog extends BaseDialogFragment2 {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Lazily reads the "type" argument. It is null when the dialog has no arguments.
+     */
+    public final LazyValue type$delegate = LazyFactory.create(LazyMode.NONE, (ResultFunction) () -> type_delegate$lambda$0(this));
+    public boolean cancelable = true;
+
+    public static Integer type_delegate$lambda$0(ChoiceDialog choiceDialog) {
+        Bundle arguments = choiceDialog.getArguments();
+        if (arguments != null) {
+            // getInt returns 0 for a missing key, so a bundle without "type" gives 0, not null.
+            return arguments.getInt("type");
+        }
+        return null;
+    }
+
+    public final Integer getType() {
+        return (Integer) this.type$delegate.getValue();
+    }
+
+    @Override
+    public void configureBuilder(DialogBuilder dialogBuilder, Bundle bundle) {
+        super.configureBuilder(dialogBuilder, bundle);
+        dialogBuilder.setTitleRes(ResourceIds10.D6);
+        Integer integer = getType();
+        // Types 2, 3 and 4 each pick their own message. Type 1, null and any other value fall back
+        // to cd.
+        dialogBuilder.setMessageRes((integer == null || integer.intValue() != 1) ? (integer == null || integer.intValue() != 2) ? (integer == null || integer.intValue() != 3) ? (integer == null || integer.intValue() != 4) ? ResourceIds10.cd : ResourceIds10.fd : ResourceIds10.dd : ResourceIds10.ed : ResourceIds10.cd);
+        dialogBuilder.setPositiveButton(ResourceIds10.S3, () -> configureBuilder$lambda$1(this))
+                .setNeutralButton(ResourceIds10.u1, () -> configureBuilder$lambda$2(this))
+                .appendWrapperTweak(new DialogFilter(-1, () -> configureBuilder$lambda$3(this)));
+    }
+
+    /**
+     * The positive button opens the paywall with request code 1, which onActivityResult checks.
+     */
+    public static VoidValue configureBuilder$lambda$1(ChoiceDialog choiceDialog) {
+        PaywallLauncher.launch(VersionBridge.instance.defaultImpl(), choiceDialog, 1, null, 4, null);
+        return VoidValue.INSTANCE;
+    }
+
+    /**
+     * The neutral button records the decline, so later show() calls skip the dialog and report
+     * false.
+     */
+    public static VoidValue configureBuilder$lambda$2(ChoiceDialog choiceDialog) {
+        ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.Jc, null, 0, 6, null);
+        EncryptedMmkvStore.getTransformer().setDisabled(true);
+        choiceDialog.dismiss();
+        return VoidValue.INSTANCE;
+    }
+
+    /**
+     * Also opens the paywall, with request code 1, and returns true.
+     */
+    public static boolean configureBuilder$lambda$3(ChoiceDialog choiceDialog) {
+        PaywallLauncher.launch(VersionBridge.instance.defaultImpl(), choiceDialog, 1, null, 4, null);
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Dismisses only after request 1 returns RESULT_OK and the feature is then enabled. A
+        // cancelled paywall leaves the dialog open.
+        if (requestCode == 1 && resultCode == -1 && VersionBridge.instance.defaultImpl().isEnabled()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return this.cancelable;
+    }
+
+    @Override
+    public void setDismissible(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public static final class Companion {
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        /**
+         * Puts the type into the arguments bundle that the type delegate reads back.
+         */
+        public final PopupPack createBuilder(int type) {
+            KeyValuePair[] pairs = {Pairs.of("type", type)};
+            Class<DialogFactory> factoryClass = DialogFactory.class;
+            Bundle bundle = Bundles.of(pairs);
+            return new PopupPack(factoryClass, bundle).build();
+        }
+
+        public final void show(FragmentActivity fragmentActivity, int type, final ValueFunction<? super Boolean, VoidValue> callback) {
+            // Read before the enabled check so that a leftover decline flag can be cleared below.
+            boolean isDisabled = EncryptedMmkvStore.getTransformer().isDisabled();
+            // Already enabled: report true without showing the dialog, and clear any earlier
+            // decline.
+            if (VersionBridge.instance.defaultImpl().isEnabled()) {
+                if (callback != null) {
+                    callback.invoke(Boolean.TRUE);
+                }
+                if (isDisabled) {
+                    EncryptedMmkvStore.getTransformer().setDisabled(false);
+                    return;
+                }
+                return;
+            }
+            // An earlier decline reports false and the dialog is not shown again until the feature
+            // is enabled.
+            if (isDisabled) {
+                if (callback != null) {
+                    callback.invoke(Boolean.FALSE);
+                    return;
+                }
+                return;
+            }
+            DialogFragmentBase built = createBuilder(type).createRenderer();
+            // If the renderer yields anything other than a ChoiceDialog, nothing is shown and the
+            // callback never runs.
+            ChoiceDialog choiceDialog = built instanceof ChoiceDialog ? (ChoiceDialog) built : null;
+            if (choiceDialog != null) {
+                choiceDialog.attachDialogListener(new LifecycleCallbacks() {
+                    @Override
+                    public void onExit(DialogFragmentBase dialogFragmentBase) {
+                        LifecycleCallbacks.super.onExit(dialogFragmentBase);
+                    }
+
+                    @Override
+                    public void onSuspend(DialogFragmentBase dialogFragmentBase) {
+                        LifecycleCallbacks.super.onSuspend(dialogFragmentBase);
+                    }
+
+                    @Override
+                    public void onEnter(DialogFragmentBase dialogFragmentBase) {
+                        // Derives the outcome from current state: TRUE when enabled, FALSE when
+                        // declined, otherwise null.
+                        LifecycleCallbacks.super.onEnter(dialogFragmentBase);
+                        if (VersionBridge.instance.defaultImpl().isEnabled()) {
+                            if (callback != null) {
+                                callback.invoke(Boolean.TRUE);
+                                return;
+                            }
+                            return;
+                        }
+                        boolean disabled = EncryptedMmkvStore.getTransformer().isDisabled();
+                        if (disabled) {
+                            if (callback != null) {
+                                callback.invoke(Boolean.FALSE);
+                            }
+                        } else if (callback != null) {
+                            // Neither unlocked nor declined
+                            callback.invoke(null);
+                        }
+                    }
+                });
+                // The listener is attached before showing, so the dialog is already covered when
+                // it appears.
+                choiceDialog.showInActivity(fragmentActivity);
+            }
+        }
+
+        public static final class DialogFactory extends BaseRenderer {
+
+            @Override
+            public ChoiceDialog createFragment(PopupPack popupPack) {
+                ChoiceDialog choiceDialog = new ChoiceDialog();
+                choiceDialog.setArguments(popupPack.getBundle());
+                return choiceDialog;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+public final class ClassReferencesKt {
+   public static final <T> Class<T> getJavaClass(KClass<T> $this$java) {
+        // getClass() works as a null check: a null receiver throws NullPointerException here.
+        $this$java.getClass();
+        Class javaClass = ((TypedProvider)$this$java).getType();
+        // A null type from the provider is also rejected before it is returned.
+        javaClass.getClass();
+        return javaClass;
+   }
+
+   public static final <T> Class<T> getJavaObjectType(KClass<T> $this$javaObjectType) {
+        $this$javaObjectType.getClass();
+        Class javaClass = ((TypedProvider)$this$javaObjectType).getType();
+      // Reference types are already object types, so they are returned unchanged.
+      if (!javaClass.isPrimitive()) {
+         return javaClass;
+      } else {
+         // Map each primitive type to its boxed wrapper class
+         String typeName = javaClass.getName();
+         // The switch is on the name's hash, and equals() confirms the match because different
+         // names can share a hash. A primitive with no matching case keeps its primitive class.
+         switch(typeName.hashCode()) {
+         case -1034364087:
+            if (typeName.equals("double")) {
+               javaClass = (Class)Double.class;
+            }
+            break;
+         case 104431:
+            if (typeName.equals("int")) {
+               javaClass = (Class)Integer.class;
+            }
+            break;
+         case 3039496:
+            if (typeName.equals("byte")) {
+               javaClass = (Class)Byte.class;
+            }
+            break;
+         case 3052374:
+            if (typeName.equals("char")) {
+               javaClass = (Class)Character.class;
+            }
+            break;
+         case 3327612:
+            if (typeName.equals("long")) {
+               javaClass = (Class)Long.class;
+            }
+            break;
+         case 3625364:
+            if (typeName.equals("void")) {
+               javaClass = (Class)Void.class;
+            }
+            break;
+         case 64711720:
+            if (typeName.equals("boolean")) {
+               javaClass = (Class)Boolean.class;
+            }
+            break;
+         case 97526364:
+            if (typeName.equals("float")) {
+               javaClass = (Class)Float.class;
+            }
+            break;
+         case 109413500:
+            if (typeName.equals("short")) {
+               javaClass = (Class)Short.class;
+            }
+         }
+
+         return javaClass;
+      }
+   }
+
+   public static final <T> KClass<T> getKClass(Class<T> $this$kotlin) {
+        // A null receiver fails here before the lookup.
+        $this$kotlin.getClass();
+        return ReflectionHolder.kotlinClass($this$kotlin);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Clock4 {
+    /**
+     * Returns milliseconds; what they count from is left to the implementation.
+     */
+    public long currentTimeMillis();
+
+
+}

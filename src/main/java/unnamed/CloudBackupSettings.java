@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class CloudBackupSettings extends PreferencesProvider {
+    /**
+     * Indices 0-3 are scopes, dirPath, folderId and rootType. Each accessor below must pass its
+     * own entry.
+     */
+    public static final PropertyDescriptor2<Object>[] properties = {new ReflectiveProperty(CloudBackupSettings.class, "scopes", "getScopes()Ljava/util/Set;", 0), new ReflectiveProperty(CloudBackupSettings.class, "dirPath", "getDirPath()Ljava/lang/String;", 0), new ReflectiveProperty(CloudBackupSettings.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new ReflectiveProperty(CloudBackupSettings.class, "rootType", "getRootType()I", 0)};
+    public static final Companion Companion = new Companion(null);
+    public final StringSetPreference scopes = new StringSetPreference<>(this, "scopes", null);
+    /**
+     * Stored under "dir_path". Unset keys read as the default given here, which is null for the
+     * strings and the set.
+     */
+    public final StringPreference dirPath = new StringPreference(this, "dir_path", null);
+    public final StringPreference folderId = new StringPreference(this, "folder_id", null);
+    /**
+     * Defaults to 0 when no value is stored.
+     */
+    public final IntPreference rootType = new IntPreference(this, "root_type", 0);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(cy1 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final String getDirPath3() {
+        return this.dirPath.getValue(this, properties[1]);
+    }
+
+    public final void setDirPath(String str) {
+        this.dirPath.setValue(this, properties[1], str);
+    }
+
+    public final String getFolderId4() {
+        return this.folderId.getValue(this, properties[2]);
+    }
+
+    public final void setFolderId(String str) {
+        this.folderId.setValue(this, properties[2], str);
+    }
+
+    public final int getRootType2() {
+        // The delegate yields a boxed value, so it is unboxed through Number.
+        return ((Number) this.rootType.getValue(this, properties[3])).intValue();
+    }
+
+    public final void setRootType(int i) {
+        this.rootType.setValue(this, properties[3], i);
+    }
+
+    public final Set<String> getScopes2() {
+        return (Set) this.scopes.getValue(this, properties[0]);
+    }
+
+    public final void setScopes(Set<String> set) {
+        this.scopes.setValue(this, properties[0], set);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Event describing items added to or removed from a collection.
+ */
+public class CollectionChange extends AbstractEvent {
+    public static final int ADDED = 1;
+    public static final int REMOVED = 2;
+    private static final long serialVersionUID = -7447022340837897369L;
+    public int changeType;
+    /**
+     * Transient, so the items are not serialized and are null after deserialization.
+     */
+    public transient AbstractMessageHandler2[] items;
+    /**
+     * Records whether the changed items keep an order.
+     */
+    public boolean ordered;
+
+    public CollectionChange(Connection2 connection2, int i, boolean z, AbstractMessageHandler2[] abstractMessageHandler2Arr) {
+        super(connection2);
+        this.changeType = i;
+        this.ordered = z;
+        this.items = abstractMessageHandler2Arr;
+    }
+
+    @Override
+    public void dispatch(Object obj) {
+        if (this.changeType == 1) {
+            ((ChangeListener2) obj).onRemoved(this);
+        } else {
+            ((ChangeListener2) obj).onAdded(this);
+        }
+    }
+}

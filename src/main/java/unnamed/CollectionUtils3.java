@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class CollectionUtils3 {
+	public static Integer ONE = new Integer(1);
+	public static final Collection EMPTY_LIST = CollectionWrapper.wrapImmutable(new ArrayList());
+
+	/**
+	 * Treats null the same as an empty collection.
+	 */
+	public static boolean isNullOrEmpty(Collection collection) {
+		return collection == null || collection.isEmpty();
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ColorPresetProvider extends TaskTarget {
+
+	@Override
+	public Outcome<Unit, CanvasItem> build(boolean block) {
+		return Outcome.INSTANCE.just(getDefault());
+	}
+
+	@Override
+	public boolean accepts(CanvasItem drawable) {
+		// Gradient items are recolored in place with the current theme and accepted; other items
+		// fall back to the superclass.
+		if (drawable instanceof GradientFillDrawable) {
+			GradientFillDrawable proxy = (GradientFillDrawable) drawable;
+			proxy.setBaseColor(getTheme().getBaseColor());
+			proxy.setColors(new int[] { getTheme().getStartColor(), getTheme().getEndColor() });
+			return true;
+		} else {
+			return super.accepts(drawable);
+		}
+	}
+
+	@Override
+	public CanvasItem getDefault() {
+		return new GradientFillDrawable(getTheme().getBaseColor(), getTheme().getStartColor(), getTheme().getEndColor());
+	}
+
+	@Override
+	public String getName() {
+		// The name includes all three theme colors, so themes that differ in any color get
+		// different names.
+		return join(StyleKeys.COLOR, getTheme().getBaseColor(), getTheme().getStartColor(), getTheme().getEndColor());
+	}
+
+}

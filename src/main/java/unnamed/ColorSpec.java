@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ColorSpec extends TaskTarget {
+    @Override
+    public Converter4<Unit, CanvasItem> build(boolean isBefore) {
+        return Converter4.Companion.of(getDefault());
+    }
+
+    @Override
+    public boolean accepts(CanvasItem item) {
+        // A ColorSpan is recoloured in place to the theme colour and accepted; other items fall
+        // back to the parent's check.
+        if (item instanceof ColorSpan) {
+            ((ColorSpan) item).setColor(getTheme().getColor());
+            return true;
+        }
+        return super.accepts(item);
+    }
+
+    @Override
+    public String getName() {
+        // The name includes the current theme colour.
+        return TaskTarget.join(StyleKeys.COLOR, getTheme().getColor());
+    }
+
+    @Override
+    public CanvasItem getDefault() {
+        return new ColorSpan(getTheme().getColor());
+    }
+
+}

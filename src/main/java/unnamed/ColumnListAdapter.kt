@@ -1,0 +1,92 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
+    initialItems: Collection<T>? = null,
+    val manager: TrackedList<T> = TrackedList()
+) : DelegatingListAdapter<T, VH>(manager, manager), PatchListener<T> {
+
+    val items: List<T> = manager.getList()
+    /**
+     * Each read makes a new snapshot, so callers keep one in a local for submit and applyTo.
+     */
+    val updater: ListSnapshot<T> get() = manager.toSnapshot()
+
+    init {
+        if (initialItems != null) {
+            manager.addItems(items = initialItems)
+        }
+    }
+
+    open var callback: Identifiable<T>? = null
+
+    fun patch(
+        items: List<T>,
+        detectMoves: Boolean = false
+    ) {
+        // Throws IllegalStateException when no callback has been set.
+        val callback = checkNotNull(callback)
+        // An empty list clears the adapter without computing a diff.
+        if (items.isEmpty()) {
+            clear()
+            return
+        }
+        val updater = updater
+        updater.submit(items, callback, detectMoves)
+        updater.applyTo(adapter = this)
+    }
+
+    fun post(
+        scope: UiScope,
+        items: List<T>?,
+        detectMoves: Boolean = false,
+        onCommitted: Initializer<Unit>? = null
+    ) {
+        val callback = checkNotNull(callback)
+        // An empty adapter takes the items without a diff, and onCommitted runs before post
+        // returns.
+        if (isEmpty()) {
+            retainAll(items)
+            onCommitted?.invoke()
+            return
+        }
+        if (items.isNullOrEmpty()) {
+            clear()
+            onCommitted?.invoke()
+            return
+        }
+        val updater = updater
+        scope.launch {
+            // The diff is computed off the scope's dispatcher, then applied back on it.
+            withContext(DispatcherHolder.getDefaultDispatcher()) {
+                updater.submit(items, callback, detectMoves)
+            }
+            updater.applyTo(adapter = this@ColumnListAdapter)
+            onCommitted?.invoke()
+        }
+    }
+
+    override fun onPatch(
+        source: ListSnapshot<T>,
+        items: List<T>,
+        forwarder: DiffUtil.DiffResult?
+    ) {
+        // The list changed after the snapshot was taken, so the diff is stale and is not
+        // dispatched.
+        if (source.modCount != manager.modCount) {
+            removeAll2(items)
+            return
+        }
+        if (forwarder == null) {
+            removeAll2(items)
+            return
+        }
+        // The backing list must hold the new items before DiffUtil sends position updates.
+        manager.replaceWith(items)
+        forwarder.dispatchUpdatesTo(this)
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class Command {
+    public final JobSpec<Object, Object> spec;
+    public final Object params;
+    public final Converter4<Unit, Object> task;
+
+    public Command(JobSpec<Object, Object> spec, Object params, Converter4<Unit, Object> task) {
+        this.spec = spec;
+        this.params = params;
+        this.task = task;
+    }
+
+    /**
+     * Compares spec, params and task, the same fields hashCode uses, so equal commands hash alike.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Command)) {
+            return false;
+        }
+        Command other = (Command) obj;
+        if (!Objects2.areEqual(this.spec, other.spec)) {
+            return false;
+        }
+        if (!Objects2.areEqual(this.params, other.params)) {
+            return false;
+        }
+        if (!Objects2.areEqual(this.task, other.task)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final JobSpec<Object, Object> getSpec() {
+        return this.spec;
+    }
+
+    @Override
+    public int hashCode() {
+        // All three fields must be non-null here. hashCode is called directly and throws
+        // NullPointerException on null, unlike equals.
+        int i = (this.spec.hashCode()) * 31;
+        int i2;
+        i2 = i + this.params.hashCode();
+        return i2 * 31 + this.task.hashCode();
+    }
+
+    public final Object getParams() {
+        return this.params;
+    }
+
+
+    public final Converter4<Unit, Object> getTask() {
+        return this.task;
+    }
+
+    @Override
+    public String toString() {
+        JobSpec<Object, Object> spec = this.spec;
+        Object obj = this.params;
+        Converter4<Unit, Object> converter4 = this.task;
+        return "Command(commander=" + spec + ", params=" + obj + ", task=" + converter4 + ")";
+    }
+
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class ComponentIntentHelper {
+    public static final ComponentIntentHelper INSTANCE = new ComponentIntentHelper();
+
+    public static RequestChain createHelperOrFinish$default(ComponentIntentHelper componentIntentHelper,
+                                                       Activity activity, boolean shouldfinish, int i, Object obj) {
+        // Bit 2 of the mask means shouldfinish was omitted; it then defaults to true.
+        if ((i & 2) != 0) {
+            shouldfinish = true;
+        }
+        return componentIntentHelper.createHelperOrFinish(activity, shouldfinish);
+    }
+
+    public static Class getComponentClass$default(ComponentIntentHelper componentIntentHelper, Intent intent,
+                                                  String s, int i, Object obj) {
+        // Bit 2 of the mask means the key was omitted; the primary extra key is used.
+        if ((i & 2) != 0) {
+            s = "opt_activity_helper_component";
+        }
+        return componentIntentHelper.getComponentClass(intent, s);
+    }
+
+    public final RequestChain createActivityHelper(Intent intent) {
+        Class<? extends FragmentLifecycleBridge> componentClass = getComponentClass$default(this, intent,
+                null, 2, null);
+        // Without a primary component class or instance, no chain is built.
+        FragmentLifecycleBridge componentInstance = componentClass == null ? null : ReflectUtils.newInstanceOrNull(componentClass);
+        if (componentInstance == null) {
+            return null;
+        }
+        RequestChain requestChain = new RequestChain();
+        RequestChain.add$default(requestChain, componentInstance, null, 2, null);
+        // The secondary component is optional; its absence still returns the chain holding the
+        // primary.
+        Class<? extends FragmentLifecycleBridge> secondaryComponentClz = getComponentClass(intent,
+                "opt_activity_helper_component_secondary");
+        FragmentLifecycleBridge compInst = secondaryComponentClz == null ? null : ReflectUtils.newInstanceOrNull(secondaryComponentClz);
+        if (compInst != null) {
+            RequestChain.add$default(requestChain, compInst, null, 2, null);
+        }
+        return requestChain;
+    }
+
+    public static void putComponentClass$default(ComponentIntentHelper componentIntentHelper, Intent intent,
+                                         Class c, String s, int i, Object obj) {
+        // Bit 4 of the mask means the key was omitted; the primary extra key is used.
+        if ((i & 4) != 0) {
+            s = "opt_activity_helper_component";
+        }
+        componentIntentHelper.putComponentClass(intent, c, s);
+    }
+
+
+    public final Class<? extends FragmentLifecycleBridge> getComponentClass(Intent intent,
+                                                                       String extraKey) {
+        Class clz;
+        if (intent != null) {
+            try {
+                clz = PendingIntentUtilsKt.getSerializableExtra(intent, extraKey, Class.class);
+            } catch (Exception e) {
+                ErrorReporter reporter = ErrorReporter.Companion.getInstance();
+                Bundle bundle = intent != null ? intent.getExtras() : null;
+                // A failed read is reported with the extras and treated as if no class was stored.
+                reporter.report(e, "Failed to retrieve clz from " + intent + ", extra " + bundle);
+                return null;
+            }
+        } else {
+            clz = null;
+        }
+        return clz;
+    }
+
+    public final void putComponentClass(Intent intent, Class<? extends FragmentLifecycleBridge> clz,
+                                   String extraKey) {
+        intent.putExtra(extraKey, clz);
+    }
+
+    public final RequestChain createHelperOrFinish(Activity activity, boolean shouldfinish) {
+        RequestChain helper = this.createActivityHelper(activity.getIntent());
+        // Finishes the activity only when no helper could be built and finishing was requested.
+        // Null is returned either way.
+        if (helper == null && shouldfinish) {
+            activity.finish();
+        }
+        return helper;
+    }
+}

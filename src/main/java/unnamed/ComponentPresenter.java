@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+public abstract class ComponentPresenter extends State2 {
+
+  public EditorBarFragment component;
+
+  public ComponentPresenter(DefaultConstructorMarker defaultConstructorMarker) {
+    this();
+  }
+
+  public ComponentPresenter() {
+    super();
+  }
+
+  /**
+   * component works as lateinit. Reading it before setComponent fails with a lateinit error naming
+   * "comp".
+   */
+  public final EditorBarFragment getComponent() {
+    EditorBarFragment editorBarFragment = component;
+    if (editorBarFragment != null) {
+      return editorBarFragment;
+    }
+    KotlinStubsKt.throwLateinitNotInitialized("comp");
+    return null;
+  }
+
+  public final void setComponent(EditorBarFragment editorBarFragment) {
+    component = editorBarFragment;
+  }
+
+  /**
+   * Returns false if this is already a PopupLayoutHelper. Otherwise it moves there and returns
+   * true.
+   */
+  public boolean navigateToHome() {
+    if (this instanceof PopupLayoutHelper) {
+      return false;
+    } else {
+      moveTo(PopupLayoutHelper.class, null, true);
+      return true;
+    }
+  }
+
+  /**
+   * These hooks return false or do nothing unless a subclass overrides them.
+   */
+  public boolean onDispatchTouch(View view, ActionType actionType) {
+    return false;
+  }
+
+  public boolean onInterceptTouch(View view, ActionType actionType) {
+    return false;
+  }
+
+  public boolean canGoBack() {
+    return false;
+  }
+
+  public void onConfigChanged(Configuration configuration) {
+  }
+
+  public void onHidden() {
+  }
+
+  public void onIndexChanged(int i) {
+  }
+
+  public void onInit() {
+  }
+
+  public void updateOrientation(ViewportInfo viewportInfo) {
+    ListHost listHost = (Showable) getComponent().events().find(Showable.class);
+    int orientation = viewportInfo.getOrientation();
+    int scrollToPosition = listHost.scrollToPosition(orientation);
+    boolean isShowing = viewportInfo.isShowing();
+    AdjustableMask.applyState$default(getComponent().getViews().getViewOpt(), orientation, scrollToPosition, isShowing, false, 8, null);
+  }
+
+  /**
+   * Returns true only when a status exists and is showing. In that case it hides the cursor and
+   * moves to KeyboardToolbarFragment with that status.
+   */
+  public final boolean hideStatusIfShowing() {
+    ViewportInfo status = getComponent().events().find(Showable.class).getStatus();
+    if (status == null || !status.isShowing()) {
+      return false;
+    } else {
+      getComponent().getViews().getCursorOpt().hide();
+      State2.moveTo$default(this, KeyboardToolbarFragment.class, status, false, 4, null);
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class CompositeListener extends SafeList<AnchoredPopup.OnDismissListener> implements AnchoredPopup.OnDismissListener {
+    public CompositeListener() {
+        super(false, 1, null);
+    }
+
+    // Forwards the callback to every listener in the list.
+    @Override
+    public void onDismiss() {
+        // Listeners are called in list order; an exception from one stops the rest from being
+        // called.
+        for (AnchoredPopup.OnDismissListener listener : getList()) {
+            listener.onDismiss();
+        }
+    }
+}

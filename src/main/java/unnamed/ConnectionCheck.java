@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ConnectionCheck {
+
+    public static final boolean isConnected() {
+        final boolean isConnected = AppDispatchers.getInstance().isConnected();
+        return isConnected;
+    }
+}

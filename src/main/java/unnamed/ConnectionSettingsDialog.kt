@@ -1,0 +1,146 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import core.writer.service.link.LinkService
+
+/**
+ * Dialog for editing the link port and credentials kept in MmkvConfigStore.
+ */
+class ConnectionSettingsDialog : SafeDialogFragment() {
+    private val layoutRes: Int = ResourceIds3.connectionSettingsDialog
+    private var textWatcher: TextWatcher? = null
+    private val toolbar by bindView<Toolbar>(ResourceIds11.toolbar)
+    val portEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.portEditTxtLayout)
+    val usernameEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.usernameEditTxtLayout)
+    val passwordEditTxtLayout by bindView<TextInputLayout>(ResourceIds11.passwordEditTxtLayout)
+    val portEditTxt by bindView<TextInputEditText>(ResourceIds11.portEditTxt)
+    val usernameEditTxt by bindView<TextInputEditText>(ResourceIds11.usernameEditTxt)
+    val passwordEditTxt by bindView<TextInputEditText>(ResourceIds11.passwordEditTxt)
+
+    companion object SettingsDialogCompanion {
+        // Returns true only for the confirm action, which consumes the click and submits.
+        private fun onMenuItemClick(p: ConnectionSettingsDialog, item: MenuItem): Boolean {
+            if (item.itemId != ResourceIds11.actionConfirm) {
+                return false
+            }
+            p.submitSettings()
+            return true
+        }
+
+        private fun onNavigationClick(p: ConnectionSettingsDialog, view: View) {
+            p.dismiss()
+        }
+
+        private fun getPasswordLayout(p: ConnectionSettingsDialog): TextInputLayout {
+            return p.passwordEditTxtLayout
+        }
+
+        private fun getPortLayout(p: ConnectionSettingsDialog): TextInputLayout {
+            return p.portEditTxtLayout
+        }
+
+        private fun getUsernameLayout(p: ConnectionSettingsDialog): TextInputLayout {
+            return p.usernameEditTxtLayout
+        }
+    }
+
+    /**
+     * Checks the port first, then the credentials. On the first failure it shows an error and
+     * keeps the dialog open, and nothing is saved.
+     */
+    private fun submitSettings() {
+        val i: Editable? = portEditTxt.getText()
+        val s2: String? = if (i == null) null else i.toString().trim()
+        val e: Editable? = usernameEditTxt.getText()
+        val s4: String? = if (e == null) null else e.toString().trim()
+        val e2: Editable? = passwordEditTxt.getText()
+        val s: String? = if (e2 == null) null else e2.toString().trim()
+        // A blank or non-numeric port becomes -1, so it fails the range check below.
+        val intValue: Int = if (s2 == null) -1 else s2.toIntOrNull() ?: -1
+        // Only 1024 to 65535 is accepted, e.g. 80 is rejected and 8080 is accepted.
+        if (intValue < 1024 || intValue > 65535) {
+            portEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.invalidPort)
+            portEditTxt.requestFocus()
+            FocusHelper.getInstance().showKeyboard(portEditTxt)
+            // Watchers are attached only after a failed submit, so errors clear on the next edit.
+            attachTextWatchers()
+            return
+        }
+        // Username and password must be given together or not at all
+        val z: Boolean = s4 == null || s4.length == 0
+        // Input is trimmed first, so a whitespace-only field counts as empty.
+        var z2: Boolean = s == null || s.length == 0
+        if (z) {
+            if (!z2) {
+                usernameEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.credentialsIncomplete)
+                attachTextWatchers()
+                return
+            }
+        } else if (z2) {
+            passwordEditTxtLayout.error = LocaleResourceCache.getCurrentResources().getString(StringIds.credentialsIncomplete)
+            attachTextWatchers()
+            return
+        }
+        // Saved only after every check passes. Values are stored trimmed, and both credentials may
+        // be empty.
+        MmkvConfigStore.getInstance().port = intValue
+        MmkvConfigStore.getInstance().username = s4
+        MmkvConfigStore.getInstance().password = s
+        // The notice is shown only while the link is running.
+        val state: LinkState? = LinkService.Companion.getInstance().subscribeState() as LinkState?
+        if (state != null && state.isRunning) {
+            ResourceToaster.showResourceMessage(LocaleResourceCache.getCurrentResources(), StringIds.linkSettingsChanged)
+        }
+        dismiss()
+    }
+
+    private fun attachTextWatchers() {
+        // One shared watcher is added to all three fields, once, however many submits fail.
+        if (textWatcher != null) {
+            return
+        }
+        val watcher = object : ObservableTextWatcher() {
+            override fun afterTextChanged(editable: Editable) {
+                super.afterTextChanged(editable)
+                // An edit in any field clears the errors on all three.
+                getPortLayout(this@ConnectionSettingsDialog).error = null
+                getUsernameLayout(this@ConnectionSettingsDialog).error = null
+                getPasswordLayout(this@ConnectionSettingsDialog).error = null
+            }
+        }
+        textWatcher = watcher
+        portEditTxt.addTextChangedListener(watcher)
+        usernameEditTxt.addTextChangedListener(watcher)
+        passwordEditTxt.addTextChangedListener(watcher)
+    }
+
+    override fun getLayoutRes(): Int {
+        return layoutRes
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        ToolbarHelper.setup(getOptions())
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        toolbar.setNavigationIcon(ResourceIds9.navigationIcon)
+        toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
+        toolbar.inflateMenu(MenuIds.connectionSettings)
+        toolbar.setOnMenuItemClickListener { onMenuItemClick(this, it) }
+        val port = MmkvConfigStore.getInstance().port
+        val username = MmkvConfigStore.getInstance().username
+        val password = MmkvConfigStore.getInstance().password
+        portEditTxt.setText(port.toString())
+        usernameEditTxt.setText(username)
+        passwordEditTxt.setText(password)
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+class ConsentDialog : SheetDialogFragment() {
+
+    override fun configureBuilder(builder: DialogPack, bundle: Bundle?) {
+        super.configureBuilder(builder, bundle)
+        builder.setTitleRes(R.string.service_consent)
+        builder.setMessage(AppResources.getCurrentResources().buildMessage(IdGroup.DEFAULT_GROUP))
+        // The allow button only turns tracking on and doesn't call the callback.
+        builder.option(R.string.consent_option).setNeutralButton(R.string.text_allow) {
+            ConsentManager.getNativeValue().setTrackingEnabled(true)
+        }
+    }
+
+    companion object {
+        fun requestConsent(activity: FragmentActivity, callback: ((Boolean) -> Unit)?) {
+            // Tracking already on reports true at once and shows no dialog.
+            if (ConsentManager.getNativeValue().isTrackingEnabled()) {
+                callback?.invoke(true)
+                return
+            }
+            val dialog = ConsentDialog()
+            dialog.setCallback(object : DialogLifecycleListener {
+                // Makes sure the callback reports a refusal only once.
+                private var dismissed = false
+
+                override fun onCreated(handle: DialogHandle) {
+                    super.onCreated(handle)
+                    if (!dismissed) {
+                        dismissed = true
+                        callback?.invoke(false)
+                    }
+                }
+
+                override fun onShown(handle: DialogHandle) {
+                    super.onShown(handle)
+                    val listeners = dialog.getDialog2()?.getListeners()
+                    // The flag makes this handler, onCreated and onCancel report false at most
+                    // once between them.
+                    listeners?.setAction(-1) {
+                        if (!dismissed) {
+                            dismissed = true
+                            callback?.invoke(false)
+                        }
+                    }
+                }
+
+                override fun onCancel(handle: DialogHandle) {
+                    super.onCancel(handle)
+                    if (!dismissed) {
+                        dismissed = true
+                        callback?.invoke(false)
+                    }
+                }
+            })
+            dialog.showIn(activity)
+        }
+    }
+}

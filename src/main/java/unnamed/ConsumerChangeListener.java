@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Wraps a Function1 as an observer. Equality and hash follow the wrapped function, so two wrappers
+ * of the same function count as the same observer.
+ */
+public final class ConsumerChangeListener implements ChangeObserver, FunctionDelegateProvider {
+    public final Function1 function;
+
+    public ConsumerChangeListener(Function1 mapper) {
+        function = mapper;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ChangeObserver) || !(obj instanceof FunctionDelegateProvider)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
+    }
+}

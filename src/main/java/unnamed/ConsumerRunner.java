@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ConsumerRunner {
+    public static final void acceptSafely(final Consumer2<HandlerEvent> consumer, final HandlerEvent element, final String tag) {
+        try {
+            consumer.accept(element);
+        }
+        catch (final Throwable t) {
+            Logger4.getInstance().error(tag, "Exception handler threw an exception", t);
+        }
+    }
+}

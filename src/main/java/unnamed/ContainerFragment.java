@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+public final class ContainerFragment extends BaseFragment3 {
+    public static final ObjectArrayType<Object>[] PROPERTIES = new NoReceiverProperty[]{new NoReceiverProperty(ContainerFragment.class,
+            "scrollView", "getScrollView()Landroidx/core/widget/NestedScrollView;", 0),
+            new NoReceiverProperty(ContainerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
+    public final ViewProperty scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
+    public final ViewProperty container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+
+    public static jab addCardView(ContainerFragment fragment, int topMargin, CardBinder card) {
+        card.getClass();
+        if (!card.isEnabled()) {
+            return jab.for__4;
+        }
+        View view = card.createView(fragment.getContainer());
+        if (view == null) {
+            return jab.for__4;
+        }
+        // Views without layout params get full width and a top margin
+        if (view.getLayoutParams() == null) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            params.topMargin = topMargin;
+            fragment.getContainer().addView(view, params);
+        } else {
+            fragment.getContainer().addView(view);
+        }
+        return jab.for__4;
+    }
+
+    public static jab enableNestedScrolling(NestedScrollView view) {
+        view.getClass();
+        view.setNestedScrollingEnabled(true);
+        return jab.for__4;
+    }
+
+    private ViewGroup getContainer() {
+        ObjectArrayType<Object> objectArrayType = PROPERTIES[1];
+        return (ViewGroup) this.container.getValue(this, objectArrayType);
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+        int px = (int) ((10 * Dimens.density.getMetrics().getDensity()) + 0.5f);
+        getCardHost().addCard(CardBinder.class, card -> addCardView(this, px, card));
+    }
+}

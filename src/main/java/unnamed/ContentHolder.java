@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a SpeechContent through getContent.
+ */
+public interface ContentHolder {
+    SpeechContent getContent();
+}

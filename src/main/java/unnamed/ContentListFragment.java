@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import core.writer.App;
+
+import java.util.List;
+
+public final class ContentListFragment extends BaseAdapterBinder {
+
+    public final int itemSpan = ResourceIds8.itemSpan;
+    public final int itemSpacing = ResourceIds8.itemSpacing;
+    public FileAdapter3 adapter2;
+
+    @Override
+    public Integer getPaddingStartRes() {
+        return this.itemSpacing;
+    }
+
+    @Override
+    public Integer getPaddingEndRes() {
+        return this.itemSpan;
+    }
+
+    @Override
+    public void onCreated() {
+        super.onCreated();
+        // Grid mode is set before ColumnGridFragment opens, and the current adapter items go with
+        // it as a list.
+        PreferenceHolder.getSettings().setLayoutMode(LayoutMode.GRID);
+        ListCtrls.open$default(this, ColumnGridFragment.class, CollectionsKt2.toList(getAdapterOrThrow()), false, 4, null);
+    }
+
+    @Override
+    public void onEnter() {
+        LinearLayoutManager layoutManager;
+        super.onEnter();
+        SettingsFragment adapter = new SettingsFragment(getFragment(), true);
+        EntityCacheFactory cacheFactory = new EntityCacheFactory(ListContext.wrap(getFragment()));
+        this.adapter2 = new FileAdapter3(cacheFactory);
+        // Book items are bound by adapter2, which is also the drag listener.
+        adapter.register(Book.class, this.adapter2);
+        FileAdapter3 listener = this.adapter2;
+        if (listener == null) {
+            Objects2.throwLateinitNotInitialized("type");
+            listener = null;
+        }
+        adapter.setDragListener(listener);
+        setAdapter3(adapter);
+        FragmentActivity activity = getFragment().getActivity();
+        // Two grid columns when either check passes. A plain list is used only when both fail. A
+        // missing activity counts as a failed check.
+        boolean isFeatureEnabledResult = activity != null && ScreenChecks.isFeatureEnabled(activity);
+        FragmentActivity activity2 = getFragment().getActivity();
+        boolean isLandscapeResult = activity2 != null && ScreenChecks.isLandscape(activity2);
+        if (!isFeatureEnabledResult && !isLandscapeResult) {
+            ContextWrapper activity3 = getFragment().getActivity();
+            if (activity3 == null) {
+                // Without an activity, the layout manager is built on the application context.
+                activity3 = App.Companion.getAppContext();
+            }
+            layoutManager = new LinearLayoutManager(activity3);
+        } else {
+            ContextWrapper activity4 = getFragment().getActivity();
+            if (activity4 == null) {
+                activity4 = App.Companion.getAppContext();
+            }
+            layoutManager = new GridLayoutManager(activity4, 2);
+        }
+        setLayoutManager2(layoutManager);
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        super.onEvent(obj);
+        getFragment().getImageView().setImageResource(DrawableIds.actionIcon);
+        // The action icon is reset for every event. Only non-empty lists reach the adapter; empty
+        // lists and other types change nothing else.
+        if (obj instanceof List) {
+            List list = (List) obj;
+            if (!list.isEmpty()) {
+                getAdapterOrThrow().submitItems(list);
+            }
+        }
+    }
+}

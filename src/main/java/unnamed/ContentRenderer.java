@@ -1,0 +1,52 @@
+package unnamed;
+
+public interface ContentRenderer extends KeywordVisitor {
+
+    /**
+     * Receives both the renderer and the node whenever a node is bound or unbound.
+     */
+    public interface ActionListener {
+        void onItemBound(ContentRenderer contentRenderer, TreeNode3 treeNode3);
+
+        void onItemUnbound(ContentRenderer contentRenderer, TreeNode3 treeNode3);
+    }
+
+    public interface ProcessorFactory {
+        ContentRenderer create(ComponentSet componentSet, KeyValueStore2 keyValueStore);
+
+        <N extends TreeNode3> ProcessorFactory createBound(Class<N> nodeClass, TypedCallback<? super N> listener);
+    }
+
+    /**
+     * Typed to a TreeNode3 subtype N; createBound accepts a callback for N or any supertype of it.
+     */
+    public interface TypedCallback<N extends TreeNode3> {
+        void accept(ContentRenderer contentRenderer, N n);
+    }
+
+    void add(TreeNode3 treeNode3);
+
+    <N extends TreeNode3> void bindItem(N node, int i);
+
+    <N extends TreeNode3> void bindRange(N node, int i);
+
+    void clearAll();
+
+    boolean canHandle(TreeNode3 node);
+
+    ContentBuilder builder();
+
+    void finish();
+
+    void updateAt(int i, Object obj);
+
+    int length();
+
+    ComponentSet getRenderState();
+
+    KeyValueStore2 getLayoutConfig();
+
+    void remove(TreeNode3 node);
+
+    void dispatch(TreeNode3 node);
+}

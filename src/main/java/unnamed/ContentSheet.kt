@@ -1,0 +1,78 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * Dialog host for reusable rich text content previews.
+ */
+internal class ContentSheet : SafeDialogFragment() {
+
+  private val lazyContent = LazyFactory.createLazyWithMode(LazyMode.NONE) {readContentArg(this)}
+
+  override val layoutRes: Int = ResourceIds3.contentSheetLayout
+
+  private val toolbar by ViewBinder2.bindView<Toolbar>(this, ResourceIds11.toolbar)
+  private val container by ViewBinder2.bindView<FrameLayout>(this, ResourceIds11.container)
+
+  private val content: TitledParcelable?
+    get() = lazyContent.value
+
+  /**
+   * Applies the dialog options of the sheet.
+   */
+  override fun onCreate(bundle: Bundle?) {
+    super.onCreate(bundle)
+    options.applyNoTitle()
+    options.setContentStyle(ResourceIds12.contentSheetStyle)
+    options.setTheme(ThemeResIds.dialogTheme)
+  }
+
+  override fun onViewCreated(view: View, bundle: Bundle?) {
+    super.onViewCreated(view, bundle)
+    val sheetContent = content
+    if (sheetContent == null) {
+      dismiss()
+      return
+    }
+
+    toolbar.setTitle(sheetContent.title)
+    toolbar.setNavigationIcon(ResourceIds9.navigationIcon)
+    toolbar.setNavigationOnClickListener {
+        dismiss()
+    }
+
+    val linkText = LinkTextFragment()
+    linkText.getRenderer().setWeights(ArrangementWeights())
+    linkText.attachTo(this)
+    container.addView(linkText.binding.root)
+    linkText.bindState(sheetContent)
+  }
+
+  companion object {
+    
+    fun newInstance(content: TitledParcelable): ContentSheet {
+        val sheet = ContentSheet()
+        val bundle = Bundle()
+        bundle.putParcelable("content", content)
+        sheet.setArguments(bundle)
+        return sheet
+    }
+
+    /**
+      * Retrieves the content object from the provided ContentSheet.
+      *
+      * @param sheet The ContentSheet instance from which the content object needs to be retrieved.
+      * @return The content object, or null if not found.
+    */
+    private fun readContentArg(sheet: ContentSheet): TitledParcelable? {
+        val arguments = sheet.getArguments()
+
+        val content = if (arguments != null) BundleCompat2.parcelable(arguments, "content", TitledParcelable::class.java) else null
+       return content
+    }
+    
+  }
+}

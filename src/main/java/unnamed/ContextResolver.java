@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public interface ContextResolver {
+
+    /**
+     * Starts the search from this object. On a miss, Logger5.fail is called and null comes back if
+     * it returns.
+     */
+    default <T> T requireInstance(Class<T> type) {
+        type.getClass();
+        T value = findInstance(type, this);
+        if (value != null) {
+            return value;
+        }
+        Logger5.fail("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Tries the candidate, then a bridge's owner, then a fragment's activity; null when the chain
+     * ends.
+     */
+    default <T> T findInstance(Class<T> cls, Object candidate) {
+        cls.getClass();
+        if (cls.isInstance(candidate)) {
+            return cls.cast(candidate);
+        }
+        if (candidate instanceof FragmentLifecycleBridge) {
+            return findInstance(cls, ((FragmentLifecycleBridge) candidate).getOwner());
+        }
+        return candidate instanceof Fragment ? findInstance(cls, ((Fragment) candidate).getActivity()) : null;
+    }
+
+    public static Object findInstanceDefault(ContextResolver resolver, Class cls, Object obj, int i, Object marker) {
+        if (marker == null) {
+            // Bit 2 marks obj as omitted, so the search starts from the resolver.
+            if ((i & 2) != 0) {
+                obj = resolver;
+            }
+            return resolver.findInstance((Class) cls, obj);
+        }
+        ErrorLogger2.unsupported("Super calls with default arguments not supported in this target, function: find");
+        return null;
+    }
+}

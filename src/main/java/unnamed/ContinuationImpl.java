@@ -1,0 +1,55 @@
+package unnamed;
+
+public abstract class ContinuationImpl extends BaseContinuation {
+   /**
+    * Set on first call to intercepted() and reused until releaseIntercepted resets it.
+    */
+   private transient Continuation<Object> intercepted;
+   private final Context _context;
+
+   public ContinuationImpl(Continuation<Object> completion) {
+      this(completion, completion != null ? completion.getContext() : null);
+   }
+
+   public ContinuationImpl(Continuation<Object> completion, Context context) {
+      super(completion);
+      this._context = context;
+   }
+
+   @Override
+   public Context getContext() {
+      Context context = this._context;
+      // Throws NullPointerException when no context was given or the completion was null.
+      context.getClass();
+      return context;
+   }
+
+   public final Continuation<Object> intercepted() {
+      Continuation intercepted = this.intercepted;
+      if (intercepted == null) {
+         // With no interceptor in the context, the continuation stands for itself.
+         ContextElement interceptor = this.getContext().get(ContextElement.KEY);
+         intercepted = interceptor != null ? interceptor.interceptContinuation(this) : null;
+         if (intercepted == null) {
+            intercepted = this;
+         }
+
+         this.intercepted = intercepted;
+      }
+
+      return intercepted;
+   }
+
+   @Override
+   public void releaseIntercepted() {
+      Continuation<Object> intercepted = this.intercepted;
+      // A continuation that was never wrapped has nothing to hand back to the interceptor.
+      if (intercepted != null && intercepted != this) {
+         Context.Element element = this.getContext().get(ContextElement.KEY);
+         element.getClass();
+         ((ContextElement)element).releaseContinuation(intercepted);
+      }
+
+      this.intercepted = CoroutineMarkers.UNINITIALIZED;
+   }
+}

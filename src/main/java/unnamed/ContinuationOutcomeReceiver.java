@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The inherited flag lets the continuation resume at most once. Whichever of onResult or onError
+ * wins compareAndSet is delivered, and later calls are dropped.
+ */
+public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends AtomicBoolean implements OutcomeReceiver<R, E> {
+    public final Continuation<R> continuation;
+
+    public ContinuationOutcomeReceiver(Continuation<? super R> continuation) {
+        super(false);
+        this.continuation = (Continuation<R>) continuation;
+    }
+
+    public void onError(E err) {
+        if (compareAndSet(false, true)) {
+            Continuation<R> continuation = this.continuation;
+            Outcome.Companion companion = Outcome.Companion;
+            continuation.resumeWith(Outcome.wrap(ExceptionWrapperKt.wrapThrowable(err)));
+        }
+    }
+
+    public void onResult(R result) {
+        if (compareAndSet(false, true)) {
+            this.continuation.resumeWith(Outcome.wrap(result));
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Shows whether an outcome has already been delivered.
+        return "ContinuationOutcomeReceiver(outcomeReceived = " + get() + ")";
+    }
+}

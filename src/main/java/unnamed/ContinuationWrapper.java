@@ -1,0 +1,32 @@
+package unnamed;
+
+/** @noinspection unchecked, NullableProblems */
+public final class ContinuationWrapper<T> implements Continuation<T>, CallerFrame
+{
+    public final Continuation<T> delegate;
+    public final Context2 context;
+
+    @SuppressWarnings("unchecked")
+    public ContinuationWrapper(Continuation<? super T> delegate, Context2 context)
+    {
+        // The unchecked cast lets a Continuation<? super T> be stored as Continuation<T>.
+        this.delegate = (Continuation<T>) delegate;
+        this.context = context;
+    }
+
+    @Override public CallerFrame getCallerFrame()
+    {
+        // The frame chain continues only through a delegate that is itself a CallerFrame.
+        return this.delegate instanceof CallerFrame ? (CallerFrame) this.delegate : null;
+    }
+
+    @Override public Context2 getContext()
+    {
+        return this.context;
+    }
+
+    @Override public void resumeWith(Object o)
+    {
+        this.delegate.resumeWith(o);
+    }
+}

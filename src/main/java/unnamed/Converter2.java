@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Converter2<T> {
+
+    T convert(ObjectProvider provider);
+
+}

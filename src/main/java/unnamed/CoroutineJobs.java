@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class CoroutineJobs {
+   /**
+    * Bit 0 of flags means onCancelling was omitted, and it then defaults to true.
+    */
+   public static a82 invokeOnCompletion$default(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler, int flags, Object unused) {
+      if ((flags & 1) != 0) {
+         onCancelling = true;
+      }
+
+      return te4.class__3(job, onCancelling, handler);
+   }
+
+   public static final a82 invokeOnCompletion(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler) {
+      // A jf4 job takes the handler directly. Any other job gets it wrapped as a Throwable
+      // function, together with its cancellable flag.
+      if (job instanceof jf4) {
+         return ((jf4)job).H(onCancelling, handler);
+      } else {
+         // Function reference to the handler's invoke(Throwable)
+         final class JobFunction2 extends ReceiverFunction implements hl3 {
+            public JobFunction2(Object receiver) {
+               super(1, receiver, JobAwareContinuation.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
+            }
+
+            public final void invokeHandler(Throwable cause) {
+               ((JobAwareContinuation)receiver).invoke(cause);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+               invokeHandler((Throwable)value);
+               return w89.for__4;
+            }
+         }
+
+         boolean cancellable = handler.isCancellable();
+         return job.invokeOnCompletion(cancellable, onCancelling, new JobFunction2(handler));
+      }
+   }
+
+   /**
+    * A context without a job is passed to StateChecks.throwIllegalState. Null comes back only if
+    * that call returns.
+    */
+   public static final CoroutineJob getJob(Context2 context) {
+      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      if (job != null) {
+         return job;
+      }
+
+      StateChecks.throwIllegalState("Current context doesn't contain Job in it: ", context);
+      return null;
+   }
+
+   /**
+    * Bit 0 of flags drops job to null before te4.for__4.
+    */
+   public static PreferenceFragmentContract asCoroutineScope$default(CoroutineJob job, int flags, Object unused) {
+      if ((flags & 1) != 0) {
+         job = null;
+      }
+
+      return te4.for__4(job);
+   }
+
+   public static final PreferenceFragmentContract asCoroutineScope(CoroutineJob job) {
+      return new JobCoroutineScope(job);
+   }
+
+   /**
+    * A context without a job is left alone.
+    */
+   public static final void ensureJobActive(Context2 context) {
+      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      if (job != null) {
+         te4.break__2(job);
+      }
+
+   }
+
+   /**
+    * Bit 0 of flags means cause was omitted, and it becomes null.
+    */
+   public static void cancelJob(Context2 context, CancellationException cause, int flags, Object unused) {
+      if ((flags & 1) != 0) {
+         cause = null;
+      }
+
+      te4.try__3(context, cause);
+   }
+
+   /**
+    * No-op when the context holds no job.
+    */
+   public static final void cancelJob(Context2 context, CancellationException cause) {
+      CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
+      if (job != null) {
+         job.cancel(cause);
+      }
+
+   }
+
+   /**
+    * Throws the job's own cancellation exception once it is no longer active.
+    */
+   public static final void ensureActive(CoroutineJob job) {
+      if (!job.isActive()) {
+         throw job.getCancellationException();
+      }
+   }
+
+   /**
+    * cancelDefaults runs with a default cause before join. The suspended marker passes through;
+    * otherwise unit is returned.
+    */
+   public static final Object joinJob(CoroutineJob job, kh1<? super w89> continuation) {
+      CoroutineJob.cancelDefaults$default(job, null, 1, null);
+      Object result = job.join(continuation);
+      if (result == SuspendUtils.getCoroutineSuspended()) {
+         return result;
+      } else {
+         return w89.for__4;
+      }
+   }
+
+   public static final a82 attachChild(CoroutineJob job, a82 handle) {
+      // onCancelling is false here, so the handler is kept for completion rather than
+      // cancellation.
+      return te4.const__2(job, false, new ReleasingExceptionHandler(handle), 1, null);
+   }
+}

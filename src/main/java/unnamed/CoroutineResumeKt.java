@@ -1,0 +1,91 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class CoroutineResumeKt {
+
+    public static final <T> void resumeWithState(ResumableTask<? super T> cancellableContinuation, Continuation<? super T> continuation, boolean directExecute) {
+        Object outcome;
+        Object resultState = cancellableContinuation.getState();
+        Throwable caughtException = cancellableContinuation.getExceptionOrNull(resultState);
+        if (caughtException != null) {
+            KResult.Companion companion = KResult.Companion;
+            outcome = Failures.wrapException(caughtException);
+        } else {
+            KResult.Companion companion = KResult.Companion;
+            outcome = cancellableContinuation.getSuccessfulValue(resultState);
+        }
+        Object resumeValue = KResult.unboxImpl(outcome);
+        if (directExecute) {
+            DispatchingContinuation dispatchedContinuation = (DispatchingContinuation) continuation;
+            Continuation<T> unwrappedContinuation = dispatchedContinuation.delegate;
+            Object resumeWith = dispatchedContinuation.countOrElement;
+            CoroutineContext resumeInContext = unwrappedContinuation.getContext();
+            Object updatedThreadContext = ContinuationState.initialThreadContext(resumeInContext, resumeWith);
+            UndispatchedResume undispatchedCoroutine = null;
+            if (updatedThreadContext != ContinuationState.NO_THREAD_ELEMENTS) {
+                undispatchedCoroutine = UndispatchedHelper.updateUndispatchedContext(unwrappedContinuation, resumeInContext, updatedThreadContext);
+            }
+            try {
+                dispatchedContinuation.delegate.resumeWith(resumeValue);
+                Unit unit = Unit.INSTANCE;
+            } finally {
+                if (undispatchedCoroutine == null || undispatchedCoroutine.isContextMismatched()) {
+                    ContinuationState.updateState(resumeInContext, updatedThreadContext);
+                }
+            }
+        } else {
+            continuation.resumeWith(resumeValue);
+        }
+    }
+
+    public static final void runUnconfined(ResumableTask<?> cancellableContinuation) {
+        Dispatcher2 eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
+        if (eventLoop.isUnconfinedQueueEmpty()) {
+            eventLoop.dispatchUnconfined(cancellableContinuation);
+            return;
+        }
+        eventLoop.incrementUseCount(true);
+        try {
+            resumeWithState(cancellableContinuation, cancellableContinuation.getDelegate(), true);
+            while (eventLoop.processUnconfinedEvent()) {
+            }
+        } catch (Throwable th) {
+            cancellableContinuation.resumeWithException(th);
+        } finally {
+            eventLoop.decrementUseCount(true);
+        }
+    }
+
+    public static final <T> void dispatchResume(ResumableTask<? super T> cancellableContinuation, int mode) {
+        boolean directExecute;
+        Continuation<? super T> continuation = cancellableContinuation.getDelegate();
+        if (mode == 4) {
+            directExecute = true;
+        } else {
+            directExecute = false;
+        }
+        if (!directExecute && (continuation instanceof DispatchingContinuation) && isDispatchedMode(mode) == isDispatchedMode(cancellableContinuation.resumeMode)) {
+            TaskDispatcher2 dispatcher = ((DispatchingContinuation) continuation).dispatcher;
+            CoroutineContext context = ((DispatchingContinuation) continuation).getContext();
+            if (DispatchSupport.isDispatchNeededSafely(dispatcher, context)) {
+                DispatchSupport.dispatchSafely(dispatcher, context, cancellableContinuation);
+                return;
+            } else {
+                runUnconfined(cancellableContinuation);
+                return;
+            }
+        }
+        resumeWithState(cancellableContinuation, continuation, directExecute);
+    }
+
+    public static final boolean isDispatchedMode(int mode) {
+        return mode == 1 || mode == 2;
+    }
+
+    public static final boolean isCancellableMode(int mode) {
+        return mode == 2;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CoroutineTask extends CoroutineBase {
+   public final ResumeHandle<NoValue> deferred;
+
+   public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineContextProvider, ? super ResumeHandle<? super NoValue>, ? extends Object> block) {
+      super(context, false);
+      this.deferred = CoroutineUtils.createCoroutine(block, this, this);
+   }
+
+   /**
+    * The coroutine built from block is completed with this task once cancelled.
+    */
+   @Override
+   public void onCancelled() {
+      ContinuationHelper.completeWith(this.deferred, this);
+   }
+}

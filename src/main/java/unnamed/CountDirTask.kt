@@ -1,0 +1,109 @@
+package unnamed
+
+import android.os.SystemClock
+import java.io.File
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class CountDirTask(private val store: PageSource) :
+    Converter4<File, FileInfo> {
+
+    interface ResultListener {
+        fun onCounted(info: String, charCount: Int,cjkCount:Int,langWordCount:Int, noSignCount: Int)
+    }
+
+    private var listener: ResultListener? = null
+
+    fun setListener(l: ResultListener?) {
+        listener = l
+    }
+
+    private suspend fun countDbCacheAndGetNeedBackup(
+        dbFolder: File,
+        statsResult: FileInfo
+    ): List<File> {
+        val cacheStart = SystemClock.elapsedRealtime()
+        val fileList = ArchiveType.TXT.listFiles(dbFolder).toMutableList()
+
+        if (fileList.isEmpty()) return emptyList()
+
+        val startCountCache = SystemClock.elapsedRealtime()
+        // Keyed by canonical path so entries can be matched against the paths recordPages reports
+        // back.
+        val cachedKeyMap = mutableMapOf<String, File>().apply {
+            fileList.forEach { file ->
+                this[FileUtils.getCanonicalPathOf(file)] = file
+            }
+        }
+        val uncountList = fileList.map {
+            FileSnapshot2.fromFile(it)
+        }
+
+        // Each path the store reports is dropped from the map; whatever remains still needs
+        // backing up.
+        store.recordPages(uncountList) {
+            if (statsResult.isChanged(it)) {
+                listener?.onCounted(it.path, it.length,it.cjkCount,it.langWordCount, it.notSignCount)
+            }
+            cachedKeyMap.remove(it.path)
+        }
+
+        // The list is reused to hold only those leftover files.
+        fileList.clear()
+
+
+        for (entry in cachedKeyMap) {
+            // Empty files are not backed up; they are recorded and reported with all counts zero.
+            if (entry.value.length() > 0) {
+                fileList.add(entry.value)
+            } else {
+                statsResult.addPath(FileUtils.getCanonicalPathOf(entry.value))
+                listener?.onCounted(FileUtils.getCanonicalPathOf(entry.value), 0,0,0, 0)
+            }
+        }
+
+        return fileList
+    }
+
+    override suspend fun exec(arg: File): FileInfo {
+        mutex.withLock() {
+            val countResult = FileInfo(FileMessage.fileMsgType.change)
+
+            countResult.startTime = System.currentTimeMillis()
+            val fileList = countDbCacheAndGetNeedBackup(arg, countResult)
+            countResult.duration = System.currentTimeMillis() - countResult.startTime
+            countResult.count = fileList.size
+
+            recordAndCount(fileList, countResult)
+
+            // Time outside recording, e.g. start 0, now 900, recordTime 300 gives 600.
+            countResult.countTime =
+                System.currentTimeMillis() - countResult.startTime - countResult.recordTime
+            countResult.endTime = System.currentTimeMillis()
+            return countResult
+        }
+    }
+
+    private suspend fun recordAndCount(fileList: List<File>, countResult: FileInfo) {
+        val startRecord = SystemClock.elapsedRealtime()
+
+        val snapshot = SnapshotWriter.SnapshotBuilder().apply {
+            addAll(fileList)
+        }
+
+        SnapshotWriter(store).runSnapshot(snapshot).forEach {
+            if (countResult.isChanged(it)) {
+                listener?.onCounted(it.path, it.charCount,it.cjkCount,it.langWordCount, it.notSignCount)
+            }
+            // Cleared only after the listener has seen the counts.
+            it.resetTransformedContent()
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance, so only one exec runs at a time across the process.
+         */
+        private val mutex= Mutex()
+    }
+}

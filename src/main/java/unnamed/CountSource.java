@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-method interface: implementations report a single int count.
+ */
+public interface CountSource {
+  int count();
+}

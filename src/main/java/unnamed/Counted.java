@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Counted {
+    Integer getBoxedCount();
+
+    int getCount();
+
+    int getOffset();
+}

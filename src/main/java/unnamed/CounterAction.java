@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each invocation raises the shared counter by one and returns without suspending.
+ */
+public final class CounterAction extends SuspendHandler {
+    @Override
+    public Object invoke(Unit target, Continuation<? super Unit> continuation) {
+        AppGraph.INSTANCE.getCounter().increment(1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public class CounterSummary extends BaseCounter {
+   public static final CounterSummary.Companion Companion = new CounterSummary.Companion((ConstructorMarker)null);
+
+   @Override
+   public int getCount() {
+      // Recomputed from the four counters on every call, so it can differ from the total passed to
+      // super when this object was built.
+      return Companion.totalFor(Companion, EmptyHolder.INSTANCE);
+   }
+
+   public CounterSummary(String name) {
+      super(Companion.totalFor(Companion, EmptyHolder.INSTANCE), name);
+   }
+
+   public CounterSummary(String name, int mask, ConstructorMarker marker) {
+      // Bit 1 of mask means the name was left at its default, so null is passed.
+      this((mask & 1) != 0 ? null : name);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public static final int totalFor(Companion companion, EmptyHolder holder) {
+         return companion.computeTotal(holder);
+      }
+
+      public final int computeTotal(EmptyHolder holder) {
+         NamedCounter appCounter = AppContext.getInstance().getCounter();
+         NamedCounter tagCounter = FileMessage.Companion.getTag();
+         NamedCounter pausedCounter = ActivityTracker.INSTANCE.getPausedFlag();
+         NamedCounter limiterCounter = EncryptedMmkvStore.getLimiter().getCounter();
+         // A plain int sum of the four counts; a sum above Integer.MAX_VALUE wraps to a negative
+         // value.
+         return appCounter.getCount() + tagCounter.getCount() + pausedCounter.getCount() + limiterCounter.getCount();
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+   }
+}

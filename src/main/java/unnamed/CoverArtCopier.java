@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+
+public final class CoverArtCopier extends CoroutineWorkBase {
+
+    @Override
+    public Object doWork(Unit unit, Continuation<? super Unit> continuation) {
+        String coverName = MmkvConfigStore.getConstValue().getCoverName();
+        String imagesName = MmkvConfigStore.getConstValue().getImagesName();
+        for (FileRef file : (List<FileRef>) BookLoader.getFoldersDefault(BookLoader.INSTANCE, null, 1, null)) {
+            // Cover and image copies sit in separate try blocks. A failure in one is reported, the
+            // other still runs, and the loop goes on to the next folder.
+            try {
+                copyCoverFile(file, coverName);
+            } catch (Exception e) {
+                CrashHandler.reportDefault(CrashHandler.INSTANCE, e, null, 2, null);
+            }
+            try {
+                copyImageFile(file, imagesName);
+            } catch (Exception e2) {
+                CrashHandler.reportDefault(CrashHandler.INSTANCE, e2, null, 2, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void copyCoverFile(FileRef file, String cover) {
+        File coverFile = findCoverFile(file);
+        // Skips when no cover is found or it already has the target name, since source and
+        // destination would then be the same file.
+        if (coverFile != null && coverFile.isFile() && !Objects2.equal(coverFile.getName(), cover)) {
+            File dst = new File(file.getRoot(), cover);
+            // An existing destination file is never overwritten.
+            if (!dst.isFile()) {
+                FileWriterFactory.instance.forSource(coverFile).copyTo(dst);
+            }
+        }
+    }
+
+    public final void copyImageFile(FileRef file, String imagesName) {
+        File coverFile = findImageFile(file);
+        if (coverFile != null && coverFile.isFile() && !Objects2.equal(coverFile.getName(), imagesName)) {
+            File dst = new File(file.getRoot(), imagesName);
+            if (!dst.isFile()) {
+                FileWriterFactory.instance.forSource(coverFile).copyTo(dst);
+            }
+        }
+    }
+
+    /**
+     * Tries every localized cover name against every image format, with names outer and formats
+     * inner. The first existing file wins.
+     */
+    public final File findCoverFile(FileRef folder) {
+        for (String str : LocaleResourceCache.getAllLocaleStrings(StringIds.coverNames, true)) {
+            for (ImageFormat type : ImageFormat.all()) {
+                File file = folder.getRoot();
+                String extension = type.getExtension();
+                Locale locale = Locale.ROOT;
+                // Normalizes the extension to lowercase with a leading dot, e.g. "JPG" becomes
+                // ".jpg". "cover" then becomes "cover.jpg", while "cover.jpg" is kept as is.
+                String substring = extension.toLowerCase(locale);
+                substring.getClass();
+                if (!JvmStringsKt.startsWith(substring, ".", false, 2, null)) {
+                    substring = "." + substring;
+                }
+                String name = JvmStringsKt.endsWith(str, substring, false, 2, null) ? str : str + substring;
+                File file2 = new File(file, name);
+                if (file2.isFile()) {
+                    return file2;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final File findImageFile(FileRef folder) {
+        for (String str : LocaleResourceCache.getAllLocaleStrings(StringIds.imageNames, true)) {
+            // Unlike covers, the extension is always appended, even if the name already ends with
+            // it.
+            File file = new File(folder.getRoot(), str + ArchiveType.IMG.getExtension());
+            if (file.isFile()) {
+                return file;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,190 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+
+import core.writer.App
+import core.writer.activity.img.ImageActivity
+import core.writer.activity.img.crop.CropActivity
+
+import java.io.File
+
+class CoverPickerFragment : BaseFragment3(),
+    BookProvider,
+    ActivityResultHandler2,
+    CoverHost {
+    private val coverImgView: ImageView by bind(ViewIds.coverImg) { v -> setupCoverClicks(v) }
+    private val bgView: View by bindView(ViewIds.bg)
+    override fun book(): FileRef {
+        return super<BookProvider>.book()
+    }
+
+    private fun setupCoverClicks(coverImgView: ImageView) {
+        coverImgView.setOnClickListener(this::onCoverClick)
+        coverImgView.setOnLongClickListener(this::onCoverLongClick)
+    }
+
+    private fun onCoverClick(coverImgView:View) {
+        chooseCover()
+    }
+
+    private fun onCoverLongClick(coverImgView:View):Boolean {
+        return showCoverMenu()
+    }
+
+    private fun chooseCover() {
+        val pickIntent = ImagePicker.pickImage(App.createBridge())
+        try {
+            // Failure to start the picker, such as no app handling the intent, is reported with a
+            // toast instead of crashing.
+            startActivityForResult(pickIntent, REQUEST_CODE_SELECT_COVER)
+        } catch (t: Exception) {
+            CrashHandler.reportCrash(t, "chooseCover: Failed to chose image")
+            ResourceToaster.showResourceToast(LocaleResourceCache.getCurrentResources(), StringIds.pickImageFailed)
+        }
+    }
+
+    override fun showCoverMenu():Boolean {
+        val editor = this.book()
+        val coverFile = editor.metaFile()
+        // With no cover file yet, the menu is skipped and the picker opens. Returning false leaves
+        // the long click unconsumed.
+        if (!coverFile.isFile) {
+            chooseCover()
+            return false
+        }
+        val s0 = LocaleResourceCache.getCurrentResources().getString(StringIds.chooseImage)
+        val s1 = LocaleResourceCache.getCurrentResources().getString(StringIds.viewImage)
+        val s2 = LocaleResourceCache.getCurrentResources().getString(StringIds.deleteImage)
+        val menuItems = ArrayList<String>(3)
+        menuItems.add(s0)
+        menuItems.add(s1)
+        menuItems.add(s2)
+        // The choice is matched by label text, so the three labels must differ. The argument order
+        // must match handleMenuChoice's parameters: s0, s1, coverFile, s2.
+        val dlg = DialogPack(StringIds.coverTitle).setSingleChoiceItems(menuItems) { item: Any ->
+            this.handleMenuChoice(
+                    s0,
+                    s1,
+                    coverFile,
+                    s2,
+                    item as CharSequence
+                )
+        }
+        dlg.showIfNotNull(activity)
+        return true
+    }
+
+    private fun handleMenuChoice(
+        s0: String,
+        s1: String,
+        coverFile: File,
+        s2: String,
+        item: CharSequence
+    ) {
+        if (item == s0) {
+            chooseCover()
+        } else if (item == s1) {
+            ImageActivity.start(requireCoreActivity(), coverFile)
+        } else if (item == s2) {
+            DeleteDialogFragment.newInstance(coverFile).setOnConfirm(object : ResultCallback<Unit> {
+                override fun onSuccess(result: Unit) {
+                    super.onSuccess(result)
+                    // drop the cached cover and clear the view once the file is gone
+                    val locator = ServiceLocator2.instance
+                    locator.configLazyValue().invalidate(coverFile)
+                    locator.configLazyValue().clear(coverImgView)
+                }
+            }).show(this.activity)
+        }
+    }
+
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        // A picker result without a data URI falls through and returns false.
+        if (resultCode == Activity.RESULT_OK &&
+            requestCode == REQUEST_CODE_SELECT_COVER
+        ) {
+            val uri = if (data != null) data.data else null
+            if (uri != null) {
+                this.cropCover(uri)
+                return true
+            }
+        } else if (resultCode == Activity.RESULT_OK &&
+            requestCode == REQUEST_CODE_CROP_COVER
+        ) {
+            this.resetCover()
+            return true
+        }
+        return false
+    }
+
+    private fun cropCover(uri: Uri) {
+        val editor = this.book()
+        val coverFile = editor.metaFile()
+        var format: ImageCompressor?
+        format = ImageCompressor.fromExtension(coverFile.extension)
+        if (format == null) {
+            format = ImageCompressor.JPG
+        }
+        val compression = ImageCompression(format, 80)
+        val args = CropActivity.newIntent(
+            ImageSource2.FromUri(uri),
+            coverFile,
+            compression,
+            1.35f
+        )
+        this.startActivityForResult(args, REQUEST_CODE_CROP_COVER)
+    }
+
+    private fun resetCover() {
+        val editor = this.book()
+        val coverFile = editor.metaFile()
+        // The invalidated entry is passed on so the old cached image is not shown again.
+        val req = CacheOpener.open(
+            ServiceLocator2.instance.configLazyValue().invalidate(coverFile),
+                coverFile,
+                true
+            )
+        FileCache.load(
+            req,
+            coverImgView
+        )
+    }
+
+    override fun onCreate(bundle:Bundle?) {
+        super.onCreate(bundle)
+        // A host that is not a ResultHost leaves this fragment unregistered.
+        val host = hostProvider() as? ResultHost
+        host?.resultDispatcher?.register(this, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val editor = this.book()
+        val coverFile = editor.metaFile()
+        val req = CacheOpener.open(
+            ServiceLocator2.instance.configLazyValue(),
+                coverFile,
+                true
+            )
+        FileCache.load(
+            req,
+            coverImgView
+        )
+        val dispatcher = this.requireCoreActivity().resultDispatcher
+        dispatcher.unregister(this)
+    }
+
+    companion object {
+        /**
+         * These codes tell picker results from crop results in handleActivityResult, so they must
+         * stay distinct.
+         */
+        const val REQUEST_CODE_SELECT_COVER:Int = 1
+        const val REQUEST_CODE_CROP_COVER:Int = 2
+    }
+}

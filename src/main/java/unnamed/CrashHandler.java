@@ -1,0 +1,113 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Default uncaught-exception handler. Registered handlers get the first chance at each error.
+ * Otherwise the crash is logged, settings are reset, and the previous handler is called.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public static final Lazy handlers;
+    public static final CrashHandler INSTANCE = new CrashHandler();
+    public static Thread.UncaughtExceptionHandler previousHandler;
+
+    static {
+        Thunk initializer = CrashHandler::getHandlers;
+        // The handler list is read from the validator registry on first use, not at class load.
+        handlers = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer);
+    }
+
+    public static List getHandlers() {
+        return ValidatorRegistry.INSTANCE.getValidators();
+    }
+
+    public static boolean dispatchToHandlers$default(CrashHandler crashHandler, Throwable th, Thread thread, int i, Object obj) {
+        // Bit 2 of the mask means the caller omitted the thread, so it is passed as null.
+        if ((i & 2) != 0) {
+            thread = null;
+        }
+        return crashHandler.dispatchToHandlers(th, thread);
+    }
+
+    public static void reportCrash$default(CrashHandler crashHandler, Throwable th, String str, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str = null;
+        }
+        crashHandler.reportCrash(th, str);
+    }
+
+    public final void logEvent(LogEvent event, Object data) {
+        event.getClass();
+        data.getClass();
+        AppSettings.INSTANCE.getLogger().getEventLogger().record(event.getName(), data);
+    }
+
+    public final List<ThreadErrorHandler> getHandlerList() {
+        return (List) handlers.getValue();
+    }
+
+    public final void install() {
+        // The handler that was in place is kept so that unclaimed exceptions still reach it.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    /**
+     * Stops at the first handler that claims the error. Later handlers are not asked. The stack
+     * trace is formatted once and shared.
+     */
+    public final boolean dispatchToHandlers(Throwable exception, Thread thread) {
+        exception.getClass();
+        String output = StackTraces.format(exception);
+        Iterator<ThreadErrorHandler> iterator = getHandlerList().iterator();
+        Object found = null;
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Object candidate = iterator.next();
+            ThreadErrorHandler handler = (ThreadErrorHandler) candidate;
+            if (handler.handleError(thread, exception, output)) {
+                found = candidate;
+                break;
+            }
+        }
+        return (ThreadErrorHandler) found != null;
+    }
+
+    public final void reportCrash(Throwable th, String str) {
+        th.getClass();
+        AppSettings.INSTANCE.getLogger().getEventLogger().logCrash(th, str);
+    }
+
+    /**
+     * Turns the public setting off and moves a beta channel back to stable.
+     */
+    public final void resetCrashState() {
+        MmkvConfigStore.getPublicValue().setEnabled(false);
+        if (MmkvConfigStore.getImportValue().getChannel() == ReleaseChannel.BETA) {
+            MmkvConfigStore.getImportValue().setChannel(ReleaseChannel.STABLE);
+        }
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable exception) {
+        thread.getClass();
+        exception.getClass();
+        // A claimed exception stops here. There is no crash report, no reset and no chaining.
+        if (dispatchToHandlers(exception, thread)) {
+            return;
+        }
+        reportCrash$default(this, exception, null, 2, null);
+        resetCrashState();
+        Thread.UncaughtExceptionHandler previous = previousHandler;
+        if (previous != null) {
+            previous.uncaughtException(thread, exception);
+        } else if (exception instanceof RuntimeException) {
+            throw (RuntimeException) exception;
+        } else {
+            ExceptionUtils.rethrow(exception);
+        }
+    }
+}

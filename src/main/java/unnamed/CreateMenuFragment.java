@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+import java.util.Objects;
+
+/**
+ * Floating create menu shown over the file list. It hides on any selection change and is disabled
+ * outside the COMMON category.
+ */
+public final class CreateMenuFragment extends BindingFragment implements Toggleable, OnSelectionListener, CategoryListener {
+
+    public static final KProperty<Object>[] $$delegatedProperties;
+
+    /**
+     * Each view property reads its metadata from $$delegatedProperties, at the index given by its
+     * order in the static block.
+     */
+    public final ViewProperty fabRef = ViewBindingDelegate.viewProperty(this, ActionIds.fabMenu, null, 2, null);
+    public final ViewProperty newTxtBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newTextButton, null, 2, null);
+    public final ViewProperty newDirBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newDirButton, null, 2, null);
+    /**
+     * The menu state is built from the FAB animator, so first touching it also resolves the fab
+     * view. It must not be read before the view exists.
+     */
+    public final Lazy menuStateLazy = LazyFactory.create(LazyMode.NONE, () -> createMenuState(this));
+    public final Lazy fabStateLazy = LazyFactory.create(LazyMode.NONE, () -> createFabAnimator(this));
+
+    public void setMenuExpanded(boolean expanded) {
+        if (expanded) {
+            getFab().static__2(true);
+        } else {
+            getFab().this__2(true);
+        }
+    }
+
+    @Override
+    public void onReset() {
+        OnSelectionListener.super.onReset();
+        getMenuState().getHelper().setHidden(Boolean.TRUE);
+    }
+
+    /**
+     * Closes the menu if it is open.
+     *
+     * @return whether the menu was open
+     */
+    @Override
+    public boolean EnabledGet() {
+        if (getFab().return__2()) {
+            getFab().this__2(true);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Selecting or deselecting any entry hides the menu. The entry and the flag are ignored.
+     */
+    @Override
+    public void onSelectionChanged(ImportSession entry, boolean selected) {
+        getMenuState().getHelper().setHidden(Boolean.TRUE);
+    }
+
+    @Override
+    public void onCategoryChanged(FileCategory newCategory) {
+        // Items can be created only in the COMMON category.
+        getMenuState().getHelper().setDisabled(newCategory != FileCategory.COMMON);
+    }
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        // A touch outside the open menu collapses it.
+        getFab().setClosedOnTouchOutside(true);
+        getFab().setMenuButtonShowAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuShow));
+        getFab().setMenuButtonHideAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuHide));
+        Analytics.create(Analytics.INSTANCE, null, 1, null).getSession().getSource().attachTo(getFab());
+        ButtonExtensions.setThrottledClickAction(getNewTxtBtn(), 0L, (Consumer<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
+        ButtonExtensions.setThrottledClickAction(getNewDirBtn(), 0L, (Consumer<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
+        Long duration = 2L;
+        Owner2 owner = getParentOwner();
+        // Key events reach this fragment only if the parent owner is a KeyDispatcherHost.
+        // Otherwise registration is skipped.
+        KeyDispatcherHost it = (owner instanceof KeyDispatcherHost) ? (KeyDispatcherHost) owner : null;
+        if (it != null) {
+            it.getKeyDispatcher().register(this, duration);
+        }
+        // Attaches to the shared ToggleEvents channel, which is created if no one has made it yet.
+        getMenuState().attach(events().getOrCreate(ToggleEvents.class));
+        FileListView files = events().getListener(FileListView.class);
+        // Adds the decoration built by the FAB animator to the file list's RecyclerView. This
+        // forces the animator into existence here.
+        setupRecyclerDecoration(files.getRecyclerView());
+    }
+
+    public void setupRecyclerDecoration(RecyclerView recyclerView) {
+        recyclerView.extends__2(getFabState().getHelper().createDecoration());
+    }
+
+    private final FloatingActionMenu getFab() {
+        return (FloatingActionMenu) this.fabRef.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final FloatingActionButton getNewTxtBtn() {
+        return (FloatingActionButton) this.newTxtBtnRef.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final FloatingActionButton getNewDirBtn() {
+        return (FloatingActionButton) this.newDirBtnRef.getValue(this, $$delegatedProperties[2]);
+    }
+
+    public final ToggleController getMenuState() {
+        return (ToggleController) this.menuStateLazy.getValue();
+    }
+
+    public final TouchTrigger getFabState() {
+        return (TouchTrigger) this.fabStateLazy.getValue();
+    }
+
+    public final TouchTrigger buildFabAnimator() {
+        FloatingActionButton findMenuButton = IntentUtilsKt.findMenuButton(getFab());
+        TouchTrigger touchTrigger = new TouchTrigger(findMenuButton);
+        touchTrigger.setListener(new ViewFadeToggle(findMenuButton, Objects.requireNonNull(getFab().getMenuIconView())));
+        View menuIcon = getFab().getMenuIconView();
+        menuIcon.getClass();
+        // The rotation is captured once, when the animator is first built. Later checks compare
+        // against this value.
+        float rotation = menuIcon.getRotation();
+        // Only triggers while the menu icon keeps its initial rotation
+        touchTrigger.slideTrigger().setCondition(() -> {
+            return isRotationEqual(menuIcon, rotation);
+        });
+        return touchTrigger;
+    }
+
+    static {
+        // The order must match the indices 0, 1 and 2 used by getFab, getNewTxtBtn and
+        // getNewDirBtn.
+        KProperty[] properties = {new PropertyAccessor(CreateMenuFragment.class, "fab", "getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0), new PropertyAccessor(CreateMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0), new PropertyAccessor(CreateMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
+        $$delegatedProperties = properties;
+    }
+
+    public static ToggleController createMenuState(CreateMenuFragment this$0) {
+        // When the toggle finishes, both the create panel events listener and the create panel
+        // component are shown.
+        return new ToggleController(this$0.getFabState()).setOnDone(() -> {
+            showCreateOptions(this$0);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static TouchTrigger createFabAnimator(CreateMenuFragment this$0) {
+        return this$0.buildFabAnimator();
+    }
+
+    public static final Unit showCreateOptions(CreateMenuFragment this$0) {
+        this$0.events().getListener(CreatePanelEvents.class).show();
+        this$0.components().getListener(CreatePanel.class).show();
+        return Unit.INSTANCE;
+    }
+
+    private final void hideMenuAndCreateDir() {
+        // The menu collapses before the file event listener is notified.
+        setMenuExpanded(false);
+        events().getListener(FileEventListener.class).onReset();
+    }
+
+    public final void hideMenuAndCreateText() {
+        setMenuExpanded(false);
+        events().getListener(FileEventListener.class).onCleared();
+    }
+
+    public static Unit OnNewDirClick(CreateMenuFragment this$0, View view) {
+        view.getClass();
+        this$0.hideMenuAndCreateDir();
+        return Unit.INSTANCE;
+    }
+
+    public static Unit OnNewTextClick(CreateMenuFragment this$0, View view) {
+        view.getClass();
+        this$0.hideMenuAndCreateText();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This is exact float equality, so any rotation change makes it false, even one still
+     * mid-animation.
+     */
+    public static boolean isRotationEqual(View view, float rotation) {
+        return view.getRotation() == rotation;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.credentials.GetCredentialException;
+
+public final class CredentialExceptionFactory {
+    /**
+     * The arguments go to GetCredentialException's type and message parameters, in that order.
+     */
+    public static GetCredentialException createCredentialException(String str, String str2) {
+        return new GetCredentialException(str, str2);
+    }
+}

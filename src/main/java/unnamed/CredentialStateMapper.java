@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.service.credentials.ClearCredentialStateRequest;
+
+import java.util.Objects;
+
+public final class CredentialStateMapper {
+   public static final CredentialStateMapper.CredentialStateFactory INSTANCE;
+
+   static {
+      CredentialStateMapper.CredentialStateFactory factory = new CredentialStateMapper.CredentialStateFactory(null);
+      INSTANCE = factory;
+   }
+
+   public CredentialStateMapper() {
+   }
+
+   public static final class CredentialStateFactory {
+      public CredentialStateFactory() {
+      }
+
+      public CredentialStateFactory(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      /**
+       * The package name and signing info must be non-null, or a NullPointerException is thrown.
+       * The origin may be null and is passed through as it is.
+       */
+      public final ClearCredentialState toCredentialState(ClearCredentialStateRequest request) {
+         return new ClearCredentialState(new CallingAppInfo(Objects.requireNonNull(request.getCallingAppInfo().getPackageName()), Objects.requireNonNull(request.getCallingAppInfo().getSigningInfo()), request.getCallingAppInfo().getOrigin()));
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface DataSource {
+  Data getData();
+
+  /**
+   * Does nothing by default, so implementations need to override it only when they have something
+   * to release.
+   */
+  default void onRelease() {
+  }
+}

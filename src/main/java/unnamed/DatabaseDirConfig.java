@@ -1,0 +1,37 @@
+package unnamed;
+
+import core.writer.App;
+
+import java.io.File;
+
+public final class DatabaseDirConfig extends PageLoader {
+
+    public final int titleRes = ResourceIds10.title_databases;
+
+
+    /**
+     * Rebuilds the path on each call, under the application's data directory.
+     */
+    public static File databasesDir() {
+        return new File(App.Companion.getInstance().getApplicationInfo().dataDir, "databases");
+    }
+
+    /**
+     * Rejects any file whose absolute path contains "/app." anywhere, so such entries are dropped
+     * from the listing.
+     */
+    public static boolean acceptNonAppFile(File f) {
+        String s = f.getAbsolutePath();
+        return !TextUtils3.contains(s, "/app.", false, 2, null);
+    }
+
+    @Override
+    public FileSearch.Params getRequestBuilder() {
+        return new FileSearch.Params(DatabaseDirConfig::databasesDir, null, null, (Mapper2<File, Boolean>) DatabaseDirConfig::acceptNonAppFile, 6, null);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return this.titleRes;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+/** Puts the current date, or date and time, into the text field. */
+public final class DateStampAction extends ViewInteractionHandler {
+
+  public final AdItem dateType;
+
+  public DateStampAction() {
+    super(null);
+    this.dateType = AdItem.DATE;
+  }
+
+  @Override
+  public AdItem getInteractionView() {
+    return this.dateType;
+  }
+
+  @Override
+  public void handleInteraction(UndoBarFragment activity, View msgView) {
+    activity.getClass();
+    msgView.getClass();
+    String formatDate = RelativeTimeFormatKt.formatDate(System.currentTimeMillis(), ContentItem.COMMON);
+    activity.getBinding().getTextOpt().setText(formatDate);
+  }
+
+  @Override
+  public boolean canInteract(UndoBarFragment activity, View msgView) {
+    activity.getClass();
+    msgView.getClass();
+    String formatDateTime = RelativeTimeFormatKt.formatDateTime(System.currentTimeMillis(), ContentItem.COMMON);
+    activity.getBinding().getTextOpt().setText(formatDateTime);
+    return super.canInteract(activity, msgView);
+  }
+}

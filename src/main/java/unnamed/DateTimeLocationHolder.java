@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds a lazily created shared {@link DateTimeLocation}.
+ */
+public final class DateTimeLocationHolder extends Holder<DateTimeLocation> {
+
+    public static final DateTimeLocationHolder SHARED = new DateTimeLocationHolder();
+
+    public static DateTimeLocation instance;
+
+    public DateTimeLocation provide() {
+        // Created on the first call, then reused from the static field on every later call.
+        DateTimeLocation result = instance;
+        if (result == null) {
+            result = DateTimeLocation.FACTORY.create();
+            instance = result;
+        }
+        return result;
+    }
+}

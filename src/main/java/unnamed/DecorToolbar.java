@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+
+public interface DecorToolbar {
+    Context getContext();
+
+    ViewGroup getViewGroup();
+
+    boolean hasExpandedActionView();
+
+    void collapseActionView();
+
+    void setWindowCallback(Window.Callback callback);
+
+    void setWindowTitle(CharSequence charSequence);
+
+    CharSequence getTitle();
+
+    void initProgress();
+
+    void initIndeterminateProgress();
+
+    int getNavigationMode();
+
+    void setNavigationMode(int i);
+
+    int getDisplayOptions();
+
+    void setDisplayOptions(int i);
+
+    void setEmbeddedTabView(androidx.appcompat.widget.goto_ tabView);
+
+    void setCollapsible(boolean z);
+
+    void setHomeButtonEnabled(boolean z);
+
+    void setIcon(int i);
+
+    void setIcon(Drawable drawable);
+
+    boolean canShowOverflowMenu();
+
+    boolean isOverflowMenuShowing();
+
+    boolean isOverflowMenuShowPending();
+
+    boolean showOverflowMenu();
+
+    boolean hideOverflowMenu();
+
+    void setMenuPrepared();
+
+    void setMenu(Menu menu, androidx.appcompat.view.menu.catch_.for_ callback);
+
+    void dismissPopupMenus();
+
+    void setBackgroundDrawable(Drawable drawable);
+
+    void setVisibility(int i);
+
+    PropertyAnimator animateToVisibility(int i, long j);
+
+    void setMenuCallbacks(androidx.appcompat.view.menu.catch_.for_ presenterCallback,
+            androidx.appcompat.view.menu.else_.for_ menuCallback);
+
+    Menu getMenu();
+
+    void setNavigationIcon(Drawable drawable);
+}

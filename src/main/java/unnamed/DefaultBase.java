@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from DefaultBaseParent.
+ */
+public class DefaultBase extends DefaultBaseParent {
+}

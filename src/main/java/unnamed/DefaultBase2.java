@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Factory5.
+ */
+public class DefaultBase2 extends Factory5 {
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.writer.activity.proxy.ProxyActivity;
+
+import java.util.Iterator;
+
+/**
+ * OptionalServices whose getters each return a shared singleton; isAvailable is always false.
+ */
+public final class DefaultConfig3
+implements OptionalServices {
+
+    public static final boolean AVAILABLE;
+    public static final DefaultConfig3 INSTANCE;
+
+    static {
+        // Fixed at false; nothing in this class changes it.
+        AVAILABLE = false;
+        DefaultConfig3 coreServices = new DefaultConfig3();
+        INSTANCE = coreServices;
+    }
+
+    public static final class ErrorLogger
+    implements ErrorReporter {
+
+        public static final ErrorLogger INSTANCE;
+
+        static {
+            ErrorLogger genericErrorReporter = new ErrorLogger();
+            INSTANCE = genericErrorReporter;
+        }
+        @Override
+        public void logError(Throwable e, String message) {
+            // Every error goes to CrashReporter.DEFAULT.
+            CrashReporter.DEFAULT.logError(e, message);
+        }
+
+    }
+
+
+    public static final class IntentFactory
+    implements ProxyIntentFactory {
+
+        public static final IntentFactory INSTANCE;
+
+        static {
+            IntentFactory proxyIntentFactory = new IntentFactory();
+            INSTANCE = proxyIntentFactory;
+        }
+        @Override
+        public Intent newProxyIntent(Class<? extends FragmentLifecycleDelegate> clazz, Class<? extends FragmentLifecycleDelegate> clazz2) {
+            // Builds the ProxyActivity intent for the two delegate classes, passed in the same
+            // order.
+            return ProxyActivity.Companion.createIntent(clazz, clazz2);
+        }
+
+    }
+
+
+    public static final class PremiumCheck
+    implements FlagSource {
+
+        public static final PremiumCheck INSTANCE;
+
+        static {
+            PremiumCheck prefs = new PremiumCheck();
+            INSTANCE = prefs;
+        }
+        @Override
+        public boolean isEnabled() {
+            // Read on every call, not cached. It is true only while the stored token's status is
+            // valid.
+            return EncryptedMmkvStore.getToken().getStatus().isValid();
+        }
+
+    }
+
+
+    public static final class ThemeIdResolver
+    implements FragmentHook {
+
+        public static final ThemeIdResolver INSTANCE;
+
+        static {
+            ThemeIdResolver fragmentDelegate = new ThemeIdResolver();
+            INSTANCE = fragmentDelegate;
+        }
+        /**
+         * Acts only on BaseDialogFragment3 instances whose theme source uses the activity theme.
+         */
+        @Override
+        public Integer onFragmentAttached(androidx.fragment.app.case_ fragment) {
+            if (fragment instanceof BaseDialogFragment3) {
+                BaseDialogFragment3 dialog = (BaseDialogFragment3) fragment;
+                if (dialog.getThemeSource().usesActivityTheme()) {
+                    FragmentActivity activity = dialog.getActivity();
+                    Integer themeId;
+                    if (activity != null) {
+                        // A fragment without an activity gives null, so no mode can match.
+                        themeId = ThemeAttributes.resolveThemeInteger(activity, ResourceIds17.appThemeId);
+                    } else {
+                        themeId = null;
+                    }
+                    AppThemeMode match = null;
+                    Iterator<AppThemeMode> iterator = AppThemeMode.getAll().iterator();
+                    // The first mode whose attrRes equals the resolved id wins.
+                    while (iterator.hasNext()) {
+                        AppThemeMode mode = iterator.next();
+                        int id = mode.getAttrRes();
+                        if (themeId != null && id == themeId.intValue()) {
+                            match = mode;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        return match.getThemeRes();
+                    }
+                }
+            }
+            // Other fragments and unmatched ids fall back to the interface default.
+            return FragmentHook.super.onFragmentAttached(fragment);
+        }
+
+    }
+
+
+
+    /**
+     * Every value is read from or written to EncryptedMmkvStore on each call. getQueue and
+     * getPreviousTrack return the fixed constants instead.
+     */
+    public static final class ThemeSettings
+    implements AppBridge {
+
+        public static final ThemeSettings INSTANCE;
+        public static final RangeSettings LIGHT_THEME;
+        public static final RangeSettings DARK_THEME;
+
+        static {
+            ThemeSettings preferences = new ThemeSettings();
+            INSTANCE = preferences;
+            // Both constants are fixed when the class loads.
+            LIGHT_THEME = AppThemeMode.LIGHT_CLASSIC;
+            DARK_THEME = AppThemeMode.DARK_CLASSIC;
+        }
+        @Override
+        public int getVolume() {
+            return EncryptedMmkvStore.getExtra().read();
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return EncryptedMmkvStore.getSession().isPlaying();
+        }
+
+        @Override
+        public int getRepeatMode() {
+            return EncryptedMmkvStore.getExtra().read();
+        }
+
+        @Override
+        public RangeSettings getQueue() {
+            return DARK_THEME;
+        }
+
+        @Override
+        public void setVolume(int value) {
+            EncryptedMmkvStore.getExtra().write(value);
+        }
+
+        @Override
+        public LangMode getPlaybackState() {
+            return EncryptedMmkvStore.getSession().getPlaybackState();
+        }
+
+        @Override
+        public void setRepeatMode(int value) {
+            EncryptedMmkvStore.getExtra().write(value);
+        }
+
+        @Override
+        public long getDuration() {
+            return EncryptedMmkvStore.getSession().getDuration();
+        }
+
+        @Override
+        public void setQueue(RangeSettings type) {
+            // The value must be an AppThemeMode, or the cast throws ClassCastException.
+            EncryptedMmkvStore.getSession().setQueue((AppThemeMode)type);
+        }
+
+        @Override
+        public long getPosition() {
+            return EncryptedMmkvStore.getSession().getPosition();
+        }
+
+        @Override
+        public NightMode getSession() {
+            return EncryptedMmkvStore.getSession().getSession();
+        }
+
+        @Override
+        public RangeSettings getCurrentTrack() {
+            return EncryptedMmkvStore.getSession().getCurrentTrack();
+        }
+
+        @Override
+        public RangeSettings getPreviousTrack() {
+            return LIGHT_THEME;
+        }
+
+        @Override
+        public RangeSettings getNextTrack() {
+            return EncryptedMmkvStore.getSession().getNextTrack();
+        }
+
+        @Override
+        public void setCurrentTrack(RangeSettings type) {
+            // The value must be an AppThemeMode, or the cast throws ClassCastException.
+            EncryptedMmkvStore.getSession().setCurrentTrack((AppThemeMode)type);
+        }
+
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return AVAILABLE;
+    }
+
+    @Override
+    public DefaultFactory getFallback() {
+        return DefaultFactory.INSTANCE;
+    }
+
+    @Override
+    public ErrorReporter getOptionalHeader() {
+        return ErrorLogger.INSTANCE;
+    }
+
+    @Override
+    public ProxyIntentFactory getOptionalFooter() {
+        return IntentFactory.INSTANCE;
+    }
+
+    @Override
+    public AppBridge getOptionalBanner() {
+        return ThemeSettings.INSTANCE;
+    }
+
+    @Override
+    public FragmentHook getOptionalOverlay() {
+        return ThemeIdResolver.INSTANCE;
+    }
+
+    @Override
+    public FlagSource getOptionalToolbar() {
+        return PremiumCheck.INSTANCE;
+    }
+    
+}

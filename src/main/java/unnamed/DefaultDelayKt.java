@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class DefaultDelayKt {
+
+  public static final boolean isMainDelayEnabled = StringHashing.matchesFlag("kotlinx.coroutines.main.delay", false);
+
+  /**
+   * Computed once at class load, so later changes to the flag have no effect.
+   */
+  public static final Scheduler2 defaultDelay = DefaultDelayKt.createDefaultDelay();
+
+
+  public static final Scheduler2 getDefaultDelay() {
+    return defaultDelay;
+  }
+
+  /**
+   * Falls back to ImmediateDelay unless the flag is on and the main dispatcher is present and
+   * implements Scheduler2.
+   */
+  public static final Scheduler2 createDefaultDelay() {
+    if (!isMainDelayEnabled) {
+      return ImmediateDelay.INSTANCE;
+    }
+    MainCoroutineDispatcher dispatcher = DispatcherHolder.getHandlerFactory();
+    if (!MainDispatchers.isMissing(dispatcher) && dispatcher instanceof Scheduler2) {
+      return (Scheduler2) dispatcher;
+    }
+
+    return ImmediateDelay.INSTANCE;
+  }
+
+}

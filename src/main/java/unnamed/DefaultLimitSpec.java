@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from AbstractBackupBase.
+ */
+public final class DefaultLimitSpec extends AbstractBackupBase {
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Only getDelegate must be implemented; the other defaults do nothing or return false or null.
+ */
+public interface DelegateHost {
+	
+	ActionButtonController getDelegate();
+	
+	default void inflateAttributes(final AttributeSet attrs) {
+	}
+	
+	default void clear() {
+		getDelegate().unbind();
+	}
+	
+	default View getView() {
+		return null;
+	}
+	
+	default void bindLifecycle(final LifecycleProvider fragment,
+	                           final androidx.lifecycle.this_.for_ viewModel) {
+		fragment.getClass();
+		viewModel.getClass();
+	}
+	
+	default boolean onClick(final View v) {
+		v.getClass();
+		return false;
+	}
+	
+	default boolean isActive() {
+		return false;
+	}
+	
+	default void onStateChanged(boolean isLandscape, AdState currentState) {
+		currentState.getClass();
+	}
+	
+	/**
+	 * Both arguments are null-checked before the delegate is bound, so bind never gets a null.
+	 */
+	default void setContentWithOwner(final LifecycleProvider owner,
+	                                 final ActionMode mode) {
+		owner.getClass();
+		mode.getClass();
+		getDelegate().bind(owner, mode);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.JobCancellationException;
+
+public class DelegatingChannel<E> extends CoroutineBase<Unit> implements ChannelApi<E> {
+    public final ChannelApi<E> delegate;
+
+    @Override
+    public boolean close(Throwable th) {
+        return this.delegate.close(th);
+    }
+
+    @Override
+    public final void cancel(CancellationException cancellationException) {
+        if (isCancelled()) {
+            return;
+        }
+        cancelInternal(cancellationException != null ? cancellationException : new JobCancellationException(Jobs.cancellationMessage(this), null, this));
+    }
+
+    @Override
+    public void cancelInternal(Throwable th) {
+        CancellationException e = Jobs.toCancellationException(this, th, null, 1, null);
+        this.delegate.cancel(e);
+        cancelCoroutine(e);
+    }
+
+    @Override
+    public Object send(E e, Continuation<? super Unit> kh) {
+        return this.delegate.send(e, kh);
+    }
+
+    @Override
+    public Object receive(Continuation<? super E> kh) {
+        return this.delegate.receive(kh);
+    }
+
+    @Override
+    public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> kh) {
+        Object receiveCatching = this.delegate.receiveCatching(kh);
+        CoroutineIntrinsics.getCoroutineSuspended();
+        return receiveCatching;
+    }
+
+    @Override
+    public Object tryReceive() {
+        return this.delegate.tryReceive();
+    }
+
+    @Override
+    public ChannelIterator<E> iterator() {
+        return this.delegate.iterator();
+    }
+
+    @Override
+    public void invokeOnClose(Consumer<? super Throwable, Unit> hl) {
+        this.delegate.invokeOnClose(hl);
+    }
+
+    @Override
+    public Object trySend(E e) {
+        return this.delegate.trySend(e);
+    }
+
+    @Override
+    public boolean isClosedForSend() {
+        return this.delegate.isClosedForSend();
+    }
+
+    public final ChannelApi<E> getDelegate() {
+        return this.delegate;
+    }
+
+    public final ChannelApi<E> asChannel() {
+        return this;
+    }
+
+    public DelegatingChannel(CoroutineContext coroutineContext, ChannelApi<E> channelApi, boolean z, boolean z2) {
+        super(coroutineContext, z, z2);
+        this.delegate = channelApi;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+/**
+ * Every callback runs the superclass first, then forwards to the listener if one is set.
+ */
+public class DelegatingRecognitionListener extends FingerprintHelper.FingerprintCallback {
+
+   public TextSink listener;
+
+   @Override
+   public void onFailed() {
+      super.onFailed();
+      TextSink textSink = this.listener;
+      if (textSink != null) {
+         textSink.onFailed();
+      }
+   }
+
+   /**
+    * Detaches the listener; later callbacks then reach only the superclass.
+    */
+   public void clear() {
+      this.listener = null;
+   }
+
+   @Override
+   public void onHelp(int id, CharSequence charSequence2) {
+      super.onHelp(id, charSequence2);
+      TextSink textSink = this.listener;
+      if (textSink != null) {
+         textSink.onHelp(id, charSequence2);
+      }
+   }
+
+   @Override
+   public void onSucceeded(FingerprintHelper.FingerprintResult result) {
+      // The result is not forwarded; the sink only learns that recognition succeeded.
+      super.onSucceeded(result);
+      TextSink textSink = this.listener;
+      if (textSink != null) {
+         textSink.onSucceeded();
+      }
+   }
+
+   public final void setListener(TextSink textSink) {
+      this.listener = textSink;
+   }
+
+   @Override
+   public void onError(int id, CharSequence charSequence2) {
+      super.onError(id, charSequence2);
+      TextSink textSink = this.listener;
+      if (textSink != null) {
+         textSink.onError(id, charSequence2);
+      }
+   }
+
+   public DelegatingRecognitionListener(TextSink textSink2) {
+      this.listener = textSink2;
+   }
+
+   /**
+    * Bit 1 of the mask means the listener was omitted, so it starts as null.
+    */
+   public DelegatingRecognitionListener(TextSink textSink2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+      this((i & 1) != 0 ? null : textSink2);
+   }
+
+}

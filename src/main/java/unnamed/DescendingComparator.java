@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class DescendingComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      // The arguments are swapped so larger timestamps sort first; both elements must be Scrap.
+      return Comparisons.compareValues(((Scrap) second).getTimestamp(), ((Scrap) first).getTimestamp());
+   }
+}

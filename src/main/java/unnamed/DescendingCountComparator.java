@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class DescendingCountComparator<T> implements Comparator {
+    public final CountDisplayMode mode;
+
+    public DescendingCountComparator(CountDisplayMode countDisplayMode) {
+        this.mode = countDisplayMode;
+    }
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        // Negating the counts sorts the largest first: counts 7 and 3 compare as -7 < -3, so 7
+        // comes first.
+        return LongComparators.compare(-this.mode.countOf((CountNode) o), -this.mode.countOf((CountNode) o1));
+    }
+}

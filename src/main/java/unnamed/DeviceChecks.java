@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class DeviceChecks {
+    public static final DeviceChecks INSTANCE;
+    public static final Lazy manufacturerLazy;
+    
+    /**
+     * Lower-casing with Locale.ENGLISH keeps the result independent of the device locale. A null
+     * manufacturer gives "".
+     */
+    public static String readManufacturer() {
+        String s = Build.MANUFACTURER;
+        if (s != null) {
+            Locale locale = Locale.ENGLISH;
+            s = s.toLowerCase(locale);
+            return s;
+        }
+        return "";
+    }
+    
+    public final boolean isSamsung() {
+        // Substring match against the cached lower-case manufacturer.
+        return TextUtils3.contains(this.getManufacturer(), "samsung", false, 2, null);
+    }
+    
+    public final boolean isVivo() {
+        return TextUtils3.contains(this.getManufacturer(), "vivo", false, 2, null);
+    }
+    
+    public final String getManufacturer() {
+        final Lazy manufacturerLazy = DeviceChecks.manufacturerLazy;
+        return (String) manufacturerLazy.getValue();
+    }
+    
+    static {
+        INSTANCE = new DeviceChecks();
+        // Read on the first getManufacturer call and then reused.
+        manufacturerLazy = LazyFactory.create(LazyMode.NONE, DeviceChecks::readManufacturer);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Makes touches on dialog view viewId act as clicks only while skipClick returns false.
+ */
+public class DialogClickGuard implements DialogReadyListener {
+    public final int viewId;
+    public final ej4<Boolean> skipClick;
+
+    public DialogClickGuard(int viewId, ej4<Boolean> skipClick) {
+        this.viewId = viewId;
+        this.skipClick = skipClick;
+    }
+
+    public static jab guardDialog(DialogClickGuard guard, androidx.appcompat.app.for_ dialog) {
+        if (guard.attachGuard(dialog)) {
+            return jab.for__4;
+        }
+        return jab.for__4;
+    }
+
+    public final int getViewId() {
+        return viewId;
+    }
+
+    @Override
+    public void onDialogReady(DialogHandle handle) {
+        androidx.appcompat.app.for_ dialog = (androidx.appcompat.app.for_) handle.getDialog();
+        if (attachGuard(dialog)) {
+            return;
+        }
+        // The view may not exist yet; try again once the dialog is ready.
+        handle.runWhenReady(() -> guardDialog(this, dialog));
+    }
+
+    // Returns false when the dialog does not contain the view yet.
+    public final boolean attachGuard(androidx.appcompat.app.for_ dialog) {
+        View view = dialog.throw__2(viewId);
+        if (view == null) {
+            return false;
+        }
+        // Replaces any touch listener set earlier on this view.
+        view.setOnTouchListener(new GuardedClickListener().asTouchListener());
+        return true;
+    }
+
+    public final ej4<Boolean> getSkipClick() {
+        return skipClick;
+    }
+
+    public final class GuardedClickListener extends DebouncedTouchListener {
+        public GuardedClickListener() {
+            super(0L, 1, null);
+        }
+
+        @Override
+        public void onTouch(View view, MotionEvent event) {
+            super.onTouch(view, event);
+            clickIfAllowed(view);
+        }
+
+        @Override
+        public void onClick(View view) {
+            super.onClick(view);
+            clickIfAllowed(view);
+        }
+
+        public final void clickIfAllowed(View view) {
+            // skipClick is asked anew on every event, so a change takes effect from the next
+            // touch.
+            if (((Boolean) getSkipClick().invoke()).booleanValue()) {
+                return;
+            }
+            // Runs the view's own click listener, as a tap would.
+            view.performClick();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Dialog;
+import java.util.Objects;
+
+public final class DialogHolder {
+
+    /**
+     * All four parts are required; a null argument throws before any field is assigned.
+     */
+    public DialogHolder(
+        final Dialog dialog,
+        final DialogTextSink content,
+        final ButtonResults style,
+        final DialogCallbacks events
+    ) {
+
+        Objects.requireNonNull(dialog);
+        Objects.requireNonNull(content);
+        Objects.requireNonNull(style);
+        Objects.requireNonNull(events);
+
+        this.dialog = dialog;
+        this.content = content;
+        this.style = style;
+        this.events = events;
+    }
+
+    public final Dialog dialog;
+
+    public final Dialog getDialog() {
+        return dialog;
+    }
+
+    public final DialogTextSink content;
+
+    public final DialogTextSink getContent() {
+        return content;
+    }
+
+    public final ButtonResults style;
+
+    public final ButtonResults getStyle() {
+        return style;
+    }
+
+    public final DialogCallbacks events;
+
+    public final DialogCallbacks getEvents() {
+        return events;
+    }
+
+    /**
+     * Wraps the action in a DismissListener on the events object; returns this for chaining.
+     */
+    public final DialogHolder addOnDismissListener(
+        final ResultFunction<w89> action
+    ) {
+        Objects.requireNonNull(action);
+
+        getEvents().addListener(new DismissListener(action));
+        return this;
+    }
+
+    /**
+     * Wraps the action in a ShowListener on the events object; returns this for chaining.
+     */
+    public final DialogHolder addOnShowListener(
+        final ResultFunction<w89> action
+    ) {
+        Objects.requireNonNull(action);
+
+        getEvents().addListener(new ShowListener(action));
+        return this;
+    }
+
+    public final void show() {
+
+        getDialog().show();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DialogRegistry {
+    /**
+     * Single callback that receives the dialog host.
+     */
+    void onCallback(DialogHost dialogHost);
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * {@link DialogContent} implementation that directly updates the views of an
+ * {@link androidx.appcompat.app.for_}.
+ */
+public final class DialogTextUpdater implements DialogContent {
+	public final androidx.appcompat.app.for_ dialog;
+
+	/**
+	 * @param dialog The {@link androidx.appcompat.app.for_} to update when content methods are called.
+	 */
+	public DialogTextUpdater(androidx.appcompat.app.for_ dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void setText(int textViewId, CharSequence text) {
+		// A null lookup result is ignored, so an id missing from the dialog makes this call do
+		// nothing.
+		TextView textView = dialog.throw__2(textViewId);
+		if (textView != null) {
+			textView.setText(text);
+		}
+	}
+
+	@Override
+	public void setText(int textViewId, int stringResId) {
+		TextView textView = dialog.throw__2(textViewId);
+		if (textView != null) {
+			textView.setText(stringResId);
+		}
+	}
+
+	@Override
+	public void setTitle(CharSequence title) {
+		dialog.native__2(title);
+	}
+
+	@Override
+	public void setEnabled(int viewId, boolean enabled) {
+		View viewById = dialog.throw__2(viewId);
+		if (viewById != null) {
+			viewById.setEnabled(enabled);
+		}
+	}
+
+	@Override
+	public void setButtonStyle(int btnId, ButtonStyle style) {
+		// A missing button leaves the style unchanged, and no color is remembered for it.
+		Button btn = dialog.throw__2(btnId);
+		if (btn == null) return;
+		// Map enum -> color (null keeps the original color)
+		Integer textColor = switch (style) {
+			case ALERT -> Color.RED;
+			case UNACTIVATED -> Color.GRAY;
+			default -> null;
+		};
+		// The original text color is remembered in a view tag
+		Object orig = btn.getTag(ViewIds3.titleId);
+		if (orig == null) {
+			orig = btn.getCurrentTextColor();
+			btn.setTag(ViewIds3.titleId, orig);
+		}
+		// This cast assumes nothing else writes this tag key, because getCurrentTextColor stores a
+		// boxed int.
+		int defaultColor = ((Number) orig).intValue();
+
+		// Keep original color if no color is mapped for this style
+		btn.setTextColor(textColor != null ? textColor : defaultColor);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * A dialog that can be shown, dismissed and observed through live data.
+ */
+public interface DialogView {
+
+    	void setCallback(@Nullable DialogCallback callback);
+
+    	void show();
+
+    	void dismiss();
+
+    	@NonNull
+    	androidx.lifecycle.throw_<Integer> getStateLiveData();
+
+    	@Nullable
+    	View getAnchorView();
+}

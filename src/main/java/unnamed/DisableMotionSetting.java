@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DisableMotionSetting extends BaseWorker {
+    @Override
+    public Object execute(Unit unit, Continuation<? super Unit> continuation) {
+        // Ignores its input, sets the mode to DISABLED and completes at once.
+        EncryptedMmkvStore.getExtra().setMode(WordCounterEffectMode.DISABLED);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Passes false to the callback at most once, whichever of onEnter, onSuspend or the button -1
+ * action comes first.
+ */
+public final class DismissOnceListener implements LifecycleCallbacks2 {
+    public final PrivacyDialog privacyDialog;
+    public final Mapper2<Boolean, Unit> callback;
+    public boolean notified;
+
+    public DismissOnceListener(PrivacyDialog privacyDialog, Mapper2<? super Boolean, Unit> onComplete) {
+        this.privacyDialog = privacyDialog;
+        this.callback = (Mapper2<Boolean, Unit>) onComplete;
+    }
+
+    @Override
+    public void onEnter(DialogFragmentBase dialog) {
+        dialog.getClass();
+        LifecycleCallbacks2.super.onEnter(dialog);
+        this.invokeOnce(callback);
+    }
+
+    @Override
+    public void onExit(DialogFragmentBase dialog) {
+        dialog.getClass();
+        LifecycleCallbacks2.super.onExit(dialog);
+        DialogHolder holder = privacyDialog.getDialogHolder();
+        ButtonResults buttons = holder != null ? holder.getStyle() : null;
+        if (buttons != null) {
+            // The button -1 action reports false, unless a report has already been made.
+            buttons.setButtonAction(-1, () -> invokeOnce(callback));
+        }
+
+    }
+
+    @Override
+    public void onSuspend(DialogFragmentBase dialog) {
+        dialog.getClass();
+        LifecycleCallbacks2.super.onSuspend(dialog);
+        this.invokeOnce(callback);
+    }
+
+
+    // 内部函数，确保只触发一次回调
+    private Unit invokeOnce(Mapper2<Boolean, Unit> callbackArg) {
+        // The flag goes up before the call, so a callback that re-enters this listener is not
+        // notified twice.
+        if (!notified) {
+            notified = true;
+            if (callbackArg != null) {
+                callbackArg.invoke(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

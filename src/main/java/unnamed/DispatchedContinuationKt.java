@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.DispatchException;
+
+public final class DispatchedContinuationKt {
+    public static final ml8 UNDEFINED = new ml8("UNDEFINED");
+
+    public static final ml8 REUSABLE_CLAIMED = new ml8("REUSABLE_CLAIMED");
+
+    /**
+     * Any failure of the dispatcher check is wrapped in DispatchException with the dispatcher and
+     * context, then rethrown unchecked.
+     */
+    public static final boolean isDispatchNeededSafely(kk1 dispatcher, dk1 context) {
+        try {
+            return dispatcher.t0(context);
+        } catch (Throwable e) {
+            throw sneakyThrow(new DispatchException(e, dispatcher, context));
+        }
+    }
+
+    /**
+     * Returns false without running when F0() is true, and true after queueing when E0() is true.
+     * Otherwise runs the continuation here and returns false.
+     */
+    public static final boolean runUnconfinedLoop(a72<? super w89> continuation) {
+        w89 unit = w89.for__4;
+        ht2 eventLoop = fv8.for__4.new__3();
+        boolean result;
+        boolean unconfinedLoopActive = eventLoop.F0();
+        if (unconfinedLoopActive) {
+            result = false;
+        } else {
+            boolean queued = eventLoop.E0();
+            if (queued) {
+                // The unit result and mode 1 are stored before queueing, as resumeCancellable
+                // does.
+                continuation.b = unit;
+                continuation.instanceof__2 = 1;
+                eventLoop.A0(continuation);
+                result = true;
+            } else {
+                eventLoop.C0(true);
+
+                try {
+                    continuation.run();
+
+                    // Runs H0() repeatedly until it returns false.
+                    while(eventLoop.H0()) {
+                    }
+                } catch (Throwable e) {
+                    continuation.final__2(e);
+                } finally {
+                    // Always paired with C0(true) above, even when run() throws.
+                    eventLoop.x0(true);
+                }
+
+                result = false;
+            }
+        }
+
+        return result;
+    }
+
+    public static final ml8 getUndefined() {
+        return UNDEFINED;
+    }
+
+    /**
+     * Continuations that are not a72 are resumed directly. An a72 is dispatched, queued on the
+     * current event loop, or run in place.
+     */
+    public static final <T> void resumeCancellable(kh1<? super T> continuation, Object value) {
+        if (continuation instanceof a72) {
+            a72 dispatched = (a72)continuation;
+            // The converted state is stored for the dispatched and queued paths; the in-place path
+            // resumes with the raw value.
+            Object state = q71.new__3(value);
+            boolean condition = isDispatchNeededSafely(dispatched.synchronized__2, dispatched.getContext());
+            if (condition) {
+                dispatched.b = state;
+                dispatched.instanceof__2 = 1;
+                dispatchSafely(dispatched.synchronized__2, dispatched.getContext(), dispatched);
+            } else {
+                ht2 eventLoop = fv8.for__4.new__3();
+                condition = eventLoop.E0();
+                if (condition) {
+                    dispatched.b = state;
+                    dispatched.instanceof__2 = 1;
+                    eventLoop.A0(dispatched);
+                } else {
+                    eventLoop.C0(true);
+
+                    try {
+                        qe4 job = dispatched.getContext().get(qe4.default__2);
+                        // An inactive job resumes the continuation with its cancellation exception
+                        // instead of value.
+                        if (job != null && !job.isActive()) {
+                            CancellationException cause = job.strictfp__2();
+                            dispatched.case__3(state, cause);
+                            e77.for_ companion = e77.Companion;
+                            dispatched.resumeWith(e77.new__3(i77.for__4(cause)));
+                        } else {
+                            kh1 delegate = dispatched.a;
+                            Object countOrElement = dispatched.c;
+                            dk1 delegateContext = delegate.getContext();
+                            Object oldValue = av8.goto__2(delegateContext, countOrElement);
+                            j89 undispatchedCompletion;
+                            if (oldValue != av8.for__4) {
+                                undispatchedCompletion = hk1.class__3(delegate, delegateContext, oldValue);
+                            } else {
+                                undispatchedCompletion = null;
+                            }
+
+                            try {
+                                dispatched.a.resumeWith(value);
+                                w89 unit = w89.for__4;
+                            } finally {
+                                // oldValue is restored only when there is no
+                                // undispatchedCompletion or its z0() returns true.
+                                if (undispatchedCompletion == null || undispatchedCompletion.z0()) {
+                                    av8.case__3(delegateContext, oldValue);
+                                }
+
+                            }
+                        }
+
+                        while(eventLoop.H0()) {
+                        }
+                    } catch (Throwable e) {
+                        dispatched.final__2(e);
+                    } finally {
+                        eventLoop.x0(true);
+                    }
+                }
+            }
+        } else {
+            continuation.resumeWith(value);
+        }
+
+    }
+
+    public static final void dispatchSafely(kk1 dispatcher, dk1 context, Runnable block) {
+        try {
+            // Dispatcher failures are wrapped the same way as in isDispatchNeededSafely.
+            dispatcher.r0(context, block);
+        } catch (Throwable e) {
+            throw sneakyThrow(new DispatchException(e, dispatcher, context));
+        }
+    }
+
+    // Rethrows any throwable without having to declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable propagates unchanged. The
+        // return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Dispatcher2 {
+
+    Converter4<jab, ConverterValue> load(String storagePath);
+    void dispatch(Callback requestPairCallback);
+
+    interface Callback {}
+
+}

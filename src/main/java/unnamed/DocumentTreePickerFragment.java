@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.io.File;
+
+public final class DocumentTreePickerFragment extends BaseFragment3 implements Callback2, ActivityResultHandler2 {
+ /**
+  * If bit 0 of i2 is set, i is replaced by 1, the only request code handleActivityResult answers.
+  */
+ public static void overload$startPicker$default(DocumentTreePickerFragment documentTreePickerFragment, int i, int i2, Object obj) {
+  if ((i2 & 1) != 0) {
+   i = 1;
+  }
+  documentTreePickerFragment.startPicker(i);
+ }
+
+ public static final UnitResult showPrompt$lambda$4(DocumentTreePickerFragment documentTreePickerFragment) {
+  // Mask 1 discards the passed 0, so the picker starts with request code 1.
+  overload$startPicker$default(documentTreePickerFragment, 0, 1, null);
+  return UnitResult.INSTANCE;
+ }
+
+ public static final UnitResult copyFromUri$lambda$6(File file) {
+  String currentResources = LocaleResourceCache.getCurrentResources().getString(StringRes.savedMessage);
+  String str = LocaleResourceCache.getCurrentResources().getString(StringRes.locationLabel) + File.separator + file.getName();
+
+  // The toast shows the saved message, a blank line, then the location label joined to the file
+  // name by File.separator.
+  final String title = currentResources + "\n" + "\n" + str;
+  ResourceToaster.showText(LocaleResourceCache.getCurrentResources(), title, null, 0, 6, null);
+  return UnitResult.INSTANCE;
+ }
+
+ public static final UnitResult copyFromUri$lambda$7(Throwable th) {
+  ResourceToaster.showTextRes(LocaleResourceCache.getCurrentResources(), StringRes.errorMessage, null, 0, 6, null);
+  return UnitResult.INSTANCE;
+ }
+
+ public final void startPicker(int i) {
+  ViewUtils.startForResult(this, new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), i, false, 4, null);
+ }
+
+ @Override
+ public void onFragmentCreated(Bundle savedInstanceState) {
+  super.onFragmentCreated(savedInstanceState);
+  LifecycleProvider provider = getHostProvider();
+  // Results are only registered when the host provider is a ResultDispatcherHost; otherwise
+  // nothing is added.
+  ResultDispatcherHost backerFragment = provider instanceof ResultDispatcherHost ? (ResultDispatcherHost) provider : null;
+  if (backerFragment != null) {
+
+   backerFragment.getResultDispatcher().addHandler(this, null);
+  }
+ }
+
+ @Override
+ public boolean handleActivityResult(int i, int i2, Intent intent) {
+  // Request code 1 is consumed even when cancelled; a copy runs only for result code -1 with a
+  // non-null data Uri.
+  if (i == 1) {
+   Uri data = intent != null ? intent.getData() : null;
+   if (i2 == -1 && data != null) {
+
+    copyFromUri(data);
+   }
+   return true;
+  }
+  return false;
+ }
+
+ @Override
+ public void invoke() {
+  // For extensions x and y the text is the header, a blank line, then ".x," and ".y" on separate
+  // lines.
+  String log = LocaleResourceCache.getCurrentResources().getString(StringRes.supportedFormatsHeader);
+
+  StringBuilder sb = new StringBuilder();
+  sb.append(log);
+  sb.append("\n");
+  for (String str : DocumentFileLoader.Companion.supportedExtensions()) {
+   sb.append("\n.");
+   sb.append(str);
+   sb.append(",");
+  }
+
+  // Drop the trailing comma
+  sb.delete(sb.length() - 1, sb.length());
+  String text = sb.toString();
+
+  DialogPack dialogPack = new DialogPack(Integer.valueOf(StringRes.dialogTitle), null, null, text, null, null, null, null, null, null, null, null, null,
+    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+    null, null, null, null, -10, 3, null);
+
+  // The positive button restarts the picker through the default overload with request code 1.
+  DialogPack c = DialogPack.withNegativeButton(dialogPack, StringRes.negativeLabel, null, 2, null);
+  c.setPositiveButton(StringRes.positiveLabel, () -> showPrompt$lambda$4(this))
+    .showIfNotNull(getActivity());
+ }
+
+ public final void copyFromUri(Uri uri) {
+  String str = UriUtils.getDisplayName(uri);
+  // Falls back to a default name when the Uri has no display name.
+  if (str == null) {
+   str = LocaleResourceCache.getCurrentResources().getString(StringRes.defaultName);
+  }
+
+  TaskRunner runner = FlowBuilder.create(TaskExtKt.simplify(new DocumentFileLoader(), new DocumentFileLoader.Params(uri, str)), LifecycleScopes.getLifecycleScope(this), null, 2, null);
+  LoadingDialog loadingDialog = LoadingDialog.companion.find(this);
+  // The indicator is null when no LoadingDialog is found; success reports where the file went, and
+  // failure shows a generic error.
+  runner.bindVisibility(loadingDialog != null ? loadingDialog.getIndicator() : null)
+    .addSuccessListener(DocumentTreePickerFragment::copyFromUri$lambda$6)
+    .addFailureListener(DocumentTreePickerFragment::copyFromUri$lambda$7).launch();
+ }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.microsoft.identity.client.IAuthenticationResult;
+
+import core.base.storage.StorageException;
+
+import java.io.File;
+
+/**
+ * Downloads a OneDrive item by id into a local file, using the access token of the current
+ * sign-in.
+ */
+public final class DownloadFileTask extends BaseOneDriveTask<DownloadFileTask.Params, File> {
+
+    /**
+     * Equality and hash use both fileId and dst; hashCode throws if either is null.
+     */
+    public static final class Params {
+        public final File dst;
+        public final String fileId;
+
+        public Params(String str, File file) {
+            this.fileId = str;
+            this.dst = file;
+        }
+
+        public final String getFileId() {
+            return this.fileId;
+        }
+
+        public final File getDst() {
+            return this.dst;
+        }
+
+        @Override
+        public int hashCode() {
+            return (this.fileId.hashCode() * 31) + this.dst.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Params(fileId=" + this.fileId + ", dst=" + this.dst + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Params)) {
+                return false;
+            }
+            Params params = (Params) obj;
+            if (!sb4.try__3(this.fileId, params.fileId)) {
+                return false;
+            }
+            if (!sb4.try__3(this.dst, params.dst)) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public Object execute(Params params, IAuthenticationResult iAuthenticationResult, kh1<? super File> continuation) throws StorageException {
+        // A null result means the destination file could not be prepared. It is reported as
+        // BAD_FILE before any network call.
+        File ensureFile$default = FileUtils2.ensureFile$default(params.getDst(), false, 1, null);
+        if (ensureFile$default != null) {
+            OneDriveFileDownloader.OneDriveDownloadFactory oneDriveDownloadFactory = OneDriveFileDownloader.INSTANCE;
+            // The access token is the only credential handed to the downloader.
+            String accessToken = iAuthenticationResult.getAccessToken();
+            return oneDriveDownloadFactory.downloadItem(accessToken, params.getFileId(), ensureFile$default);
+        }
+        throw StorageErrors.create$default(StorageErrors.BAD_FILE, null, 1, null);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DrawableIds {
+    /**
+     * A non-final static field, so the value can be reassigned at runtime.
+     */
+    public static int defaultIcon = 2131230920;
+}

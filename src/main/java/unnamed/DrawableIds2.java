@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DrawableIds2 {
+    /**
+     * Android drawable resource ID. It is non-final, so it can be reassigned.
+     */
+    public static int drawableResId = 2131231021;
+}

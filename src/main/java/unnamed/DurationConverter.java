@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DurationConverter {
+    public static final double toMillis(@NotNull TimeSource $this$toMillis) {
+        return Duration2.toDouble($this$toMillis.getTimeMillis(), DurationUnit.MILLISECONDS);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.Window;
+
+public final class EdgeToEdgeScreen extends BaseCheckBoxPreferenceFragment
+{
+  public final int layoutId;
+
+  public final boolean edgeToEdge;
+
+  public EdgeToEdgeScreen()
+  {
+    this.layoutId = StringIds.edge_to_edge;
+    this.edgeToEdge = true;
+  }
+
+  @Override
+  public boolean isEnabled()
+  {
+    return this.edgeToEdge;
+  }
+
+  @Override
+  public void onPreferenceSelected()
+  {
+    super.onPreferenceSelected();
+    // Stores the inverse of the current checked state. prepareInsets then re-syncs the checkbox
+    // from the stored value, and the window's secure flag follows it.
+    PublicRegistryHolder.getPublicValue()
+        .setValue(!isChecked());
+    prepareInsets();
+    Window window = getActivity().getWindow();
+    window.getClass();
+    WindowUtils.setSecure(window, PublicRegistryHolder.getPublicValue()
+        .getValue());
+  }
+
+  @Override
+  public int getPreferenceResId()
+  {
+    return this.layoutId;
+  }
+
+  @Override
+  public void prepareInsets()
+  {
+    super.prepareInsets();
+    setChecked(PublicRegistryHolder.getPublicValue()
+        .getValue());
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.base.arch.activity.BaseActivity;
+import core.writer.activity.editor.EditorActivity;
+
+public abstract class EditorFragment2 extends BaseFragment3 {
+    public final LazyValue events$delegate;
+    public final LazyValue data$delegate;
+    public final LazyValue mode$delegate;
+
+    /**
+     * Each value is looked up through events() only when first read, so the lookups must succeed
+     * by then.
+     */
+    public EditorFragment2() {
+        this.events$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+            public final Object invoke() {
+                return EditorFragment2.lookupEvents$lambda$0(EditorFragment2.this);
+            }
+        });
+        this.data$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+            public final Object invoke() {
+                return EditorFragment2.lookupData$lambda$1(EditorFragment2.this);
+            }
+        });
+        // No getter reads this mode value here.
+        this.mode$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+            public final Object invoke() {
+                return EditorFragment2.lookupMode$lambda$2(EditorFragment2.this);
+            }
+        });
+    }
+
+    public static EditorScreen lookupEvents$lambda$0(EditorFragment2 fragment) {
+        // Looks up the provider service and takes its events.
+        return fragment.events().getService(EditorEventsProvider.class).getEvents();
+    }
+
+    public static ReleaseChannel lookupMode$lambda$2(EditorFragment2 fragment) {
+        RequestChain chain = fragment.events();
+        // Casts to ModeChain and throws ClassCastException if events() returns another chain.
+        return ((ModeChain)chain).getMode();
+    }
+
+    public static FileSource3 lookupData$lambda$1(EditorFragment2 fragment) {
+        return fragment.events().getService(FileSource3.class);
+    }
+
+    public final EditorScreen getEvents() {
+        return (EditorScreen)this.events$delegate.getValue();
+    }
+
+    public final FileSource3 getData() {
+        return (FileSource3)this.data$delegate.getValue();
+    }
+
+    public EditorActivity getEditorOrNull() {
+        BaseActivity activity = super.getBaseActivity();
+        // Gives null for any other activity type, and also for a null activity.
+        return activity instanceof EditorActivity ? ((EditorActivity)activity) : null;
+    }
+
+    /**
+     * Casts without a check, so another activity type throws ClassCastException.
+     */
+    @Override
+    public EditorActivity requireEditorActivity() {
+        FragmentActivity activity = super.getActivity();
+        return (EditorActivity)activity;
+    }
+}

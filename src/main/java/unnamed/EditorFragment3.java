@@ -1,0 +1,368 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.kit.arch.base.CoreActivity;
+import core.kit.widget.state.StateLayout;
+import core.writer.StartupTracker;
+import core.writer.widget.editor.EditorRecyclerScrollView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
+
+/**
+ * Editor screen. It becomes ready only after every blocking key has been removed, and it reports
+ * via getLabel why a cursor or focus change should be held back.
+ */
+public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, ResumeHandler {
+    public InputFilter[] defaultFilters;
+    public EditorFilter filterHandler;
+    public long readyAt = -1L;
+
+    /**
+     * Indices 0, 1 and 2 are the state layout, editor view and main container getters below. The
+     * order must match.
+     */
+    public static final ViewProperty<Object>[] viewProperties = new ViewProperty[]{new ViewPropertyRef(EditorFragment3.class, "stateLayout",
+            "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new ViewPropertyRef(EditorFragment3.class, "editorView", "getEditorView()Lcore/writer/widget/editor/EditorRecyclerScrollView;", 0),
+            new ViewPropertyRef(EditorFragment3.class, "mainEditorContainer", "getMainEditorContainer()Landroid/view/ViewGroup;", 0)};
+
+    public final ViewBinder containerProp = ViewBinders.bindView$default(this, ResourceIds11.mainEditorContainer, null, 2, null);
+
+    public final ViewBinder stateLayoutProp = ViewBinders.bindView$default(this, ResourceIds11.stateLayout, null, 2, null);
+
+    public final int layoutRes = LayoutIds.editorFragment;
+
+    public final ViewBinder editorViewProp = bind(ResourceIds11.editorView, view -> onEditorViewBound(this, (EditorRecyclerScrollView) view));
+
+    public long textReplacedAt = -1L;
+
+    public boolean cursorBlocked;
+
+    public Long flingTime;
+
+    public boolean flingPending;
+
+    /**
+     * Starts with every key. The set becomes null once it empties, and from then on isAllowed
+     * returns true for all keys.
+     */
+    public Set<EditorEventsProvider.BlockingKey> blockingKeys = CollectionFunctions.toMutableSet(EditorEventsProvider.BlockingKey.getEntries());
+
+    public long configChangedAt = -1L;
+
+    @Override
+    public int getLayoutRes() {
+        return layoutRes;
+    }
+
+    @Override
+    public void onFileDownloaded(File file) {
+        TransferListener.super.onFileDownloaded(file);
+    }
+
+    private final StateLayout getStateLayout20() {
+        return (StateLayout) stateLayoutProp.getValue(this, viewProperties[0]);
+    }
+
+    @Override
+    public EditorScreen getScreen() {
+        return getEditorView2();
+    }
+
+    @Override
+    public void onSetup(Bundle saved) {
+        super.onSetup(saved);
+        CoreActivity activity = getCoreActivity();
+        getStateLayout20().retry();
+        setupTextFilters();
+        getEditorView2().setOnFlingListener(new FlingListener());
+        getEditorView2().addScrollIdleListener(() -> resetFlingState(this));
+        addTextChangeListener();
+        int orientation = DeviceInfo2.getOrientation(activity);
+        int keyboardMargin = events().getEvent(Showable.class).getKeyboardMargin(orientation);
+        boolean isShowing = events().getEvent(Showable.class).isShowing();
+        getEditorView2().getViewOpt().setup(orientation, keyboardMargin, isShowing, true);
+        getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));
+        setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
+        activity.getConfigDispatcher().register(this);
+        activity.getKeyDispatcher().register(this, 1L);
+        EditorManager.obtain$default(EditorManager.INSTANCE, null, 1, null).getRegistry().register(getEditorView2());
+        getMainEditorContainer3().setOnClickListener(view -> onCursorClick(this, view));
+        boolean enableHardwareLayer = HardwareLayerUtil.enableHardwareLayer(getEditorView2());
+        CrashHandler.INSTANCE.logEvent(EventKind.SOFT_LAYER, enableHardwareLayer);
+        getEditorView2().getViewOpt().setMode(MmkvConfigStore.getImportValue().getOptions().getValue());
+        getEditorView2().getTextOpt().applyDefaults();
+        getEditorView2().getTextOpt().refresh();
+        getEditorView2().getTextOpt().attach();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getEditorView2().getViewOpt().release();
+    }
+
+    @Override
+    public void onStart() {
+        TransferListener.super.onStart();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+         // With a selection active, back collapses it to the selection start and is consumed.
+         // Otherwise the back press passes on.
+         TextSelectionController cursor =getEditorView2().getCursorOpt();
+         if (cursor.hasSelection()) {
+            cursor.setCursor(cursor.getSelectionStart2(),false);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    @Override
+    public void setKeepScreenOn(boolean keepOn) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                // 128 is FLAG_KEEP_SCREEN_ON
+                if (keepOn) {
+                    window.addFlags(128);
+                } else {
+                    window.clearFlags(128);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isAllowed(EditorEventsProvider.BlockingKey key) {
+        key.getClass();
+        Set<EditorEventsProvider.BlockingKey> blockingKeys = this.blockingKeys;
+        if (blockingKeys == null) return true;
+        return !blockingKeys.contains(key);
+    }
+
+    public final class FlingListener extends RecyclerView.OnFlingListener {
+        @Override
+        public boolean onFling(int velocityX, int velocityY) {
+            cursorBlocked = true;
+            hideMenuOnCursorMove(velocityY);
+            // Returning false leaves the fling itself to RecyclerView.
+            return false;
+        }
+    }
+    /**
+     * Returns the reason to block cursor or focus changes, or null when they are allowed. The
+     * checks run in priority order.
+     */
+    @Override
+    public String getLabel() {
+        if (!(readyAt > 0 && isReady())) {
+            return "Editor is not even ready";
+        }
+        long start = readyAt;
+        long current = SystemClock.elapsedRealtime();
+        // The 200 ms grace period starts from readyAt, which is set when the last blocking key
+        // goes.
+        if (current - start <= 200) {
+            return "Block focusing once for beginning";
+        }
+        if (cursorBlocked) {
+            // The pending flag blocks exactly one request. After that the block holds only within
+            // 200 ms of the fling.
+            if (flingPending) {
+                flingPending = false;
+                return "Block cursor once due to fling";
+            } else {
+                if (flingTime != null && current - flingTime <= 200) {
+                    return "Block cursor in 200 milliseconds due to fling";
+                }
+            }
+        }
+
+        // The initial -1 timestamps put these windows far in the past, so they only apply after a
+        // real event.
+        if (current - configChangedAt <= 1000) {
+            return "Configuration changed";
+        }
+
+        if (current - textReplacedAt <= 500) {
+            return "Full text replaced";
+        }
+
+        return null;
+    }
+    @Override
+    public boolean isReady() {
+        // Loading is over and the state layout shows no state view.
+        return readyAt != -1 && getStateLayout20().isEmpty();
+    }
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+        config.getClass();
+        configChangedAt = SystemClock.elapsedRealtime();
+    }
+    @Override
+    public void setupTextFilters() {
+        // Runs only once, guarded by filterHandler. The filters found on the first call are kept
+        // in defaultFilters, so the editor filter is appended to the originals and is always last.
+        if (!MmkvConfigStore.getImportValue().isFilterEnabled() || filterHandler != null) return;
+        ArrayList list = new ArrayList();
+        InputFilter[] inputFilterArr = defaultFilters;
+        if (inputFilterArr == null) {
+            TextOptions textOpt = getEditorView2().getTextOpt();
+            inputFilterArr = textOpt.getFilters();
+            if (inputFilterArr == null) {
+                inputFilterArr = new InputFilter[0];
+            }
+            defaultFilters = inputFilterArr;
+        }
+        CollectionUtils.addAllArray(list, inputFilterArr);
+        final EditorFilter editorFilter = new EditorFilter(getEditorView2());
+        list.add(editorFilter);
+        filterHandler = editorFilter;
+
+        TextOptions textOptions = getEditorView2().getTextOpt();
+        InputFilter[] filters = (InputFilter[]) list.toArray(new InputFilter[0]);
+        // setFilters gets its own array copy.
+        textOptions.setFilters(Arrays.copyOf(filters, filters.length));
+    }
+    @Override
+    public void onProgress(int percent, TransferProgress progress) {
+        TransferListener.super.onProgress(percent, progress);
+    }
+
+    public static UnitResult onEditorViewBound(EditorFragment3 fragment, EditorRecyclerScrollView view) {
+        view.getViewOpt().attach(fragment);
+        return UnitResult.INSTANCE;
+    }
+
+    /**
+     * Runs when scrolling goes idle and clears every fling-based cursor block.
+     */
+    public static UnitResult resetFlingState(EditorFragment3 fragment) {
+        fragment.cursorBlocked = false;
+        fragment.flingTime = null;
+        fragment.flingPending = false;
+        return UnitResult.INSTANCE;
+    }
+
+    public static UnitResult notifyEditorReady(EditorReadyListener listener) {
+        listener.onEditorReady();
+        return UnitResult.INSTANCE;
+    }
+
+    public static void onCursorClick(EditorFragment3 fragment, View view) {
+        TextSelectionController.setCursor$default(fragment.getEditorView2().getCursorOpt(), 0, false, 2, null);
+        Showable.show$default(fragment.events().getEvent(Showable.class), false, 1, null);
+    }
+
+    public static void onTitleClick(EditorFragment3 fragment, View view) {
+        File source = fragment.events().getEvent(FileSourceHolder.class).getSource();
+        fragment.events().getEvent(FileOpener.class).openFile(source);
+    }
+
+    public final EditorRecyclerScrollView getEditorView2() {
+        return (EditorRecyclerScrollView) editorViewProp.getValue(this, viewProperties[1]);
+    }
+
+    public final ViewGroup getMainEditorContainer3() {
+        return (ViewGroup) containerProp.getValue(this, viewProperties[2]);
+    }
+
+    @Override
+    public void onFinish() {
+        TransferListener.super.onFinish();
+    }
+    @Override
+    public void onCancel() {
+        TransferListener.super.onCancel();
+    }
+    @Override
+    public void onFileSaved(File file) { TransferListener.super.onFileSaved(file);
+    }
+
+    public final void addTextChangeListener() {
+        if (!MmkvConfigStore.getImportValue().isTextListenerEnabled()) {
+            return;
+        }
+        getEditorView2().getTextOpt().addTextChangedListener(new ObservableTextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                s.getClass();
+                super.beforeTextChanged(s, start, count, after);
+                if (start != 0 || count <= 0) {
+                    return;
+                }
+                // the whole text is being replaced
+                if (count == EditorFragment3.this.getEditorView2().getTextOpt().getLength() && count == after) {
+                    EditorFragment3.this.textReplacedAt = SystemClock.elapsedRealtime();
+                }
+            }
+        });
+    }
+
+    public final void hideMenuOnCursorMove(int velocityY) {
+        // Only non-negative vertical flings hide the menu, and only with the feature on and no
+        // selection active.
+        if (velocityY < 0 || !MmkvConfigStore.getImportValue().isMenuHidingEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
+            return;
+        }
+        Showable showable = events().getEvent(Showable.class);
+        // flingTime stays set until scrolling goes idle, so one fling hides the menu once and arms
+        // a single cursor block.
+        if (showable.isShowing() && this.flingTime == null) {
+            flingPending = true;
+            this.flingTime = Long.valueOf(SystemClock.elapsedRealtime());
+            showable.hide();
+        }
+    }
+
+    @Override
+    public void onBlockingKeyRemoved(EditorEventsProvider.BlockingKey key) {
+        key.getClass();
+        Set<EditorEventsProvider.BlockingKey> set2 = this.blockingKeys;
+        // After readiness the set is null, so later removals are ignored and the ready steps run
+        // only once.
+        if (set2 == null) {
+            return;
+        }
+        set2.remove(key);
+        // Removing the last key marks the editor ready. readyAt starts the getLabel grace period,
+        // and ready listeners are notified.
+        if (set2.isEmpty()) {
+            Set<EditorEventsProvider.BlockingKey> set3 = this.blockingKeys;
+            if (set3 != null) {
+                set3.clear();
+            }
+            this.blockingKeys = null;
+            getStateLayout20().showLoading();
+            getEditorView2().getViewOpt().markLoaded();
+            this.readyAt = SystemClock.elapsedRealtime();
+            getActivity();
+            Initiator initiator = Initiator.INSTANCE;
+            initiator.recordEvent(BootEvent.EDITOR_LOADED);
+            initiator.submit(BootSession.EDITOR);
+            StartupTracker.INSTANCE.start(BootSession.EDITOR);
+
+            events().subscribe(EditorReadyListener.class, EditorFragment3::notifyEditorReady);
+            return;
+        }
+    }
+}

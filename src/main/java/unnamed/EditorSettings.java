@@ -1,0 +1,924 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.util.List;
+
+public final class EditorSettings extends SettingsBase implements ConfigScope2 {
+
+    public static final PropertyRef[] PROPERTIES = {new PropertyRefImpl(EditorSettings.class, "editorMode",
+            "getEditorMode()Lcore/writer/config/edit/EditorMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "showNonRegularModeTip", "getShowNonRegularModeTip()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "lastEditedFile", "getLastEditedFile()Ljava/lang/String;", 0),
+            new PropertyRefImpl(EditorSettings.class, "charsetMode", "getCharsetMode()Lcore/writer/config/edit/CharsetMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "charsetSpecified", "getCharsetSpecified()Ljava/lang/String;", 0),
+            new PropertyRefImpl(EditorSettings.class, "keepScreenOn", "getKeepScreenOn()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "fullReplaceScrollBlock", "getFullReplaceScrollBlock()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "useSoftLayer", "getUseSoftLayer()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "disableTextClassifier", "getDisableTextClassifier()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "wordCounterMode", "getWordCounterMode()Lcore/writer/config/edit/WordCounterMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "countDisplayMode",
+            "getCountDisplayMode()Lcore/writer/config/edit/count/CountDisplayMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "wordCounterEnabled", "getWordCounterEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "openOptMode", "getOpenOptMode()Lcore/writer/config/edit/OpenOptMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "composeNewLineMode", "getComposeNewLineMode()Lcore/writer/config/edit/NewLineMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "composePaddingMode", "getComposePaddingMode()Lcore/writer/config/edit/PaddingMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "composeSkipMarkdownLine", "getComposeSkipMarkdownLine()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "composeAutoConvert", "getComposeAutoConvert()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "wordCounterEffectMode",
+            "getWordCounterEffectMode()Lcore/writer/config/edit/count/CounterEffectMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "fontSize", "getFontSize()F", 0), new PropertyRefImpl(EditorSettings.class, "fontType", "getFontType()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "fontDesc", "getFontDesc()Ljava/lang/String;", 0),
+            new PropertyRefImpl(EditorSettings.class, "fontPath", "getFontPath()Ljava/lang/String;", 0),
+            new PropertyRefImpl(EditorSettings.class, "fontBoldEnabled", "getFontBoldEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "fontItalicEnabled", "getFontItalicEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "lineSpaceExtra", "getLineSpaceExtra()F", 0),
+            new PropertyRefImpl(EditorSettings.class, "lineSpaceMultiplier", "getLineSpaceMultiplier()F", 0),
+            new PropertyRefImpl(EditorSettings.class, "lineBreakStrategy", "getLineBreakStrategy()Lcore/writer/config/edit/TextLineBreakMode;",
+            0), new PropertyRefImpl(EditorSettings.class, "alignmentMode", "getAlignmentMode()Lcore/writer/config/edit/TextAlignmentMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "landscapeAlignmentMode",
+            "getLandscapeAlignmentMode()Lcore/writer/config/edit/TextAlignmentMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "leftPadding", "getLeftPadding()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "rightPadding", "getRightPadding()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "landscapeLeftPadding", "getLandscapeLeftPadding()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "landscapeRightPadding", "getLandscapeRightPadding()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "editorTextHistoryColors", "getEditorTextHistoryColors()Ljava/util/List;", 0),
+            new PropertyRefImpl(EditorSettings.class, "editorCursorHistoryColors", "getEditorCursorHistoryColors()Ljava/util/List;", 0),
+            new PropertyRefImpl(EditorSettings.class, "editorBgHistoryColors", "getEditorBgHistoryColors()Ljava/util/List;", 0),
+            new PropertyRefImpl(EditorSettings.class, "fixedEditorThemeOption",
+            "getFixedEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
+            new PropertyRefImpl(EditorSettings.class, "dayEditorThemeOption",
+            "getDayEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
+            new PropertyRefImpl(EditorSettings.class, "nightEditorThemeOption",
+            "getNightEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
+            new PropertyRefImpl(EditorSettings.class, "themeFollowApp", "getThemeFollowApp()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "bookThemeEnabled", "getBookThemeEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "bottomBarSizeMode", "getBottomBarSizeMode()Lcore/writer/config/edit/BottomBarSizeMode;",
+            0), new PropertyRefImpl(EditorSettings.class, "scrollHideTopBarEnabled", "getScrollHideTopBarEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "scrollHideKeyboardEnabled", "getScrollHideKeyboardEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "keyboardBottomMargin", "getKeyboardBottomMargin()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "keyboardBottomMarginLandscape", "getKeyboardBottomMarginLandscape()I", 0),
+            new PropertyRefImpl(EditorSettings.class, "keyboardUsePopStrategy", "getKeyboardUsePopStrategy()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "scrollerStyleMode", "getScrollerStyleMode()Lcore/writer/config/edit/ScrollerStyleMode;",
+            0),
+            new PropertyRefImpl(EditorSettings.class, "explorerBookmarks",
+            "getExplorerBookmarks()Lcore/writer/activity/editor/explorer/web/BookmarkList;", 0),
+            new PropertyRefImpl(EditorSettings.class, "showPreviewOnStart", "getShowPreviewOnStart()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "toolLayout", "getToolLayout()Lcore/writer/activity/editor/bottom/layout/ToolLayout;", 0),
+            new PropertyRefImpl(EditorSettings.class, "topLayout", "getTopLayout()Lcore/writer/activity/editor/top/layout/TopLayout;", 0),
+            new PropertyRefImpl(EditorSettings.class, "readOnlyWhenStarts", "getReadOnlyWhenStarts()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "speechLanguageTag", "getSpeechLanguageTag()Ljava/lang/String;", 0),
+            new PropertyRefImpl(EditorSettings.class, "speechRate", "getSpeechRate()F", 0),
+            new PropertyRefImpl(EditorSettings.class, "speechPitch", "getSpeechPitch()F", 0),
+            new PropertyRefImpl(EditorSettings.class, "markdownSyntaxRendererEnabled", "getMarkdownSyntaxRendererEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "markdownImageRendererEnabled", "getMarkdownImageRendererEnabled()Z", 0),
+            new PropertyRefImpl(EditorSettings.class, "markdownRenderingDelayMode",
+            "getMarkdownRenderingDelayMode()Lcore/writer/config/edit/MarkdownRenderingDelayMode;", 0),
+            new PropertyRefImpl(EditorSettings.class, "imgCompressor", "getImgCompressor()Lcore/writer/util/img/ImageCompressor;", 0),
+            new PropertyRefImpl(EditorSettings.class, "imgCompressionQuality", "getImgCompressionQuality()I", 0)};
+
+    public static final EditorSettings INSTANCE = new EditorSettings();
+
+    public static final EnumPreference2<EditorMode> editorMode
+            = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorMode.class, EditorMode.STABLE, false);
+
+    public static final BooleanPreference showNonRegularModeTip = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    // 上一个打开的文件
+    public static final StringPreference lastEditedFile = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+
+    public static final EnumPreference2<CharsetMode> charsetMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CharsetMode.class, CharsetMode.SYS_DEF, false);
+
+    // 打开文件指定的字符集
+    public static final StringPreference charsetSpecified = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+
+    // 是否开启唤醒锁
+    public static final BooleanPreference keepScreenOn = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final IntSetting fullReplaceScrollBlock = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    public static final IntSetting useSoftLayer = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    public static final BooleanPreference disableTextClassifier = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final EnumPreference2<WordCounterMode> wordCounterMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), WordCounterMode.class, WordCounterMode.ALL, false);
+
+    public static final EnumPreference2<CountDisplayMode> countDisplayMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CountDisplayMode.class, CountDisplayMode.NOT_SIGN_CHAR, false);
+
+    // 编辑器统计模式【开关】
+    public static final BooleanPreference wordCounterEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    public static final EnumPreference2<OpenOptMode> openOptMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), OpenOptMode.class, OpenOptMode.HEAD, false);
+
+    public static final EnumPreference2<NewLineMode> composeNewLineMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), NewLineMode.class, NewLineMode.ONE, false);
+
+    public static final EnumPreference2<PaddingMode> composePaddingMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), PaddingMode.class, PaddingMode.EMPTY, false);
+
+    public static final BooleanPreference composeSkipMarkdownLine = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    public static final BooleanPreference composeAutoConvert = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    public static final pw5 countDisplayModeLive = LazyFactory.createLazyWithMode(LazyMode.NONE, EditorSettings::createEmptyLiveData);
+
+    public static final EnumPreference2<CounterEffectMode> wordCounterEffectMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CounterEffectMode.class, CounterEffectMode.DISABLED, false);
+
+    // 字体尺寸
+    public static final FloatPreference fontSize = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 16.0F);
+
+    // 字体类型
+    public static final IntSetting fontType = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+
+    // 字体 设置描述
+    public static final StringPreference fontDesc = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+
+    // 字体 设置路径
+    public static final StringPreference fontPath = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+
+    // 字体是否粗体
+    public static final BooleanPreference fontBoldEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    // 字体是否斜体
+    public static final BooleanPreference fontItalicEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    // 字体 行间距
+    public static final FloatPreference lineSpaceExtra = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0.0F);
+
+    // 行间距倍率
+    public static final FloatPreference lineSpaceMultiplier = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0F);
+
+    // 字体换行模式
+    public static final EnumPreference2<TextLineBreakMode> lineBreakStrategy = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextLineBreakMode.class, TextLineBreakMode.SIMPLE, false);
+
+    // 文字排版模式
+    public static final EnumPreference2<TextAlignmentMode> alignmentMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
+
+    // 横屏文字排版模式
+    public static final EnumPreference2<TextAlignmentMode> landscapeAlignmentMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
+
+    // 左边距(px)
+    public static final IntSetting leftPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    // 右边距(px)
+    public static final IntSetting rightPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    // 横屏左边距(px)
+    public static final IntSetting landscapeLeftPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    // 横屏右边距(px)
+    public static final IntSetting landscapeRightPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+
+    public static final IntegerListPreference editorTextHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+
+    public static final IntegerListPreference editorCursorHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+
+    public static final IntegerListPreference editorBgHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+
+    public static final ParcelableStore fixedEditorThemeOption
+            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorThemeOption.class);
+
+    public static final ParcelableStore dayEditorThemeOption
+            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}),  EditorThemeOption.class);
+
+    public static final ParcelableStore nightEditorThemeOption
+            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorThemeOption.class);
+
+    public static final String SETTING_KEY_PREFIX = ByteStrings.bytesToString(new byte[]{});
+
+    public static final BooleanPreference themeFollowApp = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    // 是否启用书籍主题
+    public static final BooleanPreference bookThemeEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    public static final EnumPreference2<BottomBarSizeMode> bottomBarSizeMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), BottomBarSizeMode.class, BottomBarSizeMode.SMALL, false);
+
+    // 上滑隐藏顶部操作栏
+    public static final BooleanPreference scrollHideTopBarEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    // 上滑隐藏键盘操作
+    public static final BooleanPreference scrollHideKeyboardEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    // 键盘底部偏移
+    public static final IntSetting keyboardBottomMargin = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+
+    // 键盘底部偏移【横屏】
+    public static final IntSetting keyboardBottomMarginLandscape = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+
+    // 键盘使用 POP 弹框展示
+    public static final BooleanPreference keyboardUsePopStrategy = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final EnumPreference2<ScrollerStyleMode> scrollerStyleMode= new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.SIMPLE, false);
+
+    public static final pw5 scrollerStyleModeLive = LazyFactory.createLazyWithMode(LazyMode.NONE, EditorSettings::createScrollerStyleLiveData);
+
+    public static final ParcelableStore explorerBookmarks =
+            new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}),  BookmarkList.class);
+
+    public static final BooleanPreference showPreviewOnStart = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final ParcelableStore toolLayout = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ToolLayout.class);
+
+    public static final ParcelableStore topLayout = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TopLayout.class);
+
+    public static final BooleanPreference readOnlyWhenStarts = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final StringPreference speechLanguageTag = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+
+    public static final FloatPreference speechRate = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0f);
+
+    public static final FloatPreference speechPitch = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0f);
+
+    public static final BooleanPreference markdownSyntaxRendererEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+
+    public static final BooleanPreference markdownImageRendererEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+
+    public static final EnumPreference2<MarkdownRenderingDelayMode> markdownRenderingDelayMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), MarkdownRenderingDelayMode.class, MarkdownRenderingDelayMode.BALANCED, false);
+
+    public static final EnumPreference2<ImageCompressor> imgCompressor = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ImageCompressor.class, ImageCompressor.Companion.create(false), false);
+
+    public static final IntSetting imgCompressionQuality = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 80);
+
+    public EditorSettings() {
+        super(Edition.EDIT);
+    }
+
+    public static EditorThemeOption resolveEditorSettingsWithDefaults(EditorSettings instance, boolean isEditor, boolean isLocal, File theme, int defaultIndex, Object obj) {
+        if ((defaultIndex & 4) != 0) {
+            theme = null;
+        }
+        return instance.resolveEditorSettings(isEditor, isLocal, theme);
+    }
+
+    public static LiveDataHolder createEmptyLiveData() {
+        return new LiveDataHolder();
+    }
+
+    public static LiveDataHolder createScrollerStyleLiveData() {
+        return new LiveDataHolder(INSTANCE.getScrollerStyleMode());
+    }
+
+    public final void setEditorMode(EditorMode mode) {
+        mode.getClass();
+        editorMode.setValue(this, PROPERTIES[0], mode);
+    }
+
+    public final EditorMode getEditorMode() {
+        return (EditorMode) editorMode.getValue(this, PROPERTIES[0]);
+    }
+
+    public final boolean isShowNonRegularModeTip() {
+        return ((Boolean) showNonRegularModeTip.getValue(this, PROPERTIES[1])).booleanValue();
+    }
+
+    public final void setShowNonRegularModeTip(boolean showTip) {
+        showNonRegularModeTip.setValue(this, PROPERTIES[1], showTip);
+    }
+
+    public final String getLastEditedFile() {
+        return (String) lastEditedFile.getValue(this, PROPERTIES[2]);
+    }
+
+    public final void setLastEditedFile(String file) {
+        lastEditedFile.setValue(this, PROPERTIES[2], file);
+    }
+
+    public final CharsetMode getCharsetMode() {
+        return (CharsetMode) charsetMode.getValue(this, PROPERTIES[3]);
+    }
+
+    public final void setCharsetMode(CharsetMode value) {
+        value.getClass();
+        charsetMode.setValue(this, PROPERTIES[3], value);
+    }
+
+    public final String getCharsetSpecified() {
+        return (String) charsetSpecified.getValue(this, PROPERTIES[4]);
+    }
+
+    public final void setCharsetSpecified(String charset) {
+        charsetSpecified.setValue(this, PROPERTIES[4], charset);
+    }
+
+    public final boolean isKeepScreenOn() {
+        return ((Boolean) keepScreenOn.getValue(this, PROPERTIES[5])).booleanValue();
+    }
+
+    public final void setKeepScreenOn(boolean keepOn) {
+        keepScreenOn.setValue(this, PROPERTIES[5], keepOn);
+    }
+
+    // 存储值不是 0/1 时按默认值确定并写回
+    public final boolean isWordCounterModeValid() {
+        int i = getFullReplaceScrollBlock();
+        if (i != 0 && i != 1) {
+            i = SystemDefaults.INSTANCE.fullReplaceScrollBlockDefault() ?  1 :  0;
+            setFullReplaceScrollBlock(i);
+        }
+        return i == 1;
+    }
+
+    public final int getFullReplaceScrollBlock() {
+        return ((Number) fullReplaceScrollBlock.getValue(this, PROPERTIES[6])).intValue();
+    }
+
+    public final void setFullReplaceScrollBlock(int swith) {
+        fullReplaceScrollBlock.setValue(this, PROPERTIES[6], swith);
+    }
+
+    public final boolean isUseSoftLayer() {
+        return ConfigScope2.tellBooleanValueWithDefaults(this, getUseSoftLayer(), false, 1, (Object) null);
+    }
+
+    public final int getUseSoftLayer() {
+        return ((Number) useSoftLayer.getValue(this, PROPERTIES[7])).intValue();
+    }
+
+    public final void setUseSoftLayer(int useSoftLayer) {
+        this.useSoftLayer.setValue(this, PROPERTIES[7], useSoftLayer);
+    }
+
+    public final void setUseSoftLayerFlag(boolean useSoftLayer) {
+        setUseSoftLayer(useSoftLayer ?  1 :  0);
+    }
+
+    public final void setFullReplaceScrollBlockFlag(boolean enabled) {
+        setFullReplaceScrollBlock(enabled ?  1 :  0);
+    }
+
+    public final boolean isDisableTextClassifier() {
+        return ((Boolean) disableTextClassifier.getValue(this, PROPERTIES[8])).booleanValue();
+    }
+
+    public final void setDisableTextClassifier(boolean disable) {
+        disableTextClassifier.setValue(this, PROPERTIES[8], disable);
+    }
+
+    public final WordCounterMode getWordCounterMode() {
+        return (WordCounterMode) wordCounterMode.getValue(this, PROPERTIES[9]);
+    }
+
+    public final void setWordCounterMode(WordCounterMode value) {
+        value.getClass();
+        wordCounterMode.setValue(this, PROPERTIES[9], value);
+    }
+
+    public final CountDisplayMode getCountDisplayMode() {
+        return (CountDisplayMode) countDisplayMode.getValue(this, PROPERTIES[10]);
+    }
+
+    public final void setCountDisplayMode(CountDisplayMode value) {
+        value.getClass();
+        countDisplayMode.setValue(this, PROPERTIES[10], value);
+    }
+
+    public final boolean isWordCounterEnabled() {
+        return ((Boolean) wordCounterEnabled.getValue(this, PROPERTIES[11])).booleanValue();
+    }
+
+    public final void setWordCounterEnabledFlag(boolean enabled) {
+        wordCounterEnabled.setValue(this, PROPERTIES[11], enabled);
+    }
+
+    public final OpenOptMode getOpenOptMode() {
+        return (OpenOptMode) openOptMode.getValue(this, PROPERTIES[12]);
+    }
+
+    public final void setOpenOptMode(OpenOptMode mode) {
+        mode.getClass();
+        openOptMode.setValue(this, PROPERTIES[12], mode);
+    }
+
+    public final NewLineMode getComposeNewLineMode() {
+        return (NewLineMode) composeNewLineMode.getValue(this, PROPERTIES[13]);
+    }
+
+    public final void setComposeNewLineMode(NewLineMode mode) {
+        mode.getClass();
+        composeNewLineMode.setValue(this, PROPERTIES[13], mode);
+    }
+
+    public final PaddingMode getComposePaddingMode() {
+        return (PaddingMode) composePaddingMode.getValue(this, PROPERTIES[14]);
+    }
+
+    public final void setComposePaddingMode(PaddingMode mode) {
+        mode.getClass();
+        composePaddingMode.setValue(this, PROPERTIES[14], mode);
+    }
+
+    public final boolean isComposeSkipMarkdownLine() {
+        return ((Boolean) composeSkipMarkdownLine.getValue(this, PROPERTIES[15])).booleanValue();
+    }
+
+    public final void setComposeSkipMarkdownLine(boolean enabled) {
+        composeSkipMarkdownLine.setValue(this, PROPERTIES[15], enabled);
+    }
+
+    public final boolean isComposeAutoConvert() {
+        return ((Boolean) composeAutoConvert.getValue(this, PROPERTIES[16])).booleanValue();
+    }
+
+    public final void setComposeAutoConvert(boolean enabled) {
+        composeAutoConvert.setValue(this, PROPERTIES[16], enabled);
+    }
+
+    public final CounterEffectMode getWordCounterEffectMode() {
+        return (CounterEffectMode) wordCounterEffectMode.getValue(this, PROPERTIES[17]);
+    }
+
+    public final void setWordCounterEffectMode(CounterEffectMode mode) {
+        mode.getClass();
+        wordCounterEffectMode.setValue(this, PROPERTIES[17], mode);
+    }
+
+    public final float getFontSize() {
+        return ((Number) fontSize.getValue(this, PROPERTIES[18])).floatValue();
+    }
+
+    public final void setFontSize(float size) {
+        fontSize.setValue(this, PROPERTIES[18], size);
+    }
+
+    public final int getFontType() {
+        return ((Number) fontType.getValue(this, PROPERTIES[19])).intValue();
+    }
+
+    public final void setFontType(int type) {
+        fontType.setValue(this, PROPERTIES[19], type);
+    }
+
+    public final String getFontDesc() {
+        return (String) fontDesc.getValue(this, PROPERTIES[20]);
+    }
+
+    public final void setFontDesc(String desc) {
+        fontDesc.setValue(this, PROPERTIES[20], desc);
+    }
+
+    public final String getFontPath() {
+        return (String) fontPath.getValue(this, PROPERTIES[21]);
+    }
+
+    public final void setFontPath(String path) {
+        fontPath.setValue(this, PROPERTIES[21], path);
+    }
+
+    public final boolean isFontBoldEnabled() {
+        return ((Boolean) fontBoldEnabled.getValue(this, PROPERTIES[22])).booleanValue();
+    }
+
+    public final void setFontBoldEnabled(boolean enabled) {
+        fontBoldEnabled.setValue(this, PROPERTIES[22], enabled);
+    }
+
+    public final boolean isFontItalicEnabled() {
+        return ((Boolean) fontItalicEnabled.getValue(this, PROPERTIES[23])).booleanValue();
+    }
+
+    public final void setFontItalicEnabled(boolean enabled) {
+        fontItalicEnabled.setValue(this, PROPERTIES[23], enabled);
+    }
+
+    public final float getLineSpaceExtra() {
+        return ((Number) lineSpaceExtra.getValue(this, PROPERTIES[24])).floatValue();
+    }
+
+    public final float getLineSpaceMultiplier() {
+        return ((Number) lineSpaceMultiplier.getValue(this, PROPERTIES[25])).floatValue();
+    }
+
+    public final void setLineSpaceMultiplier(float multiplier) {
+        lineSpaceMultiplier.setValue(this, PROPERTIES[25], multiplier);
+    }
+
+    public final TextLineBreakMode getLineBreakStrategy() {
+        return (TextLineBreakMode) lineBreakStrategy.getValue(this, PROPERTIES[26]);
+    }
+
+    public final void setLineBreakStrategy(TextLineBreakMode value) {
+        value.getClass();
+        lineBreakStrategy.setValue(this, PROPERTIES[26], value);
+    }
+
+    public final boolean isTextLayoutDefault() {
+        return LiveDataEmitKt.emitIfChanged(getCountDisplayModeLive(), getCountDisplayMode());
+    }
+
+    public final TextAlignmentMode getAlignmentMode() {
+        return (TextAlignmentMode) alignmentMode.getValue(this, PROPERTIES[27]);
+    }
+
+    public final void setAlignmentMode(TextAlignmentMode value) {
+        alignmentMode.setValue(this, PROPERTIES[27], value);
+    }
+
+    public final TextAlignmentMode getLandscapeAlignmentMode() {
+        return (TextAlignmentMode) landscapeAlignmentMode.getValue(this, PROPERTIES[28]);
+    }
+
+    public final void setLandscapeAlignmentMode(TextAlignmentMode value) {
+        landscapeAlignmentMode.setValue(this, PROPERTIES[28], value);
+    }
+
+    public final int getLeftPadding() {
+        return ((Number) leftPadding.getValue(this, PROPERTIES[29])).intValue();
+    }
+
+    public final void setLeftPadding(int padding) {
+        leftPadding.setValue(this, PROPERTIES[29], padding);
+    }
+
+    public final int getRightPadding() {
+        return ((Number) rightPadding.getValue(this, PROPERTIES[30])).intValue();
+    }
+
+    public final ToolLayout getToolLayout() {
+        return (ToolLayout) toolLayout.getValue(this, PROPERTIES[50]);
+    }
+
+    public final TopLayout getTopLayout() {
+        return (TopLayout) topLayout.getValue(this, PROPERTIES[51]);
+    }
+
+    public final void setRightPadding(int padding) {
+        rightPadding.setValue(this, PROPERTIES[30], padding);
+    }
+
+    public final int getLandscapeLeftPadding() {
+        return ((Number) landscapeLeftPadding.getValue(this, PROPERTIES[31])).intValue();
+    }
+
+    public final void setLandscapeLeftPadding(int padding) {
+        landscapeLeftPadding.setValue(this, PROPERTIES[31], padding);
+    }
+
+    public final int getLandscapeRightPadding() {
+        return ((Number) landscapeRightPadding.getValue(this, PROPERTIES[32])).intValue();
+    }
+
+    public final void setLandscapeRightPadding(int padding) {
+        landscapeRightPadding.setValue(this, PROPERTIES[32], padding);
+    }
+
+    public final List<Integer> getEditorTextHistoryColors() {
+        return (List) editorTextHistoryColors.getValue(this, PROPERTIES[33]);
+    }
+
+    public final void setEditorTextHistoryColors(List<Integer> list) {
+        list.getClass();
+        editorTextHistoryColors.setValue(this, PROPERTIES[33], list);
+    }
+
+    public final List<Integer> getEditorCursorHistoryColors() {
+        return (List) editorCursorHistoryColors.getValue(this, PROPERTIES[34]);
+    }
+
+    public final void setEditorCursorHistoryColors(List<Integer> list) {
+        list.getClass();
+        editorCursorHistoryColors.setValue(this, PROPERTIES[34], list);
+    }
+
+    public final List<Integer> getEditorBgHistoryColors() {
+        return (List) editorBgHistoryColors.getValue(this, PROPERTIES[35]);
+    }
+
+    public final void setEditorBgHistoryColors(List<Integer> list) {
+        list.getClass();
+        editorBgHistoryColors.setValue(this, PROPERTIES[35], list);
+    }
+
+    public final EditorThemeOption getFixedEditorThemeOption() {
+        return (EditorThemeOption) fixedEditorThemeOption.getValue(this, PROPERTIES[36]);
+    }
+
+    public final void setFixedEditorThemeOption(EditorThemeOption option) {
+        fixedEditorThemeOption.setValue(this, PROPERTIES[36], option);
+    }
+
+    public final boolean isThemeFollowApp() {
+        return ((Boolean) themeFollowApp.getValue(this, PROPERTIES[39])).booleanValue();
+    }
+
+    public final void setThemeFollowApp(boolean value) {
+        themeFollowApp.setValue(this, PROPERTIES[39], value);
+    }
+
+    public final boolean isBookThemeEnabled() {
+        return ((Boolean) bookThemeEnabled.getValue(this, PROPERTIES[40])).booleanValue();
+    }
+
+    public final void setBookThemeEnabled(boolean value) {
+        bookThemeEnabled.setValue(this, PROPERTIES[40], value);
+    }
+
+    public final BottomBarSizeMode getBottomBarSizeMode() {
+        return (BottomBarSizeMode) bottomBarSizeMode.getValue(this, PROPERTIES[41]);
+    }
+
+    public final void setBottomBarSizeMode(BottomBarSizeMode value) {
+        value.getClass();
+        bottomBarSizeMode.setValue(this, PROPERTIES[41], value);
+    }
+
+    public final boolean isScrollHideTopBarEnabled() {
+        return ((Boolean) scrollHideTopBarEnabled.getValue(this, PROPERTIES[42])).booleanValue();
+    }
+
+    public final void setScrollHideTopBarEnabled(boolean enabled) {
+        scrollHideTopBarEnabled.setValue(this, PROPERTIES[42], enabled);
+    }
+
+    public final boolean isScrollHideKeyboardEnabled() {
+        return ((Boolean) scrollHideKeyboardEnabled.getValue(this, PROPERTIES[43])).booleanValue();
+    }
+
+    public final void setScrollHideKeyboardEnabled(boolean enabled) {
+        scrollHideKeyboardEnabled.setValue(this, PROPERTIES[43], enabled);
+    }
+
+    public final int getKeyboardBottomMarginLandscape() {
+        return ((Number) keyboardBottomMarginLandscape.getValue(this, PROPERTIES[45])).intValue();
+    }
+
+    public final void setKeyboardBottomMarginLandscape(int value) {
+        keyboardBottomMarginLandscape.setValue(this, PROPERTIES[45], value);
+    }
+
+    public final boolean getKeyboardUsePopStrategy() {
+        return ((Boolean) keyboardUsePopStrategy.getValue(this, PROPERTIES[46])).booleanValue();
+    }
+
+    public final void setKeyboardUsePopStrategy(boolean value) {
+        keyboardUsePopStrategy.setValue(this, PROPERTIES[46], value);
+    }
+
+    public final ScrollerStyleMode getScrollerStyleMode() {
+        return (ScrollerStyleMode) scrollerStyleMode.getValue(this, PROPERTIES[47]);
+    }
+
+    public final void setScrollerStyleMode(ScrollerStyleMode value) {
+        value.getClass();
+        scrollerStyleMode.setValue(this, PROPERTIES[47], value);
+    }
+
+    public final androidx.lifecycle.throw_<ScrollerStyleMode> getScrollerStyleModeLive() {
+        return (androidx.lifecycle.throw_) scrollerStyleModeLive.getValue();
+    }
+
+    public final BookmarkList getExplorerBookmarks() {
+        return (BookmarkList) explorerBookmarks.getValue(this, PROPERTIES[48]);
+    }
+
+    public final void setExplorerBookmarks(BookmarkList list) {
+        explorerBookmarks.setValue(this, PROPERTIES[48], list);
+    }
+
+    public final boolean isShowPreviewOnStart() {
+        return ((Boolean) showPreviewOnStart.getValue(this, PROPERTIES[49])).booleanValue();
+    }
+
+    public final void setShowPreviewOnStart(boolean value) {
+        showPreviewOnStart.setValue(this, PROPERTIES[49], value);
+    }
+
+    public final void setToolLayout(ToolLayout value) {
+        toolLayout.setValue(this, PROPERTIES[50], value);
+    }
+
+    public final void setTopLayout(TopLayout value) {
+        topLayout.setValue(this, PROPERTIES[51], value);
+    }
+
+    public final boolean isReadOnlyWhenStarts() {
+        return ((Boolean) readOnlyWhenStarts.getValue(this, PROPERTIES[52])).booleanValue();
+    }
+
+    public final void setReadOnlyWhenStarts(boolean value) {
+        readOnlyWhenStarts.setValue(this, PROPERTIES[52], value);
+    }
+
+    public final String getSpeechLanguageTag() {
+        return (String) speechLanguageTag.getValue(this, PROPERTIES[53]);
+    }
+
+    public final void setSpeechLanguageTag(String value) {
+        speechLanguageTag.setValue(this, PROPERTIES[53], value);
+    }
+
+    public final float getSpeechRate() {
+        return ((Number) speechRate.getValue(this, PROPERTIES[54])).floatValue();
+    }
+
+    public final void setSpeechRate(float value) {
+        speechRate.setValue(this, PROPERTIES[54], value);
+    }
+
+    public final float getSpeechPitch() {
+        return ((Number) speechPitch.getValue(this, PROPERTIES[55])).floatValue();
+    }
+
+    public final void setSpeechPitch(float value) {
+        speechPitch.setValue(this, PROPERTIES[55], value);
+    }
+
+    public final boolean isMarkdownSyntaxRendererEnabled() {
+        return ((Boolean) markdownSyntaxRendererEnabled.getValue(this, PROPERTIES[56])).booleanValue();
+    }
+
+    public final void setMarkdownSyntaxRendererEnabled(boolean value) {
+        markdownSyntaxRendererEnabled.setValue(this, PROPERTIES[56], value);
+    }
+
+    public final boolean isMarkdownImageRendererEnabled() {
+        return ((Boolean) markdownImageRendererEnabled.getValue(this, PROPERTIES[57])).booleanValue();
+    }
+
+    public final void setMarkdownImageRendererEnabled(boolean value) {
+        markdownImageRendererEnabled.setValue(this, PROPERTIES[57], value);
+    }
+
+    public final MarkdownRenderingDelayMode getMarkdownRenderingDelayMode() {
+        return (MarkdownRenderingDelayMode) markdownRenderingDelayMode.getValue(this, PROPERTIES[58]);
+    }
+
+    public final void setMarkdownRenderingDelayMode(MarkdownRenderingDelayMode value) {
+        value.getClass();
+        markdownRenderingDelayMode.setValue(this, PROPERTIES[58], value);
+    }
+
+    public final ImageCompressor getImgCompressor() {
+        return (ImageCompressor) imgCompressor.getValue(this, PROPERTIES[59]);
+    }
+
+    public final void setImgCompressor(ImageCompressor value) {
+        value.getClass();
+        imgCompressor.setValue(this, PROPERTIES[59], value);
+    }
+
+    public final int getImgCompressionQuality() {
+        return ((Number) imgCompressionQuality.getValue(this, PROPERTIES[60])).intValue();
+    }
+
+    public final void setImgCompressionQuality(int value) {
+        imgCompressionQuality.setValue(this, PROPERTIES[60], value);
+    }
+
+    public final EditorThemeOption getDayEditorThemeOption() {
+        return (EditorThemeOption) dayEditorThemeOption.getValue(this, PROPERTIES[37]);
+    }
+
+    public final void setDayEditorThemeOption(EditorThemeOption editorThemeOption) {
+        dayEditorThemeOption.setValue(this, PROPERTIES[37], editorThemeOption);
+    }
+
+    public final EditorThemeOption getNightEditorThemeOption() {
+        return (EditorThemeOption) nightEditorThemeOption.getValue(this, PROPERTIES[38]);
+    }
+
+    public final void setNightEditorThemeOption(EditorThemeOption editorThemeOption) {
+        nightEditorThemeOption.setValue(this, PROPERTIES[38], editorThemeOption);
+    }
+
+    public final String describeModes() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(getComposeNewLineMode().getCode());
+        builder.append(getComposePaddingMode().getCode());
+        return builder.toString();
+    }
+
+    @Override
+    public boolean tellBooleanValue(int value, boolean defaultValue) {
+        return ConfigScope2.super.tellBooleanValue(value, defaultValue);
+    }
+
+    public final EditorThemeOption resolveEditorSettings(boolean isEditor, boolean isLocal, File theme) {
+        EditorThemeOption editorThemeOption;
+        if (isEditor && isBookThemeEnabled() && theme != null && (editorThemeOption = BookThemes.INSTANCE.findTheme(true, BookLoader.INSTANCE.getBookByName(theme))) != null) {
+            return editorThemeOption;
+        }
+        if (isThemeFollowApp()) {
+            if (isLocal) {
+                return NightThemeProvider.INSTANCE.getTheme(isEditor);
+            }
+            return DayThemeProvider.INSTANCE.getTheme(isEditor);
+        }
+        return FixedThemeProvider.INSTANCE.getTheme(isEditor);
+    }
+
+    public final EditorThemeOption loadEditorTheme(boolean isEditor, String themeKey) {
+        MMKV mmkv;
+        if (isEditor && themeKey != null && themeKey.length() != 0) {
+            String themeKey1 = SETTING_KEY_PREFIX + themeKey;
+            Preferences preferences = get();
+            if (!(preferences instanceof PrefsAccessor)) {
+                preferences = null;
+            }
+            PrefsAccessor prefsAccessor = (PrefsAccessor) preferences;
+            if (prefsAccessor != null) {
+                mmkv = prefsAccessor.getMmkv();
+            } else {
+                mmkv = null;
+            }
+            if (mmkv != null) {
+                return (EditorThemeOption) mmkv.decodeParcelable(themeKey1, EditorThemeOption.class);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public final void saveEditorTheme(String themeKey, EditorThemeOption option) {
+        themeKey.getClass();
+        String themeKey2 = SETTING_KEY_PREFIX + themeKey;
+        if (option == null) {
+            get().remove(themeKey2);
+            return;
+        }
+        Preferences preferences = get();
+        if (!(preferences instanceof PrefsAccessor)) {
+            preferences = null;
+        }
+        PrefsAccessor prefsAccessor = (PrefsAccessor) preferences;
+        MMKV mmkv = prefsAccessor != null ? prefsAccessor.getMmkv() : null;
+        if (mmkv == null) {
+            return;
+        }
+        mmkv.encode(themeKey2, option);
+    }
+
+    public final void applyEditorTarget(ThemeMode themeMode, EditorThemeOption theme) {
+        themeMode.getClass();
+        if (Equality.isEqual(themeMode, ThemeMode.FixedMode.INSTANCE)) {
+            setFixedEditorThemeOption(theme);
+        } else if (Equality.isEqual(themeMode, ThemeMode.DayMode.INSTANCE)) {
+            setDayEditorThemeOption(theme);
+        } else if (Equality.isEqual(themeMode, ThemeMode.NightMode.INSTANCE)) {
+            setNightEditorThemeOption(theme);
+        } else if (themeMode instanceof ThemeMode.BookMode) {
+            saveEditorTheme(((ThemeMode.BookMode) themeMode).getBook().getKey(), theme);
+        } else {
+            ExhaustiveCheck.fail();
+        }
+    }
+
+    public final androidx.lifecycle.throw_<CountDisplayMode> getCountDisplayModeLive() {
+        return (androidx.lifecycle.throw_) countDisplayModeLive.getValue();
+    }
+
+    public final void applyAlignment(boolean useMode, TextAlignmentMode mode) {
+        mode.getClass();
+        if (useMode) {
+            setAlignmentMode(mode);
+        } else {
+            setLandscapeAlignmentMode(mode);
+        }
+    }
+
+    public final TextAlignmentMode resolveAlignmentMode(boolean isPortrait) {
+        if (isPortrait) {
+            return getAlignmentMode();
+        }
+        return getLandscapeAlignmentMode();
+    }
+
+    public final void applyKeyboardMargin(boolean isPortrait, boolean isLeft, int padding) {
+        if (isPortrait) {
+            if (isLeft) {
+                setLeftPadding(padding);
+            } else {
+                setRightPadding(padding);
+            }
+        } else if (isLeft) {
+            setLandscapeLeftPadding(padding);
+        } else {
+            setLandscapeRightPadding(padding);
+        }
+    }
+
+    // 边距限制在 16dp 与屏幕宽度的一定比例之间
+    public final int computeWidth(boolean isPortrait, boolean isLeft) {
+        if (isPortrait) {
+            return MathUtils.clamp(isLeft ? getLeftPadding() : getRightPadding(), computeDisplayDensity(), computeLineWidth(true));
+        }
+        return MathUtils.clamp(isLeft ? getLandscapeLeftPadding() : getLandscapeRightPadding(), computeDisplayDensity(), computeLineWidth(false));
+    }
+
+    public final int computeDisplayDensity() {
+        return (int) ((ScreenMetrics.Companion.current().density() * ((float) 16)) + 0.5f);
+    }
+
+    public final int computeLineWidth(boolean isPortrait) {
+        double d;
+        double width = ScreenMetrics.Companion.current().screenWidth();
+        if (isPortrait) {
+            d = (double) (width * 0.35d);
+        } else {
+            d = (double) (width * 0.4d);
+        }
+        return (int) d;
+    }
+
+    public final int computeFlags() {
+        return (isFontBoldEnabled() ?  1 :  0) + (isFontItalicEnabled() ?  2 :  0);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class EmptyCallback extends ComponentInitializer {
+   public static final EmptyCallback.Companion EMPTY = new EmptyCallback.Companion(null);
+
+   public EmptyCallback() {
+      super("empty");
+   }
+
+   @Override
+   public void installErrorListener(ErrorListener listener) {
+      listener.getClass();
+      listener.onError(new Exception());
+   }
+
+   public static final class Companion {
+      public Companion(cy1 marker) {
+         this();
+      }
+
+      public Companion() {
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.File;
+
+public class EmptyFileMessage implements MessageProvider<File> {
+    public final File file;
+    public final Thunk<String> supplier;
+
+    public EmptyFileMessage(final File file, final Thunk<String> supplier) {
+        this.file = file;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public String formatIfEmpty(final File file) {
+        // Identity check: only the File instance given at construction matches, not another File
+        // with an equal path.
+        if (this.file != file) {
+            return null;
+        }
+        // A missing file also reports length 0, so it counts as empty.
+        if (file.length() > 0L) {
+            return null;
+        }
+        return this.supplier.invoke();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+public final class EmptyObservable implements UseCase {
+
+  @Override
+  public Object launch(Object input, Continuation continuation) {
+    // Casts the input to Unit, so any other type throws ClassCastException.
+    return loadFiles((Unit) input, continuation);
+  }
+
+  public Object loadFiles(Unit input, Continuation<? super List<FileItem3>> completion) {
+    File[] files = AppContext.getStorage().getRecycleDir().listFiles();
+    // listFiles gives null for a missing or unreadable directory. That case and an empty directory
+    // both return an empty list.
+    if (files == null) {
+      return Lists.emptyList();
+    } else if (((Object[])files).length == 0) {
+      return Lists.emptyList();
+    } else {
+      Collection entries = new ArrayList();
+
+      for (File file : files) {
+
+        TrashItem entry = RecycleBin.instance.getTrash(file.getName());
+        // Files with no recycle-bin record are skipped.
+        if (entry != null) {
+          FileItem3 trashFile = new FileItem3(file, entry.getPath(), entry.getTimestamp());
+          trashFile.getDisplayName();
+          entries.add(trashFile);
+        }
+      }
+
+      List entriesList = (List)entries;
+      // Sorted newest first by timestamp. A single entry skips the sort.
+      if (entriesList.size() > 1) {
+        CollectionsKt.sortWith(entriesList, (Comparator)(new ModifiedTimeComparator()));
+      }
+
+      return entriesList;
+    }
+  }
+}

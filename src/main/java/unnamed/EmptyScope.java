@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Scope whose context is always the empty context, shared through one instance.
+ */
+public final class EmptyScope implements CoroutineContextProvider {
+   public static final EmptyScope instance = new EmptyScope();
+
+   @Override
+   public Context2 getCoroutineContext() {
+      return EmptyContext.INSTANCE;
+   }
+}

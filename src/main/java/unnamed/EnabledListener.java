@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EnabledListener {
+    void setEnabled(boolean z);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ErrorReporter {
+    /**
+     * Each call hands over a list of items together with one message.
+     */
+    void report(List<ReportItem> items, String message);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import core.base.arch.BaseApp;
+
+public interface ErrorReporter2 {
+    Companion INSTANCE = Companion.INSTANCE;
+
+    void report(Throwable th, String type);
+
+    final class Companion {
+        public static final Companion INSTANCE = new Companion();
+
+        /**
+         * Never returns null: uses the bridge itself, then its reporter, then a no-op.
+         */
+        public final ErrorReporter2 getReporter() {
+            SettingsProvider4 bridge = BaseApp.Companion.getInstance().getBridge();
+            if (bridge instanceof ErrorReporter2) {
+                return (ErrorReporter2) bridge;
+            }
+            ErrorReporter2 errorReporter = bridge.getErrorReporter();
+            if (errorReporter == null) {
+                return NoOpReporter.INSTANCE;
+            }
+            return errorReporter;
+        }
+
+        public static final class NoOpReporter implements ErrorReporter2 {
+            public static final NoOpReporter INSTANCE = new NoOpReporter();
+
+            @Override
+            public void report(Throwable th, String type) {
+                // The no-op reporter still rejects a null throwable.
+                th.getClass();
+            }
+        }
+    }
+}

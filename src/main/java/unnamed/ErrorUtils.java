@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ErrorUtils {
+   /**
+    * Always throws. The parts are joined with no separators: ("n=", 3, "!") gives "n=3!".
+    */
+   public static final void throwIllegalArgument(String message, int value, Object detail) {
+      String text = (new StringBuilder(message)).append(value).append(detail).toString();
+      throw new IllegalArgumentException(text.toString());
+   }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class EventBusDialogFragment extends Message4 implements Host {
+    public RequestChain eventBus;
+    public boolean recreated;
+    public boolean initialized;
+    public boolean dismissOnFailure;
+
+    public EventBusDialogFragment() {
+        // By default a refused initialization dismisses the dialog.
+        this.dismissOnFailure = true;
+    }
+
+    public RequestChain getEventBus() {
+        return this.eventBus;
+    }
+
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+
+    public final RequestChain getActivityEventBus() {
+        FragmentActivity activity = this.getActivity();
+        // Activities that are not a Host get NoOpDispatcher.
+        return (RequestChain) (activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE);
+    }
+
+    public RequestChain createEventBus(Bundle savedInstanceState) {
+        return null;
+    }
+
+    public boolean shouldInitialize(Bundle savedInstanceState) {
+        return true;
+    }
+
+    public final void setDismissOnFailure(boolean dismissOnFailure) {
+        this.dismissOnFailure = dismissOnFailure;
+    }
+
+    public void setEventBus(RequestChain dispatcher) {
+        this.eventBus = dispatcher;
+    }
+
+    @Override
+    public RequestChain events() {
+        RequestChain bus = this.getEventBus();
+        // Stores NoOpDispatcher on first use. If events() runs before setUpEventBus,
+        // createEventBus is never called.
+        if (bus == null) {
+            bus = NoOpDispatcher.INSTANCE;
+            this.setEventBus(bus);
+        }
+
+        return bus;
+    }
+
+    @Override
+    public boolean isRecreated() {
+        return this.recreated;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate, so isRecreated already holds during it.
+        this.recreated = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+        if (this.shouldInitialize(savedInstanceState)) {
+            this.initialized = true;
+            this.setUpEventBus(savedInstanceState);
+        } else if (this.dismissOnFailure) {
+            // initialized stays false, and no bus is attached or started.
+            this.dismiss();
+        }
+
+    }
+
+    public void setUpEventBus(Bundle savedInstanceState) {
+        // A bus set beforehand wins. When createEventBus returns null, events() installs the no-op
+        // bus.
+        if (this.getEventBus() == null) {
+            RequestChain created = this.createEventBus(savedInstanceState);
+            if (created != null) {
+                this.setEventBus(created);
+            }
+        }
+
+        RequestChain bus = this.events();
+        bus.attach(this);
+        bus.startAll();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class EventsDialogFragment extends DialogFragmentBase implements ActionView {
+    public boolean recreated;
+    public ModuleHost2 cachedEvents;
+    public boolean initialized;
+    public boolean dismissOnFailure = true;
+
+    public final void setDismissOnFailure(boolean dismissOnFailure) {
+        this.dismissOnFailure = dismissOnFailure;
+    }
+
+    public void setCachedEvents(ModuleHost2 events) {
+        this.cachedEvents = events;
+    }
+
+    @Override
+    public ModuleHost2 events() {
+        ModuleHost2 events = getCachedEvents();
+        if (events == null) {
+            events = NoOpSink2.INSTANCE;
+            setCachedEvents(events);
+        }
+        return events;
+    }
+
+    @Override
+    public boolean isRecreated() {
+        return recreated;
+    }
+
+    public final ModuleHost2 getActivityEvents() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ActionView) {
+            return ((ActionView) activity).events();
+        }
+        return NoOpSink2.INSTANCE;
+    }
+
+    public ModuleHost2 createEvents(Bundle bundle) {
+        // Null means no host is created, and the no-op sink is used.
+        return null;
+    }
+
+    public boolean shouldSetupEvents(Bundle bundle) {
+        return true;
+    }
+
+    public void setupEvents(Bundle bundle) {
+        if (getCachedEvents() == null) {
+            ModuleHost2 created = createEvents(bundle);
+            if (created != null) {
+                setCachedEvents(created);
+            }
+        }
+        ModuleHost2 events = events();
+        // The host is attached before it is started.
+        events.attach(this);
+        events.start();
+    }
+
+    public ModuleHost2 getCachedEvents() {
+        return cachedEvents;
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate so that isRecreated is correct during it.
+        recreated = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+        if (shouldSetupEvents(savedInstanceState)) {
+            // Set before setup, so it is already true while setupEvents runs.
+            initialized = true;
+            setupEvents(savedInstanceState);
+            return;
+        }
+        // Setup was refused: close the dialog unless that was disabled
+        if (dismissOnFailure) {
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ExceptionBuilderHolder extends ModuleHost2 {
+   public static final ExceptionBuilderHolder.Companion INSTANCE = new ExceptionBuilderHolder.Companion(null);
+
+   /**
+    * A null image shows the placeholder fragment. Otherwise the image is set on the crop fragment
+    * before it is shown.
+    */
+   public ExceptionBuilderHolder(ImageSource image) {
+      if (image == null) {
+         ModuleHost2.showFragmentDefault(this, new NoImageFragment(), null, 2, null);
+      } else {
+         ImageCropFragment fragment = new ImageCropFragment();
+         fragment.setImage(image);
+         ModuleHost2.showFragmentDefault(this, fragment, null, 2, null);
+      }
+   }
+
+   public static final class Companion {
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      public Companion() {
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ExceptionEmitter implements sc3<Object> {
+   public final Throwable throwable;
+
+   public ExceptionEmitter(Throwable throwable) {
+      this.throwable = throwable;
+   }
+
+   @Override
+   public Object emit(Object value, kh1<? super w89> continuation) {
+      try {
+         throw throwable;
+      } catch (Throwable thrown) {
+         // Lets checked throwables pass without being declared.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fields are checked through accepts, and whole classes through shouldSkipClass.
+ */
+public interface ExclusionFilter {
+
+    boolean accepts(FieldWrapper fieldWrapper);
+
+    boolean shouldSkipClass(Class<?> cls);
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingHolder<ListItemBinding6>> implements ItemDiffer {
+
+    public final ExpandableListHost host;
+    public final View.OnClickListener clickListener;
+
+    public ExpandButtonAdapter(ExpandableListHost host2) {
+        super();
+        this.host = host2;
+        this.clickListener = view -> handleButtonClick(this, view);
+    }
+
+    @Override
+    public boolean areContentsSame(Item item, Item item2) {
+        return ItemDiffer.super.areContentsSame(item, item2);
+    }
+
+    @Override
+    public boolean areItemsTheSame(Item item, Item item2) {
+        return ItemDiffer.super.areItemsTheSame(item, item2);
+    }
+
+    @Override
+    public Object getChangePayload(Item item, Item item2) {
+        return ItemDiffer.super.getChangePayload(item, item2);
+    }
+
+    public static void handleButtonClick(ExpandButtonAdapter adapter, View view) {
+        Number positionTag = ViewTagHelpers.getPositionTag(view);
+        if (positionTag != null) {
+            Object item = adapter.getHostContainer().getItem(positionTag.intValue());
+            Item group = (Item) (!(item instanceof Item) ? null : item);
+            if (group != null) {
+                ExpandableListHost.Listener listener = adapter.host.getListener();
+                if (listener != null) {
+                    listener.onGroupToggled(view, group);
+                }
+            }
+        }
+    }
+
+    @Override
+    public BindingHolder<ListItemBinding6> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+        ListItemBinding6 inflate = ListItemBinding6.inflate(inflater, parent, false);
+        BindingHolder<ListItemBinding6> holder = new BindingHolder<>(inflate);
+        ImageButton imageButton = inflate.button;
+        ViewTagHelpers.setViewHolderTag(imageButton, holder);
+        inflate.button.setOnClickListener(this.clickListener);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingHolder<ListItemBinding6> bindingHolder, int i, Item item) {
+        bindingHolder.getBinding().textView.setText(item.getDisplayName());
+        updateExpandState(bindingHolder.getBinding(), item);
+    }
+
+    @Override
+    public void onBindViewHolderWithPayloads(BindingHolder<ListItemBinding6> bindingHolder, int i, Item item, List<Object> list) {
+        if (list.isEmpty()) {
+            super.onBindViewHolderWithPayloads(bindingHolder, i, item, list);
+            return;
+        }
+        Iterator<Object> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (Objects2.equal(iterator.next(), "expand_changed")) {
+                updateExpandState(bindingHolder.getBinding(), item);
+            }
+        }
+    }
+
+    public final void updateExpandState(ListItemBinding6 binding, Item item) {
+        binding.imageView.setRotation(TreeSelections.isSelected(this.host.getExpandState(), item) ? 90.0f : 0.0f);
+    }
+}

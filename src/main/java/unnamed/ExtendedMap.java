@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ExtendedMap<K, V> extends Map<K, V>, IterableMarker {
+    /**
+     * Lookup that can return a fallback; how the fallback is chosen is left to the implementation.
+     */
+    V getOrFallback(K key);
+}

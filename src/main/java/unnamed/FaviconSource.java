@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Bookmark entry that opens its URL in a WebViewFragment. The favicon location comes from the
+ * URL's scheme, host and port.
+ */
+public final class FaviconSource extends BaseEntry {
+
+    public final Bookmark source;
+    public final FeatureKey featureKey;
+    public final Lazy faviconUri;
+
+    public FaviconSource(Bookmark source) {
+        super(DrawableIds.bookmarkIcon, source.getName());
+        this.source = source;
+        this.featureKey = FeatureKey.EDITOR_EXPLORER_BOOKMARK;
+        // Parsing is lazy and wrapped in SafeSupplier. A parse failure therefore makes
+        // getFaviconUri return null instead of throwing.
+        Initializer initializer = () -> setupFavicon(this);
+        SafeSupplier safeInitializer = new SafeSupplier(initializer);
+        this.faviconUri = LazyFactory.createLazy(LazyMode.NONE, safeInitializer);
+    }
+
+
+    public final Bookmark getSource() {
+        return this.source;
+    }
+
+    @Override
+    public FeatureKey createDescriptor() {
+        return this.featureKey;
+    }
+
+    @Override
+    public void execute(EditorContext target, Callback<? super ToolbarItemBase, Unit> onFragmentLaunch) {
+        onFragmentLaunch.invoke(new WebViewFragment(this.source.getUrl()));
+    }
+
+    @Override
+    public ToolbarItemBase createItem(PageState item2) {
+        String content = item2.getContent();
+        // Saved page content that is not empty reopens that content. Otherwise the base class
+        // builds the item.
+        if (content != null && content.length() != 0) {
+            return new WebViewFragment(content);
+        }
+        return super.createItem(item2);
+    }
+
+    public final String buildFaviconUrl() {
+        Uri uri = this.getFaviconUri();
+        if (uri == null) return null;
+        String portSegment = uri.getPort() != -1 ? ":" + uri.getPort() : "";
+        return uri.getScheme() + "://" + uri.getHost() + portSegment + "/favicon.ico";
+    }
+
+    public final Uri getFaviconUri() {
+        return (Uri) this.faviconUri.getValue();
+    }
+
+    public static Uri setupFavicon(FaviconSource self) {
+        return Uri.parse(self.source.getUrl());
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import core.kit.widget.state.StateLayout
+import core.writer.App
+
+class FeedbackDialogFragment : SafeDialogFragment() {
+    override var shouldPersist = true
+    override val layoutRes = ResourceIds3.feedbackDialog
+    private val stateLayout by bindView<StateLayout>(resId = ResourceIds11.stateLayout)
+    private val toolbar by bindView<Toolbar>(resId = ResourceIds11.toolbar)
+    val mailEditTxt by bindView<EditText>(resId = ResourceIds11.mailEditTxt)
+    val msgEditTxt by bindView<EditText>(resId = ResourceIds11.msgEditTxt)
+    private var lastSubmitTime = -1L
+
+    /**
+     * The field is cleared before sending, and the dialog closes only when handleResult returns
+     * true.
+     */
+    fun sendMessage() {
+        if (!msgEditTxt.isEnabled) {
+            return
+        }
+        val title = getString(StringIds.feedbackTitle)
+        val content = msgEditTxt.text.toString()
+        msgEditTxt.setText("")
+        val result = App.createBridge().send(title, content)
+        if (handleResult(
+                this,
+                result,
+                true,
+            )
+        ) {
+            dismiss()
+        }
+    }
+
+    fun submitFeedback() {
+        if (!msgEditTxt.isEnabled) {
+            return
+        }
+        val msgTxt = msgEditTxt.text.toString()
+        if (msgTxt.isEmpty()) {
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackContentEmpty)
+            return
+        }
+
+        var mailTxt = mailEditTxt.text.toString()
+        // A typed address must be valid; resetting lastSubmitTime makes a later blank-address
+        // submit ask for confirmation again.
+        if (mailTxt.isNotEmpty() && !isValidEmail(mailTxt)) {
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.invalidEmail)
+            lastSubmitTime = -1L
+            return
+        }
+        if (mailTxt.isEmpty()) {
+            // 邮箱为空时需在 1.6 秒内再次提交，才以匿名身份发送
+            if (SystemClock.elapsedRealtime() - lastSubmitTime < 1600) {
+                mailTxt = "Anonymous"
+            } else {
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.confirmAnonymousFeedback)
+                lastSubmitTime = SystemClock.elapsedRealtime()
+                return
+            }
+        }
+        // Each send starts the next confirmation window afresh.
+        lastSubmitTime = -1L
+
+        // Three newlines separate the user's text from the device info.
+        val content = "$msgTxt\n\n\n${getDeviceInfo()}"
+        val params = FeedbackParams(mailTxt, content)
+
+        val loadingState = stateLayout.loadingState
+        mailEditTxt.clearFocus()
+        msgEditTxt.clearFocus()
+        simplify(AppSettings.getInstance().feedbackClient, params).createTask(
+            lifecycleScope = this.lifecycleScope,
+        ).withProgress(loadingState)
+            .onSuccess {
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSent)
+                msgEditTxt.setText("")
+                dismiss()
+            }
+            .onFailure {
+                // The message is still in the field here, so sendMessage has text to send.
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSendFailed, it)
+                sendMessage()
+            }
+            .start()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        options.setupOptionsMenu()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only the address is kept as a draft; the message text is not saved.
+        val mailTxt = mailEditTxt.text.toString()
+        MmkvConfigStore.getInstance().saveMailDraft(mailTxt)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            ResourceIds11.actionSendMessage -> sendMessage()
+            ResourceIds11.actionSubmitFeedback -> submitFeedback()
+            else -> super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbar.setNavigationOnClickListener { dismiss() }
+        // Clearing first keeps menu items from duplicating when the view is recreated.
+        toolbar.menu.clear()
+        toolbar.inflateMenu(MenuIds.feedbackMenu)
+        toolbar.setOnMenuItemClickListener { item -> onOptionsItemSelected(item) }
+
+        // On restore the fields already hold their saved text, which the draft and payload would
+        // overwrite.
+        if (savedInstanceState != null) {
+            return
+        }
+        val mailDraft = MmkvConfigStore.getInstance().getMailDraft()
+        mailEditTxt.setText(mailDraft)
+        if (mailEditTxt.text.isNullOrEmpty()) {
+            mailEditTxt.requestFocus()
+        } else {
+            msgEditTxt.requestFocus()
+        }
+        val payload = arguments?.getString("payload")
+        if (!payload.isNullOrEmpty()) {
+            msgEditTxt.setText(payload)
+        }
+    }
+
+    companion object {
+
+        fun newInstance(payload: String): FeedbackDialogFragment {
+            val fragment = FeedbackDialogFragment()
+            var args = fragment.arguments
+            if (args == null) {
+                // Arguments can't be attached once the fragment is added or its state is saved, so
+                // the payload is dropped.
+                if (fragment.isAdded || fragment.isStateSaved) {
+                    return fragment
+                }
+                args = Bundle()
+                fragment.arguments = args
+            }
+            args.putString("payload", payload)
+            return fragment
+        }
+
+        fun fragmentFactory(): PopupPack = PopupPack(FeedbackDialogFactory::class.java).persistedCall()
+
+        class FeedbackDialogFactory : BaseDrawable() {
+
+            // Dialogs built here carry no payload.
+            override fun createDialog(pack: PopupPack): FeedbackDialogFragment {
+                return FeedbackDialogFragment()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import android.graphics.Typeface
+import java.io.File
+import java.io.IOException
+
+/**
+ * Fetches a font into its font dir and loads it as a [Typeface].
+ */
+internal class FetchFontTask : Converter4<FileOwner, Typeface> {
+
+    suspend fun downloadFromUrl(owner: FileOwner, dir: File, url: String): File? {
+        FileUtils.ensureFile(dir)
+        val cacheKey = FileCacheLoader.CacheKey(url, dir)
+        val target: File
+        try {
+            target = FileCacheLoader().load(cacheKey)
+        } catch (e: Exception) {
+            // Any load failure is reported and mapped to null, so the caller moves on to the next
+            // url.
+            CrashHandler.reportCrash(e, "<" + owner + "> Failed to download from url " + url)
+            return null
+        }
+        if (target.isFile && target.length() > 0) {
+            // only accept the download when its digest matches the expected checksum
+            if (!Digests.toHex(FileUtils.computeDigest(target))
+                            .equals(owner.checksum, ignoreCase = true)) {
+                return null
+            }
+            return target
+        }
+        return null
+    }
+
+    private suspend fun prepare(owner: FileOwner, fontDir: File) {
+        // fetch a file from the remote
+
+        val cacheDir = SessionManager2.getInstance().downloadDir
+        val urls = Services.getAccount().getFontUrls(owner.id)
+        val fontUrl = owner.fontUrl
+        var firstDownloaded: File? = null
+        var numUrls = 0
+        // try download from urls
+        if (urls != null) {
+            for (i in 0 until urls.length()) {
+                val url = urls.optString(i)
+                if (url.isNullOrEmpty()) continue
+                numUrls++
+                firstDownloaded = downloadFromUrl(owner, cacheDir, url)
+                // Stop at the first download that passes the checksum.
+                if (firstDownloaded != null) break
+            }
+        }
+        // download from the font url
+        if (numUrls <= 0) {
+            firstDownloaded = downloadFromUrl(owner, cacheDir, fontUrl)
+        }
+        if (firstDownloaded?.isFile == true && firstDownloaded.length() > 0) {
+            val tempDir = SessionManager2.getInstance().tempDir
+            val zipFile = FileWriterFactory.newFileSink(firstDownloaded)
+            zipFile.unzipTo(tempDir)
+            val files = tempDir.listFiles(ArchiveType.FONT)
+            var mainFile: File? = null
+            if (files != null) {
+                for (font: File in files) {
+                    if (font.name == owner.fileName) {
+                        mainFile = font
+                        break
+                    }
+                }
+            }
+            if (mainFile == null) {
+                // The archive must contain a file named exactly owner.fileName, otherwise nothing
+                // is extracted into the font dir.
+                throw IOException("No main font " + owner.fileName + " in unzipped dir " + tempDir + ", font " + owner)
+            }
+            val fontArchive = FileWriterFactory.openAppendArchive(fontDir)
+            fontArchive.commit()
+            // Non-null here, because a main file can only be found when the listing was non-null.
+            val fromSrc = FileWriterFactory.openSplitArchive(*files!!)
+            fromSrc.deleteMode = DeleteMode.SKIP
+            fromSrc.extractTo(fontDir)
+        } else {
+            "<".ioThrow(owner, "> No available file downloaded")
+        }
+    }
+
+    override suspend fun exec(earlyOwner: FileOwner): Typeface? {
+        val fileOwner = earlyOwner
+        val fontDir = FontManager.fontFile(fileOwner)
+        var availables = fontDir.listFiles(ArchiveType.FONT)
+        // Download only when the dir is missing or holds no font files; existing files are reused
+        // without a checksum check.
+        if (!fontDir.isDirectory || availables == null || availables.isEmpty()) {
+            // nothing usable yet, download the font
+            prepare(fileOwner, fontDir)
+        }
+        // list
+        availables = fontDir.listFiles(ArchiveType.FONT)
+        var target: File? = null
+        if (availables != null) {
+            for (arc: File in availables) {
+                if (arc.name == fileOwner.fileName) {
+                    target = arc
+                    break
+                }
+            }
+        }
+
+        if (target != null) {
+            return Typeface.createFromFile(target)
+        } else {
+            // A missing main font yields null instead of throwing.
+            val arc = FileWriterFactory.openAppendArchive(fontDir)
+            arc.close()
+            Diagnostics.warn("No main font ", fileOwner.fileName, " available in dir ", fontDir)
+            return null
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface Fetcher3 {
+   /**
+    * Kotlin suspend shape: returns the result or a suspension marker and resumes the continuation
+    * later.
+    */
+   Object fetch(Continuation<? super VoidValue> continuation);
+}

@@ -1,0 +1,616 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import core.kit.CoreApp;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.db.AppDb;
+import core.writer.widget.scroll.ScrollBarWidget;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Page listing the current book's folders and their children, with a header for the last opened
+ * file and selection, and a footer holding the list and scroll bar. Views, adapter and items are
+ * null until the views are built or the list loads, so callers check for null first.
+ */
+public final class FileBrowserFragment extends PageFragment implements BookProvider, ViewPredicate, ExpandableAdapter.OnItemActionListener {
+    public BrowserHeaderBinding headerBinding;
+    public RecyclerStateBinding layoutBinding;
+    public ExpandableAdapter adapter;
+    public ItemList items;
+    public Model currentFile;
+    public final LayoutState layoutMode = LayoutState.FLAT;
+    public final pw5<PairedCounterViewModel> viewModel = new bw<>(this, io8.new__3(PairedCounterViewModel.class), true);
+    public final StableIdAdapter itemAnimator = new StableIdAdapter();
+
+    /**
+     * Failure callback of the list load; shows a toast and leaves the previous list in place.
+     */
+    public static jab showError(Throwable error) {
+        ResourceToaster.showErrorToast(LocaleResourceCache.getCurrentResources(), StringIds.loadFilesFailed, error, 0, 4, null);
+        return jab.for__4;
+    }
+
+    public static jab onFolderPicked(FileBrowserFragment fragment, File file) {
+        fragment.refresh();
+        return jab.for__4;
+    }
+
+    public static jab onListBound(FileBrowserFragment fragment, ItemList items) {
+        fragment.adapter.submit(LifecycleScopes.getLifecycleScope(fragment), items);
+        fragment.items = items;
+        fragment.updateHeader();
+        return jab.for__4;
+    }
+
+    public static jab onSelectionClick(FileBrowserFragment fragment, View view) {
+        fragment.toggleSelection();
+        return jab.for__4;
+    }
+
+    public static jab onOpenClick(FileBrowserFragment fragment, View view) {
+        fragment.openInEditor(view);
+        return jab.for__4;
+    }
+
+    /**
+     * A last file that no longer exists as a regular file counts as absent, so the open button
+     * never points at a deleted path.
+     */
+    public static jab onLastFileLoaded(FileBrowserFragment fragment, Model model) {
+        File file = model != null ? model.getFile() : null;
+        if (file != null && file.isFile()) {
+            fragment.currentFile = model;
+            String text = ResourceText.append$default(StringIds.openLastFile, " " + file.getName(), false, false, 6, null);
+            fragment.headerBinding.openButton.setText(text);
+        } else {
+            fragment.currentFile = null;
+            fragment.headerBinding.openButton.setText(StringIds.noLastFile);
+        }
+        return jab.for__4;
+    }
+
+    public static jab onSelectClick(FileBrowserFragment fragment, View view) {
+        fragment.enterSelectionMode();
+        return jab.for__4;
+    }
+
+    /**
+     * Positive action of the sort warning in release: stores manual sort mode and confirms it to
+     * the user.
+     */
+    public static jab setIteration() {
+        MmkvConfigStore.getConstValue().setValue(SortMode.MANUALLY);
+        LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.manualSortEnabled);
+        return jab.for__4;
+    }
+
+    public static final boolean dispatchMenuItem(FileBrowserFragment fragment, Folder folder, int itemId) {
+        return fragment.handleItemMenu(folder, itemId);
+    }
+
+    private PairedCounterViewModel getViewModel() {
+        return (PairedCounterViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * True while the state layout is refreshing; refresh and release do nothing during that time.
+     */
+    private boolean isEmptyStateShown() {
+        return this.layoutBinding.stateLayout.isRefreshing();
+    }
+
+    // Applies the default of notifying the adapter when bit 2 of the mask is set.
+    public static boolean setFilterMode$default(FileBrowserFragment fragment, FilterMode mode, boolean skipAnimation, int mask, Object unused) {
+        return fragment.setFilterMode(mode, (mask & 2) != 0 ? true : skipAnimation);
+    }
+
+    private final void toggleSelection() {
+        // Select-all is ignored while groups are expanded or in VOLUMES mode.
+        if (!Boolean.TRUE.equals(this.adapter.getExpanded()) && this.adapter.getMode() != FilterMode.VOLUMES) {
+            this.adapter.toggleSelectAll();
+            updateHeader();
+        }
+    }
+
+    public static jab onUiStateAttached(UiState state) {
+        Boolean visible = Boolean.TRUE;
+        state.setStates(visible, visible);
+        return jab.for__4;
+    }
+
+    public static jab onLastFileFailed(FileBrowserFragment fragment, Throwable error) {
+        fragment.currentFile = null;
+        fragment.headerBinding.openButton.setText(StringIds.noLastFile);
+        return jab.for__4;
+    }
+
+    public static jab onFilePicked(FileBrowserFragment fragment, File file) {
+        fragment.refresh();
+        return jab.for__4;
+    }
+
+    /**
+     * Back leaves any filter mode with the adapter notified, and shows both UI states again.
+     * Returns false when the mode already was NONE.
+     */
+    @Override
+    public boolean handleBack() {
+        boolean result = setFilterMode$default(this, FilterMode.NONE, false, 2, null);
+        getStateHolder().get(UiState.class).setStates(true, true);
+        return result;
+    }
+
+    /**
+     * Returns null until a list has loaded; otherwise one directory per entry, in list order.
+     */
+    @Override
+    public List<File> getFiles() {
+        ItemList itemList = this.items;
+        if (itemList != null) {
+            Iterable entries = itemList.getItems();
+            if (entries != null) {
+                ArrayList<File> destination = new ArrayList<>(CollectionSizes.collectionSizeHint(entries, 10));
+                for (Folder item : (Iterable<Folder>) entries) {
+                    destination.add(item.getDir());
+                }
+                return destination;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Folder rows and child rows can be dragged; their directory goes to
+     * FileObserver2.onFileDeleted first. Any other row is refused.
+     */
+    @Override
+    public boolean acceptsDrag(View dragged, int position) {
+        Object obj = this.adapter.getItemAt(position);
+        if (obj instanceof Folder) {
+            File file = ((Folder) obj).getDir();
+            events().get(FileObserver2.class).onFileDeleted(file);
+            return true;
+        }
+        if (obj instanceof ItemPresenter) {
+            File itemFolder = ((ItemPresenter) obj).getFolder();
+            events().get(FileObserver2.class).onFileDeleted(itemFolder);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Both menu actions open a picker on the folder's directory and reload the list once something
+     * is picked. Existing arguments are merged into; new ones are set only while the picker is
+     * neither added nor has saved state.
+     */
+    public final boolean handleItemMenu(Folder folder, int itemId) {
+        if (itemId == MenuItemIds.interfaceId) {
+            Bundle totalFileSize = new FileArgs(folder.getDir()).toBundle();
+            FilePickerFragment file = new FilePickerFragment();
+            Bundle args2 = file.getArguments();
+            if (args2 != null) {
+                args2.putAll(totalFileSize);
+            } else if (!file.isAdded() && !file.isStateSaved()) {
+                file.setArguments(totalFileSize);
+            }
+            AutoOpenArgsKt.withAutoOpen(file).setCallback(picked -> onFilePicked(this, picked)).show(getActivity());
+            return true;
+        }
+        if (itemId == MenuItemIds.volatileId) {
+            Bundle targetFolderPath = new FileArgs(folder.getDir()).toBundle();
+            FolderPickerFragment folderPicker = new FolderPickerFragment();
+            Bundle copyArgs = folderPicker.getArguments();
+            if (copyArgs != null) {
+                copyArgs.putAll(targetFolderPath);
+            } else if (!folderPicker.isAdded() && !folderPicker.isStateSaved()) {
+                folderPicker.setArguments(targetFolderPath);
+            }
+            folderPicker.setCallback(picked -> onFolderPicked(this, picked)).show(getActivity());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing unless the last file still exists as a regular file.
+     */
+    public final void openInEditor(View view) {
+        Model model = this.currentFile;
+        if (model != null) {
+            File target3 = model.getFile();
+            if (target3 != null) {
+                File target = !target3.isFile() ? null : target3;
+                if (target != null) {
+                    EditorActivity.Companion.startEditorFromFile$default(EditorActivity.Companion, this, target, null, 4, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Safe before the header is inflated or the adapter is made. Without an adapter the selection
+     * button is INVISIBLE, so it keeps its space in the header.
+     */
+    public final void updateHeader() {
+        BrowserHeaderBinding binding = this.headerBinding;
+        if (binding == null) {
+            return;
+        }
+        if (this.adapter == null) {
+            binding.selectionButton.setVisibility(4);
+            return;
+        }
+        binding.selectionButton.setVisibility(0);
+        int icon = this.adapter.getSelection().isAllSelected() ? DrawableIds.resourceIdD : DrawableIds.resourceIdO;
+        this.headerBinding.selectionButton.setImageResource(icon);
+    }
+
+    public final void loadBook() {
+        FlowBuilder.createTaskDefault(AppDb.Companion.getInstance().findByBook(book()), LifecycleScopes.getLifecycleScope(this), null, 2, null)
+                .onSuccess(result -> onLastFileLoaded(this, (Model) result))
+                .onError(error -> onLastFileFailed(this, (Throwable) error))
+                .start();
+    }
+
+    /**
+     * Collects the directories of folder rows in adapter order, skipping other rows and null
+     * directories, and hands them with the book directory to moveTo.
+     */
+    public final void shareFiles() {
+        File dir = book().getDir();
+        List<File> arrayList = new ArrayList<>();
+        Iterator iterator = this.adapter.iterator();
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            if (!(next instanceof Folder)) {
+                next = null;
+            }
+            if (next != null) {
+                File f = ((Folder) next).getDir();
+                if (f != null) {
+                    arrayList.add(f);
+                }
+            }
+        }
+        MoveTask.moveTo$default(MmkvConfigStore.getStaticValue().getStaticValue(), dir, arrayList.iterator(), null, 4, null);
+    }
+
+    /**
+     * Returns false and changes nothing when the mode is unchanged. Nested scrolling and the item
+     * animator stay on only in NONE mode.
+     */
+    public final boolean setFilterMode(FilterMode mode, boolean skipAnimation) {
+        if (this.adapter.getMode() == mode) {
+            return false;
+        }
+        this.adapter.setMode(mode);
+        if (skipAnimation) {
+            ViewUtils.notifyChange(this.adapter, "reordering_changed");
+        }
+        this.layoutBinding.recyclerView.setNestedScrollingEnabled(mode == FilterMode.NONE);
+        this.layoutBinding.recyclerView.setItemAnimator(mode == FilterMode.NONE ? this.itemAnimator : null);
+        return true;
+    }
+
+    @Override
+    public void onCreateHook() {
+        refresh();
+    }
+
+    public final void setupScrollBar() {
+        ScrollBarWidget scrollBar = this.layoutBinding.scrollBar;
+        scrollBar.getScrollBar().setProgressListener(new ScrollProgressListener());
+        scrollBar.bindRecyclerView(this.layoutBinding.recyclerView, this);
+        h83.getNavigationInsets$default(h83.INSTANCE, null, 1, null).getInsets().bindTo(scrollBar);
+    }
+
+    /**
+     * Acts as a toggle: from a filter mode it goes back to NONE. Otherwise groups are collapsed
+     * before VOLUMES mode is entered. Nothing happens while groups are expanded.
+     */
+    public final void enterSelectionMode() {
+        if (Boolean.TRUE.equals(this.adapter.getExpanded())) {
+            return;
+        }
+        if (canSwitch()) {
+            handleBack();
+            return;
+        }
+        this.adapter.collapseAll();
+        setFilterMode$default(this, FilterMode.VOLUMES, false, 2, null);
+    }
+
+    @Override
+    public void onDragStateChanged(boolean dragged) {
+        ExpandableAdapter.OnItemActionListener.super.onDragStateChanged(dragged);
+    }
+
+    @Override
+    public Book book() {
+        return BookProvider.super.book();
+    }
+
+    /**
+     * Builds the popup from the menu XML by hand. Only items with a title that are visible and
+     * enabled are added. The XML item id is stored as an extra so the click can be routed back to
+     * handleItemMenu.
+     */
+    @Override
+    public void onItemActionListener(View anchorView, Folder folder) {
+        try {
+            RequestHandlerChain chainBuilder = new RequestHandlerChain(null, null, 3, null);
+            PopupPositioner positioner = chainBuilder.getPositioner();
+            positioner.setHorizontalAlign(Alignment.ALIGN_END);
+            positioner.setVerticalAlign(Alignment.ALIGN_START);
+            int menuResForCount = MenuIds.gotoId;
+            ViewBinder bindMenuAction = new ViewBinder() {
+                @Override
+                public final void onAction(MenuEntry entry, Context context, PopupController controller, View itemView, boolean checked, Object source) {
+                    int itemId;
+                    // A click comes either as a MenuItem or as an entry carrying the stored id.
+                    // Entries without an Integer id are ignored.
+                    if (source instanceof MenuItem) {
+                        itemId = ((MenuItem) source).getItemId();
+                    } else {
+                        Object tag = entry.get(TagIds.menuItemId);
+                        if (!(tag instanceof Integer)) {
+                            return;
+                        }
+                        itemId = ((Number) tag).intValue();
+                    }
+                    FileBrowserFragment.dispatchMenuItem(FileBrowserFragment.this, folder, itemId);
+                }
+            };
+            Context context = CoreApp.Companion.getAppContext();
+            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
+                    android.R.attr.enabled};
+            try (XmlResourceParser xml = context.getResources().getXml(menuResForCount)) {
+                // 1 is END_DOCUMENT, 2 is START_TAG
+                while (xml.next() != 1) {
+                    if (xml.getEventType() == 2 && "item".equals(xml.getName())) {
+                        // Indices 0 to 4 below follow the order of attrs.
+                        TypedArray array = context.obtainStyledAttributes(xml, attrs, 0, 0);
+                        int resourceId = array.getResourceId(0, 0);
+                        CharSequence text = array.getText(1);
+                        int iconId = array.getResourceId(2, 0);
+                        boolean visible = array.getBoolean(3, true);
+                        boolean enabled = array.getBoolean(4, true);
+                        if (text.length() > 0 && visible && enabled) {
+                            MenuAction action = new MenuAction(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
+                            action.putExtra(TagIds.menuItemId, resourceId);
+                            chainBuilder.addItem(action);
+                        }
+                        // Recycled for every item, since a TypedArray is taken for each one.
+                        array.recycle();
+                    }
+                }
+            }
+            chainBuilder.show(this, anchorView);
+        } catch (Throwable error) {
+            // Parser errors such as XmlPullParserException and IOException are passed out
+            // unchecked.
+            throw sneakyThrow(error);
+        }
+    }
+
+    /**
+     * Dropping the cached list makes the next refresh load again instead of keeping the old one as
+     * current.
+     */
+    @Override
+    public void onPauseHook() {
+        super.onPauseHook();
+        this.items = null;
+        refresh();
+    }
+
+    @Override
+    public LayoutState getPageType() {
+        return this.layoutMode;
+    }
+
+    @Override
+    public boolean canSwitch() {
+        ExpandableAdapter adapter = this.adapter;
+        if (adapter == null) {
+            return false;
+        }
+        return adapter.getMode() != FilterMode.NONE;
+    }
+
+    @Override
+    public View createHeaderView(LayoutInflater inflater, ViewGroup parent) {
+        this.headerBinding = BrowserHeaderBinding.inflate(inflater, parent, false);
+        return this.headerBinding.getRoot();
+    }
+
+    @Override
+    public View createFooterView(LayoutInflater inflater, ViewGroup parent) {
+        this.layoutBinding = RecyclerStateBinding.inflate(inflater, parent, false);
+        return this.layoutBinding.getRoot();
+    }
+
+    @Override
+    public <T> T getComponent(Class<T> type) {
+        return BookProvider.super.getComponent(type);
+    }
+
+    /**
+     * refresh loads nothing below RESUMED, so it only runs from here when the page is already
+     * resumed.
+     */
+    @Override
+    public void onViewsAttached(View headerView, View footerView) {
+        super.onViewsAttached(headerView, footerView);
+        getStateHolder().addListener(UiState.class, FileBrowserFragment::onUiStateAttached);
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            refresh();
+        }
+    }
+
+    /**
+     * The adapter is made here, so updateHeader shows the selection button only after this. The
+     * recycler view gets its layout manager, adapter and animator before the scroll bar binds to
+     * it.
+     */
+    @Override
+    public void onViewsChanged(View headerView, View footerView) {
+        super.onViewsChanged(headerView, footerView);
+        setupHeaderButton(this.headerBinding.iconButton);
+        ClickUtils.setOnDebouncedClick$default(this.headerBinding.openButton, 0L, view -> onOpenClick(this, view), 1, null);
+        ClickUtils.setOnDebouncedClick$default(this.headerBinding.selectButton, 0L, view -> onSelectClick(this, view), 1, null);
+        ClickUtils.setOnDebouncedClick$default(this.headerBinding.selectionButton, 0L, view -> onSelectionClick(this, view), 1, null);
+        DecorInsetsHandler decor = h83.getDecorInsets$default(h83.INSTANCE, null, 1, null).getInsets();
+        decor.bindTo(this.layoutBinding.recyclerView);
+        this.adapter = new ExpandableAdapter(this);
+        this.adapter.setDragPredicate(this);
+        this.adapter.setListener(this);
+        DividerItemDecoration divider = new DividerItemDecoration(requireHostContext(), 1);
+        Drawable dividerDrawable = LocaleResourceCache.getCurrentResources().getDrawable(ListDrawables.constId);
+        divider.setDrawable(new InsetDrawable(dividerDrawable, 0, 0, 0, 0));
+        this.layoutBinding.recyclerView.addItemDecoration(divider);
+        this.layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        this.layoutBinding.recyclerView.setAdapter(this.adapter);
+        this.layoutBinding.recyclerView.setItemAnimator(this.itemAnimator);
+        ScrollCoordinatorBinder.attachScrollListener$default(this.layoutBinding.recyclerView, getViewModel(), false, 2, null);
+        setupScrollBar();
+    }
+
+    /**
+     * Loads only when the page is ready, not refreshing, resumed, and the cached list no longer
+     * matches. The list load, the last-file load and the view model's counter step run together.
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+        if (isPageReady() && !isEmptyStateShown() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            ItemList loaded = this.items;
+            if (!(loaded != null ? loaded.matches() : false)) {
+                BookFileLister.Params args = new BookFileLister.Params(book());
+                Popup loadingState = this.layoutBinding.stateLayout.getLoadingState();
+                FlowBuilder.createTaskDefault(TaskExtKt.simplify(new BookFileLister(), args), LifecycleScopes.getLifecycleScope(this), null, 2, null)
+                        .withLoading(loadingState)
+                        .onSuccess(result -> onListBound(this, (ItemList) result))
+                        .onError(FileBrowserFragment::showError)
+                        .start();
+                loadBook();
+                getViewModel().incrementSecondCounter();
+            }
+        }
+    }
+
+    /**
+     * A detached page never stays in a filter mode.
+     */
+    @Override
+    public void onViewsDetached(View headerView, View footerView) {
+        super.onViewsDetached(headerView, footerView);
+        if (canSwitch()) {
+            setFilterMode$default(this, FilterMode.NONE, false, 2, null);
+        }
+    }
+
+    @Override
+    public void onChildClick(ItemPresenter child) {
+        events().get(FileObserver2.class).onFileChanged(child.getFolder());
+    }
+
+    @Override
+    public void onGroupExpanded(Folder group) {
+        updateHeader();
+    }
+
+    /**
+     * The index counts every row, so it stays equal to the adapter position. Only child rows get
+     * the "chapter_title_changed" payload, for a partial rebind.
+     */
+    @Override
+    public void bindContent() {
+        int part1 = 0;
+        Iterator iterator = this.adapter.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            int n = part1 + 1;
+            if (part1 < 0) {
+                xk1.switch__2();
+            }
+            if (item instanceof ItemPresenter) {
+                this.adapter.notifyItemChanged(part1, "chapter_title_changed");
+            }
+            part1 = n;
+        }
+    }
+
+    /**
+     * Enters reorder: from a filter mode it acts as back. Otherwise the header is collapsed, every
+     * group expanded, CHAPTERS mode set with a notify, and both UI states hidden. Unless sort mode
+     * is already manual, a dialog offers to switch to it. A null handle means no dialog was shown.
+     */
+    @Override
+    public void release() {
+        if (!isEmptyStateShown()) {
+            if (canSwitch()) {
+                handleBack();
+                return;
+            }
+            HeaderExpandable.setExpanded$default(events().get(HeaderExpandable.class), false, false, 2, null);
+            this.adapter.expandAll();
+            setFilterMode(FilterMode.CHAPTERS, true);
+            getStateHolder().get(UiState.class).setStates(false, false);
+            SortMode sortMode = MmkvConfigStore.getConstValue().getValue();
+            SortMode manual = SortMode.MANUALLY;
+            if (sortMode != manual) {
+                DialogHandle handle = DialogSpec.setPositive$default(new DialogSpec(Integer.valueOf(StringIds.reorderTitle), null, null,
+                        LocaleResourceCache.getCurrentResources().getString(StringIds.sortModeWarning, manual.toString()), null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, -10, 3, null), StringIds.switchToManual, null, 2, null).show(getActivity());
+                if (handle != null) {
+                    handle.onPositive(FileBrowserFragment::setIteration);
+                }
+            }
+        }
+    }
+
+    @Override
+    public <T> T findComponent(Class<T> type, Object key) {
+        return BookProvider.super.findComponent(type, key);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public final class ScrollProgressListener implements ScrollStateListener {
+        @Override
+        public void onScrollStateChanged(boolean dragging, Float progress) {
+            // Near the end of the list (progress at least 0.98), after dragging stops, only the
+            // second state is set. The first is left as it was.
+            if (!dragging && progress != null && progress >= 0.98F) {
+                UiState state = FileBrowserFragment.this.getStateHolder().find(UiState.class);
+                if (state != null) {
+                    state.setStates(null, Boolean.TRUE);
+                }
+            }
+        }
+    }
+}

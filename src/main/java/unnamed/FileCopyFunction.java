@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileCopyFunction implements UseCase<File, Unit> {
+    public final File targetDir;
+
+    public FileCopyFunction(File targetDir) {
+        this.targetDir = targetDir;
+    }
+
+    @Override
+    public Object invoke2(File source, Continuation<? super Unit> continuation) {
+        // Copies a regular file into targetDir under its own name. Any other path fails the check.
+        if (source.isFile()) {
+            FileUtils3.copy$default(source, new File(this.targetDir, source.getName()), true, 0, 4, null);
+            return Unit.INSTANCE;
+        }
+        StateErrors.fail("Check failed.");
+        return null;
+    }
+}

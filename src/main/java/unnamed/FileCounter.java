@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class FileCounter implements FileFilter {
+
+    public int imageCount;
+
+    public int textCount;
+
+    public int otherCount;
+
+    public final int getImageCount() {
+        return this.imageCount;
+    }
+
+    public final int getOtherCount() {
+        return this.otherCount;
+    }
+
+    public final int getTextCount() {
+        return this.textCount;
+    }
+
+    @Override
+    public boolean accept(File file) {
+        if (ArchiveType.TXT.accept(file)) {
+            ++this.textCount;
+            return true;
+        }
+        if (ArchiveType.IMG.accept(file)) {
+            ++this.imageCount;
+            return true;
+        }
+        if (BookLoader.isBookDirectory(file)) {
+            ++this.otherCount;
+            return true;
+        }
+        return false;
+    }
+}

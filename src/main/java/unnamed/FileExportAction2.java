@@ -1,0 +1,51 @@
+package unnamed;
+
+import core.writer.util.MessageException;
+
+import java.io.File;
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+
+public final class FileExportAction2 implements Converter4<ExportRequest, File> {
+    @Override
+    public Object convert(ExportRequest event, Continuation<? super File> $completion) {
+        try {
+            String tmpDefExt = MmkvConfigStore.getExportSettings().getExtension().toString();
+            String fileName = event.getFileName();
+            // Lowercased with Locale.ROOT so that locale rules such as the Turkish dotted i cannot
+            // change the extension.
+            String defExt = tmpDefExt.toLowerCase(Locale.ROOT);
+            if (!StringUtils.startsWith$default(defExt, ".", false, 2, null)) {
+                defExt = "." + defExt;
+            }
+            // The match is case-sensitive. For example, "a.TXT" with extension ".txt" becomes
+            // "a.TXT.txt".
+            if (!StringUtils.endsWith$default(fileName, defExt, false, 2, null)) {
+                fileName = fileName + defExt;
+            }
+            File dest = new File(event.getDirectory(), fileName);
+            // An existing file is never overwritten. The user gets the fileAlreadyExists message
+            // instead.
+            if (dest.exists()) {
+                throw new MessageException(BoolBoxing.resolve(StringIds.fileAlreadyExists), null, 2, null);
+            }
+            FileSinks.writeAll$default(FileWriterFactory.INSTANCE.newBufferedSource(dest), false, 1, null);
+            // The export fails if the write did not leave a regular file.
+            if (dest.isFile()) {
+                return dest;
+            }
+            StateChecks.fail("Check failed.");
+            return null;
+        } catch (Throwable undeclared$) {
+            // Any failure, checked or not, is rethrown unchanged.
+            throw rethrow(undeclared$);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

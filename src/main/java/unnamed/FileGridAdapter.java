@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
+
+    public boolean loaderInUse;
+    public final FileSortingFragment fragment;
+
+    public FileGridAdapter(FileSortingFragment fragment2) {
+        super();
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public boolean usesLoader() {
+        return loaderInUse;
+    }
+
+    @Override
+    public boolean areContentsSame(FileRef oldItem, FileRef newItem) {
+        return ItemComparator.super.areContentsSame(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areItemsTheSame(FileRef oldItem, FileRef newItem) {
+        return ItemComparator.super.areItemsTheSame(oldItem, newItem);
+    }
+
+    @Override
+    public Object getChangePayload(FileRef oldItem, FileRef newItem) {
+        return ItemComparator.super.getChangePayload(oldItem, newItem);
+    }
+
+    @Override
+    public BindingHolder<CardItemBinding2> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        BindingHolder<CardItemBinding2> viewHolder = new BindingHolder<>(Objects.requireNonNull(CardItemBinding2.inflate(layoutInflater, viewGroup, false)));
+        SwipeSelectHelper dragHelper = this.fragment.getDragHelper();
+        ImageView primaryImage = viewHolder.getBinding().primaryImage;
+        dragHelper.createTouchListener(viewHolder, primaryImage).setActionState(0);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingHolder<CardItemBinding2> holder, int i, FileRef item) {
+        CardItemBinding2 binding = holder.getBinding();
+        File file = item.getMetaFile();
+        IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);
+        ImageView imageView = binding.secondaryImage;
+        IAnimationSupplier.display$default(imageLoader, imageView, null, 2, null);
+        binding.titleText.setText(item.getKey());
+        AdapterHost host = getHostContainer();
+        ((FileSortingFragment) host).getItemIds().put(item, item.getMetaModified());
+        SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
+        ImageView imageView2 = binding.primaryImage;
+        Object tag = imageView2.getTag(ViewIds6.rootViewId);
+        if (!(tag instanceof AttachListener)) {
+            tag = null;
+        }
+        AttachListener attachListener = (AttachListener) tag;
+        if (attachListener != null) {
+            attachListener.setLoading(this.fragment.isSorting());
+        }
+        imageView2.setVisibility(this.fragment.isSorting() ? 0 : 4);
+    }
+
+    @Override
+    public void onBindViewHolderWithPayloads(BindingHolder<CardItemBinding2> holder, int i, FileRef item, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolderWithPayloads(holder, i, item, payloads);
+            return;
+        }
+        if (payloads.contains(1)) {
+            File file = item.getMetaFile();
+            IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);
+            ImageView imageView = holder.getBinding().secondaryImage;
+            IAnimationSupplier.display$default(imageLoader, imageView, null, 2, null);
+        }
+        if (payloads.contains("sorting_changed")) {
+            CardItemBinding2 binding = holder.getBinding();
+            SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
+            ImageView imageView2 = binding.primaryImage;
+            Object tag = imageView2.getTag(ViewIds6.rootViewId);
+            if (!(tag instanceof AttachListener)) {
+                tag = null;
+            }
+            AttachListener attachListener = (AttachListener) tag;
+            if (attachListener != null) {
+                attachListener.setLoading(this.fragment.isSorting());
+            }
+            imageView2.setVisibility(this.fragment.isSorting() ? 0 : 4);
+        }
+    }
+
+    @Override
+    public void onViewHolderChanged(RecyclerView.ViewHolder viewHolder, boolean z) {
+        View view = viewHolder.itemView;
+        Object tag = view.getTag(ResourceIds11.backgroundTagKey);
+        Drawable drawable = (Drawable) tag;
+        if (drawable == null) {
+            // remember the original background so it can be restored later
+            drawable = viewHolder.itemView.getBackground();
+            view.setTag(ResourceIds11.backgroundTagKey, drawable);
+        }
+        if (!z) {
+            view.setBackground(drawable);
+        } else {
+            view.setBackgroundResource(ColorIds.resourceIdFor);
+        }
+    }
+}

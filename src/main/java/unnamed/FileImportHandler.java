@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+public final class FileImportHandler extends PayloadBinder<File> {
+
+    public UnaryFunction<? super File, jab> callback;
+
+    public FileImportHandler() {
+        super(ResourceIds9.resourceIdI, StringIds.actionLabel);
+    }
+
+    @Override
+    public boolean bindView(@NonNull SafeDialogFragment parent,
+            @NonNull View view, @NonNull File item) {
+        // On success this shows a message, passes the file to the callback and dismisses the
+        // dialog. On error it only shows the failure, so the dialog stays open.
+        DeleteDialogFragment.Companion12.taskFor(item).observe(
+                new ResultCallback9<jab>() {
+            @Override
+            public void onSuccess(@NonNull jab result) {
+                ResultCallback9.super.onSuccess(result);
+                DeviceResourceIdMap.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.successMessage, null, 0, 6, null);
+
+                // With no callback set, success only shows the message and dismisses the dialog.
+                final var callback = getCallback();
+                if (callback != null) {
+                    callback.invoke(item);
+                }
+
+                parent.dismiss();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable error) {
+                ResultCallback9.super.onError(error);
+                DeviceResourceIdMap.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.failureMessage, error, 0, 4, null);
+            }
+        }).launchIn(parent.getActivity());
+
+        // Returns true as soon as the task is launched, before it finishes.
+        return true;
+    }
+
+    @Nullable
+    public final UnaryFunction<File, jab> getCallback() {
+        // A function that accepts any supertype of File also accepts a File.
+        return (UnaryFunction<File, jab>) callback;
+    }
+}

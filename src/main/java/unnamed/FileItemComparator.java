@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class FileItemComparator implements Comparator<FileData> {
+
+    public Comparator<FileData> comparator;
+
+    /**
+     * Directories sort first, then images, then every other type.
+     */
+    public final int typeRank(FileFormat type) {
+        switch (type) {
+            case DIR:
+                return 0;
+            case IMG:
+                return 1;
+            default:
+                return 2;
+        }
+    }
+
+    @Override
+    public int compare(FileData a, FileData b) {
+        int typeRankA = typeRank(a.type());
+        int typeRankB = typeRank(b.type());
+        // A differing rank decides the order alone. Only ties reach the configured comparator.
+        if (typeRankA != typeRankB) {
+            return sb4.case__3(typeRankA, typeRankB);
+        }
+        return getComparator().compare(a, b);
+    }
+
+    /**
+     * setComparator must be called before a tie is compared. Otherwise sb4.while__2 gets
+     * "comparator" and null is returned.
+     */
+    public final Comparator<FileData> getComparator() {
+        Comparator<FileData> comparator = this.comparator;
+        if (comparator != null) {
+            return comparator;
+        }
+        sb4.while__2("comparator");
+        return null;
+    }
+
+    public final void setComparator(Comparator<FileData> comparator) {
+        this.comparator = comparator;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileLastModifiedMetric extends CachedDistanceComparator {
+	public FileLastModifiedMetric() {
+		super(false, 1, null);
+	}
+
+	@Override
+	public double measure(File file) {
+		return (double)file.lastModified();
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class FileListLoader implements Flow2 {
+    @Override
+    public Object loadFiles(Object o, Continuation continuation) {
+        // Untyped bridge; an argument that is not a Unit throws ClassCastException.
+        return loadFiles((Unit) o, continuation);
+    }
+
+    public Object loadFiles(Unit $this$loadFiles, Continuation<? super List<Scrap>> $completion) {
+        final File[] rootFiles = SessionManager2.getInstance().getRootDirectory().listFiles();
+        // A null from listFiles and an empty directory both yield the empty list.
+        if (rootFiles != null && rootFiles.length != 0) {
+            final List set1 = new ArrayList<>();
+            for (File file : rootFiles) {
+                final ScrapTypes lookup = ScrapTypes.INSTANCE;
+                final String type = file.getName();
+                final ScrapType resolved = lookup.find(type);
+                // Entries whose name ScrapTypes does not recognise are left out.
+                if (resolved != null) {
+                    final Scrap entry = new Scrap(file, resolved.getSlug(), resolved.getPattern(), file.isDirectory());
+                    entry.getSlug();
+                    set1.add(entry);
+                }
+            }
+            // Newest timestamp first; a single entry needs no sorting.
+            if (set1.size() > 1) {
+                ListSorter.sort(set1, new DescendingComparator<>());
+            }
+            return set1;
+        }
+        return EmptyLists.emptyList();
+
+    }
+}

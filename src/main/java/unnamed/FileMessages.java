@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileMessages {
+    public static final String describe(File srcf, File dstf, String errorMsg) {
+        return formatTransfer(srcf, dstf, errorMsg);
+    }
+
+    /**
+     * Example: "a.txt", "b.txt", "denied" gives "a.txt -> b.txt: denied". Null parts are left out;
+     * srcf must not be null.
+     */
+    public static final String formatTransfer(File srcf, File dstf, String errorMsg) {
+        StringBuilder str = new StringBuilder(srcf.toString());
+        if (dstf != null) {
+            str.append(" -> ".concat(String.valueOf(dstf)));
+        }
+        if (errorMsg != null) {
+            str.append(": ".concat(String.valueOf(errorMsg)));
+        }
+        return str.toString();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import core.writer.activity.editor.EditorActivity;
+import core.writer.db.AppDb;
+
+import java.io.File;
+
+public final class FileOpener implements FileExporter2 {
+    @NonNull
+    public static jab restoreCursor(EditorActivity activity, EditorScreen store, Model snapshot) {
+        // When there is no stored snapshot for the path, or the activity is already finishing, the
+        // cursor is left untouched.
+        if (snapshot != null && !activity.isFinishing()) {
+            TextSelectionController.select(store.getCursorOpt(), snapshot.getSelection(), false, 2, null);
+            store.getScrollOpt().setScrollPending(false);
+        }
+
+        return jab.for__4;
+    }
+    @Override
+    public void exportFile(
+            @NonNull final EditorActivity context,
+            @NonNull final EditorScreen store,
+            @NonNull final File file
+    ) {
+        // Looked up by canonical path, so different spellings of the same file find the same
+        // snapshot; the result is observed within the activity's lifecycle scope.
+        FlowBuilder.observe(
+                AppDb.Companion.getSnapshotDao().findByPath(FileUtils.getCanonicalPathOf(file)),
+                LifecycleScopes.getLifecycleScope(context),
+                null,
+                2,
+                null
+            )
+            .onResult(
+                value -> restoreCursor(context, store, (Model) value)
+            )
+            .start();
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed
+
+import android.view.MenuItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import java.io.File
+
+class FileSelectFragment : BasePanel() {
+    private var state: FileEntry2? = null
+    private val controllerLazy =
+        lazy(LazyThreadSafetyMode.NONE) {
+            PresenterHost(this)
+        }
+
+    private val adapterLazy =
+        lazy(LazyThreadSafetyMode.NONE) {
+            FileListAdapter(host())
+                .apply {
+                    setListener(controller)
+                    setClickListener(controller)
+                }
+        }
+
+    private val stateLoader =
+        LoadRequest<FileEntry2>().setListener(
+            object : LoadListener<FileEntry2> {
+                override fun onSuccess(request: LoadRequest<FileEntry2>, type: Int, state: FileEntry2) {
+                    super.onSuccess(request, type, state)
+                    applyState(state)
+                    host().progress().stop()
+                }
+
+                override fun onStarted(request: LoadRequest<FileEntry2>, type: Int) {
+                    super.onStarted(request, type)
+                }
+
+                override fun onFailure(request: LoadRequest<FileEntry2>, type: Int, throwable: Throwable) {
+                    super.onFailure(request, type, throwable)
+                    LocaleResourceCache.getCurrentResources().showToast(StringIds.load_failed)
+                    host().hide()
+                }
+            }
+        ).configure()
+    private var lastVersion: Int? = null
+    private var dialogShowing = false
+
+    val controller: PresenterHost
+        get() = controllerLazy.value
+
+    val hasSelection: Boolean
+        get() = adapter.isAllExpanded
+
+    val adapter: FileListAdapter
+        get() = adapterLazy.value
+
+    fun loadFiles(file: File?, f: File?, i: Int) {
+        if (adapter.isEmpty() || adapter.filterState.query().let { it == null || it.length == 0 }) {
+            adapter.setOpenedFile(host().data.source)
+        }
+        stateLoader.dispatch {
+            adapter.setPendingFile(f)
+            DumpNavTask().withInput(DumpParams(file)).execute(getLifecycleScope(host()))
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && state == null) {
+            reloadFile(5)
+        }
+    }
+
+    fun reloadFile(i: Int) {
+        val source = host().data.source
+        loadFiles(source, source, i)
+    }
+
+    fun applyState(entry: FileEntry2) {
+        state = entry
+        setupViews()
+        updateToolbar(entry)
+        adapter.submit(entry) { scrollToSavedPosition() }
+    }
+
+    fun navigateUp() {
+        val current: FileEntry2 = state ?: return
+        if (current is FileEntry2.Loaded) {
+            openFileDialog(current.entry().directory())
+        } else {
+            openFileDialog(StateHolder.get().rootDir())
+        }
+    }
+
+    override fun onFileChanged(file: File) {
+        super.onFileChanged(file)
+        val current = state ?: return
+        loadFiles(current.targetFile(), null as File?, 3)
+    }
+
+    override fun setupViews() {
+        if (isClosed()) return
+        super.setupViews()
+        recyclerView().adapter = adapter
+        headerText().setText(StringIds.files_header)
+        actionButton().setOnClickListener {
+            AppSettings.get().setOpened(true)
+            host().showPage(SourcesPage::class.java)
+        }
+        actionButton().setVisibility(0)
+    }
+
+    fun updateToolbar(entry: FileEntry2) {
+        toolbar().menu.clear()
+        if (entry is FileEntry2.Loaded) {
+            toolbar().title = entry.entry().title()
+            toolbar().setNavigationIcon(ResourceIds9.ic_back)
+            toolbar().setNavigationContentDescription(StringIds.files)
+            toolbar().setNavigationOnClickListener { loadFiles(null, host().data.source, 1) }
+            toolbar().inflateMenu(MenuIds.menu_folder)
+        } else {
+            toolbar().inflateMenu(MenuIds.menu_root)
+            toolbar().title = LocaleResourceCache.getCurrentResources().getString(StringIds.files)
+            toolbar().navigationIcon = null
+            toolbar().setNavigationOnClickListener { host().hide() }
+            updateMenuItem()
+        }
+    }
+
+    fun updateMenuItem() {
+        val item = toolbar().menu.findItem(ResourceIds11.action_toggle_expand) ?: return
+        if (hasSelection) {
+            item.setTitle(StringIds.collapse_all)
+            item.setIcon(ResourceIds9.ic_collapse_all)
+        } else {
+            item.setTitle(StringIds.expand_all)
+            item.setIcon(ResourceIds9.ic_expand_all)
+        }
+    }
+
+    private fun scrollToSavedPosition() {
+        updateMenuItem()
+        val layoutManager = recyclerView().layoutManager as? LinearLayoutManager ?: return
+        val position = adapter.indexOfFilterMatch()
+        if (position == null || position < 0) {
+            if (!adapter.isEmpty()) {
+                layoutManager.T0(0)
+            }
+        } else {
+            // offset of 48dp converted to pixels
+            layoutManager.U1(
+                position,
+                (
+                        48.0f
+                                * Dimens.current()
+                            .density() + 0.5f
+                        ).toInt()
+            )
+        }
+    }
+
+    fun openFileDialog(file: File?) {
+        if (dialogShowing) {
+            return
+        }
+        dialogShowing = true
+        val dialog = CreateFileDialog.newInstance(file)
+        dialog.setListener(
+            object : CreateFileDialog.Listener {
+                override fun onFileCreated(file: File) {
+                    controller.onFileCreated(file)
+                }
+
+                override fun onFolderCreated(file: File) {
+                    controller.onFolderCreated(file)
+                }
+            }
+        )
+        dialog.addStateListener(
+            object : ResultListener5 {
+                override fun onDismissed(message: Message4) {
+                    super.onDismissed(message)
+                    dialogShowing = false
+                }
+
+                override fun onShown(message: Message4) {
+                    super.onShown(message)
+                    dialogShowing = true
+                }
+
+                override fun onCancelled(message: Message4) {
+                    super.onCancelled(message)
+                    dialogShowing = false
+                }
+            }
+        )
+            .show(host().getActivity())
+    }
+
+    fun showSourceDialog(): String {
+        return SourcePickerDialog
+            .newInstance()
+            .setOnSelected { _ ->
+                loadFiles(null as File?, host().data.source, 4)
+            }
+            .show(host().getActivity())
+    }
+
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        val itemId: Int? = item?.itemId
+        val createId = ResourceIds11.action_create
+        if (itemId != null && itemId == createId) {
+            openFileDialog(StateHolder.get().rootDir())
+        } else {
+            val sourceId = ResourceIds11.action_source
+            if (itemId != null && itemId == sourceId) {
+                showSourceDialog()
+            } else {
+                val createHereId = ResourceIds11.action_create_here
+                if (itemId != null && itemId == createHereId) {
+                    navigateUp()
+                } else {
+                    val toggleId = ResourceIds11.action_toggle_expand
+                    if (itemId != null && itemId == toggleId) {
+                        adapter.syncExpansion()
+                        updateMenuItem()
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    override fun onOpened() {
+        super.onOpened()
+        if (state == null) {
+            reloadFile(6)
+        } else {
+            val version =
+                ConfigState.current().revision()
+            val last = lastVersion
+            if (last != null && last != version) {
+                lastVersion = version
+                reloadFile(7)
+            }
+        }
+        controller.refresh()
+    }
+
+    override fun onResumed() {
+        super.onResumed()
+        if (host().isShowing) {
+            val version =
+                ConfigState.current().revision()
+            val last = lastVersion
+            if (last == null || last != version) {
+                lastVersion = version
+                reloadFile(9)
+            }
+        }
+    }
+
+    override fun onAttached() {
+        super.onAttached()
+        controller.start()
+        lastVersion = ConfigState.current().revision()
+    }
+
+    override fun setOnFileSelected(callback: Function1<in File, Unit>) {
+        super.setOnFileSelected(callback)
+        controller.setOnFileSelected(callback)
+    }
+
+
+    override fun onFileOpened(file: File) {
+        super.onFileOpened(file)
+        adapter.setOpenedFile(file)
+        reloadFile(8)
+    }
+
+    override fun onFileRenamed(file: File, file2: File) {
+        super.onFileRenamed(file, file2)
+        if (state == null) return
+        if (adapter.filterState.matches(file)) {
+            adapter.setOpenedFile(file2)
+        }
+        loadFiles(file2, file2, 2)
+    }
+
+    companion object
+}

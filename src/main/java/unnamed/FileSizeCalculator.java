@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class FileSizeCalculator implements Converter4<Unit, Long> {
+
+	@Override
+	public Object computeSize(final Unit argValue,
+						   final Continuation<? super Long> completion) {
+
+		final String tmpPrefix = SessionManager.getInstance().getPrefix();
+
+		final File[] tests = SessionManager.getInstance().getTempDir().listFiles();
+		List<File> rawEntries = null;
+
+		// listFiles gives null when the directory cannot be listed; that case, like an empty list,
+		// returns 0.
+		if (tests != null) {
+			rawEntries = new ArrayList<>();
+
+			for (File f : tests) {
+				final String filename = f.getName();
+				// Names that start with the session prefix are left out; the match is
+				// case-sensitive.
+				if (!StringsJVM.startsWith$default(filename, tmpPrefix, false, 2, null)) {
+					rawEntries.add(f);
+				}
+			}
+		}
+		if (rawEntries != null && !rawEntries.isEmpty()) {
+			final LinkedList<File> processed = new LinkedList<>();
+			final List<Long> sizes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(rawEntries, 10));
+
+			for (File file : rawEntries) {
+				// The same processed list is passed to every computeTotalSize call.
+				sizes.add(BoxingKt.boxLong(FileUtils.computeTotalSize(file, processed)));
+			}
+
+			long totalSize = 0;
+			final FileWriterFactory factory = FileWriterFactory.INSTANCE;
+			final File[] allFileArray = rawEntries.toArray(new File[0]);
+			final FileArchive archive = factory.openAppendArchive(Arrays.copyOf(allFileArray, allFileArray.length));
+
+			// Only entries whose result is true add their size
+			final boolean results[] = archive.getResults();
+			int index = 0;
+			for (boolean result: results) {
+				// getOrNull lets results run longer than sizes; each extra result counts as size
+				// 0.
+				final Long size = CollectionsKt.getOrNull(sizes, index);
+				final long entrySize = size != null ? size : 0L;
+				if (result) {
+					totalSize += entrySize;
+				}
+				index++;
+			}
+			return BoxingKt.boxLong(totalSize);
+		}
+
+		return BoxingKt.boxLong(0);
+	}
+
+}

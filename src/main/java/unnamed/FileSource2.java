@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Takes an ImageSource and label, then reports load state and file.
+ */
+public interface FileSource2 {
+    void setSource(ImageSource imageSource);
+
+    void setLabel(String str);
+
+    boolean isLoaded();
+
+    File getFile();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Finds the preferences file when invoked rather than at construction, from the application
+ * context and the delegate's file name.
+ */
+public final class FileSupplier extends Lambda0<File> implements Thunk<File> {
+    public final DataStoreDelegate delegate;
+
+    public final Context context;
+
+    public FileSupplier(Context context, DataStoreDelegate dataStoreDelegate) {
+        super(0);
+        this.context = context;
+        this.delegate = dataStoreDelegate;
+    }
+
+    @Override
+    public final File invoke() {
+        Context context2 = this.context;
+        context2.getClass();
+        return PreferenceFiles.getPreferencesFile(context2, DataStoreDelegate.getFileName(this.delegate));
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import core.base.storage.StorageException;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * 文件处理任务
+ *
+ */
+public final class FileTask implements Converter4<StorageItem, jab> {
+    @Override
+    public Object process(StorageItem fileDesc, Continuation<? super jab> continuation) {
+        try {
+            File file = null;
+            Object source = fileDesc.getSource();
+            if (source instanceof File) {
+                file = (File) source;
+            }
+            File file2 = file;
+
+            if (file2 == null) {
+                throw new StorageException(DriveError.BAD_FILE, null, 2, null);
+            } else {
+                FileWriterFactory.instance.newWriter(file2).write();
+                return jab.for__4;
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

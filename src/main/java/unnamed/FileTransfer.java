@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Contract for transferring data between the two given files.
+ */
+public interface FileTransfer {
+    void transfer(File file, File file2);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileUploadTask extends MediaPlayerBase {
+    public static final Companion Companion = new Companion(null);
+    public boolean active;
+    @Override
+    public PlaybackState createSource() {
+        return this.playbackState;
+    }
+    /**
+     * createSource always returns this field, which is never reassigned from IDLE.
+     */
+    public final PlaybackState playbackState = PlaybackState.IDLE;
+
+    @Override
+    public void onFileChanged(File file) {
+        file.getClass();
+        // Only non-empty regular files trigger the move. Directories, missing files and
+        // zero-length files are ignored.
+        if (file.isFile() && file.length() > 0) {
+            State2.moveToDefault(this, MediaFilePlayer.class, file, false, 4, null);
+        }
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        super.onEvent(obj);
+        // active is true only when the event equals 1.
+        this.active = KotlinStubsKt.objectsEqual(obj, 1);
+        MediaPlayerBase.notifyStatusDefault(this, false, 1, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

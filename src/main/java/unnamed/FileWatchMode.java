@@ -1,0 +1,18 @@
+package unnamed;
+
+public enum FileWatchMode implements ValuedEnum<FileWatchMode> {
+  /**
+   * getValue reports this number, not the ordinal.
+   */
+  WATCH_TREE(1);
+  public long value;
+
+  FileWatchMode(long value) {
+    this.value = value;
+  }
+
+  @Override
+  public long getValue() {
+    return value;
+  }
+}

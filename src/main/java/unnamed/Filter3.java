@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Filter3<T> {
+   boolean accepts(T value);
+
+   T create();
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.writer.widget.text.InputText;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Lists found matches. Tapping an item replaces that one match through the listener, and the
+ * replace-all button replaces them from the end backwards.
+ */
+public final class FindReplaceDialog extends BaseFragment implements ItemClickListener {
+    public static final ObjectArrayType<Object>[] delegatedProperties = new ObjectArrayType[]{
+            new DelegatedPropertyRef(FindReplaceDialog.class, "inputText",
+                    "getInputText()Lcore/writer/widget/text/InputText;", 0),
+            new DelegatedPropertyRef(FindReplaceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+            new DelegatedPropertyRef(FindReplaceDialog.class, "replaceAllButton", "getReplaceAllButton()Landroid/view/View;", 0)};
+    public final MatchAdapter adapter;
+    public List<FoundText> matches;
+    public FindReplaceDialog.ReplaceListener listener;
+    public final int layoutRes;
+    public final ViewProperty inputTextDelegate;
+    public final ViewProperty recyclerViewDelegate;
+    public final ViewProperty replaceAllButtonDelegate;
+
+    public interface ReplaceListener {
+        boolean confirmReplace(int start, int end, String matched, String replace);
+
+        void jumpTo(int start, int end, boolean select);
+
+        /**
+         * Bit 4 in mask forces select to false. A non-null superCall is only reported and never
+         * reaches jumpTo.
+         */
+        static void jumpToDefault(FindReplaceDialog.ReplaceListener listener, int start, int end, boolean select, int mask, Object superCall) {
+            if (superCall == null) {
+                listener.jumpTo(start, end, (mask & 4) != 0 ? false : select);
+                return;
+            }
+            UnsupportedCalls.report("Super calls with default arguments not supported in this target, function: jumpTo");
+        }
+    }
+
+    public FindReplaceDialog() {
+        this.layoutRes = ResourceIds3.dialogFindReplace;
+        this.inputTextDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.inputText, null, 2, null);
+        this.recyclerViewDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.recyclerView, null, 2, null);
+        this.replaceAllButtonDelegate = ViewBinder2.bindViewDefault(this, ResourceIds11.replaceAllButton, null, 2, null);
+        this.adapter = new MatchAdapter();
+    }
+
+    @Override
+    public boolean canShow(Bundle bundle) {
+        Collection collection = this.matches;
+        if (collection == null || collection.isEmpty()) {
+            return false;
+        }
+        return super.canShow(bundle);
+    }
+
+    public final FindReplaceDialog setListener(FindReplaceDialog.ReplaceListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes;
+    }
+
+    private final InputText getInputText() {
+        return (InputText) this.inputTextDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    private final RecyclerView getRecyclerView() {
+        return (RecyclerView) this.recyclerViewDelegate.getValue(this, delegatedProperties[1]);
+    }
+
+    public final View getReplaceAllButton() {
+        return (View) this.replaceAllButtonDelegate.getValue(this, delegatedProperties[2]);
+    }
+
+    public final void replaceAll() {
+        boolean confirmReplace;
+        FindReplaceDialog.ReplaceListener replaceListener = this.listener;
+        // Without a listener or matches nothing is replaced, but the dialog is still dismissed.
+        if (replaceListener != null && this.adapter.isNotEmpty()) {
+            Editable text = getInputText().getEditText().getText();
+            // Missing editor text counts as an empty replacement, so matches are deleted.
+            String obj = text != null ? text.toString() : null;
+            if (obj == null) {
+                obj = "";
+            }
+            // replace from the last match backwards so earlier offsets stay valid
+            int size = this.adapter.size();
+            while (true) {
+                int i = size - 1;
+                if (-1 < i) {
+                    Object elementAt = this.adapter.elementAt(i);
+                    FoundText foundText = elementAt instanceof FoundText ? (FoundText) elementAt : null;
+                    if (foundText != null) {
+                        confirmReplace = replaceListener.confirmReplace(foundText.getShiftedStart(), foundText.getEnd(), foundText.getMatchedText(), obj);
+                    } else {
+                        confirmReplace = false;
+                    }
+                    // Stops at the first declined replacement or non-FoundText item, leaving the
+                    // earlier matches untouched.
+                    if (confirmReplace) {
+                        size = i;
+                    } else {
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        dismiss();
+    }
+
+    public final FindReplaceDialog setMatches(List<FoundText> list) {
+        this.matches = list;
+        return this;
+    }
+
+    public final void replaceMatch(int i, FoundText foundText) {
+        FindReplaceDialog.ReplaceListener replaceListener = this.listener;
+        if (replaceListener == null) {
+            return;
+        }
+        int shiftedStart = foundText.getShiftedStart();
+        int end = foundText.getEnd();
+        Editable text = getInputText().getEditText().getText();
+        String obj = text != null ? text.toString() : null;
+        if (obj == null) {
+            obj = "";
+        }
+        // Declining a single replacement closes the dialog.
+        if (!replaceListener.confirmReplace(shiftedStart, end, foundText.getMatchedText(), obj)) {
+            dismiss();
+            return;
+        }
+        // After removal the following match sits at index i, so the shift loop starts there.
+        this.adapter.removeAt(i);
+        // shift the following matches by the change in length
+        int length = obj.length() - foundText.getLength();
+        if (length == 0) {
+            return;
+        }
+        int size = this.adapter.size();
+        for (int i2 = i; i2 < size; i2++) {
+            Object elementAt = this.adapter.elementAt(i2);
+            FoundText foundText2 = elementAt instanceof FoundText ? (FoundText) elementAt : null;
+            // A non-FoundText item ends the shifting and closes the dialog.
+            if (foundText2 == null) {
+                dismiss();
+                return;
+            }
+            foundText2.setShift(foundText2.getShift() + length);
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        FindReplaceDialog.ReplaceListener replaceListener = this.listener;
+        if (replaceListener != null) {
+            Object elementAt = this.adapter.elementAt(i);
+            FoundText foundText = elementAt instanceof FoundText ? (FoundText) elementAt : null;
+            if (foundText == null) {
+                dismiss();
+            } else {
+                // The dialog closes before the jump. Mask 4 makes select false whatever is passed.
+                dismiss();
+                FindReplaceDialog.ReplaceListener.jumpToDefault(replaceListener, foundText.getShiftedStart(), foundText.getEnd(), false, 4, null);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        List<FoundText> list;
+        super.onViewCreated(view, bundle);
+        getInputText().setImeActionDone();
+        getInputText().getEditText().setHint(LocaleResourceCache.getCurrentResources().getString(StringIds.replaceHint));
+        ViewUtils2.setDebouncedClickHandlerDefault(getReplaceAllButton(), 0L, (UnaryFunction<View, Unit>) clicked -> handleReplaceAllClick(this, clicked), 1, null);
+        DelegatingListAdapter delegatingListAdapter = this.adapter;
+        List<FoundText> list2 = this.matches;
+        // Matches are copied into a mutable list, so the adapter never edits the caller's list.
+        // Null matches give an empty list.
+        if (list2 == null || (list = CollectionUtils.toMutableList(list2)) == null) {
+            list = Collections2.emptyList();
+        }
+        delegatingListAdapter.replaceItems(list);
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getRecyclerView().setAdapter(this.adapter);
+        // Two handlers are registered: onItemClick jumps to a match, and the item handler replaces
+        // it.
+        this.adapter.setClickListener(this);
+        this.adapter.setItemClickHandler((position, foundText) -> handleItemClick(this, position, foundText));
+    }
+
+    public static Unit handleReplaceAllClick(FindReplaceDialog findReplaceDialog, View view) {
+        findReplaceDialog.replaceAll();
+        return Unit.INSTANCE;
+    }
+
+    public static Unit handleItemClick(FindReplaceDialog findReplaceDialog, int i, FoundText foundText) {
+        findReplaceDialog.replaceMatch(i, foundText);
+        return Unit.INSTANCE;
+    }
+}

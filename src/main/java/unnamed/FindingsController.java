@@ -1,0 +1,31 @@
+package unnamed;
+
+public interface FindingsController {
+    public static final DefaultHolder DEFAULT = DefaultHolder.INSTANCE;
+
+    /**
+     * Bridge for default arguments. When bit 0 of mask is set, index was omitted and 0 is passed
+     * instead. A non-null superMarker always ends in the unsupported error.
+     */
+    static void toggleFinding$default(FindingsController controller, int index, int mask, Object superMarker) {
+        if (superMarker == null) {
+            controller.toggleFinding((mask & 1) != 0 ? 0 : index);
+            return;
+        }
+        ErrorHelper.unsupported("Super calls with default arguments not supported in this target, function: toggleFinding");
+    }
+
+    public static final class DefaultHolder {
+        public static final DefaultHolder INSTANCE = new DefaultHolder();
+    }
+
+    boolean hasFindings();
+
+    void selectFinding(int i);
+
+    void toggleFinding(int i);
+
+    void refreshFindings();
+
+    void setFindingState(FindingState state);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Float value that notifies controllers when it changes. animateTo takes a target, a duration in
+ * milliseconds and a starting speed.
+ */
+public interface FloatSource {
+    void addListener(DraggablePanelController controller);
+
+    Float currentValue();
+
+    void removeListener(DraggablePanelController controller);
+
+    void animateTo(float targetOffset, int durationMillis, float initialSpeed);
+}

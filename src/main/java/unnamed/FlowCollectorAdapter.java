@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectorAdapter<T> implements FlowCollector<T> {
+    public final ErrorSink<T> delegate;
+
+    public FlowCollectorAdapter(ErrorSink<? super T> delegate) {
+        this.delegate = (ErrorSink<T>) delegate;
+    }
+
+    @Override
+    public Object emit(T value, Continuation<? super Unit> continuation) {
+        Object obj = delegate.emit(value, continuation);
+        // The suspension marker is passed through so the caller suspends. Any other result is
+        // reported as Unit.
+        return obj == CoroutineBase.suspended() ? obj : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Two-argument function; the arguments may have different types P1 and P2.
+ */
+public interface FoldOperation<P1, P2, R> extends Function2<R> {
+  R invoke(P1 first, P2 second);
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.dropbox.core.BadResponseException;
+import com.dropbox.core.InvalidAccessTokenException;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.RetryException;
+import com.dropbox.core.v2.files.CreateFolderErrorException;
+import com.dropbox.core.v2.files.GetMetadataErrorException;
+
+import core.base.storage.StorageException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Each lookup goes through the remote client of the request passed in, so the shared INSTANCE
+ * keeps no per-request state.
+ */
+public final class FolderResolver {
+    public static final FolderResolver INSTANCE = new FolderResolver();
+
+    /**
+     * Returns the id of the folder at this path, creating the folder when the lookup fails with
+     * the path error accepted below.
+     */
+    public final String getFolderId(CredentialAuthRequest credentialAuthRequest, String str) throws BadResponseException,
+            InvalidAccessTokenException, NetworkIOException, RetryException, CreateFolderErrorException,
+            GetMetadataErrorException, StorageException {
+        try {
+            ConfigItem configItem = credentialAuthRequest.getRemoteClient().getMetadata(str);
+            // Anything other than a FolderEntry, a file included, is rejected with AUTH_EXPIRED
+            // rather than returned.
+            if (configItem instanceof FileEntry || !(configItem instanceof FolderEntry)) {
+                throw DriveError.create$default(DriveError.AUTH_EXPIRED, null, 1, null);
+            }
+            return ((FolderEntry) configItem).getId();
+        } catch (GetMetadataErrorException e2) {
+            // Only this kind of path lookup error falls back to creating the folder
+            if (!e2.errorValue.isPath() || !e2.errorValue.getPathValue().new__3()) {
+                throw e2;
+            }
+            try {
+                return credentialAuthRequest.getRemoteClient().createFolderV2(str).getMetadata().getId();
+            } catch (CreateFolderErrorException e3) {
+                // A path error for which case__3 holds is wrapped as AUTH_EXPIRED; every other
+                // create failure is rethrown unchanged.
+                if (e3.errorValue.isPath() && e3.errorValue.getPathValue().case__3()) {
+                    throw DriveError.AUTH_EXPIRED.wrap(e3);
+                }
+                throw e3;
+            }
+        }
+    }
+
+    public final EntryPair<String, String> resolvePath(CredentialAuthRequest credentialAuthRequest, String str) {
+        try {
+            String normalize = PathNormalizer.normalize(str);
+            if (normalize.length() == 0) {
+                credentialAuthRequest.getRemoteClient().setNamespace("");
+                return new EntryPair<>("", "");
+            }
+            // Empty segments are dropped below, so doubled or trailing slashes add no lookup.
+            Iterable<String> iterable = StringSearchKt.split(normalize, new char[]{'/'}, false, 0, 6, null);
+            Collection<String> arrayList = new ArrayList<>();
+            Iterator<String> it = iterable.iterator();
+            while (it.hasNext()) {
+                String next = it.next();
+                if (next.length() > 0) {
+                    arrayList.add(next);
+                }
+            }
+            String obj = null;
+            String str2 = "";
+            // Walks the path one segment at a time, resolving each folder in turn
+            for (String str3 : arrayList) {
+                // Prefixes grow by one segment per step: "a/b" is checked as "/a" and then "/a/b",
+                // so a parent is resolved, and created if needed, before its child.
+                String str4 = new StringBuilder(str2).append("/").append(str3).toString();
+                obj = getFolderId(credentialAuthRequest, str4);
+                str2 = str4;
+            }
+            // obj stays null only when every segment was empty.
+            if (obj != null) {
+                return new EntryPair<>(normalize, obj);
+            }
+            throw DriveError.create$default(DriveError.FOLDER_MISSING, null, 1, null);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so the original throwable is thrown as it is; the return type only
+        // lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.kit.CoreApp;
+
+/**
+ * Lists fonts, showing each title in its own typeface loaded through the cache. Each row's action
+ * button opens a menu that runs the primary or secondary action.
+ */
+public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Typeface, BindingViewHolder<ActionRowBinding>> implements View.OnClickListener {
+
+    public final ActionView actionView;
+
+    public final Cache<FontSource, Typeface> cache;
+
+    public Consumer<? super FontSource, Unit> primaryAction;
+
+    public Consumer<? super FontSource, Unit> secondaryAction;
+
+    public FontListAdapter(ActionView actionView) {
+        this.actionView = actionView;
+        this.cache = new FontTypefaceProvider(DefaultChapterStoreFactory.create(actionView));
+    }
+
+    @Override
+    public Cache<FontSource, Typeface> getCache() {
+        return cache;
+    }
+
+    @Override
+    public void onBindStart(BindingViewHolder<ActionRowBinding> viewHolder, FontSource source) {
+    }
+
+    @Override
+    public void bindViewHolder(BindingViewHolder<ActionRowBinding> viewHolder, FontSource source, Typeface typeface) {
+        ActionRowBinding binding = viewHolder.getBinding();
+        binding.titleView.setText(source.getKey());
+        binding.titleView.setTypeface(typeface);
+        View actionButton = binding.actionButton;
+        // 8 is View.GONE and 0 is View.VISIBLE, so DefaultFontProvider rows get no action button
+        // and take no space for it.
+        actionButton.setVisibility(source instanceof DefaultFontProvider ? 8 : 0);
+    }
+
+    @Override
+    public void unbindViewHolder(BindingViewHolder<ActionRowBinding> viewHolder, FontSource source) {
+        ActionRowBinding binding = viewHolder.getBinding();
+        // Clear the preview so a recycled row does not show the previous font's typeface or title.
+        binding.titleView.setTypeface(null);
+        binding.titleView.setText("");
+        View actionButton = binding.actionButton;
+        // 4 is View.INVISIBLE: the button is hidden while unbound but still takes its space in the
+        // layout.
+        actionButton.setVisibility(4);
+    }
+
+    @Override
+    public BindingViewHolder<ActionRowBinding> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+        ActionRowBinding binding = ActionRowBinding.inflate(layoutInflater, viewGroup, false);
+        BindingViewHolder holder = new BindingViewHolder(binding);
+        // The shared click listener reads this tag to find which row's button was tapped.
+        binding.actionButton.setTag(holder);
+        binding.actionButton.setOnClickListener(this);
+        return holder;
+    }
+
+    public final Consumer<FontSource, Unit> getSecondaryAction() {
+        // The unchecked cast only narrows the wildcard type for callers.
+        return (Consumer<FontSource, Unit>) this.secondaryAction;
+    }
+
+    public final Consumer<FontSource, Unit> getPrimaryAction() {
+        return (Consumer<FontSource, Unit>) this.primaryAction;
+    }
+
+    /**
+     * Replaces the items with the full current font list.
+     */
+    public final void notifyMenuChanged() {
+        this.setItems(FontManager.instance.listFonts());
+    }
+
+    public final void setSecondaryAction(Consumer<? super FontSource, Unit> secondaryAction) {
+        this.secondaryAction = secondaryAction;
+    }
+
+    public final void setPrimaryAction(Consumer<? super FontSource, Unit> primaryAction) {
+        this.primaryAction = primaryAction;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof BindingViewHolder) {
+            // A null position ignores the click, as does a null item on the next step.
+            Integer bindingAdapterPosition = ViewHolderUtils.bindingPositionOf((RecyclerView.ViewHolder) tag);
+            if (bindingAdapterPosition != null) {
+                FontSource source = this.getItemAt(bindingAdapterPosition);
+                if (source != null) {
+                    ChainBuilder builder = new ChainBuilder(null, null, 3, null);
+                    ViewPlacer placer = builder.items();
+                    placer.setHorizontalAlign(Alignment.ALIGN_END);
+                    placer.setVerticalAlign(Alignment.ALIGN_START);
+                    int menuItems = ResourceIds6.menuItems;
+                    // Items from this menu store their menu id under IdRes.widgetLarge; a MenuItem
+                    // uses getItemId instead. Either way, actionPrimary runs the primary action
+                    // and actionSecondary runs the secondary one. An unset action, a missing or
+                    // non-Integer id, or any other id does nothing.
+                    ViewBinder menuListener = new ViewBinder() {
+
+                        @Override
+                        public final void bindView(TitledItem item, Context context, ActionView actionView, View view, boolean z, Object obj) {
+                            Consumer secondaryAction;
+                            if (!(obj instanceof MenuItem)) {
+                                Object obj2 = item.get(IdRes.widgetLarge);
+                                if (!(obj2 instanceof Integer)) {
+                                    return;
+                                }
+                                int intValue = ((Number) obj2).intValue();
+                                if (intValue == ResourceIds12.actionPrimary) {
+                                    Consumer primaryAction = FontListAdapter.this.getPrimaryAction();
+                                    if (primaryAction == null) {
+                                        return;
+                                    }
+                                    primaryAction.invoke(source);
+                                    return;
+                                } else if (intValue == ResourceIds12.actionSecondary) {
+                                    secondaryAction = FontListAdapter.this.getSecondaryAction();
+                                    if (secondaryAction == null) {
+                                        return;
+                                    }
+                                } else {
+                                    return;
+                                }
+                            } else {
+                                int itemId = ((MenuItem) obj).getItemId();
+                                if (itemId == ResourceIds12.actionPrimary) {
+                                    Consumer primaryAction2 = FontListAdapter.this.getPrimaryAction();
+                                    if (primaryAction2 == null) {
+                                        return;
+                                    }
+                                    primaryAction2.invoke(source);
+                                    return;
+                                } else if (itemId == ResourceIds12.actionSecondary) {
+                                    secondaryAction = FontListAdapter.this.getSecondaryAction();
+                                    if (secondaryAction == null) {
+                                        return;
+                                    }
+                                } else {
+                                    return;
+                                }
+                            }
+                            // Reached only for actionSecondary when a secondary action is set.
+                            secondaryAction.invoke(source);
+                        }
+                    };
+                    Context context = CoreApp.Companion.getAppContext();
+                    // The order of this array fixes the indices read below: 0 id, 1 title, 2 icon,
+                    // 3 visible, 4 enabled.
+                    int[] iArr = new int[5];
+                    iArr[0] = android.R.attr.id;
+                    iArr[1] = android.R.attr.title;
+                    iArr[2] = android.R.attr.icon;
+                    iArr[3] = android.R.attr.visible;
+                    iArr[4] = android.R.attr.enabled;
+                    XmlResourceParser first = context.getResources().getXml(menuItems);
+                    try {
+                        // Event 1 is XmlPullParser.END_DOCUMENT and 2 is START_TAG, so this visits
+                        // every item start tag until the end of the document.
+                        while (first.next() != 1) {
+                            if (first.getEventType() == 2 && ObjectChecks.areEqual(first.getName(), "item")) {
+                                TypedArray second = context.obtainStyledAttributes(first, iArr, 0, 0);
+                                int resourceId = second.getResourceId(0, 0);
+                                CharSequence text = second.getText(1);
+                                int resourceId2 = second.getResourceId(2, 0);
+                                boolean z = second.getBoolean(3, true);
+                                boolean z2 = second.getBoolean(4, true);
+                                // Items with an empty title, and items marked hidden or disabled,
+                                // are left out. Both flags default to true when absent.
+                                if (text.length() > 0 && z && z2) {
+                                    SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(resourceId2), menuListener, null, 77, null);
+                                    // Stores the menu id so the listener can tell which action was
+                                    // picked.
+                                    simpleActionItem.put(IdRes.widgetLarge, resourceId);
+                                    builder.addItem(simpleActionItem);
+                                }
+                                // Each TypedArray is released once its item has been read.
+                                second.recycle();
+                            }
+                        }
+                    } catch (Throwable th) {
+                        // Close the parser with the failure attached, then rethrow the original
+                        // throwable unchanged.
+                        Closeables.closeWithSuppressed(first, th);
+                        throw sneakyThrow(th);
+                    }
+                    // On success the parser is closed before the menu is shown, anchored to the
+                    // tapped button.
+                    Closeables.closeWithSuppressed(first, null);
+                    builder.buildAndBind(this.actionView, v);
+                }
+            }
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from the XML parser) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

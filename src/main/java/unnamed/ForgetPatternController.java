@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import core.writer.widget.lock.LockView;
+
+/**
+ * Shows the pattern pad and forget button. The entered pattern is checked against patternKey by
+ * PatternCompleteListener.
+ */
+public final class ForgetPatternController
+        extends LockOwnerPresenter
+        implements View.OnClickListener {
+    public final String patternKey;
+    public Initializer<w89> resetAction;
+    public Runnable pendingCallback;
+    public Initializer<w89> clickAction;
+
+    public ForgetPatternController(String patternKey) {
+        this.patternKey = patternKey;
+    }
+
+    @Override
+    public void bindView(LockView lockView) {
+        super.bindView(lockView);
+        lockView.getTitleTxtView().setText(StringIds.ke);
+        lockView.getPatternLockView().setVisibility(0);
+        lockView.getPatternLockView().addPatternListener(new PatternCompleteListener(lockView, this));
+        lockView.getForgetGesture().setOnClickListener(this);
+        lockView.getForgetGesture().setVisibility(0);
+    }
+
+    /**
+     * Cancels a reset callback left by a wrong pattern, so the pad is not reset after reattaching.
+     */
+    @Override
+    public void onAttached() {
+        super.onAttached();
+        Runnable runnable = this.pendingCallback;
+        if (runnable != null) {
+            this.getLockView().removeCallbacks(runnable);
+        }
+        this.pendingCallback = null;
+    }
+
+    public final void setResetAction(Initializer<w89> forgetActionListener) {
+        this.resetAction = forgetActionListener;
+    }
+
+    public final String getPatternKey() {
+        return this.patternKey;
+    }
+
+    public final void setClickAction(Initializer<w89> onClickAction) {
+        this.clickAction = onClickAction;
+    }
+
+    public final Initializer<w89> getResetAction() {
+        return this.resetAction;
+    }
+
+    /**
+     * l is an elapsedRealtime moment in milliseconds. Example: l=1,000,000 and now=50,000,000
+     * gives 37,400,000 ms left.
+     */
+    public final void scheduleReset(long l, Initializer<w89> durationAction) {
+        // Time left until one day after the given elapsed-realtime moment
+        long l2 = l + 86400000L - SystemClock.elapsedRealtime();
+        // A negative start or an elapsed day disables the forget button instead of starting the
+        // countdown.
+        if (l < 0L || l2 <= 0L) {
+            this.getLockView().getForgetGesture().disable();
+            this.getLockView().getForgetGesture().setText(StringIds.a3);
+            return;
+        }
+        RefreshTimer refreshTimer = this.getLockView().getForgetGesture().get();
+        refreshTimer.initElapsedCounter();
+        refreshTimer.setOnFinished(durationAction);
+        refreshTimer.start(l2, true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.getLockView().getForgetGesture()) {
+            Initializer<w89> actionListener = this.clickAction;
+            if (actionListener != null) {
+                actionListener.invoke();
+            }
+        }
+    }
+}

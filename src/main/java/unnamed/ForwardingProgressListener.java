@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ForwardingProgressListener implements ScrollStateListener.Callback {
+    public final TouchTrigger delegate;
+
+    @Override
+    public void onToggled(boolean enabled) {
+        // The interface's default behavior runs first, then the delegate.
+        ScrollStateListener.Callback.super.onToggled(enabled);
+        // Toggling either way hides the trigger; the enabled flag is not forwarded.
+        this.delegate.hide();
+    }
+
+    @Override
+    public void onSizeChanged(int i, int height) {
+        ScrollStateListener.Callback.super.onSizeChanged(i, height);
+        this.delegate.onScroll(i, height);
+    }
+
+    public ForwardingProgressListener(TouchTrigger trigger) {
+        this.delegate = trigger;
+    }
+}

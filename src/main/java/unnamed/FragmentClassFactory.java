@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentClassFactory extends FragmentItemAdapter<Class<?>> {
+
+    public FragmentClassFactory(androidx.fragment.app.class_ fragmentManager, androidx.lifecycle.this_ lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    @Override
+    public Fragment createFragment(Class<?> item) {
+        // Creates a new instance of the item class on every call; the cast fails unless the class
+        // is a Fragment.
+        return (Fragment) ClassNames.newInstanceOf(item);
+    }
+}

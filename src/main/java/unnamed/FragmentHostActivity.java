@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class FragmentHostActivity extends BaseLayoutDelegate {
+
+    /**
+     * Index 0 backs getContainer(). The descriptor must match that getter.
+     */
+    public static final wr5<Object>[] $$delegatedProperties = new wr5[]{new p88(FragmentHostActivity.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
+
+    /**
+     * The container view is found by id only when first read, so it must not be read before the
+     * layout exists.
+     */
+    public final ViewProperty container$delegate = ViewFinders.bindView$default(this, ResourceIds11.container, null, 2, null);
+    public Class<? extends Fragment> fragmentClass;
+    public final int layoutRes18 = LayoutIds.fragment_host;
+
+    private final ViewGroup getContainer() {
+        return (ViewGroup) this.container$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes18;
+    }
+
+    @Override
+    public void onActivityReady() {
+        super.onActivityReady();
+        Class<? extends Fragment> fragmentClass = this.fragmentClass;
+        FragmentActivity hostActivity = this.getActivity();
+        BaseActivity activity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
+        // The host finishes when no fragment class was set, the activity is not a BaseActivity, or
+        // it is already finishing.
+        if (fragmentClass == null || activity == null || activity.isFinishing()) {
+            Activity current = this.getActivity();
+            if (current != null) {
+                current.finish();
+            }
+
+        } else {
+            ActivityUtils2.prepare(activity);
+            // The shared-element dispatcher is attached to the container before the fragment is
+            // added.
+            SharedElementDispatcherKt.newDispatcher$default(SharedElementDispatcherKt.instance, null, 1, null).applySharedElementsDispatcher(getContainer());
+            androidx.fragment.app.class_ fm = activity.getSupportFragmentManager();
+            fm.getClass();
+            String canonicalName = fragmentClass.getCanonicalName();
+            // Anonymous and local fragment classes have no usable canonical name. They all share
+            // the "Unknown_name" tag, so the lookup below can return one of them for another.
+            String clsCanonicalName = canonicalName != null && canonicalName.length() != 0 ? canonicalName : null;
+            if (clsCanonicalName == null) {
+                clsCanonicalName = "Unknown_name";
+            }
+
+            // Reuse a fragment restored under the same tag.
+            Fragment existing = fm.y(clsCanonicalName);
+            // A fragment restored under this tag is not added again. Only the title is reapplied.
+            if (existing != null) {
+                this.setTitleFrom(existing);
+            } else {
+                // The class must be instantiable reflectively. If that fails, the activity is
+                // finished.
+                Fragment fragment = ReflectUtils.newInstanceOrNull(fragmentClass);
+                if (fragment == null) {
+                    activity.finish();
+                } else {
+                    this.setTitleFrom(fragment);
+                    androidx.fragment.app.native_ transaction = fm.while__2();
+                    transaction.getClass();
+                    // The tag given here is the name looked up above when the activity is
+                    // recreated.
+                    transaction.new__3(ResourceIds11.fragment_container, fragment, clsCanonicalName);
+                    transaction.this__3();
+                }
+            }
+        }
+    }
+
+    /**
+     * Must be called with a non-null class before onActivityReady runs. Returns this for chaining.
+     */
+    public final FragmentHostActivity setFragmentClass(
+        Class<? extends Fragment> fragmentClass
+    ) {
+        fragmentClass.getClass();
+        this.fragmentClass = fragmentClass;
+        return this;
+    }
+
+    /**
+     * The title changes only for an EnumWithNumber fragment with a non-zero number, which is used
+     * as a string resource id.
+     */
+    public final void setTitleFrom(Fragment fragment) {
+        EnumWithNumber numbered = fragment instanceof EnumWithNumber ? (EnumWithNumber) fragment : null;
+        Integer number = numbered != null ? numbered.getNumber() : null;
+        if (number != null && number.intValue() != 0) {
+            Activity current = this.getActivity();
+            if (current != null) {
+                current.setTitle(number.intValue());
+            }
+        }
+    }
+}

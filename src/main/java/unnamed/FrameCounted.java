@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FrameCounted extends Element {
+
+    int getCount();
+}

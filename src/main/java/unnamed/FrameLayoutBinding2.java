@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class FrameLayoutBinding2 implements RootViewProvider {
+   public final FrameLayout root;
+
+   public FrameLayoutBinding2(FrameLayout root) {
+      this.root = root;
+   }
+
+   @Override
+   public FrameLayout getRoot() {
+      return this.root;
+   }
+
+   public static FrameLayoutBinding2 inflate(LayoutInflater inflater) {
+      // With no parent, the layout_ attributes on the XML root are not applied.
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   public static FrameLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Inflates without attaching and adds afterwards, so bind gets the FrameLayout itself.
+      // parent must be non-null when attachToParent is true.
+      View root = inflater.inflate(layout.layoutFrame, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   public static FrameLayoutBinding2 bind(View rootView) {
+      // A null view is reported through Checks2 and not by a cast failure.
+      if (rootView == null) {
+         Checks2.throwNullPointer("rootView");
+         return null;
+      }
+
+      return new FrameLayoutBinding2((FrameLayout)rootView);
+   }
+}

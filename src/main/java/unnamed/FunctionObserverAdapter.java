@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Observer that forwards each change to a wrapped function.
+ * Equality and hash code follow the wrapped function.
+ */
+public final class FunctionObserverAdapter implements ChangeObserver, FunctionDelegateProvider {
+    public final Mapper2 mapper;
+
+    public FunctionObserverAdapter(Mapper2 function) {
+        this.mapper = function;
+    }
+
+    @Override
+    public final ResultCallback8<?> getFunctionDelegate() {
+        return this.mapper;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.mapper.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if ((other instanceof ChangeObserver) && (other instanceof FunctionDelegateProvider)) {
+            return KotlinStubsKt.objectsEqual(getFunctionDelegate(), ((FunctionDelegateProvider) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

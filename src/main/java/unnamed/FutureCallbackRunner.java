@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resumes a continuation with the outcome of a finished future.
+ */
+public final class FutureCallbackRunner<T> implements Runnable {
+    public final ListenableFuture<T> future;
+    public final Continuation2<T> continuation;
+
+    public FutureCallbackRunner(ListenableFuture<T> future, Continuation2<? super T> continuation) {
+        this.future = future;
+        this.continuation = (Continuation2<T>) continuation;
+    }
+
+    @Override
+    public void run() {
+        // Checked first, so a cancelled future cancels the continuation instead of resuming it.
+        if (this.future.isCancelled()) {
+            Continuation2.DefaultImpls.cancel$default(this.continuation, null, 1, null);
+            return;
+        }
+        try {
+            Continuation<T> continuation = this.continuation;
+            Result6.Companion companion = Result6.Companion;
+            continuation.resumeWith(Result6.of(FuturesKt.getCompleted(this.future)));
+        } catch (ExecutionException e) {
+            Continuation<T> continuation2 = this.continuation;
+            Result6.Companion companion2 = Result6.Companion;
+            continuation2.resumeWith(Result6.of(vu8.for__4(FuturesKt.nonNullCause(e))));
+        }
+    }
+}

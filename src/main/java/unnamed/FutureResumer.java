@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Resumes a coroutine continuation with the outcome of a ListenableFuture.
+ */
+public final class FutureResumer<T> implements Runnable {
+    public final ListenableFuture<T> future;
+    public final Continuation2<T> continuation;
+
+    public FutureResumer(ListenableFuture<T> future, Continuation2<? super T> continuation) {
+      this.future = future;
+      // The cast is unchecked; the continuation only ever receives T values.
+      this.continuation = (Continuation2<T>) continuation;
+    }
+
+    @Override
+    public void run() {
+      // A cancelled future cancels the continuation instead of resuming it with a value.
+      if (this.future.isCancelled()) {
+        Continuation2.Companion.resumeCancelled(this.continuation, null, 1, null);
+      } else {
+        try {
+          Continuation continuation = this.continuation;
+          Object obj = AbstractResolvableFuture.const__2(this.future);
+          continuation.resumeWith(Result6.create(obj));
+        } catch (ExecutionException e) {
+          Continuation continuation = this.continuation;
+          // The failure passed on is the unwrapped cause, not the ExecutionException itself.
+          Throwable cause = ExceptionUnwrapper.unwrap(e);
+          continuation.resumeWith(Result6.create(ExceptionWrapper.wrapException(cause)));
+        }
+      }
+
+    }
+  }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. Subclasses only fix the type argument.
+ */
+public abstract class GenericBase<T> {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface GenericMarker<R> extends Result3<R>, ResultType<R> {
+}

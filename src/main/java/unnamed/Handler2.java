@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Handler2 {
+    void handle(HandledEvents.Event event);
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+public final class HandlerPartsKt {
+
+    @NonNull
+    public static final LifecycleEventPoster lifecycleEventPoster(
+            @NonNull PartsOwner $this$lifecycleEventPoster) {
+        // The poster is cached in the owner's parts, so only the first call adds it as a lifecycle
+        // observer.
+        LifecycleEventPoster poster = (LifecycleEventPoster) $this$lifecycleEventPoster.getParts().get("part_lifecycle_event_poster");
+        if (poster == null) {
+            poster = new LifecycleEventPoster($this$lifecycleEventPoster);
+            LifecycleUtils.addObserver($this$lifecycleEventPoster.getLifecycle(), poster);
+            $this$lifecycleEventPoster.getParts().put("part_lifecycle_event_poster", poster);
+        }
+
+        return poster;
+    }
+
+    @NonNull
+    public static final Handler getHandler(@NonNull PartsOwner $this$handler) {
+        Handler handler = (Handler) $this$handler.getParts().get("part_handler");
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+            final Handler finalHandler = handler;
+            // When the owner reaches DESTROYED, queued callbacks and messages are dropped. The
+            // cached handler stays in parts afterwards.
+            lifecycleEventPoster($this$handler).postAt(androidx.lifecycle.Lifecycle.State.DESTROYED, () -> {
+                clearHandler(finalHandler);
+                return jab.for__4;
+            });
+            $this$handler.getParts().put("part_handler", handler);
+        }
+
+        return handler;
+    }
+
+    @NonNull
+    public static final jab clearHandler(@NonNull Handler $this$clearHandler) {
+        // A null token makes removeCallbacksAndMessages remove every pending callback and message.
+        $this$clearHandler.removeCallbacksAndMessages(null);
+
+        return jab.for__4;
+    }
+
+    @NonNull
+    public static final <T extends BaseFragment3>
+    T dynamicComponent(@NonNull PartsOwner $this$dynamicComponent, @NonNull Class<T> clazz) {
+        // The key is built from clazz.toString(), so each owner keeps one component per class.
+        final var key = "dynamic_comp_" + clazz;
+        var comp = (T) $this$dynamicComponent.getParts().get(key);
+        if (comp == null) {
+            try {
+                // Needs an accessible no-arg constructor. Reflection failures are rethrown
+                // unchecked.
+                comp = clazz.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw sneakyThrow(e);
+            }
+            // Attached before it is cached.
+            comp.attach($this$dynamicComponent);
+            $this$dynamicComponent.getParts().put(key, comp);
+        }
+
+        return comp;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+        // Never returns. The return type lets callers write "throw sneakyThrow(e)".
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class HashUtil {
+
+    public static int combine(int accumulator, int value) {
+        // Overflow wraps silently as int arithmetic does; for example, combine(1, 5) = 1*37 + 5 =
+        // 42.
+        return (accumulator * 37) + value;
+    }
+
+    public static int combineObject(int accumulator, Object obj) {
+        // A null object contributes 0 to the hash.
+        return combine(accumulator, obj != null ? obj.hashCode() : 0);
+    }
+}

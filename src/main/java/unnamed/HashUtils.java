@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class HashUtils {
+  public static String digestToHex (String str) {
+    return HexEncoder.toHexString(digestUtf8(str));
+  }
+
+  public static byte[] digestUtf8 (String str) {
+    return digest(CharsetCodec.toUtf8Bytes(str));
+  }
+
+  public static byte[] digest (byte[] source) {
+    return getDefaultDigest().digest(source);
+  }
+
+  public static MessageDigest getMessageDigest (String algorithm) {
+    try {
+      return MessageDigest.getInstance(algorithm);
+    } catch (NoSuchAlgorithmException e) {
+      ThrowUtil2.rethrow(e);
+      return null;
+    }
+  }
+
+  public static MessageDigest getDefaultDigest () {
+    return getMessageDigest("");
+  }
+}

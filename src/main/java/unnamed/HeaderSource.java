@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HeaderSource {
+    RequestState getHeader();
+    Closeable2 getMetrics();
+    AppConfig getConfig();
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+
+public final class HelpFragment
+        extends BaseFragment3
+{
+    public final ViewProperty toolbar = ViewDelegates.bindView(this, ResourceIds11.toolbar, null, 2, null);
+
+    /**
+     * Handles the help and connection settings items. It returns true when an item is consumed and
+     * false for any other item, which this toolbar leaves unhandled.
+     */
+    private boolean onMenuItemSelected(MenuItem item)
+    {
+        int itemId = item.getItemId();
+        if(itemId == ResourceIds11.actionHelp)
+        {
+            ResourceCache currentResourceCache = LocaleResourceCache.getCurrentResources();
+            InterfaceBuilder interfaceBuilder = new InterfaceBuilder(
+                    Integer.valueOf(StringIds.helpDialogTitle),
+                    null,
+                    null,
+                    ResourceToaster.getStringFor(currentResourceCache, IdGroup.HELP, null, 2, null),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    -10,
+                    3,
+                    null
+            );
+            // The positive button routes through onHelpAction to showHelp, which logs the click
+            // and opens the help page.
+            InterfaceBuilder.withMessageRes(interfaceBuilder, StringIds.helpDialogMessage, null, 2, null)
+                    .setPositiveButton(StringIds.openHelp, () -> onHelpAction(this))
+                    .showIfNotNull(this.getActivity());
+            return true;
+        }
+        if(itemId == ResourceIds11.actionConnectionSettings)
+        {
+            (new ConnectionSettingsDialog()).show(this.getActivity());
+            return true;
+        }
+        return false;
+    }
+
+    public static VoidResult onHelpAction(HelpFragment m)
+    {
+        m.showHelp();
+        return VoidResult.INSTANCE;
+    }
+
+    @Override
+    public void onViewCreated()
+    {
+        super.onViewCreated();
+        // Navigation closes the enclosing dialog rather than popping a back stack.
+        this.getToolbar10().setNavigationIcon(ResourceIds9.closeIcon);
+        this.getToolbar10().setNavigationOnClickListener((view) ->
+                dismissDialog(this, view));
+        this.getToolbar10().setTitle(StringIds.helpTitle);
+        this.getToolbar10().inflateMenu(MenuIds.helpMenu);
+        HelpFragment m = this;
+        // Menu clicks go through onMenuItemClick, which checks both arguments before dispatching.
+        this.getToolbar10().setOnMenuItemClickListener(item -> onMenuItemClick(m, item));
+    }
+
+    public static void dismissDialog(HelpFragment m, View v)
+    {
+        // Does nothing when getBaseDialog returns null.
+        DialogFragment d = m.getBaseDialog();
+        if(d != null)
+        {
+            d.dismiss();
+        }
+    }
+
+    private Toolbar getToolbar10()
+    {
+        return (Toolbar) toolbar.getValue(this, propertyDelegates[0]);
+    }
+
+    public static final boolean onMenuItemClick(HelpFragment m, MenuItem menuItem)
+    {
+        // Throws NullPointerException if either argument is null.
+        m.getClass();
+        menuItem.getClass();
+        return m.onMenuItemSelected(menuItem);
+    }
+
+    /**
+     * Logs the help click before opening the help URL from settings in a web page with a localized
+     * title.
+     */
+    public final void showHelp()
+    {
+        EventLogger.logEvent(PropertyRegistry.getState(), EventLogger.Type.CLICK_HELP, null, 2, null);
+        String text = LocaleResourceCache.getCurrentResources().getString(StringIds.helpPageTitle);
+        String url = AppSettings.INSTANCE.getSettings().getHelpUrl();
+        WebPageFragment.Companion22.newInstance(text, url, true).show(this.getActivity());
+    }
+
+    /**
+     * Index 0 is read by getToolbar10, so the toolbar entry must stay first.
+     */
+    public static final ObjectArrayType<Object>[] propertyDelegates =
+    new ObjectArrayType[]{
+        new NoReceiverProperty(
+            HelpFragment.class,
+            "toolbar",
+            "getToolbar()Landroidx/appcompat/widget/Toolbar;",
+            0
+        )
+    };
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class HostPath {
+    public static final Logger7 LOG = c96.final__2(HostPath.class);
+
+    public final String host;
+
+    public final String directory;
+
+    public final String fileName;
+
+    public HostPath(String aIpHost, String asDest) {
+        LOG.debug("sDest: " + asDest);
+        // check if dir ends with '/' and if so remove it
+        if (asDest.endsWith("/")) {
+            asDest = asDest.substring(0, asDest.length() - 1);
+        }
+        if (asDest.contains("http://")) {
+            String s1 = asDest.replace("http://", "");
+            int i1 = s1.indexOf(":");
+            int i2;
+            if (i1 > 0) {
+                this.host = s1.substring(0, i1);
+                i2 = s1.indexOf("/");
+            } else {
+                i2 = s1.indexOf("/");
+                this.host = s1.substring(0, i2);
+            }
+            asDest = s1.substring(i2);
+        } else {
+            this.host = aIpHost;
+        }
+        int i;
+        i = asDest.lastIndexOf("/");
+        // With no slash, or only a leading one, the directory is "/". fileName is everything after
+        // the last slash, or the whole string.
+        if (i <= 0)
+            directory = "/";
+        else
+            directory = asDest.substring(0, i);
+        fileName = asDest.substring(i + 1);
+    }
+
+    @Override
+    public String toString() {
+        return host + ":" + directory + "/" + fileName;
+    }
+}

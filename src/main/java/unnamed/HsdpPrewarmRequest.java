@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import java.util.Map;
+
+public final class HsdpPrewarmRequest extends PrewarmRequest {
+    public final String targetAppPackageName;
+    public final Map extraQueryParams;
+    public final String referrer;
+    public final IBinder windowToken;
+
+    public HsdpPrewarmRequest(String str, String str2, Map map, IBinder iBinder, PrewarmRequestMarker marker) {
+        this.targetAppPackageName = str;
+        this.referrer = str2;
+        this.extraQueryParams = map;
+        this.windowToken = iBinder;
+    }
+
+    @Override
+    public final String targetAppPackageName() {
+        return this.targetAppPackageName;
+    }
+
+    @Override
+    public final IBinder windowToken() {
+        return this.windowToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof PrewarmRequest) {
+            PrewarmRequest request = (PrewarmRequest) obj;
+            if (this.targetAppPackageName.equals(request.targetAppPackageName()) && this.referrer.equals(request.referrer()) && this.extraQueryParams.equals(request.extraQueryParams())) {
+                IBinder iBinder = this.windowToken;
+                if (iBinder != null ? iBinder.equals(request.windowToken()) : request.windowToken() == null) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = ((((this.targetAppPackageName.hashCode() ^ 1000003) * 1000003) ^ this.referrer.hashCode()) * 1000003) ^ this.extraQueryParams.hashCode();
+        IBinder iBinder = this.windowToken;
+        return (hashCode * 1000003) ^ (iBinder == null ? 0 : iBinder.hashCode());
+    }
+
+    @Override
+    public final Map<String, String> extraQueryParams() {
+        return this.extraQueryParams;
+    }
+
+    @Override
+    public final String referrer() {
+        return this.referrer;
+    }
+
+    @Override
+    public final String toString() {
+        IBinder iBinder = this.windowToken;
+        String obj = this.extraQueryParams.toString();
+        String valueOf = String.valueOf(iBinder);
+        return "HsdpPrewarmRequest{targetAppPackageName=" + this.targetAppPackageName + ", referrer=" + this.referrer + ", extraQueryParams=" + obj + ", windowToken=" + valueOf + "}";
+    }
+}

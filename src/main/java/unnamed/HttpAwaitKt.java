@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import java.io.IOException;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Bridges an OkHttp call into a suspend function. The call is enqueued through
+ * FirebasePerfOkHttpClient, and cancelling the coroutine cancels the call.
+ */
+public final class HttpAwaitKt {
+    public static final Object awaitResponse(okhttp3.Call call, Continuation<? super Response2> continuation) {
+        SafeContinuation safe = new SafeContinuation(CoroutinesKt.intercepted(continuation), 1);
+        Continuation2 resultCont = safe;
+        safe.initCancellability();
+        safe.invokeOnCancellation(new Function1() {
+            @Override
+            public Object invoke(Object o) {
+                onCancel((Throwable) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCancel(Throwable th) {
+                call.cancel();
+            }
+        });
+        FirebasePerfOkHttpClient.enqueue(call, new HttpCallback() {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                Continuation cont = resultCont;
+                Result6.Companion companion = Result6.Companion;
+                cont.resumeWith(Result6.unboxImpl(ExceptionWrapper.wrapException(e)));
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, Response2 response) {
+                // If the coroutine was cancelled before this response arrives, the response is
+                // handed to CloseResponseCallback, which closes it.
+                resultCont.resume(response, CloseResponseCallback.INSTANCE);
+            }
+        });
+        // This returns the value directly when a callback has already resumed; otherwise it
+        // returns the suspended marker.
+        Object result = safe.getOrThrow();
+        if (result == CoroutineBase.suspended()) {
+            ContinuationUtilsKt.requireNotNullReceiver(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method hook that receives a request to initialize.
+ */
+public interface HttpRequestCustomizer {
+    void initialize(com.google.api.client.http.for_ request);
+}

@@ -1,0 +1,327 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Iterator;
+
+/**
+ * Parses an HTTP header block in the inherited buffer; position is the read cursor and count is
+ * the end of valid bytes.
+ */
+public class HttpResponseParser extends BufferedSource implements AssetMetadata {
+    /**
+     * CR LF CR LF: the blank line that ends a header block.
+     */
+    public static final byte[] DOUBLE_CRLF = {13, 10, 13, 10};
+    public LocaleParser acceptLanguage = new LocaleParser();
+    public CookieHeaderParser cookies = new CookieHeaderParser();
+    /**
+     * Number of DOUBLE_CRLF bytes matched so far; it is kept between pendingCount calls so
+     * scanning can resume.
+     */
+    public int crlfIndex;
+    public int position;
+    public NamedFile disposition;
+    public boolean expectContinue;
+    public String headerName;
+    public String headerValue;
+    public MultiValueStore headers = new MultiValueStore();
+    public Body contentType;
+    public String transferEncoding;
+    /**
+     * -1 means no Content-Length was seen or its value was not a valid int.
+     */
+    public int contentLength = -1;
+
+    public class ByteSlice {
+        public int length;
+        public int start;
+
+        public ByteSlice(int i, int i2) {
+            this.start = i;
+            this.length = i2;
+        }
+
+        public String decodeUtf8() {
+            return decodeWith("UTF-8");
+        }
+
+        public String decodeWith(String str) {
+            // An unsupported charset name throws UnsupportedEncodingException, an IOException, so
+            // the result is null.
+            try {
+                return new String(HttpResponseParser.this.buffer, this.start, this.length, str);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return this.transferEncoding;
+    }
+
+    public boolean isSpaceOrTab(byte b) {
+        return b == 32 || b == 9;
+    }
+
+    /**
+     * Names are matched case-insensitively; every header, known or not, is also added to headers.
+     */
+    public void handleHeader(String str, String str2) {
+        if (nameEquals("Accept-Language", str)) {
+            setAcceptLanguage(str2);
+        } else if (nameEquals("Content-Length", str)) {
+            setContentLength(str2);
+        } else if (nameEquals("Content-Type", str)) {
+            setContentType(str2);
+        } else if (nameEquals("Content-Disposition", str)) {
+            setDisposition(str2);
+        } else if (nameEquals("Transfer-Encoding", str)) {
+            setTransferEncoding(str2);
+        } else if (nameEquals("Expect", str)) {
+            markExpectContinue(str2);
+        } else if (nameEquals("Cookie", str)) {
+            addCookies(str2);
+        }
+        this.headers.addValue(str, str2);
+    }
+
+    public boolean isCrOrLf(byte b) {
+        return b == 13 || b == 10;
+    }
+
+    public boolean nameEquals(String str, String str2) {
+        return str.equalsIgnoreCase(str2);
+    }
+
+    /**
+     * Any Expect value sets the flag; the value itself is never checked.
+     */
+    public void markExpectContinue(String str) {
+        this.expectContinue = true;
+    }
+
+    /**
+     * The colon is consumed but left out of the name; with no colon, the rest of the buffer
+     * becomes the name.
+     */
+    public final void parseHeaderName() {
+        ByteSlice byteSlice = new ByteSlice(this.position, 0);
+        int i = 0;
+        while (true) {
+            int i2 = this.position;
+            if (i2 >= this.count) {
+                break;
+            }
+            if (this.buffer[i2] == 58) {
+                this.position = i2 + 1;
+                break;
+            }
+            i++;
+            this.position = i2 + 1;
+            byteSlice.length = i;
+        }
+        this.headerName = byteSlice.decodeUtf8();
+    }
+
+    // Reads the header value; a line break followed by a space or tab continues the value.
+    public final void unfoldHeaderLines() {
+        ByteSlice byteSlice = new ByteSlice(this.position, 0);
+        int i = 0;
+        outer:
+        while (true) {
+            int i2 = this.position;
+            if (i2 >= this.count) {
+                break;
+            }
+            if (isCrOrLf(this.buffer[i2])) {
+                int i3 = 0;
+                while (true) {
+                    int i4 = this.position;
+                    if (i4 >= this.count) {
+                        continue outer;
+                    }
+                    byte[] bArr = this.buffer;
+                    int next = this.position = i4 + 1;
+                    if (bArr[i4] == 10) {
+                        if (isSpaceOrTab(bArr[next])) {
+                            // The folded line break and the following blanks stay inside the
+                            // value; "a\r\n b" decodes as "a\r\n b", not "a b".
+                            i3++;
+                            i += i3;
+                            continue outer;
+                        }
+                        // A line break not followed by a space or tab ends the value; position is
+                        // left on the next line's first byte.
+                        this.headerValue = byteSlice.decodeUtf8();
+                        return;
+                    }
+                    i3++;
+                }
+            }
+            // Blanks are counted but extend the slice only when a non-blank byte follows, so
+            // trailing blanks are dropped.
+            boolean isBlank = isSpaceOrTab(this.buffer[this.position]);
+            i++;
+            if (!isBlank) {
+                byteSlice.length = i;
+            }
+            this.position++;
+        }
+        this.headerValue = byteSlice.decodeUtf8();
+    }
+
+    /**
+     * Order matters: leading blanks, the name up to the colon, blanks after the colon, then the
+     * value.
+     */
+    public final void parseLine() {
+        skipSpaces();
+        parseHeaderName();
+        skipSpaces();
+        unfoldHeaderLines();
+    }
+
+    /**
+     * Parses from position to count; once pendingCount finds the terminator, that range is exactly
+     * the header block.
+     */
+    public void parseHeaders() {
+        while (this.position < this.count) {
+            parseLine();
+            handleHeader(this.headerName, this.headerValue);
+        }
+    }
+
+    public void setAcceptLanguage(String str) {
+        this.acceptLanguage = new LocaleParser(str);
+    }
+
+    public void addCookies(String str) {
+        this.cookies.parse(str);
+        Iterator<Cookie> it = this.cookies.iterator();
+        while (it.hasNext()) {
+            this.headers.store(it.next());
+        }
+    }
+
+    public void setContentType(String str) {
+        this.contentType = new MimeHeaderParser(str);
+    }
+
+    public void setDisposition(String str) {
+        this.disposition = new ContentDispositionParser(str);
+    }
+
+    public void setTransferEncoding(String str) {
+        this.transferEncoding = str;
+    }
+
+    /**
+     * Text that is not numeric or not in int range leaves contentLength at -1.
+     */
+    public void setContentLength(String str) {
+        try {
+            this.contentLength = Integer.parseInt(str);
+        } catch (Exception e) {
+            this.contentLength = -1;
+        }
+    }
+
+    // Scans for the blank line ending the headers and returns how many buffered bytes follow it.
+    @Override // unnamed.BufferedSource
+    public int pendingCount() {
+        // Returns 0 until the terminator is found. On a match, count shrinks to the end of the
+        // blank line and position resets to 0. Example: 100 buffered bytes with the blank line
+        // ending at byte 60 returns 40.
+        int originalCount = this.count;
+        while (true) {
+            int i = this.position;
+            if (i >= this.count) {
+                return 0;
+            }
+            byte[] bArr = this.buffer;
+            this.position = i + 1;
+            byte b = bArr[i];
+            byte[] bArr2 = DOUBLE_CRLF;
+            int i2 = this.crlfIndex;
+            this.crlfIndex = i2 + 1;
+            if (b != bArr2[i2]) {
+                this.crlfIndex = 0;
+            }
+            if (this.crlfIndex == bArr2.length) {
+                this.eof = true;
+                int i3 = this.position;
+                this.count = i3;
+                this.position = 0;
+                return originalCount - i3;
+            }
+        }
+    }
+
+    @Override // unnamed.AssetMetadata
+    public Body getConfig() {
+        return this.contentType;
+    }
+
+    @Override
+    public boolean isSkipped() {
+        NamedFile namedFile = this.disposition;
+        // With no Content-Disposition header, the result is false.
+        if (namedFile == null) {
+            return false;
+        }
+        return namedFile.isDirectory();
+    }
+
+    @Override // unnamed.AssetMetadata
+    public String getFileName() {
+        NamedFile namedFile = this.disposition;
+        if (namedFile == null) {
+            return null;
+        }
+        return namedFile.getFileName();
+    }
+
+    @Override // unnamed.AssetMetadata
+    public String getName() {
+        NamedFile namedFile = this.disposition;
+        if (namedFile == null) {
+            return null;
+        }
+        return namedFile.getName();
+    }
+
+    @Override
+    public String getValue(String str) {
+        return this.headers.getValue(str);
+    }
+
+    public void skipSpaces() {
+        while (true) {
+            int i = this.position;
+            if (i < this.count && isSpaceOrTab(this.buffer[i])) {
+                this.position++;
+            } else {
+                return;
+            }
+        }
+    }
+
+    public boolean isExpectContinue() {
+        return this.expectContinue;
+    }
+
+    @Override
+    public String toString() {
+        // Decodes with the platform default charset, not UTF-8.
+        return new String(this.buffer, 0, this.count);
+    }
+
+    @Override // unnamed.AssetMetadata
+    public int getDuration() {
+        // Returns -1 when Content-Length was absent or invalid.
+        return this.contentLength;
+    }
+}

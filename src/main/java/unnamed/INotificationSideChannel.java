@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Notification;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface INotificationSideChannel extends IInterface {
+    String DESCRIPTOR = "android$support$v4$app$INotificationSideChannel".replace('$', '.');
+
+    void sendNotification(String name, int id, String tag, Notification notification) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements INotificationSideChannel {
+        public static class Proxy implements INotificationSideChannel {
+            public IBinder remote;
+
+            public Proxy(IBinder iBinder) {
+                this.remote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override // unnamed.INotificationSideChannel
+            public void sendNotification(String name, int id, String tag, Notification notification) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(INotificationSideChannel.DESCRIPTOR);
+                    obtain.writeString(name);
+                    obtain.writeInt(id);
+                    obtain.writeString(tag);
+                    obtain.writeTypedObject(notification, 0);
+                    this.remote.transact(1, obtain, null, 1);
+                } finally {
+                    obtain.recycle();
+                }
+            }
+        }
+
+        public static INotificationSideChannel asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(INotificationSideChannel.DESCRIPTOR);
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof INotificationSideChannel)) ? new Proxy(iBinder) : (INotificationSideChannel) queryLocalInterface;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final public class IdProvider implements ValueProvider4, Keyed {
+
+    public final String keyName;
+
+    /**
+     * Reads the id from the limiter on every call. Nothing is cached.
+     */
+    public String get() {
+        return EncryptedMmkvStore.getLimiter().getId();
+    }
+
+    public String getKey() {
+        return this.keyName;
+    }
+
+    public IdProvider() {
+        String key = StringDecoder.decode(new byte[]{(byte) 117, (byte) 117, (byte) 105, (byte) 100});
+        this.keyName = key;
+    }
+}

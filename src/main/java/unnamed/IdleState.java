@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class IdleState extends EngineHost {
+    public final IdleStateEnum state = IdleStateEnum.IDLE;
+    public Integer value;
+
+    @Override
+    public IdleStateEnum getRequest() {
+        return state;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        State2.moveTo$default(this, SpeechEngine.class, null, false, 6, null);
+    }
+
+    @Override
+    public boolean isCancelable() {
+        Integer num = this.value;
+        return num != null && (num == null || num.intValue() != 0);
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        super.onEvent(obj);
+        this.value = obj instanceof Integer ? (Integer) obj : null;
+        notifyStatus$default(this, false, 1, null);
+    }
+}

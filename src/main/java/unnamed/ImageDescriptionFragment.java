@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import core.kit.widget.state.StateCardView;
+import core.writer.widget.text.InputText;
+
+import java.io.File;
+import java.util.Iterator;
+
+public abstract class ImageDescriptionFragment extends BindingFragment implements PackageAwareHost {
+
+    public final ViewProperty inputTextView;
+
+    public final ViewProperty imgDescTextView;
+
+    public final ViewProperty stateLayoutView;
+
+    public final ViewProperty imageView;
+
+    public final ViewProperty confirmButton;
+
+    public TextView emptyStateText;
+
+    public TextView errorStateText;
+
+    public String currentUrl;
+
+    /**
+     * The order must match the indices the getters use: 0 input text, 1 description, 2 state
+     * layout, 3 image view, 4 confirm button.
+     */
+    public static final ObjectArrayType<Object>[] propertyDelegates =
+            new ObjectArrayType[] {
+                    new NoReceiverProperty(
+                            ImageDescriptionFragment.class,
+                            "inputText",
+                            "getInputText()Lcore/writer/widget/text/InputText;",
+                            0),
+                    new NoReceiverProperty(
+                            ImageDescriptionFragment.class,
+                            "imgDescText",
+                            "getImgDescText()Landroid/widget/EditText;",
+                            0),
+                    new NoReceiverProperty(
+                            ImageDescriptionFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateCardView;", 0),
+                    new NoReceiverProperty(
+                            ImageDescriptionFragment.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0),
+                    new NoReceiverProperty(
+                            ImageDescriptionFragment.class, "confirmBtn", "getConfirmBtn()Landroid/widget/Button;", 0)
+            };
+
+    public static VoidResult inputTextView$lambda_1(InputText inputText) {
+        inputText.setImeActionDone();
+        return VoidResult.INSTANCE;
+    }
+
+    public ImageDescriptionFragment() {
+        // The IME done action is set when the view is bound.
+        this.inputTextView = this.bind(ViewIds.input_text, ImageDescriptionFragment::inputTextView$lambda_1);
+        this.imgDescTextView = ViewBinders.bindView$default(this, ViewIds.img_desc_text, null,  2,null);
+        this.stateLayoutView = ViewBinders.bindView$default(this,  ViewIds.state_layout, null,  2,null);
+        this.imageView = ViewBinders.bindView$default(this,  ViewIds.image_view, null,  2,null);
+        this.confirmButton = this.bindClick(ViewIds.confirm_btn, view -> confirmButton$lambda_6(this, view));
+    }
+
+    @Override
+    public PackageComponent getPackageComponent() {
+        return PackageAwareHost.super.getPackageComponent();
+    }
+
+    public final InputText getInputText() {
+        return (InputText)this.inputTextView.getValue(this, propertyDelegates[0]);
+    }
+
+    public final EditText getImgDescText() {
+        return (EditText)this.imgDescTextView.getValue(this, propertyDelegates[1]);
+    }
+
+    public final StateCardView getStateLayout() {
+        return (StateCardView)this.stateLayoutView.getValue(this, propertyDelegates[2]);
+    }
+
+    public final ImageView getImageView() {
+        return (ImageView)this.imageView.getValue(this, propertyDelegates[3]);
+    }
+
+    public final Button getConfirmBtn() {
+        return (Button)this.confirmButton.getValue(this, propertyDelegates[4]);
+    }
+
+    @Override
+    public <T> T componentOf(Class<T> c) {
+        return PackageAwareHost.super.componentOf(c);
+    }
+
+    @Override
+    public <T> T keyedComponentOf(Class<T> c, Object o) {
+        return PackageAwareHost.super.keyedComponentOf(c, o);
+    }
+
+    public static VoidResult confirmButton$lambda_6(ImageDescriptionFragment this$0, View it) {
+        this$0.onConfirm();
+        return VoidResult.INSTANCE;
+    }
+
+    public void onImageLoaded() {
+    }
+
+
+    /**
+     * A null or empty path, or a path that resolves to no URL, clears currentUrl and shows the
+     * default empty text.
+     */
+    public final void loadImage(String path) {
+        if (path != null) {
+            if (path.length() != 0) {
+                // Relative paths resolve against the document's parent directory. That base is
+                // null when the document has no parent.
+                File parentFile = this.getPackageComponent().getDocumentFile().getParentFile();
+                String parentPath = parentFile != null ? FileUtils.getCanonicalPathOf(parentFile) : null;
+                String url = FileUrlResolver.INSTANCE.resolve(path, parentPath);
+                if (url != null && url.length() != 0) {
+                    // Skips a repeat request for the URL already loading. currentUrl is cleared
+                    // when a load finishes, so the same URL can be loaded again later.
+                    if (Equality.areEqual(this.currentUrl, url)) {
+                        return;
+                    }
+
+                    this.currentUrl = url;
+                    this.getStateLayout().retry();
+                    FlowBuilder
+                            .launch$default(
+                                    TaskExtKt.simplify(new BitmapLoadTask(), ServiceLocator.instance.getPrimaryLazyValue()
+                                            .request(url)),
+                                    LifecycleScopes.getLifecycleScope(this),
+                                    null, 2, null
+                            ).onSuccess((it) -> $this$loadImage$lambda_12(this, url, (Bitmap) it))
+                            .onError((it) -> $this$loadImage$lambda_13(this, url, (Throwable) it)).start();
+                } else {
+                    this.currentUrl = null;
+                    showEmptyState$default(this, 0, 1, null);
+                }
+
+            } else {
+                this.currentUrl = null;
+                showEmptyState$default(this, 0, 1, null);
+            }
+        } else {
+            this.currentUrl = null;
+            showEmptyState$default(this, 0, 1, null);
+        }
+    }
+
+    public void onConfirm() {
+        String path = this.getInputText().getEditText().getText().toString();
+        // With an empty path only a toast is shown and nothing is inserted. An empty description
+        // is allowed.
+        if (path.length() == 0) {
+            ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.path_required,
+                    null, 0, 6, null);
+        } else {
+            String description = this.getImgDescText().getText().toString();
+            String uniMdText = MarkdownImage.Companion.format(path, description);
+            this.getPackageComponent().insert(uniMdText);
+        }
+    }
+
+    public static void showEmptyState$default(ImageDescriptionFragment imageDescriptionFragment,
+                                                     int i, int i2, Object obj) {
+        // A non-null last argument marks a super call with defaults, which is rejected. Bit 1 of
+        // the mask selects the default empty text.
+        if (obj == null) {
+            if ((i2 & 1) != 0) {
+                i = StringIds.image_empty;
+            }
+            imageDescriptionFragment.showEmptyState(i);
+            return;
+        }
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: showEmpty");
+    }
+
+    public final void showEmptyState(int textResId) {
+        this.getStateLayout().clearError();
+        if (this.emptyStateText != null) {
+            TextView emptyText = this.emptyStateText;
+            emptyText.setText(textResId);
+        } else {
+            View emptyView = this.getStateLayout().getEmptyView();
+            // The empty view is assumed to be a TextView; any other view makes this cast throw. It
+            // is cached after the first lookup.
+            TextView textView = (TextView) emptyView;
+            textView.setText(textResId);
+            this.emptyStateText = textView;
+        }
+    }
+
+    public final void showErrorState(int textResId) {
+        this.getStateLayout().refresh();
+        if (this.errorStateText != null) {
+            TextView errorText = this.errorStateText;
+            errorText.setText(textResId);
+            return;
+        }
+        View errorView = this.getStateLayout().getErrorView();
+
+        // Uses the error view itself if it is a TextView, else its first TextView child.
+        View found;
+        if (errorView == null) {
+            found = null;
+        } else if (errorView instanceof TextView) {
+            found = errorView;
+        } else if (errorView instanceof ViewGroup) {
+            // Use the first TextView among the error view's children
+            found = null;
+            Iterator<View> children = ViewGroups.children((ViewGroup) errorView).iterator();
+            while (children.hasNext()) {
+                View child = children.next();
+                if (child instanceof TextView) {
+                    found = child;
+                    break;
+                }
+            }
+        } else {
+            found = null;
+        }
+
+        TextView tv = null;
+        if (found instanceof TextView) {
+            tv = (TextView) found;
+        }
+
+        if (tv != null) {
+            tv.setText(textResId);
+        }
+
+        // When no TextView is found this caches null, so the lookup runs again on the next error.
+        this.errorStateText = tv;
+    }
+
+    public static VoidResult $this$loadImage$lambda_12(ImageDescriptionFragment this$0, String $url, Bitmap it) {
+        // Results arriving after the view is destroyed are dropped. So are results for a URL no
+        // longer current, since a newer load replaced it.
+        if (this$0.isViewDestroyed()) {
+            return VoidResult.INSTANCE;
+        } else if (!Equality.areEqual($url, this$0.currentUrl)) {
+            return VoidResult.INSTANCE;
+        } else {
+            this$0.currentUrl = null;
+            this$0.getImageView().setImageBitmap(it);
+            this$0.getStateLayout().showLoading();
+            this$0.onImageLoaded();
+            return VoidResult.INSTANCE;
+        }
+    }
+
+    public static VoidResult $this$loadImage$lambda_13(ImageDescriptionFragment this$0, String $url, Throwable it) {
+        if (this$0.isViewDestroyed()) {
+            return VoidResult.INSTANCE;
+        } else if (!Equality.areEqual($url, this$0.currentUrl)) {
+            return VoidResult.INSTANCE;
+        } else {
+            this$0.currentUrl = null;
+            this$0.showErrorState(StringIds.image_load_failed);
+            return VoidResult.INSTANCE;
+        }
+    }
+}

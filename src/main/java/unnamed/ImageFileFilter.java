@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class ImageFileFilter implements FileFilter {
+    public static final ImageFileFilter INSTANCE = new ImageFileFilter();
+
+    @Override
+    public boolean accept(File pathname) {
+        // Accepts a path exactly when BookLoader.isBookDir accepts it.
+        boolean result = BookLoader.isBookDir(pathname);
+        return result;
+    }
+}

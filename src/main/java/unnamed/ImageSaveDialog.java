@@ -1,0 +1,352 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import core.kit.CoreApp;
+import core.writer.activity.img.crop.CropActivity;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Saves an image under a chosen name, with optional cropping first. Crop results arrive through
+ * handleActivityResult with request code 1.
+ */
+public final class ImageSaveDialog extends ImageDescriptionFragment implements View.OnClickListener, ActivityResultHandler2 {
+    public boolean imageLoaded;
+    public ImageSource2 image;
+    public ViewBinding infoBinding;
+
+    public final void openCropper() {
+        // When compression is unsupported, the crop runs with the fixed 100, matching the quality
+        // used in onConfirm. Otherwise null options keep the cropper's defaults.
+        CropOptions cropOptions = getPackageComponent().supportsCompression() ? null : new CropOptions(null, Integer.valueOf(100));
+        // Request code 1 must match the check in handleActivityResult.
+        startActivityForResult(CropActivity.Companion.createIntent$default(CropActivity.Companion, getImage(), null, cropOptions, null, 8, null), 1);
+    }
+
+    @Override
+    public boolean handleActivityResult(int i, int i2, Intent intent) {
+        // Any code-1 result that carries data counts as handled, even when the output is unusable.
+        // Other codes return false.
+        if (i == 1 && intent != null) {
+            File outputFile = CropActivity.Companion.getOutputFile(intent);
+            // Only a non-empty regular file replaces the source. The parent dialog is dismissed
+            // only in that case.
+            if (outputFile != null && outputFile.isFile() && outputFile.length() > 0) {
+                getPackageComponent().setSource(new ImageSource2.FileSource(outputFile));
+                DialogFragment parentDialog = getParentDialog();
+                if (parentDialog != null) {
+                    parentDialog.dismiss();
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Does nothing when the activity has no such dialog. Otherwise, when the dialog reports a
+     * result, the typed name is normalised to end with the compressor's extension.
+     */
+    public final void pickFileName() {
+        ObservableDialog dialogFragment = ShelfTabsFragment.Companion.findDialogFragment(getActivity());
+        if (dialogFragment != null) {
+            dialogFragment.addListener(new ResultListener5() {
+                @Override
+                public void onResult(Message4 message4) {
+                    message4.getClass();
+                    ResultListener5.super.onResult(message4);
+                    String obj = ImageSaveDialog.this.getInputText3().getEditText().getText().toString();
+                    ImageCompressor compressor = MmkvConfigStore.getImportValue().getCompressor();
+                    String nameWithoutExtension = PathUtilsKt2.getNameWithoutExtension(obj);
+                    String str = null;
+                    if (nameWithoutExtension != null) {
+                        // The extension is lowercased with Locale.ROOT and given one leading dot.
+                        // For example, a stem of "photo" with extension "PNG" becomes "photo.png".
+                        String lowerCase = compressor.getFileExtension().toLowerCase(Locale.ROOT);
+                        lowerCase.getClass();
+                        if (!JvmStringsKt.startsWithDefault(lowerCase, ".", false, 2, null)) {
+                            lowerCase = '.' + lowerCase;
+                        }
+                        if (!JvmStringsKt.endsWithDefault(nameWithoutExtension, lowerCase, false, 2, null)) {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(nameWithoutExtension);
+                            sb.append(lowerCase);
+                            nameWithoutExtension = sb.toString();
+                        }
+                        str = nameWithoutExtension;
+                    }
+                    // The field is rewritten only when the result is non-empty and differs from
+                    // the typed text, so an unchanged name leaves the field untouched.
+                    if (str != null && str.length() != 0 && !Objects2.areEqual(str, obj)) {
+                        ImageSaveDialog.this.getInputText3().getEditText().setText(str);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean z = false;
+        // A null view matches neither button and causes no action.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        int i = ResourceIds11.pickNameButton;
+        if (valueOf != null && valueOf.intValue() == i) {
+            z = true;
+        }
+        if (z) {
+            pickFileName();
+            return;
+        }
+        int i2 = ResourceIds11.cropButton;
+        if (valueOf != null && valueOf.intValue() == i2) {
+            openCropper();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Object callbackHost = getCallbackHost();
+        // The dialog listens for results only when its callback host is a ResultDispatcherHost.
+        ResultDispatcherHost resultDispatcherHost = callbackHost instanceof ResultDispatcherHost ? (ResultDispatcherHost) callbackHost : null;
+        if (resultDispatcherHost != null) {
+            resultDispatcherHost.getResultDispatcher().listen(this, null);
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        String fileAddress;
+        super.setupViews();
+        getConfirmBtn2().setText(StringIds.confirmLabel);
+        getInputText3().getEditText().setText(suggestFileName());
+        ImageSource2 image = getImage();
+        // A file source loads from its canonical path and a URI source from its string form. Any
+        // other source type fails and nothing is loaded.
+        if (image instanceof ImageSource2.FileSource) {
+            fileAddress = FileUtils.getCanonicalPathOf(((ImageSource2.FileSource) image).getFile());
+        } else if (image instanceof ImageSource2.UriSource) {
+            fileAddress = ((ImageSource2.UriSource) image).getUri().toString();
+            fileAddress.getClass();
+        } else {
+            BranchGuardKt.fail();
+            return;
+        }
+        loadImage(fileAddress);
+    }
+
+    @Override
+    public void onConfirm() {
+        String obj = getInputText3().getEditText().getText().toString();
+        // An empty name shows an error toast. An invalid name also stops here, without a toast
+        // from this method.
+        if (obj.length() == 0) {
+            ResourceToaster.showErrorToast$default(LocaleResourceCache.getCurrentResources(), StringIds.emptyFileName, null, 0, 6, null);
+            return;
+        }
+        if (!ViewUtils.isValidFileName$default(obj, false, 1, null)) {
+            return;
+        }
+        File parentFile = getPackageComponent().getSourceFile().getParentFile();
+        // The new file goes in the same directory as the source file.
+        File file = new File(parentFile, obj);
+        File labeledFile = StorageLabels.Companion.getAppender().toLabeledFile(file);
+        // This is a reference comparison. When toLabeledFile returns a different file, the field
+        // shows the name that will actually be written.
+        if (file != labeledFile) {
+            getInputText3().getEditText().setText(labeledFile.getName());
+        }
+        // Built from the typed name obj and the description, not from the labeled file's name.
+        String fullName = MdImage.Companion.joinNames(obj, getImgDescText2().getText().toString());
+        // The quality is fixed at 100 when the source does not support compression; otherwise the
+        // configured quality is used.
+        ImageCompressTask.CompressParams compressParams = new ImageCompressTask.CompressParams(getImage(), MmkvConfigStore.getImportValue().getCompressor(), !getPackageComponent().supportsCompression() ? 100 : MmkvConfigStore.getImportValue().getQuality(), labeledFile);
+        JobLauncher launcher = FlowBuilder.runWithScopeDefault(TaskExtKt.simplify(new ImageCompressTask(), compressParams), LifecycleScopes.getLifecycleScope(this), null, 2, null);
+        // When getOrCreate returns null, the task runs without a loading dialog. When there is
+        // one, it cannot be cancelled while the image is written.
+        LoadingDialog loadingDialog = LoadingDialog.Companion.getOrCreate(this);
+        launcher.bindVisibility(loadingDialog != null ? loadingDialog.makeNonCancelable() : null).onSuccess(result -> onSaved(this, fullName, (File) result)).onFailure(ImageSaveDialog::onLoadError).launch();
+    }
+
+    public static Unit onLoadError(Throwable th) {
+        ResourceToaster.showErrorToast$default(LocaleResourceCache.getCurrentResources(), StringIds.saveImageFailed, th, 0, 4, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Records the joined name on the package component. The saved file itself is only
+     * null-checked.
+     */
+    public static Unit onSaved(ImageSaveDialog dialog, String str, File file) {
+        file.getClass();
+        dialog.getPackageComponent().setSavedName(str);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onImageLoaded() {
+        super.onImageLoaded();
+        this.imageLoaded = true;
+        Drawable drawable = getImageView2().getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+
+            ViewBinding infoBinding = getInfoBinding();
+            String formattedString = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.imageSizeFormat, new Object[]{((BitmapDrawable) drawable).getBitmap().getWidth(), ((BitmapDrawable) drawable).getBitmap().getHeight()});
+
+            infoBinding.titleView.setText(formattedString);
+        }
+    }
+
+    /**
+     * Builds the info bar once, anchored to the bottom of the state layout. Every call makes it
+     * visible again. The inflater comes from the activity, else from its context, else from the
+     * app instance.
+     */
+    public final ViewBinding getInfoBinding() {
+        if (this.infoBinding == null) {
+            Object obj = null;
+            FragmentActivity activity = getActivity();
+            Context context = activity instanceof Context ? activity : null;
+            Activity activity2 = activity instanceof Activity ? activity : null;
+            if (activity2 != null) {
+                obj = activity2.getLayoutInflater();
+            }
+            LayoutInflater layoutInflaterCast = (LayoutInflater) obj;
+            if (layoutInflaterCast == null) {
+                if (context != null) {
+                    obj = context;
+                } else {
+                    obj = CoreApp.Companion.getInstance();
+                }
+                LayoutInflater from = LayoutInflater.from((Context) obj);
+                from.getClass();
+                layoutInflaterCast = from;
+            }
+            this.infoBinding = ViewBinding.inflate(layoutInflaterCast, getStateLayout13(), false);
+            ViewBinding viewBinding = this.infoBinding;
+            ViewBinding viewBinding2 = viewBinding;
+            if (viewBinding == null) {
+                Objects2.throwUninitialized("infoBinding");
+                viewBinding2 = null;
+            }
+            ImageButton imageButton = viewBinding2.secondButton;
+            imageButton.getClass();
+            ViewUtils2.setDebouncedClickListenerDefault(imageButton, this, 0L, 2, null);
+            ViewBinding viewBinding3 = this.infoBinding;
+            ViewBinding viewBinding4 = viewBinding3;
+            if (viewBinding3 == null) {
+                Objects2.throwUninitialized("infoBinding");
+                viewBinding4 = null;
+            }
+            ImageButton imageButton2 = viewBinding4.firstButton;
+            imageButton2.getClass();
+            ViewUtils2.setDebouncedClickListenerDefault(imageButton2, this, 0L, 2, null);
+            // -1 is MATCH_PARENT for the width, and the height comes from a dimension resource.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, LocaleResourceCache.getCurrentResources().getPixelOffset(DimenResIds.infoBarHeight));
+            // 80 is Gravity.BOTTOM.
+            layoutParams.gravity = 80;
+            ViewGroup stateLayout13 = getStateLayout13();
+            ViewBinding viewBinding5 = this.infoBinding;
+            ViewBinding viewBinding6 = viewBinding5;
+            if (viewBinding5 == null) {
+                Objects2.throwUninitialized("infoBinding");
+                viewBinding6 = null;
+            }
+            stateLayout13.addView(viewBinding6.getRoot(), layoutParams);
+            // Without compression support the second button is made INVISIBLE (4), so it keeps its
+            // space in the layout.
+            if (!getPackageComponent().supportsCompression()) {
+                ViewBinding viewBinding7 = this.infoBinding;
+                ViewBinding viewBinding8 = viewBinding7;
+                if (viewBinding7 == null) {
+                    Objects2.throwUninitialized("infoBinding");
+                    viewBinding8 = null;
+                }
+                View view = viewBinding8.secondButton;
+                view.getClass();
+                view.setVisibility(4);
+            }
+        }
+        ViewBinding viewBinding9 = this.infoBinding;
+        ViewBinding viewBinding10 = viewBinding9;
+        if (viewBinding9 == null) {
+            Objects2.throwUninitialized("infoBinding");
+            viewBinding10 = null;
+        }
+        View root = viewBinding10.getRoot();
+        root.getClass();
+        // 0 is View.VISIBLE.
+        root.setVisibility(0);
+        ViewBinding viewBinding11 = this.infoBinding;
+        if (viewBinding11 == null) {
+            Objects2.throwUninitialized("infoBinding");
+            return null;
+        }
+        return viewBinding11;
+    }
+
+
+    /**
+     * setImage must be called before this; an unset image throws.
+     */
+    public final ImageSource2 getImage() {
+        ImageSource2 imageSource2 = this.image;
+        if (imageSource2 != null) {
+            return imageSource2;
+        }
+        Objects2.throwUninitialized("img");
+        return null;
+    }
+
+    public final void setImage(ImageSource2 imageSource2) {
+        imageSource2.getClass();
+        this.image = imageSource2;
+    }
+
+    /**
+     * Uses the image's cache key, treating an empty key as absent. Otherwise it uses a name
+     * generated from the source file. The extension is then added, and the name passes through
+     * toLabeledFile in the source's directory.
+     */
+    public final String suggestFileName() {
+        String cacheKey = getImage().getCacheKey();
+        if (cacheKey == null || cacheKey.length() == 0) {
+            cacheKey = null;
+        }
+        if (cacheKey == null) {
+            cacheKey = FileDeleter2.generateName(getPackageComponent().getSourceFile());
+        }
+        String charSequence2 = cacheKey;
+        String lowerCase = MmkvConfigStore.getImportValue().getCompressor().getFileExtension().toLowerCase(Locale.ROOT);
+        lowerCase.getClass();
+        if (!JvmStringsKt.startsWithDefault(lowerCase, ".", false, 2, null)) {
+            lowerCase = '.' + lowerCase;
+        }
+        if (!JvmStringsKt.endsWithDefault(charSequence2, lowerCase, false, 2, null)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append((Object) charSequence2);
+            sb.append(lowerCase);
+            charSequence2 = sb.toString();
+        }
+        File parentFile = getPackageComponent().getSourceFile().getParentFile();
+        String name = StorageLabels.Companion.getAppender().toLabeledFile(new File(parentFile, charSequence2)).getName();
+        name.getClass();
+        return name;
+    }
+}

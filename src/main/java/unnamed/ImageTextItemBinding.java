@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageTextItemBinding implements RootViewProvider {
+    public final ConstraintLayout rootView;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ImageTextItemBinding(ConstraintLayout rootView, ImageView imageView, TextView textView) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+
+    public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with the parent but without attaching lets the parent supply layout params
+        // while still returning the inflated root.
+        View view = inflater.inflate(AppResourceIds.image_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Both child views are required, and the root must be a ConstraintLayout. id follows the
+     * lookup, so a failure names the view that was missing.
+     */
+    public static ImageTextItemBinding bind(View view) {
+        int id = ResourceIds12.image_view;
+        ImageView imageView = (ImageView) hi9.for__4(view, id);
+        if (imageView != null) {
+            id = ResourceIds12.text_view;
+            TextView textView = (TextView) hi9.for__4(view, id);
+            if (textView != null) {
+                return new ImageTextItemBinding((ConstraintLayout) view, imageView, textView);
+            }
+        }
+        // id holds the ID of the first view that was not found.
+        Checks2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class IndentKt extends AppendableUtils
+{
+    /**
+     * Adds indent to every line, including blank ones shorter than it, and joins with "\n".
+     * Example: "a\n\nb" with "  " gives "  a\n  \n  b".
+     */
+    public static final String prependIndent(String $this$prependIndent, final String indent)
+    {
+         return SequencesKt2.joinToString$default(SequencesKt2.map(
+        StringUtil.lineSequence($this$prependIndent),
+        line -> indentLine(indent, line)), "\n", null, null, 0, null, null, 62, null);
+    }
+
+    /**
+     * Bit 0 of the mask means indent was omitted; the default is four spaces.
+     */
+    public static String prependIndent$default(String string, String string2, int n, Object object) {
+        if ((n & 1) != 0) {
+            string2 = "    ";
+        }
+        return IndentKt.prependIndent(string, string2);
+    }
+
+    // Blank lines shorter than the indent are replaced by it, other blank lines stay as they are.
+    public static final String indentLine(String indent, String line) {
+        if (StringUtil.isBlank(line)) {
+            if (line.length() < indent.length()) {
+                return indent;
+            }
+            return line;
+        }
+        return indent + line;
+    }
+
+    public static final UnaryFunction<String, String> getIndentFunction(String indent) {
+        // An empty indent returns each line unchanged instead of concatenating.
+        if (indent.length() == 0) {
+            return line -> keepLine(line);
+        }
+        return line -> addIndent(indent, line);
+    }
+
+    public static final String keepLine(String line) {
+        return line;
+    }
+
+    public static final String addIndent(String indent, String line) {
+        return indent + line;
+    }
+
+    public static final String replaceIndent(String $this$replaceIndent, final String newIndent) {
+        List<String> lines = StringUtil.lines($this$replaceIndent);
+        ArrayList nonBlankLines = new ArrayList<>();
+        Iterator<String> iterator = lines.iterator();
+        while (iterator.hasNext()) {
+            String it = iterator.next();
+            if (!StringUtil.isBlank(it)) {
+                nonBlankLines.add(it);
+            }
+        }
+        // Blank lines are left out, so they never affect the indent width.
+        Collection destination = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(nonBlankLines, 10));
+        Iterator nonBlankIterator = nonBlankLines.iterator();
+        while (nonBlankIterator.hasNext()) {
+            destination.add(IndentKt.indexOfFirstNonWhitespace((String) nonBlankIterator.next()));
+        }
+        Integer n2 = (Integer) CollectionsKt.maxOrNull(destination);
+        int index = 0;
+        int minCommonIndent = n2 != null ? n2.intValue() : 0;
+        // Capacity hint only: the input length plus one newIndent per line.
+        int n3 = $this$replaceIndent.length() + newIndent.length() * lines.size();
+        UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
+        int lastIndex = Collections2.getLastIndex(lines);
+        Collection result = new ArrayList<>();
+        for (Object item : lines) {
+            int nextIndex = index + 1;
+            // index turns negative only after Integer.MAX_VALUE lines; that case throws.
+            if (index < 0) {
+                Collections2.throwIndexOverflow();
+            }
+            String line = (String) item;
+            // A blank first or last line is dropped. Blank lines in between are kept and
+            // processed. Example: "\n  a\n" keeps only the middle line.
+            if (index != 0 && index != lastIndex || !StringUtil.isBlank(line)) {
+                String dropped = CharUtils.dropIndent(line, minCommonIndent);
+                // If dropIndent gives null, the line is kept as it was, without newIndent.
+                if (dropped != null) {
+                    String indented = indentAddFunction.invoke(dropped);
+                    if (indented != null) {
+                        line = indented;
+                    }
+                }
+            } else {
+                line = null;
+            }
+            if (line != null) {
+                result.add(line);
+            }
+            index = nextIndex;
+        }
+        return ((StringBuilder) CollectionsKt.joinTo$default(result, new StringBuilder(n3), "\n", null, null, 0, null, null, 124, null)).toString();
+    }
+
+    public static String trimIndent(String string) {
+        return IndentKt.replaceIndent(string, "");
+    }
+
+    /**
+     * Returns the string length for an all-whitespace line, e.g. 3 for "   ".
+     */
+    public static final int indexOfFirstNonWhitespace(final String $this$indexOfFirstNonWhitespace) {
+        for (int index$iv = 0; index$iv < $this$indexOfFirstNonWhitespace.length(); ++index$iv) {
+            char it = $this$indexOfFirstNonWhitespace.charAt(index$iv);
+            if (CharMatchers.isWhitespace(it)) continue;
+            return index$iv;
+        }
+        return $this$indexOfFirstNonWhitespace.length();
+    }
+
+    public static final String trimMargin(String $this$trimMargin, String marginPrefix) {
+        return IndentKt.trimMarginPrefix($this$trimMargin, "", marginPrefix);
+    }
+
+    /**
+     * Bit 0 of the mask means marginPrefix was omitted; the default is "|".
+     */
+    public static String trimMargin$default(String string, String string2, int n, Object object) {
+        if ((n & 1) != 0) {
+            string2 = "|";
+        }
+        return IndentKt.trimMargin(string, string2);
+    }
+
+    public static final String trimMarginPrefix(String $this$trimMarginPrefix, final String newIndent, final String marginPrefix) {
+       // A blank prefix is rejected before any line is read.
+       if (StringUtil.isBlank(marginPrefix)) {
+           ArgumentChecks.fail("marginPrefix must be non-blank string.");
+           return null;
+        }
+        List<String> lines = StringUtil.lines($this$trimMarginPrefix);
+        int n = $this$trimMarginPrefix.length() + newIndent.length() * lines.size();
+        UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
+        int lastIndex = Collections2.getLastIndex(lines);
+        Collection result = new ArrayList<>();
+        Iterator<String> iterator = lines.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            String line = iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                Collections2.throwIndexOverflow();
+            }
+            // Same rule as replaceIndent: a blank first or last line is dropped.
+            if (index != 0 && index != lastIndex || !StringUtil.isBlank(line)) {
+                int length = line.length();
+                int firstNonWhitespace = 0;
+                // Finds the first non-whitespace char, or -1 when the line is all whitespace.
+                while (true) {
+                    if (firstNonWhitespace >= length) {
+                        firstNonWhitespace = -1;
+                        break;
+                    }
+                    if (!CharMatchers.isWhitespace(line.charAt(firstNonWhitespace))) {
+                        break;
+                    }
+                    firstNonWhitespace++;
+                }
+                String stripped;
+                // Only a prefix right after the leading whitespace is stripped. Example: "  |ab"
+                // with "|" gives "ab"; lines without it stay unchanged.
+                if (firstNonWhitespace != -1 && JvmStringsKt.startsWith$default(line, marginPrefix, firstNonWhitespace, false, 4, null)) {
+                    stripped = line.substring(firstNonWhitespace + marginPrefix.length());
+                } else {
+                    stripped = null;
+                }
+                if (stripped != null) {
+                    String indented = indentAddFunction.invoke(stripped);
+                    if (indented != null) {
+                        line = indented;
+                    }
+                }
+            } else {
+                line = null;
+            }
+            if (line != null) {
+                result.add(line);
+            }
+            index = nextIndex;
+        }
+        return ((StringBuilder) CollectionsKt.joinTo$default(result, new StringBuilder(n), "\n", null, null, 0, null, null, 124, null)).toString();
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain mutable int box; count starts at zero and has no synchronization.
+ */
+public class IndexHolder {
+
+    public int count;
+
+}

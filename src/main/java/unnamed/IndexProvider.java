@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single integer index.
+ */
+public interface IndexProvider{
+      int getIndex();
+}

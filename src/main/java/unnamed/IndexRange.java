@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class IndexRange extends TextStyleSpan implements PagingController {
+	/** The source mark. */
+	public final ParagraphMark<?> source;
+
+	/** The start index. */
+	public int startIndex;
+
+	/** The end index. */
+	public int endIndex;
+
+	public IndexRange(ParagraphMark<?> source) {
+		// With no bounds given, both indices start at -1.
+		this(source, -1, -1);
+	}
+
+	public IndexRange(ParagraphMark<?> window, int startIndex, int endIndex) {
+		// Only the fifth argument is given; the first four take their defaults.
+		super(null, null, null, null, Float.valueOf(-0.3F), 15, null);
+		// The window argument is stored as source, which getState returns.
+		this.source = window;
+		this.startIndex = startIndex;
+		this.endIndex = endIndex;
+	}
+
+	@Override
+	public int getPosition() {
+		return startIndex;
+	}
+
+	@Override
+	public void setPosition(int position) {
+		this.endIndex = position;
+	}
+
+	@Override
+	public int getLimit() {
+		return endIndex;
+	}
+
+	@Override
+	public void setLimit(int limit) {
+		this.startIndex = limit;
+	}
+
+	@Override
+	public ParagraphMark<?> getState() {
+		return source;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.InflateException;
+
+public final class InflateExceptionHandler extends ThreadErrorHandler {
+  public InflateExceptionHandler() {
+    super(null);
+  }
+
+  @Override
+  public boolean handleError(Thread thread, Throwable throwable, String str) {
+    String str3 = str;
+    if (!(throwable instanceof InflateException) || !aga.q(str3, StringDecoder.decode(new byte[]{}), false, 2, null) || !aga.q(str3, StringDecoder.decode(new byte[]{}), false, 2, null)) {
+      return false;
+    }
+    ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.L1, throwable, 0, 4, null);
+    return true;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.microsoft.identity.common.internal.broker.IInstallCertCallback;
+import com.microsoft.identity.common.internal.broker.InstallCertActivityLauncher;
+import com.microsoft.identity.common.java.util.ported.LocalBroadcaster;
+import com.microsoft.identity.common.java.util.ported.PropertyBag;
+
+public final class InstallCertReceiver implements LocalBroadcaster.IReceiverCallback {
+    public final String certHost;
+    public final String certPath;
+
+    /**
+     * Only the host and path are kept; the callback argument is not stored.
+     */
+    public InstallCertReceiver(String certHost, String certPath, IInstallCertCallback callback) {
+        this.certHost = certHost;
+        this.certPath = certPath;
+    }
+
+    @Override // com.microsoft.identity.common.java.util.ported.LocalBroadcaster.IReceiverCallback
+    public final void onReceive(PropertyBag extras) {
+        InstallCertActivityLauncher.static__2(this.certHost, this.certPath, null, extras);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Parcelable;
+
+public final class IntentExtras {
+    /**
+     * From API 34 the typed lookup is used; below it, an extra of the wrong type gives null rather
+     * than a ClassCastException.
+     */
+    public static final <T> T getParcelableExtra(Intent intent, String str, Class<T> cls) {
+        Parcelable parcelableExtra;
+        if (Build.VERSION.SDK_INT >= 34) {
+            return (T) IntentExtrasApi33.getParcelableExtra(intent, str, cls);
+        }
+        Parcelable parcelableExtra2 = intent.getParcelableExtra(str);
+        if (cls.isInstance(parcelableExtra2)) {
+            parcelableExtra = parcelableExtra2;
+        } else {
+            parcelableExtra = null;
+        }
+        return (T) parcelableExtra;
+    }
+
+    public static class IntentExtrasApi33 {
+        public static final <T> T getParcelableExtra(Intent intent, String str, Class<T> cls) {
+            return intent.getParcelableExtra(str, cls);
+        }
+    }
+}

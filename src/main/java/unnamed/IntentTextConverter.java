@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import core.writer.App;
+import core.writer.util.EmptyTextException;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Turns an incoming Intent into a new file holding its text.
+ */
+public final class IntentTextConverter implements Converter4<Intent, File> {
+
+    @Override
+    public Object convert(Intent intent, Continuation<? super File> continuation) {
+        try {
+            Uri uri = extractUri(intent);
+            String text = readText(intent, uri);
+            if (text == null || text.length() == 0) {
+                throw new EmptyTextException();
+            }
+            File target = createTargetFile(uri);
+            FileWriterFactory.INSTANCE.newTextWriter(target).write(text);
+            return target;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * URI lookup order: data, then EXTRA_STREAM, then the first ClipData item. Returns null when
+     * none is present.
+     */
+    public final Uri extractUri(Intent intent) {
+        Uri data = intent.getData();
+        if (data != null) {
+            return data;
+        }
+        Uri param = IntentExtras.getParcelable(intent, "android.intent.extra.STREAM", Uri.class);
+        if (param != null) {
+            return param;
+        }
+        ClipData clipData = intent.getClipData();
+        if (clipData != null) {
+            int count = clipData.getItemCount();
+            // Empty ClipData is treated as absent, so getItemAt(0) is never called on it.
+            if (count <= 0) {
+                clipData = null;
+            }
+            if (clipData != null) {
+                ClipData.Item item = clipData.getItemAt(0);
+                if (item != null) {
+                    return item.getUri();
+                }
+            }
+        }
+        return null;
+    }
+
+    public final String readText(Intent intent, Uri uri) throws FileNotFoundException {
+        String text;
+        // EXTRA_TEXT wins over the URI's content. With neither, the result is null.
+        String s = intent.getStringExtra("android.intent.extra.TEXT");
+        if (s != null) {
+            return s;
+        }
+        if (uri == null) {
+            return null;
+        }
+        InputStream stream = App.Companion.createBridge().getContentResolver().openInputStream(uri);
+        // openInputStream may return null, which yields null text.
+        if (stream != null) {
+            try {
+                Charset charset = se1.new__3;
+                InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
+                BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
+                text = TextReaders.readAll(reader);
+            } catch (Throwable th) {
+                // Closes the stream with the failure attached as suppressed, then rethrows it.
+                try {
+                    throw th;
+                } finally {
+                    Closeables.closeAndSuppress(stream, th);
+                }
+            }
+        } else {
+            text = null;
+        }
+        Closeables.closeAndSuppress(stream, null);
+        return text;
+    }
+
+    /**
+     * Name is the path's last segment without extension plus the configured format as a lowercase
+     * dotted extension, e.g. "/docs/notes.md" with format "TXT" gives "notes.txt".
+     */
+    public final File createTargetFile(Uri uri) {
+        String path;
+        String name = null;
+        if (!(uri == null || (path = uri.getPath()) == null)) {
+            name = PathNames.getNameWithoutExtension(path);
+        }
+        String baseName = name;
+        // No usable name means the fallback file is used.
+        if (baseName == null || baseName.length() == 0) {
+            return LogFileProvider.Companion.getFallbackFile();
+        }
+        String ext = MmkvConfigStore.getThrowValue().getFormat().toString();
+        Locale locale = Locale.ROOT;
+        String lowerExt = ext.toLowerCase(locale);
+        lowerExt.getClass();
+        String str = ".";
+        if (!JvmStringsKt9.startsWith(lowerExt, str, false, 2, null)) {
+            lowerExt = str + lowerExt;
+        }
+        String fileName = baseName;
+        // The extension is not doubled: "/a/notes.txt.md" strips to "notes.txt", which already
+        // ends in ".txt".
+        if (!JvmStringsKt9.endsWith(fileName, lowerExt, false, 2, null)) {
+            fileName = fileName + lowerExt;
+        }
+        File file = new File(Paths2.INSTANCE.getDirectory(), fileName);
+        // Never overwrites an existing file; the fallback is returned instead.
+        if (!file.exists()) {
+            return file;
+        }
+        return LogFileProvider.Companion.getFallbackFile();
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending hook given a scope and an ad object, with its result delivered through the
+ * continuation.
+ */
+public interface Interceptor {
+    Object intercept(CoroutineScope coroutineScope, AdObject adObject, Continuation<? super AdPlacement> continuation);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.text.ParsePosition;
+import java.util.Date;
+
+public final class Iso8601Dates {
+    public static final String format(Date date) {
+        String format = DateFormats.format(date, true);
+        return format;
+    }
+
+    public static final Date parse(String str) {
+        // Each call parses from the start of str with a fresh position.
+        return DateFormats.parse(str, new ParsePosition(0));
+    }
+}

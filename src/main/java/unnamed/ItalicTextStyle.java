@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Toolbar handler for the italic style. A click is forwarded to the registered ItalicClickEvents
+ * listener.
+ */
+public final class ItalicTextStyle extends ViewInteractionHandler {
+    public final AdItem style = AdItem.ITALIC;
+
+    public ItalicTextStyle() {
+        super(null);
+    }
+
+    @Override
+    public AdItem getInteractionView() {
+        return style;
+    }
+
+    @Override
+    public void handleInteraction(UndoBarFragment componentProvider, View view) {
+        componentProvider.events().get(ItalicClickEvents.class).onItalicClick();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class ItemBinding2
+    implements HasRootView
+{
+    public final FrameLayout root;
+    public final TextView titleView;
+
+    public ItemBinding2(
+        FrameLayout root,
+        TextView textView
+    )
+    {
+        this.root = root;
+        this.titleView = textView;
+    }
+
+    public static ItemBinding2 inflate(
+        LayoutInflater inflater,
+        ViewGroup root,
+        boolean attach
+    )
+    {
+        // The view is inflated without attaching and added by hand. This way bind always receives
+        // the item view itself, never the parent.
+        View view = inflater.inflate(ResourceIds3.textItem, root, false);
+        if(attach)
+        {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * The root must be a FrameLayout holding a TextView with the text id. Otherwise an error
+     * naming that resource id is raised.
+     */
+    public static ItemBinding2 bind(View rootView)
+    {
+        int id = ResourceIds11.text;
+        TextView textView = (TextView) ViewBindings2.findView(rootView, id);
+        if(textView != null)
+        {
+            return new ItemBinding2((FrameLayout) rootView, textView);
+        }
+        NullCheck.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public FrameLayout getRoot()
+    {
+        return this.root;
+    }
+}

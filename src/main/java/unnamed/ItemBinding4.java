@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class ItemBinding4 implements HasRootView {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public static ItemBinding4 bind(@NonNull View rootView) {
+        // id always holds the last looked-up ID, so the error message names the first view that
+        // was missing.
+        int id = ResourceIds11.primaryTextId;
+        TextView primary = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+        if (primary != null) {
+            id = ResourceIds11.secondaryTextId;
+            TextView secondary = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (secondary != null) {
+                // The root itself must be a LinearLayout; any other type fails the cast.
+                return new ItemBinding4((LinearLayout) rootView, primary, secondary);
+            }
+        }
+
+        String message = "Missing required view with ID: ";
+        NullCheck.throwNpe(message.concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @NonNull
+    public static ItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added manually so bind receives the new view, not parent; parent
+        // must be non-null when attaching.
+        View root = inflater.inflate(ResourceIds3.twoTextItemLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    public ItemBinding4(LinearLayout rootLayout, TextView primaryText, TextView secondaryText) {
+        this.rootLayout = rootLayout;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+}

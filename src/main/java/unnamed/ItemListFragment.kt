@@ -1,0 +1,181 @@
+package unnamed
+
+import core.kit.widget.state.StateLayout
+import core.writer.widget.text.InputText
+import java.util.LinkedList
+
+class ItemListFragment : BaseFragment3(), EventListener2 {
+    private val stateLayout: StateLayout by ViewBinder2.bind(this, IdSymbols11.item_list)
+
+    private val inputText: InputText by ViewBinder2.bind(this, IdSymbols11.id_search_input)
+
+    val handler: ItemListHandler by lazy(LazyThreadSafetyMode.NONE) {
+        ItemListHandler(this)
+    }
+
+    private var items: List<SnapshotIndex>? = null
+    private var sortMode: SortMode? = null
+
+
+    override fun onClick(item: SnapshotIndex) {
+        val dialog = ExpenseIndexFragment.newInstance(item.path)
+        dialog.withFilter {
+            buildConfirmDialog(dialog, item, it)
+            true
+        }
+        dialog.show(activity)
+    }
+
+    override fun initView() {
+        super.initView()
+        inputText.setOnTextChanged {
+            // Non-empty text waits 400 ms so fast typing filters once. Cleared text filters at
+            // once.
+            val delay = if (it.isNotEmpty()) {
+                400L
+            } else 0L
+            handler.schedule(delay)
+        }
+    }
+
+    override fun refresh() {
+        super.refresh()
+        val items = items
+        // Loads only when nothing is cached, and not while a refresh is in progress.
+        if (items.isNullOrEmpty()) {
+            if (stateLayout.isRefreshing) return
+            flowOf(ListHistoryExecutor(), lifecycleScope).withProgress(stateLayout.pagingSource).onSuccess {
+                this.items = it
+                onStart()
+            }.onError {
+                // A failed load closes the screen, since there is no list to show.
+                LocaleResourceCache.currentResources.showResourceMessage(StringIds.operation_failed, it)
+                activity?.finish()
+            }.launch()
+        }
+    }
+
+    override fun onStart() {
+        val items = items
+        val activity = activity
+        // No-op while detached, finishing or before items load.
+        if (activity == null || activity.isFinishing) return
+        if (items == null) return
+        val list = filterByExistence(sortItems(items))
+        val text = inputText.editText.text.toString()
+        val filtered = filterByName(list, text)
+        events().get(ErrorReporter::class.java).report(filtered, text)
+        stateLayout.setRefreshing(filtered.isNotEmpty())
+    }
+
+    fun filterByExistence(list: List<SnapshotIndex>): List<SnapshotIndex> {
+        val filter = appSettings().existenceFilter
+        return when (filter) {
+            ExistenceFilter.SHOW_ALL -> list
+            // `== true` counts a null isFile() as not existing. Any other filter keeps items whose
+            // isFile() is false or null.
+            ExistenceFilter.ONLY_EXISTING -> list.filter { it.isFile() == true }
+            else -> list.filterNot { it.isFile() == true }
+        }
+    }
+
+    fun filterByName(list: List<SnapshotIndex>, text: String): List<SnapshotIndex> {
+        if (text.isEmpty()) return list
+        // Case-insensitive substring match on key. Empty text keeps every item.
+        return list.filter { it.key.contains(text, ignoreCase = true) }
+    }
+
+    fun sortItems(list: List<SnapshotIndex>): List<SnapshotIndex> {
+        val mode = appSettings().sortMode
+        // items holds the list sorted for sortMode, so an unchanged mode skips sorting.
+        if (this.sortMode === mode) return list
+        // ArrayList 和 LinkedList 直接原地排序，其他列表先复制。
+        val builder = if (list is ArrayList<*> || list is LinkedList<*>) {
+            list as MutableList<SnapshotIndex>
+        } else {
+            list.toMutableList()
+        }
+        when (mode) {
+            SortMode.NAME_ASC, SortMode.NAME_DESC -> {
+                if (mode.isDescending) {
+                    if (builder.size > 1) {
+                        builder.sortWith { o1, o2 ->
+                            compareValues(o2.key, o1.key)
+                        }
+                    }
+                } else {
+                    if (builder.size > 1) {
+                        builder.sortWith { o1, o2 ->
+                            compareValues(o1.key, o2.key)
+                        }
+                    }
+                }
+            }
+
+            SortMode.LAST_MOD_ASC, SortMode.LAST_MOD_DESC -> {
+                if (mode.isDescending) {
+                    if (builder.size > 1) {
+                        builder.sortWith { o1, o2 ->
+                            compareValues(o2.lastModified, o1.lastModified)
+                        }
+                    }
+                } else {
+                    if (builder.size > 1) {
+                        builder.sortWith { o1, o2 ->
+                            compareValues(o1.lastModified, o2.lastModified)
+                        }
+                    }
+                }
+            }
+        }
+        // Caches the sorted list and mode so later calls with the same setting return at once.
+        items = builder
+        this.sortMode = mode
+        return builder
+    }
+
+    fun buildConfirmDialog(
+        dialog: ExpenseIndexFragment,
+        item: SnapshotIndex,
+        snapshot: FileSnapshot
+    ): DialogHandle {
+        return DialogPack(
+            StringIds.convert_dialog_title,
+            null,
+            if (item.isFile() == true) {
+                StringIds.overwrite_warning
+            } else null,
+        ).setPositiveButton(StringIds.convert) {
+            dialog.dismiss()
+            convertToFile(
+                item, snapshot
+            )
+        }.withTitle(StringIds.cancel).showIfNotNull(activity)
+    }
+
+    fun convertToFile(item: SnapshotIndex, snapshot: FileSnapshot) {
+        flowOf(withInput(FileConverter(), snapshot), lifecycleScope).withProgress(LoadingDialog.dialog(this)).onSuccess {
+            val s = LocaleResourceCache.currentResources.getFormattedString(
+                StringIds.converted_to,
+                item.key
+            )
+            LocaleResourceCache.currentResources.showText(s)
+            item.setStale(true)
+            onStart()
+        }.onError {
+            LocaleResourceCache.currentResources.showResourceMessage(StringIds.operation_failed, it)
+            // Marked stale on failure too, so the list is redrawn either way.
+            item.setStale(true)
+            onStart()
+        }.launch()
+    }
+
+
+    class ItemListHandler(fragment: ItemListFragment) : WeakRunnable<ItemListFragment>(fragment) {
+        override fun onTarget(fragment: ItemListFragment) {
+            fragment.onStart()
+        }
+    }
+
+    companion object
+}

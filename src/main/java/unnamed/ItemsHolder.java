@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemsHolder extends BaseItems {
+    public static final Logger7 LOG = LoggerFactory.getLogger(ItemsHolder.class);
+    public final LoggingItem params;
+    public TimedRecord primaryItem;
+    public Message5 secondaryItem;
+
+    @Override
+    public void validate(boolean z) {
+        super.validate(z);
+        throw null;
+    }
+
+    public ItemsHolder(ContextHolder2 contextHolder2, Object obj, LoggingItem loggingItem, ConstructorMarker marker) {
+        super(contextHolder2, obj, loggingItem);
+        this.params = loggingItem;
+    }
+
+    @Override
+    public List<? extends DavResource> getItems() {
+        return collectItems(false);
+    }
+
+    @Override
+    public List<? extends DavResource> collectItems(boolean z) {
+        ResourceList baseItems = getBaseItems(z);
+        ArrayList arrayList = new ArrayList(baseItems);
+        arrayList.add(this.primaryItem);
+        arrayList.add(this.secondaryItem);
+        return arrayList;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public class IteratorBuilder {
+
+    public  static  <T> Iterator<T> buildIterator(BinaryFunction<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
+        SequenceBuilderIterator iterator = new SequenceBuilderIterator<>();
+        // The same iterator is passed as both the scope and the continuation of the block.
+        iterator.setNextStep(CoroutineUtils.createCoroutine(block, iterator, iterator));
+        return iterator;
+    }
+
+    public static <T> TypedIterable<T> buildIterable(final BinaryFunction<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
+        return new TypedIterable<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                // Each call builds a fresh iterator, so every traversal runs block again from the
+                // start.
+                return IteratorBuilder.buildIterator(block);
+            }
+        };
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.Continuation;
+
+public final class JobUtilsKt {
+	public static final void cancelJob(Job job) {
+		JobKt.checkActive(job);
+	}
+
+	public static void cancelScopeWith(Context2 context, CancellationException cancellationException, int i, Object obj) {
+		JobKt.cancel(context, cancellationException, i, obj);
+	}
+
+	public static final Job createJob(Context2 context) {
+		return JobKt.getJob(context);
+	}
+
+	public static final DisposableHandle attachChildHandle(Job job, boolean z, AbstractJob abstractJob) {
+		return JobKt.invokeOnCompletion(job, z, abstractJob);
+	}
+
+	public static DisposableHandle attachChildHandle(Job job, boolean z, AbstractJob abstractJob, int i, Object obj) {
+		return JobKt.invokeOnCompletion(job, z, abstractJob, i, obj);
+	}
+
+	public static final Object joinJob(Job job, Continuation<? super Unit> continuation) {
+		return JobKt.join(job, continuation);
+	}
+
+	public static final CompletionHandler asCompletable(Job job) {
+		return JobKt.asHandle(job);
+	}
+
+	public static final DisposableHandle attachHandle(Job job, DisposableHandle disposableHandle) {
+		return JobKt.invokeOnCancel(job, disposableHandle);
+	}
+
+	public static CompletionHandler asCompletable(Job job, int i, Object obj) {
+		return JobKt.asHandle(job, i, obj);
+	}
+
+	public static final void cancelScope(Context2 context) {
+		JobKt.ensureActive(context);
+	}
+
+	public static final void cancelScopeWith(Context2 context, CancellationException cancellationException) {
+		JobKt.cancel(context, cancellationException);
+	}
+}

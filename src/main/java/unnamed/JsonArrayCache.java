@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class JsonArrayCache extends JsonResourceCache {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final String firstKey = StringDecoder.decode(new byte[]{});
+
+    public static final String secondKey = StringDecoder.decode(new byte[]{});
+
+    public static final String thirdKey = StringDecoder.decode(new byte[]{});
+
+    public static final String fourthKey = StringDecoder.decode(new byte[]{});
+
+    public final JSONArray getFirstArray(String key) {
+        return findArray(firstKey, key);
+    }
+
+    public final JSONArray getSecondArray(String key) {
+        if (key == null)
+            return null;
+        return findArray(secondKey, key);
+    }
+
+    @Override
+    public Map<String, JSONObject> getJsonCache() {
+        return cache;
+    }
+
+    public static final class Companion {
+
+        private Companion() {}
+
+        public Companion(cy1 marker) {
+            this();
+        }
+
+    }
+
+    public JsonArrayCache(SettingsStore manager) {
+        super(manager);
+    }
+
+    public final Map<String, JSONObject> cache = new ConcurrentHashMap<>();
+
+}

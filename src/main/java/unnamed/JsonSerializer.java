@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonSerializer {
+    JSONObject toJson(BookInfo book, boolean includeDetails);
+}

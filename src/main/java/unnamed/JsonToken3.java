@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Kinds of token a streaming JSON reader can report.
+ */
+public enum JsonToken3 {
+    BEGIN_ARRAY
+    , END_ARRAY
+    , BEGIN_OBJECT
+    , END_OBJECT
+    , NAME
+    , STRING
+    , NUMBER
+    , BOOLEAN
+    , NULL
+    , END_DOCUMENT
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class KeyDispatcher extends EventSource<KeyListener> {
+
+    public KeyDispatcher() {
+        super(false, 1, null);
+    }
+
+    /**
+     * Listeners are asked in list order, and the first to return true stops dispatch. An empty
+     * list returns false.
+     */
+    public final boolean dispatchKey(KeyAction action, int keyCode, KeyEvent event) {
+        List<KeyListener> listeners = getListeners();
+        if (listeners != null && listeners.isEmpty()) {
+            return false;
+        }
+        Iterator<KeyListener> iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            KeyListener it = iterator.next();
+            if (it.handleKey(action, keyCode, event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final KeyListener register(final Toggleable focusEnabled, Long timeout) {
+        KeyListener listener = new KeyListener() {
+
+            @Override
+            public boolean handleKey(KeyAction action, int keyCode, KeyEvent event) {
+                // Only release of the back key (keycode 4) is forwarded. Everything else returns
+                // false.
+                if (action == KeyAction.UP && keyCode == 4) {
+                    return focusEnabled.isEnabled3();
+                }
+                return false;
+            }
+        };
+
+        // A null timeout registers a plain listener. Otherwise the timeout form is used.
+        if (timeout == null) {
+            addListener(listener);
+            return listener;
+        }
+        addListenerWithTimeout(listener, timeout);
+
+        return listener;
+    }
+
+}

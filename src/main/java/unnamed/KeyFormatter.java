@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The value is a boxed Long, so callers can pass null.
+ */
+public interface KeyFormatter {
+  String formatKey(String key, Long value);
+}

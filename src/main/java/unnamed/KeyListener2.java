@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+public interface KeyListener2 {
+
+    boolean onKey(KeyTarget v, int index, KeyEvent record);
+
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.inputmethod.InputMethodManager;
+
+import core.writer.App;
+
+public final class KeyboardFragment extends ContainerFragment implements Showable, KeyboardHost, VisibilityObserver, LabelProvider3 {
+    public static final KeyboardFragment.Companion companion;
+
+    public static final ValueHolder4<Boolean> debugFlag;
+
+    public final LazyValue viewLazy;
+
+    public final LazyValue callbackLazy;
+
+    public boolean keyboardEnabled;
+
+    public final InputMethodManager inputMethodManager;
+
+    public final long priority;
+
+    public static final class Companion {
+
+        public static final PropertyRef<Object>[] delegatedProperties = new PropertyRef[]{new PropertyRefImpl(KeyboardFragment.Companion.class, "debug", "getDebug()Z", 0)};
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    static {
+        Companion companion2 = new Companion(null);
+        companion = companion2;
+
+        debugFlag = new ValueHolder4<Boolean>(Boolean.FALSE);
+    }
+
+    public KeyboardFragment() {
+        // The view and the callback are looked up through events() on first use, not during
+        // construction.
+        Initializer viewInitializer = () -> resolveView(this);
+        LazyMode mode = LazyMode.NONE;
+        this.viewLazy = LazyFactory.create(mode, viewInitializer);
+        this.callbackLazy = LazyFactory.create(mode, () -> resolveCallback(this));
+        // This is the inverse of the extra preference, and it is what isUseBlur returns.
+        this.keyboardEnabled = !PreferenceHolder.getExtra().isEnabled();
+        Object systemService = App.Companion.getInstance().getSystemService("input_method");
+        // Throws right here if the input method service is unavailable.
+        systemService.getClass();
+        this.inputMethodManager = (InputMethodManager) systemService;
+        this.priority = 1;
+    }
+
+    public static void showKeyboardDeferred(KeyboardFragment fragment) {
+        // After the delay the activity may be gone, so the keyboard is shown only while it is
+        // alive.
+        if (ActivityResolverKt.isAlive(fragment.getActivity())) {
+            fragment.inputMethodManager.showSoftInput(fragment.getView3().getContent(), 0);
+        }
+    }
+
+    public static FileChecker resolveCallback(KeyboardFragment fragment) {
+        return fragment.events().getService(FileChecker.class);
+    }
+
+    public static EditorView resolveView(KeyboardFragment fragment) {
+        return fragment.events().getService(EditorEvent.class).getView();
+    }
+
+    public final EditorView getView3() {
+        return (EditorView) this.viewLazy.getValue();
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+        super.onRestoreState(bundle);
+        // After restoring state, this fragment is attached again to the view's optional view.
+        getView3().getViewOpt().attach(this);
+    }
+
+    @Override
+    public void show(boolean delayed) {
+        if (delayed) {
+            long delayMs = (long) 600;
+            getView3().getContent().postDelayed(() -> showKeyboardDeferred(this), delayMs);
+        } else {
+            this.inputMethodManager.showSoftInput(getView3().getContent(), 0);
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        hide();
+    }
+
+    @Override
+    public String getText() {
+        ViewportInfo status = getStatus();
+        // A message is produced only when a status exists, is not showing and consumeTimeout(200)
+        // returns true. Otherwise the result is null.
+        boolean timeout = status != null && !status.isShowing() && status.consumeTimeout(200);
+        String text;
+        if (timeout) {
+            String valueOf = String.valueOf(200);
+            text = "Keyboard dismissing within " + valueOf + " ms";
+        } else {
+            text = null;
+        }
+        return text;
+    }
+
+    @Override
+    public void hide() {
+        this.inputMethodManager.hideSoftInputFromWindow(getView3().getContent().getWindowToken(), 0);
+    }
+
+    @Override
+    public boolean isCancelable() {
+        // The fragment can't be cancelled until the editor reports ready.
+        if (!events().getService(EditorEvent.class).isReady()) {
+            return false;
+        }
+        return super.isCancelable();
+    }
+
+    @Override
+    public Long getLastTimestamp() {
+        // Returns the constant priority 1, not a time.
+        return this.priority;
+    }
+
+    @Override
+    public boolean isUseBlur() {
+        return this.keyboardEnabled;
+    }
+
+    @Override
+    public boolean isLegacyBlurEnabled() {
+        return false;
+    }
+
+    /**
+     * Any visibility change, to shown or to hidden, hides the keyboard.
+     */
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        hide();
+    }
+}

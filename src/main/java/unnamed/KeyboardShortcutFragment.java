@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class KeyboardShortcutFragment extends BaseEditorFragment implements View.OnKeyListener {
+	@Override
+	public void onEditorCreated(Bundle bundle) {
+		super.onEditorCreated(bundle);
+		getEditor().getContent().setOnKeyListener(this);
+	}
+
+	/**
+	 * True only when the configuration reports a QWERTY keyboard; a detached fragment gives false.
+	 */
+	public final boolean isHardwareKeyboardConnected() {
+		Context activity = getActivity();
+		if (activity != null) {
+			Resources resources = activity.getResources();
+			if (resources != null) {
+				Configuration configuration = resources.getConfiguration();
+				// 2 is Configuration.KEYBOARD_QWERTY
+				if (configuration != null && configuration.keyboard == 2) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override // android.view.View.OnKeyListener
+	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+		// Ctrl+Z undoes and Ctrl+Y redoes, only with a hardware keyboard; other keys return false
+		// so normal handling goes on.
+		if (KeyEventUtils.isCtrlShortcut(keyEvent) && isHardwareKeyboardConnected()) {
+			// KEYCODE_Y
+			if (keyCode == 53) {
+				getEditor().getUndoOpt().redo();
+				return true;
+			// KEYCODE_Z
+			} else if (keyCode == 54) {
+				getEditor().getUndoOpt().undo();
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,253 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keyboard-mode toolbar.
+ *
+ * Inflates the three-list toolbar view and places it on top of the soft keyboard
+ * on each [KeyboardStatus] event. When the keyboard is hidden it hands over to
+ * [HardwareToolbarPresenter].
+ */
+class KeyboardToolbarFragment : ComponentPresenter(null) {
+
+    private lateinit var toolUpdater: RecyclerSelectionHandler
+    private lateinit var bar: ThreeListBinding
+
+    private var isTransitioning = false
+
+    private var isInputActive = false
+
+    /** Mode last applied to the list adapters. */
+    private var lastMode = ZoomMode.nativeId
+
+    override fun onInit() {
+        super.onInit()
+        moveTo(FragmentLifecycleDelegate::class.java)
+    }
+
+    // ========== TOOL MANAGEMENT ==========
+
+    /**
+     * Display the tools of [xy] in the three lists.
+     * Nothing happens when [xy] is already shown, unless [force] is set.
+     */
+    fun bindTools(xy: LayoutItem, force: Boolean = false) {
+        // Identity check: an equal but distinct LayoutItem still rebinds; only the instance
+        // already selected is skipped.
+        if (force || toolUpdater.selection !== xy) {
+            toolUpdater.setSelection(xy)
+
+            setItems(bar.thirdList, xy.firstList, true)
+            // The middle list is not resized to its content, so with many items it can scroll;
+            // scheduleScrollHint scrolls this list.
+            setItems(bar.secondList, xy.secondList, false)
+            setItems(bar.firstList, xy.thirdList, true)
+
+            scheduleScrollHint()
+        }
+    }
+
+    /**
+     * Put items into one list and, if [resize] is set, resize it to fit content.
+     * The RecyclerView width then matches the size needed for all items.
+     */
+    fun setItems(view: RecyclerView, list: List<TextStyle>, resize: Boolean = true) {
+        val adapter = view.adapter as ToolAdapter
+        adapter.submit(list)
+        if (resize) {
+            view.layoutParams = view.layoutParams.apply {
+                // Width is item count times item size, e.g. 5 items at an itemSize of 48 give 240;
+                // an empty list gives width 0.
+                width = adapter.itemCount * PreferenceHolder.instance.metrics.itemSize
+            }
+        }
+    }
+
+    /** Setup one list as a horizontal row backed by a [ToolAdapter]. */
+    fun setupRecycler(view: RecyclerView) {
+        with(view) {
+            // With no item animator, the rows rebound by updateAdapterMode change without
+            // animation.
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = ToolAdapter(component).apply {
+                // New adapters start on the mode read in onEnter, so lastMode must be set before
+                // setupRecycler runs.
+                setSelection(lastMode)
+            }
+        }
+    }
+
+    // ========== LIFECYCLE ==========
+
+    /** On a configuration change, hand over to [HardwareToolbarPresenter]. */
+    override fun onConfigChanged(configuration: Configuration) {
+        super.onConfigChanged(configuration)
+        moveTo(HardwareToolbarPresenter::class.java)
+    }
+
+    /** Inflates the toolbar, attaches it to the container and sets up the three lists. */
+    override fun onEnter() {
+        super.onEnter()
+        lastMode = component.getMode()
+
+        // Inflating against the container without attaching gives the root layout params from that
+        // parent, which the height assignment below needs; addView attaches it afterwards.
+        bar = ThreeListBinding.inflate(
+            component.getHostActivity().layoutInflater,
+            component.getContainer(),
+            false
+        )
+        bar.root.layoutParams = bar.root.layoutParams.apply {
+            height = PreferenceHolder.instance.metrics.toolbarHeight
+        }
+        component.getContainer().addView(bar.root)
+        component.setAnchorView(bar.root)
+
+        setupRecycler(bar.thirdList)
+        setupRecycler(bar.secondList)
+        setupRecycler(bar.firstList)
+        // Created only after the three lists have adapters; bindTools and the lists need onEnter
+        // to have run first, since both fields are lateinit.
+        toolUpdater = RecyclerSelectionHandler(bar)
+        component.setComponent(toolUpdater)
+
+        component.getModules().get(ToolbarModule::class.java).activate(ToolbarIds.KEYBOARD)
+    }
+
+    /**
+     * Handles a [KeyboardStatus] event: moves the toolbar above the keyboard
+     * and refreshes the lists.
+     */
+    override fun onEvent(params: Any?) {
+        super.onEvent(params)
+        // Any other params type fails here, before anything moves.
+        val ck = params as? KeyboardStatus
+            ?: fail("Params ", params, " should be an instance of KeyboardStatus")
+
+        component.setAnchorVisible(true)
+        // Remember whether we came from the hardware toolbar or the search panel
+        isTransitioning = previousStep() == HardwareToolbarPresenter::class.java
+        // Input is also active when the previous step was the hardware toolbar, not just the
+        // search panel.
+        isInputActive = isTransitioning || previousStep() == ToolbarSearchPanel::class.java
+        // The transition flags are only read inside updateOrientation, so they must be set before
+        // this call and isTransitioning is cleared right after.
+        updateOrientation(ck)
+
+        // Reset transition tracking
+        isTransitioning = false
+        // Refresh list arrangement & selection for current mode
+        bindTools(component.getFindings())
+        // Apply current mode selection styling
+        applyModeToRecyclers()
+    }
+
+    /** Switches to [ToolbarSearchPanel] when index 0 is selected. */
+    override fun onIndexChanged(i: Int) {
+        super.onIndexChanged(i)
+        if (i == 0) {
+            moveTo(ToolbarSearchPanel::class.java)
+        }
+    }
+
+    /** Hides the status view when leaving. */
+    override fun onExit() {
+        super.onExit()
+        component.hideStatus()
+    }
+
+    // ========== POSITION & ANIMATION ==========
+
+    /**
+     * Place the toolbar directly above the keyboard, animating from its current position.
+     * When the keyboard is hidden, hand over to [HardwareToolbarPresenter].
+     */
+    override fun updateOrientation(ck: KeyboardStatus) {
+        super.updateOrientation(ck)
+        if (!ck.isShowing) {
+            // Keyboard hidden: switch to the hardware toolbar.
+            moveTo(HardwareToolbarPresenter::class.java)
+            return
+        }
+
+        // Calculate where to place toolbar top edge (just at keyboard top)
+        val spaceAboveKeyboard = ck.getHeight() - component.getScreenY()
+        val currentY = component.getContainer().y
+        // Example: keyboard height 800, screen Y 100 and container y 50 give 750; with a toolbar
+        // height of 48 the target Y is 702.
+        val spaceAtBottom = spaceAboveKeyboard + component.getContainer().y
+
+        // Toolbar height
+        val singleRow = PreferenceHolder.instance.metrics.toolbarHeight.toFloat()
+        // Target Y: toolbar bottom at the keyboard top
+        val desiredY = spaceAtBottom - singleRow
+        // Coming from the hardware toolbar while still above the target?
+        val switchedRaisedState = isTransitioning && currentY < desiredY
+        // Start point of the animation
+        var safeStop = if (switchedRaisedState) {
+            // Starts one toolbar height below the target (750 for a target of 702), so the bar
+            // slides up from the keyboard top rather than down from above.
+            desiredY + singleRow
+        } else {
+            currentY
+        }
+
+        // Animate to new position
+        component.animateY(safeStop, desiredY, isInputActive)
+        component.getContainer().visibility = View.VISIBLE
+    }
+
+    // ========== MODE SELECTION HELPERS ==========
+
+    /**
+     * Applies the component's current mode to the three adapters when it differs
+     * from the last applied one.
+     */
+    private fun applyModeToRecyclers() {
+        val mode = component.getMode()
+        // Skipping an unchanged mode avoids rebinding every row on each keyboard event.
+        if (mode == lastMode) return
+        // Update each adapter's selection id and refresh its rows.
+        updateAdapterMode(bar.thirdList,  mode)
+        updateAdapterMode(bar.secondList, mode)
+        updateAdapterMode(bar.firstList,  mode)
+        // Recorded only after all three adapters have the new mode.
+        lastMode = mode
+    }
+
+    fun updateAdapterMode(view: RecyclerView, mode: Int) {
+        val adapter = view.adapter as ToolAdapter
+        adapter.setSelection(mode)
+        val count = adapter.itemCount
+        // An empty adapter is skipped; the payload lets rows take a partial rebind instead of a
+        // full one.
+        if (count > 0) adapter.notifyItemRangeChanged(0, count, 1)
+    }
+
+    /**
+     * While the first-launch flag is set, clears it and, after a second,
+     * scrolls the middle list to its last item to show that it scrolls.
+     */
+    private fun scheduleScrollHint() {
+        if (!PreferenceHolder.settings.isFirstLaunch()) return
+        // Cleared before posting, so the hint is scheduled at most once, even if the activity is
+        // gone when the delay ends.
+        PreferenceHolder.settings.setFirstLaunch(false)
+
+        // Wait a moment, then go to last item to hint it's scrollable
+        bar.secondList.postDelayed({
+            val activity = component.getActivity()
+            // Do not run if activity is gone or finishing
+            if (activity == null || activity.isFinishing) return@postDelayed
+            // Scroll to last item
+            val count = bar.secondList.adapter?.itemCount ?: 0
+            // Scrolls only when there are more than three items.
+            if (count > 3) bar.secondList.f1(count - 1)
+        }, 1000L)
+    }
+}

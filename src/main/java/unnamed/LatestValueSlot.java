@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Collector slot: holds the index it reads from and the continuation waiting on it.
+ */
+public final class LatestValueSlot extends Filter<CollectorFlow<?>> {
+
+  public long pendingToken = -1L;
+
+   public Continuation<? super Unit> pendingContinuation;
+
+
+  @Override
+  public boolean tryAcquire(CollectorFlow<?> flow) {
+    // A slot serves one collector: a non-negative token means it is taken, and -1 means it is
+    // free.
+    if (pendingToken>=0) {
+      return false;
+    }
+    pendingToken = flow.newCollectorIndex();
+    return true;
+  }
+
+  @Override
+  public Continuation<Unit>[] releaseWaiters(CollectorFlow<?> flow) {
+    // The token is saved before reset so the flow resumes waiters for the index being released.
+    long tmp = pendingToken;
+      pendingToken=-1;
+     pendingContinuation = null;
+      return flow.collectResumes(tmp);
+  }
+}

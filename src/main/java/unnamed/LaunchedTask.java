@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class LaunchedTask extends ErrorReportingJob {
+    public final Continuation<Unit2> job;
+
+    public LaunchedTask(Context2 context, Combiner<? super CoroutineScope2, ? super Continuation<? super Unit2>, ?> block) {
+        super(context, false);
+        // Created unstarted, with this job as both receiver and completion; onStart is what starts
+        // it.
+        this.job = CoroutinesKt.createCoroutine(block, this, this);
+    }
+
+    @Override
+    public void onStart() {
+        CoroutineStarter.startCoroutine(job, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LayoutFragment extends SideStyleFragment {
+
+    public final int layoutRes21 = AppResourceIds.layout_fragment;
+    public ModuleHost2 state = new SyncArg();
+
+    public int getLayoutRes() {
+        return layoutRes21;
+    }
+
+    public ModuleHost2 getCachedEvents() {
+        return state;
+    }
+
+    /**
+     * No null check. This replaces the fresh SyncArg set at construction.
+     */
+    public void setCachedEvents(ModuleHost2 events) {
+        this.state = events;
+    }
+
+    public LayoutFragment() {
+    }
+}

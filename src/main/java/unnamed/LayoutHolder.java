@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Fragment showing layout_holder; presenter starts as a new FeatureRegistry and can be replaced
+ * through setCachedEvents.
+ */
+public final class LayoutHolder extends DelegateFragment {
+    public static final Companion companion = new Companion(null);
+    public final int layoutRes14 = AppResourceIds.layout_holder;
+    public ModuleHost2 presenter = new FeatureRegistry();
+
+    @Override
+    public int getLayoutRes() {
+        return layoutRes14;
+    }
+
+    @Override
+    public ModuleHost2 getCachedEvents() {
+        return this.presenter;
+    }
+
+    @Override
+    public void setCachedEvents(ModuleHost2 moduleHost2) {
+        this.presenter = moduleHost2;
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker argument is ignored; this just delegates to the no-argument constructor.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final LayoutHolder create() {
+            return new LayoutHolder();
+        }
+    }
+
+}

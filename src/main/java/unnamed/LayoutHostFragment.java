@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.base.arch.activity.BaseActivity;
+import core.kit.CoreApp;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+public final class LayoutHostFragment extends BaseFragment3 implements BookProvider,
+                                                                       FileSetHandler,
+                                                                       ResumeHandler,
+                                                                       FileSelector {
+   public static final ObjectArrayType<Object>[] properties;
+   public PageFragment layoutOperator;
+   public final ViewProperty headerContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.headerContainer, null, 2, null);
+   public final ViewProperty layoutContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.layoutContainer, null, 2, null);
+
+   /**
+    * Bit 1 of mask means no state was passed, so the persisted state is read. marker is ignored.
+    */
+   public static PageFragment resolveOperator$default(LayoutHostFragment host, LayoutState state, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         state = host.createInitialState();
+      }
+
+      return host.findOperator(state);
+   }
+
+   @Override
+   public boolean isActive() {
+      return resolveOperator$default(this, null, 1, null).handleBack();
+   }
+
+   @Override
+   public List<File> getFiles() {
+      return resolveOperator$default(this, null, 1, null).getFiles();
+   }
+
+   @Override
+   public void start() {
+      resolveOperator$default(this, null, 1, null).onCreateHook();
+   }
+
+   @Override
+   public boolean hasPendingChanges() {
+      return resolveOperator$default(this, null, 1, null).tryHandleBack();
+   }
+
+   @Override
+   public void onReady() {
+      super.onReady();
+      FragmentActivity activity = this.getActivity();
+      // Key events are registered only when the host is a BaseActivity.
+      if (activity instanceof BaseActivity) {
+         ((BaseActivity) activity).getKeyDispatcher().register(this, 1L);
+      }
+
+      // A null prev means there is no earlier page to detach on first show.
+      this.swapLayout(null, this.createInitialState());
+   }
+
+   @Override
+   public void flush() {
+      resolveOperator$default(this, null, 1, null).bindContent();
+   }
+
+   public LayoutState createInitialState() {
+      return MmkvConfigStore.getConstValue().getState();
+   }
+
+   @Override
+   public void cancel() {
+      // Every PageFragment component is paused, not only the one for the current state.
+      Iterator iterator = ComponentHost.filterComponents$default(this.events(), PageFragment.class, false, 2, null).iterator();
+
+      while (iterator.hasNext()) {
+         ((PageFragment) iterator.next()).onPauseHook();
+      }
+   }
+
+   public final ViewGroup getHeaderContainer() {
+      // The index must match the order of the static properties array.
+      return (ViewGroup) this.headerContainer$delegate.getValue(this, properties[0]);
+   }
+
+   public final ViewGroup getLayoutContainer() {
+      return (ViewGroup) this.layoutContainer$delegate.getValue(this, properties[1]);
+   }
+
+   @Override
+   public LayoutState getResult() {
+      // The copy is persisted before the swap so that later delegations, which re-read the stored
+      // state, resolve the same page the swap showed.
+      LayoutState prev = this.createInitialState();
+      LayoutState next = prev.copy();
+      MmkvConfigStore.getConstValue().setState(next);
+      this.swapLayout(prev, next);
+      return next;
+   }
+
+   public final void swapLayout(LayoutState prev, LayoutState next) {
+      // Both containers are emptied first so that only the new page's views remain.
+      this.getHeaderContainer().removeAllViews();
+      this.getLayoutContainer().removeAllViews();
+      if (prev != null) {
+         // This lookup replaces the cached operator; looking up next afterwards leaves the cache
+         // on the new page.
+         PageFragment prevPage = this.findOperator(prev);
+         View prevHeader = prevPage.getHeaderView();
+         View prevFooter = prevPage.getFooterView();
+         if (prevHeader != null && prevFooter != null) {
+            prevPage.onViewsDetached(prevHeader, prevFooter);
+         }
+      }
+
+      PageFragment page = this.findOperator(next);
+      View header = page.getHeaderView();
+      View footer = page.getFooterView();
+      // Views are created once, stored on the page and reused on later swaps. If either one is
+      // missing, both are recreated.
+      if (header == null || footer == null) {
+         FragmentActivity activity = this.getActivity();
+         ContextWrapper context = activity;
+         Activity hostActivity;
+         if (context != null) {
+            hostActivity = activity;
+         } else {
+            hostActivity = null;
+         }
+
+         LayoutInflater inflater;
+         if (hostActivity == null || (inflater = hostActivity.getLayoutInflater()) == null) {
+            // fall back to the application context when not attached to an activity
+            inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getAppContext() : context);
+         }
+
+         header = page.createHeaderView(inflater, this.getHeaderContainer());
+         footer = page.createFooterView(inflater, this.getLayoutContainer());
+         page.setHeaderView(header);
+         page.setFooterView(footer);
+         page.onViewsChanged(header, footer);
+      }
+
+      this.getHeaderContainer().addView(header);
+      this.getLayoutContainer().addView(footer);
+      page.onViewsAttached(header, footer);
+   }
+
+   public final PageFragment findOperator(LayoutState state) {
+      PageFragment cached = this.layoutOperator;
+      // The state is compared by identity, and a hit skips the component scan.
+      if (cached != null && cached.getPageType() == state) {
+         return cached;
+      }
+
+      Iterator iterator = ComponentHost.filterComponents$default(this.events(), PageFragment.class, false, 2, null).iterator();
+      Object candidate;
+      do {
+         if (!iterator.hasNext()) {
+            candidate = null;
+            break;
+         }
+         candidate = iterator.next();
+      } while (((PageFragment) candidate).getPageType() != state);
+
+      PageFragment found = (PageFragment) candidate;
+      // The cache is overwritten even with null when nothing matches.
+      this.layoutOperator = found;
+      if (found != null) {
+         return found;
+      }
+
+      // The null return is reached only if fail returns.
+      Errors3.fail("Failed to failed matched layout operator");
+      return null;
+   }
+
+   @Override
+   public <T> T getComponent(Class<T> type) {
+      return ComponentProvider.super.getComponent(type);
+   }
+
+   @Override
+   public void release() {
+      resolveOperator$default(this, null, 1, null).release();
+   }
+
+   @Override
+   public <T> T getTaggedComponent(Class<T> type, Object tag) {
+      return ComponentProvider.super.getTaggedComponent(type, tag);
+   }
+
+   static {
+      // The entry order fixes the indices used by the two container getters: 0 is the header and 1
+      // is the layout.
+      properties = new ObjectArrayType[]{new NoReceiverProperty(LayoutHostFragment.class, "headerContainer", "getHeaderContainer()Landroid/view/ViewGroup;", 0), new NoReceiverProperty(LayoutHostFragment.class, "layoutContainer", "getLayoutContainer()Landroid/view/ViewGroup;", 0)};
+   }
+}

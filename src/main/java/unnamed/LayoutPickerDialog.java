@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.writer.App;
+import core.writer.widget.CoreBar;
+
+public final class LayoutPickerDialog extends BaseDialogFragment2 {
+   /**
+    * Returned by getLayoutRes for the base dialog to inflate.
+    */
+   public final int layoutRes;
+   public final xn4 layout$delegate;
+   public final ViewProperty toolbar$delegate;
+   public final ViewProperty recyclerView$delegate;
+   public hl3<? super LayoutItem, w89> onSelected;
+   public SectionedAdapter adapter;
+   public static final LayoutPickerDialog.Companion companion = new LayoutPickerDialog.Companion(null);
+   public static final bj4<Object>[] $$delegatedProperties = new bj4[]{new do6(LayoutPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new do6(LayoutPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+
+   public LayoutPickerDialog() {
+      // The layout is read from the arguments on first access, after the fragment is created.
+      fl3 initializer = () -> layout_delegate$lambda$0(this);
+      this.layout$delegate = co4.new__3(ho4.NONE, initializer);
+      this.layoutRes = LayoutIds.O;
+      // Both view properties resolve through the matching $$delegatedProperties entry in their
+      // getters.
+      this.toolbar$delegate = ViewBindingDelegate.viewProperty$default(this, ActionIds.ob, null, 2, null);
+      this.recyclerView$delegate = ViewBindingDelegate.viewProperty$default(this, ActionIds.v6, null, 2, null);
+   }
+
+   // Reads the layout passed in the fragment arguments
+   public static LayoutItem layout_delegate$lambda$0(LayoutPickerDialog this$0) {
+      Bundle arguments = this$0.getArguments();
+      return arguments != null ? BundleValues.get(arguments, "layout", LayoutItem.class) : null;
+   }
+
+   public final LayoutItem getLayout() {
+      return (LayoutItem)this.layout$delegate.getValue();
+   }
+
+   private final CoreBar getToolbar() {
+      return (CoreBar)this.toolbar$delegate.getValue(this, $$delegatedProperties[0]);
+   }
+
+   private final RecyclerView getRecyclerView() {
+      return (RecyclerView)this.recyclerView$delegate.getValue(this, $$delegatedProperties[1]);
+   }
+
+   public final LayoutPickerDialog setOnSelected(hl3<? super LayoutItem, w89> listener) {
+      this.onSelected = listener;
+      return this;
+   }
+
+   /**
+    * true hands null to the listener and controller; false hands the adapter's built sections.
+    * false needs the adapter made in onViewCreated.
+    */
+   public final void submit(boolean confirm) {
+      LayoutItem selection;
+      if (confirm) {
+         selection = null;
+      } else {
+         selection = this.adapter.buildSections();
+      }
+
+      hl3<? super LayoutItem, w89> listener = this.onSelected;
+      if (listener != null) {
+         listener.invoke(selection);
+      }
+
+      // The listener runs before the controller is told, and dismiss comes last.
+      FindingsController controller = this.getServices().get(FindingsController.class);
+      if (controller != null) {
+         controller.setFindingsListener(selection);
+      }
+
+      this.dismiss();
+   }
+
+   /**
+    * When bit 1 of mask is set, confirm is forced to false and the passed value is ignored.
+    */
+   public static void submit$default(LayoutPickerDialog dialog, boolean confirm, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         confirm = false;
+      }
+
+      dialog.submit(confirm);
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return this.layoutRes;
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Without a layout argument there is nothing to pick from, so the dialog closes at once.
+      if (this.getLayout() == null) {
+         this.dismiss();
+      } else {
+         StyleDefaults.applyBaseStyle(this.getStyleHost());
+         DialogStyler.withWidthPercent(this.getStyleHost(), 0.8F);
+      }
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      LayoutItem layout = this.getLayout();
+      // Checked again so the toolbar and adapter are never set up without a layout.
+      if (layout == null) {
+         this.dismiss();
+      } else {
+         CoreBar toolbar = this.getToolbar();
+         toolbar.setTitle(StringIds.Wd);
+         toolbar.setNavigationIcon(DrawableIds.A);
+         toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$6$lambda$2(this, clicked));
+         toolbar.loadMenu(MenuIds.throw__2);
+         toolbar.setOnMenuItemClickListener(item -> onViewCreated$lambda$6$lambda$5(this, item));
+         this.adapter = new SectionedAdapter();
+         this.adapter.applySections(layout);
+         RecyclerView recyclerView = this.getRecyclerView();
+         // Falls back to the application context when the fragment has no activity.
+         ContextWrapper context = this.getActivity();
+         if (context == null) {
+            context = App.Companion.getAppContext();
+         }
+
+         recyclerView.setLayoutManager(new LinearLayoutManager(context));
+         recyclerView = this.getRecyclerView();
+         recyclerView.setAdapter(this.adapter);
+      }
+   }
+
+   public static void onViewCreated$lambda$6$lambda$2(LayoutPickerDialog this$0, View it) {
+      this$0.dismiss();
+   }
+
+   /**
+    * Every menu item is reported handled, including ones not matched here.
+    */
+   public static boolean onViewCreated$lambda$6$lambda$5(LayoutPickerDialog this$0, MenuItem item) {
+      boolean handled;
+      if (item.getItemId() == ActionIds.k) {
+         this$0.submit(true);
+         handled = true;
+      } else if (item.getItemId() == ActionIds.j) {
+         // Goes through submit$default with mask 1, so confirm is false and the built sections are
+         // delivered.
+         submit$default(this$0, false, 1, null);
+         handled = true;
+      } else {
+         handled = true;
+      }
+
+      return handled;
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public final LayoutPickerDialog newInstance(LayoutItem layout) {
+         LayoutPickerDialog fragment = new LayoutPickerDialog();
+         // Arguments can only be attached while the fragment is not added and its state not saved;
+         // otherwise the layout is dropped.
+         Bundle arguments = fragment.getArguments();
+         if (arguments != null) {
+            arguments.putParcelable("layout", layout);
+         } else if (!fragment.isAdded() && !fragment.isStateSaved()) {
+            arguments = new Bundle();
+            fragment.setArguments(arguments);
+            arguments.putParcelable("layout", layout);
+         }
+
+         return fragment;
+      }
+
+      public Companion(cy1 constructorMarker) {
+         this();
+      }
+   }
+}

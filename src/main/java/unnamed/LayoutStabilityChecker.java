@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.animation.LayoutTransition;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.lang.reflect.Array;
+import java.util.Arrays;
+import java.util.Comparator;
+
+public final class LayoutStabilityChecker {
+    public static final ViewGroup.MarginLayoutParams MARGINS;
+    public LinearLayoutManager layoutManager;
+
+    static {
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+        MARGINS = marginLayoutParams;
+        marginLayoutParams.setMargins(0, 0, 0, 0);
+    }
+
+    public LayoutStabilityChecker(LinearLayoutManager linearLayoutManager) {
+        this.layoutManager = linearLayoutManager;
+    }
+
+    public static boolean isLayoutChanging(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            LayoutTransition layoutTransition = viewGroup.getLayoutTransition();
+            if (layoutTransition != null && layoutTransition.isChangingLayout()) {
+                return true;
+            }
+            int childCount = viewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                if (isLayoutChanging(viewGroup.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isLayoutStable() {
+        return (!isContiguous() || this.layoutManager.f() <= 1) && hasChangingChild();
+    }
+
+    // Checks that the children sit edge to edge, starting at or before the origin
+    public final boolean isContiguous() {
+        int childCount = this.layoutManager.f();
+        if (childCount == 0) {
+            return true;
+        }
+        boolean horizontal = this.layoutManager.H1() == 0;
+        int[][] bounds = (int[][]) Array.newInstance(int.class, childCount, 2);
+        for (int i = 0; i < childCount; i++) {
+            View child = this.layoutManager.e(i);
+            if (child == null) {
+                ErrorReporter.fail("null view contained in the view hierarchy");
+                return false;
+            }
+            ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
+            ViewGroup.MarginLayoutParams margins;
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                margins = (ViewGroup.MarginLayoutParams) layoutParams;
+            } else {
+                margins = MARGINS;
+            }
+            bounds[i][0] = horizontal ? child.getLeft() - margins.leftMargin : child.getTop() - margins.topMargin;
+            bounds[i][1] = horizontal ? child.getRight() + margins.rightMargin : child.getBottom() + margins.bottomMargin;
+        }
+        Arrays.sort(bounds, new Comparator<int[]>() {
+            @Override
+            public int compare(int[] lhs, int[] rhs) {
+                return lhs[0] - rhs[0];
+            }
+        });
+        for (int i2 = 1; i2 < childCount; i2++) {
+            if (bounds[i2 - 1][1] != bounds[i2][0]) {
+                return false;
+            }
+        }
+        return bounds[0][0] <= 0 && bounds[childCount - 1][1] >= bounds[0][1] - bounds[0][0];
+    }
+
+    public final boolean hasChangingChild() {
+        int childCount = this.layoutManager.f();
+        for (int i = 0; i < childCount; i++) {
+            if (isLayoutChanging(this.layoutManager.e(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class LazyItemList {
+    public final Lazy lazyItems;
+
+    public abstract List<Session> loadItems();
+
+    public LazyItemList() {
+        // Items load on the first getItems call, through checkItems.
+        Thunk thunk = () -> checkItems(this);
+        this.lazyItems = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+    }
+
+    public final List<Session> getItems() {
+        return (List) this.lazyItems.getValue();
+    }
+
+    /**
+     * An empty list from loadItems fails with "Check failed."; only a non-empty list is returned.
+     */
+    public static List checkItems(LazyItemList lazyItemList) {
+        List<Session> loadItems = lazyItemList.loadItems();
+        if (!loadItems.isEmpty()) {
+            return loadItems;
+        }
+        Errors3.fail("Check failed.");
+        return null;
+    }
+}

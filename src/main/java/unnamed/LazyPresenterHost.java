@@ -1,0 +1,26 @@
+package unnamed;
+
+import core.writer.App;
+
+public abstract class LazyPresenterHost {
+    /**
+     * Built on first getPresenter call rather than during construction, before subclass fields
+     * would be set.
+     */
+    public final LazyValue lazyPresenter = LazyFactory.createLazy(() -> {
+        return createPresenter(this);
+    });
+
+    public static DataDispatcher createPresenter(LazyPresenterHost host) {
+        DataDispatcher presenter = host.buildPresenter();
+        presenter.init(App.Companion.createBridge());
+        return presenter;
+    }
+
+    public final DataDispatcher<? extends BundleValueWriter> getPresenter() {
+        return (DataDispatcher) lazyPresenter.getValue();
+    }
+
+
+    public abstract DataDispatcher<? extends BundleValueWriter> buildPresenter();
+}

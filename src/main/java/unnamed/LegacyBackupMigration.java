@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class LegacyBackupMigration extends BaseWorker {
+
+    @Override
+    public Object doWork(UnitValue params,
+                         Completion<? super UnitValue> completion) {
+        restoreLastBackupTimestamp();
+        clearLegacyFlag();
+        return UnitValue.INSTANCE;
+    }
+
+    public final void restoreLastBackupTimestamp() {
+        // A non-negative timestamp already in the limiter is kept. Only a negative, unset value is
+        // replaced.
+        if (EncryptedMmkvStore.getLimiter().getLastBackupTimestamp() >= 0L) {
+            return;
+        }
+
+        // -1 marks a missing key, so only non-negative stored values are copied.
+        long timestamp = EncryptedMmkvStore.getLimiter().get().getLong(
+            "last_backup_timestamp",
+            -1L
+        );
+
+        if (timestamp >= 0L) {
+            EncryptedMmkvStore.getLimiter().setLastBackupTimestamp(timestamp);
+        }
+    }
+
+    public final void clearLegacyFlag() {
+        if (!EncryptedMmkvStore.getExtra().isLegacyFlagSet()) {
+            return;
+        }
+
+        // The flag is cleared only when it is set, on Samsung devices, below API level 32.
+        if (!DeviceChecks.INSTANCE.isSamsung()) {
+            return;
+        }
+
+        if (Build.VERSION.SDK_INT >= 32) {
+            return;
+        }
+
+        EncryptedMmkvStore.getExtra().setLegacyFlag(false);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface LegacyLifecycleOwner extends LifecycleProvider {
+
+    @Override
+    androidx.lifecycle.final_ getLifecycle();
+}

@@ -1,0 +1,170 @@
+package unnamed
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import java.io.File
+
+/**
+ * 旧存储目录迁移入口。
+ *
+ * 让用户选择新的存储目录，或跳过迁移。
+ */
+internal class LegacyStorageFragment : ViewHolderBase() {
+
+    private lateinit var legacyHomePath: String
+    private var binding: ItemBinding? = null
+
+    override fun createView(parent: ViewGroup): View {
+        val view = ItemBinding.inflate(activity.layoutInflater, parent, false)
+        bindContent(view)
+        binding = view
+        return view.root
+    }
+
+    override fun onRestoreState(bundle: Bundle) {
+        super.onRestoreState(bundle)
+        saveLegacyPath(bundle, legacyHomePath)
+    }
+
+    private fun migrateToAppStorage(targetDir: File): Boolean {
+        // The root gets a trailing separator so the prefix check matches whole directory names.
+        // With root "/storage/emulated/0/", a target "/storage/emulated/01/x" is rejected.
+        var publicRoot = Environment.getExternalStorageDirectory().normalizedPath()
+        if (!publicRoot.endsWith(File.separator)) {
+            publicRoot += File.separator
+        }
+        val targetPath = targetDir.normalizedPath()
+
+        // 只允许公共存储根目录下、且不在 Android 目录中的路径
+        if (!targetPath.startsWith(publicRoot)) {
+            ResourceToaster.t(LocaleResourceCache.currentResources, R.string.err_path_not_readable)
+            return false
+        }
+
+        // The first segment is checked by prefix, so "Android" and any name starting with it, such
+        // as "AndroidBackup", are refused.
+        val relativePath = targetPath.removePrefix(publicRoot)
+        if (relativePath.startsWith("Android")) {
+            ResourceToaster.t(LocaleResourceCache.currentResources, R.string.err_path_not_readable)
+            return false
+        }
+
+        // If no canonical path resolves, nothing is stored, no toast is shown and false goes back
+        // to the dialog.
+        val migratedPath = targetDir.canonicalPathOrNull() ?: return false
+        // Order is persist, then refresh the session, then tell the user.
+        MmkvConfigStore.publicValue.setStoragePath(migratedPath)
+        SessionManager2.current.refresh()
+        ResourceToaster.t(LocaleResourceCache.currentResources, R.string.storage_migrated)
+        return true
+    }
+
+    private fun openMigrationScreen() {
+        Router.navigate(this, MainContentController::class.java)
+    }
+
+    private fun bindContent(binding: ItemBinding) {
+        binding.imageView.setImageResource(R.drawable.ic_alert)
+        binding.imageView.imageTintList = ColorStateList.valueOf(Color.RED)
+        binding.titleView.typeface = Typeface.DEFAULT_BOLD
+        binding.titleView.setTextColor(Color.RED)
+        binding.titleView.setText(R.string.legacy_storage_title)
+
+        binding.innerBinding.messageView.setText(R.string.legacy_storage_message)
+
+        binding.innerBinding.positiveText.setText(R.string.legacy_storage_choose)
+
+        binding.innerBinding.negativeButton.setText(R.string.legacy_storage_skip)
+
+        binding.innerBinding.positiveButton.setOnClickListener { requestStorageAccess() }
+
+        binding.innerBinding.negativeButton.setOnClickListener { skipLegacyMigration() }
+
+        val homePath = legacyHomePath
+        val detailBinding = ScrollTextBinding.inflate(activity.layoutInflater, binding.root, false)
+        addPaddedView(binding, detailBinding.root)
+
+        detailBinding.firstText.setText(R.string.public_storage_hint)
+
+
+        detailBinding.secondText.setTextColor(Color.RED)
+        detailBinding.secondText.text = homePath
+    }
+
+    private fun requestStorageAccess() {
+        val configProvider = ConfigProvider2.instance
+        if (configProvider.permissionState().isGranted()) {
+            pickFile { openMigrationScreen() }
+        } else {
+            // Request code 3 must match the check in onActivityResult, which reopens the picker
+            // once permission is granted.
+            PermissionRequester.request(configProvider.permissionState(), activity, 3)
+        }
+    }
+
+    private fun skipLegacyMigration() {
+        // Records the skip in the session, then leaves by the same route as a finished migration.
+        SessionManager2.current.markMigrationSkipped()
+        openMigrationScreen()
+    }
+
+    /**
+     * Serves as the file browser filter. The callback runs only after the migration succeeded, and
+     * the Boolean goes back to the dialog.
+     */
+    private fun moveIfAllowed(targetDir: File, then: (File) -> Unit): Boolean {
+        val ok = migrateToAppStorage(targetDir)
+        if (ok) {
+            then(targetDir)
+        }
+        return ok
+    }
+
+    private fun pickFile(callback: (File) -> Unit) =
+        FileBrowserDialog().setFilter { moveIfAllowed(it, callback) }.show(activity)
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // A path saved under ARG_LEGACY_PATH wins over the stored value. If both are null or
+        // empty, migration is marked skipped and attach() is never reached.
+        val restoredPath = savedInstanceState?.getString(ARG_LEGACY_PATH).orEmpty()
+        legacyHomePath = restoredPath.ifEmpty {
+            val publicStorage = MmkvConfigStore.publicValue.getStaticValue()
+            if (publicStorage.isNullOrEmpty()) {
+                skipLegacyMigration()
+                return
+            }
+            publicStorage
+        }
+        attach()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 3 && ConfigProvider2.instance.permissionState()
+                .isGranted()
+        ) {
+            pickFile { openMigrationScreen() }
+        }
+    }
+
+    override fun onExit() {
+        super.onExit()
+        // Releases the binding so it is not held after exit.
+        binding = null
+    }
+
+    companion object {
+        const val ARG_LEGACY_PATH = "err_path"
+
+        fun saveLegacyPath(bundle: Bundle, path: String) {
+            bundle.putString(ARG_LEGACY_PATH, path)
+        }
+    }
+}

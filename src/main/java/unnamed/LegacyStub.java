@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to LegacyBase.
+ */
+public class LegacyStub extends LegacyBase {
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Turns owner lifecycle events into one-time hooks: onAttachReady on setOwner, onReady on
+ * creation, and onResumeOnce on the first resume.
+ */
+public class LifecycleActionFragment extends FragmentLifecycleDelegate {
+    public ResultFunction<UnitValue> pendingAction;
+    public boolean resumed;
+    public boolean ready;
+
+    public void onResumeOnce() {
+    }
+
+    public void onAttachReady() {
+    }
+
+    public void onReady() {
+    }
+
+    /**
+     * Runs at most once per instance: onResumeOnce, then any pending action.
+     */
+    public final void runOnceOnResume() {
+        if (this.resumed) {
+            return;
+        } else {
+            this.resumed = true;
+            this.onResumeOnce();
+            ResultFunction<UnitValue> action = this.pendingAction;
+            if (action != null) {
+                action.invoke();
+            }
+
+            // Cleared after invoke, so an action stored while the pending one runs is dropped. If
+            // invoke throws, the action stays set.
+            this.pendingAction = null;
+        }
+    }
+
+    public final void notifyReady() {
+        // The ready flag makes notifyReady call onReady at most once.
+        if (this.ready) {
+            return;
+        } else {
+            this.ready = true;
+            this.onReady();
+        }
+    }
+
+    // For fragments, waits until the view lifecycle has reached CREATED before notifying
+    public final void checkReady() {
+        LifecycleHost owner = this.getOwner();
+        if (owner instanceof Activity) {
+            // For activity owners onReady is called directly without setting ready, so it runs on
+            // every ON_CREATE.
+            this.onReady();
+        } else if (owner instanceof Fragment) {
+            Fragment fragment = (Fragment) owner;
+            // If a view already exists, readiness is reported at once without checking the view
+            // lifecycle.
+            if (fragment.getView() != null) {
+                this.notifyReady();
+                return;
+            }
+            androidx.lifecycle.throw_ viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
+            LifecycleHost viewOwner = (LifecycleHost) viewLifecycleOwnerLiveData.goto__2();
+            if (viewOwner != null) {
+                androidx.lifecycle.this_ lifecycle = viewOwner.getLifecycle();
+                if (lifecycle != null) {
+                    androidx.lifecycle.this_.new_ state = lifecycle.new__3();
+                    if (state != null && state.new__3(androidx.lifecycle.this_.new_.CREATED)) {
+                        this.notifyReady();
+                        return;
+                    }
+                }
+            }
+            // Otherwise it observes the view owner LiveData and reports once a view owner at least
+            // CREATED appears while a view exists.
+            Mapper2 callback = (Mapper2<LifecycleHost, UnitValue>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
+            viewLifecycleOwnerLiveData.catch__2(this, new ObserverAdapter(callback));
+        }
+    }
+
+    @Override
+    public final void setOwner(LifecycleHost owner) {
+        super.setOwner(owner);
+        // onAttachReady runs after the base class has stored the owner.
+        this.onAttachReady();
+    }
+
+    @Override
+    public void onStateChanged(LifecycleHost source, androidx.lifecycle.this_.for_ event) {
+        super.onStateChanged(source, event);
+        if (event == androidx.lifecycle.this_.for_.ON_CREATE) {
+            this.checkReady();
+        } else if (event == androidx.lifecycle.this_.for_.ON_RESUME) {
+            this.runOnceOnResume();
+        }
+
+    }
+
+    public static UnitValue onViewLifecycleReady(LifecycleHost owner, LifecycleActionFragment this$0, LifecycleHost viewLifecycleOwner) {
+        // Later emissions after readiness are harmless, because notifyReady ignores repeats.
+        if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().new__3().new__3(androidx.lifecycle.this_.new_.CREATED)) {
+            if (((Fragment) owner).getView() != null) {
+                this$0.notifyReady();
+            }
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.lifecycle.Lifecycle;
+
+import core.kit.CoreApp;
+
+public class LifecycleReceiver extends BroadcastReceiver implements LifecycleListener {
+    public final IntentFilter filter;
+    public UnaryFunction<? super Intent, UnitValue> onEvent;
+    public boolean inclusive;
+    public boolean registered;
+
+    public LifecycleReceiver(IntentFilter filter) {
+        this.filter = filter;
+        this.inclusive = true;
+    }
+
+    public final void bind(LifecycleProvider provider, boolean inclusive) {
+        this.inclusive = inclusive;
+        LifecycleObservers.add(provider.getLifecycle(), this);
+        this.register();
+    }
+
+    public boolean resumed;
+
+    private final void register() {
+        if (!this.registered) {
+            // 2 = Context.RECEIVER_EXPORTED, 4 = Context.RECEIVER_NOT_EXPORTED
+            int flags = this.inclusive ? 2 : 4;
+            ReceiverCompat.register(CoreApp.Companion.getContext(), this, this.filter, flags);
+            this.registered = true;
+        }
+
+    }
+
+    private final void unregister() {
+        if (this.registered) {
+            CoreApp.Companion.getContext().unregisterReceiver(this);
+            this.registered = false;
+        }
+
+    }
+
+    public final LifecycleReceiver setOnEvent(UnaryFunction<? super Intent, UnitValue> onEvent) {
+        this.onEvent = onEvent;
+        return this;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        UnaryFunction<? super Intent, UnitValue> callback = this.onEvent;
+        if (callback != null) {
+            callback.invoke(intent);
+        }
+
+    }
+
+    @Override
+    public void dispatch(LifecycleProvider source, Lifecycle.Event event) {
+        if (this.resumed && event == Lifecycle.Event.ON_RESUME) {
+            this.register();
+        } else if (this.resumed && event == Lifecycle.Event.ON_PAUSE) {
+            this.unregister();
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            this.unregister();
+        }
+
+    }
+}

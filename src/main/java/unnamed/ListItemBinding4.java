@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ListItemBinding4 implements HasRootView {
+
+    public final LinearLayout rootView;
+
+    public final TextView text1;
+
+    public final TextView text2;
+
+    public final TextView text3;
+
+    public final TextView text4;
+
+    public final LinearLayout layout1;
+
+    public final LinearLayout layout2;
+
+    public ListItemBinding4(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout2, LinearLayout linearLayout3) {
+        this.rootView = linearLayout;
+        this.text1 = textView;
+        this.text2 = textView2;
+        this.text3 = textView3;
+        this.text4 = textView4;
+        this.layout1 = linearLayout2;
+        this.layout2 = linearLayout3;
+    }
+
+    public static ListItemBinding4 bind(View view) {
+        int id = ResourceIds11.text1Id;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        if (textView != null) {
+            id = ResourceIds11.text2Id;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textView2 != null) {
+                id = ResourceIds11.text3Id;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
+                if (textView3 != null) {
+                    id = ResourceIds11.text4Id;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (textView4 != null) {
+                        id = ResourceIds11.layout1Id;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (linearLayout != null) {
+                            id = ResourceIds11.layout2Id;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (linearLayout2 != null) {
+                                return new ListItemBinding4((LinearLayout) view, textView, textView2, textView3, textView4, linearLayout, linearLayout2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        NullCheck.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    public static ListItemBinding4 inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ListItemBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(ResourceIds3.resIdA, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

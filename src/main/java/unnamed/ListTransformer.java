@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListTransformer {
+    List<String> transform(List<String> originalList);
+}

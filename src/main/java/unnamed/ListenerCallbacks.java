@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives an item on each update and a separate signal on reset.
+ */
+public interface ListenerCallbacks {
+  void onUpdate(AdItem data);
+  void onReset();
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.throw_;
+
+public final class LiveDataBinder {
+
+    public static Unit postValue(MutableLiveData valueLive, Object value) {
+        valueLive.setValue(new EventWrapper(value));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Each value from target reaches valueLive wrapped in an EventWrapper. The wrapped value is
+     * returned for the caller to hold.
+     */
+    public static final <T> MutableLiveData<EventWrapper<T>> createObserver(final throw_<T> target, LifecycleOwner lifecycleOwner, @NonNull final Consumer<? super T, Unit> callback) {
+        MutableLiveData valueLive = new MutableLiveData();
+        final SingleEventObserver eventObserver = new SingleEventObserver();
+        Consumer observer = value -> postValue(valueLive, value);
+        valueLive.addSource(target, new ObserverAdapter(observer));
+        // The observer is attached and removed at once so that getValue below already holds
+        // target's current value.
+        valueLive.observeForever(eventObserver);
+        valueLive.removeObserver(eventObserver);
+        // The value present before observing is marked handled so it is not delivered again.
+        EventWrapper current = (EventWrapper)valueLive.getValue();
+        if (current != null) {
+            current.setHandled(true);
+        }
+
+        if (lifecycleOwner != null) {
+            valueLive.observe(lifecycleOwner, eventObserver);
+        } else {
+            // With no owner, the observer stays attached until it is removed from the returned
+            // LiveData.
+            valueLive.observeForever(eventObserver);
+        }
+
+        eventObserver.setCallback(callback);
+        return valueLive;
+    }
+
+    public static final <T> void observe(@NonNull throw_<T> source, @NonNull LifecycleOwner lifecycleOwner, @NonNull Consumer<? super T, Unit> callback) {
+        // getClass throws NullPointerException on a null argument before any observer is attached.
+        source.getClass();
+        lifecycleOwner.getClass();
+        callback.getClass();
+        createObserver(source, lifecycleOwner, callback);
+    }
+
+}

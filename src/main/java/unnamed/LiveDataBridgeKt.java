@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+public final class LiveDataBridgeKt {
+   public static Unit observeLiveData$emitValue(MutableColorMaskMode liveData, Object value) {
+      liveData.setValue(new EventWrapper<>(value));
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Each source value reaches the returned LiveData wrapped in a new EventWrapper; the action is
+    * attached to the observer only at the end.
+    */
+   public static final <T> MutableColorMaskMode<EventWrapper<T>> createLiveData(final LiveData<T> $this$createLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
+      final MutableColorMaskMode liveData = new MutableColorMaskMode();
+      UnaryFunction emitValue = value -> observeLiveData$emitValue(liveData, value);
+      FunctionObserver observer = new FunctionObserver(emitValue);
+      liveData.addSource($this$createLiveData, observer);
+
+      CallbackObserver callbackObserver = new CallbackObserver<>();
+      // Removing first prevents the same observer from being registered twice for forever
+      // observation.
+      liveData.removeObserver(callbackObserver);
+      liveData.observeForever(callbackObserver);
+      // Mark the currently held event as handled.
+      EventWrapper wrapper = (EventWrapper)liveData.getValue();
+      if (wrapper != null) {
+         wrapper.setHandled(true);
+      }
+
+      if (provider != null) {
+         liveData.observe(provider, callbackObserver);
+      }
+
+      if (provider == null) {
+         liveData.removeObserver(callbackObserver);
+      }
+
+      callbackObserver.setCallback(action);
+      return liveData;
+   }
+
+   public static final <T> void observeLiveData(final LiveData<T> $this$observeLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
+      // These calls throw on null, so this path always passes a non-null provider.
+      $this$observeLiveData.getClass();
+      provider.getClass();
+      action.getClass();
+      createLiveData($this$observeLiveData, provider, action);
+   }
+}

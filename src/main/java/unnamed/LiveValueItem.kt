@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.throw_
+
+class LiveValueItem(targetRef: String? = null) : ViewModelBase3(targetRef) {
+    override fun execute() {
+        // Passes this instance itself as the value for liveData.
+        emit2(liveData, this)
+    }
+
+    val liveData: throw_<ViewModelBase3> = mu6(this)
+}

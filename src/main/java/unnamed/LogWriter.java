@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Sink for log text. Subclasses decide where each string goes.
+ */
+public abstract class LogWriter {
+    public abstract void write(String log);
+}

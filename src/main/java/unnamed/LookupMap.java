@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A map with an additional lookup method.
+ * @param <K> Key type
+ * @param <V> Value type
+ */
+public interface LookupMap<K, V> extends Map<K, V>, ui4 {
+	/**
+	 * Looks up the given key in the map.
+	 *
+	 * @param key The key to look up.
+	 * @return The value found for the key.
+	 */
+	V lookup(K key);
+}

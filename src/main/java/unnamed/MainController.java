@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.io.File;
+
+public class MainController extends BaseFragment5 implements Task2, KeyDispatcherHost, ResumeHandler {
+
+    public MainController() {}
+
+    /**
+     * file must be non-null; it is handed to the BookSource component's setDefault.
+     */
+    public final void dispatchFile(File file) {
+        file.getClass();
+        events().requireComponent(BookSource.class).setDefault(file);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back is replayed as KeyEvent(ACTION_UP=1, KEYCODE_BACK=4); the result tells whether the
+        // dispatcher consumed it.
+        return keyDispatcher().dispatch(KeyAction.UP, 4, new KeyEvent(1, 4));
+    }
+
+    @Override
+    public void execute() {
+        events().requireComponent(ActionModeHost.class).dismiss();
+    }
+
+    /**
+     * The dispatcher is created on first access and then reused.
+     */
+    public final Lazy keyDispatcherLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MainController::createKeyDispatcher);
+
+    public static KeyDispatcher createKeyDispatcher() {
+        return new KeyDispatcher();
+    }
+
+    @Override
+    public KeyDispatcher getKeyDispatcher() {
+        return keyDispatcher();
+    }
+
+    private final KeyDispatcher keyDispatcher() {
+        return (KeyDispatcher) keyDispatcherLazy.getValue();
+    }
+
+    /**
+     * Starts as a new Listener; setNavigator replaces it.
+     */
+    public RequestChain navigator = new Listener();
+    
+    @Override
+    public RequestChain getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public void setNavigator(RequestChain navigator) {
+        this.navigator = navigator;
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+
+import core.kit.widget.nav.NavigationLayout;
+import core.writer.App;
+import core.writer.activity.backup.BackupActivity;
+import core.writer.activity.history.HistoryActivity;
+import core.writer.activity.recyclebin.RecycleBinActivity;
+import core.writer.activity.setting.SettingActivity;
+import core.writer.widget.IconButton;
+
+/**
+ * Navigation drawer with buttons for backup, link panel, history, recycle bin and settings. The
+ * panel is closed when the user comes back from a screen opened here.
+ */
+public final class MainNavFragment extends BaseFragment3 implements StateHolder4, ResumeHandler, SelectionListener {
+    /**
+     * The order here is fixed: the getters read index 0 for navContainer, 1 for scrollView, 2 for
+     * navigationLayout, 3 for backupBtn and 7 for settingBtn, so reordering breaks them.
+     */
+    public static final ObjectArrayType<Object>[] viewProperties = new ObjectArrayType[]{new NoReceiverProperty(MainNavFragment.class, "navContainer", "getNavContainer()Landroid/view/ViewGroup;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "scrollView", "getScrollView()Landroid/widget/ScrollView;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "backupBtn", "getBackupBtn()Lcore/writer/widget/IconButton;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "linkBtn", "getLinkBtn()Landroid/view/View;", 0), new NoReceiverProperty(
+                    MainNavFragment.class, "historyBtn", "getHistoryBtn()Landroid/view/View;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "recycleBinBtn", "getRecycleBinBtn()Landroid/view/View;", 0),
+            new NoReceiverProperty(MainNavFragment.class, "settingBtn", "getSettingBtn()Lcore/writer/widget/IconButton;", 0)};
+    public final ViewProperty navContainer = ViewBinder2.bindView(this, ResourceIds11.navContainer, null, 2, null);
+    public final ViewProperty scrollView = ViewBinder2.bindView(this, ResourceIds11.scrollView, null, 2, null);
+    public final ViewProperty navigationLayout = ViewBinder2.bindView(this, ResourceIds11.navigationLayout, null, 2, null);
+    public final ViewProperty backupBtn = ViewBinder2.bindClick(this, ResourceIds11.backupBtn, 0L,
+            (view) -> MainNavFragment.openBackup(this, view), 2, null);
+    public final ViewProperty linkBtn = ViewBinder2.bindClick(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
+    public final ViewProperty historyBtn = ViewBinder2.bindClick(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
+    public final ViewProperty recycleBinBtn = ViewBinder2.bindClick(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
+    public final ViewProperty settingBtn = ViewBinder2.bindClick(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
+    /**
+     * Set by every button handler. onResume then closes the panel once and clears the flag.
+     */
+    public boolean pendingNavigation;
+
+    public static Unit openLinkPanel(MainNavFragment $this_withArgs, View it) {
+        $this_withArgs.pendingNavigation = true;
+        $this_withArgs.showLinkPanel(false);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit openBackup(MainNavFragment this$0, View it) {
+        this$0.pendingNavigation = true;
+        this$0.startActivity(new Intent(App.Companion.createBridge(), BackupActivity.class));
+        return Unit.INSTANCE;
+    }
+
+    public static Unit openHistory(MainNavFragment $this_withArgs, View it) {
+        $this_withArgs.pendingNavigation = true;
+        HistoryActivity.Companion.start($this_withArgs);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit openRecycleBin(MainNavFragment $this_withArgs, View it) {
+        $this_withArgs.pendingNavigation = true;
+        RecycleBinActivity.Companion.start($this_withArgs);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit openSettings(MainNavFragment $this_withArgs, View it) {
+        $this_withArgs.pendingNavigation = true;
+        Intent intent = SettingActivity.Companion.newIntent();
+        // With no activity attached, the intent is dropped while pendingNavigation stays set.
+        Context context = $this_withArgs.getActivity();
+        if (context != null) {
+            context.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onShow() {
+        SelectionListener.super.onShow();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().observeInsets().bindTo(this.getScrollView());
+        InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().getDefault().bindTo(this.getNavContainer());
+        // Registered so that changes from the navigator reach this fragment.
+        getNavigationLayout().getNavigator().addListener(this);
+        this.getHost().getKeyDispatcher().registerKey(this, 1L);
+        ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getTopToggle(), this, getSettingBtn(), 0.0f, 0.0f, 0, false,
+                false, 124, null);
+        ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getBottomToggle(), this, getBackupBtn(), 0.0f, 0.0f, 0,
+                false, false, 124, null);
+    }
+
+    @Override
+    public void onHide() {
+        SelectionListener.super.onHide();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.pendingNavigation) {
+            this.getNavigationLayout().closePanel(false);
+            this.pendingNavigation = false;
+        }
+    }
+
+    /**
+     * Back closes an open drawer and consumes the press; otherwise the press is left unconsumed.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (this.isActive()) {
+            this.hideNavigation();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void reset() {
+        NavigationLayout.resetPanel(getNavigationLayout(), false, 1, null);
+    }
+
+    @Override
+    public void onSelectionChanged(Selection selection, boolean isSelected) {
+        SelectionListener.super.onSelectionChanged(selection, isSelected);
+    }
+
+    /**
+     * Each view resolves through its bound property, using the matching entry in viewProperties.
+     */
+    private final NavigationLayout getNavigationLayout() {
+        return (NavigationLayout) this.navigationLayout.getValue(this, viewProperties[2]);
+    }
+
+    public final IconButton getBackupBtn() {
+        return (IconButton) this.backupBtn.getValue(this, viewProperties[3]);
+    }
+
+    public final ViewGroup getNavContainer() {
+        return (ViewGroup) this.navContainer.getValue(this, viewProperties[0]);
+    }
+
+    public final ScrollView getScrollView() {
+        return (ScrollView) this.scrollView.getValue(this, viewProperties[1]);
+    }
+
+    public final IconButton getSettingBtn() {
+        return (IconButton) this.settingBtn.getValue(this, viewProperties[7]);
+    }
+
+    @Override
+    public void setState(int position) {
+        this.getNavigationLayout().selectPanel(position);
+    }
+
+    @Override
+    public void onCancel() {
+        SelectionListener.super.onCancel();
+    }
+
+    public void hideNavigation() {
+        NavigationLayout.hidePanel(this.getNavigationLayout(), false, 1, null);
+    }
+
+    @Override
+    public boolean isActive() {
+        return getNavigationLayout().getNavigator().isOpen();
+    }
+
+    public final void showLinkPanel(boolean addIntermediate) {
+        LinkPanelFragment.INSTANCE.newInstance(addIntermediate).show(this.getActivity());
+    }
+
+    /**
+     * Queues the startup popups DefaultHolder, AppInfoHolder and StoreRatingDialog in that order.
+     * Skipped when they are suppressed in settings, when the fragment is recreated, or when
+     * DialogFactory returns no dialog.
+     */
+    public final void registerFeatureModules() {
+        if (MmkvConfigStore.getLaunchSettings().isStartupDialogsSuppressed() || this.isRecreated()) {
+            return;
+        }
+        PopupDialogFragment dialog = DialogFactory.create(this);
+        if (dialog == null) {
+            return;
+        }
+        PopupDialogFragment.add(dialog, new PopupEntry(DefaultHolder.class, null, 2, null), false, 2, null);
+        PopupDialogFragment.add(dialog, new PopupEntry(AppInfoHolder.class, null, 2, null), false, 2, null);
+        PopupDialogFragment.add(dialog, new PopupEntry(StoreRatingDialog.class, null, 2, null), false, 2, null);
+    }
+
+    /**
+     * Runs the current file fragment's task when that fragment is a Task2, then queues the startup
+     * popups.
+     */
+    @Override
+    public void onRefresh() {
+        FileFragmentCallback fileCallback = events().getState(FileFragmentCallback.class);
+        Fragment fragment = fileCallback.getFragment();
+        if (fragment instanceof Task2) ((Task2)fragment).execute();
+        this.registerFeatureModules();
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+public final class MainToolbarFragment2 extends FragmentHostModule {
+    public final int nameId = ResourceIds6.sideStyleName;
+    public final int toolbarMenuId = ResourceIds12.sideStyleContainer;
+    public final String fragmentName = SideStyleFragment.class.getSimpleName();
+
+    public MainToolbarFragment2() {
+        super(ResourceIds10.sideStyleTitle);
+    }
+
+    @Override
+    public int getContainerId(){
+        return this.toolbarMenuId;
+    }
+
+
+    @Override
+    public int getNameId() { return this.nameId; }
+
+    @Override
+    public String getFragmentTag() { return this.fragmentName; }
+
+    @Override
+    public SideStyleFragment createFragment() {
+        return SideStyleFragment.factory.newInstance(true);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // A null item falls through to the superclass handler.
+        Integer itemId = item != null ? item.getItemId() : null;
+        int openFilePickerId = ResourceIds12.menuOpenFile;
+        int bindToolbarId = ResourceIds12.menuBindToolbar;
+        if (itemId != null && itemId == openFilePickerId) {
+            openFilePicker();
+        } else if (itemId != null && itemId == bindToolbarId) {
+            bindToolbarActions();
+        } else {
+            return super.onMenuItemClick(item);
+        }
+        return true;
+    }
+
+    public final void openFilePicker() {
+        // The picker opens in the note directory. Choosing and opening a file are handled the same
+        // way.
+        FileBrowserDialog fm = FileBrowserDialog.companion.newInstance(NoteCacheStore.Instance.resolveNoteDir());
+        fm.setListener(new FileBrowserDialog.FileSelectionListener() {
+            @Override
+            public void onFileChosen(File file) {
+                applyFile(MainToolbarFragment2.this,file);
+            }
+
+            @Override
+            public void onFileOpened(File file) {
+                applyFile(MainToolbarFragment2.this,file);
+            }
+        });
+        fm.show(getOwnerPage().getActivity());
+    }
+
+    public static final void applyFile(MainToolbarFragment2 obj,File file) {
+        // The source is replaced only when the file differs, but every toolbar owner is refreshed
+        // either way.
+        if (!FileUtils2.isSameFile(obj.getOwnerPage().getData().getSource(), file)) {
+            obj.getOwnerPage().getData().setSource(file);
+        }
+        obj.getOwnerPage()
+                .events()
+                .forEachComponent(ToolbarOwner.class, MainToolbarFragment2::refreshLayout);
+    }
+
+    /**
+     * Attaches the activity's toolbar to every ToolbarClient in the hosted fragment. Returns
+     * silently if any step is missing: a fragment or activity that is not an ActionView, a
+     * component manager, a toolbar owner or its toolbar.
+     */
+    public final void bindToolbarActions() {
+        ActionView host = null, host2 = null;
+        ToolbarOwner toolbarHost;
+        Toolbar toolbar;
+        Fragment fragment = getFragment();
+        host = fragment instanceof ActionView ? (ActionView) fragment : null;
+        if (host == null) return;
+        ComponentManager components = host.events();
+        if (components == null) return;
+        FragmentActivity act;
+        Fragment fragment2 = getFragment();
+        act = fragment2 != null ? fragment2.getActivity() : null;
+        host2 = act instanceof ActionView ? (ActionView) act : null;
+        if (host2 == null) return;
+        ComponentManager componenets = host2.events();
+        if (componenets == null) return;
+        toolbarHost = componenets.findFirstComponent(ToolbarOwner.class);
+        if (toolbarHost == null) return;
+        toolbar = toolbarHost.getToolbar();
+        if (toolbar == null) return;
+        components.forEachComponent(ToolbarClient.class, t -> bindToolbar(toolbar, t));
+    }
+
+    public static VoidValue bindToolbar(Toolbar toolbar, ToolbarClient component) {
+        component.attachToolbar(toolbar,0);
+        return VoidValue.INSTANCE;
+    }
+
+    public static VoidValue refreshLayout(ToolbarOwner owner) {
+        owner.refresh();
+        return VoidValue.INSTANCE;
+    }
+
+
+}

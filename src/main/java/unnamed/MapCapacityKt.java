@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class MapCapacityKt {
+    public static final int doubleCapacity(int $this$doubleCapacity) {
+        // Keeps the 2^k-1 form: 0 gives 6, 7 gives 15.
+        return $this$doubleCapacity == 0 ? 6 : ($this$doubleCapacity << 1) + 1;
+    }
+
+    public static final int growCapacity(int $this$growCapacity) {
+        // 7 gives 8; otherwise grows by (n-1)/7, so 15 gives 17.
+        return $this$growCapacity == 7 ? 8 : $this$growCapacity + ($this$growCapacity - 1) / 7;
+    }
+
+    public static final int shrinkCapacity(int $this$shrinkCapacity) {
+        // 7 gives 6; otherwise drops an eighth, so 16 gives 14.
+        return $this$shrinkCapacity == 7 ? 6 : $this$shrinkCapacity - ($this$shrinkCapacity / 8);
+    }
+
+    public static final int bitMask(int $this$bitMask) {
+        // All ones up to the highest set bit: 5 gives 7, 8 gives 15; zero or negative gives 0.
+        return $this$bitMask > 0 ? -1 >>> Integer.numberOfLeadingZeros($this$bitMask) : 0;
+    }
+
+    public static final <K, V> SwissTableMap2<K, V> newEmptyMap() {
+        return new SwissTableMap2<>(0, 1, null);
+    }
+
+    public static final SwissTableMap2 EMPTY_MAP = new SwissTableMap2<>(0);
+    public static final long[] SEEDS = new long[]{-9187201950435737345L, -1L};
+}

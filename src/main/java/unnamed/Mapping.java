@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Mapping<T, R> {
+
+    R apply(T source);
+
+    void put(T source, R value);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Markdown guide menu action.
+ * Opens the Markdown guide in a {@link WebPageFragment} when a guide URL is set;
+ * otherwise shows a message.
+ */
+public final class MarkdownGuideAction extends BaseAction {
+
+    public final CardType guideType = CardType.MARKDOWN_GUIDE;
+
+    @Override
+    public CardType getHelpType() {
+        return guideType;
+    }
+
+    @Override
+    public void openMarkdownGuide(Context context, RequestChain chain, boolean closeDrawer, boolean withErrorLog) {
+        String docUrl = AppSettings.INSTANCE.getSnapshot().getMarkdownGuideUrl();
+        // A missing or empty guide URL shows a message and returns instead of opening a page.
+        if (docUrl == null || docUrl.length() == 0) {
+            LocaleResourceCache currentLocaleLanguage = LocaleResourceCache.getCurrentResources();
+            ResourceToaster.showDefault(currentLocaleLanguage, StringIds.missingGuideUrlMessage, null, 0, 6, null);
+            return;
+        }
+
+        // A context that is not a FragmentActivity yields null here, and that null is passed to
+        // show unchanged.
+        FragmentActivity fragmentActivity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
+
+        WebPageFragment webPageFragment = WebPageFragment.Companion.newInstanceDefault(
+                WebPageFragment.Companion,
+                Strings3.formatInt(StringIds.markdownGuideTitle),
+                docUrl,
+                false,
+                4,
+                null);
+        webPageFragment.show(fragmentActivity);
+    }
+}

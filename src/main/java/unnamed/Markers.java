@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Markers {
+
+   public static class Marker {
+   }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class MatchGroup {
+   public final String value;
+   public final cg5 range;
+
+   public MatchGroup(String value, cg5 range) {
+      super();
+      this.value = value;
+      this.range = range;
+   }
+
+   /**
+    * Two groups are equal when both value and range compare equal through di5.try__3.
+    */
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof MatchGroup)) {
+         return false;
+      } else {
+         MatchGroup group = (MatchGroup)other;
+         if (!di5.try__3(this.value, group.value)) {
+            return false;
+         } else if (!di5.try__3(this.range, group.range)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // value and range must be non-null here, or hashCode throws. It combines the same two fields
+      // that equals compares.
+      return this.value.hashCode() * 31 + this.range.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "MatchGroup(value=" + this.value + ", range=" + this.range + ")";
+   }
+}

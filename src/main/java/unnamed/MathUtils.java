@@ -1,0 +1,38 @@
+package unnamed;
+
+public class MathUtils extends a95 {
+   public static int signumInt(int value) {
+      return Integer.signum(value);
+   }
+
+   public static int signumLong(long value) {
+      return Long.signum(value);
+   }
+
+   /**
+    * NaN is reported through qb9 and yields 0.
+    */
+   public static int roundFloat(float value) {
+      if (!Float.isNaN(value)) {
+         return Math.round(value);
+      }
+
+      qb9.for__4("Cannot round NaN value.");
+      return 0;
+   }
+
+   public static int roundDouble(double value) {
+      if (!Double.isNaN(value)) {
+         // Clamp before converting so out-of-range values saturate, e.g. 3e9 gives
+         // Integer.MAX_VALUE.
+         if (value > 2.147483647E9) {
+            return 2147483647;
+         } else {
+            return value < -2.147483648E9 ? Integer.MIN_VALUE : (int)(long) Math.round(value);
+         }
+      }
+
+      qb9.for__4("Cannot round NaN value.");
+      return 0;
+   }
+}

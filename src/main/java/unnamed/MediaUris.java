@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.UriPermission;
+import android.net.Uri;
+
+import core.kit.CoreApp;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+
+public final class MediaUris {
+
+    public static final String[] VOLUME_PREFIXES = {"image:", "video:", "audio:", "download:", "primary:"};
+
+    // Last path part without its volume prefix and without characters that file names may not contain.
+    public static final String extractSafeName(Uri receiver) {
+        String lastPathSegment = receiver.getLastPathSegment();
+        String name = lastPathSegment != null ? TextUtils3.substringAfterLast(lastPathSegment, File.separator, (String) null, 2, null) : null;
+
+        // Falls back to the whole path when the last segment yields an empty name.
+        if (name == null || name.length() == 0) {
+            String path = receiver.getPath();
+            name = path != null ? TextUtils3.substringAfterLast(path, File.separator, (String) null, 2, null) : null;
+        }
+        if (name == null || name.length() == 0) {
+            return null;
+        }
+
+        StringBuilder builder = new StringBuilder();
+        String p = "";
+        // Only the first matching prefix is dropped, ignoring case; later colons are stripped
+        // below, so "primary:Docs:x.txt" becomes "Docsx.txt".
+        for (String prefix : VOLUME_PREFIXES) {
+            if (StringDecoder.startsWithIgnoreCase(name, prefix, true)) {
+                p = prefix;
+                break;
+            }
+        }
+        int length = p.length();
+
+        int length2 = name.length();
+
+        while (length < length2) {
+            char charAt = name.charAt(length);
+            if (!TextUtils3.containsChar("\\/:*?\"<>|", charAt, false, 2, null)) {
+                builder.append(charAt);
+            }
+            length++;
+        }
+
+        String clean = null;
+        // Returns null rather than an empty string when every character was stripped.
+        if (builder.length() != 0) {
+            clean = builder.toString();
+        }
+        return clean;
+    }
+
+    public static final OutputStream openOutputStream2(Uri uri, String str) throws FileNotFoundException {
+        return CoreApp.Companion.getInstance().getContentResolver().openOutputStream(uri, str);
+    }
+
+    
+    public static final UriPermission findPersistedPermission(Application app, Uri uri) {
+
+
+        // Any failure while reading grants is reported as null, the same as finding no matching
+        // grant.
+        try {
+            Iterable<UriPermission> persistedUriPermissions = app.getContentResolver().getPersistedUriPermissions();
+
+            for (Object obj : persistedUriPermissions) {
+                if (Objects3.isEqual(((UriPermission) obj).getUri(), uri)) {
+                    return (UriPermission) obj;
+                }
+            }
+            return null;
+
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Bit 0 of i means the mode was omitted, and then "w" is used; obj is ignored.
+     */
+    public static OutputStream openOutputStream(Uri uri, String str, int i, Object obj) throws FileNotFoundException {
+        if ((i & 1) != 0) {
+            str = "w";
+        }
+        return openOutputStream2(uri, str);
+    }
+
+    
+    public static final String toReadablePath(Uri receiver) {
+        String uri = receiver.toString();
+
+        // Only %3A and %2F are turned back into ':' and '/'; every other escape stays encoded.
+        return StringDecoder.replace(StringDecoder.replace(uri, "%3A", ":", false, 4, null), "%2F", "/", false, 4, null);
+    }
+
+    
+    public static final UriPermission takePermission(Application app, Uri uri, int flags) {
+        try {
+            // A failed grant is ignored; the result is whatever persisted grant now matches, or
+            // null.
+            app.getContentResolver().takePersistableUriPermission(uri, flags);
+        } catch (Exception ignored) {
+        }
+        return findPersistedPermission(app, uri);
+    }
+
+    public static final String[] getVolumePrefixes() {
+        return VOLUME_PREFIXES;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Property accessor for ProtoBuilderWrapper.mediationAdUnitId; the receiver must be a
+ * ProtoBuilderWrapper or the cast fails.
+ */
+public final class MediationAdUnitIdAccessor extends ReflectedMember {
+    public MediationAdUnitIdAccessor(Object obj) {
+        super(obj, ProtoBuilderWrapper.class, "mediationAdUnitId", "getMediationAdUnitId()Ljava/lang/String;", 0);
+    }
+
+    @Override
+    public Object get() {
+        return ((ProtoBuilderWrapper) this.receiver).getMediationAdUnitId();
+    }
+
+    /**
+     * A value that is not a String throws ClassCastException.
+     */
+    @Override
+    public void set(Object obj) {
+        ((ProtoBuilderWrapper) this.receiver).setMediationAdUnitId((String) obj);
+    }
+}

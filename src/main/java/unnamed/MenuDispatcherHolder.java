@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by types that expose a MenuHandlerList.
+ */
+public interface MenuDispatcherHolder {
+
+    MenuHandlerList getMenuDispatcher();
+}

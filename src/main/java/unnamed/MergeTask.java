@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * State that merges the segment files of a SegmentedSpeech into one output file.
+ */
+public final class MergeTask extends SpeechResultBase {
+   public List<? extends File> inputFiles;
+   public File outputFile;
+   public Cancelable job;
+   public final IdleStateEnum mergeMode;
+
+   public MergeTask() {
+      this.mergeMode = IdleStateEnum.MERGING;
+   }
+
+   public final File resolveOutputFile() {
+      String fileName = TtsUtils.buildFileName$default(this.getContent(), null, 1, null);
+      return this.getEngine().getStorage().resolveFile(fileName);
+   }
+
+   @Override
+   public void onEvent(Object event) {
+      super.onEvent(event);
+      // The event must be a SegmentedSpeech. Any other type throws ClassCastException.
+      SegmentedSpeech speech = (SegmentedSpeech)event;
+      this.inputFiles = speech.getFiles();
+      BusyIndicator.reportBusy$default(this, false, 1, null);
+      // outputFile is set before startMerge so the callbacks can match their tag against it.
+      File file = this.outputFile = this.resolveOutputFile();
+      this.job = this.getEngine().startMerge(file, speech.getFiles());
+   }
+
+   @Override
+   public void cancel() {
+      super.cancel();
+      Cancelable job = this.job;
+      if (job != null) {
+         job.cancel();
+      }
+
+      // On cancel the task returns to the ready state with the existing result.
+      State2.moveTo$default(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
+   }
+
+   @Override
+   public void onFailure(File tag, List<? extends File> files, Throwable e) {
+      super.onFailure(tag, files, e);
+      // Identity comparison: callbacks for any other file are ignored.
+      if (tag == this.outputFile) {
+         SpeechContent content = this.requireContent();
+         State2.moveTo$default(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
+         Result2.Failure result = new Result2.Failure(content, new Exception("Failed to merge " + files.size() + " files"));
+         this.getEngine().publish(result);
+      }
+
+   }
+
+   @Override
+   public void onFilesReady(File tag, List<? extends File> files) {
+      super.onFilesReady(tag, files);
+      if (tag == this.outputFile) {
+         State2.moveTo$default(this, LoadedStateHolder.class, new ImportResult(tag, this.requireResult(), this.requireContent()), false, 4, null);
+      }
+
+   }
+
+   @Override
+   public IdleStateEnum getState() {
+      return this.mergeMode;
+   }
+
+   @Override
+   public void onExit() {
+      // Cleared so that callbacks arriving after exit no longer match outputFile.
+      super.onExit();
+      this.job = null;
+      this.outputFile = null;
+      this.inputFiles = null;
+   }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import core.kit.CoreApp;
+
+public final class MessageFragment extends BaseFragment3 implements SessionOwner, MessageSink {
+    /**
+     * Index 0 is the container and index 1 the icon view, matching the getters below.
+     */
+    public static final ObjectArrayType<Object>[] propertyRefs = {new NoReceiverProperty(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new NoReceiverProperty(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
+    public final ViewProperty container = ViewBinder2.bindView$default(this, ResourceIds11.container, null, 2, null);
+    public final ViewProperty iconView = ViewBinder2.bindView$default(this, ResourceIds11.icon_view, null, 2, null);
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+        // Registers this fragment with the session's message hub each time the view is created.
+        getSession().getMessageHub().attach(this);
+        getIconView().setFocusable(true);
+        getIconView().setFocusableInTouchMode(true);
+        // Making the view focusable in touch mode first lets requestFocus succeed while the device
+        // is in touch mode.
+        getIconView().requestFocus();
+    }
+
+    public final LinearLayout getContainer() {
+        return (LinearLayout) this.container.getValue(this, propertyRefs[0]);
+    }
+
+    public final View getIconView() {
+        return (View) this.iconView.getValue(this, propertyRefs[1]);
+    }
+
+    @Override
+    public <T> T resolve(Class<T> cls) {
+        return ContextResolver.super.resolve(cls);
+    }
+
+    @Override
+    public Session getSession() {
+        return SessionOwner.super.getSession();
+    }
+
+    @Override
+    public <T> T getOrCreate(Class<T> cls, Object o) {
+        return ContextResolver.super.getOrCreate(cls, o);
+    }
+
+    /**
+     * Inflater fallback order: the activity's own inflater, then one from the host context. If
+     * there is no host, the application context is used.
+     */
+    @Override
+    public void addMessage(CharSequence text, boolean linksClickable) {
+        text.getClass();
+        Context context = getHostContext();
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        LayoutInflater layoutInflater = null;
+        if (activity != null) {
+            layoutInflater = activity.getLayoutInflater();
+        }
+        if (layoutInflater == null) {
+            if (context == null) {
+                context = CoreApp.Companion.getApp();
+            }
+            layoutInflater = LayoutInflater.from(context);
+            layoutInflater.getClass();
+        }
+        // Not attached on inflate, so it takes the container's layout params; it is added to the
+        // container explicitly below.
+        CardViewBinding inflate = CardViewBinding.inflate(layoutInflater, getContainer(), false);
+        inflate.getClass();
+        // Without LinkMovementMethod, link spans in the text display but do not respond to taps.
+        if (linksClickable) {
+            inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        inflate.textView.setText(text);
+        getContainer().addView(inflate.getRoot());
+    }
+}

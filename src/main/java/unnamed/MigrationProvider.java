@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Supplies the default factory for NativeAdMeta at priority 2.
+ */
+public final class MigrationProvider implements PrioritizedSource<NativeAdMeta> {
+   @Override
+   public int priority() {
+      return 2;
+   }
+
+   @Override
+   public KClassArray<NativeAdMeta> type() {
+      return ReflectionBridge.kotlinClass(NativeAdMeta.class);
+   }
+
+   @Override
+   public ComponentSpec.Factory getFactory() {
+      return ComponentFactories.defaultFactory();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ModeProvider {
+
+    /**
+     * Returns the EditorMode currently in effect for this implementer.
+     */
+    EditorMode getMode();
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class ModuleRegistry3 : ActionContext() {
+    /**
+     * Items are added in this fixed order.
+     */
+    init {
+        addItem(VolumeListFragment())
+        addItem(ExportFragment())
+        addItem(VolumeMenuFragment())
+    }
+
+    companion object
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class MultiChoiceDialogListener implements DialogInterface.OnMultiChoiceClickListener, NoOpDialogListener, DialogInterface.OnClickListener {
+    public final boolean checkUnchanged;
+    public final SortedIntArrayMap<Boolean> initialSelection;
+    public final UnaryFunction<SortedIntArrayMap<Boolean>, Unit> onResult;
+    public Integer selectedIndex;
+    public SortedIntArrayMap<Boolean> selection;
+
+    public MultiChoiceDialogListener(SortedIntArrayMap<Boolean> sortedIntArrayMap, boolean z, UnaryFunction<? super SortedIntArrayMap<Boolean>, Unit> onResult) {
+        this.initialSelection = sortedIntArrayMap;
+        this.checkUnchanged = z;
+        this.onResult = (UnaryFunction<SortedIntArrayMap<Boolean>, Unit>) (UnaryFunction) onResult;
+    }
+
+    public final SortedIntArrayMap<Boolean> getOrCreateSelection() {
+        SortedIntArrayMap<Boolean> sortedIntArrayMap = this.selection;
+        if (sortedIntArrayMap == null) {
+            SortedIntArrayMap<Boolean> sortedIntArrayMap2 = this.initialSelection;
+            if (sortedIntArrayMap2 == null || (sortedIntArrayMap = sortedIntArrayMap2.clone()) == null) {
+                sortedIntArrayMap = new SortedIntArrayMap<>(0, 1, null);
+            }
+            this.selection = sortedIntArrayMap;
+        }
+        return sortedIntArrayMap;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        getOrCreateSelection().insert(which, Boolean.valueOf(isChecked));
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.selectedIndex = Integer.valueOf(which);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        NoOpDialogListener.super.onCancel(dialog);
+        this.selection = null;
+        this.selectedIndex = null;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        NoOpDialogListener.super.onDismiss(dialog);
+        Integer index = this.selectedIndex;
+        if (index == null || index.intValue() == -1) {
+            SortedIntArrayMap<Boolean> current = this.selection;
+            // with checkUnchanged set, a selection equal to the initial one is not reported
+            if ((!checkUnchanged || current == null || !Equality.areEqual(current, initialSelection))
+                    && current != null) {
+                onResult.invoke(current);
+            }
+        }
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        NoOpDialogListener.super.onShow(dialog);
+    }
+}

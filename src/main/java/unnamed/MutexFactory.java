@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class MutexFactory {
+    public static final Tag2 NO_OWNER = new Tag2("NO_OWNER");
+    public static final Tag2 ALREADY_LOCKED_BY_OWNER = new Tag2("ALREADY_LOCKED_BY_OWNER");
+    
+    public static final Tag2 getNoOwner() {
+        return NO_OWNER;
+    }
+
+
+    public static final Mutex createMutex(boolean locked) {
+        return new MutexImpl(locked);
+    }
+    
+    /**
+     * Default-argument bridge: mask bit 1 means "locked" was omitted and becomes false. marker is
+     * ignored.
+     */
+    public static Mutex createMutexDefault(boolean locked, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            locked = false;
+        }
+        return createMutex(locked);
+    }
+}

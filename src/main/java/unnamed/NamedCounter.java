@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class NamedCounter {
+    public final String label;
+    public final AtomicInteger count;
+
+    public NamedCounter(String label) {
+        this.label = label;
+        this.count = new AtomicInteger(0);
+    }
+
+    public final int getCount() {
+        return count.get();
+    }
+
+    @Override
+    public String toString() {
+        return label + ":" + getCount();
+    }
+
+    /**
+     * Count is raised before onIncrement runs, so the hook already sees the new value.
+     */
+    public final int incrementAndNotify() {
+        int current = count.addAndGet(1);
+        onIncrement();
+        return current;
+    }
+
+    public NamedCounter() {
+        this(null, 1, null);
+    }
+
+    public NamedCounter(String str, int i, ConstructorMarker constructorMarker) {
+        // Bit 0 of i marks str as omitted, and then the label is null.
+        this((i & 1) != 0 ? null : str);
+    }
+
+    public abstract void onIncrement();
+
+}

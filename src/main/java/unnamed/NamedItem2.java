@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public abstract class NamedItem2 implements Logger7, Serializable {
+	/**
+	 * Changing this value breaks reading instances serialized before.
+	 */
+	private static final long serialVersionUID = 7535258609338176893L;
+
+	public String name;
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	public Object readResolve() {
+		// Deserialization yields the object c96.super__2 gives for the name, not the read copy.
+		return c96.super__2(getName());
+	}
+}

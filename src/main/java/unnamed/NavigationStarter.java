@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class NavigationStarter extends AbstractCanvasRenderer {
+   public NavigationStarter() {
+      super(null);
+   }
+
+   @Override
+   public void onReset() {
+      super.onReset();
+      // Moves to DrawableTarget only while the owner is attached.
+      if (!this.getOwner().isAttached()) {
+         return;
+      }
+
+      State2.moveTo$default(this, DrawableTarget.class, null, false, 6, null);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Credential error with a fixed type string for the no-modification-allowed case. It takes no
+ * arguments.
+ */
+public final class NoModificationAllowedError extends NamedEntity {
+   public static final NoModificationAllowedError.Companion Companion = new NoModificationAllowedError.Companion(null);
+
+   public NoModificationAllowedError() {
+      super("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR");
+   }
+
+   public static final class Companion {
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+
+      public Companion() {
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holder for a static action that does nothing.
+ */
+public final class NoOp {
+
+    /**
+     * Does nothing.
+     */
+    public static void run() {}
+}

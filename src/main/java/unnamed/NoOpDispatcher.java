@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shared instance that ignores every call. Arguments are still null-checked through getClass, so
+ * null throws.
+ */
+public final class NoOpDispatcher extends RequestChain {
+   public static final NoOpDispatcher INSTANCE = new NoOpDispatcher();
+
+   @Override
+   public void clear() {
+   }
+
+   @Override
+   public NoOpDispatcher addItem(FragmentLifecycleBridge fragment, Integer priority) {
+      fragment.getClass();
+      return this;
+   }
+
+   @Override
+   public void attach(Host activity) {
+      activity.getClass();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+public final class NoOpPreferenceChangeListener implements Preference.OnPreferenceChangeListener {
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        return false;
+    }
+}

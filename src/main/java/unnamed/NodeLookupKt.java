@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class NodeLookupKt {
+  /**
+   * Readable and existing. isUsable also requires a file, and isAccessible requires isVirtual.
+   */
+  public static final boolean isReady(@androidx.annotation.NonNull StorageNode $this$isReady) {
+    return $this$isReady.canRead() && $this$isReady.exists();
+  }
+
+  public static final boolean isUsable(@androidx.annotation.NonNull StorageNode $this$isUsable) {
+    return isReady($this$isUsable) && $this$isUsable.isFile();
+  }
+
+  public static final boolean isAccessible(@androidx.annotation.NonNull StorageNode $this$isAccessible) {
+    return isReady($this$isAccessible) && $this$isAccessible.isVirtual();
+  }
+
+  @org.jetbrains.annotations.Nullable
+  public static final NodeDescriptor toDescriptor(@androidx.annotation.NonNull StorageNode $this$toDescriptor) {
+    String name = $this$toDescriptor.getName();
+    // An empty name is treated like a missing one, so no descriptor is built.
+    if (name == null || name.length() == 0) {
+      name = null;
+    }
+    return name != null
+            ? new NodeDescriptor($this$toDescriptor, name, $this$toDescriptor.lastModified())
+            : null;
+  }
+
+  @org.jetbrains.annotations.Nullable
+  public static final StorageNode findChild(
+          @androidx.annotation.NonNull
+          StorageNode $this$findChild,
+          @androidx.annotation.NonNull
+          String name,
+          boolean isDirectory
+  ) {
+    if (name.length() == 0) {
+      return null;
+    }
+    StorageNode child = $this$findChild.findFile(name);
+    // A missing or non-writable child is replaced by a newly created directory, even when
+    // isDirectory is false.
+    if (child == null || !child.canWrite()) {
+      child = $this$findChild.createDirectory(name);
+    }
+    if (isDirectory && child != null) {
+      // A child whose name differs from the requested one yields null.
+      if (!Equality.areEqual(child.getName(), name)) {
+        return null;
+      }
+    }
+    // The result must still be readable, exist and be a file.
+    return child != null && isUsable(child) ? child : null;
+  }
+
+  // Uses true for isDirectory when its bit is set in mask.
+  public static StorageNode findChild$default(StorageNode $this$findChild, String name, boolean isDirectory, int mask, Object marker) {
+    return findChild($this$findChild, name, (mask & 2) != 0 ? true : isDirectory);
+  }
+}

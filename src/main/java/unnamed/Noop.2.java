@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Calling doNothing has no effect.
+ */
+public final class Noop {
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import core.writer.activity.note.NoteActivity;
+
+public abstract class NoteBaseFragment extends State2 {
+    public NoteActivity activity;
+
+    public NoteBaseFragment(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Fails through throwLateinitNotInitialized until attachActivity or setActivity has run.
+     */
+    public final NoteActivity getActivity() {
+        NoteActivity activity = this.activity;
+        if (activity != null) {
+            return activity;
+        }
+        Intrinsics.throwLateinitNotInitialized("activity");
+        return null;
+    }
+
+    public void onStateChanged(boolean isShow, Boolean isBack) {
+    }
+
+    public final void setActivity(NoteActivity activity) {
+        // A null activity fails here with NullPointerException.
+        activity.getClass();
+        this.activity = activity;
+    }
+
+    /**
+     * Overrides must call super or getActivity keeps failing.
+     */
+    public void attachActivity(NoteActivity activity) {
+        this.setActivity(activity);
+    }
+
+    public NoteBaseFragment() {}
+}

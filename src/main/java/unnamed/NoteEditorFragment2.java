@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.kit.arch.io.DataException;
+import core.kit.widget.state.StateCardView;
+import core.writer.Initiator;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.note.NoteActivity;
+import core.writer.db.AppDb;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Editor for one note file. An edit counter and the last saved counter value together decide
+ * whether there are unsaved changes, which drives the changed indicator, autosave and state
+ * saving.
+ */
+public final class NoteEditorFragment2 extends BindingFragment implements FileLoader2,
+        ContentLoader<File, String>, ToggleListener {
+    public final LazyView titleText = ViewBinder2.bindView(this, ResourceIds12.titleTextId, null, 2, null);
+    public final LazyView editText = ViewBinder2.bindView(this, ResourceIds12.editTextId, null, 2, null);
+    public final LazyView card = ViewBinder2.bindView(this, ResourceIds12.cardId, null, 2, null);
+    public final LazyView changedView = ViewBinder2.bindView(this, ResourceIds12.changedViewId, null, 2, null);
+    public final LazyView savingProgressbar = ViewBinder2.bindView(this, ResourceIds12.savingProgressbarId, null, 2, null);
+    /**
+     * Built on first getContentHolder call, because it needs the bound progress bar view.
+     */
+    public final xn4 lazyContentHolder = co4.new__3(ho4.NONE, () -> createContentHolder(this));
+    /**
+     * Counts edits made after loading. 0 means no counted edits, and isOpen then treats the note
+     * as clean even when nothing has been saved.
+     */
+    public final AtomicInteger editVersion = new AtomicInteger();
+    public Integer savedVersion;
+    public boolean externallyChanged;
+    public boolean leavingForEditor;
+    public File noteFile;
+    public final fl3<w89> dismissAction = () -> autoSaveIfAttached(this);
+    public final ActionInvoker debouncer = new ActionInvoker(dismissAction);
+    public CacheState cacheState;
+    public CacheStore cacheStore;
+    public boolean loaded;
+
+    public ValidatingTextWatcher pendingSave;
+    public FocusListenerHandle autoSaveHandle;
+
+    public final TaskChain<File, String> noteLoader = new TaskChain<>(this, "NoteData");
+
+    private final StateCardView getCard() {
+        bj4<Object> property = PROPERTIES[2];
+        return (StateCardView) card.getValue(this, property);
+    }
+
+    public final TextView getTitleText() {
+        bj4<Object> property = PROPERTIES[0];
+        return (TextView) titleText.getValue(this, property);
+    }
+
+    private final EditText getEditText() {
+        bj4<Object> property = PROPERTIES[1];
+        return (EditText) editText.getValue(this, property);
+    }
+
+    public final ViewVisibilityController getContentHolder() {
+        return (ViewVisibilityController) lazyContentHolder.getValue();
+    }
+
+    public final View getChangedView() {
+        bj4<Object> property = PROPERTIES[3];
+        return (View) changedView.getValue(this, property);
+    }
+
+    public final View getSavingProgressbar() {
+        bj4<Object> property = PROPERTIES[4];
+        return (View) savingProgressbar.getValue(this, property);
+    }
+
+    /**
+     * Runs later from a posted callback, so it is skipped once the activity is gone or finishing.
+     */
+    public static void scrollToTopIfAttached(NoteEditorFragment2 e) {
+        Activity activity = e.getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        e.getEditText().setSelection(0);
+    }
+
+    public static void hideKeyboard(NoteEditorFragment2 e) {
+        e.toggleKeyboard(false);
+    }
+
+    public static ViewVisibilityController createContentHolder(NoteEditorFragment2 e) {
+        return new ViewVisibilityController(e.getSavingProgressbar());
+    }
+
+    public static w89 showHelpPopup(NoteEditorFragment2 e, View view, FragmentActivity fragmentActivity) {
+        // Returns early without a popup while the browser toggle is showing.
+        boolean showing = e.events().get(BrowserToggle.class).isShowing();
+        if (showing) {
+            return w89.for__4;
+        }
+        ErrorBanner banner = new ErrorBanner();
+        // Converts 32 dp to pixels with rounding. Example: density 1.33 gives 42.56 + 0.5, which
+        // is 43.
+        banner.getConfig().setIconSize((int) (32.0F * DisplayProperties2.Companion.get().getDensity() + 0.5F));
+        FragmentActivity activity = e.getActivity();
+        ErrorBanner.showMessageDefault(banner, activity != null ? activity : null, view, ResourceIds10.errorMessage2, 0L, 8, null);
+        TokenTransformer.getTransformer().setSuppressed(true);
+        return w89.for__4;
+    }
+
+    public static w89 dispatchLoadResult(File file, Object obj, FileWriter writer) {
+        writer.writeTo(file, obj);
+        return w89.for__4;
+    }
+
+    /**
+     * Runs from the debouncer after a delay, so it is skipped once the activity is gone or
+     * finishing.
+     */
+    public static w89 autoSaveIfAttached(NoteEditorFragment2 e) {
+        Activity activity = e.getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return w89.for__4;
+        }
+        e.setCallback(SaveReason.AUTO);
+        return w89.for__4;
+    }
+
+    /**
+     * Edits are counted only once loaded is true. The 2000 ms autosave is scheduled again on each
+     * edit, but only while the indicator shows unsaved changes.
+     */
+    public final void onTextEdited(Editable editable) {
+        if (loaded) {
+            editVersion.incrementAndGet();
+            if (updateChangedIndicator()) {
+                debouncer.scheduleAfter(2000L);
+            }
+        }
+    }
+
+    // Default-argument form: with bit 0 of the mask set, focusing the editor is delayed.
+    public static void toggleKeyboardDefault(NoteEditorFragment2 editor, boolean show, int mask, Object marker) {
+        editor.toggleKeyboard((mask & 1) != 0 ? true : show);
+    }
+
+    /**
+     * true does not act now. After 100 ms the posted hideKeyboard calls back with false, and false
+     * focuses the editor and shows the keyboard. Skipped while the activity is finishing.
+     */
+    public final void toggleKeyboard(final boolean show) {
+        if (this.isActivityFinishing()) {
+            return;
+        }
+        boolean flag = show;
+        if (flag) {
+            getEditText().postDelayed(() -> hideKeyboard(this), 100L);
+            return;
+        }
+        getEditText().requestFocus();
+        ViewExtensionsKt.showKeyboardDefault(this.getEditText(), 0, 1, null);
+    }
+
+    @Override
+    public void onToggled(boolean shouldShow) {
+        if (shouldShow) {
+            getEditText().clearFocus();
+            ViewExtensionsKt.hideKeyboardDefault(getEditText(), 0, 1, null);
+            return;
+        }
+        toggleKeyboardDefault(this, false, 1, null);
+    }
+
+    /**
+     * Scrolls the caret to the start on the next animation frame, after the insert is laid out.
+     */
+    @Override
+    public void insertNewLine() {
+        final EditText view = getEditText();
+        view.getEditableText().insert(0, "\n");
+        view.postOnAnimation(() -> scrollToTopIfAttached(this));
+    }
+
+    @Override
+    public boolean isWritable() {
+        return isOpen() || noteLoader.isReady();
+    }
+
+    @Override
+    public void onNoteLoaded(File file, String content, TextExtractor<File> textExtractor, Object token) {
+        cancelPendingSave();
+        this.debouncer.cancel();
+        this.cacheState = null;
+        getTitleText().setText(FileUtils3.displayName(file));
+        // setText runs before loaded is set. When loaded is still false, the watcher's
+        // notification for this text is not counted as an edit.
+        getEditText().setText(content);
+        View view = getEditText();
+        view.setEnabled(true);
+        this.loaded = true;
+        this.externallyChanged = false;
+        this.savedVersion = null;
+        toggleKeyboardDefault(this, false, 1, null);
+        bindViewPack(file, content);
+        BootAnalyzer analyzer = BootAnalyzer.INSTANCE;
+        analyzer.enqueue(MainLockState.NOTE_LOADED);
+        TrackInfo track = TrackInfo.NOTE;
+        analyzer.tryFlushAsync(track);
+        Initiator initiator = Initiator.INSTANCE;
+        initiator.scheduleShutdown(track);
+
+        if (textExtractor instanceof FreshNoteResult) {
+            int msg = content.length() == 0 ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
+            ResourceToaster.showToastDefault(AppContext2.get(), msg, null, 0, 6, null);
+        }
+    }
+
+    @Override
+    public int getVersion() {
+        return editVersion.get();
+    }
+
+    /**
+     * The note counts as unsaved when externallyChanged is set, or when the counter is nonzero and
+     * differs from savedVersion (or nothing is saved yet). Example: after 3 edits a save reports
+     * version 3, so it is clean; one more edit makes 4, which differs from 3, so it is unsaved
+     * again.
+     */
+    @Override
+    public boolean isOpen() {
+        if (this.externallyChanged) {
+            return true;
+        }
+        if (editVersion.get() != 0) {
+            int version = editVersion.get();
+            Integer saved = this.savedVersion;
+            if (saved == null || version != saved.intValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
+        CacheState state = savedInstanceState != null
+                ? BundleCompat.getParcelableCompat(savedInstanceState, "cache_state", CacheState.class)
+                : null;
+        this.cacheState = state;
+
+        TextView view = getEditText();
+        TextChangeWatcher watcher = new TextChangeWatcher();
+        NoteEditorFragment2 editor = this;
+        watcher.setAfterTextChangedCallback(editable -> forwardTextChange(editor, editable));
+        view.addTextChangedListener(watcher);
+
+        s66<File, TextExtractor<File>> source = resolveNoteSource(state);
+        File file = source.for__4();
+        TextExtractor<File> extractor = source.new__3();
+        this.noteFile = file;
+        TaskChain.bindDefaults(this.noteLoader, state, extractor, null, 4, null);
+    }
+
+    @Override
+    public void onNoteOpened(File file, String content, TextExtractor<File> hh, Object obj) {
+        cancelPendingSave();
+        this.debouncer.cancel();
+        this.cacheState = null;
+        if (hh != null) {
+            this.externallyChanged = true;
+            this.updateChangedIndicator();
+        }
+        // Starts at -1 because setText below notifies the text watcher. While loaded is already
+        // true, that notification increments the counter back to 0, so the freshly shown content
+        // does not count as an edit. When loaded is false, it stays at -1 and counts as unsaved.
+        this.editVersion.set(-1);
+        this.savedVersion = null;
+        this.noteFile = file;
+        this.getTitleText().setText(FileUtils3.displayName(file));
+        this.getEditText().setText(content);
+        this.getEditText().setEnabled(true);
+        toggleKeyboardDefault(this, false, 1, null);
+        this.bindViewPack(file, content);
+
+        if (hh instanceof FreshNoteResult) {
+            int toastId = (content.length() == 0) ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
+            ResourceToaster.showToastDefault(AppContext2.get(), toastId, null, 0, 6, null);
+        }
+    }
+
+    /**
+     * Overwrites pendingSave and autoSaveHandle. Callers release the previous ones with
+     * cancelPendingSave first, so that no watcher is left attached.
+     */
+    private final void bindViewPack(File file, String viewId) {
+        EditTextWatcherRegistry autoSave = EntryCache2.instance.get(file);
+        this.pendingSave = autoSave.bindTextWatcher(getEditText());
+        this.autoSaveHandle = autoSave.bindFocusListener(getEditText());
+        final int editorId = getEditText().getId();
+        if (autoSave.isUnusedTextId(editorId)) {
+            EditTextWatcherRegistry.ViewPack savePack = autoSave.findFocusPack(editorId);
+            if (savePack != null && !sb4.try__3(savePack.getViewId(), viewId)) {
+                FocusListenerHandle focusWatcher = this.autoSaveHandle;
+                if (focusWatcher != null) {
+                    focusWatcher.detach(savePack);
+                }
+            }
+        }
+    }
+
+    @Override
+    public File getSource() {
+        return noteFile;
+    }
+
+    /**
+     * Source order: the file from restored cache state; then the activity's file if it exists or
+     * ensureFile yields one; then the list's current file. Command 1 wraps that file in
+     * FreshNoteResult, and on load this shows a toast.
+     */
+    public final s66<File, TextExtractor<File>> resolveNoteSource(CacheState state) {
+        File file;
+        if (state != null)
+            return g59.for__4(state.getFile(), (TextExtractor<File>) null);
+        FragmentActivity ctx = this.getActivity();
+        NoteActivity noteActivity = ctx instanceof NoteActivity ? (NoteActivity) ctx : null;
+        if ((file = noteActivity != null ? noteActivity.getFile() : null) != null) {
+            if (file.isFile())
+                return g59.for__4(file, (TextExtractor<File>) null);
+            if (!file.isFile()) {
+                File ensured = FileUtils2.ensureFile(file, false);
+                if (ensured != null)
+                    return g59.for__4(ensured, (TextExtractor<File>) null);
+            }
+        }
+        FragmentActivity ctx2 = this.getActivity();
+        NoteActivity noteActivity2 = ctx2 instanceof NoteActivity ? (NoteActivity) ctx2 : null;
+        Integer cmd = noteActivity2 != null ? noteActivity2.getAndClearCmd() : null;
+        boolean fromCmd = cmd != null && cmd.intValue() == 1;
+        if (fromCmd) {
+            file = this.events().get(ItemSource2.class).list().current();
+            return g59.for__4(file, (TextExtractor<File>) new FreshNoteResult(file));
+        }
+        return g59.for__4(this.events().get(ItemSource2.class).list().current(), (TextExtractor<File>) null);
+    }
+
+    @Override
+    public TaskState<String> loadFromState(Parcelable state) {
+        CacheState cached = state instanceof CacheState ? (CacheState) state : null;
+        if (cached == null) {
+            return null;
+        }
+        CacheStore store = this.getCacheStore();
+        ChapterState taskState = store.retrieve(cached);
+        return TaskExtKt.asTaskInDefault(taskState, ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(this.getCard().asShowable());
+    }
+
+    @Override
+    public TaskState<String> readNoteText(File file) {
+        return TaskExtKt.asTaskInDefault(TaskExtKt2.simplify(new ReadTextTask(), new ReadTextTask.ReadParams(file, null, 2, null)),
+                ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(getCard().asShowable());
+    }
+
+    @Override
+    public TaskState<w89> writeNote(File file, String content) {
+        return TaskExtKt.asTaskInDefault(TaskExtKt2.simplify(new WriteTextTask().setContent("Note"), new WriteTextTask.Params(file, content, null, 4, null)),
+                ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(getContentHolder());
+    }
+
+    private final void cancelPendingSave() {
+        ValidatingTextWatcher watcher = this.pendingSave;
+        if (watcher != null) {
+            watcher.detach();
+        }
+        FocusListenerHandle handle = this.autoSaveHandle;
+        if (handle != null) {
+            handle.release();
+        }
+        this.pendingSave = null;
+        this.autoSaveHandle = null;
+    }
+
+    /**
+     * Dropping cacheState makes saveStateTo write a fresh entry instead.
+     */
+    public final void releaseCache() {
+        CacheStore cacheStore = this.cacheStore;
+        if (cacheStore != null) {
+            cacheStore.clearAll();
+        }
+        this.cacheState = null;
+    }
+
+    /**
+     * Built once and kept, and releaseCache clears it.
+     */
+    private final CacheStore getCacheStore() {
+        CacheStore cacheStore = this.cacheStore;
+        if (cacheStore != null) {
+            return cacheStore;
+        }
+        KeyValueStore3[] stores = new KeyValueStore3[] {
+                new MemoryStore(),
+                new TokenStore(),
+                new PrefixStore("note_"),
+                new CacheDirStore("note_", "cache")
+        };
+        return this.cacheStore = new CacheStore(stores);
+    }
+
+    /**
+     * 0 is View.VISIBLE. Visibility is set only when it changes. Returns isOpen.
+     */
+    public final boolean updateChangedIndicator() {
+        boolean visible = isOpen();
+        int visibility = visible ? 0 : View.INVISIBLE;
+        if (this.getChangedView().getVisibility() != visibility) {
+            this.getChangedView().setVisibility(visibility);
+        }
+        return visible;
+    }
+
+    public static final w89 forwardTextChange(NoteEditorFragment2 editor, Editable editable) {
+        editor.onTextEdited(editable);
+        return w89.for__4;
+    }
+
+    /**
+     * Ignores a request for the file already shown. Editing stays disabled until a load callback
+     * enables it again.
+     */
+    @Override
+    public void writeTo(File file, TextExtractor<File> hh) {
+        File current = this.noteFile;
+        if (FileUtils2.isSameFile(file, current)) {
+            return;
+        }
+        this.getEditText().setEnabled(false);
+        TaskChain.observeDefaults(this.noteLoader, file, hh, null, 4, null);
+    }
+
+    /**
+     * Switches to the list's current file with empty content, unless that file is already shown.
+     */
+    @Override
+    public void close() {
+        File current = this.events().get(ItemSource2.class).list().current();
+        File file = this.noteFile;
+        if (FileUtils2.isSameFile(current, file)) {
+            return;
+        }
+        this.noteFile = current;
+        this.onNoteOpened(current, "", null, null);
+    }
+
+    @Override
+    public void onStopped() {
+        super.onStopped();
+        if (leavingForEditor) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onContentSaved(String content, Object obj) {
+        debouncer.cancel();
+        cancelPendingSave();
+        releaseCache();
+
+        getTitleText().setText(FileUtils3.displayName(noteFile));
+        getEditText().setText(content);
+        getEditText().setEnabled(true);
+        loaded = true;
+        // Saved content is marked as changed, so the indicator shows and the autosave is
+        // scheduled.
+        externallyChanged = true;
+        savedVersion = null;
+        if (updateChangedIndicator()) {
+            ActionScheduler.scheduleDefault(debouncer, 0L, 1, null);
+        }
+        toggleKeyboardDefault(this, false, 1, null);
+        bindViewPack(noteFile, content);
+    }
+
+    @Override
+    public void onResumeOnce() {
+        super.onResumeOnce();
+        scheduleShowPopup(this, getTitleText());
+    }
+
+    public final void scheduleShowPopup(NoteEditorFragment2 editor, View anchor) {
+        if (TokenTransformer.getTransformer().isDisabled()) return;
+        IntentUtilsKt.postWithActivity(editor, 500L, it -> showHelpPopup(editor, anchor, it));
+    }
+
+    /**
+     * The pending autosave is cancelled first. No save happens when a Dismissable is showing or
+     * the activity is finishing; otherwise unsaved changes are saved with reason NEW.
+     */
+    @Override
+    public void onPaused() {
+        super.onPaused();
+        debouncer.cancel();
+        if (events().get(Dismissable.class).isShowing() || isActivityFinishing()) return;
+
+        if (isOpen()) {
+            setCallback(SaveReason.NEW);
+            return;
+        }
+    }
+
+    /**
+     * A held cacheState is saved as is. Otherwise a new entry with the current text is written,
+     * and only when there are unsaved changes. onRestoreState reads the same "cache_state" key.
+     */
+    @Override
+    public void saveStateTo(Bundle bundle) {
+        super.saveStateTo(bundle);
+        CacheState state = this.cacheState;
+        if (state != null) {
+            bundle.putParcelable("cache_state", state);
+            return;
+        }
+        if (!this.isOpen()) {
+            return;
+        }
+        CacheStore store = this.getCacheStore();
+        bundle.putParcelable("cache_state", store.createEntry(this.noteFile, this.getContent()));
+    }
+
+    /**
+     * Checked in this order. An exit or editor reason takes the result only if no edit happened
+     * since the save was requested (the version equals the current counter). Otherwise the result
+     * records savedVersion.
+     */
+    @Override
+    public void onActionResult(File file, int version, Object obj) {
+        if (handleExitCommand(version, obj)) {
+            return;
+        }
+        if (openEditorFor(file, version, obj)) {
+            return;
+        }
+        this.externallyChanged = false;
+        this.savedVersion = version;
+        updateChangedIndicator();
+        events().dispatch(FileWriter.class, writer -> dispatchLoadResult(file, obj, writer));
+    }
+
+    /**
+     * Returns true without saving when the activity is gone, so the result is still consumed.
+     * Otherwise it snapshots, releases the watchers and clears the content views. It then launches
+     * the editor, and onStopped finishes this activity.
+     */
+    public final boolean openEditorFor(File file, int version, Object obj) {
+        if (obj != SaveReason.EDITOR) {
+            return false;
+        }
+        if (version != editVersion.get()) {
+            return false;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return true;
+        }
+        saveNoteNow();
+        cancelPendingSave();
+
+        ViewGroup contentView = Layouts.findContentView(activity);
+        if (contentView != null) {
+            contentView.removeAllViews();
+        }
+        leavingForEditor = true;
+
+        EditorActivity.Launcher.open(EditorActivity.Companion, ProviderKt.forActivity(activity), file, null, 4, null);
+        return true;
+    }
+
+    @Override
+    public void onDestroyed() {
+        super.onDestroyed();
+        debouncer.cancel();
+        cancelPendingSave();
+    }
+
+    public final boolean handleExitCommand(int result, Object source) {
+        if (source != SaveReason.EXIT)
+            return false;
+        if (result != this.editVersion.get())
+            return false;
+        // finish() only requests finishing, so the edit text can still be read by saveNoteNow
+        // right after.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        saveNoteNow();
+        ResourceToaster.showToastDefault(AppContext2.get(), ResourceIds10.exitMessage, null, 0, 6, null);
+        return true;
+    }
+
+    /**
+     * Returns false and writes nothing when the display name or canonical path is empty. A
+     * snapshot row is always inserted. The text batch and the preview are stored only for
+     * non-empty text. All database work runs in the background.
+     */
+    public boolean saveNoteNow() {
+        File file = this.noteFile;
+        CharSequence displayName = FileUtils3.displayName(file);
+        CharSequence canonical = FileUtils2.canonicalPath(file);
+
+        if (displayName.length() == 0 || canonical.length() == 0) {
+            return false;
+        }
+        AppDb instance = AppDb.instance;
+        TaskExtKt.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
+        String editTextValue = this.getEditText().getText().toString();
+
+        if (editTextValue.length() > 0) {
+            SaveSnapshotTask.SnapshotBatch batch = new SaveSnapshotTask.SnapshotBatch(0, 1, null);
+            batch.add(file, editTextValue);
+
+            TaskExtKt.runInBackground(instance.getCountDao().saveBatch(batch));
+
+            TextPreviewCache.storePreviewDefault(TextPreviewCache.INSTANCE, file, editTextValue, false, 4, null);
+        }
+        return true;
+    }
+
+    @Override
+    public void onLoadFailed(DataException ex, Object token) {
+    }
+
+    /**
+     * Does nothing when the disableSave flag is set. While the loader is ready it shows the
+     * read-only toast instead of emitting.
+     */
+    @Override
+    public void setCallback(SaveReason saveReason) {
+        if (Companion.isDisableSave()) return;
+
+        if (this.noteLoader.isReady()) {
+            ResourceToaster.showToastDefault(AppContext2.get(), ResourceIds10.readOnlyMessage, null, 0, 6, null);
+            return;
+        }
+        this.noteLoader.emit(saveReason);
+    }
+
+    public static final class EditorSettings {
+        public static final bj4<Object>[] delegates = new bj4[]{
+                new mh5(NoteEditorFragment2.EditorSettings.class, "longSaveDelay", "getLongSaveDelay()Z", 0),
+                new mh5(NoteEditorFragment2.EditorSettings.class, "disableSave", "getDisableSave()Z", 0)};
+
+        public EditorSettings(cy1 marker) {
+            this();
+        }
+
+        public final boolean isDisableSave() {
+            return (Boolean) getDisableSaveState().getValue(this, delegates[1]);
+        }
+
+        public EditorSettings() {
+        }
+    }
+
+    @Override
+    public String getContent() {
+        return this.getEditText().getText().toString();
+    }
+
+    /**
+     * Checks isReady first, so an autosave here never triggers the read-only toast.
+     */
+    @Override
+    public void flush() {
+        if (isOpen() && !noteLoader.isReady()) {
+            setCallback(SaveReason.AUTO);
+        }
+    }
+
+    @Override
+    public void onFileDeleted(File file, Object token) {
+        ContentLoader.super.onFileDeleted(file, token);
+    }
+
+    @Override
+    public void onNoteWritten(File file, String content, TextExtractor<File> hh, Object token) {
+        ContentLoader.super.onNoteWritten(file, content, hh, token);
+        // The snapshot is taken only after a save has recorded a version.
+        if (savedVersion != null) {
+            saveNoteNow();
+        }
+    }
+
+    static {
+        // Both flags start false, so saving is enabled by default.
+        Boolean initial = Boolean.FALSE;
+        longSaveDelayState = new ValueHolder4<>(initial);
+        disableSaveState = new ValueHolder4<>(initial);
+    }
+
+    public static final ValueHolder4 getDisableSaveState() {
+        return disableSaveState;
+    }
+
+    /**
+     * Index order must match the getters: 0 titleText, 1 editText, 2 card, 3 changedView, 4
+     * savingProgressbar. Reordering breaks their casts.
+     */
+    public static final bj4<Object>[] PROPERTIES = new bj4[]{new do6(NoteEditorFragment2.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0), new do6(NoteEditorFragment2.class, "editText", "getEditText()Landroid/widget/EditText;", 0), new do6(NoteEditorFragment2.class, "card", "getCard()Lcore/kit/widget/state/StateCardView;", 0), new do6(NoteEditorFragment2.class, "changedView", "getChangedView()Landroid/view/View;", 0), new do6(NoteEditorFragment2.class, "savingProgressbar", "getSavingProgressbar()Landroid/view/View;", 0)};
+    public static final NoteEditorFragment2.EditorSettings Companion = new NoteEditorFragment2.EditorSettings(null);
+    public static final ValueHolder4<Boolean> longSaveDelayState;
+    public static final ValueHolder4<Boolean> disableSaveState;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+import java.nio.charset.Charset;
+
+public final class NoteFileLoader implements UseCase<File, NoteData> {
+      @Override
+      public Object invoke2(File file, Continuation<? super NoteData> continuation) {
+      Charset charset = EncryptedMmkvStore.getExtra().getHandle().createHandle();
+      CharSequence content = TextStreams.readText(FileFactory.instance.newAssetFile(file).openReader(charset), null, 0, 3, null);
+      return new NoteData(
+              file,
+              TimeFormatter.formatDateTime(file.lastModified(), FormatStyle.NOTE_BOARD_LIST),
+              FileUtils3.getTitle(file),
+              content.toString()
+      );
+   }
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import core.writer.activity.note.NoteActivity;
+import core.writer.widget.ColumnView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows note files as a staggered grid, with a floating button that starts a new note.
+ */
+public class NoteListFragment extends BindingFragment
+        implements FileSelectionListener,
+        ItemClickListener,
+        BoundsAdjuster {
+    /**
+     * Each view is looked up on first access; setupColumnView runs once at that point.
+     */
+    public final LazyView columnViewDelegate =
+            bind(ResourceIds12.columnView, NoteListFragment::setupColumnView);
+    public final LazyView floatingButtonDelegate =
+            bind(ResourceIds12.floatingButton, button -> setupFloatingButton(this, button));
+    /**
+     * Both values are computed on first read and then kept, so later changes are not seen.
+     */
+    public final Lazy<Float> topOffset = LazyFactory.create(LazyMode.NONE, NoteListFragment::defaultTopOffset);
+    public final Lazy<Boolean> floatingVisible = LazyFactory.create(LazyMode.NONE, () -> hasVisibleContent(this));
+    public TouchTrigger floatingController;
+    public ItemListAdapter adapter;
+
+    /**
+     * The order here has to match the indexes used by getColumnView4 (0) and getFloatingButton2
+     * (1).
+     */
+    public static final KProperty<Object>[] delegates = new KProperty[]{
+            new PropertyAccessor(NoteListFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0),
+            new PropertyAccessor(NoteListFragment.class, "floatingButton", "getFloatingButton()Landroid/view/View;", 0)
+    };
+
+    @Override
+    public void onReady() {
+        super.onReady();
+        // With no Attachable registered, nothing is attached.
+        Attachable attachable = events().get(Attachable.class);
+        if (attachable != null) {
+            attachable.attachTo(this);
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    private ColumnView getColumnView4() {
+        return (ColumnView) columnViewDelegate.getValue(this, delegates[0]);
+    }
+
+    public final View getFloatingButton2() {
+        return (View) floatingButtonDelegate.getValue(this, delegates[1]);
+    }
+
+    public final float getTopOffset() {
+        return ((Number) topOffset.getValue()).floatValue();
+    }
+
+    public final boolean isFloatingVisible() {
+        return (Boolean) floatingVisible.getValue();
+    }
+
+    /**
+     * The grid, adapter and floating controller are built only on the first call. Later calls
+     * return the adapter already on the column view, so repeated file selections do not register
+     * the note adapter or subscribe to events twice.
+     */
+    private MultiTypeAdapter setupAdapter() {
+        if (getColumnView4().hasAdapter()) {
+            return getColumnView4().getMultiTypeAdapter();
+        }
+        var manager = new StaggeredGridLayoutManager(getSpanCount(), StaggeredGridLayoutManager.VERTICAL);
+        getColumnView4().setLayoutManager(manager);
+        var noteAdapter = new ItemListAdapter(this, FormatStyle.NOTE_GRID);
+        adapter = noteAdapter;
+        var multiAdapter = getColumnView4().getMultiTypeAdapter();
+        multiAdapter.register(NoteFile.class, noteAdapter);
+        multiAdapter.setItemClickListener(this);
+        // floatingController is set before ToggleController wraps it. Note events are subscribed
+        // only once the toggle reports done.
+        var trigger = setupFloatingController();
+        new ToggleController(trigger)
+                .setOnDone(() -> subscribeToEvents(this))
+                .attach(events().get(Attachable.class));
+        Analytics.getTracker(Analytics.INSTANCE, null, 1, null)
+                .getViewTracker()
+                .track(getColumnView4());
+        return multiAdapter;
+    }
+
+    public final TouchTrigger setupFloatingController() {
+        TouchTrigger trigger = new TouchTrigger(getFloatingButton2());
+        trigger.attachTo(getColumnView4());
+        trigger.slideTrigger();
+        trigger.getHelper().initialize();
+        floatingController = trigger;
+        return trigger;
+    }
+
+    /**
+     * Three columns in portrait and six in landscape when the feature is on, otherwise two and
+     * three. Without an activity both checks are false, which gives 2.
+     */
+    public final int getSpanCount() {
+        FragmentActivity activity = getActivity();
+        boolean featureEnabled = activity != null && AppInfoUtils.isFeatureEnabled(activity);
+        FragmentActivity activity2 = getActivity();
+        boolean landscape = activity2 != null && AppInfoUtils.isLandscape(activity2);
+
+        if (featureEnabled) {
+            return landscape ? 6 : 3;
+        }
+        return landscape ? 3 : 2;
+    }
+
+    @Override
+    public void onFilesSelected(@NonNull List<? extends File> files) {
+        // The initial capacity comes from the input size, with 10 as the default.
+        List<NoteFile> noteFiles = new ArrayList<>(CollectionUtils3.sizeOrDefault(files, 10));
+        for (File file : files) {
+            NoteFile noteFile = new NoteFile(
+                    FileUtils2.canonicalPath(file),
+                    FileUtils3.getFileName(file),
+                    file.lastModified()
+            );
+            // The File is kept so that onItemClick can open it later.
+            noteFile.setFile(file);
+            noteFiles.add(noteFile);
+        }
+        ChapterStore chapterStore = ChapterStoreFactory.create(this);
+        // setupAdapter runs here, so the grid is built only once files arrive.
+        ColumnListAdapter.submit(setupAdapter(), chapterStore, noteFiles, false, null, 12, null);
+    }
+
+    @Override
+    public boolean computeInsetRect(@NonNull View view, @NonNull ViewGroup parent, @NonNull RectF rect) {
+        if (!isFloatingVisible()) {
+            rect.top = 0f;
+            rect.bottom = parent.getHeight() - getColumnView4().getPaddingBottom();
+        } else {
+            rect.top = getTopOffset();
+            rect.bottom = parent.getHeight()
+                    - getColumnView4().getPaddingBottom()
+                    + AppContext2.getInstance().getDimension(ResourceIds8.staticId);
+        }
+        return true;
+    }
+
+    @Override
+    public void onItemClick(@NonNull View view, int position) {
+        // adapter stays null until setupAdapter has run. Clicks before then, and positions with no
+        // item, are ignored.
+        ItemDelegate listAdapter = adapter;
+        if (listAdapter != null) {
+            NoteFile noteFile = (NoteFile) listAdapter.getItem(position);
+            if (noteFile != null) {
+                startActivity(NoteActivity.Launcher.createIntent(NoteActivity.Companion, NoteLaunchMode.INTERNAL, noteFile.getFile(), null, 4, null));
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    public static float defaultTopOffset() {
+        return AppContext2.getInstance().getDimension(ResourceIds8.defaultId);
+    }
+
+    /**
+     * Decides floatingVisible, which is cached after its first read.
+     */
+    public static boolean hasVisibleContent(NoteListFragment fragment) {
+        return fragment.getFragment() instanceof LayoutFragment;
+    }
+
+    public static Unit setupColumnView(ColumnView columnView) {
+        columnView.setHasFixedSize(true);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit setupFloatingButton(NoteListFragment fragment, View button) {
+        Analytics.getActionTracker(Analytics.INSTANCE, null, 1, null)
+                .getViewTracker()
+                .track(button);
+        // Throttled so that rapid taps do not open several new notes.
+        ViewExtensionsKt.setThrottledClickAction(button, 0L, (Mapper2<View, Unit>) v -> {
+            Unit unit = openNewNote(fragment, v);
+            return unit;
+        }, 1, null);
+        return Unit.INSTANCE;
+    }
+
+    public static Unit subscribeToEvents(NoteListFragment fragment) {
+        fragment.events().subscribe(NoteEvent.class, event -> handleNoteEvent(event));
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit handleNoteEvent(NoteEvent event) {
+        event.handle();
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit openNewNote(NoteListFragment fragment, View v) {
+        // Unlike onItemClick, no file is passed.
+        fragment.startActivity(NoteActivity.Launcher.createIntent(NoteActivity.Companion, NoteLaunchMode.INTERNAL, null, null, 6, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class NullSafeAccessor {
+    /**
+     * Returns the name, or null when no converter type is given.
+     */
+    public static final String getStringOrNull(ConverterType<?> converterType) {
+        if (converterType != null) {
+            return converterType.getName();
+        }
+        return null;
+    }
+}

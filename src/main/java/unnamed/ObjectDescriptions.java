@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * Helpers that build short textual descriptions of objects.
+ */
+public final class ObjectDescriptions {
+
+    /**
+     * Throws NullPointerException on a null receiver.
+     */
+    public static final String simpleClassName(Object $this$simpleClassName) {
+        return $this$simpleClassName.getClass().getSimpleName();
+    }
+
+    /**
+     * Returns the identity hash code of the given object as a hex string.
+     */
+    public static final String identityHex(Object $this$identityHex) {
+        // System.identityHashCode(null) is 0, so null yields "0".
+        return Integer.toHexString(System.identityHashCode($this$identityHex));
+    }
+
+    /**
+     * Describes a continuation as its toString plus identity hex; if toString fails,
+     * the class name is used instead.
+     */
+    public static final String safeToString(Continuation<?> $this$safeToString) {
+        Object result;
+        // SuspendResumer instances return their own toString with no identity suffix.
+        if ($this$safeToString instanceof SuspendResumer) {
+            return $this$safeToString.toString();
+        }
+        // Concatenation calls toString, which may throw, and the exception is captured as a failed
+        // Result.
+        try {
+            Result.Companion companion = Result.Companion;
+            result = Result.constructorImpl($this$safeToString + "@" + identityHex($this$safeToString));
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructorImpl(ResultKt.createFailure(th));
+        }
+        Object obj = result;
+        // On failure, falls back to the fully qualified class name, "@" and the identity hex.
+        if (Result.exceptionOrNullImpl(obj) != null) {
+            StringBuilder append = new StringBuilder().append($this$safeToString.getClass().getName()).append('@').
+                    append(identityHex($this$safeToString));
+            return append.toString();
+        }
+        return (String) obj;
+    }
+}

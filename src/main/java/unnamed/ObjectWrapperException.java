@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ObjectWrapperException extends ObjectHolder2 {
+    public ObjectWrapperException() {
+    }
+
+    public ObjectWrapperException(Object obj) {
+        super(obj);
+    }
+}

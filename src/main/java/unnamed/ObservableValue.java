@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class ObservableValue<T> extends PrefStore<T> {
+    public UnaryFunction<? super T, UnitType> listener;
+
+    public ObservableValue(StringListSource<?> baseStore, String key) {
+        super(baseStore, key);
+    }
+
+    public final void setListener(UnaryFunction<? super T, UnitType> listener) {
+        this.listener = listener;
+    }
+
+    public abstract void handleValue(T t);
+
+    @Override
+    public final void emit(T value) {
+        handleValue(value);
+        UnaryFunction<? super T, UnitType> unaryFunction = this.listener;
+        if (unaryFunction != null) {
+            unaryFunction.invoke(value);
+        }
+    }
+}

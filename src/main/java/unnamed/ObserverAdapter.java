@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ObserverAdapter implements ChangeObserver, ValueProvider {
+    public final UnaryFunction function;
+
+    public ObserverAdapter(UnaryFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public final ResultType<?> provide() {
+        return function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (!(other instanceof ChangeObserver) || !(other instanceof ValueProvider)) {
+            return false;
+        }
+        return Objects2.equal(provide(), ((ValueProvider) other).provide());
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the provided function only, matching equals.
+        return provide().hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        function.invoke(value);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class OnceCancelHandler extends JobAwareContinuation {
+   // The updater finds its field by this name, so the field keeps it.
+   public static final AtomicIntegerFieldUpdater invokedUpdater;
+   private volatile int _invoked$volatile;
+   public final Mapper2<Throwable, Unit> handler;
+
+   static {
+      invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(
+         OnceCancelHandler.class, "_invoked$volatile"
+      );
+   }
+
+   public OnceCancelHandler(Mapper2<? super Throwable, Unit> handler) {
+      super();
+      this.handler = (Mapper2<Throwable, Unit>)handler;
+   }
+
+   public static final AtomicIntegerFieldUpdater getInvokedUpdater() {
+      return invokedUpdater;
+   }
+
+   @Override
+   public boolean isCancellable() {
+      return true;
+   }
+
+   @Override
+   public void onCancelled(Throwable cause) {
+      // Only the first cancellation reaches the handler.
+      if (getInvokedUpdater().compareAndSet(this, 0, 1)) {
+         this.handler.invoke(cause);
+      }
+   }
+}

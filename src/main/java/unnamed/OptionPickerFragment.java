@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import core.kit.widget.state.StateLinearLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Base for dialogs that let the user pick an option from a spinner-backed popup list.
+ *
+ * @param <Option> Option type.
+ * @param <Result> Result type produced for the chosen option.
+ */
+public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Result> {
+    /**
+     * The getters below pass these references by position (0 stateLayout, 1 spinnerText, 2
+     * checkBox), so the array order must match them.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new PropertyReference1Impl(OptionPickerFragment.class, "stateLayout",
+                    "getStateLayout()Lcore/kit/widget/state/StateLinearLayout;", 0),
+            new PropertyReference1Impl(OptionPickerFragment.class, "spinnerText", "getSpinnerText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(OptionPickerFragment.class, "checkBox", "getCheckBox()Landroid/widget/CheckBox;", 0)};
+    public final int layoutRes = LayoutIds.optionPicker;
+    public final ViewProperty stateLayout$delegate = ViewBinder.bindView(this, ResourceIds.stateLayout, null, 2, null);
+    public final ViewProperty spinnerText$delegate = ViewBinder.bindView(this, ResourceIds.spinnerText, null, 2, null);
+    public final ViewProperty checkBox$delegate = ViewBinder.bindView(this, ResourceIds.checkBox, null, 2, null);
+
+    // Mutable state
+    public ChoiceModel<Option> selection;
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes;
+    }
+
+    public final StateLinearLayout getStateLayout() {
+        return (StateLinearLayout) this.stateLayout$delegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    public final TextView getSpinnerText() {
+        return (TextView) this.spinnerText$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final CheckBox getCheckBox() {
+        return (CheckBox) this.checkBox$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    /**
+     * Static accessor that OptionLabelUpdater uses to reach the spinner text.
+     */
+    public static final TextView access$getSpinnerText(OptionPickerFragment fragment) {
+        return fragment.getSpinnerText();
+    }
+
+    public void onResultSelected(String requestKey, Result result) {
+    }
+
+    public void onSelectionReady() {
+    }
+
+    /**
+     * The default null makes onContentViewCreated show the options-unavailable message and
+     * dismiss, unless loadSelection already supplied a model.
+     */
+    public Converter4<Unit, ChoiceModel<Option>> loadOptions(Bundle arguments) {
+        return null;
+    }
+
+    /**
+     * A non-null result is applied directly and skips option loading entirely.
+     */
+    public ChoiceModel<Option> loadSelection(Bundle arguments, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void saveSelection(Bundle outState, ChoiceModel<Option> selectedOption) {
+    }
+
+    /**
+     * The model is stored before the range check, so getEmptyTag, onSaveInstanceState and
+     * createTask see it even when the spinner gets hidden.
+     */
+    public void applySelection(ChoiceModel<Option> choiceModel) {
+        this.selection = choiceModel;
+        final int selectedIndex = choiceModel.getSelectedIndex();
+        final ArrayList<Option> options = choiceModel.getOptions();
+        // An empty list, or an index outside [0, size), hides the spinner and skips the click
+        // handler, label and checkbox setup.
+        if (options.isEmpty() || selectedIndex < 0 || selectedIndex >= options.size()) {
+            getSpinnerText().setVisibility(8);
+            return;
+        }
+
+        ViewUtils.setDebouncedClickHandlerDefault$default(getSpinnerText(), 0L, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return OptionPickerFragment.applySelection$lambda$1(choiceModel, OptionPickerFragment.this, (View) obj);
+            }
+        }, 1, null);
+
+        getSpinnerText().setText(choiceModel.getSelectedLabel());
+        // With a single option the label is shown but the spinner can't be tapped.
+        getSpinnerText().setEnabled(options.size() > 1);
+
+        // Without auto-open args the checkbox is hidden, and a hidden checkbox later stops
+        // onResult from calling onResultSelected.
+        if (AutoOpenArgsKt.hasAutoOpen(this)) {
+            onSelectionReady();
+        } else {
+            getCheckBox().setVisibility(8);
+        }
+    }
+
+    public static Unit showLoadError(OptionPickerFragment fragment, Throwable error) {
+        ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loadFailed, null, 0, 6, null);
+        fragment.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A successful load that yields null is handled the same way as a load error: message, then
+     * dismiss.
+     */
+    public static Unit onOptionsLoaded(OptionPickerFragment fragment, ChoiceModel choices) {
+        if (choices == null) {
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loadFailed, null, 0, 6, null);
+            fragment.dismiss();
+            return Unit.INSTANCE;
+        }
+        fragment.applySelection(choices);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onContentViewCreated(View view, Bundle savedInstanceState) {
+        super.onContentViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
+        // A selection from the arguments or saved state wins over loading; this is how a recreated
+        // dialog restores what saveSelection stored.
+        ChoiceModel<Option> selection = loadSelection(arguments, savedInstanceState);
+        if (selection != null) {
+            applySelection(selection);
+            return;
+        }
+
+        final Converter4<Unit, ChoiceModel<Option>> loadOptions = loadOptions(arguments);
+        if (loadOptions == null) {
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.optionsUnavailable, null, 0, 6, null);
+            dismiss();
+            return;
+        }
+
+        // The state layout shows loading while the task runs; the outcome goes to onOptionsLoaded
+        // or showLoadError.
+        FlowBuilder.lazyTask$default(loadOptions, LifecycleOwnerKt.getLifecycleScope(this), null, 2, null)
+                .withLoadingState(getStateLayout().getLoadingState())
+                .onSuccess(choices -> onOptionsLoaded(this, (ChoiceModel) choices))
+                .onError(error -> showLoadError(this, (Throwable) error))
+                .start();
+    }
+
+    @Override
+    public EditText findInputView(View view) {
+        View findViewById = view.findViewById(ResourceIds.inputText);
+        return (EditText) findViewById;
+    }
+
+    @Override
+    public Object getEmptyTag(String requestKey) {
+        // No model has been applied yet, either because loading is still running or because it
+        // failed.
+        if (this.selection == null) {
+            return "no_category";
+        }
+        return super.getEmptyTag(requestKey);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ChoiceModel choiceModel = this.selection;
+        // Only saved once a model exists, so a dialog recreated mid-load starts loading again.
+        if (choiceModel != null) {
+            saveSelection(outState, choiceModel);
+        }
+    }
+
+    public abstract Converter4<Unit, Result> buildResultSource(String requestKey, ChoiceModel<Option> selection, int index, Option option);
+
+    @Override
+    public final Converter4<Unit, Result> createTask(String requestKey) {
+        ChoiceModel choiceModel = this.selection;
+        // Returns null until a model has been applied.
+        if (choiceModel == null) {
+            return null;
+        }
+        int selectedIndex = choiceModel.getSelectedIndex();
+        // Uses the current selected index, which picking from the popup changes through
+        // OptionLabelUpdater.
+        return (Converter4<Unit, Result>) buildResultSource(requestKey, choiceModel, selectedIndex, (Option) choiceModel.getOptions().get(selectedIndex));
+    }
+
+    @Override
+    public void onResult(String requestKey, Result result) {
+        // 0 is View.VISIBLE. onResultSelected runs only with auto-open args present, the box
+        // checked and no skip flag; super.onResult always runs afterwards.
+        if (getCheckBox().getVisibility() == 0 && getCheckBox().isChecked() && !AutoOpenArgsKt.hasSkipAutoOpen(this)) {
+            onResultSelected(requestKey, result);
+        }
+        super.onResult(requestKey, result);
+    }
+
+    // Shows a popup under the spinner text with one item per option.
+    public static Unit applySelection$lambda$1(ChoiceModel choiceModel, OptionPickerFragment optionPickerFragment, View it) {
+        RequestHandlerChain requestHandlerChain = new RequestHandlerChain(null, null, 3, null);
+        PopupPositioner positioner = requestHandlerChain.positioner();
+        positioner.setHorizontalAlign(Alignment.CENTER);
+        positioner.setVerticalAlign(Alignment.ALIGN_END);
+        RequestHandlerChain requestHandlerChainEnableFallback = requestHandlerChain.withStrict().enableFallback();
+        Iterator iterator = choiceModel.getOptions().iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            int nextIndex = index + 1;
+            // The index turns negative only after more than Integer.MAX_VALUE items.
+            if (index < 0) {
+                CollectionsExtensionsKt.throwIndexOverflow();
+            }
+            String label = choiceModel.labelOf(element).toString();
+            // Each handler captures its own position, so picking an item sets that index on the
+            // model.
+            OptionLabelUpdater onClick = new OptionLabelUpdater(index, element, choiceModel, optionPickerFragment);
+            SimpleActionItem simpleActionItem = new SimpleActionItem(null, label, null, null, null, null, onClick, 61, null);
+            int tagKey = ResourceIdsExtra.optionTag;
+            // Tags the item with its option object under optionTag.
+            simpleActionItem.setAction(tagKey, element);
+            requestHandlerChainEnableFallback.addHandler(simpleActionItem);
+            index = nextIndex;
+        }
+        requestHandlerChainEnableFallback.dispatchToView(optionPickerFragment, optionPickerFragment.getSpinnerText());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.base.arch.activity.BaseActivity;
+import core.kit.widget.state.StateLayout;
+import core.writer.activity.read.ReadActivity;
+
+import java.util.List;
+
+public final class OutlineFragment extends BaseLayoutDelegate implements OutlineView, MenuCallbacks {
+   /**
+    * The order must match the getters: index 0 is container, 1 is recyclerView and 2 is
+    * stateLayout.
+    */
+   public static final wr5<?>[] $$delegatedProperties = {new p88(OutlineFragment.class, "container", "getContainer()Landroid/view/View;", 0),
+           new p88(OutlineFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+           new p88(OutlineFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
+   public final int layoutRes = LayoutIds.fragment_outline;
+   public final rob container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+   public final rob recyclerView$delegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);
+   public final rob stateLayout$delegate = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+
+   @Override
+   public int getLayoutRes() {
+      return this.layoutRes;
+   }
+
+   private final View getContainer() {
+      return (View)this.container$delegate.new__3(this, $$delegatedProperties[0]);
+   }
+
+   private final RecyclerView getRecyclerView() {
+      return (RecyclerView)this.recyclerView$delegate.new__3(this, $$delegatedProperties[1]);
+   }
+
+   private final StateLayout getStateLayout() {
+      return (StateLayout)this.stateLayout$delegate.new__3(this, $$delegatedProperties[2]);
+   }
+
+   @Override
+   public void showOutlines(List<String> outlines) {
+      // The cast requires any adapter already set to be a TextAdapter. The adapter and layout
+      // manager are created on the first call only.
+      BaseListAdapter adapter = (TextAdapter)this.getRecyclerView().getAdapter();
+      if (adapter == null) {
+         adapter = new TextAdapter();
+         this.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getActivity()));
+         this.getRecyclerView().setAdapter(adapter);
+      }
+
+      adapter.setItems(outlines);
+   }
+
+   @Override
+   public StateLayout getLoadingState() {
+      return this.getStateLayout();
+   }
+
+   @Override
+   public void onCreated(Bundle state) {
+      super.onCreated(state);
+      BaseActivity activity = this.requireBaseActivity();
+      // The cast means this fragment works only inside ReadActivity; any other host throws
+      // ClassCastException.
+      ReadActivity act = (ReadActivity)activity;
+      Toolbars.setMaterialThemeOverlay(act);
+      Toolbars.setOnEdgeToEdge(act);
+      InsetsHelper helper = InsetsHelper.INSTANCE;
+      // The top inset is applied to the container and the bottom inset as a margin on the list, so
+      // the list clears system bars.
+      InsetsHelper.topInsets(helper, null, 1, null).applyTo(this.getContainer());
+      InsetsHelper.bottomInsets(helper, null, 1, null).asMargin().applyTo(this.getRecyclerView());
+      BaseActivity hostActivity = this.getBaseActivity();
+      // getBaseActivity may return null here, unlike requireBaseActivity above, so the subtitle is
+      // skipped in that case.
+      if (hostActivity != null) {
+         Toolbar toolbar = Toolbars.getToolbarSafe(hostActivity);
+         // getToolbarSafe returns null when there is no toolbar, and then no subtitle is shown.
+         if (toolbar != null) {
+            toolbar.setSubtitle(FileNames.getTitle(act.getFile()));
+         }
+      }
+
+      LifecycleProvider provider = this.getLifecycleProvider();
+      // The menu is registered only when the lifecycle provider can dispatch menus. Otherwise
+      // onCreateMenu is never called.
+      if (provider instanceof MenuDispatcherOwner) {
+         ((MenuDispatcherOwner)provider).getMenuDispatcher().register(this, null);
+      }
+   }
+
+   @Override
+   public boolean onCreateMenu(Menu menu, MenuInflater menuInflater) {
+      menuInflater.inflate(MenuIds.outline, menu);
+      return true;
+   }
+
+   @Override
+   public boolean onMenuItemSelected(MenuItem item) {
+      // Only the retry item does anything: it asks the Refreshable2 listener to reload.
+      if (item.getItemId() == ResourceIds11.retry) {
+         this.events().get(Refreshable2.class).refresh();
+      }
+
+      // Returns true for every item, so no selection reaches other handlers.
+      return true;
+   }
+}

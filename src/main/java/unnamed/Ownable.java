@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Ownable {
+
+    /**
+     * Does nothing by default, so implementers override it only when detaching needs work.
+     */
+    default void onDetach() {}
+
+    EditorScreen getOwner();
+}

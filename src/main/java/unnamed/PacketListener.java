@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.hierynomus.protocol.transport.TransportException;
+
+/**
+ * Receives packets of type D. onPacket may throw TransportException, and onError takes any
+ * Throwable.
+ */
+public interface PacketListener<D extends w56<?>> {
+   void onPacket(D packet) throws TransportException;
+
+   void onError(Throwable error);
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PageState implements Parcelable {
+    public static final Parcelable.Creator<PageState> CREATOR = new PageStateCreator();
+    public final int labelIndex;
+    public final Class<? extends BaseEntry> label;
+    public String content;
+
+    public PageState(int i, Class<? extends BaseEntry> cls, String str) {
+        this.labelIndex = i;
+        this.label = cls;
+        this.content = str;
+    }
+
+    public final int getLabelIndex() {
+        return this.labelIndex;
+    }
+
+    public final Class<? extends BaseEntry> getLabel() {
+        return this.label;
+    }
+
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final void setContent(String str) {
+        this.content = str;
+    }
+
+    public /* synthetic */ PageState(int i, Class cls, String str, int i2, ConstructorMarker marker) {
+        // Mask bit 1 defaults labelIndex to -1, and bit 4 defaults content to null; cls has no
+        // default.
+        this((i2 & 1) != 0 ? -1 : i, cls, (i2 & 4) != 0 ? null : str);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PageState)) {
+            return false;
+        }
+        PageState pageState = (PageState) obj;
+        // content is mutable, so changing it changes equality and the hash of a stored instance.
+        return this.labelIndex == pageState.labelIndex && Equality.areEqual(this.label, pageState.label) && Equality.areEqual(this.content, pageState.content);
+    }
+
+    @Override
+    public int hashCode() {
+        // label must be non-null or this throws; a null content hashes as 0.
+        int result = ((Integer.hashCode(this.labelIndex) * 31) + this.label.hashCode()) * 31;
+        String str = this.content;
+        return result + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        int i = this.labelIndex;
+        Class<? extends BaseEntry> cls = this.label;
+        String str = this.content;
+        StringBuilder sb = new StringBuilder();
+        sb.append("PageState(labelIndex=");
+        sb.append(i);
+        sb.append(", label=");
+        sb.append(cls);
+        sb.append(", content=");
+        sb.append(str);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The write order (int, serializable, string) must match the read order in
+        // createFromParcel.
+        parcel.writeInt(this.labelIndex);
+        parcel.writeSerializable(this.label);
+        parcel.writeString(this.content);
+    }
+
+    public static final class PageStateCreator implements Parcelable.Creator<PageState> {
+        @Override
+        public final PageState createFromParcel(Parcel parcel) {
+            int i = parcel.readInt();
+            Object serializable = parcel.readSerializable();
+            // The serializable is cast back to Class; label round-trips through Java
+            // serialization.
+            return new PageState(i, (Class) serializable, parcel.readString());
+        }
+
+        @Override
+        public final PageState[] newArray(int i) {
+            return new PageState[i];
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairCallback {
+    void onValues(long first, long last);
+}

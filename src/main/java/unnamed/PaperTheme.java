@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Background-related state sits behind delegated properties. backgroundType picks the renderer.
+ * cachedRenderer and syncState are transient.
+ */
+public final class PaperTheme extends CallbackGuard implements Parcelable {
+    public static final Companion Companion;
+    public static final Parcelable.Creator<PaperTheme> CREATOR;
+    public final DelegatedProperty aspectCenter;
+    public final DelegatedProperty bgColor;
+    public final DelegatedProperty bgImg;
+    public final DelegatedProperty bgImgAlpha;
+    public final DelegatedProperty bgImgBaseColor;
+    public final DelegatedProperty bgRes;
+    public BackgroundType backgroundType;
+    public transient CallSpec cachedRenderer;
+    public final DelegatedProperty cursorColor;
+    public final DelegatedProperty gradientBaseColor;
+    public final DelegatedProperty gradientEndColor;
+    public final DelegatedProperty gradientStartColor;
+    public final DelegatedProperty lightNavBar;
+    public final DelegatedProperty lightStatusBar;
+    public final DelegatedProperty previewCenter;
+    public final DelegatedProperty textColor;
+    public transient Terrain syncState;
+    public final DelegatedProperty topBarStyle;
+    public final DelegatedProperty topButtonStyle;
+    public final DelegatedProperty bottomPanelStyle;
+    /**
+     * Getters and setters index this array by position, 0 for lightStatusBar through 16 for
+     * gradientEndColor. Reordering entries in the static block shifts every index.
+     */
+    public static final PropertyDescriptor2<Object>[] propertyDelegates;
+
+    /**
+     * ORs in full alpha. Example: 0x00123456 becomes 0xFF123456, and an already opaque color is
+     * unchanged.
+     */
+    public static int gradientBaseColor_delegate$lambda$0(int i) {
+        return i | (-16777216);
+    }
+
+    /**
+     * Bit 0 of the mask set means z defaults to false, so disable() and reset() both run.
+     */
+    public static void resetTheme$default(PaperTheme paperTheme, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        paperTheme.resetTheme(z);
+    }
+
+    public PaperTheme() {
+        Boolean bool = Boolean.FALSE;
+        this.lightStatusBar = createProperty(this, bool, null, null, 6, null);
+        this.lightNavBar = createProperty(this, bool, null, null, 6, null);
+        this.topBarStyle = createProperty(this, BarStyle.DEFAULT, null, null, 6, null);
+        this.topButtonStyle = createProperty(this, BindPayload.LIGHT, null, null, 6, null);
+        this.bottomPanelStyle = createProperty(this, PanelStyle.DEFAULT, null, null, 6, null);
+        // Shared opaque black (0xFF000000), used for text and the gradient base and start
+        // defaults.
+        Integer valueOf = Integer.valueOf(-16777216);
+        this.textColor = createProperty(this, valueOf, null, null, 6, null);
+        // Default cursor is opaque green, 0xFF00FF00.
+        this.cursorColor = createProperty(this, Integer.valueOf(-16711936), null, null, 6, null);
+        this.backgroundType = BackgroundType.COLOR;
+        Integer valueOf2 = Integer.valueOf(-1);
+        // bgColor, bgImgBaseColor and gradientBaseColor pass a mapper that forces full alpha onto
+        // the color.
+        this.bgColor = createProperty(this, valueOf2, null, (Mapper2<Integer, Integer>) PaperTheme::bgColor_delegate$lambda$0, 2, null);
+        this.bgRes = createProperty(this, PaperResource.DEFAULT, null, null, 6, null);
+        this.bgImg = createProperty(this, null, null, null, 6, null);
+        // 255 is the top of the 8-bit alpha range.
+        this.bgImgAlpha = createProperty(this, 255, null, null, 6, null);
+        this.bgImgBaseColor = createProperty(this, valueOf2, null, (Mapper2<Integer, Integer>) PaperTheme::bgImgBaseColor_delegate$lambda$0, 2, null);
+        Float valueOf3 = Float.valueOf(0.5f);
+        this.previewCenter = createProperty(this, valueOf3, null, null, 6, null);
+        this.aspectCenter = createProperty(this, valueOf3, null, null, 6, null);
+        this.gradientBaseColor = createProperty(this, valueOf, null, (Mapper2<Integer, Integer>) PaperTheme::gradientBaseColor_delegate$lambda$0, 2, null);
+        this.gradientStartColor = createProperty(this, valueOf, null, null, 6, null);
+        this.gradientEndColor = createProperty(this, valueOf2, null, null, 6, null);
+    }
+
+    static {
+        Companion companion = new Companion(null);
+        Companion = companion;
+        // Entry order here defines the indexes used by every accessor below.
+        propertyDelegates = new PropertyDescriptor2[]{new ReflectiveProperty(PaperTheme.class, "lightStatusBar", "getLightStatusBar()Z", 0), new ReflectiveProperty(PaperTheme.class, "lightNavBar", "getLightNavBar()Z", 0), new ReflectiveProperty(PaperTheme.class, "topBarStyle", "getTopBarStyle()Lcore/writer/config/edit/theme/BarStyle;", 0), new ReflectiveProperty(PaperTheme.class, "topButtonStyle", "getTopButtonStyle()Lcore/writer/config/edit/theme/ButtonStyle;", 0), new ReflectiveProperty(PaperTheme.class, "bottomPanelStyle", "getBottomPanelStyle()Lcore/writer/config/edit/theme/PanelStyle;", 0), new ReflectiveProperty(PaperTheme.class, "textColor", "getTextColor()I", 0), new ReflectiveProperty(PaperTheme.class, "cursorColor", "getCursorColor()I", 0), new ReflectiveProperty(PaperTheme.class, "bgColor", "getBgColor()I", 0), new ReflectiveProperty(PaperTheme.class, "bgRes", "getBgRes()Lcore/writer/config/edit/theme/PaperResource;", 0), new ReflectiveProperty(PaperTheme.class, "bgImg", "getBgImg()Ljava/lang/String;", 0), new ReflectiveProperty(PaperTheme.class, "bgImgAlpha", "getBgImgAlpha()I", 0), new ReflectiveProperty(PaperTheme.class, "bgImgBaseColor", "getBgImgBaseColor()I", 0), new ReflectiveProperty(PaperTheme.class, "previewCenter", "getPreviewCenter()F", 0), new ReflectiveProperty(PaperTheme.class, "aspectCenter", "getAspectCenter()F", 0), new ReflectiveProperty(PaperTheme.class, "gradientBaseColor", "getGradientBaseColor()I", 0), new ReflectiveProperty(PaperTheme.class, "gradientStartColor", "getGradientStartColor()I", 0), new ReflectiveProperty(PaperTheme.class, "gradientEndColor", "getGradientEndColor()I", 0)};
+        CREATOR = new Parcelable.Creator<PaperTheme>() {
+            @Override // android.os.Parcelable.Creator
+            public PaperTheme createFromParcel(Parcel parcel) {
+                return new PaperTheme(parcel);
+            }
+
+            @Override // android.os.Parcelable.Creator
+            public PaperTheme[] newArray(int i) {
+                return new PaperTheme[i];
+            }
+        };
+    }
+
+    public static int bgColor_delegate$lambda$0(int i) {
+        return i | (-16777216);
+    }
+
+    public static int bgImgBaseColor_delegate$lambda$0(int i) {
+        return i | (-16777216);
+    }
+
+    public final BackgroundType getBackgroundType() {
+        return this.backgroundType;
+    }
+
+    public final PanelStyle getBottomPanelStyle() {
+        return (PanelStyle) bottomPanelStyle.getValue(this, propertyDelegates[4]);
+    }
+
+    public final int getCursorColor() {
+        return ((Number) cursorColor.getValue(this, propertyDelegates[6])).intValue();
+    }
+
+    public final int getGradientBaseColor() {
+        return ((Number) gradientBaseColor.getValue(this, propertyDelegates[14])).intValue();
+    }
+
+    public final int getGradientEndColor() {
+        return ((Number) gradientEndColor.getValue(this, propertyDelegates[16])).intValue();
+    }
+
+    public final int getGradientStartColor() {
+        return ((Number) gradientStartColor.getValue(this, propertyDelegates[15])).intValue();
+    }
+
+    public final boolean getLightNavBar() {
+        return ((Boolean) lightNavBar.getValue(this, propertyDelegates[1])).booleanValue();
+    }
+
+    public final boolean getLightStatusBar() {
+        return ((Boolean) lightStatusBar.getValue(this, propertyDelegates[0])).booleanValue();
+    }
+
+    /**
+     * The cached renderer is reused only while its type matches backgroundType. After
+     * setBackgroundType changes the type, the next call builds and caches a fresh renderer. The
+     * renderer is bound to this theme before it is cached.
+     */
+    public final CallSpec getRenderer() {
+        CallSpec callSpec = this.cachedRenderer;
+        boolean z = false;
+        if (callSpec != null && callSpec.getType() == this.backgroundType) {
+            z = true;
+        }
+        if (z) {
+            return callSpec;
+        }
+        CallSpec renderer = this.backgroundType.createRenderer();
+        renderer.setTheme(this);
+        this.cachedRenderer = renderer;
+        return renderer;
+    }
+
+    public final int getBgColor() {
+        return ((Number) this.bgColor.getValue(this, propertyDelegates[7])).intValue();
+    }
+
+    public final PaperResource getBgRes() {
+        return (PaperResource) this.bgRes.getValue(this, propertyDelegates[8]);
+    }
+
+    public final String getBgImg() {
+        return (String) this.bgImg.getValue(this, propertyDelegates[9]);
+    }
+
+    public final int getBgImgAlpha() {
+        return ((Number) this.bgImgAlpha.getValue(this, propertyDelegates[10])).intValue();
+    }
+
+    public final int getBgImgBaseColor() {
+        return ((Number) this.bgImgBaseColor.getValue(this, propertyDelegates[11])).intValue();
+    }
+
+    public final float getAspectCenter() {
+        return ((Number) this.aspectCenter.getValue(this, propertyDelegates[13])).floatValue();
+    }
+
+    public final float getPreviewCenter() {
+        return ((Number) this.previewCenter.getValue(this, propertyDelegates[12])).floatValue();
+    }
+
+    public final Terrain getSyncState() {
+        return this.syncState;
+    }
+
+    public final int getTextColor() {
+        return ((Number) this.textColor.getValue(this, propertyDelegates[5])).intValue();
+    }
+
+    public final BarStyle getTopBarStyle() {
+        return (BarStyle) this.topBarStyle.getValue(this, propertyDelegates[2]);
+    }
+
+    public final BindPayload getTopButtonStyle() {
+        return (BindPayload) this.topButtonStyle.getValue(this, propertyDelegates[3]);
+    }
+
+    /**
+     * -1 is opaque white, the value the constructor and resetTheme store. A base color explicitly
+     * set to opaque white therefore reads as unset.
+     */
+    public final boolean hasBgImgBaseColor() {
+        return getBgImgBaseColor() != -1;
+    }
+
+    /**
+     * Only background-related fields are reset. Text, cursor, bar, button and panel settings keep
+     * their values. When z is true, the disable() and reset() bracket is skipped.
+     */
+    public final void resetTheme(boolean z) {
+        if (!z) {
+            disable();
+        }
+        // Dropping the cache makes the next getRenderer build a renderer for the COLOR type.
+        this.cachedRenderer = null;
+        this.backgroundType = BackgroundType.COLOR;
+        setBgColor(-1);
+        setBgRes(PaperResource.DEFAULT);
+        setBgImg(null);
+        setBgImgAlpha(255);
+        setBgImgBaseColor(-1);
+        setPreviewCenter(0.5f);
+        setAspectCenter(0.5f);
+        setGradientBaseColor(-16777216);
+        setGradientStartColor(-16777216);
+        setGradientEndColor(-16777216);
+        // syncState is cleared on every background change, here and in the three setters below.
+        this.syncState = null;
+        if (!z) {
+            reset();
+        }
+    }
+
+    public final void setAspectCenter(float f) {
+        this.aspectCenter.setValue(this, propertyDelegates[13], Float.valueOf(f));
+    }
+
+    public final void setBackgroundType(BackgroundType backgroundType) {
+        this.backgroundType = backgroundType;
+    }
+
+    public final void setBgColor(int i) {
+        this.bgColor.setValue(this, propertyDelegates[7], Integer.valueOf(i));
+    }
+
+    public final void setBgImgAlpha(int i) {
+        this.bgImgAlpha.setValue(this, propertyDelegates[10], Integer.valueOf(i));
+    }
+
+    public final void setBgImgBaseColor(int i) {
+        this.bgImgBaseColor.setValue(this, propertyDelegates[11], Integer.valueOf(i));
+    }
+
+    public final void setBottomPanelStyle(PanelStyle panelStyle) {
+        this.bottomPanelStyle.setValue(this, propertyDelegates[4], panelStyle);
+    }
+
+    /**
+     * Bracketed by disable() before and reset() after, as in setGradient and setImageBackground.
+     * Image and gradient fields keep their values. Only the type switches.
+     */
+    public final void setColorBackground(int i) {
+        disable();
+        setBgColor(i);
+        setBackgroundType(BackgroundType.COLOR);
+        this.syncState = null;
+        reset();
+    }
+
+    public final void setCursorColor(int i) {
+        this.cursorColor.setValue(this, propertyDelegates[6], Integer.valueOf(i));
+    }
+
+    /**
+     * Arguments are base, start and end color, in that order.
+     */
+    public final void setGradient(int i, int i2, int i3) {
+        disable();
+        setGradientBaseColor(i);
+        setGradientStartColor(i2);
+        setGradientEndColor(i3);
+        setBackgroundType(BackgroundType.GRADIENT);
+        this.syncState = null;
+        reset();
+    }
+
+    public final void setGradientBaseColor(int i) {
+        this.gradientBaseColor.setValue(this, propertyDelegates[14], Integer.valueOf(i));
+    }
+
+    public final void setGradientEndColor(int i) {
+        this.gradientEndColor.setValue(this, propertyDelegates[16], Integer.valueOf(i));
+    }
+
+    public final void setGradientStartColor(int i) {
+        this.gradientStartColor.setValue(this, propertyDelegates[15], Integer.valueOf(i));
+    }
+
+    /**
+     * The path is stored as given. Null or empty is not rejected here.
+     */
+    public final void setImageBackground(String path) {
+        disable();
+        setBgImg(path);
+        setBackgroundType(BackgroundType.IMAGE);
+        this.syncState = null;
+        reset();
+    }
+
+    public final void setLightNavBar(boolean z) {
+        this.lightNavBar.setValue(this, propertyDelegates[1], Boolean.valueOf(z));
+    }
+
+    public final void setLightStatusBar(boolean z) {
+        this.lightStatusBar.setValue(this, propertyDelegates[0], Boolean.valueOf(z));
+    }
+
+    public final void setPreviewCenter(float f) {
+        this.previewCenter.setValue(this, propertyDelegates[12], Float.valueOf(f));
+    }
+
+    public final void setSyncState(Terrain terrain) {
+        this.syncState = terrain;
+    }
+
+    public final void setTextColor(int i) {
+        this.textColor.setValue(this, propertyDelegates[5], Integer.valueOf(i));
+    }
+
+    public final void setTopBarStyle(BarStyle barStyle) {
+        this.topBarStyle.setValue(this, propertyDelegates[2], barStyle);
+    }
+
+    public final void setTopButtonStyle(BindPayload bindPayload) {
+        this.topButtonStyle.setValue(this, propertyDelegates[3], bindPayload);
+    }
+
+    public String toString() {
+        return super.toString();
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * PaperThemeParceler owns the field layout and must read back in the same order it writes.
+     */
+    public void writeToParcel(Parcel dest, int i) {
+        PaperThemeParceler.write(this, dest, i);
+    }
+
+    public final void setBgRes(PaperResource paperResource) {
+        this.bgRes.setValue(this, propertyDelegates[8], paperResource);
+    }
+
+    public final void setBgImg(String str) {
+        this.bgImg.setValue(this, propertyDelegates[9], str);
+    }
+
+    public PaperTheme(Parcel parcel) {
+        // Defaults are set up first, so the parcel only overwrites what the parceler reads.
+        this();
+        PaperThemeParceler.read(this, parcel);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+}

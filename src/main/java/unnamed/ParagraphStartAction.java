@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ParagraphStartAction extends ViewInteractionHandler {
+    public final AdItem actionType;
+
+    public ParagraphStartAction() {
+        super(null);
+        this.actionType = AdItem.PARAGRAPH_START;
+    }
+
+    @Override
+    public AdItem getInteractionView() {
+        return this.actionType;
+    }
+
+    @Override
+    public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
+        // The cursor is optional; without one there is nothing to scroll into view, so the
+        // interaction has no effect.
+        Integer cursor = undoBarFragment.getState().getCursorOpt().getCursor();
+        if (cursor != null) {
+            TextSelectionController.scrollCursorIntoView$default(undoBarFragment.getState().getCursorOpt(), cursor.intValue(), false, 2, null);
+        }
+    }
+}

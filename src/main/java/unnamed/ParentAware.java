@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Disposable handle that also exposes its parent job.
+ */
+public interface ParentAware extends DisposableHandle {
+    CoroutineJob getParent();
+
+    boolean isIgnorable(Throwable cause);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Parser<T extends ParsedValue> {
+  T parse(String str);
+}

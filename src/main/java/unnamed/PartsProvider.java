@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface PartsProvider extends Owner2 {
+    Map<String, Object> getParts();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+public final class PasteAction extends ViewInteractionHandler {
+    public final AdItem type;
+
+    @Override
+    public AdItem getInteractionView() {
+        return this.type;
+    }
+
+    @Override
+    public void handleInteraction(Editor editor, View view) {
+        // getClass() serves as a null check: a null argument throws NullPointerException.
+        editor.getClass();
+        view.getClass();
+        ClipboardHelper clipboardHelper = ClipboardHelper.instance;
+        CharSequence pastedText = clipboardHelper.pasteText();
+        // A null or empty clipboard inserts nothing and shows the pasteEmpty message instead.
+        if (pastedText != null && pastedText.length() != 0) {
+            editor.getInput().getTextOpt().insert(pastedText);
+            return;
+        }
+
+        AnswerExtensions4.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.pasteEmpty, null, 0, 6, null);
+    }
+
+    public PasteAction() {
+        super(null);
+        this.type = AdItem.PASTE;
+    }
+}

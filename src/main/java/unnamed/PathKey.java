@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class PathKey extends BaseTask2 {
+    public final androidx.lifecycle.throw_<BaseTask2> liveData;
+
+    public PathKey(String str) {
+        super(str);
+        this.liveData = new LazyValue<>(this);
+    }
+
+    public PathKey(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : str);
+    }
+
+    public final androidx.lifecycle.throw_<BaseTask2> getLiveData() {
+        return this.liveData;
+    }
+
+    @Override
+    public void onIncrement() {
+        LiveDataUtils.dispatch(this.liveData, this);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/**
+ * Mutable pair of a Path and its PathResetter. Either may be null until set.
+ */
+public final class PathLayer {
+   public PathResetter resetter;
+   public Path path;
+
+   public final void setResetter(PathResetter newValue0) {
+      this.resetter = newValue0;
+   }
+
+   public final Path getPath() {
+      return this.path;
+   }
+
+   public final PathResetter getResetter() {
+      return this.resetter;
+   }
+
+   public final void setPath(Path newValue0) {
+      this.path = newValue0;
+   }
+}

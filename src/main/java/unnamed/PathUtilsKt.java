@@ -1,0 +1,160 @@
+package unnamed;
+
+import core.base.storage.StorageException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class PathUtilsKt {
+
+    /**
+     * Resolves path against rootPath, unless path already lies under rootPath.
+     * @throws StorageException if path is empty after normalization while rootPath is not
+     */
+    public static final String resolvePath(String rootPath, String path) throws StorageException {
+        rootPath.getClass();
+        path.getClass();
+        String absPath = normalizePath(rootPath);
+        String relativePath = normalizePath(path);
+        if (absPath.length() == 0) {
+            return relativePath;
+        }
+        if (!xfa.transient__2(relativePath, absPath, true) && !xfa.i(relativePath, absPath + "\\", true)) {
+            if (relativePath.length() == 0) {
+                throw new StorageException(DriveError.BAD_FILE, null, 2, null);
+            }
+            return joinPaths(absPath, relativePath, false);
+        }
+        return relativePath;
+    }
+
+    /**
+     * Makes sure that every folder of the path exists on the share, creating missing ones.
+     * @return false if a segment of the path could not be made a folder
+     */
+    public static final boolean pathExists(ServerConfig ip, String path) throws IOException {
+        ip.getClass();
+        path.getClass();
+        String fp = normalizePath(path);
+        q49 thisScope = new q49(a1a.package__2().catch__2(false).for__4());
+        // Each resource is closed with the failure that ended its block, if any.
+        Throwable thrownException = null;
+        try {
+            gx1 client = thisScope.new__3(ip.getHost(), ip.getPort());
+            Throwable thrownException2 = null;
+            try {
+                d20 argument = new d20(ip.getUsername(), ip.getPassword().toCharArray(), ip.getDomain());
+                tr9 connection = client.finally__2(argument);
+                Throwable connectionError = null;
+                try {
+                    gv9 session = connection.new__3(ip.getShareName());
+                    Throwable sessionError = null;
+                    try {
+                        boolean ensureFolders;
+                        lx2 fs = (lx2) session;
+                        if (fp.length() == 0) {
+                            ensureFolders = true;
+                        } else {
+                            ensureFolders = true;
+                            String current = "";
+                            String text = fp;
+                            String[] strings = new String[]{"\\"};
+                            Iterator<String> it = aga.c0(text, strings, false, 0, 6, null).iterator();
+                            while (it.hasNext()) {
+                                current = joinPaths$default(current, it.next(), false, 2, null);
+                                if (!fs.X(current) && !ensureDirectory(fs, current)) {
+                                    ensureFolders = false;
+                                    break;
+                                }
+                            }
+                        }
+                        return ensureFolders;
+                    } catch (Throwable th) {
+                        sessionError = th;
+                        throw th;
+                    } finally {
+                        m20.for__4(session, sessionError);
+                    }
+                } catch (Throwable th) {
+                    connectionError = th;
+                    throw th;
+                } finally {
+                    m20.for__4(connection, connectionError);
+                }
+            } catch (Throwable th) {
+                thrownException2 = th;
+                throw th;
+            } finally {
+                ui1.for__4(client, thrownException2);
+            }
+        } catch (Throwable th) {
+            thrownException = th;
+            throw th;
+        } finally {
+            ui1.for__4(thisScope, thrownException);
+        }
+    }
+
+    public static final boolean ensureDirectory(lx2 share, String path) {
+        if (share.X(path)) {
+            return true;
+        }
+        if (share.W(path)) {
+            return false;
+        }
+        try {
+            share.M0(path);
+        } catch (Exception e) {
+            if (share.X(path)) {
+                return true;
+            }
+            if (share.W(path)) {
+                return false;
+            }
+            throw e;
+        }
+        return share.X(path);
+    }
+
+    public static final String normalizePath(String path) {
+        path.getClass();
+        String trimmed = aga.z0(path).toString();
+        if (trimmed.length() == 0) {
+            return "";
+        }
+        Iterable segments = aga.b0(xfa.f(trimmed, '/', '\\', false, 4, null), new char[0], false, 0, 6, null);
+        Collection kept = new ArrayList();
+        for (Object element : segments) {
+            String it = (String) element;
+            if ((((CharSequence) it).length() > 0) && !di5.try__3(it, ".")) {
+                kept.add(element);
+            }
+        }
+        return fl1.y(kept, "\\", null, null, 0, null, null, 62, null);
+    }
+
+    public static String joinPaths$default(String str, String str2, boolean z, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = true;
+        }
+        return joinPaths(str, str2, z);
+    }
+
+    public static final String joinPaths(String base, String other, boolean andCheck) {
+        base.getClass();
+        other.getClass();
+        if (andCheck) {
+            base = normalizePath(base);
+        }
+        String normalizedOther = normalizePath(other);
+        if (base.length() == 0) {
+            return normalizedOther;
+        }
+        if (normalizedOther.length() == 0) {
+            return base;
+        }
+        return base + "\\" + normalizedOther;
+    }
+}

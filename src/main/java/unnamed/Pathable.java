@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Pathable {
+
+   /**
+    * One read-only accessor returning a path string.
+    */
+   String getPath();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.andrognito.patternlockview.PatternLockView;
+
+import core.writer.widget.lock.LockView;
+
+import java.util.List;
+
+/**
+ * Compares a finished pattern with the page's stored password.
+ */
+public final class PatternCompleteListener extends PatternListener {
+    public final LockView view;
+    public final PatternLockPage page;
+
+    public PatternCompleteListener(LockView view, PatternLockPage page) {
+        super();
+        this.view = view;
+        this.page = page;
+    }
+
+
+    @Override
+    public void onComplete(List<PatternLockView.goto_> pattern) {
+        String input = PatternUtils.patternToString(this.view.getPatternLockView(), pattern);
+        if (!Objects2.equals(input, this.page.getStoredPassword())) {
+            // On a mismatch, the view mode changes and a reset is scheduled. Its runnable is kept
+            // on the page so detach can cancel it, and a toast is shown.
+            this.view.getPatternLockView().setViewMode(2);
+            PatternLockPage.setPendingRunnable(this.page, this.view.scheduleReset(this.view.getPatternLockView()));
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.patternMismatch, null, 0, 6, null);
+        } else {
+            Initializer<jab> callback = this.page.getCompletionCallback();
+            // A match with no callback set does nothing.
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+
+    }
+
+
+}

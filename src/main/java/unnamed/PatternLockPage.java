@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import core.writer.widget.lock.LockView;
+
+/**
+ * Lock page unlocked by drawing a pattern that must equal storedPassword. On a match, the optional
+ * completion callback runs.
+ */
+public final class PatternLockPage extends LockPage {
+    public final String storedPassword;
+    public Initializer<jab> completionCallback;
+    public Runnable pendingRunnable;
+
+    public PatternLockPage(String storedPassword) {
+        super();
+        this.storedPassword = storedPassword;
+    }
+
+    public final String getStoredPassword() {
+        return this.storedPassword;
+    }
+
+
+    public final Initializer<jab> getCompletionCallback() {
+        return this.completionCallback;
+    }
+
+    public final void setCompletionCallback(Initializer<jab> initializer) {
+        this.completionCallback = initializer;
+    }
+
+    @Override
+    public void onAttach(LockView view) {
+        super.onAttach(view);
+        view.getTitleTxtView().setText(StringIds.patternLockTitle);
+        view.getPatternLockView().setVisibility(View.VISIBLE);
+        // On a mismatch, the listener stores a scheduled reset in pendingRunnable so that onDetach
+        // can cancel it.
+        view.getPatternLockView().break__2(new PatternCompleteListener(view, this));
+        view.getFingerPrintImgView().setVisibility(View.VISIBLE);
+        View fingerPrintImgView = view.getFingerPrintImgView();
+        ViewGroup.LayoutParams layoutParams = view.getFingerPrintImgView().getLayoutParams();
+        if (layoutParams != null) {
+            // 84 dp converted to pixels
+            Dimens.DimenCompanion companion = Dimens.companion;
+            // 84 density units rounded to pixels: at density 2.0, 168.5 truncates to 168. Adding
+            // 0.5 before truncating rounds to the nearest pixel.
+            layoutParams.width = (int) (companion.getDensityHolder().getDensity() * 84.0F + 0.5F);
+            layoutParams.height = (int) (84.0F * companion.getDensityHolder().getDensity() + 0.5F);
+        } else {
+            layoutParams = null;
+        }
+
+        fingerPrintImgView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        Runnable runnable = this.pendingRunnable;
+        if (runnable != null) {
+            // Cancels a pending reset so it never runs against a detached view.
+            this.getView().removeCallbacks(runnable);
+        }
+
+        this.pendingRunnable = null;
+    }
+
+    /**
+     * Static setter through which PatternCompleteListener records the reset runnable.
+     */
+    public static final void setPendingRunnable(PatternLockPage page, Runnable runnable) {
+        page.pendingRunnable = runnable;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public abstract class PayloadBinder<T> extends Item2 {
+    public abstract boolean bindView(SafeDialogFragment dialog, View view, T data);
+
+    @Override
+    public boolean canHandle(SafeDialogFragment dialog) {
+        Objects.requireNonNull(dialog);
+        // Only dialogs that carry a non-null payload are handled.
+        return dialog instanceof PayloadHolder && ((PayloadHolder) dialog).getPayload() != null;
+    }
+
+    @Override
+    public final boolean onBindView(SafeDialogFragment dialog, View view, boolean payloadChanged) {
+        Objects.requireNonNull(dialog);
+        Objects.requireNonNull(view);
+        if (dialog instanceof PayloadHolder) {
+            // A payload of the wrong type, or any exception from bindView, reports false instead
+            // of propagating.
+            try {
+                return bindView(dialog, view, (T) ((PayloadHolder) dialog).getPayload());
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public PayloadBinder(int resLayoutId, int progressItemId) {
+        super(resLayoutId, progressItemId);
+    }
+}

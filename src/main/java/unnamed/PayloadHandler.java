@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Binds the inherited HTTP method handling to the Payload type. Everything else is inherited.
+ */
+public class PayloadHandler extends AbstractHttpMethod {
+	public static final Logger3 log = LoggerProvider.forClass(PayloadHandler.class);
+	
+	public PayloadHandler(Context3 context) {
+		super(context, Payload.class);
+	}
+
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Holds one error message until a usable activity resumes, then shows it once.
+ */
+public final class PendingErrorCallback implements ActivityTracker.LifecycleListener {
+
+    public static final ErrorHandler handler = new ErrorHandler(null);
+
+    public String pendingMessage;
+
+    public PendingErrorCallback(String message) {
+        this.pendingMessage = message;
+    }
+
+    @Override
+    public void onStopped(Activity activity) {
+        ActivityTracker.LifecycleListener.super.onStopped(activity);
+    }
+
+    @Override
+    public void onCreated(Activity activity) {
+        ActivityTracker.LifecycleListener.super.onCreated(activity);
+    }
+
+    @Override
+    public void onResumed(Activity activity) {
+        activity.getClass();
+        ActivityTracker.LifecycleListener.super.onResumed(activity);
+        String msg = this.pendingMessage;
+        // Waits when the message is empty, the activity is finishing, or it is not a
+        // FragmentActivity. The message stays pending for a later resume.
+        if (msg == null || msg.length() == 0 || activity.isFinishing() || !(activity instanceof FragmentActivity)) {
+            return;
+        }
+        // Cleared before showing, so later resumes do not repeat the dialog.
+        this.pendingMessage = null;
+        ErrorHandler.showError(handler, (FragmentActivity) activity, msg);
+    }
+
+    @Override
+    public void onPaused(Activity activity) {
+        ActivityTracker.LifecycleListener.super.onPaused(activity);
+    }
+
+    public static final class ErrorHandler {
+        public ErrorHandler(ConstructorMarker marker) {
+            this();
+        }
+
+        public ErrorHandler() {
+        }
+
+        public static Unit showDetails(String message, FragmentActivity activity) {
+            String title = AppContext2.getResources().getString(R.string.error_title);
+            TitlePayloadMapper dialog = TitlePayloadMapper.FACTORY.create(title, message);
+            dialog.show(activity);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * On the main thread, a true currentImpl() sends the state to ErrorReporter with no
+         * dialog. Otherwise it shows in the resumed FragmentActivity, or is stored until one
+         * resumes. Other threads repost through ErrorPostRunnable.
+         */
+        public final void report(EditionState state) {
+            state.getClass();
+            if (MainThreadPoster.isMainThread()) {
+                String message = state.toString();
+                if (VersionBridge.instance.defaultImpl().currentImpl()) {
+                    ErrorReporter.instance.report(state);
+                    return;
+                }
+                ActivityTracker tracker = ActivityTracker.INSTANCE;
+                Activity activity = null;
+                if (tracker.hasResumedActivity()) {
+                    activity = tracker.getCurrentActivity();
+                }
+                if (activity instanceof FragmentActivity) {
+                    ErrorHandler.showError(PendingErrorCallback.handler, (FragmentActivity) activity, message);
+                } else {
+                    // The stored copy is for showPending. The listener shows it at the next resume
+                    // in this process.
+                    EncryptedMmkvStore.getToken().setPendingMessage(message);
+                    tracker.addListener(new PendingErrorCallback(message));
+                }
+            } else {
+                MainThreadPoster.getMainHandler().post(new ErrorPostRunnable(state));
+            }
+        }
+
+        /**
+         * Returns true only when a stored message was handed to the dialog for a live activity.
+         */
+        public final boolean showPending(FragmentActivity activity) {
+            String msg = EncryptedMmkvStore.getToken().getPendingMessage();
+            if (msg == null || msg.length() == 0 || activity == null || activity.isFinishing()) {
+                return false;
+            }
+            showErrorDialog(activity, msg);
+            return true;
+        }
+
+        public final void showErrorDialog(FragmentActivity activity, String message) {
+            // Clears the stored message first, so it is consumed even when dialogs are disabled.
+            EncryptedMmkvStore.getToken().setPendingMessage(null);
+            VerifierService settings = EncryptedMmkvStore.getToken().getSettings();
+            if (!settings.isDisabled()) {
+                String errorPrefix = AppContext2.getResources().getString(R.string.error_message);
+                // The prefix, a blank line, then the message. For example "Error" and "x" give
+                // "Error\n\nx".
+                String fullMessage = errorPrefix + "\n\n" + message;
+                DialogBuilder builder = new DialogBuilder(Integer.valueOf(R.string.error_title), null, null, fullMessage,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        -10, 3, null);
+                
+                // The positive button opens a second dialog with the raw message under the error
+                // title.
+                DialogBuilder positiveBuilder = builder.setPositiveButton(R.string.show_details, () -> showDetails(message, activity));
+                positiveBuilder.showOrNull(activity);
+            }
+        }
+
+        public static final void showError(ErrorHandler handler, FragmentActivity activity, String message) {
+            handler.showErrorDialog(activity, message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PermissionDenialHandler extends ThreadErrorHandler {
+    public PermissionDenialHandler() { super(null); }
+
+    @Override
+    public boolean handleError(Thread thread, Throwable error, String stacktrace) {
+        boolean unhandled = false; {
+            if (!ErrorHandlingSettings.INSTANCE.isEnabled()) return unhandled;
+            if ((!(error instanceof SecurityException)) ?
+                    true : !StringSearchKt.containsDefault(stacktrace, "Permission Denial", false, 2, null))
+                return unhandled;
+            if (!StringSearchKt.containsDefault(stacktrace, JvmStringsKt.bytesToString(new byte[]{67, 104, 114, 111, 109, 101, 70, 105, 108, 101, 80, 114, 111, 118, 105, 100, 101, 114}), false, 2, null))
+                return unhandled;
+
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.permissionDenied, error, (0), (4), null);
+            unhandled = true;
+        }
+        return unhandled;
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class PlanStateMachine extends BaseComponent {
+    public final PlayerHolder<AbstractModelBinding> stateMachine = new PlayerHolder<>(stateClass -> createState(this, stateClass));
+
+    public final xn4 stateFlow = LazyFactory4.create(() -> createStateFlow(this));
+
+    public PlanStateMachine() {
+        Class<? extends AbstractModelBinding> cls = stateClassFor(EncryptedMmkvStore.getToken().getFeatureState());
+        // The start state comes from the stored feature state; a null class fails with "Illegal
+        // empty start state".
+        PlayerHolder.start(this.stateMachine, (Class) Objects.requireNonNull(cls, "Illegal empty start state"), null, 2, null);
+    }
+
+    public final boolean isFreePlan() {
+        return this.stateMachine.getCurrent().canDismiss();
+    }
+
+    public final boolean canContinue(long timeLeft) {
+        return this.stateMachine.getCurrent().shouldContinue(timeLeft);
+    }
+
+    public final boolean canFinish() {
+        return this.stateMachine.getCurrent().isCancelable();
+    }
+
+    public final FeatureState getCurrentPlan() {
+        return this.stateMachine.getCurrent().getDescriptor();
+    }
+
+    public final ObservableData<FeatureState> getStateFlow() {
+        // Created on first access, seeded with the plan current at that moment.
+        return (ObservableData) this.stateFlow.getValue();
+    }
+
+    public final boolean isReadyToUse() {
+        // Both the current state's isNullable and isFixedSize must hold.
+        return isVisible() && isActive();
+    }
+
+    public final Class<? extends AbstractModelBinding> stateClassFor(FeatureState featureState) {
+        switch (featureState) {
+            case BASE:
+                return ProUpgradeState.class;
+            case REWARDED:
+                return RewardedPromoSession.class;
+            case PRO:
+                return ProModeSettings.class;
+            default:
+                SwitchErrors.noBranchMatched();
+                return null;
+        }
+    }
+
+    /**
+     * Observers see a plan change only after this is called.
+     */
+    public final void publishState() {
+        LiveDataExt.update(getStateFlow(), getCurrentPlan());
+    }
+
+    public final void sendEvent(int i) {
+        this.stateMachine.getCurrent().onSizeChanged(i);
+    }
+
+    /**
+     * With j above 0 the event is posted to the main thread after j milliseconds and goes to
+     * whichever state is current then; otherwise it is sent at once on the caller's thread.
+     */
+    public final void sendEventDelayed(final int i, long j) {
+        if (j > 0) {
+            MainThreadPoster.getMainHandler().postDelayed(new Runnable() {
+                public final void run() {
+                    dispatchEvent(PlanStateMachine.this, i);
+                }
+            }, j);
+        } else {
+            sendEvent(i);
+        }
+    }
+
+    public final long getStartTime() {
+        return this.stateMachine.getCurrent().getTimeout();
+    }
+
+    public final boolean isActive() {
+        return this.stateMachine.getCurrent().isFixedSize();
+    }
+
+    public final boolean isVisible() {
+        return this.stateMachine.getCurrent().isNullable();
+    }
+
+    public static ObservableData createStateFlow(PlanStateMachine machine) {
+        return new ObservableData<>(machine.getCurrentPlan());
+    }
+
+    /**
+     * Each state is built by TypeFactory2 and bound to this machine before use.
+     */
+    public static AbstractModelBinding createState(PlanStateMachine machine, Class stateClass) {
+        stateClass.getClass();
+        AbstractModelBinding state = TypeFactory2.INSTANCE.create(stateClass);
+        state.bindModel(machine);
+        return state;
+    }
+
+    public static void dispatchEvent(PlanStateMachine machine, int event) {
+        machine.sendEvent(event);
+    }
+
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import core.writer.service.audio.AudioService;
+
+/**
+ * Keeps at most one player per instance and mirrors its state into the playback notification.
+ * onExit releases the player and the observer.
+ */
+public final class PlaybackViewModel extends AudioPlayerBase {
+
+    private FileSelection track;
+
+    private AudioPlayerManager player;
+
+    private StateObserver observer;
+
+    private String title = LocaleResourceCache.getCurrentResources().getString(StringIds.CONTINUE);
+
+    public PlaybackViewModel() {
+        super(null);
+    }
+
+    @Override
+    public void onError(PlaybackError error) {
+        super.onError(error);
+        Router.navigate(this, SynthesizedFileDelegate.class, error, false, 4, null);
+    }
+
+    /**
+     * Creates the player lazily. The same instance is returned until onExit clears the field.
+     */
+    public final AudioPlayerManager obtainPlayer() {
+        AudioPlayerManager d = this.player;
+        if (d == null) {
+            d = createPlayer();
+            this.player = d;
+        }
+        return d;
+    }
+
+    public final AudioPlayerManager createPlayer() {
+        AudioPlayerManager t = new AudioPlayerManager(true);
+        t.setLooping(true);
+
+        // The observer is kept in a field so that onExit can detach this exact instance from the
+        // state live data.
+        StateObserver observer1 = observer = new StateObserver();
+
+        t.getStateLiveData().catch__2(getService(), observer1);
+
+        t.setErrorListener(PlaybackViewModel::reportError);
+
+        return t;
+    }
+
+    /**
+     * The getClass calls throw NullPointerException on a null stage or throwable before anything
+     * is reported.
+     */
+    private static UnitValue reportError(PlaybackStage q, Throwable e) {
+        q.getClass();
+        e.getClass();
+        CrashHandler.INSTANCE.reportCrash(e, q.toString());
+        return UnitValue.INSTANCE;
+    }
+
+    private final FileSelection getTrack() {
+        return track;
+    }
+
+    private final String getSubtitle(FileSelection selection) {
+        return buildSubtitle(selection);
+    }
+
+    private final AudioPlayerManager getPlayer() {
+        return player;
+    }
+
+    private final String getTitle() {
+        return title;
+    }
+
+    public final String buildSubtitle(FileSelection selection) {
+        // Only TTS content gets a subtitle, and only when its title differs from the TTS label, so
+        // the label is never shown twice. Otherwise the result is null.
+        if (selection.getKind() == ContentKind.TTS) {
+            String s = LocaleResourceCache.getCurrentResources().getString(StringIds.ttsLabel);
+            if (!Objects2.equals(selection.getTitle(), s)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        AudioPlayerManager d = this.player;
+        if (d != null) {
+            d.pause();
+        }
+    }
+
+    @Override
+    public void onResult(Object o) {
+        super.onResult(o);
+
+        o.getClass();
+        play((FileSelection) o);
+    }
+
+    @Override
+    public void onExit() {
+        super.onExit();
+
+        // The field is cleared before detaching, so a repeated onExit finds null and does not
+        // detach again.
+        StateObserver e = this.observer;
+        this.observer = null;
+
+        if (e != null) {
+            AudioPlayerManager d = this.player;
+            if (d != null) {
+                androidx.lifecycle.throw_<PlayerState> liveData = d.getStateLiveData();
+                if (liveData != null) {
+                    liveData.throw__2(e);
+                }
+            }
+        }
+
+        AudioPlayerManager d = this.player;
+        if (d != null) {
+            d.resume();
+        }
+
+        this.player = null;
+        this.track = null;
+    }
+
+    @Override
+    public void play(FileSelection c) {
+        super.play(c);
+
+        // A null selection only stops the current player. It keeps the current track and does not
+        // create a player.
+        if (c == null) {
+            AudioPlayerManager d = this.player;
+            if (d != null) {
+                d.stop();
+                return;
+            }
+            return;
+        }
+
+        // This is an identity check: selecting the same object again does not reload the source.
+        // An equal but distinct selection does reload it.
+        if (this.track != c) {
+            this.track = c;
+            this.title = c.getTitle();
+
+            String s = buildSubtitle(c);
+            AudioNotifier notifier = AudioNotifier.INSTANCE;
+            notifier.showPreparingNotification(getService(), this.title, s);
+
+            obtainPlayer().setSource(new Playlist<>(c.getItems(), 0, 2, null));
+        }
+    }
+
+    /**
+     * Reads the state from the player rather than from the emitted value. It does nothing once the
+     * player is gone. IDLE stops the service, and any other state is ignored.
+     */
+    public final class StateObserver implements LiveDataObserver<PlayerState> {
+
+        @Override
+        public void onChanged(PlayerState m) {
+            m.getClass();
+
+            PlayerState m1 = null;
+            AudioPlayerManager t = getPlayer();
+            if (t != null) {
+                m1 = t.getState();
+            }
+            if (m1 == null) {
+                return;
+            }
+
+            AudioNotifier notifier = AudioNotifier.INSTANCE;
+            AudioService v = getService();
+            String title = getTitle();
+            FileSelection selection = getTrack();
+            String subtitle = selection != null ? getSubtitle(selection) : null;
+
+            switch (m1) {
+                case PREPARING:
+                    notifier.showPreparingNotification(v, title, subtitle);
+                    break;
+                case PLAYING:
+                    notifier.showPlaybackNotification(v, title, subtitle, true);
+                    break;
+                case PAUSED:
+                    notifier.showPlaybackNotification(v, title, subtitle, false);
+                    break;
+                case IDLE:
+                    v.stopSelf();
+                    break;
+            }
+        }
+    }
+}

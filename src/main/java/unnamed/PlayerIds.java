@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlayerIds {
+  public static int playButtonResId = 2131363220;
+}

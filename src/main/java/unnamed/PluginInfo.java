@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface PluginInfo {
+
+    String getName();
+
+    String getVersion();
+
+    String getIdentifier();
+
+    /**
+     * Supplies AdRevenueData through a Thunk rather than as a value.
+     */
+    Thunk<AdRevenueData> getFactory();
+}

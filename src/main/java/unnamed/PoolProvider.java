@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PoolProvider extends MarkdownLinkParser {
+    public final Lazy lazyPool;
+
+    public PoolProvider() {
+        this.lazyPool = LazyFactory.createLazyWithMode(LazyMode.NONE, PoolProvider::createItem);
+    }
+
+    @Override
+    public ContentFactory<ImageMark> getPool() {
+        return (ContentFactory) this.lazyPool.getValue();
+    }
+
+    public static ContentBuilderFactory createItem() {
+        return new ContentBuilderFactory();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class PoolSizeConfig {
+    public static final int poolSize;
+    // Falls back to 2097152 when the property is missing, not a number or unreadable
+    static {
+        Object defaultFallback = null;
+        Object property_fallback_used = null;
+        try {
+            // The property is read once at class init, so later changes are ignored. For example,
+            // a value of "4096" gives 4096, and negative numbers are kept as they are.
+            String property = System.getProperty("kotlinx.serialization.json.pool.size");
+            property_fallback_used = Result6.of(property != null ? StringNumbers.toIntOrNull(property) : null);
+        } catch (Throwable th) {
+            // Failures such as a SecurityException when reading the property also end at the
+            // default.
+            property_fallback_used = Result6.of(ExceptionWrapper.wrapException(th));
+        }
+        if (Result6.isFailure(property_fallback_used)) {
+            property_fallback_used = defaultFallback;
+        }
+        Integer obj = (Integer) property_fallback_used;
+        poolSize = obj != null ? obj.intValue() : 2097152;
+    }
+
+    public static final int getPoolSize() {
+        return poolSize;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class Pop3Provider extends MailProvider {
+    public Pop3Provider() {
+        // Store provider for the pop3 protocol. The class name comes from a class literal.
+        super(ProviderType.STORE,
+                "pop3",
+                org.eclipse.angus.mail.pop3.for_.class.getName(),
+                "Oracle", null);
+    }
+}

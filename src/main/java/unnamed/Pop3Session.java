@@ -1,0 +1,4 @@
+package unnamed;
+
+public class Pop3Session extends org.eclipse.angus.mail.pop3.for_ {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Registers pop3s as a store, naming Pop3sStore by its class name.
+ */
+public class Pop3sProvider extends MailProviderInfo
+{
+    public Pop3sProvider() {
+        super(Type2.store, "pop3s", Pop3sStore.class.getName(), "Oracle", null);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.lang.ref.WeakReference;
+
+public final class PopupLifecycleBinder {
+    /**
+     * Default-argument bridge: when bit 2 of the mask is set, the delay is treated as omitted
+     * (null).
+     */
+    public static CoroutineJob bindToLifecycle$default(PopupWindow popupWindow, pp4 lifecycleOwner, Long l, int i, Object obj) {
+        if ((i & 2) != 0) {
+            l = null;
+        }
+        return bindToLifecycle(popupWindow, lifecycleOwner, l);
+    }
+
+    /**
+     * A destroyed lifecycle or a non-positive delay dismisses the popup at once and returns null.
+     * Otherwise an observer is attached, and a job is returned only when a delay is given.
+     */
+    public static final CoroutineJob bindToLifecycle(PopupWindow $this$bindToLifecycle, pp4 lifecycleOwner, Long delayMillis) {
+        // A missing delay counts as valid; a given one must be positive.
+        boolean hasValidDelay = true;
+        if (lifecycleOwner.getLifecycle().new__3() != Lifecycle.State.DESTROYED) {
+            if (delayMillis != null) {
+                hasValidDelay = delayMillis.longValue() > 0;
+            }
+            if (hasValidDelay) {
+                // The weak reference keeps the observer from holding the popup alive.
+                PopupWindowCleaner observer = new PopupWindowCleaner(new WeakReference($this$bindToLifecycle));
+                StoreExtensions.addOrGet(lifecycleOwner.getLifecycle(), observer);
+                if (delayMillis != null) {
+                    return observer.delayDismiss(lifecycleOwner, delayMillis.longValue());
+                }
+                return null;
+            }
+        }
+        dismissSafely($this$bindToLifecycle);
+        return null;
+    }
+
+    /**
+     * Returns false instead of throwing when dismiss fails, unless SafeUtils rethrows.
+     */
+    public static final boolean dismissSafely(PopupWindow $this$dismissSafely) {
+        try {
+            $this$dismissSafely.dismiss();
+            return true;
+        } catch (Throwable e) {
+            SafeUtils.rethrowIfEnabled(e);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.MenuPopupWindow;
+
+import java.lang.reflect.Field;
+
+public final class PopupMenuHelper {
+    public static final Lazy caseFieldLazy;
+
+    static {
+        // The reflected field is looked up once, on first access. Any lookup failure yields a null
+        // field instead of throwing.
+        ResultFunction getter = PopupMenuHelper::lookupCaseField;
+        // NONE mode means no synchronization, so concurrent first access may run the lookup more
+        // than once.
+        caseFieldLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
+                new ResultFunction() {
+                    @Override
+                    public final Object invoke() {
+                        try {
+                            return getter.invoke();
+                        } catch (Throwable ignored) {
+                            return null;
+                        }
+                    }
+                });
+    }
+
+    public static boolean applyOffsets$default(CascadingMenu menu, Integer offsetX, Integer offsetY, int offsetCount, Object accessFlags) {
+        Integer resolvedOffsetY = offsetY;
+        Integer resolvedOffsetX = offsetX;
+
+        // Bit 1 of offsetCount drops offsetX and bit 2 drops offsetY, so both then fall back to
+        // null.
+        if ((offsetCount & 1) != 0) {
+            resolvedOffsetX = null;
+        }
+        if ((offsetCount & 2) != 0) {
+            resolvedOffsetY = null;
+        }
+
+        Integer finalX = resolvedOffsetX;
+        Integer finalY = resolvedOffsetY;
+        return applyOffsets(menu, finalX, finalY);
+    }
+
+    public static Field lookupCaseField() {
+        try {
+            Field field = CascadingMenu.class.getDeclaredField("case");
+            field.setAccessible(true);
+            return field;
+        } catch (Throwable thrown) {
+            // The failure is rethrown unchecked, and the lazy wrapper turns it into null.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Field getCaseField() {
+        return (Field) caseFieldLazy.getValue();
+    }
+
+    public static final boolean applyOffsets(CascadingMenu $this$applyOffsets, Integer offsetX, Integer offsetY) {
+        boolean updated;
+        // With neither offset given nothing is touched, and the result is false.
+        if (!((offsetX == null) && (offsetY == null))) {
+            try {
+                Field field = getCaseField();
+                ListPopupWindow obj = null;
+
+                Object fieldValue;
+                if (field != null) {
+                    fieldValue = field.get($this$applyOffsets);
+                } else {
+                    fieldValue = null;
+                }
+
+                MenuPopupHelper cascadeMenu = null;
+                if (fieldValue instanceof MenuPopupHelper) {
+                    cascadeMenu = (MenuPopupHelper) fieldValue;
+                }
+
+                Object menuHelper;
+                if (cascadeMenu != null) {
+                    menuHelper = cascadeMenu.getPopup();
+                } else {
+                    menuHelper = null;
+                }
+
+                Field menuPopupField;
+                if (menuHelper != null) {
+                    // The popup's mPopup field is read reflectively; a missing field throws and is
+                    // swallowed below.
+                    menuPopupField = menuHelper.getClass().getDeclaredField("mPopup");
+                } else {
+                    menuPopupField = null;
+                }
+
+                Object popupObj;
+                if (menuPopupField != null) {
+                    menuPopupField.setAccessible(true);
+                    popupObj = menuPopupField.get(menuHelper);
+                } else {
+                    popupObj = null;
+                }
+
+                if (popupObj instanceof MenuPopupWindow) {
+                    obj = (MenuPopupWindow) popupObj;
+                }
+
+                boolean updatedByX = false;
+                if (offsetX != null && obj != null) {
+                    obj.case__3(offsetX);
+                    updatedByX = true;
+                }
+
+                updated = updatedByX;
+
+                if (offsetY != null && obj != null) {
+                    obj.break__2(offsetY);
+                    updated = true;
+                }
+
+                // The window is shown again so the new offsets apply. The result is true whenever
+                // the window was found.
+                if (obj != null) {
+                    obj.show();
+                    return updated;
+                }
+                return updated;
+            } catch (Throwable ignored) {
+            }
+        } else {
+            return false;
+        }
+
+        return false;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

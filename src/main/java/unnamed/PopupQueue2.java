@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public final class PopupQueue2 implements Parcelable {
+    public static final Parcelable.Creator<PopupQueue2> CREATOR = new Creator();
+    public final ArrayList<PopupPack> items;
+
+    public PopupQueue2(ArrayList arrayList,int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? new ArrayList() : arrayList);
+    }
+
+    public static void addAll$default(PopupQueue2 popupQueue2, PopupQueue2 popupQueue22, boolean z, int i, Object obj) {
+        boolean z2 = true;
+        if ((i & 2) == 0) {
+            z2 = z;
+        }
+        popupQueue2.addAll(popupQueue22, z2);
+    }
+
+    public PopupQueue2(ArrayList<PopupPack> items) {
+        this.items = items;
+    }
+
+    public PopupQueue2() {
+        this((ArrayList) null, 1, (DefaultConstructorMarker) null);
+    }
+
+    /**
+     * Create from parcel.
+     */
+    public static final class Creator implements Parcelable.Creator<PopupQueue2> {
+        @Override // android.os.Parcelable.Creator
+        public final PopupQueue2 createFromParcel(Parcel parcel) {
+            int iReadInt = parcel.readInt();
+            ArrayList arrayList = new ArrayList(iReadInt);
+            for (int i = 0; i != iReadInt; i++) {
+                arrayList.add(PopupPack.CREATOR.createFromParcel(parcel));
+            }
+            return new PopupQueue2(arrayList);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public final PopupQueue2[] newArray(int i) {
+            return new PopupQueue2[i];
+        }
+    }
+
+    public final void add(PopupPack item, boolean prepend) {
+        if (prepend) {
+            this.items.add(0, item);
+        } else {
+            this.items.add(item);
+        }
+    }
+
+    public final void addAll(PopupQueue2 items, boolean prepend) {
+        if (prepend) {
+            this.items.addAll(0, items.items);
+        } else {
+            this.items.addAll(items.items);
+        }
+    }
+
+    public final PopupPack first() {
+        return CollectionsKt2.removeFirstOrNull(this.items);
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        ArrayList<PopupPack> arrayList = this.items;
+        parcel.writeInt(arrayList.size());
+        for (PopupPack item : arrayList) {
+            item.writeToParcel(parcel, flags);
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PopupQueue2)) {
+            return false;
+        }
+        PopupQueue2 popupQueue2 = (PopupQueue2) other;
+        if (!KotlinStubsKt.objectsEqual(this.items, popupQueue2.items)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.items.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PopupQueue(list=" + this.items + ')';
+    }
+}

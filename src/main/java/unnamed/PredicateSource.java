@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Structured predicate wrapper around a producer and matcher.
+ */
+public interface PredicateSource<T> {
+    T produce();
+
+    boolean matches(T value);
+}

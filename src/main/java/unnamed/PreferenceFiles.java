@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class PreferenceFiles {
+
+    public static final File getPreferencesFile(Context context, String name) {
+        context.getClass();
+        name.getClass();
+        return DataStoreFiles.dataStoreFile(context, name + ".preferences_pb");
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+public final class PreferenceGroupUtils {
+    public static final Preference getPreferenceAt(PreferenceGroup group, int i) {
+        group.getClass();
+        Preference preference = group.getPreference(i);
+        // Fails with an exception when group or the returned preference is null.
+        preference.getClass();
+        return preference;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class PreferenceMigrator {
+    public static final void migrate(MmkvPreferences preferences) {
+        migrateChapterDivider(preferences);
+    }
+
+    public static final void migrateNotesWidget(MmkvPreferences preferences) {
+        writeNotesWidgetPrefs(preferences);
+    }
+
+    public static final void writeNotesWidgetPrefs(MmkvPreferences preferences) {
+        NoteBoardWidget widget=NoteBoardWidget.INSTANCE;
+        int[] idsArray=widget.getWidgetIds();
+        if(idsArray==null||CollectionUtils6.isEmpty(idsArray))return;
+        boolean forceReveal=preferences.getBoolean(ByteArrayStrings.decode(new byte[]{}),true);
+        int maxNotes=preferences.getInt(ByteArrayStrings.decode(new byte[]{}),10);
+        for(int widgetId:idsArray){
+            String pfxStr=String.format("notes_widget_%d_",new Object[]{widgetId});
+            if(!forceReveal){
+                String k=ByteArrayStrings.decode(new byte[]{});
+                preferences.putBoolean(new StringBuilder(pfxStr).append(k).toString(),forceReveal);
+            }
+            if(maxNotes!=10){
+                String k=ByteArrayStrings.decode(new byte[]{});
+                preferences.putInt(new StringBuilder(pfxStr).append(k).toString(),maxNotes);
+            }
+        }
+    }
+    public static final void migrateChapterDivider(MmkvPreferences preferences) {
+        String legacyKey = ByteArrayStrings.decode(new byte[]{});
+        int oldVal=preferences.getInt(legacyKey, -1);
+        if(oldVal==-1||preferences.getInt("chapter_divider_mode_v2",-1)!=-1)return;
+        ChapterNumDividerMode mode=ArraysKt2.getOrNull(ChapterNumDividerMode.values(), oldVal + 1);
+        if(mode!=null){
+            preferences.putInt("chapter_divider_mode_v2", mode.ordinal());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Validates the supplied file on every invoke and returns its absolute form. Only a preferences_pb
+ * extension is accepted.
+ */
+public final class PreferencesFileProvider extends FunctionBase<File> implements Thunk<File> {
+    public final Thunk<File> fileProvider;
+
+    public PreferencesFileProvider(Thunk<? extends File> produceFile) {
+        super(0);
+        this.fileProvider = (Thunk<File>) produceFile;
+    }
+
+    @Override
+    public final File invoke() {
+        File preferencesFile = fileProvider.invoke();
+        File absoluteFile;
+        if (Objects2.equal(FileDeleter2.getExtension(preferencesFile), "preferences_pb")) {
+            absoluteFile = preferencesFile.getAbsoluteFile();
+            absoluteFile.getClass();
+        } else {
+            // The message names the rejected file. null is reached only if fail returns normally.
+            ErrorsKt.fail("File extension for file: ", preferencesFile, " does not match required extension for Preferences file: preferences_pb");
+            return null;
+        }
+        return absoluteFile;
+    }
+}

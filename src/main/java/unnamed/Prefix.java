@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class Prefix extends PreferenceStore.PrefixedPreferences {
+    /**
+     * Adds nothing; subclasses only pass their prefix through.
+     */
+    public Prefix(String prefix) {
+        super(prefix);
+    }
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+
+public final class PreviewCacheCleaner implements Converter4<Unit, Integer> {
+   @Override
+   public Object cleanUp(Unit unit, Continuation<? super Integer> continuation) {
+      // A null listing, or one without "PreviewCache_" names, returns 0 and deletes nothing.
+      String[] cacheNames = CacheStore.INSTANCE.listCacheNames();
+      ArrayList previewNames;
+      if (cacheNames != null) {
+         previewNames = new ArrayList();
+
+         for(int i = 0; i < cacheNames.length; ++i) {
+            String name = cacheNames[i];
+            if (JvmStringsKt.startsWith(name, "PreviewCache_", false, 2, null)) {
+               previewNames.add(name);
+            }
+         }
+      } else {
+         previewNames = null;
+      }
+
+      if (previewNames != null && !previewNames.isEmpty()) {
+         // Names still backed by a cached text file are kept; the rest are stale.
+         Set staleNames = CollectionsKt.toSet(previewNames);
+         Iterator<File> fileIterator = ArchiveType.TXT.listFiles(SessionManager.getInstance().getCacheDirectory()).iterator();
+
+         while(fileIterator.hasNext()) {
+            File file = fileIterator.next();
+            // Each text file spares the cache name its key maps to. A key matching no name changes
+            // nothing.
+            staleNames.remove(PreviewTextCache.INSTANCE.keyFor(file));
+         }
+
+         // Counted before deleting. For example, 3 preview caches and 1 matching file delete 2 and
+         // return 2.
+         int staleCount = staleNames.size();
+         if (staleCount <= 0) {
+            return BoolBoxing.boxInt(0);
+         } else {
+            Iterator nameIterator = ((Iterable)staleNames).iterator();
+
+            while(nameIterator.hasNext()) {
+               String name = (String)nameIterator.next();
+               CacheStore.INSTANCE.deleteCache(name);
+            }
+
+            return BoolBoxing.boxInt(staleCount);
+         }
+      } else {
+         return BoolBoxing.boxInt(0);
+      }
+   }
+}

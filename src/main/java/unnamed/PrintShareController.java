@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.app.Activity;
+
+import core.writer.App;
+
+public final class PrintShareController extends ViewItem2 {
+    /**
+     * The bundle describes the document to produce. loadedDocument caches the produced file, and
+     * pendingCallback runs once when it arrives.
+     */
+    public PrinterBundle document;
+    public Mapper2<? super Item8.FileDoc, w89> pendingCallback;
+    public Item8.FileDoc loadedDocument;
+
+    public static final void dispatchPrint(PrintShareController controller, Item8.FileDoc it) {
+        controller.printWithDoc(it);
+    }
+
+    public PrintShareController() {
+        super(null);
+    }
+
+    public static final void dispatchShare(PrintShareController controller, Item8.FileDoc it) {
+        controller.shareWithDoc(it);
+    }
+
+    /**
+     * Opens the viewer, then finishes the activity. Does nothing if the host has no activity.
+     */
+    public final void printWithDoc(Item8.FileDoc doc) {
+        Activity activity = this.getHost().getActivity();
+        if (activity != null) {
+            Activity it = activity;
+            ProxyFileViewer.Companion.open(it, doc);
+            it.finish();
+        }
+    }
+
+    public final void shareWithDoc(Item8.FileDoc doc) {
+        // Shares the produced file as a PDF through the application instance.
+        IntentUtilsKt.shareFile(App.Companion.getInstance(), doc.getFile(), "application/pdf");
+    }
+
+    @Override
+    public void registerEvents() {
+        super.registerEvents();
+        // Clears any sticky PrintDocumentEvent so an old bundle is not replayed.
+        this.getHost().events().of(PrintDocumentEvent.class).getSticky().clear();
+    }
+
+    @Override
+    public void releaseDocument() {
+        PrinterBundle bundle = this.document;
+        if (bundle != null) {
+            // The bundle is reset before the parent release runs.
+            bundle.reset();
+        }
+
+        super.releaseDocument();
+    }
+
+    @Override
+    public void startPrint() {
+        super.startPrint();
+        PrinterBundle bundle = this.document;
+        // With no bundle there is nothing to print, so the controller is released.
+        if (bundle == null) {
+            this.releaseDocument();
+        } else {
+            Item8.FileDoc doc = this.loadedDocument;
+            if (doc != null) {
+                this.printWithDoc(doc);
+            } else {
+                // Print once the document has been produced.
+                this.pendingCallback = new PrintWithDocAdapter(this);
+                // The request code lets onDocumentResult match this request.
+                this.getHost().requestDocument(this.getRequestCode(), bundle);
+            }
+        }
+    }
+
+    @Override
+    public void startShare() {
+        super.startShare();
+        PrinterBundle bundle = this.document;
+        if (bundle == null) {
+            this.releaseDocument();
+        } else {
+            Item8.FileDoc doc = this.loadedDocument;
+            if (doc != null) {
+                this.shareWithDoc(doc);
+            } else {
+                // Share once the document has been produced.
+                this.pendingCallback = new ShareWithDocAdapter(this);
+                this.getHost().requestDocument(this.getRequestCode(), bundle);
+            }
+        }
+    }
+
+    @Override
+    public void bindDocument(Object data) {
+        super.bindDocument(data);
+        // Stores the bundle and posts it to listeners of PrintDocumentEvent.
+        PrinterBundle bundle = this.document = (PrinterBundle) data;
+        this.getHost().events().of(PrintDocumentEvent.class).post(bundle);
+    }
+
+    @Override
+    public void clearState() {
+        super.clearState();
+        this.document = null;
+        this.loadedDocument = null;
+        this.pendingCallback = null;
+    }
+
+    @Override
+    public void onDocumentResult(int actionId, Item8.FileDoc doc, Throwable error) {
+        super.onDocumentResult(actionId, doc, error);
+        // Results for other request codes are ignored.
+        if (actionId == this.getRequestCode()) {
+            if (doc != null && error == null) {
+                // Cached so a later print or share skips producing the document again.
+                this.loadedDocument = doc;
+                Mapper2<? super Item8.FileDoc, w89> pendingCallback = this.pendingCallback;
+                if (pendingCallback != null) {
+                    pendingCallback.invoke(doc);
+                }
+
+                // Cleared after use so each callback runs at most once per request.
+                this.pendingCallback = null;
+            } else {
+                // A null document or any error counts as failure: show the error and finish the
+                // activity.
+                ResourceToaster.showError$default(AppContext2.get(), ResourceIds10.print_failed, error, 0, 4, null);
+                Activity activity = this.getHost().getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void checkSettings() {
+        super.checkSettings();
+        PrinterBundle bundle = this.document;
+        if (bundle == null) {
+            // Without a bundle, printing cannot continue, so an error is shown and the activity
+            // finishes.
+            ResourceToaster.showError$default(AppContext2.get(), ResourceIds10.print_failed, null, 0, 6, null);
+            Activity activity = this.getHost().getActivity();
+            if (activity != null) {
+                activity.finish();
+                return;
+            }
+        } else {
+            boolean duplexPager = bundle.isDuplexPager();
+            boolean hasDuplexOption = bundle.hasDuplexOption();
+            boolean hasPagerLimit = bundle.hasPagerLimit();
+            boolean g = EncryptedMmkvStore.getLimiter().isDuplexPagerEnabled();
+            // The duplex option only counts while the duplex pager is enabled; otherwise it is
+            // taken as false.
+            boolean duplexOption = g ? EncryptedMmkvStore.getLimiter().isDuplexOptionEnabled() : false;
+            boolean e = EncryptedMmkvStore.getLimiter().isPagerLimitEnabled();
+            // Rebuild the document when the stored print settings no longer match it.
+            if (duplexPager != g || hasDuplexOption != duplexOption || hasPagerLimit != e) {
+                // The data is read before reset() and passed on to rebuild the document.
+                PrinterFileData data = bundle.getData();
+                bundle.reset();
+                State2.navigate$default(this, DividerItem.class, data, false, 4, null);
+                return;
+            }
+        }
+    }
+}

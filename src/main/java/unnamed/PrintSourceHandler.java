@@ -1,0 +1,72 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import core.writer.activity.printer.PrinterActivity;
+
+import java.io.File;
+
+/**
+ * Runs a print job for the source held by a PrinterActivity host, and shows an error toast and
+ * closes the screen when there is nothing to print.
+ */
+public final class PrintSourceHandler extends ViewItem2 {
+    public PrintSourceHandler() {
+        super(null);
+    }
+
+    @Override
+    public void startPrinting() {
+        Bit8 eventTracker;
+
+        super.startPrinting();
+
+        FragmentActivity activity = this.host().getActivity();
+        PrinterSource source = null;
+        if (activity instanceof PrinterActivity) {
+            source = ((PrinterActivity) activity).getSrc();
+        }
+
+        // A host that is not a PrinterActivity leaves source null, so it takes the error path the
+        // same as an invalid source.
+        if (source != null && source.isValid()) {
+            eventTracker = this.host().events().get(PrintEvents.class).getTracker();
+            eventTracker.track();
+            // The result comes back through onFinished with this same request code.
+            this.host().startPrint(source, this.requestCode());
+        } else {
+            // Nothing printable: report the failure and close the screen
+            ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.printError, null, 0, 6, null);
+            FragmentActivity fragmentActivity = this.host().getActivity();
+            if (fragmentActivity != null) {
+                fragmentActivity.finish();
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldRetain() {
+        return true;
+    }
+
+    @Override
+    public void onFinished(int i, PrinterSource source, File file, String str, Throwable th) {
+        // Throws NullPointerException on a null source before super sees the result.
+        source.getClass();
+        super.onFinished(i, source, file, str, th);
+
+        // Results for other request codes are handled only by super.
+        if (i == this.requestCode()) {
+            // A missing file, a null or empty string, or any throwable counts as failure.
+            if (file == null || str == null || str.length() == 0 || th != null) {
+                ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.printError, null, 0, 6, null);
+                FragmentActivity fragmentActivity = this.host().getActivity();
+                if (fragmentActivity != null) {
+                    fragmentActivity.finish();
+                }
+            } else {
+                BaseFragment3.moveTo(this, DividerItem.class, new PrinterFileData(file, source.getName(), str), false, 4, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PriorityProvider {
+
+	default int priority() {
+		return 0;
+	}
+
+	FactoryRegistry.Factory getFactory();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PrivacyPolicyPrefs extends BaseSettings {
+    public static final PropertyDescriptor2<Object>[] PROPERTIES = {
+            new ReflectiveProperty(PrivacyPolicyPrefs.class, "agreedPrivacyPolicy", "getAgreedPrivacyPolicy()Z", 0)
+    };
+    public static final PrivacyPolicyPrefs INSTANCE = new PrivacyPolicyPrefs();
+
+    /**
+     * Defaults to false until set.
+     */
+    public static final BooleanPreference agreedPrivacyPolicyPref =
+            new BooleanPreference(INSTANCE, "agreed_privacy_policy", false);
+
+    public PrivacyPolicyPrefs() {
+        // The store name is the store id plus "_mainland", so each store id gets its own settings.
+        super(AppGlobals.INSTANCE.getStoreId() + "_mainland");
+    }
+
+    public final boolean getAgreedPrivacyPolicy() {
+        return (Boolean) agreedPrivacyPolicyPref.getValue((Object) this, PROPERTIES[0]);
+    }
+
+    public final void setAgreedPrivacyPolicy(boolean value) {
+        agreedPrivacyPolicyPref.setValue((Object) this, PROPERTIES[0], value);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ProfileFetcher extends OwnedBase<Unit, TaskResult2> {
+    @Override
+    public Object fetch(Unit unit, Continuation<? super TaskResult2> continuation) {
+        String displayName = getOwner().getProfile().getDisplayName();
+        String str = null;
+        if (displayName != null && displayName.length() != 0) {
+            str = displayName;
+        }
+        if (str == null) {
+            str = "Unknown";
+        }
+        return new TaskResult2(str, getOwner().getProfile().getAccountId(), getOwner().getProfile());
+    }
+}

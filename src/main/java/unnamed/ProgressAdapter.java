@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+/**
+ * A BaseAdapter2 subclass that displays progress information for a list of CountNode items.
+ */
+public final class ProgressAdapter extends BaseAdapter2<CountNode, BindingViewHolder<ProgressLayoutBinding>> {
+
+    public CountDisplayMode selectedItem;
+    public int max;
+
+    public ProgressAdapter() {
+        super(null, null, 3, null);
+        // The starting display mode comes from the stored setting, and the bar maximum starts at
+        // 100.
+        this.selectedItem = EncryptedMmkvStore.getExtra().getDisplayMode();
+        this.max = 100;
+    }
+
+    public final CountDisplayMode getSelectedItem() {
+        return selectedItem;
+    }
+
+    /**
+     * Neither setter refreshes rows that are already bound; the new value shows on the next bind.
+     */
+    public final void setMax(int i) {
+        this.max = i;
+    }
+
+    public final void setSelectedItem(CountDisplayMode countDisplayMode) {
+        countDisplayMode.getClass();
+        this.selectedItem = countDisplayMode;
+    }
+
+    @Override
+    public void onBindEntity(BindingViewHolder<ProgressLayoutBinding> bindingViewHolder, int i, CountNode countNode, int i2) {
+        bindingViewHolder.getClass();
+        countNode.getClass();
+        ProgressLayoutBinding binding = bindingViewHolder.getBinding();
+        binding.primaryText.setText(countNode.getDisplayPath());
+        // The maximum is set before the progress so that ProgressBar does not clamp the new value
+        // against an older maximum.
+        binding.progressBar.setMax(this.max);
+        long value = this.selectedItem.getValue(countNode);
+        binding.secondaryText.setText(FormatKt.formatWithCommas(value, true));
+        // The text shows the full long value, while the bar gets it cast to int and limited to
+        // max.
+        binding.progressBar.setProgress((int) value);
+    }
+
+    @Override
+    public BindingViewHolder<ProgressLayoutBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        context.getClass();
+        layoutInflater.getClass();
+        viewGroup.getClass();
+        ProgressLayoutBinding binding = ProgressLayoutBinding.inflate(layoutInflater, viewGroup, false);
+        binding.getClass();
+        return new BindingViewHolder<>(binding);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+public class ProgressItem constructor(
+    scaleLevel: Int,
+    private val owner: DelimiterToken<*>,
+    currentIndex: Int = -1,
+    itemCount: Int = -1
+) : TextStyleSpan(ScaleFactors.scaleFactor(scaleLevel), true), CounterController {
+    /**
+     * Both default to -1 when not given.
+     */
+    private var position: Int
+    private var size: Int
+
+    init {
+        this.position = currentIndex
+        this.size = itemCount
+    }
+
+    /**
+     * setCount stores position and setIndex stores size; getCount and getIndex return them in that
+     * same pairing.
+     */
+    override fun setCount(position: Int) {
+        this.position = position
+    }
+
+    override fun getCount(): Int {
+        return position
+    }
+
+    override fun setIndex(size: Int) {
+        this.size = size
+    }
+
+    override fun getIndex(): Int {
+        return size
+    }
+
+    override fun getController(): DelimiterToken<*> {
+        return owner
+    }
+}

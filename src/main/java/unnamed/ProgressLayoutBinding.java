@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public final class ProgressLayoutBinding implements BindingRoot {
+   public final FrameLayout root;
+   public final ProgressBar progressBar;
+   public final TextView primaryText;
+   public final TextView secondaryText;
+
+   public ProgressLayoutBinding(FrameLayout root, ProgressBar progressBar, TextView primaryText, TextView secondaryText) {
+      this.root = root;
+      this.progressBar = progressBar;
+      this.primaryText = primaryText;
+      this.secondaryText = secondaryText;
+   }
+
+   /**
+    * Children are looked up in order, and the first missing one ends the lookup. The root must be
+    * a FrameLayout or the cast fails.
+    */
+   public static ProgressLayoutBinding bind(View view) {
+      int id = ActionIds.j6;
+      ProgressBar progressBar = (ProgressBar)ViewLookup.findChildViewById(view, id);
+      if (progressBar != null) {
+         id = ActionIds.qa;
+         TextView primaryText = (TextView)ViewLookup.findChildViewById(view, id);
+         if (primaryText != null) {
+            id = ActionIds.ra;
+            TextView secondaryText = (TextView)ViewLookup.findChildViewById(view, id);
+            if (secondaryText != null) {
+               return new ProgressLayoutBinding((FrameLayout)view, progressBar, primaryText, secondaryText);
+            }
+         }
+      }
+
+      // id still holds the ID that was not found, because it is updated before each lookup.
+      BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      return null;
+   }
+
+   public static ProgressLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The view is inflated unattached and then added manually. parent must therefore be non-null
+      // when attachToParent is true.
+      View view = inflater.inflate(LayoutIds.R0, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   @Override
+   public FrameLayout getRoot() {
+      return this.root;
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The ref and descriptor arguments are ignored, and all access goes through read and write.
+ */
+public abstract class PropertyDelegate<T> {
+
+    public final T getValue(Object ref, PropertyDescriptor2<?> p) {
+        return read();
+    }
+
+    public final void setValue(Object ref, PropertyDescriptor2<?> p, T value) {
+        write(value);
+    }
+
+    public abstract T read();
+
+    public abstract void write(T value);
+
+}

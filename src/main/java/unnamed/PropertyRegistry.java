@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PropertyRegistry {
+
+    public static final PropertyRegistry INSTANCE = new PropertyRegistry();
+
+    public static final Lazy<DataDispatcher<? extends BundleValueWriter>> writerProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultWriter
+            );
+
+    public static final Lazy<AnalyticsConfig> stateProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultState
+            );
+
+    public static final Lazy<TimeSource> keyProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultKey
+            );
+
+    public static final Lazy<EventFilter> nameProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultName
+            );
+
+    public static final Lazy<ConfigSource> tagProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultTag
+            );
+
+    public static final Lazy<MigrationEvent> settingsProvider =
+            LazyFactory.createLazyWithMode(
+                    LazyMode.NONE,
+                    PropertyRegistry::defaultSettings
+            );
+
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    public static DataDispatcher<? extends BundleValueWriter> defaultWriter() {
+        return AppSettings.INSTANCE.getReturnValue().getStore();
+    }
+
+    public static AnalyticsConfig defaultState() {
+        return AnalyticsConfig.DEFAULT;
+    }
+
+    public static TimeSource defaultKey() {
+        return TimeSource.DEFAULT;
+    }
+
+    public static EventFilter defaultName() {
+        return EventFilter.DEFAULT;
+    }
+
+    public static ConfigSource defaultTag() {
+        return ConfigSource.DEFAULT;
+    }
+
+    public static MigrationEvent defaultSettings() {
+        return MigrationEvent.DEFAULT;
+    }
+
+    public static final List<DataEntry> defaultItems;
+
+    static {
+        List<DataEntry> items = Lists3.newList();
+        items.add(new AdAvailabilityFlag());
+        items.add(new FeatureFlag2());
+        items.add(new SessionFlag());
+        items.add(new SessionIdProvider());
+        items.add(new ConsentFlag());
+        items.add(new RetryFlag());
+        items.add(new VersionEntry());
+
+        EntryPair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
+        long sessionStartedAt = sessionInfo.getKey();
+        String appSessionId = sessionInfo.getValue();
+
+        // Session entries are only added when a session has been started
+        if (sessionStartedAt > 0 && appSessionId != null && appSessionId.length() != 0) {
+            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), sessionStartedAt));
+            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), appSessionId));
+        }
+
+        defaultItems = Lists3.asImmutable(items);
+    }
+
+    public final void updateProperties() {
+        if (!isEnabled()) {
+            return;
+        }
+
+        try {
+            getWriter().dispatchAll(defaultItems);
+            MmkvConfigStore.getThrowValue().setTimestamp(System.currentTimeMillis());
+        } catch (Throwable e) {
+            CrashHandler.INSTANCE.reportCrash(e, "Failed to update properties");
+        }
+    }
+
+    public final DataDispatcher<? extends BundleValueWriter> getWriter() {
+        return (DataDispatcher<? extends BundleValueWriter>) writerProvider.getValue();
+    }
+
+    public static final AnalyticsConfig getState() {
+        return (AnalyticsConfig) stateProvider.getValue();
+    }
+
+    public static final TimeSource getKeyValue() {
+        return (TimeSource) keyProvider.getValue();
+    }
+
+    public static final EventFilter getNameValue() {
+        return (EventFilter) nameProvider.getValue();
+    }
+
+    public static final MigrationEvent getSettings() {
+        return (MigrationEvent) settingsProvider.getValue();
+    }
+}

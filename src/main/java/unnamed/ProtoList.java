@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ProtoList extends List {
+
+    void addElement(androidx.datastore.preferences.protobuf.else_ value);
+
+    Object getElement(int index);
+
+    List<?> asUnmodifiable();
+
+}

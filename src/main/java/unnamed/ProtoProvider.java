@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoProvider {
+    com.google.protobuf.goto_ invoke();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ProviderFactory {
+    public static TextMapPropagator create() {
+        return new TraceContextPropagator();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ProviderSelectorKt {
+    
+    /**
+     * Uses the plain StringLexer when the config is disabled, otherwise StringLexerImpl.
+     */
+    public static final StringLexer selectProvider(final Codec2 $this$selectProvider, String source) {
+        if (!$this$selectProvider.getConfig().isEnabled()) {
+            return new StringLexer(source);
+        }
+        return (StringLexer)new StringLexerImpl(source);
+    }
+}

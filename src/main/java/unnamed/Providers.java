@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class Providers {
+    public static final Providers INSTANCE = new Providers();
+
+    /**
+     * Each holder builds its value on first access and returns the same instance afterwards.
+     */
+    public static final LazyValue loaderProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, Providers::createLoader);
+    public static final LazyValue fileProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, Providers::createHolder);
+
+    public static ProviderHolder createHolder() {
+        return new ProviderHolder();
+    }
+
+    public static FeatureLoader createLoader() {
+        return new FeatureLoader();
+    }
+
+    /**
+     * Reads loaderProvider, not fileProvider.
+     */
+    public final FeatureSupport2 getFileProvider() {
+        return (FeatureSupport2) loaderProvider.getValue();
+    }
+}

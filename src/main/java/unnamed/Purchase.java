@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Immutable purchase record that can be parcelled; equality and hashing cover all sixteen fields.
+ */
+public final class Purchase implements Parcelable, NonEmptyChecker {
+
+    @gp7(value = "out_trade_no")
+    private final String outTradeNumber;
+    @gp7(value = "payment")
+    private final String payment;
+    @gp7(value = "transaction_id")
+    private final String transactionId;
+    @gp7(value = "sku")
+    private final String sku;
+    @gp7(value = "title")
+    private final String title;
+    @gp7(value = "desc")
+    private final String desc;
+    @gp7(value = "type")
+    private final int type;
+    @gp7(value = "feature")
+    private final int feature;
+    @gp7(value = "amount")
+    private final int amount;
+    @gp7(value = "currency")
+    private final String currency;
+    @gp7(value = "expires_in_days")
+    private final int expiresInDays;
+    @gp7(value = "refunded")
+    private final boolean refunded;
+    @gp7(value = "refund_id")
+    private final String refundId;
+    @gp7(value = "created_by")
+    private final String createdBy;
+    @gp7(value = "updated_time")
+    private final String updatedTime;
+    @gp7(value = "created_time")
+    private final String createdTime;
+
+    public Purchase(String outTradeNumber, String payment, String transactionId, String sku, String title, String desc, int type, int feature, int amount, String currency, int expiresInDays, boolean refunded, String refundId, String createdBy, String updatedTime, String createdTime) {
+        this.outTradeNumber = outTradeNumber;
+        this.payment = payment;
+        this.transactionId = transactionId;
+        this.sku = sku;
+        this.title = title;
+        this.desc = desc;
+        this.type = type;
+        this.feature = feature;
+        this.amount = amount;
+        this.currency = currency;
+        this.expiresInDays = expiresInDays;
+        this.refunded = refunded;
+        this.refundId = refundId;
+        this.createdBy = createdBy;
+        this.updatedTime = updatedTime;
+        this.createdTime = createdTime;
+    }
+
+    public final String getOutTradeNumber() {
+        return this.outTradeNumber;
+    }
+
+    public final String getPayment() {
+        return this.payment;
+    }
+
+    public final String getSku() {
+        return this.sku;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    public final boolean isRefunded() {
+        return this.refunded;
+    }
+
+    public final String getRefundId() {
+        return this.refundId;
+    }
+
+    public final String getUpdatedTime() {
+        return this.updatedTime;
+    }
+
+    public final String getCreatedTime() {
+        return this.createdTime;
+    }
+
+    /**
+     * True whenever refunded is set, even with no refund id; a null or empty id with refunded
+     * false gives false.
+     */
+    public final boolean hasRefundId() {
+        return this.refunded || !(this.refundId == null || this.refundId.length() == 0);
+    }
+
+    @Override
+    public boolean isValid() {
+        // refundId is left out, so a purchase that was never refunded can pass without one; the
+        // int and boolean fields are not checked here.
+        return allNonEmpty(this.outTradeNumber, this.payment, this.transactionId, this.sku, this.title, this.desc, this.currency, this.createdBy, this.updatedTime, this.createdTime);
+    }
+
+    @Override
+    public int hashCode() {
+        // Every string field except refundId must be non-null here, or hashCode throws
+        // NullPointerException. It combines the same fields that equals compares, so equal
+        // purchases hash alike.
+        return (((((((((((((((((((((((((((((this.outTradeNumber.hashCode() * 31) + this.payment.hashCode()) * 31) + this.transactionId.hashCode()) * 31) + this.sku.hashCode()) * 31) + this.title.hashCode()) * 31) + this.desc.hashCode()) * 31) + Integer.hashCode(this.type)) * 31) + Integer.hashCode(this.feature)) * 31) + Integer.hashCode(this.amount)) * 31) + this.currency.hashCode()) * 31) + Integer.hashCode(this.expiresInDays)) * 31) + Boolean.hashCode(this.refunded)) * 31) + (this.refundId == null ? 0 : this.refundId.hashCode())) * 31) + this.createdBy.hashCode()) * 31) + this.updatedTime.hashCode()) * 31) + this.createdTime.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Purchase)) {
+            return false;
+        }
+        Purchase purchase = (Purchase) other;
+        // Compares all sixteen fields, including refunded and refundId, so two records of one
+        // trade that differ only in refund state are not equal.
+        return sb4.try__3(this.outTradeNumber, purchase.outTradeNumber) && sb4.try__3(this.payment, purchase.payment) && sb4.try__3(this.transactionId, purchase.transactionId) && sb4.try__3(this.sku, purchase.sku) && sb4.try__3(this.title, purchase.title) && sb4.try__3(this.desc, purchase.desc) && this.type == purchase.type && this.feature == purchase.feature && this.amount == purchase.amount && sb4.try__3(this.currency, purchase.currency) && this.expiresInDays == purchase.expiresInDays && this.refunded == purchase.refunded && sb4.try__3(this.refundId, purchase.refundId) && sb4.try__3(this.createdBy, purchase.createdBy) && sb4.try__3(this.updatedTime, purchase.updatedTime) && sb4.try__3(this.createdTime, purchase.createdTime);
+    }
+
+    @Override
+    public String toString() {
+        return "Purchase(outTradeNumber=" + this.outTradeNumber + ", payment=" + this.payment + ", transactionId=" + this.transactionId + ", sku=" + this.sku + ", title=" + this.title + ", desc=" + this.desc + ", type=" + this.type + ", feature=" + this.feature + ", amount=" + this.amount + ", currency=" + this.currency + ", expiresInDays=" + this.expiresInDays + ", refunded=" + this.refunded + ", refundId=" + this.refundId + ", createdBy=" + this.createdBy + ", updatedTime=" + this.updatedTime + ", createdTime=" + this.createdTime + ')';
+    }
+
+    @Override
+    public final int describeContents() {
+        // Zero means the parcel holds no file descriptors.
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The write order must match the read order in createFromParcel exactly. Reordering or
+        // inserting a field shifts every later value.
+        dest.writeString(this.outTradeNumber);
+        dest.writeString(this.payment);
+        dest.writeString(this.transactionId);
+        dest.writeString(this.sku);
+        dest.writeString(this.title);
+        dest.writeString(this.desc);
+        dest.writeInt(this.type);
+        dest.writeInt(this.feature);
+        dest.writeInt(this.amount);
+        dest.writeString(this.currency);
+        dest.writeInt(this.expiresInDays);
+        // The boolean goes out as 1 or 0; createFromParcel treats any nonzero int as true.
+        dest.writeInt(this.refunded ? 1 : 0);
+        dest.writeString(this.refundId);
+        dest.writeString(this.createdBy);
+        dest.writeString(this.updatedTime);
+        dest.writeString(this.createdTime);
+    }
+
+    public static final class PurchaseCreator implements Parcelable.Creator<Purchase> {
+        @Override
+        public final Purchase createFromParcel(Parcel in) {
+            // Java evaluates arguments left to right, so the reads happen in constructor order,
+            // which is also the order writeToParcel uses.
+            return new Purchase(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readInt(), in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public final Purchase[] newArray(int size) {
+            return new Purchase[size];
+        }
+    }
+
+    /**
+     * Parcelable requires a static field named CREATOR to rebuild instances from a parcel.
+     */
+    public static final Parcelable.Creator<Purchase> CREATOR = new PurchaseCreator();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Handles errors related to purchase verification.
+ */
+public final class PurchaseErrorHandler extends PurchaseVerifier {
+
+    public PurchaseErrorHandler(SessionComponent component) {
+        super(component);
+    }
+
+    @Override
+    public EditionState dirtyResult(
+            PurchaseResult result,
+            ItemKey itemKey
+
+    ) {
+        // Only error results are mapped here; all others go to the superclass.
+        if (result instanceof PurchaseErrorResult) {
+            PurchaseErrorResult wrapped
+                    = (PurchaseErrorResult) result;
+            String message;
+            PurchaseRecord data = wrapped.details().purchase();
+            // A refund id wins over any error code but needs a non-null purchase record.
+            if (data != null && data.hasRefundId()) {
+                message = "Refunded, id " + data.getRefundId();
+            } else if (wrapped.details().code() == 3) {
+                message = "Order refunded";
+            } else if (wrapped.details().code() == 2) {
+                message = "Expired";
+            } else if (wrapped.details().code() == 5) {
+                message = "Activation not found";
+            } else if (wrapped.details().code() == 1) {
+                message = "Not purchased";
+            } else {
+                message = "Other err";
+            }
+            // Every error result gives the same state; only the message differs.
+            return new EditionState(2, SupportStatus.UNSUPPORTED, null, result, message, 4, null);
+        }
+        return super.dirtyResult(result, itemKey);
+    }
+
+    @Override
+    public Object checkDataValid(
+            ItemKey itemKey,
+            PurchaseResult result,
+            kh1<? super Boolean> continuation
+    ) {
+        // Validity comes straight from the result; the continuation is unused.
+        return BoxingKt2.boxBoolean(result.isValid());
+    }
+
+    @Override
+    public Object savePurchase(
+            ItemKey itemKey,
+            PurchaseResult result,
+            kh1<? super w89> continuation
+    ) {
+        // Returns the shared w89 value without saving anything.
+        return w89.for__4;
+    }
+
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PurchaseManager implements Verifier.PurchaseListener {
+    public static final PurchaseManager INSTANCE = new PurchaseManager();
+    public static volatile SessionComponent currentProfile;
+    public static final Lazy lazyViewModel = LazyFactory.create(PurchaseManager::createViewModel);
+
+    public static ObservableData createViewModel() {
+        return new ObservableData<SessionComponent>();
+    }
+
+    public final void handlePurchase(SessionComponent profile, EditionState state) {
+        // A non-purchased state is queued for error handling only while the session is valid; a
+        // purchase resets the session instead.
+        if (state.getState() != PurchaseState.PURCHASED) {
+            if (!EncryptedMmkvStore.getToken().getSession().isValid()) return;
+            PendingErrorCallback.handler.add(state);
+        } else {
+            EncryptedMmkvStore.getToken().getSession().reset();
+        }
+    }
+
+    public final boolean shouldRefresh() {
+        long now = System.currentTimeMillis();
+        long last = EncryptedMmkvStore.getToken().getLastRefresh();
+        long minInterval = ConsentManager.INSTANCE.getCacheStore().getRefreshIntervalMillis();
+        // Math.abs keeps the throttle when the clock moved backwards. Example: interval 3600000
+        // ms, last refresh 600000 ms ago, so no refresh.
+        if (Math.abs(now - last) < minInterval) return false;
+
+        long expiry = EncryptedMmkvStore.getToken().getExpiry();
+        // A positive expiry still in the future with an active session also skips the refresh; an
+        // expiry of 0 or less never does.
+        if (expiry > 0 && now < expiry && EncryptedMmkvStore.getToken().getSession().isActive()) return false;
+
+        return true;
+    }
+
+    public final void commitProfile(SessionComponent profile) {
+        synchronized (this) {
+            // Set before initialize, under the lock getCurrentProfile holds on its slow path.
+            currentProfile = profile;
+            profile.initialize();
+            Verifier router = profile.createRouter();
+            router.setListener(INSTANCE);
+            LiveDataExt.setLiveValue(INSTANCE.getViewModel(), profile);
+            Unit result = Unit.INSTANCE;
+        }
+    }
+
+    public final void switchProfile(SessionComponent profile) {
+        // The same instance is a no-op; otherwise the committed profile's name is persisted.
+        if (profile == currentProfile) return;
+        commitProfile(profile);
+        EncryptedMmkvStore.getToken().setActiveProfile(getCurrentProfile().getName());
+    }
+
+    /**
+     * The volatile read skips the lock once a profile is set; the re-check under the lock keeps
+     * two callers from both committing. The saved name wins, else the registry's first profile.
+     */
+    public final SessionComponent getCurrentProfile() {
+        SessionComponent cached = currentProfile;
+        if (cached != null) return cached;
+
+        synchronized (this) {
+            cached = currentProfile;
+            if (cached != null) return cached;
+
+            CharSequence savedName = EncryptedMmkvStore.getToken().getSavedProfileName();
+            List<SessionComponent> profiles = AppServices.INSTANCE.getSessionRegistry().getProfiles();
+            SessionComponent profile = null;
+
+            if (savedName != null && savedName.length() != 0) {
+                SessionComponent candidate = null;
+                for (SessionComponent it : profiles) {
+                    if (CollectionUtils4.objectsEqual(it.getName(), savedName)) {
+                        candidate = it;
+                        break;
+                    }
+                }
+                profile = candidate;
+            }
+            if (profile == null) profile = ListExtensions.first(profiles);
+
+            INSTANCE.commitProfile(profile);
+            return profile;
+        }
+    }
+
+    @Override
+    public void onUpdate(SessionComponent profile, EditionState state) {
+        Verifier.PurchaseListener.super.onUpdate(profile, state);
+        // Every update stamps the time; only PRO-tier SKUs of the current profile reach
+        // handlePurchase.
+        EncryptedMmkvStore.getToken().setLastUpdated(System.currentTimeMillis());
+        if (profile == currentProfile) {
+            ItemKey sku = state.getSku();
+            if (sku != null && profile.createState().getSkus().getItems().contains(sku)) {
+                if (sku.getPriority() == ProductTier.PRO) {
+                    handlePurchase(profile, state);
+                }
+            }
+        }
+    }
+
+    public final SessionComponent findOtherProfile() {
+        List<SessionComponent> profiles = AppServices.INSTANCE.getSessionRegistry().getProfiles();
+        // Defined only for exactly two profiles; otherwise null.
+        if (profiles.size() != 2) return null;
+
+        SessionComponent current = getCurrentProfile();
+        SessionComponent other = null;
+        for (SessionComponent it : profiles) {
+            if (!CollectionUtils4.objectsEqual(it, current)) {
+                other = it;
+                break;
+            }
+        }
+        return other;
+    }
+
+    public final androidx.lifecycle.throw_<SessionComponent> getViewModel() {
+        return (androidx.lifecycle.throw_<SessionComponent>) lazyViewModel.getValue();
+    }
+
+    public final void checkPurchase() {
+        if (shouldRefresh()) {
+            SessionComponent profile = getCurrentProfile();
+            if (profile.createSpec().isPaid()) {
+                Verifier.createDefault(profile.createRouter(), 1, null, 2, null).refresh();
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+public class RangeUtils2 extends RangeBase {
+    public static long minLong(long a, long b) {
+        return Math.min(a, b);
+    }
+
+    public static long maxLong(long a, long b) {
+        return Math.max(a, b);
+    }
+
+    /**
+     * Clamps the first argument into [minimumValue, maximumValue]; for example, (5, 0, 3) gives 3.
+     * A NaN input fails both comparisons and is returned as is.
+     */
+    public static float coerceInFloat(float maximum, float minimumValue, float maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+        }
+        if (maximum < minimumValue) {
+            return minimumValue;
+        }
+        if (maximum > maximumValue) {
+            return maximumValue;
+        }
+        return maximum;
+    }
+
+    /**
+     * Equal bounds are allowed and return that bound. Only minimumValue > maximumValue throws.
+     */
+    public static int coerceInInt(int maximum, int minimumValue, int maximumValue) {
+        if (minimumValue <= maximumValue) {
+            return Math.max(Math.min(maximum, maximumValue), minimumValue);
+        }
+        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+    }
+
+    public static long coerceInLong(long maximum, long minimumValue, long maximumValue) {
+        if (minimumValue <= maximumValue) {
+            return Math.max(Math.min(maximum, maximumValue), minimumValue);
+        }
+        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
+    }
+
+    /**
+     * If either argument is NaN, a is returned, unlike Math.min.
+     */
+    public static double minDouble(double a, double b) {
+        if (a > b) {
+            return b;
+        }
+        return a;
+    }
+
+    public static float minFloat(float a, float b) {
+        if (a > b) {
+            return b;
+        }
+        return a;
+    }
+
+    /**
+     * Covers from..until-1; for example, (0, 5) gives 0..4. At Integer.MIN_VALUE, until - 1 would
+     * wrap to Integer.MAX_VALUE, so cg5.a.for__4() is returned instead.
+     */
+    public static cg5 untilInt(int from, int until) {
+        return until <= Integer.MIN_VALUE ? cg5.a.for__4() : new cg5(from, until - 1);
+    }
+
+    public static float maxFloat(float a, float b) {
+        if (a < b) {
+            return b;
+        }
+        return a;
+    }
+
+    public static int minInt(int a, int b) {
+        return Math.min(a, b);
+    }
+
+    /**
+     * Built with a step of -1.
+     */
+    public static zf5 toIntProgression(int from, int to) {
+        return zf5.synchronized__2.for__4(from, to, -1);
+    }
+
+    public static int maxInt(int a, int b) {
+        return Math.max(a, b);
+    }
+
+    /**
+     * Keeps the bounds and takes the direction from the existing step's sign. For example, an
+     * existing step of -1 with step 2 gives -2. The step must be positive.
+     */
+    public static zf5 stepProgression(zf5 intProgression, int step) {
+        RangeBase.checkStep(step > 0, step);
+        return zf5.synchronized__2.for__4(intProgression.case__3(), intProgression.else__3(), intProgression.break__2() > 0 ? step : -step);
+    }
+
+    public static final <T extends Comparable<? super T>> T coerceInGeneric(T value, ComparableRange<T> range) {
+        if (range.isEmpty()) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
+        }
+        // Ordering comes only from isBetween. Returns start when isBetween(value, start) holds and
+        // isBetween(start, value) does not, and mirrors this against endInclusive. Otherwise value
+        // is returned.
+        return range.isBetween(value, range.getStart()) && !range.isBetween(range.getStart(), value) ? range.getStart() : (!range.isBetween(range.getEndInclusive(), value) || range.isBetween(value, range.getEndInclusive())) ? value : range.getEndInclusive();
+    }
+
+    public static long coerceInLongRange(long value, Interval<Long> range) {
+        // A ComparableRange takes the generic path. Other intervals compare by longValue, and an
+        // empty one throws.
+        if (range instanceof ComparableRange) {
+            return ((Number) coerceInGeneric(value, (ComparableRange) range)).longValue();
+        }
+        if (range.isEmpty()) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
+        }
+        return value < range.getStart().longValue() ? range.getStart().longValue() : value > range.getEndInclusive().longValue() ? range.getEndInclusive().longValue() : value;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Defaults apply when built without arguments; only charLengthToShowRateUs cannot change after
+ * construction.
+ */
+data class RateUsConfigData(
+	@field:SerializedKey("rate_us_dlg_enabled")
+	var rateUsDlgEnabled: Boolean = false,
+	@field:SerializedKey("start_times_to_show_rate_us_dlg")
+	var startTimesToShowRateUsDlg: Int = 8,
+	@field:SerializedKey("char_length_to_show_rate_us")
+	val charLengthToShowRateUs: Int = 800,
+	@field:SerializedKey("review_after_restoration_enabled")
+	var reviewAfterRestorationEnabled: Boolean = false
+)

@@ -1,0 +1,29 @@
+package unnamed
+
+import java.io.File
+import java.nio.charset.Charset
+import kotlin.time.Duration.Companion.milliseconds
+
+class ReadTextTask : SuspendTask<ReadTextTask.Params, String> {
+    data class Params(val file: File, val charset: Charset? = null)
+
+    override suspend fun exec(input: Params): String = input.run {
+        /**
+         * While the flag is set, every read waits 5 seconds first.
+         */
+        if (delay) {
+            kotlinx.coroutines.delay(5000L.milliseconds)
+        }
+        /**
+         * A null charset falls back to the current settings' default, read fresh on each call.
+         */
+        val textCharset = charset ?: AppSettings.current().textSettings().defaultCharset()
+        FileSource.from(file)
+            .withCharset(textCharset)
+            .readText()
+    }
+
+    companion object {
+        val delay: Boolean by AttributeContextHolder(false)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class RecordParser2 extends Smb2Message {
+
+    public byte[] data;
+    public int count;
+
+
+    @Override
+    public void writeBody(ByteSource4 buffer) {
+        buffer.skip(2);
+        byte flagByte = buffer.readByte();
+
+        buffer.skip(1);
+        count = buffer.readInt();
+        buffer.readInt();
+        buffer.skip(4);
+        buffer.writeByte(flagByte);
+        data = buffer.readBytes(count);
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

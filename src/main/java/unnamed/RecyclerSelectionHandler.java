@@ -1,0 +1,85 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Routes taps on the current layout item to one of three lists.
+ */
+public final class RecyclerSelectionHandler implements ToolListener {
+
+    public final ThreeListBinding binding;
+
+    public LayoutItem selection;
+
+    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem) {
+        this.binding = threeListBinding;
+        this.selection = layoutItem;
+    }
+
+    public final LayoutItem getSelection() {
+        return this.selection;
+    }
+
+    public final void setSelection(LayoutItem layoutItem) {
+        this.selection = layoutItem;
+    }
+
+    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem, int i, cy1 marker) {
+        // Bit 2 of the mask means layoutItem was omitted, so the selection starts as null.
+        this(threeListBinding, (i & 2) != 0 ? null : layoutItem);
+    }
+
+    @Override
+    public void reset() {
+        // All three adapters get the same payload 2. A list with no adapter is skipped.
+        Integer num = 2;
+        RecyclerView.Adapter adapter = this.binding.thirdList.getAdapter();
+        if (adapter != null) {
+            AdapterExtensions.notifyChangedWithPayload(adapter, num);
+        }
+        RecyclerView.Adapter adapter2 = this.binding.secondList.getAdapter();
+        if (adapter2 != null) {
+            AdapterExtensions.notifyChangedWithPayload(adapter2, num);
+        }
+        RecyclerView.Adapter adapter3 = this.binding.firstList.getAdapter();
+        if (adapter3 != null) {
+            AdapterExtensions.notifyChangedWithPayload(adapter3, num);
+        }
+    }
+
+    @Override
+    public void onTap(ActionType actionType) {
+        LayoutItem layoutItem = this.selection;
+        if (layoutItem != null) {
+            s66<LayoutItem.Column, Integer> hitTest = layoutItem.hitTest(actionType);
+            if (hitTest != null) {
+                LayoutItem.Column column = hitTest.for__4();
+                int intValue = ((Number) hitTest.new__3()).intValue();
+                RecyclerView recyclerView;
+                // Columns map in reverse: LEFT goes to thirdList and RIGHT to firstList.
+                switch (column) {
+                    case LEFT:
+                        recyclerView = this.binding.thirdList;
+                        break;
+                    case MIDDLE:
+                        recyclerView = this.binding.secondList;
+                        break;
+                    case RIGHT:
+                        recyclerView = this.binding.firstList;
+                        break;
+                    default:
+                        return;
+                }
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                // The tapped list's adapter must be a SelectionAdapter.
+                SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;
+                int indexOf = selectionAdapter.indexOf(actionType);
+                // Selects only when the adapter's own index for the action matches the hit-test
+                // row; -1 means not found.
+                if (indexOf >= 0 && indexOf == intValue) {
+                    selectionAdapter.select(intValue, 0);
+                }
+            }
+        }
+    }
+}

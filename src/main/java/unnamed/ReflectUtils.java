@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public final class ReflectUtils {
+    public static final String getSimpleClassName(Class<?> cls) {
+        cls.getClass();
+        return cls.getSimpleName();
+    }
+
+    /**
+     * Only member classes with a canonical name; gives the last two segments without "Companion",
+     * e.g. "a.b.Outer.Inner" gives "Outer.Inner", "a.b.Outer.Companion" gives "b.Outer".
+     */
+    public static final String getNestedClassName(Class<?> cls) {
+        List parts;
+        String str;
+        if (!cls.isMemberClass() || (str = cls.getCanonicalName()) == null) {
+            parts = null;
+        } else {
+            parts = StringSearchKt.split$default(str, new String[]{"."}, false, 0, 6, null);
+        }
+        if (parts != null && parts.contains("Companion")) {
+            // Copied to a mutable list because the split result may not support remove.
+            if (!(parts instanceof ArrayList) && !(parts instanceof LinkedList)) {
+                parts = CollectionsKt.toMutableList(parts);
+            }
+            parts.remove("Companion");
+        }
+        int size = parts != null ? parts.size() : 0;
+        if (parts == null) {
+            return null;
+        }
+        if (size >= 2) {
+            return CollectionsKt.joinToString$default(parts.subList(size - 2, size), ".", null, null, 0, null, null, 62, null);
+        }
+        return null;
+    }
+
+    /**
+     * Finds only fields declared on this class, not inherited ones; any failure gives null.
+     */
+    public static final Field findDeclaredField(Class<?> cls, String str) {
+        cls.getClass();
+        str.getClass();
+        try {
+            Field declaredField = cls.getDeclaredField(str);
+            declaredField.setAccessible(true);
+            return declaredField;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Needs a no-argument constructor; any Throwable, including one thrown by the constructor,
+     * gives null.
+     */
+    public static final <T> T newInstanceOrNull(Class<T> cls) {
+        cls.getClass();
+        try {
+            Constructor<T> declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
+            T newInstance = declaredConstructor.newInstance(new Object[0]);
+            return newInstance == null ? cls.newInstance() : newInstance;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    public static final String getDisplayName(Class<?> cls) {
+        cls.getClass();
+        String nestedClassName = getNestedClassName(cls);
+        return nestedClassName == null ? getSimpleClassName(cls) : nestedClassName;
+    }
+
+    /**
+     * A Class argument is described as itself, not as java.lang.Class.
+     */
+    public static final String describeObject(Object obj) {
+        if (obj == null) {
+            return "null";
+        }
+        return getDisplayName(obj instanceof Class ? (Class<?>) obj : obj.getClass());
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class RelativeTimeFormatKt {
+    
+    public static DatePreference cachedDatePref;
+    public static TimePreference cachedTimePref;
+    public static String cachedPattern;
+    public static String cachedResult;
+
+    public static final String getDatePattern(DatePreference datePreference, TimePreference timePreference) {
+        return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedPattern != null) ? cachedPattern : (cachedResult = timePreference.localize(datePreference.getSkeleton()));
+    }
+
+    public static final String getDateTimePattern(DatePreference datePreference, TimePreference timePreference) {
+        // The result is the date pattern followed by a 24-hour time. Example: a date pattern
+        // dd.MM.yyyy gives dd.MM.yyyy HH:mm.
+        return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedPattern != null) ? cachedPattern : (cachedPattern = getDatePattern(datePreference, timePreference) + " HH:mm");
+    }
+
+    public static final String getPattern(boolean withTime) {
+        DatePreference defaultDatePref = MmkvConfigStore.getInstance().getDefaultDatePref();
+        TimePreference defaultTimePref = MmkvConfigStore.getInstance().getDefaultTimePref();
+        return withTime ? getDateTimePattern(defaultDatePref, defaultTimePref) : getDatePattern(defaultDatePref, defaultTimePref);
+    }
+
+    /**
+     * Returns an empty string when the config store does not accept the item.
+     */
+    public static final String formatDate(long j, ContentItem item) {
+        if (!MmkvConfigStore.getInstance().accepts(item)) {
+            return "";
+        }
+        return NumberFormats.formatDate(j, getPattern(false));
+    }
+
+    public static final String formatDateTime(long j, ContentItem item) {
+        if (!MmkvConfigStore.getInstance().accepts(item)) {
+            return "";
+        }
+        return NumberFormats.formatDate(j, getPattern(true));
+    }
+
+    /**
+     * Bit 2 of mask resets isFullDate and bit 4 resets hideDatePrefix to false. obj is ignored.
+     */
+    public static String formatRelativeTimeDefault(long timestamp, ContentItem item, boolean isFullDate, boolean hideDatePrefix, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            isFullDate = false;
+        }
+        if ((mask & 4) != 0) {
+            hideDatePrefix = false;
+        }
+        return formatRelativeTime(timestamp, item, isFullDate, hideDatePrefix);
+    }
+
+    /**
+     * Returns an empty string when the item is not accepted.
+     */
+    public static final String formatRelativeTime(long timestamp, ContentItem item, boolean isFullDate, boolean hideDatePrefix) {
+        if (!MmkvConfigStore.getInstance().accepts(item)) {
+            return "";
+        }
+        if (MmkvConfigStore.getInstance().isRelativeTimeEnabled()) {
+            long currentTimeMillis = System.currentTimeMillis();
+            SharedAiProvider sharedAiProvider = SharedAiProvider.SHARED;
+            String string = null;
+            long dayOffset = sharedAiProvider.provide().getClock().compareDays(currentTimeMillis, timestamp);
+            // Only compareDays offsets 0, -1 and 1 get a label. Any other offset, or an empty
+            // label, falls through to the pattern format.
+            if (dayOffset == 0) {
+                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayZero);
+            } else if (dayOffset == -1) {
+                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayMinusOne);
+            } else if (dayOffset == 1) {
+                string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayPlusOne);
+            }
+            if (!(string == null || string.length() == 0)) {
+                String time = sharedAiProvider.provide().getFormatter().formatDate("HH:mm", timestamp);
+                // The time is always 24-hour HH:mm. The label is dropped only for offset 0 with
+                // hideDatePrefix, giving just 14:05 instead of the label, a space, then 14:05.
+                return (dayOffset != 0 || !hideDatePrefix) ? string + " " + time : time;
+            }
+        }
+        String pattern = getPattern(isFullDate);
+        return SharedAiProvider.SHARED.provide().getFormatter().formatDate(pattern, timestamp);
+    }
+
+}

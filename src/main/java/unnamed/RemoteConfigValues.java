@@ -1,0 +1,199 @@
+package unnamed;
+
+public final class RemoteConfigValues extends ConfiguredHolder implements ConfigScope2 {
+    public final Lazy batchLimit;
+    public final Lazy maxEntries;
+    public final Lazy retryCount;
+    public final Lazy shortDelay;
+    public final Lazy pollIntervalSeconds;
+    public final Lazy maxCacheAgeMillis;
+    public final Lazy timeoutMillis;
+    public final Lazy cacheTtlMillis;
+    public final Lazy defaultPriority;
+    public final Lazy retentionMillis;
+    public final Lazy maxRetries;
+    public final Lazy printDpi;
+    public final Lazy minVersion;
+    public final Lazy enableFeatureA;
+    public final Lazy enableFeatureB;
+    public final Lazy enableFeatureC;
+
+    public RemoteConfigValues(SettingsReader settings) {
+        super(settings);
+        this.batchLimit = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readBatchLimit(settings));
+        this.maxEntries = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxEntries(settings));
+        this.retryCount = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readRetryCount(settings));
+        this.shortDelay = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readShortDelay(settings));
+        this.pollIntervalSeconds = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readPollIntervalSeconds(settings));
+        this.maxCacheAgeMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxCacheAgeMillis(settings));
+        this.timeoutMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readTimeoutMillis(settings));
+        this.cacheTtlMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readCacheTtlMillis(settings));
+        this.defaultPriority = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readDefaultPriority(settings));
+        this.retentionMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readRetentionMillis(settings));
+        this.maxRetries = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxRetries(settings));
+        this.printDpi = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readPrintDpi(settings));
+        this.minVersion = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMinVersion(settings));
+        this.enableFeatureA = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureA(settings));
+        this.enableFeatureB = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureB(settings));
+        this.enableFeatureC = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureC(settings));
+    }
+
+    public final boolean isEnableFeatureB() {
+        return ((Boolean) this.enableFeatureB.getValue()).booleanValue();
+    }
+
+    public final boolean isEnableFeatureC() {
+        return ((Boolean) this.enableFeatureC.getValue()).booleanValue();
+    }
+
+    public final long getCacheTtlMillis() {
+        return ((Number) this.cacheTtlMillis.getValue()).longValue();
+    }
+
+    public final long getTimeoutMillis() {
+        return ((Number) this.timeoutMillis.getValue()).longValue();
+    }
+
+    public final int getBatchLimit() {
+        return getSettings().getInt(StringUtils.bytesToString(new byte[]{}));
+    }
+
+    @Override
+    public boolean isFlagEnabled(int flag, boolean defaultValue) {
+        return ConfigScope2.super.isFlagEnabled(flag, defaultValue);
+    }
+
+    public final int getPrintDpi() {
+        return ((Number) this.printDpi.getValue()).intValue();
+    }
+
+    public final boolean isTrackerEventEnabled(String event) {
+        return ConfigHelper.getBoolean(getSettings(), "tracker_event_enabled_" + event, true);
+    }
+
+    public final int getRetryCount() {
+        return ((Number) this.retryCount.getValue()).intValue();
+    }
+
+    public final long getRetentionMillis() {
+        return ((Number) this.retentionMillis.getValue()).longValue();
+    }
+
+    public final int getPollIntervalSeconds() {
+        return ((Number) this.pollIntervalSeconds.getValue()).intValue();
+    }
+
+    public final boolean isEnabledByDefault() {
+        return ConfigHelper.getBoolean(getSettings(), StringUtils.bytesToString(new byte[]{}), true);
+    }
+
+    public final long getMaxCacheAgeMillis() {
+        return ((Number) this.maxCacheAgeMillis.getValue()).longValue();
+    }
+
+    public final boolean isEnableFeatureA() {
+        return ((Boolean) this.enableFeatureA.getValue()).booleanValue();
+    }
+
+    public final int getDefaultPriority() {
+        return ((Number) this.defaultPriority.getValue()).intValue();
+    }
+
+    public final int getMaxRetries() {
+        return ((Number) this.maxRetries.getValue()).intValue();
+    }
+
+    public final int getMinVersion() {
+        return ((Number) this.minVersion.getValue()).intValue();
+    }
+
+    public final int getShortDelay() {
+        return ((Number) this.shortDelay.getValue()).intValue();
+    }
+
+    // Missing values and values below 10 seconds fall back to the default.
+    public static long readCacheTtlMillis(SettingsReader settings) {
+        String key = StringUtils.bytesToString(new byte[]{});
+        if (settings == null || !settings.getBoolean(key)) {
+            return 30000;
+        }
+        long ttl = settings.getLong(key);
+        return ttl >= 10000 ? ttl : 30000;
+    }
+
+    public static int readBatchLimit(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 800);
+    }
+
+    public static boolean readEnableFeatureA(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), false);
+    }
+
+    public static int readPollIntervalSeconds(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 2);
+    }
+
+    // Values of one hour or less fall back to the default.
+    public static long readMaxCacheAgeMillis(SettingsReader settings) {
+        long maxCacheAgeMillis;
+        String key = StringUtils.bytesToString(new byte[]{});
+        if (settings != null && settings.getBoolean(key) && (maxCacheAgeMillis = settings.getLong(key)) > 3600000) {
+            return maxCacheAgeMillis;
+        }
+        return 57600000;
+    }
+
+    public static int readShortDelay(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 2);
+    }
+
+    public static long readTimeoutMillis(SettingsReader settings) {
+        long timeoutMillis;
+        String key = StringUtils.bytesToString(new byte[]{});
+        if (settings != null && settings.getBoolean(key) && (timeoutMillis = settings.getLong(key)) > 0) {
+            return timeoutMillis;
+        }
+        return 30000;
+    }
+
+    public static boolean readEnableFeatureB(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), true);
+    }
+
+    public static int readMaxEntries(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 800);
+    }
+
+    public static boolean readEnableFeatureC(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), true);
+    }
+
+    public static int readPrintDpi(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 72);
+    }
+
+    public static int readRetryCount(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 20);
+    }
+
+    public static int readMaxRetries(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 5);
+    }
+
+    public static int readMinVersion(SettingsReader settings) {
+        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 1);
+    }
+
+    public static long readRetentionMillis(SettingsReader settings) {
+        long retentionMillis;
+        String key = StringUtils.bytesToString(new byte[]{});
+        if (settings != null && settings.getBoolean(key) && (retentionMillis = settings.getLong(key)) >= 0) {
+            return retentionMillis;
+        }
+        return 259200000;
+    }
+
+    public static int readDefaultPriority(SettingsReader settings) {
+        return ConfigHelper.getIntDefault(settings, StringUtils.bytesToString(new byte[]{}), -1);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes those values.
+ */
+public enum RenderStyle {
+    CLASSIC,
+    CIRCUMZENITHAL,
+    COMPRESSED
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ReportFactory {
+    /**
+     * Each call returns a new RatioCalculator2. Nothing is cached or shared.
+     */
+    public RatioCalculator2 create() {
+        RatioCalculator2 calculator = new RatioCalculator2();
+        return calculator;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour; passes layoutWidget straight to ScrollNotifier.
+ */
+public class RequestWrapper extends ScrollNotifier {
+    public RequestWrapper(LayoutWidget layoutWidget) {
+        super(layoutWidget);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResetBadgeWorker extends CoroutineWorkBase {
+
+    @Override
+    public Object doWork(Unit unit, Continuation<? super Unit> continuation) {
+        // Writes state 1 to the badge store and always returns Unit without suspending.
+        AppGraph.INSTANCE.getBadgeStore().setState(1);
+        return Unit.INSTANCE;
+    }
+}

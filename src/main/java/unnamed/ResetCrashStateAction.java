@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ResetCrashStateAction extends BaseWorker {
+    @Override
+    public Object execute(Unit unit, Continuation<? super Unit> continuation) {
+        Object invoke;
+        // Forces the stable editor mode and drops the recorded crash entries.
+        EncryptedMmkvStore.getExtra().setMode(EditorMode.STABLE);
+        EncryptedMmkvStore.getSettings().remove("crashes");
+        invoke = Unit.INSTANCE;
+        return invoke;
+    }
+}

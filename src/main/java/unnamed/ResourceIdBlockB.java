@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The fields are not final, so they can be reassigned at runtime. The second value is the first
+ * plus one.
+ */
+public final class ResourceIdBlockB {
+ 
+    public static int resIdFirst = 2131362569;
+ 
+    public static int resIdSecond = 2131362570;
+}

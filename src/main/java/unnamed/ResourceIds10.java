@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * These fields are not final, so readers get the runtime value instead of an inlined constant.
+ */
+public final class ResourceIds10 {
+    public static int idFirst = 2131230962;
+    public static int idSecond = 2131230963;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ResourceIds11 {
+    public static int TYPE_6 = 6;
+    public static int TYPE_2 = 2;
+    public static int TYPE_7 = 7;
+    public static int TYPE_8 = 8;
+    public static int TYPE_9 = 9;
+    public static int TYPE_3 = 3;
+    public static int TYPE_10 = 10;
+    public static int TYPE_4 = 4;
+    public static int TYPE_0 = 0;
+    public static int TYPE_11 = 11;
+    public static int TYPE_5 = 5;
+    public static int TYPE_12 = 12;
+    public static int TYPE_1 = 1;
+    public static int TYPE_13 = 13;
+    /**
+     * Each TYPE_n value is a position in this array, so TYPE_0 selects the first id and TYPE_13
+     * the last. Reordering entries changes the mapping.
+     */
+    public static int[] RES_IDS = {
+            2130970054,
+            2130970055,
+            2130970056,
+            2130970057,
+            2130970058,
+            2130970059,
+            2130970060,
+            2130970061,
+            2130970063,
+            2130970064,
+            2130970065,
+            2130970066,
+            2130970067,
+            2130970068
+    };
+}

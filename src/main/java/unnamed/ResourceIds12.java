@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Static ints that are not final, so any reassignment is seen by every later reader.
+ * ActionButtonAdapter resolves resGoto from this table.
+ */
+public final class ResourceIds12 {
+   public static int resBreak = 2130968599;
+   public static int resCase = 2130968589;
+   public static int resCatch = 2130968600;
+   public static int resClass = 2130968601;
+   public static int resConst = 2130968602;
+   public static int resDefault = 2130968636;
+   public static int resElse = 2130968593;
+   public static int resExtends = 2130968637;
+   public static int resFinal = 2130968605;
+   public static int resFinally = 2130968638;
+   public static int resFor = 2130968584;
+   public static int resGoto = 2130968595;
+   public static int resImport = 2130968615;
+   public static int resNative = 2130968621;
+   public static int resNew = 2130968587;
+   public static int resPackage = 2130968653;
+   public static int resPublic = 2130968623;
+   public static int resReturn = 2130968624;
+   public static int resStatic = 2130968626;
+   public static int resSuper = 2130968611;
+   public static int resSwitch = 2130968629;
+   public static int resThis = 2130968598;
+   public static int resThrow = 2130968612;
+   public static int resThrows = 2130968634;
+   public static int resTry = 2130968588;
+   public static int resWhile = 2130968614;
+}

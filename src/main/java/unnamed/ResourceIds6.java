@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Resource id values held as non-final static ints, so they can be reassigned at run time.
+ */
+public final class ResourceIds6 {
+    public static int layoutIdFirst = 2130968712;
+    public static int layoutIdSecond = 2130969501;
+    public static int layoutIdThird = 2130969829;
+}

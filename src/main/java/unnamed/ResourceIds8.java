@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ResourceIds8 {
+   public static int resourceId = 2130969937;
+
+   public ResourceIds8() {
+      super();
+   }
+}

@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import core.kit.CoreApp;
+
+import java.util.Arrays;
+
+public final class ResourceToaster {
+   public final int getColor(int id) {
+      return ContextCompatHelper.getColor(this.context, id);
+   }
+
+   public final Drawable getDrawable(int id) {
+      Drawable drawable = ContextCompatHelper.getDrawable(this.context, id);
+      if (drawable != null) {
+         return drawable;
+      }
+      Errors3.fail("Required value was null.");
+      return null;
+   }
+
+   public final Animation loadAnimation(int id) {
+      return AnimationUtils.loadAnimation(this.context, id);
+   }
+
+   public final void showText(CharSequence message) {
+      this.showToast(message, null, 1);
+   }
+
+   public final void showLongMessage(int id) {
+      this.showResourceMessage(id, null, 1);
+   }
+
+   public final String joinResourceArray(int id, String separator) {
+      return ArrayStrings.joinToString$default(this.getStringArray2(id), separator, null, null, 0, null, null, 62, null);
+   }
+
+   public final int getPixelOffset(int id) {
+      return this.context.getResources().getDimensionPixelOffset(id);
+   }
+
+   public final float getDimension2(int id) {
+      return this.context.getResources().getDimension(id);
+   }
+
+   public final int getPixelSize(int id) {
+      return this.context.getResources().getDimensionPixelSize(id);
+   }
+
+   public final String getFormattedString(int id, Object... args) {
+      return this.context.getString(id, Arrays.copyOf(args, args.length));
+   }
+
+   public final ColorStateList getColorStateList(int id) {
+      ColorStateList list = ContextCompatHelper.getColorStateList(this.context, id);
+      if (list != null) {
+         return list;
+      }
+      Errors3.fail("Required value was null.");
+      return null;
+   }
+
+   public final void showResourceMessage(int id, Throwable throwable, int toastLength) {
+      CharSequence string = this.getString(id);
+      this.showToast(string, throwable, toastLength);
+   }
+
+   public final String[] getStringArray2(int id) {
+      return this.getResources().getStringArray(id);
+   }
+
+   public final Resources getResources() {
+      return (Resources) this.resources.getValue();
+   }
+
+   public final int[] getIntArray2(int id) {
+      return this.getResources().getIntArray(id);
+   }
+
+   // Appends the exception's class name and message to the text, if there is an exception
+   public final CharSequence formatMessage(CharSequence message, Throwable exc) {
+      if (exc == null) {
+         return message;
+      }
+
+      StringBuilder builder = new StringBuilder();
+      if (message != null && message.length() != 0) {
+         builder.append(message);
+         builder.append("\n\n");
+      }
+
+      return builder.append(exc.getClass().getSimpleName()).append("\n").append(exc.getMessage()).toString();
+   }
+
+   public final String getString(int id) {
+      return this.context.getString(id);
+   }
+
+   public final void showToast(CharSequence message, Throwable throwable, int toastLength) {
+      CharSequence text = this.formatMessage(message, throwable);
+      if (text == null || text.length() == 0) {
+         text = null;
+      }
+
+      if (text != null) {
+         IntBox duration = new IntBox();
+         duration.element = toastLength;
+         if (throwable != null) {
+            duration.element = 1;
+         }
+
+         if (!MainThread.isMainThread()) {
+            MainThread.getHandler().post(new ToastRunnable(text, duration));
+            return;
+         }
+
+         try {
+            Toast.makeText(CoreApp.Companion.getContext(), text, duration.element).show();
+         } catch (Throwable e) {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   public ResourceToaster(Context context) {
+      this.context = context;
+      Thunk thunk = () -> resourcesOf(this);
+      this.resources = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+   }
+
+   public static void showToast$default(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {
+      if ((mask & 2) != 0) {
+         throwable = null;
+      }
+
+      if ((mask & 4) != 0) {
+         toastLength = 0;
+      }
+
+      toaster.showToast(message, throwable, toastLength);
+   }
+
+   public static void showResourceMessage$default(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      if ((mask & 2) != 0) {
+         throwable = null;
+      }
+
+      if ((mask & 4) != 0) {
+         toastLength = 0;
+      }
+
+      toaster.showResourceMessage(id, throwable, toastLength);
+   }
+
+   public static String joinResourceArray$default(ResourceToaster toaster, int id, String separator, int mask, Object unused) {
+      if ((mask & 2) != 0) {
+         separator = "\n\n";
+      }
+
+      return toaster.joinResourceArray(id, separator);
+   }
+
+   public static Resources resourcesOf(ResourceToaster toaster) {
+      return toaster.context.getResources();
+   }
+
+   public final Context context;
+   public final LazyValue resources;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so the type parameter R is used nowhere here.
+ */
+public interface ResultCallback8<R> {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResultDeliveryKt {
+
+    public static CompletableDeferred wrap$default(Job job, int i, Object obj) {
+        // Bit 0 of the mask means job was omitted, so null is passed instead.
+        if ((i & 1) != 0) {
+            job = null;
+        }
+        return wrap(job);
+    }
+
+    public static final <T> CompletableDeferred<T> wrap(Job job) {
+        return new CompletableDeferredImpl<>(job);
+    }
+
+    public static final <T> boolean deliver(CompletableDeferred<T> completableDeferred, Object obj) {
+        // A failure result completes it exceptionally, otherwise with the value itself; returns
+        // whether this call completed it.
+        Throwable exception = Result6.exceptionOrNull(obj);
+        if (exception == null) {
+            return completableDeferred.complete((T) obj);
+        }
+        return completableDeferred.completeExceptionally(exception);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class ResultScreen : RequestChain {
+
+    constructor(screenshot: ImageSource2?) : super() {
+        // A missing screenshot yields an empty result step instead of the save dialog.
+        if (screenshot == null) {
+            addStep(EmptyResult())
+        } else {
+            val oe = ImageSaveDialog()
+            oe.setImage(screenshot)
+            addStep(oe)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResumeHandler extends BaseWorker {
+	@Override
+	public Object doWork(Unit unit, Continuation<? super Unit> cont){
+		// Sets the mode to 1 on each run and returns Unit without suspending.
+		NavigationTree.SCAN.getEyeProtection().setMode(1);
+		return Unit.INSTANCE;
+	}
+}

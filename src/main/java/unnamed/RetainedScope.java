@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class RetainedScope extends HandlerFactory implements Scheduler2 {
+}

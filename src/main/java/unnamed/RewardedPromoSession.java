@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class RewardedPromoSession extends AbstractModelBinding {
+    /**
+     * -1 means no load is pending. onSizeChanged ignores every id except the last one requested.
+     */
+    public int lastResult = -1;
+
+    public RewardedPromoSession() {
+        super(FeatureState.REWARDED, true, false, null);
+    }
+
+    @Override public void onEvent(Object dsl) {
+        super.onEvent(dsl);
+        lastResult = nextRequestId();
+        long ad = getTimeout();
+        getModel().load(lastResult, ad);
+    }
+
+    @Override public void onSizeChanged(int sizeIndex) {
+        super.onSizeChanged(sizeIndex);
+        if (lastResult != sizeIndex) return;
+        isDirty();
+    }
+
+    @Override public void onExit() {
+        super.onExit();
+        lastResult = -1;
+        EncryptedMmkvStore.getToken().setRewardTime(-1L);
+    }
+
+    @Override public long getTimeout() {
+        long continuation = EncryptedMmkvStore.getToken().getRewardStart();
+        long l = EncryptedMmkvStore.getToken().getRewardEnd();
+        long directive = System.currentTimeMillis();
+        // Uses the default timeout unless the reward window is active: start at least 1, start not
+        // in the future, end not yet reached. For example, end 10000 at now 7000 gives 3000.
+        return continuation < 1L || continuation > directive || directive >= l
+            ? super.getTimeout()
+            : l - directive;
+    }
+
+    @Override public boolean isDirty() {
+        super.isDirty();
+        State2.moveToDefault(this, ProUpgradeState.class, null, false, 6, null);
+        return true;
+    }
+
+    @Override public boolean canDismiss() {
+        super.canDismiss();
+        EncryptedMmkvStore.getToken().setFeatureState(FeatureState.PRO);
+        EncryptedMmkvStore.getToken().setRewardTime(-1L);
+        State2.moveToDefault(this, ProModeSettings.class, null, false, 6, null);
+        ResourceToaster.showToastDefault(AppContext2.resources(), ResourceIds10.rewardGranted, null, 0, 6, null);
+        return true;
+    }
+}

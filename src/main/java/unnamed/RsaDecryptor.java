@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.security.Key;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+
+public final class RsaDecryptor implements StringDecrypter {
+
+    public final Cipher cipher;
+    public final Key key;
+
+    public RsaDecryptor(Cipher cipher, Key key) {
+        this.cipher = cipher;
+        this.key = key;
+    }
+
+    @Override
+    public byte[] decrypt(byte[] data) {
+        try {
+            Objects.requireNonNull(data);
+
+            // The cipher is shared, so it is re-initialised under its own lock.
+            synchronized(cipher) {
+                cipher.init(Cipher.DECRYPT_MODE, key);
+
+                return cipher.doFinal(data);
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /** Rethrows any throwable, checked ones included, without wrapping it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+class SafeCallbackInvoker(
+    private val scope: TaskDispatcher2
+) : SafeCallback {
+
+    override fun invoke(callback: Thunk<Unit>) {
+        // The callback runs on the main thread, after the launch in the scope's context.
+        CoroutineScopes.fromContext(scope).launch {
+            MainThreadRunner.execute {
+                callback.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public final class SafeFileStore extends LockedHolder {
+
+   public final String name;
+   public final File file;
+   public final fp fileStore;
+   public static final Factory FACTORY = new Factory(null);
+
+   public final File getFile() {
+      return this.file;
+   }
+
+   public final fp getFileStore() {
+      return this.fileStore;
+   }
+
+   public final void write(hl3<? super OutputStream, w89> writer) {
+      this.withWriteLock(new OutputStreamWriteAction(writer));
+   }
+
+   public final <T> void withWriteLock(StreamWriter3<T> action) {
+      ReentrantReadWriteLock lock = this.getLock();
+      ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
+      int writeHoldCount = lock.getWriteHoldCount();
+      int relocked = 0;
+      int readHoldCount;
+      // A reentrant read-write lock cannot upgrade read to write. If this thread already holds the
+      // write lock, it re-enters directly and no read holds are dropped.
+      if (writeHoldCount == 0) {
+         readHoldCount = lock.getReadHoldCount();
+      } else {
+         readHoldCount = 0;
+      }
+
+      // Read locks held by this thread must be dropped before the write lock can be taken
+      for (int released = 0; released < readHoldCount; released++) {
+         readLock.unlock();
+      }
+
+      ReentrantReadWriteLock.WriteLock writeLock = lock.writeLock();
+      writeLock.lock();
+      try {
+         StreamWriter.write(this.fileStore, action);
+      } finally {
+         // Read holds are re-taken while the write lock is still held, then the write lock is
+         // released. This downgrade leaves no gap for another writer.
+         for (; relocked < readHoldCount; relocked++) {
+            readLock.lock();
+         }
+         writeLock.unlock();
+      }
+   }
+
+   public final <R> R readWithLock(hl3<? super FileInputStream, ? extends R> reader) {
+      try {
+         ReentrantReadWriteLock.ReadLock lock = this.getLock().readLock();
+         lock.lock();
+         try {
+            FileInputStream stream = this.fileStore.case__3();
+            R result;
+            // h11.for__4 receives the stream with the failure, or with null on success, before the
+            // read lock is released.
+            try {
+               result = reader.invoke(stream);
+            } catch (Throwable e) {
+               h11.for__4(stream, e);
+               throw e;
+            }
+            h11.for__4(stream, null);
+            return result;
+         } finally {
+            lock.unlock();
+         }
+      } catch (Throwable e) {
+         // Any throwable, checked or not, propagates to the caller unwrapped.
+         throw sneakyThrow(e);
+      }
+   }
+
+   public SafeFileStore(String name, File file, fp fileStore) {
+      super(name);
+      this.name = name;
+      this.file = file;
+      this.fileStore = fileStore;
+   }
+
+   public SafeFileStore(String name, File file, fp fileStore, cy1 marker) {
+      this(name, file, fileStore);
+   }
+
+   // Rethrows checked exceptions without declaring them
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   public static final class Factory extends RefCountedCache<SafeFileStore, File> {
+
+      public Factory(cy1 marker) {
+         this();
+      }
+
+      @Override
+      public SafeFileStore create(String path, File file) {
+         // The given file is used only when the sb4 check on its absolute path and the key passes;
+         // otherwise a new File is built from the key.
+         File actualFile = !sb4.try__3(file != null ? file.getAbsolutePath() : null, path) ? new File(path) : file;
+         fp fileStore = new fp(actualFile);
+         // Throws NullPointerException if fileStore.try__3() yields null.
+         return new SafeFileStore(path, Objects.requireNonNull(fileStore.try__3()), fileStore, null);
+      }
+
+      public Factory() {
+      }
+   }
+}

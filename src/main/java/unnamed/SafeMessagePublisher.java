@@ -1,0 +1,33 @@
+package unnamed;
+
+public class SafeMessagePublisher<T> extends BasePublisher<T> implements Mapper2<T> {
+    public SafeMessagePublisher(Interceptor publisherFactory) {
+        super(
+                new ExtensionRegistry()
+                        .withExtension(RequestBuilders.Builder.create())
+                        .addInterceptor(publisherFactory)
+        );
+    }
+
+    @Override
+    public Publication map(T data) {
+        Publication dialog = wrap(data);
+
+        // A publish failure is reported through publishError, and the wrapped message is returned
+        // either way.
+        try {
+            dialog.publish();
+        } catch (Throwable th) {
+            try {
+                publishError(new ErrorMessageBuilder()
+                        .setMessage("Error during publication of message")
+                        .setCause(th)
+                        .setSource(dialog)
+                );
+            } catch (Throwable th2) {
+                // Ignore errors during error handling.
+            }
+        }
+        return dialog;
+    }
+}

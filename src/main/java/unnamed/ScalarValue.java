@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class ScalarValue {
+
+    /**
+     * Both factories reject null through checkNotNull; ofLong boxes a primitive first, so that
+     * check always passes here.
+     */
+    public static ScalarValue ofLong(long j) {
+        return LongValue.create(Long.valueOf(j));
+    }
+
+    public static ScalarValue ofString(String str) {
+        return StringValue.create(str);
+    }
+
+    public static abstract class LongValue extends ScalarValue {
+        public static ScalarValue create(Long longValue) {
+            return new AttributeValueLong(Checks5.checkNotNull(longValue, "longValue"));
+        }
+
+        public abstract Long getLongValue();
+    }
+
+    public static abstract class StringValue extends ScalarValue {
+        public static ScalarValue create(String str) {
+            return new StringAttributeValue(Checks5.checkNotNull(str, "stringValue"));
+        }
+
+        public abstract String getStringValue();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Scroll-driven hide/show that collapses the view vertically instead of sliding it.
+ */
+public final class ScaleFadeTransition 
+extends ScrollGuard {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public boolean shouldHide(int scrollX, int scrollY) {
+        return super.shouldHide(scrollX, scrollY) && getParent2().getView().getScaleX() != 1.0f;
+    }
+
+    @Override
+    public boolean shouldShow(int scrollX, int scrollY) {
+        return super.shouldShow(scrollX, scrollY) && getParent2().getView().getScaleX() != 0.0f;
+    }
+
+    public ScaleFadeTransition(TouchTrigger parent2) {
+        super(parent2);
+    }
+
+    @Override 
+    public ViewAnimator createHideAnimator(View view) {
+        // Hiding drives both attemptPasswordUnlock and scaleY to 0; createShowAnimator mirrors
+        // this with 1.
+        ViewAnimator viewAnimator = ViewAnimations.animate(view).attemptPasswordUnlock(0.0f).scaleY(0.0f);
+        return viewAnimator;
+    }
+
+    @Override 
+    public ViewAnimator createShowAnimator(View view) {
+        // Both values return to 1 so the view ends at full size after a hide.
+        ViewAnimator viewAnimator = ViewAnimations.animate(view).attemptPasswordUnlock(1.0f).scaleY(1.0f);
+        return viewAnimator;
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+            super();
+        }
+    }
+}

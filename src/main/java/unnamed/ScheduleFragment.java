@@ -1,0 +1,69 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+import java.util.List;
+
+/**
+ * Settings screen entry for the schedule mode. Its title shows the current mode, and picking a
+ * mode saves it and reschedules.
+ */
+public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
+    public final int titleResId = StringIds.scheduleModeTitle;
+    public final Lazy preferenceLazy;
+
+    public ScheduleFragment() {
+        Thunk initializer = () -> createPreference(this);
+        // The preference lookup is deferred to first use, because findPreference only finds the
+        // entry once the preference screen exists.
+        preferenceLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer);
+    }
+
+    public static Preference createPreference(ScheduleFragment fragment) {
+        return fragment.findPreference(StringIds.scheduleSettingsKey);
+    }
+
+    /**
+     * The index is a position in the list the dialog was given, so it must be within that list's
+     * range. The mode is saved before refreshState and the updater run, so both of them see the
+     * new mode.
+     */
+    public static Unit onScheduleSelected(List list, ScheduleFragment fragment, int index) {
+        MmkvConfigStore.getSettings().setSchedule((ScheduleMode) list.get(index));
+        fragment.refreshState();
+        ScheduleUpdater.update(ScheduleUpdater.INSTANCE, fragment.getHostContext(), null, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void refreshState() {
+        super.refreshState();
+        ScheduleMode mode = MmkvConfigStore.getSettings().getSchedule();
+        setTitle(mode.toString());
+        // Passes to the schedule settings preference whether the mode is SCHEDULE, so every other
+        // mode passes false.
+        getPreference2().N(mode == ScheduleMode.SCHEDULE);
+    }
+
+    @Override
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
+        List list = ScheduleMode.Companion.getAll();
+        // If the stored mode is not in the list, indexOf gives -1, and that is passed on as the
+        // selected position.
+        int indexOf = list.indexOf(MmkvConfigStore.getSettings().getSchedule());
+        DialogPack.setItemsAt(new DialogPack(Integer.valueOf(StringIds.scheduleModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, -2, 3, null), list, indexOf, false, false,
+                (UnaryFunction<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showIfNotNull(getHostContext());
+    }
+
+    public final Preference getPreference2() {
+        return (Preference) preferenceLazy.getValue();
+    }
+
+    @Override
+    public int getPreferenceResId() {
+        return titleResId;
+    }
+}

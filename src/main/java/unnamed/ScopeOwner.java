@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers supply a ScopeContext through getCoroutineContext.
+ */
+public interface ScopeOwner {
+    public ScopeContext getCoroutineContext();
+}

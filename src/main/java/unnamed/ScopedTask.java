@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Binder for {@link TaskWork}.
+ */
+public class ScopedTask extends BaseBinder {
+
+    public static final Logger7 log = LoggerFactory.getLogger(ScopedTask.class);
+
+    public ScopedTask(ContextHolder2 scope) {
+        // Binds the given scope to the TaskWork class.
+        super(scope, TaskWork.class);
+    }
+
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter over one flat list of String section headers, each followed by the TextStyle buttons of
+ * that section. applySections and buildSections convert between this list and a LayoutItem.
+ */
+public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPolicy {
+    public final String leftLabel;
+    public final String middleLabel;
+    public final String rightLabel;
+    public final String otherLabel;
+    public final Lazy adapterLazy;
+    public final SelectionCallback helper;
+    public final SectionTabSource tabSource;
+
+    public final class SectionTabSource extends SelectableItemAdapter<TextStyle> {
+
+        public SectionTabSource(SelectionCallback callback) {
+            super(callback);
+        }
+
+        @Override
+        public int getActiveValue() {
+            // Position of the other header, or -1 when that header is not in the list.
+            return getAdapterItems().indexOf(SectionedAdapter.getOtherLabel(SectionedAdapter.this));
+        }
+
+        @Override
+        public int getInactiveValue() {
+            // Position of the right header, or -1 when it is absent.
+            return getAdapterItems().indexOf(SectionedAdapter.getRightLabel(SectionedAdapter.this));
+        }
+
+        @Override
+        public boolean isChecked(int position) {
+            // A position with no header at or above it has no section and is never checked.
+            LayoutItem.Section section = SectionedAdapter.sectionAtPosition(SectionedAdapter.this, position);
+            return section != null && section.isSelectable();
+        }
+    }
+
+    public final class AdapterCallbacks implements SelectionTracker.Source {
+        @Override
+        public void onSelect(RecyclerView.ViewHolder selectedViewHolder) {
+            SectionedAdapter.getTabSource(SectionedAdapter.this).rebindHolder(selectedViewHolder);
+        }
+
+        @Override
+        public Verifiable getSection(int position) {
+            return SectionedAdapter.sectionAtPosition(SectionedAdapter.this, position);
+        }
+
+        @Override
+        public int countItems(Verifiable item) {
+            return SectionedAdapter.countItemsOf(SectionedAdapter.this, (LayoutItem.Section) item);
+        }
+
+        @Override
+        public int getItemCount() {
+            // Always 3, whatever the list holds.
+            return 3;
+        }
+    }
+
+    public SectionedAdapter() {
+        Lazy lazy;
+        this.helper = new SelectionCallback(this);
+        this.tabSource = new SectionTabSource(this.helper);
+        // Items are bound by class: Strings render as headers and TextStyles as buttons. Any other
+        // item type has no binder.
+        register(String.class, new SectionHeaderBinder());
+        register(TextStyle.class, this.tabSource);
+        ResourceToaster toaster = AppContext2.getResourceToaster();
+        int n = ResourceIds10.leftSectionTitle;
+        // The left and right titles are formatted with the number 3.
+        Object[] objectArray = new Object[]{3};
+        this.leftLabel = toaster.getFormattedString(n, objectArray);
+        this.middleLabel = AppContext2.getResourceToaster().getString((int)ResourceIds10.middleSectionTitle);
+        ResourceToaster toaster2 = AppContext2.getResourceToaster();
+        int n2 = ResourceIds10.rightSectionTitle;
+        Object[] objectArray2 = new Object[]{3};
+        this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
+        this.otherLabel = AppContext2.getResourceToaster().getString((int)ResourceIds10.otherSectionTitle);
+
+        ResultFunction resultFunction = () -> adapterLazy$lambda$1(this);
+        // The tracker is created on the first getAdapter call, not during construction.
+        lazy = LazyFactory.create(LazyMode.NONE, resultFunction);
+        this.adapterLazy = lazy;
+    }
+
+    public static final String getOtherLabel(SectionedAdapter this$0) {
+        return this$0.otherLabel;
+    }
+
+    public static final String getRightLabel(SectionedAdapter this$0) {
+        return this$0.rightLabel;
+    }
+
+    public static final SectionTabSource getTabSource(SectionedAdapter this$0) {
+        return this$0.tabSource;
+    }
+
+    // Counts the buttons listed after the section's header label, up to the next label.
+    public final int countSectionItems(LayoutItem.Section section) {
+        boolean inside = false;
+        String label = this.labelOf(section);
+        int count = 0;
+        Iterator<Object> iterator = iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            if (item instanceof String) {
+                // Headers are matched by identity, so this only works with the label instances
+                // that applySections puts into the list. A string with equal text is not a match.
+                inside = item == label;
+                continue;
+            }
+            // Buttons that come before the first header, or under a different header, are not
+            // counted.
+            if (!inside || !(item instanceof TextStyle)) continue;
+            ++count;
+        }
+        return count;
+    }
+
+    public static SelectionTracker adapterLazy$lambda$1(SectionedAdapter this$0) {
+        return new SelectionTracker(this$0, this$0.new AdapterCallbacks());
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.helper.attachTo(recyclerView);
+    }
+
+    public final LayoutItem buildSections() {
+        ArrayList<TextStyle> topButtons = new ArrayList<TextStyle>();
+        ArrayList<TextStyle> primaryButtons = new ArrayList<TextStyle>();
+        ArrayList<TextStyle> secondaryButtons = new ArrayList<TextStyle>();
+        ArrayList<TextStyle> bottomButtons = new ArrayList<TextStyle>();
+        ArrayList<TextStyle> current = null;
+        // A header switches the target list. Items before the first header are dropped because
+        // current is still null.
+        Iterator<Object> iterator = iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            if (Intrinsics.areEqual(item, this.leftLabel)) {
+                current = topButtons;
+            } else if (Intrinsics.areEqual(item, this.middleLabel)) {
+                current = primaryButtons;
+            } else if (Intrinsics.areEqual(item, this.rightLabel)) {
+                current = secondaryButtons;
+            } else if (Intrinsics.areEqual(item, this.otherLabel)) {
+                current = bottomButtons;
+            }
+            if (current == null || !(item instanceof TextStyle)) continue;
+            current.add((TextStyle) item);
+        }
+        // MORE is appended to the middle section and SETTING to the other section. These are the
+        // two buttons that applySections removes.
+        primaryButtons.add(TextStyle.MORE);
+        bottomButtons.add(TextStyle.SETTING);
+        LayoutItem config = new LayoutItem(topButtons, primaryButtons, secondaryButtons, bottomButtons);
+        return ToolbarActions.INSTANCE.sanitizeConfig(config);
+    }
+
+    public static final int countItemsOf(SectionedAdapter this$0, LayoutItem.Section it) {
+        return this$0.countSectionItems(it);
+    }
+
+    public static final LayoutItem.Section sectionAtPosition(SectionedAdapter this$0, int index) {
+        return this$0.findSectionAt(index);
+    }
+
+    // Walks back from the position to the nearest header label.
+    public final LayoutItem.Section findSectionAt(int index) {
+        int sectionIndex = index;
+        do {
+            // getItem needs index to be below the item count. A header position maps to its own
+            // section, and continue drops to the decrement.
+            Object item = this.getItem(sectionIndex);
+            if (!(item instanceof String)) continue;
+            return this.sectionForLabel((String)item);
+        } while (--sectionIndex >= 0);
+        // Null means no header at or before index.
+        return null;
+    }
+
+    public final SelectionTracker getAdapter() {
+        return (SelectionTracker)this.adapterLazy.getValue();
+    }
+
+    public final LayoutItem.Section sectionForLabel(String label) {
+        if (Intrinsics.areEqual(label, this.leftLabel)) {
+            return LayoutItem.Section.LEFT;
+        }
+        if (Intrinsics.areEqual(label, this.middleLabel)) {
+            return LayoutItem.Section.MIDDLE;
+        }
+        if (Intrinsics.areEqual(label, this.rightLabel)) {
+            return LayoutItem.Section.RIGHT;
+        }
+        // If two titles have the same text, the earlier check wins.
+        return Intrinsics.areEqual(label, this.otherLabel) ? LayoutItem.Section.OTHER : null;
+    }
+
+    public final String labelOf(LayoutItem.Section section) {
+        switch (section) {
+            case LEFT: {
+                return this.leftLabel;
+            }
+            case MIDDLE: {
+                return this.middleLabel;
+            }
+            case RIGHT: {
+                return this.rightLabel;
+            }
+            case OTHER: {
+                return this.otherLabel;
+            }
+            default: {
+                // Every Section constant is handled above, so this branch only fails.
+                Unreachable.fail();
+                return null;
+            }
+        }
+    }
+
+    public final void applySections(LayoutItem config) {
+        List collection = new ArrayList();
+        collection.add(this.leftLabel);
+        collection.addAll(config.getLeftItems());
+        collection.add(this.middleLabel);
+        collection.addAll(config.getMiddleItems());
+        collection.add(this.rightLabel);
+        collection.addAll(config.getRightItems());
+        collection.add(this.otherLabel);
+        collection.addAll(config.getOtherItems());
+        // List.remove(Object) drops only the first occurrence, so at most one MORE and one SETTING
+        // are hidden. buildSections adds them back.
+        collection.remove(TextStyle.MORE);
+        collection.remove(TextStyle.SETTING);
+        this.setItems(collection);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Clears the selection so a recycled holder does not carry it onto another item.
+        this.helper.deselect(holder);
+    }
+
+    @Override
+    public boolean canFling(RecyclerView recyclerView, int i, int j) {
+        return ScrollPolicy.super.canFling(recyclerView, i, j);
+    }
+
+    @Override
+    public void onDetached(RecyclerView.ViewHolder viewHolder, boolean bl) {
+        this.getAdapter().handleSelection(viewHolder, bl);
+    }
+
+    @Override
+    public boolean canDropOver(RecyclerView current, RecyclerView.ViewHolder target, RecyclerView.ViewHolder dragged) {
+        // Whether a drop is allowed is decided by the tracker, which is created lazily on first
+        // use.
+        return this.getAdapter().shouldSelectRange(target, dragged);
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ScrollPolicy.super.getMovementFlags(recyclerView, viewHolder);
+    }
+
+    @Override
+    public void onItemReleased(RecyclerView.ViewHolder viewHolder) {
+        ScrollPolicy.super.onItemReleased(viewHolder);
+    }
+
+    @Override
+    public DelegatingListAdapter<?, ?> getDelegate() {
+        // This adapter acts as its own delegate.
+        return this;
+    }
+}

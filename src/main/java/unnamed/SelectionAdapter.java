@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
+    public final SwipeSelectHelper listener;
+    public boolean selectionMode;
+    public Collection<String> savedSelection;
+
+    public SelectionAdapter(SwipeSelectHelper listener) {
+        super();
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(BindingHolder<SelectionItemBinding> holder, int position, FileSelection item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        SelectionItemBinding binding = holder.getBinding();
+        binding.label.setText(item.describe());
+        SelectionState state = item.getSelectionState();
+        // Partial selection passes null, full selection passes true, and every other state passes
+        // false.
+        binding.checkBox.setState(state != SelectionState.PARTIAL_SELECTED ? Boolean.valueOf(state == SelectionState.FULL_SELECTED) : null);
+        View overlay = binding.overlay;
+        Intrinsics.checkNotNullExpressionValue(overlay, "overlay");
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the overlay shows only on disabled items
+        // and keeps its space when hidden.
+        overlay.setVisibility(item.isEnabled() ? 4 : 0);
+        binding.icon.setImageResource(item.isEnabled() ? ResourceIds9.itemIconEnabled : ResourceIds9.itemIconDisabled);
+        // The checkbox and the mode icon are never visible together: selection mode shows the mode
+        // icon, otherwise the checkbox.
+        binding.checkBox.setVisibility(this.selectionMode ? 4 : 0);
+        binding.modeIcon.setVisibility(!this.selectionMode ? 4 : 0);
+    }
+
+    @Override
+    public void onSelectAll(boolean selected) {
+        this.selectionMode = selected;
+    }
+
+    @Override
+    public boolean areItemsTheSame(FileSelection oldItem, FileSelection newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        // Every pair of items is reported as the same item, whatever their contents.
+        return true;
+    }
+
+    @Override
+    public BindingHolder<SelectionItemBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        SelectionItemBinding binding = SelectionItemBinding.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        BindingHolder holder = new BindingHolder(binding);
+        SelectionItemBinding itemBinding = (SelectionItemBinding) holder.getBinding();
+        // The checkbox only reflects state; taps on it are not consumed by it.
+        itemBinding.checkBox.setClickable(false);
+        View icon = itemBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
+        // onClick reads the position back from this tag, so the tag must be set before the
+        // listener can act.
+        ViewTagHelpers.setViewHolderTag(icon, holder);
+        icon.setOnClickListener(this);
+        SwipeSelectHelper swipeSelectHelper = this.listener;
+        ImageView imageView = itemBinding.modeIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "modeIcon");
+        // The mode icon gets the swipe helper's touch listener, which drives drag selection from
+        // that icon.
+        swipeSelectHelper.createTouchListener(holder, imageView);
+        return holder;
+    }
+
+    @Override
+    public void bindFiles(FileSelection item, List<File> files) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(files, "files");
+        // Enabled items contribute no files here, matching getFileCount, which counts them as 0.
+        if (item.isEnabled()) {
+            return;
+        }
+        item.collectFiles(files);
+    }
+
+    @Override
+    public int getFileCount(FileSelection item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (item.isEnabled()) {
+            return 0;
+        }
+        return item.countSelected();
+    }
+
+    @Override
+    public boolean onItemClick(BindingHolder<SelectionItemBinding> holder, View view, FileSelection item, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Rows toggle folder selection only outside selection mode, but the click is reported as
+        // handled either way.
+        if (!this.selectionMode) {
+            ItemAdapterBase it = getAdapter();
+            Object adapter = null;
+            // Any adapter that is not a FileSelectionAdapter is treated as absent, and nothing
+            // happens.
+            if (it instanceof FileSelectionAdapter) {
+                adapter = it;
+            }
+            FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
+            if (adapter2 != null) {
+                adapter2.toggleFolderSelection(item, position);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void setSelected(RecyclerView.ViewHolder holder, boolean selected) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ItemAdapterBase it = getAdapter();
+        Object adapter = null;
+        if (it instanceof FileSelectionAdapter) {
+            adapter = it;
+        }
+        FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
+        if (adapter2 != null) {
+            // Selecting stores the folders returned by collectAndDeselectFolders; releasing hands
+            // those saved paths to deselectFoldersByPath once and then clears them, even when null
+            // or empty.
+            if (selected) {
+                this.savedSelection = adapter2.collectAndDeselectFolders();
+            } else {
+                Collection<String> collection = this.savedSelection;
+                if (collection != null) {
+                    if (!collection.isEmpty()) {
+                        adapter2.deselectFoldersByPath(collection);
+                    }
+                }
+                this.savedSelection = null;
+            }
+            // Only BindingHolder rows get their background switched; other holders just update the
+            // saved selection.
+            BindingHolder bindingHolder2 = holder instanceof BindingHolder ? (BindingHolder) holder : null;
+            if (bindingHolder2 != null) {
+                SelectionItemBinding itemViewBinding = (SelectionItemBinding) bindingHolder2.getBinding();
+                if (itemViewBinding != null) {
+                    if (!selected) {
+                        itemViewBinding.getRoot().setBackgroundResource(ResourceIds9.itemBackground);
+                        return;
+                    }
+                    FrameLayout root = itemViewBinding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    ViewUtils2.setThemedBackground(root, (ResourceIds12.selectedBackground));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        Number positionTag = ViewTagHelpers.getPositionTag(v);
+        // Views with no position tag are ignored.
+        if (positionTag != null) {
+            int pos = positionTag.intValue();
+            ItemAdapterBase itemAdapterBase = getAdapter();
+            Object adapter = null;
+            if (itemAdapterBase instanceof FileSelectionAdapter) {
+                adapter = itemAdapterBase;
+            }
+            FileSelectionAdapter adapter2 = (FileSelectionAdapter) adapter;
+            Object entity = adapter2 != null ? adapter2.get(pos) : null;
+            // A missing adapter yields a null entity, so this check also guarantees adapter2 is
+            // non-null here.
+            if (entity instanceof FileSelection) {
+                adapter2.toggleFolder((FileSelection) entity, pos);
+            }
+        }
+    }
+}

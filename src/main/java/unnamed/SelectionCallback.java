@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Connects an ItemTouchHelper to a ScrollPolicy and tracks the single view holder currently in
+ * action state 2.
+ */
+public final class SelectionCallback
+  extends ItemTouchHelper.Callback {
+
+  public static final Holder DEFAULT = new Holder(null);
+  public final ScrollPolicy selector;
+  public boolean enabled;
+  public int actionState;
+  public StateChangeDispatcher stateListeners;
+
+  public final ItemTouchHelper touchHelper;
+
+  public RecyclerView.ViewHolder activeViewHolder;
+
+  /**
+   * Holds the action state of the callback.
+   */
+
+  public final int getActionState() {
+    return this.actionState;
+  }
+
+  @Override
+  public boolean public__2() {
+    return this.enabled;
+  }
+
+  /**
+   * The dispatcher is created with the first listener; until then, state changes notify nobody.
+   */
+  public final void addListener(StateListener2 listener) {
+    listener.getClass();
+    StateChangeDispatcher stateListeners = this.stateListeners;
+    if (stateListeners == null) {
+      stateListeners = new StateChangeDispatcher();
+      this.stateListeners = stateListeners;
+    }
+    stateListeners.addListener(listener);
+  }
+
+  /**
+   * Releases only the active holder. Unlike try__3, listeners are not told.
+   */
+  public final boolean deselect(RecyclerView.ViewHolder viewHolder) {
+    viewHolder.getClass();
+    if (this.activeViewHolder == viewHolder) {
+      this.activeViewHolder = null;
+      this.actionState = 0;
+      this.selector.onItemReleased(viewHolder);
+      return true;
+    }
+    return false;
+  }
+
+  public final ItemTouchHelper getTouchHelper() {
+    return this.touchHelper;
+  }
+
+  public final void attachTo(RecyclerView recyclerView) {
+    this.touchHelper.attachToRecyclerView(recyclerView);
+  }
+
+  @Override
+  public int const__2(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    recyclerView.getClass();
+    viewHolder.getClass();
+    // Flags come only from the selector; the second value passed is always 0.
+    return static__2(this.selector.getMovementFlags(recyclerView, viewHolder), 0);
+  }
+
+  public final ViewAttachTracker attachDragListener(RecyclerView.ViewHolder viewHolder, View view) {
+    viewHolder.getClass();
+    view.getClass();
+
+    // Drag listeners are attached only while public__2() is false; otherwise the check fails.
+    if (!public__2()) {
+      ViewAttachTracker result = new ViewAttachTracker(this, viewHolder);
+
+      view.setOnTouchListener(result);
+      // Keeps the tracker reachable from the view under that tag id.
+      view.setTag(ViewIds4.buttonOk, result);
+
+      return result;
+    }
+
+    Checks.fail("Check failed.");
+    return null;
+  }
+
+  @Override
+  public void private__2(RecyclerView.ViewHolder viewHolder, int actionState) {
+    super.private__2(viewHolder, actionState);
+
+    this.actionState = actionState;
+    // Only action state 2 with a holder records the selection; other states just update
+    // actionState.
+    if (viewHolder != null && actionState == 2) {
+      this.activeViewHolder = viewHolder;
+      ScrollPolicy selector = this.selector;
+      selector.onDetached(viewHolder, true);
+
+      StateChangeDispatcher v3;
+
+      if ((v3 = this.stateListeners) != null) {
+        v3.onStateChanged(true);
+      }
+    }
+  }
+
+  @Override
+  public boolean for__4(RecyclerView recyclerView,
+    RecyclerView.ViewHolder current,
+    RecyclerView.ViewHolder target) {
+
+    recyclerView.getClass();
+    current.getClass();
+    target.getClass();
+    return this.selector.canDropOver(recyclerView, current, target);
+  }
+
+  @Override
+  public boolean finally__2(RecyclerView recyclerView,
+    RecyclerView.ViewHolder from,
+    RecyclerView.ViewHolder to) {
+
+    recyclerView.getClass();
+    from.getClass();
+    to.getClass();
+    // Both holders need known positions; otherwise the move is refused.
+    Integer index = ViewHolderUtils.positionOf(from);
+
+    if (index != null) {
+      int fromPos = index;
+      index = ViewHolderUtils.positionOf(to);
+
+      if (index != null) {
+        int toPos = index;
+        ScrollPolicy selector = this.selector;
+
+        return selector.canFling(recyclerView, fromPos, toPos);
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void abstract__2(RecyclerView.ViewHolder viewHolder, int direction) {
+    viewHolder.getClass();
+
+  }
+
+  @Override
+  public void try__3(RecyclerView recyclerView,
+    RecyclerView.ViewHolder viewHolder) {
+
+    recyclerView.getClass();
+    viewHolder.getClass();
+    super.try__3(recyclerView, viewHolder);
+
+    // Clears state only when the cleared holder is the active one, mirroring private__2 with
+    // false.
+    if (this.activeViewHolder == viewHolder) {
+      this.activeViewHolder = null;
+      this.actionState = 0;
+      ScrollPolicy selector = this.selector;
+      selector.onDetached(viewHolder, false);
+
+      StateChangeDispatcher v4;
+
+      if ((v4 = this.stateListeners) != null) {
+        v4.onStateChanged(false);
+      }
+    }
+  }
+
+  public SelectionCallback(ScrollPolicy selector) {
+    super();
+    selector.getClass();
+    this.selector = selector;
+    // The helper is bound to this callback here; attachTo only connects it to a RecyclerView.
+    this.touchHelper = new ItemTouchHelper(this);
+  }
+
+  public static final class Holder {
+    public Holder() {
+    }
+
+    public Holder(cy1 marker) {
+      this();
+    }
+  }
+}

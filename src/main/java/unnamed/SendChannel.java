@@ -1,0 +1,34 @@
+package unnamed;
+
+public interface SendChannel<E> {
+    boolean isClosed();
+
+    void invokeOnClose(Mapper2<? super Throwable, w89> handler);
+
+    boolean offer(Throwable cause);
+
+    Object sendSuspend(E element, kh1<? super w89> continuation);
+
+    Object takeValue(E element);
+
+    /**
+     * Bit 0 of i replaces th with null. A non-null obj goes to throwUnsupported, and false is
+     * returned.
+     */
+    static boolean offerWithDefaults(SendChannel c, Throwable th, int i, Object obj) {
+        if (obj == null) {
+            return c.offer((i & 1) != 0 ? null : th);
+        }
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: close");
+        return false;
+    }
+
+    public static final class ChannelDefaults {
+        /**
+         * Only forwards to offerWithDefaults with the same arguments.
+         */
+        public static boolean offerDefault(SendChannel c, Throwable th, int i, Object obj) {
+            return SendChannel.offerWithDefaults(c, th, i, obj);
+        }
+    }
+}

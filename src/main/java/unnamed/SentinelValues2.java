@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SentinelValues2 {
+    /**
+     * Computed once at class load from CoroutineBase.suspended() and returned by getSentinel.
+     */
+    public static final Object sentinel = Result6.unboxImpl(CoroutineBase.suspended());
+
+    public static final Object getSentinel() {
+        return sentinel;
+    }
+
+    public static final <T, R> R runSuspend(SuspendBlock<T, R> suspendBlock, T t) {
+        return new CoroutineBuilder<>(suspendBlock.create(), t).runLoop();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class SerialTaskRunner {
+    public final Executor executor;
+    public final Thunk<Unit> completion;
+    public final Object lock = new Object();
+    public final List<Thunk<Unit>> pendingTasks = new ArrayList<>();
+    /**
+     * These flags and the counter are read and written under lock in the methods shown.
+     */
+    public boolean scheduled;
+    public int activeCount;
+    public boolean finished;
+    public final Runnable drainRunnable = new Runnable() {
+        public final void run() {
+            SerialTaskRunner.drainIfIdle(SerialTaskRunner.this);
+        }
+    };
+    
+    /**
+     * Clears scheduled so a later drain can be posted; completion runs at most once, and only when
+     * idle and not yet finished.
+     */
+    public static void drainIfIdle(SerialTaskRunner this$0) {
+        synchronized(this$0.lock) {
+            this$0.scheduled = false;
+            if (this$0.activeCount == 0 && !this$0.finished) {
+                // Completion runs while the lock is held, before any pending task.
+                this$0.completion.invoke();
+                this$0.finish();
+            }
+            
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    public SerialTaskRunner(Executor executor, Thunk<Unit> completion) {
+        super();
+        executor.getClass();
+        completion.getClass();
+        this.executor = executor;
+        this.completion = completion;
+    }
+
+    /**
+     * Marks the runner finished, runs every queued task under the lock, then empties the queue.
+     */
+    public final void finish() {
+        synchronized(this.lock) {
+            this.finished = true;
+            Iterator pendingTasks = this.pendingTasks.iterator();
+
+            while(pendingTasks.hasNext()) {
+                ((Thunk)pendingTasks.next()).invoke();
+            }
+
+            this.pendingTasks.clear();
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    public final boolean isFinished() {
+        synchronized(this.lock) {
+            return this.finished;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import core.writer.service.link.LinkService;
+
+public final class ServerSettingsDialog extends BaseDialogFragment2 {
+    /**
+     * Array order fixes the getter indexes: 0 toolbar, 1 to 3 the layouts, 4 to 6 the edit texts.
+     */
+    public static final PropertyDescriptor2<Object>[] PROPERTIES = {new PropertyAccessor(ServerSettingsDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyAccessor(ServerSettingsDialog.class, "portEditTxtLayout", "getPortEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "usernameEditTxtLayout", "getUsernameEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "passwordEditTxtLayout", "getPasswordEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "portEditTxt", "getPortEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyAccessor(ServerSettingsDialog.class, "usernameEditTxt", "getUsernameEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyAccessor(ServerSettingsDialog.class, "passwordEditTxt", "getPasswordEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0)};
+    public static final Companion Companion = new Companion(null);
+    public final LazyView passwordEditText$delegate = ViewBinder2.bindView(this, ResourceIds12.passwordEditTxt, null, 2, null);
+    public final LazyView passwordLayout$delegate = ViewBinder2.bindView(this, ResourceIds12.passwordEditTxtLayout, null, 2, null);
+    public final LazyView portEditText$delegate = ViewBinder2.bindView(this, ResourceIds12.portEditTxt, null, 2, null);
+    public final LazyView portLayout$delegate = ViewBinder2.bindView(this, ResourceIds12.portEditTxtLayout, null, 2, null);
+    public final int totalRemaining = AppResourceIds.serverSettingsDialog;
+    /**
+     * Stays null until the first failed save; after that it is never replaced.
+     */
+    public TextWatcher textWatcher;
+    public final LazyView toolbar$delegate = ViewBinder2.bindView(this, ResourceIds12.toolbar, null, 2, null);
+    public final LazyView usernameEditText$delegate = ViewBinder2.bindView(this, ResourceIds12.usernameEditTxt, null, 2, null);
+    public final LazyView usernameLayout$delegate = ViewBinder2.bindView(this, ResourceIds12.usernameEditTxtLayout, null, 2, null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final TextInputEditText getPasswordEditText() {
+        return (TextInputEditText) passwordEditText$delegate.getValue(this, PROPERTIES[6]);
+    }
+
+    public final TextInputLayout getPasswordLayout() {
+        return (TextInputLayout) passwordLayout$delegate.getValue(this, PROPERTIES[3]);
+    }
+
+    public final TextInputEditText getPortEditText() {
+        return (TextInputEditText) portEditText$delegate.getValue(this, PROPERTIES[4]);
+    }
+
+    public final TextInputLayout getPortLayout() {
+        return (TextInputLayout) portLayout$delegate.getValue(this, PROPERTIES[1]);
+    }
+
+    public final TextInputEditText getUsernameEditText() {
+        return (TextInputEditText) usernameEditText$delegate.getValue(this, PROPERTIES[5]);
+    }
+
+    public final TextInputLayout getUsernameLayout() {
+        return (TextInputLayout) usernameLayout$delegate.getValue(this, PROPERTIES[2]);
+    }
+
+    private final Toolbar getToolbar() {
+        return (Toolbar) toolbar$delegate.getValue(this, PROPERTIES[0]);
+    }
+
+    /**
+     * Installs one shared watcher on all three fields, only once. Editing any field clears the
+     * errors on all three layouts.
+     */
+    public final void attachTextWatchers() {
+        if (this.textWatcher == null) {
+            TextWatcher textWatcher = new TextChangeWatcher() {
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    super.afterTextChanged(editable);
+                    ServerSettingsDialog.access$getPortLayout(ServerSettingsDialog.this).setError(null);
+                    ServerSettingsDialog.access$getUsernameLayout(ServerSettingsDialog.this).setError(null);
+                    ServerSettingsDialog.access$getPasswordLayout(ServerSettingsDialog.this).setError(null);
+                }
+            };
+            this.textWatcher = textWatcher;
+            getPortEditText().addTextChangedListener(textWatcher);
+            getUsernameEditText().addTextChangedListener(textWatcher);
+            getPasswordEditText().addTextChangedListener(textWatcher);
+        }
+    }
+
+    /**
+     * Validates the trimmed inputs, stores them, then closes. A failed check shows an error and
+     * returns, so the dialog stays open.
+     */
+    private final void saveSettings() {
+        String port;
+        String username;
+        String obj;
+        CharSequence trimmedUsername;
+        String obj2;
+        CharSequence trimmedPort;
+        CharSequence trimmedPassword;
+        Editable text = getPortEditText().getText();
+        String str = null;
+        // A null Editable gives a null port, which fails the range check below.
+        if (text == null || (obj = text.toString()) == null || (trimmedPort = TextUtils3.trim(obj)) == null) {
+            port = null;
+        } else {
+            port = trimmedPort.toString();
+        }
+        Editable text2 = getUsernameEditText().getText();
+        if (text2 == null || (obj2 = text2.toString()) == null || (trimmedUsername = TextUtils3.trim(obj2)) == null) {
+            username = null;
+        } else {
+            username = trimmedUsername.toString();
+        }
+        Editable text3 = getPasswordEditText().getText();
+        // The password is trimmed as well, so surrounding spaces are never stored.
+        if (!(text3 == null || (trimmedPassword = TextUtils3.trim(text3.toString())) == null)) {
+            str = trimmedPassword.toString();
+        }
+        // A blank or non-numeric port becomes -1 and is rejected.
+        Integer parsedPort = port == null ? null : NumericParser.toIntOrNull(port);
+        int intValue = parsedPort == null ? -1 : parsedPort.intValue();
+        // Only ports 1024 to 65535 pass: "80" fails and "8080" is accepted.
+        if (intValue < 1024 || intValue > 65535) {
+            getPortLayout().setError(AppContext2.get().getString(ResourceIds10.invalidPort));
+            getPortEditText().requestFocus();
+            KeyboardManager.getInstance().showKeyboard(getPortEditText());
+            attachTextWatchers();
+            return;
+        }
+        boolean z = true;
+        // z2 means the username is empty; z means the password is empty.
+        boolean z2 = username == null || username.length() == 0;
+        if (str != null && str.length() != 0) {
+            z = false;
+        }
+        // Username and password must be given together or both left empty.
+        if (z2) {
+            if (!z) {
+                getUsernameLayout().setError(AppContext2.get().getString(ResourceIds10.credentialsRequired));
+                attachTextWatchers();
+                return;
+            }
+        } else if (z) {
+            getPasswordLayout().setError(AppContext2.get().getString(ResourceIds10.credentialsRequired));
+            attachTextWatchers();
+            return;
+        }
+        // Reached only after every check passes. Empty username and password are saved together.
+        EncryptedMmkvStore.getToken().setPort(intValue);
+        EncryptedMmkvStore.getToken().setUsername(username);
+        EncryptedMmkvStore.getToken().setPassword(str);
+        LinkServiceState linkServiceState = (LinkServiceState) LinkService.Companion.getState().getValue();
+        // The running service keeps its old settings, so the user is asked to restart it.
+        if (linkServiceState != null && linkServiceState.isRunning()) {
+            ResourceToaster.showToast(AppContext2.get(), ResourceIds10.restartRequired, null, 0, 6, null);
+        }
+        dismiss();
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.totalRemaining;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate so that requireDialog returns the created dialog.
+        StyleDefaults.applyDefaults(requireDialog());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getToolbar().setNavigationIcon(DrawableIds2.back);
+        getToolbar().setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
+        getToolbar().inflateMenu(ResourceIds6.serverSettings);
+        getToolbar().setOnMenuItemClickListener(menuItem -> onViewCreated$lambda1(this, menuItem));
+        int port = EncryptedMmkvStore.getToken().getPort();
+        String username = EncryptedMmkvStore.getToken().getUsername();
+        String password = EncryptedMmkvStore.getToken().getPassword();
+        // The stored port is shown as decimal text.
+        getPortEditText().setText(String.valueOf(port));
+        getUsernameEditText().setText(username);
+        getPasswordEditText().setText(password);
+    }
+
+    public static void onViewCreated$lambda0(ServerSettingsDialog serverSettingsDialog, View view) {
+        serverSettingsDialog.dismiss();
+    }
+
+    public static boolean onViewCreated$lambda1(ServerSettingsDialog serverSettingsDialog, MenuItem menuItem) {
+        // Other menu items return false, so they are left to other handlers.
+        if (menuItem.getItemId() != ResourceIds12.save) {
+            return false;
+        }
+        serverSettingsDialog.saveSettings();
+        return true;
+    }
+
+    public static final TextInputLayout access$getPasswordLayout(ServerSettingsDialog serverSettingsDialog) {
+        return serverSettingsDialog.getPasswordLayout();
+    }
+
+    public static final TextInputLayout access$getPortLayout(ServerSettingsDialog serverSettingsDialog) {
+        return serverSettingsDialog.getPortLayout();
+    }
+
+    public static final TextInputLayout access$getUsernameLayout(ServerSettingsDialog serverSettingsDialog) {
+        return serverSettingsDialog.getUsernameLayout();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class ServiceLocator2 {
+    public static final ServiceLocator2 INSTANCE = new ServiceLocator2();
+
+    /**
+     * Every lazy below builds its value from this one shared container.
+     */
+    public static final ImageRequestFactory2 container = new ImageRequestFactory2();
+
+    /**
+     * Each lazy defers its factory call until its value is first read.
+     */
+    public static final pw5 primaryLazy = LazyFactory.createLazy(ServiceLocator2::getPrimaryStore);
+
+    public static final pw5 secondaryLazy = LazyFactory.createLazy(ServiceLocator2::getSecondaryStore);
+
+    /**
+     * Mapping: tertiary gives the max-size request, quaternary the sized request, and quinary the
+     * loading state.
+     */
+    public static final pw5 tertiaryLazy = LazyFactory.createLazy(ServiceLocator2::getSessionStore);
+
+    public static final pw5 quaternaryLazy = LazyFactory.createLazy(ServiceLocator2::getCacheStore);
+
+    public static final pw5 quinaryLazy = LazyFactory.createLazy(ServiceLocator2::getConfigStore);
+
+    public static ImageRequestFactory getPrimaryStore() {
+        return container.createDefaultRequest();
+    }
+
+    public static ImageRequestFactory getSecondaryStore() {
+        return container.createPaddedRequest();
+    }
+
+    public static LoadingState getConfigStore() {
+        return container.createLoadingState();
+    }
+
+    public static ImageRequestBuilder getCacheStore() {
+        return container.createSizedRequest();
+    }
+
+    public static ImageRequestBuilder getSessionStore() {
+        return container.createMaxSizeRequest();
+    }
+
+    public final ImageRequestBuilder getPrimaryLazyValue() {
+        return (ImageRequestBuilder) primaryLazy.getValue();
+    }
+
+    public final ImageRequestBuilder getSecondaryLazyValue() {
+        return (ImageRequestBuilder) secondaryLazy.getValue();
+    }
+
+    public final ImageRequestBuilder getTertiaryLazyValue() {
+        return (ImageRequestBuilder) tertiaryLazy.getValue();
+    }
+
+    public final ImageRequestBuilder getQuaternaryLazyValue() {
+        return (ImageRequestBuilder) quaternaryLazy.getValue();
+    }
+
+    /**
+     * Unlike the other lazy getters, this one yields a LoadingState rather than a request builder.
+     */
+    public final LoadingState getConfigLazyValue() {
+        return (LoadingState) quinaryLazy.getValue();
+    }
+
+    public final ImageRequestFactory2 getContainer() {
+        return container;
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * Toolbar binder for the MENU mode; its badge follows the app graph's behavior model.
+ */
+public final class SessionAction extends ImageButtonBinder {
+    public final EditorMode menuType = EditorMode.MENU;
+    public final ToggleState2 behavior = AppGraph.INSTANCE.getBehavior();
+
+    /**
+     * Runs when the beta dialog closes, so the batch is submitted whichever button was pressed.
+     */
+    public static VoidResult onDialogDismiss(SessionAction action, ReaderFragment readerFragment) {
+        action.submitBatch(readerFragment);
+        return VoidResult.INSTANCE;
+    }
+
+    /**
+     * Only sets the native store's synchronized flag; submitting still happens through the dismiss
+     * callback.
+     */
+    public static VoidResult onNeutralClick() {
+        MmkvConfigStore.getNativeValue().setSynchronized(true);
+        return VoidResult.INSTANCE;
+    }
+
+    @Override
+    public void onBind(ReaderFragment readerFragment, View view) {
+        super.onBind(readerFragment, view);
+        // In beta mode the drawing is cleared on bind, and onRecycle puts the indicator back.
+        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawingView) {
+            ((DrawingView) view).setDrawing(null);
+        }
+    }
+
+    @Override
+    public EditorMode createFactory() {
+        return this.menuType;
+    }
+
+    @Override
+    public boolean shouldAttachBadge(ReaderFragment readerFragment) {
+        // A badge is shown as soon as any mode's binder reports a positive count.
+        for (EditorMode editorMode : readerFragment.getModel().getModes()) {
+            ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
+            ImageButtonBinder binder;
+            if (factory instanceof ImageButtonBinder) {
+                binder = (ImageButtonBinder) factory;
+            } else {
+                binder = null;
+            }
+            // Factories that are not ImageButtonBinder are skipped, and a null badge model counts
+            // as zero. With no modes there is no badge.
+            if (binder != null) {
+                ToggleState2 badgeModel = binder.getBadgeModel();
+                if (badgeModel != null && badgeModel.getCount() > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns null and reports the context when the theme attribute does not resolve, so the view
+     * then gets no drawing.
+     */
+    public final LabelDrawing createIndicator(Context context) {
+        LabelDrawing drawing = new LabelDrawing();
+        String upperCase = LocaleResourceCache.getCurrentResources().getString(StringIds.indicatorLabel).toUpperCase(Locale.ROOT);
+        drawing.setText(upperCase);
+        drawing.setScale(0.6f);
+        int i = ResourceIds12.resCase;
+        Number number = ThemeAttrs.resolve(context, i);
+        if (number != null) {
+            drawing.setColor(number.intValue());
+            return drawing;
+        }
+        ErrorReporter2.report(ReflectUtils.describeObject(context), i);
+        return null;
+    }
+
+    public final void submitBatch(ReaderFragment readerFragment) {
+        BatchBuilder batchBuilder = new BatchBuilder();
+        // Items are added in getItems order, and only ItemProvider factories add one. With no
+        // providers, an empty batch is still started.
+        for (EditorMode editorMode : readerFragment.getItems()) {
+            ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
+            if (factory instanceof ItemProvider) {
+                Item2 invoke = ((ItemProvider) factory).getItem(readerFragment.events().getConstValue());
+                // A provider without an item aborts the whole batch.
+                if (invoke == null) {
+                    return;
+                }
+                batchBuilder.add(invoke);
+            }
+        }
+        PageContext.Companion.create$default(PageContext.pageKey, batchBuilder, null, 2, null).start(readerFragment.getActivity());
+    }
+
+    @Override
+    public ToggleState2 getBadgeModel() {
+        return this.behavior;
+    }
+
+    @Override
+    public void onRecycle(ReaderFragment readerFragment, View view) {
+        super.onRecycle(readerFragment, view);
+        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawingView) {
+            DrawingView drawingView = (DrawingView) view;
+            Context context = view.getContext();
+            drawingView.setDrawing(createIndicator(context));
+        }
+    }
+
+    @Override
+    public void onButtonClick(ReaderFragment readerFragment, View view, boolean z) {
+        // Set before the branch, so the position changes even when the dialog postpones
+        // submitting.
+        readerFragment.events().getComponent(Toggleable.class).setPosition(1);
+        // In beta mode, until the native value is set, submitting waits for the dialog to close.
+        if (BetaModes.isBetaMode(readerFragment) && !MmkvConfigStore.getNativeValue().getWhileValue()) {
+            String text = ResourceToaster.getResourceString(LocaleResourceCache.getCurrentResources(), IdGroup.titleId, null, 2, null);
+            DialogHandle dialogHandle = DialogPack.withDefaults$default(new DialogPack(Integer.valueOf(StringIds.dialogTitle), null, null,
+                    text, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, -10, 3, null), StringIds.positiveLabel, null, 2, null)
+                    .setNeutralButton(StringIds.neutralLabel, SessionAction::onNeutralClick)
+                    .showIfNotNull(readerFragment.getActivity());
+            // If no dialog handle comes back, the batch is never submitted on this click.
+            if (dialogHandle != null) {
+                dialogHandle.onDismiss(() -> onDialogDismiss(this, readerFragment));
+            }
+            return;
+        }
+        submitBatch(readerFragment);
+    }
+}

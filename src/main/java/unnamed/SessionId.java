@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.UUID;
+
+public final class SessionId {
+    public static final SessionId INSTANCE = new SessionId();
+
+    public static final String ID;
+
+    public final String getId() {
+        return ID;
+    }
+
+    static {
+        // Generated once per class load, so getId always returns the same value.
+        String id = UUID.randomUUID().toString();
+        ID = id;
+    }
+}

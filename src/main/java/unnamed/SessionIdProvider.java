@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SessionIdProvider implements DataEntry, KeyedSource {
+
+	/**
+	 * Built once per instance from a byte array. get() does not use it.
+	 */
+	public final String keyName = StringUtils.bytesToString(new byte[]{117, 117, 105, 100});
+
+	@Override
+	public String get() {
+		return MmkvConfigStore.getThrowValue().getStoredValue();
+	}
+
+	@Override
+	public String getKey() {
+		return keyName;
+	}
+}

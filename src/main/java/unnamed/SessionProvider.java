@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Supplies a {@link Session}.
+ */
+public interface SessionProvider {
+
+	/**
+	 * @return the session
+	 */
+	Session getSession();
+}

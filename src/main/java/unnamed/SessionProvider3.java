@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SessionProvider3 extends LifecycleListener {
+
+  Session getSession();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SessionProvider6 {
+
+    /**
+     * Supplies the current session; the interface sets no other contract.
+     */
+    SessionInfo getSession();
+}

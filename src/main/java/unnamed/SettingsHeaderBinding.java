@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import core.writer.widget.IconButton;
+
+/**
+ * Binding for a FrameLayout root with one IconButton and three ImageButtons.
+ */
+public final class SettingsHeaderBinding implements RootViewProvider {
+    public final ImageButton firstButton;
+    public final IconButton iconButton;
+    public final FrameLayout rootLayout;
+    public final ImageButton secondButton;
+    public final ImageButton thirdButton;
+
+    public SettingsHeaderBinding(FrameLayout rootLayout, IconButton iconButton, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3) {
+        this.rootLayout = rootLayout;
+        this.iconButton = iconButton;
+        this.firstButton = imageButton;
+        this.secondButton = imageButton2;
+        this.thirdButton = imageButton3;
+    }
+
+    /**
+     * All four children are required. btn tracks the last ID looked up, so the error names the
+     * first view that was missing. The root must be a FrameLayout or the cast throws.
+     */
+    public static SettingsHeaderBinding bind(View view) {
+        int btn;
+
+        btn = ResourceIds12.iconButton;
+        IconButton iconButton = (IconButton) hi9.for__4(view, btn);
+        if (iconButton != null) {
+            btn = ResourceIds12.firstButton;
+            ImageButton firstButton = (ImageButton) hi9.for__4(view, btn);
+            if (firstButton != null) {
+                btn = ResourceIds12.secondButton;
+                ImageButton secondButton = (ImageButton) hi9.for__4(view, btn);
+                if (secondButton != null) {
+                    btn = ResourceIds12.thirdButton;
+                    ImageButton thirdButton = (ImageButton) hi9.for__4(view, btn);
+                    if (thirdButton != null) {
+                        return new SettingsHeaderBinding((FrameLayout) view, iconButton, firstButton, secondButton, thirdButton);
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null; the message carries that view's resource name.
+        Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(btn)));
+        return null;
+    }
+
+    public static SettingsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated without attaching so the parent's layout params apply; attachment follows z,
+        // and z with a null parent throws.
+        View inflate = layoutInflater.inflate(AppResourceIds.I0, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+
+class SettingsHostFragment : BaseFragment() {
+    var settingsFragment: Fragment? = null
+        private set
+    private var trackAttachment = false
+
+    override fun getLayoutRes(): Int {
+        return ResourceIds3.settingsHostLayout
+    }
+
+    override fun onRelease() {
+        super.onRelease()
+        ConfigPresets.applyCompact(config)
+    }
+
+    fun prepareFragment(fragment: Fragment) {
+        if (trackAttachment) {
+            PreferencePaddingFragment().applyPadding(fragment)
+        }
+        if (fragment is BasePreferenceFragment2) fragment.autoRefresh = false
+    }
+
+    /** @see androidx.fragment.app.Fragment.onViewCreated */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { // restore after recreate (eg. rotation)
+            settingsFragment = childFragmentManager.findFragmentByTag("settings_frag")
+            if (settingsFragment != null) {
+                prepareFragment(settingsFragment!!)
+                return
+            }
+        }
+        val clazz = if (arguments != null) BundleCompat2.getSerializableValue(arguments!!, "settings_frag", Class::class.java) else null
+        val fragment = (if (clazz != null) ReflectUtils.newInstanceOrNull(clazz) else null) as? Fragment
+        if (fragment == null) {
+            showUnavailable()
+            return
+        }
+        val fragmentArgs = if (arguments != null) BundleCompat2.getBundleValue(arguments!!, "settings_frag_bundle", Bundle::class.java) else null
+        if (fragmentArgs != null) fragment.arguments = fragmentArgs
+        settingsFragment = fragment
+        val transaction = childFragmentManager.while__2()
+        transaction.new__3(ResourceIds11.settingsContainer, fragment, "settings_frag")
+        transaction.this__3()
+        prepareFragment(fragment)
+    }
+
+    companion object Factory {
+        /**
+         * Creates a host for a new instance of [c], passing [b] to it as its arguments when given.
+         */
+        fun newInstance(c: Class<out Fragment>, b: Bundle? = null): SettingsHostFragment {
+            val fragment = SettingsHostFragment()
+            var args: Bundle? = fragment.arguments
+            if (args == null) {
+                if (fragment.isAdded || fragment.isStateSaved) return fragment
+                args = Bundle()
+                fragment.arguments = args
+            }
+            args.putSerializable("settings_frag", c)
+            if (b != null) args.putBundle("settings_frag_bundle", b)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class SettingsPreferenceFragment2 extends DefaultOption {
+    /**
+     * Static bridge called by the observer lambda. It always returns the single UnitResult
+     * instance.
+     */
+    public static UnitResult onFlagChanged(SettingsPreferenceFragment2 fragment, Boolean value) {
+        fragment.applyFlag(value);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public void onCreatePreferences() {
+        super.onCreatePreferences();
+        androidx.lifecycle.throw_ cachedFlag = AppState.INSTANCE.getCachedFlag();
+        BaseActivity activity = requireBaseActivity();
+        UnaryFunction listener = (UnaryFunction<Boolean, UnitResult>) value -> onFlagChanged(this, value);
+        // Registered against the activity rather than this fragment.
+        cachedFlag.catch__2(activity, new ObserverAdapter(listener));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The consent dialog is shown on every resume while consent is required. Only after that
+        // are general settings enabled and flag access checked.
+        if (isConsentRequired()) {
+            new ConfirmDialogFragment().show(requireBaseActivity());
+        } else {
+            MmkvConfigStore.getGeneralSettings().setEnabled(true);
+            AppState.INSTANCE.checkFlagAccess();
+        }
+    }
+
+    @Override
+    public void onPreferenceBound(Preference preference) {
+        super.onPreferenceBound(preference);
+        // canAccessSettings is read at bind time for each preference.
+        preference.c0(AppState.INSTANCE.canAccessSettings());
+    }
+}

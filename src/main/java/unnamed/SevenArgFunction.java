@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no method of its own; only R is passed on to ResultType.
+ */
+public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends ResultType<R> {
+}

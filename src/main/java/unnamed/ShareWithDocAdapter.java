@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Bound reference to shareWithDoc on the controller. invoke() casts its argument to FileDoc.
+ */
+public final class ShareWithDocAdapter extends im3 implements Mapper2 {
+   public ShareWithDocAdapter(Object target) {
+      super(1, target, PrintShareController.class, "shareWithDoc", "shareWithDoc(Lcore/writer/util/printer/FilePrinterAdapter$FileDoc;)V", 0);
+   }
+
+   public final void accept(Item8.FileDoc p1) {
+      PrintShareController.dispatchShare((PrintShareController) this.receiver, p1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.accept((Item8.FileDoc) value);
+      return w89.for__4;
+   }
+}

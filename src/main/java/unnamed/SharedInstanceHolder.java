@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SharedInstanceHolder {
+    public static final SharedInstanceHolder instance;
+
+    static {
+        // Created once during class initialization, which the JVM runs only once per class loader.
+        SharedInstanceHolder sharedDialogFragment = new SharedInstanceHolder();
+        instance = sharedDialogFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface Showable extends KeyboardMarginProvider {
+
+    // Bit 0 of the mask means the first argument was left out and takes its default.
+    static void show$default(Showable showable, boolean z, int i, Object obj) {
+        // A non-null last argument always ends in Assertions2.fail instead of showing.
+        if (obj == null) {
+            if ((i & 1) != 0) {
+                z = false;
+            }
+            showable.setShowing(z);
+            return;
+        }
+        Assertions2.fail("Super calls with default arguments not supported in this target, function: show");
+    }
+
+    void hide();
+
+    void setShowing(boolean z);
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A menu item whose title comes from a resource id or from literal text, with an optional binder
+ * and action.
+ */
+public final class SimpleActionItem implements TitledItem, ViewBinder {
+
+    public final ResultFunction<Unit> action;
+
+    public final ViewBinder handler;
+
+    public final Integer iconRes;
+
+    public final Integer summaryRes;
+
+    public final CharSequence summary;
+
+    /**
+     * Mutable storage that is left out of equals, hashCode and toString.
+     */
+    public SortedIntMap<Object> tag;
+
+    public final Integer titleRes;
+
+    public final CharSequence title;
+
+    public SimpleActionItem(Integer titleRes, CharSequence title, Integer summaryRes, CharSequence summary, Integer iconRes, ViewBinder titleView, ResultFunction<Unit> actionView) {
+        this.titleRes = titleRes;
+        this.title = title;
+        this.summaryRes = summaryRes;
+        this.summary = summary;
+        this.iconRes = iconRes;
+        this.handler = titleView;
+        this.action = actionView;
+    }
+
+    // Each set bit in i replaces the matching argument with null.
+    public SimpleActionItem(Integer num, CharSequence charSequence, Integer num2, CharSequence charSequence2, Integer num3, ViewBinder viewBinder, ResultFunction resultFunction, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : charSequence, (i & 4) != 0 ? null : num2, (i & 8) != 0 ? null : charSequence2, (i & 16) != 0 ? null : num3, (i & 32) != 0 ? null : viewBinder, (i & 64) != 0 ? null : resultFunction);
+    }
+
+    @Override
+    public CharSequence getTitle(Context context) {
+        context.getClass();
+        Integer num = this.titleRes;
+        // A non-null, nonzero titleRes wins over title, and 0 counts as unset.
+        if (num != null && num.intValue() != 0) {
+            String string = context.getString(this.titleRes.intValue());
+            string.getClass();
+            return string;
+        }
+        CharSequence charSequence = this.title;
+        if (charSequence != null) {
+            return charSequence;
+        }
+        // Reached only when neither title source is set.
+        StateErrors.fail("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public Integer getIconResId(Context context) {
+        context.getClass();
+        // An id of zero or below counts as no icon, so callers get null.
+        if (this.iconRes == null || this.iconRes.intValue() <= 0) {
+            return null;
+        }
+        return this.iconRes;
+    }
+
+    @Override
+    public boolean isVisible(Context context, ActionView viewTarget) {
+        context.getClass();
+        viewTarget.getClass();
+        // Visible only if a title source is set: either a nonzero titleRes or a non-empty title.
+        if (this.titleRes == null || this.titleRes.intValue() == 0) {
+            if (this.title == null || this.title.length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void bindView(TitledItem titledItem, Context context, ActionView actionView, View view, boolean z, Object obj) {
+        titledItem.getClass();
+        context.getClass();
+        actionView.getClass();
+        // The delegate binder runs before the action, and both are optional. The action runs on
+        // every bind, not on click.
+        if (this.handler != null) {
+            this.handler.bindView(titledItem, context, actionView, view, z, obj);
+        }
+        if (this.action != null) {
+            this.action.invoke();
+        }
+    }
+
+    @Override
+    public Object get(int i) {
+        return IndexedValues.super.get(i);
+    }
+
+    @Override
+    public IndexedValues set(int i, Object o) {
+        return IndexedValues.super.set(i, o);
+    }
+
+    @Override
+    public void setStorage(SortedIntMap<Object> sortedIntMap) {
+        // Replaces the storage reference outright, without merging with the old one.
+        this.tag = sortedIntMap;
+    }
+
+    @Override
+    public SortedIntMap<Object> getStorage() {
+        return this.tag;
+    }
+
+    public String toString() {
+        return "SimpleActionItem(titleRes=" + this.titleRes + ", title=" + ((Object) this.title) + ", summaryRes=" + this.summaryRes + ", summary=" + ((Object) this.summary) + ", iconRes=" + this.iconRes + ", handler=" + this.handler + ", action=" + this.action + ')';
+    }
+
+    public int hashCode() {
+        // Covers the same seven fields as equals and leaves out tag.
+        int iHashCode = (((((((((((this.titleRes == null ? 0 : this.titleRes.hashCode()) * 31) + (this.title == null ? 0 : this.title.hashCode())) * 31) + (this.summaryRes == null ? 0 : this.summaryRes.hashCode())) * 31) + (this.summary == null ? 0 : this.summary.hashCode())) * 31) + (this.iconRes == null ? 0 : this.iconRes.hashCode())) * 31) + (this.handler == null ? 0 : this.handler.hashCode())) * 31;
+        ResultFunction<Unit> resultFunction = this.action;
+        return iHashCode + (resultFunction != null ? resultFunction.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SimpleActionItem)) {
+            return false;
+        }
+        SimpleActionItem simpleActionItem = (SimpleActionItem) other;
+        return Objects2.objectsEqual(this.titleRes, simpleActionItem.titleRes) && Objects2.objectsEqual(this.title, simpleActionItem.title) && Objects2.objectsEqual(this.summaryRes, simpleActionItem.summaryRes) && Objects2.objectsEqual(this.summary, simpleActionItem.summary) && Objects2.objectsEqual(this.iconRes, simpleActionItem.iconRes) && Objects2.objectsEqual(this.handler, simpleActionItem.handler) && Objects2.objectsEqual(this.action, simpleActionItem.action);
+    }
+}

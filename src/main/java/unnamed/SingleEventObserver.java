@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Passes the non-null content of each event to the [callback], if one is set, and then marks
+ * the event as handled.
+ */
+public final class SingleEventObserver<T> implements ChangeObserver<EventWrapper<? extends T>> {
+	public Mapper2<? super T, Unit> callback;
+
+	public SingleEventObserver() {
+	}
+
+	public void onChanged(EventWrapper<? extends T> value) {
+		Mapper2<? super T, Unit> someCallback = this.callback;
+		if (someCallback != null) {
+			T event = (T) value.getContent();
+			if (event != null) {
+				someCallback.invoke(event);
+			}
+
+			// An event is marked handled only when a callback is set. Null content still counts as
+			// handled.
+			value.setHandled(true);
+		}
+	}
+
+	public final void setCallback(Mapper2<? super T, Unit> value) {
+		this.callback = value;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.List;
+import java.util.Objects;
+
+final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingHolder<ItemBinding4>>
+{
+ public SizeItemBinder(List<OperationInfo> data)
+ {
+  data.getClass();
+  super(data, null, 2, null);
+ }
+
+ @Override
+ public void bindItem(BindingHolder<ItemBinding4> holder, int position, OperationInfo item, int size)
+ {
+  holder.getClass();
+  item.getClass();
+  ItemBinding4 b = (ItemBinding4)holder.getBinding();
+  b.secondaryText.setText(item.getTitleRes());
+  b.primaryText.setText(item.getContent());
+ }
+
+ @Override
+ public BindingHolder<ItemBinding4> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType)
+ {
+  context.getClass();
+  inflater.getClass();
+  parent.getClass();
+  return new BindingHolder<ItemBinding4>(Objects.requireNonNull(ItemBinding4.inflate(inflater, parent, false)));
+ }
+}

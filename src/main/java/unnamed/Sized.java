@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that report a size as an int.
+ */
+public interface Sized {
+    int size();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.hierynomus.protocol.commons.buffer.Buffer;
+
+public interface SmbBufferBound<B extends Buffer<B>> {
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import core.writer.activity.lock.LockLifecycleObserver;
+
+/**
+ * Settings row whose switch controls the lock timeout.
+ */
+public final class SnoozeDialogFragment extends ScreenState {
+    public final boolean enabled2 = true;
+    /**
+     * Despite its name, this holds the title string resource returned by getTitleRes.
+     */
+    public final int maxItems = StringIds.lockItemTitle;
+
+    /**
+     * Stores the chosen timeout, refreshes the screen through registerInterface, then re-checks
+     * the lock.
+     */
+    public static final jab onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, LockTimeout lockTimeout) {
+        MmkvConfigStore.getPublicValue().setLockTimeout(lockTimeout);
+        perActivity.registerInterface();
+        LockLifecycleObserver.INSTANCE.lockIfNeeded();
+        return jab.for__4;
+    }
+
+    @Override // unnamed.ScreenState
+    public void refreshState() {
+        super.refreshState();
+        boolean biometricReady = MmkvConfigStore.getPublicValue().isBiometricEnabled()
+                && ProviderChecks.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null);
+        CharSequence password = MmkvConfigStore.getPublicValue().getPassword();
+        boolean hasPassword = password != null && password.length() != 0;
+        // The option is usable only when some unlock method is set up
+        boolean enabled = biometricReady || hasPassword;
+        LockTimeout lockTimeout = MmkvConfigStore.getPublicValue().getLockTimeout();
+        setEnabled(enabled);
+        setChecked(lockTimeout.isActive());
+        setSummary(lockTimeout.getLabel());
+    }
+
+    @Override // unnamed.ScreenState
+    public boolean hasSwitch() {
+        return this.enabled2;
+    }
+
+    @Override // unnamed.ScreenState
+    public void onClick() {
+        super.onClick();
+        // Turning the switch off disables the timeout at once; turning it on only opens the
+        // dialog, and the choice is saved in its callback.
+        if (isChecked()) {
+            MmkvConfigStore.getPublicValue().setLockTimeout(LockTimeout.DISABLE);
+            registerInterface();
+        } else {
+            showSnoozeDialog();
+        }
+        // This runs immediately in both branches, so in the dialog case it sees the timeout as it
+        // was before any choice.
+        LockLifecycleObserver.INSTANCE.lockIfNeeded();
+    }
+
+    public final void showSnoozeDialog() {
+        LockTimeout lockTimeout = MmkvConfigStore.getPublicValue().getLockTimeout();
+        // Only IMMEDIATELY and ONE_MINUTE are offered, with the current timeout preselected.
+        DialogPack.withChoices$default(new DialogPack(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, -2, 3, null), xk1.while__2(new LockTimeout[]{LockTimeout.IMMEDIATELY, LockTimeout.ONE_MINUTE}), lockTimeout, false, false,
+                (gj4<LockTimeout, jab>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
+    }
+
+    @Override // unnamed.ScreenState
+    public int getTitleRes() {
+        return this.maxItems;
+    }
+}

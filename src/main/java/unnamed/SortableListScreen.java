@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Preference entry for choosing the [ChapterNumDividerMode].
+ */
+public final class SortableListScreen extends PreferenceEntry {
+   public final int titleRes;
+
+   @Override
+   public int getTitleRes() {
+      return this.titleRes;
+   }
+
+   public SortableListScreen() {
+      this.titleRes = StringIds.chapterNumDividerTitle;
+   }
+
+   @Override
+   public void onPreferenceClick() {
+      super.onPreferenceClick();
+      // Opens a ChapterNumDividerMode picker with the current divider preselected; the choice goes
+      // to onItemSelected.
+      DialogParams.setEnumItems$default(new DialogParams(Integer.valueOf(StringIds.chapterNumDivider), null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, -2, 3, null), ChapterNumDividerMode.class, PreferenceHolder.getLogger().getDivider(), false, false,
+              (Consumer<ChapterNumDividerMode, Unit>) mode -> onItemSelected(this, mode), 12, null).showOrNull(this.getActivity());
+   }
+
+   @Override
+   public void onDestroyHook() {
+      super.onDestroyHook();
+      // The summary is the label plus the current divider. onItemSelected calls this to refresh it
+      // after a change.
+      this.setSummary(StringProvider.getInstance().getString(StringIds.chapterNumDivider) + " - " + PreferenceHolder.getLogger().getDivider());
+   }
+
+   public final void resetSortOrder() {
+      // Resets to NAME_ASC first, then tells the user with a message dialog.
+      PreferenceHolder.getLogger().setSortOrder(ChapterSort.NAME_ASC);
+      DialogParams.setMessage$default(new DialogParams(Integer.valueOf(StringIds.sortResetTitle), null, Integer.valueOf(StringIds.sortResetSubtitle), null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+              null, null, null, null, null, null, null, -6, 3, null), StringIds.sortResetMessage, null, 2, null).showOrNull(this.getActivity());
+   }
+
+   public static final Unit onPreviewDismissed(SortableListScreen screen) {
+      screen.resetSortOrder();
+      return Unit.INSTANCE;
+   }
+
+   public static Unit onItemSelected(SortableListScreen screen, ChapterNumDividerMode mode) {
+      // Saved before the summary is refreshed, so the summary shows the new mode.
+      PreferenceHolder.getLogger().setDividerMode(mode);
+      screen.onDestroyHook();
+      DialogHolder preview = ChapterPreviewHelper.showChapterPreview(mode, screen.getActivity());
+      // The sort order is reset only when isChapterNumberSorting holds for this mode and the
+      // current sort option.
+      if (!ChapterPreviewHelper.isChapterNumberSorting(mode, PreferenceHolder.getLogger().getSortOption())) {
+         return Unit.INSTANCE;
+      } else if (preview == null) {
+         screen.resetSortOrder();
+         return Unit.INSTANCE;
+      } else {
+         // Reset the sort order once the preview is closed.
+         preview.addOnDismissListener(() -> onPreviewDismissed(screen));
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Any result from the registration resumes with true, and the value itself is ignored. Errors
+ * resume with false.
+ */
+public final class SourceRegistrationWithEventReceiver implements OutcomeReceiver {
+    public final Continuation<Boolean> continuation;
+
+    public SourceRegistrationWithEventReceiver(Continuation<? super Boolean> n) {
+        this.continuation = (Continuation<Boolean>) n;
+    }
+
+    public void resumeWithFailure(Exception exception) {
+        exception.getClass();
+        Continuation<Boolean> n = this.continuation;
+        Result6.Companion companion = Result6.Companion;
+        n.resumeWith(Result6.success(false));
+    }
+
+    public void onError(Throwable error) {
+        this.resumeWithFailure((Exception)error);
+    }
+
+    public void onResult(Object result) {
+        // Throws a NullPointerException on a null result before anything resumes.
+        result.getClass();
+        Continuation<Boolean> n = this.continuation;
+        Result6.Companion companion = Result6.Companion;
+        n.resumeWith(Result6.success(true));
+    }
+}

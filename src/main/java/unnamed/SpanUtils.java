@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.text.Spanned;
+
+public abstract class SpanUtils {
+    /**
+     * Text without spans always yields false, whatever the index.
+     */
+    public static boolean isSpanEndAt(int i, CharSequence charSequence, Object span) {
+        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanEnd(span) == i;
+    }
+
+    public static boolean isSpanStartAt(int i, CharSequence charSequence, Object span) {
+        return (charSequence instanceof Spanned) && ((Spanned) charSequence).getSpanStart(span) == i;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import core.writer.activity.editor.EditorActivity;
+
+public final class SpeakSession extends TextOptionChangeHandler {
+    /**
+     * Fixed to SPEAK and reported by getInteractionView.
+     */
+    public final AdItem mode = AdItem.SPEAK;
+
+    // Bit 16 of the mask means isDrag was left out and defaults to false
+    public static void applyEdit$default(SpeakSession session, UndoBarFragment selectionModifier, boolean b, int i, int i1, boolean isDrag, int mask, Object unused) {
+        if ((mask & 16) != 0) {
+            isDrag = false;
+        }
+        session.applyEdit(selectionModifier, b, i, i1, isDrag);
+    }
+
+    /**
+     * Does nothing when there is no editor activity or no SpeechFragment attached to it.
+     */
+    public final void applyEdit(UndoBarFragment selectionModifier, boolean preview, int start, int end, boolean isDrag) {
+        EditorActivity editorActivity = selectionModifier.getEditorActivity();
+        if (editorActivity == null) {
+            return;
+        }
+        SpeechFragment speechFragment = HandlerPartsKt.dynamicComponent(editorActivity, SpeechFragment.class);
+        if (speechFragment != null) {
+            speechFragment.onSelectionSpeak(start, end, preview, isDrag);
+        }
+    }
+
+    public AdItem getInteractionView() {
+        return this.mode;
+    }
+
+    /**
+     * getClass fails fast on a null modifier. The superclass runs before the toast.
+     */
+    public void onBoundsChanged(UndoBarFragment selectionModifier, boolean preview, int start, int end) {
+        selectionModifier.getClass();
+        super.onBoundsChanged(selectionModifier, preview, start, end);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.J6, null, 0, 6, null);
+    }
+
+    /**
+     * getClass fails fast on a null modifier. The superclass runs before the toast.
+     */
+    public void onToggled(UndoBarFragment selectionModifier, boolean enabled) {
+        selectionModifier.getClass();
+        super.onToggled(selectionModifier, enabled);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.h0, null, 0, 6, null);
+    }
+
+    public void onRangeChanged(UndoBarFragment selectionModifier, boolean preview, int start, int end) {
+        selectionModifier.getClass();
+        super.onRangeChanged(selectionModifier, preview, start, end);
+        // Range changes always count as a drag.
+        applyEdit(selectionModifier, preview, start, end, true);
+    }
+
+    public void onSpanChanged(UndoBarFragment selectionModifier, boolean preview, int start, int end) {
+        selectionModifier.getClass();
+        super.onSpanChanged(selectionModifier, preview, start, end);
+        // Mask 16 forces isDrag to false, so span changes are never treated as drags.
+        applyEdit$default(this, selectionModifier, preview, start, end, false, 16, null);
+    }
+}

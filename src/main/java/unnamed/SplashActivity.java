@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public final class SplashActivity extends BaseActivityFragment {
+    public SplashActivity() {
+		super(null);
+	}
+
+	public static void startMainScreen$lambda$0(SplashActivity splashActivity) {
+        Activity activity = splashActivity.getActivity();
+		// Skips everything if the activity is gone or finishing. The boot event is recorded before
+		// navigating.
+		if (activity != null && !activity.isFinishing()) {
+            BootEvent bootType = BootEvent.MAIN_STARTUP;
+
+            BootAnalyzer.INSTANCE.track(bootType);
+
+			AppSettings appSettings = AppSettings.INSTANCE;
+			ProjectSettings settings = appSettings.getSettings();
+			Class<?> homeClass = settings.getHomeClass();
+			if (homeClass == null) {
+				// With no home class configured, navigation falls back to UpgradeFragment.
+				homeClass = UpgradeFragment.class;
+			}
+			Router.navigateDefault(splashActivity, homeClass, null, false, 6, null);
+        }
+
+	}
+
+	@Override
+	public void onPostCreate(Bundle bundle) {
+		super.onPostCreate(bundle);
+
+		Activity activity = this.getActivity();
+		final SplashActivity splashActivity = this;
+
+		// Deferred to the content view's next animation frame, after onPostCreate returns.
+		ActivityUtils.getContentViewGroup(activity).postOnAnimation(new Runnable() {
+			@Override
+			public final void run() {
+                startMainScreen$lambda$0(splashActivity);
+			}
+		});
+	}
+}

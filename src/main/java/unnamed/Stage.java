@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface Stage {
+    /**
+     * Suspending step. The NetworkBridge result is delivered through the continuation.
+     */
+    Object process(AdPlacement placement, CoroutineScope scope, Continuation<? super NetworkBridge> continuation);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class StarSegmentFactory extends SegmentFactory {
+   public StarSegmentFactory() {
+      // '*' is the trigger character for this factory.
+      super('*');
+   }
+
+   @Override
+   public Segment2 create(MarkdownRenderer renderer, MarkdownConfig config, ItemType<jab> itemType, cg5 range) {
+      // Builds the segment from itemType alone; renderer, config and range go unused.
+      return new Segment2(itemType, 0, 0, 6, null);
+   }
+}

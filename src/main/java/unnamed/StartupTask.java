@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class StartupTask extends SuspendHandler {
+  @Override
+  public Object run(Unit item, Continuation<? super Unit> continuation2) {
+    if (!WidgetNoteBoard.INSTANCE.isReady()) {
+      AppGraph.INSTANCE.getRefresher().requestRefresh(1);
+    }
+    if (!TodoWidgetHelper.INSTANCE.isReady()) {
+      AppGraph.INSTANCE.getWidgetRefresher().requestRefresh(1);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public abstract class State2 {
+    /**
+     * The state fields are volatile, so a write on one thread is seen by reads on another without
+     * locking.
+     */
+    public volatile int state;
+    public volatile Class<?> targetState;
+    public volatile Class<?> initialState;
+    public volatile boolean running;
+    public PlayerHolder<State2> machine;
+
+    public void onEvent(Object argument) {
+    }
+
+    public void onEnter() {
+    }
+
+    public void onExit() {
+    }
+
+    /**
+     * Throws through throwUninitialized if setMachine has not been called. Every moveTo needs the
+     * machine to be set first.
+     */
+    public final PlayerHolder<State2> getMachine() {
+        PlayerHolder<State2> playerHolder = this.machine;
+        if (playerHolder != null) {
+            return playerHolder;
+        }
+        PropertyChecks.throwUninitialized("machine");
+        return null;
+    }
+
+    public final void setMachine(PlayerHolder<State2> playerHolder) {
+        this.machine = playerHolder;
+    }
+
+    public final void setInitialState(Class<?> cls) {
+        this.initialState = cls;
+    }
+
+    public final Class<?> getTargetState() {
+        return this.targetState;
+    }
+
+    public final void setTargetState(Class<?> cls) {
+        this.targetState = cls;
+    }
+
+    public final int getState() {
+        return this.state;
+    }
+
+    public final boolean isRunning() {
+        return this.running;
+    }
+
+    public final void setState(int i) {
+        this.state = i;
+    }
+
+    public final void setRunning(boolean z) {
+        this.running = z;
+    }
+
+    /**
+     * Bit 2 defaults the argument to null and bit 4 defaults the flag to false. The target class
+     * has no default. A non-null last parameter means a super call, which is rejected.
+     */
+    public static void moveTo$default(State2 state2, Class tClass, Object obj, boolean z, int i, Object obj2) {
+        if (obj2 == null) {
+            if ((i & 2) != 0) {
+                obj = null;
+            }
+            if ((i & 4) != 0) {
+                z = false;
+            }
+            state2.moveTo(tClass, obj, z);
+            return;
+        }
+        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: moveTo");
+    }
+
+    /**
+     * Transitions go through the machine, not this state, so the machine decides enter and exit
+     * order.
+     */
+    public final <T extends State2> void moveTo(Class<T> cls, Object obj, boolean z) {
+        getMachine().moveTo(cls, obj, z);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.throw_;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StateStore {
+    public static final StateStore INSTANCE = new StateStore();
+    public static final ConcurrentHashMap<BackupTaskState, throw_<Value>> liveDataByKey = new ConcurrentHashMap<>();
+
+    public final throw_<Value> getLiveData(BackupTaskState key) {
+        throw_<Value> value;
+        key.getClass();
+        throw_<Value> existingValue = liveDataByKey.get(key);
+        if (existingValue == null) {
+            synchronized (this) {
+                value = liveDataByKey.get(key);
+                if (value == null) {
+                    mu6<Value> created = new mu6<>();
+                    liveDataByKey.put(key, created);
+                    return created;
+                }
+            }
+            return value;
+        }
+        return existingValue;
+    }
+
+    public final void setValue(BackupTaskState key, Value value) {
+        key.getClass();
+        value.getClass();
+        ObservableValues.setValue(getLiveData(key), value);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.View
+
+class StatusBanner : TextPopup() {
+    fun applyStyle() {
+        val context = textView().context
+        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.altBannerColor)
+        if (bgColor != null) {
+            // Both colour fields get the same resolved value.
+            arrowDrawable.apply {
+                colorMut = bgColor.toInt()
+                color = bgColor.toInt()
+            }
+        } else {
+            // With no theme colour, the popup keeps its current style and the text colour is left
+            // unchanged.
+            ErrorReporter2.report(
+                    ReflectUtils.describeObject(context),
+                    ThemeAttrs.altBannerColor
+            )
+            return
+        }
+
+        textView().setTextColor(Color.WHITE)
+    }
+
+    fun showMessage(owner: LifecycleProvider?, view: View, message: Int, duration: Long = 4000L) {
+        val drawable = arrowDrawable
+        val context = view.context
+        // Any missing theme colour aborts before the text is set or the view attached. A
+        // background set earlier stays applied.
+        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.bannerColor)
+        if (bgColor != null) {
+            drawable.colorMut = bgColor.toInt()
+        } else {
+            ErrorReporter2.report(
+                    ReflectUtils.describeObject(context),
+                    ThemeAttrs.bannerColor
+            )
+            return
+        }
+        val context2 = view.context
+        val fgColor = IconResolver.resolveColor(context2, ThemeAttrs.bannerTextColor)
+        if (fgColor != null) {
+            textView().setTextColor(fgColor.toInt())
+        } else {
+            ErrorReporter2.report(
+                    ReflectUtils.describeObject(context2),
+                    ThemeAttrs.bannerTextColor
+            )
+            return
+        }
+        textView().setText(message)
+        placement.alignment = Alignment.END
+        // duration, 4000 by default, is used only when an owner is given.
+        if (owner != null) {
+            Analytics.track(this, owner, duration)
+        }
+        // Runs last, once text, colours and placement are all set.
+        onViewAttached(view)
+    }
+
+    companion object
+}

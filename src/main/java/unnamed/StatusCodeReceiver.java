@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.OutcomeReceiver;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Turns the status callback into a Boolean result. A failure resumes with false, never with an
+ * exception.
+ */
+public final class StatusCodeReceiver implements OutcomeReceiver {
+    public final Continuation<Boolean> continuation;
+
+    public StatusCodeReceiver(Continuation<? super Boolean> n) {
+        this.continuation = (Continuation<Boolean>) n;
+    }
+
+    public void resumeWithFailure(Exception exception) {
+        exception.getClass();
+        Continuation<Boolean> n = this.continuation;
+        Result6.Companion companion = Result6.Companion;
+        n.resumeWith(Result6.success(false));
+    }
+
+    public void resumeWithCode(int num) {
+        Continuation<Boolean> n = this.continuation;
+        Result6.Companion companion = Result6.Companion;
+        // Only status code 1 counts as available; every other code gives false.
+        n.resumeWith(Result6.success(num == 1));
+    }
+
+    public void onError(Throwable error) {
+        this.resumeWithFailure((Exception)error);
+    }
+
+    public void onResult(Object result) {
+        this.resumeWithCode(((Number)result).intValue());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the SessionComponent store belonging to its implementer.
+ */
+public interface StoreOwner {
+   SessionComponent getStore();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.lifecycle.throw_;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StoreRegistry {
+   public static final StoreRegistry INSTANCE = new StoreRegistry();
+   public static final ConcurrentHashMap<ConnectionType, throw_<StoreEvent>> stores = new ConcurrentHashMap<>();
+
+   /**
+    * The unlocked read serves existing stores. The locked re-check ensures only one store is ever
+    * created per connection, even when calls race.
+    */
+   public final throw_<StoreEvent> storeFor(ConnectionType connection) {
+      throw_<StoreEvent> existing = stores.get(connection);
+      if (existing == null) {
+         throw_<StoreEvent> store;
+         synchronized(this) {
+            store = stores.get(connection);
+            if (store == null) {
+               store = new ObservableData<>();
+               stores.put(connection, store);
+            }
+         }
+
+         return store;
+      } else {
+         return existing;
+      }
+   }
+
+   public final void post(ConnectionType connection, StoreEvent event) {
+      ObservableExtKt.postValue(this.storeFor(connection), event);
+   }
+}

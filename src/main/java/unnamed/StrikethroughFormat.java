@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+public final class StrikethroughFormat extends ViewInteractionHandler {
+    public final AdItem strikethroughStyle = AdItem.STRIKETHROUGH;
+
+    /**
+     * The handled style is fixed to AdItem.STRIKETHROUGH.
+     */
+    public StrikethroughFormat() {
+        super(null);
+    }
+
+    @Override
+    public AdItem getInteractionView() {
+        return this.strikethroughStyle;
+    }
+
+    @Override
+    public void handleInteraction(UndoBarFragment fragment, View view) {
+        // Fires the fragment's FormatEvent. The view argument is unused.
+        fragment.events().get(FormatEvent.class).trigger();
+    }
+}

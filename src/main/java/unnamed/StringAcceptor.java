@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tests whether a single given string is accepted.
+ */
+public interface StringAcceptor {
+   boolean accepts(String value);
+}

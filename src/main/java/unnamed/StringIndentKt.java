@@ -1,0 +1,207 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class StringIndentKt extends TextAppender2 {
+    // Returns the length of the string when it holds only whitespace
+    public static final int indexOfFirstNonWhitespace(String str) {
+        int length = str.length();
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                index = -1;
+                break;
+            }
+            if (!CharUtils.isWhitespaceOrSpace(str.charAt(index))) {
+                break;
+            }
+            index++;
+        }
+        // The -1 marks a string with no non-whitespace character. It is turned into the string
+        // length here.
+        if (index == -1) {
+            return str.length();
+        }
+        return index;
+    }
+
+    /**
+     * Each line gets the indent, and the lines are joined again with "\n".
+     */
+    public static final String prependIndent(String $this$prependIndent, String indent) {
+        return SequenceUtils.joinToString(SequenceUtils.map(TextUtils3.lineSequence($this$prependIndent), it -> prependIndent$lambda$0(indent, it)), "\n", null, null, 0, null, null, 62, null);
+    }
+
+    public static String prependIndent$default(String str, String str2, int i, Object obj) {
+        // Bit 0 of the mask means the caller left out the indent, so four spaces are used.
+        if ((i & 1) != 0) {
+            str2 = "    ";
+        }
+        return prependIndent(str, str2);
+    }
+
+    /**
+     * Blank lines are not prefixed. One shorter than the indent becomes the indent itself, so "  "
+     * with a four-space indent becomes "    ". A longer blank line is kept as it is.
+     */
+    public static final String prependIndent$lambda$0(String $indent, String it) {
+        return TextUtils3.isBlank(it) ? it.length() < $indent.length() ? $indent : it : $indent + it;
+    }
+
+    public static final Consumer<String, String> indentFunction(String indent) {
+        // An empty indent gets an identity function, so no concatenation is done per line.
+        return indent.length() == 0 ? it -> indentFunction$lambda$1(it) : line -> indentFunction$lambda$2(indent, line);
+    }
+
+    public static final String indentFunction$lambda$1(String it) {
+        return it;
+    }
+
+    public static final String indentFunction$lambda$2(String $indent, String line) {
+        return $indent + line;
+    }
+
+    public static String trimIndent(String str) {
+        return replaceIndent(str, "");
+    }
+
+    /**
+     * Finds the smallest indent among non-blank lines and puts newIndent in its place on each kept
+     * line.
+     */
+    public static final String replaceIndent(String $this$replaceIndent, String newIndent) {
+        // Blank lines are left out here, so whitespace-only lines never lower the common indent.
+        List<String> lines = TextUtils3.lines($this$replaceIndent);
+        ArrayList<String> nonBlankLines = new ArrayList<>();
+        Iterator<String> iterator = lines.iterator();
+        while (iterator.hasNext()) {
+            String it = iterator.next();
+            if (!TextUtils3.isBlank(it)) {
+                nonBlankLines.add(it);
+            }
+        }
+        Collection<Integer> indents = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(nonBlankLines, 10));
+        Iterator<String> nonBlankIterator = nonBlankLines.iterator();
+        while (nonBlankIterator.hasNext()) {
+            indents.add(indexOfFirstNonWhitespace(nonBlankIterator.next()));
+        }
+        Integer minIndent = (Integer) CollectionsKt2.minOrNull(indents);
+        int index = 0;
+        // When every line is blank there is no minimum, and a common indent of 0 is used.
+        int minCommonIndent = minIndent != null ? minIndent.intValue() : 0;
+        // This is only a builder capacity. For example, 40 chars, 3 lines and a 2-char indent give
+        // 46.
+        int resultSizeEstimate = $this$replaceIndent.length() + newIndent.length() * lines.size();
+        Consumer<String, String> indentAddFunction = indentFunction(newIndent);
+        // A single-line input has lastIndex 0, so it is both first and last and is dropped when
+        // blank.
+        int lastIndex = Lists.getLastIndex(lines);
+        Collection<String> destination = new ArrayList<>();
+        for (Object item : lines) {
+            int nextIndex = index + 1;
+            // The index goes negative only after int overflow past Integer.MAX_VALUE lines.
+            if (index < 0) {
+                Lists.throwIndexOverflow();
+            }
+            String value = (String) item;
+            // Blank first and last lines are dropped
+            if (index != 0 && index != lastIndex || !TextUtils3.isBlank(value)) {
+                String takeLast = CharSequencesKt.takeLast(value, minCommonIndent);
+                if (takeLast != null) {
+                    String indented = indentAddFunction.invoke(takeLast);
+                    if (indented != null) {
+                        value = indented;
+                    }
+                }
+            } else {
+                // Null marks a dropped line and is filtered out before joining.
+                value = null;
+            }
+            if (value != null) {
+                destination.add(value);
+            }
+            index = nextIndex;
+        }
+        return ((StringBuilder) CollectionsKt2.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", null, null, 0, null, null, 124, null))
+                .toString();
+    }
+
+    public static String trimMargin$default(String str, String str2, int i, Object obj) {
+        // Bit 0 of the mask means the prefix was left out, so "|" is used.
+        if ((i & 1) != 0) {
+            str2 = "|";
+        }
+        return trimMargin(str, str2);
+    }
+
+    public static final String trimMargin(String $this$trimMargin, String marginPrefix) {
+        return replaceIndentByMargin($this$trimMargin, "", marginPrefix);
+    }
+
+    public static final String replaceIndentByMargin(String $this$replaceIndentByMargin, String newIndent, String marginPrefix) {
+        // A blank prefix ends in Preconditions.fail with the message below.
+        if (!TextUtils3.isBlank(marginPrefix)) {
+            List<String> lines = TextUtils3.lines($this$replaceIndentByMargin);
+            int resultSizeEstimate = $this$replaceIndentByMargin.length() + newIndent.length() * lines.size();
+            Consumer<String, String> indentAddFunction = indentFunction(newIndent);
+            int lastIndex = Lists.getLastIndex(lines);
+            Collection<String> destination = new ArrayList<>();
+            Iterator<String> iterator = lines.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    Lists.throwIndexOverflow();
+                }
+                String value = (String) item;
+                // Blank first and last lines are dropped
+                if (index != 0 && index != lastIndex || !TextUtils3.isBlank(value)) {
+                    // Whitespace-only lines in the middle end with index -1 and are kept
+                    // unchanged.
+                    int length = value.length();
+                    int firstNonWhitespaceIndex = 0;
+                    while (true) {
+                        if (firstNonWhitespaceIndex >= length) {
+                            firstNonWhitespaceIndex = -1;
+                            break;
+                        }
+                        if (!CharUtils.isWhitespaceOrSpace(value.charAt(firstNonWhitespaceIndex))) {
+                            break;
+                        }
+                        firstNonWhitespaceIndex++;
+                    }
+                    // Lines without the margin prefix are kept as they are
+                    String stripped;
+                    // The prefix must come right after the leading whitespace. With prefix "|",
+                    // the line "   |foo" gives "foo" and then newIndent is prepended.
+                    if (firstNonWhitespaceIndex != -1 && ByteArrayStrings.startsWith(value, marginPrefix, firstNonWhitespaceIndex, false, 4, null)) {
+                        // Spaces after the prefix stay, so "  | x" gives " x".
+                        stripped = value.substring(firstNonWhitespaceIndex + marginPrefix.length());
+                    } else {
+                        stripped = null;
+                    }
+                    if (stripped != null) {
+                        String indented = indentAddFunction.invoke(stripped);
+                        if (indented != null) {
+                            value = indented;
+                        }
+                    }
+                } else {
+                    value = null;
+                }
+                if (value != null) {
+                    destination.add(value);
+                }
+                index = nextIndex;
+            }
+            return ((StringBuilder) CollectionsKt2.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", null, null, 0, null, null, 124, null))
+                    .toString();
+        }
+        Preconditions.fail("marginPrefix must be non-blank string.");
+        return null;
+    }
+}

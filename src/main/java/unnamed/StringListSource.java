@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface StringListSource<T extends KeyProvider> {
+
+    T get();
+
+    default List<String> toStringList() {
+        Iterable iterable = get().getKeys();
+        // sizeOrDefault sets only the initial capacity, with 10 as the fallback; it never limits
+        // how many keys are added.
+        ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        // Unchecked cast: if getKeys yields a non-String element, this loop throws
+        // ClassCastException.
+        for (String s : (Iterable<String>) iterable) {
+            list.add(normalize(s));
+        }
+        return list;
+    }
+
+    // Hook for implementations to adjust each key; returns it unchanged by default.
+    default String normalize(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public interface StringMultiMap extends Map<String, String> {
+
+    List<String> getValues(Object key);
+}

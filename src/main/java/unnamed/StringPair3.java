@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Both fields are public and mutable, so the getters return whatever was last assigned.
+ */
+public class StringPair3 {
+    public String first;
+    public String second;
+
+    public StringPair3(String str, String str2) {
+        this.first = str;
+        this.second = str2;
+    }
+
+    public String getFirst() {
+        return this.first;
+    }
+
+    public String getSecond() {
+        return this.second;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringProvider2 {
+    TypedIterable<String> getStringFlow();
+}

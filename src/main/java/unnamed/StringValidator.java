@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StringValidator {
+    public StringValidator() {
+    }
+
+    public static boolean isValid(String value) {
+        return StringChecks.isValid(value);
+    }
+}

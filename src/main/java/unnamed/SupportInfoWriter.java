@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Locale;
+
+public final class SupportInfoWriter implements UseCase<File, w89> {
+   @Override
+   public Object execute(File infoDirectory, kh1<? super w89> continuation) {
+      this.writeInfoFiles(infoDirectory, AppContext2.getInstance());
+      return w89.for__4;
+   }
+
+   public final void writeInfoFiles(File infoDir, ResourceToaster appContext) {
+      // The directory is created first so every file below has a parent to write into.
+      FileUtils2.ensureDirectory(infoDir, false, 1, null);
+      String token = EncryptedMmkvStore.getLimiter().getFileConfig().getExtension();
+      Locale locale = Locale.ROOT;
+      TextFileWriter writer = TextFileWriter.INSTANCE;
+
+      // Each file name gets the configured extension unless it already ends with it
+      String infoName = appContext.getString(ResourceIds10.infoFileName);
+      // Lowercasing with Locale.ROOT keeps names independent of the device locale. For example,
+      // "TXT" becomes "txt" everywhere.
+      String infoExtension = token.toLowerCase(locale);
+      if (!ti8.j(infoExtension, ".", false, 2, null)) {
+         infoExtension = "." + infoExtension;
+      }
+      String infoFileName = !ti8.interface__2(infoName, infoExtension, false, 2, null) ? infoName + infoExtension : infoName;
+      File infoFile = new File(infoDir, infoFileName);
+      writer.forFile(infoFile)
+         .write(o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.infoFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+
+      String extraName = appContext.getString(ResourceIds10.extraFileName);
+      String extraExtension = token.toLowerCase(locale);
+      if (!ti8.j(extraExtension, ".", false, 2, null)) {
+         extraExtension = "." + extraExtension;
+      }
+      String extraFileName = !ti8.interface__2(extraName, extraExtension, false, 2, null) ? extraName + extraExtension : extraName;
+      writer.forFile(new File(infoDir, extraFileName))
+         .write(o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.extraFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+
+      // The summary file takes the directory's own name plus the same extension.
+      String dirName = infoDir.getName();
+      String summaryExtension = token.toLowerCase(locale);
+      if (!ti8.j(summaryExtension, ".", false, 2, null)) {
+         summaryExtension = "." + summaryExtension;
+      }
+      String summaryFileName = !ti8.interface__2(dirName, summaryExtension, false, 2, null) ? dirName + summaryExtension : dirName;
+      File summaryFile = new File(infoDir, summaryFileName);
+      // Title, subtitle and body are separated by blank lines.
+      String summary = appContext.getString(ResourceIds10.summaryTitle)
+         + "\n\n"
+         + appContext.getString(ResourceIds10.summarySubtitle)
+         + "\n\n"
+         + o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.summaryText), true, true), "\n\n", null, null, 0, null, null, 62, null);
+      writer.forFile(summaryFile).write(summary);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface SuspendLoader {
+   /**
+    * Kotlin suspending call: returns the result or a suspension marker.
+    */
+   Object load(ta ad, boolean flag, Continuation<? super jab> continuation);
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.coroutines.suspendCoroutine
+
+object SuspendingClearStorageCall : ExposedFunction {
+    /**
+     * Suspends until ResultCallback resumes the continuation; args[0] must be a String.
+     */
+    override suspend fun invoke(args: Array<Any?>): Any? = suspendCoroutine { continuation ->
+        val first = args[0] as String
+        StorageOperations.clearStorage(first, ResultCallback(continuation))
+    }
+}

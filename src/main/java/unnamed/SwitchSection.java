@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class SwitchSection extends ClickableItemBase {
+    public final int titleRes = PreferenceXmls.todoWidget;
+    public final CountPresenter transientOption = new CountPresenter();
+    public final ToggleState interfaceOption = new ToggleState();
+    /**
+     * Both option fields appear here and are also read by onItemClick, so each shares one
+     * instance.
+     */
+    public final Initializer[] sections = {new CacheLoader(), transientOption, interfaceOption};
+
+    @Override
+    public boolean onItemClick(int id) {
+        int num = this.transientOption.getCount();
+        boolean status = this.interfaceOption.isToggled();
+        TodoWidget todo = MmkvConfigStore.getConstValue().getWidget(id);
+        todo.setQuantity(num);
+        todo.setShowDone(status);
+        return true;
+    }
+
+    @Override
+    public int getPreferencesResId() {
+        return this.titleRes;
+    }
+
+    @Override
+    public Initializer[] getFragments() {
+        return this.sections;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import core.writer.activity.lock.LockController;
+import java.util.List;
+
+public final class SyncScheduleTask extends RegistrableBase {
+   public final boolean defaultEnabled;
+   public final int version;
+
+   public SyncScheduleTask() {
+      super();
+      this.version = ResourceIds10.autoLockTitle;
+      this.defaultEnabled = true;
+   }
+
+   @Override
+   public int getTitleRes() {
+      return this.version;
+   }
+
+   @Override
+   public boolean isCheckBoxVisible() {
+      return this.defaultEnabled;
+   }
+
+   @Override
+   public void onDestroyHook() {
+      super.onDestroyHook();
+      // setItemEnabled gets true when the lock is on and the device check passes, or when a lock
+      // code is set.
+      boolean available = EncryptedMmkvStore.getSession().isLockEnabled() && DeviceChecks.isSupported(ContextHolder.instance.getContext(), 0, 1, null);
+      CharSequence lockCode = EncryptedMmkvStore.getSession().getLockCode();
+      boolean codeEmpty = lockCode == null || lockCode.length() == 0;
+
+      boolean disabled = available || !codeEmpty;
+      AutoLockMode schedule = EncryptedMmkvStore.getSession().getAutoLockMode();
+      this.setItemEnabled(disabled);
+      this.setSummary(schedule.getLabel());
+      this.setSwitchState(schedule.isActive());
+   }
+
+   @Override
+   public void onPreferenceClick() {
+      super.onPreferenceClick();
+      // When isChecked is true the mode is set to DISABLE directly; otherwise a dialog chooses it.
+      if (this.isChecked()) {
+         EncryptedMmkvStore.getSession().setAutoLockMode(AutoLockMode.DISABLE);
+         this.registerType();
+      } else {
+         this.scheduleSync();
+      }
+
+      // Runs on both paths, before any dialog choice, so the dialog path updates again from
+      // handleSchedule.
+      LockController.instance.update();
+   }
+
+   public final void scheduleSync() {
+      AutoLockMode schedule = EncryptedMmkvStore.getSession().getAutoLockMode();
+      // Only IMMEDIATELY and ONE_MINUTE are offered; the current mode is passed to the dialog.
+      List options = Lists.listOf(new AutoLockMode[]{AutoLockMode.IMMEDIATELY, AutoLockMode.ONE_MINUTE});
+      DialogBuilder.withChoices(new DialogBuilder(Integer.valueOf(ResourceIds10.autoLockDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, -2, 3, null), options, schedule, false, false,
+            (Consumer<AutoLockMode, Unit>) mode -> handleSchedule(this, mode), 12, null).showOrNull(this.getActivity());
+   }
+
+   public static Unit handleSchedule(SyncScheduleTask task, AutoLockMode mode) {
+      // Saves the chosen mode, then re-registers and updates the lock controller.
+      EncryptedMmkvStore.getSession().setAutoLockMode(mode);
+      task.registerType();
+      LockController.instance.update();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SyncWaiter {
+   public static boolean isSyncReady(Statement statement) {
+      return statement.step();
+   }
+
+   public static final Object awaitSync(ScopedRunner runner, String query, Resumable<? super VoidValue> completion) {
+      Object result = runner.runScoped(query, SyncWaiter::isSyncReady, completion);
+      // The suspend marker is passed through; any other result becomes VoidValue.
+      return result == SuspendMarker.suspended() ? result : VoidValue.INSTANCE;
+   }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import core.writer.App
+import core.writer.service.audio.AudioService
+
+class SynthesizeIntentHandler : AudioIntentFilter(
+    priority = null
+) {
+    override fun accept(
+        service: AudioService,
+        intent: Intent
+    ): Boolean {
+        // False when the intent lacks a synth_bundle extra of this type.
+        return IntentExtras.readParcelable(
+            intent,
+            "synth_bundle",
+            SynthBundle::class.java
+        )?.let {
+            service.synthesize(
+                bundle = it
+            )
+            true
+        } ?: false
+    }
+
+    companion object {
+        fun createIntent(
+            title: String,
+            sessionId: String,
+            audioUri: Uri?
+        ): Intent =
+            AudioService.createIntent(8).apply {
+                val bundle =
+                    SynthBundle(
+                        ContentKind.TTS,
+                        title,
+                        sessionId,
+                        audioUri
+                    )
+                // The key must match the one read in accept.
+                putExtra(
+                    "synth_bundle",
+                    bundle
+                )
+            }
+
+        fun trySynthesize(
+            sessionId: String,
+            request: SpeechContent,
+            audioUri: Uri? = null
+        ): Boolean {
+            // An invalid session returns false without starting the service.
+            if (!WebSessionRepository.isSessionValid(request)) {
+                return false
+            }
+
+            return try {
+                // The bundle's title is this sessionId, and its session id is request.joinIds().
+                val intent = createIntent(
+                    title = sessionId,
+                    sessionId = request.joinIds(),
+                    audioUri = audioUri
+                )
+                ServiceStarter.start(
+                    context = App.instance,
+                    intent = intent
+                )
+                true
+            } catch (e: Exception) {
+                ErrorReporter.reportCrash(e)
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Applies theme values to the system bars.
+ */
+public class SystemBarsStyler extends WindowStyler {
+    @Override
+    public void applyStyle(ThemeValue statusBarValue,
+                           ThemeValue navigationBarValue,
+                           Window window,
+                           View view, boolean isNavigationBarColorDark,
+                           boolean isStatusBarColorDark) {
+        // The window draws behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+
+        window.setStatusBarColor(statusBarValue.resolveValue(isNavigationBarColorDark));
+        window.setNavigationBarColor(navigationBarValue.resolveValue(isStatusBarColorDark));
+
+        window.setStatusBarContrastEnforced(false);
+        // Contrast is enforced on the navigation bar only when its mode is 0, and never on the
+        // status bar.
+        window.setNavigationBarContrastEnforced(navigationBarValue.getMode() == 0);
+
+        // Light bar appearance is used when the corresponding bar is not dark.
+        WindowInsetsHelper2 insetsHelper = new WindowInsetsHelper2(window, view);
+        // A light appearance is requested exactly when the matching dark flag is false.
+        insetsHelper.setAppearanceLightNavigationBars(!isNavigationBarColorDark);
+        insetsHelper.setAppearanceLightStatusBars(!isStatusBarColorDark);
+    }
+}

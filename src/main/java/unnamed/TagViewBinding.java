@@ -1,0 +1,13 @@
+package unnamed;
+
+public class TagViewBinding extends BaseBinder {
+    public static final Logger7 LOG = c96.final__2(TagViewBinding.class);
+    /**
+     * The only key this binder lists.
+     */
+    public final String[] tagKeys = {"ctag"};
+
+    public TagViewBinding(ContextHolder2 contextHolder) {
+        super(contextHolder, TraceMethod.class);
+    }
+}

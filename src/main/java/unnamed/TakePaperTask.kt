@@ -1,0 +1,36 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * [Converter4] for loading background paper of a theme.
+ */
+class TakePaperTask : Converter4<TakePaperTask.TakePaperParams, CanvasItem?> {
+    override suspend fun exec(params: TakePaperParams): CanvasItem? {
+        val theme: ThemeConfig = params.theme
+        val path = theme.bgImg2
+        // A theme without an image path gets no paper; null is returned instead of throwing.
+        if (path == null) {
+            Logger3.warn("Failed to find background image path from theme ", theme)
+            return null
+        }
+
+        val bitmap: Bitmap? = PaperImageManager.loadOrDownload(path, theme.bgImgSource)
+        if (bitmap != null) {
+            val bgColor = theme.bgImgBaseColor2
+            val bgAlpha = theme.bgImgAlpha2
+            // Preview rendering uses the theme's preview center rather than its aspect center.
+            val centered = if (params.preview) theme.previewCenter2 else theme.aspectCenter2
+            return CenterCropBitmapDrawable(bitmap,bgAlpha,bgColor,centered).apply { tag = path }
+        } else {
+            // A failed load also yields null, so callers see missing and unloadable paper alike.
+            Logger3.warn("makePaper: Failed to load paper for theme ", theme)
+            return null
+        }
+    }
+
+    /**
+     * Params for taking paper task.
+     */
+    data class TakePaperParams(val theme: ThemeConfig, val preview: Boolean)
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import core.writer.util.MessageException;
+
+/**
+ * Converts the entered text into a Result through a task. The callback receives the result, and
+ * then the dialog dismisses.
+ */
+public abstract class TaskDialog<Result> extends InputDialog {
+  public UnaryFunction<? super Result, jab> callback;
+  public boolean loading;
+
+  public final TaskDialog<Result> setCallback(UnaryFunction<? super Result, jab> callback) {
+
+    this.callback = callback;
+    return this;
+  }
+
+  @Override
+  public void onBuildContent(DialogPack content, Bundle savedInstance) {
+
+    super.onBuildContent(content, savedInstance);
+    DialogPack.primaryButtonDefault(content, StringIds.primaryButtonText, null, 2, null);
+    DialogPack.secondaryButtonDefault(content, StringIds.secondaryButtonText, null, 2, null);
+  }
+
+  @Override
+  public void configureInput(EditText input) {
+
+    super.configureInput(input);
+    input.setSingleLine(true);
+    input.setHint(LocaleResourceCache.getCurrentResources().getLocalizedString(StringIds.inputHint));
+  }
+
+  /**
+   * Returning null means no task is created. Subclasses override this to produce a Result.
+   */
+  public Result convertInput(String raw) {
+
+    return null;
+  }
+
+  public Converter4<jab, Result> createTask(String text) {
+
+    Result result = convertInput(text);
+    if (result == null) {
+      return null;
+    } else {
+      return Converter4.Companion.of(result);
+    }
+  }
+
+  /**
+   * Returns a status string. "creating" means a task is still running. "text_not_allowed" covers
+   * null, empty or rejected text. "no_task" means the dialog was dismissed. Otherwise it returns
+   * "loading".
+   */
+  public Object onSubmit(String text) {
+
+    if (loading) {
+      return "creating";
+    } else if (text == null || text.length() == 0 || !isTextAllowed(text)) {
+      return "text_not_allowed";
+    } else {
+      Converter4 task = createTask(text);
+      if (task == null) {
+        dismiss();
+        return "no_task";
+      } else {
+        // This is set before launch, so a second submit during the run returns "creating" instead
+        // of starting another task.
+        loading = true;
+        FlowBuilder.launchDefault(task, LifecycleScopes.getLifecycleScope(this), null, 2, null)
+            .onSuccess((data) -> handleResult(this, text, data))
+            .onFailure((error) -> handleError(this, text, (Throwable) error)).start();
+        return "loading";
+      }
+    }
+  }
+
+  public void onResult(String text, Result data) {
+
+    UnaryFunction<? super Result, jab> callback = this.callback;
+    if (callback != null) {
+      callback.invoke(data);
+    }
+
+    this.dismiss();
+  }
+
+  public void onError(String text, Throwable error) {
+
+    // The generic error toast is shown only when MessageException.Companion.from yields null for
+    // the error.
+    if (MessageException.Companion.from(error) == null) {
+      MessageToasts.showDefault(LocaleResourceCache.getCurrentResources(), StringIds.errorText, null, 0, 6, null);
+    }
+  }
+
+  public static jab handleResult(TaskDialog dialog, String text, Object data) {
+
+    dialog.onResult(text, data);
+    // loading is cleared only after onResult, so it stays true through the callback and dismiss.
+    dialog.loading = false;
+    return jab.for__4;
+  }
+
+  public static jab handleError(TaskDialog dialog, String text, Throwable error) {
+
+    dialog.onError(text, error);
+    dialog.loading = false;
+    return jab.for__4;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public class TaskExecutors implements SchedulerProvider {
+    public final TaskDispatcher2 computeFuture;
+    public final m62 ioScheduler;
+    public final TaskDispatcher2 ioFuture;
+    public final ah9 serialExecutor;
+    public final Executor mainExecutor = new Executor() {
+        @Override
+        public void execute(Runnable runnable) {
+            TaskExecutors.this.mainHandler.post(runnable);
+        }
+    };
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public TaskExecutors(Executor executor) {
+        ah9 serialExecutor = new ah9(executor);
+        this.serialExecutor = serialExecutor;
+        this.ioFuture = TaskDispatchers.fromExecutor(serialExecutor);
+        this.computeFuture = TaskDispatchers.fromExecutor(new ah9(executor));
+        this.ioScheduler = CoroutineScopes.fromContext(this.ioFuture);
+    }
+
+    @Override // unnamed.SchedulerProvider
+    public m62 getDispatcher() {
+        return this.ioScheduler;
+    }
+
+    @Override // unnamed.SchedulerProvider
+    public TaskDispatcher2 getDefaultSingle() {
+        return this.computeFuture;
+    }
+
+    @Override // unnamed.SchedulerProvider
+    public Executor getExecutor() {
+        return this.mainExecutor;
+    }
+
+    @Override // unnamed.SchedulerProvider
+    public ah9 getScheduler() {
+        return this.serialExecutor;
+    }
+
+    @Override // unnamed.SchedulerProvider
+    public TaskDispatcher2 getSingleScheduler() {
+        return this.ioFuture;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TaskFailureHandler extends AbstractJob {
+
+    public final SafeContinuation<?> task;
+
+    public TaskFailureHandler(SafeContinuation<?> task) {
+        this.task = task;
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public void cancelWith(Throwable cause) {
+        // The continuation is resumed with a result derived from the parent; the `cause` argument
+        // is not used.
+        Object cont = task.toCancelResult(getParent2());
+        task.resumeWith(cont);
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import java.io.File
+
+internal class TempDirectoryHolder : RequestChain() {
+
+    init {
+        register(AnimatedFadeFragment())
+        register(MainNavFragment())
+        register(PreferenceFragment())
+        register(MainPostPolicy())
+        register(DocumentTreePickerFragment())
+    }
+
+    companion object {
+        // Reading the directory hands it out once and clears it
+        var directory: File? = null
+            private set
+            get() {
+                // A second read returns null until a directory is set again.
+                val result = field
+                field = null
+                return result
+            }
+
+        fun setDirectoryIfPresent(dir: File) {
+            // A path that is not a directory is ignored and leaves the held value unchanged.
+            dir.takeIf(File::isDirectory)?.let { directory = it }
+        }
+    }
+}

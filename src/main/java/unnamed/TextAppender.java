@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface TextAppender {
+   /**
+    * Bit 2 of the mask makes flag default to false. A non-null marker goes to
+    * SuperCalls.unsupported and nothing is added.
+    */
+   static void add$default(TextAppender appender, CharSequence text, boolean flag, int mask, Object marker) {
+      if (marker == null) {
+         if ((mask & 2) != 0) {
+            flag = false;
+         }
+
+         appender.add(text, flag);
+      } else {
+         SuperCalls.unsupported("Super calls with default arguments not supported in this target, function: add");
+      }
+   }
+
+   void add(CharSequence text, boolean flag);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Forwards only after-change events to the callback; the before and on-change hooks do nothing.
+ */
+public class TextChangeWatcher implements TextWatcher {
+
+   public Consumer<? super Editable, Unit> afterTextChangedCallback;
+
+   @Override
+   public void afterTextChanged(Editable editable) {
+      // The field is read once into a local, so a callback swapped mid-call cannot be null at the
+      // invoke.
+      Consumer<? super Editable, ? extends Unit> afterTextChangedCallback = this.afterTextChangedCallback;
+      if (afterTextChangedCallback != null) {
+         afterTextChangedCallback.invoke(editable);
+      }
+   }
+
+   @Override
+   public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   }
+
+   public final void setAfterTextChangedCallback(Consumer<? super Editable, Unit> consumer) {
+      this.afterTextChangedCallback = consumer;
+   }
+
+   @Override
+   public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class TextFetcher extends CachingMap<FileEntry4, CharSequence> {
+
+    public TextFetcher(CoroutineContextProvider scope) {
+        super(scope);
+    }
+
+    /** Reuses the operation cached on the entry, starting one if none exists yet. */
+    @Override
+    public AsyncOperation<CharSequence> fetch(FileEntry4 entry) {
+        AsyncOperation<CharSequence> request = entry.getContentCache();
+
+        if (request == null) {
+            request = PreviewChapterTask.Companion.executeAsyncWithDefaults$default(
+                    PreviewChapterTask.companion,
+                    getScope(),
+                    entry.getFile(),
+                    256,
+                    null,
+                    8, null
+            );
+
+            entry.setContentCache(request);
+        }
+
+        return request;
+    }
+
+}

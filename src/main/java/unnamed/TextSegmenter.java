@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class TextSegmenter {
+    public static final String stripCarriageReturns(String str) {
+        // Removes every carriage return, both the markers added by segment and any already in the
+        // input.
+        return StringDecoder.replace$default(str, "\r", "", false, 4, (Object) null);
+    }
+
+    // Puts a "\r" before every run of digits, every run of letters and every punctuation character.
+    public static final String segment(String str) {
+        StringBuilder sb = new StringBuilder();
+        // Strings of length 0 or 1 are returned unchanged, without a marker.
+        if (str.length() <= 1) {
+            sb.append(str);
+        } else {
+            boolean inDigits = false;
+            boolean inLetters = false;
+            for (int i = 0; i < str.length(); i++) {
+                char ch = str.charAt(i);
+                // Digits are checked first, so a digit is never treated as punctuation.
+                if (Character.isDigit(ch)) {
+                    if (!inDigits) {
+                        sb.append("\r");
+                    }
+                    sb.append(ch);
+                    inDigits = true;
+                    inLetters = false;
+                } else {
+                    boolean isPunctuation = PunctuationRules.INSTANCE.punctuation().contains(ch);
+                    if (Character.isLetter(ch) && !isPunctuation) {
+                        if (!inLetters) {
+                            sb.append("\r");
+                        }
+                        sb.append(ch);
+                        inLetters = true;
+                        inDigits = false;
+                    } else if (isPunctuation) {
+                        // Every punctuation character gets its own marker, so two in a row give
+                        // "\rp\rp".
+                        sb.append("\r");
+                        sb.append(ch);
+                        inLetters = false;
+                        inDigits = false;
+                    } else {
+                        // Other characters get no marker but end the current run, so "12 34"
+                        // becomes "\r12 \r34".
+                        sb.append(ch);
+                        inLetters = false;
+                        inDigits = false;
+                    }
+                }
+            }
+        }
+        return sb.toString();
+    }
+}

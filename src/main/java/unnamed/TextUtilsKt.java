@@ -1,0 +1,153 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TextUtilsKt {
+
+  /**
+   * Each whitespace run becomes one replacement. collapseConsecutive drops a leading run and trim
+   * drops a trailing one. With "_", "  a  b " gives "a_b" when both are true and "_a_b_" when both
+   * are false.
+   */
+  public static final CharSequence replaceWhitespace(CharSequence $this$replaceWhitespace, CharSequence replacement,
+          boolean collapseConsecutive, boolean trim) {
+    // getClass() throws NullPointerException for a null receiver.
+    $this$replaceWhitespace.getClass();
+    replacement.getClass();
+    StringBuilder result = new StringBuilder();
+    boolean lastOrTrailingSpaces = false;
+
+    for (int index = 0; index < $this$replaceWhitespace.length(); ++index) {
+      char ch = $this$replaceWhitespace.charAt(index);
+      if (CharUtils.isWhitespaceOrSpace(ch)) {
+        lastOrTrailingSpaces = true;
+      } else {
+        if (lastOrTrailingSpaces) {
+          if (!collapseConsecutive || result.length() > 0) {
+            result.append(replacement);
+          }
+
+          lastOrTrailingSpaces = false;
+        }
+
+        result.append(ch);
+      }
+    }
+
+    if (lastOrTrailingSpaces && !trim) {
+      result.append(replacement);
+    }
+
+    return (CharSequence) result;
+  }
+
+  /**
+   * Splits on \r and \n; consecutive breaks never yield empty items. collapseConsecutive drops
+   * items that are empty after trimming. "a\r\n\n b " with trim gives [a, b].
+   */
+  public static final List<CharSequence> splitLines(CharSequence $this$splitLines, boolean trim, boolean collapseConsecutive) {
+
+    $this$splitLines.getClass();
+    List<CharSequence> splits = new ArrayList<CharSequence>();
+    int length = $this$splitLines.length();
+    int startIndex = -1;
+    char ch;
+
+    for (int index = 0; index < length; ++index) {
+      ch = $this$splitLines.charAt(index);
+      if (ch != '\r' && ch != '\n') {
+        if (startIndex == -1) {
+          startIndex = index;
+        }
+      } else {
+        if (startIndex != -1) {
+          CharSequence item = $this$splitLines.subSequence(startIndex, index);
+          if (trim) {
+            item = TextUtils3.trim(item);
+          }
+
+          if (!collapseConsecutive || item.length() != 0) {
+            splits.add(item);
+          }
+
+          startIndex = -1;
+        }
+
+      }
+    }
+
+    if (startIndex != -1) {
+      CharSequence lastItem = $this$splitLines.subSequence(startIndex, $this$splitLines.length());
+      if (trim) {
+        lastItem = TextUtils3.trim(lastItem);
+      }
+
+      if (!collapseConsecutive || lastItem.length() != 0) {
+        splits.add(lastItem);
+      }
+    }
+
+    return splits;
+  }
+
+  /**
+   * Scans back from startIndex past chr. Returns -1 if startIndex is out of range or only chr
+   * remains. "xaxx", 'x', 3 gives 1.
+   */
+  public static final int indexOfLastNotChar(CharSequence $this$indexOfLastNotChar, char chr, int startIndex) {
+    $this$indexOfLastNotChar.getClass();
+    int length = $this$indexOfLastNotChar.length();
+    int index = startIndex;
+
+    while (true) {
+      if (index >= 0 && index < length) {
+        if ($this$indexOfLastNotChar.charAt(index) == chr) {
+          if (index != 0) {
+            --index;
+            continue;
+          }
+          return -1;
+        }
+        return index;
+      }
+      return -1;
+    }
+  }
+
+  /**
+   * Forward counterpart: "xxa", 'x', 0 gives 2; running off the end gives -1.
+   */
+  public static final int indexOfFirstNotChar(CharSequence $this$indexOfFirstNotChar, char chr, int startIndex) {
+    $this$indexOfFirstNotChar.getClass();
+    int length = $this$indexOfFirstNotChar.length();
+    int index = startIndex;
+
+    while (true) {
+      if (index >= 0 && index < length) {
+        if ($this$indexOfFirstNotChar.charAt(index) == chr) {
+          if (index != length) {
+            ++index;
+            continue;
+          }
+          return -1;
+        }
+        return index;
+      }
+      return -1;
+    }
+  }
+
+  public static final int hashRange(CharSequence $this$hashRange, int start, int end) {
+    $this$hashRange.getClass();
+    int hashCode = 0;
+
+    for (int i = start; i < end; ++i) {
+      // Equal to h * 31 + c, the String.hashCode formula, over [start, end). A full range
+      // therefore matches the hash of the String with those chars. Overflow wraps.
+      hashCode = (hashCode << 5) - hashCode + $this$hashRange.charAt(i);
+    }
+
+    return hashCode;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class TextValidator {
+    /**
+     * Delegates entirely to WebViewFeatures.isValid and adds no checks of its own.
+     */
+    public static boolean isValid(String str) {
+        return WebViewFeatures.isValid(str);
+    }
+}

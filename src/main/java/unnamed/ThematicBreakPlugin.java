@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Matches thematic break lines made of exactly three dashes.
+ */
+public final class ThematicBreakPlugin implements MatchRule<w89>, MatchListener<w89>, MarkRenderer<w89> {
+  public static final ThematicBreakPlugin.Companion Companion = new ThematicBreakPlugin.Companion(null);
+  /**
+   * rule is the plugin itself, so getInlineRule returns this.
+   */
+  public final MarkRenderer<w89> rule = this;
+
+  @Override
+  public void tokenize(CharSequence input, int begin, int end, MarkdownConfig config, List<ParagraphMark<w89>> tokens, List<ParagraphMark<w89>> scopes) {
+    input.getClass();
+    config.getClass();
+    tokens.getClass();
+    scopes.getClass();
+    // One mark is emitted for the whole span, with offsets relative to begin: 0 to end - begin.
+    if (ThematicBreakPlugin.Companion.isRule(input, begin, end)) {
+      tokens.add(new ParagraphMark(this, this, w89.for__4, 0, end - begin));
+    }
+  }
+
+  @Override
+  public MarkRenderer<w89> getInlineRule() {
+    return rule;
+  }
+
+  @Override
+  public PagingController createMark(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<w89> mark, IntRange3 range) {
+    return MarkRenderer.super.createMark(renderer, config, mark, range);
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return MarkRenderer.super.isEnabled();
+  }
+
+  @Override
+  public MarkSpan render(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<w89> mark, IntRange3 range) {
+    renderer.getClass();
+    config.getClass();
+    mark.getClass();
+    range.getClass();
+    return new MarkSpan(mark, 0, 0, 0, 0, 30, null);
+  }
+
+  public static final class Companion {
+    public final boolean isRule(CharSequence tokens, int inplace, int end) {
+      tokens.getClass();
+      // Only a span of exactly three characters can match. "----", "- - -" and text with
+      // surrounding spaces never do.
+      int len = end - inplace;
+      if (len != 3) {
+        return false;
+      } else {
+        // The length is checked first, so inplace + 2 is still inside the span.
+        char c = tokens.charAt(inplace);
+        if (c == '-' && tokens.charAt(inplace + 1) == '-' && tokens.charAt(inplace + 2) == '-') {
+          return true;
+        } else {
+          return false;
+        }
+      }
+    }
+
+    public Companion() {
+    }
+
+    public Companion(cy1 marker) {
+      this();
+    }
+  }
+}

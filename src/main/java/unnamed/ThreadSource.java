@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ThreadSource {
+    /**
+     * Returns a new handle on every call, bound to the calling thread.
+     */
+    public static final EventLoop getCurrentThreadContext() {
+        return new ThreadHandle(Thread.currentThread());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Never reports itself active. Cancelling hands the throwable, which may be null, straight to the
+ * handler.
+ */
+public final class ThrowableConsumer extends AbstractJob {
+
+    public final UnaryFunction<Throwable, jab> handler;
+
+    public ThrowableConsumer(UnaryFunction<? super Throwable, jab> onCancelling) {
+        this.handler = (UnaryFunction<Throwable, jab>) onCancelling;
+    }
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public void cancelWith(Throwable payloadOpt) {
+        this.handler.invoke(payloadOpt);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ThrowableHandler extends JobAwareContinuation {
+    @Override
+    public void onCancelled(Throwable th) {
+        this.handler.invoke(th);
+    }
+
+    public final OneArgFunction<Throwable, VoidValue> handler;
+
+    /**
+     * Cannot be cancelled. A cancellation cause is passed to the handler.
+     */
+    @Override
+    public boolean isCancellable() {
+        return false;
+    }
+    /**
+     * The handler is only invoked with Throwables, so the unchecked cast holds.
+     */
+    public ThrowableHandler(OneArgFunction<? super Throwable, VoidValue> consumer) {
+        this.handler =  (OneArgFunction<Throwable, VoidValue>)consumer;
+    }
+}

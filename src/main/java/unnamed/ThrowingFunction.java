@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function type that names the exception type it may raise.
+ */
+public interface ThrowingFunction<TInput, TResult, TException extends Throwable> {
+   TResult apply(TInput input);
+}

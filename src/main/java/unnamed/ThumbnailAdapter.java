@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import core.kit.widget.ratio.RatioImageView;
+
+/**
+ * Adapter for the thumbnail list
+ */
+public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailBinding>> {
+    
+    public ThumbnailAdapter(UndoBarFragment thumbnailListFragment) {
+        super(thumbnailListFragment);
+    }
+    
+    @Override
+    public Drawable createForeground() {
+        // The drawable is loaded from the current locale resources, and alpha 128 out of 255 draws
+        // it at about half opacity.
+        Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(DrawableIds.ic_dot_small_c);
+        drawable.setAlpha(128);
+        return drawable;
+    }
+    
+    @Override
+    public void bindItem(BindingHolder<ThumbnailBinding> data, int position, AdItem newItem, int viewType) {
+        ThumbnailBinding binding = data.binding();
+        
+        // Set the title/label
+        binding.label.setText(newItem.getTitle());
+    }
+    
+    @Override
+    public BindingHolder<ThumbnailBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+        // The parent is passed only for layout params and the view is not attached here, so the
+        // holder receives a detached view.
+        ThumbnailBinding binding = ThumbnailBinding.inflate(inflater, parent, false);
+        BindingHolder<ThumbnailBinding> holder = new BindingHolder<>(binding);
+        
+        // Set the view holder tag for the image view
+        ViewTagHelpers.setViewHolderTag(binding.image, holder);
+        
+        return holder;
+    }
+    
+    @Override
+    public RatioImageView getImageView(BindingHolder<ThumbnailBinding> data) {
+        return data.binding().image;
+    }
+    
+    /**
+     * Applies the tint color to the text, skipping the update when the tagged color is already current
+     */
+    public final void applyTextColor(TextView textView) {
+        // The tag stores the value returned by getTintColor, not the resolved color. A view with
+        // no tag, or with a non-Integer tag, always gets the color applied.
+        int tintColor = getTintColor();
+        Object tag = textView.getTag(ResourceIds11.TINT_TAG);
+        Integer tagColor = (tag instanceof Integer) ? (Integer) tag : null;
+        if (tagColor == null || tagColor != tintColor) {
+            textView.setTextColor(LocaleResourceCache.getCurrentResources().getColor(getTintColor()));
+            textView.setTag(ResourceIds11.TINT_TAG, tintColor);
+        }
+    }
+    
+    @Override
+    public void bindImage(BindingHolder<ThumbnailBinding> data) {
+        // The base image binding runs first, then the label color is refreshed on every image
+        // bind.
+        super.bindImage(data);
+        TextView label = data.binding().label;
+        applyTextColor(label);
+    }
+}

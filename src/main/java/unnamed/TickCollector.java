@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TickCollector extends BaseWorker {
+    @Override
+    public Object emit(VoidResult value, CoroutineContinuation<? super VoidResult> continuation) {
+        // Each emission adds one to two counters. The emitted value is ignored.
+        NavigationTree tree = NavigationTree.instance;
+        tree.getBackupEmail().add(1);
+        tree.getAppTheme().add(1);
+        return VoidResult.INSTANCE;
+    }
+}

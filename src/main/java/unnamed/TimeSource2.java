@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Clock abstraction that reports the current time in milliseconds.
+ */
+public abstract class TimeSource2 {
+    public abstract long getTimeMillis();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+abstract public class TimedEvent {
+	public long timestamp;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose one long time value through getTimeMillis.
+ */
+public interface Timestamped2 {
+    long getTimeMillis();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ToggleController implements ToggleState.Listener, TriggerListener {
+    public final TouchTrigger trigger;
+    public ResultFunction<Unit> completeCallback;
+    /**
+     * Built on the first getState() call and handed this controller.
+     */
+    public final Lazy state = LazyFactory.create(LazyMode.NONE, () -> createState(this));
+
+    public ToggleController(TouchTrigger bar2d) {
+        this.trigger = bar2d;
+    }
+
+    public ToggleController() {
+        // Bit 0 of the mask is set, so the trigger argument is dropped and trigger stays null.
+        this(null, 1, null);
+    }
+
+    @Override
+    public void onProgress(boolean z, Float f) {
+        this.getState().update(z);
+        // A released toggle that got (almost) all the way counts as completed.
+        if (!z && f != null && f >= 0.99f) {
+            ResultFunction<Unit> resultFunction = this.completeCallback;
+            if (resultFunction != null) {
+                resultFunction.invoke();
+            }
+        }
+    }
+
+    public final ToggleController setOnComplete(ResultFunction<Unit> function0) {
+        this.completeCallback = function0;
+        return this;
+    }
+
+    @Override
+    public void onTriggerChanged(boolean z, boolean z2) {
+        TouchTrigger bar2d = this.trigger;
+        if (bar2d == null) {
+            return;
+        }
+        bar2d.setActive(z);
+        // The trigger is hidden only when both flags are true; every other combination shows it.
+        if (z && z2) {
+            this.trigger.hide();
+        } else {
+            this.trigger.show();
+        }
+    }
+
+    public final void getToggleAppearance(ToggleSource source) {
+        if (source != null) {
+            source.getData(this);
+        }
+    }
+
+    public final ToggleState getState() {
+        return (ToggleState) this.state.getValue();
+    }
+
+    public static ToggleState createState(ToggleController toggleController) {
+        return new ToggleState(toggleController);
+    }
+
+    public ToggleController(TouchTrigger bar2d, int n, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 0 of n is set, trigger is null whatever bar2d holds.
+        this((n & 1) != 0 ? null : bar2d);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ToggleItem2 {
+  boolean isEnabled();
+
+  String getTitle();
+}

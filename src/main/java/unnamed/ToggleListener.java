@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ToggleListener {
+    /**
+     * Receives the new state after each toggle.
+     */
+    void onToggled(boolean z);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told the new toggled state.
+ */
+public  interface ToggleListener2 {
+
+      void onToggled(boolean toggled);
+
+}

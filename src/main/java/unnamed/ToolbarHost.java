@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Gives access to a toolbar and controls its visibility.
+ */
+public interface ToolbarHost {
+
+    Toolbar getToolbar();
+
+    boolean isToolbarVisible();
+
+    void hideToolbar();
+
+    void showShowToolbarPlaceholder();
+}

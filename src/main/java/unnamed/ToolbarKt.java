@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class ToolbarKt {
+    public static final void setupDefaultNavigation(BaseActivity baseActivity) {
+        baseActivity.getClass();
+        setupNavigationIcon(baseActivity, ShapeCompat.defaultNavigationIcon);
+    }
+
+    public static final Toolbar setupToolbar(BaseActivity baseActivity, boolean homeEnabled) {
+        baseActivity.getClass();
+        Toolbar toolbarGetToolbar = getToolbar(baseActivity);
+        // The toolbar must be installed as the action bar before its flags are set. Each flag is
+        // skipped if no action bar is returned.
+        baseActivity.setSupportActionBar(toolbarGetToolbar);
+        ActionBarCompat supportActionBar = baseActivity.getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setHomeAsUpEnabled(homeEnabled);
+        }
+        ActionBarCompat supportActionBar2 = baseActivity.getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setHomeButtonEnabled(homeEnabled);
+        }
+        ActionBarCompat supportActionBar3 = baseActivity.getSupportActionBar();
+        if (supportActionBar3 != null) {
+            supportActionBar3.setTitleEnabled(true);
+        }
+        return toolbarGetToolbar;
+    }
+
+    public static final void setupNavigationIcon(BaseActivity baseActivity, int i) {
+        baseActivity.getClass();
+        setupNavigation(baseActivity, i, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolbarKt.onNavigationClick(baseActivity, view);
+            }
+        });
+    }
+
+    public static void onNavigationClick(BaseActivity baseActivity, View view) {
+        // The default navigation click finishes the activity.
+        baseActivity.finish();
+    }
+
+    public static final void setupNavigation(BaseActivity baseActivity, int i, View.OnClickListener onClickListener) {
+        baseActivity.getClass();
+        // Enables home-as-up first, so the icon and listener apply to a configured action bar.
+        setupToolbar(baseActivity, true);
+        getToolbar(baseActivity).setNavigationIcon(i);
+        getToolbar(baseActivity).setNavigationOnClickListener(onClickListener);
+    }
+
+    public static final Toolbar getToolbar(BaseActivity baseActivity) {
+        baseActivity.getClass();
+        // The toolbar is cached in the parts map under "part_toolbar". A non-Toolbar value there
+        // is ignored and overwritten by the view lookup.
+        Object obj = baseActivity.getParts().get("part_toolbar");
+        Toolbar toolbar = null;
+        if (obj instanceof Toolbar) {
+            toolbar = (Toolbar) obj;
+        }
+        if (toolbar == null) {
+            Toolbar toolbar2 = (Toolbar) baseActivity.findViewById(ResourceIds12.toolbar);
+            if (toolbar2 != null) {
+                baseActivity.getParts().put("part_toolbar", toolbar2);
+                return toolbar2;
+            }
+            // A missing toolbar view is reported through StateErrors.fail with the activity's
+            // class name.
+            StateErrors.fail("Toolbar with id 'toolbar' not found in " + baseActivity.getClass().getName());
+            return null;
+        }
+        return toolbar;
+    }
+
+    public static final void applyTitle(BaseActivity baseActivity) {
+        baseActivity.getClass();
+        CharSequence tag = ComponentAccess.getTag(baseActivity);
+        if (tag != null) {
+            // A null or empty tag leaves both titles unchanged.
+            if (tag.length() == 0) {
+                return;
+            }
+            getToolbar(baseActivity).setTitle(tag);
+            baseActivity.setTitle(tag);
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import core.kit.CoreApp;
+import core.writer.widget.pro.reward.RewardButton;
+
+/**
+ * Toolbar host with a sort-mode reward popup, an overflow menu built from XML, and navigation
+ * forwarding.
+ */
+public final class ToolbarMenuFragment extends BaseFragment implements MenuCallbacks {
+    /**
+     * The getters index this array as 1 and 2. Order must match the delegate fields.
+     */
+    public static final PropertyRef<Object>[] $$delegatedProperties = new PropertyRef[]{
+            new PropertyRefImpl(ToolbarMenuFragment.class, "showSearchBtn", "getShowSearchBtn()Landroid/view/View;", 0),
+            new PropertyRefImpl(ToolbarMenuFragment.class, "rewardButton",
+                    "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0),
+            new PropertyRefImpl(ToolbarMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
+
+    /**
+     * Clicks on this view call openRewardPage.
+     */
+    public final ViewProperty showSearchBtn$delegate = ViewBindings.bindViewWithClick(this, ResourceIds.searchButton, 0L,
+            (UnaryFunction<View, UnitValue>) view -> onSearchButtonClick(this, view), 2, null);
+
+    public final ViewProperty rewardButton$delegate = ViewBindings.bindView(this, ResourceIds.rewardButton, null, 2, null);
+
+    public final ViewProperty toolbar$delegate = ViewBindings.bindView(this, ResourceIds.toolbar, null, 2, null);
+
+    /**
+     * Persists the chosen sort mode before notifying every WorkSpecChangeListener, so listeners
+     * read the new value.
+     */
+    public static UnitValue subscribeToEvents(ToolbarMenuFragment fragment, SortMode selected) {
+        selected.getClass();
+        MmkvConfigStore.getInstance().setSortMode(selected);
+        fragment.events().subscribe(WorkSpecChangeListener.class, listener -> notifySortModeChanged(selected, listener));
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue onSearchButtonClick(ToolbarMenuFragment fragment, View view) {
+        view.getClass();
+        fragment.openRewardPage();
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue onPopupFinished(ToolbarMenuFragment fragment) {
+        fragment.events().get(PopupResultListener.class).onFinished();
+        return UnitValue.INSTANCE;
+    }
+
+    public static void onNavigationClick(ToolbarMenuFragment fragment, View view) {
+        fragment.listeners().get(NavigationListener.class).onNavigationClicked();
+    }
+
+    public static boolean onMenuItemClick(ToolbarMenuFragment fragment, MenuItem item) {
+        item.getClass();
+        return fragment.onMenuItemSelected(item);
+    }
+
+    private final RewardButton getRewardButton() {
+        return (RewardButton) this.rewardButton$delegate.getValue(this, $$delegatedProperties[1]);
+    }
+
+    private final Toolbar getToolbar() {
+        return (Toolbar) this.toolbar$delegate.getValue(this, $$delegatedProperties[2]);
+    }
+
+    /**
+     * Builds the overflow popup anchored to the toolbar. Any throwable, checked or not, is
+     * rethrown unchanged.
+     */
+    private final ViewListener createOverflowMenu() {
+        try {
+            RequestHandlerChain adapter$default = new RequestHandlerChain(null, null, 3, null);
+            int overflowMenuRes = MenuIds.overflowMenuRes;
+            ViewBinder view = new ViewBinder() {
+                @Override
+                public final void bind(ListItem item, Context context, Host host, View view, boolean isSelectionState,
+                        Object payload) {
+                    item.getClass();
+                    context.getClass();
+                    host.getClass();
+                    if (payload instanceof MenuItem) {
+                        int itemId = ((MenuItem) payload).getItemId();
+                        if (itemId != ResourceIds.actionItem) {
+                            if (itemId == ResourceIds.feedbackItem) {
+                                new FeedbackDialogFragment().show(ToolbarMenuFragment.this.getActivity());
+                                return;
+                            }
+                            return;
+                        }
+                    } else {
+                        Object obj = item.get(ResourceIdsExtra.menuItemId);
+                        // Items without an Integer tag are ignored.
+                        if (!(obj instanceof Integer)) {
+                            return;
+                        }
+                        int v = ((Number) obj).intValue();
+                        if (v != ResourceIds.actionItem) {
+                            if (v == ResourceIds.feedbackItem) {
+                                new FeedbackDialogFragment().show(ToolbarMenuFragment.this.getActivity());
+                            }
+                            return;
+                        }
+                    }
+                    ToolbarMenuFragment.this.listeners().get(ActionItemListener.class).onActionItemSelected();
+                }
+            };
+            Context context = CoreApp.Companion.getInstance();
+            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
+                    android.R.attr.enabled};
+            // Builds the popup items from the visible, enabled entries of the overflow menu resource.
+            XmlResourceParser xml = context.getResources().getXml(overflowMenuRes);
+            try {
+                // XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG. Only <item> start tags are
+                // read.
+                while (xml.next() != 1) {
+                    if (xml.getEventType() == 2 && ObjectUtils.equal(xml.getName(), "item")) {
+                        TypedArray obtain = context.obtainStyledAttributes(xml, attrs, 0, 0);
+                        obtain.getClass();
+                        // The indexes 0 to 4 follow the order of attrs.
+                        int id = obtain.getResourceId(0, 0);
+                        CharSequence text = obtain.getText(1);
+                        int icon = obtain.getResourceId(2, 0);
+                        boolean visible = obtain.getBoolean(3, true);
+                        boolean enabled = obtain.getBoolean(4, true);
+                        // An item with no title throws NullPointerException here.
+                        text.getClass();
+                        // Items with an empty title, or that are hidden or disabled, are left out
+                        // of the popup.
+                        if (text.length() > 0 && visible && enabled) {
+                            SimpleActionItem actionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(icon),
+                                    view, null, 77, null);
+                            actionItem.setTagValue(ResourceIdsExtra.menuItemId, id);
+                            adapter$default.addHandler(actionItem);
+                        }
+                        // Recycled once per item, whether or not the item was added.
+                        obtain.recycle();
+                    }
+                }
+            } catch (Throwable th) {
+                // On failure the parser is closed with the error attached, then the error
+                // propagates. The normal path closes it below.
+                try {
+                    throw th;
+                } finally {
+                    general.closeQuietly(xml, th);
+                }
+            }
+            general.closeQuietly(xml, null);
+
+            Toolbar toolbar = getToolbar();
+            PopupPositioner positioner = adapter$default.getPositioner();
+            positioner.setHorizontalAlign(Alignment.ALIGN_END);
+            positioner.setVerticalAlign(Alignment.ALIGN_START);
+            Dimens.DimenCompanion companion = Dimens.companion;
+            // 8dp rounded to pixels. At density 2.75: 22 + 0.5 truncates to 22.
+            positioner.setOffsetY((int) ((((float) 8) * companion.getDensityHolder().getDensity()) + 0.5f));
+            positioner.setGap((int) ((((float) 0) * companion.getDensityHolder().getDensity()) + 0.5f));
+            return adapter$default.dispatchToView(this, toolbar);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    private final void openRewardPage() {
+        Navigator.INSTANCE.create(SessionManager.getInstance().getCurrentSession()).show(getActivity());
+    }
+
+    public static final UnitValue notifySortModeChanged(SortMode selected, WorkSpecChangeListener listener) {
+        listener.getClass();
+        listener.onWorkSpecChanged(selected);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem id) {
+        id.getClass();
+        int currentId = id.getItemId();
+        // Returns true for the reward and overflow ids, and false so that other ids fall through
+        // to other handlers.
+        if (currentId == ResourceIds.rewardItem) {
+            showRewardPopup();
+        } else {
+            if (currentId != ResourceIds.overflowItem) {
+                return false;
+            }
+            createOverflowMenu();
+        }
+        return true;
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+        Menu menu = getToolbar().getMenu();
+        menu.getClass();
+        FragmentActivity activity = getActivity();
+        ContextWrapper wrapper = activity;
+        Activity hostActivity;
+        // The activity itself is the context. Without an activity, an inflater on the application
+        // instance is used.
+        if (wrapper != null) {
+            hostActivity = activity;
+        } else {
+            hostActivity = null;
+        }
+        MenuInflater menuInflater;
+        if (hostActivity == null || (menuInflater = hostActivity.getMenuInflater()) == null) {
+            menuInflater = new MenuInflater(wrapper == null ? CoreApp.Companion.getInstance() : wrapper);
+        }
+        onCreateMenu(menu, menuInflater);
+        // Listeners are attached after the menu is inflated.
+        getToolbar().setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
+        getToolbar().setNavigationOnClickListener(view -> onNavigationClick(this, view));
+        ForegroundHighlights.bindToolbar(AppGraph.INSTANCE.getSettings(), this, getToolbar());
+
+        getRewardButton().setMode(this, ActionMode.BOOK);
+    }
+
+    @Override
+    public boolean onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        menu.getClass();
+        menuInflater.getClass();
+        menuInflater.inflate(MenuIds.toolbarMenuRes, menu);
+        return true;
+    }
+
+    public final ViewListener showRewardPopup() {
+        RequestHandlerChain adapter$default = new RequestHandlerChain(null, null, 3, null);
+        Context context = getToolbar().getContext();
+        context.getClass();
+        RequestHandlerChain populateItemsWithDefaults = SettingsBundleDefaults.addAction(
+                SettingsBundleDefaults.populateItemsWithDefaults(adapter$default, context, SortMode.getDefault(),
+                        MmkvConfigStore.getInstance().getSortMode(), false,
+                        (UnaryFunction<SortMode, UnitValue>) selected -> subscribeToEvents(this, selected), 8, null),
+                () -> onPopupFinished(this));
+        Toolbar toolbar = getToolbar();
+        PopupPositioner positioner = populateItemsWithDefaults.getPositioner();
+        positioner.setHorizontalAlign(Alignment.ALIGN_END);
+        positioner.setVerticalAlign(Alignment.ALIGN_START);
+        Dimens.DimenCompanion companion = Dimens.companion;
+        positioner.setOffsetY((int) ((((float) 8) * companion.getDensityHolder().getDensity()) + 0.5f));
+        // The gap is negative 48dp, rounded before negation. At density 2: -(96 + 0.5 → 96) = -96
+        // px, pulling the popup back over the toolbar.
+        positioner.setGap(-1 * (int) ((48.0f * companion.getDensityHolder().getDensity()) + 0.5f));
+        return populateItemsWithDefaults.dispatchToView(this, toolbar);
+    }
+
+    /**
+     * Because of erasure the cast does not check, so the original throwable escapes unwrapped. The
+     * return type lets callers write throw rethrow(...).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import core.kit.CoreApp;
+import core.writer.widget.pro.reward.RewardButton;
+
+import java.io.File;
+
+public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ToolbarFragmentCallbacks {
+
+    /**
+     * Both delegates find their view by ID when read, and each is passed its entry in properties.
+     */
+    public final ViewProperty toolbarDelegate = ViewBinder2.bindProperty(this, ResourceIds11.toolbar, null, 2, null);
+    public final ViewProperty rewardButtonDelegate = ViewBinder2.bindProperty(this, ResourceIds11.rewardButton, null, 2, null);
+    /**
+     * Index order is relied on: getToolbar5 reads entry 0 and getRewardButton4 reads entry 1.
+     */
+    public static final ObjectArrayType<?>[] properties = {
+        new NoReceiverProperty(
+            ToolbarMenuFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), 
+        new NoReceiverProperty(
+            ToolbarMenuFragment2.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)
+    };
+    /**
+     * Cached infoItem, looked up on the first updateSaveVisibility call.
+     */
+    public MenuItem starItem;
+
+    public static void onNavigationClick(ToolbarMenuFragment2 toolbarMenuFragment, View view) {
+        toolbarMenuFragment.getScope().get(StateHolder4.class).goBack();
+    }
+
+    /**
+     * Stores the chosen preset as current, then subscribes so every ActionCallback receives it.
+     */
+    public static UnitValue bindEditorEvents(ToolbarMenuFragment2 toolbarMenuFragment, ToolbarPreset preset) {
+        // Throws NullPointerException at once if preset is null.
+        preset.getClass();
+        MmkvConfigStore.getInstance().setCurrent(preset);
+        toolbarMenuFragment.events().subscribe(
+                ActionCallback.class, 
+                (callback) -> dispatchEvent(preset, callback)
+        );
+        return UnitValue.INSTANCE;
+    }
+
+    private RewardButton getRewardButton4() {
+        return (RewardButton) rewardButtonDelegate.get(this, properties[1]);
+    }
+
+    private Toolbar getToolbar5() {
+        return (Toolbar) toolbarDelegate.get(this, properties[0]);
+    }
+
+    /**
+     * Reads the defaultMenu XML directly and builds one action item per visible, enabled item with
+     * a non-empty title. It then shows them as a popup anchored to the toolbar.
+     */
+    private ViewListener inflateMenuItems() {
+        try {
+            RequestHandlerChain handlerChain = new RequestHandlerChain(null, null, 3, null);
+            int menuResId = MenuIds.defaultMenu;
+            ViewBinder binder = new ViewBinder() {
+                @Override
+                public final void bind(ListItem listItem, Context context, Host host, View view, boolean longClick, Object item) {
+                    Object intValue;
+                    if (item instanceof MenuItem) {
+                        int itemId = ((MenuItem) item).getItemId();
+                        if (itemId != ResourceIds11.helpItem) {
+                            if (itemId != ResourceIds11.feedbackItem) return;
+                        } else {
+                            ToolbarMenuFragment2.this.events().get(ActionModeHost.class).showHelp();
+                            return;
+                        }
+                    } else {
+                        intValue = listItem.get(ResourceIdsExtra.menuItemIdKey);
+                        if (!(intValue instanceof Integer)) return;
+                        else {
+                            int intValue1 = ((Number) intValue).intValue();
+                            if (intValue1 != ResourceIds11.helpItem) {
+                                if (intValue1 == ResourceIds11.feedbackItem)
+                                    new FeedbackDialogFragment().show(ToolbarMenuFragment2.this.getActivity());
+                                return;
+                            }
+                            ToolbarMenuFragment2.this.events().get(ActionModeHost.class).showHelp();
+                        }
+                        return;
+                    }
+                    new FeedbackDialogFragment().show(ToolbarMenuFragment2.this.getActivity());
+                }
+            };
+            Context context = CoreApp.Companion.getInstance();
+            // The order of these attributes fixes the indexes 0 to 4 read below.
+            int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
+            XmlResourceParser xml = context.getResources().getXml(menuResId);
+            try {
+                // 1 = END_DOCUMENT, 2 = START_TAG
+                while (xml.next() != 1) {
+                    int eventType = xml.getEventType();
+                    if (eventType == 2 && Objects2.isEqual(xml.getName(), "item")) {
+                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, attrs, 0, 0);
+                        obtainStyledAttributes.getClass();
+                        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+                        CharSequence text = obtainStyledAttributes.getText(1);
+                        int resourceId2 = obtainStyledAttributes.getResourceId(2, 0);
+                        boolean visible = obtainStyledAttributes.getBoolean(3, true);
+                        boolean enabled = obtainStyledAttributes.getBoolean(4, true);
+                        // An item without a title throws NullPointerException here.
+                        text.getClass();
+                        if (text.length() > 0 && visible && enabled) {
+                            SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(resourceId2), binder, null, 77, null);
+                            int idKey = ResourceIdsExtra.menuItemIdKey;
+                            // Keeps the menu item id so the binder can tell the items apart.
+                            simpleActionItem.setExtra(idKey, resourceId);
+                            handlerChain.addHandler(simpleActionItem);
+                        }
+                        // Recycled once for each item, because one TypedArray is obtained per
+                        // item.
+                        obtainStyledAttributes.recycle();
+                    }
+                }
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } finally {
+                    CloseQuietly2.closeQuietly(xml, error);
+                }
+            }
+            CloseQuietly2.closeQuietly(xml, null);
+            Toolbar toolbar = getToolbar5();
+            PopupPositioner positioner = handlerChain.createPositioner();
+            positioner.setHorizontalAlign(PopupAlignment.ALIGN_END);
+            positioner.setVerticalAlign(PopupAlignment.ALIGN_START);
+            Dimens.DimenCompanion companion = Dimens.companion;
+            // 8dp rounded to pixels; for example, density 2 gives 16.5, which truncates to 16.
+            positioner.setOffsetY((int) ((8.0f * companion.get().getDensity()) + 0.5f));
+            companion.get().getDensity();
+            positioner.setGap(0);
+            return handlerChain.dispatchToView(this, toolbar);
+        } catch (Throwable thrown) {
+            // Rethrows any throwable unchanged, including checked ones.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final UnitValue dispatchEvent(ToolbarPreset preset, ActionCallback callback) {
+        callback.getClass();
+        callback.onAction(preset);
+        return UnitValue.INSTANCE;
+    }
+
+
+    @Override
+    public void onFileCleared() {
+        ToolbarFragmentCallbacks.super.onFileCleared();
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        menuItem.getClass();
+        int itemId = menuItem.getItemId();
+        if (itemId == ResourceIds11.infoItem) {
+            onInfoClicked();
+            UnitValue unit = UnitValue.INSTANCE;
+            return true;
+        }
+        if (itemId == ResourceIds11.defaultToolbarItem) {
+            buildDefaultToolbar();
+            return true;
+        }
+        if (itemId != ResourceIds11.inflateItem) return false;
+        else {
+            inflateMenuItems();
+            return true;
+        }
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        ForegroundHighlights.bindToolbar(AppGraph.INSTANCE.getLifecycle(), this, getToolbar5());
+        getToolbar5().setNavigationOnClickListener(view -> onNavigationClick(this, view));
+
+        Toolbar toolbar = getToolbar5();
+        FragmentActivity activity = getActivity();
+        // Uses the activity's inflater if there is one; otherwise a new inflater on the activity,
+        // or on the app context when there is no activity.
+        Activity activity2 = activity instanceof Activity ? activity : null;
+        MenuInflater menuInflater = null;
+        if (activity2 != null) {
+            menuInflater = activity2.getMenuInflater();
+        }
+        if (menuInflater == null) {
+            if (activity == null) {
+                Context appContext = CoreApp.Companion.getInstance();
+                menuInflater = new MenuInflater(appContext);
+            } else {
+                menuInflater = new MenuInflater(activity);
+            }
+        }
+        Menu menu = toolbar.getMenu();
+        menu.getClass();
+        onCreateMenu(menu, menuInflater);
+        toolbar.setOnMenuItemClickListener(new ToolbarClickListener(this));
+        getRewardButton4().bind(this, RewardKind.FILE);
+    }
+
+    @Override
+    public void updateSaveVisibility(FileDataSource source, boolean changed) {
+        source.getClass();
+        MenuItem menuItem = starItem;
+        if (menuItem == null) {
+            menuItem = getToolbar5().getMenu().findItem(ResourceIds11.infoItem);
+            starItem = menuItem;
+        }
+        Object obj =
+                FileUtils.isDescendantOf(source.getFile(), SessionManager2.getInstance().getCurrentDir(), false, 2, null) ||
+                        FileUtils.isSameFile(source.getFile(), SessionManager2.getInstance().getCurrentDir())
+                        ? true
+                        : false;
+
+        if (menuItem.isVisible() != (boolean) obj) menuItem.setVisible((boolean) obj);
+
+    }
+
+    @Override
+    public boolean onCreateMenu(Menu menu, MenuInflater menuInflater) {
+      menuInflater.inflate(MenuIds.toolbarMenu, menu);
+        return true;
+    }
+
+    public final void onInfoClicked() {
+        // The info dialog opens only for a file that is the current directory or lies inside it.
+        File file = events().get(BookSource.class).getFile();
+        if (file != null && (FileUtils.isSameFile(file, SessionManager2.getInstance().getCurrentDir()) || FileUtils.isDescendantOf(file, SessionManager2.getInstance().getCurrentDir(), false, 2, null))) {
+            FileInfoDialog.Companion.create(file).show(getActivity());
+        }
+    }
+
+    public final ViewListener buildDefaultToolbar() {
+        RequestHandlerChain handlerChain = new RequestHandlerChain(null, null, 3, null);
+        Context context = getToolbar5().getContext();
+        context.getClass();
+        // Lists the default presets with the current one passed in; picking an item goes through
+        // bindEditorEvents.
+        RequestHandlerChain builtChain = BundleHelpersKt.populateItems(
+                handlerChain,
+                context,
+                ToolbarPreset.getDefaults(),
+                MmkvConfigStore.getInstance().getCurrent(),
+                false,
+                (UnaryFunction<ToolbarPreset, UnitValue>) (item -> bindEditorEvents(this, item)),
+                8,
+                null
+        );
+
+        Toolbar toolbar = getToolbar5();
+        PopupPositioner positioner = builtChain.createPositioner();
+        positioner.setHorizontalAlign(PopupAlignment.ALIGN_END);
+        positioner.setVerticalAlign(PopupAlignment.ALIGN_START);
+        Dimens.DimenCompanion companion = Dimens.companion;
+        positioner.setOffsetY((int) ((8.0f * companion.get().getDensity()) + 0.5f));
+        // Negative gap of 48dp rounded; for example, density 2 gives -96.
+        positioner.setGap(-1 * ((int) ((48.0f * companion.get().getDensity()) + 0.5f)));
+        return builtChain.dispatchToView(this, toolbar);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally; the RuntimeException return type only lets callers write throw
+        // sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class ToolbarSearchPanel extends ComponentPresenter {
+   public int savedViewOption;
+   public Integer lastColor;
+   public NoteToolbarBinding binding;
+   public TextChangeWatcher textWatcher;
+   public SearchBarController helper;
+
+   public ToolbarSearchPanel() {
+      super(null);
+   }
+
+   /**
+    * The first call inflates, attaches and binds listeners once. The tint is rechecked on every
+    * call.
+    */
+   public final NoteToolbarBinding getBinding() {
+      if (this.binding == null) {
+         this.binding = NoteToolbarBinding.inflate(this.getComponent().getActivity().getLayoutInflater(), this.getComponent().getContainer(), false);
+         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+         ViewGroup container = this.getComponent().getContainer();
+         container.addView(this.binding.getRoot(), params);
+         this.bindListeners(this.binding);
+      }
+
+      this.updateTint();
+      return this.binding;
+   }
+
+   public final int getOffset() {
+      // The offset depends on whether the panel is expanded (title shown).
+      return this.isVisible() ? AppContext2.getInstance().getDimensionPixelSize(R.dimen.end) : AppContext2.getInstance().getDimensionPixelSize(R.dimen.epubToolbarSearchPanelSize);
+   }
+
+   @Override
+   public void updateOrientation(ViewportInfo viewport) {
+      this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.getOffset());
+      int maxScroll;
+      PositionScroller scroller = this.getComponent().events().getEvent(Showable.class);
+      if (viewport.isShowing()) {
+         maxScroll = scroller.scrollToPosition(Integer.valueOf(viewport.getOrientation()));
+      } else {
+         maxScroll = viewport.getWidth();
+      }
+
+      AdjustableMask.adjustBottomMask$default(this.getComponent().getViewHost().getViewOpt(), viewport.getOrientation(), maxScroll, true, false, 8, null);
+      // Example: height 1000, top offset 100, Y 0, offset 150 gives a move from 0 to 750.
+      int height = viewport.getHeight() - this.getComponent().getTopOffset();
+      float startY = this.getComponent().getContainer().getY();
+      float endY = this.getComponent().getContainer().getY() + (float)height - (float)this.getOffset();
+      this.getComponent().animateTranslation(startY, endY, true);
+      // 0 is View.VISIBLE.
+      this.getComponent().getContainer().setVisibility(0);
+   }
+
+   @Override
+   public boolean canGoBack() {
+      return true;
+   }
+
+   @Override
+   public void onIndexChanged(int index) {
+      super.onIndexChanged(index);
+      // Index 1 moves to PopupLayoutHelper. Any other index goes home.
+      if (index == 1) {
+         State2.moveTo$default(this, PopupLayoutHelper.class, null, false, 6, null);
+      } else {
+         this.navigateToHome();
+      }
+
+   }
+
+   @Override
+   public boolean navigateToHome() {
+      // Back closes a showing status first and stops there.
+      if (this.hideStatusIfShowing()) {
+         return true;
+      } else {
+         ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+         if (status != null) {
+            // The saved option is restored before super.updateOrientation, so that layout uses the
+            // offset from before the panel.
+            this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.savedViewOption);
+            super.updateOrientation(status);
+         }
+
+         State2.moveTo$default(this, PopupLayoutHelper.class, null, false, 6, null);
+         return true;
+      }
+   }
+
+   @Override
+   public void onEvent(Object event) {
+      super.onEvent(event);
+      this.getComponent().setToolbarEnabled(false);
+      // Captured before showView and updateOrientation overwrite it. onExit and navigateToHome
+      // restore it.
+      this.savedViewOption = this.getComponent().getViewHost().getViewOpt().getCurrentOption();
+      this.getComponent().events().getEvent(BarView.class).setVisible(true);
+      this.showView();
+      ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+      // Both branches focus the body field. Only a showing status triggers the layout update.
+      if (status != null && status.isShowing()) {
+         focusField$default(this, false, 1, null);
+         this.updateOrientation(status);
+      } else {
+         focusField$default(this, false, 1, null);
+      }
+
+   }
+
+   @Override
+   public void onExit() {
+      super.onExit();
+      this.getComponent().events().getEvent(BarView.class).setVisible(false);
+      this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.savedViewOption);
+      this.getComponent().restoreState();
+      this.hideView();
+   }
+
+   public final void showView() {
+      NoteToolbarBinding s = this.getBinding();
+      View root = s.getRoot();
+      root.setVisibility(0);
+      // Fields are cleared on every entry.
+      s.bodyInput.setText("");
+      s.titleInput.setText("");
+      // Added once. showView runs on every entry, and repeated adds would stack listeners.
+      if (this.textWatcher == null) {
+         TintTextWatcher watcher = new TintTextWatcher(s);
+         this.textWatcher = watcher;
+         s.bodyInput.addTextChangedListener(watcher);
+      }
+
+      // refreshState flips the state, so a title left visible from earlier is collapsed here.
+      if (this.isVisible()) {
+         this.refreshState(s);
+      }
+
+   }
+
+   public final void hideView() {
+      if (this.binding != null) {
+         View root = this.binding.getRoot();
+         // 4 is View.INVISIBLE, which keeps the panel's layout space.
+         root.setVisibility(4);
+      }
+
+   }
+
+   // The panel counts as expanded while the title field is shown.
+   public final boolean isVisible() {
+      if (this.binding != null) {
+         View titleInput = this.binding.titleInput;
+         if (titleInput.getVisibility() == 0) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public final void bindListeners(NoteToolbarBinding s) {
+      this.helper = new SearchBarController(this.getComponent(), s);
+      s.listButton.setOnClickListener((v) -> {
+         this.refreshState(s);
+      });
+      s.boldButton.setOnClickListener((v) -> {
+         this.navigateToHome();
+      });
+   }
+
+   /**
+    * Toggles between states. Expanding shows the title and action button and focuses the title.
+    * Collapsing hides them and focuses the body.
+    */
+   public final void refreshState(NoteToolbarBinding s) {
+      boolean shown = this.isVisible();
+      boolean hasFocus = !shown;
+      View titleInput = s.titleInput;
+      // 0 is VISIBLE and 8 is GONE.
+      titleInput.setVisibility(!shown ? 0 : 8);
+      View actionButton = s.actionButton;
+      actionButton.setVisibility(!shown ? 0 : 8);
+      int iconRes = shown ? DrawableIds.expandIcon : DrawableIds.collapseIcon;
+      s.listButton.setImageResource(iconRes);
+      ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+      if (status != null && status.isShowing()) {
+         this.updateOrientation(status);
+         this.focusField(hasFocus);
+         return;
+      }
+
+      this.focusField(hasFocus);
+   }
+
+   /**
+    * Needs binding set. getBinding calls this only after inflating. Re-tinting is skipped when the
+    * color is unchanged, and the first call always tints.
+    */
+   public final void updateTint() {
+      int color = this.getComponent().getThemeColor();
+      Integer previousColor = this.lastColor;
+      if (previousColor == null || color != previousColor) {
+         this.binding.listButton.setImageTintList(AppContext2.getInstance().getTintList(color));
+         this.binding.boldButton.setImageTintList(AppContext2.getInstance().getTintList(color));
+         this.binding.italicButton.setImageTintList(AppContext2.getInstance().getTintList(color));
+         this.binding.linkButton.setImageTintList(AppContext2.getInstance().getTintList(color));
+         this.binding.actionButton.setTextColor(AppContext2.getInstance().getColor(color));
+         this.lastColor = color;
+      }
+   }
+
+   public static void focusField$default(ToolbarSearchPanel panel, boolean isTitle, int mask, Object unused) {
+      // Bit 1 defaults to the body field.
+      if ((mask & 1) != 0) {
+         isTitle = false;
+      }
+
+      panel.focusField(isTitle);
+   }
+
+   public final void focusField(boolean isTitle) {
+      // May inflate and attach the panel if it is not there yet.
+      NoteToolbarBinding s = this.getBinding();
+      View field = isTitle ? s.titleInput : s.bodyInput;
+      field.requestFocus();
+      ViewExtensionsKt.showKeyboard$default(field, 0, 1, null);
+   }
+}

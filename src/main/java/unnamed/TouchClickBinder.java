@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Installs a touch listener on one view of the dialog. If the view is not there yet, it retries
+ * once the dialog is shown.
+ */
+public class TouchClickBinder implements EventCallback {
+    public final int viewId;
+    public final ResultFunction<Boolean> suppressCheck;
+
+    public TouchClickBinder(int viewId, ResultFunction<Boolean> suppressCheck) {
+        this.viewId = viewId;
+        this.suppressCheck = suppressCheck;
+    }
+
+    @Override
+    public void onCallback(DialogHolder dialogHolder) {
+        Dialog dialog = dialogHolder.getDialog();
+        // Any other Dialog type throws ClassCastException here.
+        androidx.appcompat.app.for_ alertDialog = (androidx.appcompat.app.for_) dialog;
+        if (bindTouch(alertDialog)) return;
+        dialogHolder.addOnShowListener(() -> bindTouchDeferred(this, alertDialog));
+    }
+
+    /**
+     * The bind result is ignored. If the view is still missing when the dialog is shown, no
+     * listener is installed.
+     */
+    public static Unit bindTouchDeferred(TouchClickBinder this$0, androidx.appcompat.app.for_ alertDialog) {
+        if (this$0.bindTouch(alertDialog)) return Unit.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    public final boolean bindTouch(androidx.appcompat.app.for_ alertDialog) {
+        View viewById = alertDialog.throw__2(viewId);
+        if (viewById == null) return false;
+        viewById.setOnTouchListener(new TouchClickListener().getTouchListener());
+        return true;
+    }
+
+    public final int getViewId() {
+        return this.viewId;
+    }
+
+    public final ResultFunction<Boolean> getSuppressCheck() {
+        return this.suppressCheck;
+    }
+
+    public final class TouchClickListener extends TouchListenerAdapter {
+
+        public TouchClickListener() {
+            super(0L, 1, null);
+        }
+
+        @Override
+        public void onTouch(View view2, MotionEvent motionEvent) {
+            super.onTouch(view2, motionEvent);
+            clickIfNotSuppressed(view2);
+        }
+
+        @Override
+        public void onClick(View view) {
+            super.onClick(view);
+            clickIfNotSuppressed(view);
+        }
+
+        /**
+         * suppressCheck is evaluated on every event, so suppression can change while the dialog is
+         * open.
+         */
+        public final void clickIfNotSuppressed(View view) {
+            if (getSuppressCheck().invoke()) {
+                return;
+            }
+            view.performClick();
+        }
+    }
+}

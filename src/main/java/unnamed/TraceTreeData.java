@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Value type: equality and hash use both current and traces.
+ */
+public final class TraceTreeData implements Serializable {
+
+    public final Serializable current;
+
+    public final ArrayList<Serializable> traces;
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof TraceTreeData) {
+                TraceTreeData other = (TraceTreeData) o;
+
+                if (Equality.objectsEqual(this.current, other.current) && Equality.objectsEqual(this.traces, other.traces)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public final Serializable getCurrent() {
+        return this.current;
+    }
+
+    public final ArrayList<Serializable> getTraces() {
+        return this.traces;
+    }
+
+    public TraceTreeData(Serializable current, ArrayList<Serializable> traces) {
+        this.current = current;
+        this.traces = traces;
+    }
+
+    @Override
+    public int hashCode() {
+        Serializable current = this.current;
+        // current may be null, but traces must not be, or hashCode throws.
+        return (current != null ? current.hashCode() : 0) * 31 + this.traces.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SerializableTreeExplorerData(cur=" + this.current + ", traces=" + this.traces + ")";
+    }
+}

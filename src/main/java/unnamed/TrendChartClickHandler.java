@@ -1,0 +1,25 @@
+package unnamed;
+
+import core.kit.widget.chart.TrendChartView;
+
+/**
+ * Bound reference to TrendChartView.onClick(int, float, float) with three arguments. The receiver
+ * is the object passed to the constructor.
+ */
+public final class TrendChartClickHandler extends ReflectionReference implements TriFunction {
+    public TrendChartClickHandler(Object o) {
+        super(3, o, TrendChartView.class, "onClick", "onClick(IFF)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        // Arguments are unboxed through Number, so any numeric box works. Anything else raises
+        // ClassCastException.
+        onClick4(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
+        return UnitValue.INSTANCE;
+    }
+
+    public final void onClick4(int position, float x, float y) {
+        TrendChartView.handleClick((TrendChartView) this.receiver, position, x, y);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function of three arguments; invoke2 takes them in order and returns R.
+ */
+public interface TriFunction<P1, P2, P3, R> extends Function2<R> {
+    R invoke2(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callbacks take an Integer. To remove one, pass the same listener object that was added.
+ */
+public interface TrimMemoryListenerRegistry {
+    /** Add a callback to be invoked when memory is trimmed. */
+    void addOnTrimMemoryListener(Consumer2<Integer> listener);
+
+    /** Remove a callback previously added with {@link #addOnTrimMemoryListener(Consumer2)}. */
+    void removeOnTrimMemoryListener(Consumer2<Integer> listener);
+}

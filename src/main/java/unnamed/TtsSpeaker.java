@@ -1,0 +1,330 @@
+package unnamed;
+
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Forwards TextToSpeech callbacks to the current engine state in engineProvider, and exposes state
+ * and events as observable data.
+ */
+public final class TtsSpeaker extends UtteranceProgressListener implements TextToSpeech.OnInitListener {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Read once, when the class is loaded.
+     */
+    public static final int MAX_INPUT_LENGTH = TextToSpeech.getMaxSpeechInputLength();
+    /**
+     * Volatile because callbacks may arrive off the main thread. They keep the last id per
+     * callback kind so that immediate repeats are dropped.
+     */
+    public volatile String lastStartedUtterance;
+    public volatile String lastDoneUtterance;
+    public volatile String lastErrorUtterance;
+    public final CacheFileFactory host;
+    public final androidx.lifecycle.throw_<IdleStateEnum> stateLiveData;
+    public final androidx.lifecycle.throw_<Result2> speechEventLiveData;
+    public final PlayerHolder<EngineHost> engineProvider;
+
+    public TtsSpeaker(@NonNull CacheFileFactory host) {
+        super();
+        this.host = Objects.requireNonNull(host, "host is null");
+        stateLiveData = new ObservableData<IdleStateEnum>();
+        speechEventLiveData = new ObservableData<Result2>();
+        // Engines are created on demand for the requested class and attached to this speaker
+        // before use.
+        engineProvider = new PlayerHolder<EngineHost>(factoryProvider -> {
+            EngineHost engine = createEngineFor((Class<? extends EngineHost>) factoryProvider);
+            engine.attach(this);
+            return engine;
+        });
+
+        PlayerHolder.registerState(engineProvider, IdleState.class, null, 2, null);
+    }
+
+    public static final int getMaxInputLength() {
+        return MAX_INPUT_LENGTH;
+    }
+
+    public static final PlayerHolder getEngineProvider(TtsSpeaker speaker) {
+        return speaker.engineProvider;
+    }
+
+    public static final SpeechLogger getLogger() {
+        return null;
+    }
+
+    public final CacheFileFactory getHost() {
+        return host;
+    }
+
+    /**
+     * After clearing, the same utterance id is reported to the engine again.
+     */
+    public final void clearLastUtterances() {
+        lastStartedUtterance = null;
+        lastDoneUtterance = null;
+        lastErrorUtterance = null;
+    }
+
+    /**
+     * Returns a new instance for each supported state class. Any other class fails through
+     * SafeUtils.unsupported.
+     */
+    public final EngineHost createEngineFor(final Class<? extends EngineHost> clz) {
+        EngineHost h;
+        if (RuntimeChecks.areEqual(clz, DefaultEngineHost.class)) {
+            h = new DefaultEngineHost();
+        } else if (RuntimeChecks.areEqual(clz, IdleState.class)) {
+            h = new IdleState();
+        } else if (RuntimeChecks.areEqual(clz, LoadedStateHolder.class)) {
+            h = new LoadedStateHolder();
+        } else if (RuntimeChecks.areEqual(clz, SpeechEngine.class)) {
+            h = new SpeechEngine();
+        } else if (RuntimeChecks.areEqual(clz, ReadyStateTask.class)) {
+            h = new ReadyStateTask();
+        } else if (RuntimeChecks.areEqual(clz, SpeakerResolver.class)) {
+            h = new SpeakerResolver();
+        } else if (RuntimeChecks.areEqual(clz, TaskResult.class)) {
+            h = new TaskResult();
+        } else {
+            SafeUtils.unsupported("Clz " + clz + " is not supported yet");
+            UnreachableCode.reached();
+            h = null;
+        }
+
+        return h;
+    }
+
+    /**
+     * Null or empty ids are ignored, and so is an id equal to the last started one. Only
+     * back-to-back repeats are dropped.
+     */
+    @Override
+    public void onStart(String s) {
+        if (s == null || s.length() == 0) {
+            return;
+        }
+        if (RuntimeChecks.areEqual(s, lastStartedUtterance)) {
+            return;
+        }
+
+        lastStartedUtterance = s;
+        // The engine is always called on the main thread: directly if already there, otherwise
+        // posted.
+        if (MainThreadPoster.isMainThread()) {
+            engineProvider.get().onTitle(s);
+        } else {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
+                @Override
+                public final void run() {
+                    engineProvider.get().onTitle(s);
+                }
+            });
+        }
+    }
+
+    /**
+     * The superclass delegates to the one-argument onError, which is empty here. Duplicate and
+     * empty ids are dropped as in onStart.
+     */
+    @Override
+    public void onError(String s, int i) {
+        super.onError(s, i);
+        if (s == null || s.length() == 0) {
+            return;
+        }
+        if (RuntimeChecks.areEqual(s, lastErrorUtterance)) {
+            return;
+        }
+
+        lastErrorUtterance = s;
+
+        if (MainThreadPoster.isMainThread()) {
+            engineProvider.get().onDetail(s);
+        } else {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
+                @Override
+                public final void run() {
+                    engineProvider.get().onDetail(s);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+    }
+
+    /**
+     * Same filtering and main-thread handoff as onStart, keyed on lastDoneUtterance.
+     */
+    @Override
+    public void onDone(String s) {
+        if (s == null || s.length() == 0) {
+            return;
+        }
+        if (RuntimeChecks.areEqual(s, lastDoneUtterance)) {
+            return;
+        }
+
+        lastDoneUtterance = s;
+
+        if (MainThreadPoster.isMainThread()) {
+            engineProvider.get().onMessage(s);
+        } else {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
+                @Override
+                public final void run() {
+                    engineProvider.get().onMessage(s);
+                }
+            });
+        }
+    }
+
+    @Nullable
+    public SpeechResult getSpeechOptions() {
+        return engineProvider.get().getOptions();
+    }
+
+    @Nullable
+    public Executor2 getSpeechConfig() {
+        return engineProvider.get().getCallbacks();
+    }
+
+    /**
+     * The init status goes to the current engine unchanged.
+     */
+    @Override
+    public void onInit(int status) {
+        engineProvider.get().onProgress(status);
+    }
+
+    @NonNull
+    public androidx.lifecycle.throw_<IdleStateEnum> getStateLiveData() {
+        return stateLiveData;
+    }
+
+    @NonNull
+    public androidx.lifecycle.throw_<Result2> getErrorLiveData() {
+        return speechEventLiveData;
+    }
+
+    /**
+     * post error to client
+     *
+     * @param error event
+     */
+    public final void postSpeechEvent(@NonNull Result2 error) {
+        Objects.requireNonNull(error, "error is null");
+        LiveDataExt.postValue(getErrorLiveData(), error);
+    }
+
+    /**
+     * The merge runs on the host scheduler and is launched before returning. The returned task can
+     * cancel it.
+     */
+    @NonNull
+    public Cancelable synthesizeToFile(final File out, @NonNull List<? extends File> files) {
+        File output = Objects.requireNonNull(out, "out is null");
+        List<? extends File> entries = Objects.requireNonNull(files, "files is null");
+        MergeTask.Params params = new MergeTask.Params(output, entries);
+        Task task = TaskRunner.toTask(TaskParams.bind(new MergeTask(), params), host.getScheduler(), null, 2, null);
+        task.onSuccess((Mapper2<File, VoidResult>) result -> {
+            // Success means a regular, non-empty file. Anything else is reported as a failure with
+            // a message-less IOException.
+            if (result.isFile() && result.length() > 0L) {
+                engineProvider.get().onFilesReady(output, entries);
+                return VoidResult.INSTANCE;
+            }
+            engineProvider.get().onFailure(output, entries, new IOException());
+            return VoidResult.INSTANCE;
+        }).onFailure(result -> {
+            engineProvider.get().onFailure(output, entries, (Throwable) result);
+            return VoidResult.INSTANCE;
+        }).launch();
+        return task;
+    }
+
+    public IdleStateEnum getCurrentState() {
+        return engineProvider.get().getRequest();
+    }
+
+    public boolean isSpeaking() {
+        return engineProvider.get().isCancelable();
+    }
+
+    /**
+     * True only when the resolved code equals the engine's current result code.
+     */
+    public boolean hasVoice(@NonNull SpeechContent code) {
+        SpeechContent codeKey = Objects.requireNonNull(code, "code is null");
+        return RuntimeChecks.areEqual(engineProvider.get().resolveCode(codeKey), engineProvider.get().getResultCode());
+    }
+
+    public void pauseSpeech() {
+        engineProvider.get().onStop();
+    }
+
+    public void resumeSpeech() {
+        engineProvider.get().onStart();
+    }
+
+    /**
+     * Returns false and emits nothing if the state is unchanged, unless force is set, which
+     * re-emits the same value.
+     */
+    public final boolean updateState(@NonNull IdleStateEnum state, boolean force) {
+        IdleStateEnum waitStyle = Objects.requireNonNull(state, "state is null");
+        IdleStateEnum oldState = (IdleStateEnum) getStateLiveData().goto__2();
+        if (!force && oldState == waitStyle) {
+            return false;
+        }
+
+        LiveDataExt.setValue(getStateLiveData(), waitStyle);
+        return true;
+    }
+
+    /**
+     * Stateless helpers. The ConstructorMarker argument is ignored.
+     */
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public Companion() {
+        }
+
+        public final int getMaxInputLengthValue() {
+            return getMaxInputLength();
+        }
+
+        public final SpeechLogger getLogger() {
+            TtsSpeaker.getLogger();
+            return null;
+        }
+
+        /**
+         * The arguments are ignored and null is always returned; reportFailure behaves the same.
+         */
+        @Nullable
+        public final VoidResult reportEngineError(final int required, final long input, boolean magic) {
+            getLogger();
+            return null;
+        }
+
+        @Nullable
+        public final VoidResult reportFailure(@NonNull Throwable ex, @NonNull String description) {
+            getLogger();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class TutorialFragment extends BasePreferenceFragmentHolder {
+    public static final TutorialFragment.Launcher launcher = new TutorialFragment.Launcher(null);
+    /**
+     * Pages appear in array order, StartupTask then SaveSetting. Each fragment instance gets its
+     * own page objects.
+     */
+    public final BasePreferenceFragment[] pageTypes = new BasePreferenceFragment[]{new StartupTask(), new SaveSetting()};
+    public final int titleRes = ResourceIds.tutorialTitle;
+    public final int labelRes = StyleIds.tutorial;
+
+    @Override
+    public BasePreferenceFragment[] getPages() {
+        return this.pageTypes;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return this.titleRes;
+    }
+
+    @Override
+    public int getLabelRes() {
+        return this.labelRes;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Each time the view is created, the eye-protection selection is reset to index 0.
+        NavigationTree.instance.getEyeProtection().setSelected(0);
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public final void show(FragmentActivity activity) {
+            // A null activity is silently ignored.
+            if (activity == null) {
+                return;
+            }
+            FragmentNavigator navigator = FragmentNavigator.Companion.create$default(FragmentNavigator.companion, TutorialFragment.class, null, 2, null);
+            // Zero duration shows the tutorial without a transition.
+            navigator.getOptions().setDuration(0.0F);
+            navigator.show(activity);
+        }
+
+        /**
+         * The marker is ignored. This constructor only delegates to the no-argument one.
+         */
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface TypedIterable<T> {
+
+	Iterator<T> iterator();
+}

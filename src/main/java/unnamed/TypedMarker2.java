@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface TypedMarker2<T> {
+}

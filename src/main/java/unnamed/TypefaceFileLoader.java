@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Typeface loading from file
+ */
+
+public class TypefaceFileLoader extends LoadedFile {
+    public final File file;
+
+
+    @Override
+    public Converter4<Unit, Typeface> createConverter() {
+        return new Converter4<Unit, Typeface>() {
+            @Override
+            public Object convert(Unit unit, Continuation<? super Typeface> continuation) {
+                Typeface typeface = Typeface.createFromFile(TypefaceFileLoader.this.getFile());
+                return typeface;
+            }
+        };
+    }
+
+    public TypefaceFileLoader(File file, boolean deleteOnZeroReferences) {
+        // The key and canonical path both come from the file. deleteOnZeroReferences goes straight
+        // to LoadedFile.
+        super(FileKeys.keyOf(file), FilePaths.getCanonicalPathOf(file), deleteOnZeroReferences);
+        if (file == null) {
+            throw new NullPointerException("file");
+        }
+        this.file = file;
+    }
+
+    public final File getFile() {
+        return file;
+    }
+
+}

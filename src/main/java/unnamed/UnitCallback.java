@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback whose result is always UnitValue, whatever V is.
+ */
+public interface UnitCallback<V> extends KFunctionLike<UnitValue> {
+}

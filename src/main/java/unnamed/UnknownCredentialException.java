@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class UnknownCredentialException extends NamedEntity {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(cy1 marker) {
+            this();
+        }
+    }
+
+    public UnknownCredentialException() {
+        super("androidx.credentials.TYPE_UNKNOWN_ERROR");
+    }
+}

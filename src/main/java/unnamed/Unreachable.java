@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Unreachable {
+    public static void throwUnreachable() {
+        throw new AssertionError();
+    }
+}

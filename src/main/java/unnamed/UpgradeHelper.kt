@@ -1,0 +1,141 @@
+package unnamed
+
+import android.os.Environment
+import androidx.lifecycle.throw_
+import java.io.File
+
+object UpgradeHelper {
+    @Volatile
+    private var upgradeResult: LiveDataHolder<Boolean>? = null
+    @Volatile
+    private var upgradeStarted = false
+
+    /**
+     * Synchronized so only one caller can start the upgrade. A repeat call gets the same holder
+     * while one exists, and null once an upgrade has started without creating one.
+     */
+    @Synchronized
+    fun startUpgrade(): throw_<Boolean>? {
+        upgradeResult?.let { return it }
+        if (upgradeStarted) return null
+        upgradeStarted = true
+
+        val currentVersion = MmkvConfigStore.getPublicValue().getStoredVersion()
+        // 7680 is the version markUpgradeDone stores, so a store already at it has nothing to run.
+        if (currentVersion == 7680) return null
+        // With no stored version, no steps run: only the storage migration event is recorded
+        // before marking done.
+        if (currentVersion <= 0) {
+            checkStoragePermission()
+            markUpgradeDone()
+            return null
+        }
+
+        resetSyncState()
+
+        // When no step applies, the version is marked done at once and no holder is created.
+        val bundle = createUpgradeTask(currentVersion) ?: run { markUpgradeDone(); return null }
+        val holder = LiveDataHolder<Boolean>().also { upgradeResult = it }
+        val flow = SharedScope.getSharedFlow()
+
+        FlowBuilder.runTask(bundle, flow)
+            .onSuccess { onUpgradeSucceeded(holder, it) }
+            .onFailure { onUpgradeFailed(currentVersion, holder, it) }
+            .launch()
+
+        return holder
+    }
+
+    private fun createUpgradeTask(fromVersion: Int): FluttyRunnable<Unit, Unit>? {
+        // Keeps steps whose version is at or above the stored one. Steps with no handler are
+        // dropped.
+        val tasks = UpgradeStepRegistry.getSteps().mapNotNull { step ->
+            if (step.version >= fromVersion) {
+                step.handler?.apply { attach(step); setTargetVersion(fromVersion) }
+            } else null
+        }
+        if (tasks.isEmpty()) return null
+        val bundle = UpgradeBundle(fromVersion, tasks)
+        return TaskBinder.withInput(MergedUpgradeTask(), bundle)
+    }
+
+    class MergedUpgradeTask : FluttyRunnable<UpgradeBundle, Unit> {
+        override suspend fun exec(bundle: UpgradeBundle) {
+            // A step that throws does not stop the rest. It is reported and the loop moves on.
+            for (task in bundle.tasks) {
+                var succeeded = false
+                try {
+                    task.exec(Unit)
+                    succeeded = true
+                } catch (e: Exception) {
+                    CrashHandler.reportCrash(e, "Holy shit, $task fucked upgrading up")
+                } finally {
+                    // Runs in finally, so every step's outcome is recorded, failures included with
+                    // succeeded false.
+                    PropertyRegistry.getSettings().recordUpgrade(bundle.fromVersion, task.step.version, 7680, succeeded)
+                }
+            }
+        }
+    }
+
+    data class UpgradeBundle(
+        val fromVersion: Int,
+        val tasks: List<HandlerTask>,
+    )
+
+    private fun onUpgradeSucceeded(holder: LiveDataHolder<Boolean>, result: Unit) {
+        markUpgradeDone()
+        holder.emitNow(true)
+    }
+
+    private fun onUpgradeFailed(fromVersion: Int, holder: LiveDataHolder<Boolean>, error: Throwable) {
+        markUpgradeDone()
+        CrashHandler.reportCrash(error, "Something went wrong while upgrading, from version $fromVersion to 7680, shit")
+        holder.emitNow(false)
+    }
+
+    private fun markUpgradeDone() {
+        MmkvConfigStore.getPublicValue().apply {
+            // The old stored version must be copied to lastVersion before it is overwritten.
+            setLastVersion(getStoredVersion())
+            setStoredVersion(7680)
+        }
+    }
+
+    private fun resetSyncState() {
+        val needsMigration = MmkvConfigStore.getPublicValue().isMigrationNeeded()
+        val legacyData = AppGraph.getLegacyStore().hasLegacyData()
+
+        // Legacy data is kept only when migration is needed and the store reports no legacy data.
+        if (!needsMigration) {
+            AppGraph.getLegacyStore().deleteLegacyData()
+        } else if (legacyData) {
+            AppGraph.getLegacyStore().deleteLegacyData()
+        }
+    }
+
+    private fun checkStoragePermission() {
+        if (!PermissionChecker2.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+            PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.NO_PERMISSION)
+        } else if (SessionManager2.getSession().homeExists()) {
+            PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.HOME_EXISTS)
+        } else {
+            PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.HIT_LEGACY)
+            copyToCoreWriterFolder()
+        }
+    }
+
+    private fun copyToCoreWriterFolder(): Boolean {
+        if (Cosntants.storage.isAvailable()) {
+            val coreWriterDir = File(Environment.getExternalStorageDirectory(), "CoreWriter")
+            val path = runCatching { FileUtils.getCanonicalPathOf(coreWriterDir) }.getOrNull()
+            // If canonicalisation throws, the path is null and the folder is not adopted.
+            if (coreWriterDir.isDirectory && !path.isNullOrEmpty()) {
+                MmkvConfigStore.getPublicValue().setCoreWriterPath(path)
+                SessionManager2.getSession().refresh()
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class UpgradePromptState extends NoteBaseFragment {
+    public Object pendingData;
+    /**
+     * Ensures the boot event and the navigation happen at most once.
+     */
+    public boolean upgradeNotified;
+    public View placeholderView;
+
+    public UpgradePromptState() {
+        super(null);
+    }
+
+    @Override
+    public void onStateChanged(boolean initial, Boolean changedStates) {
+        super.onStateChanged(initial, changedStates);
+        // Any state change reports a successful upgrade and moves on.
+        notifyUpgrade(true);
+    }
+
+    @Override
+    public void setScreenData(Object screenData) {
+        super.setScreenData(screenData);
+        // Stored first, so notifyUpgrade can pass it on when it navigates.
+        pendingData = screenData;
+        androidx.lifecycle.throw_<Boolean> upgrading = NoteUpgrader.INSTANCE.startUpgrade();
+        // A null result means no upgrade runs, which is reported as skipped.
+        if (upgrading != null) {
+            showPlaceholder(true);
+            getHostActivity().observeUpgrading(upgrading);
+            // The host watches the upgrade and posts a timeout of 30_000.
+            getHostActivity().postUpgradingTimeout(30_000L);
+        } else {
+            notifyUpgrade(false);
+        }
+    }
+
+    @Override
+    public void onLeave() {
+        super.onLeave();
+        showPlaceholder(false);
+    }
+
+    private void notifyUpgrade(boolean successful) {
+        if (!upgradeNotified) {
+            upgradeNotified = true;
+            if (successful) {
+                BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_UPGRADED);
+            } else {
+                BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_SKIP_UPGRADED);
+            }
+            Navigator.navigate(this, AnalyticsActivity.class, pendingData, false, 4, null);
+        }
+    }
+
+    /**
+     * Always detaches the view first, so repeated calls never add it twice. The view is inflated
+     * once and then reused.
+     */
+    public final void showPlaceholder(boolean visible) {
+        if (placeholderView != null) {
+            ViewUtils.removeFromParent(placeholderView, false, 1, null);
+        }
+        if (!visible) {
+            return;
+        }
+        ViewGroup rootView = Layouts.getContentRoot(getHostActivity());
+        if (placeholderView == null) {
+            View frameView = getHostActivity().getLayoutInflater().inflate(AppResourceIds.upgradeFrame, rootView, false);
+            ViewGroup frame = (ViewGroup) frameView;
+            DisplayProperties.Companion display = DisplayProperties.Companion;
+            // Converts dp to pixels with rounding. At density 2.0, 280*2+0.5 gives 560 px wide and
+            // 200 gives 400 px high.
+            frame.setMinimumWidth((int) (display.getOrCreate().getDensity() * 280.0f + 0.5f));
+            frame.setMinimumHeight((int) (display.getOrCreate().getDensity() * 200.0f + 0.5f));
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+            // 17 is Gravity.CENTER, and -2 is WRAP_CONTENT.
+            frameParams.gravity = 17;
+            frame.setLayoutParams(frameParams);
+
+            View progressView = getHostActivity().getLayoutInflater().inflate(AppResourceIds.upgradeProgress, frame, false);
+            FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-2, -2);
+            progressParams.gravity = 17;
+            frame.addView(progressView, progressParams);
+            placeholderView = frame;
+        }
+        rootView.addView(placeholderView);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class UpwardCursorBehavior extends ViewInteractionHandler {
+    public final AdItem direction;
+
+    public UpwardCursorBehavior() {
+        super(null);
+        // Fixed direction, returned unchanged by getInteractionView.
+        this.direction = AdItem.UPWARD;
+    }
+
+    @Override // unnamed.ViewInteractionHandler
+    public AdItem getInteractionView() {
+        return this.direction;
+    }
+
+    @Override // unnamed.ViewInteractionHandler
+    public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
+        undoBarFragment.getClass();
+        view.getClass();
+        // The depth is always set to 1, whatever view triggered the interaction.
+        undoBarFragment.getEvents().getCursorOpt().setCursorDepth(1);
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UriUtils {
+    /** Decodes %XX escapes of {@code str}, using {@code bytes} as scratch space. */
+    public static final String percentDecode(String str, byte[] bytes) {
+        int length = str.length();
+        // An escape needs two characters after '%', so the last two characters are always copied
+        // unchanged: in "ab%4" the '%' is not decoded.
+        int maxPrefixIndex = Math.max(0, length - 2);
+        int sizeUsed = 0;
+        int i = 0;
+        while (true) {
+            if (i >= maxPrefixIndex) {
+                // Each escape advances i by 3 but sizeUsed by 1, so equal values mean no escape
+                // was decoded. Strings shorter than 3 return here at once.
+                if (i == sizeUsed) {
+                    // Nothing was decoded, so the input is returned as is.
+                    return str;
+                }
+                if (i >= length) {
+                    // Only the first sizeUsed bytes form the result; later bytes in the buffer may
+                    // be left over from another part.
+                    return JvmStringsKt.decodeToString(bytes, 0, sizeUsed, false, 5, null);
+                }
+            } else if (str.charAt(i) == '%') {
+                try {
+                    bytes[sizeUsed] = (byte) Integer.parseInt(str.substring(i + 1, i + 3), RadixChecks.checkRadix(16));
+                    sizeUsed++;
+                    i += 3;
+                    continue;
+                } catch (NumberFormatException e) {
+                    // Not a valid escape; the '%' is copied as is.
+                }
+            }
+            bytes[sizeUsed] = (byte) str.charAt(i);
+            sizeUsed++;
+            i++;
+        }
+    }
+
+    public static final String toPathString(CardItem item) {
+        List<String> segments = getPathSegments(item);
+        // Null when the path has no non-empty segment, as with "" or "/".
+        if (segments.isEmpty()) {
+            return null;
+        }
+        String path = item.getSubtitle();
+        String trailingSlash = JvmStringsKt.endsWith(path, item.getLabel(), false, 2, null) ? item.getLabel() : "";
+        return CollectionsKt.joinToString(segments, item.getLabel(), trailingSlash, null, 0, null, null, 60, null);
+    }
+
+    public static CardItem parseRelative$default(String str, String str2, int i, Object obj) {
+        // Bit 1 of i means str2 was not given, so FsPath.SEPARATOR is used.
+        return parseRelative(str, (i & 1) != 0 ? FsPath.SEPARATOR : str2);
+    }
+
+    public static final CardItem parseRelative(String str, String rootPath) {
+        // With a root path not starting with "/", each occurrence of it is replaced by "/";
+        // otherwise str is parsed as is.
+        String normalized = Objects2.startsWith(rootPath, "/") ? str : JvmStringsKt.replaceString(str, rootPath, "/", false, 4, null);
+        return parse(normalized, str, rootPath);
+    }
+
+    public static final int lengthOrZero(String str) {
+        return str == null ? 0 : str.length();
+    }
+
+    public static CardItem create$default(String str, String str2, String str3, String str4, String str5, String str6, int i, Object obj) {
+        // Each bit of i selects a default: bits 1 to 16 give null, bit 32 gives FsPath.SEPARATOR.
+        // For example i = 40 nulls the query and defaults the separator.
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            str2 = null;
+        }
+        if ((i & 4) != 0) {
+            str3 = null;
+        }
+        if ((i & 8) != 0) {
+            str4 = null;
+        }
+        if ((i & 16) != 0) {
+            str5 = null;
+        }
+        if ((i & 32) != 0) {
+            str6 = FsPath.SEPARATOR;
+        }
+        return create(str, str2, str3, str4, str5, str6);
+    }
+
+    public static final CardItem create(String scheme, String authority, String path, String query, String fragment, String pathSeparator) {
+        String str = scheme;
+        // At least one of the five parts must be non-null; pathSeparator is not checked.
+        if (str == null && authority == null && path == null && query == null && fragment == null) {
+            ArgumentChecks.fail("At least one of scheme, authority, path, query, or fragment must be non-null.");
+            // Reached only if ArgumentChecks.fail returns.
+            return null;
+        }
+        return new CardItem(build(scheme, authority, path, query, fragment), pathSeparator, scheme, authority, path, query, fragment);
+    }
+
+    public static final List<String> getPathSegments(CardItem item) {
+        String path = item.getSubtitle();
+        if (path == null) {
+            return Collections2.emptyList();
+        }
+        List<String> segments = new ArrayList<>();
+        // Starting at -1 makes the first segment begin at 0. Empty segments are dropped: "/a//b/"
+        // gives ["a", "b"], and "" gives an empty list.
+        int index = -1;
+        while (index < path.length()) {
+            int segmentStart = index + 1;
+            index = StringSearchKt.indexOf(path, '/', segmentStart, false, 4, null);
+            if (index == -1) {
+                index = path.length();
+            }
+            String segment = path.substring(segmentStart, index);
+            if (segment.length() > 0) {
+                segments.add(segment);
+            }
+        }
+        return segments;
+    }
+
+    public static final String build(String scheme, String authority, String path, String query, String fragment) {
+        StringBuilder builder = new StringBuilder();
+        if (scheme != null) {
+            builder.append(scheme);
+            builder.append(':');
+        }
+        if (authority != null) {
+            builder.append("//");
+            builder.append(authority);
+        }
+        if (path != null) {
+            builder.append(path);
+        }
+        if (query != null) {
+            builder.append('?');
+            builder.append(query);
+        }
+        if (fragment != null) {
+            builder.append('#');
+            builder.append(fragment);
+        }
+        return builder.toString();
+    }
+
+    public static final CardItem parse(String uri, String originalString, String pathSeparator) {
+        boolean lookingForScheme = true;
+        int fragmentStart = -1;
+        int pathStart = -1;
+        int queryStart = -1;
+        int authorityStart = -1;
+        int schemeEnd = -1;
+        // Only the first '#' and the first '?' before it count; ':' counts only while the scheme
+        // is still being looked for.
+        for (int i = 0; i < uri.length(); i++) {
+            char c = uri.charAt(i);
+            if (c == '#') {
+                if (fragmentStart == -1) {
+                    fragmentStart = i + 1;
+                }
+            } else if (c == '/') {
+                if (pathStart == -1 && queryStart == -1 && fragmentStart == -1) {
+                    // Before any authority, the path starts at 0, so "a/b" is all path; after an
+                    // authority, it starts at this slash.
+                    pathStart = authorityStart == -1 ? 0 : i;
+                    lookingForScheme = false;
+                }
+            } else if (c == ':') {
+                if (lookingForScheme && queryStart == -1 && fragmentStart == -1) {
+                    int secondSlash = i + 2;
+                    // On "://" the authority starts after both slashes, and i skips them so they
+                    // are not taken as the path start.
+                    if (secondSlash < originalString.length() && originalString.charAt(i + 1) == '/' && originalString.charAt(secondSlash) == '/') {
+                        authorityStart = i + 3;
+                        lookingForScheme = false;
+                        schemeEnd = i;
+                        i = secondSlash;
+                    } else if (Objects2.startsWith(uri, originalString)) {
+                        // Here the authority is empty and the path starts right after ':'.
+                        pathStart = i + 1;
+                        schemeEnd = i;
+                        i = pathStart;
+                        authorityStart = i;
+                    }
+                }
+            } else if (c == '?' && queryStart == -1 && fragmentStart == -1) {
+                queryStart = i + 1;
+            }
+        }
+        int uriEndPos = Math.min(fragmentStart == -1 ? Integer.MAX_VALUE : fragmentStart - 1, uri.length());
+        int partEndPos = Math.min(queryStart == -1 ? Integer.MAX_VALUE : queryStart - 1, uriEndPos);
+        String scheme;
+        String authority;
+        if (authorityStart != -1) {
+            scheme = uri.substring(0, schemeEnd);
+            // With no path, the authority runs up to '?', '#' or the end.
+            authority = uri.substring(authorityStart, Math.min(pathStart != -1 ? pathStart : Integer.MAX_VALUE, partEndPos));
+        } else {
+            authority = null;
+            scheme = null;
+        }
+        String path = pathStart != -1 ? uri.substring(pathStart, partEndPos) : null;
+        String query = queryStart != -1 ? uri.substring(queryStart, uriEndPos) : null;
+        String fragment = fragmentStart != -1 ? uri.substring(fragmentStart, uri.length()) : null;
+        // Scratch buffer shared by all parts for percent decoding.
+        byte[] buffer = new byte[Math.max(0,
+                Math.max(lengthOrZero(scheme), Math.max(lengthOrZero(authority), Math.max(lengthOrZero(path), Math.max(lengthOrZero(query), lengthOrZero(fragment)))))
+                - 2)];
+        // Each percentDecode call writes at most length - 2 bytes of its part, so the longest
+        // part's length minus 2 is enough. The parts are decoded one after another, and each
+        // result is built before the next call reuses the buffer.
+        return new CardItem(uri, pathSeparator, scheme != null ? percentDecode(scheme, buffer) : null,
+                authority != null ? percentDecode(authority, buffer) : null,
+                path != null ? percentDecode(path, buffer) : null, query != null ? percentDecode(query, buffer) : null,
+                fragment != null ? percentDecode(fragment, buffer) : null);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public interface UseCase<Params, Result> {
+    Holder HOLDER = Holder.INSTANCE;
+
+    Object invoke2(Params param, kh1<? super Result> continuation);
+
+    final class Holder {
+        public static final Holder INSTANCE = new Holder();
+        /**
+         * Static, so setValue on any Holder changes the value seen by all callers.
+         */
+        public static kk1 value;
+
+        /**
+         * Wraps the given result in a new ConstantSuspendFunction on each call.
+         */
+        public final <Result> ConstantSuspendFunction<Result> success(final Result value) {
+            return new ConstantSuspendFunction<>(value);
+        }
+
+        public final void handleEvent(UseCaseEvent param) {}
+
+        public final kk1 getValue() {
+            return value;
+        }
+
+        public final void setValue(kk1 value) {
+            Holder.value = value;
+        }
+
+        /**
+         * Always returns null.
+         */
+        public final UseCaseEvent peekEvent() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Hands values straight to consume and produce; the object and property arguments are ignored.
+ */
+public abstract class ValueBridge<T> {
+ public abstract void consume(T p1);
+
+ public abstract T produce();
+
+ public final void acceptValue(final Object obj, final PropertyRef<?> property, final T newValue) {
+  consume(newValue);
+ }
+
+ public final T produceValue(final Object obj, final PropertyRef<?> property) {
+  final T t = (T) produce();
+  return t;
+ }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Wrapper whose value reads and collection pass straight to upstream; fusing calls FlowKt.fuseFlow
+ * with this wrapper. The job is only stored.
+ */
+public final class ValueFlow<T> implements Flow<T>, Flow2, Fusible<T> {
+
+    private final Job job;
+    public final Flow<T> upstream;
+
+    public ValueFlow(Flow<? extends T> upstream, Job job) {
+        this.upstream = (Flow<T>) upstream;
+        this.job = job;
+    }
+
+    @Override
+    public T getValue() {
+        return this.upstream.getValue();
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return this.upstream.collect(collector, continuation);
+    }
+
+    @Override
+    public Flow2<T> fuse(Context2 context, int i, SharingStarted sharingStarted) {
+        return FlowKt.fuseFlow(this, context, i, sharingStarted);
+    }
+}

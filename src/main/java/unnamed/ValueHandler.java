@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ValueHandler<S> {
+  public abstract void handle(S value);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ValueHolder6 extends DateTimeFormatSettings {
+
+	public ValueHolder6() {
+		super();
+	}
+
+	public ValueHolder6(Object theObj) {
+		super(theObj);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class VersionBridge {
+    public static final VersionBridge instance = new VersionBridge();
+
+    /**
+     * The implementation is picked by currentImpl when first requested.
+     */
+    public static final LazyValue lazyImpl = LazyFactory.create(LazyMode.NONE, VersionBridge::currentImpl);
+
+    public final PaywallLauncher getImpl() {
+        return (PaywallLauncher) lazyImpl.getValue();
+    }
+
+    public static PaywallLauncher currentImpl() {
+        // API 30 and above use ManageStoragePermission; older versions use StoragePermission.
+        if (Build.VERSION.SDK_INT >= 30) {
+            return ManageStoragePermission.instance;
+        }
+        return StoragePermission.INSTANCE;
+    }
+
+    public final DefaultImplementation defaultImpl() {
+        return DefaultImplementation.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Entry whose value is always the fixed string "7680".
+ */
+public final class VersionEntry implements DataEntry {
+
+    public final String key = StringUtils.bytesToString(new byte[]{112, 107, 103, 95, 118, 101, 114});
+
+    @Override
+    public String get() {
+        return "7680";
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+}

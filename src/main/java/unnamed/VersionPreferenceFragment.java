@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+public final class VersionPreferenceFragment extends BaseFragment3 {
+    public final int preferenceResId = Constants.versionPreference;
+
+    public VersionPreferenceFragment() {
+        // The version string is built once, on the first getVersion call.
+        version = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> resolveVersion(this));
+    }
+
+    public static String resolveVersion(VersionPreferenceFragment fragment) {
+        return fragment.computeVersion();
+    }
+
+    @Override
+    public int getPreferenceResId() {return preferenceResId;}
+
+    public final Lazy version;
+
+    public final String computeVersion() {
+        // Adds "v" only if the version lacks it, e.g. "1.110.5" gives "v1.110.5_7680_2c505eba4".
+        return (!StringUtils.startsWith("1.110.5", "v", false, 2, null) ? "v1.110.5" : "1.110.5")+ "_7680_2c505eba4";
+    }
+
+    public final String getVersion() {
+        return (String) version.getValue();
+    }
+
+    @Override
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
+        // Selecting the preference copies the version and shows a toast.
+        ClipboardHelper.instance.copyText(this.getVersion());
+        Analytics2.showToast$default(Analytics.getCurrentResources(), Constants.copiedToClipboard, null, 0, 6, null);
+    }
+
+    @Override
+    public void onPreferenceBound(Preference preference) {
+        super.onPreferenceBound(preference);
+        this.setTitle(this.getVersion());
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import core.writer.App;
+
+/**
+ * Notification action that tells the user a new app version was detected. It uses the versionCheck
+ * string and id, with vibration turned off on its channel.
+ */
+public final class VersionUpdateAction extends AbstractTextQuery {
+   public static final VersionUpdateAction INSTANCE = new VersionUpdateAction();
+
+   public final boolean showIfNewVersion() {
+      // Mask 2 makes the long argument take its default, so the 0L passed here is not used.
+      return TextQuery.request$default(this, Events.NEW_VERSION_DETECTED, 0L, (UnaryFunction<NotificationSpec.Builder, Unit>) VersionUpdateAction::buildNotification, 2, null);
+   }
+
+   public VersionUpdateAction() {
+      super(StringIds.versionCheck, Identified.VERSION_CHECK);
+   }
+
+   @Override
+   public void applyOptions(NotificationChannelSpec.Builder builder) {
+      // getClass() acts as a null check and throws NullPointerException for a null builder.
+      builder.getClass();
+      super.applyOptions(builder);
+      builder.setVibrationEnabled(false);
+      builder.setVibrationPattern(null);
+   }
+
+   // Fills in the new-version notification, which launches the app when tapped.
+   public static Unit buildNotification(NotificationSpec.Builder builder) {
+      builder.getClass();
+      builder.setTitle(ResourceStrings.getInstance().getString(StringIds.newVersionTitle));
+      builder.setText(ResourceStrings.getInstance().getString(StringIds.newVersionMessage));
+      builder.setAutoCancel(true);
+      Intent intent = IntentFactory.launchIntent(App.Companion.getContext(), "core.writer");
+      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the launch comes from a
+      // notification rather than from an activity.
+      intent.addFlags(268435456);
+      builder.setContentIntent(PendingIntents.activity$default(intent, 1073741824, 0, false, 6, null));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewBindable<T extends View> {
+}

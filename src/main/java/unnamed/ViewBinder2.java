@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface ViewBinder2 {
+
+    default void bindView(final Activity activity) {
+        bindView(BinderTarget.Companion.of(activity));
+    }
+
+    default void bindView(final View view) {
+        bindView(BinderTarget.Companion.of(view));
+    }
+
+    default void bindView(final Fragment fragment) {
+        bindView(BinderTarget.Companion.of(fragment));
+    }
+
+    /**
+     * Binds every registered property in list order; a null list binds nothing.
+     */
+    default void bindView(final BinderTarget binderView) {
+        List<ViewProperty<?>> viewProperties = getViewProperties();
+        if (viewProperties == null) return;
+        for (ViewProperty<?> viewProperty : viewProperties) {
+            viewProperty.bind(binderView);
+        }
+    }
+
+    /**
+     * Unbinds every property, then empties the list and sets it to null, so the next bind call
+     * starts a fresh list.
+     */
+    default void clearView() {
+        List<ViewProperty<?>> viewProperties = getViewProperties();
+        if (viewProperties != null) {
+            for (ViewProperty<?> viewProperty : viewProperties) {
+                viewProperty.unbind();
+            }
+        }
+        // Read again after unbinding, so the list itself is emptied for anyone still holding it.
+        List<ViewProperty<?>> remaining = getViewProperties();
+        if (remaining != null) {
+            remaining.clear();
+        }
+        setViewProperties(null);
+    }
+
+    /**
+     * Creates the list on first use. The property is only registered here and gets its view on the
+     * next bindView call.
+     */
+    default <T extends View> ViewProperty<T> bind(
+            int resId,
+            UnaryFunction<? super T, Unit> handler
+    ) {
+        List<ViewProperty<?>> viewProperties = getViewProperties();
+        if (viewProperties == null) {
+            viewProperties = new ArrayList<>();
+            setViewProperties(viewProperties);
+        }
+
+        ViewProperty<T> viewProperty = new ViewProperty<>(resId);
+        viewProperty.setHandler(handler);
+        viewProperties.add(viewProperty);
+        return viewProperty;
+    }
+
+    default <T extends View> ViewProperty<T> bindClick(
+            int resId,
+            UnaryFunction<? super View, Unit> handler
+    ) {
+        return bind(resId, view -> {
+            // A null handler removes any existing click listener.
+            view.setOnClickListener(handler != null ? v -> handler.invoke(v) : null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    default <T extends View> ViewProperty<T> bindDebounceClick(
+            int resId,
+            final long delay,
+            UnaryFunction<? super View, Unit> handler
+    ) {
+        // The delay is captured here and applied each time the property binds its view.
+        return bind(resId, view -> debounceClickListener(delay, handler, view));
+    }
+
+    static Unit debounceClickListener(long delay, UnaryFunction<? super View, Unit> handler, View view) {
+        ViewUtils2.setDebouncedClickHandler(
+                view,
+                delay,
+                handler
+        );
+        return Unit.INSTANCE;
+    }
+
+    // Default-argument bridge for bind: bit 1 of the mask drops the handler.
+    static ViewProperty bindDefault(ViewBinder2 binder, int resId, UnaryFunction handler, int defaultsMask, Object superMarker) {
+        // Only a null marker is served; anything else is reported and the bridge returns null.
+        if (superMarker == null) {
+            return binder.bind(resId, (defaultsMask & 2) != 0 ? null : handler);
+        }
+        DefaultArgs.unsupportedSuperCall("Super calls with default arguments not supported in this target, function: bind");
+        return null;
+    }
+
+    // Default-argument bridge for bindDebounceClick: bit 1 of the mask selects a 500 ms delay.
+    static ViewProperty bindDebounceClickDefault(ViewBinder2 binder, int resId, long delay, UnaryFunction handler, int defaultsMask, Object superMarker) {
+        // Same marker rule as bindDefault.
+        if (superMarker == null) {
+            return binder.bindDebounceClick(resId, (defaultsMask & 2) != 0 ? 500L : delay, handler);
+        }
+        DefaultArgs.unsupportedSuperCall("Super calls with default arguments not supported in this target, function: bindDebounceClick");
+        return null;
+    }
+
+    /**
+     * The implementer owns this storage; null means nothing is bound.
+     */
+    List<ViewProperty<?>> getViewProperties();
+
+    void setViewProperties(List<ViewProperty<?>> viewProperties);
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the views a holder binds. The list is created on the first bind, gets finders from
+ * bindView, and is emptied and dropped by clearView.
+ */
+public interface ViewBindingDelegate {
+    List<ViewProperty<?>> getViewProperties();
+
+    void setViewProperties(List<ViewProperty<?>> list);
+
+    // Default-argument bridge: bit 2 of the mask means the handler was omitted.
+    static ViewProperty bind$default(ViewBindingDelegate delegate, int viewId, hl3 onFound, int mask, Object marker) {
+        // A non-null marker is refused with an error, and nothing is bound.
+        if (marker == null) {
+            return delegate.bind(viewId, (mask & 2) != 0 ? null : onFound);
+        }
+        DefaultArgumentErrors.raise("Super calls with default arguments not supported in this target, function: bind");
+        return null;
+    }
+
+    // Default-argument bridge: bit 2 of the mask selects the 500 ms interval.
+    static ViewProperty bindDebounceClick$default(ViewBindingDelegate delegate, int viewId, long interval, hl3 onClick, int mask, Object marker) {
+        if (marker == null) {
+            return delegate.bindDebounceClick(viewId, (mask & 2) != 0 ? 500L : interval, onClick);
+        }
+        DefaultArgumentErrors.raise("Super calls with default arguments not supported in this target, function: bindDebounceClick");
+        return null;
+    }
+
+    /**
+     * Each call adds a new property in call order. The handler is stored on the property, not
+     * called here.
+     */
+    default <T extends View> ViewProperty<T> bind(int viewId, hl3<? super T, w89> tokenFactory) {
+        List<ViewProperty<?>> properties = getViewProperties();
+        if (properties == null) {
+            properties = new ArrayList<>();
+            setViewProperties(properties);
+        }
+        ViewProperty viewProperty = new ViewProperty(viewId);
+        viewProperty.setOnFound(tokenFactory);
+        properties.add(viewProperty);
+        return viewProperty;
+    }
+
+    /**
+     * A null factory removes any existing click listener.
+     */
+    static w89 attachClickListener(hl3<? super View, w89> eventFactory, View v) {
+        v.setOnClickListener(eventFactory != null ? (View view) -> invokeClickHandler(eventFactory, view) : null);
+        return w89.for__4;
+    }
+
+    static void invokeClickHandler(hl3<? super View, w89> eventFactory, View view) {
+        eventFactory.invoke(view);
+    }
+
+    default <T extends View> ViewProperty<T> bindClick(int viewId, hl3<? super View, w89> tokenFactory) {
+        return bind(viewId, (view) -> attachClickListener(tokenFactory, view));
+    }
+
+    static w89 fireDebouncedClick(long interval, hl3<? super View, w89> eventFactory, View view) {
+        ButtonExtensions.setThrottledClickAction(view, interval, eventFactory);
+        return w89.for__4;
+    }
+
+    /**
+     * interval is passed on unchanged to setThrottledClickAction.
+     */
+    default <T extends View> ViewProperty<T> bindDebounceClick(int viewId, long interval, hl3<? super View, w89> tokenFactory) {
+        return bind(viewId, (view) -> fireDebouncedClick(interval, tokenFactory, view));
+    }
+
+    /**
+     * Only properties registered before this call get a finder. Later binds need another bindView.
+     */
+    default void bindView(BindingContext binding) {
+        Iterable<ViewProperty<?>> it = getViewProperties();
+        if (it != null) {
+            for (ViewProperty<?> property : it) {
+                property.setFinder(binding);
+            }
+        }
+    }
+
+    default void bindView(Fragment owner) {
+        bindView(BindingContext.factory.forFragment(owner));
+    }
+
+    /**
+     * Each property is reset before the list is cleared and dropped, so the next bind starts a new
+     * list.
+     */
+    default void clearView() {
+        Iterable<ViewProperty<?>> it = getViewProperties();
+        if (it != null) {
+            for (ViewProperty<?> property : it) {
+                property.reset();
+            }
+        }
+        List<ViewProperty<?>> it4 = getViewProperties();
+        if (it4 != null) {
+            it4.clear();
+        }
+        setViewProperties(null);
+    }
+
+    default void bindView(Activity owner) {
+        bindView(BindingContext.factory.forActivity(owner));
+    }
+
+    default void bindView(View owner) {
+        bindView(BindingContext.factory.forView(owner));
+    }
+}

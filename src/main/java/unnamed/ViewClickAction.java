@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickAction implements UnaryFunction {
+  public final Thunk<Unit> onClickAction;
+  public final boolean dismissOnClick;
+  public final ContentAlignment tracker;
+
+  public ViewClickAction(Thunk<Unit> onClickAction, boolean dismissOnClick, ContentAlignment tracker) {
+    this.onClickAction = onClickAction;
+    this.dismissOnClick = dismissOnClick;
+    this.tracker = tracker;
+  }
+
+  public Object invoke(Object view) {
+    // The argument must be a View; anything else throws ClassCastException.
+    this.handleClick((View) view);
+    return Unit.INSTANCE;
+  }
+
+  public final void handleClick(View view) {
+    Thunk<Unit> action = this.onClickAction;
+    // The action is optional. Dismiss tracking still runs when it is null.
+    if (action != null) {
+      action.invoke();
+    }
+
+    // Tracking happens after the action, so the action runs first.
+    if (this.dismissOnClick) {
+      Gesture.track(this.tracker.getHost());
+    }
+
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickHandler implements Mapper2 {
+  public final ResultFunction<w89> onClick;
+  public final boolean hasFeedback;
+  public final ViewCenterer feedbackHandle;
+
+  public ViewClickHandler(
+      ResultFunction<w89> onClick,
+      boolean hasFeedback,
+      ViewCenterer feedbackHandle
+  ) {
+    this.onClick = onClick;
+    this.hasFeedback = hasFeedback;
+    this.feedbackHandle = feedbackHandle;
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    handleClick((View) p1);
+    // The click result is discarded. Callers always get this fixed value.
+    return w89.for__4;
+  }
+
+  public final void handleClick(View target) {
+    ResultFunction<w89> onClick = this.onClick;
+    boolean hasFeedback = this.hasFeedback;
+    ViewCenterer feedbackHandle = this.feedbackHandle;
+    // onClick is optional.
+    if (onClick != null) {
+      onClick.invoke();
+    }
+    // feedbackHandle is dereferenced only when hasFeedback is true, so it must be non-null in that
+    // case.
+    if (hasFeedback) {
+      ScopesKt.dismissSafely(feedbackHandle.getBinder());
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickListener implements Mapper2 {
+  public final ResultFunction<Unit> onClick;
+  public final boolean dismissOnClick;
+  public final ViewCenterer tracker;
+
+  /**
+   * A null view throws first. The callback runs before dismissal, and a null onClick still
+   * dismisses when dismissOnClick is set.
+   */
+  public final void onViewClicked(View it) {
+    it.getClass();
+    if (this.onClick != null) {
+      this.onClick.invoke();
+    }
+    if (this.dismissOnClick) {
+      ScopesKt.dismissSafely(this.tracker.getBinder());
+    }
+
+  }
+
+  /**
+   * Returns Unit to fit the Mapper2 function shape.
+   */
+  @Override
+  public Object invoke(Object view) {
+    this.onViewClicked((View)view);
+    return Unit.INSTANCE;
+  }
+
+  public ViewClickListener(ResultFunction<Unit> onClick, boolean dismissOnClick, ViewCenterer tracker) {
+    this.onClick = onClick;
+    this.dismissOnClick = dismissOnClick;
+    this.tracker = tracker;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.File;
+
+public interface ViewFileSource extends Parcelable {
+
+    public static final Factory factory = Factory.INSTANCE;
+
+    public UseCase<Unit, Selectable<File>> files();
+
+    public static final class Factory {
+        public static final Factory INSTANCE = new Factory();
+
+        /**
+         * Returns null when the bundle is null; otherwise reads the parcelable stored under
+         * "file_category_taker".
+         */
+        public final ViewFileSource fromBundle(Bundle bundle) {
+            if (bundle != null) {
+                return BundleUtils.getParcelable(bundle, "file_category_taker", ViewFileSource.class);
+            }
+            return null;
+        }
+    }
+}

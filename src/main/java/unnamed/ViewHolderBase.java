@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A holder for a view created from a ViewGroup.
+ */
+@SuppressWarnings("PropertyName")
+public abstract class ViewHolderBase extends BaseActivityFragment {
+
+	public View view;
+	public final boolean cancelable = true;
+
+	public ViewHolderBase() {
+		super(null);
+	}
+
+	@NotNull
+	public abstract View createView(@NotNull final ViewGroup container);
+
+	public boolean isCancelable() {
+		return this.cancelable;
+	}
+
+	public void onViewAdded(@NotNull final View view) {
+	}
+
+	public final void attach() {
+		if (this.view != null) {
+			return;
+		}
+		final ViewGroup container = ActivityUtils.getContentViewGroup(this.getActivity());
+		final View view = this.createView(container);
+		this.view = view;
+		final SlideTransition transition = Dispatchers.createSlide(Dispatchers.INSTANCE, null, 1, null);
+		transition.setClipEnabled(this.isCancelable());
+		transition.getTransitionOptions().applyTo(view);
+		container.addView(view);
+		this.onViewAdded(view);
+	}
+
+	public final void detach() {
+		final View view = this.view;
+		if (view != null) {
+			ViewUtils2.removeFromParentDefault(view, false, 1, null);
+		}
+		this.view = null;
+	}
+
+	@Override
+	public void onExit() {
+		super.onExit();
+		this.detach();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface ViewHolderChangeListener {
+    /**
+     * The boolean is passed through unchanged from the caller.
+     */
+    void onViewHolderChanged(RecyclerView.transient_ holder, boolean bool);
+}

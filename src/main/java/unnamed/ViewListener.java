@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewListener
+{
+    void onView(final View p0);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ViewModelBase extends ModuleHost2  {
+    public static final CompanionDefaults companion = new CompanionDefaults(null);
+
+    public ViewModelBase() {
+        // Content is set during construction. Mask 2 leaves the argument passed as null at its
+        // default.
+        ModuleHost2.setContent$default(this, new core.writer.activity.backup.BackupContent(), null, 2, null);
+    }
+
+    public static final class CompanionDefaults {
+        public CompanionDefaults() {
+        }
+
+        public CompanionDefaults(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * Looks up view models in a store by key and creates them through the factory when absent.
+ */
+public final class ViewModelHolder {
+    public final ModelStore store;
+    public final androidx.lifecycle.private_.try_ factory;
+    public final CreationExtras extras;
+
+    public final LockObject lock;
+
+    public ViewModelHolder(ModelStore store, androidx.lifecycle.private_.try_ factory, CreationExtras defaultCreationExtras) {
+        store.getClass();
+        factory.getClass();
+        defaultCreationExtras.getClass();
+        this.store = store;
+        this.factory = factory;
+        this.extras = defaultCreationExtras;
+        this.lock = new LockObject();
+    }
+
+    public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, ConverterType modelClass, String str, int i, Object obj) {
+        // Bit 2 of the mask means no key was passed, so the default key for the class is used.
+        if ((i & 2) != 0) {
+            str = ViewModelKeys.INSTANCE.getDefaultKey(modelClass);
+        }
+        return viewModelHolder.getViewModel(modelClass, str);
+    }
+
+    public static final CreationExtras getExtras(ViewModelHolder viewModelHolder) {
+        return viewModelHolder.extras;
+    }
+
+    public static final androidx.lifecycle.private_.try_ getFactory(ViewModelHolder viewModelHolder) {
+        return viewModelHolder.factory;
+    }
+
+    public static final ModelStore getStore(ViewModelHolder viewModelHolder) {
+        return viewModelHolder.store;
+    }
+
+    /**
+     * Returns the stored instance for the key when it has the requested type; otherwise it creates
+     * one and stores it.
+     */
+    public final <T extends ResourceHolder> T getViewModel(ConverterType<T> modelClass, String str) {
+        T t;
+        modelClass.getClass();
+        str.getClass();
+        // The lock makes lookup, creation and put one step, so concurrent callers with the same
+        // key share one instance.
+        synchronized (this.lock) {
+            T t2 = (T) getStore(this).get(str);
+            if (modelClass.isInstance(t2)) {
+                // A reused instance is handed to the factory's try__3 only when the factory is an
+                // else_.
+                if (getFactory(this) instanceof androidx.lifecycle.private_.else_) {
+                    androidx.lifecycle.private_.try_ requeryFactory = getFactory(this);
+                    ((androidx.lifecycle.private_.else_) requeryFactory).try__3(t2);
+                }
+                t = t2;
+            } else {
+                MutableExtras mutableExtras = new MutableExtras(getExtras(this));
+                // The key is placed in the extras so that the factory can see it during creation.
+                mutableExtras.set(androidx.lifecycle.private_.try__3, str);
+                t = (T) ViewModelLoader.createViewModel(getFactory(this), modelClass, mutableExtras);
+                // Overwrites any entry of another type stored under the same key.
+                getStore(this).put(str, t);
+            }
+        }
+        return t;
+    }
+}

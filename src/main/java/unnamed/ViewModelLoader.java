@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ViewModelLoader {
+
+    public static final <VM extends ResourceHolder> VM createViewModel(androidx.lifecycle.private_.try_ factory, ConverterType<VM> type, CreationExtras creationExtras) {
+        Objects.requireNonNull(factory);
+        Objects.requireNonNull(type);
+        Objects.requireNonNull(creationExtras);
+        try {
+            return (VM) factory.for__4(type, creationExtras);
+        } catch (AbstractMethodError unused) {
+            try {
+                return factory.new__3(ClassReferencesKt.getJavaClass(type), creationExtras);
+            } catch (AbstractMethodError unused2) {
+                return factory.import__2(ClassReferencesKt.getJavaClass(type));
+            }
+        }
+    }
+}

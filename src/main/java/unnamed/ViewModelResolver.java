@@ -1,0 +1,69 @@
+package unnamed;
+
+public final class ViewModelResolver {
+    public final ModelStore store;
+    public final androidx.lifecycle.private_.try_ factory;
+    public final Attributes2 extras;
+    public final LockObject lock;
+
+    public ViewModelResolver(ModelStore store, androidx.lifecycle.private_.try_ factory, Attributes2 extras) {
+        store.getClass();
+        factory.getClass();
+        extras.getClass();
+        this.store = store;
+        this.factory = factory;
+        this.extras = extras;
+        this.lock = new LockObject();
+    }
+
+    /**
+     * Bit 1 of the mask means the key was omitted. The default key is then derived from the model
+     * class.
+     */
+    public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClassArray modelClass, String str, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str = DefaultKeyProvider.INSTANCE.getDefaultKey(modelClass);
+        }
+        return resolver.getOrCreateViewModel(modelClass, str);
+    }
+
+    public static final Attributes2 getExtras(ViewModelResolver resolver) {
+        return resolver.extras;
+    }
+
+    public static final androidx.lifecycle.private_.try_ getFactory(ViewModelResolver resolver) {
+        return resolver.factory;
+    }
+
+    public static final ModelStore getStore(ViewModelResolver resolver) {
+        return resolver.store;
+    }
+
+    public final <T extends CloseableHolder> T getOrCreateViewModel(KClassArray<T> modelClass, String str) {
+        modelClass.getClass();
+        str.getClass();
+        CloseableHolder viewModel;
+        // Lookup, creation and storing happen under one lock, so concurrent callers with the same
+        // key get the same instance.
+        synchronized (this.lock) {
+            viewModel = getStore(this).get(str);
+            if (modelClass.isInstance(viewModel)) {
+                // A reused instance is handed to a factory of this type before it is returned.
+                if (getFactory(this) instanceof androidx.lifecycle.private_.else_) {
+                    androidx.lifecycle.private_.else_ requeryFactory = (androidx.lifecycle.private_.else_) getFactory(this);
+                    viewModel.getClass();
+                    requeryFactory.try__3(viewModel);
+                }
+                viewModel.getClass();
+            } else {
+                // The creation extras carry the resolver's extras plus the key under which the
+                // model is stored.
+                AttributesMap creationExtras = new AttributesMap(getExtras(this));
+                creationExtras.set(androidx.lifecycle.private_.try__3, str);
+                viewModel = ViewModelCreator.createViewModel(getFactory(this), modelClass, creationExtras);
+                getStore(this).put(str, viewModel);
+            }
+        }
+        return (T) viewModel;
+    }
+}

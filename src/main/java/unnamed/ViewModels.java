@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class ViewModels {
+    /**
+     * The activity is cast to Host, so an activity that is not a Host throws ClassCastException.
+     */
+    public static final Navigator obtainViewModel(FragmentLifecycleBridge fragment) {
+        FragmentActivity requireActivity = fragment.getActivity();
+        return obtainViewModelFromActivity((Host) requireActivity);
+    }
+
+    /**
+     * Needs a non-null host activity that is a HandlerHost. Otherwise StateChecks.fail runs with
+     * "Check failed." and null is returned if that call returns.
+     */
+    public static final Navigator obtainViewModelFromActivity(Host host) {
+        FragmentActivity hostActivity = LifecycleUtilsKt.getHostActivity(host);
+        if (hostActivity != null) {
+            if (hostActivity != null) {
+                if (hostActivity instanceof HandlerHost) {
+                    return HandlerPartsKt.dynamicComponent((HandlerHost) hostActivity, PurchaseGateFragment.class);
+                }
+                StateChecks.fail("Check failed.");
+                return null;
+            }
+            StateChecks.fail("Check failed.");
+            return null;
+        }
+        StateChecks.fail("Check failed.");
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+public final class ViewTagResolver {
+
+  /**
+   * Walks from view up through its parents and returns the first pp4 stored under the shared tag
+   * id. Returns null once no parent View remains.
+   */
+  public static final pp4 findViewTreeOwner(View view) {
+    view.getClass();
+    View view2 = view;
+    while (view2 != null) {
+      Object tag = view2.getTag(IdResources.drawableId);
+      pp4 owner = tag instanceof pp4 ? (pp4) tag : null;
+      if (owner != null) {
+        return owner;
+      }
+      ViewParent parent = ViewParents.parentOf(view2);
+      view2 = parent instanceof View ? (View) parent : null;
+    }
+    return null;
+  }
+
+  /**
+   * Writes under the same tag id that findViewTreeOwner reads.
+   */
+  public static final void setViewTreeOwner(View view, pp4 owner) {
+    view.getClass();
+    view.setTag(IdResources.drawableId, owner);
+  }
+}

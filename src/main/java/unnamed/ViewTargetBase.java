@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewTargetBase extends ViewAnimationParams<View> {
+    protected ViewTargetBase() {
+        super(null);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+
+public final class ViewTargetDisposable implements RequestDelegate, LifecycleEventListener {
+    
+    public final ModuleDefinition requestManager;
+    
+    public final AdResponse request;
+    
+    public final Job job;
+    public final androidx.lifecycle.this_ lifecycle;
+    public final ViewHolder<?> target;
+
+    @Override
+    public void start() {
+        // this is handed to lifecycle.for__4 before the target is handled. clearJob hands both to
+        // case__3 in the reverse order.
+        androidx.lifecycle.this_ lifecycle = this.lifecycle;
+        if (lifecycle != null) {
+            lifecycle.for__4(this);
+        }
+        ViewHolder<?> target = this.target;
+        // Only a target that is a LifecycleObserver is passed to replaceObserver, and only when a
+        // lifecycle exists.
+        if (target instanceof LifecycleObserver) {
+            androidx.lifecycle.this_ lifecycle2 = this.lifecycle;
+            if (lifecycle2 != null) {
+                LifecycleExtensionsKt.replaceObserver(lifecycle2, (LifecycleObserver) target);
+            }
+        }
+
+        // Runs even when lifecycle is null.
+        JobExtensionsKt.assertMainThread(this.target.getView()).attachObserver(this);
+    }
+
+    public void clearJob() {
+        // Cancels the job with no cause before the observers are passed to case__3.
+        Job.DefaultImpls.cancel(this.job, null, 1, null);
+        ViewHolder<?> target = this.target;
+        if (target instanceof LifecycleObserver) {
+            androidx.lifecycle.this_ lifecycle = this.lifecycle;
+            if (lifecycle != null) {
+                lifecycle.case__3((LifecycleObserver) target);
+            }
+        }
+        androidx.lifecycle.this_ lifecycle2 = this.lifecycle;
+        if (lifecycle2 != null) {
+            lifecycle2.case__3(this);
+        }
+    }
+
+    @Override
+    public void onStateChanged(LifecycleProvider lifecycleProvider) {
+        JobExtensionsKt.assertMainThread(this.target.getView()).detachObserver();
+    }
+
+    @Override
+    public void verifyAttached() {
+        // A detached view cancels the request. The observer is attached first, and then
+        // CancellationException is thrown.
+        if (!this.target.getView().isAttachedToWindow()) {
+            JobExtensionsKt.assertMainThread(this.target.getView()).attachObserver(this);
+            throw new CancellationException("'ViewTarget.view' must be attached to a window.");
+        }
+    }
+
+    public final void cancelRequest() {
+        this.requestManager.createEngine(this.request);
+    }
+
+    public ViewTargetDisposable(ModuleDefinition requestManager, AdResponse request, ViewHolder<?> target, androidx.lifecycle.this_ lifecycle, Job job) {
+        this.requestManager = requestManager;
+        this.request = request;
+        this.target = target;
+        this.lifecycle = lifecycle;
+        this.job = job;
+    }
+
+    
+    @Override
+    public Object awaitLifecycle(Continuation<? super Unit> continuation) {
+        androidx.lifecycle.this_ lifecycle = this.lifecycle;
+        // Without a lifecycle there is nothing to wait for, so this returns Unit at once.
+        if (lifecycle != null) {
+            // This may return the coroutine suspension marker instead of Unit.
+            Object awaitStarted = LifecycleExtensionsKt.awaitStarted(lifecycle, continuation);
+            return awaitStarted;
+        }
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class VisibilityHelper extends androidx.constraintlayout.widget.try_ {
+    public boolean applyElevation;
+    public boolean applyVisibility;
+
+    public VisibilityHelper(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+    @Override // androidx.constraintlayout.widget.try_
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Both flags can only be turned on by attributes read in super__2.
+        if (this.applyVisibility || this.applyElevation) {
+            ViewParent viewParent = getParent();
+            if (viewParent instanceof ConstraintLayout) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) viewParent;
+                int visibility = getVisibility();
+                float elevation = getElevation();
+                // implements__2 gives how many entries of transient__2 are visited.
+                int count = this.implements__2;
+                for (int i = 0; i < count; i++) {
+                    View refView = constraintLayout.getViewById(this.transient__2[i]);
+                    // Ids with no matching view in the parent layout are skipped.
+                    if (refView != null) {
+                        if (this.applyVisibility) {
+                            refView.setVisibility(visibility);
+                        }
+                        // Adds to the current translationZ, so each new attach raises it again.
+                        // Zero or negative elevation is ignored.
+                        if (this.applyElevation && elevation > 0.0f) {
+                            refView.setTranslationZ(refView.getTranslationZ() + elevation);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void catch__2(ConstraintLayout constraintLayout) {
+        break__2(constraintLayout);
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        // Runs after the superclass setter, so the new elevation is already stored when this__2
+        // runs.
+        this__2();
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        this__2();
+    }
+
+    @Override
+    public void super__2(AttributeSet attrs) {
+        super.super__2(attrs);
+        // With no attributes both flags stay false.
+        if (attrs != null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.constraintLayoutLayout);
+            int indexCount = obtainStyledAttributes.getIndexCount();
+            for (int i = 0; i < indexCount; i++) {
+                int index = obtainStyledAttributes.getIndex(i);
+                // Only the presence of the attribute is checked; its value is not read.
+                if (index == Styleables.applyVisibility) {
+                    this.applyVisibility = true;
+                } else if (index == Styleables.applyElevation) {
+                    this.applyElevation = true;
+                }
+            }
+            // A TypedArray must be recycled after use.
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    public void updateLayout(LayoutWidget widget, int widthSpec, int heightSpec) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class VisitableNode4 extends BlockElement {
+  @Override
+  public void accept(Visitor visitor) {
+    visitor.visit(this);
+  }
+}

@@ -1,0 +1,286 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+import core.base.arch.activity.BaseActivity;
+import core.kit.widget.state.StateLayout;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+public final class VolumeListFragment //
+	extends BaseLayoutDelegate //
+	implements ResumeHandler, PlaybackControls, VolumesCallback {
+
+	/**
+	 * Order must match the getters: index 0 is the container, 1 the recycler view, 2 the menu, 3
+	 * the PDF button and 4 the file button.
+	 */
+	public static final DelegateProperty<?>[] delegateProperties = {
+		new DelegatePropertyRef(VolumeListFragment.class, "container",
+			"getContainer()Lcore/kit/widget/state/StateLayout;", 0),
+		new DelegatePropertyRef(VolumeListFragment.class, "recyclerView",
+			"getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+		new DelegatePropertyRef(VolumeListFragment.class, "fab",
+			"getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0),
+		new DelegatePropertyRef(VolumeListFragment.class, "fabPDF",
+			"getFabPDF()Lcom/github/clans/fab/FloatingActionButton;", 0),
+		new DelegatePropertyRef(VolumeListFragment.class, "fabFile",
+			"getFabFile()Lcom/github/clans/fab/FloatingActionButton;", 0) };
+
+	public final int layoutRes = R.layout.fragment_volume_list;
+	public final ViewProperty containerDelegate = ViewBindings.bind(this, R.id.loading_container, null, 2, null);
+	public final ViewProperty recyclerViewDelegate = ViewBindings.bind(this, R.id.volume_list, null, 2, null);
+	public final ViewProperty fabDelegate = ViewBindings.bind(this, R.id.fab_menu, null, 2, null);
+	public final ViewProperty fabPdfDelegate = ViewBindings.bind(this, R.id.fab_pdf, null, 2, null);
+	public final ViewProperty fabFileDelegate = ViewBindings.bind(this, R.id.fab_file, null, 2, null);
+
+	public ScrollCoordinatorModel scrollCoordinator;
+	public ChildGroup volumes;
+	public FileSelectionAdapter adapter;
+
+	@Override
+	public void onViewCreated(Bundle savedInstanceState) {
+		super.onViewCreated(savedInstanceState);
+		Dispatchers.forContainer(Dispatchers.INSTANCE, null, 1, null).attach(getContainer());
+		Dispatchers.forRecycler(Dispatchers.INSTANCE, null, 1, null).getDispatcher().attach(getRecyclerView());
+		getRecyclerView().setItemAnimator(null);
+		Long key = 1L;
+		LifecycleProvider seed = getHost();
+		KeyDispatcherHost keyDispatcherHost = null;
+		// Registers for keys only when the host implements KeyDispatcherHost; otherwise nothing is
+		// registered.
+		if (seed instanceof KeyDispatcherHost) {
+			keyDispatcherHost = (KeyDispatcherHost) seed;
+		}
+		KeyDispatcherHost host = keyDispatcherHost;
+		if (host != null) {
+			host.getKeyDispatcher().register(this, key);
+		}
+	}
+
+	@Override
+	public void pause() {
+		// A no-op until onComplete and setupFab have run. Otherwise, each call flips selection
+		// mode.
+		if (!isReady()) {
+			return;
+		}
+		if (!adapter.isSelectionMode()) {
+			// Switch to selection mode
+			BaseActivity activity = getBaseActivity();
+			if (activity != null) {
+				Toolbar toolbar = ActivityUtils.findToolbar(activity);
+				if (toolbar != null) {
+					toolbar.setTitle(StringIds.VOLUMES_TITLE);
+				}
+			}
+			adapter.setSelectionMode(true);
+			scrollCoordinator.show();
+			scrollCoordinator.setLocked(false);
+		} else {
+			// Leaving selection mode fires a refresh, then locks and hides the coordinator.
+			adapter.setSelectionMode(false);
+			events().getListener(RefreshEvent.class).fire();
+			scrollCoordinator.setLocked(true);
+			scrollCoordinator.hide();
+		}
+	}
+
+	@Override
+	public boolean isPlaying() {
+		return isReady() && adapter.isSelectionMode();
+	}
+
+	@Override
+	public boolean onBackPressed() {
+		// Back is consumed only to close a visible, open menu.
+		if (getFab().getVisibility() == View.VISIBLE && getFab().isOpened()) {
+			getFab().close(true);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void play() {
+		int position = getPosition();
+		int duration = getDuration();
+		// Selects all unless every item is already selected. For example, 3 of 5 selects all, and
+		// 5 of 5 deselects all.
+		if (position < duration) {
+			adapter.selectAll();
+		} else {
+			adapter.deselectAll();
+		}
+	}
+
+	public boolean isReady() {
+		return scrollCoordinator != null && volumes != null && adapter != null;
+	}
+
+	@Override
+	public void onComplete(ChildGroup result) {
+		// Only the first result is taken. Once setupFab has set scrollCoordinator, isReady is true
+		// and later results are ignored.
+		if (isReady()) {
+			return;
+		}
+		// Cache result
+		volumes = result;
+		// Initialize adapter
+		adapter = new FileSelectionAdapter();
+		adapter.setSelectionListener(() -> requestRefresh(VolumeListFragment.this));
+		adapter.openDestination(result);
+		// Set parameters to recycler view
+		getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+		getRecyclerView().setAdapter(adapter);
+		// Notify refresh
+		events().getListener(RefreshEvent.class).fire();
+		// Must run last, because the scrollCoordinator it assigns is what makes isReady true.
+		setupFab();
+	}
+
+	private static Unit requestRefresh(VolumeListFragment fragment) {
+		fragment.events().getListener(RefreshEvent.class).fire();
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public void onSelectionToggled() {
+		if (!isReady()) {
+			return;
+		}
+		// Clears folder selection if any folder is selected; otherwise selects the folders.
+		if (adapter.hasSelectedFolder()) {
+			adapter.collectAndDeselectFolders();
+		} else {
+			adapter.collectAndSelectFolders();
+		}
+	}
+
+	@Override
+	public void setSource(SourceReason source) {
+		adapter.openDestination(volumes);
+		// A manual source also clears folder selection and then toggles selection mode through
+		// pause.
+		if (source == SourceReason.MANUALLY) {
+			adapter.collectAndDeselectFolders();
+			pause();
+		}
+	}
+
+	@Override
+	public StateLayout getQueue() {
+		return getContainer();
+	}
+
+	@Override
+	public boolean hasSelection() {
+		return isReady() && adapter.hasSelectedFolder();
+	}
+
+	@Override
+	public int getPosition() {
+		// Number of selected files, or 0 before setup.
+		return isReady() ? adapter.totalFileCount() : 0;
+	}
+
+	@Override
+	public int getDuration() {
+		// Total item count, or 0 before setup.
+		return isReady() ? volumes.countItems() : 0;
+	}
+
+	public void exportVolumes(boolean toPdf, boolean check) {
+		if (!isReady()) {
+			return;
+		}
+		List<File> files = adapter.collectFiles();
+		// An empty selection only shows a message, and nothing is exported.
+		if (files.isEmpty()) {
+			Messages.showMessage(AppResources.getCurrentResources(), StringIds.NOTHING_SELECTED, null, 0, 6, null);
+			return;
+		}
+		// When the feature is not unlocked, the view model handles the action and retries without the check
+		if (check && !AppConfig.getInstance().getFeatures().isUnlocked()) {
+			ActionMode mode;
+			if (toPdf) {
+				mode = ActionMode.EXPORT_PDF;
+			} else {
+				mode = ActionMode.EXPORT_LONG_TEXT;
+			}
+			ViewModels.obtainViewModel(this).execute(mode, () -> {
+				exportVolumes(toPdf, false);
+				return Unit.INSTANCE;
+			});
+		} else {
+			FileListListener listener = events().getListener(FileListListener.class);
+			if (toPdf) {
+				listener.onFilesAdded(files);
+			} else {
+				listener.onFilesRemoved(files);
+			}
+		}
+	}
+
+	@Override
+	public int getLayoutRes() {
+		return layoutRes;
+	}
+
+	private StateLayout getContainer() {
+		return (StateLayout) containerDelegate.getValue(this, delegateProperties[0]);
+	}
+
+	private RecyclerView getRecyclerView() {
+		return (RecyclerView) recyclerViewDelegate.getValue(this, delegateProperties[1]);
+	}
+
+	public FloatingActionMenu getFab() {
+		return (FloatingActionMenu) fabDelegate.getValue(this, delegateProperties[2]);
+	}
+
+	public void setupFab() {
+		FloatingActionButton main = ViewUtils.getMenuButton(getFab());
+		ScrollCoordinatorModel coordinator = new ScrollCoordinatorModel(main);
+		coordinator.setToggler(new VisibilityToggler(main, Objects.requireNonNull(getFab().getMenuIconView())));
+		// The coordinator acts only while the menu is closed.
+		coordinator.getEnabledRule().setCondition(() -> !getFab().isOpened());
+		getRecyclerView().extends__2(coordinator.getBehavior().getScrollFlags());
+		scrollCoordinator = coordinator;
+		Dispatchers.forFab(Dispatchers.INSTANCE, null, 1, null).getDispatcher().attach(getFab());
+		// Both buttons pass check true, so a locked feature goes through the view model first.
+		ClickHandlers.setDebouncedClickHandlerDefault(getFabPdf(), 0L, //
+			(UnaryFunction<View, Unit>) it -> {
+			exportVolumes(true, true);
+			return Unit.INSTANCE;
+		}, 1, null);
+		ClickHandlers.setDebouncedClickHandlerDefault(getFabFile(), 0L, //
+			(UnaryFunction<View, Unit>) it -> {
+			exportVolumes(false, true);
+			return Unit.INSTANCE;
+		}, 1, null);
+		// The menu is shown only once setup is complete.
+		getFab().setVisibility(View.VISIBLE);
+		getFab().setIconAnimated(false);
+	}
+
+	public FloatingActionButton getFabPdf() {
+		return (FloatingActionButton) fabPdfDelegate.getValue(this, delegateProperties[3]);
+	}
+
+	public FloatingActionButton getFabFile() {
+		return (FloatingActionButton) fabFileDelegate.getValue(this, delegateProperties[4]);
+	}
+
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import core.base.arch.activity.BaseActivity;
+
+public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMenuContract,
+        ResultCallback10, MenuCallbacks, ResumeHandler {
+    public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[] {
+            new NoReceiverProperty(VolumeMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)
+    };
+
+    public final ViewProperty toolbar = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);
+
+    public ChildGroup volumes;
+
+    public boolean menuCreated;
+
+    public boolean titlePending;
+
+    private final boolean isReady() {
+        return volumes != null;
+    }
+
+    private final Toolbar getToolbar11() {
+        return (Toolbar) toolbar.getValue(this, properties[0]);
+    }
+
+    private final void toggleLock() {
+        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        controls.toggle();
+        updateToggleItem(!controls.isReady2());
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        item.getClass();
+        if (!isReady()) {
+            return true;
+        }
+        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        if (controls.hasPendingAction()) {
+            controls.cancelPendingAction();
+            return true;
+        }
+        int itemId = item.getItemId();
+        if (itemId == ResourceIds11.actionSelect) {
+            onSearchClicked();
+        } else if (itemId == ResourceIds11.actionSort) {
+            showVolumePopup();
+        } else if (itemId == ResourceIds11.actionToggle) {
+            toggleLock();
+        } else {
+            if (itemId != ResourceIds11.actionMore) {
+                return false;
+            }
+            VolumeInfoDialog.companion.show(getActivity());
+        }
+        return true;
+    }
+
+    @Override
+    public void updateTitle() {
+        if (this.isReady()) {
+            if (this.menuCreated) {
+                BaseActivity activity = this.getBaseActivity();
+                if (activity != null) {
+                    PlaybackControls controls = this.events().resolve(PlaybackControls.class);
+                    int position = controls.getPosition();
+                    int duration = controls.getDuration();
+                    final String title = position + "/" + duration;
+                    ActivityUtils2.findToolbar(activity).setTitle(title);
+                    updateMenuIcon(position, duration);
+                }
+
+                return;
+            }
+            this.titlePending = true;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        MenuDispatcherHost menuHost;
+        super.onCreate(savedInstanceState);
+        BaseActivity activity = this.getBaseActivity();
+        if (activity != null) {
+            ActivityUtils2.setupToolbar(activity);
+        }
+        LifecycleProvider host = this.getLifecycleHostProvider();
+        if ((host instanceof MenuDispatcherHost)) {
+            menuHost = (MenuDispatcherHost) host;
+        } else {
+            menuHost = null;
+        }
+        if (menuHost != null) {
+            menuHost.getMenuDispatcher().register(this, null);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (!isReady()) {
+            return true;
+        }
+        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        if (controls.hasPendingAction()) {
+            controls.cancelPendingAction();
+            return true;
+        }
+        return false;
+    }
+
+    public final void onSearchClicked() {
+        this.events().resolve(PlaybackControls.class).play();
+    }
+
+    @Override
+    public void onComplete(ChildGroup result) {
+        KeyDispatcherHost keyHost;
+        result.getClass();
+        this.volumes = result;
+        LifecycleProvider host = this.getLifecycleHostProvider();
+        if ((host instanceof KeyDispatcherHost)) {
+            keyHost = (KeyDispatcherHost) host;
+        } else {
+            keyHost = null;
+        }
+        if (keyHost != null) {
+            keyHost.getKeyDispatcher().register(this, Long.valueOf(2L));
+        }
+        this.updateTitle();
+    }
+
+    public final void showVolumePopup() {
+        ChildGroup volumes = this.volumes;
+        if (volumes == null) {
+            Objects2.throwUninitialized("volumes");
+            volumes = null;
+        }
+        volumes.getSortedChildren();
+        RequestHandlerChain popup = new RequestHandlerChain(null, null, 3, null);
+        Context context = this.getToolbar11().getContext();
+        context.getClass();
+        popup = BundleHelpersKt.populateItems(popup, context, VolumeSource.allEntries(), null, false, source -> onSortOrderSelected(this, source), 8, null);
+        Toolbar toolbar = this.getToolbar11();
+        PopupPositioner positioner = popup.getPositioner();
+        positioner.setHorizontalAlign(Alignment.ALIGN_END);
+        positioner.setVerticalAlign(Alignment.ALIGN_START);
+        Dimens.Companion dimens = Dimens.companion;
+        positioner.setOffsetY((int) (8.0F * dimens.getDisplay().density() + 0.5F));
+        positioner.setGap(-1 * (int) (48.0F * dimens.getDisplay().density() + 0.5F));
+        popup.dispatchToView(this, toolbar);
+    }
+
+    @Override
+    public boolean onCreateMenu(Menu menu, MenuInflater inflater) {
+        menu.getClass();
+        inflater.getClass();
+        inflater.inflate(MenuIds.volumeMenu, menu);
+        if (!this.menuCreated) {
+            this.menuCreated = true;
+            if (this.isReady() && this.titlePending) {
+                ViewUtils.postDelayed(this, 0L, activity -> refreshTitle(this, activity), 1, null);
+            }
+        }
+        return true;
+    }
+
+    public final void updateMenuIcon(int position,
+                                     int duration) {
+        BaseActivity activity = this.getBaseActivity();
+        MenuItem item = null;
+        if (activity != null) {
+            Toolbar toolbar = ActivityUtils2.findToolbar(activity);
+            if (toolbar != null) {
+                Menu menu = toolbar.getMenu();
+                if (menu != null) {
+                    item = menu.findItem(ResourceIds11.actionSelect);
+                }
+            }
+        }
+        if (item == null) {
+            return;
+        }
+        if (position >= duration) {
+            item.setIcon(ResourceIds9.iconSelectedAll);
+            item.setTitle(StringIds.deselectAll);
+        } else if (position <= 0) {
+            item.setIcon(ResourceIds9.iconSelectedNone);
+            item.setTitle(StringIds.selectAll);
+        } else {
+            item.setIcon(ResourceIds9.iconSelectedSome);
+            item.setTitle(StringIds.deselectAll);
+        }
+    }
+
+    public final void updateToggleItem(final boolean isLocked) {
+        BaseActivity activity = this.getBaseActivity();
+        if (activity != null) {
+            Toolbar toolbar = ActivityUtils2.findToolbar(activity);
+            if (toolbar != null) {
+                MenuItem item = toolbar.getMenu().findItem(ResourceIds11.actionToggle);
+                if (item != null) {
+                    if (isLocked) {
+                        item.setTitle(StringIds.toggleOn);
+                        item.setIcon(ResourceIds9.iconToggleOn);
+                    } else {
+                        item.setTitle(StringIds.toggleOff);
+                        item.setIcon(ResourceIds9.iconToggleOff);
+                    }
+                }
+            }
+        }
+    }
+
+    public static UnitValue onSortOrderSelected(VolumeMenuFragment fragment, VolumeSource source) {
+        source.getClass();
+        ChildGroup volumes = fragment.volumes;
+        if (volumes == null) {
+            Objects2.throwUninitialized("volumes");
+            volumes = null;
+        }
+        volumes.setSortOrder(source);
+        fragment.events().resolve(PlaybackControls.class).setSource(source);
+        if (source == VolumeSource.MANUALLY) {
+            fragment.updateToggleItem(true);
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue refreshTitle(final VolumeMenuFragment fragment, FragmentActivity activity) {
+        activity.getClass();
+        fragment.updateTitle();
+        return UnitValue.INSTANCE;
+    }
+}

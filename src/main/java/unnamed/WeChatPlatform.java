@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class WeChatPlatform extends SessionComponent {
+   /**
+    * One shared instance for all platforms; it only reads Build fields.
+    */
+   public static final DeviceInfo deviceInfo = new DeviceInfo(null);
+   public final Lazy authClientLazy;
+   public final Lazy apiLazy;
+   public final Lazy loginLazy;
+
+   public WeChatPlatform() {
+      super("wechat", ResourceIds10.wechatTitle, 2);
+      this.authClientLazy = LazyFactory.create(LazyMode.NONE, () -> createAuthClient(this));
+      this.apiLazy = LazyFactory.create(LazyMode.NONE, WeChatPlatform::createApi);
+      this.loginLazy = LazyFactory.create(LazyMode.NONE, () -> createLogin(this));
+   }
+
+   /**
+    * Opens the encrypted store named wechat_config; the same name labels the returned pair.
+    */
+   public final NamedValue<MmkvPreferences> createConfig() {
+      MmkvPreferences preferences = EncryptedMmkvStore.instance.openWrapper("wechat_config");
+      return new NamedValue<>("wechat_config", preferences);
+   }
+
+   @Override
+   public WeChatPlugin createLayer() {
+      // Builds a new config on each call, reopening the wechat_config store and reading current
+      // limiter and environment values.
+      return new WeChatPlugin(new WeChatConfig("YOUR_WECHAT_APP_ID", EncryptedMmkvStore.getLimiter().currentValue(), AppEnvironment.instance.current(), this.createConfig(), EncryptedMmkvStore.instance.getCipherConfig(), deviceInfo.getDeviceName(), "tencent"));
+   }
+
+   @Override
+   public ErrorDialogPresenter createSpec() {
+      // Returns the value held by authClientLazy, built by createAuthClient with this platform.
+      return (ErrorDialogPresenter)this.authClientLazy.getValue();
+   }
+
+   @Override
+   public PlanCatalog createState() {
+      return (PlanCatalog)this.apiLazy.getValue();
+   }
+
+   @Override
+   public LoginComponent createRouter() {
+      return (LoginComponent)this.loginLazy.getValue();
+   }
+
+   public static ErrorDialogPresenter createAuthClient(WeChatPlatform platform) {
+      return new ErrorDialogPresenter(platform);
+   }
+
+   public static PlanCatalog createApi() {
+      return new PlanCatalog();
+   }
+
+   public static LoginComponent createLogin(WeChatPlatform platform) {
+      return new LoginComponent(platform);
+   }
+
+   public static final class DeviceInfo {
+      public DeviceInfo() {
+      }
+
+      public final String getDeviceName() {
+         // Manufacturer and model joined by a single space.
+         return Build.MANUFACTURER + " " + Build.MODEL;
+      }
+
+      public DeviceInfo(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import core.kit.CoreApp;
+
+public final class WeChatPurchaseFlow extends PurchaseFlow {
+
+    public final WechatSession billing;
+    public boolean isOrdering;
+
+    public WeChatPurchaseFlow(WechatSession session) {
+        super();
+        session.getClass();
+        this.billing = session;
+    }
+
+    @Override
+    public PaymentResult purchase(FragmentActivity activity, ScheduledTask task) {
+        // getClass() calls act as null checks and throw NullPointerException before any state
+        // changes.
+        activity.getClass();
+        task.getClass();
+        // Rejects a second order while one is in flight. isOrdering is cleared only in the success
+        // or failure callback.
+        if (this.isOrdering) {
+            return new PaymentResult(ErrorCode.ERROR, "Already ordering", null, 4, null);
+        }
+        // Only CurrencyAmount items carry the amount in cents sent to the order request.
+        if (!(task instanceof CurrencyAmount)) {
+            return new PaymentResult(ErrorCode.ITEM_UNAVAILABLE, "Not supported", null, 4, null);
+        }
+        if (!this.billing.isSupported()) {
+            return new PaymentResult(ErrorCode.SERVICE_DISCONNECTED, "disconnected", null, 4, null);
+        }
+        if (!this.billing.isWeChatInstalled()) {
+            return new PaymentResult(ErrorCode.PAYMENT_APP_NOT_INSTALLED, "disconnected", null, 4, null);
+        }
+        // Set only after every check passes, so rejected calls never block later purchases.
+        isOrdering = true;
+        OrderParams params = new OrderParams(this.billing.getSettings().getMerchantId(),
+                ((CurrencyAmount) task).getAmount().getCents());
+        TaskExtKt.asTaskWithContext(TaskExtKt2.simplify(new WechatOrderRequest(
+                        this.billing.getSettings().getAppId()).apiPath(), params),
+                ListContext.fromActivity(activity), null, 2, null)
+                .onSuccess(result -> onPurchaseSuccess(task, this, (PreOrder) result))
+                .onFailure(error -> onPurchaseError(this, (Throwable) error))
+                .start();
+        // OK means the order request was started. The outcome arrives later through the callbacks,
+        // not through this result.
+        return new PaymentResult(ErrorCode.OK, "Not supported", null, 4, null);
+    }
+
+    public static UnitValue onPurchaseError(WeChatPurchaseFlow flow, Throwable error) {
+        error.getClass();
+        flow.isOrdering = false;
+        return UnitValue.INSTANCE;
+    }
+
+    public static UnitValue onPurchaseSuccess(ScheduledTask iShoppingItem, WeChatPurchaseFlow weChatPurchaseFlow, PreOrder preOrder) {
+        preOrder.getClass();
+        // The pending order IDs are recorded inside startWeChatPay before the pay request is sent,
+        // and only then is the flag cleared.
+        weChatPurchaseFlow.startWeChatPay(preOrder);
+        weChatPurchaseFlow.isOrdering = false;
+        return UnitValue.INSTANCE;
+    }
+
+    public final void startWeChatPay(PreOrder preOrder) {
+        // Saves the pre-order ID and out trade number before calling the WeChat SDK, so they exist
+        // before any payment response.
+        billing.getConfig().setPendingOrder(preOrder.getPreOrderId(), preOrder.getOutTradeNo());
+        WechatOrder wechat = preOrder.getPreOrder();
+        PayReq payReq = new PayReq();
+        payReq.appId = wechat.getAppId();
+        payReq.partnerId = wechat.getPartnerId();
+        payReq.prepayId = wechat.getPrepayId();
+        payReq.packageValue = CoreApp.Companion.getInstance().getPackageName();
+        payReq.nonceStr = wechat.getNonceStr();
+        payReq.timeStamp = wechat.getTimestamp();
+        payReq.sign = wechat.getSign();
+        billing.getApi().sendReq(payReq);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import core.base.micro.webdav.WebDavException;
+
+public interface WebDavClient2 {
+   WebDavResponse request(String method, WebDavHost host) throws WebDavException;
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.thegrizzlylabs.sardineandroid.impl.SardineException
+import java.io.File
+import java.net.HttpURLConnection
+
+class WebDavUploadTask : AbstractAuthFlow<File, Unit>() {
+    suspend fun uploadFile(file: File) {
+        // The root is joined as a directory so the file name is added beneath it as a leaf.
+        val baseUrl = joinPath(auth.baseUrl, auth.rootPath, directory = true)
+        val requestUrl = joinPath(baseUrl, file.name, directory = false)
+        auth.client.upload(requestUrl, file, FileUtils.getMimeType(file) ?: "application/x.binary")
+    }
+
+    suspend fun uploadWithFallback(file: File) {
+        // Auth is re-checked against the root path before the single retry that execute makes on a
+        // 403.
+        checkAuth(auth, auth.rootPath)
+        uploadFile(file)
+    }
+
+    override suspend fun execute(param: File?) {
+        try {
+            // A null param throws here, and the else branch rethrows it unchanged.
+            uploadFile(param!!)
+        } catch (e: Exception) {
+            when (e) {
+                is SardineException -> {
+                    when (e.statusCode) {
+                        // A failed retry rethrows the original error
+                        HttpURLConnection.HTTP_FORBIDDEN -> try {
+                            uploadWithFallback(param!!)
+                        } catch (ignored: Exception) {
+                            throw e
+                        }
+
+                        else -> throw e
+                    }
+                }
+
+                else -> throw e
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class WebSessionRepository {
+
+	public static final WebSessionRepository INSTANCE = new WebSessionRepository();
+
+	/**
+	 * Every method delegates to this single listener, so all callers of the singleton share its
+	 * state.
+	 */
+	public final TtsUtteranceListener repository = new TtsUtteranceListener(new CacheFileProvider());
+
+	public void refresh() {
+		repository.resume();
+	}
+
+	public void clearCache() {
+		repository.stop();
+	}
+
+	public androidx.lifecycle.throw_<ConnectionState> getConnectionLiveData() {
+		return repository.getStateData();
+	}
+
+	public ConnectionState getConnectionState() {
+		return repository.getState();
+	}
+
+	public androidx.lifecycle.throw_<LoadResult> getStatusLiveData() {
+		return repository.getEventData();
+	}
+
+	public boolean isSessionValid(SpeechContent session) {
+		session.getClass();
+		return repository.isSupportedVoice(session);
+	}
+
+	public boolean isActive() {
+		return repository.isReady();
+	}
+
+	public SessionCache getCache() {
+		return repository.getEngineVoice();
+	}
+
+	public SessionSettings getSettings() {
+		return repository.getEngineLanguage();
+	}
+
+	// Default-argument bridge: bit 2 of the mask means flags was not given.
+	public static SpeechContent resolveSessionDefault(WebSessionRepository repository, String packageName, int flags, int mask, Object marker) {
+		// Bit 2 set means flags was omitted, so the listener's default start id is used. The
+		// marker argument is ignored.
+		if ((mask & 2) != 0) {
+            flags = TtsUtteranceListener.Companion.getDefaultStartId();
+		}
+		return repository.resolveSession(packageName, flags);
+	}
+
+	// Shows an error message and returns null unless parsing succeeded.
+	public final SpeechContent resolveSession(String packageName, int flags) {
+        EntryPair<Integer, SpeechContent> parsed = SpeechContent.parser.parse(packageName, flags);
+        int resultCode = parsed.getFirst();
+		SpeechContent session = parsed.getSecond();
+		// Only code 0 returns a session. Codes 1 and 3 show the same rejection message, -1 a parse
+		// error, 2 a denial. Any other code returns null with no message.
+		switch (resultCode) {
+			case -1:
+				ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.parseError, null, 0, 6, null);
+				return null;
+			case 0:
+				return session;
+			case 1:
+				ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.rejectedError, null, 0, 6, null);
+				return null;
+			case 2:
+				ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.deniedError, null, 0, 6, null);
+				return null;
+			case 3:
+				ResourceToaster.showToastDefault(LocaleResourceCache.getCurrentResources(), StringIds.rejectedError, null, 0, 6, null);
+				return null;
+			default:
+                return null;
+		}
+	}
+
+}

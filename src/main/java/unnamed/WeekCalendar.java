@@ -1,0 +1,49 @@
+package unnamed;
+
+public interface WeekCalendar {
+
+    long getDayStart(Long l, long j);
+
+    boolean contains(long j, long j2);
+
+    long getWeekStart(Long l, long j);
+
+    default boolean isOutside(long utime, long timeZoneOffset) {
+        return !contains(utime, timeZoneOffset);
+    }
+
+    /**
+     * Default-argument helper. Bit 1 of mask resets firstDay to null and bit 2 resets
+     * timeZoneOffset to 0. A non-null obj fails and returns 0.
+     */
+    static long getDayStartDefault(WeekCalendar weekCalendar, Long firstDay, long timeZoneOffset, int mask, Object obj) {
+        if (obj == null) {
+            if ((mask & 1) != 0) {
+                firstDay = null;
+            }
+            if ((mask & 2) != 0) {
+                timeZoneOffset = 0;
+            }
+            return weekCalendar.getDayStart(firstDay, timeZoneOffset);
+        }
+        Assertions2.fail("Super calls with default arguments not supported in this target, function: getDayStart");
+        return 0L;
+    }
+
+    /**
+     * Follows the same mask rules as getDayStartDefault, applied to getWeekStart.
+     */
+    static long getWeekStartDefault(WeekCalendar weekCalendar, Long firstDay, long timeZoneOffset, int mask, Object obj) {
+        if (obj == null) {
+            if ((mask & 1) != 0) {
+                firstDay = null;
+            }
+            if ((mask & 2) != 0) {
+                timeZoneOffset = 0;
+            }
+            return weekCalendar.getWeekStart(firstDay, timeZoneOffset);
+        }
+        Assertions2.fail("Super calls with default arguments not supported in this target, function: getWeekStart");
+        return 0L;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+public final class WindowStyleAttachHandler extends WindowAttachHandler {
+    @Override
+    public void applyStyle(
+        ThemeValue statusBarColor,
+        ThemeValue navigationBarColor,
+        Window hostWindow,
+        View hostView,
+        boolean useLightStatusBarStyle,
+        boolean useLightNavigationBarStyle
+    ) {
+        // Lets content draw behind the system bars.
+        WindowCompat.setDecorFitsSystemWindows(hostWindow, false);
+        hostWindow.setStatusBarColor(statusBarColor.pickValue(useLightStatusBarStyle));
+        hostWindow.setNavigationBarColor(navigationBarColor.getLightValue());
+        // Light navigation icons are requested exactly when useLightStatusBarStyle is false.
+        new WindowInsetsHelper2(hostWindow, hostView).setAppearanceLightNavigationBars(!useLightStatusBarStyle);
+    }
+}

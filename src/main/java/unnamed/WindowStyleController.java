@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.Window;
+
+public class WindowStyleController implements Chain {
+    public final Context context;
+    public final Lazy insetsController;
+    public final Window window;
+
+    public WindowStyleController(final Context context, final Window window) {
+        super();
+        // getClass() throws at construction on a null argument instead of later.
+        context.getClass();
+        window.getClass();
+        this.context = context;
+        this.window = window;
+        // The controller is built on first getController() call, not in the constructor.
+        this.insetsController = LazyFactory.create(LazyMode.NONE, () -> {
+            return createController(this);
+        });
+    }
+
+    public static final WindowInsetsHelper2 createController(final WindowStyleController tr) {
+        final Window window = tr.window;
+        return WindowSupport.createController(window, window.getDecorView());
+    }
+
+    public final WindowInsetsHelper2 getController() {
+        return (WindowInsetsHelper2) this.insetsController.getValue();
+    }
+
+    @Override
+    public boolean isEnabledFor(final boolean enabled) {
+        final Analytics instance = Analytics.INSTANCE;
+        // Below API 26 nothing is applied and false tells the caller so.
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.getController().setAppearanceLightStatusBars(enabled);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public Chain withLevel(final int windowFlags, final ContextCondition criteria) {
+        criteria.getClass();
+        // When the condition does not hold for this context, the bars keep their current state and
+        // the chain still continues.
+        if (!criteria.isApplicable(this.context)) {
+            return this;
+        }
+        this.getController().setSystemBarsBehavior(2);
+        this.getController().hide(windowFlags);
+        return this;
+    }
+
+    @Override
+    public Chain withOptions(final BarStyle statusBarKey, final BarStyle navigationBarKey) {
+        statusBarKey.getClass();
+        navigationBarKey.getClass();
+        // Content is laid out under the system bars before their appearance is set.
+        WindowSupport.setFitsSystemWindows(this.window, false);
+        // An unspecified style leaves that bar's appearance untouched.
+        if (statusBarKey.isSpecified()) {
+            this.setEnabled(statusBarKey == BarStyle.LIGHT);
+        }
+
+        if (navigationBarKey.isSpecified()) {
+            final boolean enabled = navigationBarKey == BarStyle.LIGHT;
+            this.isEnabledFor(enabled);
+        }
+
+        return this;
+    }
+
+    @Override
+    public boolean setEnabled(final boolean active) {
+        this.getController().setAppearanceLightNavigationBars(active);
+        return true;
+    }
+
+    @Override
+    public Chain withScope(ContextCondition criteria) {
+        return Chain.super.withScope(criteria);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.work.Data;
+
+import java.util.List;
+
+public abstract class WorkCombiner {
+
+  public abstract Data combine(List<Data> work);
+}

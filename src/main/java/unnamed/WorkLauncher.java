@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+/**
+ * Starts work for the given id; the returned value carries no payload.
+ */
+public interface WorkLauncher {
+    lt4<Void> launch(Context context, UUID workId, xf3 foreground);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.work.WorkManager;
+
+import core.writer.App;
+
+public final class WorkManagerHolder {
+    public static final WorkManagerHolder INSTANCE = new WorkManagerHolder();
+    /**
+     * The WorkManager is fetched on first use from the App context, so that context must be
+     * available before the first getWorkManager call.
+     */
+    public static final Lazy workManagerLazy = LazyFactory.createLazy(WorkManagerHolder::getAppWorkManager);
+
+    public static WorkManager getAppWorkManager() {
+        return WorkManager.Companion.getInstance(App.Companion.getContext());
+    }
+
+    public final void attachWorkManager(WorkManagerConfigurer configurer) {
+        configurer.getClass();
+        configurer.configure2(getWorkManager());
+    }
+
+    public final WorkManager getWorkManager() {
+        return (WorkManager) workManagerLazy.getValue();
+    }
+}

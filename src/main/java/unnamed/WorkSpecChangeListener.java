@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkSpecChangeListener {
+   void onWorkSpecChanged(SortMode mode);
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import androidx.work.ListenableWorker;
+import androidx.work.impl.WorkerStoppedException;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import kotlin.coroutines.Continuation;
+
+public final class WorkerFutureHelper {
+ public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
+
+ public static final String access$getTAG$p() {
+  return TAG;
+ }
+
+ public static final <T> Object awaitFuture(ListenableFuture<T> listenableFuture, ListenableWorker worker, Continuation<? super T> continuation) {
+  try {
+   // A finished future returns its value without suspending; its ExecutionException is unwrapped
+   // and the cause rethrown unchecked.
+   if (listenableFuture.isDone()) {
+    return getUninterruptibly(listenableFuture);
+   }
+  } catch (ExecutionException e) {
+   throw WorkerFutureHelper.<RuntimeException>sneakyThrow(unwrapCause(e));
+  }
+
+  FutureToCoroutineRunner futureToCoroutineRunner = new FutureToCoroutineRunner(ContinuationUtils.intercepted(continuation), 1);
+  futureToCoroutineRunner.initCancellability();
+
+  // Using the direct executor, the callback resumes the coroutine on the thread that completes the
+  // future.
+  listenableFuture.addListener(new FutureCallbackRunner(listenableFuture, futureToCoroutineRunner), DirectExecutor.INSTANCE);
+  // On coroutine cancellation the worker is stopped with the reason from a WorkerStoppedException,
+  // then the future is cancelled without interrupting.
+  futureToCoroutineRunner.invokeOnCancellation(new CancellationHandler(worker, listenableFuture));
+  Object result = futureToCoroutineRunner.getResult();
+
+  // getResult gives either the value or the suspension marker; only the marker is reported to the
+  // probes.
+  if (result == SuspendMarkers.coroutineSuspended()) {
+   SuspensionProbes.probeSuspended(continuation);
+  }
+  return result;
+
+ }
+
+ /**
+  * Blocks until done, retrying get after each interrupt, and sets the interrupt flag again before
+  * returning or throwing.
+  */
+ public static final <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
+  boolean interrupted = false;
+  while (true) {
+   V value;
+   try {
+    value = future.get();
+   } catch (InterruptedException unused) {
+    interrupted = true;
+    continue;
+   } catch (Throwable e) {
+    if (interrupted) {
+     Thread.currentThread().interrupt();
+    }
+    throw e;
+   }
+   // Restore the interrupt flag swallowed while waiting
+   if (interrupted) {
+    Thread.currentThread().interrupt();
+   }
+   return value;
+  }
+ }
+
+ public static final Object getFutureUnchecked(Future future) throws ExecutionException {
+  return getUninterruptibly(future);
+ }
+
+ public static final Throwable unwrapCause(ExecutionException e) {
+  Throwable cause = e.getCause();
+  return cause;
+ }
+
+ public static final Throwable access$unwrapCause(ExecutionException e) {
+  return unwrapCause(e);
+ }
+
+ // Rethrows a checked throwable without declaring it
+ @SuppressWarnings("unchecked")
+ private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+  // The unchecked cast lets any Throwable escape, even though the return type names
+  // RuntimeException.
+  throw (E) thrown;
+ }
+
+ public static final class CancellationHandler implements SingleArgFunction {
+  final ListenableFuture<?> future;
+
+  final ListenableWorker worker;
+
+  public CancellationHandler(final ListenableWorker worker, final ListenableFuture<?> future) {
+   this.worker = worker;
+   this.future = future;
+  }
+
+  public final void onCancel(Throwable th) {
+   if (th instanceof WorkerStoppedException) {
+    this.worker.stop(((WorkerStoppedException) th).getReason());
+   }
+   this.future.cancel(false);
+  }
+
+  @Override
+  public Object invoke(Object obj) {
+   onCancel((Throwable) obj);
+   return UnitResult.INSTANCE;
+  }
+ }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds a single wrapped value, or none when built without arguments.
+ */
+public final class WrappedException extends ObjectHolder2 {
+    public WrappedException() {
+    }
+
+    public WrappedException(Object obj) {
+        super(obj);
+    }
+}

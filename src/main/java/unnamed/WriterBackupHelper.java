@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.os.Build;
+
+import core.writer.service.backup.BackupTriggerCommand;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class WriterBackupHelper {
+    public static boolean started = false;
+    public static final WriterBackupHelper INSTANCE = new WriterBackupHelper();
+
+    public static final String archiveExtension = ArchiveType.ZIP.getExtension();
+
+    public static final boolean isManualName(String backup) {
+        return aga.q(backup, "manually", false, 2, null);
+    }
+
+    // Reads the two numbers between the first and last '_' of a backup name into out[0] and out[1]; -1 where missing.
+    public static final void parseIndices(String name, int[] out) {
+        int second = -1;
+        Arrays.fill(out, -1);
+        int first, last;
+        name = name.replace("_manually", "").replace(" ", "");
+        first = aga.B(name, '_', 0, false, 6, null);
+        last = aga.H(name, '_', 0, false, 6, null);
+        if (first < 1 || last <= first || first + 1 >= name.length()) {
+            return;
+        }
+        String dateTime;
+        Integer parsed;
+        int cursor = -1;
+        int slash;
+        int end;
+
+        dateTime = name.substring(first + 1 , last);
+        slash = aga.C(dateTime, "", 0, false, 6, null);
+        if (slash > 0) {
+            parsed = wfa.throws__2(dateTime.substring(0, slash));
+            if (parsed != null) {
+                cursor = parsed.intValue();
+            }
+        }
+        end = aga.I(dateTime, "", 0, false, 6, null);
+        if (slash > 0 && end > slash + 1 && end == dateTime.length() - 1) {
+            parsed = wfa.throws__2(dateTime.substring(slash + 1, end));
+            if (parsed != null) {
+                second = parsed.intValue();
+            }
+        }
+        if (cursor >= 0 && out.length > 0) {
+            out[0] = cursor;
+        }
+        if (second >= 0 && out.length > 1) {
+            out[1] = second;
+        }
+    }
+
+    public static final long parseTimestamp(String backup) {
+        long ts = -1;
+        if (backup == null || backup.length() == 0) {
+            return ts;
+        }
+        final var idx = WriterBackupHelper.INSTANCE.extractIndex(backup);
+        if (idx != null) {
+            final var saved = SharedAiProvider.SHARED.provide()
+                .getStore().getLong("", idx);
+            if (saved != null) {
+                ts = saved.longValue();
+            }
+        }
+        return ts;
+    }
+
+    public static final String buildFileName(int sectionIdx, int backupIdx, boolean isManually) {
+        SharedInstanceHolder holder = SharedInstanceHolder.instance;
+        Locale locale = Locale.ENGLISH;
+        String index = String.format(locale, "", Arrays.copyOf(new Object[]{Integer.valueOf(sectionIdx), Integer.valueOf(backupIdx)}, 2));
+        final var mills = System.currentTimeMillis();
+        final var aiProvider = SharedAiProvider.SHARED.provide();
+        final var dateTime = aiProvider.getStore().format2("", mills);
+
+        String baseName = "WriterBackup_" +
+                index +
+                '_' + dateTime;
+        if (isManually) {
+            baseName += "_manually";
+        }
+        return baseName + archiveExtension;
+    }
+
+    public static final BackupEntry findPreferredBackup() {
+        for (BackupEntry backup : BackupEntry.getAll()) {
+            if (backup.getMeta().isComplete() && backup.isPreferred()) {
+                return backup;
+            }
+        }
+        return null;
+    }
+
+
+    public final boolean startBackup() {
+        if (started) {
+            return false;
+        }
+        started = true;
+        if (Build.VERSION.SDK_INT >= 31) {
+            final var user = Services.INSTANCE.getUser();
+            if (user.getType() == 1) {
+                new AppLifecycleObserver().register();
+            } else {
+                new LifecycleForwarder().unregister();
+            }
+        } else {
+            new MainExitGuard().install();
+        }
+        return true;
+    }
+
+    public final void registerCallback() {
+        WorkManagerHolder.INSTANCE.attachWorkManager(new BackupTask2());
+    }
+
+    public final boolean isBackupAllowed() {
+        if (!SessionManager2.getInstance().isEnabled()) return false;
+        BackupMode mode = MmkvConfigStore.getBackupSettings().getBackupMode();
+        if (mode == BackupMode.DISABLED) return false;
+        if (!AppSettings.INSTANCE.getSettings().isAutoBackupEnabled()) return false;
+        long lastTs = MmkvConfigStore.getBackupSettings().getLastTimestamp();
+        if (!mode.isAllowed(lastTs)) return false;
+        return true;
+    }
+
+    // Returns the run of at least two digits that follows the last '_' of the name, or null.
+    public final String extractIndex(String backup) {
+        String clean = backup.replace("_manually", "");
+        int last = aga.H(clean, '_', 0, false, 6, null);
+        if (last <= 0 || last + 1 >= clean.length()) {
+            return null;
+        }
+        int idx = last + 1;
+        int end = idx;
+        for (int i = idx; i < clean.length(); i++) {
+            char c = clean.charAt(i);
+            if (Character.isDigit(c)) {
+                end = i;
+            } else {
+                break;
+            }
+        }
+        if (end <= idx) {
+            return null;
+        }
+        return clean.substring(idx, end + 1);
+    }
+
+    public final void checkAndBackup() {
+        final var helper = BackupTriggerCommand.helper;
+        if (helper.isBackupBlocked()) {
+            return;
+        }
+
+        final var count = MmkvConfigStore.getAppStats().getCount();
+        if (count <= 1) {
+            return;
+        }
+
+        final var lastBackup = MmkvConfigStore.getBackupSettings().getLastBackupTime();
+
+        if (lastBackup <= 0) {
+            return;
+        }
+
+        final var lastSaveTime = MmkvConfigStore.getBackupSettings().getLastTimestamp();
+        final var lastInterval = MmkvConfigStore.getBackupSettings().getMaxTime();
+
+        if (lastBackup <= lastSaveTime && lastSaveTime <= lastInterval) {
+            return;
+        }
+
+        final var now = System.currentTimeMillis();
+        final var timeSinceLast = now - lastBackup;
+
+        final var user = Services.INSTANCE.getUser();
+
+        final var timeToBackup = user.getAutoBackupMs();
+        final var timeoutMs = timeToBackup > 0 ? timeToBackup : 72 * 60 * 60 * 1000L;
+
+        if (timeSinceLast <= timeoutMs) {
+            return;
+        }
+
+        if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
+            helper.requestBackup(BackupTrigger.APP_START);
+        }
+    }
+}

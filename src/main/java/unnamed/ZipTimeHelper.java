@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.nio.file.attribute.FileTime;
+import java.util.zip.ZipEntry;
+
+public final class ZipTimeHelper {
+    public static final void setEntryTime(ZipEntry $this$setEntryTime, long timeMillis) {
+        $this$setEntryTime.getClass();
+        // FileTime exists only from API 26; older releases fall back to setTime.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ZipEntryTimes.withLastModifiedTime($this$setEntryTime, FileTime.fromMillis(timeMillis));
+        } else {
+            $this$setEntryTime.setTime(timeMillis);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+public final class ep8<E> extends da5<E> {
+
+    public static final Object[] d = new Object[0];
+
+    /**
+     * Empty instance; its zero-length table makes contains return false before probing.
+     */
+    public static final ep8<Object> e =
+            new ep8<>(d, 0, d, 0, 0);
+
+    public final transient Object[] instanceof__2;
+    public final transient int synchronized__2;
+    public final transient Object[] a;
+    public final transient int b;
+    public final transient int c;
+
+    /**
+     * The table length must be a power of two, with mask equal to length minus one, and must keep
+     * at least one empty slot. Otherwise contains loops forever on absent items.
+     */
+    public ep8(
+            Object[] elements,
+            int hashValue,
+            Object[] table,
+            int mask,
+            int size) {
+        this.instanceof__2 = elements;
+        this.synchronized__2 = hashValue;
+        this.a = table;
+        this.b = mask;
+        this.c = size;
+    }
+
+    @Override
+    public boolean break__2() {
+        return false;
+    }
+
+    @Override
+    public int case__3() {
+        return c;
+    }
+
+    @Override
+    public scb<E> iterator() {
+        return for__4().iterator();
+    }
+
+    @Override
+    public boolean contains(Object object) {
+        Object[] table = this.a;
+        if (object == null || table.length == 0) {
+            return false;
+        }
+        // Linear probing through the open-addressed hash table.
+        for (int i = vv4.new__3(object); ; i++) {
+            // Wraps the probe index, so mask 7 turns index 8 into 0.
+            i &= b;
+            Object candidate = table[i];
+            if (candidate == null) {
+                return false;
+            } else if (candidate.equals(object)) {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int else__3() {
+        return 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return synchronized__2;
+    }
+
+    @Override
+    public int new__3(Object[] dest, int offset) {
+        // Copies only the first c elements, which may be fewer than the array holds.
+        System.arraycopy(instanceof__2, 0, dest, offset, c);
+        return offset + c;
+    }
+
+    @Override
+    public y95<E> return__2() {
+        return y95.const__2(instanceof__2, c);
+    }
+
+    @Override
+    public int size() {
+        return c;
+    }
+
+    @Override
+    public boolean static__2() {
+        return true;
+    }
+
+    @Override
+    public Object[] try__3() {
+        return instanceof__2;
+    }
+
+    @Override
+    public Object writeReplace() {
+        return super.writeReplace();
+    }
+}

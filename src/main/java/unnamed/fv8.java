@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class fv8 {
+   public static final fv8 for__4 = new fv8();
+   /**
+    * Each thread has its own event loop slot.
+    */
+   public static final ThreadLocal<ht2> new__3 = hv8.for__4(new ml8("ThreadLocalEventLoop"));
+
+   public final void case__3(ht2 newEventLoop) {
+      new__3.set(newEventLoop);
+   }
+
+   public final ht2 for__4() {
+      return new__3.get();
+   }
+
+   /**
+    * Creates the loop on first request and stores it for this thread. for__4 returns null if no
+    * loop has been set.
+    */
+   public final ht2 new__3() {
+      ThreadLocal<ht2> threadLocal = fv8.new__3;
+      ht2 eventLoop = threadLocal.get();
+      if (eventLoop == null) {
+         eventLoop = kt2.for__4();
+         threadLocal.set(eventLoop);
+      }
+
+      return eventLoop;
+   }
+
+   public final void try__3() {
+      new__3.set(null);
+   }
+}
