@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Error type {@code androidx.credentials.TYPE_ABORT_ERROR}.
  */
@@ -16,7 +18,7 @@ public  final class AbortErrorType extends NamedEntity {
         /**
          * The marker is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

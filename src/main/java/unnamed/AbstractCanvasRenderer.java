@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractCanvasRenderer extends State2 {
     public ProviderDrawable owner;
@@ -11,7 +13,7 @@ public abstract class AbstractCanvasRenderer extends State2 {
     /**
      * Delegates to the no-argument constructor; the marker is not used.
      */
-    public AbstractCanvasRenderer(ConstructorMarker marker) {
+    public AbstractCanvasRenderer(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -38,7 +40,7 @@ public abstract class AbstractCanvasRenderer extends State2 {
         if (iImageDrawable != null) {
             return iImageDrawable;
         }
-        RuntimeChecks.throwUninitializedPropertyAccess("owner");
+        Intrinsics.throwUninitializedPropertyAccessException("owner");
         return null;
     }
 

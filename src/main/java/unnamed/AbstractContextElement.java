@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * An element that is its own single-entry context. Only the key is stored, and every context
  * operation uses the Element2 default implementations.
@@ -14,7 +16,7 @@ public abstract class AbstractContextElement implements Context2.Element2 {
     }
 
     @Override // unnamed.Context2
-    public <R> R fold(R r, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> function) {
+    public <R> R fold(R r, Function2<? super R, ? super Context2.Element2, ? extends R> function) {
         return Context2.Element2.DefaultImpls.fold(this, r, function);
     }
 

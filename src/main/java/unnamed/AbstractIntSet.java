@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Open-addressing set of ints. Each long in control holds eight one-byte slot states, and the
  * element for byte j of word g sits in slots[g * 8 + j].
@@ -15,7 +17,7 @@ public abstract class AbstractIntSet {
         this.slots = EmptyArrays2.getEmptyInts();
     }
 
-    public AbstractIntSet(cy1 marker) {
+    public AbstractIntSet(DefaultConstructorMarker marker) {
         this();
     }
 

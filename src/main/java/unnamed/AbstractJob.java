@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public abstract class AbstractJob extends LinkedListNode implements DisposableHandle, Presence
 {
     public JobSupport parent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AbstractLiveDataHolder
         implements TitledParcelable {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class AbstractModelBinding extends State2 {
     /**
      * Unset until setModel or bindModel is called. getModel throws until then.

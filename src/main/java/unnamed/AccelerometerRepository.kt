@@ -19,8 +19,8 @@ class AccelerometerRepository(
     private val contextProvider: ContextHolder,
     private val config: InitState,
     private val logger: Logger,
-    private val handlerFactory: Thunk<Handler> = Thunk { createSensorThread() },
-    private val clock: Thunk<Long> = Thunk { elapsedNanos() },
+    private val handlerFactory: Function0<Handler> = { createSensorThread() },
+    private val clock: Function0<Long> = { elapsedNanos() },
 ) {
 
     private val running = AtomicBoolean(false)

@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class AccentColorManager {
    public static final AccentColorManager INSTANCE = new AccentColorManager();
    public static final Lazy colorLazy;
    public static PlayerHolder<ActivityLifecycleAdapter> machine;
 
-   public final androidx.lifecycle.throw_<Boolean> getColorLiveData() {
-      return (androidx.lifecycle.throw_)colorLazy.getValue();
+   public final LiveData<Boolean> getColorLiveData() {
+      return (LiveData)colorLazy.getValue();
    }
 
    /**
@@ -23,7 +29,7 @@ public final class AccentColorManager {
          machine = new PlayerHolder<ActivityLifecycleAdapter>(AccentColorManager::createAdapter);
          PlayerHolder.switchTo$default(machine, DefaultActivityAdapter.class, null, 2, null);
          ActivityTracker.INSTANCE.addLazyListener(AccentColorManager::getCurrentAdapter);
-         androidx.lifecycle.throw_ maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
+         LiveData maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
          Function1 observer = (Function1<ActivityColorMaskMode, Unit>)AccentColorManager::initialize$lambda_0;
          maskModeData.class__3(new DelegateObserver(observer));
          return;
@@ -74,6 +80,6 @@ public final class AccentColorManager {
 
    static {
       Function0 factory = AccentColorManager::colorLazy$lambda_1;
-      colorLazy = LazyFactory.lazy(LazyMode.NONE, factory);
+      colorLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, factory);
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.microsoft.identity.client.IAuthenticationResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class AccessTokenHandler extends BaseOneDriveTask<StorageItem, Unit> {
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class AccountSettingsScreen extends BaseCheckBoxPreferenceFragment {
     public final int resId;

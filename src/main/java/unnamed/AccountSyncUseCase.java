@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class AccountSyncUseCase extends AbstractAuthenticatedService {
     /**

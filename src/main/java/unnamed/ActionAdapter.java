@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Binds {@link OutlineTitleItem} rows; the two buttons of a row pass its item to the

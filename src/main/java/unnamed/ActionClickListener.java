@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 
 /**
  * Runs the same action for every dialog button; which is ignored.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ActionDispatcher implements FlowCollector {
    public final ScrollCoordinatorModel dispatcher;

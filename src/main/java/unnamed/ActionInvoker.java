@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker extends WeakRefTask {
-    public ActionInvoker(ResultFunction<UnitValue> action) {
+    public ActionInvoker(ResultFunction<Unit> action) {
         super(action);
     }
 
@@ -11,7 +13,7 @@ public final class ActionInvoker extends WeakRefTask {
         invoke((ResultFunction) action);
     }
 
-    public void invoke(ResultFunction<UnitValue> action) {
+    public void invoke(ResultFunction<Unit> action) {
         action.invoke();
     }
 }

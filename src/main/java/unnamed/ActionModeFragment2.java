@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Forwards file clicks, permission and mode queries, and action-mode callbacks to a
@@ -28,7 +29,7 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
    public ActionModeFragment2() {
       // LazyMode.NONE builds the holder without synchronization, so first access should stay on
       // one thread.
-      this.presenterLazy = LazyFactory.create(LazyMode.NONE, () -> createPresenterHolder(this));
+      this.presenterLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createPresenterHolder(this));
    }
 
    @Override

@@ -3,6 +3,7 @@ package unnamed;
 import core.kit.util.http.ApiException;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivateRequest extends NamedUseCase<ActivationParams, ActivationState> {
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for an activation request; the JsonKey names set the serialized field names. equals
  * and hashCode both cover all four fields.
@@ -41,16 +43,16 @@ public final class ActivationParams2 {
         }
         ActivationParams2 other = (ActivationParams2) o;
         // areEqual compares null-safely, so two null fields count as equal.
-        if (!KotlinChecks.areEqual(this.activationId, other.activationId)) {
+        if (!Intrinsics.areEqual(this.activationId, other.activationId)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.device, other.device)) {
+        if (!Intrinsics.areEqual(this.device, other.device)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.channel, other.channel)) {
+        if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fields carry JSON names state, stamp and purchase. Companion holds no members.
  */
@@ -65,8 +68,8 @@ public final class ActivationState implements NonEmptyChecker {
         }
         ActivationState state = (ActivationState)other;
         return this.state == state.state
-                && Intrinsics.objectsEqual(this.stamp, state.stamp)
-                && Intrinsics.objectsEqual(this.purchase, state.purchase);
+                && Intrinsics.areEqual(this.stamp, state.stamp)
+                && Intrinsics.areEqual(this.purchase, state.purchase);
     }
 
     @Override

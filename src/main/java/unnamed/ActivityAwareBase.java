@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import core.writer.activity.main.MainActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ActivityAwareBase extends BaseState {
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.Unit;
 
 public interface ActivityEventHandler2 {
     void setOnChange(ResultFunction<Unit> listener);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.preference.Preference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Checkbox preference that builds an intent from intentFactory, passes it to the resolver and

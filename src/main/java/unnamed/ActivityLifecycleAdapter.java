@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mostly no-op defaults: onResumed and setColorMask are empty and shouldTrack returns false. The

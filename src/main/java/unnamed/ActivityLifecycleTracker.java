@@ -8,6 +8,8 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All state lives in static fields, so every instance shares one activity list, one resumed list
@@ -63,7 +65,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
     * Runs the action on every live activity and keeps them all; only collected references are
     * dropped.
     */
-   public final boolean forEachActivity(UnaryFunction<? super Activity, jab> action) {
+   public final boolean forEachActivity(UnaryFunction<? super Activity, Unit> action) {
       return removeMatching(activity -> {
          action.invoke(activity);
          return true;
@@ -82,7 +84,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
    /**
     * The provider is invoked on every dispatched event, not once at registration.
     */
-   public final ActivityLifecycleTracker registerLazy(Thunk<? extends LifecycleCallbacks> provider) {
+   public final ActivityLifecycleTracker registerLazy(Function0<? extends LifecycleCallbacks> provider) {
       return this.register(new CompositeLifecycleCallbacks(provider));
    }
 
@@ -190,7 +192,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
          if (other != activity) {
             other.recreate();
          }
-         return jab.for__4;
+         return Unit.INSTANCE;
       });
    }
 
@@ -199,10 +201,10 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
     * interface's no-op default.
     */
    public static final class CompositeLifecycleCallbacks implements LifecycleCallbacks {
-      public final Thunk<LifecycleCallbacks> provider;
+      public final Function0<LifecycleCallbacks> provider;
 
-      public CompositeLifecycleCallbacks(Thunk<? extends LifecycleCallbacks> provider) {
-         this.provider = (Thunk<LifecycleCallbacks>) provider;
+      public CompositeLifecycleCallbacks(Function0<? extends LifecycleCallbacks> provider) {
+         this.provider = (Function0<LifecycleCallbacks>) provider;
       }
 
       @Override

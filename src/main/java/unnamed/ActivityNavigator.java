@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Starts activities from the wrapped activity. Every null argument throws a NullPointerException.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
 
 /**
  * Helpers that map an Owner2 to the fragment, activity or Host behind it, looking through a
@@ -70,7 +71,7 @@ public final class ActivityResolverKt {
     * Runs block at once if the state is already reached, otherwise through a one-shot observer.
     * Nothing runs once the lifecycle is DESTROYED.
     */
-   public static final void whenStateAtLeast(Owner2 owner, final Lifecycle.State state, final Initializer<UnitResult> block) {
+   public static final void whenStateAtLeast(Owner2 owner, final Lifecycle.State state, final Initializer<Unit> block) {
       if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
          if (owner.getLifecycle().getCurrentState().isAtLeast(state)) {
             block.invoke();

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A class to hold an actual activity result.
@@ -38,7 +39,7 @@ public final class ActivityResult implements Parcelable {
             }
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -106,5 +107,5 @@ public final class ActivityResult implements Parcelable {
     /**
      * Shared instance used by toString for result names.
      */
-    public static final Companion Companion = new Companion((cy1) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 }

@@ -8,6 +8,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Tracks the lifecycle of host activities and broadcasts lifecycle callbacks.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdMobAdapter extends AdNetworkAdapter implements OnInitializationCompleteListener {
     public static final Companion Companion = new Companion(null);
@@ -50,7 +51,7 @@ public final class AdMobAdapter extends AdNetworkAdapter implements OnInitializa
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobBannerAdapter extends NamedAdapter<AdView> {
    public AdMobBannerAdapter() {
@@ -27,6 +28,6 @@ public final class AdMobBannerAdapter extends NamedAdapter<AdView> {
 
    @Override
    public boolean matches(Object view) {
-      return di5.try__3(view.getClass(), AdView.class);
+      return Intrinsics.areEqual(view.getClass(), AdView.class);
    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdRenderer<Ad> {
 
@@ -19,7 +20,7 @@ public abstract class AdRenderer<Ad> {
       String tag = getTag();
 
       if (tag != null) {
-         if (!KotlinChecks.objectsEqual(tag, adUnit.getSource())) return false;
+         if (!Intrinsics.areEqual(tag, adUnit.getSource())) return false;
       }
 
       Category category = getNetwork();

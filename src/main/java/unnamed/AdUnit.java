@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is source, type and unit; params take no part in equals or hashCode.
@@ -62,15 +65,15 @@ public final class AdUnit {
             return false;
         }
         AdUnit adUnit = (AdUnit) other;
-        return sb4.try__3(this.source, adUnit.source) && this.type == adUnit.type && sb4.try__3(this.unit, adUnit.unit);
+        return Intrinsics.areEqual(this.source, adUnit.source) && this.type == adUnit.type && Intrinsics.areEqual(this.unit, adUnit.unit);
     }
 
     // Returns null when no parameters were ever set.
-    public final w89 clearParams() {
+    public final Unit clearParams() {
         Map<String, Object> params = this.params;
         if (params != null) {
             params.clear();
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -93,7 +96,7 @@ public final class AdUnit {
     public final boolean matches(String source, Category type) {
         source.getClass();
         type.getClass();
-        return sb4.try__3(this.source, source) && this.type == type;
+        return Intrinsics.areEqual(this.source, source) && this.type == type;
     }
 
     /**
@@ -134,7 +137,7 @@ public final class AdUnit {
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

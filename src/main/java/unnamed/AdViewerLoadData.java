@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdViewerLoadData {
    public final String webViewUrl;
    public final String adData;
@@ -27,14 +29,14 @@ public final class AdViewerLoadData {
             return false;
          } else {
             AdViewerLoadData other = (AdViewerLoadData)o;
-            if (!di5.try__3(this.webViewUrl, other.webViewUrl)) {
+            if (!Intrinsics.areEqual(this.webViewUrl, other.webViewUrl)) {
                return false;
-            } else if (!di5.try__3(this.adData, other.adData)) {
+            } else if (!Intrinsics.areEqual(this.adData, other.adData)) {
                return false;
-            } else if (!di5.try__3(this.impressionConfiguration, other.impressionConfiguration)) {
+            } else if (!Intrinsics.areEqual(this.impressionConfiguration, other.impressionConfiguration)) {
                return false;
             } else {
-               return di5.try__3(this.adDataRefreshToken, other.adDataRefreshToken);
+               return Intrinsics.areEqual(this.adDataRefreshToken, other.adDataRefreshToken);
             }
          }
       }

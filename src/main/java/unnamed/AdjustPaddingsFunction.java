@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Bound reference to ColumnFragment.adjustPaddings. The receiver is the fragment given to the

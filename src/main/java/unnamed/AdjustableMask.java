@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public interface AdjustableMask extends OwnerHolder {
   boolean reset(int value);
 
@@ -23,7 +26,7 @@ public interface AdjustableMask extends OwnerHolder {
 
   boolean isExpanded();
 
-  void setOnChanged(hl3<? super Boolean, w89> listener);
+  void setOnChanged(Function1<? super Boolean, Unit> listener);
 
   void setCallback(AdjustableMask.Callback callback);
 

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps parsed segments in a concurrent map keyed by hash, and drops entries whose version lags
@@ -80,7 +81,7 @@ public final class AgedCache extends LineParser {
     public Companion() {
     }
  
-    public Companion(ConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
         this();
     }
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.CoreApp;
 
 import java.util.Collection;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Builds a LayoutDialog from DialogParams. It stacks an optional title, message, custom view, item
@@ -36,7 +37,7 @@ public final class AlertDialogFactory extends DefaultDialogFactory {
         // The width is computed on first read rather than at class load, so it uses the density
         // reported at that moment.
         ValueProducer producer = AlertDialogFactory::computeDialogWidth;
-        dialogWidth = LazyValues.create(LazyMode.NONE, producer);
+        dialogWidth = LazyValues.create(LazyThreadSafetyMode.NONE, producer);
     }
 
     // Maximum dialog width: 460dp converted to pixels.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AlignmentSelectAction implements Thunk {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class AlignmentSelectAction implements Function0 {
     public final int index;
     public final Object value;
     public final ThemeHost host;
@@ -14,7 +17,7 @@ public final class AlignmentSelectAction implements Thunk {
     @Override
     public Object invoke() {
         apply();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Stores the chosen value and updates the label unless it is already selected.

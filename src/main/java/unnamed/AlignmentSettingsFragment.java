@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 /**
  * A dialog for the text alignment and the left and right padding. Values are persisted in

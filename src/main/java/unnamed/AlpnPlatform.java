@@ -4,6 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AlpnPlatform extends BasePlatform {
     public static final Factory Companion = new Factory(null);

@@ -3,6 +3,7 @@ package unnamed
 import com.unity3d.ads.core.data.model.exception.GatewayException
 import com.unity3d.ads.core.data.model.exception.InitializationException
 import com.unity3d.ads.getInitErrorMsg
+import kotlinx.coroutines.CoroutineScope
 
 class AndroidHandleGatewayInitializationResponse(
     private val sessionRepository: SessionRepository,

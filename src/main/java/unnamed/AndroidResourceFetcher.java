@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches an android.resource model: getIconUrl() supplies the package name and the last path
@@ -29,7 +30,7 @@ public final class AndroidResourceFetcher implements SuspendingSource {
     }
 
     @Override
-    public Object await(kh1<? super Fetchable> continuation) {
+    public Object await(Continuation<? super Fetchable> continuation) {
         try {
             String packageName = this.model.getIconUrl();
             if (packageName == null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.animation.Animator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class AnimatorCallbacks implements Animator.AnimatorListener {
     public boolean ended;
-    public Thunk<Unit> onStart;
-    public Thunk<Unit> onEnd;
+    public Function0<Unit> onStart;
+    public Function0<Unit> onEnd;
 
     public void onAnimationCancel(Animator animation) {
         animation.getClass();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import kotlin.Unit;
 
 /** Runs onStart on every start and onEnd only on the first end. */
 public class AnimatorEndListener implements Animator.AnimatorListener {

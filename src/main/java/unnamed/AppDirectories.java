@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Singleton for the app's directories under the files dir. Each one is built lazily on first
@@ -153,16 +154,16 @@ public final class AppDirectories {
       INSTANCE = instance;
       // Nothing is resolved during class init. Each directory, and the App instance it needs, is
       // first used by its getter.
-      homeDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createHomeDir);
+      homeDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createHomeDir);
       homeKey = new LiveStateItem("home");
-      backupsDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createBackupsDir);
-      fontsDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createFontsDir);
-      onlineFontsDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createOnlineFontsDir);
-      editorBgDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createEditorBgDir);
-      paperImgDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createPaperImgDir);
-      sharedPrefsDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createSharedPrefsDir);
-      mmkvDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createMmkvDir);
-      recycleBinDirLazy = LazyFactory.create(LazyMode.NONE, AppDirectories::createRecycleBinDir);
+      backupsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createBackupsDir);
+      fontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createFontsDir);
+      onlineFontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createOnlineFontsDir);
+      editorBgDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createEditorBgDir);
+      paperImgDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createPaperImgDir);
+      sharedPrefsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createSharedPrefsDir);
+      mmkvDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createMmkvDir);
+      recycleBinDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createRecycleBinDir);
    }
 
    public static File createHomeDir() {

@@ -8,8 +8,8 @@ import kotlin.math.max
 class AppForegroundTracker(
     private val lifecycle: BooleanFlowSource,
     private val scope: TaskDispatcher2,
-    private val clock: Thunk<Long> = { SystemClock.elapsedRealtime() },
-    private val startTimeProvider: Thunk<Long> = { ThreadUtils.currentTime() },
+    private val clock: Function0<Long> = { SystemClock.elapsedRealtime() },
+    private val startTimeProvider: Function0<Long> = { ThreadUtils.currentTime() },
 ) : Clock2 {
     // Set once by observeForeground so it subscribes only on the first call.
     private val foregroundState = stateOf(false)

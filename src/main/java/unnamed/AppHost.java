@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppHost {
     public final FileChange change;

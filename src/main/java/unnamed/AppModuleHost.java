@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class AppModuleHost extends ModuleHost2 {
     public static final AppModuleHostCompanion INSTANCE = new AppModuleHostCompanion(null);
 
@@ -12,7 +14,7 @@ public final class AppModuleHost extends ModuleHost2 {
     }
 
     public static final class AppModuleHostCompanion {
-        public AppModuleHostCompanion(cy1 cy) {
+        public AppModuleHostCompanion(DefaultConstructorMarker cy) {
             this();
         }
 

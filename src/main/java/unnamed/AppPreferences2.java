@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.UUID;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public final class AppPreferences2 extends SettingsBase {
   public final String getUuid() { return uuid.getValue(this, propertyReferences[0]); }
@@ -231,8 +234,8 @@ public final class AppPreferences2 extends SettingsBase {
     mainPageTabMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), MainTabMode.class, MainTabMode.BOOK, false);
     commonScrollerStyleMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.NONE, false);
 
-    Thunk scrollerStyleFactory = AppPreferences2::createCommonScrollerStyleState;
-    commonScrollerStyleLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, scrollerStyleFactory);
+    Function0 scrollerStyleFactory = AppPreferences2::createCommonScrollerStyleState;
+    commonScrollerStyleLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, scrollerStyleFactory);
 
     disableScrollbarOptimization = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
     chapterExportingNameMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ChapterExportingNameMode.class, ChapterExportingNameMode.MARKDOWN, false);
@@ -290,8 +293,8 @@ public final class AppPreferences2 extends SettingsBase {
 
   public final LiveValueItem getLiveValueItem() { return liveValueItem; }
 
-  public final androidx.lifecycle.throw_<ScrollerStyleMode> getCommonScrollerStyleLiveData() {
-    return (androidx.lifecycle.throw_) commonScrollerStyleLazy.getValue();
+  public final LiveData<ScrollerStyleMode> getCommonScrollerStyleLiveData() {
+    return (LiveData) commonScrollerStyleLazy.getValue();
   }
 
   // per-item flags are keyed by the item's ordinal; COMMON is always enabled

@@ -1,13 +1,14 @@
 package unnamed;
 
 import core.writer.App;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class AppScopedHolder {
     /**
      * Built on the first getInstance. initialize runs before the instance is returned, and later
      * calls reuse the same object.
      */
-    public final Lazy lazyInstance = LazyFactory.createLazy(LazyMode.NONE, () -> {
+    public final Lazy lazyInstance = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, () -> {
         BaseLoader instance = this.buildInstance();
         instance.initialize(App.Companion.createBridge());
         return instance;

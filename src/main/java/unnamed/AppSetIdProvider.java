@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Requests the app set ID at most once per provider. The ID stays null until the request succeeds.
@@ -20,15 +22,15 @@ public final class AppSetIdProvider {
       this.appSetId = UtilsKt.MutableStateFlow(null);
    }
 
-   public static void invokeCallback(Func1 callback, Object value) {
+   public static void invokeCallback(Function1 callback, Object value) {
       callback.invoke(value);
    }
 
-   public static VoidResult storeAppSetId(AppSetIdProvider provider, AppSetIdInfo info) {
+   public static Unit storeAppSetId(AppSetIdProvider provider, AppSetIdInfo info) {
       String id = info.getId();
       // Called only on success. A failed task leaves the ID null.
       provider.appSetId.setValue(id);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void requestAppSetId() {
@@ -51,7 +53,7 @@ public final class AppSetIdProvider {
             try {
                // If this throws, the flag stays TRUE, so this provider never retries.
                Task task = AppSet.getClient(context).getAppSetIdInfo();
-               Func1 callback = (Func1<AppSetIdInfo, VoidResult>) info -> storeAppSetId(this, info);
+               Function1 callback = (Function1<AppSetIdInfo, Unit>) info -> storeAppSetId(this, info);
                task.addOnSuccessListener(result -> invokeCallback(callback, result));
             } catch (Throwable error) {
                // the ID stays unset

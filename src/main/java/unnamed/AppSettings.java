@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.UUID;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class AppSettings extends SourcedScreen {
 
@@ -134,7 +137,7 @@ public final class AppSettings extends SourcedScreen {
         mainPageTabMode = new GenericEnumProperty<>(INSTANCE, ByteArrayStrings.decode(new byte[]{}), MainTabMode.class, MainTabMode.BOOK, false);
         commonScrollerStyleMode = new GenericEnumProperty<>(INSTANCE, ByteArrayStrings.decode(new byte[]{}), ScrollerStyle.class, ScrollerStyle.NONE, false);
         final Initializer initializer = AppSettings::createCommonScrollerStyleLive;
-        commonScrollerStyleLive = LazyFactory.create(LazyMode.NONE, initializer);
+        commonScrollerStyleLive = LazyFactory.create(LazyThreadSafetyMode.NONE, initializer);
         disableScrollbarOptimization = new BooleanProperty(INSTANCE, ByteArrayStrings.decode(new byte[]{}), false);
         chapterExportingNameMode = new GenericEnumProperty<>(INSTANCE, ByteArrayStrings.decode(new byte[]{}), ChapterExportingNameMode.class, ChapterExportingNameMode.MARKDOWN, false);
         pdfMarkdownSyntaxRendererEnabled = new BooleanProperty(INSTANCE, ByteArrayStrings.decode(new byte[]{}), false);

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AppState {
     public static final AppState INSTANCE = new AppState();
@@ -14,18 +18,18 @@ public final class AppState {
     /**
      * Each delegate builds its value on first getValue() and returns that value afterwards.
      */
-    public static final Lazy navigation$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getNavigation);
+    public static final Lazy navigation$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppState::getNavigation);
 
-    public static final Lazy primaryRoute$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getPrimaryRoute);
+    public static final Lazy primaryRoute$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppState::getPrimaryRoute);
 
-    public static final Lazy secondaryRoute$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getSecondaryRoute);
+    public static final Lazy secondaryRoute$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppState::getSecondaryRoute);
 
-    public static final Lazy secondLifecycle$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getSecondLifecycle);
+    public static final Lazy secondLifecycle$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppState::getSecondLifecycle);
 
     /**
      * The cached flag is fed by the flag state, so reading it also builds secondLifecycle.
      */
-    public static final Lazy firstLifecycle$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, AppState::getFirstLifecycle);
+    public static final Lazy firstLifecycle$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppState::getFirstLifecycle);
 
     public final ComponentRegistry4 getLifecycleFlag() {
         return lifecycleFlag;
@@ -43,12 +47,12 @@ public final class AppState {
         return AdFactory.DEFAULT;
     }
 
-    public final androidx.lifecycle.throw_<Boolean> getCachedFlag() {
-        return (androidx.lifecycle.throw_) firstLifecycle$delegate.getValue();
+    public final LiveData<Boolean> getCachedFlag() {
+        return (LiveData) firstLifecycle$delegate.getValue();
     }
 
-    public final androidx.lifecycle.throw_<Boolean> getFlagState() {
-        return (androidx.lifecycle.throw_) secondLifecycle$delegate.getValue();
+    public final LiveData<Boolean> getFlagState() {
+        return (LiveData) secondLifecycle$delegate.getValue();
     }
 
     public final AdFactory getSessionState() {
@@ -59,9 +63,9 @@ public final class AppState {
      * Each change of the ready flag from requestFlag makes checkFlagAccess recompute canShowPanel
      * into the cached flag.
      */
-    public final androidx.lifecycle.throw_<Boolean> observeFlag() {
+    public final LiveData<Boolean> observeFlag() {
         MutableColorMaskMode<Boolean> result = new MutableColorMaskMode<>();
-        androidx.lifecycle.throw_<Boolean> flag = getFlagState();
+        LiveData<Boolean> flag = getFlagState();
         Function1 function = (Function1<Boolean, Unit>) AppState::onFlagChanged;
         result.addSource(flag, new FunctionWrapper(function));
         return result;
@@ -71,7 +75,7 @@ public final class AppState {
      * Recomputes isReadyToNavigate whenever the prefs flag emits; the emitted value itself is
      * ignored.
      */
-    public final androidx.lifecycle.throw_<Boolean> requestFlag() {
+    public final LiveData<Boolean> requestFlag() {
         MutableColorMaskMode result = new MutableColorMaskMode<>();
         MutableLiveData source = AppSettings.getReturnValue().getPrefs().getFlagLiveData();
         Function1 function = (Function1<AdType2, Unit>) given0 -> onBindResult(result, given0);
@@ -144,11 +148,11 @@ public final class AppState {
         return BannerRequestFactory.instance;
     }
 
-    public static androidx.lifecycle.throw_ getFirstLifecycle() {
+    public static LiveData getFirstLifecycle() {
         return INSTANCE.observeFlag();
     }
 
-    public static androidx.lifecycle.throw_ getSecondLifecycle() {
+    public static LiveData getSecondLifecycle() {
         return INSTANCE.requestFlag();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Colors for one theme preview. Only selected is mutable, and it still takes part in equals and
  * hashCode.
@@ -46,7 +48,7 @@ public final class AppThemePreviewColors {
     return this.secondaryHighlight;
   }
 
-  public AppThemePreviewColors(AppThemeMode src, int mainBackground, int mainContent, int sideBackground, int topBackground, int highlight, int secondaryHighlight, boolean selected, int mask, ConstructorMarker marker) {
+  public AppThemePreviewColors(AppThemeMode src, int mainBackground, int mainContent, int sideBackground, int topBackground, int highlight, int secondaryHighlight, boolean selected, int mask, DefaultConstructorMarker marker) {
     // Bit 0x80 marks selected, the eighth parameter, as omitted, in which case it defaults to
     // false.
     this(src, mainBackground, mainContent, sideBackground, topBackground, highlight, secondaryHighlight, (mask & 0x80) != 0 ? false : selected);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 public final class AppUpdateAction implements UseCase<TodoItem, UpdateResult> {
 
@@ -10,7 +11,7 @@ public final class AppUpdateAction implements UseCase<TodoItem, UpdateResult> {
      * otherwise falls back to a plain reload for the widget.
      */
     @Override
-    public Object invoke2(TodoItem todo, kh1<? super UpdateResult> continuation) {
+    public Object invoke2(TodoItem todo, Continuation<? super UpdateResult> continuation) {
         todo.getAppWidgetId();
         TodoWidgetFileStore fileStore = TodoWidgetFileStore.INSTANCE;
         File file = FileUtils2.ensureFile(fileStore.getTargetFile(), false, 1, null);

@@ -11,6 +11,8 @@ import androidx.work.impl.utils.ForceStopRunnable;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public class AppWorkManager extends WorkManager {
    public static final String TAG = Logger4.createTag("WorkManagerImpl");

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 public abstract class ArityFunctionBase extends RestrictedContinuation implements ArityFunction<Object> {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stores entries in two parallel arrays: hashes[i] is kept sorted ascending so it can be binary
@@ -24,7 +25,7 @@ public class ArrayMap3<K, V> {
         this.keyValues = capacity == 0 ? ArrayUtils2.EMPTY_OBJECTS : new Object[capacity << 1];
     }
 
-    public ArrayMap3(int capacity, int flags, ConstructorMarker marker) {
+    public ArrayMap3(int capacity, int flags, DefaultConstructorMarker marker) {
         // When bit 1 of flags is set, the capacity argument is ignored and the map starts empty.
         this((flags & 1) != 0 ? 0 : capacity);
     }

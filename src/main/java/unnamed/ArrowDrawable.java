@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Draws an arrow on one side of its bounds, filled with {@code color} and outlined with

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ArtworkMover extends BaseWorker  {
 
@@ -82,7 +84,7 @@ public final class ArtworkMover extends BaseWorker  {
     }
 
     @Override
-    public Object doWork(final w89 input, final kh1<? super w89> continuation) {
+    public Object doWork(final Unit input, final Continuation<? super Unit> continuation) {
         // Both names are read once, before any book is handled.
         String newCoverFileName = EncryptedMmkvStore.getLogger().getCoverFileName();
         String newImageFileName = EncryptedMmkvStore.getLogger().getImageFileName();
@@ -102,7 +104,7 @@ public final class ArtworkMover extends BaseWorker  {
             }
         }
 
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
 }

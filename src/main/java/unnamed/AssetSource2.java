@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class AssetSource2 implements SuspendingSource {
   public final Response3 context;

@@ -7,6 +7,7 @@ import core.writer.App;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads a named asset as UTF-8 text. The continuation is unused and the read runs synchronously.

@@ -3,9 +3,10 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import kotlinx.coroutines.CoroutineScope
 
 class AsyncImageSpan(
-    private val context: m62,
+    private val context: CoroutineScope,
     private var options: ImageMark,
     private var sizeConfig: MarkdownConfig,
     override val source: DelimiterToken<*>,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Turns dispatcher callbacks into a state, optional live data, a listener and a consumer. Every
  * observer is optional and checked for null.
@@ -7,10 +10,10 @@ package unnamed;
 public final class AsyncOperation<T> implements StreamObserver {
     public final RequestDispatcher stateMachine;
     public final ValueFactory<T> source;
-    public androidx.lifecycle.throw_<Resource2> stateLiveData;
+    public LiveData<Resource2> stateLiveData;
     public BatchCallback<T> listener;
     public Resource2 state;
-    public androidx.lifecycle.throw_<T> resultLiveData;
+    public LiveData<T> resultLiveData;
     public ValueConsumer<T> resultConsumer;
 
     public boolean drainOnComplete;
@@ -114,7 +117,7 @@ public final class AsyncOperation<T> implements StreamObserver {
         // onStart.
         Resource2.Empty empty = Resource2.Empty.INSTANCE;
         this.state = empty;
-        androidx.lifecycle.throw_<Resource2> liveData = this.stateLiveData;
+        LiveData<Resource2> liveData = this.stateLiveData;
         if (liveData != null) {
             LiveDataExt.setValue(liveData, empty);
         }
@@ -166,11 +169,11 @@ public final class AsyncOperation<T> implements StreamObserver {
         // happens only when drainOnComplete is set.
         Resource2.Success success = new Resource2.Success(value);
         this.state = success;
-        androidx.lifecycle.throw_<Resource2> liveData = this.stateLiveData;
+        LiveData<Resource2> liveData = this.stateLiveData;
         if (liveData != null) {
             LiveDataExt.setValue(liveData, success);
         }
-        androidx.lifecycle.throw_<T> resultData = this.resultLiveData;
+        LiveData<T> resultData = this.resultLiveData;
         if (resultData != null) {
             LiveDataExt.setValue(resultData, value);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface AsyncStore {
     Object isAvailable(Continuation<? super Boolean> $completion);
@@ -9,7 +10,7 @@ public interface AsyncStore {
 
     Object readName(Continuation<? super String> $completion);
 
-    Object write(String name, Continuation<? super jab> $completion);
+    Object write(String name, Continuation<? super Unit> $completion);
 
     Flow2<OfferwallEventData> open(String source);
 }

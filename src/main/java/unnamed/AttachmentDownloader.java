@@ -5,10 +5,12 @@ import android.os.SystemClock;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AttachmentDownloader extends AbstractServiceHolder<File, VoidValue> {
+public final class AttachmentDownloader extends AbstractServiceHolder<File, Unit> {
    @Override
-   public Object parse(File attachments, Continuation<? super VoidValue> completion) {
+   public Object parse(File attachments, Continuation<? super Unit> completion) {
       try {
          Connection2 conn = MailUtils.openImapFolder(getAuth(), getAuth().getFolderName(), 0, 2, null);
          if (conn == null) {
@@ -23,11 +25,11 @@ public final class AttachmentDownloader extends AbstractServiceHolder<File, Void
          String checkFileName = formatter.formatPrimary(getAuth(), uid);
          // Turning fileName into uid and back must give fileName again. Otherwise the download is
          // refused instead of sending a mismatched name.
-         if (Equality.areEqual(checkFileName, fileName)) {
+         if (Intrinsics.areEqual(checkFileName, fileName)) {
             AbstractMessageHandler2[] handlers = {MailUtils.buildMessage(getAuth(), getAuth().getAddress(), getAuth().getAddress(), uid, label, attachments, fileName)};
             SystemClock.elapsedRealtime();
             conn.prefetch(handlers);
-            return VoidValue.INSTANCE;
+            return Unit.INSTANCE;
          }
 
          StateErrors.fail("Parsed attachment name ", checkFileName, " does not match expected ", fileName);

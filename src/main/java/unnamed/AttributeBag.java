@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AttributeBag implements AttributeVisitor {
 	public final Map<String, Object> values;

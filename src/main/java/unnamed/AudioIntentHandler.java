@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import core.writer.service.audio.AudioService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AudioIntentHandler {
     public AudioIntentHandler() {

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.widget.RemoteViews;
 
 import core.writer.service.audio.AudioService;
+import kotlin.Unit;
 
 /**
  * Notifications for the audio service, posted on the AUDIO_SERVICE channel. Vibration is switched
@@ -47,7 +48,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         // Posted under AUDIO_SAVED_URI, not the running-service id used by showCustom and
         // showRunning.
         return BaseNotification.showWithDefaults(this, NotificationId.AUDIO_SAVED_URI, 0L,
-                (Mapper2<NotificationSpec.Builder, w89>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
+                (Mapper2<NotificationSpec.Builder, Unit>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
     }
 
     @Override // unnamed.AbstractCharSequenceTask
@@ -78,20 +79,20 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         return remoteViews;
     }
 
-    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Mapper2<? super NotificationSpec.Builder, w89> customizer) {
+    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Mapper2<? super NotificationSpec.Builder, Unit> customizer) {
         // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the same id showRunning posts.
         display(NotificationId.AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
     }
 
-    public static final w89 populateViews(String title, String subtitle, boolean isPlaying, NotificationSpec.Builder builder) {
+    public static final Unit populateViews(String title, String subtitle, boolean isPlaying, NotificationSpec.Builder builder) {
         RemoteViews remoteViews = INSTANCE.createRemoteViews(title, subtitle, isPlaying);
         builder.setContentView(remoteViews);
         // One RemoteViews object serves as both the collapsed and the expanded layout.
         builder.setBigContentView(remoteViews);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static final w89 configureNotification(String title, String subtitle, Mapper2<? super NotificationSpec.Builder, w89> customizer, NotificationSpec.Builder builder) {
+    public static final Unit configureNotification(String title, String subtitle, Mapper2<? super NotificationSpec.Builder, Unit> customizer, NotificationSpec.Builder builder) {
         builder.setTitle(title);
         if (subtitle != null) {
             builder.setText(subtitle);
@@ -104,17 +105,17 @@ public final class AudioNotification extends AbstractCharSequenceTask {
             // true).
             builder.setProgress(100, 0, true);
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static final w89 setProgressBar(float progress, NotificationSpec.Builder builder) {
+    public static final Unit setProgressBar(float progress, NotificationSpec.Builder builder) {
         // Progress is a fraction that is scaled and clamped. 0.42 gives 42, 0.999 truncates to 99,
         // and 1.5 gives 150, clamped to 100.
         builder.setProgress(100, RangeUtils.coerceInt((int) (progress * 100), 0, 100), false);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static final w89 configureContent(String title, String subtitle, PendingIntent contentIntent, NotificationSpec.Builder builder) {
+    public static final Unit configureContent(String title, String subtitle, PendingIntent contentIntent, NotificationSpec.Builder builder) {
         builder.setTitle(title);
         if (subtitle != null) {
             builder.setText(subtitle);
@@ -124,6 +125,6 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         if (contentIntent != null) {
             builder.setContentIntent(contentIntent);
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

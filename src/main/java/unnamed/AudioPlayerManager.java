@@ -3,6 +3,8 @@ package unnamed;
 import android.media.MediaPlayer;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class AudioPlayerManager
         implements
@@ -14,7 +16,7 @@ public final class AudioPlayerManager
 
     public boolean looping;
 
-    public final androidx.lifecycle.throw_<PlayerState> stateLiveData;
+    public final LiveData<PlayerState> stateLiveData;
 
     /**
      * Created lazily and starts in ErrorState. Each controller gets this manager as its helper.
@@ -23,9 +25,9 @@ public final class AudioPlayerManager
 
     public Playlist<File> pendingSource;
 
-    public final androidx.lifecycle.throw_<Playlist<File>> sourceLiveData;
+    public final LiveData<Playlist<File>> sourceLiveData;
 
-    public Combiner<? super PlaybackStage, ? super Throwable, jab> errorListener;
+    public Combiner<? super PlaybackStage, ? super Throwable, Unit> errorListener;
 
     public static MediaPlaybackBase createController(
             AudioPlayerManager manager,
@@ -74,7 +76,7 @@ public final class AudioPlayerManager
         return null;
     }
 
-    public final androidx.lifecycle.throw_<PlayerState> getStateLiveData() {
+    public final LiveData<PlayerState> getStateLiveData() {
         return stateLiveData;
     }
 
@@ -117,7 +119,7 @@ public final class AudioPlayerManager
             return;
         }
         this.pendingSource = source;
-        androidx.lifecycle.throw_<Playlist<File>> lv = sourceLiveData;
+        LiveData<Playlist<File>> lv = sourceLiveData;
         // Clearing emits null but does not stop the current controller.
         if (source == null) {
             LiveDataEmitKt.emit2(lv, null);
@@ -181,14 +183,14 @@ public final class AudioPlayerManager
     }
 
     public final void setErrorListener(
-            Combiner<? super PlaybackStage, ? super Throwable, jab> listener
+            Combiner<? super PlaybackStage, ? super Throwable, Unit> listener
     ) {
         this.errorListener = listener;
     }
 
-    public final Combiner<PlaybackStage, Throwable, jab>
+    public final Combiner<PlaybackStage, Throwable, Unit>
     getErrorListener() {
         // Unchecked cast from the wildcard type kept by setErrorListener.
-        return (Combiner<PlaybackStage, Throwable, jab>) errorListener;
+        return (Combiner<PlaybackStage, Throwable, Unit>) errorListener;
     }
 }

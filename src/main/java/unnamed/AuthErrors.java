@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared constants for recognising authentication errors.
@@ -10,7 +11,7 @@ public final class AuthErrors {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

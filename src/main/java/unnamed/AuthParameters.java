@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthParameters {
     public final String sAppKey;
@@ -81,7 +82,7 @@ public final class AuthParameters {
             return false;
         }
         AuthParameters other = (AuthParameters) obj;
-        return RuntimeChecks.areEqual(sAppKey, other.sAppKey) && RuntimeChecks.areEqual(sApiType, other.sApiType) && RuntimeChecks.areEqual(sDesiredUid, other.sDesiredUid) && RuntimeChecks.areEqual(sAlreadyAuthedUids, other.sAlreadyAuthedUids) && RuntimeChecks.areEqual(sSessionId, other.sSessionId) && sTokenAccessType == other.sTokenAccessType && RuntimeChecks.areEqual(sRequestConfig, other.sRequestConfig) && RuntimeChecks.areEqual(sHost, other.sHost) && RuntimeChecks.areEqual(sScope, other.sScope) && sIncludeGrantedScopes == other.sIncludeGrantedScopes;
+        return Intrinsics.areEqual(sAppKey, other.sAppKey) && Intrinsics.areEqual(sApiType, other.sApiType) && Intrinsics.areEqual(sDesiredUid, other.sDesiredUid) && Intrinsics.areEqual(sAlreadyAuthedUids, other.sAlreadyAuthedUids) && Intrinsics.areEqual(sSessionId, other.sSessionId) && sTokenAccessType == other.sTokenAccessType && Intrinsics.areEqual(sRequestConfig, other.sRequestConfig) && Intrinsics.areEqual(sHost, other.sHost) && Intrinsics.areEqual(sScope, other.sScope) && sIncludeGrantedScopes == other.sIncludeGrantedScopes;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AuthSession<P, R> implements UseCase<P, R> {
     public UserSession session;
     public Session3 auth;
@@ -30,7 +32,7 @@ public abstract class AuthSession<P, R> implements UseCase<P, R> {
         if (session3 != null)
             return session3;
 
-        KotlinChecks.throwUninitialized("auth");
+        Intrinsics.throwUninitializedPropertyAccessException("auth");
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AutoLaunchFragment extends LifecycleActionFragment {
     public boolean autoLaunchOnPost = true;
@@ -65,7 +66,7 @@ public abstract class AutoLaunchFragment extends LifecycleActionFragment {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class AutoSaveController {
    public final EditorFragment3 app;
    public final AutoSaveController.SaveTask saveTask;

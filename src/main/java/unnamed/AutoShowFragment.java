@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AutoShowFragment extends BindingFragment {
     public static final Companion COMPANION = new Companion(null);

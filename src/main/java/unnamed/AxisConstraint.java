@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AxisConstraint extends ChartRenderer {
 
@@ -30,7 +31,7 @@ public abstract class AxisConstraint extends ChartRenderer {
         this.axis = axis;
     }
 
-    public static final AxisConstraint.Builder FACTORY = new AxisConstraint.Builder((cy1) null);
+    public static final AxisConstraint.Builder FACTORY = new AxisConstraint.Builder((DefaultConstructorMarker) null);
 
     /**
      * Has no state. The marker constructor ignores its argument.
@@ -40,7 +41,7 @@ public abstract class AxisConstraint extends ChartRenderer {
         public Builder() {
         }
 
-        public Builder(cy1 marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
     }

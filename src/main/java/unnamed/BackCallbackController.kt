@@ -1,6 +1,7 @@
 package unnamed
 
 import android.window.OnBackInvokedDispatcher
+import androidx.lifecycle.Lifecycle
 
 /**
  * Runs onBackPressed on back events and tells enabledChanged about every enabled change.
@@ -81,7 +82,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
         val lifecycle = lifecycleOwner.getLifecycle()
         // A destroyed owner sends no further events, so a handler added now could never be
         // removed.
-        if (lifecycle.new__3() == androidx.lifecycle.this_.new_.DESTROYED) {
+        if (lifecycle.new__3() == Lifecycle.State.DESTROYED) {
             return
         }
         var navigationEventHandler =
@@ -97,10 +98,10 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
             navigationEventHandler.setEnabled(false)
             getCallbackHandle().addHandler(navigationEventHandler)
         }
-        val observer = object : androidx.lifecycle.class_ {
-            override fun new__3(owner: LifecycleProvider, event: androidx.lifecycle.this_.for_) {
+        val observer = object : androidx.lifecycle.LifecycleEventObserver {
+            override fun new__3(owner: LifecycleProvider, event: Lifecycle.Event) {
                 when (event) {
-                    androidx.lifecycle.this_.for_.ON_START -> {
+                    Lifecycle.Event.ON_START -> {
                         if (DebugFlags.keepHandlerRegistered) {
                             navigationEventHandler.setEnabled(true)
                             return
@@ -111,7 +112,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
                         return
                     }
 
-                    androidx.lifecycle.this_.for_.ON_STOP -> {
+                    Lifecycle.Event.ON_STOP -> {
                         if (DebugFlags.keepHandlerRegistered) {
                             navigationEventHandler.setEnabled(
                                 false)
@@ -121,7 +122,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
                         return
                     }
 
-                    androidx.lifecycle.this_.for_.ON_DESTROY -> {
+                    Lifecycle.Event.ON_DESTROY -> {
                         // Drops the handler and this observer so the owner keeps no reference
                         // after destruction.
                         navigationEventHandler.remove()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class BackEventData {
    public static final Companion Companion = new Companion(null);
    public final float progress;
@@ -12,7 +14,7 @@ public final class BackEventData {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

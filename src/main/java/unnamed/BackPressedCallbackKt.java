@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BackPressedCallbackKt {
 
    public static final BackPressedCallback addCallback(
       BackPressedDispatcher dispatcher,
       LifecycleSource owner,
       boolean enabled,
-      Mapper<? super BackPressedCallback, UnitResult> onBackPressed
+      Mapper<? super BackPressedCallback, Unit> onBackPressed
    ) {
       // The callback passes itself, so onBackPressed can act on the callback that fired.
       BackPressedCallback callback = new BackPressedCallback(enabled) {

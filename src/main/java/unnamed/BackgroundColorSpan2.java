@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.CharacterStyle;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class BackgroundColorSpan2 extends BaseCharacterStyle {
 
@@ -29,7 +30,7 @@ public final class BackgroundColorSpan2 extends BaseCharacterStyle {
         if (sharedPaint == null) {
             TextPaint textPaint = new TextPaint();
             sharedPaint = textPaint;
-            textPaint.setColor(androidx.emoji2.text.try_.try__3().case__3());
+            textPaint.setColor(EmojiCompat.try__3().case__3());
             sharedPaint.setStyle(Paint.Style.FILL);
         }
         return sharedPaint;
@@ -55,7 +56,7 @@ public final class BackgroundColorSpan2 extends BaseCharacterStyle {
         }
         // When the emoji config flag is set, the shared paint fills the whole glyph box over any
         // background.
-        if (androidx.emoji2.text.try_.try__3().class__3()) {
+        if (EmojiCompat.try__3().class__3()) {
             canvas.drawRect(x, top, measureWidth() + x, bottom, getSharedPaint());
         }
         // Falls back to the incoming paint when no TextPaint could be resolved.

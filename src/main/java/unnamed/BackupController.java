@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Collection;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds one target per controller lazily and keeps backup settings in encrypted per-key stores;
@@ -164,7 +166,7 @@ public abstract class BackupController<T extends AuthAwareError> implements Base
         getTarget().getAuthHandler().putBoolean("synced_local_backups", true);
     }
 
-    public final androidx.lifecycle.throw_<Boolean> observeLocalSyncState() {
+    public final LiveData<Boolean> observeLocalSyncState() {
         return getTarget().getLocalSyncState();
     }
 
@@ -212,7 +214,7 @@ public abstract class BackupController<T extends AuthAwareError> implements Base
         /**
          * Synthetic overload; the marker is ignored.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

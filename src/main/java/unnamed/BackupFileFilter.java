@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BackupFileFilter implements FileFilter {
 	public static final Companion COMPANION = new Companion(null);
@@ -13,7 +14,7 @@ public final class BackupFileFilter implements FileFilter {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
+import kotlin.Unit;
 
 /**
  * Shows and cancels backup notifications through one shared instance created when the class loads.
@@ -15,14 +16,14 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
 
     public final boolean showLocalSuccess() {
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL, 0L,
-                (Mapper2<Notifications.Builder, UnitResult>) BackupNotifier::buildLocalSuccess, 2, null);
+                (Mapper2<Notifications.Builder, Unit>) BackupNotifier::buildLocalSuccess, 2, null);
     }
 
     public final boolean showCloudStatus(final boolean success) {
         // Uses the local-success key, so the cloud status replaces a shown local-success
         // notification instead of adding a second one.
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL, 0L,
-                (Mapper2<Notifications.Builder, UnitResult>) builder -> buildCloudStatus(success, builder), 2, null);
+                (Mapper2<Notifications.Builder, Unit>) builder -> buildCloudStatus(success, builder), 2, null);
     }
 
     public final void showRunning() {
@@ -43,7 +44,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         title.getClass();
         message.getClass();
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_ERROR, 0L,
-                (Mapper2<Notifications.Builder, UnitResult>) builder -> buildErrorNotification(title, message, builder),
+                (Mapper2<Notifications.Builder, Unit>) builder -> buildErrorNotification(title, message, builder),
                 2, null);
     }
 
@@ -58,7 +59,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
 
     public final boolean showLocalAndCloudSuccess() {
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL_AND_CLOUD, 0L,
-                (Mapper2<Notifications.Builder, UnitResult>) BackupNotifier::buildLocalAndCloudSuccess, 2, null);
+                (Mapper2<Notifications.Builder, Unit>) BackupNotifier::buildLocalAndCloudSuccess, 2, null);
     }
 
     static {
@@ -70,17 +71,17 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
 
     public static final BackupNotifier instance;
 
-    public static UnitResult buildLocalAndCloudSuccess(Notifications.Builder builder) {
+    public static Unit buildLocalAndCloudSuccess(Notifications.Builder builder) {
         builder.getClass();
         String title = AppContext2.getInstance().getString(ResourceIds10.backup_title);
         String content = AppContext2.getInstance().getString(ResourceIds10.backup_success_local_and_cloud);
         builder.setTitle(title);
         builder.setText(content);
         builder.setAutoCancel(true);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult buildErrorNotification(String title, String message, Notifications.Builder builder) {
+    public static Unit buildErrorNotification(String title, String message, Notifications.Builder builder) {
         builder.getClass();
         Notifications.BigTextStyle style = new Notifications.BigTextStyle(builder);
         style.setTitle(title);
@@ -92,10 +93,10 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         builder.setText(message);
         builder.setAutoCancel(true);
         builder.setContentIntent(PendingIntentKt.createPendingIntent(new Intent(App.Companion.getContext(), BackupActivity.class), 1073741824, 0, false, 6, null));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult buildLocalSuccess(Notifications.Builder builder) {
+    public static Unit buildLocalSuccess(Notifications.Builder builder) {
         builder.getClass();
         String title = AppContext2.getInstance().getString(ResourceIds10.backup_title);
         String message = AppContext2.getInstance().getString(ResourceIds10.backup_success_local);
@@ -113,10 +114,10 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         // from an application context, not an activity.
         intent.addFlags(268435456);
         builder.setContentIntent(PendingIntentKt.createPendingIntent(intent, 1073741824, 0, false, 6, null));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult buildCloudStatus(final boolean success, Notifications.Builder builder) {
+    public static Unit buildCloudStatus(final boolean success, Notifications.Builder builder) {
         builder.getClass();
         String title = AppContext2.getInstance().getString(ResourceIds10.backup_title);
         // A single notification reports both outcomes; only the text differs.
@@ -125,16 +126,16 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         builder.setTitle(title);
         builder.setText(content);
         builder.setAutoCancel(true);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult buildProgressNotification(String message, Notifications.Builder builder) {
+    public static Unit buildProgressNotification(String message, Notifications.Builder builder) {
         builder.getClass();
         builder.setTitle(AppContext2.getInstance().getString(ResourceIds10.backup_title));
         builder.setText(message);
         // Ongoing, so the user cannot swipe it away while the backup runs.
         builder.setOngoing(true);
         builder.setProgress(100, 0, true);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

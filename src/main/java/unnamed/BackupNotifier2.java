@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupNotifier2 extends AbstractCharSequenceTask {
 

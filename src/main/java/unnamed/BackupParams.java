@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class BackupParams {
 
     public final BackupTrigger trigger;
@@ -13,7 +15,7 @@ public final class BackupParams {
     /**
      * When bit 2 of i is set, z was omitted and forceDbBackup defaults to false.
      */
-    public /* synthetic */ BackupParams(BackupTrigger trigger, boolean z, int i, cy1 defaultConstructorMarker) {
+    public /* synthetic */ BackupParams(BackupTrigger trigger, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(trigger, (i & 2) != 0 ? false : z);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.Unit;
 
 public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
 
@@ -24,18 +25,18 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
                 MmkvConfigStore.getImportValue().get(),
                 false,
                 false,
-                (RefFunction<BackupMode, jab>) selection -> handleSelection(this, selection),
+                (RefFunction<BackupMode, Unit>) selection -> handleSelection(this, selection),
                 12,
                 null).showIfNotNull(this.getDialogHost());
     }
 
-    public static jab handleSelection(BackupPreference fragment, BackupMode item) {
+    public static Unit handleSelection(BackupPreference fragment, BackupMode item) {
         // Throws NullPointerException on a null selection before anything is stored.
         item.getClass();
         MmkvConfigStore.getImportValue().set(item);
         // Must come after the set call, since refresh reads the title from the stored mode.
         fragment.refresh();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public final int resourceId = StringIds.backupPreferenceTitle;

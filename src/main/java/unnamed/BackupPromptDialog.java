@@ -6,6 +6,8 @@ import android.view.View;
 
 import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Backup reminder that can be silenced only after several taps on "don't show again".

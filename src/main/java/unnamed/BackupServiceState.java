@@ -1,6 +1,8 @@
 package unnamed;
 
 import core.writer.service.backup.BackupContract;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupServiceState {
     public final Command last;
@@ -8,7 +10,7 @@ public final class BackupServiceState {
 
     public BackupServiceState() {
         // Mask 3 sets both bits, so both fields are null: the idle state.
-        this((Command) null, (Command) null, 3, (cy1) null);
+        this((Command) null, (Command) null, 3, (DefaultConstructorMarker) null);
     }
 
     public BackupServiceState(Command last, Command working) {
@@ -17,7 +19,7 @@ public final class BackupServiceState {
     }
 
     // Default-argument constructor: bit 1 drops last, bit 2 drops working
-    public BackupServiceState(Command last, Command working, int mask, cy1 marker) {
+    public BackupServiceState(Command last, Command working, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : last, (mask & 2) != 0 ? null : working);
     }
 
@@ -100,10 +102,10 @@ public final class BackupServiceState {
             return false;
         } else {
             BackupServiceState state = (BackupServiceState) other;
-            if (!sb4.try__3(this.last, state.last)) {
+            if (!Intrinsics.areEqual(this.last, state.last)) {
                 return false;
             } else {
-                return sb4.try__3(this.working, state.working);
+                return Intrinsics.areEqual(this.working, state.working);
             }
         }
     }

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details for completed backup task.
@@ -209,15 +210,15 @@ public final class BackupTaskResult {
             BackupTaskResult that = (BackupTaskResult) other;
             if (this.trigger != that.trigger) {
                 return false;
-            } else if (!Equality.areEqual(this.records, that.records)) {
+            } else if (!Intrinsics.areEqual(this.records, that.records)) {
                 return false;
-            } else if (!Equality.areEqual(this.sumMillis, that.sumMillis)) {
+            } else if (!Intrinsics.areEqual(this.sumMillis, that.sumMillis)) {
                 return false;
             } else if (this.lastFlag != that.lastFlag) {
                 return false;
-            } else if (!Equality.areEqual(this.zipFile, that.zipFile)) {
+            } else if (!Intrinsics.areEqual(this.zipFile, that.zipFile)) {
                 return false;
-            } else if (!Equality.areEqual(this.uploadResults, that.uploadResults)) {
+            } else if (!Intrinsics.areEqual(this.uploadResults, that.uploadResults)) {
                 return false;
             } else if (this.cloudSuccess != that.cloudSuccess) {
                 return false;

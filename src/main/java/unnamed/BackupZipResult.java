@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BackupZipResult {
     /**
      * A shared instance; the ConstructorMarker argument is ignored.
      */
-    public static final BackupZipResult.Marker EMPTY_MARKER = new BackupZipResult.Marker((ConstructorMarker) null);
+    public static final BackupZipResult.Marker EMPTY_MARKER = new BackupZipResult.Marker((DefaultConstructorMarker) null);
     public final File file;
     public final int state;
 
@@ -62,7 +63,7 @@ public final class BackupZipResult {
     }
 
     public static final class Marker {
-        public Marker(ConstructorMarker marker) {
+        public Marker(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.WindowManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadTokenCrashHandler extends CrashHandler {
     public BadTokenCrashHandler() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Creates the banner session and its container lazily on the first show or hide. It reacts to

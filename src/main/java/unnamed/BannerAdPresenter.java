@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class BannerAdPresenter extends BaseFragment4.Presenter implements BannerAd.Listener {
     public BannerAdAdapter container;
@@ -140,16 +142,16 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         super.onUnbind();
         LogTag.of(getOwner());
         // The observer is registered against the owner.
-        androidx.lifecycle.throw_ cachedFlag = AppState.INSTANCE.getCachedFlag();
+        LiveData cachedFlag = AppState.INSTANCE.getCachedFlag();
         BaseFragment4 owner2 = getOwner();
         // Each value the observer delivers triggers dispatchUpdate; the value itself is ignored.
-        UnaryFunction<Boolean, jab> function = result -> BannerAdPresenter.onResultReceived(BannerAdPresenter.this, result);
+        UnaryFunction<Boolean, Unit> function = result -> BannerAdPresenter.onResultReceived(BannerAdPresenter.this, result);
         cachedFlag.catch__2(owner2, new FunctionObserver(function));
     }
 
-    public static jab onResultReceived(BannerAdPresenter bannerAdPresenter, Boolean result) {
+    public static Unit onResultReceived(BannerAdPresenter bannerAdPresenter, Boolean result) {
         bannerAdPresenter.dispatchUpdate();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

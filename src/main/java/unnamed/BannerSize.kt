@@ -8,8 +8,8 @@ data class BannerSize(
         /**
          * Each preset is created on first access, and later reads return that same instance.
          */
-        private val mobileBannerLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) { BannerSize(320, 50) }
-        private val mediumRectangleLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) { BannerSize(300, 250) }
+        private val mobileBannerLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) { BannerSize(320, 50) }
+        private val mediumRectangleLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) { BannerSize(300, 250) }
 
         val mediumRectangle: BannerSize
             get() = mediumRectangleLazy.value

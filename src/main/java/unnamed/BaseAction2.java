@@ -4,41 +4,42 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.Unit;
 
 public abstract class BaseAction2 extends BaseCheckBoxPreferenceFragment {
    /**
     * These callbacks return UnitValue.INSTANCE so they fit function-style success and failure
     * listeners.
     */
-   public static UnitValue onMigrationSuccess(UnitValue unused) {
+   public static Unit onMigrationSuccess(Unit unused) {
       ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.filesMigrated, null, 0, 6, null);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static UnitValue onBundleLoaded(BaseAction2 action, MigrationBundle bundle) {
+   public static Unit onBundleLoaded(BaseAction2 action, MigrationBundle bundle) {
       action.startMigration(bundle);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static UnitValue onCollectFailure(BaseAction2 action, Throwable e) {
+   public static Unit onCollectFailure(BaseAction2 action, Throwable e) {
       ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.operationFailed, e, 0, 4, null);
       // The message carries the concrete action class, so reports from different subclasses can be
       // told apart.
       CrashHandler.INSTANCE.reportCrash(
          e, "<" + String.valueOf(action.getClass()) + "> Failed to collect book files migrating bundle"
       );
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static UnitValue onMigrateFailure(BaseAction2 action, Throwable e) {
+   public static Unit onMigrateFailure(BaseAction2 action, Throwable e) {
       ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.operationFailed, e, 0, 4, null);
       CrashHandler.INSTANCE.reportCrash(e, "<" + String.valueOf(action.getClass()) + "> Failed to migrate book files");
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static UnitValue onBundleCollected(BaseAction2 action, MigrationBundle bundle) {
+   public static Unit onBundleCollected(BaseAction2 action, MigrationBundle bundle) {
       action.showResult(bundle);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

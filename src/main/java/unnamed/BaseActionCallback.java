@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Default callbacks that do nothing and return false. Subclasses override what they handle. The
@@ -12,7 +13,7 @@ import java.io.File;
  */
 public abstract class BaseActionCallback extends State2 implements FilePickerCallbacks {
 
-    public BaseActionCallback(ConstructorMarker marker) {
+    public BaseActionCallback(DefaultConstructorMarker marker) {
         this();
     }
 

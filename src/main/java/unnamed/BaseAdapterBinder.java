@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAdapterBinder extends ComposeBaseFragment {
     public SortableListAdapter adapter;
@@ -23,7 +24,7 @@ public abstract class BaseAdapterBinder extends ComposeBaseFragment {
         if (adapter != null) {
             return adapter;
         }
-        RuntimeChecks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -32,7 +33,7 @@ public abstract class BaseAdapterBinder extends ComposeBaseFragment {
         if (layoutMgr != null) {
             return layoutMgr;
         }
-        RuntimeChecks.throwUninitialized("layoutMgr");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutMgr");
         return null;
     }
 

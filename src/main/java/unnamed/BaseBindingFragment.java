@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import core.kit.CoreApp;
 
 import java.util.List;
+import kotlin.Unit;
 
 public abstract class BaseBindingFragment extends Fragment implements ActivityLauncher, ViewFactory, ViewBinder2, ResultDispatcherOwner {
     public List<LazyView<?>> viewProperties;

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows the dialog content inside a bottom sheet built in onCreate. The presenter is created
@@ -55,7 +56,7 @@ public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
 
     public BaseBottomSheetFragment() {
         this.swipeEnabled = true;
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // The presenter is made on the first getPresenter call, not here, because the activity is
         // needed to read orientation.
         ResultFunction initializer = () -> createPresenterFor(this);

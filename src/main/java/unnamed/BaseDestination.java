@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseDestination {
     public static final Companion companion = new Companion(null);
@@ -19,7 +20,7 @@ public abstract class BaseDestination {
 
     public static final class Companion {
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

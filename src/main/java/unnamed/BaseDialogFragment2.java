@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Its dialog comes entirely from a DialogBuilder. The fragment has no view of its own.

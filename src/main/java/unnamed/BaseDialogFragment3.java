@@ -18,6 +18,7 @@ import core.base.arch.BaseApp;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A dialog fragment whose style and parts live with it. A dialog saved with persist false is not

@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
 import core.writer.activity.editor.EditorActivity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseEditorFragment extends BindingFragment {
     public final Lazy lazyEvent;
@@ -14,7 +16,7 @@ public abstract class BaseEditorFragment extends BindingFragment {
         // The lookups run on first access, not in the constructor, so events() is not queried
         // while the fragment is being built.
         Function0 eventFactory = () -> createEvent(this);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         lazyEvent = LazyFactory.lazy(mode, eventFactory);
         lazyData = LazyFactory.lazy(mode, () -> createData(this));
         lazyMode = LazyFactory.lazy(mode, () -> createMode(this));

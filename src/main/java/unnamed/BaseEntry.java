@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class BaseEntry {
     /**
      * enabled starts false until a subclass sets it.
@@ -39,7 +41,7 @@ public abstract class BaseEntry {
     
     public abstract void execute(
         ExplorerFragment fragment,
-        Mapper2<? super ToolbarItemBase, VoidResult> callback 
+        Mapper2<? super ToolbarItemBase, Unit> callback 
     );
 
     /**

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Adds no members of its own.
  */
-public class BaseFragment extends androidx.fragment.app.class_ {
+public class BaseFragment extends FragmentManager {
 }

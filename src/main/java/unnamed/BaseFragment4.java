@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseFragment4 extends BaseFragment implements EventsOwner {
     public FrameLayout contentLayout;
@@ -10,8 +11,8 @@ public abstract class BaseFragment4 extends BaseFragment implements EventsOwner 
     /**
      * Built on first getPresenter call, and attached to this fragment before anyone receives it.
      */
-    public final LazyValue presenterHolder = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> createAttachedPresenter(this));
-    public final LazyValue viewModelHolder = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> createViewModelHolder(this));
+    public final LazyValue presenterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createAttachedPresenter(this));
+    public final LazyValue viewModelHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createViewModelHolder(this));
 
     public static Presenter createAttachedPresenter(BaseFragment4 fragment) {
         Presenter presenter = fragment.newPresenter();

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import core.kit.arch.base.CoreActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseLoginActivity extends EventFragment implements ActivityResultListener {
 

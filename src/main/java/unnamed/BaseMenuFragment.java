@@ -8,6 +8,10 @@ import android.view.View;
 import core.kit.CoreApp;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for folder menu handlers tied to a file browser. init must run before getComp or
@@ -20,7 +24,7 @@ public abstract class BaseMenuFragment extends State2 {
     public FileBrowserFragment2 namespace;
     public ControllerDelegate host;
 
-    public BaseMenuFragment(cy1 marker) {
+    public BaseMenuFragment(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -35,7 +39,7 @@ public abstract class BaseMenuFragment extends State2 {
         if (fontSettingsView != null) {
             return fontSettingsView;
         }
-        sb4.while__2("comp");
+        Intrinsics.throwUninitializedPropertyAccessException("comp");
         return null;
     }
 
@@ -44,13 +48,13 @@ public abstract class BaseMenuFragment extends State2 {
         if (fileBrowserFragment2 != null) {
             return fileBrowserFragment2;
         }
-        sb4.while__2("namespace");
+        Intrinsics.throwUninitializedPropertyAccessException("namespace");
         return null;
     }
 
     public abstract void onFileCreated(File file);
 
-    public void onFileSelected(hl3<? super File, w89> handler) {
+    public void onFileSelected(Function1<? super File, Unit> handler) {
     }
 
     public abstract void onFileSaved(File file);
@@ -121,7 +125,7 @@ public abstract class BaseMenuFragment extends State2 {
                 // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG, so every item tag in
                 // the menu resource is visited.
                 while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && sb4.try__3(xml.getName(), "item")) {
+                    if (xml.getEventType() == 2 && Intrinsics.areEqual(xml.getName(), "item")) {
                         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(xml, iArr, 0, 0);
                         Object valueOf = Integer.valueOf(obtainStyledAttributes.getResourceId(0, 0));
                         CharSequence text = obtainStyledAttributes.getText(1);

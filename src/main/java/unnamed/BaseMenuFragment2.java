@@ -19,6 +19,10 @@ import core.writer.App;
 import core.writer.service.backup.BackupService;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base fragment that forwards menu, lifecycle and dialog callbacks to whichever presenter

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.LiveData;
 
 public abstract class BasePreference {
     @NotNull
@@ -116,7 +117,7 @@ public abstract class BasePreference {
      * Fails if setup() has not yet provided a factory.
      */
     @NotNull
-    public final androidx.lifecycle.throw_<Boolean> state() {
+    public final LiveData<Boolean> state() {
         if (this.callback != null) {
             return this.getStateHolder();
         } else {

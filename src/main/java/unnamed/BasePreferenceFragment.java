@@ -4,6 +4,9 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * attach() must run before getActivity(), getPresenter() or findPreferenceById(); until then, the
@@ -19,7 +22,7 @@ public abstract class BasePreferenceFragment {
       // One change handler is created on first use and shared by every preference bound through
       // the companion.
       Function0 initializer = BasePreferenceFragment::createChangeHandler;
-      changeHandlerLazy = LazyFactory.create(LazyMode.NONE, initializer);
+      changeHandlerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, initializer);
    }
 
    public static final void bindChangeHandler(CheckBoxPreference preference) {

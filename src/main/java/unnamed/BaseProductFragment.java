@@ -17,6 +17,7 @@ import core.writer.activity.purchase.ProductView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Abstract product list screen. Subclasses decide what a buy, a tap on the picked product and the

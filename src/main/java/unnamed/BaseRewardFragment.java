@@ -12,6 +12,10 @@ import com.google.android.material.tabs.TabLayout;
 import core.writer.widget.pro.reward.RewardButton;
 
 import java.util.Objects;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public abstract class BaseRewardFragment extends DelegateFragment implements FragmentProvider.FragmentFactory {
 
@@ -19,11 +23,11 @@ public abstract class BaseRewardFragment extends DelegateFragment implements Fra
      * Each getter reads one entry by index: 0 viewContainer, 1 toolbar, 2 rewardButton, 3
      * tabLayout. Reordering this array makes the getters resolve the wrong property.
      */
-    public static final bj4<Object>[] delegatedProperties = {
-        new do6(BaseRewardFragment.class, "viewContainer", "getViewContainer()Landroid/view/ViewGroup;", 0),
-        new do6(BaseRewardFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
-        new do6(BaseRewardFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0),
-        new do6(BaseRewardFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)
+    public static final KProperty<Object>[] delegatedProperties = {
+        new PropertyReference1Impl(BaseRewardFragment.class, "viewContainer", "getViewContainer()Landroid/view/ViewGroup;", 0),
+        new PropertyReference1Impl(BaseRewardFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
+        new PropertyReference1Impl(BaseRewardFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0),
+        new PropertyReference1Impl(BaseRewardFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)
     };
 
     public final int layoutRes3 = AppResourceIds.REWARD_FRAGMENT;
@@ -36,7 +40,7 @@ public abstract class BaseRewardFragment extends DelegateFragment implements Fra
      * Built on first getPager call rather than at construction, so the child fragment manager is
      * requested only once the pager is used.
      */
-    public final xn4 pager = co4.new__3(ho4.NONE, () -> createPager(this));
+    public final kotlin.Lazy pager = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createPager(this));
 
     public static TabFragmentPager createPager(BaseRewardFragment fragment) {
         FragmentProvider fragmentProvider = new FragmentProvider(Objects.requireNonNull(fragment.getChildFragmentManager()));

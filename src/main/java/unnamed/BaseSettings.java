@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Unit;
+
 public abstract class BaseSettings extends LazyBinding<MmkvPreferences> implements PrefsAccessor<MmkvPreferences>, SettingsStore.SettingsErrorHandler {
    public final ModelFactory4<MmkvPreferences> valueFlow = new SelectionBaseAdapter<>(TextParser.INSTANCE, 0, 2, null);
    /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseSheetFragment extends BaseFragment3 {
 
@@ -10,7 +13,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
      * The value comes from getSelectionFlow, which fetches SelectionViewModel with get rather than
      * find.
      */
-    public final pw5 selectionState = uw5.new__3(
+    public final kotlin.Lazy selectionState = uw5.new__3(
             dx5.NONE,
             () -> getSelectionFlow(this)
     );
@@ -55,7 +58,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
 
         // The notice path also needs a resolved feature screen; with a null themeMode the code
         // moves on to the else branch and closes the dialog there.
-        if (di5.try__3(currentSelection, themeMode) && themeMode != null) {
+        if (Intrinsics.areEqual(currentSelection, themeMode) && themeMode != null) {
             new SelectionNotice().show(getActivity());
             DialogFragment fragment = getParentDialog();
             if (fragment != null) {
@@ -123,7 +126,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
     /**
      * Shows a confirmation dialog; onPositive runs only when the confirm button is pressed.
      */
-    public final DialogHandle launchRequest(ej4<jab> onPositive) {
+    public final DialogHandle launchRequest(ej4<Unit> onPositive) {
         DialogPack dialogBuilder = new DialogPack(
                 Integer.valueOf(StringIds.confirmTitle),
                 null,
@@ -174,7 +177,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
      * it and themeConfig, the fallback theme is selected with the final flag true. Otherwise the
      * selector's screen is cleared and the fallback theme is applied directly.
      */
-    public static jab completeSelection(
+    public static Unit completeSelection(
             BaseSheetFragment fragment,
             ThemeMode themeConfig,
             EditorThemeOption initialState,
@@ -183,7 +186,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
     ) {
         ThemeMode themeMode = (ThemeMode) fragment.getSelectionState().goto__3();
 
-        if (themeMode != null && di5.try__3(themeMode, themeConfig)) {
+        if (themeMode != null && Intrinsics.areEqual(themeMode, themeConfig)) {
             // Uses get rather than find, with no null check on the result.
             SelectionViewModel viewModel = (SelectionViewModel) fragment.getViewModels().get(SelectionViewModel.class);
             viewModel.select(themeConfig, initialState.getMode(), initialState.resolveTheme(isDefaultDark), true);
@@ -191,7 +194,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
             selector.bindScreen(null);
             fragment.applySelection(initialState.resolveTheme(isDefaultDark), isDefaultDark);
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -231,7 +234,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
         }
     }
 
-    public static jab showLoadedImage(int requestCode, BaseSheetFragment fragment, CanvasItem item) {
+    public static Unit showLoadedImage(int requestCode, BaseSheetFragment fragment, CanvasItem item) {
         java.lang.Integer n = fragment.pendingRequestCode;
 
         // Binds only for the latest request and a live activity, so a late result never touches a
@@ -242,14 +245,14 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
                 ImageViewKt.bindImageDrawable(fragment.getBinding().preview, item);
             }
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * Load failures are dropped and the preview stays as it was.
      */
-    public static jab handleError(BaseSheetFragment fragment, Throwable throwable) {
-        return jab.for__4;
+    public static Unit handleError(BaseSheetFragment fragment, Throwable throwable) {
+        return Unit.INSTANCE;
     }
 
     public final boolean isBound() {
@@ -265,7 +268,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
         if (b != null) {
             return b;
         } else {
-            di5.super__2("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
@@ -274,14 +277,14 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
         this.binding = binding;
     }
 
-    public final androidx.lifecycle.throw_<ThemeMode> getSelectionState() {
-        return (androidx.lifecycle.throw_<ThemeMode>) this.selectionState.getValue();
+    public final LiveData<ThemeMode> getSelectionState() {
+        return (LiveData<ThemeMode>) this.selectionState.getValue();
     }
 
     public void onReady() {
     }
 
-    public static androidx.lifecycle.throw_ getSelectionFlow(BaseSheetFragment fragment) {
+    public static LiveData getSelectionFlow(BaseSheetFragment fragment) {
         SelectionViewModel viewModel = (SelectionViewModel) fragment.getViewModels().get(SelectionViewModel.class);
         return viewModel.getSelection();
     }

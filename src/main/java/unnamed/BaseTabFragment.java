@@ -12,6 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import core.writer.widget.pro.reward.RewardButton;
 
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseTabFragment extends BaseFragment5 implements FragmentSwitcher.FragmentFactory
 {
@@ -112,8 +114,8 @@ public abstract class BaseTabFragment extends BaseFragment5 implements FragmentS
     {
         // The presenter is built on first access, after the subclass can answer
         // getFragmentClasses.
-        Thunk thunk = () -> createPresenter( this );
-        presenter$delegate = LazyFactory.createLazyWithMode( LazyMode.NONE, thunk );
+        Function0 thunk = () -> createPresenter( this );
+        presenter$delegate = LazyFactory.createLazyWithMode( LazyThreadSafetyMode.NONE, thunk );
     }
 
     static

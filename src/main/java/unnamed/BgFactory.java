@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BgFactory {
 
     public static final BgFactory INSTANCE = new BgFactory();
@@ -22,21 +24,21 @@ public final class BgFactory {
      * Matches exact classes only; a subclass of a listed type is not recognised and yields null.
      */
     public final AudioPlayerBase createOrNull(Class<? extends AudioPlayerBase> cls) {
-        if (Equality.areEqual(cls, SettingsScreen3.class)) {
+        if (Intrinsics.areEqual(cls, SettingsScreen3.class)) {
             return new SettingsScreen3();
         }
-        if (Equality.areEqual(cls, PlaybackViewModel.class)) {
+        if (Intrinsics.areEqual(cls, PlaybackViewModel.class)) {
             return new PlaybackViewModel();
         }
-        if (Equality.areEqual(cls, SynthesizedFileDelegate.class)) {
+        if (Intrinsics.areEqual(cls, SynthesizedFileDelegate.class)) {
             return new SynthesizedFileDelegate();
         }
-        if (Equality.areEqual(cls, SimpleAudioPlayer.class)) {
+        if (Intrinsics.areEqual(cls, SimpleAudioPlayer.class)) {
             return new SimpleAudioPlayer();
         }
-        if (Equality.areEqual(cls, ShareMp3Listener.class)) {
+        if (Intrinsics.areEqual(cls, ShareMp3Listener.class)) {
             return new ShareMp3Listener();
         }
-        return Equality.areEqual(cls, SettingsScreenDefaults.class) ? new SettingsScreenDefaults() : null;
+        return Intrinsics.areEqual(cls, SettingsScreenDefaults.class) ? new SettingsScreenDefaults() : null;
     }
 }

@@ -11,6 +11,7 @@ import core.base.arch.activity.BaseActivity;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Binds views from the owning activity or from the fragment's view; the bind and bindView
@@ -54,17 +55,17 @@ public class BindingFragment extends LifecycleActionFragment
     }
 
     @Override
-    public <T extends View> LazyView<T> bind(int id, Mapper2<? super T, UnitResult> onBind) {
+    public <T extends View> LazyView<T> bind(int id, Mapper2<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(id, onBind);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindClick(int id, Mapper2<? super View, UnitResult> onClick) {
+    public <T extends View> LazyView<T> bindClick(int id, Mapper2<? super View, Unit> onClick) {
         return ViewBinder2.super.bindClick(id, onClick);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Mapper2<? super View, UnitResult> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Mapper2<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(id, interval, onClick);
     }
 

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import core.kit.CoreApp;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inflates its layout once and keeps the root view across view recreation. It rebinds view
@@ -24,12 +26,12 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     public List<ViewProperty<?>> viewProperties;
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int i, gj4<? super T, jab> unaryFunction) {
+    public <T extends View> ViewProperty<T> bind(int i, Function1<? super T, Unit> unaryFunction) {
         return ViewBinder2.super.bind(i, unaryFunction);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long j, gj4<? super View, jab> unaryFunction) {
+    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> unaryFunction) {
         return ViewBinder2.super.bindDebounceClick(i, j, unaryFunction);
     }
 

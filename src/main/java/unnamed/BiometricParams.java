@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Prompt settings. Title and negative button text are always passed on; the other fields are
  * optional and go to the builder only when non-null.

@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The options carry only the image dimensions, because pixels are never decoded.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Caches drawContent output in a bitmap sized to the bounds while shouldCache returns true.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 /**
  * Counter cell: a single bold, centred line of text that shows a number and releases the page host

@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BookFileMigrator extends BaseCheckBoxPreferenceFragment {
 
@@ -53,7 +55,7 @@ public abstract class BookFileMigrator extends BaseCheckBoxPreferenceFragment {
      * under a progress dialog, and confirmation is asked before any file is moved.
      */
     public final void rename(String str, String str2) {
-        if (Equality.areEqual(str, str2)) {
+        if (Intrinsics.areEqual(str, str2)) {
             return;
         }
         MigrationCollector.Params params = new MigrationCollector.Params(str, str2);

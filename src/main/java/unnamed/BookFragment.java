@@ -9,6 +9,8 @@ import com.github.clans.fab.FloatingActionButton;
 import core.kit.widget.state.StateLayout;
 import core.writer.activity.book.BookActivity;
 import core.writer.widget.ColumnView;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Book management view
@@ -36,22 +38,22 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
      * Not synchronized. createBtnBinder must be assigned before the first getValue, which
      * setupCreateBtn does.
      */
-    public final LazyValue lazyBinder = LazyFactory.lazy(LazyMode.NONE, () -> buildCreateBtnBinder(this));
+    public final LazyValue lazyBinder = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> buildCreateBtnBinder(this));
     /**
      * Kept so that a setEnabled call made before the view exists is applied in onViewCreated.
      */
     public boolean bookBarVisible = true;
 
-    public static UnitValue openBook(BookFragment bookFragment, FileRef file) {
+    public static Unit openBook(BookFragment bookFragment, FileRef file) {
         file.getClass();
         BookActivity.Companion.start(bookFragment, file);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onCreateClick(BookFragment bookFragment, View view) {
+    public static Unit onCreateClick(BookFragment bookFragment, View view) {
         view.getClass();
         bookFragment.createBook();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void createBook() {
@@ -86,7 +88,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
      * Runs when the create button toggle closes. It calls show on the book bar helper and the
      * FileFragmentCallback dialog.
      */
-    public static final UnitValue hideBookBar(BookFragment bookFragment) {
+    public static final Unit hideBookBar(BookFragment bookFragment) {
         ScrollCoordinatorModel helper = null;
 
         ScrollCoordinatorModel model = bookFragment.bookBarHideHelper;
@@ -98,7 +100,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
 
         helper.show();
         bookFragment.getDialogs().get(FileFragmentCallback.class).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final ToggleController getCreateBtnBinder() {

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts a DirectoryPage for a book whose directory is passed in the "book_dir" argument.
@@ -65,7 +67,7 @@ public final class BookHostFragment extends BaseRewardFragment2 {
     }
     
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class BookList
 	extends CombinedMetricsProvider

@@ -7,6 +7,9 @@ import com.github.clans.fab.FloatingActionButton;
 import core.kit.widget.state.StateLayout;
 import core.writer.activity.book.BookActivity;
 import core.writer.widget.ColumnView;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class BookListFragment extends BindingFragment implements ActivationListener {
 
@@ -14,8 +17,8 @@ public final class BookListFragment extends BindingFragment implements Activatio
      * The getters read this array by index (0 bookBar, 1 stateLayout, 2 bookCreateBtn, 3
      * columnView); reordering it breaks them.
      */
-    public static final PropertyRef<Object>[] bookBarFields =
-            new PropertyRef[]{
+    public static final KProperty<Object>[] bookBarFields =
+            new KProperty[]{
                     new PropertyAccessor(BookListFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
                     new PropertyAccessor(BookListFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
                     new PropertyAccessor(BookListFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
@@ -33,7 +36,7 @@ public final class BookListFragment extends BindingFragment implements Activatio
 
     public final ViewProperty bookCreateButton = bindClick(ViewIds.BOOK_CREATE_BTN, view -> {
         onBookBarClick(this, view);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     });
 
     public final ViewProperty columnViewField = ViewBindingDelegate.bindView(this, ViewIds.COLUMN_VIEW, null, 2, null);
@@ -43,7 +46,7 @@ public final class BookListFragment extends BindingFragment implements Activatio
      * Built on first getCreateBtnBinder call; it reads createBtnBinder, so that call must come
      * after setupCreateButton assigns it.
      */
-    public final LazyValue createBtnBinderLazy = LazyFactory.create(LazyMode.NONE, () -> getCreateBtnBinder(this));
+    public final LazyValue createBtnBinderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> getCreateBtnBinder(this));
 
     @Override
     public void onReady() {
@@ -129,14 +132,14 @@ public final class BookListFragment extends BindingFragment implements Activatio
         bookBarHideHelper.hide();
     }
 
-    public static VoidResult openBookFromResult(BookListFragment fragment, Book book) {
+    public static Unit openBookFromResult(BookListFragment fragment, Book book) {
         BookActivity.Companion.open(fragment, book);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult onBookBarClick(BookListFragment fragment, View view) {
+    public static Unit onBookBarClick(BookListFragment fragment, View view) {
         fragment.onBookCreateClick();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static ToggleController getCreateBtnBinder(BookListFragment fragment) {
@@ -148,12 +151,12 @@ public final class BookListFragment extends BindingFragment implements Activatio
      * Runs when the create-button toggle finishes: hides the book bar, then shows the
      * PanelComponent.
      */
-    public static final VoidResult hideBookBar(BookListFragment fragment) {
+    public static final Unit hideBookBar(BookListFragment fragment) {
         if (fragment.bookBarHideHelper == null) {
             Objects2.throwLateinitNotInitialized("bookBarHideHelper");
         }
         fragment.bookBarHideHelper.hide();
         fragment.getComponents().get(PanelComponent.class).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,11 @@ import core.writer.activity.export.ExportActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Toolbar menu for a book screen: handles toolbar items and builds two popups, one for sorting and

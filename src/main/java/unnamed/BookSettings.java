@@ -3,10 +3,15 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Set;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class BookSettings extends SourcedScreen {
 
-   public static final PropertyRef[] $$delegatedProperties = {
+   public static final KProperty[] $$delegatedProperties = {
       new MutablePropertyRef(BookSettings.class, "layoutMode", "getLayoutMode()Lcore/writer/config/book/BookLayoutMode;", 0),
       new MutablePropertyRef(BookSettings.class, "_coverFileName", "get_coverFileName()Ljava/lang/String;", 0),
       new MutablePropertyRef(BookSettings.class, "_introFileName", "get_introFileName()Ljava/lang/String;", 0),
@@ -73,12 +78,12 @@ public final class BookSettings extends SourcedScreen {
       chaptersFolderNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
       storylineChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
       BasePreference storylinePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      storylinePref.addChangeListener((Callback<String, NoResult>) BookSettings::onStorylineDirNameChanged);
+      storylinePref.addChangeListener((Callback<String, Unit>) BookSettings::onStorylineDirNameChanged);
       storylineDirNamePref = storylinePref;
       noteChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
       BasePreference sortingPref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), ChapterSortingMode.class,
             ChapterSortingMode.NAME_ASC, false);
-      sortingPref.addChangeListener((Callback<ChapterSortingMode, NoResult>) BookSettings::onChapterSortingModeChanged);
+      sortingPref.addChangeListener((Callback<ChapterSortingMode, Unit>) BookSettings::onChapterSortingModeChanged);
       chapterSortingModePref = sortingPref;
       chapterDividerModePref = new ConfigItem<>(INSTANCE, "chapter_divider_mode_v2", ChapterNumDividerMode.class,
             ChapterNumDividerMode.SPACE, false);
@@ -93,7 +98,7 @@ public final class BookSettings extends SourcedScreen {
             SortOrder2.LAST_MOD_DESC, false);
       pinToNotificationBarPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), true);
       Producer liveDataProducer = BookSettings::newSortingModeLiveData;
-      sortingModeLiveData$delegate = Lazies.create(LazyMode.NONE, liveDataProducer);
+      sortingModeLiveData$delegate = Lazies.create(LazyThreadSafetyMode.NONE, liveDataProducer);
       noteUsedCommonNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
       noteUsedPinNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
       pinnedNotesPref = new SetPreference<>(INSTANCE, TextUtil.decode(new byte[]{}), null);
@@ -105,9 +110,9 @@ public final class BookSettings extends SourcedScreen {
       super(DocumentType.BOOK);
    }
 
-   public static NoResult onChapterSortingModeChanged(ChapterSortingMode mode) {
+   public static Unit onChapterSortingModeChanged(ChapterSortingMode mode) {
       noteChangeNotifier.notifyChanged();
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static SortedIntMap newNoteCache() {
@@ -122,9 +127,9 @@ public final class BookSettings extends SourcedScreen {
       return new ObservableValue<>();
    }
 
-   public static NoResult onStorylineDirNameChanged(String name) {
+   public static Unit onStorylineDirNameChanged(String name) {
       storylineChangeNotifier.notifyChanged();
-      return NoResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void setLayoutMode(BookLayoutMode mode) {
@@ -378,8 +383,8 @@ public final class BookSettings extends SourcedScreen {
       pinToNotificationBarPref.setValue(this, $$delegatedProperties[15], value);
    }
 
-   public final androidx.lifecycle.throw_<SortOrder2> getSortingModeLiveData() {
-      return (androidx.lifecycle.throw_) sortingModeLiveData$delegate.getValue();
+   public final LiveData<SortOrder2> getSortingModeLiveData() {
+      return (LiveData) sortingModeLiveData$delegate.getValue();
    }
 
    public final int getNoteUsedCommonNotificationId() {
@@ -479,7 +484,7 @@ public final class BookSettings extends SourcedScreen {
    }
 
    public final boolean isNoteSortingModeSynced() {
-      return Equality.areEqual(this.getSortingModeLiveData(), this.getNoteSortingMode2());
+      return Intrinsics.areEqual(this.getSortingModeLiveData(), this.getNoteSortingMode2());
    }
 
    @Override

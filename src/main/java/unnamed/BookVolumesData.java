@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookVolumesData extends KeyedData {
     public final Book book;
@@ -28,10 +29,10 @@ public final class BookVolumesData extends KeyedData {
             return false;
         }
         BookVolumesData bookVolumesData = (BookVolumesData) other;
-        if (!Equality.areEqual((Object) this.book, (Object) bookVolumesData.book)) {
+        if (!Intrinsics.areEqual((Object) this.book, (Object) bookVolumesData.book)) {
             return false;
         }
-        if (!Equality.areEqual((Object) this.volumes, (Object) bookVolumesData.volumes)) {
+        if (!Intrinsics.areEqual((Object) this.volumes, (Object) bookVolumesData.volumes)) {
             return false;
         }
         return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Bookmark implements Parcelable {
     public static final Parcelable.Creator<Bookmark> CREATOR = new BookmarkCreator();
@@ -40,10 +41,10 @@ public final class Bookmark implements Parcelable {
             return false;
         }
         Bookmark other = (Bookmark) o;
-        if (!Equality.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Equality.areEqual(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         return true;

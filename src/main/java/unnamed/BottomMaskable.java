@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface BottomMaskable extends Ownable {
     void adjustBottomMask(int start, int end, boolean strict, boolean z);
 

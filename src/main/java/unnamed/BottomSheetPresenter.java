@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.Unit;
 
 public final class BottomSheetPresenter extends ViewOwnerHolder {
 
@@ -13,7 +14,7 @@ public final class BottomSheetPresenter extends ViewOwnerHolder {
         .setOnDismiss(
             () -> {
               getOwner().dismiss();
-              return jab.for__4;
+              return Unit.INSTANCE;
             });
     getOwner().getSizing().setPeekMode(3);
     if (getOwner().isCompact()) {
@@ -33,7 +34,7 @@ public final class BottomSheetPresenter extends ViewOwnerHolder {
         .setBehaviorConfigurer(
             (BottomSheetBehavior behavior) -> {
               behavior.p0(true);
-              return jab.for__4;
+              return Unit.INSTANCE;
             });
     getOwner().getLayout().setGravity(80);
     getOwner().getLayout().setThemeRes(ThemeResIds.dialogTheme);

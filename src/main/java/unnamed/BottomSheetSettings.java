@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BottomSheetSettings extends BottomSheetBaseState {
-   public static VoidResult onDetached$lambda$0(BottomSheetSettings this$0) {
+   public static Unit onDetached$lambda$0(BottomSheetSettings this$0) {
       this$0.getOwner().dismiss();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

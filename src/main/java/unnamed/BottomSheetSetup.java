@@ -3,6 +3,7 @@ package unnamed;
 import android.view.Gravity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.Unit;
 
 /**
  * Настраивает внешний вид нижнего листа.
@@ -29,14 +30,14 @@ public final class BottomSheetSetup extends ViewOwnedComponent {
         getOwner().getWindowParams().setAnimationStyle(StyleIds3.style1);
     }
 
-    public static w89 expandSheet(BottomSheetSetup sheet) {
+    public static Unit expandSheet(BottomSheetSetup sheet) {
         sheet.getOwner().expandSheet();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 expandBehavior(BottomSheetBehavior it) {
+    public static Unit expandBehavior(BottomSheetBehavior it) {
         it.p0(true);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
 }

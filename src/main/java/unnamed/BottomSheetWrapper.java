@@ -10,16 +10,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts a view as a bottom sheet inside a CoordinatorLayout.
  */
 public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCallback {
 
-    public Thunk<UnitValue> onHideListener;
+    public Function0<Unit> onHideListener;
     public View child;
     public BehaviorAttacher attacher;
-    public UnaryFunction<? super BottomSheetBehavior<View>, UnitValue> stateCallback;
+    public UnaryFunction<? super BottomSheetBehavior<View>, Unit> stateCallback;
     public ProgressDrawable backgroundDrawable;
     public BottomSheetBehavior<View> behavior;
     public Integer sheetId;
@@ -38,7 +40,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
      * Start margin is 16dp rounded to the nearest pixel (density 2.0: 16 * 2 + 0.5 = 32.5, cast to
      * 32 px). The top, end and bottom margins read it back, so it must be set first.
      */
-    public static UnitValue applyMargins(Rect rect, ViewGroup.MarginLayoutParams params) {
+    public static Unit applyMargins(Rect rect, ViewGroup.MarginLayoutParams params) {
         params.getClass();
         params.setMarginStart((int) (16.0F * ResourceHelper.INSTANCE.getMetrics().getDensity() + 0.5F));
         // With no rect, the top margin equals the start margin. The bottom margin is rect.bottom
@@ -46,7 +48,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         params.topMargin = rect != null ? rect.top : params.getMarginStart();
         params.setMarginEnd(params.getMarginStart());
         params.bottomMargin = (rect != null ? rect.bottom : 0) + params.getMarginStart();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static void hideOnClick(BottomSheetWrapper bottomSheetWrapper, View view) {
@@ -255,7 +257,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     public void onStateChanged(View view, int i) {
         view.getClass();
         if (i == BottomSheetBehavior.STATE_HIDDEN) {
-            Thunk<UnitValue> thunk = this.onHideListener;
+            Function0<Unit> thunk = this.onHideListener;
             if (thunk != null) {
                 thunk.invoke();
             }
@@ -267,7 +269,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         this.child = view;
     }
 
-    public final void setOnHideListener(Thunk<UnitValue> listener) {
+    public final void setOnHideListener(Function0<Unit> listener) {
         listener.getClass();
         onHideListener = listener;
         // Clicks on the container hide the sheet. Calling this creates the container if it does
@@ -278,7 +280,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     /**
      * Must be set before wrapView, which invokes it once with the new behavior.
      */
-    public final void setOnStateChangedListener(UnaryFunction<? super BottomSheetBehavior<View>, UnitValue> listener) {
+    public final void setOnStateChangedListener(UnaryFunction<? super BottomSheetBehavior<View>, Unit> listener) {
         stateCallback = listener;
     }
 
@@ -301,7 +303,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
             bottomSheetBehavior.q0(config.getStartState());
             bottomSheetBehavior.q(this);
             layoutParams.setBehavior(bottomSheetBehavior);
-            UnaryFunction<? super BottomSheetBehavior<View>, UnitValue> unaryFunction = stateCallback;
+            UnaryFunction<? super BottomSheetBehavior<View>, Unit> unaryFunction = stateCallback;
             if (unaryFunction != null) {
                 unaryFunction.invoke(bottomSheetBehavior);
             }

@@ -13,6 +13,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BouncyCastleSslFactory extends SslPlatform {
    public static final BouncyCastleSslFactory.Companion Companion = new BouncyCastleSslFactory.Companion(null);

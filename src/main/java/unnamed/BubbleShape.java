@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.reflect.KProperty;
 
 /**
  * Rounded-rectangle outline whose top edge sits topOffset below the origin. The top and bottom
@@ -11,7 +12,7 @@ public final class BubbleShape extends CallbackGuard implements PathResetter {
      * Order fixes the indices the accessors use: topRound 0, bottomRound 1, topOffset 2.
      */
     @SuppressWarnings("unchecked")
-    public static final PropertyRef<Object>[] PROPERTIES = (PropertyRef<Object>[]) new PropertyRef[]{
+    public static final KProperty<Object>[] PROPERTIES = (KProperty<Object>[]) new KProperty[]{
             new MutablePropertyRefImpl(BubbleShape.class, "topRound", "getTopRound()F", 0),
             new MutablePropertyRefImpl(BubbleShape.class, "bottomRound", "getBottomRound()F", 0),
             new MutablePropertyRefImpl(BubbleShape.class, "topOffset", "getTopOffset()F", 0)};

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.Rect;
+import kotlin.reflect.KProperty;
 
 /**
  * Speech-bubble outline: a rounded rectangle with a triangular arrow on the bottom edge,
@@ -9,7 +10,7 @@ import android.graphics.Rect;
  */
 public final class BubbleVector extends ShapeBase implements PathResetter {
 
-    public static final PropertyRef<Object>[] properties = {
+    public static final KProperty<Object>[] properties = {
             new NoReceiverProperty2(BubbleVector.class, "round", "getRound()F", 0),
             new NoReceiverProperty2(BubbleVector.class, "arrowWidth", "getArrowWidth()F", 0),
             new NoReceiverProperty2(BubbleVector.class, "arrowHeight", "getArrowHeight()F", 0),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class BufferedChannelSupport {
     /**
      * Placeholder segment with id -1 and no previous segment or channel.
@@ -52,7 +55,7 @@ public final class BufferedChannelSupport {
      * A non-null token from resume means the continuation took the value, and completeResume must
      * follow; a null token means it was not resumed, so false is returned.
      */
-    public static final <T> boolean tryResume(Continuation2<? super T> receiver, T value, TriFunction<? super Throwable, ? super T, ? super Context2, Unit> onCancellation) {
+    public static final <T> boolean tryResume(Continuation<? super T> receiver, T value, TriFunction<? super Throwable, ? super T, ? super Context2, Unit> onCancellation) {
         Object token = receiver.resume(value, (Object) null, onCancellation);
         if (token != null) {
             receiver.completeResume(token);
@@ -91,7 +94,7 @@ public final class BufferedChannelSupport {
     /**
      * Bit 2 of the mask i means onCancellation was not given, so null is passed instead.
      */
-    public static boolean tryResumeDefault(Continuation2 continuation2, Object value, TriFunction triFunction, int i, Object obj) {
+    public static boolean tryResumeDefault(Continuation continuation2, Object value, TriFunction triFunction, int i, Object obj) {
         return tryResume(continuation2, value, (i & 2) != 0 ? null : triFunction);
     }
 
@@ -189,7 +192,7 @@ public final class BufferedChannelSupport {
         return NO_RECEIVE_RESULT;
     }
 
-    public static final boolean tryResumeSimple(Continuation2 receiver, Object value, TriFunction onCancellation) {
+    public static final boolean tryResumeSimple(Continuation receiver, Object value, TriFunction onCancellation) {
         return tryResume(receiver, value, onCancellation);
     }
 

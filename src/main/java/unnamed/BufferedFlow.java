@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public interface BufferedFlow<T> extends CollectableFlow2<T> {
     CollectableFlow2<T> withBuffer(Context2 context2, int i, BufferOverflow bufferOverflow);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class BulletListFormatter extends TextStyleHandler {
 
     public final TextStyle listType = TextStyle.LIST;
@@ -23,7 +25,7 @@ public final class BulletListFormatter extends TextStyleHandler {
     /**
      * Built on the first getPattern call, not when the class loads.
      */
-    public static final LazyValue<RegexPattern> bulletPattern = LazyFactory.create(LazyMode.NONE, BulletListFormatter::createBulletPattern);
+    public static final LazyValue<RegexPattern> bulletPattern = LazyFactory.create(LazyThreadSafetyMode.NONE, BulletListFormatter::createBulletPattern);
 
     public static RegexPattern createBulletPattern() {
         // Leading whitespace, a dash, then any whitespace. For "  - item" the match is "  - ",

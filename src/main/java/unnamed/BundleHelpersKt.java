@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleHelpersKt {
     public static final CharSequence getText(RequestHandlerChain $this$text) {
@@ -16,7 +19,7 @@ public final class BundleHelpersKt {
         return (CharSequence) value;
     }
 
-    public static final RequestHandlerChain addAction(RequestHandlerChain $this$addAction, Thunk<jab> notify) {
+    public static final RequestHandlerChain addAction(RequestHandlerChain $this$addAction, Function0<Unit> notify) {
         $this$addAction.getClass();
         notify.getClass();
         SectionExt.addItem($this$addAction, StringIds.actionTitle, null, null, notify, 6, null);
@@ -62,7 +65,7 @@ public final class BundleHelpersKt {
 
     public static final boolean isSet(RequestHandlerChain $this$isSet) {
         $this$isSet.getClass();
-        return di5.try__3($this$isSet.get(ResourceIds11.flag), Boolean.TRUE);
+        return Intrinsics.areEqual($this$isSet.get(ResourceIds11.flag), Boolean.TRUE);
     }
 
     public static final RequestHandlerChain setFlagTrue(RequestHandlerChain $this$setFlagTrue) {
@@ -88,7 +91,7 @@ public final class BundleHelpersKt {
      * Adds one action per item, labelled with item.getLine for the resolved id, then marks the
      * chain with setFlagTrue. Returns null, after reporting, when the resource cannot be resolved.
      */
-    public static final <T extends TextSource2> RequestHandlerChain populateItems(RequestHandlerChain $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, jab> selected) {
+    public static final <T extends TextSource2> RequestHandlerChain populateItems(RequestHandlerChain $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, Unit> selected) {
         $this$populateItems.getClass();
         context.getClass();
         items.getClass();
@@ -108,17 +111,17 @@ public final class BundleHelpersKt {
                     xk1.switch__2();
                 }
                 CharSequence name = item.getLine(androidId);
-                Thunk action = new Thunk() {
+                Function0 action = new Function0() {
                     @Override
                     public Object invoke() {
                         performAction();
-                        return jab.for__4;
+                        return Unit.INSTANCE;
                     }
 
                     public final void performAction() {
                         // With hideSelected, choosing the already selected item does not call
                         // selected.
-                        if (di5.try__3(item, selectedItem) && hideSelected) {
+                        if (Intrinsics.areEqual(item, selectedItem) && hideSelected) {
                             return;
                         }
                         selected.invoke(item);
@@ -144,7 +147,7 @@ public final class BundleHelpersKt {
                     xk1.switch__2();
                 }
                 // Always false when selectedItem is null.
-                setEnabled(handler, selectedItem != null && di5.try__3(selectedItem, fl1.s(items, i2)));
+                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, fl1.s(items, i2)));
                 i2 = next2;
             }
             return $this$populateItems;

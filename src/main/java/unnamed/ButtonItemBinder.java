@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import kotlin.Unit;
 
 public final class ButtonItemBinder extends BaseAdapter2<OutlineParagraphItem, BindingHolder<ItemBinding>> implements View.OnClickListener {
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
 
 public interface CacheController {
 	void reset();
 	
-	androidx.lifecycle.throw_<Boolean> observeState();
+	LiveData<Boolean> observeState();
 	
 	boolean isValid(File target);
 }

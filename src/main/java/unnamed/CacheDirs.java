@@ -4,6 +4,7 @@ import core.writer.App;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CacheDirs {
     public static final CacheDirs INSTANCE = new CacheDirs();
@@ -110,8 +111,8 @@ public final class CacheDirs {
         cacheDir = appCacheDir;
 
         counter = new AtomicInteger();
-        tmpDirLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, CacheDirs::tmpDirectory);
-        textDirLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, CacheDirs::newTextDirectory);
+        tmpDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, CacheDirs::tmpDirectory);
+        textDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, CacheDirs::newTextDirectory);
     }
 
 }

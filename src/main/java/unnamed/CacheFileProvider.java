@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CacheFileProvider implements CacheSource {
     @Override
-    public m62 getSettings() {
+    public CoroutineScope getSettings() {
         return SharedScope.INSTANCE.getSharedFlow();
     }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CacheState implements Parcelable {
    public final File file;
@@ -32,7 +33,7 @@ public final class CacheState implements Parcelable {
    }
 
    // Bit 4 of mask selects an empty bundle as the default
-   public CacheState(File file, int contentHash, Bundle bundle, int mask, ConstructorMarker marker) {
+   public CacheState(File file, int contentHash, Bundle bundle, int mask, DefaultConstructorMarker marker) {
       this(file, contentHash, (mask & 4) != 0 ? new Bundle() : bundle);
    }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class CacheToggleFragment extends OptionPickerFragment<File, File> {
    /**
@@ -14,7 +15,7 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
    }
 
    @Override
-   public UseCase<w89, Selectable<File>> createLoader(Bundle bundle) {
+   public UseCase<Unit, Selectable<File>> createLoader(Bundle bundle) {
       // Returns null when the bundle holds no ViewFileSource, so no options are loaded.
       ViewFileSource source = ViewFileSource.factory.fromBundle(bundle);
       if (source != null) {
@@ -46,7 +47,7 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
    }
 
    @Override
-   public UseCase<w89, File> createSource(String name, Selectable<File> options, int position, File parent) {
+   public UseCase<Unit, File> createSource(String name, Selectable<File> options, int position, File parent) {
       // An empty name or a missing parent gives no creation task (null) instead of trying to
       // create the directory.
       if (name.length() != 0 && parent != null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class CachedProperty<T> extends BaseComponent {
     public T cachedValue;
-    public final pw5 lazyValue;
+    public final kotlin.Lazy lazyValue;
 
     public abstract T compute();
 

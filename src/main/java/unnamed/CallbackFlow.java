@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Flow whose collection calls the given block with the collector and the continuation.
  *
  * @param <T> type of the values emitted by the flow.
  */
 public final class CallbackFlow<T> extends BaseFlow<T> {
-    public final BinaryFunction<Emitter<? super T>, Continuation<? super Unit>, Object> block;
+    public final Function2<Emitter<? super T>, Continuation<? super Unit>, Object> block;
 
     /**
      * @param block called on every collection with the collector and the continuation.
      */
-    public CallbackFlow(BinaryFunction<? super Emitter<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public CallbackFlow(Function2<? super Emitter<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
         super();
         // The cast only narrows the wildcards; the block is still called with exactly these
         // argument types.
-        this.block = (BinaryFunction<Emitter<? super T>, Continuation<? super Unit>, Object>) (BinaryFunction) block;
+        this.block = (Function2<Emitter<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     @Override

@@ -1,26 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class CallbackGuard {
    public boolean enabled = true;
-   public ResultFunction<UnitValue> callback;
+   public ResultFunction<Unit> callback;
    /**
     * Shared by every GuardedValue this guard creates, so one enabled flag gates them all.
     */
-   public final Mapper2<Boolean, UnitValue> onChange = (flag) -> {return notifyChange(this, flag);};
+   public final Mapper2<Boolean, Unit> onChange = (flag) -> {return notifyChange(this, flag);};
 
    /**
     * Fires only while enabled and only on a true change. disable() mutes firing but keeps the
     * callback.
     */
-   public static UnitValue notifyChange(CallbackGuard guard, boolean changed) {
+   public static Unit notifyChange(CallbackGuard guard, boolean changed) {
       if (guard.enabled && changed) {
          guard.fire();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public final void setCallback(ResultFunction<UnitValue> callback) {
+   public final void setCallback(ResultFunction<Unit> callback) {
       this.callback = callback;
    }
 
@@ -69,7 +71,7 @@ public abstract class CallbackGuard {
     * Does nothing until setCallback has supplied a callback.
     */
    public void fire() {
-      ResultFunction<UnitValue> callback = this.callback;
+      ResultFunction<Unit> callback = this.callback;
       if (callback != null) {
          callback.invoke();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackObserver<T> implements Observer<EventWrapper<? extends T>> {
 
     public UnaryFunction<? super T, Unit> callback;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cache dialog callback: ignores its argument and reloads the folder's chapters with no file in
  * mode 12.
  */
-public final class CancelCallback implements hl3 {
+public final class CancelCallback implements Function1 {
     public final Folder $item;
     public final BaseMenuFragment this$0;
 
@@ -19,7 +21,7 @@ public final class CancelCallback implements hl3 {
     public Object invoke(Object obj) {
         // The cast still runs, so a non-File argument throws even though the file is unused.
         handleCancel((File) obj);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public final void handleCancel(File file) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface CancelHandler extends HandlerBase {
    void cancel(Throwable cause);
 
    public final class UserSuppliedHandler implements CancelHandler {
-      public final UnaryFunction<Throwable, jab> handler;
+      public final UnaryFunction<Throwable, Unit> handler;
 
-      public UserSuppliedHandler(UnaryFunction<? super Throwable, jab> handler) {
+      public UserSuppliedHandler(UnaryFunction<? super Throwable, Unit> handler) {
          // The unchecked cast holds because handler only ever receives Throwable arguments here.
-         this.handler = (UnaryFunction<Throwable, jab>) handler;
+         this.handler = (UnaryFunction<Throwable, Unit>) handler;
       }
 
       @Override

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
 
 public class CancellableContinuationImpl<R> implements CancelHandler, ScopedCallback, ItemChangeListener {
     // The updater looks the state field up by its name
@@ -29,13 +32,13 @@ public class CancellableContinuationImpl<R> implements CancelHandler, ScopedCall
         Object state;
         while (true) {
             state = getStateUpdater().get(this);
-            if (state instanceof Continuation2) {
+            if (state instanceof Continuation) {
                 Clause clause = findClause(clauseObject);
                 if (clause != null) {
                     TriFunction<Throwable, Object, Context2, Unit> onCancellation =
                             clause.createOnCancellation(this, internalResult);
                     if (getStateUpdater().compareAndSet(this, state, clause)) {
-                        Continuation2 continuation = (Continuation2) state;
+                        Continuation continuation = (Continuation) state;
                         this.result = internalResult;
                         if (ResultStates.tryInstallHandler(continuation, onCancellation)) {
                             return 0;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class CancellableContinuationKt {
-    public static final void invokeOnCancellation(Continuation2<?> invokeOnCancellation, DisposableHandle disposableHandle) {
+    public static final void invokeOnCancellation(Continuation<?> invokeOnCancellation, DisposableHandle disposableHandle) {
         disposeOnCancellation(invokeOnCancellation, new DisposeOnCancel(disposableHandle));
     }
 
@@ -28,7 +29,7 @@ public final class CancellableContinuationKt {
         return new SafeContinuation<>(continuation, 2);
     }
 
-    public static final <T> void disposeOnCancellation(Continuation2<? super T> disposeOnCancellation, CancelHandler cancelHandler) {
+    public static final <T> void disposeOnCancellation(Continuation<? super T> disposeOnCancellation, CancelHandler cancelHandler) {
         // Only SafeContinuation can hold a cancel handler; any other implementation fails the
         // assertion.
         if (disposeOnCancellation instanceof SafeContinuation) {

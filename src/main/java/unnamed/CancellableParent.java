@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /** Handle held by a child that links it to its parent job. */
 public interface CancellableParent extends DisposableHandle {
 

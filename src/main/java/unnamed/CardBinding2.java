@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import core.kit.widget.ratio.RatioCardView;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardBinding2 implements RootViewProvider {
     public final ConstraintLayout rootView;
@@ -47,25 +48,25 @@ public final class CardBinding2 implements RootViewProvider {
             // id must be assigned before each lookup so the message after the block names the view
             // that was missing.
             id = ViewIds.iconStart;
-            ImageView iconStart = (ImageView) hi9.for__4(rootView, id);
+            ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconStart == null) {
                 break missingId;
             }
 
             id = ViewIds.iconEnd;
-            ImageView iconEnd = (ImageView) hi9.for__4(rootView, id);
+            ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconEnd == null) {
                 break missingId;
             }
 
             id = ViewIds.titleText;
-            TextView titleText = (TextView) hi9.for__4(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.cardView;
-            RatioCardView cardView = (RatioCardView) hi9.for__4(rootView, id);
+            RatioCardView cardView = (RatioCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.LazyThreadSafetyMode;
 
 public class CardFragment extends BaseFragment3 implements StateListener {
 
     /**
      * The presenter is created on first getPresenter call and reused afterwards.
      */
-    public final Lazy presenterLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, CardFragment::createPresenter);
+    public final Lazy presenterLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, CardFragment::createPresenter);
 
     public static CardPresenter createPresenter() {
         return new CardPresenter();

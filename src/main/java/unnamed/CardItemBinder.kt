@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * is the plain View added in createViewHolder.
  */
 class CardItemBinder : BaseAdapter2<CardItem, BindingHolder<CardViewBinding2>>() {
-    private var pendingAction: Thunk<Unit>? = null
+    private var pendingAction: Function0<Unit>? = null
     private var elevation = -1
 
     override fun bind(
@@ -60,7 +60,7 @@ class CardItemBinder : BaseAdapter2<CardItem, BindingHolder<CardViewBinding2>>()
         })
     }
 
-    fun setPendingAction(action: Thunk<Unit>) {
+    fun setPendingAction(action: Function0<Unit>) {
         pendingAction = action
     }
 

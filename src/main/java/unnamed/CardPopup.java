@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.cardview.widget.CardView;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Card-style AnchoredPopup with rounded corners, elevation, and drag-to-dismiss support.
 public final class CardPopup extends AnchoredPopup {

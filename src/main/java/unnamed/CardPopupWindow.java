@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Popup that wraps its content view in a themed card, inside a padded container.

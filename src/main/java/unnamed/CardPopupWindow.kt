@@ -106,7 +106,7 @@ class CardPopupWindow : AnchoredPopup() {
         }
     }
 
-    var callback : Thunk<Unit>? = null
+    var callback : Function0<Unit>? = null
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash come from the wrapped function, so two adapters around the same function are
  * equal. An observer registry can then match them by function.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class ChannelBuffers {
     /**
      * Rejects any negative capacity other than the two markers. CONFLATED is accepted only with

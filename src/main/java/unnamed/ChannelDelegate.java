@@ -5,18 +5,20 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Common delegate to implement the [MessageChannel] interface.
  */
-public class ChannelDelegate<E> extends y1<jab> implements MessageChannel<E> {
+public class ChannelDelegate<E> extends y1<Unit> implements MessageChannel<E> {
     /**
      * Every channel operation is forwarded here; only cancellation also runs this wrapper's own
      * job handling.
      */
     public final MessageChannel<E> delegate;
 
-    public ChannelDelegate(x52 context, MessageChannel<E> delegate, boolean isActive, boolean autoMount) {
+    public ChannelDelegate(kotlin.coroutines.CoroutineContext context, MessageChannel<E> delegate, boolean isActive, boolean autoMount) {
         super(context, isActive, autoMount);
         this.delegate = delegate;
     }
@@ -34,7 +36,7 @@ public class ChannelDelegate<E> extends y1<jab> implements MessageChannel<E> {
     }
 
     @Override
-    public Object send(E element, Continuation<? super jab> continuation) {
+    public Object send(E element, Continuation<? super Unit> continuation) {
         return delegate.send(element, continuation);
     }
 
@@ -95,7 +97,7 @@ public class ChannelDelegate<E> extends y1<jab> implements MessageChannel<E> {
     }
 
     @Override
-    public void invokeOnClose(gj4<? super Throwable, jab> handler) {
+    public void invokeOnClose(Function1<? super Throwable, Unit> handler) {
         delegate.invokeOnClose(handler);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Consumes the channel, so it is cancelled once emission ends or fails.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+
 internal class ChannelLimitedFlowMerge<T>(
     private val flows: Iterable<Flow2<T>>,
     context: Context2 = EmptyContext,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The value is either an element or a Status marker, and Closed is a Status carrying a cause. The
  * _impl methods work on the unboxed value.
@@ -116,7 +118,7 @@ public final class ChannelResult<T> {
    }
 
       public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

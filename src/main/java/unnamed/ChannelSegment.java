@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds SEGMENT_SIZE slots of a buffered channel.

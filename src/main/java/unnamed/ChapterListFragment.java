@@ -22,6 +22,8 @@ import core.writer.widget.scroll.ScrollBarWidget;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists a book's chapter folders and entries through a FileTreeAdapter, under a header with the

@@ -6,12 +6,13 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class ChapterPreviewHelper {
     // Remembers that the preview dialog should not be shown again
-    public static UnitValue onDoNotShowAgain() {
+    public static Unit onDoNotShowAgain() {
         EncryptedMmkvStore.getTransformer().set(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public class CharArrayPool {
     public int pooledBytes;
     public final PathStack<char[]> pool = new PathStack<>();

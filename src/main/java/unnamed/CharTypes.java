@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Lazily built character matchers and input filters. The delegate names do not match their
  * factories. For example, getWhitespaceSet returns createPunctuationSet's matcher, and

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Charset preference. It offers the system default mode, or a specific charset chosen in a second
@@ -28,26 +29,26 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
     /**
      * An empty name leaves the stored mode and charset unchanged. The summary is still refreshed.
      */
-    public static w89 onCharsetPicked(CharsetPickerPage self, Charset charset) {
+    public static Unit onCharsetPicked(CharsetPickerPage self, Charset charset) {
         String charsetName = charset.toString();
         if (charsetName.length() > 0) {
             EncryptedMmkvStore.getExtra().setMode(CharsetMode.SPECIFIED);
             EncryptedMmkvStore.getExtra().setCharset(charsetName);
         }
         self.onDestroyHook();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 onEncodingPicked(CharsetPickerPage self, CharsetMode mode) {
+    public static Unit onEncodingPicked(CharsetPickerPage self, CharsetMode mode) {
         // SYS_DEF is stored at once. Any other mode is stored only after a charset is picked from
         // the list.
         if (mode == CharsetMode.SYS_DEF) {
             EncryptedMmkvStore.getExtra().setMode(mode);
             self.onDestroyHook();
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         self.showCharsetPicker();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.graphics.RectF;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChartAxis {
 
-    public BinaryFunction<? super Integer, ? super Float, String> format;
+    public Function2<? super Integer, ? super Float, String> format;
 
 
     public static String formatValue(int index, float value) {
         return String.valueOf(value);
     }
-    public ChartAxis(float start, float end, int segment, BinaryFunction<? super Integer, ? super Float, String> format) {
+    public ChartAxis(float start, float end, int segment, Function2<? super Integer, ? super Float, String> format) {
         this.start = start;
         this.end = end;
         this.segment = segment;
@@ -23,11 +25,11 @@ public final class ChartAxis {
         return this.segment;
     }
 
-    public final BinaryFunction<Integer, Float, String> getFormat() {
-        return (BinaryFunction<Integer, Float, String>)this.format;
+    public final Function2<Integer, Float, String> getFormat() {
+        return (Function2<Integer, Float, String>)this.format;
     }
 
-    public final void setFormat(BinaryFunction<? super Integer, ? super Float, String> format) {
+    public final void setFormat(Function2<? super Integer, ? super Float, String> format) {
         this.format = format;
     }
 
@@ -98,7 +100,7 @@ public final class ChartAxis {
     public final int segment;
     public final float length;
 
-    public ChartAxis(float start, float end, int segment, BinaryFunction format, int mask, DefaultConstructorMarker marker) {
+    public ChartAxis(float start, float end, int segment, Function2 format, int mask, DefaultConstructorMarker marker) {
         // Mask bit 4 sets the segment count to 4, and bit 8 sets the format to formatValue.
         this(start, end, (mask & 4) != 0 ? 4 : segment, (mask & 8) != 0 ? ChartAxis::formatValue : format);
     }

@@ -10,6 +10,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the renderers from createLayers in ascending level order inside the padded chart area.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CheckableItem extends AbstractContextElement {
     /**
      * Companion is the key under which this element is found in its context.
@@ -14,7 +16,7 @@ public final class CheckableItem extends AbstractContextElement {
         public Companion() {
         }
 
-        public Companion(cy1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

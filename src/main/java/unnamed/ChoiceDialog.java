@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChoiceDialog extends BaseDialogFragment2 {
     public static final Companion Companion = new Companion(null);
@@ -11,7 +14,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
     /**
      * Lazily reads the "type" argument. It is null when the dialog has no arguments.
      */
-    public final LazyValue type$delegate = LazyFactory.create(LazyMode.NONE, (ResultFunction) () -> type_delegate$lambda$0(this));
+    public final LazyValue type$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, (ResultFunction) () -> type_delegate$lambda$0(this));
     public boolean cancelable = true;
 
     public static Integer type_delegate$lambda$0(ChoiceDialog choiceDialog) {
@@ -43,20 +46,20 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
     /**
      * The positive button opens the paywall with request code 1, which onActivityResult checks.
      */
-    public static VoidValue configureBuilder$lambda$1(ChoiceDialog choiceDialog) {
+    public static Unit configureBuilder$lambda$1(ChoiceDialog choiceDialog) {
         PaywallLauncher.launch(VersionBridge.instance.defaultImpl(), choiceDialog, 1, null, 4, null);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The neutral button records the decline, so later show() calls skip the dialog and report
      * false.
      */
-    public static VoidValue configureBuilder$lambda$2(ChoiceDialog choiceDialog) {
+    public static Unit configureBuilder$lambda$2(ChoiceDialog choiceDialog) {
         ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.Jc, null, 0, 6, null);
         EncryptedMmkvStore.getTransformer().setDisabled(true);
         choiceDialog.dismiss();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -89,7 +92,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -106,7 +109,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
             return new PopupPack(factoryClass, bundle).build();
         }
 
-        public final void show(FragmentActivity fragmentActivity, int type, final ValueFunction<? super Boolean, VoidValue> callback) {
+        public final void show(FragmentActivity fragmentActivity, int type, final ValueFunction<? super Boolean, Unit> callback) {
             // Read before the enabled check so that a leftover decline flag can be cleared below.
             boolean isDisabled = EncryptedMmkvStore.getTransformer().isDisabled();
             // Already enabled: report true without showing the dialog, and clear any earlier

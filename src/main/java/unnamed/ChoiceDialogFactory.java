@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Collection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds AlertDialog-based dialogs from a DialogBuilder.
@@ -346,7 +347,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ChoiceScreen extends BaseCheckBoxPreferenceFragment {
 
     public final int preferenceResId = StringIds.choicePreferenceTitle;
 
-    public static UnitResult onOptionChosen(ChoiceScreen screen, ChoiceOption option) {
+    public static Unit onOptionChosen(ChoiceScreen screen, ChoiceOption option) {
         // Stored before updateStatus, which reads the value back to set the title.
         MmkvConfigStore.getInstance().setChoiceValue(option.getValue());
 
         screen.updateStatus();
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class ChoiceScreen extends BaseCheckBoxPreferenceFragment {
         DialogPack.setEnumItems(new DialogPack(Integer.valueOf(StringIds.choiceDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), ChoiceOption.class, selected, false, false,
-                (ResultCallback<ChoiceOption, UnitResult>) option -> onOptionChosen(this, option), 12, null)
+                (ResultCallback<ChoiceOption, Unit>) option -> onOptionChosen(this, option), 12, null)
                 .showIfNotNull(getHostActivity());
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CipherInterceptor implements Dispatcher3 {
     public final Base64Encryptor encryptor;

@@ -3,6 +3,8 @@ package unnamed;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ClearCacheTask extends BaseWorker {
 

@@ -5,19 +5,20 @@ import core.writer.App;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ClearImageCacheWorker extends SuspendHandler {
 
   @Override
-  public Object doWork(VoidResult input, Continuation<? super VoidResult> completion) {
+  public Object doWork(Unit input, Continuation<? super Unit> completion) {
     // The flag is set before the directory check, so it is true even when there is no cache to
     // delete.
     MmkvConfigStore.getInstance().setCacheCleared(true);
     File cacheDir = CacheDirs.getCacheFile(App.Companion.getInstance(), "picasso-cache");
     if (!cacheDir.exists()) {
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
     }
     FileRemover.delete(cacheDir);
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

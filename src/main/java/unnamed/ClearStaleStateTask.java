@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ClearStaleStateTask extends SuspendHandler {
     @Override
-    public Object execute(jab unit, Continuation<? super jab> continuation) {
+    public Object execute(Unit unit, Continuation<? super Unit> continuation) {
         // The flag is disabled before copying, so later runs return early even if the copy throws.
         if (!MmkvConfigStore.getPublicValue().isEnabled()) {
-            return jab.for__4;
+            return Unit.INSTANCE;
         }
         MmkvConfigStore.getPublicValue().setEnabled(false);
         UpgradeHelper.INSTANCE.copyToCoreWriterFolder();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 }

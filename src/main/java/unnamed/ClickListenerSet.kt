@@ -13,7 +13,7 @@ public class ClickListenerSet : DialogInterface.OnClickListener {
         return listeners[key]
     }
 
-    public fun setAction(key: Int, action: Thunk<Unit>?): Unit {
+    public fun setAction(key: Int, action: Function0<Unit>?): Unit {
         // A null action is ignored and leaves any existing listener for the key in place.
         if (action == null) return
         setListener(key, ClickListenerAdapter(action))

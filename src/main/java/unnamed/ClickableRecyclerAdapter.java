@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.CoreApp;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Attaches click and long-click listeners to item views as they are created. It maps each view
@@ -20,10 +21,10 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     /**
      * Built on first use and shared by every item view.
      */
-    public final Lazy clickHandler = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> createClickListener(this));
+    public final Lazy clickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createClickListener(this));
     public boolean clickEnabled = true;
     public ViewPredicate longClickListener;
-    public final Lazy longClickHandler = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> createLongClickListener(this));
+    public final Lazy longClickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createLongClickListener(this));
     public boolean longClickEnabled = true;
     public RecyclerView recyclerView;
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
 import okhttp3.OkHttpClient;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ClientRequest<Params, Result> extends ApiDataTask<Params, Result> {
 

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import core.writer.App;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Handles the clipboard
@@ -23,7 +24,7 @@ public final class ClipboardHelper {
      * The system clipboard lookup is deferred until first use.
      */
     public static final Lazy clipboardManager = LazyFactory.createLazyWithMode(
-            LazyMode.NONE, ClipboardHelper::getSystemClipboard
+            LazyThreadSafetyMode.NONE, ClipboardHelper::getSystemClipboard
     );
 
     public static ClipboardManager getSystemClipboard() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CloneErrorType extends NamedEntity {
     public static final Tag2 DEFAULT = new Tag2(null);
 

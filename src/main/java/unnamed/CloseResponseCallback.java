@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Closes a response that could not be delivered. The error and context arguments are ignored.
  */

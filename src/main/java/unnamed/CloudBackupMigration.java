@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.File;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Moves per-provider settings from the server_config_* stores into the backup_config_* stores.
@@ -156,7 +159,7 @@ public final class CloudBackupMigration extends BaseWorker {
      * Does nothing unless the server config exists as a regular file. The callback gets the source
      * and target stores after the shared state is copied.
      */
-    public final void migrateConfig(int x, FoldOperation< ? super MmkvPreferences, ? super MmkvPreferences, w89> callback) {
+    public final void migrateConfig(int x, FoldOperation< ? super MmkvPreferences, ? super MmkvPreferences, Unit> callback) {
         String path = serverConfigName(x, false);
         EncryptedMmkvStore store = EncryptedMmkvStore.instance;
         File file = store.resolveFile(path);
@@ -193,19 +196,19 @@ public final class CloudBackupMigration extends BaseWorker {
     }
 
     @Override
-    public Object doWork(w89 input, kh1< ? super w89> continuation) {
+    public Object doWork(Unit input, Continuation< ? super Unit> continuation) {
         // Each migration reads only its own provider's files, and the work reports the same result
         // whatever they find.
         migrateGoogleDriveConfig();
         migrateWebdavConfig();
         migrateDocumentConfig();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * The URI permission is copied only when non-empty. sub_dir_name is set only together with it.
      */
-    public static w89 migrateDocumentConfig_1(MmkvPreferences from, MmkvPreferences to) {
+    public static Unit migrateDocumentConfig_1(MmkvPreferences from, MmkvPreferences to) {
         String uriPermission = PrefsKt.getString$default(from, "saved_persist_uri_permission", null, 2, null);
         boolean subDirEnabled = PrefsKt.getBoolean$default(from, "writer_sub_dir_enabled", false, 2, null);
         if (uriPermission != null && uriPermission.length() != 0) {
@@ -214,11 +217,11 @@ public final class CloudBackupMigration extends BaseWorker {
                 to.putString("sub_dir_name", "Writer");
             }
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

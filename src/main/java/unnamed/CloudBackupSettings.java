@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CloudBackupSettings extends PreferencesProvider {
     /**
@@ -25,7 +26,7 @@ public final class CloudBackupSettings extends PreferencesProvider {
         public Companion() {
         }
 
-        public Companion(cy1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.microsoft.identity.common.java.providers.microsoft.microsoftsts.MicrosoftStsOAuth2Strategy;
 import com.microsoft.identity.common.java.providers.oauth2.OAuth2StrategyParameters;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Microsoft STS strategy that can report login.windows.net as the issuer cache identifier.
@@ -36,7 +37,7 @@ public final class CloudStsAuthStrategy extends MicrosoftStsOAuth2Strategy {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

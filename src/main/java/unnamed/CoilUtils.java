@@ -4,6 +4,7 @@ import coil3.request.NullRequestDataException;
 
 import java.io.Closeable;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class CoilUtils {
     public static final UnaryFunction<AdResponse, Image> mapper = NullMapper.INSTANCE;
@@ -27,7 +28,7 @@ public final class CoilUtils {
      */
     public static final ConverterRegistry.Builder prependFetcher(ConverterRegistry.Builder $this$prependFetcher, Fetchers.Factory factory) {
         if (factory != null) {
-            $this$prependFetcher.getProviderSuppliers().add(0, (Thunk<List<Fetchers.Factory>>) () -> toList(factory));
+            $this$prependFetcher.getProviderSuppliers().add(0, (Function0<List<Fetchers.Factory>>) () -> toList(factory));
         }
         return $this$prependFetcher;
     }
@@ -67,7 +68,7 @@ public final class CoilUtils {
      */
     public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final EntryPair<? extends Converters.Factory<?>, ? extends ConverterType<?>> entryPair) {
         if (entryPair != null) {
-            $this$prependMapper.getFactorySuppliers().add(0, (Thunk<List<EntryPair<Converters.Factory<?>, ConverterType<?>>>>) () -> toList(entryPair));
+            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<EntryPair<Converters.Factory<?>, ConverterType<?>>>>) () -> toList(entryPair));
         }
         return $this$prependMapper;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface CollectableFlow2<T> {
     /**
      * Kotlin suspend shape: the Object result may be a suspension marker rather than Unit.

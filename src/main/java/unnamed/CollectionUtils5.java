@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class CollectionUtils5 {
    // Creates containers for both nodes when needed and hands the child to the parent's container

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ColorGradientDrawable extends PaintBackedDrawable {
    public final int firstColor;

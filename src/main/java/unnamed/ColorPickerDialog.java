@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 @SuppressWarnings({"WeakerAccess", "ConstantConditions"})
 public final class ColorPickerDialog extends SafeDialogFragment implements ColorDialog.Listener {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ColorPickerFragment extends BaseFragment3 {
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ColorPickerFragment2 extends BindingFragment {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ColorPickerFragment3 extends BaseScreen2 {
     /**
@@ -12,10 +13,10 @@ public final class ColorPickerFragment3 extends BaseScreen2 {
     /**
      * Stores the choice, then runs onDestroyHook so the summary shows the new value.
      */
-    public static UnitResult onValueSelected(ColorPickerFragment3 fragment, int value) {
+    public static Unit onValueSelected(ColorPickerFragment3 fragment, int value) {
         fragment.value = value;
         fragment.onDestroyHook();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static final CharSequence formatOption(Object obj) {
@@ -48,7 +49,7 @@ public final class ColorPickerFragment3 extends BaseScreen2 {
         DialogBuilder dialogBuilder = DialogBuilder.setSingleChoice(new DialogBuilder(Integer.valueOf(ResourceIds10.VALUE_DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, -2, 3, null), listOf, indexOf, false, false,
-                (Mapper2<Integer, UnitResult>) selected -> onValueSelected(this, selected), 12, null);
+                (Mapper2<Integer, Unit>) selected -> onValueSelected(this, selected), 12, null);
         dialogBuilder.setOptionNameFormat(option -> formatOption(option));
         dialogBuilder.showOrNull(getActivity());
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 public final class ColorPickerItem extends CallSpec {
     @NonNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ColorSpec extends TaskTarget {
     @Override
     public Converter4<Unit, CanvasItem> build(boolean isBefore) {

@@ -13,6 +13,9 @@ import core.writer.activity.book.BookActivity;
 import core.writer.widget.ColumnView;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the book column. While the selection presenter reports ready, taps are ignored and long

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class Command {
     public final JobSpec<Object, Object> spec;
     public final Object params;

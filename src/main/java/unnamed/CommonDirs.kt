@@ -12,25 +12,25 @@ object CommonDirs {
     @JvmField
     var cachedHomePath: String? = null
 
-    private val homeDir: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createHomeDir)
+    private val homeDir: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createHomeDir)
 
     private val homeKey: LiveValueItem = LiveValueItem("home")
 
-    private val backupsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createBackupsDir)
+    private val backupsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createBackupsDir)
 
-    private val fontsDir: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createFontsDir)
+    private val fontsDir: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createFontsDir)
 
-    private val onlineFontsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createOnlineFontsDir)
+    private val onlineFontsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createOnlineFontsDir)
 
-    private val editorBgDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createEditorBgDir)
+    private val editorBgDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createEditorBgDir)
 
-    private val paperImgDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createPaperImgDir)
+    private val paperImgDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createPaperImgDir)
 
-    private val sharedPrefsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createSharedPrefsDir)
+    private val sharedPrefsDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createSharedPrefsDir)
 
-    private val mmkvDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createMmkvDir)
+    private val mmkvDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createMmkvDir)
 
-    private val recycleBinDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyMode.NONE, ::createRecycleBinDir)
+    private val recycleBinDirLazy: Lazy<File> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ::createRecycleBinDir)
 
     val backupsDir: File
         get() = backupsDirLazy.value

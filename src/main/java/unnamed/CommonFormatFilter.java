@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
    public final int maxItems;
@@ -13,7 +14,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
    }
 
    // Stores each item's checked state; items without a recorded state count as enabled
-   public static VoidResult onPreferenceSelected$lambda$0(List items, AppPreferences2 preferences, SortedIntArrayMap selections) {
+   public static Unit onPreferenceSelected$lambda$0(List items, AppPreferences2 preferences, SortedIntArrayMap selections) {
       int index = 0;
       Iterator iterator = items.iterator();
 
@@ -31,7 +32,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
       }
 
       MmkvConfigStore.getPreferences().getPreferenceKeyPrefix().save();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -78,7 +79,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
       DialogPack.negativeButton$default(
             DialogPack.positiveButton$default(
                   DialogPack.multiChoiceItems$default(dialog, filtered, selections, false,
-                        (SingleArgFunction<SortedIntArrayMap, VoidResult>) selected -> onPreferenceSelected$lambda$0(filtered, preferences, selected),
+                        (SingleArgFunction<SortedIntArrayMap, Unit>) selected -> onPreferenceSelected$lambda$0(filtered, preferences, selected),
                         4, null),
                   StringIds.positiveAction, null, 2, null),
             StringIds.negativeAction, null, 2, null).show(this.getActivity());

@@ -6,9 +6,11 @@ import core.kit.CoreApp;
 
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class CompactNumbers {
-    public static final xn4 suffixMap = co4.new__3(ho4.NONE, CompactNumbers::createSuffixMap);
+    public static final kotlin.Lazy suffixMap = LazyKt.lazy(LazyThreadSafetyMode.NONE, CompactNumbers::createSuffixMap);
 
     /**
      * Keys are powers of 1000, so floorEntry picks the largest unit not above the value.

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CompletionAction implements Thunk {
-    public final Thunk<Unit> onComplete;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CompletionAction implements Function0 {
+    public final Function0<Unit> onComplete;
     public final boolean notify;
     public final ContentAlignment target;
 
-    public CompletionAction(Thunk<Unit> onComplete, boolean notify, ContentAlignment target) {
+    public CompletionAction(Function0<Unit> onComplete, boolean notify, ContentAlignment target) {
         this.onComplete = onComplete;
         this.notify = notify;
         this.target = target;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class CompletionListener extends FunctionBase implements UnaryFunction {
    public final CallbackToFutureAdapter.Completer $completer;

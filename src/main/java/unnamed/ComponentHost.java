@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Components are kept in insertion order. Every lookup scans the list in that order, and the first
@@ -36,7 +38,7 @@ public abstract class ComponentHost {
         FragmentLifecycleBridge it = (FragmentLifecycleBridge)element;
 
         boolean isAssignable = !strict && c.isAssignableFrom(it.getClass());
-        boolean isExactlyOfType = strict && di5.try__3(c, it.getClass().getSuperclass());
+        boolean isExactlyOfType = strict && Intrinsics.areEqual(c, it.getClass().getSuperclass());
         if (isAssignable || isExactlyOfType) {
           result.add(element);
         }
@@ -50,7 +52,7 @@ public abstract class ComponentHost {
    * c must be an interface. For any other type, Logger3.fail is called and action is never
    * invoked.
    */
-  public final <T> void forEachComponent(Class<T> c, UnaryFunction<? super T, jab> action) {
+  public final <T> void forEachComponent(Class<T> c, UnaryFunction<? super T, Unit> action) {
 
     if (c.isInterface()) {
       Iterator iterator = this.components.iterator();

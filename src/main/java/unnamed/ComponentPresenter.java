@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ComponentPresenter extends State2 {
 

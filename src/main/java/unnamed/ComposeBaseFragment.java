@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ComposeBaseFragment extends State2 {
 
@@ -21,7 +22,7 @@ public abstract class ComposeBaseFragment extends State2 {
         if (composition != null) {
             return composition;
         }
-        sb4.while__2("comp");
+        Intrinsics.throwUninitializedPropertyAccessException("comp");
         return null;
     }
 

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import core.kit.widget.state.StateLayout;
 import core.writer.App;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ComposeFragment extends BaseDialogFragment3 {
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Editor action bound to COMPOSE that rewrites the whole editor text through Companion.compose,
@@ -58,7 +59,7 @@ public final class ComposeTextFormatAction extends ViewHolderBinder {
      * Stateless helpers. The ConstructorMarker argument is ignored.
      */
     public final static class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merges several registries. Lists concatenate the children's lists in constructor order, and
@@ -11,11 +13,11 @@ public final class CompositeSource extends ComponentRegistry4 {
 
     public final ComponentRegistry4[] children;
 
-    public final pw5 primaryItems;
+    public final kotlin.Lazy primaryItems;
 
-    public final pw5 secondaryItems;
+    public final kotlin.Lazy secondaryItems;
 
-    public final pw5 tertiaryItems;
+    public final kotlin.Lazy tertiaryItems;
 
     public CompositeSource(ComponentRegistry4... children) {
         super();
@@ -24,7 +26,7 @@ public final class CompositeSource extends ComponentRegistry4 {
 
         // Each merged list is built on first access from the children's lists, not in the
         // constructor.
-        Thunk initPrimary = () -> {
+        Function0 initPrimary = () -> {
             ComponentRegistry4[] registries = CompositeSource.this.children;
             ArrayList items = new ArrayList<>();
             for (ComponentRegistry4 it : registries) {
@@ -32,7 +34,7 @@ public final class CompositeSource extends ComponentRegistry4 {
             }
             return items;
         };
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.primaryItems = LazyFactory.createLazyWithMode(mode, initPrimary);
         this.secondaryItems = LazyFactory.createLazyWithMode(mode, () -> {
             ComponentRegistry4[] registries = CompositeSource.this.children;

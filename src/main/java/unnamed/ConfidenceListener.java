@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reference to GoogleBillingStore.onConfidence. The receiver must be a GoogleBillingStore, and
  * invoke expects a Number.

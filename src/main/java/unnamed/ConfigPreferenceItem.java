@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigPreferenceItem extends BaseCheckBoxPreferenceFragment {
     public final int titleResId;
@@ -30,7 +32,7 @@ public final class ConfigPreferenceItem extends BaseCheckBoxPreferenceFragment {
         ChoiceDialog.showDefault(new ChoiceDialog(Integer.valueOf(ResourceIds10.paddingModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), ComposePaddingMode.class, EncryptedMmkvStore.getExtra().getComposePaddingMode(), false, false,
-                (hl3<ComposePaddingMode, w89>) newMode -> handleSelection(this, newMode), 12, null).show(requireHost());
+                (Function1<ComposePaddingMode, Unit>) newMode -> handleSelection(this, newMode), 12, null).show(requireHost());
     }
 
     @Override
@@ -43,9 +45,9 @@ public final class ConfigPreferenceItem extends BaseCheckBoxPreferenceFragment {
     /**
      * Saves before refreshing, so updateSummary reads the new mode.
      */
-    public static w89 handleSelection(ConfigPreferenceItem fragment, ComposePaddingMode newMode) {
+    public static Unit handleSelection(ConfigPreferenceItem fragment, ComposePaddingMode newMode) {
         EncryptedMmkvStore.getExtra().setComposePaddingMode(newMode);
         fragment.updateSummary();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class ConfigSyncer extends BookFileMigrator {
     public final int priority = StringIds.B9;
 
-    public static jab applySelectedPath(ConfigSyncer syncer, String path, String selectedPath) {
+    public static Unit applySelectedPath(ConfigSyncer syncer, String path, String selectedPath) {
         storePath(syncer, path, selectedPath);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     // Ensures the chosen name ends with the configured extension before storing it
@@ -26,9 +27,9 @@ public final class ConfigSyncer extends BookFileMigrator {
         syncer.migratePath(path, MmkvConfigStore.getConstValue().getPath());
     }
 
-    public static final jab applyDefaultPath(ConfigSyncer syncer, String path) {
+    public static final Unit applyDefaultPath(ConfigSyncer syncer, String path) {
         storePath(syncer, path, LocaleResourceCache.getCurrentResources().getString(StringIds.x4));
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
 
 /** Dialog prompting the user to confirm a message. */
 public final class ConfirmDialogFragment extends SheetDialogFragment {

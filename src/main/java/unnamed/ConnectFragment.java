@@ -2,18 +2,22 @@ package unnamed;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConnectFragment extends BaseDialogFragment2 {
    public static final ConnectFragment.Companion FACTORY = new ConnectFragment.Companion(null);
-   public final xn4 autoConnectArgument;
+   public final kotlin.Lazy autoConnectArgument;
    public boolean autoConnectState;
    public ModuleHost2 callback;
 
    public ConnectFragment() {
       // Read once on first access from the fragment arguments. Missing arguments or a missing
       // "auto_connect" key give false.
-      fl3 initializer = () -> readAutoConnect(this);
-      this.autoConnectArgument = co4.new__3(ho4.NONE, initializer);
+      Function0 initializer = () -> readAutoConnect(this);
+      this.autoConnectArgument = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       // Starts as true and is kept apart from the argument flag. Only the setter changes it.
       this.autoConnectState = true;
       this.callback = new DefaultSetup();
@@ -59,7 +63,7 @@ public final class ConnectFragment extends BaseDialogFragment2 {
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

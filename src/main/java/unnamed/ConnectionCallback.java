@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Migration entry that only hands the opened connection to onOpened, for capturing it.
  */
 public final class ConnectionCallback extends DatabaseSpec.Migration {
-    public final UnaryFunction<DatabaseConnection, UnitValue> onOpened;
+    public final UnaryFunction<DatabaseConnection, Unit> onOpened;
 
-    public ConnectionCallback(UnaryFunction<? super DatabaseConnection, UnitValue> onOpened) {
+    public ConnectionCallback(UnaryFunction<? super DatabaseConnection, Unit> onOpened) {
         super();
-        this.onOpened = (UnaryFunction<DatabaseConnection, UnitValue>) onOpened;
+        this.onOpened = (UnaryFunction<DatabaseConnection, Unit>) onOpened;
     }
 
     @Override

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.connection.RouteException;
 import okhttp3.internal.http2.ConnectionShutdownException;
 import okhttp3.internal.http2.StreamResetException;
+import kotlin.Unit;
 
 /**
  * Finds a connection for one call. It tries, in order, the call's current connection, the pool,

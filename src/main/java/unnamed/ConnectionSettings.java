@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+
 public final class ConnectionSettings extends PreferencesProvider {
   /**
    * All four preferences default to null when unset.

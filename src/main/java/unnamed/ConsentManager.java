@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Each store is built on first access over the shared settings source, which is itself fetched
@@ -9,14 +10,14 @@ import java.util.concurrent.TimeUnit;
 public final class ConsentManager {
     public static final ConsentManager INSTANCE = new ConsentManager();
 
-    public static final Lazy sessionStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createSessionStore);
-    public static final Lazy cacheStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createCacheStore);
-    public static final Lazy eventStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createEventStore);
-    public static final Lazy profileStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createProfileStore);
-    public static final Lazy networkStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createNetworkStore);
-    public static final Lazy deviceStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createSettingsStore);
-    public static final Lazy userStore = LazyFactory.create(LazyMode.NONE, ConsentManager::createUserStore);
-    public static final Lazy settingsStore = LazyFactory.create(LazyMode.NONE, ConsentManager::getSharedSettings);
+    public static final Lazy sessionStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createSessionStore);
+    public static final Lazy cacheStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createCacheStore);
+    public static final Lazy eventStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createEventStore);
+    public static final Lazy profileStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createProfileStore);
+    public static final Lazy networkStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createNetworkStore);
+    public static final Lazy deviceStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createSettingsStore);
+    public static final Lazy userStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::createUserStore);
+    public static final Lazy settingsStore = LazyFactory.create(LazyThreadSafetyMode.NONE, ConsentManager::getSharedSettings);
 
     public static ConfigSource getSharedSettings() {
         return INSTANCE.openSettingsStore();

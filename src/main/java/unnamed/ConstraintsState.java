@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Outcome of a constraints check: the shared ConstraintsMet instance, or ConstraintsNotMet
  * carrying an int reason.

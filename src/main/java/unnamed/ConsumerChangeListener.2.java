@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConsumerChangeListener implements ChangeObserver, FunctionDelegateProvider {
 
     public final Mapper2 consumer;
@@ -29,7 +31,7 @@ public final class ConsumerChangeListener implements ChangeObserver, FunctionDel
             return false;
         }
 
-        return Equality.areEqual(getFunctionDelegate(),
+        return Intrinsics.areEqual(getFunctionDelegate(),
                 ((FunctionDelegateProvider) other).getFunctionDelegate());
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Function1 as an observer. Equality and hash follow the wrapped function, so two wrappers
  * of the same function count as the same observer.

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import kotlin.Unit;
 
 public final class ContainerFragment extends BaseFragment3 {
     public static final ObjectArrayType<Object>[] PROPERTIES = new NoReceiverProperty[]{new NoReceiverProperty(ContainerFragment.class,
@@ -13,14 +14,14 @@ public final class ContainerFragment extends BaseFragment3 {
     public final ViewProperty scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
     public final ViewProperty container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
 
-    public static jab addCardView(ContainerFragment fragment, int topMargin, CardBinder card) {
+    public static Unit addCardView(ContainerFragment fragment, int topMargin, CardBinder card) {
         card.getClass();
         if (!card.isEnabled()) {
-            return jab.for__4;
+            return Unit.INSTANCE;
         }
         View view = card.createView(fragment.getContainer());
         if (view == null) {
-            return jab.for__4;
+            return Unit.INSTANCE;
         }
         // Views without layout params get full width and a top margin
         if (view.getLayoutParams() == null) {
@@ -30,13 +31,13 @@ public final class ContainerFragment extends BaseFragment3 {
         } else {
             fragment.getContainer().addView(view);
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab enableNestedScrolling(NestedScrollView view) {
+    public static Unit enableNestedScrolling(NestedScrollView view) {
         view.getClass();
         view.setNestedScrollingEnabled(true);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     private ViewGroup getContainer() {

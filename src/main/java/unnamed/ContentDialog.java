@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A dialog that contains a {@link FileMessage}.
@@ -23,7 +26,7 @@ public final class ContentDialog extends BaseDialogFragment3 {
     public ContentDialog() {
         // Content is read from the arguments once, on first access, and kept afterwards.
         Function0 contentFactory = () -> loadContent(this);
-        this.lazyContent = LazyFactory.lazy(LazyMode.NONE, contentFactory);
+        this.lazyContent = LazyFactory.lazy(LazyThreadSafetyMode.NONE, contentFactory);
         this.layoutRes31 = AppResourceIds.contentDialog;
         this.toolbarProperty = ViewBinder2.bindView(this, ResourceIds12.toolbar, null, 2, null);
         this.containerProperty = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 import androidx.annotation.StringRes;
+import kotlin.Unit;
 
 public final class ContentItem extends BaseCheckBoxPreferenceFragment {
     @StringRes

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
  */
 internal class ContentSheet : SafeDialogFragment() {
 
-  private val lazyContent = LazyFactory.createLazyWithMode(LazyMode.NONE) {readContentArg(this)}
+  private val lazyContent = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {readContentArg(this)}
 
   override val layoutRes: Int = ResourceIds3.contentSheetLayout
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 public final class ContentTextFragment extends BindingFragment implements LifecycleCallbacks {
-   public static final ContentTextFragment.Companion Companion = new ContentTextFragment.Companion((ConstructorMarker)null);
+   public static final ContentTextFragment.Companion Companion = new ContentTextFragment.Companion((DefaultConstructorMarker)null);
    public final LazyView contentTxt$delegate = ViewBindingDelegate.viewById$default(this, ActionIds.z8, null, 2, null);
 
-   public static final PropertyRef<Object>[] $$delegatedProperties = new PropertyRef[]{new PropertyAccessor(ContentTextFragment.class, "contentTxt", "getContentTxt()Landroid/widget/TextView;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyAccessor(ContentTextFragment.class, "contentTxt", "getContentTxt()Landroid/widget/TextView;", 0)};
    /**
     * The size is in sp and is saved under "content_txt_ori_text_sp" so it survives a state
     * restore.
@@ -67,7 +69,7 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context is an immutable set of elements keyed by Key2; plus and minusKey return new contexts
  * rather than changing this one.
  */
 public interface Context2 {
 
-    public <R> R fold(R initial, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> operation);
+    public <R> R fold(R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation);
 
     <E extends Context2.Element2> E get(Context2.Key2<E> key);
 
@@ -63,7 +65,7 @@ public interface Context2 {
             /**
              * A single element folds exactly once, over itself.
              */
-            public static <R> R fold(Context2.Element2 element, R initial, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> operation) {
+            public static <R> R fold(Context2.Element2 element, R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
                 operation.getClass();
                 return operation.invoke(initial, element);
             }

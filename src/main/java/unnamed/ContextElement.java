@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * An element that is also a context holding only itself, keyed by the shared KEY.
  */

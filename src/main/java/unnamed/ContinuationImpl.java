@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ContinuationImpl extends BaseContinuation {
    /**
     * Set on first call to intercepted() and reused until releaseIntercepted resets it.

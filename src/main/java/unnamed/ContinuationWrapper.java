@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /** @noinspection unchecked, NullableProblems */
 public final class ContinuationWrapper<T> implements Continuation<T>, CallerFrame
 {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * 代理对象，把文件相关的调用和界面事件转发给延迟创建的 Presenter。
@@ -61,7 +62,7 @@ public final class ControllerDelegate implements FileBrowserContract.EntryListen
      *
      * @param callback 选择回调处理器
      */
-    public final void setCallback(Callback<? super File, UnitValue> callback) {
+    public final void setCallback(Callback<? super File, Unit> callback) {
 
         presenterLazy.get().onFileSelected(callback);
     }

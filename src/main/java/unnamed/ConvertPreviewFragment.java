@@ -17,6 +17,11 @@ import core.writer.activity.convert.ConvertActivity;
 import core.writer.activity.img.ImageActivity;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Preview screen for a converted file. It keeps the loaded FileItem2 in convertData, hands it to
@@ -33,57 +38,57 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
      * Index 0 must stay the container entry and index 1 the preview entry, because the getters
      * read the entries by these positions.
      */
-    public static final bj4<Object>[] viewDelegates = new bj4[] {
-        new do6(ConvertPreviewFragment.class, "container", "getContainer()Landroid/view/View;", 0),
-        new do6(ConvertPreviewFragment.class, "previewView", "getPreviewView()Landroid/view/View;", 0),
+    public static final KProperty<Object>[] viewDelegates = new KProperty[] {
+        new PropertyReference1Impl(ConvertPreviewFragment.class, "container", "getContainer()Landroid/view/View;", 0),
+        new PropertyReference1Impl(ConvertPreviewFragment.class, "previewView", "getPreviewView()Landroid/view/View;", 0),
     };
 
     /**
      * Gives the shared canvas to one CanvasRenderer so it draws its content into the captured
      * bitmap.
      */
-    public static w89 drawOnCanvas(Canvas canvas, CanvasRenderer value) {
+    public static Unit drawOnCanvas(Canvas canvas, CanvasRenderer value) {
         value.draw(canvas);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * Stores the loaded data first, so getData and saveStateTo see it, then passes it to every
      * LifecycleCallbacks subscriber.
      */
-    public static w89 bindConvertData(ConvertPreviewFragment fragment, FileItem2 data) {
+    public static Unit bindConvertData(ConvertPreviewFragment fragment, FileItem2 data) {
         fragment.convertData = data;
         fragment.events().subscribe(LifecycleCallbacks.class, e -> deliverLoadedData(data, e));
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 deliverRestoredData(FileItem2 data, LifecycleCallbacks callbacks) {
+    public static Unit deliverRestoredData(FileItem2 data, LifecycleCallbacks callbacks) {
         callbacks.onAttached(data);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * After a failed save, hides the progress, shows a toast and closes the host screen.
      */
-    public static w89 onSaveFailed(Showable2 showable, ConvertPreviewFragment fragment, Throwable e) {
+    public static Unit onSaveFailed(Showable2 showable, ConvertPreviewFragment fragment, Throwable e) {
         showable.hide();
         ResourceToaster.showToast(StringProvider.get(), StringIds.operationFailed, null, 0, 6, null);
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * A save only counts when the result is a regular file with at least one byte. Otherwise a
      * toast is shown and the screen stays open so the user can retry.
      */
-    public static w89 onSaveSucceeded(Showable2 showable, ConvertPreviewFragment fragment, File file) {
+    public static Unit onSaveSucceeded(Showable2 showable, ConvertPreviewFragment fragment, File file) {
         showable.hide();
         if (!file.isFile() || file.length() <= 0) {
             ResourceToaster.showToast(StringProvider.get(), StringIds.operationFailed, null, 0, 6, null);
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         // Opens the saved image before finishing, so the viewer starts while this fragment is
         // still attached.
@@ -92,17 +97,17 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
         if (activity != null) {
             activity.finish();
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * If loading the converted data fails, ConvertActivity closes, because without data there is
      * nothing to preview.
      */
-    public static w89 onConvertFailed(ConvertActivity activity, Throwable e) {
+    public static Unit onConvertFailed(ConvertActivity activity, Throwable e) {
         ResourceToaster.showToast(StringProvider.get(), StringIds.convertFailed, null, 0, 6, null);
         activity.finish();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     // Runs after the delay only while the host activity is still alive.
@@ -112,9 +117,9 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
         fragment.saveBitmap(data, showable);
     }
 
-    public static final w89 deliverLoadedData(FileItem2 data, LifecycleCallbacks callbacks) {
+    public static final Unit deliverLoadedData(FileItem2 data, LifecycleCallbacks callbacks) {
         callbacks.onAttached(data);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -314,7 +319,7 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
         /**
          * The argument is ignored.
          */
-        public FragmentCompanion(cy1 marker) {
+        public FragmentCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

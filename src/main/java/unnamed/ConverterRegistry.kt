@@ -8,8 +8,8 @@ class ConverterRegistry(
     val modules: List<Uploader> = Lists.emptyList(),
     val converters: List<Pair<Transformer5<*, *>, ConverterType<*>>> = Lists.emptyList(),
     val validators: List<Pair<Formatter2<*>, ConverterType<*>>> = Lists.emptyList(),
-    private var pendingFactories: List<Thunk<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> = Lists.emptyList(),
-    private var pendingProviders: List<Thunk<List<Provider.Factory>>> = Lists.emptyList()
+    private var pendingFactories: List<Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> = Lists.emptyList(),
+    private var pendingProviders: List<Function0<List<Provider.Factory>>> = Lists.emptyList()
 ) {
     /**
      * The first read of factories runs every pending supplier; later reads reuse the same list.
@@ -114,10 +114,10 @@ class ConverterRegistry(
         val validators: MutableList<Pair<Formatter2<*>, ConverterType<*>>> =
             bd.validators.toMutableList()
 
-        val factorySuppliers: MutableList<Thunk<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> =
+        val factorySuppliers: MutableList<Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> =
             ArrayList()
 
-        val providerSuppliers: MutableList<Thunk<List<Provider.Factory>>> = ArrayList()
+        val providerSuppliers: MutableList<Function0<List<Provider.Factory>>> = ArrayList()
 
         /**
          * The pair is wrapped in a supplier, so it joins the lazy factory list, after any entries
@@ -153,12 +153,12 @@ class ConverterRegistry(
 
         fun withProvider(provider: Provider.Factory) = withProviderSupplier { wrapProvider(provider) }
 
-        fun withFactorySupplier(supplier: Thunk<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>): Builder {
+        fun withFactorySupplier(supplier: Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>): Builder {
             factorySuppliers.add(supplier)
             return this
         }
 
-        fun withProviderSupplier(supplier: Thunk<List<Provider.Factory>>): Builder {
+        fun withProviderSupplier(supplier: Function0<List<Provider.Factory>>): Builder {
             providerSuppliers.add(supplier)
             return this
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import kotlin.reflect.KClass;
 
 public class Converters {
     /**
@@ -22,7 +23,7 @@ public class Converters {
         return new UnavailableKClass(type, name);
     }
 
-    public KClassArray newClassReference(Class<?> type) {
+    public KClass newClassReference(Class<?> type) {
         return new ClassRef(type);
     }
 

@@ -8,6 +8,8 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import core.writer.App;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CoreWriterPopup extends BaseScreen {
     /**
@@ -49,14 +51,14 @@ public final class CoreWriterPopup extends BaseScreen {
         App.Companion.getContext().startActivity(intent);
     }
 
-    public static VoidResult onOpenClick(CoreWriterPopup popup) {
+    public static Unit onOpenClick(CoreWriterPopup popup) {
         popup.openCoreWriter();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult onLaterClick(CoreWriterPopup popup) {
+    public static Unit onLaterClick(CoreWriterPopup popup) {
         popup.openCoreWriter();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final class PopupFactory {
@@ -77,7 +79,7 @@ public final class CoreWriterPopup extends BaseScreen {
             return new PopupPack(CoreWriterPopup.class, bundle);
         }
 
-        public PopupFactory(ConstructorMarker marker) {
+        public PopupFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

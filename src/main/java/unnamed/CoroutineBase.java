@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A coroutine that is both a job and its own continuation. Its context is the parent context plus
  * this object.
@@ -86,7 +89,7 @@ public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJo
         this.afterResume(state);
     }
 
-    public final <R> void startCoroutine(CoroutineStarter starter, R receiver, BinaryFunction<? super R, ? super Continuation<? super T>, ?> block) {
+    public final <R> void startCoroutine(CoroutineStarter starter, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block) {
         starter.start(block, receiver, this);
     }
 }

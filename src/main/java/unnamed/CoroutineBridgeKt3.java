@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Thin forwarding layer over the coroutine builders. The $default overloads pass the mask and obj
@@ -60,7 +63,7 @@ public final class CoroutineBridgeKt3 {
     /**
      * Starts the block and returns its Job. The block produces no result.
      */
-    public static final Job launchInScope(CoroutineScope launchInScope, Context2 coroutineContext, CoroutineStart coroutineStart, Combiner<? super CoroutineScope, ? super Continuation<? super UnitValue>, ? extends Object> block) {
+    public static final Job launchInScope(CoroutineScope launchInScope, Context2 coroutineContext, CoroutineStart coroutineStart, Combiner<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         return CoroutineBuildersKt.startLaunch(launchInScope, coroutineContext, coroutineStart, block);
     }
 }

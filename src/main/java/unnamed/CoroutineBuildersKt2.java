@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class CoroutineBuildersKt2 {
   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
     // Mask bit 1 defaults the context to Dispatchers.INSTANCE, and bit 2 defaults start to

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element that carries coroutineState under the given key; fold, get, minusKey and plus
  * use the shared Element2 helpers.
@@ -11,7 +13,7 @@ public final class CoroutineContextElement implements Context2.Element2 {
     public final androidx.room.coroutines.new_ coroutineState;
 
     @Override
-    public <R> R fold(R r, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> binaryFunction) {
+    public <R> R fold(R r, Function2<? super R, ? super Context2.Element2, ? extends R> binaryFunction) {
         return Context2.Element2.ElementKt.fold2(this, r, binaryFunction);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineContexts2 {
     public static final boolean hasCopyableElements(Context2 context2) {
         // True if any element is a CopyableElement. An empty context yields false.
@@ -68,7 +70,7 @@ public final class CoroutineContexts2 {
         return null;
     }
 
-    public static final j89<?> undispatchedCompletion(kh1<?> continuation, Context2 element, Object oldValue) {
+    public static final j89<?> undispatchedCompletion(Continuation<?> continuation, Context2 element, Object oldValue) {
         j89<?> continuation2;
         j89<?> continuation3;
         // Only CallerFrame continuations can be walked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CoroutineDispatcherElement implements Context2.Element2 {
   /**
    * Shared static key: every instance reports this same key.
@@ -45,7 +47,7 @@ public final class CoroutineDispatcherElement implements Context2.Element2 {
     /**
      * The marker argument is ignored; this delegates to the no-arg constructor.
      */
-    public Key(cy1 marker) {
+    public Key(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface CoroutineJob extends Context2.Element {
    Key2 Key = Key2.INSTANCE;
@@ -57,7 +61,7 @@ public interface CoroutineJob extends Context2.Element {
          return Context2.Element.Defaults.plus(job, context);
       }
 
-      public static <R> R fold(CoroutineJob job, R initial, BinaryFunction<? super R, ? super Context2.Element, ? extends R> operation) {
+      public static <R> R fold(CoroutineJob job, R initial, Function2<? super R, ? super Context2.Element, ? extends R> operation) {
          return Context2.Element.Defaults.fold(job, initial, operation);
       }
 

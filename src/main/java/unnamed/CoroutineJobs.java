@@ -1,12 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class CoroutineJobs {
    /**
     * Bit 0 of flags means onCancelling was omitted, and it then defaults to true.
     */
-   public static a82 invokeOnCompletion$default(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler, int flags, Object unused) {
+   public static DisposableHandle invokeOnCompletion$default(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler, int flags, Object unused) {
       if ((flags & 1) != 0) {
          onCancelling = true;
       }
@@ -14,14 +18,14 @@ public final class CoroutineJobs {
       return te4.class__3(job, onCancelling, handler);
    }
 
-   public static final a82 invokeOnCompletion(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler) {
+   public static final DisposableHandle invokeOnCompletion(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler) {
       // A jf4 job takes the handler directly. Any other job gets it wrapped as a Throwable
       // function, together with its cancellable flag.
       if (job instanceof jf4) {
          return ((jf4)job).H(onCancelling, handler);
       } else {
          // Function reference to the handler's invoke(Throwable)
-         final class JobFunction2 extends ReceiverFunction implements hl3 {
+         final class JobFunction2 extends ReceiverFunction implements Function1 {
             public JobFunction2(Object receiver) {
                super(1, receiver, JobAwareContinuation.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }
@@ -33,7 +37,7 @@ public final class CoroutineJobs {
             @Override
             public Object invoke(Object value) {
                invokeHandler((Throwable)value);
-               return w89.for__4;
+               return Unit.INSTANCE;
             }
          }
 
@@ -117,17 +121,17 @@ public final class CoroutineJobs {
     * cancelDefaults runs with a default cause before join. The suspended marker passes through;
     * otherwise unit is returned.
     */
-   public static final Object joinJob(CoroutineJob job, kh1<? super w89> continuation) {
+   public static final Object joinJob(CoroutineJob job, Continuation<? super Unit> continuation) {
       CoroutineJob.cancelDefaults$default(job, null, 1, null);
       Object result = job.join(continuation);
       if (result == SuspendUtils.getCoroutineSuspended()) {
          return result;
       } else {
-         return w89.for__4;
+         return Unit.INSTANCE;
       }
    }
 
-   public static final a82 attachChild(CoroutineJob job, a82 handle) {
+   public static final DisposableHandle attachChild(CoroutineJob job, DisposableHandle handle) {
       // onCancelling is false here, so the handler is kept for completion rather than
       // cancellation.
       return te4.const__2(job, false, new ReleasingExceptionHandler(handle), 1, null);

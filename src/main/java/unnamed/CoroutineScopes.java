@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineScopes {
     public static final CoroutineScope plus(CoroutineScope scope, Context2 context) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-public final class CoroutineStepHandler implements Converter4<Pages, UnitResult> {
+public final class CoroutineStepHandler implements Converter4<Pages, Unit> {
     @Override
-    public Object invoke(Pages p, Continuation<? super UnitResult> $completion) {
+    public Object invoke(Pages p, Continuation<? super Unit> $completion) {
         // Refreshes and returns without suspending; the continuation is never used.
         p.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

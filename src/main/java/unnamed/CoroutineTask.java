@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CoroutineTask extends CoroutineBase {
-   public final ResumeHandle<NoValue> deferred;
+import kotlin.Unit;
 
-   public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineContextProvider, ? super ResumeHandle<? super NoValue>, ? extends Object> block) {
+public final class CoroutineTask extends CoroutineBase {
+   public final ResumeHandle<Unit> deferred;
+
+   public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineContextProvider, ? super ResumeHandle<? super Unit>, ? extends Object> block) {
       super(context, false);
       this.deferred = CoroutineUtils.createCoroutine(block, this, this);
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineUtils3 {
     /**
      * Yield-style check: throws if the job is cancelled, then gives other work on the dispatcher a

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public class CoroutinesKt {
 

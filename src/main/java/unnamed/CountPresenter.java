@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
     public final int layoutResId = StringIds.countPreference;
@@ -31,7 +32,7 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, -2, 3, null), list, indexOf, false, false,
-                (UnaryFunction<Integer, jab>) position -> setCount(this, position), 12, null);
+                (UnaryFunction<Integer, Unit>) position -> setCount(this, position), 12, null);
         ku.setOptionNameFormat(option -> formatOption(option));
         ku.showIfNotNull(getHostActivity());
     }
@@ -45,9 +46,9 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
         return this.count;
     }
 
-    public static jab setCount(CountPresenter presenter, int value) {
+    public static Unit setCount(CountPresenter presenter, int value) {
         presenter.count = value;
         presenter.refreshTitle();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 }

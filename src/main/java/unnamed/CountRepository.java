@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
 
 public final class CountRepository implements EntryStore {
 
@@ -23,9 +25,9 @@ public final class CountRepository implements EntryStore {
     /**
      * Writes through CountInsertAdapter, so a row that hits a unique constraint is replaced.
      */
-    public static VoidResult insertEntry(CountRepository repository, DailyCount count, Database database) {
+    public static Unit insertEntry(CountRepository repository, DailyCount count, Database database) {
         repository.insertAdapter.writeItem(database, count);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Reads the counts whose day start is at or before [dayStart], newest first, up to [limit] rows */
@@ -78,17 +80,17 @@ public final class CountRepository implements EntryStore {
 
     @NonNull
     @Override
-    public Object saveEntry(@NonNull final DailyCount count, @NonNull SuspendCallback<? super VoidResult> continuation) {
+    public Object saveEntry(@NonNull final DailyCount count, @NonNull SuspendCallback<? super Unit> continuation) {
         // The suspension marker is passed through untouched; any other result means the insert
         // finished.
         final Object invoke = FlowBridge.runWithFlags(countDao, false, true, database -> insertEntry(this, count, database), continuation);
         return invoke == CoroutineIntrinsics.getCoroutineSuspended() ?
                 invoke :
-                VoidResult.INSTANCE;
+                Unit.INSTANCE;
     }
 
     public static final class Companion {
-        public final List<KClassArray<?>> getModuleDefinitions() {
+        public final List<KClass<?>> getModuleDefinitions() {
             // This repository defines no modules.
             return ListUtil.empty();
         }

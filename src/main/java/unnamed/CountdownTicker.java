@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drives a countdown: each tick reports through onTick and reposts itself every delayMillis until
@@ -15,7 +18,7 @@ public final class CountdownTicker {
     public Object token;
     public long delayMillis;
     public ResultFunction<Unit> onFinished;
-    public BinaryFunction<? super Long, ? super Long, Unit> onTick;
+    public Function2<? super Long, ? super Long, Unit> onTick;
     public Refresher refresher;
     public Timer counter;
     public boolean stopped;
@@ -75,8 +78,8 @@ public final class CountdownTicker {
         return this.onFinished;
     }
 
-    public BinaryFunction<Long, Long, Unit> getOnTick() {
-        return (BinaryFunction<Long, Long, Unit>) this.onTick;
+    public Function2<Long, Long, Unit> getOnTick() {
+        return (Function2<Long, Long, Unit>) this.onTick;
     }
 
     /**
@@ -120,7 +123,7 @@ public final class CountdownTicker {
         this.onFinished = fn;
     }
 
-    public void setOnTick(BinaryFunction<? super Long, ? super Long, Unit> fn) {
+    public void setOnTick(Function2<? super Long, ? super Long, Unit> fn) {
         this.onTick = fn;
     }
 
@@ -307,7 +310,7 @@ public final class CountdownTicker {
             if (elapsed == null) return;
             long elapsed2 = elapsed;
             if (elapsed2 > 0) {
-                BinaryFunction<Long, Long, Unit> fn = CountdownTicker.this.getOnTick();
+                Function2<Long, Long, Unit> fn = CountdownTicker.this.getOnTick();
                 if (fn != null) fn.invoke(elapsed, target2);
                 // The old token is dropped before posting, so at most one tick stays queued.
                 CountdownTicker.this.deliverToken();
@@ -336,7 +339,7 @@ public final class CountdownTicker {
             Long passed = CountdownTicker.this.ensureCounter().remaining();
             if (passed == null) return;
             long passed2 = passed;
-            BinaryFunction<Long, Long, Unit> fn = CountdownTicker.this.getOnTick();
+            Function2<Long, Long, Unit> fn = CountdownTicker.this.getOnTick();
             if (fn != null) fn.invoke(-passed2, target2);
             CountdownTicker.this.deliverToken();
             CountdownTicker ticker = CountdownTicker.this;
@@ -346,7 +349,7 @@ public final class CountdownTicker {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CounterStore extends BaseViewModel {
     public static final CounterStoreCompanion companion = new CounterStoreCompanion(null);
     public final MutableEventFlow<Integer> pageCount;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class CounterSummary extends BaseCounter {
-   public static final CounterSummary.Companion Companion = new CounterSummary.Companion((ConstructorMarker)null);
+   public static final CounterSummary.Companion Companion = new CounterSummary.Companion((DefaultConstructorMarker)null);
 
    @Override
    public int getCount() {
@@ -14,7 +16,7 @@ public class CounterSummary extends BaseCounter {
       super(Companion.totalFor(Companion, EmptyHolder.INSTANCE), name);
    }
 
-   public CounterSummary(String name, int mask, ConstructorMarker marker) {
+   public CounterSummary(String name, int mask, DefaultConstructorMarker marker) {
       // Bit 1 of mask means the name was left at its default, so null is passed.
       this((mask & 1) != 0 ? null : name);
    }
@@ -37,7 +39,7 @@ public class CounterSummary extends BaseCounter {
          return appCounter.getCount() + tagCounter.getCount() + pausedCounter.getCount() + limiterCounter.getCount();
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

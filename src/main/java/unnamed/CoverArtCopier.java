@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CoverArtCopier extends CoroutineWorkBase {
 

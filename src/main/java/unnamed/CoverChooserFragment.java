@@ -13,6 +13,8 @@ import core.writer.activity.img.crop.CropActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the cover image of the book returned by book() and lets the user pick, crop, view or
@@ -31,7 +33,7 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
     public final ViewDelegate bgViewDelegate = ViewBinder2.bindView(this, ResourceIds12.bgView, null, 2, null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

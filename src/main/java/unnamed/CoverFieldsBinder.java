@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text access goes through fieldViews, so a field whose view the layout lacks reads as null and
@@ -64,7 +65,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
         }
         // When no component is set, the name "comp" goes to di5.super__2, and null is returned if
         // that call returns.
-        di5.super__2("comp");
+        Intrinsics.throwUninitializedPropertyAccessException("comp");
         return null;
     }
 
@@ -81,7 +82,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
         if (coverOrigin != null) {
             return coverOrigin;
         }
-        di5.super__2("origin");
+        Intrinsics.throwUninitializedPropertyAccessException("origin");
         return null;
     }
 
@@ -90,7 +91,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
         if (view != null) {
             return view;
         }
-        di5.super__2("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         return null;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Extracts the cover image from each app folder's cover.img archive into a plain image file beside
@@ -21,12 +24,12 @@ public final class CoverImageMigrator extends BaseWorker {
     }
 
     @Override
-    public Object doWork(w89 unit, kh1<? super w89> continuation) {
+    public Object doWork(Unit unit, Continuation<? super Unit> continuation) {
         File[] files = AppContext.getInstance().getFilesDir().listFiles();
         // listFiles gives null when the files directory cannot be listed, so there is nothing to
         // migrate.
         if (files == null) {
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         for (File file : files) {
             if (file.isDirectory()) {
@@ -37,7 +40,7 @@ public final class CoverImageMigrator extends BaseWorker {
                 }
             }
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     // Looks for an already extracted cover under any of the known cover names.
@@ -54,7 +57,7 @@ public final class CoverImageMigrator extends BaseWorker {
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

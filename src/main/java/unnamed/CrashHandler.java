@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default uncaught-exception handler. Registered handlers get the first chance at each error.
@@ -13,9 +15,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static Thread.UncaughtExceptionHandler previousHandler;
 
     static {
-        Thunk initializer = CrashHandler::getHandlers;
+        Function0 initializer = CrashHandler::getHandlers;
         // The handler list is read from the validator registry on first use, not at class load.
-        handlers = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer);
+        handlers = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public static List getHandlers() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
+import kotlin.Unit;
 
 public final class CrashNotifier extends AbstractTextQuery {
     public final BackupEntry owner;

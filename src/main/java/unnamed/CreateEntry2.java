@@ -11,6 +11,7 @@ import android.os.Bundle;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreateEntry2 {
 

@@ -8,6 +8,9 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Floating create menu shown over the file list. It hides on any selection change and is disabled
@@ -28,8 +31,8 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
      * The menu state is built from the FAB animator, so first touching it also resolves the fab
      * view. It must not be read before the view exists.
      */
-    public final Lazy menuStateLazy = LazyFactory.create(LazyMode.NONE, () -> createMenuState(this));
-    public final Lazy fabStateLazy = LazyFactory.create(LazyMode.NONE, () -> createFabAnimator(this));
+    public final Lazy menuStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createMenuState(this));
+    public final Lazy fabStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createFabAnimator(this));
 
     public void setMenuExpanded(boolean expanded) {
         if (expanded) {

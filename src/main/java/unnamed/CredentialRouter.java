@@ -9,6 +9,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Implementation of CredentialHandler that creates and retrieves credentials

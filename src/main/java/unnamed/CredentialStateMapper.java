@@ -3,6 +3,7 @@ package unnamed;
 import android.service.credentials.ClearCredentialStateRequest;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CredentialStateMapper {
    public static final CredentialStateMapper.CredentialStateFactory INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Passes the credentials type-not-supported error string to the base class as its name.
  */
@@ -12,7 +14,7 @@ public final class CredentialUnsupportedException extends NamedEntity {
         /**
          * The argument is unused; this only delegates to the no-argument constructor.
          */
-        public UnsupportedExtras(cy1 defaultConstructorMarker) {
+        public UnsupportedExtras(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

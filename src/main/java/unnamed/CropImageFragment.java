@@ -14,6 +14,7 @@ import core.base.arch.activity.BaseActivity;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class CropImageFragment extends BaseLayoutDelegate implements CropRequestOwner, MenuCallbacks {
     public final int layoutRes = ResourceIds3.fragmentCropImage;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CurrencyAmount extends ScheduledTask {
    public final WechatSku amount;
    public static final CurrencyAmount.Companion Companion = new CurrencyAmount.Companion((DefaultConstructorMarker)null);

@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurvePathRenderer extends MultiPointHandler {
     public DashPathEffect dashEffect;
@@ -265,7 +267,7 @@ public final class CurvePathRenderer extends MultiPointHandler {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Per-day counters; all fields are primitives, which keeps clone, equals and hashCode simple.
  */
@@ -142,7 +144,7 @@ public final class DailyCount implements Counter, Cloneable {
   }
 
   // Each set bit of mask replaces the matching argument with zero.
-  public DailyCount(long dayStart, long timestamp, int fileCount, int charCount, int cjkCount, int langWordCount, int notSignCount, int mask, cy1 marker) {
+  public DailyCount(long dayStart, long timestamp, int fileCount, int charCount, int cjkCount, int langWordCount, int notSignCount, int mask, DefaultConstructorMarker marker) {
     // Bits 1, 2, 4, 8, 16, 32 and 64 map to the seven arguments in order. For example, mask 5
     // zeroes dayStart and fileCount.
     this((mask & 1) != 0 ? 0L : dayStart, (mask & 2) != 0 ? 0L : timestamp, (mask & 4) != 0 ? 0 : fileCount, (mask & 8) != 0 ? 0 : charCount,

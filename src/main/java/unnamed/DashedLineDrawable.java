@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DashedLineDrawable extends ChartRenderer {
     public static final Holder HOLDER = new Holder(null);
@@ -33,7 +35,7 @@ public final class DashedLineDrawable extends ChartRenderer {
         public Holder() {
         }
 
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -42,7 +44,7 @@ public final class DashedLineDrawable extends ChartRenderer {
         // The dash effect is built once, on the first getDashEffect call, from the density already
         // set above.
         ResultFunction factory = () -> createDashEffect(this);
-        dashEffect = LazyFactory.lazy(LazyMode.NONE, factory);
+        dashEffect = LazyFactory.lazy(LazyThreadSafetyMode.NONE, factory);
     }
 
     public static DashPathEffect createDashEffect(DashedLineDrawable dashedLineDrawable) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 public final class DataQuota {
     public static final DataQuota instance = new DataQuota();
     /**
      * Seeded once from the stored count when the class loads; later changes reach it only through
      * post().
      */
-    public static final androidx.lifecycle.throw_<Integer> remainingLive = new ObservableData<>(Integer.valueOf(EncryptedMmkvStore.getToken().getCount()));
+    public static final LiveData<Integer> remainingLive = new ObservableData<>(Integer.valueOf(EncryptedMmkvStore.getToken().getCount()));
 
-    public final androidx.lifecycle.throw_<Integer> getRemainingLive() {
+    public final LiveData<Integer> getRemainingLive() {
         return remainingLive;
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public abstract class DataSource3 {
     public Listener7 listener;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazily builds one DataStore per delegate and hands the same instance to every caller. The field

@@ -5,7 +5,7 @@ import java.io.File
 internal class DataStoreFactory<T>(
   private val serializer: ProtoSerializer2<T>,
   private val corruptionHandler: UnaryFunction<File, StatsSource> = NoOpCorruptionHandler,
-  private val produceFile: Thunk<File>,
+  private val produceFile: Function0<File>,
 ) : DataStore<T> {
   public override fun create(): Store<T> {
     // The canonical form makes different spellings of one file share one activeFiles entry.

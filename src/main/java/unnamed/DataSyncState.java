@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DataSyncState extends BaseScreen2 {
 	public final int titleRes = StringIds.dataSyncTitle;
 	@Override
@@ -28,13 +30,13 @@ public final class DataSyncState extends BaseScreen2 {
 	 * Persists the choice. A null selection is saved and reported as a reset instead of a saved
 	 * layout.
 	 */
-	public static UnitResult showResultMessage(LayoutItem selectedLayout) {
+	public static Unit showResultMessage(LayoutItem selectedLayout) {
 		ToolbarActions.INSTANCE.saveConfig(selectedLayout);
         int messageRes = selectedLayout != null
 			? StringIds.layoutSaved
 			: StringIds.layoutReset;
 		ResourceToaster.show$default(StringProvider.getInstance(), messageRes, null, 0, 6, null);
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DataUriFetcher implements SuspendingSource {
       public static final Companion companion = new Companion(null);
    public final NativeAdMeta uri;
@@ -45,7 +48,7 @@ public final class DataUriFetcher implements SuspendingSource {
    }
 
       public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import core.writer.App;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Worker that deletes the legacy database files.

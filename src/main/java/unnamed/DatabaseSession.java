@@ -3,6 +3,8 @@ package unnamed;
 import android.system.Os;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A session is held by the thread that constructs it, and close releases it at most once for that

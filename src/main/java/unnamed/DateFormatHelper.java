@@ -10,17 +10,18 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Formats and parses timestamps using the locale and zone taken from the context.
  */
 public final class DateFormatHelper implements TimestampFormatter {
     public final DateTimeLocation context;
-    public final pw5 formatCache;
+    public final kotlin.Lazy formatCache;
     public DateFormatHelper(DateTimeLocation context) {
         this.context = context;
         ej4 myFunc = DateFormatHelper::createCacheMap;
-        this.formatCache = LazyFactory.createLazyWithMode(LazyMode.NONE, myFunc);
+        this.formatCache = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, myFunc);
     }
 
     /**

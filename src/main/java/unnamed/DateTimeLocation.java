@@ -5,6 +5,9 @@ import java.time.ZoneId;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use exactly locale, timeZone, zoneId and firstDayOfWeek; the lazy helpers
@@ -33,8 +36,8 @@ public final class DateTimeLocation {
         this.firstDayOfWeek = dayOfWeek;
         // Both helpers are built on first access rather than here, and each receives this
         // instance.
-        this.monthPage = LazyFactory.create(LazyMode.NONE, () -> createMonthPage(this));
-        this.weekPage = LazyFactory.create(LazyMode.NONE, () -> createWeekPage(this));
+        this.monthPage = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createMonthPage(this));
+        this.weekPage = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createWeekPage(this));
     }
 
     public static DateFormatter createWeekPage(final DateTimeLocation dateTimeLocation) {
@@ -74,13 +77,13 @@ public final class DateTimeLocation {
             return false;
         }
         DateTimeLocation dateTimeLocation = (DateTimeLocation) obj;
-        if (!RuntimeChecks.areEqual(this.locale, dateTimeLocation.locale)) {
+        if (!Intrinsics.areEqual(this.locale, dateTimeLocation.locale)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.timeZone, dateTimeLocation.timeZone)) {
+        if (!Intrinsics.areEqual(this.timeZone, dateTimeLocation.timeZone)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.zoneId, dateTimeLocation.zoneId)) {
+        if (!Intrinsics.areEqual(this.zoneId, dateTimeLocation.zoneId)) {
             return false;
         }
         // DayOfWeek is an enum, so identity comparison is enough.

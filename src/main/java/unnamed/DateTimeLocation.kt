@@ -15,10 +15,10 @@ class DateTimeLocation(
     /**
      * Both helpers are built on first access and receive this instance.
      */
-    private val rulesLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) {
+    private val rulesLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
         WeekCalendarRules(this)
     }
-    private val formatterLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) {
+    private val formatterLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
         DateFormatHelper(this)
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serves SardineResource items. Each operation builds a fresh task configured with the same
@@ -16,7 +18,7 @@ public final class DavResourceSource implements ItemFilter {
     public final LoginRequest settings;
 
     public static final class Companion {
-        public Companion(cy1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -43,7 +45,7 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public UseCase<w89, File> download(StorageItem storageItem, File file) {
+    public UseCase<Unit, File> download(StorageItem storageItem, File file) {
         Object source = storageItem.getSource();
         // Throws ClassCastException if the item's source is not a SardineResource. A null path
         // throws NullPointerException on the next line.
@@ -55,7 +57,7 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public UseCase<w89, File> restoreDownload(Bundle bundle, File file) {
+    public UseCase<Unit, File> restoreDownload(Bundle bundle, File file) {
         // The key must match the one written by saveToArgs.
         String string = bundle.getString("dav_res_path");
         // An empty stored path is treated the same as a missing one.
@@ -74,7 +76,7 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public UseCase<w89, List<StorageItem>> list() {
+    public UseCase<Unit, List<StorageItem>> list() {
         // Listing is served by a WebdavMkcolTask, which is returned directly rather than through
         // simplify.
         WebdavMkcolTask task = new WebdavMkcolTask();
@@ -83,7 +85,7 @@ public final class DavResourceSource implements ItemFilter {
     }
 
     @Override
-    public UseCase<w89, w89> delete(StorageItem storageItem) {
+    public UseCase<Unit, Unit> delete(StorageItem storageItem) {
         WebdavDeleteTask webdavDeleteTask = new WebdavDeleteTask();
         webdavDeleteTask.configure(this.dataSource, this.settings);
         return TaskExtKt2.simplify(webdavDeleteTask, storageItem);
@@ -103,7 +105,7 @@ public final class DavResourceSource implements ItemFilter {
 
 
     @Override
-    public UseCase<w89, w89> upload(File file) {
+    public UseCase<Unit, Unit> upload(File file) {
         final WebDavUploadTask webdavUploadTask = new WebDavUploadTask();
         webdavUploadTask.configure(this.dataSource, this.settings);
         return TaskExtKt2.simplify(webdavUploadTask, file);

@@ -2,19 +2,20 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * 防抖动的View#OnClickListener
  */
 public final class DebouncedClickListener implements View.OnClickListener {
    public UnaryFunction<? super View, Boolean> clickFilter;
-   public UnaryFunction<? super View, UnitValue> clickAction;
+   public UnaryFunction<? super View, Unit> clickAction;
    public Long lastClickTime;
    public long intervalMillis;
    public boolean enabled = true;
    public View.OnClickListener delegate;
 
-   public final void setClickAction(UnaryFunction<? super View, UnitValue> unaryFunction) {
+   public final void setClickAction(UnaryFunction<? super View, Unit> unaryFunction) {
       this.clickAction = unaryFunction;
    }
 
@@ -59,7 +60,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
             bindTarget.onClick(view);
          }
 
-         UnaryFunction<? super View, UnitValue> unaryFun = this.clickAction;
+         UnaryFunction<? super View, Unit> unaryFun = this.clickAction;
          if (unaryFun != null) {
             unaryFun.invoke(view);
          }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DebouncingTextWatcher extends TextViewBinding2 {
    public static final DebouncingTextWatcher.Companion Companion = new DebouncingTextWatcher.Companion(null);

@@ -4,6 +4,7 @@ import android.graphics.Path;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [PathResetter] that avoids redundant calls to its delegate.

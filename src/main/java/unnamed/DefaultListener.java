@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Listener whose callbacks all do nothing; subclasses override the ones they need.

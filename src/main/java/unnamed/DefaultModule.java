@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DefaultModule extends ModuleHost2 {
 	public static final Marker DEFAULT = new Marker(null);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class DefaultSettings2 extends Settings3 {
     public static Flow2 createDefault() {
         return new ValueBuilder()
@@ -10,7 +12,7 @@ public final class DefaultSettings2 extends Settings3 {
     /**
      * Default labels are built by createDefault on first getValue, not at class load.
      */
-    public static final Lazy lazyValues = LazyFactory.createLazyWithMode(LazyMode.NONE, DefaultSettings2::createDefault);
+    public static final Lazy lazyValues = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, DefaultSettings2::createDefault);
 
     @Override
     public Flow2<FeedbackParams, String> getLabels() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class DefaultTaskHolder extends EditableSettingsHolder {
     public static final Factory DEFAULT = new Factory((DefaultConstructorMarker) null);
 

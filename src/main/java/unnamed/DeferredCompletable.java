@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DeferredCompletable<T> extends JobBase implements CompletableValue<T> {
     @Override
     public boolean supportsCompletion() {
@@ -24,7 +26,7 @@ public final class DeferredCompletable<T> extends JobBase implements Completable
         Object awaitInternal = awaitInternal(continuation);
         // The marker is looked up but unused. awaitInternal's result, suspended or not, is
         // returned as is.
-        Continuation2.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return awaitInternal;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class DeferredCompletionHandler extends LambdaLike implements Mapper2 {
 	public final CallbackToFutureAdapter.Completer completer;
@@ -33,6 +34,6 @@ public final class DeferredCompletionHandler extends LambdaLike implements Mappe
 	@Override
 	public Object invoke(Object value) {
 		invoke((Throwable) value);
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

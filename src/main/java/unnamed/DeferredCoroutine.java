@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 // DeferredValue whose block is started as a cancellable coroutine in onStart
 public final class DeferredCoroutine<T> extends DeferredValue<T> {

@@ -6,6 +6,8 @@ import core.kit.CoreApp;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * A ErrorLogger implementation that queues up messages until the session is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DelayedAction extends ScheduledTask {
 	public final Initializer<Unit> action;
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DelayedHandler extends Handler {
     /**
@@ -13,7 +14,7 @@ public abstract class DelayedHandler extends Handler {
      */
     public final AtomicInteger token = new AtomicInteger(0);
 
-    public DelayedHandler(Looper looper, int looperPresend, cy1 marker) {
+    public DelayedHandler(Looper looper, int looperPresend, DefaultConstructorMarker marker) {
         this(resolveLooper(looper, looperPresend));
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Only getDelegate must be implemented; the other defaults do nothing or return false or null.
@@ -22,7 +23,7 @@ public interface DelegateHost {
 	}
 	
 	default void bindLifecycle(final LifecycleProvider fragment,
-	                           final androidx.lifecycle.this_.for_ viewModel) {
+	                           final Lifecycle.Event viewModel) {
 		fragment.getClass();
 		viewModel.getClass();
 	}

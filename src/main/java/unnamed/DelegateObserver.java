@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a function as an observer. Equality follows the wrapped function.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public class DelegatingChannel<E> extends CoroutineBase<Unit> implements ChannelApi<E> {
     public final ChannelApi<E> delegate;

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter that reads its items from one list and hands every change to a dispatcher.
@@ -33,7 +34,7 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
      * Bit 4 of {@code defaults} replaces the dispatcher with one built from the list and the editor.
      */
     public DelegatingListAdapter(ReadOnlyList<T> primary, CollectionEditor<T> secondary, ListChangeDispatcher<T> delegate,
-            int defaults, ConstructorMarker marker) {
+            int defaults, DefaultConstructorMarker marker) {
         // Only bit 4 is tested: defaults 4 or 5 build a new dispatcher over primary and secondary
         // and ignore the passed delegate, while 0 or 1 keep it.
         this(primary, secondary, (defaults & 4) != 0 ? new ListChangeDispatcher<>(primary, secondary) : delegate);

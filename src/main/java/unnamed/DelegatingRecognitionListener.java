@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Every callback runs the superclass first, then forwards to the listener if one is set.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Diff calls are passed to the adapter that typeResolver gives for the old item, but only when
  * that adapter is itself a DiffItemCallback.
@@ -39,7 +41,7 @@ public class DelegatingTypeComparator implements DiffItemCallback<Object> {
         }
         // Contents differ whenever the new item resolves to another adapter, whatever the old
         // comparator says.
-        if (!Equality.areEqual(comparator, typeResolver.adapterFor(newItem))) return false;
+        if (!Intrinsics.areEqual(comparator, typeResolver.adapterFor(newItem))) return false;
 
         return comparator.areContentsTheSame(oldItem, newItem);
     }

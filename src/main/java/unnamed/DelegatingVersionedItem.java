@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * {@link PluginInfo} that reports the identifier, name and version of a
@@ -45,7 +46,7 @@ public final class DelegatingVersionedItem implements PluginInfo {
      * @return a thunk that asks the factory for the {@link AdRevenueData} of this item's name.
      */
     @Override
-    public Thunk<AdRevenueData> getFactory() {
+    public Function0<AdRevenueData> getFactory() {
         // The factory runs each time the thunk runs, not when getFactory is called, and uses the
         // name current at that moment.
         return () -> factory.create(getName());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class DependencyHolder {
     public static final DependencyHolder instance = new DependencyHolder();
     public static final Lazy lazyEngine;
@@ -7,12 +9,12 @@ public final class DependencyHolder {
 
     static {
         Lazy _lazyEngine = LazyFactory.create(
-                LazyMode.NONE,
+                LazyThreadSafetyMode.NONE,
                 DependencyHolder::createEngine
         );
         lazyEngine = _lazyEngine;
         Lazy _lazyStore = LazyFactory.create(
-                LazyMode.NONE,
+                LazyThreadSafetyMode.NONE,
                 DependencyHolder::createStore
         );
         lazyStore = _lazyStore;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.base.arch.activity.BaseActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Singleton whose factories are created on first request and stored in static fields, so every
@@ -50,7 +51,7 @@ public final class DependencyProvider2 implements CallbackRegistry.Callbacks {
     }
 
     @Override
-    public void onEvent(pp4 owner) {
+    public void onEvent(LifecycleOwner owner) {
         CallbackRegistry.Callbacks.super.onEvent(owner);
         // Only BaseActivity owners restore their popup queue; other owners get just the default
         // handling.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DetailFragment extends BaseAction2 {
 
     public DetailFragment() { }

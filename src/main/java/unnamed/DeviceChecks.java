@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.LazyThreadSafetyMode;
 
 public final class DeviceChecks {
     public static final DeviceChecks INSTANCE;
@@ -39,6 +40,6 @@ public final class DeviceChecks {
     static {
         INSTANCE = new DeviceChecks();
         // Read on the first getManufacturer call and then reused.
-        manufacturerLazy = LazyFactory.create(LazyMode.NONE, DeviceChecks::readManufacturer);
+        manufacturerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, DeviceChecks::readManufacturer);
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder of everything a dialog needs. Most content comes in pairs: a resource id and a
@@ -174,7 +176,7 @@ public final class DialogBuilder {
    	   EventCallback wrapperTweak,
    	   int mask,
    	   int mask1,
-   	   ConstructorMarker marker
+   	   DefaultConstructorMarker marker
    ) {
       // Bits of mask map, in order, to the first 32 parameters: 0x1 is titleRes and 0x80000000 is
       // multiSelectionCallback. Bits 0x1 and 0x2 of mask1 cover tweak and wrapperTweak. For
@@ -254,7 +256,7 @@ public final class DialogBuilder {
     * Only the resource id and listener are set; the literal positiveButton text is left as it was.
     * A null callback clears any earlier positive listener.
     */
-   public final DialogBuilder setPositiveButton(int titleRes, ResultFunction<UnitValue> callback) {
+   public final DialogBuilder setPositiveButton(int titleRes, ResultFunction<Unit> callback) {
       this.positiveButtonRes = titleRes;
       ActionClickListener listener;
       if (callback != null) {
@@ -299,7 +301,7 @@ public final class DialogBuilder {
       return dialogBuilder.setPositiveButton(titleRes, (mask & 2) != 0 ? null : callback);
    }
 
-   public final DialogBuilder setNegativeButton(int titleRes, ResultFunction<UnitValue> callback) {
+   public final DialogBuilder setNegativeButton(int titleRes, ResultFunction<Unit> callback) {
       this.negativeButtonRes = titleRes;
       ActionClickListener listener;
       if (callback != null) {
@@ -338,7 +340,7 @@ public final class DialogBuilder {
       return this.neutralButtonRes;
    }
 
-   public final DialogBuilder setNeutralButton(int titleRes, ResultFunction<UnitValue> callback) {
+   public final DialogBuilder setNeutralButton(int titleRes, ResultFunction<Unit> callback) {
       this.neutralButtonRes = titleRes;
       ActionClickListener listener;
       if (callback != null) {
@@ -488,7 +490,7 @@ public final class DialogBuilder {
     * option object at the tapped index rather than the index. It captures this options list, so a
     * later mapOptions() does not change what the callback receives.
     */
-   public final <T> DialogBuilder setItems(List<? extends T> options, Mapper2<? super T, UnitValue> callback) {
+   public final <T> DialogBuilder setItems(List<? extends T> options, Mapper2<? super T, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
       this.optionsCallback = new ItemsClickListener(index -> invokeCallbackAtIndex(callback, options, (int) index));
@@ -499,39 +501,39 @@ public final class DialogBuilder {
     * A null callback is allowed and the click is then ignored. An index outside the captured list
     * throws IndexOutOfBoundsException from List.get.
     */
-   public static final UnitValue invokeCallbackAtIndex(Mapper2 callback, List options, int index) {
+   public static final Unit invokeCallbackAtIndex(Mapper2 callback, List options, int index) {
       if (callback != null) {
          callback.invoke(options.get(index));
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Same behaviour as invokeCallbackAtIndex. It backs setSingleChoiceObjects.
     */
-   public static UnitValue invokeItemCallback(Mapper2 callback, List options, int index) {
+   public static Unit invokeItemCallback(Mapper2 callback, List options, int index) {
       if (callback != null) {
          callback.invoke(options.get(index));
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The callback must be non-null here. Every option must be an Enum, or the cast throws
     * ClassCastException.
     */
-   public static final UnitValue invokeEnumCallback(List options, Mapper2 callback, int index) {
+   public static final Unit invokeEnumCallback(List options, Mapper2 callback, int index) {
       callback.invoke((Enum) options.get(index));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * This also clears selectionMode, so the options render as a plain list without check marks.
     * The callback receives the tapped index.
     */
-   public final DialogBuilder setSingleChoiceItems(List<? extends Object> options, Mapper2<? super Integer, UnitValue> callback) {
+   public final DialogBuilder setSingleChoiceItems(List<? extends Object> options, Mapper2<? super Integer, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
       this.optionsCallback = new ItemsClickListener(callback);
@@ -557,7 +559,7 @@ public final class DialogBuilder {
    /**
     * selectionMode 1 marks single choice, and singleChecked is the pre-checked index.
     */
-   public final DialogBuilder setSingleChoice(List<? extends Object> options, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super Integer, UnitValue> callback) {
+   public final DialogBuilder setSingleChoice(List<? extends Object> options, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super Integer, Unit> callback) {
       this.selectionMode = 1;
       this.options = options;
       this.singleChecked = checked;
@@ -596,7 +598,7 @@ public final class DialogBuilder {
             (mask & 8) != 0 ? true : adjustPosition, (mask & 0x10) != 0 ? null : callback);
    }
 
-   public final <T> DialogBuilder setSingleChoiceObjects(List<? extends T> items, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super T, UnitValue> callback) {
+   public final <T> DialogBuilder setSingleChoiceObjects(List<? extends T> items, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super T, Unit> callback) {
       // Turns the tapped index back into the item from the list passed here, so the caller's
       // callback receives items rather than positions.
       return setSingleChoice(items, checked, dismissOnClick, adjustPosition, index -> invokeItemCallback(callback, items, (int) index));
@@ -609,7 +611,7 @@ public final class DialogBuilder {
             (mask & 8) != 0 ? true : deselectOnClick, callback);
    }
 
-   public final <T extends Enum<?>> DialogBuilder setEnumChoice(List<? extends T> items, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, UnitValue> callback) {
+   public final <T extends Enum<?>> DialogBuilder setEnumChoice(List<? extends T> items, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, Unit> callback) {
       // A null selectedItem means nothing is checked (-1). deselectOnClick is passed on as
       // setSingleChoice's adjustPosition argument.
       setSingleChoice(items, selectedItem != null ? CollectionUtils4.indexOf(items, selectedItem) : -1, dismissOnClick, deselectOnClick,
@@ -631,7 +633,7 @@ public final class DialogBuilder {
             (mask & 8) != 0 ? true : deselectOnClick, callback);
    }
 
-   public final <T extends Enum<?>> DialogBuilder setEnumItems(Class<T> enumClass, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, UnitValue> callback) {
+   public final <T extends Enum<?>> DialogBuilder setEnumItems(Class<T> enumClass, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, Unit> callback) {
       // getEnumConstants() returns null when the class is not an enum type. That case yields an
       // empty option list instead of a failure.
       Enum[] enumConstants = enumClass.getEnumConstants();
@@ -659,7 +661,7 @@ public final class DialogBuilder {
     * selectionMode 2 marks multiple choice. The same checked map instance is stored in
     * multiChecked and handed to the listener.
     */
-   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntMap<Boolean> checked, boolean dismissOnClick, Mapper2<? super SortedIntMap<Boolean>, UnitValue> callback) {
+   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntMap<Boolean> checked, boolean dismissOnClick, Mapper2<? super SortedIntMap<Boolean>, Unit> callback) {
       this.selectionMode = 2;
       this.options = options;
       this.multiChecked = checked;
@@ -1122,7 +1124,7 @@ public final class DialogBuilder {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

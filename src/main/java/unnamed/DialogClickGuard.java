@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 /**
  * Makes touches on dialog view viewId act as clicks only while skipClick returns false.
@@ -15,11 +17,11 @@ public class DialogClickGuard implements DialogReadyListener {
         this.skipClick = skipClick;
     }
 
-    public static jab guardDialog(DialogClickGuard guard, androidx.appcompat.app.for_ dialog) {
+    public static Unit guardDialog(DialogClickGuard guard, AlertDialog dialog) {
         if (guard.attachGuard(dialog)) {
-            return jab.for__4;
+            return Unit.INSTANCE;
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public final int getViewId() {
@@ -28,7 +30,7 @@ public class DialogClickGuard implements DialogReadyListener {
 
     @Override
     public void onDialogReady(DialogHandle handle) {
-        androidx.appcompat.app.for_ dialog = (androidx.appcompat.app.for_) handle.getDialog();
+        AlertDialog dialog = (AlertDialog) handle.getDialog();
         if (attachGuard(dialog)) {
             return;
         }
@@ -37,7 +39,7 @@ public class DialogClickGuard implements DialogReadyListener {
     }
 
     // Returns false when the dialog does not contain the view yet.
-    public final boolean attachGuard(androidx.appcompat.app.for_ dialog) {
+    public final boolean attachGuard(AlertDialog dialog) {
         View view = dialog.throw__2(viewId);
         if (view == null) {
             return false;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 
 /** Helper class to simplify handling onClick() on a dialog and finding out what button was clicked
 */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
-    public final UnaryFunction<Integer, UnitValue> callback;
+    public final UnaryFunction<Integer, Unit> callback;
 
-    public DialogClickHandler(UnaryFunction<? super Integer, UnitValue> callback) {
-        this.callback = (UnaryFunction<Integer, UnitValue>) callback;
+    public DialogClickHandler(UnaryFunction<? super Integer, Unit> callback) {
+        this.callback = (UnaryFunction<Integer, Unit>) callback;
     }
 
     @Override

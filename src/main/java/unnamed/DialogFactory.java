@@ -12,19 +12,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a popup card around the entries. It is a bare list when there is neither a badge count
  * nor a title, and a titled list otherwise.
  */
 public final class DialogFactory implements ViewFactory2 {
-   public static final DialogFactory.Companion Companion = new DialogFactory.Companion((ConstructorMarker)null);
+   public static final DialogFactory.Companion Companion = new DialogFactory.Companion((DefaultConstructorMarker)null);
    public static final LazyValue<Integer> paddingLazy$delegate;
 
    static {
       ValueProducer producer = DialogFactory::getDefaultPadding;
       // The padding is read from resources on first use, not when the class loads.
-      paddingLazy$delegate = Lazies.create(LazyMode.NONE, producer);
+      paddingLazy$delegate = Lazies.create(LazyThreadSafetyMode.NONE, producer);
    }
 
    public static int getDefaultPadding() {
@@ -93,7 +96,7 @@ public final class DialogFactory implements ViewFactory2 {
          }
 
          // Only an explicit TRUE makes the title bold. Null counts as false.
-         if (Equality.areEqual(ItemMapExtensions.isChecked(config), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(ItemMapExtensions.isChecked(config), Boolean.TRUE)) {
             binding.titleView.setTypeface(Typeface.DEFAULT_BOLD);
          }
 
@@ -152,7 +155,7 @@ public final class DialogFactory implements ViewFactory2 {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DialogFragmentHost extends BaseDialog implements LifecycleCallbacks2 {
    
@@ -88,7 +89,7 @@ public abstract class DialogFragmentHost extends BaseDialog implements Lifecycle
       public TagGenerator() {
       }
       
-      public TagGenerator(ConstructorMarker $constructor_marker) {
+      public TagGenerator(DefaultConstructorMarker $constructor_marker) {
          this();
       }
       

@@ -8,25 +8,27 @@ import android.text.style.ForegroundColorSpan;
 import androidx.fragment.app.FragmentActivity;
 
 import core.writer.service.backup.BackupModeCommand;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogHelper {
    /**
     * Wi-Fi-only backups need the capability check to pass. Otherwise a message is shown and onDone
     * is not called.
     */
-   public static VoidResult runBackupIfAllowed(BackupEntry backup, StorageItem view, Thunk onDone) {
+   public static Unit runBackupIfAllowed(BackupEntry backup, StorageItem view, Function0 onDone) {
       if (backup.isWifiOnly() && !ConnectivityChecker2.hasNetworkCapability(ConnectivityChecker2.INSTANCE, 0, null, 3, null)) {
          ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.backupNeedsNetwork, null, 0, 6, null);
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       } else if (BackupModeCommand.INSTANCE.canRun(backup, view)) {
          if (onDone != null) {
             onDone.invoke();
          }
 
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       } else {
          ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.backupNotStarted, null, 0, 6, null);
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 
@@ -44,7 +46,7 @@ public final class DialogHelper {
       return new PageMargins(part1, null, part2, null, 10, null);
    }
 
-   public static final void showBackupConfirmation(BaseFragment2 fragment, BackupEntry backup, StorageItem view, Thunk<VoidResult> onDone) {
+   public static final void showBackupConfirmation(BaseFragment2 fragment, BackupEntry backup, StorageItem view, Function0<Unit> onDone) {
       FragmentActivity activity = fragment.getActivity();
       // A fragment with no activity shows nothing.
       if (activity != null) {

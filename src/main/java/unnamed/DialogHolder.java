@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class DialogHolder {
 
@@ -54,7 +55,7 @@ public final class DialogHolder {
      * Wraps the action in a DismissListener on the events object; returns this for chaining.
      */
     public final DialogHolder addOnDismissListener(
-        final ResultFunction<w89> action
+        final ResultFunction<Unit> action
     ) {
         Objects.requireNonNull(action);
 
@@ -66,7 +67,7 @@ public final class DialogHolder {
      * Wraps the action in a ShowListener on the events object; returns this for chaining.
      */
     public final DialogHolder addOnShowListener(
-        final ResultFunction<w89> action
+        final ResultFunction<Unit> action
     ) {
         Objects.requireNonNull(action);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DialogPresenter extends BaseCheckBoxPreferenceFragment {
     /**
      * This value is returned as the title resource.

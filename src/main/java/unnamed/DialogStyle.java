@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for a dialog window. The boxed fields may be null, and equals, hashCode and toString
@@ -179,7 +181,7 @@ public final class DialogStyle {
     }
 
     // Arguments whose bit is set in mask take their default value.
-    public DialogStyle(Integer dlgFragStyle, Integer dlgFragTheme, boolean useAppTheme, boolean noTitle, Integer animStyle, Float dimAmount, Integer gravity, Integer width, Integer height, Drawable background, Integer backgroundRes, Integer backgroundAttrRes, Integer softInputMode, Boolean touchOutsideCancelable, boolean edgeToEdge, boolean hideNavigationOnLandscape, boolean adjustTop, boolean adaptCutoutEdgeOnLandscape, List flags, List features, int mask, ConstructorMarker marker) {
+    public DialogStyle(Integer dlgFragStyle, Integer dlgFragTheme, boolean useAppTheme, boolean noTitle, Integer animStyle, Float dimAmount, Integer gravity, Integer width, Integer height, Drawable background, Integer backgroundRes, Integer backgroundAttrRes, Integer softInputMode, Boolean touchOutsideCancelable, boolean edgeToEdge, boolean hideNavigationOnLandscape, boolean adjustTop, boolean adaptCutoutEdgeOnLandscape, List flags, List features, int mask, DefaultConstructorMarker marker) {
         // Example: mask 0x21 makes dlgFragStyle null and dimAmount 0.5, and every other argument
         // is taken as passed. dimAmount is the only field whose default is not null or false. The
         // marker is never read.
@@ -245,26 +247,26 @@ public final class DialogStyle {
         if (!(other instanceof DialogStyle)) return false;
         DialogStyle otherStyle = (DialogStyle) other;
 
-        return Equality.areEqual(this.dlgFragStyle, otherStyle.dlgFragStyle) &&
-                Equality.areEqual(this.dlgFragTheme, otherStyle.dlgFragTheme) &&
+        return Intrinsics.areEqual(this.dlgFragStyle, otherStyle.dlgFragStyle) &&
+                Intrinsics.areEqual(this.dlgFragTheme, otherStyle.dlgFragTheme) &&
                 this.useAppTheme == otherStyle.useAppTheme &&
                 this.noTitle == otherStyle.noTitle &&
-                Equality.areEqual(this.animStyle, otherStyle.animStyle) &&
-                Equality.areEqual(this.dimAmount, otherStyle.dimAmount) &&
-                Equality.areEqual(this.gravity, otherStyle.gravity) &&
-                Equality.areEqual(this.width, otherStyle.width) &&
-                Equality.areEqual(this.height, otherStyle.height) &&
-                Equality.areEqual(this.background, otherStyle.background) &&
-                Equality.areEqual(this.backgroundRes, otherStyle.backgroundRes) &&
-                Equality.areEqual(this.backgroundAttrRes, otherStyle.backgroundAttrRes) &&
-                Equality.areEqual(this.softInputMode, otherStyle.softInputMode) &&
-                Equality.areEqual(this.touchOutsideCancelable, otherStyle.touchOutsideCancelable) &&
+                Intrinsics.areEqual(this.animStyle, otherStyle.animStyle) &&
+                Intrinsics.areEqual(this.dimAmount, otherStyle.dimAmount) &&
+                Intrinsics.areEqual(this.gravity, otherStyle.gravity) &&
+                Intrinsics.areEqual(this.width, otherStyle.width) &&
+                Intrinsics.areEqual(this.height, otherStyle.height) &&
+                Intrinsics.areEqual(this.background, otherStyle.background) &&
+                Intrinsics.areEqual(this.backgroundRes, otherStyle.backgroundRes) &&
+                Intrinsics.areEqual(this.backgroundAttrRes, otherStyle.backgroundAttrRes) &&
+                Intrinsics.areEqual(this.softInputMode, otherStyle.softInputMode) &&
+                Intrinsics.areEqual(this.touchOutsideCancelable, otherStyle.touchOutsideCancelable) &&
                 this.edgeToEdge == otherStyle.edgeToEdge &&
                 this.hideNavigationOnLandscape == otherStyle.hideNavigationOnLandscape &&
                 this.adjustTop == otherStyle.adjustTop &&
                 this.adaptCutoutEdgeOnLandscape == otherStyle.adaptCutoutEdgeOnLandscape &&
-                Equality.areEqual(this.flags, otherStyle.flags) &&
-                Equality.areEqual(this.features, otherStyle.features);
+                Intrinsics.areEqual(this.flags, otherStyle.flags) &&
+                Intrinsics.areEqual(this.features, otherStyle.features);
     }
 
     /**
@@ -317,7 +319,7 @@ public final class DialogStyle {
     public static final class DefaultMarker {
         public DefaultMarker() {}
 
-        public DefaultMarker(ConstructorMarker marker) {
+        public DefaultMarker(DefaultConstructorMarker marker) {
             this();
         }
     }

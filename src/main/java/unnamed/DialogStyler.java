@@ -12,6 +12,8 @@ import core.base.arch.BaseApp;
 import core.kit.CoreApp;
 
 import java.util.Iterator;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that apply a DialogStyle to a Dialog's window, background and fragment style.
@@ -23,7 +25,7 @@ public final class DialogStyler {
 	 * Created with LazyMode.NONE. computeDefaultWidth runs on the first read of the value, not at
 	 * class load.
 	 */
-	public static final Lazy defaultWidthLazy = LazyFactory.create(LazyMode.NONE, DialogStyler::lazyDefaultWidth);
+	public static final Lazy defaultWidthLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, DialogStyler::lazyDefaultWidth);
 
 	public static final int getDefaultWidth() {
 		return ((Number) defaultWidthLazy.getValue()).intValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.Window;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog setup that removes the dialog's title bar.
@@ -20,7 +21,7 @@ public class DialogStyler2 implements DialogStateHolder {
     /**
      * Uses null for {@code noTitle} when bit 1 of {@code mask} is set.
      */
-    public DialogStyler2(Boolean noTitle, int mask, cy1 marker) {
+    public DialogStyler2(Boolean noTitle, int mask, DefaultConstructorMarker marker) {
         // Example: mask 1 or 3 gives null; mask 0 or 2 keeps the given value.
         this((mask & 1) != 0 ? null : noTitle);
     }

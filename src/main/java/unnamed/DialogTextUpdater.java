@@ -4,18 +4,19 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * {@link DialogContent} implementation that directly updates the views of an
  * {@link androidx.appcompat.app.for_}.
  */
 public final class DialogTextUpdater implements DialogContent {
-	public final androidx.appcompat.app.for_ dialog;
+	public final AlertDialog dialog;
 
 	/**
 	 * @param dialog The {@link androidx.appcompat.app.for_} to update when content methods are called.
 	 */
-	public DialogTextUpdater(androidx.appcompat.app.for_ dialog) {
+	public DialogTextUpdater(AlertDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -10,12 +10,13 @@ import android.view.WindowManager;
 
 import core.base.arch.BaseApp;
 import core.kit.CoreApp;
+import kotlin.LazyThreadSafetyMode;
 
 public final class DialogUtilsKt {
     /**
      * Evaluated lazily through computeDialogWidth and read by getCachedWidth.
      */
-    public static final Lazy cachedWidth = LazyFactory.createLazyWithMode(LazyMode.NONE,
+    public static final Lazy cachedWidth = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE,
             DialogUtilsKt::computeDialogWidth);
 
     public static int getCachedWidth() {

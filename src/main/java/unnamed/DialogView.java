@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 
 /**
  * A dialog that can be shown, dismissed and observed through live data.
@@ -17,7 +18,7 @@ public interface DialogView {
     	void dismiss();
 
     	@NonNull
-    	androidx.lifecycle.throw_<Integer> getStateLiveData();
+    	LiveData<Integer> getStateLiveData();
 
     	@Nullable
     	View getAnchorView();

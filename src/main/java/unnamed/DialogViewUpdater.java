@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogViewUpdater implements DialogController {
-    public final androidx.appcompat.app.for_ dialog;
+    public final AlertDialog dialog;
 
-    public DialogViewUpdater(androidx.appcompat.app.for_ dialog) {
+    public DialogViewUpdater(AlertDialog dialog) {
         dialog.getClass();
         this.dialog = dialog;
     }

@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.widget.state.StateLayout;
 
 import java.io.File;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment that lists a directory. It takes the directory from its "dir" argument or falls back to
@@ -25,7 +31,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     /**
      * The "dir" argument is read on first access and then reused.
      */
-    public final xn4 dirLazy;
+    public final kotlin.Lazy dirLazy;
     public final int layoutRes33;
     public final mk9 typeTextDelegate;
 
@@ -37,11 +43,11 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
      * 2 recyclerView, 3 proMask.
      */
     @SuppressWarnings("unchecked")
-    public static final bj4<Object>[] PROPERTY_DELEGATES = new bj4[]{
-            new do6(DirectoryPage.class, "typeText", "getTypeText()Landroid/widget/TextView;", 0),
-            new do6(DirectoryPage.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-            new do6(DirectoryPage.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
-            new do6(DirectoryPage.class, "proMask", "getProMask()Landroid/view/ViewStub;", 0)};
+    public static final KProperty<Object>[] PROPERTY_DELEGATES = new KProperty[]{
+            new PropertyReference1Impl(DirectoryPage.class, "typeText", "getTypeText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(DirectoryPage.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new PropertyReference1Impl(DirectoryPage.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+            new PropertyReference1Impl(DirectoryPage.class, "proMask", "getProMask()Landroid/view/ViewStub;", 0)};
 
     public static final class Factory {
 
@@ -49,7 +55,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
 
         }
 
-        public Factory(cy1 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -78,7 +84,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
 
     public DirectoryPage() {
         super();
-        this.dirLazy = co4.new__3(ho4.NONE, () ->
+        this.dirLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 DirectoryPage.resolveDir(DirectoryPage.this));
         this.layoutRes33 = AppResourceIds.fragment_directory;
         this.typeTextDelegate = ViewBinder2.bindView(this, ResourceIds12.type_text, null, 2, null);
@@ -140,10 +146,10 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
         return fallbackEnabled;
     }
 
-    public static w89 configureRecyclerView(@NonNull RecyclerView r) {
+    public static Unit configureRecyclerView(@NonNull RecyclerView r) {
         // Runs when the recycler view is first bound.
         r.setHasFixedSize(true);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public final File getDir() {

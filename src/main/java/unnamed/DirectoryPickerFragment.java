@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class DirectoryPickerFragment extends BindingFragment implements DialogEvent, ActivityResultListener {
     public static Unit launchPickerFromDialog(DirectoryPickerFragment fragment) {

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.io.AccessDeniedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each iterator starts a new, lazy walk from root.
@@ -17,7 +18,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
     public final WalkDirection direction;
     public final int maxDepth;
     public final Mapper2<File, Boolean> onEnter;
-    public final BinaryFunction<File, IOException, Unit> onFail;
+    public final Function2<File, IOException, Unit> onFail;
     public final Mapper2<File, Unit> onLeave;
     public final File root;
 
@@ -25,16 +26,16 @@ public final class DirectoryWalker implements TypedIterable<File> {
      * All three callbacks may be null. onEnter can veto a directory, onLeave runs after a
      * directory is finished, and onFail receives listing failures.
      */
-    public DirectoryWalker(File root, WalkDirection direction, Mapper2<? super File, Boolean> mapper2, Mapper2<? super File, Unit> mapper22, BinaryFunction<? super File, ? super IOException, Unit> binaryFunction, int i) {
+    public DirectoryWalker(File root, WalkDirection direction, Mapper2<? super File, Boolean> mapper2, Mapper2<? super File, Unit> mapper22, Function2<? super File, ? super IOException, Unit> binaryFunction, int i) {
         this.root = root;
         this.direction = direction;
         this.onEnter = (Mapper2<File, Boolean>) mapper2;
         this.onLeave = (Mapper2<File, Unit>) mapper22;
-        this.onFail = (BinaryFunction<File, IOException, Unit>) binaryFunction;
+        this.onFail = (Function2<File, IOException, Unit>) binaryFunction;
         this.maxDepth = i;
     }
 
-    public DirectoryWalker(File file, WalkDirection walkDirection, Mapper2 mapper2, Mapper2 mapper22, BinaryFunction binaryFunction, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public DirectoryWalker(File file, WalkDirection walkDirection, Mapper2 mapper2, Mapper2 mapper22, Function2 binaryFunction, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of i2 defaults to TOP_DOWN and bit 32 makes the depth unlimited.
         this(file, (i2 & 2) != 0 ? WalkDirection.TOP_DOWN : walkDirection, mapper2, mapper22, binaryFunction, (i2 & 32) != 0 ? Integer.MAX_VALUE : i);
     }
@@ -160,7 +161,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                     // listFiles returns null when listing fails. The failure is recorded so there
                     // is no retry, and the directory itself is still returned.
                     if (this.children == null) {
-                        BinaryFunction onError = DirectoryWalker.this.onFail;
+                        Function2 onError = DirectoryWalker.this.onFail;
                         if (onError != null) {
                             onError.invoke(getFile(), new AccessDeniedException(getFile(), null, "Cannot list files in a directory", 2, null));
                         }
@@ -229,7 +230,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                 if (this.children == null) {
                     this.children = getFile().listFiles();
                     if (this.children == null) {
-                        BinaryFunction onError = DirectoryWalker.this.onFail;
+                        Function2 onError = DirectoryWalker.this.onFail;
                         if (onError != null) {
                             onError.invoke(getFile(), new AccessDeniedException(getFile(), null, "Cannot list files in a directory", 2, null));
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class DisableMotionSetting extends BaseWorker {
     @Override
     public Object execute(Unit unit, Continuation<? super Unit> continuation) {

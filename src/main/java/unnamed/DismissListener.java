@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
 
 public final class DismissListener implements DialogListener {
 
     public DismissListener(
-        final ResultFunction<w89> action
+        final ResultFunction<Unit> action
     ) {
         this.action = action;
     }
 
-    public final ResultFunction<w89> action;
+    public final ResultFunction<Unit> action;
 
     @Override
     public void onCancel(DialogInterface dialog) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Passes false to the callback at most once, whichever of onEnter, onSuspend or the button -1
  * action comes first.

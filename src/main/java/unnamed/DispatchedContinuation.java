@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of
  * thread context state that has to be put back later.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DispatchedContinuationKt {
     public static final ml8 UNDEFINED = new ml8("UNDEFINED");
@@ -25,8 +27,8 @@ public final class DispatchedContinuationKt {
      * Returns false without running when F0() is true, and true after queueing when E0() is true.
      * Otherwise runs the continuation here and returns false.
      */
-    public static final boolean runUnconfinedLoop(a72<? super w89> continuation) {
-        w89 unit = w89.for__4;
+    public static final boolean runUnconfinedLoop(a72<? super Unit> continuation) {
+        Unit unit = Unit.INSTANCE;
         ht2 eventLoop = fv8.for__4.new__3();
         boolean result;
         boolean unconfinedLoopActive = eventLoop.F0();
@@ -72,7 +74,7 @@ public final class DispatchedContinuationKt {
      * Continuations that are not a72 are resumed directly. An a72 is dispatched, queued on the
      * current event loop, or run in place.
      */
-    public static final <T> void resumeCancellable(kh1<? super T> continuation, Object value) {
+    public static final <T> void resumeCancellable(Continuation<? super T> continuation, Object value) {
         if (continuation instanceof a72) {
             a72 dispatched = (a72)continuation;
             // The converted state is stored for the dispatched and queued paths; the in-place path
@@ -103,7 +105,7 @@ public final class DispatchedContinuationKt {
                             e77.for_ companion = e77.Companion;
                             dispatched.resumeWith(e77.new__3(i77.for__4(cause)));
                         } else {
-                            kh1 delegate = dispatched.a;
+                            Continuation delegate = dispatched.a;
                             Object countOrElement = dispatched.c;
                             dk1 delegateContext = delegate.getContext();
                             Object oldValue = av8.goto__2(delegateContext, countOrElement);
@@ -116,7 +118,7 @@ public final class DispatchedContinuationKt {
 
                             try {
                                 dispatched.a.resumeWith(value);
-                                w89 unit = w89.for__4;
+                                Unit unit = Unit.INSTANCE;
                             } finally {
                                 // oldValue is restored only when there is no
                                 // undispatchedCompletion or its z0() returns true.

@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.Unit;
 
 public final class DispatchedTaskKt {
 

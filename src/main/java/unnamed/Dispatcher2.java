@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface Dispatcher2 {
 
-    Converter4<jab, ConverterValue> load(String storagePath);
+    Converter4<Unit, ConverterValue> load(String storagePath);
     void dispatch(Callback requestPairCallback);
 
     interface Callback {}

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import core.kit.CoreApp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A snapshot of display metrics and touch settings read from the app context. It is cached in a
@@ -28,7 +29,7 @@ public final class DisplayProperties {
     * last setInstance wins.
     */
    public static DisplayProperties instance;
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public DisplayProperties(float density, float scaledDensity, float xdpi, float ydpi, int widthRealPixels, int heightRealPixels, int scaledTouchSlop, int minFlingVelocity, int maxFlingVelocity) {
       this.density = density;
@@ -134,7 +135,7 @@ public final class DisplayProperties {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing cancels the future without interrupting a task that is already running, because

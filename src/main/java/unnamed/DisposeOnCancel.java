@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Adapter that transforms [DisposableHandle] into [CancelHandler].
  */

@@ -7,6 +7,7 @@ import core.kit.CoreApp;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Every operation builds a fresh task configured with the same resolver and fileStore. No task

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DocumentFragment2 extends PageViewFragment {
     public final int layoutRes = LayoutIds.documentLayout;
@@ -9,13 +11,13 @@ public final class DocumentFragment2 extends PageViewFragment {
     /**
      * Does nothing when no document intent is available.
      */
-    public static VoidResult onDocumentClick(final DocumentFragment2 documentFragment2, final View view) {
+    public static Unit onDocumentClick(final DocumentFragment2 documentFragment2, final View view) {
         final Intent intent = ConnectionType.DOCUMENT.getIntentProvider().getIntent();
         if (intent == null) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         documentFragment2.getHost().requireActivity().startActivity(intent);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class DocumentFragment2 extends PageViewFragment {
         super.onViewCreated();
         final View viewById = this.getPageView().findViewById(ActionIds.documentContainer);
         // The container click uses the throttled action and launches the same intent as onStart.
-        ButtonExtensions.setThrottledClickAction$default(viewById, 0L, (Lambda1<View, VoidResult>) clicked -> onDocumentClick(this, clicked), 1, null);
+        ButtonExtensions.setThrottledClickAction$default(viewById, 0L, (Function1<View, Unit>) clicked -> onDocumentClick(this, clicked), 1, null);
     }
 
     @Override

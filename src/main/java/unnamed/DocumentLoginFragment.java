@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DocumentLoginFragment extends BaseLoginActivity<w89, Object, DocumentDirAuth> {
+public final class DocumentLoginFragment extends BaseLoginActivity<Unit, Object, DocumentDirAuth> {
 
     public static final Companion COMPANION = new Companion(null);
 
@@ -16,7 +18,7 @@ public final class DocumentLoginFragment extends BaseLoginActivity<w89, Object, 
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,10 +32,10 @@ public final class DocumentLoginFragment extends BaseLoginActivity<w89, Object, 
     }
 
     @Override // unnamed.BaseLoginActivity
-    public void performLogin(Bundle options, final LaunchCallback<w89> callback) {
+    public void performLogin(Bundle options, final LaunchCallback<Unit> callback) {
         FragmentActivity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            callback.onSuccess(w89.for__4);
+            callback.onSuccess(Unit.INSTANCE);
             try {
                 activity.startActivityForResult(StorageRoot.picker.createIntent(), 1001);
                 return;
@@ -65,10 +67,10 @@ public final class DocumentLoginFragment extends BaseLoginActivity<w89, Object, 
         }
         TaskExtKt.runWithContext$default(TaskExtKt2.simplify(new DocumentLoginTask(str), data2), ChapterStoreFactory.forLifecycle(this), null, 2, null).onSuccess(da -> {
             callback.onSuccess((DocumentDirAuth) da);
-            return w89.for__4;
+            return Unit.INSTANCE;
         }).onFailure(error -> {
             callback.onLaunchFailure("doc_task_failed", (Throwable) error);
-            return w89.for__4;
+            return Unit.INSTANCE;
         }).start();
     }
 }

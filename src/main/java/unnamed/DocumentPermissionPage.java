@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Asks for document access. Once access is granted it loads documents and then continues to
@@ -70,9 +71,9 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         }
     }
 
-    public static w89 onOpenDocumentClick(DocumentPermissionPage page, View v) {
+    public static Unit onOpenDocumentClick(DocumentPermissionPage page, View v) {
         page.requestDocumentAccess();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -221,9 +222,9 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         fragment.requestMainPermission(resultCode);
     }
 
-    public static w89 onInfoClick(DocumentPermissionPage page, View v) {
+    public static Unit onInfoClick(DocumentPermissionPage page, View v) {
         page.showInfoDialog();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public final void showInfoDialog() {
@@ -266,7 +267,7 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         builder.append("\n\n");
         builder.append(StringResources.getString(ResourceIds10.infoBody));
 
-        w89 unit = w89.for__4;
+        Unit unit = Unit.INSTANCE;
         // Freezes the styled text into an immutable copy for the dialog.
         CharSequence message = new SpannedString(builder);
 
@@ -290,11 +291,11 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         ).showOrNull(getActivity());
     }
 
-    public static w89 onDialogAction(DocumentPermissionPage ctx) {
+    public static Unit onDialogAction(DocumentPermissionPage ctx) {
         // Opens settings, then continues at once without waiting for any result from there.
         AppContext.getInstance().openSettings();
         requestMainPermissionDefault(ctx, null, 1, null);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -314,17 +315,17 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         }
     }
 
-    public static w89 onDocumentsLoadedDefault(DocumentPermissionPage documentPermissionPage, List<?> value) {
+    public static Unit onDocumentsLoadedDefault(DocumentPermissionPage documentPermissionPage, List<?> value) {
         if (value.isEmpty()) {
             requestMainPermissionDefault(documentPermissionPage, null, 1, null);
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         documentPermissionPage.showDocumentList(value);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 onLoadError(DocumentPermissionPage documentPermissionPage, Throwable value) {
+    public static Unit onLoadError(DocumentPermissionPage documentPermissionPage, Throwable value) {
         requestMainPermissionDefault(documentPermissionPage, null, 1, null);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

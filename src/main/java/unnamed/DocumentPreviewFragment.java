@@ -13,6 +13,7 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.db.AppDb;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class DocumentPreviewFragment extends BindingFragment
         implements BookAccessor, HeaderExpandable, OnFinishListener {

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the current DocumentFileSource; session is volatile, so a replacement made on one thread
@@ -126,12 +127,12 @@ public class DocumentSession extends AuthAwareError {
     /**
      * Bit 1 of mask replaces name with "document".
      */
-    public DocumentSession(String name, int mask, ConstructorMarker marker) {
+    public DocumentSession(String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "document" : name);
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class DocumentTreePickerFragment extends BaseFragment3 implements Callback2, ActivityResultHandler2 {
  /**
@@ -17,13 +18,13 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   documentTreePickerFragment.startPicker(i);
  }
 
- public static final UnitResult showPrompt$lambda$4(DocumentTreePickerFragment documentTreePickerFragment) {
+ public static final Unit showPrompt$lambda$4(DocumentTreePickerFragment documentTreePickerFragment) {
   // Mask 1 discards the passed 0, so the picker starts with request code 1.
   overload$startPicker$default(documentTreePickerFragment, 0, 1, null);
-  return UnitResult.INSTANCE;
+  return Unit.INSTANCE;
  }
 
- public static final UnitResult copyFromUri$lambda$6(File file) {
+ public static final Unit copyFromUri$lambda$6(File file) {
   String currentResources = LocaleResourceCache.getCurrentResources().getString(StringRes.savedMessage);
   String str = LocaleResourceCache.getCurrentResources().getString(StringRes.locationLabel) + File.separator + file.getName();
 
@@ -31,12 +32,12 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   // name by File.separator.
   final String title = currentResources + "\n" + "\n" + str;
   ResourceToaster.showText(LocaleResourceCache.getCurrentResources(), title, null, 0, 6, null);
-  return UnitResult.INSTANCE;
+  return Unit.INSTANCE;
  }
 
- public static final UnitResult copyFromUri$lambda$7(Throwable th) {
+ public static final Unit copyFromUri$lambda$7(Throwable th) {
   ResourceToaster.showTextRes(LocaleResourceCache.getCurrentResources(), StringRes.errorMessage, null, 0, 6, null);
-  return UnitResult.INSTANCE;
+  return Unit.INSTANCE;
  }
 
  public final void startPicker(int i) {

@@ -5,6 +5,8 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import core.base.storage.StorageException;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads a OneDrive item by id into a local file, using the access token of the current
@@ -51,10 +53,10 @@ public final class DownloadFileTask extends BaseOneDriveTask<DownloadFileTask.Pa
                 return false;
             }
             Params params = (Params) obj;
-            if (!sb4.try__3(this.fileId, params.fileId)) {
+            if (!Intrinsics.areEqual(this.fileId, params.fileId)) {
                 return false;
             }
-            if (!sb4.try__3(this.dst, params.dst)) {
+            if (!Intrinsics.areEqual(this.dst, params.dst)) {
                 return false;
             }
             return true;
@@ -62,7 +64,7 @@ public final class DownloadFileTask extends BaseOneDriveTask<DownloadFileTask.Pa
     }
 
     @Override
-    public Object execute(Params params, IAuthenticationResult iAuthenticationResult, kh1<? super File> continuation) throws StorageException {
+    public Object execute(Params params, IAuthenticationResult iAuthenticationResult, Continuation<? super File> continuation) throws StorageException {
         // A null result means the destination file could not be prepared. It is reported as
         // BAD_FILE before any network call.
         File ensureFile$default = FileUtils2.ensureFile$default(params.getDst(), false, 1, null);

@@ -8,6 +8,10 @@ import android.view.ViewParent;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a draggable anchor view to its parent, a drag helper and a value callback. Dragging is
@@ -37,7 +41,7 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
      * One RectF is created on first use and reused. Every bounds computation overwrites it, and
      * the drag helper settings receive this same instance.
      */
-    public final Lazy boundsLazy = LazyFactory.create(LazyMode.NONE, DragSheetBehavior::createRect);
+    public final Lazy boundsLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, DragSheetBehavior::createRect);
 
     public DragSheetBehavior(final ViewHolderFactory viewHolderFactory) {
         super();
@@ -45,7 +49,7 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
         Objects.requireNonNull(viewHolderFactory);
         this.config = viewHolderFactory;
         this.controllerLazy = LazyFactory.create(
-                LazyMode.NONE,
+                LazyThreadSafetyMode.NONE,
                 () -> controllerFor(this)
         );
     }
@@ -216,7 +220,7 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
             return dragHelper;
         }
 
-        Intrinsics.throwUninitializedProperty("dragHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("dragHelper");
         return null;
     }
 
@@ -334,7 +338,7 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
             return anchorView;
         }
 
-        Intrinsics.throwUninitializedProperty("anchor");
+        Intrinsics.throwUninitializedPropertyAccessException("anchor");
         return null;
     }
 

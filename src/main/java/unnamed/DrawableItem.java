@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DrawableItem {
 
@@ -11,7 +12,7 @@ public abstract class DrawableItem {
     /**
      * Bit 0 of mask set discards with and leaves width null; marker is unused.
      */
-    public DrawableItem(Integer with, int mask, cy1 marker) {
+    public DrawableItem(Integer with, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : with);
     }
 

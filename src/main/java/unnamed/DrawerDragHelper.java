@@ -17,6 +17,7 @@ import core.kit.widget.nav.NavigationLayout;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drives the horizontal drawer gesture of a NavigationLayout that has exactly two children. Child
@@ -807,7 +808,7 @@ public final class DrawerDragHelper {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final public class DriveChildrenRequest extends OneDriveClient<List<? extends OneDriveItem>> {
 
@@ -19,7 +20,7 @@ final public class DriveChildrenRequest extends OneDriveClient<List<? extends On
         public Factory() {
         }
 
-        public Factory(cy1 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -27,7 +28,7 @@ final public class DriveChildrenRequest extends OneDriveClient<List<? extends On
     public static final DriveChildrenRequest.Factory FACTORY;
 
     static {
-        Factory factory = new Factory((cy1) null);
+        Factory factory = new Factory((DefaultConstructorMarker) null);
         FACTORY = factory;
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
+import kotlin.Unit;
 
 /** Obtains a Google Drive folder and sends a request for it.*/
 public interface DriveFolderCreator{

@@ -3,15 +3,17 @@ package unnamed;
 import core.base.storage.StorageException;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DriveItemValidator extends OneDriveClient<UnitValue> {
+public final class DriveItemValidator extends OneDriveClient<Unit> {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A Drive space pairs a folder name with the OAuth scope URL needed to reach it.
  */
@@ -68,7 +70,7 @@ public interface DriveSpace {
         public final DriveSpace resolve(String folder) {
             // Null is tested before length(), so a null folder also selects the app data space
             // without throwing.
-            return (folder == null || folder.length() == 0 || sb4.try__3(folder, AppDataSpace.INSTANCE.getFolder())) ? AppDataSpace.INSTANCE : DriveFileSpace.INSTANCE;
+            return (folder == null || folder.length() == 0 || Intrinsics.areEqual(folder, AppDataSpace.INSTANCE.getFolder())) ? AppDataSpace.INSTANCE : DriveFileSpace.INSTANCE;
         }
     }
 

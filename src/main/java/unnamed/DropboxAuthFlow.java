@@ -6,6 +6,7 @@ import android.os.Bundle;
 import core.kit.CoreApp;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dropbox auth flow. It holds the latest auth result, mirrors it into the lazily created
@@ -156,12 +157,12 @@ public class DropboxAuthFlow extends AuthAwareError {
     /**
      * Bit 2 of mask means tag was omitted, so it defaults to "dropbox".
      */
-    public DropboxAuthFlow(String appKey, String tag, int mask, ConstructorMarker marker) {
+    public DropboxAuthFlow(String appKey, String tag, int mask, DefaultConstructorMarker marker) {
         this(appKey, (mask & 2) != 0 ? "dropbox" : tag);
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

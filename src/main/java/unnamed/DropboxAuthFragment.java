@@ -10,6 +10,9 @@ import androidx.lifecycle.Lifecycle;
 import com.dropbox.core.android.Auth;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * launch starts the Dropbox OAuth flow. A later ON_RESUME reads the credential and runs the login.

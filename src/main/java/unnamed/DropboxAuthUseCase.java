@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.coroutines.Continuation;
 
 public final class DropboxAuthUseCase implements UseCase<DropboxLoginAuth, DropboxAuthResult> {
    public DropboxAuthFlow storage;

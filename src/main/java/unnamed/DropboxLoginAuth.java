@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DropboxLoginAuth {
     public final DropboxCredential credential;
 
@@ -16,9 +18,9 @@ public final class DropboxLoginAuth {
             return false;
         } else {
             DropboxLoginAuth other = (DropboxLoginAuth) o;
-            if (!RuntimeChecks.areEqual(this.credential, other.credential)) {
+            if (!Intrinsics.areEqual(this.credential, other.credential)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.dirPath, other.dirPath)) {
+            } else if (!Intrinsics.areEqual(this.dirPath, other.dirPath)) {
                 return false;
             } else {
                 return true;

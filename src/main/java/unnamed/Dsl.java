@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class Dsl {
     /**
      * The block configures a new registry, which is then returned. An exception from the block

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Pairs a render source with a helper. When the helper is created here, it wraps that same source.
  */
@@ -15,12 +17,12 @@ public final class DualRenderer {
     }
 
     // Default-argument constructor: bit 2 of the mask creates a new helper.
-    public DualRenderer(RenderSource renderer, RenderHelper helper, int mask, cy1 marker) {
+    public DualRenderer(RenderSource renderer, RenderHelper helper, int mask, DefaultConstructorMarker marker) {
         this(renderer, (mask & 2) != 0 ? new RenderHelper(renderer) : helper);
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 // The lowest bit of the raw value selects the storage unit: 0 for nanoseconds, 1 for milliseconds.
 // The remaining bits hold the value in that unit.
 public final class Duration implements Comparable {
@@ -498,7 +500,7 @@ public final class Duration implements Comparable {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Data access for edit_record rows. Reads run through FlowBridge with flags (true, false) and
@@ -18,10 +22,10 @@ public final class EditRecordDao implements ContactStore {
       this.insertAdapter = new EditRecordInsertAdapter();
    }
 
-   public static w89 insertRecord(EditRecordDao dao, EditRecord entity, SqlConnection _connection) {
+   public static Unit insertRecord(EditRecordDao dao, EditRecord entity, SqlConnection _connection) {
       _connection.getClass();
       dao.insertAdapter.writeItem(_connection, entity);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -50,10 +54,10 @@ public final class EditRecordDao implements ContactStore {
       return _result;
    }
 
-   public static w89 insertRecords(EditRecordDao dao, List entities, SqlConnection _connection) {
+   public static Unit insertRecords(EditRecordDao dao, List entities, SqlConnection _connection) {
       _connection.getClass();
       dao.insertAdapter.writeAll(_connection, entities);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -101,14 +105,14 @@ public final class EditRecordDao implements ContactStore {
    }
 
    @Override
-   public Object findByName(String path, kh1<? super EditRecord> $completion) {
+   public Object findByName(String path, Continuation<? super EditRecord> $completion) {
       return FlowBridge.runWithFlags(this.database, true, false,
             _connection -> queryByPath("\n        SELECT path, text_index, time \n        FROM edit_record\n        WHERE path = ?\n        ",
             path, _connection), $completion);
    }
 
    @Override
-   public Object findByKey(String prefix, kh1<? super EditRecord> $completion) {
+   public Object findByKey(String prefix, Continuation<? super EditRecord> $completion) {
       // ORDER BY time DESC with LIMIT 1 makes the single row the most recent match.
       return FlowBridge.runWithFlags(this.database, true, false,
             _connection -> queryLatestByPathPattern("\n        SELECT path, text_index, time\n        FROM edit_record\n        WHERE path LIKE ?\n        ORDER BY time DESC\n        LIMIT 1\n        ",
@@ -116,32 +120,32 @@ public final class EditRecordDao implements ContactStore {
    }
 
    @Override
-   public Object listPage(int limit, kh1<? super List<EditRecord>> $completion) {
+   public Object listPage(int limit, Continuation<? super List<EditRecord>> $completion) {
       return FlowBridge.runWithFlags(this.database, true, false,
             _connection -> queryRecent("\n        SELECT path, text_index, time\n        FROM edit_record\n        ORDER BY time DESC\n        LIMIT ?\n        ",
             limit, _connection), $completion);
    }
 
    @Override
-   public Object save(EditRecord entity, kh1<? super w89> $completion) {
+   public Object save(EditRecord entity, Continuation<? super Unit> $completion) {
       // When runWithFlags returns the ub4.else__3() marker it is passed through unchanged.
       // Otherwise completion is reported as w89.for__4.
       Object result = FlowBridge.runWithFlags(this.database, false, true, _connection -> insertRecord(this, entity, _connection), $completion);
-      return result == ub4.else__3() ? result : w89.for__4;
+      return result == ub4.else__3() ? result : Unit.INSTANCE;
    }
 
    @Override
-   public Object saveAll(List<EditRecord> entities, kh1<? super w89> $completion) {
+   public Object saveAll(List<EditRecord> entities, Continuation<? super Unit> $completion) {
       Object result = FlowBridge.runWithFlags(this.database, false, true, _connection -> insertRecords(this, entities, _connection), $completion);
-      return result == ub4.else__3() ? result : w89.for__4;
+      return result == ub4.else__3() ? result : Unit.INSTANCE;
    }
 
    public static final class Companion {
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final List<KClassArray<?>> getMigrations() {
+      public final List<KClass<?>> getMigrations() {
          return g31.final__2();
       }
 

@@ -14,6 +14,8 @@ import android.view.textclassifier.TextClassifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads, edits, searches and decorates the text of an {@link EditorOwner}'s content view.

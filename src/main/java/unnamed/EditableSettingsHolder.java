@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class EditableSettingsHolder extends AuthAwareError {
     public final Lazy prefsLazy;
     public final Lazy configLazy;

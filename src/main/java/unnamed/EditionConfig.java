@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public final class EditionConfig extends NamedWorker {
     public static final StringPreference activationName;
@@ -148,9 +150,9 @@ public final class EditionConfig extends NamedWorker {
         billingTimeoutCount = new IntSetting(INSTANCE, key, 0);
     }
 
-    public static final UnitValue onEditionModeChanged(MergedLiveData data, EditionMode mode) {
+    public static final Unit onEditionModeChanged(MergedLiveData data, EditionMode mode) {
         LiveDataUtils.update(data, INSTANCE.getEffectiveColorMaskMode());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static ObservableValue createActivityMaskColorData() {
@@ -162,7 +164,7 @@ public final class EditionConfig extends NamedWorker {
         EditionConfig config = INSTANCE;
         MergedLiveData data = new MergedLiveData<>(config.getEffectiveColorMaskMode());
         ObservableValue editionModeData = config.getRewardRules().getEditionModeData();
-        UnaryFunction onChange = (UnaryFunction<EditionMode, UnitValue>) mode -> onEditionModeChanged(data, mode);
+        UnaryFunction onChange = (UnaryFunction<EditionMode, Unit>) mode -> onEditionModeChanged(data, mode);
         data.addSource(editionModeData, new ObserverAdapter(onChange));
         return data;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. equals and hashCode cover all five fields, so states that differ only in msg
  * are unequal.
@@ -53,7 +55,7 @@ public final class EditionState {
                 EditionState that = (EditionState) other;
                 // state is compared by identity, not equals; the other objects are compared by
                 // value.
-                if (this.code == that.code && this.state == that.state && Equality.areEqual(this.sku, that.sku) && Equality.areEqual(this.purchase, that.purchase) && Equality.areEqual(this.msg, that.msg)) {
+                if (this.code == that.code && this.state == that.state && Intrinsics.areEqual(this.sku, that.sku) && Intrinsics.areEqual(this.purchase, that.purchase) && Intrinsics.areEqual(this.msg, that.msg)) {
                     return true;
                 }
             }

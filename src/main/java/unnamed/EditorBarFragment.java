@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Toolbar fragment that forwards most events to the presenter in presenterHolder and moves its
@@ -41,7 +44,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     public EditorBarFragment() {
         // The container view is looked up by id when getContainer is first called, not here.
         this.container = ViewBindingDelegate.bindView(this, ViewIds.container, null, 2, null);
-        this.interpolator = LazyFactory.createLazy(LazyMode.NONE, EditorBarFragment::createInterpolator);
+        this.interpolator = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, EditorBarFragment::createInterpolator);
         // Each presenter class is built through createPresenter, which sets this fragment as the
         // presenter's component.
         this.presenterHolder = new PlayerHolder<>(clazz -> createPresenter(this, clazz));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EditorExplorerWebItem extends AbstractItem {
 
     public final ActionMode type = ActionMode.EDITOR_EXPLORER_WEB;
@@ -23,7 +25,7 @@ public final class EditorExplorerWebItem extends AbstractItem {
     @Override
     public void subscribe(
             ExplorerFragment loader,
-            UnaryFunction<? super ToolbarItem, jab> callback
+            UnaryFunction<? super ToolbarItem, Unit> callback
     ) {
         // The callback runs once, before subscribe returns, with the default page of the current
         // web preferences.

@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class EditorFragment extends EditorFragment2 implements CacheController, TransferListener, ResumeHandler {
 	  public AutoSaver autoSaveInvoker;
@@ -148,7 +150,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   }
 
   @Override
-  public androidx.lifecycle.throw_<Boolean> observeState() {
+  public LiveData<Boolean> observeState() {
     return this.modifiedState;
   }
 

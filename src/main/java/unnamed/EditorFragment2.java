@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
 import core.writer.activity.editor.EditorActivity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class EditorFragment2 extends BaseFragment3 {
     public final LazyValue events$delegate;
@@ -15,18 +17,18 @@ public abstract class EditorFragment2 extends BaseFragment3 {
      * by then.
      */
     public EditorFragment2() {
-        this.events$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+        this.events$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
                 return EditorFragment2.lookupEvents$lambda$0(EditorFragment2.this);
             }
         });
-        this.data$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+        this.data$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
                 return EditorFragment2.lookupData$lambda$1(EditorFragment2.this);
             }
         });
         // No getter reads this mode value here.
-        this.mode$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, new Thunk() {
+        this.mode$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, new Function0() {
             public final Object invoke() {
                 return EditorFragment2.lookupMode$lambda$2(EditorFragment2.this);
             }

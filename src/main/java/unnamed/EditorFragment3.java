@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Editor screen. It becomes ready only after every blocking key has been removed, and it reports
@@ -248,24 +249,24 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         TransferListener.super.onProgress(percent, progress);
     }
 
-    public static UnitResult onEditorViewBound(EditorFragment3 fragment, EditorRecyclerScrollView view) {
+    public static Unit onEditorViewBound(EditorFragment3 fragment, EditorRecyclerScrollView view) {
         view.getViewOpt().attach(fragment);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs when scrolling goes idle and clears every fling-based cursor block.
      */
-    public static UnitResult resetFlingState(EditorFragment3 fragment) {
+    public static Unit resetFlingState(EditorFragment3 fragment) {
         fragment.cursorBlocked = false;
         fragment.flingTime = null;
         fragment.flingPending = false;
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult notifyEditorReady(EditorReadyListener listener) {
+    public static Unit notifyEditorReady(EditorReadyListener listener) {
         listener.onEditorReady();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {

@@ -7,11 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class EditorNotificationAction extends ItemClickHandler {
   public final BarPosition barPosition = BarPosition.NOTIFICATION;
 
-  public static w89 onConfirmed(
+  public static Unit onConfirmed(
       EditorNotificationAction action,
       Context context,
       ModuleHost2 host,
@@ -21,7 +22,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
     if (KotlinStubsKt.objectsEqual(confirmed, Boolean.TRUE)) {
       action.saveNoteToFile((EditorActivity) context, host);
     }
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 
   @Override

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the editor's content and scroller padding, minimum height and read-only touch mode in line
@@ -369,7 +373,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
       };
       // Created on first use without synchronization, so only the thread that uses it should touch
       // it.
-      this.touchListenerLazy = LazyFactory.lazy(LazyMode.NONE, dragControllerFactory);
+      this.touchListenerLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, dragControllerFactory);
    }
 
    public AdjustableMask.Callback getListener() {

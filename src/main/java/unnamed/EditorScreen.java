@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import core.writer.widget.editor.EditorText;
+import kotlin.Unit;
 
 /**
  * Editor view contract; getters ending in Opt return controllers separate from the raw views.

@@ -4,79 +4,84 @@ import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.util.List;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
-    public static final PropertyRef[] PROPERTIES = {new PropertyRefImpl(EditorSettings.class, "editorMode",
+    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(EditorSettings.class, "editorMode",
             "getEditorMode()Lcore/writer/config/edit/EditorMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "showNonRegularModeTip", "getShowNonRegularModeTip()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "lastEditedFile", "getLastEditedFile()Ljava/lang/String;", 0),
-            new PropertyRefImpl(EditorSettings.class, "charsetMode", "getCharsetMode()Lcore/writer/config/edit/CharsetMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "charsetSpecified", "getCharsetSpecified()Ljava/lang/String;", 0),
-            new PropertyRefImpl(EditorSettings.class, "keepScreenOn", "getKeepScreenOn()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "fullReplaceScrollBlock", "getFullReplaceScrollBlock()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "useSoftLayer", "getUseSoftLayer()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "disableTextClassifier", "getDisableTextClassifier()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "wordCounterMode", "getWordCounterMode()Lcore/writer/config/edit/WordCounterMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "countDisplayMode",
+            new PropertyReference1Impl(EditorSettings.class, "showNonRegularModeTip", "getShowNonRegularModeTip()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "lastEditedFile", "getLastEditedFile()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "charsetMode", "getCharsetMode()Lcore/writer/config/edit/CharsetMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "charsetSpecified", "getCharsetSpecified()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "keepScreenOn", "getKeepScreenOn()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fullReplaceScrollBlock", "getFullReplaceScrollBlock()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "useSoftLayer", "getUseSoftLayer()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "disableTextClassifier", "getDisableTextClassifier()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "wordCounterMode", "getWordCounterMode()Lcore/writer/config/edit/WordCounterMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "countDisplayMode",
             "getCountDisplayMode()Lcore/writer/config/edit/count/CountDisplayMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "wordCounterEnabled", "getWordCounterEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "openOptMode", "getOpenOptMode()Lcore/writer/config/edit/OpenOptMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "composeNewLineMode", "getComposeNewLineMode()Lcore/writer/config/edit/NewLineMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "composePaddingMode", "getComposePaddingMode()Lcore/writer/config/edit/PaddingMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "composeSkipMarkdownLine", "getComposeSkipMarkdownLine()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "composeAutoConvert", "getComposeAutoConvert()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "wordCounterEffectMode",
+            new PropertyReference1Impl(EditorSettings.class, "wordCounterEnabled", "getWordCounterEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "openOptMode", "getOpenOptMode()Lcore/writer/config/edit/OpenOptMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "composeNewLineMode", "getComposeNewLineMode()Lcore/writer/config/edit/NewLineMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "composePaddingMode", "getComposePaddingMode()Lcore/writer/config/edit/PaddingMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "composeSkipMarkdownLine", "getComposeSkipMarkdownLine()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "composeAutoConvert", "getComposeAutoConvert()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "wordCounterEffectMode",
             "getWordCounterEffectMode()Lcore/writer/config/edit/count/CounterEffectMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "fontSize", "getFontSize()F", 0), new PropertyRefImpl(EditorSettings.class, "fontType", "getFontType()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "fontDesc", "getFontDesc()Ljava/lang/String;", 0),
-            new PropertyRefImpl(EditorSettings.class, "fontPath", "getFontPath()Ljava/lang/String;", 0),
-            new PropertyRefImpl(EditorSettings.class, "fontBoldEnabled", "getFontBoldEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "fontItalicEnabled", "getFontItalicEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "lineSpaceExtra", "getLineSpaceExtra()F", 0),
-            new PropertyRefImpl(EditorSettings.class, "lineSpaceMultiplier", "getLineSpaceMultiplier()F", 0),
-            new PropertyRefImpl(EditorSettings.class, "lineBreakStrategy", "getLineBreakStrategy()Lcore/writer/config/edit/TextLineBreakMode;",
-            0), new PropertyRefImpl(EditorSettings.class, "alignmentMode", "getAlignmentMode()Lcore/writer/config/edit/TextAlignmentMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "landscapeAlignmentMode",
+            new PropertyReference1Impl(EditorSettings.class, "fontSize", "getFontSize()F", 0), new PropertyReference1Impl(EditorSettings.class, "fontType", "getFontType()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fontDesc", "getFontDesc()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fontPath", "getFontPath()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fontBoldEnabled", "getFontBoldEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fontItalicEnabled", "getFontItalicEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "lineSpaceExtra", "getLineSpaceExtra()F", 0),
+            new PropertyReference1Impl(EditorSettings.class, "lineSpaceMultiplier", "getLineSpaceMultiplier()F", 0),
+            new PropertyReference1Impl(EditorSettings.class, "lineBreakStrategy", "getLineBreakStrategy()Lcore/writer/config/edit/TextLineBreakMode;",
+            0), new PropertyReference1Impl(EditorSettings.class, "alignmentMode", "getAlignmentMode()Lcore/writer/config/edit/TextAlignmentMode;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "landscapeAlignmentMode",
             "getLandscapeAlignmentMode()Lcore/writer/config/edit/TextAlignmentMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "leftPadding", "getLeftPadding()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "rightPadding", "getRightPadding()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "landscapeLeftPadding", "getLandscapeLeftPadding()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "landscapeRightPadding", "getLandscapeRightPadding()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "editorTextHistoryColors", "getEditorTextHistoryColors()Ljava/util/List;", 0),
-            new PropertyRefImpl(EditorSettings.class, "editorCursorHistoryColors", "getEditorCursorHistoryColors()Ljava/util/List;", 0),
-            new PropertyRefImpl(EditorSettings.class, "editorBgHistoryColors", "getEditorBgHistoryColors()Ljava/util/List;", 0),
-            new PropertyRefImpl(EditorSettings.class, "fixedEditorThemeOption",
+            new PropertyReference1Impl(EditorSettings.class, "leftPadding", "getLeftPadding()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "rightPadding", "getRightPadding()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "landscapeLeftPadding", "getLandscapeLeftPadding()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "landscapeRightPadding", "getLandscapeRightPadding()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "editorTextHistoryColors", "getEditorTextHistoryColors()Ljava/util/List;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "editorCursorHistoryColors", "getEditorCursorHistoryColors()Ljava/util/List;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "editorBgHistoryColors", "getEditorBgHistoryColors()Ljava/util/List;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "fixedEditorThemeOption",
             "getFixedEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
-            new PropertyRefImpl(EditorSettings.class, "dayEditorThemeOption",
+            new PropertyReference1Impl(EditorSettings.class, "dayEditorThemeOption",
             "getDayEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
-            new PropertyRefImpl(EditorSettings.class, "nightEditorThemeOption",
+            new PropertyReference1Impl(EditorSettings.class, "nightEditorThemeOption",
             "getNightEditorThemeOption()Lcore/writer/config/edit/theme/EditorThemeOption;", 0),
-            new PropertyRefImpl(EditorSettings.class, "themeFollowApp", "getThemeFollowApp()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "bookThemeEnabled", "getBookThemeEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "bottomBarSizeMode", "getBottomBarSizeMode()Lcore/writer/config/edit/BottomBarSizeMode;",
-            0), new PropertyRefImpl(EditorSettings.class, "scrollHideTopBarEnabled", "getScrollHideTopBarEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "scrollHideKeyboardEnabled", "getScrollHideKeyboardEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "keyboardBottomMargin", "getKeyboardBottomMargin()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "keyboardBottomMarginLandscape", "getKeyboardBottomMarginLandscape()I", 0),
-            new PropertyRefImpl(EditorSettings.class, "keyboardUsePopStrategy", "getKeyboardUsePopStrategy()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "scrollerStyleMode", "getScrollerStyleMode()Lcore/writer/config/edit/ScrollerStyleMode;",
+            new PropertyReference1Impl(EditorSettings.class, "themeFollowApp", "getThemeFollowApp()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "bookThemeEnabled", "getBookThemeEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "bottomBarSizeMode", "getBottomBarSizeMode()Lcore/writer/config/edit/BottomBarSizeMode;",
+            0), new PropertyReference1Impl(EditorSettings.class, "scrollHideTopBarEnabled", "getScrollHideTopBarEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "scrollHideKeyboardEnabled", "getScrollHideKeyboardEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "keyboardBottomMargin", "getKeyboardBottomMargin()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "keyboardBottomMarginLandscape", "getKeyboardBottomMarginLandscape()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "keyboardUsePopStrategy", "getKeyboardUsePopStrategy()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "scrollerStyleMode", "getScrollerStyleMode()Lcore/writer/config/edit/ScrollerStyleMode;",
             0),
-            new PropertyRefImpl(EditorSettings.class, "explorerBookmarks",
+            new PropertyReference1Impl(EditorSettings.class, "explorerBookmarks",
             "getExplorerBookmarks()Lcore/writer/activity/editor/explorer/web/BookmarkList;", 0),
-            new PropertyRefImpl(EditorSettings.class, "showPreviewOnStart", "getShowPreviewOnStart()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "toolLayout", "getToolLayout()Lcore/writer/activity/editor/bottom/layout/ToolLayout;", 0),
-            new PropertyRefImpl(EditorSettings.class, "topLayout", "getTopLayout()Lcore/writer/activity/editor/top/layout/TopLayout;", 0),
-            new PropertyRefImpl(EditorSettings.class, "readOnlyWhenStarts", "getReadOnlyWhenStarts()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "speechLanguageTag", "getSpeechLanguageTag()Ljava/lang/String;", 0),
-            new PropertyRefImpl(EditorSettings.class, "speechRate", "getSpeechRate()F", 0),
-            new PropertyRefImpl(EditorSettings.class, "speechPitch", "getSpeechPitch()F", 0),
-            new PropertyRefImpl(EditorSettings.class, "markdownSyntaxRendererEnabled", "getMarkdownSyntaxRendererEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "markdownImageRendererEnabled", "getMarkdownImageRendererEnabled()Z", 0),
-            new PropertyRefImpl(EditorSettings.class, "markdownRenderingDelayMode",
+            new PropertyReference1Impl(EditorSettings.class, "showPreviewOnStart", "getShowPreviewOnStart()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "toolLayout", "getToolLayout()Lcore/writer/activity/editor/bottom/layout/ToolLayout;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "topLayout", "getTopLayout()Lcore/writer/activity/editor/top/layout/TopLayout;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "readOnlyWhenStarts", "getReadOnlyWhenStarts()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "speechLanguageTag", "getSpeechLanguageTag()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "speechRate", "getSpeechRate()F", 0),
+            new PropertyReference1Impl(EditorSettings.class, "speechPitch", "getSpeechPitch()F", 0),
+            new PropertyReference1Impl(EditorSettings.class, "markdownSyntaxRendererEnabled", "getMarkdownSyntaxRendererEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "markdownImageRendererEnabled", "getMarkdownImageRendererEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "markdownRenderingDelayMode",
             "getMarkdownRenderingDelayMode()Lcore/writer/config/edit/MarkdownRenderingDelayMode;", 0),
-            new PropertyRefImpl(EditorSettings.class, "imgCompressor", "getImgCompressor()Lcore/writer/util/img/ImageCompressor;", 0),
-            new PropertyRefImpl(EditorSettings.class, "imgCompressionQuality", "getImgCompressionQuality()I", 0)};
+            new PropertyReference1Impl(EditorSettings.class, "imgCompressor", "getImgCompressor()Lcore/writer/util/img/ImageCompressor;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "imgCompressionQuality", "getImgCompressionQuality()I", 0)};
 
     public static final EditorSettings INSTANCE = new EditorSettings();
 
@@ -119,7 +124,7 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
     public static final BooleanPreference composeAutoConvert = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
 
-    public static final pw5 countDisplayModeLive = LazyFactory.createLazyWithMode(LazyMode.NONE, EditorSettings::createEmptyLiveData);
+    public static final kotlin.Lazy countDisplayModeLive = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, EditorSettings::createEmptyLiveData);
 
     public static final EnumPreference2<CounterEffectMode> wordCounterEffectMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CounterEffectMode.class, CounterEffectMode.DISABLED, false);
 
@@ -209,7 +214,7 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
     public static final EnumPreference2<ScrollerStyleMode> scrollerStyleMode= new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.SIMPLE, false);
 
-    public static final pw5 scrollerStyleModeLive = LazyFactory.createLazyWithMode(LazyMode.NONE, EditorSettings::createScrollerStyleLiveData);
+    public static final kotlin.Lazy scrollerStyleModeLive = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, EditorSettings::createScrollerStyleLiveData);
 
     public static final ParcelableStore explorerBookmarks =
             new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}),  BookmarkList.class);
@@ -661,8 +666,8 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
         scrollerStyleMode.setValue(this, PROPERTIES[47], value);
     }
 
-    public final androidx.lifecycle.throw_<ScrollerStyleMode> getScrollerStyleModeLive() {
-        return (androidx.lifecycle.throw_) scrollerStyleModeLive.getValue();
+    public final LiveData<ScrollerStyleMode> getScrollerStyleModeLive() {
+        return (LiveData) scrollerStyleModeLive.getValue();
     }
 
     public final BookmarkList getExplorerBookmarks() {
@@ -848,11 +853,11 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
     public final void applyEditorTarget(ThemeMode themeMode, EditorThemeOption theme) {
         themeMode.getClass();
-        if (Equality.isEqual(themeMode, ThemeMode.FixedMode.INSTANCE)) {
+        if (Intrinsics.areEqual(themeMode, ThemeMode.FixedMode.INSTANCE)) {
             setFixedEditorThemeOption(theme);
-        } else if (Equality.isEqual(themeMode, ThemeMode.DayMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.DayMode.INSTANCE)) {
             setDayEditorThemeOption(theme);
-        } else if (Equality.isEqual(themeMode, ThemeMode.NightMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.NightMode.INSTANCE)) {
             setNightEditorThemeOption(theme);
         } else if (themeMode instanceof ThemeMode.BookMode) {
             saveEditorTheme(((ThemeMode.BookMode) themeMode).getBook().getKey(), theme);
@@ -861,8 +866,8 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
         }
     }
 
-    public final androidx.lifecycle.throw_<CountDisplayMode> getCountDisplayModeLive() {
-        return (androidx.lifecycle.throw_) countDisplayModeLive.getValue();
+    public final LiveData<CountDisplayMode> getCountDisplayModeLive() {
+        return (LiveData) countDisplayModeLive.getValue();
     }
 
     public final void applyAlignment(boolean useMode, TextAlignmentMode mode) {

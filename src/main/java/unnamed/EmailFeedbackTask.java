@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 public final class EmailFeedbackTask extends SuspendHandler<Unit> {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class EmptyCallback extends ComponentInitializer {
    public static final EmptyCallback.Companion EMPTY = new EmptyCallback.Companion(null);
 
@@ -14,7 +16,7 @@ public final class EmptyCallback extends ComponentInitializer {
    }
 
    public static final class Companion {
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 public class EmptyFileMessage implements MessageProvider<File> {
     public final File file;
-    public final Thunk<String> supplier;
+    public final Function0<String> supplier;
 
-    public EmptyFileMessage(final File file, final Thunk<String> supplier) {
+    public EmptyFileMessage(final File file, final Function0<String> supplier) {
         this.file = file;
         this.supplier = supplier;
     }

@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * MMKV 加密存储中心
@@ -80,7 +81,7 @@ public final class EncryptedMmkvStore {
         seedKey = StringFunctions.decode(new byte[]{});
 
         ValueFactory sessionFactory = EncryptedMmkvStore::createSession;
-        LazyMode preserveLaziness = LazyMode.NONE;
+        LazyThreadSafetyMode preserveLaziness = LazyThreadSafetyMode.NONE;
         appPreferencesLazy = LazyFactory.create(preserveLaziness, sessionFactory);
         proSettingsLazy = LazyFactory.create(preserveLaziness, EncryptedMmkvStore::createToken);
         editorSettingsLazy = LazyFactory.create(preserveLaziness, EncryptedMmkvStore::createExtra);

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EngineHost extends State2 {
     public TtsSpeaker engine;
@@ -70,7 +71,7 @@ public abstract class EngineHost extends State2 {
         if (current != null) {
             return current;
         }
-        sb4.while__2("engine");
+        Intrinsics.throwUninitializedPropertyAccessException("engine");
         return null;
     }
 

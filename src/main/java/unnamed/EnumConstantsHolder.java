@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EnumConstantsHolder<E extends Enum<E>> implements Serializable {
     private static final long serialVersionUID = 0;

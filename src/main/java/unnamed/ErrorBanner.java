@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ErrorBanner extends TipPopup {
 
@@ -71,7 +72,7 @@ public final class ErrorBanner extends TipPopup {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

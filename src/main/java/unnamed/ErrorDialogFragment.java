@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import core.writer.activity.proxy.ProxyActivity;
+import kotlin.Unit;
 
 public class ErrorDialogFragment extends BaseDialogFragment {
 
@@ -83,7 +84,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
             // Finishing waits for the dialog's dismissal so the user sees the error first.
             dialog.addOnDismissListener(()->{
                 finishOnFailure(error, cause);
-                return w89.for__4;
+                return Unit.INSTANCE;
             });
         }
         // This path always reports the error as handled.

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 /**
  * Shows dialogs for sync errors, start, selection and failure events, running the ErrorUiHandler
@@ -22,9 +23,9 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
      * Static helper so the retry button can dispatch the same request again through the host's
      * router; returns UnitValue for the callback.
      */
-    public static UnitValue dispatchRequest(ErrorDialogPresenter presenter, SyncItem request) {
+    public static Unit dispatchRequest(ErrorDialogPresenter presenter, SyncItem request) {
         presenter.host.createRouter().dispatch(request);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

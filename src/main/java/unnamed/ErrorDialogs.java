@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ErrorDialogs {
 
     /**
      * Sets the stored flag, updates the app state, then invokes the provided callback.
      */
-    public static Unit runAfterClearing(AppState appState, Thunk callback) {
+    public static Unit runAfterClearing(AppState appState, Function0 callback) {
         // The flag is set and the state updated before the callback runs, so the callback sees
         // both changes.
         MmkvConfigStore.getReturnValue().setFlag(true);
@@ -20,7 +22,7 @@ public final class ErrorDialogs {
      * Shows a dialog with the error header and the user detail; its positive button
      * runs {@link #runAfterClearing}.
      */
-    public static final void showErrorDialog(AppState appState, FragmentActivity activity, Thunk<Unit> showCallback) {
+    public static final void showErrorDialog(AppState appState, FragmentActivity activity, Function0<Unit> showCallback) {
         // Build the dialog message
         String header = LocaleResourceCache.getCurrentResources()
                 .getString(StringIds.ERROR_HEADER);

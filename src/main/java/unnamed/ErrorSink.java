@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface ErrorSink<E> {
     /**
@@ -15,7 +16,7 @@ public interface ErrorSink<E> {
         return false;
     }
 
-    Object emit(E e, Continuation<? super jab> continuation);
+    Object emit(E e, Continuation<? super Unit> continuation);
 
     Object offer(E e);
 
@@ -23,7 +24,7 @@ public interface ErrorSink<E> {
 
     boolean isClosed();
 
-    void invokeOnClose(UnaryFunction<? super Throwable, jab> handler);
+    void invokeOnClose(UnaryFunction<? super Throwable, Unit> handler);
 
     /**
      * Static entry point that delegates to the interface's static helper.

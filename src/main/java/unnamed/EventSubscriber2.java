@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * This is an event consumer contract in which every payload parameter is typed as Object.
  */

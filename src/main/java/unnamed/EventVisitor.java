@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public interface EventVisitor extends ContentListener {
 	/**
 	 * All callbacks are no-ops, so implementers override only the events they need.

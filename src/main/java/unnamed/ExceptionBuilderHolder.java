@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ExceptionBuilderHolder extends ModuleHost2 {
    public static final ExceptionBuilderHolder.Companion INSTANCE = new ExceptionBuilderHolder.Companion(null);
 

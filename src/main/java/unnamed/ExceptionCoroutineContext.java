@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every operation goes to the delegate, so plus and minusKey return contexts without the stored
  * exception.
@@ -19,7 +21,7 @@ public final class ExceptionCoroutineContext implements Context2 {
     }
 
     @Override
-    public <R> R fold(R initial, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
         return delegate.fold(initial, operation);
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ExceptionEmitter implements sc3<Object> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ExceptionEmitter implements FlowCollector<Object> {
    public final Throwable throwable;
 
    public ExceptionEmitter(Throwable throwable) {
@@ -8,7 +12,7 @@ public final class ExceptionEmitter implements sc3<Object> {
    }
 
    @Override
-   public Object emit(Object value, kh1<? super w89> continuation) {
+   public Object emit(Object value, Continuation<? super Unit> continuation) {
       try {
          throw throwable;
       } catch (Throwable thrown) {

@@ -6,12 +6,15 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class ExecutorDispatcher extends TaskRunner2 implements Scheduler2 {
     public final Executor executor;
 
     @Override
-    public void resumeAfterDelay(long timeMillis, Continuation2<? super Unit> continuation) {
+    public void resumeAfterDelay(long timeMillis, Continuation<? super Unit> continuation) {
         ScheduledFuture future;
         Executor executor = executor();
         ScheduledExecutorService scheduled = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;

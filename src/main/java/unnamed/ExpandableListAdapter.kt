@@ -115,7 +115,7 @@ class ExpandableListAdapter(val owner: LifecycleProvider) :
         return filterState.matchesOpenedName(cc.getPath())
     }
 
-    fun submitItems(folderEntry: FileEntry, callback: Thunk<Unit>) {
+    fun submitItems(folderEntry: FileEntry, callback: Function0<Unit>) {
         submit(
             scope = owner.lifecycleScope,
             list = flattenItems(folderEntry),

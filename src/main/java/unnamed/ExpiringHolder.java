@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds at most one session, created lazily by factory and handed out only once it is idle with
  * output that has not expired.
@@ -10,7 +13,7 @@ public class ExpiringHolder<T extends LoaderSession2> implements LoaderSession2.
     public ResultFunction<Unit> onReleased;
 
     public static final class Sentinel {
-        public Sentinel(ConstructorMarker marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,6 +18,11 @@ import core.writer.widget.StaticViewPager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Hosts a two-page pager: page 0, and page 1, which holds a toolbar over stacked pages. Page 1's
@@ -48,14 +53,14 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     public int selectedIndex;
     public ExplorerStateData pendingState;
 
-    public final Lazy explorerLazy = LazyFactory.create(LazyMode.NONE, new ResultFunction() {
+    public final Lazy explorerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final ItemRegistry2 invoke() {
             return new ItemRegistry2();
         }
     });
 
-    public final Lazy pagesLazy = LazyFactory.create(LazyMode.NONE, new ResultFunction() {
+    public final Lazy pagesLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final PageCache invoke() {
             return new PageCache();
@@ -545,7 +550,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of an optional current index and the list of page states.
@@ -29,8 +30,8 @@ public final class ExplorerStateData implements Parcelable {
         if (this == p2) return true;
         if (!(p2 instanceof ExplorerStateData)) return false;
         ExplorerStateData that = (ExplorerStateData) p2;
-        if (!Equality.areEqual(this.currentIndex, that.currentIndex)) return false;
-        if (!Equality.areEqual(this.pageState, that.pageState)) return false;
+        if (!Intrinsics.areEqual(this.currentIndex, that.currentIndex)) return false;
+        if (!Intrinsics.areEqual(this.pageState, that.pageState)) return false;
         return true;
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder whose four fields are never null, since the constructor rejects null for
@@ -70,13 +71,13 @@ public final class ExportBundle implements Parcelable {
       if (this.type != other.type) {
          return false;
       }
-      if (!sb4.try__3(this.title, other.title)) {
+      if (!Intrinsics.areEqual(this.title, other.title)) {
          return false;
       }
-      if (!sb4.try__3(this.file, other.file)) {
+      if (!Intrinsics.areEqual(this.file, other.file)) {
          return false;
       }
-      if (!sb4.try__3(this.saveTo, other.saveTo)) {
+      if (!Intrinsics.areEqual(this.saveTo, other.saveTo)) {
          return false;
       }
       return true;

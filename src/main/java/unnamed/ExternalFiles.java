@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class ExternalFiles {
 

@@ -8,6 +8,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public final class FabMenuFragment extends BaseFragment3 implements ActionModeCallbacks, Navigable, SelectionListener {
 
@@ -30,10 +32,10 @@ public final class FabMenuFragment extends BaseFragment3 implements ActionModeCa
    * The first access builds the animator from the fab views, so it must happen after the views are
    * bound.
    */
-  public final Lazy menuStateLazy = LazyFactory.createLazyWithMode(LazyMode.NONE,
+  public final Lazy menuStateLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE,
       () -> createMenuState(this));
 
-  public final Lazy menuAnimatorLazy = LazyFactory.createLazyWithMode(LazyMode.NONE,
+  public final Lazy menuAnimatorLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE,
       () -> createMenuAnimator(this));
 
   @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.RectF;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the presenter's view out while scrolling and positions it by the presenter's fraction.
@@ -23,7 +25,7 @@ public final class FadeAnimation extends BaseDelegate {
     @Override
     public void onScroll(Object result, float alpha) {
         super.onScroll(result, alpha);
-        if (!sb4.try__3(result, getTarget())) return;
+        if (!Intrinsics.areEqual(result, getTarget())) return;
         View view = getPresenter().getView();
         if (!(alpha <= 0)) {
             view.setAlpha(alpha);
@@ -44,7 +46,7 @@ public final class FadeAnimation extends BaseDelegate {
     @Override
     public void onEvent(Object event) {
         super.onEvent(event);
-        if (sb4.try__3(event, 0)) {
+        if (Intrinsics.areEqual(event, 0)) {
             View view = getPresenter().getView();
             view.setVisibility(View.VISIBLE);
             getPresenter().applyTarget(getTarget());
@@ -93,7 +95,7 @@ public final class FadeAnimation extends BaseDelegate {
 
         private Companion() {}
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

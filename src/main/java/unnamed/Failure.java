@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed result value
@@ -45,7 +46,7 @@ public final class Failure extends Outcome {
             return false;
         } else {
             Failure that = (Failure) other;
-            if (!Equality.areEqual(this.cause, that.cause)) {
+            if (!Intrinsics.areEqual(this.cause, that.cause)) {
                 return false;
             }
         }

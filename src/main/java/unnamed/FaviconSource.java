@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Bookmark entry that opens its URL in a WebViewFragment. The favicon location comes from the
@@ -20,7 +22,7 @@ public final class FaviconSource extends BaseEntry {
         // getFaviconUri return null instead of throwing.
         Initializer initializer = () -> setupFavicon(this);
         SafeSupplier safeInitializer = new SafeSupplier(initializer);
-        this.faviconUri = LazyFactory.createLazy(LazyMode.NONE, safeInitializer);
+        this.faviconUri = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, safeInitializer);
     }
 
 

@@ -2,19 +2,22 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FeatureGateFragment extends BindingFragment implements FeatureRequester {
     public static final Companion Companion = new Companion(null);
     public static final String BUNDLE_KEY = StringDecoder.decode(new byte[]{102, 101, 97, 116, 117, 114, 101, 95, 115, 116, 97, 116,
             101});
-    public final androidx.lifecycle.throw_<FeatureState> state = new ObservableData<>();
+    public final LiveData<FeatureState> state = new ObservableData<>();
     public final Lazy throttle = TimeoutConfig2.Factory.create$default(TimeoutConfig2.FACTORY, 0L, 1, null);
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -31,7 +34,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
             LiveDataExt.update(getState(), st);
         }
         // The observer is bound to this fragment's lifecycle.
-        androidx.lifecycle.throw_ stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
+        LiveData stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
         Mapper2<FeatureState, Unit> observer = given -> onRestoreState$lambda$0(this, given);
         stateData.catch__2(this, new FunctionObserverAdapter(observer));
     }
@@ -91,7 +94,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
     }
 
     @Override
-    public androidx.lifecycle.throw_<FeatureState> getState() {
+    public LiveData<FeatureState> getState() {
         return this.state;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Access is checked again when the dialog finishes, and the callback runs only if the user may now
  * use the feature.

@@ -4,6 +4,7 @@ import coil3.request.NullRequestDataException;
 
 import java.io.Closeable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FetchUtils {
     public static final Mapper<Metadata2, Picture> NO_OP_MAPPER = NullMapper.INSTANCE;
@@ -146,7 +147,7 @@ public final class FetchUtils {
     public static final boolean isFileUri(ImageUri uri) {
         // A null scheme counts as a file URI. The path must be non-null and not excluded by
         // UriRules.
-        return (uri.getScheme() == null || Equality.areEqual(uri.getScheme(), "file"))
+        return (uri.getScheme() == null || Intrinsics.areEqual(uri.getScheme(), "file"))
                 && uri.getPath() != null && !UriRules.isExcluded(uri);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileActionCallbacks extends BaseMenuCallback {
 
@@ -34,9 +35,9 @@ public final class FileActionCallbacks extends BaseMenuCallback {
         }
     }
 
-    public static UnitValue trackCommonEvent(SelectingEvent event) {
+    public static Unit trackCommonEvent(SelectingEvent event) {
         // Every SelectingEvent received is forced to COMMON selection mode.
         event.setSelectionMode(SelectionMode.COMMON);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

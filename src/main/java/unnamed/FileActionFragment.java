@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.kit.CoreApp;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Action-mode callback that applies the current file selection to the directory held by the
@@ -24,9 +25,9 @@ public final class FileActionFragment extends BaseActionCallback {
     super(null);
   }
   
-  public static w89 markOperating(StatusEvent event) {
+  public static Unit markOperating(StatusEvent event) {
     event.setStatus(OperationStatus.OPERATING);
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
   
   @Override

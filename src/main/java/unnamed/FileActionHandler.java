@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import core.base.arch.activity.BaseActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class FileActionHandler extends PayloadBinder<File> {
 
@@ -32,16 +34,16 @@ public abstract class FileActionHandler extends PayloadBinder<File> {
                 launcher.withLoading(new LoadingDialog(act));
             }
             // When handleFile returns false, the dialog closes once the text arrives.
-            launcher.addSuccessListener((gj4<String, jab>) result -> {
+            launcher.addSuccessListener((Function1<String, Unit>) result -> {
                         if (!handleFile(dialog, item, result)){
                             dialog.dismiss();
                         }
-                        return jab.for__4;
+                        return Unit.INSTANCE;
                     }
             ).addFailureListener(throwable -> {
                 // A read failure only shows a toast and leaves the dialog open.
                 ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.readFailed, null, 0, 6, null);
-                return jab.for__4;
+                return Unit.INSTANCE;
             }).launch();
             // Returns before the read finishes; the listeners handle the outcome.
             return true;

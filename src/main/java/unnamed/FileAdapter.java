@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import kotlin.Unit;
 
 /**
  * Binds storage items to rows. The subtitle shows the parsed time or the raw name, and the title
@@ -12,7 +13,7 @@ import android.widget.ImageButton;
  */
 public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<ItemPlayerBinding>> implements View.OnClickListener {
     public final ConnectionType settings;
-    public Mapper2<? super StorageItem, w89> listener;
+    public Mapper2<? super StorageItem, Unit> listener;
     /**
      * Scratch array shared by every bind. parseBackupSizes writes into it and only slots 0 and 1
      * are read, so the values are valid only right after that call.
@@ -109,7 +110,7 @@ public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<Ite
         }
     }
 
-    public final void setListener(Mapper2<? super StorageItem, w89> mapper) {
+    public final void setListener(Mapper2<? super StorageItem, Unit> mapper) {
         this.listener = mapper;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Binds Book rows in two stages. bindItem fills the title, image and drag handle, bindDetails
@@ -20,7 +21,7 @@ public final class FileAdapter3
         extends CachedRecyclerAdapter<Book, BookDetail, BindingViewHolder<CardItemBinding4>>
         implements ViewHolderStateListener, ConfigComparator {
   public final Cache<Book, BookDetail> parentAdapter;
-  public final Lazy<SortableListAdapter> settingsLazy = LazyFactory.create(LazyMode.NONE,
+  public final Lazy<SortableListAdapter> settingsLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
           new ResultFunction<>() {
     @Override
     public SortableListAdapter result() {

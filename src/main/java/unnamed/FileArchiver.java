@@ -2,11 +2,13 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileArchiver implements UseCase<FileArchiver.Params, File> {
 
     @Override
-    public Object execute(Params params, kh1<? super File> continuation) {
+    public Object execute(Params params, Continuation<? super File> continuation) {
 
         // The target is prepared before the writer opens its path.
         FileUtils2.ensureFile(params.getTarget(), false, 1, null);
@@ -52,10 +54,10 @@ public final class FileArchiver implements UseCase<FileArchiver.Params, File> {
                 return false;
             }
             Params params = (Params) other;
-            if (!sb4.try__3(this.target, params.target)) {
+            if (!Intrinsics.areEqual(this.target, params.target)) {
                 return false;
             }
-            if (!sb4.try__3(this.files, params.files)) {
+            if (!Intrinsics.areEqual(this.files, params.files)) {
                 return false;
             }
             return true;

@@ -7,6 +7,9 @@ import core.writer.activity.book.BookActivity;
 import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Shows the files of the current book's directory and closes its activity once that directory is
@@ -21,7 +24,7 @@ public final class FileBrowserActivity extends BindingFragment implements BookAc
     public FileBrowserActivity() {
         ValueSupplier supplier = () -> createFileBrowser(this);
         // The browser is built on the first getFileBrowser call, not in the constructor.
-        fileBrowser = LazyKt.resourcesLazy(LazyMode.NONE, supplier);
+        fileBrowser = LazyKt.resourcesLazy(LazyThreadSafetyMode.NONE, supplier);
     }
 
     public static FileBrowser createFileBrowser(FileBrowserActivity owner) {

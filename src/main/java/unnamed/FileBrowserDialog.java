@@ -20,6 +20,8 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Bottom sheet listing files under the "under_dir" argument. An empty query shows the loaded
@@ -65,7 +67,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         // The directory is read from the arguments on first access. It is null when none was
         // passed.
         ResultFunction dirLoader = () -> readDirArgument(this);
-        this.currentDirLazy = LazyFactory.create(LazyMode.NONE, dirLoader);
+        this.currentDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, dirLoader);
         this.layoutRes = AppResourceIds.file_browser_dialog;
         this.inputTextDelegate = ViewBinder2.bindView$default(this, ResourceIds12.input_text, null, 2, null);
         this.stateLayoutDelegate = ViewBinder2.bindView$default(this, ResourceIds12.state_layout, null, 2, null);
@@ -82,12 +84,12 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
     /**
      * Stores the full list so later empty queries can skip the database.
      */
-    public static VoidResult applyItems(FileBrowserDialog fileBrowserDialog, List list) {
+    public static Unit applyItems(FileBrowserDialog fileBrowserDialog, List list) {
         fileBrowserDialog.items = list;
         FileTypeRegistry listAdapter = fileBrowserDialog.adapter;
         listAdapter.keepExistingFiles(list);
         fileBrowserDialog.getStateLayout().setHasContent(!list.isEmpty());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static File readDirArgument(FileBrowserDialog fileBrowserDialog) {
@@ -95,7 +97,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         return arguments == null ? null : BundleHelper.getSerializable(arguments, "under_dir", File.class);
     }
 
-    public static VoidResult onFolderLoaded(FileBrowserDialog fileBrowserDialog, String query, SearchResult searchResult) {
+    public static Unit onFolderLoaded(FileBrowserDialog fileBrowserDialog, String query, SearchResult searchResult) {
         // Only the first root is shared. Later roots update this dialog alone.
         if (cachedFolderRef == null) {
             cachedFolderRef = new WeakReference<>(searchResult.getRoot());
@@ -105,7 +107,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         fileBrowserDialog.listCache.put(query, new WeakReference<>(searchResult.getItems()));
         fileBrowserDialog.adapter.replaceItems(searchResult.getItems());
         fileBrowserDialog.getStateLayout().setHasContent(!searchResult.getItems().isEmpty());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static void focusInput(FileBrowserDialog fileBrowserDialog) {
@@ -115,19 +117,19 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         }
     }
 
-    public static VoidResult onLoadError(FileBrowserDialog fileBrowserDialog, Throwable th) {
+    public static Unit onLoadError(FileBrowserDialog fileBrowserDialog, Throwable th) {
         // The search failure shows a toast and the error state. The list failure below shows only
         // the error state.
         ResourceToaster.showToast$default(AppContext2.getContext(), ResourceIds10.search_failed, null, 0, 6, null);
         fileBrowserDialog.getStateLayout().showErrorState();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult onTextChangedFilter(FileBrowserDialog fileBrowserDialog, Editable text) {
+    public static Unit onTextChangedFilter(FileBrowserDialog fileBrowserDialog, Editable text) {
         // Non-empty text waits 200 ms so fast typing does not start a search per keystroke.
         // Cleared text reloads at once.
         fileBrowserDialog.debouncer.schedule(text.length() > 0 ? 200L : 0L);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     static {
@@ -143,9 +145,9 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         return (RecyclerView) this.recyclerViewDelegate.getValue(this, propertyRefs[2]);
     }
 
-    public static VoidResult onListError(FileBrowserDialog fileBrowserDialog, Throwable th) {
+    public static Unit onListError(FileBrowserDialog fileBrowserDialog, Throwable th) {
         fileBrowserDialog.getStateLayout().showErrorState();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final InputText getInputText() {

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Page listing the current book's folders and their children, with a header for the last opened
@@ -37,44 +38,44 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public ItemList items;
     public Model currentFile;
     public final LayoutState layoutMode = LayoutState.FLAT;
-    public final pw5<PairedCounterViewModel> viewModel = new bw<>(this, io8.new__3(PairedCounterViewModel.class), true);
+    public final kotlin.Lazy<PairedCounterViewModel> viewModel = new bw<>(this, io8.new__3(PairedCounterViewModel.class), true);
     public final StableIdAdapter itemAnimator = new StableIdAdapter();
 
     /**
      * Failure callback of the list load; shows a toast and leaves the previous list in place.
      */
-    public static jab showError(Throwable error) {
+    public static Unit showError(Throwable error) {
         ResourceToaster.showErrorToast(LocaleResourceCache.getCurrentResources(), StringIds.loadFilesFailed, error, 0, 4, null);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onFolderPicked(FileBrowserFragment fragment, File file) {
+    public static Unit onFolderPicked(FileBrowserFragment fragment, File file) {
         fragment.refresh();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onListBound(FileBrowserFragment fragment, ItemList items) {
+    public static Unit onListBound(FileBrowserFragment fragment, ItemList items) {
         fragment.adapter.submit(LifecycleScopes.getLifecycleScope(fragment), items);
         fragment.items = items;
         fragment.updateHeader();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onSelectionClick(FileBrowserFragment fragment, View view) {
+    public static Unit onSelectionClick(FileBrowserFragment fragment, View view) {
         fragment.toggleSelection();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onOpenClick(FileBrowserFragment fragment, View view) {
+    public static Unit onOpenClick(FileBrowserFragment fragment, View view) {
         fragment.openInEditor(view);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * A last file that no longer exists as a regular file counts as absent, so the open button
      * never points at a deleted path.
      */
-    public static jab onLastFileLoaded(FileBrowserFragment fragment, Model model) {
+    public static Unit onLastFileLoaded(FileBrowserFragment fragment, Model model) {
         File file = model != null ? model.getFile() : null;
         if (file != null && file.isFile()) {
             fragment.currentFile = model;
@@ -84,22 +85,22 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             fragment.currentFile = null;
             fragment.headerBinding.openButton.setText(StringIds.noLastFile);
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onSelectClick(FileBrowserFragment fragment, View view) {
+    public static Unit onSelectClick(FileBrowserFragment fragment, View view) {
         fragment.enterSelectionMode();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * Positive action of the sort warning in release: stores manual sort mode and confirms it to
      * the user.
      */
-    public static jab setIteration() {
+    public static Unit setIteration() {
         MmkvConfigStore.getConstValue().setValue(SortMode.MANUALLY);
         LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.manualSortEnabled);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public static final boolean dispatchMenuItem(FileBrowserFragment fragment, Folder folder, int itemId) {
@@ -130,21 +131,21 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         }
     }
 
-    public static jab onUiStateAttached(UiState state) {
+    public static Unit onUiStateAttached(UiState state) {
         Boolean visible = Boolean.TRUE;
         state.setStates(visible, visible);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onLastFileFailed(FileBrowserFragment fragment, Throwable error) {
+    public static Unit onLastFileFailed(FileBrowserFragment fragment, Throwable error) {
         fragment.currentFile = null;
         fragment.headerBinding.openButton.setText(StringIds.noLastFile);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onFilePicked(FileBrowserFragment fragment, File file) {
+    public static Unit onFilePicked(FileBrowserFragment fragment, File file) {
         fragment.refresh();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**

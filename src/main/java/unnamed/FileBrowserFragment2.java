@@ -7,6 +7,8 @@ import android.view.View;
 
 import java.io.File;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public final class FileBrowserFragment2 extends BrowserPage implements BoundedHistory.Listener<File>, ItemClickListener, ViewPredicate {
     public final BoundedHistory<File> currentFileState;
@@ -29,7 +31,7 @@ public final class FileBrowserFragment2 extends BrowserPage implements BoundedHi
     public final Lazy rootDirectoryLazy;
 
     public FileBrowserFragment2() {
-        this.rootDirectoryLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, 
+        this.rootDirectoryLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, 
             () -> Environment.getExternalStorageDirectory());
 
         BoundedHistory<File> history = new BoundedHistory<File>(0, 1, null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 public class FileBrowserPage extends FileDialogPage {
 
@@ -9,7 +10,7 @@ public class FileBrowserPage extends FileDialogPage {
 
     public FileBrowserPage() {
         Producer producer = () -> listRootFiles(this);
-        files = LazyFactory.create(LazyMode.NONE, producer);
+        files = LazyFactory.create(LazyThreadSafetyMode.NONE, producer);
     }
 
     public final File[] getFiles() {

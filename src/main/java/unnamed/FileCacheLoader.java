@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.Unit;
 
 public class FileCacheLoader extends HttpRequestTask<FileCacheLoader.CacheKey, File> {
 
@@ -21,7 +22,7 @@ public class FileCacheLoader extends HttpRequestTask<FileCacheLoader.CacheKey, F
         InputStream inputStream = responseBody.for__4();
         try {
             FileWriterFactory.instance.newTextWriter(param.getFile()).writeFrom(inputStream);
-            jab unit = jab.for__4;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;

@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.File;
+import kotlin.Unit;
 
 public interface FileCategoryTaker extends Parcelable {
 	Companion FACTORY = Companion.INSTANCE;
 
-	Converter4<jab, ChoiceModel<File>> getFileCategories();
+	Converter4<Unit, ChoiceModel<File>> getFileCategories();
 
 	public final class Companion {
 		public static final Companion INSTANCE = new Companion();

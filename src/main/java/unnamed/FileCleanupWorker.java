@@ -6,6 +6,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Deletes cache files and directories whose names are stored as string lists in the encrypted MMKV
@@ -16,7 +19,7 @@ public final class FileCleanupWorker extends BaseWorker {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface FileComparisonRules extends DiffCallback<File> {
 
@@ -15,7 +16,7 @@ public interface FileComparisonRules extends DiffCallback<File> {
     }
 
     default boolean areContentsTheSame(@NonNull File oldFile, @NonNull File newFile) {
-        return sb4.try__3(oldFile, newFile);
+        return Intrinsics.areEqual(oldFile, newFile);
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 public final class FileCopyFetcher implements Task2<FileCopyFetcher.CopyParams, File> {
 

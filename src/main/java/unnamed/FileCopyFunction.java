@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class FileCopyFunction implements UseCase<File, Unit> {
     public final File targetDir;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all nine fields, so two instances for the same file differ if any
@@ -70,19 +71,19 @@ with display texts and the icon attribute for its type
 			return false;
 		}
 		FileData data = (FileData) other;
-		if (!Equality.areEqual(this.file, data.file)) {
+		if (!Intrinsics.areEqual(this.file, data.file)) {
 			return false;
 		}
-		if (!Equality.areEqual(this.name, data.name)) {
+		if (!Intrinsics.areEqual(this.name, data.name)) {
 			return false;
 		}
-		if (!Equality.areEqual(this.sortName, data.sortName)) {
+		if (!Intrinsics.areEqual(this.sortName, data.sortName)) {
 			return false;
 		}
 		if (this.lastModified != data.lastModified) {
 			return false;
 		}
-		if (!Equality.areEqual(this.lastModifiedText, data.lastModifiedText)) {
+		if (!Intrinsics.areEqual(this.lastModifiedText, data.lastModifiedText)) {
 			return false;
 		}
 		if (this.isDirectory != data.isDirectory) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 public final class FileDataSource extends NamedCounter {
     public final File file;
@@ -10,7 +11,7 @@ public final class FileDataSource extends NamedCounter {
     /**
      * The comparator is created on the first getState() call and reused for every sort.
      */
-    public final Lazy lazyState = LazyFactory.createLazyWithMode(LazyMode.NONE, FileDataSource::createState);
+    public final Lazy lazyState = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, FileDataSource::createState);
     public FileSnapshot lastSnapshot;
 
     /**

@@ -3,10 +3,11 @@ package unnamed;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface FileDownloader {
     Object download(File file, String url, String fileName, Integer timeout, int retries,
-            TriFunction<? super Long, ? super Long, ? super Continuation<? super UnitResult>, ? extends Object> onProgress,
+            TriFunction<? super Long, ? super Long, ? super Continuation<? super Unit>, ? extends Object> onProgress,
             Continuation<? super DownloadResult> continuation);
 
     public final class DownloadDefaults {

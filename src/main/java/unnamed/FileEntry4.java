@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The entry's identity is the file plus its modification time. contents, folder and contentCache
@@ -89,7 +90,7 @@ public final class FileEntry4 {
      * When bit 2 of mask is set, the passed lastModified is ignored and the time is read from
      * disk. File.lastModified gives 0 for a missing file.
      */
-    public FileEntry4(File file, long lastModified, int mask, ConstructorMarker marker) {
+    public FileEntry4(File file, long lastModified, int mask, DefaultConstructorMarker marker) {
         this(file, (mask & 2) != 0 ? file.lastModified() : lastModified);
     }
 }

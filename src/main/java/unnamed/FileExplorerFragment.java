@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.writer.widget.FilePathBar;
 
 import java.io.File;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * UI to explore and select a file.

@@ -9,6 +9,9 @@ import core.kit.widget.state.StateLayout;
 
 import java.io.File;
 import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Browses directories kept in the fileHolder history. Loads run as tasks, and a result is dropped
@@ -35,12 +38,12 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
      * Runs on load success. The check is by reference: if the history's current file is another
      * object, the result is discarded and that file is reloaded without the loading view.
      */
-    public static UnitValue onFileLoaded(FileExplorerFragment2 fragment, File file, ImportSession session) {
+    public static Unit onFileLoaded(FileExplorerFragment2 fragment, File file, ImportSession session) {
         File current = fragment.fileHolder.getCurrent();
         if (current != null && file != current) {
             // the holder has moved on; load its current file instead
             fragment.loadFile(current, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         EventQueue tracker = fragment.stateTracker;
         if (tracker != null) {
@@ -49,35 +52,35 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         File previous = fragment.currentFile;
         // changed is true on the first load, or when the file differs by equals from the last
         // loaded one.
-        boolean changed = previous == null || !Equality.areEqual(previous, file);
+        boolean changed = previous == null || !Intrinsics.areEqual(previous, file);
         fragment.events().dispatch(ExplorerListener.class, listener -> notifyLoaded(session, changed, listener));
         fragment.currentFile = file;
         fragment.explorerState = session;
         // Content is shown only for a non-empty session.
         fragment.getStateLayout10().setContentVisible(!session.isEmpty());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onFileLoadFailed(FileExplorerFragment2 fragment, File file, Throwable error) {
+    public static Unit onFileLoadFailed(FileExplorerFragment2 fragment, File file, Throwable error) {
         File current = fragment.fileHolder.getCurrent();
         if (current != null && file != fragment.fileHolder.getCurrent()) {
             // the holder has moved on; load its current file instead
             fragment.loadFile(current, false);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Clearing the session makes the next getStore call trigger a refresh.
         fragment.explorerState = null;
         fragment.getStateLayout10().showError();
         fragment.events().dispatch(ExplorerListener.class, listener -> notifyLoadFailed(listener));
         ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.V1, error, 0, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Refreshes only when the parent fragment exists, is not hidden and this fragment is RESUMED.
      * The int argument is ignored.
      */
-    public static UnitValue refreshIfResumed(FileExplorerFragment2 fragment, int value) {
+    public static Unit refreshIfResumed(FileExplorerFragment2 fragment, int value) {
         Fragment parent = fragment.getFragment();
         Boolean hidden;
         if (parent != null) {
@@ -88,19 +91,19 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         if (hidden != null && !hidden
                 && fragment.getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
             fragment.refresh();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue notifyLoaded(ImportSession session, boolean changed, ExplorerListener listener) {
+    public static final Unit notifyLoaded(ImportSession session, boolean changed, ExplorerListener listener) {
         listener.onLoaded(session, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue notifyLoadFailed(ExplorerListener listener) {
+    public static final Unit notifyLoadFailed(ExplorerListener listener) {
         listener.onLoadFailed();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -336,7 +339,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,11 +3,12 @@ package unnamed;
 import core.base.storage.StorageException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-public final class FileExportAction extends AbstractAuthFlow<StorageItem, jab> {
+public final class FileExportAction extends AbstractAuthFlow<StorageItem, Unit> {
 
     @Override
-    public Object invoke(StorageItem item, Continuation<? super jab> continuation) {
+    public Object invoke(StorageItem item, Continuation<? super Unit> continuation) {
         Object source = item.getSource();
         if (!(source instanceof WebDavResult)) {
             source = null;
@@ -18,7 +19,7 @@ public final class FileExportAction extends AbstractAuthFlow<StorageItem, jab> {
         }
         String path = SardineUtilsKt.relativePath(this.getAuth().getBaseUrl(), this.getAuth().getRootPath(), result.getHref());
         this.getAuth().getPathSink().accept(path);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     // Throws the given exception without declaring it, as the overridden method declares none.

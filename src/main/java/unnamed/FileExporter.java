@@ -6,8 +6,9 @@ import java.io.File;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-public final class FileExporter implements Converter4<File, jab> {
+public final class FileExporter implements Converter4<File, Unit> {
 
     public void export(@NonNull File file, @NonNull ResourceToaster resources) {
         FileUtils.ensureExists(file, false, 1, null);
@@ -62,8 +63,8 @@ public final class FileExporter implements Converter4<File, jab> {
 
 
     @Override
-    public Object invoke(File file, Continuation<? super jab> $completion) {
+    public Object invoke(File file, Continuation<? super Unit> $completion) {
         export(file, LocaleResourceCache.getCurrentResources());
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 }

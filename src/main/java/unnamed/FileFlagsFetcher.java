@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Arrays;
+import kotlin.coroutines.Continuation;
 
 public final class FileFlagsFetcher implements UseCase<FileFlagsRequest, boolean[]> {
    @Override

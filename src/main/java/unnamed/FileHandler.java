@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Path-picker callback: reloads the folder's chapters with the picked file in mode 11.
  */
-public final class FileHandler implements hl3 {
+public final class FileHandler implements Function1 {
     public final Folder $item;
     public final BaseMenuFragment this$0;
 
@@ -18,7 +20,7 @@ public final class FileHandler implements hl3 {
     public Object invoke(Object obj) {
         // A non-File argument throws ClassCastException; null passes through to loadFiles.
         handleFile((File) obj);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public final void handleFile(File file) {

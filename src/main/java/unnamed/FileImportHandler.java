@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileImportHandler extends PayloadBinder<File> {
 
-    public UnaryFunction<? super File, jab> callback;
+    public UnaryFunction<? super File, Unit> callback;
 
     public FileImportHandler() {
         super(ResourceIds9.resourceIdI, StringIds.actionLabel);
@@ -21,9 +22,9 @@ public final class FileImportHandler extends PayloadBinder<File> {
         // On success this shows a message, passes the file to the callback and dismisses the
         // dialog. On error it only shows the failure, so the dialog stays open.
         DeleteDialogFragment.Companion12.taskFor(item).observe(
-                new ResultCallback9<jab>() {
+                new ResultCallback9<Unit>() {
             @Override
-            public void onSuccess(@NonNull jab result) {
+            public void onSuccess(@NonNull Unit result) {
                 ResultCallback9.super.onSuccess(result);
                 DeviceResourceIdMap.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.successMessage, null, 0, 6, null);
 
@@ -48,8 +49,8 @@ public final class FileImportHandler extends PayloadBinder<File> {
     }
 
     @Nullable
-    public final UnaryFunction<File, jab> getCallback() {
+    public final UnaryFunction<File, Unit> getCallback() {
         // A function that accepts any supertype of File also accepts a File.
-        return (UnaryFunction<File, jab>) callback;
+        return (UnaryFunction<File, Unit>) callback;
     }
 }

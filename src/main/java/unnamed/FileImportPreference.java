@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileImportPreference extends AbstractValueAction<File> {
    /**

@@ -9,6 +9,8 @@ import core.writer.App;
 import core.writer.widget.CoreScrollView;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileInfoFragment extends ToolbarItemBase {
 
@@ -136,7 +138,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
         this.textView = ViewBinder2.bindView(this, ResourceIds12.textView, null, 2, null);
         this.debouncer = new DelayedTaskRunner(this);
         // The builder is created on the first getInfoBuilder call, not in the constructor.
-        LazyRef builderLazy = LazyFactory.create(LazyMode.NONE, () -> buildInfo(this));
+        LazyRef builderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
         this.infoBuilder = builderLazy;
     }
 
@@ -149,7 +151,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

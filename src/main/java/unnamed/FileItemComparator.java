@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileItemComparator implements Comparator<FileData> {
 
@@ -26,7 +27,7 @@ public final class FileItemComparator implements Comparator<FileData> {
         int typeRankB = typeRank(b.type());
         // A differing rank decides the order alone. Only ties reach the configured comparator.
         if (typeRankA != typeRankB) {
-            return sb4.case__3(typeRankA, typeRankB);
+            return Intrinsics.compare(typeRankA, typeRankB);
         }
         return getComparator().compare(a, b);
     }
@@ -40,7 +41,7 @@ public final class FileItemComparator implements Comparator<FileData> {
         if (comparator != null) {
             return comparator;
         }
-        sb4.while__2("comparator");
+        Intrinsics.throwUninitializedPropertyAccessException("comparator");
         return null;
     }
 

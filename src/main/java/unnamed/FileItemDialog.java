@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Rename dialog for a single file or folder. withItem must set item and callback before the view

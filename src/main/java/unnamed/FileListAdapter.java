@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Shows files with icons or previews. Selection mode decides whether a row shows its click

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds a zip-based source for the given files in the target folder, keeping the list order.
@@ -10,7 +11,7 @@ import java.util.List;
 public final class FileListFetcher implements UseCase<FileListFetcher.Params, File[]> {
 
    @Override
-   public Object invoke(Params params, kh1<? super File[]> continuation) {
+   public Object invoke(Params params, Continuation<? super File[]> continuation) {
       FileFactory factory = FileFactory.instance;
       // The factory gets its own array copy, so later changes to the list do not reach it.
       File[] files = params.getFiles().toArray(new File[0]);

@@ -9,6 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import core.kit.widget.state.StateLayout;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists files in the current directory using the persisted sort order. It reloads on directory
@@ -21,57 +25,57 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
     /**
      * This only persists the choice; applyChanges() commits it. Nothing here touches the list.
      */
-    public static UnitValue onSortSelected(SortOrder sortOrder) {
+    public static Unit onSortSelected(SortOrder sortOrder) {
         sortOrder.getClass();
         MmkvConfigStore.getFileSettings().setSortOrder(sortOrder);
         MmkvConfigStore.getFileSettings().applyChanges();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dropping the cached state makes the next refresh reload instead of reusing a failed result.
      */
-    public static UnitValue onLoadFailed(FileListFragment fragment, Throwable error) {
+    public static Unit onLoadFailed(FileListFragment fragment, Throwable error) {
         error.getClass();
         fragment.loadState = null;
         fragment.applyState(SortedFileList.Companion.empty());
         ResourceToaster.showError(LocaleResourceCache.getCurrentResources(), StringIds.L1, error, 0, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onSortChanged(FileListFragment fragment, SortOrder sortOrder) {
+    public static Unit onSortChanged(FileListFragment fragment, SortOrder sortOrder) {
         sortOrder.getClass();
         fragment.onDataRequested(sortOrder);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue bindStateLayout(FileListFragment fragment, StateLayout layout) {
+    public static Unit bindStateLayout(FileListFragment fragment, StateLayout layout) {
         layout.getClass();
         // Makes this fragment the owner of the state layout's delegate.
         layout.getDelegate().owner = fragment;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onWatchNotified(FileListFragment fragment, int change) {
+    public static Unit onWatchNotified(FileListFragment fragment, int change) {
         fragment.refresh();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onLoaded(FileListFragment fragment, SortedFileList state) {
+    public static Unit onLoaded(FileListFragment fragment, SortedFileList state) {
         state.getClass();
         fragment.loadState = state;
         fragment.applyState(state);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The watcher is pointed at the new directory before refreshing, so later notifications come
      * from it.
      */
-    public static UnitValue onDirectoryChanged(FileWatcher watcher, FileListFragment fragment, File file) {
+    public static Unit onDirectoryChanged(FileWatcher watcher, FileListFragment fragment, File file) {
         watcher.setFile(Paths2.INSTANCE.getCurrentDirectory());
         fragment.refresh();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private StateLayout getStateLayout11() {
@@ -110,8 +114,8 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
         Paths2 paths = Paths2.INSTANCE;
         watcher.setFile(paths.getCurrentDirectory());
         watcher.watch(this, given0 -> onWatchNotified(this, given0));
-        androidx.lifecycle.throw_ directoryData = paths.getCurrentDirectoryData();
-        UnaryFunction callback = (UnaryFunction<File, UnitValue>) given0 -> onDirectoryChanged(watcher, this, given0);
+        LiveData directoryData = paths.getCurrentDirectoryData();
+        UnaryFunction callback = (UnaryFunction<File, Unit>) given0 -> onDirectoryChanged(watcher, this, given0);
         directoryData.catch__2(this, new FunctionObserver(callback));
         LiveDataBridgeKt.observeLiveData(MmkvConfigStore.getFileSettings().getSortOrderData(), this, given0 -> onSortChanged(this, given0));
     }
@@ -134,7 +138,7 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
         context.getClass();
         PopupControl popup = BundleHelpersKt.withChoices(control, context, SortOrder.options(),
                 MmkvConfigStore.getFileSettings().getSortOrder(), false,
-                (UnaryFunction<SortOrder, UnitValue>) FileListFragment::onSortSelected, 8, null);
+                (UnaryFunction<SortOrder, Unit>) FileListFragment::onSortSelected, 8, null);
         PopupPositioner positioner = popup.getPositioner();
         positioner.setHorizontalAlign(Alignment.ALIGN_END);
         positioner.setVerticalAlign(Alignment.ALIGN_START);
@@ -206,6 +210,6 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
     /**
      * Entry 0 backs getStateLayout11().
      */
-    public static final PropertyRef[] delegatedProperties = {new PropertyRefImpl(FileListFragment.class, "stateLayout",
+    public static final KProperty[] delegatedProperties = {new PropertyReference1Impl(FileListFragment.class, "stateLayout",
             "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.CoreApp;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * File browser fragment whose list view is inflated lazily into browser_container. Showing it
@@ -231,19 +232,19 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
                 .onFailure((e) -> hideOnError(this, (Throwable) e)).start();
     }
 
-    public static final jab onShowRequested(LoadingEvent event) {
+    public static final Unit onShowRequested(LoadingEvent event) {
         event.setVisible(true);
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onHideRequested(LoadingEvent event) {
+    public static Unit onHideRequested(LoadingEvent event) {
         event.setVisible(false);
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab applyFileList(RowBinding binding, FileListFragment2 fragment, @NonNull SortedFileList fileList) {
+    public static Unit applyFileList(RowBinding binding, FileListFragment2 fragment, @NonNull SortedFileList fileList) {
         // Assumes the recycler still holds the FileListAdapter2 installed by setupRecycler. Any
         // other adapter fails the cast.
         RecyclerView.Adapter<?> adapter = binding.recyclerView.getAdapter();
@@ -253,22 +254,22 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
         coreAdapter.setItems(fileList.getSortedItems());
         fragment.events().subscribe(LoadingEvent.class, event -> onShowRequested(event));
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab onHideConfirmed(LoadingEvent event) {
+    public static Unit onHideConfirmed(LoadingEvent event) {
         event.setVisible(false);
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab hideOnError(FileListFragment2 fragment, @NonNull Throwable error) {
+    public static Unit hideOnError(FileListFragment2 fragment, @NonNull Throwable error) {
         // The toast is shown before hiding, so the error is reported even if the view is not
         // attached.
         ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.load_failed, error, 0, 4, null);
         fragment.toggleBrowser(false);
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public static void onPrimaryClick(FileListFragment2 fragment, View view) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileListScreen extends BaseScreen {
     public final int titleRes;
@@ -85,17 +86,17 @@ public final class FileListScreen extends BaseScreen {
         screen.requireHost().events().forEachComponent(ToolbarHost.class, FileListScreen::notifyUpdated);
     }
 
-    public static UnitValue notifyUpdated(ToolbarHost toolbarHost) {
+    public static Unit notifyUpdated(ToolbarHost toolbarHost) {
         toolbarHost.getClass();
         toolbarHost.showToolbar();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue attachToolbar(Toolbar toolbar, ToolbarItemListener listener) {
+    public static Unit attachToolbar(Toolbar toolbar, ToolbarItemListener listener) {
         listener.getClass();
         // Offset 0 leaves no gap in FileListFragment's sort popup.
         listener.onToolbarCreated(toolbar, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileLoaderKt {
 
   /**
    * Each loader gets its own scheduler.
    */
-  public static final FileLoader<File> createFileLoader(File root, TraversalOrder order, UnaryFunction<? super File, Boolean> shouldEnterDirectory, UnaryFunction<? super File, UnitValue> onEnter, Combiner<? super File, ? super Exception, UnitValue> onFail, int maxFilesPerFolder) {
+  public static final FileLoader<File> createFileLoader(File root, TraversalOrder order, UnaryFunction<? super File, Boolean> shouldEnterDirectory, UnaryFunction<? super File, Unit> onEnter, Combiner<? super File, ? super Exception, Unit> onFail, int maxFilesPerFolder) {
     return new FileLoader<>(new FileLoaderScheduler(), root, order, shouldEnterDirectory, onEnter, onFail, maxFilesPerFolder);
   }
 

@@ -10,6 +10,8 @@ import core.kit.widget.state.StateLayout;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileManagerFragment extends NavigationFragment2 implements
         FileTransferCallback, FileEventListener2, ActivityResultListener, FontSettingsView {
@@ -37,7 +39,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void setFileSelectedListener(Mapper2<? super File, UnitValue> hl) {
+    public void setFileSelectedListener(Mapper2<? super File, Unit> hl) {
         getActiveNamespace().addFileListener(hl);
     }
 
@@ -80,10 +82,10 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
                 @Override
                 public void onSuccess(Object o) {
-                    onSuccess((UnitValue) o);
+                    onSuccess((Unit) o);
                 }
 
-                public void onSuccess(UnitValue w) {
+                public void onSuccess(Unit w) {
 
                     ResultCallback10.super.onSuccess(w);
                     Activity activity = FileManagerFragment.this.getActivity();
@@ -119,16 +121,16 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
             @Override
             public void onSuccess(Object o) {
-                onSuccess((UnitValue) o);
+                onSuccess((Unit) o);
             }
 
-            public void onSuccess(UnitValue value) {
+            public void onSuccess(Unit value) {
 
                 ResultCallback10.super.onSuccess(value);
                 // Throws if no namespace has been chosen by the time the operation succeeds.
                 ToolbarScreen nj = getCurrentNamespace(FileManagerFragment.this);
                 if (nj == null) {
-                    KotlinChecks.throwUninitialized("namespace");
+                    Intrinsics.throwUninitializedPropertyAccessException("namespace");
                     nj = null;
                 }
                 nj.onFileSelected(file);
@@ -196,9 +198,9 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     /**
      * Opens the paywall with request code 1, which onActivityResult answers.
      */
-    public static UnitValue launchPurchase(FileManagerFragment fragment) {
+    public static Unit launchPurchase(FileManagerFragment fragment) {
         PaywallLauncher.launch(VersionBridge.instance.getImpl(), fragment, 1, null, 4, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final ToolbarScreen getCurrentNamespace(FileManagerFragment fragment) {
@@ -242,7 +244,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     public <T extends ToolbarScreen> void startActivityOf(Class<T> cls) {
         // FileBrowserFragment3 is gated: without an enabled user state a purchase dialog is shown
         // and the screen is not changed.
-        if (KotlinChecks.areEqual(cls, FileBrowserFragment3.class)) {
+        if (Intrinsics.areEqual(cls, FileBrowserFragment3.class)) {
             UserState userState = VersionBridge.instance.getImpl();
             if (!userState.isEnabled()) {
                 String message = AppContext2.getInstance().getString(ResourceIds10.premiumFeatureMessage) + "\n\n"
@@ -267,7 +269,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     public final <T extends ToolbarScreen> void switchNamespace(Class<T> cls) {
         // getActiveNamespace may first pick and create a namespace, so currentNamespace is set
         // before the switch below.
-        if (KotlinChecks.areEqual(getActiveNamespace().getClass(), cls)) {
+        if (Intrinsics.areEqual(getActiveNamespace().getClass(), cls)) {
             // Nothing to change
             return;
         }
@@ -278,7 +280,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
         ToolbarScreen nj2 = currentNamespace;
         if (nj2 == null) {
-            KotlinChecks.throwUninitialized("namespace");
+            Intrinsics.throwUninitializedPropertyAccessException("namespace");
             nj2 = null;
         }
         nj2.hideContainer();
@@ -294,9 +296,9 @@ public final class FileManagerFragment extends NavigationFragment2 implements
         // Only FileBrowserFragment2 and FileBrowserFragment3 can be created; any other class
         // fails.
         if (nj == null) {
-            if (KotlinChecks.areEqual(type, FileBrowserFragment2.class)) {
+            if (Intrinsics.areEqual(type, FileBrowserFragment2.class)) {
                 nj = new FileBrowserFragment2();
-            } else if (KotlinChecks.areEqual(type, FileBrowserFragment3.class)) {
+            } else if (Intrinsics.areEqual(type, FileBrowserFragment3.class)) {
                 nj = new FileBrowserFragment3();
             } else {
                 SafeUtils.unsupported("Class " + type + " is not supported");
@@ -317,7 +319,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
         if (currentNamespace != null) {
             ToolbarScreen nj = currentNamespace;
             if (nj == null) {
-                KotlinChecks.throwUninitialized("namespace");
+                Intrinsics.throwUninitializedPropertyAccessException("namespace");
                 return null;
             }
             return nj;
@@ -331,7 +333,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
             currentNamespace = getOrCreateNamespace(FileBrowserFragment2.class);
             ToolbarScreen nj = currentNamespace;
             if (nj == null) {
-                KotlinChecks.throwUninitialized("namespace");
+                Intrinsics.throwUninitializedPropertyAccessException("namespace");
                 return null;
             }
             return nj;
@@ -356,7 +358,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
         ToolbarScreen nj2 = currentNamespace;
         if (nj2 == null) {
-            KotlinChecks.throwUninitialized("namespace");
+            Intrinsics.throwUninitializedPropertyAccessException("namespace");
             nj2 = null;
         }
 
@@ -365,7 +367,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
 
         ToolbarScreen nj3 = currentNamespace;
         if (nj3 == null) {
-            KotlinChecks.throwUninitialized("namespace");
+            Intrinsics.throwUninitializedPropertyAccessException("namespace");
             return null;
         }
         return nj3;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileMenuItem extends PayloadBinder<File> {
     public Combiner<? super File, ? super File, Unit> callback;

@@ -6,10 +6,11 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.db.AppDb;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileOpener implements FileExporter2 {
     @NonNull
-    public static jab restoreCursor(EditorActivity activity, EditorScreen store, Model snapshot) {
+    public static Unit restoreCursor(EditorActivity activity, EditorScreen store, Model snapshot) {
         // When there is no stored snapshot for the path, or the activity is already finishing, the
         // cursor is left untouched.
         if (snapshot != null && !activity.isFinishing()) {
@@ -17,7 +18,7 @@ public final class FileOpener implements FileExporter2 {
             store.getScrollOpt().setScrollPending(false);
         }
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
     @Override
     public void exportFile(

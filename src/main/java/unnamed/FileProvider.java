@@ -4,9 +4,10 @@ import java.io.File;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface FileProvider {
-    Object fetch(WebViewConfiguration config, boolean allowCaching, Continuation<? super NoValue> cont);
+    Object fetch(WebViewConfiguration config, boolean allowCaching, Continuation<? super Unit> cont);
 
     Object isAvailable(WebViewConfiguration config, Continuation<? super Boolean> cont);
 

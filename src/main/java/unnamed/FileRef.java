@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 public final class FileRef {
 
@@ -13,7 +14,7 @@ public final class FileRef {
      * Computed once, on the first getKey call, and reused after that; root is final, so the key
      * never needs recomputing.
      */
-    public final pw5 key = Lazies.createLazyWithMode(LazyMode.NONE, () -> keyOf(this));
+    public final kotlin.Lazy key = Lazies.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> keyOf(this));
     /**
      * Stays -1 until refreshRootModified runs; File.lastModified gives 0 for a missing root, so -1
      * means never read.

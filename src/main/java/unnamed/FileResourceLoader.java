@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FileResourceLoader extends CachingMap<File, NoteData>
 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileResultSheet extends BaseMenuFragment {
     public Mapper2<? super File, Unit> callback;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 public final class FileRetrievalUseCase extends OwnedBase<FileRetrievalUseCase.Params, File> {
 
@@ -10,7 +11,7 @@ public final class FileRetrievalUseCase extends OwnedBase<FileRetrievalUseCase.P
      * Fails with <code>StorageErrors.BAD_FILE</code> if the destination file cannot be resolved.
      */
     @Override
-    public Object execute(final Params Params, final kh1<? super File> continuation) {
+    public Object execute(final Params Params, final Continuation<? super File> continuation) {
         // Any failure, including the BAD_FILE exception, leaves through rethrow unchanged and
         // unwrapped.
         try {

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**The container that's responsible for holding file items, folders and all.*/
 public final class FileSelectionAdapter extends ItemAdapterBase
@@ -17,7 +19,7 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	public DiffItemCallback<Object> dataHolder = new PathComparator();
 
 	/**Callback which is triggered when an item gets checked on/off.*/
-	public Thunk<Unit> selectionListener;
+	public Function0<Unit> selectionListener;
 
 	/**The helper object which is responsible for swipe detection.*/
 	public final SwipeSelectHelper selectionHelper =
@@ -228,7 +230,7 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 
 	/**Provides a callback which will be called when ever an item's checked
 	 * state gets changed.*/
-	public final void setSelectionListener(Thunk<Unit> changeListener){
+	public final void setSelectionListener(Function0<Unit> changeListener){
 		this.selectionListener = changeListener;
 	}
 

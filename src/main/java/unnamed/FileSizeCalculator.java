@@ -7,6 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FileSizeCalculator implements Converter4<Unit, Long> {
 

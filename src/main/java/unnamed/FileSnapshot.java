@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of a file's text and counts. The id joins the canonical path and lastModified with "_",
@@ -96,16 +98,16 @@ public final class FileSnapshot {
             return false;
         }
         FileSnapshot snapshot = (FileSnapshot) other;
-        if (!sb4.try__3(this.id, snapshot.id)) {
+        if (!Intrinsics.areEqual(this.id, snapshot.id)) {
             return false;
         }
-        if (!sb4.try__3(this.name, snapshot.name)) {
+        if (!Intrinsics.areEqual(this.name, snapshot.name)) {
             return false;
         }
-        if (!sb4.try__3(this.path, snapshot.path)) {
+        if (!Intrinsics.areEqual(this.path, snapshot.path)) {
             return false;
         }
-        if (!sb4.try__3(this.transformedContent, snapshot.transformedContent)) {
+        if (!Intrinsics.areEqual(this.transformedContent, snapshot.transformedContent)) {
             return false;
         }
         if (this.lastModified != snapshot.lastModified) {
@@ -185,7 +187,7 @@ public final class FileSnapshot {
             return new FileSnapshot(id, name, keyPath, TextSegmenter.segment(content), file.lastModified(), content.length(), counters.getThrowSpec().count(content), counters.getEmptySpec().count(content), counters.getSourceSpec().count(content));
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

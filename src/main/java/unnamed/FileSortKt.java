@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static utility functions for sorting files

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * All mutable state is guarded by lock. After close, source() and getPath() fail, while getName,
  * getFileSystem and getKind still answer.
@@ -38,7 +40,7 @@ public final class FileSource implements ManagedSource {
             if (closeable != null) {
                 CloseUtils.closeQuietly(closeable);
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileSource4 implements ItemFilter {
 

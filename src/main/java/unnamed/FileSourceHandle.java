@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * All mutable state is read and changed under lock. After close, source and getPath fail.
  */

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the preferences file when invoked rather than at construction, from the application
  * context and the delegate's file name.
  */
-public final class FileSupplier extends Lambda0<File> implements Thunk<File> {
+public final class FileSupplier extends Lambda0<File> implements Function0<File> {
     public final DataStoreDelegate delegate;
 
     public final Context context;

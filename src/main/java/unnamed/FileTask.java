@@ -5,14 +5,15 @@ import core.base.storage.StorageException;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * 文件处理任务
  *
  */
-public final class FileTask implements Converter4<StorageItem, jab> {
+public final class FileTask implements Converter4<StorageItem, Unit> {
     @Override
-    public Object process(StorageItem fileDesc, Continuation<? super jab> continuation) {
+    public Object process(StorageItem fileDesc, Continuation<? super Unit> continuation) {
         try {
             File file = null;
             Object source = fileDesc.getSource();
@@ -25,7 +26,7 @@ public final class FileTask implements Converter4<StorageItem, jab> {
                 throw new StorageException(DriveError.BAD_FILE, null, 2, null);
             } else {
                 FileWriterFactory.instance.newWriter(file2).write();
-                return jab.for__4;
+                return Unit.INSTANCE;
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.charset.Charset;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a file's text and counts the characters its counter accepts. A null charset or counter in

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Copies a local file into a content Uri through the app's ContentResolver.

@@ -8,6 +8,9 @@ import core.writer.App;
 
 import java.io.File;
 import java.io.OutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a local file into a content Uri.

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Typeface;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Font source read from a single file; the name and canonical path are taken from that file when

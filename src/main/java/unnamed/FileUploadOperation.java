@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Uploads a local regular file over SMB into the server's configured directory under the same

@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FileWalks {
 

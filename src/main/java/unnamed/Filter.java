@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public abstract class Filter<F> {
     
     public abstract boolean matches(F options);

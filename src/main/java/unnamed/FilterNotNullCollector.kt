@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FilterNotNullCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T?> {

@@ -11,6 +11,7 @@ import core.writer.widget.text.InputText;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Lists found matches. Tapping an item replaces that one match through the listener, and the

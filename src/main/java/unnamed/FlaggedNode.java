@@ -3,7 +3,7 @@ package unnamed;
 public class FlaggedNode extends BaseJob implements tq1 {
     public final boolean flagged;
 
-    public FlaggedNode(jl5 job) {
+    public FlaggedNode(kotlinx.coroutines.Job job) {
         super(true);
         attachParent(job);
         // Computed once, after attachParent. The parent must be attached first, and later parent

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import core.writer.widget.editor.FlatEditorRecyclerScrollView
+import androidx.lifecycle.LifecycleOwner
 
 class FlatEditorScrollController(private val owner: EditorScrollOwner) : AdjustableMask, TextView.OnEditorActionListener {
     private var callback: AdjustableMask.Callback? = null
@@ -73,7 +74,7 @@ class FlatEditorScrollController(private val owner: EditorScrollOwner) : Adjusta
         private fun buildTouchWatcher(v: FlatEditorScrollController): View.OnTouchListener {
             // Built on first use of touchWatcher, which happens when read-only mode is first
             // entered.
-            return ClicksWatcher(v.owner.scroller.context as pp4).setTapListener(unnamed.ScrollGestureListener()).build()
+            return ClicksWatcher(v.owner.scroller.context as LifecycleOwner).setTapListener(unnamed.ScrollGestureListener()).build()
         }
 
         private fun applyLayout(v: FlatEditorScrollController, i: Int, i1: Int, z: Boolean) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards float results from a LoadRequest to the callback, always on the main thread.
  */
@@ -7,7 +9,7 @@ public final class FloatSourceObserver implements LoadCallbacks {
 
     public final LoadRequest<Float> floatSource;
 
-    public UnaryFunction<? super Float, jab> callback;
+    public UnaryFunction<? super Float, Unit> callback;
 
     public FloatSourceObserver(LoadRequest<Float> floatSource) {
         floatSource.getClass();
@@ -16,14 +18,14 @@ public final class FloatSourceObserver implements LoadCallbacks {
         floatSource.setRepeatingFlag(true);
     }
 
-    public final void setCallback(UnaryFunction<? super Float, jab> callback) {
+    public final void setCallback(UnaryFunction<? super Float, Unit> callback) {
         this.callback = callback;
     }
 
     public void onFloatValue(LoadRequest<Float> producer, int index, float value) {
         producer.getClass();
         LoadCallbacks.super.onValue(producer, index, value);
-        UnaryFunction<? super Float, jab> observer = this.callback;
+        UnaryFunction<? super Float, Unit> observer = this.callback;
         if (observer != null) {
             // Called directly on the main thread. Otherwise the value is captured and posted to
             // the main handler.
@@ -52,7 +54,7 @@ public final class FloatSourceObserver implements LoadCallbacks {
         producer.getClass();
         error.getClass();
         LoadCallbacks.super.onError(producer, index, error);
-        UnaryFunction<? super Float, jab> observer = this.callback;
+        UnaryFunction<? super Float, Unit> observer = this.callback;
         if (observer != null) {
             if (MainThread.isMainThread()) {
                 observer.invoke(0.0f);

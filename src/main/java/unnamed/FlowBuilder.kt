@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Runs converter with a Unit param. When dispatcher is null it runs in the caller's coroutine
  * context, without switching.

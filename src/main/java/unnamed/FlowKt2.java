@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Static facade. Every method forwards its arguments unchanged to one operator class and adds no
@@ -12,7 +13,7 @@ public final class FlowKt2 {
     * Kotlin suspend-function calling convention.
     */
    public static final <T, R> DataFlow<R> transformLatest(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super UnitResult>, ? extends Object> transform) {
+         Lambda3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
       return FlowMergeOps.transformLatest(flow, transform);
    }
 
@@ -28,7 +29,7 @@ public final class FlowKt2 {
       return FlowLimitOps.transformWhile(flow, transform);
    }
 
-   public static final <T> DataFlow<T> channelFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+   public static final <T> DataFlow<T> channelFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.channelFlow(block);
    }
 
@@ -44,13 +45,13 @@ public final class FlowKt2 {
     * Returns Object because the call can suspend. The result type follows the Continuation
     * argument.
     */
-   public static final Object collect(DataFlow<?> flow, Continuation<? super UnitResult> continuation) {
+   public static final Object collect(DataFlow<?> flow, Continuation<? super Unit> continuation) {
       return FlowCollectOps.collect(flow, continuation);
    }
 
    public static final <T> Object collectLatest(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super UnitResult>, ? extends Object> action,
-         Continuation<? super UnitResult> continuation) {
+         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action,
+         Continuation<? super Unit> continuation) {
       return FlowCollectOps.collectLatest(flow, action, continuation);
    }
 
@@ -59,7 +60,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onCompletion(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super UnitResult>, ? extends Object> action) {
+         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onCompletion(flow, action);
    }
 
@@ -68,7 +69,7 @@ public final class FlowKt2 {
       return FlowZipOps.zip(flow, other, transform);
    }
 
-   public static final <T> DataFlow<T> callbackFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+   public static final <T> DataFlow<T> callbackFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.callbackFlow(block);
    }
 
@@ -89,7 +90,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> catchErrors(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super UnitResult>, ? extends Object> action) {
+         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowErrorOps.catchErrors(flow, action);
    }
 
@@ -102,7 +103,7 @@ public final class FlowKt2 {
     * forwards to FlowCollectOps.
     */
    public static final <T> Object emitAllFromChannel(DataFlowCollector<? super T> collector, ReceivingChannel<? extends T> channel,
-         Continuation<? super UnitResult> continuation) {
+         Continuation<? super Unit> continuation) {
       return FlowChannelOps.emitAll(collector, channel, continuation);
    }
 
@@ -111,7 +112,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> SharedDataFlow<T> onSubscription(SharedDataFlow<? extends T> flow,
-         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super UnitResult>, ? extends Object> action) {
+         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowShareOps.onSubscription(flow, action);
    }
 
@@ -159,7 +160,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onEach(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super UnitResult>, ? extends Object> action) {
+         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowTransformOps.onEach(flow, action);
    }
 
@@ -189,7 +190,7 @@ public final class FlowKt2 {
       return FlowLimitOps.dropWhile(flow, predicate);
    }
 
-   public static final <T> DataFlow<T> flow(Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super UnitResult>, ? extends Object> block) {
+   public static final <T> DataFlow<T> flow(Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.flow(block);
    }
 
@@ -205,12 +206,12 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onEmpty(DataFlow<? extends T> flow,
-         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super UnitResult>, ? extends Object> action) {
+         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onEmpty(flow, action);
    }
 
    public static final <T> Object emitAll(DataFlowCollector<? super T> collector, DataFlow<? extends T> flow,
-         Continuation<? super UnitResult> continuation) {
+         Continuation<? super Unit> continuation) {
       return FlowCollectOps.emitAll(collector, flow, continuation);
    }
 }

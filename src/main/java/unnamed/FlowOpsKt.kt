@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Each collect starts a new collection of the upstream flow and drops its null values.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowWrapper<T> implements TypedFlow<T>, Flow2<T>, Fusible<T> {
 

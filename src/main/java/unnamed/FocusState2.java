@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds paths for the opened and the focused file. A null path matches no file.
@@ -48,13 +50,13 @@ public final class FocusState2 {
         String focused = this.focused;
         // Compared against the canonical path, so the stored value must be in that same form to
         // match.
-        return focused != null && RuntimeChecks.areEqual(FileUtils2.canonicalPath(file), focused);
+        return focused != null && Intrinsics.areEqual(FileUtils2.canonicalPath(file), focused);
     }
 
     public final boolean matchesOpened(File file) {
         Objects.requireNonNull(file);
         String opened = this.opened;
-        return opened != null && RuntimeChecks.areEqual(FileUtils2.canonicalPath(file), opened);
+        return opened != null && Intrinsics.areEqual(FileUtils2.canonicalPath(file), opened);
     }
 
     public final void setFocused(String focused) {
@@ -74,10 +76,10 @@ public final class FocusState2 {
             return false;
         }
         FocusState2 other = (FocusState2) obj;
-        if (!RuntimeChecks.areEqual(this.opened, other.opened)) {
+        if (!Intrinsics.areEqual(this.opened, other.opened)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.focused, other.focused)) {
+        if (!Intrinsics.areEqual(this.focused, other.focused)) {
             return false;
         }
         return true;

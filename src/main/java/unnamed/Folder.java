@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A folder inside a Book. equals and hashCode use dir, fullPath and belong only, so chapters never
@@ -30,8 +32,8 @@ public final class Folder {
         this.chapters = chapters;
 
         // Both values are computed through the lazy holders and not in the constructor.
-        emptyState = LazyFactory.lazy(LazyMode.NONE, () -> computeIsEmpty(this));
-        displayNameLazy = LazyFactory.lazy(LazyMode.NONE, () -> computeDisplayName(this));
+        emptyState = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> computeIsEmpty(this));
+        displayNameLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> computeDisplayName(this));
     }
 
     public Folder(File dir, String fullPath, Book book, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {

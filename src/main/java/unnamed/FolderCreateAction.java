@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FolderCreateAction implements Converter4<Session5, Unit> {
     @Override // unnamed.Converter4

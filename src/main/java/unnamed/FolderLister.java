@@ -5,14 +5,15 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FolderLister extends FileOperation {
     @Override
     public Object execute(Object input, Continuation continuation) {
-        return listFolder((NoValue) input, continuation);
+        return listFolder((Unit) input, continuation);
     }
 
-    public Object listFolder(NoValue input, Continuation<? super List<StorageItem>> continuation) {
+    public Object listFolder(Unit input, Continuation<? super List<StorageItem>> continuation) {
         try {
             String normalizedPath = PathUtils.normalizePath(getConfig().getFolderPath());
             if (!PathUtils.pathExists(getConfig(), normalizedPath)) {

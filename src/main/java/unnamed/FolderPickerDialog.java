@@ -22,6 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Folder picker dialog. It acts as the listener of its own folder history and handles list row
@@ -58,7 +60,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
 
     public FolderPickerDialog() {
         // The storage root is resolved on first use, not when the dialog is constructed.
-        this.storageRootLazy = LazyFactory.lazy(LazyMode.NONE, FolderPickerDialog::getExternalStorageRoot);
+        this.storageRootLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, FolderPickerDialog::getExternalStorageRoot);
         this.layoutRes24 = AppResourceIds.dialogFolderPicker;
         this.containerDelegate = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);
         this.toolbarDelegate = ViewBinder2.bindView(this, ResourceIds12.toolbar, null, 2, null);
@@ -68,7 +70,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         BoundedHistory<File> history = new BoundedHistory<>(0, 1, null);
         history.setListener(this);
         this.fileLoader = history;
-        this.comparatorLazy = LazyFactory.lazy(LazyMode.NONE, FolderPickerDialog::defaultComparator);
+        this.comparatorLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, FolderPickerDialog::defaultComparator);
     }
 
     public static File getExternalStorageRoot() {

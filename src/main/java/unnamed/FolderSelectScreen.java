@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
     public final int layoutResId = StringIds.folderSelection;
@@ -8,20 +9,20 @@ public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
     /**
      * Saves the chosen folder, then refreshes so the title shows it.
      */
-    public static UnitResult onFolderChosen(FolderSelectScreen screen, String dir) {
+    public static Unit onFolderChosen(FolderSelectScreen screen, String dir) {
         MmkvConfigStore.getConstValue().setFolderPath(dir);
         screen.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Falls back to the default folder path from resources, then refreshes.
      */
-    public static final UnitResult onDefaultChosen(FolderSelectScreen screen) {
+    public static final Unit onDefaultChosen(FolderSelectScreen screen) {
         String defDir = LocaleResourceCache.getCurrentResources().getString(StringIds.defaultFolderPath);
         MmkvConfigStore.getConstValue().setFolderPath(defDir);
         screen.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One folder's files with per-file enabled flags. The folder's own enabled flag is separate from
@@ -24,7 +26,7 @@ public final class FolderSelection implements Pathable {
         this.enabled = true;
         // The list is created on first access and is mutable; addFile doesn't check for
         // duplicates.
-        this.itemsLazy = LazyFactory.create(LazyMode.NONE, FolderSelection::createItemList);
+        this.itemsLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, FolderSelection::createItemList);
     }
 
     public final int getSelectedCount() {
@@ -146,7 +148,7 @@ public final class FolderSelection implements Pathable {
 
    public static final class Factory {
 
-      public Factory(ConstructorMarker constructorMarker) {
+      public Factory(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

@@ -195,8 +195,8 @@ class FontDlgFrag : SafeDialogFragment() {
 				super.onStart()
 			}
 
-			override fun onSuccess(jab: Unit) {
-				super.onSuccess(jab)
+			override fun onSuccess(Unit: Unit) {
+				super.onSuccess(Unit)
 			}
 		})
 			.show(getActivity())

@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.Typeface;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class FontLabelBinder extends LabelItemBinder<FontKey> {
 
     public final Cache<FontKey, Typeface> cache7;
 
-    public FontLabelBinder(pp4 owner, int itemType) {
+    public FontLabelBinder(LifecycleOwner owner, int itemType) {
         super(itemType);
         Objects.requireNonNull(owner);
         this.cache7 = new FontTypefaceCache(rp4.for__4(owner));

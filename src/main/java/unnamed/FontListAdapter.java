@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 /**
  * Lists fonts, showing each title in its own typeface loaded through the cache. Each row's action

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class FontPickerDialog2 extends BaseDialogFragment2 {
   public Typeface typeface;

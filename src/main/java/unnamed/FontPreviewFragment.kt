@@ -64,11 +64,11 @@ class FontPreviewFragment : SafeDialogFragment(), ItemClickListener {
         }
     }
     private val fontLazy: Lazy<FileOwner?> =
-        LazyFactory.createLazyWithMode(LazyMode.NONE, { readFontArgument(this) })
+        LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, { readFontArgument(this) })
     val font: FileOwner? by fontLazy
 
     private val dirLazy: Lazy<File?> =
-        LazyFactory.createLazyWithMode(LazyMode.NONE, { readDirArgument(this) })
+        LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, { readDirArgument(this) })
     private val dir: File? by dirLazy
 
     private val layoutRes = R.layout.F

@@ -12,6 +12,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import core.kit.CoreApp;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog for editing the reader font style, text size and spacing; every change is applied to the
@@ -23,7 +26,7 @@ public final class FontSettingsDialog extends SafeDialogFragment {
      * Entry order must match the indices used by the getters below: 0 container, 1 typefaceBtn, 2
      * fontSizeValueText, 3 fontSizeSeekBar, 4 lineSpaceValueText, 5 lineSpaceSeekBar.
      */
-    public static final wr5<Object>[] PROPERTIES = new wr5[]{new NoReceiverProperty(FontSettingsDialog.class, "container", "getContainer()Landroid/view/ViewGroup;",
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new NoReceiverProperty(FontSettingsDialog.class, "container", "getContainer()Landroid/view/ViewGroup;",
             0), new NoReceiverProperty(FontSettingsDialog.class, "typefaceBtn", "getTypefaceBtn()Landroid/widget/TextView;",
             0), new NoReceiverProperty(FontSettingsDialog.class, "fontSizeValueText", "getFontSizeValueText()Landroid/widget/TextView;",
             0), new NoReceiverProperty(FontSettingsDialog.class, "fontSizeSeekBar", "getFontSizeSeekBar()Landroid/widget/SeekBar;",
@@ -36,11 +39,11 @@ public final class FontSettingsDialog extends SafeDialogFragment {
     public final ViewProperty fontSizeSeekBar;
     public final ViewProperty typefaceBtn = bindClick(R.id.fb, view -> {
         showTypefaceMenu();
-        return jab.for__4;
+        return Unit.INSTANCE;
     });
     public final ViewProperty lineSpaceValueText;
     public final ViewProperty lineSpaceSeekBar;
-    public final pw5 fontSizes = LazyFactory.createLazyWithMode(LazyMode.NONE, FontSettingsDialog::createFontSizes);
+    public final kotlin.Lazy fontSizes = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, FontSettingsDialog::createFontSizes);
 
     public FontSettingsDialog() {
         fontSizeValueText = ViewBinder2.bindView(this, R.id.eb, null, 2, null);

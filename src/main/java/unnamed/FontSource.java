@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import kotlin.Unit;
 
 public abstract class FontSource {
     public final String key;

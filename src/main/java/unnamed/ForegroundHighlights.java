@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.lifecycle.Observer;
 
 public final class ForegroundHighlights {
     /**
@@ -33,17 +34,17 @@ public final class ForegroundHighlights {
      * returns at most one observer per view, and that observer keeps a circle in the view's
      * foreground in step with the toggle's count.
      */
-    public static final ic7<ToggleState2> observeHighlight(final ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
+    public static final Observer<ToggleState2> observeHighlight(final ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
         if (onlyIfEnabled && !toggleState2.isEnabled()) {
             return null;
         }
         // An observer already attached to this view is reused
         Object tag = view.getTag(ResourceIdHolder.primaryId);
-        ic7 observer = tag instanceof ic7 ? (ic7) tag : null;
+        Observer observer = tag instanceof Observer ? (Observer) tag : null;
         if (observer != null) {
             return observer;
         }
-        ic7<ToggleState2> observer2 = new ic7<ToggleState2>() {
+        Observer<ToggleState2> observer2 = new Observer<ToggleState2>() {
             @Override
             public void onChanged(ToggleState2 toggleState2) {
                 int count = toggleState2.getCount();
@@ -89,7 +90,7 @@ public final class ForegroundHighlights {
      * The mask bits pick defaults: 4 sets xPct to 0.8, 8 sets yPct to 0.2, 16 sets the default
      * size, 32 sets mirrorRtl true and 64 sets onlyIfEnabled false.
      */
-    public static ic7 observeHighlight$default(ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
+    public static Observer observeHighlight$default(ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
         if ((mask & 4) != 0) {
             xPct = 0.8f;
         }
@@ -167,7 +168,7 @@ public final class ForegroundHighlights {
      * tag holds one.
      */
     public static final void clearHighlightObserver(ToggleState2 toggleState2, View view) {
-        ic7 observer;
+        Observer observer;
         Drawable foreground = view.getForeground();
         CircleDrawable circleDrawable = foreground instanceof CircleDrawable ? (CircleDrawable) foreground : null;
         if (circleDrawable != null) {
@@ -177,8 +178,8 @@ public final class ForegroundHighlights {
             }
         }
         Object tag = view.getTag(ResourceIdHolder.primaryId);
-        if (tag instanceof ic7) {
-            observer = (ic7) tag;
+        if (tag instanceof Observer) {
+            observer = (Observer) tag;
         } else {
             observer = null;
         }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import core.writer.widget.lock.LockView;
+import kotlin.Unit;
 
 /**
  * Shows the pattern pad and forget button. The entered pattern is checked against patternKey by
@@ -13,9 +14,9 @@ public final class ForgetPatternController
         extends LockOwnerPresenter
         implements View.OnClickListener {
     public final String patternKey;
-    public Initializer<w89> resetAction;
+    public Initializer<Unit> resetAction;
     public Runnable pendingCallback;
-    public Initializer<w89> clickAction;
+    public Initializer<Unit> clickAction;
 
     public ForgetPatternController(String patternKey) {
         this.patternKey = patternKey;
@@ -44,7 +45,7 @@ public final class ForgetPatternController
         this.pendingCallback = null;
     }
 
-    public final void setResetAction(Initializer<w89> forgetActionListener) {
+    public final void setResetAction(Initializer<Unit> forgetActionListener) {
         this.resetAction = forgetActionListener;
     }
 
@@ -52,11 +53,11 @@ public final class ForgetPatternController
         return this.patternKey;
     }
 
-    public final void setClickAction(Initializer<w89> onClickAction) {
+    public final void setClickAction(Initializer<Unit> onClickAction) {
         this.clickAction = onClickAction;
     }
 
-    public final Initializer<w89> getResetAction() {
+    public final Initializer<Unit> getResetAction() {
         return this.resetAction;
     }
 
@@ -64,7 +65,7 @@ public final class ForgetPatternController
      * l is an elapsedRealtime moment in milliseconds. Example: l=1,000,000 and now=50,000,000
      * gives 37,400,000 ms left.
      */
-    public final void scheduleReset(long l, Initializer<w89> durationAction) {
+    public final void scheduleReset(long l, Initializer<Unit> durationAction) {
         // Time left until one day after the given elapsed-realtime moment
         long l2 = l + 86400000L - SystemClock.elapsedRealtime();
         // A negative start or an elapsed day disables the forget button instead of starting the
@@ -83,7 +84,7 @@ public final class ForgetPatternController
     @Override
     public void onClick(View view) {
         if (view == this.getLockView().getForgetGesture()) {
-            Initializer<w89> actionListener = this.clickAction;
+            Initializer<Unit> actionListener = this.clickAction;
             if (actionListener != null) {
                 actionListener.invoke();
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A view binder that tracks its host fragment's visibility and lifecycle

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fragment classes with their title ids, matched by index. isValid requires equal sizes and at

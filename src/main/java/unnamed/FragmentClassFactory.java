@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentClassFactory extends FragmentItemAdapter<Class<?>> {
 
-    public FragmentClassFactory(androidx.fragment.app.class_ fragmentManager, androidx.lifecycle.this_ lifecycle) {
+    public FragmentClassFactory(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Forwards host lifecycle, menu and view-creation calls to the host's fragment manager.
@@ -37,7 +38,7 @@ public class FragmentController {
     /**
      * Returns the host's fragment manager.
      */
-    public androidx.fragment.app.class_ getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return host.getFragmentManager();
     }
 
@@ -98,7 +99,7 @@ public class FragmentController {
     public void onAttachFragment(Fragment fragment) {
         // Despite its name, this variable is the host's own fragment manager, not a child manager
         // of fragment.
-        androidx.fragment.app.class_ childFragmentManager = host.getFragmentManager();
+        FragmentManager childFragmentManager = host.getFragmentManager();
         // The same host object is passed twice, as host and as container, and fragment is passed
         // as the parent.
         childFragmentManager.super__2(host, host, fragment);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentFactory extends FragmentPagerBase<Class<?>> {
    public final ActionMode owner;
 
-   public FragmentFactory(ActionMode owner, androidx.fragment.app.class_ fragment, androidx.lifecycle.this_ lifecycle) {
+   public FragmentFactory(ActionMode owner, FragmentManager fragment, Lifecycle lifecycle) {
       super(fragment, lifecycle);
       this.owner = owner;
    }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Host base that can only launch without a request code; launches with a request code need a
@@ -24,7 +25,7 @@ public abstract class FragmentHost<H> extends FragmentFactory {
     public final Context context;
     public final Handler handler;
     public final int containerId;
-    public final androidx.fragment.app.class_ fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public FragmentHost(Activity activity, Context context, Handler handler, int containerId) {
         // getClass() serves as a null check: a null context or handler throws NullPointerException
@@ -59,7 +60,7 @@ public abstract class FragmentHost<H> extends FragmentFactory {
         return this.context;
     }
 
-    public final androidx.fragment.app.class_ getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         return this.fragmentManager;
     }
 

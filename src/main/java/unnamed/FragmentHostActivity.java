@@ -7,13 +7,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class FragmentHostActivity extends BaseLayoutDelegate {
 
     /**
      * Index 0 backs getContainer(). The descriptor must match that getter.
      */
-    public static final wr5<Object>[] $$delegatedProperties = new wr5[]{new p88(FragmentHostActivity.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(FragmentHostActivity.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
 
     /**
      * The container view is found by id only when first read, so it must not be read before the
@@ -51,7 +55,7 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
             // The shared-element dispatcher is attached to the container before the fragment is
             // added.
             SharedElementDispatcherKt.newDispatcher$default(SharedElementDispatcherKt.instance, null, 1, null).applySharedElementsDispatcher(getContainer());
-            androidx.fragment.app.class_ fm = activity.getSupportFragmentManager();
+            FragmentManager fm = activity.getSupportFragmentManager();
             fm.getClass();
             String canonicalName = fragmentClass.getCanonicalName();
             // Anonymous and local fragment classes have no usable canonical name. They all share
@@ -74,7 +78,7 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
                     activity.finish();
                 } else {
                     this.setTitleFrom(fragment);
-                    androidx.fragment.app.native_ transaction = fm.while__2();
+                    FragmentTransaction transaction = fm.while__2();
                     transaction.getClass();
                     // The tag given here is the name looked up above when the activity is
                     // recreated.

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base host that holds the activity, context, handler and window-animation value it was given,
@@ -22,7 +23,7 @@ import java.io.PrintWriter;
 public abstract class FragmentHostCallback<H>
 extends FragmentHostCallbacks {
     public final Activity activity;
-    public final androidx.fragment.app.class_ fragmentManager;
+    public final FragmentManager fragmentManager;
     public final Handler handler;
     public final Context context;
     public final int windowAnimations;
@@ -103,7 +104,7 @@ extends FragmentHostCallbacks {
         StateErrors.fail("Starting intent sender with a requestCode requires a FragmentActivity host");
     }
 
-    public final androidx.fragment.app.class_ getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         return this.fragmentManager;
     }
 }

@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class FragmentItemAdapter<Item> extends PagerFragmentAdapter {
     public final FragmentManager fragmentManager;
     public final ArrayList<Item> items;
 
-    public FragmentItemAdapter(FragmentManager fragmentManager, androidx.lifecycle.this_ lifecycle) {
+    public FragmentItemAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.fragmentManager = fragmentManager;
         this.items = new ArrayList<>();

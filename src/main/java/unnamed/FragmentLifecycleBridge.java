@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds to one lifecycle owner (activity, fragment or service), forwards its events to the onHost
@@ -61,9 +63,9 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
     }
 
     public FragmentLifecycleBridge() {
-        Thunk keyFactory = () -> computeSavedStateKey(this);
+        Function0 keyFactory = () -> computeSavedStateKey(this);
 
-        savedStateKeyLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, keyFactory);
+        savedStateKeyLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, keyFactory);
     }
 
     public static String computeSavedStateKey(FragmentLifecycleBridge bridge) {

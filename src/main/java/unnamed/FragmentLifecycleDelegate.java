@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Binds to one owner (an activity, a fragment or a service), follows its lifecycle and saves and
@@ -33,7 +35,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         // class on one registry share a key.
         ResultFunction nameProvider = () -> getCanonicalClassName(this);
         // Computed on first use only, then kept for the instance's lifetime.
-        this.stateKey = LazyFactory.create(LazyMode.NONE, nameProvider);
+        this.stateKey = LazyFactory.create(LazyThreadSafetyMode.NONE, nameProvider);
     }
 
     public final boolean isObserving() {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class FragmentPagerBase<Item> extends FragmentAdapterBase {
     public final FragmentManager fragmentManager;
@@ -11,7 +12,7 @@ public abstract class FragmentPagerBase<Item> extends FragmentAdapterBase {
 
     public abstract Fragment createFragment(Item item);
 
-    public FragmentPagerBase(FragmentManager fragmentManager, androidx.lifecycle.this_ lifecycle) {
+    public FragmentPagerBase(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         fragmentManager.getClass();
         lifecycle.getClass();

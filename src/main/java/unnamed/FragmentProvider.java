@@ -1,8 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.class_;
-import androidx.fragment.app.native_;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Looks up fragments by a tag derived from their class and creates, adds or replaces them

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Transitions are typed as Object, so this base class is not tied to any transition library type.
@@ -32,7 +33,7 @@ public abstract class FragmentTransitionImpl2 {
     public abstract void setEpicenterRect(Object transition, Rect epicenter);
 
     public boolean isSupported() {
-        androidx.fragment.app.class_.Z(4);
+        FragmentManager.Z(4);
         return false;
     }
 

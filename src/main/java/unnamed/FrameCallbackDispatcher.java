@@ -12,6 +12,8 @@ import android.view.Window;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One dispatcher per view, kept in the view's tag. On each pre-draw it passes the Choreographer's
@@ -39,7 +41,7 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
 
     public static final class Companion {
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,7 +122,7 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
             for (ProgressListener onProgress : frameCallbackDispatcher.callbacks) {
                 onProgress.onProgress(j, nanoTime - j, frameIntervalNanos);
             }
-            w89 unit = w89.for__4;
+            Unit unit = Unit.INSTANCE;
         }
         // Stale pending entries are evicted after every frame dispatch.
         PendingCallTracker cache = frameCallbackDispatcher.trackerRef.getCache();

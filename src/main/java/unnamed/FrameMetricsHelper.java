@@ -8,10 +8,12 @@ import android.view.Window;
 import android.view.Window.OnFrameMetricsAvailableListener;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener {
     public final List<OnFrameMetricsAvailableListener> listeners;
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static Handler handler;
 
     public FrameMetricsHelper(List<OnFrameMetricsAvailableListener> listeners2) {
@@ -38,7 +40,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
             for (OnFrameMetricsAvailableListener o : this.listeners) {
                 o.onFrameMetricsAvailable(window, frameMetrics, dropCountSinceLastInvocation);
             }
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -55,7 +57,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards each change to the wrapped function. Two observers are equal when their functions are
  * equal, and the hash comes from the function.
@@ -21,7 +23,7 @@ public final class FunctionObserver implements Observer, ValueProvider {
 	@Override
 	public final boolean equals(Object object) {
 		if (object instanceof Observer && object instanceof ValueProvider) {
-			return RuntimeChecks.areEqual(provide(), ((ValueProvider) object).provide());
+			return Intrinsics.areEqual(provide(), ((ValueProvider) object).provide());
 		}
 		return false;
 	}

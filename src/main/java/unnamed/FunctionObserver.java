@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observer that forwards every change to the wrapped function.
  */
-public final class FunctionObserver implements ic7, ValueProvider {
+public final class FunctionObserver implements Observer, ValueProvider {
     public final UnaryFunction function;
 
     public FunctionObserver(UnaryFunction function) {
@@ -21,7 +23,7 @@ public final class FunctionObserver implements ic7, ValueProvider {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof ic7 && obj instanceof ValueProvider) {
+        if (obj instanceof Observer && obj instanceof ValueProvider) {
             return Objects2.areEqual(provide(), ((ValueProvider) obj).provide());
         } else {
             return false;

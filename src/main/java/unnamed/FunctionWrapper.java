@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FunctionWrapper implements LiveDataObserver, FunctionAware {
 
     public final Function1 function;

@@ -10,7 +10,7 @@ public interface Fusible<T> extends s94<T> {
      * Calls {@link #fuse} with default values for the arguments whose bit is
      * set in {@code mask}.
      */
-    static s94 fuse$default(Fusible fusible, x52 context, int capacity, x11 overflow, int mask, Object handler) {
+    static s94 fuse$default(Fusible fusible, kotlin.coroutines.CoroutineContext context, int capacity, x11 overflow, int mask, Object handler) {
         // Mask bits: 1 uses sh3.INSTANCE for context, 2 uses -3 for capacity, 4 uses SUSPEND for
         // overflow. For example, mask 6 keeps the given context.
         if (handler == null) {
@@ -21,5 +21,5 @@ public interface Fusible<T> extends s94<T> {
         return null;
     }
 
-    s94<T> fuse(x52 context, int capacity, x11 overflow);
+    s94<T> fuse(kotlin.coroutines.CoroutineContext context, int capacity, x11 overflow);
 }

@@ -4,6 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 public final class FutureBridge {
    public static final ResultFuture executeAsFuture(Executor executor, ResultFunction taskBlock) {
@@ -34,7 +35,7 @@ public final class FutureBridge {
 
    }
 
-   public static UnitValue startTask(Executor executor, ResultFunction taskBlock, CallbackToFutureAdapter.Completer completer) {
+   public static Unit startTask(Executor executor, ResultFunction taskBlock, CallbackToFutureAdapter.Completer completer) {
       final AtomicBoolean cancelled = new AtomicBoolean(false);
       // The cancellation listener only sets the flag, so the task body must not be relied on to
       // stop.
@@ -44,6 +45,6 @@ public final class FutureBridge {
       executor.execute(() -> {
          runTask(cancelled, completer, taskBlock);
       });
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -11,18 +11,18 @@ import kotlin.coroutines.Continuation;
  */
 public final class FutureCallbackRunner<T> implements Runnable {
     public final ListenableFuture<T> future;
-    public final Continuation2<T> continuation;
+    public final Continuation<T> continuation;
 
-    public FutureCallbackRunner(ListenableFuture<T> future, Continuation2<? super T> continuation) {
+    public FutureCallbackRunner(ListenableFuture<T> future, Continuation<? super T> continuation) {
         this.future = future;
-        this.continuation = (Continuation2<T>) continuation;
+        this.continuation = (Continuation<T>) continuation;
     }
 
     @Override
     public void run() {
         // Checked first, so a cancelled future cancels the continuation instead of resuming it.
         if (this.future.isCancelled()) {
-            Continuation2.DefaultImpls.cancel$default(this.continuation, null, 1, null);
+            Continuation.DefaultImpls.cancel$default(this.continuation, null, 1, null);
             return;
         }
         try {

@@ -13,19 +13,19 @@ import kotlin.coroutines.Continuation;
  */
 public final class FutureResumer<T> implements Runnable {
     public final ListenableFuture<T> future;
-    public final Continuation2<T> continuation;
+    public final Continuation<T> continuation;
 
-    public FutureResumer(ListenableFuture<T> future, Continuation2<? super T> continuation) {
+    public FutureResumer(ListenableFuture<T> future, Continuation<? super T> continuation) {
       this.future = future;
       // The cast is unchecked; the continuation only ever receives T values.
-      this.continuation = (Continuation2<T>) continuation;
+      this.continuation = (Continuation<T>) continuation;
     }
 
     @Override
     public void run() {
       // A cancelled future cancels the continuation instead of resuming it with a value.
       if (this.future.isCancelled()) {
-        Continuation2.Companion.resumeCancelled(this.continuation, null, 1, null);
+        Continuation.Companion.resumeCancelled(this.continuation, null, 1, null);
       } else {
         try {
           Continuation continuation = this.continuation;

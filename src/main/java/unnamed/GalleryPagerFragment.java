@@ -7,16 +7,18 @@ import core.kit.widget.ratio.RatioFrameLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class GalleryPagerFragment extends PagedListFragment {
     /**
      * Index 0 is frameLayout and index 1 is viewPager. The getters depend on this order.
      */
     @SuppressWarnings("unchecked")
-    public static final PropertyRef<Object>[] $$delegatedProperties = (PropertyRef<Object>[]) new PropertyRef[]{
-            new PropertyRefImpl(GalleryPagerFragment.class, "frameLayout",
+    public static final KProperty<Object>[] $$delegatedProperties = (KProperty<Object>[]) new KProperty[]{
+            new PropertyReference1Impl(GalleryPagerFragment.class, "frameLayout",
                     "getFrameLayout()Lcore/kit/widget/ratio/RatioFrameLayout;", 0),
-            new PropertyRefImpl(GalleryPagerFragment.class, "viewPager",
+            new PropertyReference1Impl(GalleryPagerFragment.class, "viewPager",
                     "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public final int layoutResId = LayoutIds.pagedGallery;
     public final ViewProperty frameLayout$delegate = ViewBindingDelegate.bindView$default(this, ActionIds.frameLayout, null, 2, null);

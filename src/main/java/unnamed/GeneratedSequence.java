@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 public final class GeneratedSequence<T> implements TypedIterable<T> {
-    public final Thunk<T> seedFn;
+    public final Function0<T> seedFn;
     public final UnaryFunction<T, T> nextFn;
 
-	public GeneratedSequence(Thunk<? extends T> seedFn, UnaryFunction<? super T, ? extends T> nextFn) {
-		this.seedFn = (Thunk<T>)seedFn;
+	public GeneratedSequence(Function0<? extends T> seedFn, UnaryFunction<? super T, ? extends T> nextFn) {
+		this.seedFn = (Function0<T>)seedFn;
 		this.nextFn = (UnaryFunction<T, T>)nextFn;
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Forwards each gesture callback to delegate when one is set, and otherwise falls back to the
@@ -16,7 +17,7 @@ public final class GestureDelegate extends GestureDetector.SimpleOnGestureListen
      * If bit 0 of mask is set, null is used instead of the delegate argument. The marker parameter
      * is never read.
      */
-    public GestureDelegate(GestureDetector.SimpleOnGestureListener delegate, int mask, ConstructorMarker marker) {
+    public GestureDelegate(GestureDetector.SimpleOnGestureListener delegate, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : delegate);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class GetCredentialNetworkException extends NamedEntity {
     public static final GetCredentialCompanion companion = new GetCredentialCompanion(null);
 

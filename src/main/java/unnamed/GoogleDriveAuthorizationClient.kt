@@ -19,7 +19,7 @@ object GoogleDriveAuthorizationClient : DriveFolderCreator {
     /**
      * Built on first use, then shared by every Drive client this object builds.
      */
-    private val transportLazy: Lazy<DriveHttpTransport> = LazyFactory.createLazyWithMode(LazyMode.NONE) {
+    private val transportLazy: Lazy<DriveHttpTransport> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
         createHttpTransport()
     }
 
@@ -30,7 +30,7 @@ object GoogleDriveAuthorizationClient : DriveFolderCreator {
         return DriveHttpTransport()
     }
 
-    private val errorHandlerLazy: Lazy<DriveJsonFactory> = LazyFactory.createLazyWithMode(LazyMode.NONE) {
+    private val errorHandlerLazy: Lazy<DriveJsonFactory> = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
         createErrorHandler()
     }
 

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Drive sign-in flow: listFolders launches the Google sign-in intent, handleIntent receives its
@@ -32,8 +34,8 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
      * calls.
      */
     public final LazyValue signInClient = LazyFactory.lazy(() -> buildSignInClient());
-    public final LazyValue transport = LazyFactory.lazy(LazyMode.NONE, GoogleDriveSignIn::createTransport);
-    public final LazyValue repository = LazyFactory.lazy(LazyMode.NONE, GoogleDriveSignIn::createRepository);
+    public final LazyValue transport = LazyFactory.lazy(LazyThreadSafetyMode.NONE, GoogleDriveSignIn::createTransport);
+    public final LazyValue repository = LazyFactory.lazy(LazyThreadSafetyMode.NONE, GoogleDriveSignIn::createRepository);
 
     public static DriveTransport createTransport() {
         return new DriveTransport();
@@ -49,7 +51,7 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
      * createFolder reports. It always returns UnitResult.INSTANCE so it can serve as a
      * UnaryFunction.
      */
-    public static UnitResult signInWithAccount(String folderId, LaunchCallback<Object> callback,GoogleDriveSignIn creator, DriveLoginFragment fragment, GoogleSignInAccount givenAccount) {
+    public static Unit signInWithAccount(String folderId, LaunchCallback<Object> callback,GoogleDriveSignIn creator, DriveLoginFragment fragment, GoogleSignInAccount givenAccount) {
         final DriveSpace space;
 
         // Without a folder id only the app data space is used
@@ -71,18 +73,18 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
         // granted here.
         if(!accountScopes.contains(space.getScope())) {
             LaunchCallback.onLaunchFailure$default(callback,"no_scope",null,2,null);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         // This is null when the account carries no android Account.
         Drive drive = creator.buildDrive(givenAccount);
         if(drive == null) {
             LaunchCallback.onLaunchFailure$default(callback,"no_drive",null,2,null);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         creator.createFolder(fragment,drive,space,folderId,givenAccount.getEmail(),callback);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static DriveRepository createRepository() {
@@ -102,7 +104,7 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
     }
 
     @Override
-    public void listFolders(DriveLoginFragment fragment, LaunchCallback<UnitResult> callback) {
+    public void listFolders(DriveLoginFragment fragment, LaunchCallback<Unit> callback) {
 
         // The sign-in result comes back to the activity, so a missing or finishing activity fails
         // before anything is launched.
@@ -113,7 +115,7 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
         }
         // Success only means the intent is being launched. The real sign-in outcome arrives later
         // through handleIntent.
-        callback.onSuccess(UnitResult.INSTANCE);
+        callback.onSuccess(Unit.INSTANCE);
 
         final Intent signInIntent = getSignInClient().getSignInIntent();
         // 1001 is the request code of the sign-in result
@@ -224,7 +226,7 @@ public final class GoogleDriveSignIn implements DriveFolderCreator {
         // A failed task goes to reportFailure, which reports "failure" with the exception.
         final Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
 
-        final UnaryFunction<GoogleSignInAccount,UnitResult> onSuccess = givenAccount -> {
+        final UnaryFunction<GoogleSignInAccount,Unit> onSuccess = givenAccount -> {
 
             return signInWithAccount(folderId,callback,this,hostFile,givenAccount);
         };

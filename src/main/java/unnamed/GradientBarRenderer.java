@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws each point as a vertical bar filled with a top-to-bottom gradient, with an optional solid
@@ -184,7 +185,7 @@ public final class GradientBarRenderer extends MultiPointHandler {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class GradientCallSpec extends CallSpec {
   @Override
   public UseCase<Unit, DrawableItem> buildCall(boolean forHelper) {

@@ -5,6 +5,7 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Builds the account info of the authenticated user from its Microsoft Graph profile.

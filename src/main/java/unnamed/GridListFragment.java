@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.widget.ratio.RatioRecyclerView;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog that shows a two-column grid with item ratio 3.2 and 10dp padding split between the
@@ -17,9 +19,9 @@ public abstract class GridListFragment extends BaseDialogFragment2 {
      * Index 0 is the container and index 1 is the recycler view. The getters pass these entries to
      * their view delegates.
      */
-    public static final bj4<Object>[] delegates = new bj4[]
-        {new do6(GridListFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0),
-            new do6(GridListFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]
+        {new PropertyReference1Impl(GridListFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0),
+            new PropertyReference1Impl(GridListFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
 
     public final ViewProperty containerDelegate;
     public final float ratio;

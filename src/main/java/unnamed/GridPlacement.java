@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class GridPlacement extends AlphaSpan implements PagingController {
 
     public GridPlacement(ParagraphMark anchor, int offset, int scrollOffset, int itemOffset) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The layout is looked up per book in the extra store. The holder is null when the provider is
  * built with a null book.
@@ -51,7 +53,7 @@ public final class HandleProvider implements ScreenStrategy {
     }
 
     public static final class HandleFactory {
-        public HandleFactory(ConstructorMarker marker) {
+        public HandleFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pairs a throwable with a handled flag that can be set only once across threads.
@@ -21,7 +22,7 @@ public class HandledThrowable {
     /**
      * If bit 2 of i is set, handled falls back to false.
      */
-    public HandledThrowable(Throwable cause, boolean handled, int i, cy1 defaultConstructorMarker) {
+    public HandledThrowable(Throwable cause, boolean handled, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(cause, ((i & 2) != 0) ? false : handled);
     }
 

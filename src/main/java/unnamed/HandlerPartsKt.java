@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 public final class HandlerPartsKt {
 
@@ -32,7 +33,7 @@ public final class HandlerPartsKt {
             // cached handler stays in parts afterwards.
             lifecycleEventPoster($this$handler).postAt(androidx.lifecycle.Lifecycle.State.DESTROYED, () -> {
                 clearHandler(finalHandler);
-                return jab.for__4;
+                return Unit.INSTANCE;
             });
             $this$handler.getParts().put("part_handler", handler);
         }
@@ -41,11 +42,11 @@ public final class HandlerPartsKt {
     }
 
     @NonNull
-    public static final jab clearHandler(@NonNull Handler $this$clearHandler) {
+    public static final Unit clearHandler(@NonNull Handler $this$clearHandler) {
         // A null token makes removeCallbacksAndMessages remove every pending callback and message.
         $this$clearHandler.removeCallbacksAndMessages(null);
 
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     @NonNull

@@ -20,13 +20,20 @@ import core.writer.App;
 
 import java.util.EnumMap;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows one selectable cell per TunerOrigin in the root layout, and one active tuner, kept in
  * currentTuner, inside the container view.
  */
 public final class HeadTunerFragment extends BindingFragment implements RewardItemView, IntCallback, ActivityResultListener {
-   public static final bj4<Object>[] propertyDelegates = new bj4[]{new do6(HeadTunerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
+   public static final KProperty<Object>[] propertyDelegates = new KProperty[]{new PropertyReference1Impl(HeadTunerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
    public static final HeadTunerFragment.Companion companion = new HeadTunerFragment.Companion(null);
    public static final TunerOrigin defaultTab;
    public final LazyView containerDelegate;
@@ -42,15 +49,15 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
     */
    public EnumMap<TunerOrigin, FrameLayoutBinding> tuners;
    public BookDetailsView currentTuner;
-   public final xn4 clickListenerLazy;
+   public final kotlin.Lazy clickListenerLazy;
 
    public HeadTunerFragment() {
       this.containerDelegate = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);
       this.tunerCache = new EnumMap<TunerOrigin, BookDetailsView>(TunerOrigin.class);
       this.titleRes = ResourceIds10.headTunerTitle;
       this.layoutRes = AppResourceIds.headTunerLayout;
-      fl3 clickListenerFactory = () -> createClickListener(this);
-      this.clickListenerLazy = co4.new__3(ho4.NONE, clickListenerFactory);
+      Function0 clickListenerFactory = () -> createClickListener(this);
+      this.clickListenerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, clickListenerFactory);
    }
 
    private final ViewGroup getContainer() {
@@ -387,7 +394,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       }
    }
 
-   public static final w89 applyTextEdit(TextInputDialog dialog, BookField field, TextView textView) {
+   public static final Unit applyTextEdit(TextInputDialog dialog, BookField field, TextView textView) {
       String text = dialog.getInputText();
       if (field == BookField.AUTHOR) {
          EncryptedMmkvStore.getLogger().setAuthor(text);
@@ -396,7 +403,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       }
 
       textView.setText(text);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    static {
@@ -407,7 +414,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Matches markdown headings ("# Title", "## Title", ...) and marks them with
@@ -105,7 +106,7 @@ public final class HeadingRule implements MatchRule<Integer>, MatchListener<Inte
         /**
          * The marker is ignored. This only forwards to the no-argument constructor.
          */
-        public HeadingMatcher(ConstructorMarker marker) {
+        public HeadingMatcher(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import kotlin.Unit;
 
 public final class HelpFragment
         extends BaseFragment3
@@ -75,10 +76,10 @@ public final class HelpFragment
         return false;
     }
 
-    public static VoidResult onHelpAction(HelpFragment m)
+    public static Unit onHelpAction(HelpFragment m)
     {
         m.showHelp();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

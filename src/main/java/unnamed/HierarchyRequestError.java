@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class HierarchyRequestError extends NamedEntity {
 
     public static final Marker sentinel = new Marker(null);
@@ -13,7 +15,7 @@ public final class HierarchyRequestError extends NamedEntity {
         /**
          * The marker argument is ignored.
          */
-        public Marker(ConstructorMarker marker) {
+        public Marker(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import android.text.style.BackgroundColorSpan;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Highlighted text together with the background spans applied to it.
@@ -29,7 +30,7 @@ public final class Highlight {
     }
 
     // Arguments whose bit is set in the mask are replaced by empty defaults.
-    public Highlight(SpannableStringBuilder spannableStringBuilder, List list, int mask, ConstructorMarker marker) {
+    public Highlight(SpannableStringBuilder spannableStringBuilder, List list, int mask, DefaultConstructorMarker marker) {
         // With mask 1 only the builder is replaced and the given list is kept; with mask 2 only
         // the list is replaced.
         this((mask & 1) != 0 ? new SpannableStringBuilder() : spannableStringBuilder,

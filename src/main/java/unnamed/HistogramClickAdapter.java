@@ -1,6 +1,8 @@
 package unnamed;
 
 import core.kit.widget.chart.HistogramChartView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class HistogramClickAdapter extends FunctionReference implements Function3 {
    public HistogramClickAdapter(Object chart) {

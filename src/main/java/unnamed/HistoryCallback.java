@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Forwards each URL to the fragment's showUrl. The owner must be a WebViewFragment, or the cast
  * fails.

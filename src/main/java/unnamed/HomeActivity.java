@@ -7,6 +7,10 @@ import core.writer.Initiator;
 import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeActivity extends ActivityAwareBase {
 
@@ -32,7 +36,7 @@ public final class HomeActivity extends ActivityAwareBase {
     * event check.
     */
    public final boolean handleStartup(Object event) {
-      if (!sb4.try__3(event, 1) && this.openFromStorage()) {
+      if (!Intrinsics.areEqual(event, 1) && this.openFromStorage()) {
          this.showPrompt();
          return true;
       } else {
@@ -69,7 +73,7 @@ public final class HomeActivity extends ActivityAwareBase {
          if (fileList != null && fileList.length != 0) return false;
       }
 
-      s66<String, String> pending = this.loadPendingEntry();
+      Pair<String, String> pending = this.loadPendingEntry();
       if (pending == null) return false; // pending document details missing
 
       String sanitized = pending.for__4();
@@ -112,13 +116,13 @@ public final class HomeActivity extends ActivityAwareBase {
       }
    }
 
-   public final s66<String, String> loadPendingEntry() {
+   public final Pair<String, String> loadPendingEntry() {
       CharSequence title = AppContext2.getInstance().getText(ResourceIds10.sampleDocTitle);
       // The sample text's lines are joined with blank-line separators.
       String content = o31.y(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", null, null, 0, null, null, 62, null);
       // The title must be non-empty and the joined body at least two characters long.
       if (title.length() != 0 && content.length() != 0 && content.length() > 1) {
-         return g59.for__4(title, content);
+         return TuplesKt.to(title, content);
       }
       return null;
    }
@@ -156,7 +160,7 @@ public final class HomeActivity extends ActivityAwareBase {
    }
 
    public static final class Companion {
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

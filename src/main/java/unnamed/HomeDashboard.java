@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Modules are added in a fixed order. The navigator registration happens after the first seven and
  * before the recycler module.
@@ -26,7 +28,7 @@ public final class HomeDashboard extends ModuleHost2 {
     }
 
     public static final class DashboardCompanion {
-        public DashboardCompanion(ConstructorMarker marker) {
+        public DashboardCompanion(DefaultConstructorMarker marker) {
             this();
         }
 

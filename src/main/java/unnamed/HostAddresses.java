@@ -4,6 +4,7 @@ import java.net.IDN;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostAddresses {
 

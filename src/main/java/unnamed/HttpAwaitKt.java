@@ -5,6 +5,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges an OkHttp call into a suspend function. The call is enqueued through
@@ -13,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class HttpAwaitKt {
     public static final Object awaitResponse(okhttp3.Call call, Continuation<? super Response2> continuation) {
         SafeContinuation safe = new SafeContinuation(CoroutinesKt.intercepted(continuation), 1);
-        Continuation2 resultCont = safe;
+        Continuation resultCont = safe;
         safe.initCancellability();
         safe.invokeOnCancellation(new Function1() {
             @Override

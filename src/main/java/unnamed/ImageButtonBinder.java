@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import core.kit.CoreApp;
 import core.writer.widget.ext.ExtImageButton;
+import kotlin.Unit;
 
 /**
  * Binds an item to an ExtImageButton, and subclasses decide what a click does. The badge observer
@@ -30,10 +31,10 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         return true;
     }
 
-    public static UnitResult handleClick(ImageButtonBinder binder, ReaderFragment readerFragment, ExtImageButton button, View view) {
+    public static Unit handleClick(ImageButtonBinder binder, ReaderFragment readerFragment, ExtImageButton button, View view) {
         view.getClass();
         binder.onButtonClick(readerFragment, button, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -95,7 +96,7 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         extImageButton.setImageResource(getIconResource(readerFragment.events().getHost(), createFactory()));
         // A click reports false, a long click reports true.
         ViewUtils2.setDebouncedClickHandlerDefault(extImageButton, 0L,
-                (UnaryFunction<View, UnitResult>) clicked -> handleClick(this, readerFragment, extImageButton, clicked), 1, null);
+                (UnaryFunction<View, Unit>) clicked -> handleClick(this, readerFragment, extImageButton, clicked), 1, null);
         extImageButton.setOnLongClickListener(clicked -> handleLongClick(this, readerFragment, extImageButton, clicked));
         if (shouldAttachBadge(readerFragment)) {
             ToggleState2 badgeModel = getBadgeModel();

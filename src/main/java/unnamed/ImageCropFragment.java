@@ -18,6 +18,7 @@ import core.writer.activity.img.crop.CropActivity;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Save step for an image: suggests a unique file name, can crop first, then compresses to that
@@ -28,17 +29,17 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
     public RewardButtonBinding infoBindingField;
     public boolean sizeShown;
 
-    public static w89 onCropFailure(Throwable throwable) {
+    public static Unit onCropFailure(Throwable throwable) {
         ResourceToaster.showToastDefault(AppContext2.resources(), ResourceIds10.imageSaveFailed, throwable, 0, 4, null);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * Inserts the markdown once saving succeeds. The saved file itself is not used.
      */
-    public static w89 onFileSaved(ImageCropFragment imageCropFragment, String text, File file) {
+    public static Unit onFileSaved(ImageCropFragment imageCropFragment, String text, File file) {
         imageCropFragment.getComponent().insert(text);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

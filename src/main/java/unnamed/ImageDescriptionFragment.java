@@ -13,6 +13,8 @@ import core.writer.widget.text.InputText;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageDescriptionFragment extends BindingFragment implements PackageAwareHost {
 
@@ -56,9 +58,9 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                             ImageDescriptionFragment.class, "confirmBtn", "getConfirmBtn()Landroid/widget/Button;", 0)
             };
 
-    public static VoidResult inputTextView$lambda_1(InputText inputText) {
+    public static Unit inputTextView$lambda_1(InputText inputText) {
         inputText.setImeActionDone();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ImageDescriptionFragment() {
@@ -105,9 +107,9 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         return PackageAwareHost.super.keyedComponentOf(c, o);
     }
 
-    public static VoidResult confirmButton$lambda_6(ImageDescriptionFragment this$0, View it) {
+    public static Unit confirmButton$lambda_6(ImageDescriptionFragment this$0, View it) {
         this$0.onConfirm();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void onImageLoaded() {
@@ -129,7 +131,7 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
                 if (url != null && url.length() != 0) {
                     // Skips a repeat request for the URL already loading. currentUrl is cleared
                     // when a load finishes, so the same URL can be loaded again later.
-                    if (Equality.areEqual(this.currentUrl, url)) {
+                    if (Intrinsics.areEqual(this.currentUrl, url)) {
                         return;
                     }
 
@@ -244,31 +246,31 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
         this.errorStateText = tv;
     }
 
-    public static VoidResult $this$loadImage$lambda_12(ImageDescriptionFragment this$0, String $url, Bitmap it) {
+    public static Unit $this$loadImage$lambda_12(ImageDescriptionFragment this$0, String $url, Bitmap it) {
         // Results arriving after the view is destroyed are dropped. So are results for a URL no
         // longer current, since a newer load replaced it.
         if (this$0.isViewDestroyed()) {
-            return VoidResult.INSTANCE;
-        } else if (!Equality.areEqual($url, this$0.currentUrl)) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
+        } else if (!Intrinsics.areEqual($url, this$0.currentUrl)) {
+            return Unit.INSTANCE;
         } else {
             this$0.currentUrl = null;
             this$0.getImageView().setImageBitmap(it);
             this$0.getStateLayout().showLoading();
             this$0.onImageLoaded();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    public static VoidResult $this$loadImage$lambda_13(ImageDescriptionFragment this$0, String $url, Throwable it) {
+    public static Unit $this$loadImage$lambda_13(ImageDescriptionFragment this$0, String $url, Throwable it) {
         if (this$0.isViewDestroyed()) {
-            return VoidResult.INSTANCE;
-        } else if (!Equality.areEqual($url, this$0.currentUrl)) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
+        } else if (!Intrinsics.areEqual($url, this$0.currentUrl)) {
+            return Unit.INSTANCE;
         } else {
             this$0.currentUrl = null;
             this$0.showErrorState(StringIds.image_load_failed);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,11 @@ import core.writer.util.MessageException;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
 
 public final class ImageFileWriter implements UseCase<FileParams, File> {
     @Override // unnamed.UseCase
-    public Object createFile(FileParams recordImageParams, kh1<? super File> continuation) {
+    public Object createFile(FileParams recordImageParams, Continuation<? super File> continuation) {
         try {
             String imageSuffix = Passport2.newHandle().getExtension().toString();
             String name = recordImageParams.getName();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import kotlin.Unit;
 
 public final class ImageListDelegate extends ItemDelegate<OutlineTitleItem, BindingViewHolder<ToolbarButtonsBinding>> implements View.OnClickListener {
     @Override

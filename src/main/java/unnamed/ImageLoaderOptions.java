@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.widget.ImageView;
+import androidx.lifecycle.Lifecycle;
 
 public final class ImageLoaderOptions {
     public static final Settings2.Key2<Loader.Source> DECODE_SOURCE = new Settings2.Key2<>(Loader.Source.DEFAULT);
@@ -17,7 +18,7 @@ public final class ImageLoaderOptions {
     /**
      * The default here is null, unlike the non-null defaults of the other keys.
      */
-    public static final Settings2.Key2<androidx.lifecycle.this_> HARDWARE_LOADER = new Settings2.Key2<>(null);
+    public static final Settings2.Key2<Lifecycle> HARDWARE_LOADER = new Settings2.Key2<>(null);
     public static final Settings2.Key2<Boolean> REQUIRE_MUTABLE = new Settings2.Key2<>(true);
     public static final Settings2.Key2<Boolean> FALSE_OPTION = new Settings2.Key2<>(false);
 
@@ -110,7 +111,7 @@ public final class ImageLoaderOptions {
         return FALSE_OPTION;
     }
 
-    public static final androidx.lifecycle.this_ readHardwareLoader(Metadata2 metadata) {
+    public static final Lifecycle readHardwareLoader(Metadata2 metadata) {
         return Prefs.get(metadata, HARDWARE_LOADER);
     }
 

@@ -8,6 +8,8 @@ import core.writer.App;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collects plugin settings for a MarkdownEngine. configure reads plugins, node, useDefaultPlugins
@@ -128,7 +130,7 @@ public final class ImageMarkdownBuilder {
 
    public ImageMarkdownBuilder() {
       ResultFunction factory = () -> buildMarkwon(this);
-      this.lazyMarkwon = LazyFactory.create(LazyMode.NONE, factory);
+      this.lazyMarkwon = LazyFactory.create(LazyThreadSafetyMode.NONE, factory);
       this.useDefaultPlugins = true;
    }
 
@@ -143,7 +145,7 @@ public final class ImageMarkdownBuilder {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -12,6 +12,7 @@ import core.writer.App;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ImagePickerFragment extends BindingFragment implements ActivityResultListener {
     public static Unit setImageFromFile(ColorPickerView picker, File imageFile) {

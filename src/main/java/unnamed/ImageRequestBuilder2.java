@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds image requests for the current theme, with a fixed size and placeholders.

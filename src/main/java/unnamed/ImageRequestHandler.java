@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Adapts each image request to its target. It picks the lifecycle delegate, size resolver, scale
@@ -33,7 +34,7 @@ public final class ImageRequestHandler implements ItemConnector {
         final Callback3 target = request.getTarget();
         if (target instanceof ViewProvider) {
             ViewRequestDelegate viewRequestDelegate;
-            androidx.lifecycle.this_ existLifecycle = ImageLoaderOptions.readHardwareLoader(request);
+            Lifecycle existLifecycle = ImageLoaderOptions.readHardwareLoader(request);
             if (existLifecycle == null) {
                 existLifecycle = resolveLifecycle(request);
             }
@@ -42,7 +43,7 @@ public final class ImageRequestHandler implements ItemConnector {
                     viewTarget, existLifecycle, job);
             return viewRequestDelegate;
         }
-        androidx.lifecycle.this_ lifecycle = ImageLoaderOptions.readHardwareLoader(request);
+        Lifecycle lifecycle = ImageLoaderOptions.readHardwareLoader(request);
         if (lifecycle == null) {
             lifecycle = isInit ? resolveLifecycle(request) : null;
         }
@@ -256,7 +257,7 @@ public final class ImageRequestHandler implements ItemConnector {
      * View targets use the view's context, so the lifecycle belongs to the screen hosting the
      * view.
      */
-    public final androidx.lifecycle.this_ resolveLifecycle(Metadata2 request) {
+    public final Lifecycle resolveLifecycle(Metadata2 request) {
         Callback3 target = request.getTarget();
         return ResourceUtils.findLifecycleOwner(target instanceof ViewProvider ?
                 ((ViewProvider) target).getView().getContext() : request.getContext());

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Fills request defaults and adjusts bitmap config options so hardware bitmaps are requested only
@@ -120,7 +121,7 @@ public final class ImageRequestProcessor implements RequestTransformer {
         return response;
     }
 
-    public final androidx.lifecycle.this_ getLifecycle(AdResponse request) {
+    public final Lifecycle getLifecycle(AdResponse request) {
         Multiset target = request.getTarget();
         // The target view's context wins over the request's, so the lifecycle follows the view's
         // host.
@@ -244,7 +245,7 @@ public final class ImageRequestProcessor implements RequestTransformer {
         // View targets always get a view-bound handle; others use a lifecycle only if the request
         // has one or defined is true, else just the job.
         if (target instanceof ViewHolder){
-            androidx.lifecycle.this_ lifecycle = RequestUtils.getLifecycleOrNull(request);
+            Lifecycle lifecycle = RequestUtils.getLifecycleOrNull(request);
 
             if (lifecycle == null) {
                 lifecycle = getLifecycle(request);
@@ -254,7 +255,7 @@ public final class ImageRequestProcessor implements RequestTransformer {
                     (ViewHolder)target, lifecycle, job);
         }
 
-        androidx.lifecycle.this_ lifecycle = RequestUtils.getLifecycleOrNull(request);
+        Lifecycle lifecycle = RequestUtils.getLifecycleOrNull(request);
 
         if (lifecycle == null) {
             if (defined) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRequestUtils {
    /**
@@ -37,7 +38,7 @@ public final class ImageRequestUtils {
       // Needs API 29 or newer, the flag set, and a mode equal to the image mime filter.
       return Build.VERSION.SDK_INT >= 29
             && ImageLoaderOptions.readFlag(options)
-            && Equality.areEqual(ImageLoaderOptions.readMode(options), MimeFilter.imageFilter);
+            && Intrinsics.areEqual(ImageLoaderOptions.readMode(options), MimeFilter.imageFilter);
    }
 
    public static final RequestHandle createFetcher(Metadata2 request, ValueSource5<? extends ImageProvider> ready) {

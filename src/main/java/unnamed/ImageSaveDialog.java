@@ -20,6 +20,7 @@ import core.writer.activity.img.crop.CropActivity;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Saves an image under a chosen name, with optional cropping first. Crop results arrive through

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class ImageSaver extends BookFileMigrator {
 
@@ -62,14 +63,14 @@ public final class ImageSaver extends BookFileMigrator {
         self.migratePath(filePath, outputPath);
     }
 
-    public static jab saveFromCallback(ImageSaver self, String filePath, String outputPath) {
+    public static Unit saveFromCallback(ImageSaver self, String filePath, String outputPath) {
         saveImage(self, filePath, outputPath);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static final jab saveDefaultImage(ImageSaver self, String filePath) {
+    public static final Unit saveDefaultImage(ImageSaver self, String filePath) {
         saveImage(self, filePath, LocaleResourceCache.getCurrentResources().getString(StringIds.defaultFileName));
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

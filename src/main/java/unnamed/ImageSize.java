@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ImageSize extends com.google.protobuf.public_<ImageSize, ImageSize.Builder> implements LiteMessageOwner {
  public static final int HEIGHT_FIELD_NUMBER = 2;
  public static final int WIDTH_FIELD_NUMBER = 1;
@@ -89,7 +91,7 @@ public final class ImageSize extends com.google.protobuf.public_<ImageSize, Imag
    super(ImageSize.getDefaultInstance());
   }
 
-  public Builder(ConstructorMarker marker)
+  public Builder(DefaultConstructorMarker marker)
   {
    this();
   }

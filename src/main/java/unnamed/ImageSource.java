@@ -9,6 +9,9 @@ import android.os.Parcelable;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable image origin, either a file or a content URI, with a key for caching decoded bitmaps.

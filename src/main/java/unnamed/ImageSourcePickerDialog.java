@@ -10,6 +10,9 @@ import core.writer.App;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * Offers three image sources: URL, album and camera. A completed choice goes to the result

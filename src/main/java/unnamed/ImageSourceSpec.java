@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ImageSourceSpec extends CallSpec {
 
     @Override
-    public UseCase<w89, DrawableItem> buildCall(boolean z) {
+    public UseCase<Unit, DrawableItem> buildCall(boolean z) {
         return TaskExtKt2.simplify(new TakePaperTask(), new TakePaperTask.TakePaperParams(getTheme(), z));
     }
 

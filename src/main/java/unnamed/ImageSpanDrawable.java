@@ -6,6 +6,8 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageSpanDrawable extends SizedDrawableSpan<ProviderDrawable> implements TransportHandler, ProviderDrawable.Callback{
    @NonNull
@@ -43,19 +45,19 @@ public final class ImageSpanDrawable extends SizedDrawableSpan<ProviderDrawable>
     * failure path, which may still pass a recycled bitmap along. The cached drawable's answer
     * decides whether the span is told at all.
     */
-   public static UnitValue handleLoadResult(ImageSpanDrawable span, Object config, Result3 result) {
+   public static Unit handleLoadResult(ImageSpanDrawable span, Object config, Result3 result) {
       Bitmap bitmap = (Bitmap) result.getValueOrNull();
       Throwable error = result.getErrorOrNull();
       if (bitmap != null && !bitmap.isRecycled() && error == null) {
          if (span.getCachedDrawable().onBitmapLoaded(config, bitmap)) {
             span.onBitmapLoaded(bitmap);
          }
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
       if (span.getCachedDrawable().reportError(config, "")) {
          span.notifyFailure(bitmap, error);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

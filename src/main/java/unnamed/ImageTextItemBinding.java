@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTextItemBinding implements RootViewProvider {
     public final ConstraintLayout rootView;
@@ -41,10 +42,10 @@ public final class ImageTextItemBinding implements RootViewProvider {
      */
     public static ImageTextItemBinding bind(View view) {
         int id = ResourceIds12.image_view;
-        ImageView imageView = (ImageView) hi9.for__4(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds12.text_view;
-            TextView textView = (TextView) hi9.for__4(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ImageTextItemBinding((ConstraintLayout) view, imageView, textView);
             }

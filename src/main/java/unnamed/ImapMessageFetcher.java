@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ImapMessageFetcher extends AbstractServiceHolder {
 

@@ -18,6 +18,8 @@ import core.kit.CoreApp;
 import core.kit.widget.state.StateLayout;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dialog for IMAP settings. Values are stored and handed to the listener only after a successful

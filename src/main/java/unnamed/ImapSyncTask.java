@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ImapSyncTask extends AuthenticatedStorageTask<BackupEntry, Unit> {
   @Override

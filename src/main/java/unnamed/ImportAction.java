@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ImportAction extends BaseCheckBoxPreferenceFragment {
     public final int resId = ResourceIds10.scrollerStyleTitle;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public final class ImportSession extends BaseSession {
     public SortOrder2 lastSeen;
@@ -16,7 +18,7 @@ public final class ImportSession extends BaseSession {
         this.items = items;
         this.pending = pending;
         Function0 trackerFactory = ImportSession::createTracker;
-        this.lazyTracker = LazyFactory.lazy(LazyMode.NONE, trackerFactory);
+        this.lazyTracker = LazyFactory.lazy(LazyThreadSafetyMode.NONE, trackerFactory);
     }
 
     public static FileItemComparator createTracker() {

@@ -17,6 +17,10 @@ import core.writer.db.AppDb;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that lists the saved indexes of one file by time. It shows the transformed lines of
@@ -71,13 +75,13 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
     }
 
     public IndexTimeSelectorFragment() {
-        this.filePath$delegate = LazyJvm.lazy(LazyMode.NONE, () -> readFilePath(this));
+        this.filePath$delegate = LazyJvm.lazy(LazyThreadSafetyMode.NONE, () -> readFilePath(this));
         this.enabled = true;
         this.toolbar$delegate = ViewBinder2.lazyView$default(this, R.id.toolbar, null, 2, null);
         this.timeBtn$delegate = bindClick(R.id.time_btn, view -> timeBtn$lambda$0(this, view));
         this.recyclerView$delegate = ViewBinder2.lazyView$default(this, R.id.recycler_view, null, 2, null);
         this.emptyView$delegate = ViewBinder2.lazyView$default(this, R.id.empty_view, null, 2, null);
-        this.adapter$delegate = LazyJvm.lazy(LazyMode.NONE, () -> createAdapter(this));
+        this.adapter$delegate = LazyJvm.lazy(LazyThreadSafetyMode.NONE, () -> createAdapter(this));
         this.layoutRes35 = R.layout.fragment_index_time_selector;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Per-index cache of LiveDataLoader pages for a RemoteListWidget source. The cache is created
  * lazily on first getCache call.
@@ -78,7 +80,7 @@ public abstract class IndexedCache<T extends Item2> implements Cache3<T> {
 
         this.source = source;
         this.emptyItem = emptyItem;
-        this.cache$delegate = LazyFactory.lazy(LazyMode.NONE, IndexedCache::createCache);
+        this.cache$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, IndexedCache::createCache);
     }
 
     public static SelectionState createCache() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fills white, draws an optional left block when checked, then four stacked bars to its right.

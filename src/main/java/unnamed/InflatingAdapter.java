@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import java.util.Collection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter whose view holders all inflate one layout resource.
@@ -18,7 +19,7 @@ public abstract class InflatingAdapter<T> extends BaseAdapter2<T, ViewHolder> {
     /**
      * Bit 2 of the mask passes null items instead of the given collection.
      */
-    public InflatingAdapter(@LayoutRes int layoutResource, Collection items, int mask, ConstructorMarker marker) {
+    public InflatingAdapter(@LayoutRes int layoutResource, Collection items, int mask, DefaultConstructorMarker marker) {
         this(layoutResource, (mask & 2) != 0 ? null : items);
     }
 

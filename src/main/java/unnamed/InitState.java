@@ -5,6 +5,7 @@ import com.unity3d.ads.core.data.model.exception.InitializationException;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface InitState {
 
@@ -44,7 +45,7 @@ public interface InitState {
 
     int getErrorCode();
 
-    Object process(com.google.protobuf.goto_ var1, Continuation<? super jab> var2);
+    Object process(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
 
     void setStatus(InitializationConfig var1);
 
@@ -52,13 +53,13 @@ public interface InitState {
 
     void setSettings(AwaitResult var1);
 
-    Object handle(com.google.protobuf.goto_ var1, Continuation<? super jab> var2);
+    Object handle(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
 
     ProtoMessage getListener();
 
     void setEnabled(boolean var1);
 
-    Object awaitInitialization(Continuation<? super jab> var1);
+    Object awaitInitialization(Continuation<? super Unit> var1);
 
     void initialize();
 
@@ -96,7 +97,7 @@ public interface InitState {
 
     Flow2<AwaitResult> getFlow();
 
-    Object emit(com.google.protobuf.goto_ var1, Continuation<? super jab> var2);
+    Object emit(com.google.protobuf.goto_ var1, Continuation<? super Unit> var2);
 
     Object waitForCompletion(Continuation<? super com.google.protobuf.goto_> var1);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InlineValueDescriptor extends GeneratedClassDescriptor {
    public final boolean inlineFlag;
@@ -16,17 +17,17 @@ public final class InlineValueDescriptor extends GeneratedClassDescriptor {
          return true;
       } else if (!(o instanceof InlineValueDescriptor)) {
          return false;
-      } else if (!di5.try__3(this.getName(), ((ParameterizedElement)o).getName())) {
+      } else if (!Intrinsics.areEqual(this.getName(), ((ParameterizedElement)o).getName())) {
          return false;
       } else if (((InlineValueDescriptor)o).isInline() && Arrays.equals(this.getValues(), ((InlineValueDescriptor)o).getValues()) && this.getSize() == ((ParameterizedElement)o).getSize()) {
          int size = this.getSize();
 
          for (int i = 0; i < size; ++i) {
-            if (!di5.try__3(this.withOffset(i).getName(), ((ParameterizedElement)o).withOffset(i).getName())) {
+            if (!Intrinsics.areEqual(this.withOffset(i).getName(), ((ParameterizedElement)o).withOffset(i).getName())) {
                return false;
             }
 
-            if (!di5.try__3(this.withOffset(i).getTypeInfo(), ((ParameterizedElement)o).withOffset(i).getTypeInfo())) {
+            if (!Intrinsics.areEqual(this.withOffset(i).getTypeInfo(), ((ParameterizedElement)o).withOffset(i).getTypeInfo())) {
                return false;
             }
          }

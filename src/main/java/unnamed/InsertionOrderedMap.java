@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InsertionOrderedMap<K, V> {
   public final SwissTableMap2<K, InsertionOrderedMap.Entry<K, V>> index = new SwissTableMap2<>(0, 1, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class IntRange3 extends IntProgression implements Bounds<Integer> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**

@@ -25,6 +25,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class IntentUtilsKt {
    /**
@@ -183,7 +184,7 @@ public final class IntentUtilsKt {
     * min 10, max 50, value 5 gives a max of 40, progress clamped to 0, and 10 reported.
     */
    public static final void bindSeekBarRange(SeekBar seekBar, int value, final int min, int max,
-         final FoldOperation<? super Integer, ? super Boolean, VoidResult> onChanged) {
+         final FoldOperation<? super Integer, ? super Boolean, Unit> onChanged) {
       if (max > min) {
          int range = max - min;
          seekBar.setMax(range);
@@ -205,13 +206,13 @@ public final class IntentUtilsKt {
    /**
     * block runs only for a non-null, alive activity; the result is always VoidResult.INSTANCE.
     */
-   public static VoidResult withActivity(BindingFragment fragment, ParamCallback block) {
+   public static Unit withActivity(BindingFragment fragment, ParamCallback block) {
       FragmentActivity activity = fragment.getActivity();
       if (activity != null && ActivityResolverKt.isAlive(activity)) {
          block.invoke(activity);
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static final void openAppFolder(Context context) {
@@ -358,10 +359,10 @@ public final class IntentUtilsKt {
       return intent;
    }
 
-   public static VoidResult onShareTextFailed(Throwable e) {
+   public static Unit onShareTextFailed(Throwable e) {
       // The throwable is not passed, so the toast shows only the generic message.
       ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.errorMessage, null, 0, 6, null);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static void shareFile$default(Context context, File file, String mimeType, int mask, Object marker) {
@@ -383,7 +384,7 @@ public final class IntentUtilsKt {
       // The file is written off the main thread; sharing starts only after a successful write, and
       // a failure shows a generic error toast.
       TaskExtKt.asTaskOnDefault$default(TaskExtKt2.simplify(new WriteTextTask(), params), Dispatchers2.INSTANCE.getScope(), null, 2, null)
-            .onSuccess(result -> onShareTextWritten(context, file, (VoidResult) result)).onError(IntentUtilsKt::onShareTextFailed).start();
+            .onSuccess(result -> onShareTextWritten(context, file, (Unit) result)).onError(IntentUtilsKt::onShareTextFailed).start();
    }
 
    public static final Uri getFileUri(File file) {
@@ -465,7 +466,7 @@ public final class IntentUtilsKt {
     * The activity is looked up when the task runs, not when posted, so the callback is skipped if
     * by then it is gone or not alive. A delay of zero or less posts without delay.
     */
-   public static final void postWithActivity(BindingFragment fragment, long delay, ParamCallback<? super FragmentActivity, VoidResult> callback) {
+   public static final void postWithActivity(BindingFragment fragment, long delay, ParamCallback<? super FragmentActivity, Unit> callback) {
       Initializer task = () -> withActivity(fragment, callback);
       if (delay <= 0L) {
          MainHandlerProvider.getHandler(fragment).post(() -> runCallbackAlt(task));
@@ -497,7 +498,7 @@ public final class IntentUtilsKt {
     * both relative and absolute margins are snapshotted, and params are reapplied only if one of
     * the six differs. The return value tells whether setLayoutParams was called.
     */
-   public static final boolean updateMargins(View view, boolean onlyIfChanged, ParamCallback<? super ViewGroup.MarginLayoutParams, VoidResult> block) {
+   public static final boolean updateMargins(View view, boolean onlyIfChanged, ParamCallback<? super ViewGroup.MarginLayoutParams, Unit> block) {
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
          return false;
@@ -546,9 +547,9 @@ public final class IntentUtilsKt {
       callback.invoke();
    }
 
-   public static VoidResult onShareTextWritten(Context context, File file, VoidResult result) {
+   public static Unit onShareTextWritten(Context context, File file, Unit result) {
       shareFile$default(context, file, null, 2, null);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**

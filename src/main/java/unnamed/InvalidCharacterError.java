@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InvalidCharacterError extends NamedEntity {
   @NotNull
@@ -12,7 +13,7 @@ public final class InvalidCharacterError extends NamedEntity {
   }
 
   public static final class ConstructorTag {
-    public ConstructorTag(ConstructorMarker marker) {
+    public ConstructorTag(DefaultConstructorMarker marker) {
       this();
     }
 

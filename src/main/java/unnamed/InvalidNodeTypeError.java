@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class InvalidNodeTypeError extends NamedEntity {
 
   public static final InvalidNodeTypeError.Companion Companion = new InvalidNodeTypeError.Companion((DefaultConstructorMarker)null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class InvalidStateError extends NamedEntity {
     /**
      * Shared companion instance.
@@ -13,7 +15,7 @@ public final class InvalidStateError extends NamedEntity {
 
     public static final class Companion {
         // marker parameter of the synthetic constructor
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CA certificates are indexed by subject name, so a certificate's issuer name selects the
@@ -38,7 +39,7 @@ public final class IssuerCertLookup implements CertificateValidator {
      * Two lookups are equal when their subject maps hold the same entries.
      */
     public boolean equals(Object other) {
-        return other == this || ((other instanceof IssuerCertLookup) && sb4.try__3(((IssuerCertLookup) other).certsBySubject, this.certsBySubject));
+        return other == this || ((other instanceof IssuerCertLookup) && Intrinsics.areEqual(((IssuerCertLookup) other).certsBySubject, this.certsBySubject));
     }
 
     // Returns the first certificate of the issuer whose public key verifies the given certificate.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One delegate per outline item type: title items and paragraph items.
  */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 public interface ItemFilter {
     boolean accepts(Object source);

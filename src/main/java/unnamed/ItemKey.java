@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemKey implements NamedItem, CountSource {
     public final String name;
     public final ItemType type;
@@ -19,14 +22,14 @@ public final class ItemKey implements NamedItem, CountSource {
      * When bit 4 of i is set, the priority is always PRO and the tier argument is ignored; marker
      * is unused.
      */
-    public ItemKey(String str, ItemType itemType, Tier tier, int i, cy1 marker) {
+    public ItemKey(String str, ItemType itemType, Tier tier, int i, DefaultConstructorMarker marker) {
         this(str, itemType, (i & 4) != 0 ? Tier.PRO : tier);
     }
 
     public final boolean matchesKey(ScheduledTask work) {
         work.getClass();
         // Both the name comparison and an identical type are required.
-        return sb4.try__3(name(), work.getScheduler().name()) && getType() == work.getScheduler().getType();
+        return Intrinsics.areEqual(name(), work.getScheduler().name()) && getType() == work.getScheduler().getType();
     }
 
     public final boolean isContainedIn(SyncItem syncData) {

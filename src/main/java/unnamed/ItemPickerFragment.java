@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.widget.state.StateLayout;
 
 import java.util.Collection;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ItemPickerFragment extends BaseBottomSheetFragment implements ItemClickListener {
     /**
@@ -25,7 +28,7 @@ public final class ItemPickerFragment extends BaseBottomSheetFragment implements
      */
     public final LazyView stateLayoutProperty$delegate = ViewBinder.lazyView(this, ViewIds.stateLayout, null, 2, null);
     public final LazyView recyclerViewProperty$delegate = ViewBinder.lazyView(this, ViewIds.recyclerView, null, 2, null);
-    public final Lazy adapterLazy$delegate = LazyFactory.lazy(LazyMode.NONE, ItemPickerFragment::createAdapter);
+    public final Lazy adapterLazy$delegate = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ItemPickerFragment::createAdapter);
     /**
      * Splits the editor text into the items the list shows.
      */

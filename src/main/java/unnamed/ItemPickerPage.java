@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
    public final int titleResId;
 
@@ -7,11 +10,11 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
       this.titleResId = R.string.encoding_scheme;
    }
 
-   public static w89 onEncodingSelected(ItemPickerPage page, ImageCompressor encoding) {
+   public static Unit onEncodingSelected(ItemPickerPage page, ImageCompressor encoding) {
       // Saves first, then re-runs onResume so the summary shows the new value.
       EncryptedMmkvStore.getExtra().save(encoding);
       page.onResume();
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -37,6 +40,6 @@ public final class ItemPickerPage extends BaseCheckBoxPreferenceFragment {
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, -2, 3, null),
             ImageCompressor.Companion.getAll(), EncryptedMmkvStore.getExtra().getValue(), false, false,
-            (hl3<ImageCompressor, w89>) encoding -> onEncodingSelected(this, encoding), 12, null).showOrNull(this.getActivity());
+            (Function1<ImageCompressor, Unit>) encoding -> onEncodingSelected(this, encoding), 12, null).showOrNull(this.getActivity());
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed entries, plus one FaviconSource for each stored bookmark.
@@ -66,7 +68,7 @@ public final class ItemRegistry2 {
     }
 
     public static final class ItemStore {
-        public ItemStore(ConstructorMarker marker) {
+        public ItemStore(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -158,7 +160,7 @@ public final class ItemRegistry2 {
      * Read from storage on first access only. Later edits change that list in place and save it
      * back.
      */
-    public static final Lazy<BookmarkList> itemsFlow = LazyFactory.create(LazyMode.NONE, (ResultFunction<BookmarkList>) ItemRegistry2::currentStore);
+    public static final Lazy<BookmarkList> itemsFlow = LazyFactory.create(LazyThreadSafetyMode.NONE, (ResultFunction<BookmarkList>) ItemRegistry2::currentStore);
 
     public static final ItemStore store = new ItemStore(null);
     /**

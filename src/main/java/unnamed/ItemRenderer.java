@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ItemRenderer {
     public static final Companion Companion = new Companion(null);

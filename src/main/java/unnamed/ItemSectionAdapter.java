@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ItemSectionAdapter
     extends ItemAdapterBase implements DragCallbacks {
@@ -34,7 +35,7 @@ public final class ItemSectionAdapter
             .getFormattedString(StringIds.endRes, 4);
     otherMarker =
         LocaleResourceCache.getCurrentResources().getString(StringIds.otherRes);
-    lazyDelegate = Lazies.lazy(LazyMode.NONE, () -> createDelegate());
+    lazyDelegate = Lazies.lazy(LazyThreadSafetyMode.NONE, () -> createDelegate());
   }
 
   @Override

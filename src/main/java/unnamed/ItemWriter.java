@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Subclasses supply the SQL through getEncoding and bind one item's values in writeItem.
@@ -52,7 +53,7 @@ public abstract class ItemWriter<T> {
                }
             }
 
-            jab unit = jab.for__4;
+            Unit unit = Unit.INSTANCE;
          } catch (Throwable e) {
             failure = e;
             throw e;

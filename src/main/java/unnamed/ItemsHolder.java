@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ItemsHolder extends BaseItems {
     public static final Logger7 LOG = LoggerFactory.getLogger(ItemsHolder.class);
@@ -15,7 +16,7 @@ public class ItemsHolder extends BaseItems {
         throw null;
     }
 
-    public ItemsHolder(ContextHolder2 contextHolder2, Object obj, LoggingItem loggingItem, ConstructorMarker marker) {
+    public ItemsHolder(ContextHolder2 contextHolder2, Object obj, LoggingItem loggingItem, DefaultConstructorMarker marker) {
         super(contextHolder2, obj, loggingItem);
         this.params = loggingItem;
     }

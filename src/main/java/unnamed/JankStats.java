@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JankStats {
    public static final JankStats.Companion Companion = new JankStats.Companion((DefaultConstructorMarker)null);

@@ -6,6 +6,9 @@ import android.view.Window;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the owner is resumed, shows a toast for janky frames that take over 100 ms.
@@ -59,7 +62,7 @@ public final class JankStatsObserver implements LifecycleListener2, FrameCallbac
                 case ON_RESUME: {
                     FrameCallbackHost frameCallbackHost = this.jankStats;
                     if (frameCallbackHost == null) {
-                        RuntimeChecks.throwUninitialized("jankStats");
+                        Intrinsics.throwUninitializedPropertyAccessException("jankStats");
                     }
                     frameCallbackHost.setEnabled(true);
                     return;
@@ -67,7 +70,7 @@ public final class JankStatsObserver implements LifecycleListener2, FrameCallbac
                 case ON_PAUSE: {
                     FrameCallbackHost frameCallbackHost = this.jankStats;
                     if (frameCallbackHost == null) {
-                        RuntimeChecks.throwUninitialized("jankStats");
+                        Intrinsics.throwUninitializedPropertyAccessException("jankStats");
                     }
                     frameCallbackHost.setEnabled(false);
                     return;

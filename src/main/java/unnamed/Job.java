@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * A job is also a context element, and KEY is its single shared key for context lookups.

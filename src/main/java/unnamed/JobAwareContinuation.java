@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+
 public abstract class JobAwareContinuation extends ListNode implements DisposableHandle, CoroutineHolder {
     public Job job;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class JobHelpers {
     /**
@@ -43,7 +44,7 @@ public final class JobHelpers {
             @Override
             public Object invoke(Object o) {
                 forward((Throwable) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void forward(Throwable e) {
@@ -60,7 +61,7 @@ public final class JobHelpers {
         return JobFunctions.invokeOnCompletion(job, (mask & 1) != 0 ? true : invokeImmediately, node);
     }
 
-    public static final Object cancelAndJoin(CoroutineJob job, Continuation<? super UnitValue> continuation) {
+    public static final Object cancelAndJoin(CoroutineJob job, Continuation<? super Unit> continuation) {
         // Cancels with no cause before waiting.
         CoroutineJob.cancel$default(job, null, 1, null);
         Object result = job.join(continuation);
@@ -68,7 +69,7 @@ public final class JobHelpers {
         if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final CompletableCoroutineJob createJob(CoroutineJob parent) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Every method forwards its arguments unchanged to CoroutineJobs and adds no behavior of its own.
@@ -26,7 +29,7 @@ public final class JobKt {
     return CoroutineJobs.getJob($this$job);
   }
 
-  public static final a82 invokeOnCompletion(CoroutineJob $this$invokeOnCompletion, boolean onCancelling,
+  public static final DisposableHandle invokeOnCompletion(CoroutineJob $this$invokeOnCompletion, boolean onCancelling,
       JobAwareContinuation handler) {
     return CoroutineJobs.invokeOnCompletion($this$invokeOnCompletion, onCancelling, handler);
   }
@@ -34,7 +37,7 @@ public final class JobKt {
   /**
    * Same mask and marker convention as cancelJob$default.
    */
-  public static a82 invokeOnCompletion$default(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler,
+  public static DisposableHandle invokeOnCompletion$default(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler,
       int mask, Object marker) {
     return CoroutineJobs.invokeOnCompletion$default(job, onCancelling, handler, mask, marker);
   }
@@ -43,7 +46,7 @@ public final class JobKt {
    * $completion is handed through as is, so suspension and resumption are left entirely to
    * CoroutineJobs.
    */
-  public static final Object joinJob(CoroutineJob $this$join, kh1<? super w89> $completion) {
+  public static final Object joinJob(CoroutineJob $this$join, Continuation<? super Unit> $completion) {
     return CoroutineJobs.joinJob($this$join, $completion);
   }
 
@@ -58,7 +61,7 @@ public final class JobKt {
     return CoroutineJobs.asCoroutineScope$default(job, mask, marker);
   }
 
-  public static final a82 attachChild(CoroutineJob $this$attachChild, a82 child) {
+  public static final DisposableHandle attachChild(CoroutineJob $this$attachChild, DisposableHandle child) {
     return CoroutineJobs.attachChild($this$attachChild, child);
   }
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class JobUtilsKt {
 	public static final void cancelJob(Job job) {

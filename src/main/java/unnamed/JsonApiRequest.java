@@ -4,6 +4,7 @@ import core.kit.util.http.ApiException;
 import core.kit.util.http.HttpException;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class JsonApiRequest<Params, Result> extends ApiRequestBase<Params, Result> {
     public static final Companion companion = new Companion(null);

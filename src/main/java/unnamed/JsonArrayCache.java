@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsonArrayCache extends JsonResourceCache {
 
@@ -37,7 +38,7 @@ public final class JsonArrayCache extends JsonResourceCache {
 
         private Companion() {}
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * A class that is able to serialize any instance of [JsonLiteral].
  */

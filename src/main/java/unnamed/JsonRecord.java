@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsonRecord {
 
@@ -53,7 +54,7 @@ public final class JsonRecord {
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -62,7 +63,7 @@ public final class JsonRecord {
         this.json = json;
     }
 
-    public JsonRecord(JSONObject json, int mask, cy1 marker) {
+    public JsonRecord(JSONObject json, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : json);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsonUtils2 {
    public static final JsonUtils2.Companion Companion = new JsonUtils2.Companion(null);
@@ -25,7 +26,7 @@ public final class JsonUtils2 {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

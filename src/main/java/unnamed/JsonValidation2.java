@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsonValidation2 {
    public static final JsonValidation2.Companion Companion = new JsonValidation2.Companion((DefaultConstructorMarker)null);

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.KeyEvent;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyDispatcherProvider, Toggleable {
     public ModuleHost state = new DefaultModuleHost();
     /**
      * The dispatcher is built on first access and every later call reuses that same instance.
      */
-    public final Lazy keyDispatcherLazy = LazyFactory.lazy(LazyMode.NONE, KeyDispatchHost::createKeyDispatcher);
+    public final Lazy keyDispatcherLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, KeyDispatchHost::createKeyDispatcher);
 
     public static KeyDispatcher createKeyDispatcher() {
         return new KeyDispatcher();

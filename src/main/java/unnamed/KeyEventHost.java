@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts a KeyDispatcher and an ActionContext delegate; the delegate starts as an
@@ -21,7 +22,7 @@ public final class KeyEventHost extends BaseStateful implements KeyDispatcherHos
     public KeyEventHost() {
         Lazy lazy;
         // The dispatcher is created on the first getDispatcher() call, not here.
-        lazy = LazyFactory.createLazyWithMode(LazyMode.NONE, KeyEventHost::createDispatcher);
+        lazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, KeyEventHost::createDispatcher);
         this.dispatcher$delegate = lazy;
     }
 

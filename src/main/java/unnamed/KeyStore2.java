@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class KeyStore2 {
   public final InitState source;
-  public final pw5 keys;
+  public final kotlin.Lazy keys;
 
   public KeyStore2(InitState source) {
     this.source = source;

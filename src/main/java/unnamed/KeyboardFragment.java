@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
 import core.writer.App;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class KeyboardFragment extends ContainerFragment implements Showable, KeyboardHost, VisibilityObserver, LabelProvider3 {
     public static final KeyboardFragment.Companion companion;
@@ -22,9 +26,9 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
 
     public static final class Companion {
 
-        public static final PropertyRef<Object>[] delegatedProperties = new PropertyRef[]{new PropertyRefImpl(KeyboardFragment.Companion.class, "debug", "getDebug()Z", 0)};
+        public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(KeyboardFragment.Companion.class, "debug", "getDebug()Z", 0)};
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,7 +47,7 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
         // The view and the callback are looked up through events() on first use, not during
         // construction.
         Initializer viewInitializer = () -> resolveView(this);
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.viewLazy = LazyFactory.create(mode, viewInitializer);
         this.callbackLazy = LazyFactory.create(mode, () -> resolveCallback(this));
         // This is the inverse of the extra preference, and it is what isUseBlur returns.

@@ -27,14 +27,14 @@ class LabelMonitorFragment(private val settings:ModuleRegistry2):ToolbarItem(Str
 
 	private val emptyView:View by bindView(ResourceIds11.emptyView)
 
-	private val labelsAdapter:PaperListAdapter by LazyFactory.createLazyWithMode(LazyMode.NONE) {
+	private val labelsAdapter:PaperListAdapter by LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
 		buildLabelsAdapter()
 	}
 
 	/**
 	 * The main content of this page will be stored in the [monitorAdapter].
 	 */
-	private val monitorAdapter:ThumbnailAdapter2 by LazyFactory.createLazyWithMode(LazyMode.NONE) {
+	private val monitorAdapter:ThumbnailAdapter2 by LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {
 		buildMonitorAdapter()
 	}
 

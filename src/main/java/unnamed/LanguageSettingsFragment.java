@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LanguageSettingsFragment extends BaseCheckBoxPreferenceFragment {
 	public final int titleRes = StringIds.languagePreferenceTitle;

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class LatestCollector<T, R>(
     private val latestJob: MutableHolder<Job?>,

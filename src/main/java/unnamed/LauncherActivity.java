@@ -5,6 +5,7 @@ import android.content.Intent;
 import core.base.arch.BaseApp;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LauncherActivity extends PermissionRequestFragment {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A memory cache in front of a disk cache, with every operation under one lock. Size, count,
  * maximum and trimming refer only to the memory layer, and put never writes to disk.
@@ -20,7 +22,7 @@ public final class LayeredImageCache implements ImageCache {
    public void trimToSize(long maxSize) {
       synchronized(this.lock) {
          this.memoryCache.trimToSize(maxSize);
-         UnitResult done = UnitResult.INSTANCE;
+         Unit done = Unit.INSTANCE;
       }
    }
 
@@ -28,7 +30,7 @@ public final class LayeredImageCache implements ImageCache {
    public void setMaxSize(long maxSize) {
       synchronized(this.lock) {
          this.memoryCache.setMaxSize(maxSize);
-         UnitResult done = UnitResult.INSTANCE;
+         Unit done = Unit.INSTANCE;
       }
    }
 
@@ -42,7 +44,7 @@ public final class LayeredImageCache implements ImageCache {
             throw new IllegalStateException(message.toString());
          } else {
             this.memoryCache.put(key, value.getImage(), value.getExtras(), size);
-            UnitResult done = UnitResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
          }
       }
    }
@@ -53,7 +55,7 @@ public final class LayeredImageCache implements ImageCache {
          this.memoryCache.clear();
          // Unlike the size operations, clearing empties both layers.
          this.diskCache.clear();
-         UnitResult done = UnitResult.INSTANCE;
+         Unit done = Unit.INSTANCE;
       }
    }
 

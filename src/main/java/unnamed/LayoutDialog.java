@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutDialog extends BaseDialog {
     /**
@@ -39,7 +40,7 @@ public final class LayoutDialog extends BaseDialog {
         if (layout != null) {
             return layout;
         }
-        RuntimeChecks.throwUninitialized("layout");
+        Intrinsics.throwUninitializedPropertyAccessException("layout");
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class LayoutFragment2 extends BindingFragment implements ViewFactory {
    public int layoutRes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Fragment showing layout_holder; presenter starts as a new FeatureRegistry and can be replaced
  * through setCachedEvents.
@@ -32,7 +34,7 @@ public final class LayoutHolder extends DelegateFragment {
         /**
          * The marker argument is ignored; this just delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

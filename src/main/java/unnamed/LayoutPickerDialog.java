@@ -10,24 +10,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.writer.App;
 import core.writer.widget.CoreBar;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class LayoutPickerDialog extends BaseDialogFragment2 {
    /**
     * Returned by getLayoutRes for the base dialog to inflate.
     */
    public final int layoutRes;
-   public final xn4 layout$delegate;
+   public final kotlin.Lazy layout$delegate;
    public final ViewProperty toolbar$delegate;
    public final ViewProperty recyclerView$delegate;
-   public hl3<? super LayoutItem, w89> onSelected;
+   public Function1<? super LayoutItem, Unit> onSelected;
    public SectionedAdapter adapter;
    public static final LayoutPickerDialog.Companion companion = new LayoutPickerDialog.Companion(null);
-   public static final bj4<Object>[] $$delegatedProperties = new bj4[]{new do6(LayoutPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new do6(LayoutPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(LayoutPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new PropertyReference1Impl(LayoutPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
 
    public LayoutPickerDialog() {
       // The layout is read from the arguments on first access, after the fragment is created.
-      fl3 initializer = () -> layout_delegate$lambda$0(this);
-      this.layout$delegate = co4.new__3(ho4.NONE, initializer);
+      Function0 initializer = () -> layout_delegate$lambda$0(this);
+      this.layout$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       this.layoutRes = LayoutIds.O;
       // Both view properties resolve through the matching $$delegatedProperties entry in their
       // getters.
@@ -53,7 +61,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
       return (RecyclerView)this.recyclerView$delegate.getValue(this, $$delegatedProperties[1]);
    }
 
-   public final LayoutPickerDialog setOnSelected(hl3<? super LayoutItem, w89> listener) {
+   public final LayoutPickerDialog setOnSelected(Function1<? super LayoutItem, Unit> listener) {
       this.onSelected = listener;
       return this;
    }
@@ -70,7 +78,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
          selection = this.adapter.buildSections();
       }
 
-      hl3<? super LayoutItem, w89> listener = this.onSelected;
+      Function1<? super LayoutItem, Unit> listener = this.onSelected;
       if (listener != null) {
          listener.invoke(selection);
       }
@@ -185,7 +193,7 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
          return fragment;
       }
 
-      public Companion(cy1 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

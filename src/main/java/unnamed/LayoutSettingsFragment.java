@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutSettingsFragment extends BaseCheckBoxPreferenceFragment {
     public final int layoutResId = StringIds.layout_settings_key;
 
@@ -25,15 +27,15 @@ public final class LayoutSettingsFragment extends BaseCheckBoxPreferenceFragment
         DialogPack.setEnumItems(new DialogPack(Integer.valueOf(StringIds.layout_dialog_title), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), SettingsItem.class, MmkvConfigStore.getImportValue().getTitle(), false, false,
-                (UnaryCallback<SettingsItem, UnitValue>) item -> onItemSelected$lambda$1(this, item), 12, null).showIfNotNull(getHostActivity());
+                (UnaryCallback<SettingsItem, Unit>) item -> onItemSelected$lambda$1(this, item), 12, null).showIfNotNull(getHostActivity());
     }
 
     /**
      * Stores the picked item, then reruns initialize so the title and enabled state reflect it.
      */
-    public static final UnitValue onItemSelected$lambda$1(LayoutSettingsFragment layoutSettingsFragment, SettingsItem settingsItem) {
+    public static final Unit onItemSelected$lambda$1(LayoutSettingsFragment layoutSettingsFragment, SettingsItem settingsItem) {
         MmkvConfigStore.getImportValue().setSelected(settingsItem);
         layoutSettingsFragment.initialize();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

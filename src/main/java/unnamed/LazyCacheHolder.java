@@ -1,15 +1,17 @@
 package unnamed;
 
 import core.writer.App;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyCacheHolder {
-    public final pw5 lazyCache;
+    public final kotlin.Lazy lazyCache;
 
     public LazyCacheHolder() {
         // Built on the first getCache call: createValue runs, then the value is initialised with a
         // new bridge.
-        Thunk thunk = () -> createCache(this);
-        this.lazyCache = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+        Function0 thunk = () -> createCache(this);
+        this.lazyCache = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
     }
 
     public static TrackerBase2 createCache(LazyCacheHolder holder) {

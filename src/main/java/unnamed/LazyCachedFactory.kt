@@ -1,9 +1,9 @@
 package unnamed
 
 open class LazyCachedFactory<T : BannerAd>(
-    val factory: Thunk<T>,
+    val factory: Function0<T>,
 ) : BannerAd.Listener {
-    var onReleased: Thunk<Unit>? = null
+    var onReleased: Function0<Unit>? = null
     var instance: T? = null
 
     override fun onAdLoaded(ad: BannerAd?) {

@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public class LazyFactory {
 
-    public static <T> pw5<T> createLazy(Thunk<? extends T> initializer) {
+    public static <T> kotlin.Lazy<T> createLazy(Function0<? extends T> initializer) {
         Objects.requireNonNull(initializer);
         // Same result as createLazyWithMode with SYNCHRONIZED.
         return new SynchronizedLazy<>(initializer, null, 2, null);
     }
 
-    public static <T> pw5<T> createLazyWithMode(LazyMode mode, Thunk<? extends T> initializer) {
+    public static <T> kotlin.Lazy<T> createLazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         Objects.requireNonNull(mode);
         Objects.requireNonNull(initializer);
         switch (mode) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyItemList {
     public final Lazy lazyItems;
@@ -9,8 +11,8 @@ public abstract class LazyItemList {
 
     public LazyItemList() {
         // Items load on the first getItems call, through checkItems.
-        Thunk thunk = () -> checkItems(this);
-        this.lazyItems = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+        Function0 thunk = () -> checkItems(this);
+        this.lazyItems = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
     }
 
     public final List<Session> getItems() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.writer.App;
+import kotlin.LazyThreadSafetyMode;
 
 /** Lazily creates its state on first access and attaches it to the application. */
 public abstract class LazyStateHolder {
@@ -10,7 +11,7 @@ public abstract class LazyStateHolder {
     public LazyStateHolder() {
         // createState runs on first access, not in this constructor, and the state is attached
         // before being returned.
-        lazyState = LazyFactory.lazyWithMode(LazyMode.NONE, () -> {
+        lazyState = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, () -> {
             ErrorLogger mm = this.createState();
             mm.attach(App.Companion.getInstance());
             return mm;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyValueHolder extends SessionBound {
     public final LazyValue lazyValue;
 
     public LazyValueHolder(final Session session) {
         super(session);
         // The task is built on the first getValue with the session given here, then reused.
-        this.lazyValue = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> createValue(session));
+        this.lazyValue = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createValue(session));
     }
 
     @Override

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.Unit;
 
 public final class LegacyBackupMigration extends BaseWorker {
 
     @Override
-    public Object doWork(UnitValue params,
-                         Completion<? super UnitValue> completion) {
+    public Object doWork(Unit params,
+                         Completion<? super Unit> completion) {
         restoreLastBackupTimestamp();
         clearLegacyFlag();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void restoreLastBackupTimestamp() {

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only collects legacy-to-new file pairs; no file is moved here.
@@ -73,10 +74,10 @@ public final class LegacyFileMigrator implements SuspendConverter<LegacyFileMigr
                 return false;
             } else {
                 Params params = (Params) other;
-                if (!Equality.areEqual(this.legacyName, params.legacyName)) {
+                if (!Intrinsics.areEqual(this.legacyName, params.legacyName)) {
                     return false;
                 } else {
-                    return Equality.areEqual(this.newName, params.newName);
+                    return Intrinsics.areEqual(this.newName, params.newName);
                 }
             }
         }

@@ -3,13 +3,16 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 /**
  * Turns owner lifecycle events into one-time hooks: onAttachReady on setOwner, onReady on
  * creation, and onResumeOnce on the first resume.
  */
 public class LifecycleActionFragment extends FragmentLifecycleDelegate {
-    public ResultFunction<UnitValue> pendingAction;
+    public ResultFunction<Unit> pendingAction;
     public boolean resumed;
     public boolean ready;
 
@@ -31,7 +34,7 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
         } else {
             this.resumed = true;
             this.onResumeOnce();
-            ResultFunction<UnitValue> action = this.pendingAction;
+            ResultFunction<Unit> action = this.pendingAction;
             if (action != null) {
                 action.invoke();
             }
@@ -67,13 +70,13 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
                 this.notifyReady();
                 return;
             }
-            androidx.lifecycle.throw_ viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
+            LiveData viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
             LifecycleHost viewOwner = (LifecycleHost) viewLifecycleOwnerLiveData.goto__2();
             if (viewOwner != null) {
-                androidx.lifecycle.this_ lifecycle = viewOwner.getLifecycle();
+                Lifecycle lifecycle = viewOwner.getLifecycle();
                 if (lifecycle != null) {
-                    androidx.lifecycle.this_.new_ state = lifecycle.new__3();
-                    if (state != null && state.new__3(androidx.lifecycle.this_.new_.CREATED)) {
+                    Lifecycle.State state = lifecycle.new__3();
+                    if (state != null && state.new__3(Lifecycle.State.CREATED)) {
                         this.notifyReady();
                         return;
                     }
@@ -81,7 +84,7 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
             }
             // Otherwise it observes the view owner LiveData and reports once a view owner at least
             // CREATED appears while a view exists.
-            Mapper2 callback = (Mapper2<LifecycleHost, UnitValue>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
+            Mapper2 callback = (Mapper2<LifecycleHost, Unit>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
             viewLifecycleOwnerLiveData.catch__2(this, new ObserverAdapter(callback));
         }
     }
@@ -94,24 +97,24 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
     }
 
     @Override
-    public void onStateChanged(LifecycleHost source, androidx.lifecycle.this_.for_ event) {
+    public void onStateChanged(LifecycleHost source, Lifecycle.Event event) {
         super.onStateChanged(source, event);
-        if (event == androidx.lifecycle.this_.for_.ON_CREATE) {
+        if (event == Lifecycle.Event.ON_CREATE) {
             this.checkReady();
-        } else if (event == androidx.lifecycle.this_.for_.ON_RESUME) {
+        } else if (event == Lifecycle.Event.ON_RESUME) {
             this.runOnceOnResume();
         }
 
     }
 
-    public static UnitValue onViewLifecycleReady(LifecycleHost owner, LifecycleActionFragment this$0, LifecycleHost viewLifecycleOwner) {
+    public static Unit onViewLifecycleReady(LifecycleHost owner, LifecycleActionFragment this$0, LifecycleHost viewLifecycleOwner) {
         // Later emissions after readiness are harmless, because notifyReady ignores repeats.
-        if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().new__3().new__3(androidx.lifecycle.this_.new_.CREATED)) {
+        if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().new__3().new__3(Lifecycle.State.CREATED)) {
             if (((Fragment) owner).getView() != null) {
                 this$0.notifyReady();
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

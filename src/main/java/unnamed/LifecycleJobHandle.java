@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class LifecycleJobHandle
     implements Startable,
@@ -46,7 +47,7 @@ public final class LifecycleJobHandle
      * Waits on the lifecycle reaching the started state, not on the job finishing.
      */
     @Override
-    public Object awaitCompletion(Continuation<? super VoidResult> continuation)
+    public Object awaitCompletion(Continuation<? super Unit> continuation)
     {
         return LifecycleExtensionsKt.awaitStarted(
             this.owner,

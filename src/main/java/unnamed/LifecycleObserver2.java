@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Single shared observer that relays each lifecycle event of its owner to the registered
  * callbacks. Nothing arrives until registerObserver runs.
@@ -29,13 +31,13 @@ public final class LifecycleObserver2 implements wm2 {
     }
 
     @Override
-    public void else__3(dz5 owner) {
+    public void else__3(LifecycleOwner owner) {
         wm2.super.else__3(owner);
         lifecycleHandler.onStart();
     }
 
     @Override
-    public void final__2(dz5 owner) {
+    public void final__2(LifecycleOwner owner) {
         wm2.super.final__2(owner);
         // The stop handler fires before the callbacks get onStop. Pause below uses the same order.
         stopHandler.dispatch();
@@ -51,19 +53,19 @@ public final class LifecycleObserver2 implements wm2 {
     }
 
     @Override
-    public void goto__3(dz5 owner) {
+    public void goto__3(LifecycleOwner owner) {
         wm2.super.goto__3(owner);
         lifecycleHandler.onDestroy();
     }
 
     @Override
-    public void this__3(dz5 owner) {
+    public void this__3(LifecycleOwner owner) {
         wm2.super.this__3(owner);
         lifecycleHandler.onResume();
     }
 
     @Override
-    public void throw__2(dz5 owner) {
+    public void throw__2(LifecycleOwner owner) {
         wm2.super.throw__2(owner);
         pauseHandler.dispatch();
         lifecycleHandler.onPause();
@@ -74,7 +76,7 @@ public final class LifecycleObserver2 implements wm2 {
     }
 
     @Override
-    public void while__2(dz5 owner) {
+    public void while__2(LifecycleOwner owner) {
         wm2.super.while__2(owner);
         lifecycleHandler.onCreate();
     }

@@ -8,10 +8,11 @@ import android.content.IntentFilter;
 import androidx.lifecycle.Lifecycle;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 public class LifecycleReceiver extends BroadcastReceiver implements LifecycleListener {
     public final IntentFilter filter;
-    public UnaryFunction<? super Intent, UnitValue> onEvent;
+    public UnaryFunction<? super Intent, Unit> onEvent;
     public boolean inclusive;
     public boolean registered;
 
@@ -46,14 +47,14 @@ public class LifecycleReceiver extends BroadcastReceiver implements LifecycleLis
 
     }
 
-    public final LifecycleReceiver setOnEvent(UnaryFunction<? super Intent, UnitValue> onEvent) {
+    public final LifecycleReceiver setOnEvent(UnaryFunction<? super Intent, Unit> onEvent) {
         this.onEvent = onEvent;
         return this;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        UnaryFunction<? super Intent, UnitValue> callback = this.onEvent;
+        UnaryFunction<? super Intent, Unit> callback = this.onEvent;
         if (callback != null) {
             callback.invoke(intent);
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LifecycleStateDelegate {
     public static final Companion Companion = new Companion(null);
     public final StateRegistryImpl delegate;
     public final StateRegistry stateHelper;
 
-    public LifecycleStateDelegate(StateRegistryImpl impl, ConstructorMarker marker) {
+    public LifecycleStateDelegate(StateRegistryImpl impl, DefaultConstructorMarker marker) {
         this(impl);
     }
 
@@ -54,7 +56,7 @@ public final class LifecycleStateDelegate {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
 
 /**
  * Helpers for lifecycle providers that may be activities, fragments or fragment bridges.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedReader;
+import kotlin.Unit;
 
 /**
  * Adds to the shared total in place. The caller reads the total only after every line has been

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 
 import core.writer.activity.message.MessageActivity;
 import core.writer.service.link.LinkService;
+import kotlin.Unit;
 
 public final class LinkServiceAction extends AbstractCharSequenceTask {
     public static final LinkServiceAction INSTANCE = new LinkServiceAction();
@@ -29,7 +30,7 @@ public final class LinkServiceAction extends AbstractCharSequenceTask {
         show(NotificationKind.LINK_SERVICE_RUNNING, content, bld -> buildNotification(text, bld));
     }
 
-    public static w89 buildNotification(String text, NotificationSpec.Builder bld) {
+    public static Unit buildNotification(String text, NotificationSpec.Builder bld) {
         bld.setTitle(AppContext2.getInstance().getString(ResourceIds10.linkServiceTitle));
         // text must be non-null. An empty string falls back to the default text resource, and
         // anything else is shown as given.
@@ -44,6 +45,6 @@ public final class LinkServiceAction extends AbstractCharSequenceTask {
         PendingIntent intent = PendingIntentKt.toServiceIntent(LinkService.Companion.createIntent(), 1073741824, 0, false, 6, null);
         String label = AppContext2.getInstance().getString(ResourceIds10.linkServiceActionLabel);
         bld.addAction(DrawableIds2.linkActionIcon, label, intent);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 
 import core.writer.activity.message.MessageActivity;
 import core.writer.service.link.LinkService;
+import kotlin.Unit;
 
 public final class LinkServiceNotification extends AbstractTextQuery {
     public static final LinkServiceNotification INSTANCE = new LinkServiceNotification();
@@ -16,7 +17,7 @@ public final class LinkServiceNotification extends AbstractTextQuery {
      * The title is always the link service title. An empty endpointInfo shows the waiting text
      * instead of the endpoint.
      */
-    public static UnitValue configureLinkNotification(final String endpointInfo, final NotificationSpec.Builder builder) {
+    public static Unit configureLinkNotification(final String endpointInfo, final NotificationSpec.Builder builder) {
         builder.getClass();
         builder.setTitle(LocaleResourceCache.getCurrentResources().getString(StringIds.link_service_title));
         if (endpointInfo.length() == 0) {
@@ -32,7 +33,7 @@ public final class LinkServiceNotification extends AbstractTextQuery {
         final String stopLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.stop);
         // The stop action fires the service's stop intent.
         builder.addAction(ResourceIds9.ic_stop, stopLabel, stopIntent);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LinkServiceState {
     public final boolean isRunning;
     public final String ip;
@@ -13,7 +15,7 @@ public final class LinkServiceState {
      * makes port 0, 16 makes username null and 32 makes password null. For example, mask 6 clears
      * isRunning and ip. message is always kept, and marker is never read.
      */
-    public LinkServiceState(String message, boolean isRunning, String ip, int port, String username, String password, int defaultsMask, cy1 marker) {
+    public LinkServiceState(String message, boolean isRunning, String ip, int port, String username, String password, int defaultsMask, DefaultConstructorMarker marker) {
         this(message, (defaultsMask & 2) != 0 ? false : isRunning, (defaultsMask & 4) != 0 ? null : ip, (defaultsMask & 8) != 0 ? 0 : port, (defaultsMask & 16) != 0 ? null : username, (defaultsMask & 32) != 0 ? null : password);
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import core.writer.service.link.LinkService;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LinkStatusFragment extends LayoutFragment2 {
     public final int layoutRes46 = AppResourceIds.R;
@@ -13,25 +15,25 @@ public final class LinkStatusFragment extends LayoutFragment2 {
      * The address, username and password click handlers do nothing. Copy-on-click is attached
      * later by bindTextView.
      */
-    public final LazyView toggleBtn = ViewBinder2.bindView(this, ResourceIds12.linkToggleBtn, 0L, (Mapper2<View, VoidValue>) view -> onToggleClick(this, view), 2, null);
-    public final LazyView addressTxtView = ViewBinder2.bindView(this, ResourceIds12.linkAddressTxt, 0L, (Mapper2<View, VoidValue>) LinkStatusFragment::onAddressViewClick, 2, null);
-    public final LazyView usernameTxtView = ViewBinder2.bindView(this, ResourceIds12.linkUsernameTxt, 0L, (Mapper2<View, VoidValue>) LinkStatusFragment::onUsernameViewClick, 2, null);
-    public final LazyView passwordTxtView = ViewBinder2.bindView(this, ResourceIds12.linkPasswordTxt, 0L, (Mapper2<View, VoidValue>) LinkStatusFragment::onPasswordViewClick, 2, null);
+    public final LazyView toggleBtn = ViewBinder2.bindView(this, ResourceIds12.linkToggleBtn, 0L, (Mapper2<View, Unit>) view -> onToggleClick(this, view), 2, null);
+    public final LazyView addressTxtView = ViewBinder2.bindView(this, ResourceIds12.linkAddressTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onAddressViewClick, 2, null);
+    public final LazyView usernameTxtView = ViewBinder2.bindView(this, ResourceIds12.linkUsernameTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onUsernameViewClick, 2, null);
+    public final LazyView passwordTxtView = ViewBinder2.bindView(this, ResourceIds12.linkPasswordTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onPasswordViewClick, 2, null);
 
 
     /**
      * The dialog result is ignored, so the service starts whichever option was picked.
      */
-    public static final VoidValue refreshLink(Boolean granted) {
+    public static final Unit refreshLink(Boolean granted) {
         LinkService.Companion.start();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidValue onAddressViewClick(View view) { return VoidValue.INSTANCE; }
+    public static Unit onAddressViewClick(View view) { return Unit.INSTANCE; }
 
-    public static VoidValue onUsernameViewClick(View view) { return VoidValue.INSTANCE; }
+    public static Unit onUsernameViewClick(View view) { return Unit.INSTANCE; }
 
-    public static VoidValue onPasswordViewClick(View view) { return VoidValue.INSTANCE; }
+    public static Unit onPasswordViewClick(View view) { return Unit.INSTANCE; }
 
     public static final void openLinkPage(LinkStatusFragment fragment){
         // Guards the delayed call from refreshAfterDelay, which can run after the view is gone.
@@ -120,7 +122,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         int padding = AppContext2.get().getDimensionPixelSize(ResourceIds8.copyablePadding);
         ViewExtensionsKt.updatePadding(view, padding, null, padding, null, 10, null);
 
-        ViewExtensionsKt.setOnThrottledClick(view, 0L, (Mapper2<View, VoidValue>) (it -> copyTextOnClick(view, it)), 1, null);
+        ViewExtensionsKt.setOnThrottledClick(view, 0L, (Mapper2<View, Unit>) (it -> copyTextOnClick(view, it)), 1, null);
     }
 
     // Bit 2 of the mask selects the default (true) for showCopy.
@@ -132,23 +134,23 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     }
 
 
-    public static VoidValue copyTextOnClick(TextView view, View it) {
+    public static Unit copyTextOnClick(TextView view, View it) {
         // The text is read when clicked. The listener exists only for non-empty values, so "-" is
         // never copied. The toast shows only if the clipboard write succeeded.
         CharSequence text = view.getText().toString();
         if (text.length() > 0 && ClipboardHelper.Instance.setText(text)) {
             ResourceToaster.showToast(AppContext2.get(), ResourceIds10.copied, null, 0, 6, null);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
-    public static VoidValue onToggleClick(LinkStatusFragment linkStatusFragment, View view) {
+    public static Unit onToggleClick(LinkStatusFragment linkStatusFragment, View view) {
         linkStatusFragment.onToggleAction();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidValue refreshAfterDelay(LinkStatusFragment linkStatusFragment, Boolean granted) {
+    public static Unit refreshAfterDelay(LinkStatusFragment linkStatusFragment, Boolean granted) {
         Activity activity = linkStatusFragment.getActivity();
         // Skipped when the activity is gone or finishing. Otherwise the link page opens one second
         // after the service starts.
@@ -156,17 +158,17 @@ public final class LinkStatusFragment extends LayoutFragment2 {
             LinkService.Companion.start();
             MainHandlerProvider.handlerOf(linkStatusFragment).postDelayed(() -> openLinkPage(linkStatusFragment), 1000L);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidValue applyLinkState(LinkStatusFragment linkStatusFragment, LinkServiceState state) {
+    public static Unit applyLinkState(LinkStatusFragment linkStatusFragment, LinkServiceState state) {
         linkStatusFragment.updateLinkUi(state);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidValue requestLinkAccess(LinkStatusFragment linkStatusFragment) {
+    public static Unit requestLinkAccess(LinkStatusFragment linkStatusFragment) {
         ChoiceDialog.Companion.show(linkStatusFragment.getActivity(), 2, (granted) -> refreshLink(granted));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void askLinkPermission() {
@@ -201,7 +203,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     public void onResumeOnce() {
         super.onResumeOnce();
         LinkService.Companion.getState().observe(this, new ConsumerChangeListener(
-                (Mapper2<LinkServiceState, VoidValue>) state -> applyLinkState(this, state)
+                (Mapper2<LinkServiceState, Unit>) state -> applyLinkState(this, state)
         ));
     }
 
@@ -245,7 +247,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     };
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

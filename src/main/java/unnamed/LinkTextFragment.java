@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class LinkTextFragment extends BaseFragment3 {
     public TitledParcelable viewModel;
@@ -14,12 +17,12 @@ public final class LinkTextFragment extends BaseFragment3 {
      * activity; LinkMovementMethod makes links in the text clickable.
      */
     public LinkTextFragment() {
-        Thunk thunk = () -> {
+        Function0 thunk = () -> {
             StateLayoutBinding inflate = StateLayoutBinding.inflate(requireActivity().getLayoutInflater());
             inflate.textView.setMovementMethod(LinkMovementMethod.getInstance());
             return inflate;
         };
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.binding = LazyFactory.createLazyWithMode(lazyMode, thunk);
         this.renderer = LazyFactory.createLazyWithMode(lazyMode, () -> {
             MarkdownImage renderer = new MarkdownImage();

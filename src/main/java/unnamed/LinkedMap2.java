@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Insertion-ordered map with a key index. head is the oldest entry and tail the newest. Next links
@@ -123,7 +124,7 @@ final public class LinkedMap2<K, V> {
     /**
      * Visits from the tail along next links, newest to oldest.
      */
-    public final void forEachEntry(Mapper2<? super Map.Entry<? extends K, ? extends V>, w89> action) {
+    public final void forEachEntry(Mapper2<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Objects.requireNonNull(action);
 
         LinkedMap2.Node node = tail;
@@ -139,7 +140,7 @@ final public class LinkedMap2<K, V> {
     /**
      * Visits from the head along previous links, so oldest to newest.
      */
-    public final void forEachNewestFirst(Mapper2<? super Map.Entry<? extends K, ? extends V>, w89> action) {
+    public final void forEachNewestFirst(Mapper2<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Objects.requireNonNull(action);
 
         LinkedMap2.Node node = head;

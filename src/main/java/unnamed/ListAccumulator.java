@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListAccumulator<E> {
    @Nullable

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ListBuilders {
 
     public static final ChainBuilder addItem(ChainBuilder l, int titleId, Integer iconId, Integer descriptionId, ResultFunction<Unit> onClick) {

@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 public class ListFragment extends BaseStateFragment {
     public OperationInfo countColumn;

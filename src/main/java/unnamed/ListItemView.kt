@@ -58,7 +58,7 @@ class ListItemView(context: Context) : ViewGroup(context), RowView {
         }
     }
 
-    override val common: ItemViewHelper by createLazyWithMode(LazyMode.NONE) {
+    override val common: ItemViewHelper by createLazyWithMode(LazyThreadSafetyMode.NONE) {
         ItemViewHelper(this)
     }
     override val root: View

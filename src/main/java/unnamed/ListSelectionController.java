@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListSelectionController extends MultiTypeAdapter implements ScrollPolicy {
     public static final Companion Companion = new Companion(null);
@@ -116,7 +117,7 @@ public final class ListSelectionController extends MultiTypeAdapter implements S
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

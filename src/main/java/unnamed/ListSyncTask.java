@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ListSyncTask extends BaseWorker {
    @Override

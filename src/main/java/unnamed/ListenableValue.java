@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
 
 /**
  * Holds a value for listeners. Adding the first listener loads the value and calls onActive.

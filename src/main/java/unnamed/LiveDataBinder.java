@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 public final class LiveDataBinder {
 

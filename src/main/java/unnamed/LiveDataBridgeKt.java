@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class LiveDataBridgeKt {
    public static Unit observeLiveData$emitValue(MutableColorMaskMode liveData, Object value) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 /**
  * These overrides only delegate to the superclass and add no behavior.
  */
-public class LiveDataHolder<T> extends androidx.lifecycle.throw_<T> {
+public class LiveDataHolder<T> extends LiveData<T> {
 
     public LiveDataHolder(T initialValue) {
         super(initialValue);

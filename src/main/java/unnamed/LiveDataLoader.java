@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Loads one page of the cache by key and keeps the latest value. Only the most recent request's
  * result is applied.

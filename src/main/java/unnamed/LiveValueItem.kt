@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 
 class LiveValueItem(targetRef: String? = null) : ViewModelBase3(targetRef) {
     override fun execute() {

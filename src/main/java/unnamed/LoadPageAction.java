@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Preference that shows and edits ExtraStore's word counter effect mode.
  */

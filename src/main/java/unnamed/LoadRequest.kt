@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 
 class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
 

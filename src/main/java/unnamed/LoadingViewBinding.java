@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingViewBinding implements gi9 {
    public final FrameLayout root;
@@ -38,10 +39,10 @@ public final class LoadingViewBinding implements gi9 {
    public static LoadingViewBinding bind(View view) {
       // id always holds the view being looked up, so the report names the first missing one.
       int id = ActionIds.imageView;
-      ImageView imageView = (ImageView)hi9.for__4(view, id);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
       if (imageView != null) {
          id = ActionIds.progressBar;
-         ProgressBar progressBar = (ProgressBar)hi9.for__4(view, id);
+         ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
          if (progressBar != null) {
             // The layout root must be a FrameLayout for this cast.
             return new LoadingViewBinding((FrameLayout)view, imageView, progressBar);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies a local file into the app storage directory and returns the copy as a FileTypefaceSource.

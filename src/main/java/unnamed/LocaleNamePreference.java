@@ -4,12 +4,13 @@ import androidx.preference.Preference;
 
 import java.time.format.TextStyle;
 import java.util.Locale;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LocaleNamePreference extends BaseCheckBoxPreferenceFragment {
   /**
    * Supplies the flag that gates both the custom title and visibility.
    */
-  public final pw5 enabledState;
+  public final kotlin.Lazy enabledState;
 
   public final int layoutRes;
 
@@ -116,6 +117,6 @@ public final class LocaleNamePreference extends BaseCheckBoxPreferenceFragment {
   public LocaleNamePreference() {
     this.layoutRes = StringIds.localeNamePref;
     // The flag is read through enabledState instead of being evaluated in the constructor.
-    this.enabledState = LazyFactory.createLazyWithMode(LazyMode.NONE, LocaleNamePreference::isEnabledByFlag);
+    this.enabledState = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, LocaleNamePreference::isEnabledByFlag);
   }
 }

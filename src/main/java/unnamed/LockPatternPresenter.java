@@ -8,6 +8,7 @@ import core.writer.activity.lock.LockActivity;
 import core.writer.widget.lock.LockView;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class LockPatternPresenter extends LockOwnerPresenter {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Dialog listener that runs the deferred callback once the sign-in prompt exits.
  */

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LoginDialogBase extends EventFragment implements LifecycleCallbacks2 {
     public static final Companion Companion2 = new Companion(null);

@@ -18,6 +18,11 @@ import core.kit.CoreApp;
 import core.kit.widget.state.StateLayout;
 
 import java.net.UnknownHostException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog fragment for entering the backup server address, path and credentials and logging in.
@@ -27,23 +32,23 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
      * Getter indices depend on this order: toolbar is 0, stateLayout is 10. Adding or reordering
      * entries means updating every PROPERTIES[n] below.
      */
-    public static final bj4<Object>[] PROPERTIES = new bj4[]{new do6(LoginFragment.class, "toolbar",
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(LoginFragment.class, "toolbar",
             "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
-            new do6(LoginFragment.class, "serverLayout",
+            new PropertyReference1Impl(LoginFragment.class, "serverLayout",
             "getServerLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0),
-            new do6(LoginFragment.class, "pathLayout", "getPathLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0),
-            new do6(LoginFragment.class, "usernameLayout",
+            new PropertyReference1Impl(LoginFragment.class, "pathLayout", "getPathLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0),
+            new PropertyReference1Impl(LoginFragment.class, "usernameLayout",
             "getUsernameLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0),
-            new do6(LoginFragment.class, "passwordLayout",
+            new PropertyReference1Impl(LoginFragment.class, "passwordLayout",
             "getPasswordLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0),
-            new do6(LoginFragment.class, "serverTxt", "getServerTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
-            new do6(LoginFragment.class, "pathTxt", "getPathTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
-            new do6(LoginFragment.class, "usernameTxt",
+            new PropertyReference1Impl(LoginFragment.class, "serverTxt", "getServerTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
+            new PropertyReference1Impl(LoginFragment.class, "pathTxt", "getPathTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
+            new PropertyReference1Impl(LoginFragment.class, "usernameTxt",
             "getUsernameTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
-            new do6(LoginFragment.class, "passwordTxt",
+            new PropertyReference1Impl(LoginFragment.class, "passwordTxt",
             "getPasswordTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0),
-            new do6(LoginFragment.class, "loginBtn", "getLoginBtn()Landroid/view/View;", 0),
-            new do6(LoginFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
+            new PropertyReference1Impl(LoginFragment.class, "loginBtn", "getLoginBtn()Landroid/view/View;", 0),
+            new PropertyReference1Impl(LoginFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
     public static final Companion COMPANION = new Companion(null);
     public ResultCallback5 listener;
     public final int layoutRes38 = AppResourceIds.loginDialog;
@@ -61,7 +66,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
      * The button and the toolbar login action both end in attemptLogin.
      */
     public final LazyView loginBtnProp = ViewBinder2.bindClickView(this, ResourceIds12.loginBtn, 0L,
-            (hl3<View, w89>) view -> onLoginClick(this, view), 2, null);
+            (Function1<View, Unit>) view -> onLoginClick(this, view), 2, null);
     public final LazyView stateLayoutProp = ViewBinder2.bindView(this, ResourceIds12.stateLayout, null, 2, null);
 
     /**
@@ -87,16 +92,16 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
     /**
      * Throws a NullPointerException for a null throwable before any error handling.
      */
-    public static w89 onLoginError(LoginFragment loginFragment, Throwable th) {
+    public static Unit onLoginError(LoginFragment loginFragment, Throwable th) {
         th.getClass();
         loginFragment.handleLoginError(th);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 onLoginClick(LoginFragment loginFragment, View view) {
+    public static Unit onLoginClick(LoginFragment loginFragment, View view) {
         view.getClass();
         loginFragment.attemptLogin();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -104,7 +109,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
      * are written only on success, before the listener gets the request. The dialog closes even
      * without a listener.
      */
-    public static w89 onLoginSuccess(String str, String str2, String str3, String str4, LoginFragment loginFragment, LoginRequest loginRequest) {
+    public static Unit onLoginSuccess(String str, String str2, String str3, String str4, LoginFragment loginFragment, LoginRequest loginRequest) {
         loginRequest.getClass();
         EncryptedMmkvStore.getLimiter().setServer(str);
         EncryptedMmkvStore.getLimiter().setUsername(str2);
@@ -115,7 +120,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
             listener2.onResult(loginRequest);
         }
         loginFragment.dismiss();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -389,7 +394,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LoginResultFragment extends AutoLaunchFragment implements ResultCallback5 {
   public static final Factory FACTORY = new Factory(null);
@@ -13,7 +16,7 @@ public class LoginResultFragment extends AutoLaunchFragment implements ResultCal
 
   public LoginResultFragment() {
     Function0 initializer = () -> readArgs$lambda$0(this);
-    lazyArgs = LazyFactory.create(LazyMode.NONE, initializer);
+    lazyArgs = LazyFactory.create(LazyThreadSafetyMode.NONE, initializer);
   }
 
   public final BasePresenter argsValue() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * This is an open-addressing map with one control byte per slot: 0x80 empty, 0xFE deleted, 0xFF
  * sentinel, and 0..0x7F full, holding the low 7 hash bits. The capacity field also serves as the
@@ -22,7 +24,7 @@ public final class LongIntHashMap extends LockState {
       this.initCapacity(ArrayMapUtils.growCapacity(_capacity));
     }
 
-    public LongIntHashMap(int _capacity, int mask, ConstructorMarker marker) {
+    public LongIntHashMap(int _capacity, int mask, DefaultConstructorMarker marker) {
         // Bit 1 of mask selects the default capacity of 6.
         this((mask & 1) != 0 ? 6 : _capacity);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Open-addressing map from long keys. Control bytes: 128 empty, 254 reusable, 255 sentinel at
  * index mask, below 128 full with 7 hash bits. Bytes after the sentinel mirror the first seven.
@@ -303,7 +305,7 @@ public final class LongObjectHashMap<V> extends ry4<V> {
         this.values[index] = v;
     }
 
-    public LongObjectHashMap(int n, int mask, cy1 marker) {
+    public LongObjectHashMap(int n, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask replaces n with 6.
         this((mask & 1) != 0 ? 6 : n);
     }

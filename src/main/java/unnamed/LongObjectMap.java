@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-addressing map from long keys, with eight control bytes packed per long. A byte below 128
  * marks a full slot and holds its 7-bit hash tag g; the key and value sit at the same index in

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LongPressRepeater extends WeakHandler<View> implements View.OnLongClickListener, View.OnTouchListener {
    public final long delayMillis;

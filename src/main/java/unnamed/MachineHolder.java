@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a lazily created Machine. It is set up once by setupListener, and only while the color
  * mask is enabled in config.
@@ -18,7 +23,7 @@ public final class MachineHolder {
 		// machineState stays null until setupListener has run with the mask enabled; in that case
 		// throwUninitialized("machine") is reached first.
 		if (machine == null) {
-			RuntimeChecks.throwUninitialized("machine");
+			Intrinsics.throwUninitializedPropertyAccessException("machine");
 			machine = null;
 		}
 		return machine.get();
@@ -27,7 +32,7 @@ public final class MachineHolder {
 	public static Unit postEvent(ActivityColorMaskMode activityColorMaskMode) {
 		LazyInstance<Machine> machine = machineState;
 		if (machine == null) {
-			RuntimeChecks.throwUninitialized("machine");
+			Intrinsics.throwUninitializedPropertyAccessException("machine");
 			machine = null;
 		}
 		machine.get().handleEvent(activityColorMaskMode);
@@ -94,7 +99,7 @@ public final class MachineHolder {
 		LazyInstance<Machine> machine = machineState;
 		if (machine != null) {
 			if (machine == null) {
-				RuntimeChecks.throwUninitialized("machine");
+				Intrinsics.throwUninitializedPropertyAccessException("machine");
 				machine = null;
 			}
 			if (machine.get().isReady()) {
@@ -104,12 +109,12 @@ public final class MachineHolder {
 		return false;
 	}
 	
-	public final androidx.lifecycle.throw_<Boolean> getEnabledLiveData() {
-		return (androidx.lifecycle.throw_) lazyFlag.getValue();
+	public final LiveData<Boolean> getEnabledLiveData() {
+		return (LiveData) lazyFlag.getValue();
 	}
 	
 	static {
 		INSTANCE = new MachineHolder();
-		lazyFlag = LazyFactory.createLazyWithMode(LazyMode.NONE, MachineHolder::newMutableState);
+		lazyFlag = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MachineHolder::newMutableState);
 	}
 }

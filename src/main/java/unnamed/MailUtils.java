@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
+import kotlin.jvm.functions.Function3;
 
 public final class MailUtils {
     /**

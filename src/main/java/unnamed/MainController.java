@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 public class MainController extends BaseFragment5 implements Task2, KeyDispatcherHost, ResumeHandler {
 
@@ -31,7 +32,7 @@ public class MainController extends BaseFragment5 implements Task2, KeyDispatche
     /**
      * The dispatcher is created on first access and then reused.
      */
-    public final Lazy keyDispatcherLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MainController::createKeyDispatcher);
+    public final Lazy keyDispatcherLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MainController::createKeyDispatcher);
 
     public static KeyDispatcher createKeyDispatcher() {
         return new KeyDispatcher();

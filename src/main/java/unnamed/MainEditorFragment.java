@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public final class MainEditorFragment extends EditorFragment2 implements UiTransformer {
   public final Lazy controller$delegate;
@@ -13,8 +15,8 @@ public final class MainEditorFragment extends EditorFragment2 implements UiTrans
   public static final ObjectArrayType<Object>[] propertyDelegates = {new NoReceiverProperty(MainEditorFragment.class, "mainEditorContainer", "getMainEditorContainer()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
 
   public MainEditorFragment() {
-    Thunk initializer = MainEditorFragment::createController;
-    this.controller$delegate = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer);
+    Function0 initializer = MainEditorFragment::createController;
+    this.controller$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, initializer);
   }
 
   public final ConstraintLayout getMainEditorContainer() {

@@ -16,6 +16,7 @@ import core.writer.activity.history.HistoryActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
 import core.writer.widget.IconButton;
+import kotlin.Unit;
 
 /**
  * Navigation drawer with buttons for backup, link panel, history, recycle bin and settings. The

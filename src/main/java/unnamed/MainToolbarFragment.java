@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
+import kotlin.Unit;
 
 public final class MainToolbarFragment extends BindingFragment implements MenuItemHandler2 {
 
@@ -24,7 +25,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
     /**
      * A click on show_search_btn opens the reward page through onRewardClicked.
      */
-    public final LazyView showSearchBtn = ViewBinder2.bindClickable(this, R.id.show_search_btn, 0L, (Mapper2<View, UnitResult>) view -> onRewardClicked(this, view), 2, null);
+    public final LazyView showSearchBtn = ViewBinder2.bindClickable(this, R.id.show_search_btn, 0L, (Mapper2<View, Unit>) view -> onRewardClicked(this, view), 2, null);
     public final LazyView rewardButton = ViewBinder2.bindView(this, R.id.reward_button, null, 2, null);
     public final LazyView toolbar = ViewBinder2.bindView(this, R.id.toolbar, null, 2, null);
 
@@ -131,9 +132,9 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         FileBrowserDialog.companion.create(AppContext.getInstance().getRootDir()).showInActivity(getActivity());
     }
 
-    public static final UnitResult dispatchSelection(Selection3 selection, ResultCallback9 callback) {
+    public static final Unit dispatchSelection(Selection3 selection, ResultCallback9 callback) {
         callback.onResult(selection);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -200,7 +201,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         Context context = getToolbar().getContext();
         // Starts from the selection stored in the limiter. A pick stores the new selection and
         // then subscribes to ResultCallback9 with it.
-        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), EncryptedMmkvStore.getLimiter().currentSelection(), false, (Mapper2<Selection3, UnitResult>) selection -> registerSelectionListener(this, selection), 8, null);
+        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), EncryptedMmkvStore.getLimiter().currentSelection(), false, (Mapper2<Selection3, Unit>) selection -> registerSelectionListener(this, selection), 8, null);
         // Firing the click action asks ResultCallback4 to refresh.
         ChainBuilder panel = ItemMapExtensions.withClickAction(populated, () -> onDismissed(this));
         Toolbar anchor = getToolbar();
@@ -213,22 +214,22 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         return panel.buildAndBind(this, anchor);
     }
 
-    public static UnitResult registerSelectionListener(MainToolbarFragment fragment, Selection3 selection) {
+    public static Unit registerSelectionListener(MainToolbarFragment fragment, Selection3 selection) {
         // Persisted before subscribing, so the stored value is already current when callbacks
         // receive the selection.
         EncryptedMmkvStore.getLimiter().setCurrentSelection(selection);
         fragment.events().subscribe(ResultCallback9.class, callback -> dispatchSelection(selection, callback));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onRewardClicked(MainToolbarFragment fragment, View view) {
+    public static Unit onRewardClicked(MainToolbarFragment fragment, View view) {
         fragment.openRewardPage();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onDismissed(MainToolbarFragment fragment) {
+    public static Unit onDismissed(MainToolbarFragment fragment) {
         fragment.events().get(ResultCallback4.class).onRefresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.

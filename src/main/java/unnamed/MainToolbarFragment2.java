@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class MainToolbarFragment2 extends FragmentHostModule {
     public final int nameId = ResourceIds6.sideStyleName;
@@ -107,14 +108,14 @@ public final class MainToolbarFragment2 extends FragmentHostModule {
         components.forEachComponent(ToolbarClient.class, t -> bindToolbar(toolbar, t));
     }
 
-    public static VoidValue bindToolbar(Toolbar toolbar, ToolbarClient component) {
+    public static Unit bindToolbar(Toolbar toolbar, ToolbarClient component) {
         component.attachToolbar(toolbar,0);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidValue refreshLayout(ToolbarOwner owner) {
+    public static Unit refreshLayout(ToolbarOwner owner) {
         owner.refresh();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -12,6 +12,8 @@ import com.github.clans.fab.FloatingActionButton;
 import core.kit.widget.state.StateLayout;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists the account's backups. Views are wired in onPageCreated, and the LogTarget arrives in
@@ -128,7 +130,7 @@ public class ManualBackupFragment extends PageViewFragment {
       this.setFab((FloatingActionButton) fabView);
       View listView = this.getPageView().findViewById(ActionIds.recyclerView);
       this.setRecyclerView((RecyclerView) listView);
-      ViewExtensionsKt.onClick(this.getFab(), 0L, (Callback1<View, VoidValue>) clicked -> onFabClick(this, clicked), 1, null);
+      ViewExtensionsKt.onClick(this.getFab(), 0L, (Callback1<View, Unit>) clicked -> onFabClick(this, clicked), 1, null);
       Analytics insets = Analytics.INSTANCE;
       Analytics.marginInsets(insets, null, 1, null).bottom().applyTo(this.getFab());
       (this.scrollCoordinator = new TouchTrigger(this.getFab())).slideTrigger();
@@ -319,47 +321,47 @@ public class ManualBackupFragment extends PageViewFragment {
       BackupActions.restore(fragment.getPageHost(), fragment.getTasker().getAccount().getStorage(), entry, () -> finishActivity(fragment));
    }
 
-   public static final VoidValue finishActivity(ManualBackupFragment fragment) {
+   public static final Unit finishActivity(ManualBackupFragment fragment) {
       Activity activity = fragment.getPageHost().getActivity();
       // The activity can be null once the page is detached.
       if (activity != null) {
          activity.finish();
       }
 
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static void onRefresh(ManualBackupFragment fragment) {
       fragment.load(2);
    }
 
-   public static VoidValue onFabClick(ManualBackupFragment fragment, View view) {
+   public static Unit onFabClick(ManualBackupFragment fragment, View view) {
       fragment.checkBackupPermission();
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static VoidValue openEntry(ManualBackupFragment fragment, BackupEntry entry) {
+   public static Unit openEntry(ManualBackupFragment fragment, BackupEntry entry) {
       fragment.getPageHost().openBackup(fragment.getTasker(), entry);
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static VoidValue deleteBackup(ManualBackupFragment fragment, BackupEntry entry) {
+   public static Unit deleteBackup(ManualBackupFragment fragment, BackupEntry entry) {
       // A successful delete reloads with reason 6. A failed one only shows a toast and leaves the
       // list as it is.
       TaskExtKt.launch(fragment.getTasker().getBackupStore().delete(entry), ListContext.of(fragment.getPageHost()), null, 2, null)
             .onSuccess(result -> onDeleted(fragment, result))
             .onError(error -> onDeleteFailed(error)).start();
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final VoidValue onDeleted(ManualBackupFragment fragment, VoidValue result) {
+   public static final Unit onDeleted(ManualBackupFragment fragment, Unit result) {
       fragment.load(6);
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final VoidValue onDeleteFailed(Throwable error) {
+   public static final Unit onDeleteFailed(Throwable error) {
       ResourceToaster.show(StringProvider.get(), StringIds.deleteFailed, error, 0, 4, null);
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void checkBackupPermission() {
@@ -370,25 +372,25 @@ public class ManualBackupFragment extends PageViewFragment {
 
    }
 
-   public static VoidValue onLoaded(int requestId, ManualBackupFragment fragment, int pageId, List items) {
+   public static Unit onLoaded(int requestId, ManualBackupFragment fragment, int pageId, List items) {
       // Results of a superseded request or of another page are dropped
       if (requestId == fragment.requestCounter && pageId == fragment.getPageId()) {
          fragment.showItems(items);
       }
 
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static VoidValue onLoadFailed(int requestId, ManualBackupFragment fragment, int pageId, Throwable error) {
+   public static Unit onLoadFailed(int requestId, ManualBackupFragment fragment, int pageId, Throwable error) {
       if (requestId == fragment.requestCounter && pageId == fragment.getPageId()) {
          fragment.showError(error);
       }
 
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Processes the items of an {@link IndexedHashMap} in chunks.
  */

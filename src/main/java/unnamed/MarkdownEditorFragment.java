@@ -4,6 +4,8 @@ import android.os.SystemClock;
 import android.text.Editable;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MarkdownEditorFragment extends BaseEditorFragment implements ActivityCallbacks, FileEventListener2, ActivityEventHandler2 {
 

@@ -312,7 +312,7 @@ class MarkdownEditorFragment : EditorFragment2(), EditorActions, TransferListene
         return currentMode == getSyntaxMode()
     }
 
-    override fun postOnUi(execute: Thunk<Unit>) {
+    override fun postOnUi(execute: Function0<Unit>) {
         getEvents().getContent().post(execute)
     }
 

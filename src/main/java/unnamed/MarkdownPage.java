@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.view.View;
+import kotlin.Unit;
 
 public final class MarkdownPage extends ScaledCanvasDrawable {
     public final int index;
@@ -53,7 +54,7 @@ public final class MarkdownPage extends ScaledCanvasDrawable {
         // endY 2400 give 1200, and endY 1000 gives 0.
         this.scaleWidth(canvas, this.view.getWidth(), this.endY > this.startY ? this.endY - this.startY : 0, this.startY, target -> {
                 MarkdownPage.drawView(MarkdownPage.this, canvas, target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         });
     }
 
@@ -69,9 +70,9 @@ public final class MarkdownPage extends ScaledCanvasDrawable {
         return "MarkdownViewPage(index=" + this.index + ", view=" + this.view + ", startY=" + this.startY + ", endY=" + this.endY + ", pageH=" + this.pageHeight + ")";
     }
 
-    public static UnitValue drawView(MarkdownPage page, Canvas canvas, Canvas target) {
+    public static Unit drawView(MarkdownPage page, Canvas canvas, Canvas target) {
         target.getClass();
         page.view.draw(canvas);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Markdown text page
 public final class MarkdownViewPage extends ScaledCanvasDrawer {
@@ -48,7 +50,7 @@ public final class MarkdownViewPage extends ScaledCanvasDrawer {
             if (row instanceof MarkdownViewPage) {
                 MarkdownViewPage other = (MarkdownViewPage) row;
                 // Views are compared with equals, not by identity.
-                if (this.index == other.index && KotlinChecks.areEqual(this.view, other.view) && this.startY == other.startY && this.endY == other.endY && this.pageH == other.pageH) {
+                if (this.index == other.index && Intrinsics.areEqual(this.view, other.view) && this.startY == other.startY && this.endY == other.endY && this.pageH == other.pageH) {
                     return true;
                 }
 

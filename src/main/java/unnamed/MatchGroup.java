@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MatchGroup {
    public final String value;
    public final cg5 range;
@@ -21,9 +23,9 @@ public final class MatchGroup {
          return false;
       } else {
          MatchGroup group = (MatchGroup)other;
-         if (!di5.try__3(this.value, group.value)) {
+         if (!Intrinsics.areEqual(this.value, group.value)) {
             return false;
-         } else if (!di5.try__3(this.range, group.range)) {
+         } else if (!Intrinsics.areEqual(this.range, group.range)) {
             return false;
          } else {
             return true;

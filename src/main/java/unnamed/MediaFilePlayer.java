@@ -7,6 +7,8 @@ import core.kit.CoreApp;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Playback state that prepares a MediaPlayer for a file asynchronously and then passes the player
@@ -28,7 +30,7 @@ public final class MediaFilePlayer extends MediaPlayerBase {
             this.player = new MediaPlayer();
             this.prepare(this.player,file);
         }catch (final Exception e) {
-            final BinaryFunction<PlayerError,Throwable,UnitResult> errorHandler = getHelper().getErrorHandler();
+            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getErrorHandler();
             if(errorHandler != null) {
                 errorHandler.invoke(PlayerError.PREPARING,e);
             }
@@ -143,7 +145,7 @@ public final class MediaFilePlayer extends MediaPlayerBase {
             this.player = audio.getPlayer();
             prepare(audio.getPlayer(),audio.getFile());
         }catch (final Exception e) {
-            final BinaryFunction<PlayerError,Throwable,UnitResult> errorHandler = getHelper().getErrorHandler();
+            final Function2<PlayerError,Throwable,Unit> errorHandler = getHelper().getErrorHandler();
             if(errorHandler != null) {
                 errorHandler.invoke(PlayerError.RELOADING,e);
             }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.LiveData;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class MediaPlayerController implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 	public final boolean repeat;
@@ -13,7 +15,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 	public boolean autoPlay;
 	public MediaSource<File> source;
 	public final throw_<MediaSource<File>> sourceData;
-	public BinaryFunction<? super PlayerError, ? super Throwable, w89> failureHandler;
+	public Function2<? super PlayerError, ? super Throwable, Unit> failureHandler;
 
 	public static MediaPlayerBase createAttachedPlayer(MediaPlayerController controller, Class cls) {
 		final MediaPlayerBase base = controller.createPlayerFor(cls);
@@ -42,8 +44,8 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 	/**
 	 * Unchecked cast from the wildcard-typed field. The stored handler is returned as is.
 	 */
-	public final BinaryFunction<PlayerError, Throwable, w89> getCallback() {
-		return (BinaryFunction<PlayerError, Throwable, w89>) this.failureHandler;
+	public final Function2<PlayerError, Throwable, Unit> getCallback() {
+		return (Function2<PlayerError, Throwable, Unit>) this.failureHandler;
 	}
 
 	public final boolean setState(PlaybackState state, boolean force) {
@@ -163,7 +165,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 		return this.autoPlay;
 	}
 
-	public final void setFailureHandler(BinaryFunction<? super PlayerError, ? super Throwable, w89> failureHandler) {
+	public final void setFailureHandler(Function2<? super PlayerError, ? super Throwable, Unit> failureHandler) {
 		this.failureHandler = failureHandler;
 	}
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class MediaTypes {
     /**
      * Each type is parsed on first getValue, not when the class loads.
      */
-    public static final Lazy FORM_TYPE = LazyFactory.createLazyWithMode(LazyMode.NONE, MediaTypes::createFormType);
-    public static final Lazy JSON_TYPE = LazyFactory.createLazyWithMode(LazyMode.NONE, MediaTypes::createJsonType);
-    public static final Lazy TEXT_TYPE = LazyFactory.createLazyWithMode(LazyMode.NONE, MediaTypes::createTextType);
+    public static final Lazy FORM_TYPE = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MediaTypes::createFormType);
+    public static final Lazy JSON_TYPE = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MediaTypes::createJsonType);
+    public static final Lazy TEXT_TYPE = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MediaTypes::createTextType);
 
     public static final MediaType getJsonType() {
         return (MediaType) JSON_TYPE.getValue();

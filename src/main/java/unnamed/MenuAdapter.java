@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, BindingHolder<ButtonBinding>> implements View.OnClickListener {
-   public UnaryFunction<? super LoadedFile, VoidResult> primaryAction;
-   public UnaryFunction<? super LoadedFile, VoidResult> secondaryAction;
+   public UnaryFunction<? super LoadedFile, Unit> primaryAction;
+   public UnaryFunction<? super LoadedFile, Unit> secondaryAction;
    public final Host host;
    public final AsyncCache<LoadedFile, Typeface> typefaceLoader;
 
@@ -50,19 +51,19 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
       return holder;
    }
 
-   public final UnaryFunction<LoadedFile, VoidResult> getSecondaryAction() {
-      return (UnaryFunction<LoadedFile, VoidResult>) this.secondaryAction;
+   public final UnaryFunction<LoadedFile, Unit> getSecondaryAction() {
+      return (UnaryFunction<LoadedFile, Unit>) this.secondaryAction;
    }
 
-   public final void setSecondaryAction(UnaryFunction<? super LoadedFile, VoidResult> secondaryAction) {
+   public final void setSecondaryAction(UnaryFunction<? super LoadedFile, Unit> secondaryAction) {
       this.secondaryAction = secondaryAction;
    }
 
-   public final UnaryFunction<LoadedFile, VoidResult> getPrimaryAction() {
-      return (UnaryFunction<LoadedFile, VoidResult>) this.primaryAction;
+   public final UnaryFunction<LoadedFile, Unit> getPrimaryAction() {
+      return (UnaryFunction<LoadedFile, Unit>) this.primaryAction;
    }
 
-   public final void setPrimaryAction(UnaryFunction<? super LoadedFile, VoidResult> primaryAction) {
+   public final void setPrimaryAction(UnaryFunction<? super LoadedFile, Unit> primaryAction) {
       this.primaryAction = primaryAction;
    }
 
@@ -88,8 +89,8 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
                   ViewBinder binder = new ViewBinder() {
                      @Override
                      public final void bind(ListItem entry, Context itemContext, Host host, View itemView, boolean viewAttached, Object action) {
-                        UnaryFunction<LoadedFile, VoidResult> primary;
-                        UnaryFunction<LoadedFile, VoidResult> secondary;
+                        UnaryFunction<LoadedFile, Unit> primary;
+                        UnaryFunction<LoadedFile, Unit> secondary;
                         if (action instanceof MenuItem) {
                            int itemId = ((MenuItem) action).getItemId();
                            if (itemId == ResourceIds11.actionPrimary) {

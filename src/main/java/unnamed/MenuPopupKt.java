@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 public final class MenuPopupKt {
 
     // Resolved once; holds null when the popup field cannot be looked up.
-    public static final pw5 popupFieldLazy;
+    public static final kotlin.Lazy popupFieldLazy;
 
     static {
         final ej4 lookup = MenuPopupKt::lookupPopupField;

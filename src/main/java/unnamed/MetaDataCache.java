@@ -13,7 +13,7 @@ public final class MetaDataCache {
     /**
      * 值缓存
      */
-    public final ConcurrentHashMap<String, pw5<Integer>> cache;
+    public final ConcurrentHashMap<String, kotlin.Lazy<Integer>> cache;
 
     public MetaDataCache(final ContextHolder5 contextProvider) {
         this.contextProvider = contextProvider;
@@ -30,12 +30,12 @@ public final class MetaDataCache {
      */
     public final Integer getMetaData(final String key) {
         try {
-            ConcurrentHashMap<String, pw5<Integer>> cache = this.cache;
-            pw5<Integer> value = cache.get(key);
+            ConcurrentHashMap<String, kotlin.Lazy<Integer>> cache = this.cache;
+            kotlin.Lazy<Integer> value = cache.get(key);
             if (value == null) {
                 // putIfAbsent makes concurrent first calls share one holder. A holder that loses
                 // the race is discarded.
-                pw5<Integer> created = JoinCondition2.delayable(this.contextProvider, () -> readMetaDataCallback(this, key));
+                kotlin.Lazy<Integer> created = JoinCondition2.delayable(this.contextProvider, () -> readMetaDataCallback(this, key));
                 value = cache.putIfAbsent(key, created);
                 if (value == null) {
                     value = created;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MeteredNetworkConstraint extends BaseConstraintController<NetworkInfo> {
    public static final MeteredNetworkConstraint.Companion Companion = new MeteredNetworkConstraint.Companion(null);

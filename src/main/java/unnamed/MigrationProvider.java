@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /**
  * Supplies the default factory for NativeAdMeta at priority 2.
  */
@@ -10,7 +12,7 @@ public final class MigrationProvider implements PrioritizedSource<NativeAdMeta> 
    }
 
    @Override
-   public KClassArray<NativeAdMeta> type() {
+   public KClass<NativeAdMeta> type() {
       return ReflectionBridge.kotlinClass(NativeAdMeta.class);
    }
 

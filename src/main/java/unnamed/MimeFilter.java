@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface MimeFilter {
 
     Marker marker = Marker.INSTANCE;
@@ -7,10 +9,10 @@ public interface MimeFilter {
     MimeFilter rejectAll = (token, source) -> false;
 
     MimeFilter imageFilter = (token, source) -> token != null && (
-            Equality.equalsStrict(token, "image/jpeg")
-                    || Equality.equalsStrict(token, "image/webp")
-                    || Equality.equalsStrict(token, "image/heic")
-                    || Equality.equalsStrict(token, "image/heif")
+            Intrinsics.areEqual(token, "image/jpeg")
+                    || Intrinsics.areEqual(token, "image/webp")
+                    || Intrinsics.areEqual(token, "image/heic")
+                    || Intrinsics.areEqual(token, "image/heif")
     );
 
     MimeFilter acceptAll = (token, source) -> true;

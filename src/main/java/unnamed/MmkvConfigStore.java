@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 public final class MmkvConfigStore {
 	public static final String STORE_NAME = JvmStringsKt.bytesToString(new byte[]{});
@@ -17,14 +18,14 @@ public final class MmkvConfigStore {
 	public static final String TIMESTAMP_KEY;
 	public static final MmkvConfigStore INSTANCE = new MmkvConfigStore();
 
-	public static final Lazy publicLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultTarget);
-	public static final Lazy returnLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultReturn);
-	public static final Lazy importLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultHelper);
-	public static final Lazy constLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultRecord);
-	public static final Lazy throwLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultFlag);
-	public static final Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultMode);
-	public static final Lazy staticLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultValue);
-	public static final Lazy whileLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, MmkvConfigStore::getDefaultItem);
+	public static final Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
+	public static final Lazy returnLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultReturn);
+	public static final Lazy importLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultHelper);
+	public static final Lazy constLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultRecord);
+	public static final Lazy throwLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultFlag);
+	public static final Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultMode);
+	public static final Lazy staticLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultValue);
+	public static final Lazy whileLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultItem);
 
 	public final void touchAllDependencies() {
 		getPublicValue();

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelFactory2 {
 
@@ -14,12 +15,12 @@ public final class ModelFactory2 {
         Objects.requireNonNull(type);
         // Checks the three known classes in order via di5.try__3 and returns a new instance per
         // call, or null.
-        if (di5.try__3(type, UpgradeNoteController.class)) {
+        if (Intrinsics.areEqual(type, UpgradeNoteController.class)) {
             return new UpgradeNoteController();
-        } else if (di5.try__3(type, DashboardLauncher.class)) {
+        } else if (Intrinsics.areEqual(type, DashboardLauncher.class)) {
             return new DashboardLauncher();
         } else {
-            return di5.try__3(type, TertiaryAlgorithm.class) ? new TertiaryAlgorithm() : null;
+            return Intrinsics.areEqual(type, TertiaryAlgorithm.class) ? new TertiaryAlgorithm() : null;
         }
     }
 

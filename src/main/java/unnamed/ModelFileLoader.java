@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 public final class ModelFileLoader implements UseCase<FileSnapshot, File> {
     // Writes the snapshot's content to the file at its path

@@ -2,12 +2,13 @@ package unnamed
 
 import com.unity3d.ads.UnityAdsInitModuleListener
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 
 class ModuleConfigDelivery(
     private val listenersProvider: UnityInitListenersProvider,
     private val sessionRepository: InitState,
     private val diagnosticsEvents: AdLoader3,
-    private val scope: m62,
+    private val scope: CoroutineScope,
     private val dispatcher: TaskDispatcher2,
     private val enabledFlag: BooleanProvider2,
 ) : ConfigDeliverer {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Modules, interceptors and mappers are held directly. Factories and steps are held as deferred
@@ -11,15 +13,15 @@ public final class ModuleRegistry {
 
     public final List<BillingDataSource> modules;
 
-    public final List<Pair3<ValueTransformer<?, ?>, KClassArray<?>>> interceptors;
+    public final List<Pair3<ValueTransformer<?, ?>, KClass<?>>> interceptors;
 
-    public final List<Pair3<TextFormatter<?>, KClassArray<?>>> mappers;
+    public final List<Pair3<TextFormatter<?>, KClass<?>>> mappers;
 
     /**
      * Not final because resolveFactories and resolveSteps replace these with empty lists once
      * flattened.
      */
-    public List<? extends ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClassArray<?>>>>> deferredFactories;
+    public List<? extends ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClass<?>>>>> deferredFactories;
     public List<? extends ResultFunction<? extends List<? extends Worker2.WorkerFactory>>> deferredSteps;
     public final LazyValue factories;
     public final LazyValue steps;
@@ -28,15 +30,15 @@ public final class ModuleRegistry {
         return this.modules;
     }
 
-    public final List<Pair3<ValueTransformer<?, ?>, KClassArray<?>>> getInterceptors() {
+    public final List<Pair3<ValueTransformer<?, ?>, KClass<?>>> getInterceptors() {
         return this.interceptors;
     }
 
-    public final List<Pair3<TextFormatter<?>, KClassArray<?>>> getMappers() {
+    public final List<Pair3<TextFormatter<?>, KClass<?>>> getMappers() {
         return this.mappers;
     }
 
-    public final List<Pair3<SuspendingSource.Factory<?>, KClassArray<?>>> getFactories() {
+    public final List<Pair3<SuspendingSource.Factory<?>, KClass<?>>> getFactories() {
         // The first call invokes every deferred factory provider. Later calls return the list
         // already built.
         return (List) this.factories.getValue();
@@ -62,7 +64,7 @@ public final class ModuleRegistry {
         for (int i = startFrom; i < size; ++i) {
             Pair3 pair = getFactories().get(i);
             SuspendingSource.Factory factory = (SuspendingSource.Factory) pair.component1();
-            if (((KClassArray) pair.component2()).isInstance(model)) {
+            if (((KClass) pair.component2()).isInstance(model)) {
                 SuspendingSource source = factory.create(model, options, componentProvider);
                 if (source != null) {
                     return Pairs.of(source, i);
@@ -101,7 +103,7 @@ public final class ModuleRegistry {
         for (int i = 0; i < size; i++) {
             Pair3 pair = (Pair3) entries.get(i);
             ValueTransformer interceptor = (ValueTransformer) pair.component1();
-            if (((KClassArray) pair.component2()).isInstance(data)) {
+            if (((KClass) pair.component2()).isInstance(data)) {
                 Object transformed = interceptor.apply(data, options);
                 if (transformed != null) {
                     data = transformed;
@@ -112,14 +114,14 @@ public final class ModuleRegistry {
     }
 
     public ModuleRegistry(List<? extends BillingDataSource> modules,
-            List<? extends Pair3<? extends ValueTransformer<?, ?>, ? extends KClassArray<?>>> interceptors,
-            List<? extends Pair3<? extends TextFormatter<?>, ? extends KClassArray<?>>> mappers,
-            List<? extends ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClassArray<?>>>>> deferredFactories,
+            List<? extends Pair3<? extends ValueTransformer<?, ?>, ? extends KClass<?>>> interceptors,
+            List<? extends Pair3<? extends TextFormatter<?>, ? extends KClass<?>>> mappers,
+            List<? extends ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClass<?>>>>> deferredFactories,
             List<? extends ResultFunction<? extends List<? extends Worker2.WorkerFactory>>> deferredSteps) {
         // Unchecked casts. The lists are stored as passed, not copied.
         this.modules = (List<BillingDataSource>) modules;
-        this.interceptors = (List<Pair3<ValueTransformer<?, ?>, KClassArray<?>>>) (List) interceptors;
-        this.mappers = (List<Pair3<TextFormatter<?>, KClassArray<?>>>) (List) mappers;
+        this.interceptors = (List<Pair3<ValueTransformer<?, ?>, KClass<?>>>) (List) interceptors;
+        this.mappers = (List<Pair3<TextFormatter<?>, KClass<?>>>) (List) mappers;
         this.deferredFactories = deferredFactories;
         this.deferredSteps = deferredSteps;
         // Both lazy values capture this. Nothing is resolved until getFactories or getSteps is
@@ -159,7 +161,7 @@ public final class ModuleRegistry {
     /**
      * The marker is ignored; build() passes null.
      */
-    public ModuleRegistry(List modules, List interceptors, List mappers, List deferredFactories, List deferredSteps, ConstructorMarker marker) {
+    public ModuleRegistry(List modules, List interceptors, List mappers, List deferredFactories, List deferredSteps, DefaultConstructorMarker marker) {
         this(modules, interceptors, mappers, deferredFactories, deferredSteps);
     }
 
@@ -172,12 +174,12 @@ public final class ModuleRegistry {
      */
     public static final class ModuleRegistryBuilder {
         public final List<BillingDataSource> modules;
-        public final List<Pair3<ValueTransformer<?, ?>, KClassArray<?>>> interceptors;
-        public final List<Pair3<TextFormatter<?>, KClassArray<?>>> mappers;
-        public final List<ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClassArray<?>>>>> deferredFactories;
+        public final List<Pair3<ValueTransformer<?, ?>, KClass<?>>> interceptors;
+        public final List<Pair3<TextFormatter<?>, KClass<?>>> mappers;
+        public final List<ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClass<?>>>>> deferredFactories;
         public final List<ResultFunction<List<Worker2.WorkerFactory>>> deferredSteps;
 
-        public final List<ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClassArray<?>>>>> getDeferredFactories() {
+        public final List<ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClass<?>>>>> getDeferredFactories() {
             return this.deferredFactories;
         }
 
@@ -185,10 +187,10 @@ public final class ModuleRegistry {
             return this.deferredSteps;
         }
 
-        public final <T> ModuleRegistry.ModuleRegistryBuilder addFactory(SuspendingSource.Factory<T> factory, KClassArray<T> argType) {
+        public final <T> ModuleRegistry.ModuleRegistryBuilder addFactory(SuspendingSource.Factory<T> factory, KClass<T> argType) {
             // The factory is only wrapped here. It is read when the built registry first resolves
             // its factories.
-            this.deferredFactories.add((ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClassArray<?>>>>) () -> asFactoryEntryList(factory, argType));
+            this.deferredFactories.add((ResultFunction<List<Pair3<SuspendingSource.Factory<?>, KClass<?>>>>) () -> asFactoryEntryList(factory, argType));
             return this;
         }
 
@@ -197,12 +199,12 @@ public final class ModuleRegistry {
             return this;
         }
 
-        public final <T> ModuleRegistry.ModuleRegistryBuilder addMapper(TextFormatter<T> mapper, KClassArray<T> argType) {
+        public final <T> ModuleRegistry.ModuleRegistryBuilder addMapper(TextFormatter<T> mapper, KClass<T> argType) {
             this.mappers.add(Pairs.of(mapper, argType));
             return this;
         }
 
-        public final <T> ModuleRegistry.ModuleRegistryBuilder addInterceptor(ValueTransformer<T, ?> interceptor, KClassArray<T> argType) {
+        public final <T> ModuleRegistry.ModuleRegistryBuilder addInterceptor(ValueTransformer<T, ?> interceptor, KClass<T> argType) {
             this.interceptors.add(Pairs.of(interceptor, argType));
             return this;
         }
@@ -218,7 +220,7 @@ public final class ModuleRegistry {
             return this;
         }
 
-        public final ModuleRegistry.ModuleRegistryBuilder addDeferredFactory(ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClassArray<?>>>> factories) {
+        public final ModuleRegistry.ModuleRegistryBuilder addDeferredFactory(ResultFunction<? extends List<? extends Pair3<? extends SuspendingSource.Factory<?>, ? extends KClass<?>>>> factories) {
             this.deferredFactories.add((ResultFunction) factories);
             return this;
         }
@@ -239,7 +241,7 @@ public final class ModuleRegistry {
             return new ModuleRegistry(CollectionCopies.copyUnmodifiableList(this.modules), CollectionCopies.copyUnmodifiableList(this.interceptors), CollectionCopies.copyUnmodifiableList(this.mappers), CollectionCopies.copyUnmodifiableList(this.deferredFactories), CollectionCopies.copyUnmodifiableList(this.deferredSteps), null);
         }
 
-        public static final List asFactoryEntryList(SuspendingSource.Factory factory, KClassArray argType) {
+        public static final List asFactoryEntryList(SuspendingSource.Factory factory, KClass argType) {
             return ListUtils.singletonList(Pairs.of(factory, argType));
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ModuleRegistry3 extends ModuleHost2 {
 
     public static final Companion Companion = new Companion(null);
@@ -23,7 +25,7 @@ public final class ModuleRegistry3 extends ModuleHost2 {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,6 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.widget.ratio.RatioRecyclerView;
 
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * A page with two grids: a ratio-sized grid of labels and a grid of page thumbnails. An empty view
@@ -122,7 +129,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         getLabelsRecyclerView().setAdapter(getLabelsAdapter());
         // Observed with the component as lifecycle owner. Each emission refreshes label position
         // 1.
-        androidx.lifecycle.throw_ labelSignal = EncryptedMmkvStore.getToken().doNothing().getStoreId();
+        LiveData labelSignal = EncryptedMmkvStore.getToken().doNothing().getStoreId();
         ExplorerFragment component = getComponent();
         Function1<EditionMode, Unit> onLabelsChanged = mode -> onLabelsChanged(this, mode);
         labelSignal.observe(component, new ObserverWrapper(onLabelsChanged));

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * Helper whose empty transition hooks and applyProgressToView are meant to be overridden.
  * enabledFlag and reversed come from XML attributes.
  */
-public class MotionHelper extends androidx.constraintlayout.widget.try_ implements MotionHost.TransitionListener {
+public class MotionHelper extends ConstraintHelper implements MotionHost.TransitionListener {
     public void drawHelper(Canvas canvas) {
 
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTouchCallbacks {
     public final ButtonKeyProvider buttonKeyProvider;
@@ -13,7 +14,7 @@ public final class MouseButtonAdapter extends ItemAdapterBase implements ItemTou
     public final String middleHeader;
     public final String rightHeader;
     public final String otherHeader;
-    public final Lazy<SelectionTracker> selectionTracker = LazyFactory.lazy(LazyMode.NONE,
+    public final Lazy<SelectionTracker> selectionTracker = LazyFactory.lazy(LazyThreadSafetyMode.NONE,
             () -> new SelectionTracker(this, new ButtonItemCallbacks()));
 
     public MouseButtonAdapter() {

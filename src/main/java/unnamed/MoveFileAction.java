@@ -13,6 +13,7 @@ import core.writer.activity.book.BookActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class MoveFileAction
     extends AbstractValueAction<File> {
@@ -282,7 +283,7 @@ public final class MoveFileAction
    * An index with no entry gives operationFailed. Picking the file's own parent gives sameFolder.
    * Only other folders start a move.
    */
-  public static w89 moveSelectedFile(
+  public static Unit moveSelectedFile(
       List dirs,
       String parentPath,
       MoveFileAction action,
@@ -304,7 +305,7 @@ public final class MoveFileAction
           6,
           null
       );
-      return w89.for__4;
+      return Unit.INSTANCE;
     } else if (
         KotlinStubsKt.objectsEqual(
             target.getAbsolutePath(),
@@ -319,14 +320,14 @@ public final class MoveFileAction
           6,
           null
       );
-      return w89.for__4;
+      return Unit.INSTANCE;
     } else {
       action.moveFiles(
           dialog,
           target,
           file
       );
-      return w89.for__4;
+      return Unit.INSTANCE;
     }
   }
 
@@ -382,7 +383,7 @@ public final class MoveFileAction
     return task.run();
   }
 
-  public static w89 showDeleteSuccess(
+  public static Unit showDeleteSuccess(
       BaseDialogFragment2 dialog,
       File[] files
   ) {
@@ -396,10 +397,10 @@ public final class MoveFileAction
         6,
         null
     );
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 
-  public static w89 showErrorToast(
+  public static Unit showErrorToast(
       Throwable e
   ) {
     ResourceToaster.showToast(
@@ -410,6 +411,6 @@ public final class MoveFileAction
         4,
         null
     );
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiChoiceDialogListener implements DialogInterface.OnMultiChoiceClickListener, NoOpDialogListener, DialogInterface.OnClickListener {
     public final boolean checkUnchanged;
@@ -51,7 +53,7 @@ public final class MultiChoiceDialogListener implements DialogInterface.OnMultiC
         if (index == null || index.intValue() == -1) {
             SortedIntArrayMap<Boolean> current = this.selection;
             // with checkUnchanged set, a selection equal to the initial one is not reported
-            if ((!checkUnchanged || current == null || !Equality.areEqual(current, initialSelection))
+            if ((!checkUnchanged || current == null || !Intrinsics.areEqual(current, initialSelection))
                     && current != null) {
                 onResult.invoke(current);
             }

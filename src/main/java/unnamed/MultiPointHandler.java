@@ -6,6 +6,9 @@ import android.graphics.RectF;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class MultiPointHandler extends ChartRenderer {
 	 public static final Companion COMPANION = new Companion(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MutableCounter extends PagingController implements PositionedMark {
   public final ParagraphMark<?> state;
   public int position;
@@ -40,7 +42,7 @@ public final class MutableCounter extends PagingController implements Positioned
   }
 
   /** Uses -1 for position (mask bit 2) and limit (mask bit 4) when their bits are set. */
-  public MutableCounter(ParagraphMark state, int position, int limit, int mask, ConstructorMarker marker) {
+  public MutableCounter(ParagraphMark state, int position, int limit, int mask, DefaultConstructorMarker marker) {
     // Mask 6 sets both to -1, and mask 2 replaces only the position. Bit 1 and the marker are
     // ignored.
     this(state, (mask & 2) != 0 ? -1 : position, (mask & 4) != 0 ? -1 : limit);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Lock that is acquired and released with an optional owner token.
@@ -33,7 +34,7 @@ public interface Mutex {
 
 	public boolean isLocked();
 	public boolean tryLock(Object owner);
-	public Object lock(Object owner, Continuation<? super UnitValue> continuation);
+	public Object lock(Object owner, Continuation<? super Unit> continuation);
 	public void unlock(Object owner);
 
 	final class MutexDefaults {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NamePromptAction extends BaseAction2 {
     public final int titleRes;
 

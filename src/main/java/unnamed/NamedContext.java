@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /** Context element that carries a coroutine name. */
 public final class NamedContext extends AbstractContextElement {
     /**
@@ -47,7 +49,7 @@ public final class NamedContext extends AbstractContextElement {
     }
 
     public static final class Key2 implements CoroutineContextSpec.Key<NamedContext> {
-        public Key2(ConstructorMarker marker) {
+        public Key2(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NamedCounter {
     public final String label;
@@ -33,7 +34,7 @@ public abstract class NamedCounter {
         this(null, 1, null);
     }
 
-    public NamedCounter(String str, int i, ConstructorMarker constructorMarker) {
+    public NamedCounter(String str, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 0 of i marks str as omitted, and then the label is null.
         this((i & 1) != 0 ? null : str);
     }

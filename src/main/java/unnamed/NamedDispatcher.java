@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * TaskDispatcher with custom name
  */
@@ -49,7 +53,7 @@ public final class NamedDispatcher extends TaskDispatcher2 implements Scheduler2
     }
 
     @Override
-    public void resumeAfterDelay(long timeMillis, Continuation2<? super Unit> continuation) {
+    public void resumeAfterDelay(long timeMillis, Continuation<? super Unit> continuation) {
         scheduler.resumeAfterDelay(timeMillis, continuation);
     }
 }

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A lock identified by a name. Threads of this process share one lock per name; optionally a file
@@ -101,7 +102,7 @@ public final class NamedFileLock {
         public LockRegistry() {
         }
 
-        public LockRegistry(cy1 marker) {
+        public LockRegistry(DefaultConstructorMarker marker) {
             this();
         }
 

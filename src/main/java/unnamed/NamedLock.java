@@ -6,6 +6,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Locks are shared by task name across all instances; the optional tracker adds a per-instance

@@ -23,7 +23,7 @@ class NamedLock(
 	 * The in-process lock is taken first, then the optional tracker; release runs in reverse.
 	 * onLockError returns Nothing, so it must throw, and block never runs after a tracker failure.
 	 */
-	fun <T> withLock(block: Thunk<T>, onLockError: UnaryFunction<Throwable, Nothing>): T {
+	fun <T> withLock(block: Function0<T>, onLockError: UnaryFunction<Throwable, Nothing>): T {
 			lock.lock()
 			try {
 				val currentTracker = tracker

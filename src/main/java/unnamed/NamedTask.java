@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class NamedTask extends NamedCounter {
 
@@ -9,7 +10,7 @@ public class NamedTask extends NamedCounter {
     /**
      * Bit 0 of the mask replaces cycleId with null, and bit 1 replaces next with false.
      */
-    public NamedTask(String cycleId, boolean next, int mask, ConstructorMarker marker) {
+    public NamedTask(String cycleId, boolean next, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : cycleId, (mask & 2) != 0 ? false : next);
     }
 

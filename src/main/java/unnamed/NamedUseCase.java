@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 /** A use case whose name and fallback come from a {@link Source}; the name is resolved lazily. */
 public abstract class NamedUseCase<Params, Result> extends UseCase2<Params, Result>
  {
@@ -12,7 +14,7 @@ public abstract class NamedUseCase<Params, Result> extends UseCase2<Params, Resu
         // The name is read from source on the first getName call and then cached, so later changes
         // to the source's name are not seen.
         Producer nameProducer = () -> nameOf(this);
-        this.cachedName = LazyFactory.create(LazyMode.NONE, nameProducer);
+        this.cachedName = LazyFactory.create(LazyThreadSafetyMode.NONE, nameProducer);
     }
 
     public static String nameOf(NamedUseCase useCase) {

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.work.Data;
+
 public final class NamedWorkData {
 
     public final String name;
 
-    public final androidx.work.new_ data;
+    public final Data data;
 
     /**
      * Both fields are required. A null fails here at construction rather than on later use.
      */
-    public NamedWorkData(String name, androidx.work.new_ data) {
+    public NamedWorkData(String name, Data data) {
         name.getClass();
         data.getClass();
         this.name = name;
         this.data = data;
     }
 
-    public final androidx.work.new_ getData() {
+    public final Data getData() {
         return data;
     }
 

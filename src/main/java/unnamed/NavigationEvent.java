@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Объект {@code NavigationEvent} содержит следующую информацию:
  *
@@ -57,7 +59,7 @@ public final class NavigationEvent {
     }
 
     // Bits of defaultsMask select which arguments take their default values.
-    public NavigationEvent(int swipeEdge, float progress, float touchX, float touchY, long frameTimeMillis, int defaultsMask, cy1 marker) {
+    public NavigationEvent(int swipeEdge, float progress, float touchX, float touchY, long frameTimeMillis, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? 2 : swipeEdge,
                 (defaultsMask & 2) != 0 ? 0.0F : progress,
                 (defaultsMask & 4) != 0 ? 0.0F : touchX,
@@ -66,7 +68,7 @@ public final class NavigationEvent {
     }
 
     public NavigationEvent() {
-        this(0, 0.0F, 0.0F, 0.0F, 0L, 31, (cy1)null);
+        this(0, 0.0F, 0.0F, 0.0F, 0L, 31, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -102,7 +104,7 @@ public final class NavigationEvent {
 
         private Companion() {}
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Dispatches navigation events to registered handlers and callbacks. Child dispatchers share the
@@ -187,7 +188,7 @@ public final class NavigationEventDispatcher {
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import core.kit.widget.nav.NavigationLayout;
+import kotlin.Unit;
 
 public abstract class NavigationFragment2 extends BaseEditorFragment implements Callback, Toggleable, ShowableDialog, LabelProvider3 {
     /**

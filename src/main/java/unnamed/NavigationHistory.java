@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationHistory {
     public final List<NavigationEntry> mergedHistory;
@@ -47,7 +48,7 @@ public final class NavigationHistory {
             if (currentIndex != other.currentIndex) {
                 return false;
             }
-            return Equality.areEqual(mergedHistory, other.mergedHistory);
+            return Intrinsics.areEqual(mergedHistory, other.mergedHistory);
         }
         return false;
     }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public interface Navigator {
     boolean isBusy();
 
     boolean canNavigateTo(ActionMode mode);
 
-    void navigateTo(ActionMode mode, Thunk<Unit> callback);
+    void navigateTo(ActionMode mode, Function0<Unit> callback);
 
     /**
      * With a null marker, bit 2 of mask drops the callback to null before navigating. Any non-null
      * marker fails instead.
      */
-    static void navigateToDefault(Navigator navigator, ActionMode mode, Thunk<Unit> callback, int mask, Object marker) {
+    static void navigateToDefault(Navigator navigator, ActionMode mode, Function0<Unit> callback, int mask, Object marker) {
         if (marker == null) {
             if ((mask & 2) != 0) {
                 callback = null;
@@ -23,5 +27,5 @@ public interface Navigator {
         }
     }
 
-    androidx.lifecycle.throw_<AdState> getState();
+    LiveData<AdState> getState();
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Header values keyed by lower-case name.
 public final class NetworkHeaders {
@@ -25,7 +27,7 @@ public final class NetworkHeaders {
     /**
      * The marker argument is ignored.
      */
-    public NetworkHeaders(Map map, cy1 marker) {
+    public NetworkHeaders(Map map, DefaultConstructorMarker marker) {
         this(map);
     }
 
@@ -63,7 +65,7 @@ public final class NetworkHeaders {
         }
         NetworkHeaders other = (NetworkHeaders) o;
         // Equality and hashing depend only on the data map.
-        return sb4.try__3(data, other.data);
+        return Intrinsics.areEqual(data, other.data);
     }
 
     @Override
@@ -132,7 +134,7 @@ public final class NetworkHeaders {
     }
 
     public static final class DefaultMarker {
-        public DefaultMarker(cy1 marker) {
+        public DefaultMarker(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.NetworkRequest;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a [NetworkRequest] held as a plain object.
@@ -14,7 +15,7 @@ NetworkRequestCompat {
         wrapped = networkObject;
     }
 
-    public NetworkRequestCompat(Object networkObject, int mask, ConstructorMarker marker) {
+    public NetworkRequestCompat(Object networkObject, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask replaces the argument with null; the marker is ignored.
         this((mask & 1) != 0 ? null : networkObject);
     }
@@ -57,7 +58,7 @@ NetworkRequestCompat {
 
         public Companion() { }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

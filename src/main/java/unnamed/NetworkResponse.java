@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable response value. Equality and hash cover all six fields, including both timestamps, so
  * otherwise identical responses taken at different times are not equal.

@@ -8,6 +8,7 @@ import core.kit.CoreApp;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ConnectivityManager.NetworkCallback] that watches Wi-Fi networks and reports

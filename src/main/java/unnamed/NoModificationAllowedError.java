@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Credential error with a fixed type string for the no-modification-allowed case. It takes no
  * arguments.
@@ -12,7 +14,7 @@ public final class NoModificationAllowedError extends NamedEntity {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NoOpAction implements SuspendAction {
     @Override
-    public Object invoke(ActionRequest request, Continuation<? super VoidResult> continuation) {
+    public Object invoke(ActionRequest request, Continuation<? super Unit> continuation) {
         // Ignores the request and completes at once without suspending.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeLookupKt {
   /**
    * Readable and existing. isUsable also requires a file, and isAccessible requires isVirtual.
@@ -47,7 +49,7 @@ public final class NodeLookupKt {
     }
     if (isDirectory && child != null) {
       // A child whose name differs from the requested one yields null.
-      if (!Equality.areEqual(child.getName(), name)) {
+      if (!Intrinsics.areEqual(child.getName(), name)) {
         return null;
       }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared stateless singleton: dispose does nothing, it has no parent, and it declines every child
  * cancellation.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NotReadableCredentialException extends NamedEntity {
     public static final NotReadableCredentialException.Companion Companion = new NotReadableCredentialException.Companion((DefaultConstructorMarker)null);
 

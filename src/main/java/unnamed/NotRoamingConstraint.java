@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NotRoamingConstraint extends BaseConstraintController<vm5> {
   public static final Companion Companion = new Companion(null);
   public static final String TAG = Logger2.createTag("NetworkNotRoamingCtrlr");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import core.writer.activity.note.NoteActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NoteBaseFragment extends State2 {
     public NoteActivity activity;
@@ -17,7 +19,7 @@ public abstract class NoteBaseFragment extends State2 {
         if (activity != null) {
             return activity;
         }
-        Intrinsics.throwLateinitNotInitialized("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         return null;
     }
 

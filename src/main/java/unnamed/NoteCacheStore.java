@@ -12,12 +12,13 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
 
 public final class NoteCacheStore {
 
     public static final NoteCacheStore instance;
 
-    public static final androidx.lifecycle.throw_<File> dirLiveData;
+    public static final LiveData<File> dirLiveData;
 
     /**
      * Insertion-ordered, so persisted keys keep the order in which notes were added.
@@ -41,7 +42,7 @@ public final class NoteCacheStore {
         return (PinnedNote) notesByKey.get(key);
     }
 
-    public final androidx.lifecycle.throw_<File> getDirLiveData() {
+    public final LiveData<File> getDirLiveData() {
         return dirLiveData;
     }
 

@@ -20,6 +20,16 @@ import core.writer.db.AppDb;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Editor for one note file. An edit counter and the last saved counter value together decide
@@ -36,7 +46,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     /**
      * Built on first getContentHolder call, because it needs the bound progress bar view.
      */
-    public final xn4 lazyContentHolder = co4.new__3(ho4.NONE, () -> createContentHolder(this));
+    public final kotlin.Lazy lazyContentHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createContentHolder(this));
     /**
      * Counts edits made after loading. 0 means no counted edits, and isOpen then treats the note
      * as clean even when nothing has been saved.
@@ -46,7 +56,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public boolean externallyChanged;
     public boolean leavingForEditor;
     public File noteFile;
-    public final fl3<w89> dismissAction = () -> autoSaveIfAttached(this);
+    public final Function0<Unit> dismissAction = () -> autoSaveIfAttached(this);
     public final ActionInvoker debouncer = new ActionInvoker(dismissAction);
     public CacheState cacheState;
     public CacheStore cacheStore;
@@ -58,17 +68,17 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public final TaskChain<File, String> noteLoader = new TaskChain<>(this, "NoteData");
 
     private final StateCardView getCard() {
-        bj4<Object> property = PROPERTIES[2];
+        KProperty<Object> property = PROPERTIES[2];
         return (StateCardView) card.getValue(this, property);
     }
 
     public final TextView getTitleText() {
-        bj4<Object> property = PROPERTIES[0];
+        KProperty<Object> property = PROPERTIES[0];
         return (TextView) titleText.getValue(this, property);
     }
 
     private final EditText getEditText() {
-        bj4<Object> property = PROPERTIES[1];
+        KProperty<Object> property = PROPERTIES[1];
         return (EditText) editText.getValue(this, property);
     }
 
@@ -77,12 +87,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     public final View getChangedView() {
-        bj4<Object> property = PROPERTIES[3];
+        KProperty<Object> property = PROPERTIES[3];
         return (View) changedView.getValue(this, property);
     }
 
     public final View getSavingProgressbar() {
-        bj4<Object> property = PROPERTIES[4];
+        KProperty<Object> property = PROPERTIES[4];
         return (View) savingProgressbar.getValue(this, property);
     }
 
@@ -105,11 +115,11 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         return new ViewVisibilityController(e.getSavingProgressbar());
     }
 
-    public static w89 showHelpPopup(NoteEditorFragment2 e, View view, FragmentActivity fragmentActivity) {
+    public static Unit showHelpPopup(NoteEditorFragment2 e, View view, FragmentActivity fragmentActivity) {
         // Returns early without a popup while the browser toggle is showing.
         boolean showing = e.events().get(BrowserToggle.class).isShowing();
         if (showing) {
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         ErrorBanner banner = new ErrorBanner();
         // Converts 32 dp to pixels with rounding. Example: density 1.33 gives 42.56 + 0.5, which
@@ -118,25 +128,25 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         FragmentActivity activity = e.getActivity();
         ErrorBanner.showMessageDefault(banner, activity != null ? activity : null, view, ResourceIds10.errorMessage2, 0L, 8, null);
         TokenTransformer.getTransformer().setSuppressed(true);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static w89 dispatchLoadResult(File file, Object obj, FileWriter writer) {
+    public static Unit dispatchLoadResult(File file, Object obj, FileWriter writer) {
         writer.writeTo(file, obj);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs from the debouncer after a delay, so it is skipped once the activity is gone or
      * finishing.
      */
-    public static w89 autoSaveIfAttached(NoteEditorFragment2 e) {
+    public static Unit autoSaveIfAttached(NoteEditorFragment2 e) {
         Activity activity = e.getActivity();
         if (activity == null || activity.isFinishing()) {
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
         e.setCallback(SaveReason.AUTO);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -268,7 +278,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         watcher.setAfterTextChangedCallback(editable -> forwardTextChange(editor, editable));
         view.addTextChangedListener(watcher);
 
-        s66<File, TextExtractor<File>> source = resolveNoteSource(state);
+        Pair<File, TextExtractor<File>> source = resolveNoteSource(state);
         File file = source.for__4();
         TextExtractor<File> extractor = source.new__3();
         this.noteFile = file;
@@ -313,7 +323,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         final int editorId = getEditText().getId();
         if (autoSave.isUnusedTextId(editorId)) {
             EditTextWatcherRegistry.ViewPack savePack = autoSave.findFocusPack(editorId);
-            if (savePack != null && !sb4.try__3(savePack.getViewId(), viewId)) {
+            if (savePack != null && !Intrinsics.areEqual(savePack.getViewId(), viewId)) {
                 FocusListenerHandle focusWatcher = this.autoSaveHandle;
                 if (focusWatcher != null) {
                     focusWatcher.detach(savePack);
@@ -332,19 +342,19 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * ensureFile yields one; then the list's current file. Command 1 wraps that file in
      * FreshNoteResult, and on load this shows a toast.
      */
-    public final s66<File, TextExtractor<File>> resolveNoteSource(CacheState state) {
+    public final Pair<File, TextExtractor<File>> resolveNoteSource(CacheState state) {
         File file;
         if (state != null)
-            return g59.for__4(state.getFile(), (TextExtractor<File>) null);
+            return TuplesKt.to(state.getFile(), (TextExtractor<File>) null);
         FragmentActivity ctx = this.getActivity();
         NoteActivity noteActivity = ctx instanceof NoteActivity ? (NoteActivity) ctx : null;
         if ((file = noteActivity != null ? noteActivity.getFile() : null) != null) {
             if (file.isFile())
-                return g59.for__4(file, (TextExtractor<File>) null);
+                return TuplesKt.to(file, (TextExtractor<File>) null);
             if (!file.isFile()) {
                 File ensured = FileUtils2.ensureFile(file, false);
                 if (ensured != null)
-                    return g59.for__4(ensured, (TextExtractor<File>) null);
+                    return TuplesKt.to(ensured, (TextExtractor<File>) null);
             }
         }
         FragmentActivity ctx2 = this.getActivity();
@@ -353,9 +363,9 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         boolean fromCmd = cmd != null && cmd.intValue() == 1;
         if (fromCmd) {
             file = this.events().get(ItemSource2.class).list().current();
-            return g59.for__4(file, (TextExtractor<File>) new FreshNoteResult(file));
+            return TuplesKt.to(file, (TextExtractor<File>) new FreshNoteResult(file));
         }
-        return g59.for__4(this.events().get(ItemSource2.class).list().current(), (TextExtractor<File>) null);
+        return TuplesKt.to(this.events().get(ItemSource2.class).list().current(), (TextExtractor<File>) null);
     }
 
     @Override
@@ -376,7 +386,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     @Override
-    public TaskState<w89> writeNote(File file, String content) {
+    public TaskState<Unit> writeNote(File file, String content) {
         return TaskExtKt.asTaskInDefault(TaskExtKt2.simplify(new WriteTextTask().setContent("Note"), new WriteTextTask.Params(file, content, null, 4, null)),
                 ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(getContentHolder());
     }
@@ -434,9 +444,9 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         return visible;
     }
 
-    public static final w89 forwardTextChange(NoteEditorFragment2 editor, Editable editable) {
+    public static final Unit forwardTextChange(NoteEditorFragment2 editor, Editable editable) {
         editor.onTextEdited(editable);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -664,11 +674,11 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     }
 
     public static final class EditorSettings {
-        public static final bj4<Object>[] delegates = new bj4[]{
+        public static final KProperty<Object>[] delegates = new KProperty[]{
                 new mh5(NoteEditorFragment2.EditorSettings.class, "longSaveDelay", "getLongSaveDelay()Z", 0),
                 new mh5(NoteEditorFragment2.EditorSettings.class, "disableSave", "getDisableSave()Z", 0)};
 
-        public EditorSettings(cy1 marker) {
+        public EditorSettings(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -724,7 +734,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * Index order must match the getters: 0 titleText, 1 editText, 2 card, 3 changedView, 4
      * savingProgressbar. Reordering breaks their casts.
      */
-    public static final bj4<Object>[] PROPERTIES = new bj4[]{new do6(NoteEditorFragment2.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0), new do6(NoteEditorFragment2.class, "editText", "getEditText()Landroid/widget/EditText;", 0), new do6(NoteEditorFragment2.class, "card", "getCard()Lcore/kit/widget/state/StateCardView;", 0), new do6(NoteEditorFragment2.class, "changedView", "getChangedView()Landroid/view/View;", 0), new do6(NoteEditorFragment2.class, "savingProgressbar", "getSavingProgressbar()Landroid/view/View;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(NoteEditorFragment2.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(NoteEditorFragment2.class, "editText", "getEditText()Landroid/widget/EditText;", 0), new PropertyReference1Impl(NoteEditorFragment2.class, "card", "getCard()Lcore/kit/widget/state/StateCardView;", 0), new PropertyReference1Impl(NoteEditorFragment2.class, "changedView", "getChangedView()Landroid/view/View;", 0), new PropertyReference1Impl(NoteEditorFragment2.class, "savingProgressbar", "getSavingProgressbar()Landroid/view/View;", 0)};
     public static final NoteEditorFragment2.EditorSettings Companion = new NoteEditorFragment2.EditorSettings(null);
     public static final ValueHolder4<Boolean> longSaveDelayState;
     public static final ValueHolder4<Boolean> disableSaveState;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NoteFile {
    public static final Companion Companion = new Companion(null);
@@ -91,7 +92,7 @@ public final class NoteFile {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import kotlin.coroutines.Continuation;
 
 public final class NoteFileLoader implements UseCase<File, NoteData> {
       @Override

@@ -14,6 +14,10 @@ import core.writer.widget.ColumnView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows note files as a staggered grid, with a floating button that starts a new note.
@@ -32,8 +36,8 @@ public class NoteListFragment extends BindingFragment
     /**
      * Both values are computed on first read and then kept, so later changes are not seen.
      */
-    public final Lazy<Float> topOffset = LazyFactory.create(LazyMode.NONE, NoteListFragment::defaultTopOffset);
-    public final Lazy<Boolean> floatingVisible = LazyFactory.create(LazyMode.NONE, () -> hasVisibleContent(this));
+    public final Lazy<Float> topOffset = LazyFactory.create(LazyThreadSafetyMode.NONE, NoteListFragment::defaultTopOffset);
+    public final Lazy<Boolean> floatingVisible = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> hasVisibleContent(this));
     public TouchTrigger floatingController;
     public ItemListAdapter adapter;
 

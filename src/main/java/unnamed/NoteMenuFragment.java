@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class NoteMenuFragment extends BaseCheckBoxPreferenceFragment {
     public final int titleRes = ResourceIds10.lineBreakModeTitle;
 

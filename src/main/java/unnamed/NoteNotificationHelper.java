@@ -6,6 +6,7 @@ import android.content.Intent;
 import core.writer.activity.note.NoteActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Shows note notifications and gives out their ids from two fixed, adjacent ranges.
@@ -142,7 +143,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         notification.setContentIntent(contentIntent);
     }
 
-    public static UnitValue fillNoteNotification(
+    public static Unit fillNoteNotification(
             File noteFile,
             CharSequence summary,
             NotificationSpec.Builder notification
@@ -150,10 +151,10 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         // The mask passes sticky as true, so the tap intent is one-shot.
         setupNotification$default(INSTANCE, notification, noteFile, summary, false, 4, null);
         notification.setAutoCancel(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue fillNotification(
+    public static Unit fillNotification(
             File noteFile,
             CharSequence summary,
             int notificationId,
@@ -184,7 +185,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
                 StringProvider.getInstance().getString(ResourceIds10.unpinNote),
                 pendingIntent
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final boolean showNoteNotification(File noteFile, CharSequence summary) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import core.writer.activity.note.NoteActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class NoteNotifications extends AbstractTextQuery {
     public static final NoteNotifications INSTANCE;
@@ -37,7 +38,7 @@ public final class NoteNotifications extends AbstractTextQuery {
         noteNotifications.showNotification(builder, anchor, title, bNew);
     }
 
-    public static jab buildOpenNoteAction(File anchor, CharSequence title, int requestCode, NotificationBuilder.Builder notificationBuilder) {
+    public static Unit buildOpenNoteAction(File anchor, CharSequence title, int requestCode, NotificationBuilder.Builder notificationBuilder) {
         notificationBuilder.getClass();
         INSTANCE.showNotification(notificationBuilder, anchor, title, false);
         // Ongoing keeps the notification pinned until the unpin action is used.
@@ -48,16 +49,16 @@ public final class NoteNotifications extends AbstractTextQuery {
         packageName.setPackage("core.writer");
         notificationBuilder.addAction(ResourceIds9.resourceIdB, LocaleResourceCache.getCurrentResources().getString(StringIds.openNote),
             PendingIntentUtilsKt.createBroadcastPendingIntent(packageName, 0, requestCode, false, 5, (Object) null));
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab buildNoteNotification(File anchor, CharSequence title, NotificationBuilder.Builder notificationBuilder) {
+    public static Unit buildNoteNotification(File anchor, CharSequence title, NotificationBuilder.Builder notificationBuilder) {
         notificationBuilder.getClass();
         // Mask 4 forces a one-shot content intent, and auto-cancel removes the notification once
         // tapped.
         showNotification(INSTANCE, notificationBuilder, anchor, title, false, 4, null);
         notificationBuilder.setAutoCancel(true);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public static int postNote(NoteNotifications noteNotifications, File anchor, CharSequence title, int id, int mask, Object obj) {
@@ -135,7 +136,7 @@ public final class NoteNotifications extends AbstractTextQuery {
             this,
             allocateNotesId(),
             0L,
-            (UnaryFunction<NotificationBuilder.Builder, jab>) builder -> buildNoteNotification(anchor, title, builder),
+            (UnaryFunction<NotificationBuilder.Builder, Unit>) builder -> buildNoteNotification(anchor, title, builder),
             2,
             null
         );
@@ -148,7 +149,7 @@ public final class NoteNotifications extends AbstractTextQuery {
             this,
             id,
             0L,
-            (UnaryFunction<NotificationBuilder.Builder, jab>) builder -> buildOpenNoteAction(anchor, title, id, builder),
+            (UnaryFunction<NotificationBuilder.Builder, Unit>) builder -> buildOpenNoteAction(anchor, title, id, builder),
             2,
             null
         );

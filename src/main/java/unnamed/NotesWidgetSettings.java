@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NotesWidgetSettings extends PrefixedStore<MmkvPreferences> {
     public static final PropertyDescriptor2<Object>[] PROPERTIES =
         new PropertyDescriptor2[] {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class NotificationEditorAction extends TopTool {
 
@@ -14,11 +15,11 @@ public final class NotificationEditorAction extends TopTool {
      * Saves only when the dialog reports an explicit TRUE; null or FALSE does nothing. The context
      * is cast to EditorActivity, so it must be one.
      */
-    public static jab handleConfirmed(NotificationEditorAction action, Context context, RequestChain actionContext, Boolean confirmed) {
+    public static Unit handleConfirmed(NotificationEditorAction action, Context context, RequestChain actionContext, Boolean confirmed) {
         if (Objects2.isEqual(confirmed, Boolean.TRUE)) {
             action.saveEditorContent((EditorActivity) context, actionContext);
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public final EditorMode category = EditorMode.NOTIFICATION;

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotifyingCollection<T> implements MutableIndexedCollection<T> {
 
@@ -130,7 +131,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
         if (adapter != null) {
             return adapter;
         }
-        di5.super__2("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a delegate and forwards everything to it except the name, the element names and
@@ -101,7 +102,7 @@ public final class NullableDescriptor implements ParameterizedElement, NullableT
             return false;
         // Only the delegate decides equality. The name and element names are derived from it at
         // construction.
-        return Equality.areEqual(this.delegate, ((NullableDescriptor)other).delegate);
+        return Intrinsics.areEqual(this.delegate, ((NullableDescriptor)other).delegate);
     }
 
     public NullableDescriptor(ParameterizedElement original) {

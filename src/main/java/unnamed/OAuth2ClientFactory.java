@@ -4,6 +4,7 @@ import com.microsoft.identity.common.java.net.UrlConnectionHttpClient;
 import com.microsoft.identity.common.java.providers.oauth2.OAuth2StrategyParameters;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds auth strategies that run on the shared default UrlConnectionHttpClient.
@@ -15,7 +16,7 @@ public final class OAuth2ClientFactory {
         /**
          * Delegates to the no-argument constructor. The marker is ignored.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

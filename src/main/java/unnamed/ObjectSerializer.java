@@ -4,6 +4,8 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 
 import kotlinx.serialization.SerializationException;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Serializes one fixed value as an empty structure. Deserializing always yields that same
@@ -22,13 +24,13 @@ public final class ObjectSerializer<T> implements ArrayCodec<T>
         this.annotations = CollectionHelpers.emptyList();
         // Built lazily from the name s. Annotations are read when the descriptor is built, so
         // assign them before the first getDescriptor().
-        this.descriptor = LazyFactory.createLazyWithMode(LazyMode.PUBLICATION, () -> buildDescriptor(s, this));
+        this.descriptor = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.PUBLICATION, () -> buildDescriptor(s, this));
     }
     
-    public static UnitResult applyAnnotations(final ObjectSerializer serializer, final ElementRegistry elementRegistry) {
+    public static Unit applyAnnotations(final ObjectSerializer serializer, final ElementRegistry elementRegistry) {
         elementRegistry.getClass();
         elementRegistry.setAnnotations(serializer.annotations);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public static ParameterizedElement buildDescriptor(final String s, final ObjectSerializer serializer) {
@@ -49,7 +51,7 @@ public final class ObjectSerializer<T> implements ArrayCodec<T>
                 throw new SerializationException("Unexpected index " + index);
             }
         }
-        final UnitResult instance = UnitResult.INSTANCE;
+        final Unit instance = Unit.INSTANCE;
         elementDecoder.endStructure(descriptor);
         // Always the instance given at construction; the input carries no state for it.
         return this.value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds a value and can transform it on write and on read. Writes report whether the stored value
  * changed.

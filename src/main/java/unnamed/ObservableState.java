@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds one value loaded from source for requestCode. Only the newest load's result is applied,
  * and a cancelled state ignores every result.

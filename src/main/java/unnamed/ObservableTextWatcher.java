@@ -2,12 +2,13 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.Unit;
 
 /**
  * Only afterTextChanged is forwarded; the before and during callbacks are ignored.
  */
 public class ObservableTextWatcher implements TextWatcher {
-    public UnaryFunction<? super Editable, UnitResult> afterTextChangedListener;
+    public UnaryFunction<? super Editable, Unit> afterTextChangedListener;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -17,7 +18,7 @@ public class ObservableTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public final void setAfterTextChangedListener(UnaryFunction<? super Editable, UnitResult> unaryFunction) {
+    public final void setAfterTextChangedListener(UnaryFunction<? super Editable, Unit> unaryFunction) {
         this.afterTextChangedListener = unaryFunction;
     }
 
@@ -25,7 +26,7 @@ public class ObservableTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // The field is read once into a local. When no listener is set, the text change is
         // ignored.
-        UnaryFunction<? super Editable, UnitResult> unaryFunction = this.afterTextChangedListener;
+        UnaryFunction<? super Editable, Unit> unaryFunction = this.afterTextChangedListener;
         if (unaryFunction != null) {
             unaryFunction.invoke(editable);
         }

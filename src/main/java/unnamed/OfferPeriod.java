@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Value type; equals and hashCode cover count, duration and autoRenew together.
  */
 public final class OfferPeriod {
 
     public static final Companion COMPANION = new Companion(null);
-    public static final LazyValue<OfferPeriod> LAZY_DEFAULT = LazyFactory.create(LazyMode.NONE, OfferPeriod::createDefault);
+    public static final LazyValue<OfferPeriod> LAZY_DEFAULT = LazyFactory.create(LazyThreadSafetyMode.NONE, OfferPeriod::createDefault);
     public final int count;
     public final PeriodUnit duration;
     public final boolean autoRenew;
@@ -98,7 +101,7 @@ public final class OfferPeriod {
         /**
          * The marker argument is ignored.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

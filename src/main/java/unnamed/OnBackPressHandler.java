@@ -5,6 +5,7 @@ import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class OnBackPressHandler extends Callback8 {
     public final int priority;

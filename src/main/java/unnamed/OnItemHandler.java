@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class OnItemHandler extends BaseFragment3 {
     public final int preferenceResId = Constants.preferenceScreen;
 

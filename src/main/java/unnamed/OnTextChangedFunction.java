@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards the undo listener's callback to EditorFragment3.dispatchTextChanged.
  */

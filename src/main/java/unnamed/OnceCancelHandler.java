@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 public final class OnceCancelHandler extends JobAwareContinuation {
    // The updater finds its field by this name, so the field keeps it.

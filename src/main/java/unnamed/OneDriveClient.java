@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Provides utility methods for making authenticated HTTP requests to the OneDrive API.
@@ -40,7 +41,7 @@ public abstract class OneDriveClient<T> {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

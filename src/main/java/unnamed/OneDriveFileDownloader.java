@@ -5,6 +5,7 @@ import core.base.storage.microsoft.OneDriveHttpException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OneDriveFileDownloader extends OneDriveClient<File> {
    public static final OneDriveFileDownloader.OneDriveDownloadFactory INSTANCE;

@@ -4,6 +4,7 @@ import core.base.storage.StorageException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OneDriveFolderCreator extends OneDriveClient<String>  {
     public static final class Companion {
@@ -37,7 +38,7 @@ public final class OneDriveFolderCreator extends OneDriveClient<String>  {
             throw StorageErrors.toException$default(StorageErrors.BAD_FILE, null, 1, null);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

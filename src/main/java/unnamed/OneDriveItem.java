@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type whose equality covers id, name, size and isFolder.
  */
@@ -33,10 +35,10 @@ public final class OneDriveItem {
             return false;
         }
         OneDriveItem item = (OneDriveItem) other;
-        if (!Equality.areEqual(id, item.id)) {
+        if (!Intrinsics.areEqual(id, item.id)) {
             return false;
         }
-        if (!Equality.areEqual(name, item.name)) {
+        if (!Intrinsics.areEqual(name, item.name)) {
             return false;
         }
         if (size != item.size) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import core.kit.CoreApp;
 
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings, error mapper and client are built lazily. The provider is volatile and stays null

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+
 /**
  * Runs action at most once, when the lifecycle check against targetState passes or when
  * targetEvent arrives, then unregisters itself.
  */
-public final class OneShotLifecycleObserver implements androidx.lifecycle.class_ {
-    public androidx.lifecycle.this_.new_ targetState;
-    public androidx.lifecycle.this_.for_ targetEvent;
+public final class OneShotLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
+    public Lifecycle.State targetState;
+    public Lifecycle.Event targetEvent;
     public ResultFunction<Unit> action;
 
-    public OneShotLifecycleObserver(androidx.lifecycle.this_.new_ targetState, androidx.lifecycle.this_.for_ targetEvent, ResultFunction<Unit> action) {
+    public OneShotLifecycleObserver(Lifecycle.State targetState, Lifecycle.Event targetEvent, ResultFunction<Unit> action) {
         this.targetState = targetState;
         this.targetEvent = targetEvent;
         this.action = action;
@@ -22,8 +26,8 @@ public final class OneShotLifecycleObserver implements androidx.lifecycle.class_
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner owner, androidx.lifecycle.this_.for_ event) {
-        androidx.lifecycle.this_.new_ targetState = this.targetState;
+    public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State targetState = this.targetState;
         if (targetState != null && owner.getLifecycle().new__3().new__3(targetState)) {
             ResultFunction<Unit> action = this.action;
             if (action != null) {

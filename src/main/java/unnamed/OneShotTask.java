@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OneShotTask extends QueuedTask {
     public final ResultFunction<Unit> callback;
 

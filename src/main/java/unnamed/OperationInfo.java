@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationInfo {
     public final int titleRes;
@@ -43,7 +44,7 @@ public final class OperationInfo {
         if (titleRes != other.titleRes) {
             return false;
         }
-        if (!Equality.areEqual(content, other.content)) {
+        if (!Intrinsics.areEqual(content, other.content)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.preference.Preference;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.Unit;
 
 public final class OperationSettingsFragment extends Initializer {
 

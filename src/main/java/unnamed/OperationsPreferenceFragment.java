@@ -3,6 +3,8 @@ package unnamed;
 import androidx.preference.Preference;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationsPreferenceFragment extends BasePreferenceFragment {
     public Preference openOperationPreference;

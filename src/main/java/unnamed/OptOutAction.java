@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class OptOutAction extends SuspendHandler {
     @Override
-    public Object onAction(UnitValue unit, Continuation<? super UnitValue> continuation) {
+    public Object onAction(Unit unit, Continuation<? super Unit> continuation) {
         // Clears the public value flag on every run of the action.
         MmkvConfigStore.getPublicValue().set(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

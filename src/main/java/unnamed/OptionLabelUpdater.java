@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Selects the given option and shows its label on the spinner text.
 public final class OptionLabelUpdater implements Function0 {
     public final int index;

@@ -10,6 +10,10 @@ import core.kit.widget.state.StateLinearLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for dialogs that let the user pick an option from a spinner-backed popup list.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Popup entry action. It writes its captured index into the shared Selectable and shows that
  * option's text on the spinner.

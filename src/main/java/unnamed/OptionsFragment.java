@@ -10,6 +10,8 @@ import android.widget.HorizontalScrollView;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Top bar that places start and end items along its edges and center items in a horizontal
@@ -75,17 +77,17 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
    /**
     * Hides the popup whenever the scroll option reports it cannot adjust.
     */
-   public static NoValue applyScrollPosition(ScrollAdjuster scrollOpt, TouchTrigger popup, int offset) {
+   public static Unit applyScrollPosition(ScrollAdjuster scrollOpt, TouchTrigger popup, int offset) {
       if (!scrollOpt.canAdjust()) {
          popup.hide();
       }
 
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static NoValue showHint(boolean item) {
+   public static Unit showHint(boolean item) {
       ResourceToaster.showToast$default(AppContext2.getToaster(), ResourceIds10.hintMessage, null, 0, 6, null);
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void setupViewOptions() {
@@ -446,7 +448,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrderedArrays {
     /**
      * Replaces both arrays with fresh ones of the same size; hashes and elements are parallel and
@@ -35,20 +37,20 @@ public final class OrderedArrays {
             // A negative result means no entry has this hash; it is returned unchanged as the
             // insertion encoding.
             int index = search(set, hash);
-            if (index < 0 || sb4.try__3(key, set.getElements()[index])) {
+            if (index < 0 || Intrinsics.areEqual(key, set.getElements()[index])) {
                 return index;
             } else {
                 int end;
                 // Sorted hashes keep equal hashes in one run, so the search scans forward and then
                 // backward from the hit.
                 for (end = index + 1; end < size && set.getHashes()[end] == hash; ++end) {
-                    if (sb4.try__3(key, set.getElements()[end])) {
+                    if (Intrinsics.areEqual(key, set.getElements()[end])) {
                         return end;
                     }
                 }
 
                 for (int start = index - 1; start >= 0 && set.getHashes()[start] == hash; --start) {
-                    if (sb4.try__3(key, set.getElements()[start])) {
+                    if (Intrinsics.areEqual(key, set.getElements()[start])) {
                         return start;
                     }
                 }

@@ -15,15 +15,17 @@ import core.kit.widget.state.StateLayout;
 import core.writer.activity.read.ReadActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class OutlineFragment extends BaseLayoutDelegate implements OutlineView, MenuCallbacks {
    /**
     * The order must match the getters: index 0 is container, 1 is recyclerView and 2 is
     * stateLayout.
     */
-   public static final wr5<?>[] $$delegatedProperties = {new p88(OutlineFragment.class, "container", "getContainer()Landroid/view/View;", 0),
-           new p88(OutlineFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
-           new p88(OutlineFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
+   public static final KProperty<?>[] $$delegatedProperties = {new PropertyReference1Impl(OutlineFragment.class, "container", "getContainer()Landroid/view/View;", 0),
+           new PropertyReference1Impl(OutlineFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+           new PropertyReference1Impl(OutlineFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
    public final int layoutRes = LayoutIds.fragment_outline;
    public final rob container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
    public final rob recyclerView$delegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);

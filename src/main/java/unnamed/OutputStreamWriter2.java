@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.Unit;
 
 /**
  * StreamCodec whose writer is the stream itself; the content comes from the block.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 public abstract class PageFragment extends BaseFragment3 {
     public View headerView;
@@ -84,7 +85,7 @@ public abstract class PageFragment extends BaseFragment3 {
         // A click runs postClickEvent for this fragment.
         ViewUtils2.setDebouncedClickHandlerDefault(view, 0L, clickedView -> {
                 PageFragment.postClickEvent(PageFragment.this, clickedView);
-                return UnitValue.INSTANCE;}, 1, null);
+                return Unit.INSTANCE;}, 1, null);
     }
 
     /**
@@ -96,11 +97,11 @@ public abstract class PageFragment extends BaseFragment3 {
         return docStyle.doNothing() == getPageType() && headerView != null && footerView != null;
     }
 
-    public static UnitValue postClickEvent(PageFragment fragment, View view) {
+    public static Unit postClickEvent(PageFragment fragment, View view) {
         view.getClass();
         // Looks up the FileSetHandler among the fragment's events and requests its result. The
         // returned value is ignored.
         fragment.events().get(FileSetHandler.class).getResult();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

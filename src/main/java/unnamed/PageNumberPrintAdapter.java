@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.print.PrintAttributes;
 import android.text.TextPaint;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for rendering page numbers on printed pages.
@@ -23,7 +25,7 @@ public final class PageNumberPrintAdapter implements PrintSupport.PageRenderer {
     public PageNumberPrintAdapter(int pageCount) {
         this.pageCount = pageCount;
         // The paint is built by createTextPaint on first use.
-        paintLazy = LazyFactory.create(LazyMode.NONE, PageNumberPrintAdapter::createTextPaint);
+        paintLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, PageNumberPrintAdapter::createTextPaint);
     }
 
     /**
@@ -38,7 +40,7 @@ public final class PageNumberPrintAdapter implements PrintSupport.PageRenderer {
      * Lambda that formats the page number label given the current page (1-based)
      * and total page count. Defaults to "{current} / {total}" format if null.
      */
-    public BinaryFunction<? super Integer, ? super Integer, String> labelFormatter;
+    public Function2<? super Integer, ? super Integer, String> labelFormatter;
 
     @Override
     public void renderPage(PrintAttributes attributes, Canvas canvas, RectF rect, int pageIndex, int totalPages) {

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.print.PrintAttributes;
 import android.text.TextPaint;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PagePrintAdapter implements MarginsPrintAdapter.PageDrawer {
     public Combiner<? super Integer, ? super Integer, String> titleFormatter;
@@ -13,7 +14,7 @@ public final class PagePrintAdapter implements MarginsPrintAdapter.PageDrawer {
 
     public PagePrintAdapter(int pageNumber) {
         this.pageNumber = pageNumber;
-        this.textPaintLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, PagePrintAdapter::createTextPaint);
+        this.textPaintLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, PagePrintAdapter::createTextPaint);
     }
 
     public final void setPageNumber(int pageNumber) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageState implements Parcelable {
     public static final Parcelable.Creator<PageState> CREATOR = new PageStateCreator();
@@ -31,7 +33,7 @@ public final class PageState implements Parcelable {
         this.content = str;
     }
 
-    public /* synthetic */ PageState(int i, Class cls, String str, int i2, ConstructorMarker marker) {
+    public /* synthetic */ PageState(int i, Class cls, String str, int i2, DefaultConstructorMarker marker) {
         // Mask bit 1 defaults labelIndex to -1, and bit 4 defaults content to null; cls has no
         // default.
         this((i2 & 1) != 0 ? -1 : i, cls, (i2 & 4) != 0 ? null : str);
@@ -52,7 +54,7 @@ public final class PageState implements Parcelable {
         }
         PageState pageState = (PageState) obj;
         // content is mutable, so changing it changes equality and the hash of a stored instance.
-        return this.labelIndex == pageState.labelIndex && Equality.areEqual(this.label, pageState.label) && Equality.areEqual(this.content, pageState.content);
+        return this.labelIndex == pageState.labelIndex && Intrinsics.areEqual(this.label, pageState.label) && Intrinsics.areEqual(this.content, pageState.content);
     }
 
     @Override

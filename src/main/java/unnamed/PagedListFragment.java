@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PagedListFragment extends LayoutFragment2 {
    public static final Companion Companion = new Companion(null);
@@ -55,7 +56,7 @@ public abstract class PagedListFragment extends LayoutFragment2 {
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class PaintBackedDrawable extends Drawable {
    public final LazyValue paintLazy;
@@ -11,7 +12,7 @@ public abstract class PaintBackedDrawable extends Drawable {
       super();
       // The paint is built on the first getPaint() rather than here, so a subclass override of
       // createPaint runs after the subclass's own fields are set.
-      this.paintLazy = LazyFactory.create(LazyMode.NONE, () -> newPaint(this));
+      this.paintLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> newPaint(this));
    }
 
    public static Paint newPaint(PaintBackedDrawable drawable) {

@@ -3,15 +3,17 @@ package unnamed;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PaintDrawable extends Drawable {
     public final Lazy paintHolder;
 
     public PaintDrawable() {
-        Thunk g = () -> paintFor(this);
+        Function0 g = () -> paintFor(this);
         // The paint is built lazily on the first getPaint, so subclass createPaint overrides never
         // run during construction.
-        paintHolder = LazyFactory.createLazyWithMode(LazyMode.NONE, g);
+        paintHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, g);
     }
 
     public static Paint paintFor(PaintDrawable drawableHost) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable wrapper around a string ArrayList. While threadSafe is set, reads, adds and removals
@@ -21,7 +22,7 @@ public final class ParcelableStringList implements Parcelable {
     /**
      * Mask bit 1 replaces the list argument with a new empty ArrayList.
      */
-    public ParcelableStringList(ArrayList list, int mask, ConstructorMarker marker) {
+    public ParcelableStringList(ArrayList list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
     public final List<String> getItems() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.credentials.internal.FrameworkClassParsingException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PasswordCredential3 extends BaseDestination {
     public static final Factory CREATOR = new Factory(null);

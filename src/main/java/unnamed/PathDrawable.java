@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class PathDrawable extends BasePaintDrawable {
     public final PathResetter pathResetter;
@@ -11,7 +12,7 @@ public abstract class PathDrawable extends BasePaintDrawable {
     public PathDrawable(PathResetter pathResetter) {
         this.pathResetter = pathResetter;
         // The Path is created once on first getPath and reused; update resets it in place.
-        this.pathLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, PathDrawable::createPath);
+        this.pathLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, PathDrawable::createPath);
     }
 
     /**

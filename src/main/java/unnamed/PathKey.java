@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PathKey extends BaseTask2 {
-    public final androidx.lifecycle.throw_<BaseTask2> liveData;
+    public final LiveData<BaseTask2> liveData;
 
     public PathKey(String str) {
         super(str);
@@ -12,7 +15,7 @@ public final class PathKey extends BaseTask2 {
         this((i & 1) != 0 ? null : str);
     }
 
-    public final androidx.lifecycle.throw_<BaseTask2> getLiveData() {
+    public final LiveData<BaseTask2> getLiveData() {
         return this.liveData;
     }
 

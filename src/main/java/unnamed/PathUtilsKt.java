@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathUtilsKt {
 
@@ -128,7 +129,7 @@ public final class PathUtilsKt {
         Collection kept = new ArrayList();
         for (Object element : segments) {
             String it = (String) element;
-            if ((((CharSequence) it).length() > 0) && !di5.try__3(it, ".")) {
+            if ((((CharSequence) it).length() > 0) && !Intrinsics.areEqual(it, ".")) {
                 kept.add(element);
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Paths {
 
@@ -104,7 +106,7 @@ public final class Paths {
      */
     public static final boolean isWindowsDrivePath(Buffer3 buffer, ByteString separator) {
         char c;
-        if (Equality.areEqual(separator, BACKSLASH) && buffer.size() >= 2) {
+        if (Intrinsics.areEqual(separator, BACKSLASH) && buffer.size() >= 2) {
             if (buffer.getByte(1L) == 58 && (('a' <= (c = (char) buffer.getByte(0L)) && 'z' >= c) || ('A' <= c && 'Z' >= c))) {
                 return true;
             }
@@ -137,7 +139,7 @@ public final class Paths {
             leadingSlashes++;
         }
         // Only backslashes form a UNC root. "//x" collapses to "/x".
-        if (leadingSlashes >= 2 && Equality.areEqual(separator, BACKSLASH)) {
+        if (leadingSlashes >= 2 && Intrinsics.areEqual(separator, BACKSLASH)) {
             isUnc = true;
         } else {
             isUnc = false;
@@ -168,7 +170,7 @@ public final class Paths {
                     result.write(source, 2L);
                 }
             }
-            NoValue unit = NoValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
         // Any root or drive prefix written so far makes the path absolute, including "C:".
         if (result.size() > 0) {
@@ -187,14 +189,14 @@ public final class Paths {
                 // Drops the separator byte itself so the next segment starts clean.
                 source.readByte();
             }
-            if (Equality.areEqual(segment, DOT_DOT)) {
+            if (Intrinsics.areEqual(segment, DOT_DOT)) {
                 // ".." directly at an absolute root is discarded, so "/../x" becomes "/x".
                 if (isAbsolute && segments.isEmpty()) {
                     continue;
                 }
                 // In a relative path with nothing, or only "..", before it, ".." is kept:
                 // "../../x" stays unchanged.
-                if (normalize && (isAbsolute || !segments.isEmpty() && !Equality.areEqual(CollectionUtils4.last(segments), DOT_DOT))) {
+                if (normalize && (isAbsolute || !segments.isEmpty() && !Intrinsics.areEqual(CollectionUtils4.last(segments), DOT_DOT))) {
                     // Keep the UNC server name
                     if (isUnc && segments.size() == 1) {
                         continue;
@@ -206,7 +208,7 @@ public final class Paths {
                 continue;
             }
             // "." and empty segments are always dropped, so "a//b" becomes "a/b".
-            if (!Equality.areEqual(segment, DOT) && !Equality.areEqual(segment, ByteString.EMPTY)) {
+            if (!Intrinsics.areEqual(segment, DOT) && !Intrinsics.areEqual(segment, ByteString.EMPTY)) {
                 segments.add(segment);
             }
         }
@@ -310,10 +312,10 @@ public final class Paths {
      * Only "/" and "\" are accepted. Any other string goes to StringArgumentErrors.fail.
      */
     public static final ByteString separatorFromString2(String str) {
-        if (Equality.areEqual(str, "/")) {
+        if (Intrinsics.areEqual(str, "/")) {
             return SLASH;
         }
-        if (Equality.areEqual(str, "\\")) {
+        if (Intrinsics.areEqual(str, "\\")) {
             return BACKSLASH;
         }
         StringArgumentErrors.fail("not a directory separator: ", str);

@@ -5,6 +5,7 @@ import com.andrognito.patternlockview.PatternLockView;
 import core.writer.widget.lock.LockView;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Compares a finished pattern with the page's stored password.
@@ -30,7 +31,7 @@ public final class PatternCompleteListener extends PatternListener {
             PatternLockPage.setPendingRunnable(this.page, this.view.scheduleReset(this.view.getPatternLockView()));
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.patternMismatch, null, 0, 6, null);
         } else {
-            Initializer<jab> callback = this.page.getCompletionCallback();
+            Initializer<Unit> callback = this.page.getCompletionCallback();
             // A match with no callback set does nothing.
             if (callback != null) {
                 callback.invoke();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import core.writer.widget.lock.LockView;
+import kotlin.Unit;
 
 /**
  * Lock page unlocked by drawing a pattern that must equal storedPassword. On a match, the optional
@@ -11,7 +12,7 @@ import core.writer.widget.lock.LockView;
  */
 public final class PatternLockPage extends LockPage {
     public final String storedPassword;
-    public Initializer<jab> completionCallback;
+    public Initializer<Unit> completionCallback;
     public Runnable pendingRunnable;
 
     public PatternLockPage(String storedPassword) {
@@ -24,11 +25,11 @@ public final class PatternLockPage extends LockPage {
     }
 
 
-    public final Initializer<jab> getCompletionCallback() {
+    public final Initializer<Unit> getCompletionCallback() {
         return this.completionCallback;
     }
 
-    public final void setCompletionCallback(Initializer<jab> initializer) {
+    public final void setCompletionCallback(Initializer<Unit> initializer) {
         this.completionCallback = initializer;
     }
 

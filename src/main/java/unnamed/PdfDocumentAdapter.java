@@ -17,6 +17,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base print adapter that builds a PDF document on layout and writes it to the print framework's
@@ -57,12 +62,12 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
         return name;
     }
 
-    public abstract void createDocument(PrintAttributes attributes, hl3<? super Document, w89> callback);
+    public abstract void createDocument(PrintAttributes attributes, Function1<? super Document, Unit> callback);
 
-    public static final class DocumentWriter implements UseCase<s66<? extends ParcelFileDescriptor, ? extends Document>, w89> {
+    public static final class DocumentWriter implements UseCase<Pair<? extends ParcelFileDescriptor, ? extends Document>, Unit> {
 
         @Override
-        public Object invoke(s66<? extends ParcelFileDescriptor, ? extends Document> pair, kh1<? super w89> continuation) {
+        public Object invoke(Pair<? extends ParcelFileDescriptor, ? extends Document> pair, Continuation<? super Unit> continuation) {
             // The pair carries the output descriptor and the document to write into it.
             FileDescriptor descriptor = pair.try__3().getFileDescriptor();
             Document document = pair.case__3();
@@ -77,7 +82,7 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
                 // The IOException escapes the invoke signature unchanged, without being wrapped.
                 throw sneakyThrow(e);
             }
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
 
         // Rethrows a checked exception without declaring it.
@@ -106,7 +111,7 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
         );
     }
 
-    public static w89 finishLayout(
+    public static Unit finishLayout(
             @Nullable final CancellationSignal signal,
             @NonNull final LayoutResultCallback callback,
             @NonNull final PdfDocumentAdapter adapter,
@@ -116,19 +121,19 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
     ) {
         if (signal != null && signal.isCanceled()) {
             callback.onLayoutCancelled();
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
 
         if (pdf == null) {
             callback.onLayoutFailed("Failed to print");
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
 
         int pageCount = pdf.getPageCount();
         // An empty document counts as a failure, not as zero pages to print.
         if (pageCount <= 0) {
             callback.onLayoutFailed("No pages to print");
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
 
         // The file name always ends in ".pdf". For example, "report" becomes "report.pdf", and
@@ -150,7 +155,7 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
         // The layout counts as changed whenever the attributes differ, including the first layout,
         // when oldAttributes is null.
         callback.onLayoutFinished(info, !Objects.equals(newAttributes, oldAttributes));
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -162,12 +167,12 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
             return;
         }
         // The write runs as a task in the app scope, and finishWrite receives its result.
-        TaskLauncher.launch(UseCaseTasks.bind(new DocumentWriter(), g59.for__4(descriptor, pdf)),
+        TaskLauncher.launch(UseCaseTasks.bind(new DocumentWriter(), TuplesKt.to(descriptor, pdf)),
                         AppScopeHolder.INSTANCE.getScope(), null, 2, null)
                 .subscribe(ret -> finishWrite(signal, callback, this, (Result) ret)).start();
     }
 
-    public static w89 finishWrite(
+    public static Unit finishWrite(
             @Nullable final CancellationSignal signal,
             @NonNull final WriteResultCallback callback,
             @NonNull final PdfDocumentAdapter adapter,
@@ -175,7 +180,7 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
     ) {
         if (signal != null && signal.isCanceled()) {
             callback.onWriteCancelled();
-            return w89.for__4;
+            return Unit.INSTANCE;
         }
 
         Throwable err = result.getErrorOrNull();
@@ -194,7 +199,7 @@ public abstract class PdfDocumentAdapter extends PrintDocumentAdapter {
             }
             adapter.document = null;
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
 
 /**
  * Holds actions keyed by lifecycle state until the owner reaches that state.

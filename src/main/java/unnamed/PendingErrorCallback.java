@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one error message until a usable activity resumes, then shows it once.
@@ -48,7 +50,7 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
     }
 
     public static final class ErrorHandler {
-        public ErrorHandler(ConstructorMarker marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 

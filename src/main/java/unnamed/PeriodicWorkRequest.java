@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.ListenableWorker;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PeriodicWorkRequest extends WorkRequestBase {
    public static final PeriodicWorkRequest.Companion Companion = new PeriodicWorkRequest.Companion(null);

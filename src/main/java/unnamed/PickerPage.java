@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PickerPage extends BaseCheckBoxPreferenceFragment {
     public final int layoutId = StringIds.H8;
 

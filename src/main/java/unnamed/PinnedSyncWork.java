@@ -5,6 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class PinnedSyncWork extends SuspendHandler {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.PictureInPictureUiState;
 import android.os.Build;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PipState {
     public static final Companion Companion = new Companion(null);
@@ -17,7 +18,7 @@ public final class PipState {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcelable;
+import kotlin.Unit;
 
 /**
  * Binds a content loader to a lazily created session, and routes every load, retrieve and batch
@@ -53,37 +54,37 @@ public final class Pipeline2<Source, Content> {
      * The success and failure callbacks both go to onLoadResult, with exactly one of result and
      * throwable non-null.
      */
-    public static jab startChain$lambda$1(Pipeline2 owner, Object event, Object id, Object pager, Object result) {
+    public static Unit startChain$lambda$1(Pipeline2 owner, Object event, Object id, Object pager, Object result) {
         ((BaseMachineSession) owner.pipeline.get()).onLoadResult(event, id, result, null, pager);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab startChain$lambda$2(Pipeline2 owner, Object event, Object id, Object pager, Throwable throwable) {
+    public static Unit startChain$lambda$2(Pipeline2 owner, Object event, Object id, Object pager, Throwable throwable) {
         ((BaseMachineSession) owner.pipeline.get()).onLoadResult(event, id, null, throwable, pager);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab retrieve$lambda$3(Pipeline2 owner, Object event, RetrieveBundle retrieveBundle, Object result) {
+    public static Unit retrieve$lambda$3(Pipeline2 owner, Object event, RetrieveBundle retrieveBundle, Object result) {
         ((BaseMachineSession) owner.pipeline.get()).onRetrieveResult(event, retrieveBundle.getSource(), result, null);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab retrieve$lambda$4(Pipeline2 owner, Object event, RetrieveBundle retrieveBundle, Throwable throwable) {
+    public static Unit retrieve$lambda$4(Pipeline2 owner, Object event, RetrieveBundle retrieveBundle, Throwable throwable) {
         ((BaseMachineSession) owner.pipeline.get()).onRetrieveResult(event, retrieveBundle.getSource(), null, throwable);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * On success the unit value is dropped and onTransition gets a null throwable.
      */
-    public static jab startBatch$lambda$5(Pipeline2 owner, int requestCode, Object event, Object id, Callback errorCallback, Object data, Object callback, jab unit) {
+    public static Unit startBatch$lambda$5(Pipeline2 owner, int requestCode, Object event, Object id, Callback errorCallback, Object data, Object callback, Unit unit) {
         ((BaseMachineSession) owner.pipeline.get()).onTransition(requestCode, event, id, errorCallback, data, null, callback);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
-    public static jab startBatch$lambda$6(Pipeline2 owner, int requestCode, Object event, Object id, Callback errorCallback, Object data, Object callback, Throwable throwable) {
+    public static Unit startBatch$lambda$6(Pipeline2 owner, int requestCode, Object event, Object id, Callback errorCallback, Object data, Object callback, Throwable throwable) {
         ((BaseMachineSession) owner.pipeline.get()).onTransition(requestCode, event, id, errorCallback, data, throwable, callback);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -135,7 +136,7 @@ public final class Pipeline2<Source, Content> {
      * Returns the launched job. The session is looked up when the callback runs, not when the
      * chain starts.
      */
-    public final jl5 startChain(Object event, Object id, Object pager) {
+    public final kotlinx.coroutines.Job startChain(Object event, Object id, Object pager) {
         return getTypedAdapter().loadFromSource(id).onSuccess(result -> startChain$lambda$1(this, event, id, pager, result))
                 .onFailure(throwable -> startChain$lambda$2(this, event, id, pager, throwable)).launch();
     }
@@ -148,7 +149,7 @@ public final class Pipeline2<Source, Content> {
                 .onFailure(throwable -> retrieve$lambda$4(this, event, retrieveBundle, throwable)).launch();
     }
 
-    public final jl5 startBatch(int requestCode, Object event, Object id, Callback<Object> errorCallback, Object data, Object callback) {
+    public final kotlinx.coroutines.Job startBatch(int requestCode, Object event, Object id, Callback<Object> errorCallback, Object data, Object callback) {
         return getTypedAdapter().combine(id, data)
                 .onSuccess(unit -> startBatch$lambda$5(this, requestCode, event, id, errorCallback, data, callback, unit))
                 .onFailure(throwable -> startBatch$lambda$6(this, requestCode, event, id, errorCallback, data, callback, throwable))

@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Controller that shows one banner shared through the static bannerLoader and reloads it whenever
@@ -12,7 +16,7 @@ import java.util.Objects;
  */
 public final class PlaceholderBannerScreen extends BannerHost.Controller {
     public static final Companion Companion = new Companion(null);
-    public static final androidx.lifecycle.throw_<Unit> readyLiveData = new ObservableData<>();
+    public static final LiveData<Unit> readyLiveData = new ObservableData<>();
     public static final ExpiringHolder<BannerAd> bannerLoader;
     public BannerAd bannerAd;
     public View bannerView;
@@ -50,7 +54,7 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
      * refreshes all attached screens.
      */
     public static final Unit postRefresh() {
-        androidx.lifecycle.throw_ refreshData = PlaceholderBannerScreen.readyLiveData;
+        LiveData refreshData = PlaceholderBannerScreen.readyLiveData;
         Unit unit = Unit.INSTANCE;
         LiveDataUtils.post(refreshData, unit);
         return unit;
@@ -74,13 +78,13 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
      * Both sources write the same getPlacementKey value, so a readiness change and a refresh ping
      * reach the onAttach observer the same way.
      */
-    public final androidx.lifecycle.throw_<String> createKeyLiveData() {
+    public final LiveData<String> createKeyLiveData() {
         MediatorData ea = new MediatorData<>();
-        androidx.lifecycle.throw_ readySource = ScreenState.INSTANCE.getSharedFlow();
+        LiveData readySource = ScreenState.INSTANCE.getSharedFlow();
         Function1<Boolean, Unit> onReady = given0 -> completeBannerKey(ea, this, given0);
         ConsumerChangeListener hl1 = new ConsumerChangeListener(onReady);
         ea.addSource(readySource, hl1);
-        androidx.lifecycle.throw_ refreshSource = PlaceholderBannerScreen.readyLiveData;
+        LiveData refreshSource = PlaceholderBannerScreen.readyLiveData;
         Function1<Unit, Unit> onRefresh = given0 -> completeKeyUpdate(ea, this, given0);
         ConsumerChangeListener hl2 = new ConsumerChangeListener(onRefresh);
         ea.addSource(refreshSource, hl2);
@@ -117,7 +121,7 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
     public void onAttach() {
         super.onAttach();
         HostInfo.describe(getHost());
-        androidx.lifecycle.throw_<String> keyData = createKeyLiveData();
+        LiveData<String> keyData = createKeyLiveData();
         BannerHost host = getHost();
         // Every key emission, including the first one after attach, reloads the banner.
         Function1<String, Unit> onKey = given0 -> reloadOnError(this, given0);

@@ -5,7 +5,7 @@ import java.util.Objects;
 public final class PlanStateMachine extends BaseComponent {
     public final PlayerHolder<AbstractModelBinding> stateMachine = new PlayerHolder<>(stateClass -> createState(this, stateClass));
 
-    public final xn4 stateFlow = LazyFactory4.create(() -> createStateFlow(this));
+    public final kotlin.Lazy stateFlow = LazyFactory4.create(() -> createStateFlow(this));
 
     public PlanStateMachine() {
         Class<? extends AbstractModelBinding> cls = stateClassFor(EncryptedMmkvStore.getToken().getFeatureState());

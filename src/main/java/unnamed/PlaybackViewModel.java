@@ -1,6 +1,8 @@
 package unnamed;
 
 import core.writer.service.audio.AudioService;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 /**
  * Keeps at most one player per instance and mirrors its state into the playback notification.
@@ -57,11 +59,11 @@ public final class PlaybackViewModel extends AudioPlayerBase {
      * The getClass calls throw NullPointerException on a null stage or throwable before anything
      * is reported.
      */
-    private static UnitValue reportError(PlaybackStage q, Throwable e) {
+    private static Unit reportError(PlaybackStage q, Throwable e) {
         q.getClass();
         e.getClass();
         CrashHandler.INSTANCE.reportCrash(e, q.toString());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final FileSelection getTrack() {
@@ -122,7 +124,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
         if (e != null) {
             AudioPlayerManager d = this.player;
             if (d != null) {
-                androidx.lifecycle.throw_<PlayerState> liveData = d.getStateLiveData();
+                LiveData<PlayerState> liveData = d.getStateLiveData();
                 if (liveData != null) {
                     liveData.throw__2(e);
                 }

@@ -8,6 +8,7 @@ import core.kit.CoreApp;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Preparing state of the playback machine. It owns the current player and file until it hands them
@@ -66,7 +67,7 @@ public final class PlayerTask extends MediaPlaybackBase {
             this.player = player;
             prepare(player, file);
         } catch (Exception e) {
-            BiOperation<PlaybackStage, Throwable, jab> handler = getHelper().getErrorHandler();
+            BiOperation<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorHandler();
             if (handler != null) handler.invoke(PlaybackStage.PREPARING, e);
             // Any failure while loading is reported as the PREPARING stage, and then the machine
             // moves to ErrorState.
@@ -85,7 +86,7 @@ public final class PlayerTask extends MediaPlaybackBase {
             player = bundle.getPlayer();
             prepare(bundle.getPlayer(), bundle.getFile());
         } catch (Exception e) {
-            BiOperation<PlaybackStage, Throwable, jab> handler = getHelper().getErrorHandler();
+            BiOperation<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorHandler();
             if (handler != null) handler.invoke(PlaybackStage.RELOADING, e);
             StateTransitions.redirect$default(this, ErrorState.class, null, true, 2, null);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A header-delimited section of a source file. Equality covers every constructor field, including
@@ -125,10 +127,10 @@ public final class Plot {
             return false;
         }
         Plot plot = (Plot) obj;
-        if (!RuntimeChecks.areEqual(this.file, plot.file)) {
+        if (!Intrinsics.areEqual(this.file, plot.file)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.srcTrace, plot.srcTrace)) {
+        if (!Intrinsics.areEqual(this.srcTrace, plot.srcTrace)) {
             return false;
         }
         if (this.plotIndex != plot.plotIndex) {
@@ -137,7 +139,7 @@ public final class Plot {
         if (this.lv != plot.lv) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.header, plot.header)) {
+        if (!Intrinsics.areEqual(this.header, plot.header)) {
             return false;
         }
         if (this.headerStart != plot.headerStart) {
@@ -146,7 +148,7 @@ public final class Plot {
         if (this.headerEnd != plot.headerEnd) {
             return false;
         }
-        if (RuntimeChecks.areEqual(this.content, plot.content)) {
+        if (Intrinsics.areEqual(this.content, plot.content)) {
             return this.storylineIdx == plot.storylineIdx;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public interface PluginInfo {
 
     String getName();
@@ -11,5 +13,5 @@ public interface PluginInfo {
     /**
      * Supplies AdRevenueData through a Thunk rather than as a value.
      */
-    Thunk<AdRevenueData> getFactory();
+    Function0<AdRevenueData> getFactory();
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class PoolProvider extends MarkdownLinkParser {
     public final Lazy lazyPool;
 
     public PoolProvider() {
-        this.lazyPool = LazyFactory.createLazyWithMode(LazyMode.NONE, PoolProvider::createItem);
+        this.lazyPool = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, PoolProvider::createItem);
     }
 
     @Override

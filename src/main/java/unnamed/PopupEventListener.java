@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // Base listener with empty callbacks for the stages of a call.
 public abstract class PopupEventListener {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Zero-width, full-height popup used to detect keyboard height. Its layout changes are reported to
@@ -93,7 +94,7 @@ public final class PopupKeyboardWindow extends PopupWindow implements LayoutNoti
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.MenuPopupWindow;
 
 import java.lang.reflect.Field;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PopupMenuHelper {
     public static final Lazy caseFieldLazy;

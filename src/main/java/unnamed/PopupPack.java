@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Names the dialog class to show and its argument bundle. As a Parcelable it can be passed along
@@ -22,7 +23,7 @@ public final class PopupPack implements Parcelable {
     }
 
     // Bit 2 of the mask means the bundle argument was left out.
-    public PopupPack(Class cls, Bundle bundle, int mask, cy1 marker) {
+    public PopupPack(Class cls, Bundle bundle, int mask, DefaultConstructorMarker marker) {
         this(cls, (mask & 2) != 0 ? null : bundle);
     }
 
@@ -156,7 +157,7 @@ public final class PopupPack implements Parcelable {
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PopupQueue2 implements Parcelable {
     public static final Parcelable.Creator<PopupQueue2> CREATOR = new Creator();

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PositionMessage extends GeneratedMessageLite<PositionMessage, PositionMessage.Builder> implements LiteMessageOwner {
    public static final int CLIENT_TIMESTAMP_FIELD_NUMBER = 1;
@@ -107,7 +108,7 @@ public final class PositionMessage extends GeneratedMessageLite<PositionMessage,
          super(PositionMessage.getDefaultInstance());
       }
 
-      public Builder(ConstructorMarker marker) {
+      public Builder(DefaultConstructorMarker marker) {
          this();
       }
 

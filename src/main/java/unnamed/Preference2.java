@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A key paired with a nullable Long. Equality and hashing use both fields.
  */
@@ -48,11 +50,11 @@ public final class Preference2 {
             return false;
         }
         Preference2 b = (Preference2) other;
-        if (!sb4.try__3(this.key, b.key)) {
+        if (!Intrinsics.areEqual(this.key, b.key)) {
             return false;
         }
 
-        if (!sb4.try__3(this.value, b.value)) {
+        if (!Intrinsics.areEqual(this.value, b.value)) {
             return false;
         }
 

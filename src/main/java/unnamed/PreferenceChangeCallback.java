@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PreferenceChangeCallback implements UnaryFunction {
   public final CountedTask $saveCallbackSource;
 
@@ -10,7 +12,7 @@ public final class PreferenceChangeCallback implements UnaryFunction {
   @Override
   public Object invoke(Object obj) {
     runCallback(obj);
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final void runCallback(Object param) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Stores single long values keyed by string in the Preference table, one row per key.
@@ -51,11 +54,11 @@ public final class PreferenceRepository implements LookupStore {
     }
 
     public static final class PreferenceCompanion {
-        public PreferenceCompanion(ConstructorMarker marker) {
+        public PreferenceCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final List<KClassArray<?>> getMigrations() {
+        public final List<KClass<?>> getMigrations() {
             return Lists.emptyList();
         }
 

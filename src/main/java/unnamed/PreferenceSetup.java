@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.preference.Preference;
 
 import core.writer.App;
+import kotlin.Unit;
 
 public final class PreferenceSetup extends BaseSetup {
     public static final PreferenceSetup INSTANCE = new PreferenceSetup();

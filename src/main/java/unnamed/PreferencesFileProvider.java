@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Validates the supplied file on every invoke and returns its absolute form. Only a preferences_pb
  * extension is accepted.
  */
-public final class PreferencesFileProvider extends FunctionBase<File> implements Thunk<File> {
-    public final Thunk<File> fileProvider;
+public final class PreferencesFileProvider extends FunctionBase<File> implements Function0<File> {
+    public final Function0<File> fileProvider;
 
-    public PreferencesFileProvider(Thunk<? extends File> produceFile) {
+    public PreferencesFileProvider(Function0<? extends File> produceFile) {
         super(0);
-        this.fileProvider = (Thunk<File>) produceFile;
+        this.fileProvider = (Function0<File>) produceFile;
     }
 
     @Override

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class PreferencesStoreFactory {
     public static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
 
-    public final StoreHandle<ValueStore> create(CorruptionRecovery<ValueStore> handleCorruption, List<? extends SuspendingStore<ValueStore>> initTasks, WorkScope scope, Thunk<? extends File> produceFile) {
+    public final StoreHandle<ValueStore> create(CorruptionRecovery<ValueStore> handleCorruption, List<? extends SuspendingStore<ValueStore>> initTasks, WorkScope scope, Function0<? extends File> produceFile) {
         // getClass() throws NullPointerException on a null argument before any work.
         // handleCorruption is not checked.
         initTasks.getClass();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter that, once it has Params, hands a loaded ad to AdActivity or a failure to
@@ -145,7 +146,7 @@ public final class PrefetchController extends BasePresenter {
 				return false;
 			}
 			Params other = (Params) obj;
-			if (!RuntimeChecks.areEqual(loaders, other.loaders)) {
+			if (!Intrinsics.areEqual(loaders, other.loaders)) {
 				return false;
 			}
 			if (startPreparingTimestamp != other.startPreparingTimestamp) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class PrefixedTrackerHolder {
  
     public final String prefix;
@@ -84,7 +86,7 @@ public abstract class PrefixedTrackerHolder {
     public Companion() {
     }
  
-    public Companion(ConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
         this();
     }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Forwards list and file events to a lazily created presenter.

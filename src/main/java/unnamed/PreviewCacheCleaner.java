@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class PreviewCacheCleaner implements Converter4<Unit, Integer> {
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class PreviewCacheMigrator extends BaseWorker {
     @Override
     public Object doWork(Unit input, Continuation<? super Unit> $completion) {

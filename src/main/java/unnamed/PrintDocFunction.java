@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PrintDocFunction extends ReflectionReference implements UnaryFunction {
     public PrintDocFunction(Object obj) {
         // Refers to the static printWithDoc bridge, with the presenter as receiver.
@@ -15,6 +17,6 @@ public final class PrintDocFunction extends ReflectionReference implements Unary
     @Override
     public Object invoke(Object p0) {
         invoke((FilePrinterAdapter.FileDoc) p0);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

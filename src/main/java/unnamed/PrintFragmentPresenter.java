@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Activity;
 
 import core.writer.App;
+import kotlin.Unit;
 
 public final class PrintFragmentPresenter extends OwnedComponent2 {
     public PrinterBundle document;
-    public UnaryFunction<? super FilePrinterAdapter.FileDoc, VoidResult> pendingCallback;
+    public UnaryFunction<? super FilePrinterAdapter.FileDoc, Unit> pendingCallback;
     public FilePrinterAdapter.FileDoc pendingDoc;
 
     public PrintFragmentPresenter() {
@@ -151,7 +152,7 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
             // callback runs once, then is cleared.
             if (forVar != null && th == null) {
                 this.pendingDoc = forVar;
-                UnaryFunction<? super FilePrinterAdapter.FileDoc, VoidResult> unaryFunction = this.pendingCallback;
+                UnaryFunction<? super FilePrinterAdapter.FileDoc, Unit> unaryFunction = this.pendingCallback;
                 if (unaryFunction != null) {
                     unaryFunction.invoke(forVar);
                 }

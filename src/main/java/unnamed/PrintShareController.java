@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import core.writer.App;
+import kotlin.Unit;
 
 public final class PrintShareController extends ViewItem2 {
     /**
@@ -10,7 +11,7 @@ public final class PrintShareController extends ViewItem2 {
      * pendingCallback runs once when it arrives.
      */
     public PrinterBundle document;
-    public Mapper2<? super Item8.FileDoc, w89> pendingCallback;
+    public Mapper2<? super Item8.FileDoc, Unit> pendingCallback;
     public Item8.FileDoc loadedDocument;
 
     public static final void dispatchPrint(PrintShareController controller, Item8.FileDoc it) {
@@ -122,7 +123,7 @@ public final class PrintShareController extends ViewItem2 {
             if (doc != null && error == null) {
                 // Cached so a later print or share skips producing the document again.
                 this.loadedDocument = doc;
-                Mapper2<? super Item8.FileDoc, w89> pendingCallback = this.pendingCallback;
+                Mapper2<? super Item8.FileDoc, Unit> pendingCallback = this.pendingCallback;
                 if (pendingCallback != null) {
                     pendingCallback.invoke(doc);
                 }

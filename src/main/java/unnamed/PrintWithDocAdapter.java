@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Bound reference to printWithDoc on the controller. invoke() casts its argument to FileDoc.
  */
@@ -15,6 +17,6 @@ public final class PrintWithDocAdapter extends im3 implements Mapper2 {
    @Override
    public Object invoke(Object value) {
       this.accept((Item8.FileDoc) value);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 }

@@ -8,6 +8,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrinterSource implements Parcelable {
    public final String name;
@@ -17,7 +19,7 @@ public final class PrinterSource implements Parcelable {
     * Bit 2 of mask replaces texts with a new empty list. The marker only distinguishes this
     * signature.
     */
-   public PrinterSource(String name, ArrayList<File> texts, int mask, ConstructorMarker marker) {
+   public PrinterSource(String name, ArrayList<File> texts, int mask, DefaultConstructorMarker marker) {
       this(name, (mask & 2) != 0 ? new ArrayList<File>() : texts);
    }
 
@@ -141,11 +143,11 @@ public final class PrinterSource implements Parcelable {
 
       PrinterSource savedInstanceState = (PrinterSource) o;
 
-      if (!KotlinChecks.objectsEqual(this.name, savedInstanceState.name)) {
+      if (!Intrinsics.areEqual(this.name, savedInstanceState.name)) {
          return false;
       }
 
-      if (!KotlinChecks.objectsEqual(this.texts, savedInstanceState.texts)) {
+      if (!Intrinsics.areEqual(this.texts, savedInstanceState.texts)) {
          return false;
       }
 

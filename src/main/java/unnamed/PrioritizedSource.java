@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public interface PrioritizedSource<T> {
     SuspendingSource.Factory<T> factory();
-    KClassArray<T> type();
+    KClass<T> type();
     /**
      * Sources that do not override this all share priority 0.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class PrivacyDialog extends BaseDialogFragment2 {
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 public final class ProSettings extends SourcedScreen {
    public static final ProSettings INSTANCE;
@@ -196,10 +200,10 @@ public final class ProSettings extends SourcedScreen {
       Class maskModeClass = ActivityColorMaskMode.class;
       ActivityColorMaskMode defaultMaskMode = ActivityColorMaskMode.DISABLED;
       colorMaskMode$delegate = new GenericEnumProperty<>(INSTANCE, key, maskModeClass, defaultMaskMode, false);
-      colorMaskModeLiveData$delegate = LazyFactory.createWithMode(LazyMode.NONE, ProSettings::colorMaskModeLiveData_delegate$lambda$3);
+      colorMaskModeLiveData$delegate = LazyFactory.createWithMode(LazyThreadSafetyMode.NONE, ProSettings::colorMaskModeLiveData_delegate$lambda$3);
       key = ByteArrayStrings.decode(new byte[0]);
       activityMaskColor$delegate = new IntProperty(INSTANCE, key, 872398592);
-      activityMaskColorLiveData$delegate = LazyFactory.createWithMode(LazyMode.NONE, ProSettings::activityMaskColorLiveData_delegate$lambda$4);
+      activityMaskColorLiveData$delegate = LazyFactory.createWithMode(LazyThreadSafetyMode.NONE, ProSettings::activityMaskColorLiveData_delegate$lambda$4);
       key = ByteArrayStrings.decode(new byte[0]);
       List<Integer> defaultColors = Lists.defaultList();
       activityMaskColors$delegate = new IntListProperty(INSTANCE, key, defaultColors);
@@ -229,8 +233,8 @@ public final class ProSettings extends SourcedScreen {
          : mode;
    }
 
-   public final androidx.lifecycle.throw_<ActivityColorMaskMode> getColorMaskModeLiveData() {
-      return (androidx.lifecycle.throw_<ActivityColorMaskMode>)colorMaskModeLiveData$delegate.getValue();
+   public final LiveData<ActivityColorMaskMode> getColorMaskModeLiveData() {
+      return (LiveData<ActivityColorMaskMode>)colorMaskModeLiveData$delegate.getValue();
    }
 
    public final void updateColorMaskMode(ActivityColorMaskMode mode) {
@@ -239,8 +243,8 @@ public final class ProSettings extends SourcedScreen {
       LiveDataUtils.update(this.getColorMaskModeLiveData(), mode);
    }
 
-   public final androidx.lifecycle.throw_<Integer> getActivityMaskColorLiveData() {
-      return (androidx.lifecycle.throw_<Integer>)activityMaskColorLiveData$delegate.getValue();
+   public final LiveData<Integer> getActivityMaskColorLiveData() {
+      return (LiveData<Integer>)activityMaskColorLiveData$delegate.getValue();
    }
 
    public static BillingState lazyState_delegate$lambda$1() {

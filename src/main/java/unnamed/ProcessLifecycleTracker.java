@@ -6,11 +6,12 @@ import android.os.Bundle;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Tracks the activity lifecycle state and the visibility of the app and notifies registered listeners.
  */
-public class ProcessLifecycleTracker implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.class_ {
+public class ProcessLifecycleTracker implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.LifecycleEventObserver {
 
   /**
    * Visibility flips only when this count moves between 0 and 1. Before any callback, the state is
@@ -88,7 +89,7 @@ public class ProcessLifecycleTracker implements Application.ActivityLifecycleCal
    * by the activity callbacks.
    */
   @Override
-  public void new__3(LifecycleSource source, androidx.lifecycle.this_.for_ event) {
+  public void new__3(LifecycleSource source, Lifecycle.Event event) {
     switch (event) {
       case ON_STOP:
         lifecycleStarted = false;

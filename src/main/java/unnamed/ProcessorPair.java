@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ProcessorPair extends NamedOption3 {
   public final Terrain terrain;
 
@@ -12,7 +15,7 @@ public final class ProcessorPair extends NamedOption3 {
     this.theme = theme;
   }
 
-  public ProcessorPair(Terrain terrain, PaperTheme theme, int mask, cy1 marker) {
+  public ProcessorPair(Terrain terrain, PaperTheme theme, int mask, DefaultConstructorMarker marker) {
     // Mask bit 2 substitutes the terrain's default theme. Other bits are ignored.
     this(terrain, (mask & 2) != 0 ? terrain.getDefaultTheme() : theme);
   }
@@ -28,7 +31,7 @@ public final class ProcessorPair extends NamedOption3 {
   /**
    * Rendering is delegated to the theme's renderer.
    */
-  public UseCase<w89, DrawableItem> createUseCase(boolean air) {
+  public UseCase<Unit, DrawableItem> createUseCase(boolean air) {
     return this.theme.getRenderer().create(air);
   }
 

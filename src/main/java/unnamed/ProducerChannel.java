@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProducerChannel<E> extends DelegatingChannel<E> implements HeaderView<E> {
     public ProducerChannel(ExecutionContext context, ChannelBuffer<E> delegate) {
         super(context, delegate, true, true);

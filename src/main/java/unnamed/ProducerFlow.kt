@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class ProducerFlow<T>(
     flow: Flow<T>,
     context: CoroutineContext = EmptyCoroutineContext,

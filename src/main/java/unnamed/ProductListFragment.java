@@ -17,6 +17,9 @@ import core.writer.activity.purchase.ProductView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Fragment for displaying a list of products with price information.
@@ -42,7 +45,7 @@ public abstract class ProductListFragment extends BaseStateActivity
      * Property references used to resolve the bound views.
      */
     @SuppressWarnings("unchecked")
-    public static final PropertyRef<Object>[] PROPERTIES = new PropertyRef[]{
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
             new BoundPropertyRef(ProductListFragment.class, "productContainer",
                     "getProductContainer()Landroid/view/ViewGroup;", 0),
             new BoundPropertyRef(ProductListFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0),
@@ -81,7 +84,7 @@ public abstract class ProductListFragment extends BaseStateActivity
      * Clickable check view.
      */
     public final ViewProperty checkView = ViewBinders.clickableViewById(this, ViewIds.checkTxt, 0L,
-            (Func1<View, Unit>) view -> {
+            (Function1<View, Unit>) view -> {
                 // A finishing activity counts as absent, so the click is dropped instead of
                 // reaching onCheckClicked.
                 FragmentActivity activity = getActivity();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ProfileFetcher extends OwnedBase<Unit, TaskResult2> {
     @Override
     public Object fetch(Unit unit, Continuation<? super TaskResult2> continuation) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.LiveData;
 
 /**
  * Process-wide singleton; every call delegates to the one TtsSpeaker created here.

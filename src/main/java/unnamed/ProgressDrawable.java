@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProgressDrawable extends PaintBackedDrawable {
     public static final Companion Companion = new Companion(null);
@@ -24,7 +26,7 @@ public final class ProgressDrawable extends PaintBackedDrawable {
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -60,9 +62,9 @@ public final class ProgressDrawable extends PaintBackedDrawable {
         canvas.drawCircle(cx, cy, half, getPaint());
     }
 
-    public static final w89 invalidateProgress(ProgressDrawable progressDrawable) {
+    public static final Unit invalidateProgress(ProgressDrawable progressDrawable) {
         progressDrawable.invalidateSelf();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     public static final class ProgressState extends CallbackGuard {

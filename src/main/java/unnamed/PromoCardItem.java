@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A card shown only while a positive count exists. textResId holds that count, not a resource id.

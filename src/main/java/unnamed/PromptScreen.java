@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PromptScreen extends BaseScreen2 {
   public final int dialogType;
   public final boolean dismissible;

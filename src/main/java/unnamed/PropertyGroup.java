@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyGroup {
   public final PropertyKind type;
 
@@ -17,7 +19,7 @@ public final class PropertyGroup {
     PropertyGroup grp = (PropertyGroup)other;
     // type is compared by reference; values goes through Equality.areEqual.
     if (type != grp.type) return false;
-    if (!Equality.areEqual(values, grp.values)) return false;
+    if (!Intrinsics.areEqual(values, grp.values)) return false;
     return true;
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PropertyRegistry {
 
@@ -8,37 +9,37 @@ public final class PropertyRegistry {
 
     public static final Lazy<DataDispatcher<? extends BundleValueWriter>> writerProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultWriter
             );
 
     public static final Lazy<AnalyticsConfig> stateProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultState
             );
 
     public static final Lazy<TimeSource> keyProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultKey
             );
 
     public static final Lazy<EventFilter> nameProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultName
             );
 
     public static final Lazy<ConfigSource> tagProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultTag
             );
 
     public static final Lazy<MigrationEvent> settingsProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE,
+                    LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultSettings
             );
 

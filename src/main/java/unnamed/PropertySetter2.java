@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Combines a property's value with its descriptor, and lets that value be written through set or
  * through a callback.

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ProtoBytesSupplier implements SuspendingStore<ProtoMessage> {
    public final ProtoProvider supplier;

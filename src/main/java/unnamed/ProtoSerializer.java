@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ProtoSerializer implements ProtoSerializer2<ProtoSettings> {
    public final ProtoSettings defaultValue;
@@ -30,9 +31,9 @@ public final class ProtoSerializer implements ProtoSerializer2<ProtoSettings> {
    }
 
    @Override
-   public Object writeTo(ProtoSettings t, OutputStream output, Continuation<? super jab> continuation) throws IOException {
+   public Object writeTo(ProtoSettings t, OutputStream output, Continuation<? super Unit> continuation) throws IOException {
       t.writeTo(output);
-      return jab.for__4;
+      return Unit.INSTANCE;
    }
 
    public ProtoSerializer() {

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * The methods take a Continuation and return Object, either the result or a suspension marker, in

@@ -7,6 +7,7 @@ import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.net.SocketAddress;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProxyAuthenticator implements ResultTransformer {
     public final DnsResolver dns;

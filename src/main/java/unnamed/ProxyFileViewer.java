@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import core.writer.activity.proxy.ProxyActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProxyFileViewer extends LayoutFragment2 {
 

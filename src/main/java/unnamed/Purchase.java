@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable purchase record that can be parcelled; equality and hashing cover all sixteen fields.
@@ -130,7 +131,7 @@ public final class Purchase implements Parcelable, NonEmptyChecker {
         Purchase purchase = (Purchase) other;
         // Compares all sixteen fields, including refunded and refundId, so two records of one
         // trade that differ only in refund state are not equal.
-        return sb4.try__3(this.outTradeNumber, purchase.outTradeNumber) && sb4.try__3(this.payment, purchase.payment) && sb4.try__3(this.transactionId, purchase.transactionId) && sb4.try__3(this.sku, purchase.sku) && sb4.try__3(this.title, purchase.title) && sb4.try__3(this.desc, purchase.desc) && this.type == purchase.type && this.feature == purchase.feature && this.amount == purchase.amount && sb4.try__3(this.currency, purchase.currency) && this.expiresInDays == purchase.expiresInDays && this.refunded == purchase.refunded && sb4.try__3(this.refundId, purchase.refundId) && sb4.try__3(this.createdBy, purchase.createdBy) && sb4.try__3(this.updatedTime, purchase.updatedTime) && sb4.try__3(this.createdTime, purchase.createdTime);
+        return Intrinsics.areEqual(this.outTradeNumber, purchase.outTradeNumber) && Intrinsics.areEqual(this.payment, purchase.payment) && Intrinsics.areEqual(this.transactionId, purchase.transactionId) && Intrinsics.areEqual(this.sku, purchase.sku) && Intrinsics.areEqual(this.title, purchase.title) && Intrinsics.areEqual(this.desc, purchase.desc) && this.type == purchase.type && this.feature == purchase.feature && this.amount == purchase.amount && Intrinsics.areEqual(this.currency, purchase.currency) && this.expiresInDays == purchase.expiresInDays && this.refunded == purchase.refunded && Intrinsics.areEqual(this.refundId, purchase.refundId) && Intrinsics.areEqual(this.createdBy, purchase.createdBy) && Intrinsics.areEqual(this.updatedTime, purchase.updatedTime) && Intrinsics.areEqual(this.createdTime, purchase.createdTime);
     }
 
     @Override

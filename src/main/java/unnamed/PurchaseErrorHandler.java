@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Handles errors related to purchase verification.
  */
@@ -45,7 +48,7 @@ public final class PurchaseErrorHandler extends PurchaseVerifier {
     public Object checkDataValid(
             ItemKey itemKey,
             PurchaseResult result,
-            kh1<? super Boolean> continuation
+            Continuation<? super Boolean> continuation
     ) {
         // Validity comes straight from the result; the continuation is unused.
         return BoxingKt2.boxBoolean(result.isValid());
@@ -55,10 +58,10 @@ public final class PurchaseErrorHandler extends PurchaseVerifier {
     public Object savePurchase(
             ItemKey itemKey,
             PurchaseResult result,
-            kh1<? super w89> continuation
+            Continuation<? super Unit> continuation
     ) {
         // Returns the shared w89 value without saving anything.
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class PurchaseManager implements Verifier.PurchaseListener {
     public static final PurchaseManager INSTANCE = new PurchaseManager();
@@ -122,8 +124,8 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         return other;
     }
 
-    public final androidx.lifecycle.throw_<SessionComponent> getViewModel() {
-        return (androidx.lifecycle.throw_<SessionComponent>) lazyViewModel.getValue();
+    public final LiveData<SessionComponent> getViewModel() {
+        return (LiveData<SessionComponent>) lazyViewModel.getValue();
     }
 
     public final void checkPurchase() {

@@ -6,7 +6,7 @@ class QueryPurchasesTask(wp: BillingContext) :
     /**
      * The sub-task is built on first use of query, then reused by every later execute call.
      */
-    private val queryLazy = LazyFactory.createLazyWithMode(LazyMode.NONE) { QueryProductPurchasesTask(wp) }
+    private val queryLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) { QueryProductPurchasesTask(wp) }
 
     override suspend fun execute(
         client: BillingClientWrapper,

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomGenerator {
     public static final DefaultRandom Default = new DefaultRandom(null);

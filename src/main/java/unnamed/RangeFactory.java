@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RangeFactory {
     public static final Size of(int start, int end) {
         return new Size(Dimension.Companion.of(IntValueMapper.mapValue(start)), Dimension.Companion.of(IntValueMapper.mapValue(end)));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether the range between two view holders can be selected, caching the last result.
@@ -72,7 +73,7 @@ public final class RangeSelectionHelper {
                 return false;
             } else if (!op.isSatisfied()) {
                 return true;
-            } else if (sb4.try__3(this.callback.getItem(start), op)) {
+            } else if (Intrinsics.areEqual(this.callback.getItem(start), op)) {
                 return true;
             } else {
                 // Otherwise the item is selectable only when its callback index is below the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.style.StrikethroughSpan;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RangeStrikethroughSpan extends StrikethroughSpan implements PagingController {
     public final ParagraphMark<?> state;
@@ -10,7 +11,7 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements P
     /**
      * Bits 2 and 4 of defaults replace i and i2 with -1.
      */
-    public RangeStrikethroughSpan(ParagraphMark mark, int i, int i2, int defaults, cy1 marker) {
+    public RangeStrikethroughSpan(ParagraphMark mark, int i, int i2, int defaults, DefaultConstructorMarker marker) {
         this(mark, (defaults & 2) != 0 ? -1 : i, (defaults & 4) != 0 ? -1 : i2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Rate-us settings bound to JSON keys. Defaults are applied through the mask constructor.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RatingPrompt extends BaseFeature {
    /**
@@ -45,7 +46,7 @@ public final class RatingPrompt extends BaseFeature {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioImageView;
+import androidx.viewbinding.ViewBindings;
 
 public final class RatioItemBinding2 implements RootViewProvider {
 
@@ -44,11 +45,11 @@ public final class RatioItemBinding2 implements RootViewProvider {
     */
    public static RatioItemBinding2 bind(View rootView) {
       int id = ResourceIds12.image_view;
-      RatioImageView imageView = (RatioImageView) hi9.for__4(rootView, id);
+      RatioImageView imageView = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
          // id always holds the view being looked up, so the error names the one that is missing.
          id = ResourceIds12.title_view;
-         TextView titleView = (TextView) hi9.for__4(rootView, id);
+         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleView != null) {
             return new RatioItemBinding2((LinearLayout) rootView, imageView, titleView);
          }

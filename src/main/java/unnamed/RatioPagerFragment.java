@@ -6,15 +6,16 @@ import core.kit.widget.ratio.RatioFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RatioPagerFragment extends ListFragmentBase {
     /**
      * The entries' order must match the indices 0 and 1 used by the getters below.
      */
     public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[]{
-            new PropertyRef(RatioPagerFragment.class, "frameLayout",
+            new PropertyReference1Impl(RatioPagerFragment.class, "frameLayout",
                     "getFrameLayout()Lcore/kit/widget/ratio/RatioFrameLayout;", 0),
-            new PropertyRef(RatioPagerFragment.class, "viewPager",
+            new PropertyReference1Impl(RatioPagerFragment.class, "viewPager",
                     "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
 
     public final int layoutRes31 = ResourceIds3.resIdW;

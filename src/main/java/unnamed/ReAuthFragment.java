@@ -7,6 +7,7 @@ import android.view.View;
 import core.writer.App;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ReAuthFragment extends PageViewFragment {
     public int requestId;

@@ -8,6 +8,7 @@ import core.writer.activity.read.ReadActivity;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ReadFragment extends BindingFragment implements LifecycleHook {
 
@@ -17,7 +18,7 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
      * An empty name list counts as a failed load: show the message and close the activity.
      * Otherwise the names go to the NameListener.
      */
-    public static UnitResult onNamesLoaded(ReadFragment fragment, ReadActivity activity, List names) {
+    public static Unit onNamesLoaded(ReadFragment fragment, ReadActivity activity, List names) {
       names.getClass();
       if (!names.isEmpty()) {
          fragment.events().get(NameListener.class).onNamesChanged(names);
@@ -26,17 +27,17 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
          activity.finish();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The error is only null-checked; every failure gets the same message and closes the activity.
     */
-   public static UnitResult onLoadFailed(ReadActivity activity, Throwable error) {
+   public static Unit onLoadFailed(ReadActivity activity, Throwable error) {
       error.getClass();
       ResourceToaster.showToast(StringProvider.getInstance(), ResourceIds10.LOAD_FAILED_MESSAGE, null, 0, 6, null);
       activity.finish();
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Thrown when a request is made to write credentials when they are
  * read-only.
@@ -13,7 +15,7 @@ public final class ReadOnlyCredentialException extends CredentialError {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import core.writer.activity.editor.EditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadOnlyModeToggle extends ItemClickHandler {
     public final BarPosition mode;
@@ -91,7 +92,7 @@ public final class ReadOnlyModeToggle extends ItemClickHandler {
         position.getClass();
         int imageRes;
         // A null result counts as not read-only, so the default image is used.
-        if (sb4.try__3(this.isEditorReadOnly(activity), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.isEditorReadOnly(activity), Boolean.TRUE)) {
             imageRes = DrawableIds2.readOnlyIcon;
         } else {
             imageRes = super.resolveImageRes(activity, position);

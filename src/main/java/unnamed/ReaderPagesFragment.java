@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Shows a book's files as tabs over a ViewPager2, with a floating menu for opening a page gallery
@@ -163,7 +164,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         setupFloatingMenu();
         ImageButton menuButton = headerBinding.menuButton;
         ViewClickUtils.setThrottledClickAction(menuButton, 0L,
-            (Mapper<View, UnitResult>) v -> onHeaderButtonTap(this, v), 1, null);
+            (Mapper<View, Unit>) v -> onHeaderButtonTap(this, v), 1, null);
     }
 
     @Override
@@ -264,10 +265,10 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         }
     }
 
-    public static UnitResult setFileAndRefresh(ReaderPagesFragment fragment, File file) {
+    public static Unit setFileAndRefresh(ReaderPagesFragment fragment, File file) {
         fragment.pendingFile = file;
         fragment.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final CharSequence titleFor(BookManager book, File file) {
@@ -440,13 +441,13 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         }
     }
 
-    public static UnitResult setManualSyncMode() {
+    public static Unit setManualSyncMode() {
         AppServices.getLogger().setSortOrder(ChapterSort.MANUALLY);
         AppContext2.getInstance().showToast(ResourceIds10.Ib);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onFilesPicked(BookManager book, ReaderPagesFragment fragment, List result) {
+    public static Unit onFilesPicked(BookManager book, ReaderPagesFragment fragment, List result) {
         // An empty selection changes nothing. Otherwise the files are added to the shelf, the
         // current job is invalidated, and the pages are reloaded.
         if (!result.isEmpty()) {
@@ -456,22 +457,22 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
             if (job != null) job.invalidate(true);
             fragment.refresh();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult removeFromShelf(BookManager book, ReaderPagesFragment fragment) {
+    public static Unit removeFromShelf(BookManager book, ReaderPagesFragment fragment) {
         AppServices.getHandle().getShelf().removeBook(book.getFolder());
 
         BookVolumes job = fragment.loadJob;
         if (job != null) job.invalidate(true);
         fragment.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult restoreHostState(FragmentCallbacks callbacks) {
+    public static Unit restoreHostState(FragmentCallbacks callbacks) {
         Boolean expanded = Boolean.TRUE;
         callbacks.updateState(expanded, expanded);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void showFilePicker() {
@@ -504,7 +505,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
                 volumes,
                 (Mapper<File, CharSequence>) file -> itemTitle(book, file),
                 0,
-                (Mapper<List, UnitResult>) picked -> onFilesPicked(book, this, picked),
+                (Mapper<List, Unit>) picked -> onFilesPicked(book, this, picked),
                 8,
                 null
             ).setNeutralButton(ResourceIds10.R7, () -> removeFromShelf(book, this)),
@@ -517,23 +518,23 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         userData.showOrNull(getActivity());
     }
 
-    public static UnitResult onPagesLoaded(ReaderPagesFragment fragment, String targetPath, BookVolumes result) {
+    public static Unit onPagesLoaded(ReaderPagesFragment fragment, String targetPath, BookVolumes result) {
         fragment.applyLoadedPages(targetPath, result);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onLoadError(ReaderPagesFragment fragment, Throwable error) {
+    public static Unit onLoadError(ReaderPagesFragment fragment, Throwable error) {
         ResourceToaster.showError(AppContext2.getInstance(), ResourceIds10.V1, error, 0, 4, null);
 
         Activity activity = fragment.getActivity();
         // A load failure shows an error and closes the whole activity.
         if (activity != null) activity.finish();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onHeaderButtonTap(ReaderPagesFragment fragment, View anchor) {
+    public static Unit onHeaderButtonTap(ReaderPagesFragment fragment, View anchor) {
         fragment.showFilePicker();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final boolean setScrollLocked(boolean locked) {

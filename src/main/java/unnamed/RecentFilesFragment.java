@@ -13,6 +13,7 @@ import core.writer.db.AppDb;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class RecentFilesFragment
     extends BaseFragment3
@@ -21,7 +22,7 @@ public final class RecentFilesFragment
 {
     public final ViewProperty stateLayout = ViewDelegates.bindView(this, ResourceIds11.stateLayout, null, 2, null);
     public BookList recentList;
-    public final ViewProperty recentBtn = ViewDelegates.bindViewWithDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, VoidResult>) view -> onItemClick(this, view), 2, null);
+    public final ViewProperty recentBtn = ViewDelegates.bindViewWithDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, Unit>) view -> onItemClick(this, view), 2, null);
     public Integer lastId;
 
     /**
@@ -29,7 +30,7 @@ public final class RecentFilesFragment
      * first entry is used. When the list is empty or that entry has no file, the button keeps the
      * null tag and placeholder text set by loadRecent.
      */
-    public static VoidResult onRecentLoaded(RecentFilesFragment recent, int messageType, List list)
+    public static Unit onRecentLoaded(RecentFilesFragment recent, int messageType, List list)
     {
         // Throws NullPointerException when list is null.
         list.getClass();
@@ -43,18 +44,18 @@ public final class RecentFilesFragment
             recent.getRecentBtn2().setTag(model);
             recent.getRecentBtn2().setText(TextFormatter.formatWithDefaultFlags(StringIds.recentFileFormat, FileDeleter2.getDisplayName(file), false, false, 6, null));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult onCountError(RecentFilesFragment recent, Throwable error)
+    public static Unit onCountError(RecentFilesFragment recent, Throwable error)
     {
         error.getClass();
         // Clearing lastId lets the next loadRecent query again instead of returning early.
         recent.lastId = null;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static VoidResult onLoadError(RecentFilesFragment recent, Throwable error)
+    public static Unit onLoadError(RecentFilesFragment recent, Throwable error)
     {
         // Dropping the cached list makes the next loadFiles reload, because it treats a null list
         // as not loaded.
@@ -63,14 +64,14 @@ public final class RecentFilesFragment
         recent.events().get(FilesListener.class).onItemsLoaded(new ArrayList<>());
         ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loadFailed, error, 0, 4, null);
         recent.getStateLayout16().showError();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Refreshes only while the host fragment is both visible and resumed. Otherwise the change is
      * ignored until something else calls refresh.
      */
-    public static VoidResult refreshIfVisible(RecentFilesFragment recent, int messageType)
+    public static Unit refreshIfVisible(RecentFilesFragment recent, int messageType)
     {
         Fragment fragment = recent.getHostFragment();
         if(fragment != null && fragment.isVisible())
@@ -79,10 +80,10 @@ public final class RecentFilesFragment
             if(fragment1 != null && fragment1.isResumed())
             {
                 recent.refresh();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -148,13 +149,13 @@ public final class RecentFilesFragment
         return local_recentList;
     }
 
-    public static VoidResult onFilesLoaded(RecentFilesFragment file, BookList books)
+    public static Unit onFilesLoaded(RecentFilesFragment file, BookList books)
     {
         books.getClass();
         file.recentList = books;
         file.getStateLayout16().setRefreshing(!books.getBooks().isEmpty());
         file.events().get(FilesListener.class).onItemsLoaded(books.getBooks());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -168,11 +169,11 @@ public final class RecentFilesFragment
         refresh();
     }
 
-    public static VoidResult onItemClick(RecentFilesFragment recent, View view)
+    public static Unit onItemClick(RecentFilesFragment recent, View view)
     {
         view.getClass();
         recent.openTaggedFile(view);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void openTaggedFile(View view)

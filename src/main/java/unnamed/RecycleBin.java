@@ -7,6 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Singleton. Trash metadata lives in the MMKV store "recycle_bin_address", with one entry per name
@@ -24,7 +26,7 @@ public final class RecycleBin {
         // resolveDirectory and resolvePid are passed in as factories, and their results are read
         // back through getValue().
         ValueFactory dirFactory = RecycleBin::resolveDirectory;
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         dirLazy = Lazies.create(mode, dirFactory);
         counter = new AtomicInteger();
         pidLazy = Lazies.create(mode, RecycleBin::resolvePid);

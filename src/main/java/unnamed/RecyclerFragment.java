@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.widget.ratio.RatioRecyclerView;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public abstract class RecyclerFragment extends SafeDialogFragment {
    public final float aspectRatio = 3.2F;
@@ -21,7 +23,7 @@ public abstract class RecyclerFragment extends SafeDialogFragment {
    /**
     * Index 0 must stay "container" and index 1 "recyclerView"; the getters read these slots.
     */
-   public static final PropertyRef<Object>[] $$delegatedProperties = new PropertyRef[]{new PropertyRefImpl(RecyclerFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0), new PropertyRefImpl(RecyclerFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(RecyclerFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0), new PropertyReference1Impl(RecyclerFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
    public final ViewDelegate containerDelegate;
    public final ViewDelegate recyclerViewDelegate;
 

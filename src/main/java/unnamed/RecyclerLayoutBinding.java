@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerLayoutBinding implements RootViewProvider {
     public final ConstraintLayout rootView;
@@ -37,16 +38,16 @@ public final class RecyclerLayoutBinding implements RootViewProvider {
     public static RecyclerLayoutBinding bind(@NonNull View root) {
         // id always holds the view being looked up, so the error names the first view not found.
         int id = ResourceIds12.firstButtonId;
-        ImageButton firstButton = (ImageButton) hi9.for__4(root, id);
+        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(root, id);
         if (firstButton != null) {
             id = ResourceIds12.secondButtonId;
-            ImageButton secondButton = (ImageButton) hi9.for__4(root, id);
+            ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (secondButton != null) {
                 id = ResourceIds12.listId;
-                RecyclerView list = (RecyclerView) hi9.for__4(root, id);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (list != null) {
                     id = ResourceIds12.labelId;
-                    TextView label = (TextView) hi9.for__4(root, id);
+                    TextView label = (TextView) ViewBindings.findChildViewById(root, id);
                     if (label != null) {
                         return new RecyclerLayoutBinding((ConstraintLayout)root, firstButton, secondButton, list, label);
                     }

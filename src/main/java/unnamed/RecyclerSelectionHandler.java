@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Routes taps on the current layout item to one of three lists.
@@ -24,7 +26,7 @@ public final class RecyclerSelectionHandler implements ToolListener {
         this.selection = layoutItem;
     }
 
-    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem, int i, cy1 marker) {
+    public RecyclerSelectionHandler(ThreeListBinding threeListBinding, LayoutItem layoutItem, int i, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means layoutItem was omitted, so the selection starts as null.
         this(threeListBinding, (i & 2) != 0 ? null : layoutItem);
     }
@@ -51,7 +53,7 @@ public final class RecyclerSelectionHandler implements ToolListener {
     public void onTap(ActionType actionType) {
         LayoutItem layoutItem = this.selection;
         if (layoutItem != null) {
-            s66<LayoutItem.Column, Integer> hitTest = layoutItem.hitTest(actionType);
+            Pair<LayoutItem.Column, Integer> hitTest = layoutItem.hitTest(actionType);
             if (hitTest != null) {
                 LayoutItem.Column column = hitTest.for__4();
                 int intValue = ((Number) hitTest.new__3()).intValue();

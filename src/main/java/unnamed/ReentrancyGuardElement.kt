@@ -17,7 +17,7 @@ class ReentrancyGuardElement(
      * Walks the whole parent chain, so any enclosing updateData on this instance is caught, not
      * only the innermost one.
      */
-    fun checkReentrancy(instance: bi2<*>) {
+    fun checkReentrancy(instance: androidx.datastore.core.DataStore<*>) {
         // Identity check: only the very same instance counts as reentrant.
         check(owner !== instance) {
             REENTRANT_UPDATE_MESSAGE

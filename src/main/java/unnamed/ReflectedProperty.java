@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ReflectedProperty extends PropertyRef implements GettableProperty {
+import kotlin.reflect.KProperty;
+
+public abstract class ReflectedProperty extends KProperty implements GettableProperty {
    public ReflectedProperty(Object receiver, Class owner, String name, String signature, int flags) {
       super(receiver, owner, name, signature, flags);
    }

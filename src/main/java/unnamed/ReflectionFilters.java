@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReflectionFilters {
 
@@ -34,7 +35,7 @@ public final class ReflectionFilters {
     public static final RegexPattern PROXY_PATTERN = new RegexPattern("\\$Proxy\\d+");
 
     public static final class Holder {
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.GeneratedAdapter;
 
 /**
  * Decides how lifecycle events reach an observer. Kind 1 wraps the observer in native_. Kind 2
@@ -24,7 +25,7 @@ public final class ReflectiveObserverFactory {
      */
     public static final Map<Class<?>, Integer> observerKinds = new HashMap<>();
 
-    public static final Map<Class<?>, List<Constructor<? extends androidx.lifecycle.case_>>> observerConstructors = new HashMap<>();
+    public static final Map<Class<?>, List<Constructor<? extends GeneratedAdapter>>> observerConstructors = new HashMap<>();
 
     public static final String adapterClassName(String $this$adapterClassName) {
         $this$adapterClassName.getClass();
@@ -53,7 +54,7 @@ public final class ReflectiveObserverFactory {
         if (klass.getCanonicalName() == null) {
             return 1;
         } else {
-            Constructor<? extends androidx.lifecycle.case_> fullClassConstructor = this.generatedConstructor(klass);
+            Constructor<? extends GeneratedAdapter> fullClassConstructor = this.generatedConstructor(klass);
             if (fullClassConstructor != null) {
                 observerConstructors.put(klass, wk1.else__3(fullClassConstructor));
                 return 2;
@@ -61,8 +62,8 @@ public final class ReflectiveObserverFactory {
                 return 1;
             } else {
                 Class<?> superclass = klass.getSuperclass();
-                List<Constructor<? extends androidx.lifecycle.case_>> additionalConstructors = null;
-                List<Constructor<? extends androidx.lifecycle.case_>> adapterConstructors;
+                List<Constructor<? extends GeneratedAdapter>> additionalConstructors = null;
+                List<Constructor<? extends GeneratedAdapter>> adapterConstructors;
                 // If any observer supertype needs kind 1, the whole class does too. Otherwise it
                 // inherits that supertype's adapter constructors.
                 if (this.isLifecycleObserver(superclass)) {
@@ -116,7 +117,7 @@ public final class ReflectiveObserverFactory {
     /**
      * Looks up the generated "<Name>_LifecycleAdapter" class next to the observer class; null when there is none.
      */
-    public final Constructor<? extends androidx.lifecycle.case_> generatedConstructor(Class<?> klass) {
+    public final Constructor<? extends GeneratedAdapter> generatedConstructor(Class<?> klass) {
         try {
             Package p = klass.getPackage();
             String name = klass.getCanonicalName();
@@ -155,11 +156,11 @@ public final class ReflectiveObserverFactory {
     /**
      * Reflective failures are propagated. Null is returned only if propagate returns.
      */
-    public final androidx.lifecycle.case_ newAdapter(Constructor<? extends androidx.lifecycle.case_> constructor, Object observer) {
+    public final GeneratedAdapter newAdapter(Constructor<? extends GeneratedAdapter> constructor, Object observer) {
         try {
             Object adapter = constructor.newInstance(observer);
             adapter.getClass();
-            return (androidx.lifecycle.case_) adapter;
+            return (GeneratedAdapter) adapter;
         } catch (IllegalAccessException e) {
             ExceptionPropagator.propagate(e);
         } catch (InstantiationException e) {
@@ -174,30 +175,30 @@ public final class ReflectiveObserverFactory {
      * Precedence is: both interfaces, then the full observer alone (with a null event observer),
      * then the event observer returned as is, and finally the per-class kind.
      */
-    public static final androidx.lifecycle.class_ create(Object observer) {
+    public static final androidx.lifecycle.LifecycleEventObserver create(Object observer) {
         observer.getClass();
-        boolean isLifecycleEventObserver = observer instanceof androidx.lifecycle.class_;
+        boolean isLifecycleEventObserver = observer instanceof androidx.lifecycle.LifecycleEventObserver;
         boolean isFullLifecycleObserver = observer instanceof wm2;
         if (isLifecycleEventObserver && isFullLifecycleObserver) {
-            return new androidx.lifecycle.try_((wm2) observer, (androidx.lifecycle.class_) observer);
+            return new androidx.lifecycle.try_((wm2) observer, (androidx.lifecycle.LifecycleEventObserver) observer);
         } else if (isFullLifecycleObserver) {
             return new androidx.lifecycle.try_((wm2) observer, null);
         } else if (isLifecycleEventObserver) {
-            return (androidx.lifecycle.class_) observer;
+            return (androidx.lifecycle.LifecycleEventObserver) observer;
         } else {
             Class<?> klass = observer.getClass();
             ReflectiveObserverFactory factory = instance;
             if (factory.getObserverKind(klass) == USE_GENERATED_ADAPTER) {
-                List<Constructor<? extends androidx.lifecycle.case_>> constructors = observerConstructors.get(klass);
+                List<Constructor<? extends GeneratedAdapter>> constructors = observerConstructors.get(klass);
                 constructors.getClass();
                 // A single constructor gets finally_. Several get new_ with the adapters in cache
                 // order.
                 if (constructors.size() == 1) {
-                    androidx.lifecycle.case_ adapter = factory.newAdapter(constructors.get(0), observer);
+                    GeneratedAdapter adapter = factory.newAdapter(constructors.get(0), observer);
                     return new androidx.lifecycle.finally_(adapter);
                 }
                 int size = constructors.size();
-                androidx.lifecycle.case_[] adapters = new androidx.lifecycle.case_[size];
+                GeneratedAdapter[] adapters = new GeneratedAdapter[size];
                 for (int i = 0; i < size; i++) {
                     adapters[i] = instance.newAdapter(constructors.get(i), observer);
                 }

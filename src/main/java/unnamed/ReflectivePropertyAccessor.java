@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public abstract class ReflectivePropertyAccessor extends ReflectivePropertyReference implements KMutablePropertyRef {
    public ReflectivePropertyAccessor(Object receiver, Class owner, String name, String signature, int flags) {
       super(receiver, owner, name, signature, flags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReloadAction extends BaseCheckBoxPreferenceFragment {
     public final int priority;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class RemoteConfig extends AbstractWrapper implements FlagProvider {
    public final Lazy backoffCount$delegate;
    public final Lazy batchSize$delegate;
@@ -20,7 +22,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
 
    public RemoteConfig(final SettingsStore store) {
       super(store);
-      LazyMode mode = LazyMode.NONE;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       this.bufferSize$delegate = LazyFactory.create(mode, () -> readBufferSize(store));
       this.batchSize$delegate = LazyFactory.create(mode, () -> readBatchSize(store));
       this.itemLimit$delegate = LazyFactory.create(mode, () -> readItemLimit(store));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class RemoteConfigValues extends ConfiguredHolder implements ConfigScope2 {
     public final Lazy batchLimit;
     public final Lazy maxEntries;
@@ -20,22 +22,22 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
-        this.batchLimit = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readBatchLimit(settings));
-        this.maxEntries = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxEntries(settings));
-        this.retryCount = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readRetryCount(settings));
-        this.shortDelay = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readShortDelay(settings));
-        this.pollIntervalSeconds = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readPollIntervalSeconds(settings));
-        this.maxCacheAgeMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxCacheAgeMillis(settings));
-        this.timeoutMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readTimeoutMillis(settings));
-        this.cacheTtlMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readCacheTtlMillis(settings));
-        this.defaultPriority = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readDefaultPriority(settings));
-        this.retentionMillis = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readRetentionMillis(settings));
-        this.maxRetries = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMaxRetries(settings));
-        this.printDpi = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readPrintDpi(settings));
-        this.minVersion = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readMinVersion(settings));
-        this.enableFeatureA = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureA(settings));
-        this.enableFeatureB = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureB(settings));
-        this.enableFeatureC = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> readEnableFeatureC(settings));
+        this.batchLimit = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readBatchLimit(settings));
+        this.maxEntries = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxEntries(settings));
+        this.retryCount = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readRetryCount(settings));
+        this.shortDelay = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readShortDelay(settings));
+        this.pollIntervalSeconds = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readPollIntervalSeconds(settings));
+        this.maxCacheAgeMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxCacheAgeMillis(settings));
+        this.timeoutMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readTimeoutMillis(settings));
+        this.cacheTtlMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readCacheTtlMillis(settings));
+        this.defaultPriority = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readDefaultPriority(settings));
+        this.retentionMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readRetentionMillis(settings));
+        this.maxRetries = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxRetries(settings));
+        this.printDpi = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readPrintDpi(settings));
+        this.minVersion = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMinVersion(settings));
+        this.enableFeatureA = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureA(settings));
+        this.enableFeatureB = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureB(settings));
+        this.enableFeatureC = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
     }
 
     public final boolean isEnableFeatureB() {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONArray;
+import kotlin.Unit;
 
 /**
  * Suspending remote calls; each returns its value through the continuation or a suspension marker.
@@ -12,7 +13,7 @@ public interface RemoteSyncApi {
 
     Object fetchStatus(String name, String value, Continuation<? super CacheResult> continuation);
 
-    Object flushPending(Continuation<? super UnitValue> continuation);
+    Object flushPending(Continuation<? super Unit> continuation);
 
     Object isAvailable(String name, Continuation<? super Boolean> continuation);
 
@@ -21,5 +22,5 @@ public interface RemoteSyncApi {
     /**
      * onProgress gets two Long counts and may itself suspend.
      */
-    Object uploadBatch(String name, JSONArray items, int first, int second, TriFunction<? super Long, ? super Long, ? super Continuation<? super UnitValue>, ? extends Object> onProgress, Continuation<? super CacheResult> continuation);
+    Object uploadBatch(String name, JSONArray items, int first, int second, TriFunction<? super Long, ? super Long, ? super Continuation<? super Unit>, ? extends Object> onProgress, Continuation<? super CacheResult> continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RenameDialogController extends BookFileMigrator {
     public final int titleResId = ResourceIds10.rename_title;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Function reference to FileBrowser.onRenamed(File, File), returning Unit.
  */
-public final class RenameHandler extends FunctionReference implements BinaryFunction {
+public final class RenameHandler extends FunctionReference implements Function2 {
     /**
      * Arity 2 bound to the given receiver, which must be a FileBrowser or invoke throws
      * ClassCastException.

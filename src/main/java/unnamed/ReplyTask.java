@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
    /**
     * Despite the name, this holds StringIds.prefix_preference and is returned as the preference
@@ -31,20 +33,20 @@ public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
       return timeoutMs;
    }
 
-   public static VoidResult handleResponse(ReplyTask task, final String value) {
+   public static Unit handleResponse(ReplyTask task, final String value) {
       MmkvConfigStore.getConstValue().setValue(value);
       // Calls onStart again so the title reflects the new value at once.
       task.onStart();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   public static final VoidResult sendStatus(ReplyTask task) {
+   public static final Unit sendStatus(ReplyTask task) {
 
       // The reset value is the localized default with "_" appended, for example "abc" becomes
       // "abc_".
       String maiPing = LocaleResourceCache.getCurrentResources().getString(StringIds.default_prefix) + "_";
       MmkvConfigStore.getConstValue().setValue(maiPing);
       task.onStart();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Export diagnostic, stats and summary files.

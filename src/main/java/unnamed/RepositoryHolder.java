@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Pairs a backup request with the repository it lists, downloads and exports through. Both are

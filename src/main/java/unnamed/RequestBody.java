@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A body can be written more than once and is not duplex unless a subclass overrides these.

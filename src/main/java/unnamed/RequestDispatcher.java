@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestDispatcher {
 
    public final Dispatcher0<LoaderAwareBase> pool;
@@ -71,18 +74,18 @@ public final class RequestDispatcher {
     * A null result is never delivered. It is reported through ErrorUtils2.fail, and the message
     * names requesterName.
     */
-   public static w89 handleResult(RequestDispatcher dispatcher, LoadStamp registration, Object result) {
+   public static Unit handleResult(RequestDispatcher dispatcher, LoadStamp registration, Object result) {
       if (result != null) {
          dispatcher.pool.get().deliverResult(registration, result);
-         return w89.for__4;
+         return Unit.INSTANCE;
       }
       ErrorUtils2.fail("Null result is not allowed for a requester <", dispatcher.requesterName, ">");
       return null;
    }
 
-   public static w89 handleError(RequestDispatcher dispatcher, LoadStamp registration, Throwable error) {
+   public static Unit handleError(RequestDispatcher dispatcher, LoadStamp registration, Throwable error) {
       dispatcher.pool.get().onLoadError(registration, error);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -91,11 +94,11 @@ public final class RequestDispatcher {
     */
    public static LoaderAwareBase createHandler(RequestDispatcher dispatcher, Class type) {
       LoaderAwareBase handler;
-      if (sb4.try__3(type, SessionTracker.class)) {
+      if (Intrinsics.areEqual(type, SessionTracker.class)) {
          handler = new SessionTracker();
-      } else if (sb4.try__3(type, CacheSubmitter.class)) {
+      } else if (Intrinsics.areEqual(type, CacheSubmitter.class)) {
          handler = new CacheSubmitter();
-      } else if (sb4.try__3(type, TimedEventHolder.class)) {
+      } else if (Intrinsics.areEqual(type, TimedEventHolder.class)) {
          handler = new TimedEventHolder();
       } else {
          handler = new SessionTracker();

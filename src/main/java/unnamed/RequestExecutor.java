@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RequestExecutor {
 
     public RequestExecutor() {
@@ -68,20 +70,20 @@ public final class RequestExecutor {
         return loader.make().onSuccess(result -> onResult(this, stamp, result)).onError(error -> onError(this, stamp, error)).start();
     }
 
-    public static UnitValue onResult(RequestExecutor r, LoadStamp loadStamp, Object obj) {
+    public static Unit onResult(RequestExecutor r, LoadStamp loadStamp, Object obj) {
         // Null results fail with the requester name in the message; only non-null results reach
         // the handler.
         if (obj != null) {
             r.handler.get().handleResult(loadStamp, obj);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ErrorsKt.fail("Null result is not allowed for a requester <", r.requesterName, ">");
         return null;
     }
 
-    public static UnitValue onError(RequestExecutor r, LoadStamp loadStamp, Throwable th) {
+    public static Unit onError(RequestExecutor r, LoadStamp loadStamp, Throwable th) {
         r.handler.get().handleError(loadStamp, th);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

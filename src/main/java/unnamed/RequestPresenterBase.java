@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RequestPresenterBase extends ScreenState implements LifecycleListener, ScreenHost.Listener {
   public Requester requester;
@@ -74,7 +75,7 @@ public abstract class RequestPresenterBase extends ScreenState implements Lifecy
     if (current != null) {
       return current;
     } else {
-      sb4.while__2("requester");
+      Intrinsics.throwUninitializedPropertyAccessException("requester");
       return null;
     }
   }

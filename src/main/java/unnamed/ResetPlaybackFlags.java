@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Responsible for resetting playback flags.
  */
@@ -8,10 +11,10 @@ public final class ResetPlaybackFlags extends BaseWorker {
 
 
     @Override
-    public Object run(w89 payload, kh1<? super w89> continuation) {
+    public Object run(Unit payload, Continuation<? super Unit> continuation) {
         // Both flags are cleared, leaving playback neither active nor paused.
         EncryptedMmkvStore.getLimiter().setPlaybackActive(false);
         EncryptedMmkvStore.getLimiter().setPlaybackPaused(false);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ResetStateStep extends BaseWorker {
    @Override
-   public Object execute(w89 input, kh1<? super w89> continuation) {
+   public Object execute(Unit input, Continuation<? super Unit> continuation) {
       // Ignores its input and always sets the app theme state to 1.
       NavigationTree.instance.getAppTheme().setState(1);
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element found under KEY. getState opens a scope on the resource, and dispatch closes
  * that result, so the two calls pair up.
@@ -18,7 +20,7 @@ public class ResourceElement implements Reducer<Result4> {
     }
 
     @Override
-    public <R> R fold(R initial, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
         return Context2.Element2.ElementKt.fold2(this, initial, operation);
     }
 

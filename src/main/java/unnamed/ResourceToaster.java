@@ -11,6 +11,8 @@ import android.widget.Toast;
 import core.kit.CoreApp;
 
 import java.util.Arrays;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public final class ResourceToaster {
    public final int getColor(int id) {
@@ -131,8 +133,8 @@ public final class ResourceToaster {
 
    public ResourceToaster(Context context) {
       this.context = context;
-      Thunk thunk = () -> resourcesOf(this);
-      this.resources = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+      Function0 thunk = () -> resourcesOf(this);
+      this.resources = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
    }
 
    public static void showToast$default(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Wraps one source; equals, hashCode and toString all depend on that source alone.
  */
@@ -34,9 +36,9 @@ public final class ResponseBodyWrapper implements DataSource3 {
     * Completes synchronously and never uses the continuation. The sink is left open for the
     * caller.
     */
-   public static Object resolveImpl(BufferedSource4 source, BufferedByteSink sink, SuspendCallback<? super UnitValue> continuation) {
+   public static Object resolveImpl(BufferedSource4 source, BufferedByteSink sink, SuspendCallback<? super Unit> continuation) {
       source.readAll(sink);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public static boolean equalsImpl(BufferedSource4 source, Object other) {
@@ -49,7 +51,7 @@ public final class ResponseBodyWrapper implements DataSource3 {
       return true;
    }
 
-   public static Object resolveToFileImpl(BufferedSource4 source, FileSystemType fileSystem, LocalFile destFile, SuspendCallback<? super UnitValue> continuation) {
+   public static Object resolveToFileImpl(BufferedSource4 source, FileSystemType fileSystem, LocalFile destFile, SuspendCallback<? super Unit> continuation) {
       try {
          BufferedByteSink sink = Sources.sink(fileSystem.openSink(destFile, false));
          Throwable error;
@@ -85,7 +87,7 @@ public final class ResponseBodyWrapper implements DataSource3 {
          if (error != null) {
             throw error;
          }
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          // Rethrows the original throwable unchanged, even if it is a checked exception.
          throw sneakyThrow(thrown);
@@ -97,12 +99,12 @@ public final class ResponseBodyWrapper implements DataSource3 {
    }
 
    @Override
-   public Object resolve(BufferedByteSink sink, SuspendCallback<? super UnitValue> continuation) {
+   public Object resolve(BufferedByteSink sink, SuspendCallback<? super Unit> continuation) {
       return resolveImpl(this.source, sink, continuation);
    }
 
    @Override
-   public Object resolveToFile(FileSystemType fileSystem, LocalFile destFile, SuspendCallback<? super UnitValue> continuation) {
+   public Object resolveToFile(FileSystemType fileSystem, LocalFile destFile, SuspendCallback<? super Unit> continuation) {
       return resolveToFileImpl(this.source, fileSystem, destFile, continuation);
    }
 

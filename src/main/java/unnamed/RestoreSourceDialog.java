@@ -12,6 +12,7 @@ import core.kit.widget.state.StateLayout;
 import core.writer.service.backup.BackupModeCommand;
 
 import java.util.List;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists restore sources and starts a backup-mode command for the chosen one. A dismissal without a

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a task for one TaskContext: Processing carries progress, Success the output file,
@@ -25,7 +26,7 @@ public abstract class Result2 {
                 return false;
             }
             Processing processing = (Processing) other;
-            if (!sb4.try__3(this.content, processing.content)) {
+            if (!Intrinsics.areEqual(this.content, processing.content)) {
                 return false;
             }
             // Float.compare, not ==, so NaN equals NaN and 0.0 differs from -0.0, which keeps
@@ -70,11 +71,11 @@ public abstract class Result2 {
                 return false;
             }
             Success success = (Success) other;
-            if (!sb4.try__3(this.content, success.content)) {
+            if (!Intrinsics.areEqual(this.content, success.content)) {
                 return false;
             }
             // Both content and target must match for two results to be equal.
-            return sb4.try__3(this.target, success.target);
+            return Intrinsics.areEqual(this.target, success.target);
         }
 
         public final TaskContext getContent() {
@@ -116,10 +117,10 @@ public abstract class Result2 {
                 return false;
             }
             Failure failure = (Failure) other;
-            if (!sb4.try__3(this.content, failure.content)) {
+            if (!Intrinsics.areEqual(this.content, failure.content)) {
                 return false;
             }
-            return sb4.try__3(this.error, failure.error);
+            return Intrinsics.areEqual(this.error, failure.error);
         }
 
         @Override

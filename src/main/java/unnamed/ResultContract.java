@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
 
 public abstract class ResultContract<P, R> {
    public final int requestCode;

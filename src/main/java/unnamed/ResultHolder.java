@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface ResultHolder {
     /**
      * Shared instances for the two stateless states; Failure has none because each one carries its
@@ -17,7 +19,7 @@ public interface ResultHolder {
             /**
              * The marker argument is ignored; this delegates to the no-argument constructor.
              */
-            public Success(ConstructorMarker marker) {
+            public Success(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -31,7 +33,7 @@ public interface ResultHolder {
             public InProgress() {
             }
 
-            public InProgress(ConstructorMarker marker) {
+            public InProgress(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResultViewModel extends BaseCheckBoxPreferenceFragment {
    /**
     * Returned as the preference resource id.
     */
    public final int maxItems = StringIds.I8;
 
-   public static jab handleResult$lambda$1(ResultViewModel fragment, ResultEntry entry) {
+   public static Unit handleResult$lambda$1(ResultViewModel fragment, ResultEntry entry) {
       // Saves and commits before refreshing, so the title reads the stored value.
       MmkvConfigStore.getImportValue().saveResult(entry);
       MmkvConfigStore.getImportValue().commit();
       fragment.refreshTitle();
-      return jab.for__4;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -27,7 +29,7 @@ public final class ResultViewModel extends BaseCheckBoxPreferenceFragment {
       DialogPack.enumDialog$default(new DialogPack(Integer.valueOf(StringIds.eb), null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, -2, 3, null), ResultEntry.class, MmkvConfigStore.getImportValue().getTitle(), false, false,
-              (UnaryFunction<ResultEntry, jab>) entry -> handleResult$lambda$1(this, entry), 12, null).showIfNotNull(this.getHostActivity());
+              (UnaryFunction<ResultEntry, Unit>) entry -> handleResult$lambda$1(this, entry), 12, null).showIfNotNull(this.getHostActivity());
    }
 
    @Override

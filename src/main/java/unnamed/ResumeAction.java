@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ResumeAction extends BaseWorker {
   @Override
-  public Object doWork(w89 input, kh1<? super w89> $completion) {
+  public Object doWork(Unit input, Continuation<? super Unit> $completion) {
     // Clears the session's pending flag and returns without suspending.
     EncryptedMmkvStore.getSession().setPending(false);
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 public final class ResumeCallback implements ResultCallback8 {
-    public final Continuation2<Outcome> continuation;
+    public final Continuation<Outcome> continuation;
 
-    public ResumeCallback(Continuation2<? super Outcome> continuation2) {
-        this.continuation = (Continuation2<Outcome>) continuation2;
+    public ResumeCallback(Continuation<? super Outcome> continuation2) {
+        this.continuation = (Continuation<Outcome>) continuation2;
     }
 
     /**

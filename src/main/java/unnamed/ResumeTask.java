@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResumeTask implements Runnable {
 
     public final kk1 context;
-    public final qt0<w89> continuation;
+    public final qt0<Unit> continuation;
 
-    public ResumeTask(kk1 context, qt0<? super w89> continuation) {
+    public ResumeTask(kk1 context, qt0<? super Unit> continuation) {
         this.context = context;
         // The cast is unchecked; a continuation that accepts a supertype of w89 also accepts w89.
-        this.continuation = (qt0<w89>) continuation;
+        this.continuation = (qt0<Unit>) continuation;
     }
 
     @Override
     public void run() {
-        this.continuation.native__2(this.context, w89.for__4);
+        this.continuation.native__2(this.context, Unit.INSTANCE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 /** Shows a dialog asking for a value and runs a request with the entered value. */
 public interface RetryDialogHelper {

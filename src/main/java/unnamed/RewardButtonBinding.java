@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class RewardButtonBinding implements gi9 {
     public final FrameLayout root;
@@ -31,13 +32,13 @@ public final class RewardButtonBinding implements gi9 {
      */
     public static RewardButtonBinding bind(View root) {
         int id = ResourceIds12.FIRST_BUTTON;
-        ImageButton firstButton = (ImageButton) hi9.for__4(root, id);
+        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(root, id);
         if (firstButton != null) {
             id = ResourceIds12.SECOND_BUTTON;
-            ImageButton secondButton = (ImageButton) hi9.for__4(root, id);
+            ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (secondButton != null) {
                 id = ResourceIds12.TITLE_VIEW;
-                TextView titleView = (TextView) hi9.for__4(root, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
                 if (titleView != null) {
                     // The root must be a FrameLayout; any other view type fails the cast with
                     // ClassCastException.

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RewardCardFragment extends BaseDialogFragment<ActionStarter> {
     /**
@@ -85,7 +87,7 @@ public final class RewardCardFragment extends BaseDialogFragment<ActionStarter> 
                 root.getClass();
                 // Clicks are throttled with the default interval, and a click dismisses the
                 // dialog.
-                ViewClickExtensions.throttledOnClick$default(root, 0L, (hl3<View, w89>) view -> onCardClick(this, view), 1, null);
+                ViewClickExtensions.throttledOnClick$default(root, 0L, (Function1<View, Unit>) view -> onCardClick(this, view), 1, null);
                 return root;
             }
             ExceptionReporter.fail("Required value was null.");
@@ -95,9 +97,9 @@ public final class RewardCardFragment extends BaseDialogFragment<ActionStarter> 
         return null;
     }
 
-    public static final w89 onCardClick(RewardCardFragment fragment, View view) {
+    public static final Unit onCardClick(RewardCardFragment fragment, View view) {
         view.getClass();
         BaseDialogFragment.dismiss$default(fragment, false, 1, null);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

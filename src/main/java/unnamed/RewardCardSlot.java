@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class RewardCardSlot extends AbstractDialogHost<RewardAd> {
 

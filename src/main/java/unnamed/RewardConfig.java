@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class RewardConfig {
     @gp7("points_limitation")
     private int pointsLimitation;
@@ -186,7 +188,7 @@ public final class RewardConfig {
     }
 
     // Each bit set in defaultsMask replaces the matching argument with its default value.
-    public RewardConfig(int pointsLimitation, int dailyAdsBonusPoints, boolean prizeTmpProEnabled, int prizeTmpProCost, int prizeTmpProHours, boolean adVideoEnabled, int adVideoRewardProHours, int adVideoRewardPoints, boolean shareRewardEnabled, int shareRewardHours, int shareRewardPoints, boolean freeTrialRewardEnabled, int freeTrialRewardHours, int freeTrialRewardPoints, boolean cloudBackupRewardEnabled, int cloudBackupRewardHours, int cloudBackupRewardPoints, int defaultsMask, cy1 marker) {
+    public RewardConfig(int pointsLimitation, int dailyAdsBonusPoints, boolean prizeTmpProEnabled, int prizeTmpProCost, int prizeTmpProHours, boolean adVideoEnabled, int adVideoRewardProHours, int adVideoRewardPoints, boolean shareRewardEnabled, int shareRewardHours, int shareRewardPoints, boolean freeTrialRewardEnabled, int freeTrialRewardHours, int freeTrialRewardPoints, boolean cloudBackupRewardEnabled, int cloudBackupRewardHours, int cloudBackupRewardPoints, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit i, counted from 0, maps to the i-th argument in declaration order. For example, mask
         // 9 (bits 1 and 8) gives pointsLimitation and prizeTmpProCost the default 100 and keeps
         // every other argument. The marker argument is never read. A new field needs the next bit

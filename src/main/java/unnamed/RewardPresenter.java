@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import java.util.Objects;
 
 import core.writer.widget.pro.reward.RewardButton;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RewardPresenter extends State2 {
 
@@ -132,7 +133,7 @@ public abstract class RewardPresenter extends State2 {
     public RewardPresenter() {
     }
 
-    public RewardPresenter(cy1 marker) {
+    public RewardPresenter(DefaultConstructorMarker marker) {
         this();
     }
 

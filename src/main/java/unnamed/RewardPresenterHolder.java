@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
 
 /** Holds the presenter of a widget and rebinds it when the observed style changes. */
 public final class RewardPresenterHolder {
@@ -16,7 +17,7 @@ public final class RewardPresenterHolder {
     public SheetSettings settings;
     public BoundsAdjuster listener;
     public ChangeObserver<ScrollerStyle> cachedCallback;
-    public androidx.lifecycle.throw_<ScrollerStyle> pendingLifecycle;
+    public LiveData<ScrollerStyle> pendingLifecycle;
 
     /** Rebinds the widget when the style differs from the bound one. */
     public final void updateWidget(
@@ -104,7 +105,7 @@ public final class RewardPresenterHolder {
         // The lifecycle is cleared only when an observer existed; the observer is removed from the
         // lifecycle last passed to bindLifecycle.
         if (callback != null) {
-            androidx.lifecycle.throw_<ScrollerStyle> lifecycle = pendingLifecycle;
+            LiveData<ScrollerStyle> lifecycle = pendingLifecycle;
             if (lifecycle != null) {
                 lifecycle.throw__2(callback);
             }
@@ -119,7 +120,7 @@ public final class RewardPresenterHolder {
             LifecycleHost owner,
             ViewGroup target,
             BindCallback callback,
-            androidx.lifecycle.throw_<ScrollerStyle> lifecycle) {
+            LiveData<ScrollerStyle> lifecycle) {
         // Reuse the observer if one was already created
         ChangeObserver<ScrollerStyle> cachedCallback =
                 this.cachedCallback =

@@ -3,13 +3,17 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
 
 public final class RoundedBorderDrawable extends PaintBackedDrawable {
     public static final float CORNER_RADIUS = DisplayInfo.Companion.get().getDensity() * 16.0f + 0.5f;
     public static final Companion Companion = new Companion(null);
     public final Lazy<BubbleShape> lazyRenderer;
     public final RenderState props;
-    public final Lazy<Path> lazyPath = LazyFactory.lazy(LazyMode.NONE, RoundedBorderDrawable::newPath);
+    public final Lazy<Path> lazyPath = LazyFactory.lazy(LazyThreadSafetyMode.NONE, RoundedBorderDrawable::newPath);
 
     public static Path newPath() {
         return new Path();
@@ -86,7 +90,7 @@ public final class RoundedBorderDrawable extends PaintBackedDrawable {
         RenderState renderState = new RenderState();
         renderState.setCallback(() -> requestRedraw(this));
         this.props = renderState;
-        this.lazyRenderer = LazyFactory.lazy(LazyMode.NONE, RoundedBorderDrawable::createRenderer);
+        this.lazyRenderer = LazyFactory.lazy(LazyThreadSafetyMode.NONE, RoundedBorderDrawable::createRenderer);
     }
 
     public static BubbleShape createRenderer() {

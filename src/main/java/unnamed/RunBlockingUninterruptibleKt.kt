@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> T): T {
     // Clear any prior interruption
     Thread.interrupted()

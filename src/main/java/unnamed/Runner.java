@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Runner {
    KEY Key = KEY.INSTANCE;
    Runner Default = RunnerFactory.create(Size.ZERO);

@@ -5,6 +5,10 @@ import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeFileStore extends LockedHolder {
 
@@ -21,7 +25,7 @@ public final class SafeFileStore extends LockedHolder {
       return this.fileStore;
    }
 
-   public final void write(hl3<? super OutputStream, w89> writer) {
+   public final void write(Function1<? super OutputStream, Unit> writer) {
       this.withWriteLock(new OutputStreamWriteAction(writer));
    }
 
@@ -58,7 +62,7 @@ public final class SafeFileStore extends LockedHolder {
       }
    }
 
-   public final <R> R readWithLock(hl3<? super FileInputStream, ? extends R> reader) {
+   public final <R> R readWithLock(Function1<? super FileInputStream, ? extends R> reader) {
       try {
          ReentrantReadWriteLock.ReadLock lock = this.getLock().readLock();
          lock.lock();
@@ -91,7 +95,7 @@ public final class SafeFileStore extends LockedHolder {
       this.fileStore = fileStore;
    }
 
-   public SafeFileStore(String name, File file, fp fileStore, cy1 marker) {
+   public SafeFileStore(String name, File file, fp fileStore, DefaultConstructorMarker marker) {
       this(name, file, fileStore);
    }
 
@@ -103,7 +107,7 @@ public final class SafeFileStore extends LockedHolder {
 
    public static final class Factory extends RefCountedCache<SafeFileStore, File> {
 
-      public Factory(cy1 marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -111,7 +115,7 @@ public final class SafeFileStore extends LockedHolder {
       public SafeFileStore create(String path, File file) {
          // The given file is used only when the sb4 check on its absolute path and the key passes;
          // otherwise a new File is built from the key.
-         File actualFile = !sb4.try__3(file != null ? file.getAbsolutePath() : null, path) ? new File(path) : file;
+         File actualFile = !Intrinsics.areEqual(file != null ? file.getAbsolutePath() : null, path) ? new File(path) : file;
          fp fileStore = new fp(actualFile);
          // Throws NullPointerException if fileStore.try__3() yields null.
          return new SafeFileStore(path, Objects.requireNonNull(fileStore.try__3()), fileStore, null);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each operation builds a new Samba task and initialises it with the same settings and server.
@@ -128,7 +130,7 @@ public final class SambaFileSource implements SourceProvider {
     }
     
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -4,6 +4,7 @@ import com.thegrizzlylabs.sardineandroid.impl.SardineException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SardineUtilsKt {
 
@@ -16,7 +17,7 @@ public final class SardineUtilsKt {
     config.getClient().createDirectory(fullHref);
     List<WebDavResult> result = config.getClient().list(fullHref, Depth.SINGLE_RESOURCE.getValue());
     WebDavResult resource = result != null ? fl1.r(result) : null;
-    return resource != null && di5.try__3(ResourceKind.DIR.getValue(),
+    return resource != null && Intrinsics.areEqual(ResourceKind.DIR.getValue(),
         resource.getType())
         ? resource : null;
   }
@@ -75,11 +76,11 @@ public final class SardineUtilsKt {
 
           targetResource = childIterator.next();
           // Matches by name. A match that is not a directory ends resolution with null.
-          if (targetResource == shortest || !di5.try__3(targetResource.getName(), seg)) {
+          if (targetResource == shortest || !Intrinsics.areEqual(targetResource.getName(), seg)) {
             continue;
           }
 
-          if (!di5.try__3(ResourceKind.DIR.getValue(),
+          if (!Intrinsics.areEqual(ResourceKind.DIR.getValue(),
               targetResource.getType())) {
             return null;
           }
@@ -103,7 +104,7 @@ public final class SardineUtilsKt {
   }
 
   public static final StorageItem toZipEntry(WebDavResult resource) {
-    if (!di5.try__3(resource.getType(), ResourceKind.ZIP.getValue())) {
+    if (!Intrinsics.areEqual(resource.getType(), ResourceKind.ZIP.getValue())) {
       return null;
     } else {
       String name = resource.getName();

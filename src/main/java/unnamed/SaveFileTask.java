@@ -3,17 +3,19 @@ package unnamed;
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Imports a file for the owner's target package.
  */
-public final class SaveFileTask extends OwnedBase<File, w89> {
+public final class SaveFileTask extends OwnedBase<File, Unit> {
     @NotNull
     @Override
-    public Object saveFile(File item, kh1<? super w89> $completion) {
+    public Object saveFile(File item, Continuation<? super Unit> $completion) {
         // Preparation runs before the import, both for the owner's target package.
         ImportSetup.INSTANCE.prepare(getOwner().getContext(), getOwner().getTarget().getPackageName());
         FileImporter.INSTANCE.importFile(getOwner().getContext(), getOwner().getTarget().getPackageName(), item);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
     public final int resourceId = ResourceIds10.saveSettingTitle;
 
@@ -16,7 +18,7 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
         // The stored mode is passed to the chooser as the current choice.
         final ActivityColorMaskMode selected = EncryptedMmkvStore.getToken().getMaskMode();
         DialogBuilder.choose$default(dialog, ActivityColorMaskMode.class, selected, false,
-                false, (Callback1<ActivityColorMaskMode, UnitResult>) mode -> onModeSelected(this, mode), 12, null)
+                false, (Callback1<ActivityColorMaskMode, Unit>) mode -> onModeSelected(this, mode), 12, null)
                 .show(this.getHost());
     }
 
@@ -42,18 +44,18 @@ public final class SaveSetting extends BaseCheckBoxPreferenceFragment {
         }
     }
 
-    public static UnitResult saveQuietly(SaveSetting setting, ActivityColorMaskMode value) {
+    public static Unit saveQuietly(SaveSetting setting, ActivityColorMaskMode value) {
         // Passing false skips the feature check, which has already passed.
         setting.save(value, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onModeSelected(SaveSetting setting, ActivityColorMaskMode mode) {
+    public static Unit onModeSelected(SaveSetting setting, ActivityColorMaskMode mode) {
         mode.getClass();
         // Mask 2 turns the false passed here into true, so a dialog choice goes through the
         // feature check.
         save$default(setting, mode, false, 2, null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // A set bit 2 in the mask makes changeBackStack default to true.

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
+import kotlin.Unit;
 
 public abstract class ScaledCanvasDrawable {
     // Bits 2 and 4 of defaultsMask select the default height and scroll offset.
@@ -17,7 +18,7 @@ public abstract class ScaledCanvasDrawable {
 
     public abstract void draw(@NonNull Canvas canvas);
 
-    public final void scaleWidth(@NonNull Canvas canvas, int contentWidthPx, int contentHeightPx, float scrollYPx, @NonNull UnaryFunction<? super Canvas, jab> drawContent) {
+    public final void scaleWidth(@NonNull Canvas canvas, int contentWidthPx, int contentHeightPx, float scrollYPx, @NonNull UnaryFunction<? super Canvas, Unit> drawContent) {
         Rect clipBounds = canvas.getClipBounds();
         float scale = ((float) clipBounds.width()) / ((float) contentWidthPx);
         int save = canvas.save();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ScaledCanvasDrawer {
 
@@ -11,7 +13,7 @@ public abstract class ScaledCanvasDrawer {
      * Helper for default arguments. Mask bit 2 resets height to 0, and bit 4 resets translateY to
      * 0.
      */
-    public static void scaleWidthDefault(ScaledCanvasDrawer drawer, Canvas canvas, int width, int height, float translateY, hl3 block, int mask, Object super$Object) {
+    public static void scaleWidthDefault(ScaledCanvasDrawer drawer, Canvas canvas, int width, int height, float translateY, Function1 block, int mask, Object super$Object) {
         if (super$Object == null) {
             if ((mask & 2) != 0) {
                 height = 0;
@@ -25,7 +27,7 @@ public abstract class ScaledCanvasDrawer {
         }
     }
 
-    public final void scaleWidth(Canvas canvas, int width, int height, float translateY, hl3<? super Canvas, w89> block) {
+    public final void scaleWidth(Canvas canvas, int width, int height, float translateY, Function1<? super Canvas, Unit> block) {
 
         Rect clipBounds = canvas.getClipBounds();
 

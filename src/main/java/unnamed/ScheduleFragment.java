@@ -3,6 +3,9 @@ package unnamed;
 import androidx.preference.Preference;
 
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Settings screen entry for the schedule mode. Its title shows the current mode, and picking a
@@ -13,10 +16,10 @@ public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
     public final Lazy preferenceLazy;
 
     public ScheduleFragment() {
-        Thunk initializer = () -> createPreference(this);
+        Function0 initializer = () -> createPreference(this);
         // The preference lookup is deferred to first use, because findPreference only finds the
         // entry once the preference screen exists.
-        preferenceLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer);
+        preferenceLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public static Preference createPreference(ScheduleFragment fragment) {

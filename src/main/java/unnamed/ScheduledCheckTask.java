@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ScheduledCheckTask extends BaseWorker {
     @Override
     public Object doWork(Unit unit, Continuation<? super Unit> continuation) {

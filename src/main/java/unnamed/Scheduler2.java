@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+
 public interface Scheduler2 {
-    void awaitDelay(long time, Continuation2<? super Unit> continuation);
+    void awaitDelay(long time, Continuation<? super Unit> continuation);
 
     /**
      * By default this ignores this scheduler and hands the work to the shared default delay.

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import androidx.work.Configuration;
 
 /**
  * Central dispatch for WorkSpec scheduling. Handles:
@@ -27,7 +28,7 @@ public class SchedulerDispatcher {
             ExecutionProcessor schedulingDispatcher,
             Executor directExecutor,
             WorkDatabase workDatabase,
-            androidx.work.for_ configuration) {
+            Configuration configuration) {
 
         // Runs after each execution event. A spec that is still running is left alone; otherwise
         // it is cancelled on every scheduler and the whole eligible set is recomputed.
@@ -55,7 +56,7 @@ public class SchedulerDispatcher {
     }
 
     public static void scheduleEligibleWork(
-            androidx.work.for_ configuration,
+            Configuration configuration,
             WorkDatabase workDatabase,
             List<Scheduler> schedulers) {
 
@@ -143,7 +144,7 @@ public class SchedulerDispatcher {
     public static Scheduler createBestScheduler(
             Context context,
             WorkDatabase database,
-            androidx.work.for_ configuration) {
+            Configuration configuration) {
 
         SystemJobScheduler scheduler = new SystemJobScheduler(context, database, configuration);
         // The job service component is enabled so the system can start it for jobs from this

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface SchedulerProvider {
    Scheduler getScheduler();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class ScopedCache {
 
@@ -18,7 +19,7 @@ public final class ScopedCache {
         return cachedValue == null ? null : (T) cachedValue;
     }
 
-    public final <T> T getOrPut(ParameterizedElement scopeElement, Key2<T> key, Thunk<? extends T> function) {
+    public final <T> T getOrPut(ParameterizedElement scopeElement, Key2<T> key, Function0<? extends T> function) {
         scopeElement.getClass();
         key.getClass();
         function.getClass();

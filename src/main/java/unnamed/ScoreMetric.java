@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class ScoreMetric extends Metric {
 
     public static final ScoreHelper helper = new ScoreHelper(null);
 
     public static final class ScoreHelper {
 
-        public ScoreHelper(cy1 marker) {
+        public ScoreHelper(DefaultConstructorMarker marker) {
             this();
         }
 

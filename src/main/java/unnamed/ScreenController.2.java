@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenController extends BaseFragment3 {
    public final boolean enabled = true;
    public final int preferenceResId = Constants.toggleSettingTitle;
@@ -8,9 +10,9 @@ public final class ScreenController extends BaseFragment3 {
     * Confirm-button path: writes the enabled value without asking again, because askConfirmation
     * is false here.
     */
-   public static jab onRetry(ScreenController controller) {
+   public static Unit onRetry(ScreenController controller) {
       refresh(controller, true, false);
-      return jab.for__4;
+      return Unit.INSTANCE;
    }
 
    // Asks for confirmation before applying when enabling with confirmation requested

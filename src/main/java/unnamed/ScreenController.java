@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Settings entry that lets the user pick a {@link DialogEvent} value from a dialog and shows
  * the current value as its title.

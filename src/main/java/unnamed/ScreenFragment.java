@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScreenFragment extends BaseScreen2 {
    public static final ScreenFragment.Companion Companion = new ScreenFragment.Companion(null);
@@ -24,7 +25,7 @@ public final class ScreenFragment extends BaseScreen2 {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

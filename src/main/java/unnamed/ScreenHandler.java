@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ScreenHandler extends BaseScreen2 {
     public final int title = ResourceIds10.screenTitle;
@@ -81,12 +82,12 @@ public final class ScreenHandler extends BaseScreen2 {
                 3,
                 null
         );
-        Mapper2<Entry, w89> complete = entry -> {
+        Mapper2<Entry, Unit> complete = entry -> {
             // Save the choice before refreshing, because onDestroyHook reads the id back from the
             // store.
             EncryptedMmkvStore.getLimiter().setCurrentId(entry.getId());
             onDestroyHook();
-            return w89.for__4;
+            return Unit.INSTANCE;
         };
         DialogBuilder.create(builder, Entry.class, current, false, false, complete, 12, null).showOrNull(getActivity());
     }

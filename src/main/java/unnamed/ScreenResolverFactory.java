@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ScreenResolverFactory {
    Companion COMPANION = Companion.INSTANCE;
 
@@ -25,13 +27,13 @@ public interface ScreenResolverFactory {
       }
 
       public final ScreenResolverFactory toPrivacyResolver(ThemeMode mode) {
-         if (di5.try__3(mode, ThemeMode.FixedMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.FixedMode.INSTANCE)) {
             return SessionStateFactory.INSTANCE;
          }
-         if (di5.try__3(mode, ThemeMode.DayMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.DayMode.INSTANCE)) {
             return SessionProvider4.INSTANCE;
          }
-         if (di5.try__3(mode, ThemeMode.NightMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.NightMode.INSTANCE)) {
             return NightModeResolver.INSTANCE;
          }
          if (mode instanceof ThemeMode.BookMode) {

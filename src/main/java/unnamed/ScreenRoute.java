@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen with a fixed label, icon and a single SwitchSettingItem module; getModules returns the
@@ -30,7 +31,7 @@ public final class ScreenRoute extends BaseScreen2 {
     }
 
 	public static final class ScreenCompanion {
-		public ScreenCompanion(cy1 marker) {
+		public ScreenCompanion(DefaultConstructorMarker marker) {
 			this();
 		}
 

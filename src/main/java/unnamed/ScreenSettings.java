@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScreenSettings extends ViewOwnerHolder {
     @Override
     public void onDetach() {
@@ -21,9 +23,9 @@ public final class ScreenSettings extends ViewOwnerHolder {
         getOwner().getOptions().setMaxWidth(80);
     }
 
-    public static UnitValue refreshScreen(ScreenSettings screenSettings) {
+    public static Unit refreshScreen(ScreenSettings screenSettings) {
         screenSettings.getOwner().refresh();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ScrollerStyleMigration extends SuspendHandler {
     @Override
-    public Object migrate(VoidResult state, Continuation<? super VoidResult> continuation) {
+    public Object migrate(Unit state, Continuation<? super Unit> continuation) {
         ScrollerStyle style;
         // Stored ints index this list, so the order must stay; 2 means SIDE.
         List styles = CollectionBuilders.listOf(new ScrollerStyle[]{ScrollerStyle.SIMPLE, ScrollerStyle.HANDLE, ScrollerStyle.SIDE, ScrollerStyle.NONE});
@@ -21,6 +22,6 @@ public final class ScrollerStyleMigration extends SuspendHandler {
         if(style != null) {
             MmkvConfigStore.getImportValue().setStyle(style);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

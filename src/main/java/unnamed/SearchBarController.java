@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * titleInput finds the previous match, bodyInput the next, actionButton replaces, and tagInput

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchParams {
     public final String under;
 
@@ -37,7 +40,7 @@ public final class SearchParams {
     }
 
     // Bits 4 and 8 of the mask leave cache and mode unset.
-    public SearchParams(String under, String keyword, KeyTracker cache, Integer mode, int mask, cy1 marker) {
+    public SearchParams(String under, String keyword, KeyTracker cache, Integer mode, int mask, DefaultConstructorMarker marker) {
         // Other mask bits and the marker have no effect.
         this(under, keyword, (mask & 4) != 0 ? null : cache, (mask & 8) != 0 ? null : mode);
     }
@@ -51,16 +54,16 @@ public final class SearchParams {
             return false;
         }
         SearchParams other = (SearchParams) o;
-        if (!sb4.try__3(under, other.under)) {
+        if (!Intrinsics.areEqual(under, other.under)) {
             return false;
         }
-        if (!sb4.try__3(keyword, other.keyword)) {
+        if (!Intrinsics.areEqual(keyword, other.keyword)) {
             return false;
         }
-        if (!sb4.try__3(cache, other.cache)) {
+        if (!Intrinsics.areEqual(cache, other.cache)) {
             return false;
         }
-        return sb4.try__3(mode, other.mode);
+        return Intrinsics.areEqual(mode, other.mode);
     }
 
     @Override

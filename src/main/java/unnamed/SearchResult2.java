@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Equality and hashing use path, name, lastModified, searchMode and preview. The transient file,

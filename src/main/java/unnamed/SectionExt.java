@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SectionExt {
     public static final RequestHandlerChain addItem(
             RequestHandlerChain $this$addItem,
             int titleId,
             Integer icon,
             Integer summary,
-            Thunk<Unit> action
+            Function0<Unit> action
     ) {
         // These getClass calls throw NullPointerException if the chain or the action is null.
         $this$addItem.getClass();
@@ -23,7 +26,7 @@ public final class SectionExt {
             int titleId,
             Integer icon,
             Integer summary,
-            Thunk<Unit> action,
+            Function0<Unit> action,
             int mask,
             Object marker
     ) {

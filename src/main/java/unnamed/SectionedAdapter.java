@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over one flat list of String section headers, each followed by the TextStyle buttons of
@@ -90,7 +92,7 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
 
         ResultFunction resultFunction = () -> adapterLazy$lambda$1(this);
         // The tracker is created on the first getAdapter call, not during construction.
-        lazy = LazyFactory.create(LazyMode.NONE, resultFunction);
+        lazy = LazyFactory.create(LazyThreadSafetyMode.NONE, resultFunction);
         this.adapterLazy = lazy;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import kotlin.Unit;
 
 public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.OnSeekBarChangeListener {
     public final int layoutRes = AppResourceIds.seekBarDialog;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Popup action for one time entry. It loads the entry at index from the fragment's current indexes

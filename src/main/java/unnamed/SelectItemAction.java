@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 
@@ -38,11 +39,11 @@ public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 		DialogPack.singleChoice(new DialogPack(Integer.valueOf(StringIds.itemDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, -2, 3, null), SelectableItem.class, selectedItem, false, false,
-				(OneArgFunction<SelectableItem, UnitValue>) item -> {
+				(OneArgFunction<SelectableItem, Unit>) item -> {
 					// The choice is saved before updateTitle, so the title shows the new id.
 					MmkvStringPreferenceFragment.getInstance().setSelectedId(item.getId());
 					updateTitle();
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}, 12, null
 		).showIfNotNull(getHostActivity());
 	}

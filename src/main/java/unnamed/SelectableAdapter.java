@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Selection lives in a replaceable holder. Switching mode discards the old holder and rebinds
@@ -23,7 +24,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
       this.selection = holder;
    }
 
-   public SelectableAdapter(Collection entries, int mask, ConstructorMarker marker) {
+   public SelectableAdapter(Collection entries, int mask, DefaultConstructorMarker marker) {
       // Bit 1 of the mask makes entries default to null.
       this((mask & 1) != 0 ? null : entries);
    }
@@ -96,7 +97,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Binds toolbar action items. Enabled state, icon tint and the locked foreground can each be
@@ -194,7 +195,7 @@ public abstract class SelectableAdapter2<VH extends RecyclerView.ViewHolder> ext
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

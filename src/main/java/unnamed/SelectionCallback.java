@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Connects an ItemTouchHelper to a ScrollPolicy and tracks the single view holder currently in
@@ -195,7 +196,7 @@ public final class SelectionCallback
     public Holder() {
     }
 
-    public Holder(cy1 marker) {
+    public Holder(DefaultConstructorMarker marker) {
       this();
     }
   }

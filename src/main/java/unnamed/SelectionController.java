@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SelectionController extends MultiTypeAdapter {
-    public BinaryFunction<? super Integer, ? super TextMatch, VoidResult> callback;
+    public Function2<? super Integer, ? super TextMatch, Unit> callback;
 
     public SelectionController() {
         // The item delegate for TextMatch is registered once, at construction.
@@ -12,11 +15,11 @@ public final class SelectionController extends MultiTypeAdapter {
      * The cast narrows the wildcard type unchecked. The result is null until setCallback is
      * called.
      */
-    public final BinaryFunction<Integer, TextMatch, VoidResult> getCallback() {
-        return (BinaryFunction<Integer, TextMatch, VoidResult>) this.callback;
+    public final Function2<Integer, TextMatch, Unit> getCallback() {
+        return (Function2<Integer, TextMatch, Unit>) this.callback;
     }
 
-    public final void setCallback(BinaryFunction<? super Integer, ? super TextMatch, VoidResult> binaryFunction) {
+    public final void setCallback(Function2<? super Integer, ? super TextMatch, Unit> binaryFunction) {
         this.callback = binaryFunction;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class SelectionDialogAction extends BaseCheckBoxPreferenceFragment {
     public final int resId = ResourceIds10.selectionTitle;
@@ -9,11 +10,11 @@ public final class SelectionDialogAction extends BaseCheckBoxPreferenceFragment 
      * Dialog callback: stores the chosen id with the limiter, then refreshes the summary so it
      * shows the new id.
      */
-    public static w89 onItemSelected(SelectionDialogAction action, SelectionItem item) {
+    public static Unit onItemSelected(SelectionDialogAction action, SelectionItem item) {
         item.getClass();
         LimitPrefs.getLimiter().select(item.getId());
         action.updateSummary();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class SelectionDialogAction extends BaseCheckBoxPreferenceFragment 
             current,
             false,
             false,
-            (ValueFunction<SelectionItem, w89>) item -> onItemSelected(this, item),
+            (ValueFunction<SelectionItem, Unit>) item -> onItemSelected(this, item),
             12,
             null
         ).showOrNull(this.getActivity());

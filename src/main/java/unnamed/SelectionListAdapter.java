@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Flat list of folder and file rows. An enabled folder's items sit right after its own row,
@@ -16,7 +17,7 @@ import java.util.Set;
  */
 public final class SelectionListAdapter extends MultiTypeAdapter implements ScrollPolicy {
    public boolean selectionMode;
-   public ResultFunction<NoResult> selectionListener;
+   public ResultFunction<Unit> selectionListener;
    public DiffCallback<Object> itemStore = new PathItemComparator();
    public final SelectionCallback selectionHelper = new SelectionCallback(this);
 
@@ -169,7 +170,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
          }
       }
 
-      ResultFunction<NoResult> listener = this.selectionListener;
+      ResultFunction<Unit> listener = this.selectionListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -187,7 +188,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
          }
       }
 
-      ResultFunction<NoResult> listener = this.selectionListener;
+      ResultFunction<Unit> listener = this.selectionListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -212,7 +213,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
       this.notifyDataSetChanged();
    }
 
-   public final void setSelectionListener(ResultFunction<NoResult> selectionListener) {
+   public final void setSelectionListener(ResultFunction<Unit> selectionListener) {
       this.selectionListener = selectionListener;
    }
 
@@ -263,7 +264,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
       file.setEnabled(!file.isEnabled());
       this.notifyItemChanged(position);
       this.notifyItemChanged(this.indexOf(file.getOwner()));
-      ResultFunction<NoResult> listener = this.selectionListener;
+      ResultFunction<Unit> listener = this.selectionListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -274,7 +275,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
     */
    public final void selectDirectoryState(FolderSelection directory, int position) {
       this.setItemSelected(directory, position, directory.getSelectionState() != SelectionState.FULL_SELECTED);
-      ResultFunction<NoResult> listener = this.selectionListener;
+      ResultFunction<Unit> listener = this.selectionListener;
       if (listener != null) {
          listener.invoke();
       }

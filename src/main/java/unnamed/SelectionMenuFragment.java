@@ -11,6 +11,7 @@ import core.kit.CoreApp;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Action-mode callback that copies or moves a BulkBundle's files into the directory that

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Acts as its own key: getKey returns the single shared INSTANCE, so a lookup with INSTANCE finds
  * this element. Context operations are delegated to ElementKt.
@@ -8,7 +10,7 @@ public final class SelfKeyedElement implements Context2.Element2, Context2.Key2<
     public static final SelfKeyedElement INSTANCE = new SelfKeyedElement();
 
     @Override
-    public <R> R fold(R initial, BinaryFunction<? super R, ? super Context2.Element2, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
         return Context2.Element2.ElementKt.fold2(this, initial, operation);
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface SendChannel<E> {
     boolean isClosed();
 
-    void invokeOnClose(Mapper2<? super Throwable, w89> handler);
+    void invokeOnClose(Mapper2<? super Throwable, Unit> handler);
 
     boolean offer(Throwable cause);
 
-    Object sendSuspend(E element, kh1<? super w89> continuation);
+    Object sendSuspend(E element, Continuation<? super Unit> continuation);
 
     Object takeValue(E element);
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 public class SequencesKt extends DefaultSupport {
-	public static <T> TypedIterable<T> iterate(final Thunk<? extends T> seedFn,
+	public static <T> TypedIterable<T> iterate(final Function0<? extends T> seedFn,
 											   final UnaryFunction<? super T, ? extends T> nextFn) {
 		return new GeneratedSequence<T>(seedFn, nextFn);
 	}
@@ -21,12 +22,12 @@ public class SequencesKt extends DefaultSupport {
 		});
 	}
 
-	public static <T> TypedIterable<T> generateSequence(final Thunk<? extends T> seedFn) {
+	public static <T> TypedIterable<T> generateSequence(final Function0<? extends T> seedFn) {
 		return constrainOnce(
 				new GeneratedSequence<T>(seedFn, nextFn -> (T) invokeFunction(seedFn, nextFn)));
 	}
 
-	public static final Object invokeFunction(final Thunk<?> seedFn, final Object nextF) {
+	public static final Object invokeFunction(final Function0<?> seedFn, final Object nextF) {
 		return seedFn.invoke();
 	}
 

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SerialTaskRunner {
     public final Executor executor;
-    public final Thunk<Unit> completion;
+    public final Function0<Unit> completion;
     public final Object lock = new Object();
-    public final List<Thunk<Unit>> pendingTasks = new ArrayList<>();
+    public final List<Function0<Unit>> pendingTasks = new ArrayList<>();
     /**
      * These flags and the counter are read and written under lock in the methods shown.
      */
@@ -39,7 +41,7 @@ public final class SerialTaskRunner {
         }
     }
 
-    public SerialTaskRunner(Executor executor, Thunk<Unit> completion) {
+    public SerialTaskRunner(Executor executor, Function0<Unit> completion) {
         super();
         executor.getClass();
         completion.getClass();
@@ -56,7 +58,7 @@ public final class SerialTaskRunner {
             Iterator pendingTasks = this.pendingTasks.iterator();
 
             while(pendingTasks.hasNext()) {
-                ((Thunk)pendingTasks.next()).invoke();
+                ((Function0)pendingTasks.next()).invoke();
             }
 
             this.pendingTasks.clear();

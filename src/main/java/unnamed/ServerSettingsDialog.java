@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import core.writer.service.link.LinkService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ServerSettingsDialog extends BaseDialogFragment2 {
     /**

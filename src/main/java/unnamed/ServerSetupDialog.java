@@ -17,6 +17,10 @@ import core.kit.CoreApp;
 import core.kit.widget.state.StateLayout;
 
 import java.net.UnknownHostException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Bottom-anchored dialog for editing the Samba server settings. It checks the connection before
@@ -37,14 +41,14 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
     public final ViewProperty pathTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.pathTxt, null, 2, null);
     public final ViewProperty usernameTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.usernameTxt, null, 2, null);
     public final ViewProperty passwordTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.passwordTxt, null, 2, null);
-    public final ViewProperty loginBtn$delegate = ViewBindingDelegate.bindClickView(this, ActionIds.loginBtn, 0L, (Lambda1<View, UnitValue>) it -> loginBtn$lambda$1(this, it), 2, null);
+    public final ViewProperty loginBtn$delegate = ViewBindingDelegate.bindClickView(this, ActionIds.loginBtn, 0L, (Function1<View, Unit>) it -> loginBtn$lambda$1(this, it), 2, null);
     public final ViewProperty stateLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.stateLayout, null, 2, null);
     public ResultCallback5 listener;
     /**
      * The getters index this array by position, so its order must match the indices 0 to 14 they
      * use.
      */
-    public static final PropertyInfo<Object>[] $$delegatedProperties = new PropertyInfo[]{new PropertyRef(ServerSetupDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyRef(ServerSetupDialog.class, "serverLayout", "getServerLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "portLayout", "getPortLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "shareLayout", "getShareLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "pathLayout", "getPathLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "usernameLayout", "getUsernameLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "passwordLayout", "getPasswordLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyRef(ServerSetupDialog.class, "serverTxt", "getServerTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "portTxt", "getPortTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "shareTxt", "getShareTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "pathTxt", "getPathTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "usernameTxt", "getUsernameTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "passwordTxt", "getPasswordTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyRef(ServerSetupDialog.class, "loginBtn", "getLoginBtn()Landroid/view/View;", 0), new PropertyRef(ServerSetupDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
+    public static final PropertyInfo<Object>[] $$delegatedProperties = new PropertyInfo[]{new PropertyReference1Impl(ServerSetupDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "serverLayout", "getServerLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "portLayout", "getPortLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "shareLayout", "getShareLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "pathLayout", "getPathLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "usernameLayout", "getUsernameLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "passwordLayout", "getPasswordLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "serverTxt", "getServerTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "portTxt", "getPortTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "shareTxt", "getShareTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "pathTxt", "getPathTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "usernameTxt", "getUsernameTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "passwordTxt", "getPasswordTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "loginBtn", "getLoginBtn()Landroid/view/View;", 0), new PropertyReference1Impl(ServerSetupDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
     public static final Companion Companion = new Companion(null);
 
     private final Toolbar getToolbar() {
@@ -107,9 +111,9 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
         return (StateLayout) this.stateLayout$delegate.getValue(this, $$delegatedProperties[14]);
     }
 
-    public static final UnitValue loginBtn$lambda$1(ServerSetupDialog this$0, View it) {
+    public static final Unit loginBtn$lambda$1(ServerSetupDialog this$0, View it) {
         this$0.submit();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -231,7 +235,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
      * Settings are written only after a successful check, so a failed check leaves the stored ones
      * unchanged. The listener is called before the dialog closes.
      */
-    public static UnitValue submit$lambda$2(String server, Integer num, String share, String username, String password, String path, ServerSetupDialog this$0, SambaServer it) {
+    public static Unit submit$lambda$2(String server, Integer num, String share, String username, String password, String path, ServerSetupDialog this$0, SambaServer it) {
         PreferenceHolder.get().setServer(server);
         PreferenceHolder.get().setPort(num);
         PreferenceHolder.get().setShare(share);
@@ -243,12 +247,12 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
             listener.onResult(it);
         }
         this$0.dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue submit$lambda$4(ServerSetupDialog this$0, Throwable it) {
+    public static Unit submit$lambda$4(ServerSetupDialog this$0, Throwable it) {
         this$0.showError(it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -382,7 +386,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
      * Walks the getCause chain from th itself. Returns the first throwable the predicate accepts,
      * or null.
      */
-    public final Throwable findCause(Throwable th, Lambda1<? super Throwable, Boolean> predicate) {
+    public final Throwable findCause(Throwable th, Function1<? super Throwable, Boolean> predicate) {
         while (th != null) {
             if (predicate.invoke(th).booleanValue()) {
                 return th;
@@ -393,7 +397,7 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

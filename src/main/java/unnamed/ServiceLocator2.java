@@ -11,19 +11,19 @@ public final class ServiceLocator2 {
     /**
      * Each lazy defers its factory call until its value is first read.
      */
-    public static final pw5 primaryLazy = LazyFactory.createLazy(ServiceLocator2::getPrimaryStore);
+    public static final kotlin.Lazy primaryLazy = LazyFactory.createLazy(ServiceLocator2::getPrimaryStore);
 
-    public static final pw5 secondaryLazy = LazyFactory.createLazy(ServiceLocator2::getSecondaryStore);
+    public static final kotlin.Lazy secondaryLazy = LazyFactory.createLazy(ServiceLocator2::getSecondaryStore);
 
     /**
      * Mapping: tertiary gives the max-size request, quaternary the sized request, and quinary the
      * loading state.
      */
-    public static final pw5 tertiaryLazy = LazyFactory.createLazy(ServiceLocator2::getSessionStore);
+    public static final kotlin.Lazy tertiaryLazy = LazyFactory.createLazy(ServiceLocator2::getSessionStore);
 
-    public static final pw5 quaternaryLazy = LazyFactory.createLazy(ServiceLocator2::getCacheStore);
+    public static final kotlin.Lazy quaternaryLazy = LazyFactory.createLazy(ServiceLocator2::getCacheStore);
 
-    public static final pw5 quinaryLazy = LazyFactory.createLazy(ServiceLocator2::getConfigStore);
+    public static final kotlin.Lazy quinaryLazy = LazyFactory.createLazy(ServiceLocator2::getConfigStore);
 
     public static ImageRequestFactory getPrimaryStore() {
         return container.createDefaultRequest();

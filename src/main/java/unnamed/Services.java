@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class Services {
     public static final Services INSTANCE = new Services();
 
@@ -8,35 +10,35 @@ public final class Services {
      * access.
      */
     public static final LazyValue sessionHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::getServices);
     public static final LazyValue networkCacheHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createUser);
     /**
      * Holder names do not match their types; each getter casts to what the factory builds, e.g.
      * tokenHolder holds SettingsParser2.
      */
     public static final LazyValue tokenHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createSettings);
     public static final LazyValue userHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createProfile);
     public static final LazyValue accountHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createAccount);
 
     public static final LazyValue profileHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createProfileStore);
 
     public static final LazyValue settingsHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createSession);
 
     public static final LazyValue syncHolder = LazyFactory.createLazyWithMode(
-    LazyMode.NONE,
+    LazyThreadSafetyMode.NONE,
     Services::createNetworkCache);
 
     public static SettingsParser2 createSettings() {

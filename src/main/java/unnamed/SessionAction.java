@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Toolbar binder for the MENU mode; its badge follows the app graph's behavior model.
@@ -15,18 +16,18 @@ public final class SessionAction extends ImageButtonBinder {
     /**
      * Runs when the beta dialog closes, so the batch is submitted whichever button was pressed.
      */
-    public static VoidResult onDialogDismiss(SessionAction action, ReaderFragment readerFragment) {
+    public static Unit onDialogDismiss(SessionAction action, ReaderFragment readerFragment) {
         action.submitBatch(readerFragment);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Only sets the native store's synchronized flag; submitting still happens through the dismiss
      * callback.
      */
-    public static VoidResult onNeutralClick() {
+    public static Unit onNeutralClick() {
         MmkvConfigStore.getNativeValue().setSynchronized(true);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

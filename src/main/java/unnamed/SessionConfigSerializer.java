@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class SessionConfigSerializer implements ProtoSerializer2<SessionConfigs> {
     public static final SessionConfigSerializer INSTANCE = new SessionConfigSerializer();
@@ -21,11 +22,11 @@ public final class SessionConfigSerializer implements ProtoSerializer2<SessionCo
     }
 
     @Override
-    public Object writeTo(SessionConfigs t, OutputStream output, Continuation<? super UnitValue> $completion) throws IOException {
+    public Object writeTo(SessionConfigs t, OutputStream output, Continuation<? super Unit> $completion) throws IOException {
         // Written as UTF-8 text of the serialized form; readFrom decodes the same encoding.
         String content = Codec2.DEFAULT.serialize(SessionConfigs.Companion.serializer(), t);
         output.write(JvmStringsKt.toUtf8Bytes(content));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class SessionEventHandler extends j50<StorageItem, w89> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class SessionEventHandler extends j50<StorageItem, Unit> {
    @Override
-   public Object handle(StorageItem item, kh1<? super w89> continuation) {
+   public Object handle(StorageItem item, Continuation<? super Unit> continuation) {
       Object source = item.getSource();
       DropboxItem dropboxItem;
       if (source instanceof DropboxItem) {
@@ -12,10 +15,10 @@ public final class SessionEventHandler extends j50<StorageItem, w89> {
       }
 
       if (dropboxItem == null) {
-         return w89.for__4;
+         return Unit.INSTANCE;
       } else {
          Dispatcher2.instance.sendCommand(this.getOwner().getSession(), dropboxItem.getId());
-         return w89.for__4;
+         return Unit.INSTANCE;
       }
    }
 }

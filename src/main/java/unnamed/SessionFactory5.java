@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class SessionFactory5 {
 	public static final Companion Companion =  new Companion(null);
 	public static final ProcessTraceCollector defaultProvider = new ProcessTraceCollector(ProviderDefaults.DEFAULT,

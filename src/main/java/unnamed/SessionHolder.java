@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionHolder {
     public static final SessionHolder INSTANCE = new SessionHolder();
     public static SessionController sharedSessionRepository;

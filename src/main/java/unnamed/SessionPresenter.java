@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
     public final int pageLimit = StringIds.prefTitle;
 
     /**
      * Stores the choice before refresh, so the refreshed title reads the new compressor.
      */
-    public static UnitResult handleResult(SessionPresenter presenter, ImageCompressor it) {
+    public static Unit handleResult(SessionPresenter presenter, ImageCompressor it) {
         it.getClass();
         MmkvConfigStore.getImportValue().setImageCompressor(it);
         presenter.refresh();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
                 MmkvConfigStore.getImportValue().getImageCompressor(),
                 false,
                 false,
-                (UnaryFunction<ImageCompressor, UnitResult>) selected -> handleResult(this, selected),
+                (UnaryFunction<ImageCompressor, Unit>) selected -> handleResult(this, selected),
                 12,
                 null).showIfNotNull(this.getDialogHost());
     }

@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class SessionSerializer implements ProtoSerializer2<SessionData> {
 
@@ -27,10 +28,10 @@ public final class SessionSerializer implements ProtoSerializer2<SessionData> {
   @Override
   public Object writeTo(SessionData t,
       OutputStream output,
-      Continuation<? super jab> $completion) throws IOException {
+      Continuation<? super Unit> $completion) throws IOException {
     // Serialized to a string first, then written as encoded bytes.
     output.write(TextBytes.encode(Codec.companion.serialize(SessionData.Companion.serializer(), t)));
-    return jab.for__4;
+    return Unit.INSTANCE;
   }
 
   @Override

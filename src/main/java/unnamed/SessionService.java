@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface SessionService {
     /**
@@ -10,5 +11,5 @@ public interface SessionService {
             Continuation<? super ProtoMessage> continuation
     );
 
-    Object sendMessage(com.google.protobuf.goto_ message, Continuation<? super UnitResult> continuation);
+    Object sendMessage(com.google.protobuf.goto_ message, Continuation<? super Unit> continuation);
 }

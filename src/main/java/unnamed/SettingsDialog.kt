@@ -21,7 +21,7 @@ class SettingsDialog : SheetDialogFragment() {
         /**
          * When isPublic is already set, the callback runs at once and no dialog is shown.
          */
-        fun show(activity: FragmentActivity?, callback: Thunk<Unit>?) {
+        fun show(activity: FragmentActivity?, callback: Function0<Unit>?) {
             if (MmkvConfigStore.getNativeValue().isPublic) {
                 callback?.invoke()
                 return
@@ -32,7 +32,7 @@ class SettingsDialog : SheetDialogFragment() {
             dialog.showIn(activity)
         }
 
-        class showCallback(val d: SettingsDialog, val callback: Thunk<Unit>?) : ResultListener5 {
+        class showCallback(val d: SettingsDialog, val callback: Function0<Unit>?) : ResultListener5 {
             override fun onResume(owner: Message4) {
                 super.onResume(owner)
 

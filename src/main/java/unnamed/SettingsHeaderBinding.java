@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import core.writer.widget.IconButton;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with one IconButton and three ImageButtons.
@@ -34,16 +35,16 @@ public final class SettingsHeaderBinding implements RootViewProvider {
         int btn;
 
         btn = ResourceIds12.iconButton;
-        IconButton iconButton = (IconButton) hi9.for__4(view, btn);
+        IconButton iconButton = (IconButton) ViewBindings.findChildViewById(view, btn);
         if (iconButton != null) {
             btn = ResourceIds12.firstButton;
-            ImageButton firstButton = (ImageButton) hi9.for__4(view, btn);
+            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, btn);
             if (firstButton != null) {
                 btn = ResourceIds12.secondButton;
-                ImageButton secondButton = (ImageButton) hi9.for__4(view, btn);
+                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, btn);
                 if (secondButton != null) {
                     btn = ResourceIds12.thirdButton;
-                    ImageButton thirdButton = (ImageButton) hi9.for__4(view, btn);
+                    ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(view, btn);
                     if (thirdButton != null) {
                         return new SettingsHeaderBinding((FrameLayout) view, iconButton, firstButton, secondButton, thirdButton);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SettingsItem extends BaseEntry {
    public FeatureKey settings;
 

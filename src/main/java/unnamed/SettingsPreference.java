@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.lifecycle.LiveData;
 
 /**
  * Preference identified by a key, backed by a lazily created store and an
@@ -121,7 +122,7 @@ public abstract class SettingsPreference {
     /**
      * Requires an attached callback even though the state is seeded from isEnabled.
      */
-    public final androidx.lifecycle.throw_<Boolean> state7() {
+    public final LiveData<Boolean> state7() {
         if (this.callback != null) {
             return getEnabledState();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.Unit;
 
 public final class SettingsPreferenceFragment extends BaseCheckBoxPreferenceFragment {
 
@@ -28,13 +29,13 @@ public final class SettingsPreferenceFragment extends BaseCheckBoxPreferenceFrag
     /**
      * A null layout is saved as well and counts as cleared, which selects the cleared message.
      */
-    private static UnitValue showResult(JsonLayout layout) {
+    private static Unit showResult(JsonLayout layout) {
         ToolbarLayouts.INSTANCE.saveLayout(layout);
 
         int messageId = layout != null ? StringIds.layoutSavedMessage : StringIds.layoutClearedMessage;
         ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), messageId, null, 0, 6, null);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,23 +3,25 @@ package unnamed;
 import androidx.preference.Preference;
 
 import core.base.arch.activity.BaseActivity;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class SettingsPreferenceFragment2 extends DefaultOption {
     /**
      * Static bridge called by the observer lambda. It always returns the single UnitResult
      * instance.
      */
-    public static UnitResult onFlagChanged(SettingsPreferenceFragment2 fragment, Boolean value) {
+    public static Unit onFlagChanged(SettingsPreferenceFragment2 fragment, Boolean value) {
         fragment.applyFlag(value);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onCreatePreferences() {
         super.onCreatePreferences();
-        androidx.lifecycle.throw_ cachedFlag = AppState.INSTANCE.getCachedFlag();
+        LiveData cachedFlag = AppState.INSTANCE.getCachedFlag();
         BaseActivity activity = requireBaseActivity();
-        UnaryFunction listener = (UnaryFunction<Boolean, UnitResult>) value -> onFlagChanged(this, value);
+        UnaryFunction listener = (UnaryFunction<Boolean, Unit>) value -> onFlagChanged(this, value);
         // Registered against the activity rather than this fragment.
         cachedFlag.catch__2(activity, new ObserverAdapter(listener));
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes sample note, document and image files into the note directory, named with the current

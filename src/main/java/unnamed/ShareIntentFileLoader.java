@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns a share intent into a note file holding the shared text.
@@ -88,7 +89,7 @@ public final class ShareIntentFileLoader implements UseCase<Intent, File> {
     @Nullable
     @Override
     public Object load(@NonNull Intent intent,
-                                        @NonNull kh1<? super File> cont) {
+                                        @NonNull Continuation<? super File> cont) {
         try {
             Uri uri = getSharedUri(intent);
             String text = readSharedText(intent, uri);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.Unit;
 
 public final class ShareSettingsFragment extends BaseCheckBoxPreferenceFragment {
 
@@ -9,10 +10,10 @@ public final class ShareSettingsFragment extends BaseCheckBoxPreferenceFragment 
     /**
      * Stores the choice before refreshing, so refreshSummary() shows the new value.
      */
-    public static UnitValue saveAndRefresh(ShareSettingsFragment fragment, ImportMode selected) {
+    public static Unit saveAndRefresh(ShareSettingsFragment fragment, ImportMode selected) {
         MmkvConfigStore.getImportValue().setStoredValue(selected);
         fragment.refreshSummary();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class ShareSettingsFragment extends BaseCheckBoxPreferenceFragment 
         DialogPack
                 .withSingleSelection(dialogPack, ImportMode.class, MmkvConfigStore.getImportValue().getStoredValue(),
                         false, false,
-                        (SelectionCallback<ImportMode, UnitValue>) selected -> saveAndRefresh(this, selected),
+                        (SelectionCallback<ImportMode, Unit>) selected -> saveAndRefresh(this, selected),
                         12, null)
                 .showIfNotNull(getDialogHost());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SharedScope {
 	public static final SharedScope INSTANCE;
 	public static final CompletionHandler coroutineScope;

@@ -7,6 +7,7 @@ import core.writer.activity.note.NoteActivity;
 import core.writer.util.EmptyTextException;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class SharedTextHandler implements ResultHandler<File> {
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * All fields are public and mutable, and hashCode reads every one of them. Changing a field while
  * the instance sits in a hash-based collection leaves it filed under the old hash.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
 
 public final class SheetDialogFactory implements DialogFactory3 {
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class SideStyleFragment extends DelegateFragment implements Expandable {
 
@@ -17,7 +19,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
         this.layoutRes20 = AppResourceIds.sideStyleFragmentLayout;
         // Reads the "side_style" argument on first access only, so later changes to the arguments
         // are not seen.
-        this.sideStyle = LazyFactory.create(LazyMode.NONE, () -> readSideStyle(this));
+        this.sideStyle = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> readSideStyle(this));
         // Holds this default until setHostEvents replaces it.
         this.events = new MainSettingsFragment();
     }

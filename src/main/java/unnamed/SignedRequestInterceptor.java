@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Encrypts and signs outgoing request bodies and decrypts signed responses.
@@ -107,7 +108,7 @@ public final class SignedRequestInterceptor implements Dispatcher3 {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A menu item whose title comes from a resource id or from literal text, with an optional binder

@@ -10,7 +10,7 @@ data class SimpleActionItem(
     val summary: CharSequence? = null,
     val iconRes: Int? = null,
     val handler: ViewBinder? = null,
-    val action: Thunk<Unit>? = null
+    val action: Function0<Unit>? = null
 ) : ListItem, ViewBinder {
 
     private var tag: SortedIntArrayMap<Any>? = null

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.Unit;
 
 /**
  * Listens for the results of a dialog that shows a single choice list.
@@ -16,7 +17,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
      */
     public final boolean dismissOnSelect;
     public final @Nullable Integer initialIndex;
-    public final @Nullable UnaryFunction<Integer, UnitValue> resultCallback;
+    public final @Nullable UnaryFunction<Integer, Unit> resultCallback;
 
     public @Nullable Integer selectedIndex;
     public @Nullable Integer resultCode;
@@ -31,10 +32,10 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
      *                        index passed as a parameter.
      */
     public SingleChoiceListener(boolean dismissOnSelect, @Nullable Integer initialIndex,
-                         @Nullable UnaryFunction<? super Integer, UnitValue> resultCallback) {
+                         @Nullable UnaryFunction<? super Integer, Unit> resultCallback) {
         this.dismissOnSelect = dismissOnSelect;
         this.initialIndex = initialIndex;
-        this.resultCallback = (UnaryFunction<Integer, UnitValue>) resultCallback;
+        this.resultCallback = (UnaryFunction<Integer, Unit>) resultCallback;
     }
 
     @Override

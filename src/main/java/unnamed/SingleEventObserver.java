@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Passes the non-null content of each event to the [callback], if one is set, and then marks
  * the event as handled.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Size {
     public final Dimension width;
     public final Dimension height;
@@ -17,10 +20,10 @@ public final class Size {
             return false;
         } else {
             Size size = (Size)other;
-            if (!Equality.equal(this.width, size.width)) {
+            if (!Intrinsics.areEqual(this.width, size.width)) {
                 return false;
             } else {
-                return Equality.equal(this.height, size.height);
+                return Intrinsics.areEqual(this.height, size.height);
             }
         }
     }
@@ -65,7 +68,7 @@ public final class Size {
       public Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

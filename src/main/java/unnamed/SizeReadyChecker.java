@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class SizeReadyChecker implements ReadyChecker {
   public static final SizeReadyChecker.CompanionHolder INSTANCE = new SizeReadyChecker.CompanionHolder((DefaultConstructorMarker)null);
   public final ViewSettings settings;

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.text.style.DynamicDrawableSpan;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Span whose drawable is created on first use and then reused. Every instance shares the size
@@ -9,9 +13,9 @@ import android.text.style.DynamicDrawableSpan;
  */
 public abstract class SizedDrawableSpan<T extends Drawable> extends DynamicDrawableSpan {
     public static final int drawableSize;
-    public static final SizedDrawableSpan.Companion defaultInstance = new SizedDrawableSpan.Companion((cy1) null);
+    public static final SizedDrawableSpan.Companion defaultInstance = new SizedDrawableSpan.Companion((DefaultConstructorMarker) null);
     public final int size;
-    public final xn4 lazyDrawable$delegate;
+    public final kotlin.Lazy lazyDrawable$delegate;
 
     public abstract T newDrawable();
 
@@ -24,7 +28,7 @@ public abstract class SizedDrawableSpan<T extends Drawable> extends DynamicDrawa
     }
 
     public final T getCachedDrawable() {
-        xn4 delegate = this.lazyDrawable$delegate;
+        kotlin.Lazy delegate = this.lazyDrawable$delegate;
         Object value = delegate.getValue();
         return (T)value;
     }
@@ -40,9 +44,9 @@ public abstract class SizedDrawableSpan<T extends Drawable> extends DynamicDrawa
         // Passing 1 selects DynamicDrawableSpan's baseline alignment.
         super(1);
         this.size = drawableSize;
-        fl3 initializerBlock = () -> SizedDrawableSpan.createDrawable(this);
+        Function0 initializerBlock = () -> SizedDrawableSpan.createDrawable(this);
 
-        this.lazyDrawable$delegate = co4.new__3(ho4.NONE, initializerBlock);
+        this.lazyDrawable$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializerBlock);
     }
 
     public static Drawable createDrawable(SizedDrawableSpan this$0) {
@@ -59,7 +63,7 @@ public abstract class SizedDrawableSpan<T extends Drawable> extends DynamicDrawa
     }
 
     public static final class Companion {
-        public Companion(cy1 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

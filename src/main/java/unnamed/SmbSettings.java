@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Connection settings kept as named preferences. host, domain, share, account, password and dir
  * default to null, and port defaults to 0.

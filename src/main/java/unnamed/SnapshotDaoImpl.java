@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * DAO over the snapshot table. Each statement runs on a connection from runWithFlags and is closed
@@ -21,7 +25,7 @@ public final class SnapshotDaoImpl implements SnapshotDao {
             this();
         }
 
-        public final List<KClassArray<?>> getMigrations() {
+        public final List<KClass<?>> getMigrations() {
             return CollectionHelpers.emptyList();
         }
     }
@@ -214,7 +218,7 @@ public final class SnapshotDaoImpl implements SnapshotDao {
                 continuation);
         // The suspension marker is passed back unchanged so the caller suspends. Any other result
         // is reported as Unit.
-        return result == Continuation2.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override

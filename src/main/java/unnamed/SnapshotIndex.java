@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapshotIndex {
     public String id;
@@ -49,13 +50,13 @@ public final class SnapshotIndex {
             return false;
         }
         SnapshotIndex other = (SnapshotIndex) o;
-        if (!di5.try__3(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!di5.try__3(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!di5.try__3(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
         // Equality covers id, name, path and lastModified only; the cached fields are ignored.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import core.writer.activity.lock.LockLifecycleObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings row whose switch controls the lock timeout.
@@ -16,11 +18,11 @@ public final class SnoozeDialogFragment extends ScreenState {
      * Stores the chosen timeout, refreshes the screen through registerInterface, then re-checks
      * the lock.
      */
-    public static final jab onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, LockTimeout lockTimeout) {
+    public static final Unit onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, LockTimeout lockTimeout) {
         MmkvConfigStore.getPublicValue().setLockTimeout(lockTimeout);
         perActivity.registerInterface();
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     @Override // unnamed.ScreenState
@@ -65,7 +67,7 @@ public final class SnoozeDialogFragment extends ScreenState {
         DialogPack.withChoices$default(new DialogPack(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -2, 3, null), xk1.while__2(new LockTimeout[]{LockTimeout.IMMEDIATELY, LockTimeout.ONE_MINUTE}), lockTimeout, false, false,
-                (gj4<LockTimeout, jab>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
+                (Function1<LockTimeout, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
     }
 
     @Override // unnamed.ScreenState

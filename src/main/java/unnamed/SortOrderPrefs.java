@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class SortOrderPrefs extends SourcedScreen {
     public final static SortOrderPrefs INSTANCE = new SortOrderPrefs();
 
@@ -10,10 +12,10 @@ public final class SortOrderPrefs extends SourcedScreen {
     /**
      * Each value is created on the first getValue() call.
      */
-    public final static Lazy cacheLazy = LazyFactory.create(LazyMode.NONE, SortOrderPrefs::createCache);
-    public final static Lazy typeLazy = LazyFactory.create(LazyMode.NONE, SortOrderPrefs::createType);
-    public final static Lazy storeLazy = LazyFactory.create(LazyMode.NONE, SortOrderPrefs::createResolver);
-    public final static Lazy resolverLazy = LazyFactory.create(LazyMode.NONE, SortOrderPrefs::createKeyResolver);
+    public final static Lazy cacheLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createCache);
+    public final static Lazy typeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createType);
+    public final static Lazy storeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createResolver);
+    public final static Lazy resolverLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createKeyResolver);
 
     public SortOrderPrefs() {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class SortOrderSettings extends NamedWorker {
     public static final SortOrderSettings instance = new SortOrderSettings();
     public static final LiveValueItem preferenceKey = new LiveValueItem(
@@ -10,15 +12,15 @@ public final class SortOrderSettings extends NamedWorker {
      * Each lazy value is made by its factory method on the first getValue.
      */
     public static final Lazy preferencesProvider = LazyFactory.createLazyWithMode(
-            LazyMode.NONE, SortOrderSettings::createPreferences);
+            LazyThreadSafetyMode.NONE, SortOrderSettings::createPreferences);
     public static final Lazy defaultValueProvider = LazyFactory.createLazyWithMode(
-            LazyMode.NONE, SortOrderSettings::createDefaultSortOrder);
+            LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultSortOrder);
     public static final Lazy cacheProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE, SortOrderSettings::createCache);
+                    LazyThreadSafetyMode.NONE, SortOrderSettings::createCache);
     public static final Lazy statusProvider =
             LazyFactory.createLazyWithMode(
-                    LazyMode.NONE, SortOrderSettings::createDefaultStatus);
+                    LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultStatus);
 
     public SortOrderSettings() {
         super(Edition.SORT);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SortSettingsScreen extends BaseCheckBoxPreferenceFragment {
     public final int titleResId = StringIds.na;
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SortableListAdapter extends MultiTypeAdapter implements ScrollPolicy {
 	public final LifecycleHost host;
@@ -26,7 +27,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 		this.lastPosition = -1;
 	}
 	
-	public SortableListAdapter(LifecycleHost host, boolean isLeft, int mask, ConstructorMarker marker) {
+	public SortableListAdapter(LifecycleHost host, boolean isLeft, int mask, DefaultConstructorMarker marker) {
 		// Bit 2 of mask forces isLeft to false.
 		this(host, (mask & 2) != 0 ? false : isLeft);
 	}
@@ -127,7 +128,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 	public static final class Companion {
 		public Companion() {}
 		
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

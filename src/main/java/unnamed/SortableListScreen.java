@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Preference entry for choosing the [ChapterNumDividerMode].
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SourceSequence<E> extends m62, ErrorSink<E> {
+import kotlinx.coroutines.CoroutineScope;
+
+public interface SourceSequence<E> extends CoroutineScope, ErrorSink<E> {
     /**
      * Returns the separate ErrorSink behind this one, which is itself an ErrorSink.
      */

@@ -9,6 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourcesConfigParser extends BaseJsonAdapter<ProxiedAdProperties> {
     public static final Companion companion = new Companion(null);

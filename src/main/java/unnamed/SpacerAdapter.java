@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
 
 /**
  * An item delegate that inflates a card with margins of the given spacing.
  */
-public final class SpacerAdapter extends ItemDelegate<w89, BindingViewHolder<RatioCardBinding>> {
+public final class SpacerAdapter extends ItemDelegate<Unit, BindingViewHolder<RatioCardBinding>> {
 
     @NonNull
     public static final Companion Companion = new Companion();
@@ -21,7 +22,7 @@ public final class SpacerAdapter extends ItemDelegate<w89, BindingViewHolder<Rat
      * Unit payload for the delegate.
      */
     @NonNull
-    public static final w89 UNIT = w89.for__4;
+    public static final Unit UNIT = Unit.INSTANCE;
 
     @Px
     public final int spacing;
@@ -35,7 +36,7 @@ public final class SpacerAdapter extends ItemDelegate<w89, BindingViewHolder<Rat
     }
 
     @Override
-    public void bindViewHolder(@NonNull BindingViewHolder<RatioCardBinding> viewHolder, int layout, @NonNull w89 item) {
+    public void bindViewHolder(@NonNull BindingViewHolder<RatioCardBinding> viewHolder, int layout, @NonNull Unit item) {
         final View secondaryThumbnail = viewHolder.getBinding().secondImage;
         // INVISIBLE keeps the second image's layout space, so the card size does not change with
         // the flag.
@@ -63,7 +64,7 @@ public final class SpacerAdapter extends ItemDelegate<w89, BindingViewHolder<Rat
 
     public static final class Companion {
         @NonNull
-        public w89 getUnit() {
+        public Unit getUnit() {
             noop();
             return UNIT;
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SpannedTextHelper {
     public static final Factory FACTORY = new Factory(null);
@@ -24,11 +26,11 @@ public final class SpannedTextHelper {
      */
     public SpannedTextHelper(TextView view) {
         this.view = view;
-        this.textBuilderLazy = LazyFactory.create(LazyMode.NONE, SpannedTextHelper::newTextBuilder);
-        this.iconLazy = LazyFactory.create(LazyMode.NONE, () -> {
+        this.textBuilderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SpannedTextHelper::newTextBuilder);
+        this.iconLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> {
             return iconOf(this);
         });
-        this.spanLazy = LazyFactory.create(LazyMode.NONE, () -> {
+        this.spanLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> {
             return createSpan(this);
         });
     }
@@ -40,7 +42,7 @@ public final class SpannedTextHelper {
     public SpannedTextHelper(
         TextView view,
         int mask,
-        ConstructorMarker constructorMarker
+        DefaultConstructorMarker constructorMarker
     ) {
         // When mask bit 1 is set, the view is ignored and the helper is created with no view.
         this((mask & 1) != 0 ? null : view);
@@ -50,7 +52,7 @@ public final class SpannedTextHelper {
         public Factory() {
         }
 
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

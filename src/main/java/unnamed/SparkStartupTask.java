@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Background job that first settles the stored Spark directory name, then drops the "Spark_" key
@@ -12,14 +15,14 @@ public final class SparkStartupTask extends BaseWorker {
 
   @Override
   public Object doWork(
-          w89 unit,
-          kh1<? super w89> continuation
+          Unit unit,
+          Continuation<? super Unit> continuation
   ) {
     final MmkvPreferences prefs =
             EncryptedMmkvStore.getLogger().get();
     initSparkDir(prefs);
     removeSparkFiles(prefs);
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -98,7 +101,7 @@ public final class SparkStartupTask extends BaseWorker {
     public Companion() {
     }
 
-    public Companion(final cy1 marker) {
+    public Companion(final DefaultConstructorMarker marker) {
       this();
     }
   }

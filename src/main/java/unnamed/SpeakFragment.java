@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one pending speak request and defers it until the profile state reports active, observing

@@ -16,6 +16,7 @@ import core.kit.widget.state.StateConstraintLayout;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Previews a SpeechContent, lets the user tune rate, pitch and language, and plays it or exports

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * A spoken selection waits in pending until the connection is active, then plays once.
@@ -10,9 +11,9 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
    public SpeechFragment.SpeakBundle pending;
    public boolean registered;
 
-   public static UnitValue speakAfterPermission(SpeechFragment fragment, SpeakBundle bundle, boolean scrollToTop) {
+   public static Unit speakAfterPermission(SpeechFragment fragment, SpeakBundle bundle, boolean scrollToTop) {
       SettingsDialog.Companion19.requestPermission(fragment.getActivity(), () -> speakBundle(bundle, scrollToTop));
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    private final void speakPendingBundle(boolean scrollToTop) {
@@ -37,7 +38,7 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
 
    }
 
-   public static final UnitValue speakBundle(SpeakBundle bundle, boolean scrollToTop) {
+   public static final Unit speakBundle(SpeakBundle bundle, boolean scrollToTop) {
       // An empty or missing title falls back to the default speech title.
       String title = bundle.getContent().getTitle();
       String nonEmptyTitle = null;
@@ -47,7 +48,7 @@ public final class SpeechFragment extends EditorFragment2 implements ChangeObser
 
       String text = nonEmptyTitle == null ? LocaleResourceCache.getCurrentResources().getString(StringIds.speechDefaultTitle) : nonEmptyTitle;
       SynthesizeIntentHandler.Companion.trySynthesize(SynthesizeIntentHandler.Companion2, text, bundle.getContent(), null, 4, null);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -5,6 +5,8 @@ import androidx.room.coroutines.ConnectionPool;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Owns one connection pool and, on the helper paths, one open helper. Both are closed together in
@@ -23,7 +25,7 @@ public final class SqliteManager extends DatabaseBase {
      * ConnectionCallback, so the opened connection is stored in database.
      */
     public SqliteManager(ImageRequest configuration, UnaryFunction<? super ImageRequest, ? extends Pipeline> block,
-            BinaryFunction<? super UnaryFunction<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> poolBlock) {
+            Function2<? super UnaryFunction<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> poolBlock) {
         super();
         configuration.getClass();
         block.getClass();
@@ -50,7 +52,7 @@ public final class SqliteManager extends DatabaseBase {
      * both null, construction fails.
      */
     public SqliteManager(ImageRequest configuration, DatabaseDelegate callback,
-            BinaryFunction<? super UnaryFunction<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> poolBlock) {
+            Function2<? super UnaryFunction<? super Continuation<Object>, ? extends Object>, ? super Continuation<Object>, ? extends Object> poolBlock) {
         super();
         configuration.getClass();
         callback.getClass();
@@ -100,10 +102,10 @@ public final class SqliteManager extends DatabaseBase {
         updateWriteAheadLogging();
     }
 
-    public static UnitValue _init_$lambda$0(SqliteManager manager, DatabaseConnection database) {
+    public static Unit _init_$lambda$0(SqliteManager manager, DatabaseConnection database) {
         database.getClass();
         manager.database = database;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void access$setDatabase(SqliteManager manager, DatabaseConnection database) {
@@ -122,7 +124,7 @@ public final class SqliteManager extends DatabaseBase {
     }
 
     public <R> Object runInTransaction(boolean isWrite,
-            BinaryFunction<? super TransactionScope, ? super Continuation<? super R>, ? extends Object> block,
+            Function2<? super TransactionScope, ? super Continuation<? super R>, ? extends Object> block,
             Continuation<? super R> continuation) {
         // isWrite tells the pool which kind of connection the block needs.
         return connectionPool.useConnection(isWrite, block, continuation);
@@ -167,7 +169,7 @@ public final class SqliteManager extends DatabaseBase {
 
     // Copies the configuration with an extra callback that reports the opened connection.
     public final ImageRequest wrapConfiguration(ImageRequest originalConfig,
-            UnaryFunction<? super DatabaseConnection, UnitValue> onOpened) {
+            UnaryFunction<? super DatabaseConnection, Unit> onOpened) {
         List<DatabaseSpec.Migration> migrations = originalConfig.transformations;
         return ImageRequest.copy$default(originalConfig, null, null, null, null,
                 ListExtensions.plus(migrations == null ? ListUtils.emptyList() : migrations,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Mutable value holder. equals and hashCode cover all three fields, so mutating a frame stored in
  * a hash collection breaks lookups.

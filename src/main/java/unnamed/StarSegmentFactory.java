@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StarSegmentFactory extends SegmentFactory {
    public StarSegmentFactory() {
       // '*' is the trigger character for this factory.
@@ -7,7 +9,7 @@ public final class StarSegmentFactory extends SegmentFactory {
    }
 
    @Override
-   public Segment2 create(MarkdownRenderer renderer, MarkdownConfig config, ItemType<jab> itemType, cg5 range) {
+   public Segment2 create(MarkdownRenderer renderer, MarkdownConfig config, ItemType<Unit> itemType, cg5 range) {
       // Builds the segment from itemType alone; renderer, config and range go unused.
       return new Segment2(itemType, 0, 0, 6, null);
    }

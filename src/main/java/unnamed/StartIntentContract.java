@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Contract that starts an activity with the specified [Intent].
@@ -38,7 +39,7 @@ public final class StartIntentContract extends ActivityResultContract<Intent, Ac
      * Holds no members. The marker constructor only delegates to the no-argument one.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StartupTask2 extends BaseCheckBoxPreferenceFragment
 {
 	public final  int layoutRes = StringIds.preferenceTitle;

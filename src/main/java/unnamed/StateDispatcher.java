@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class StateDispatcher
         implements Emitter {
 
@@ -11,12 +14,12 @@ public final class StateDispatcher
     }
 
     @Override
-    public Object emit(Object value, kh1 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         // Values must be Numbers; anything else throws ClassCastException.
         return handleState(((Number) value).intValue(), continuation);
     }
 
-    public Object handleState(int state, kh1<? super w89> continuation) {
+    public Object handleState(int state, Continuation<? super Unit> continuation) {
         // 1 shows the target, 2 hides it, and any other state is ignored.
         switch (state) {
             case 1:
@@ -26,6 +29,6 @@ public final class StateDispatcher
                 target.hide();
                 break;
         }
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.LiveData;
 import core.kit.widget.state.StateLayout;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists note files in a StateLayout. It reloads when the directory or the event queue changes, and
@@ -30,46 +32,46 @@ public final class StateFragment extends BindingFragment implements Refreshable,
      */
     public static final PropertyHandle<Object>[] propertyDelegates = new PropertyHandle[]{new PropertyHandleImpl(StateFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
  
-    public static UnitValue onSortOrderPicked(SortOrder order) {
+    public static Unit onSortOrderPicked(SortOrder order) {
     PreferenceHolder.getLogger().record(order);
     PreferenceHolder.getLogger().flush();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue onLoadFailed(StateFragment fragment, Throwable error) {
+    public static Unit onLoadFailed(StateFragment fragment, Throwable error) {
     // Dropping the model means the next refresh reloads instead of re-sorting.
     fragment.currentModel = null;
     fragment.showState(NoteBoard.Companion.empty());
     ErrorNotifier.showError(AppContext.get(), StringIds.loadFailed, error, 0, 4, null);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue onSortOrderChanged(StateFragment fragment, SortOrder order) {
+    public static Unit onSortOrderChanged(StateFragment fragment, SortOrder order) {
     fragment.handleResult(order);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue bindStateLayout(StateFragment fragment, StateLayout layout) {
+    public static Unit bindStateLayout(StateFragment fragment, StateLayout layout) {
     layout.getDelegate().owner = fragment;
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue onQueueEvent(StateFragment fragment, int event) {
+    public static Unit onQueueEvent(StateFragment fragment, int event) {
     fragment.refresh();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue onLoaded(StateFragment fragment, NoteBoard board) {
+    public static Unit onLoaded(StateFragment fragment, NoteBoard board) {
     fragment.currentModel = board;
     fragment.showState(board);
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
-    public static UnitValue onDirectoryChanged(EventQueue eventQueue, StateFragment fragment, File dir) {
+    public static Unit onDirectoryChanged(EventQueue eventQueue, StateFragment fragment, File dir) {
     // The directory is resolved again from the store; the dir argument is not used.
     eventQueue.setDirectory(NoteCacheStore.instance.resolveNoteDir());
     fragment.refresh();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
     }
  
     private final StateLayout getStateLayout() {
@@ -108,7 +110,7 @@ public final class StateFragment extends BindingFragment implements Refreshable,
     eventQueue.setDirectory(store.resolveNoteDir());
     eventQueue.watch(this, event -> onQueueEvent(this, event));
     LiveData dirLiveData = store.getDirLiveData();
-    Func1<File, UnitValue> listener = dir -> onDirectoryChanged(eventQueue, this, dir);
+    Function1<File, Unit> listener = dir -> onDirectoryChanged(eventQueue, this, dir);
     dirLiveData.observe(this, new FunctionObserver(listener));
     LiveDataBinder.observe(PreferenceHolder.getLogger().getResults(), this, order -> onSortOrderChanged(this, order));
     }
@@ -125,7 +127,7 @@ public final class StateFragment extends BindingFragment implements Refreshable,
     if (!this.getStateLayout().isLoading()) {
         ChainBuilder chain = new ChainBuilder(null, null, 3, null);
         Context context = toolbar.getContext();
-        ChainBuilder builder = ItemMapExtensions.populateItems(chain, context, SortOrder.defaultOrder(), PreferenceHolder.getLogger().getTint(), false, (Func1<SortOrder, UnitValue>) StateFragment::onSortOrderPicked, 8, null);
+        ChainBuilder builder = ItemMapExtensions.populateItems(chain, context, SortOrder.defaultOrder(), PreferenceHolder.getLogger().getTint(), false, (Function1<SortOrder, Unit>) StateFragment::onSortOrderPicked, 8, null);
         ViewPlacer placer = builder.getPlacer();
         placer.setHorizontalAlign(Alignment.ALIGN_END);
         placer.setVerticalAlign(Alignment.ALIGN_START);

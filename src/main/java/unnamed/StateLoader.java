@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StateLoader implements UseCase<Integer, BookList> {
     public static final StateLoader.Companion Companion = new StateLoader.Companion(null);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.ConcurrentHashMap;
 

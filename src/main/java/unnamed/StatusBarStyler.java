@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public class StatusBarStyler implements TransitionListener {
    public final Context context;
@@ -12,10 +14,10 @@ public class StatusBarStyler implements TransitionListener {
    public StatusBarStyler(Context context, Window window) {
       this.context = context;
       this.window = window;
-      Thunk thunk = () -> createController(this);
+      Function0 thunk = () -> createController(this);
       // The insets controller is created on the first getController() call, not in the
       // constructor.
-      controllerLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+      controllerLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
    }
 
    public static InsetsController createController(StatusBarStyler styler) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StepParamsHolder {
     public final BackupParams params;
@@ -20,7 +21,7 @@ public final class StepParamsHolder {
         this.result = result;
     }
 
-    public StepParamsHolder(BackupParams backupParams, Reporters.Reporter reporter, File file, Map map, int i, cy1 defaultConstructorMarker) {
+    public StepParamsHolder(BackupParams backupParams, Reporters.Reporter reporter, File file, Map map, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 of i defaults file to null and bit 8 defaults map to null. For example, i = 12
         // nulls both. Other bits and the marker are ignored.
         this(backupParams, reporter, (i & 4) != 0 ? null : file, (i & 8) != 0 ? null : map);

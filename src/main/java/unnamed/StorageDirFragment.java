@@ -5,6 +5,11 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference for the storage folder. A chosen folder must lie under the external storage root and

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StorageModule {
  public KeyValueStorage createPrivateStorage(ContextHolder5 holder) {
@@ -17,22 +19,22 @@ public final class StorageModule {
   return createStorage(StorageManager.StorageType.MEMORY, holder);
  }
 
- public bi2<ProtoMessage> createDefaultStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createDefaultStore(ContextHolder5 context,
                                              TaskDispatcher2 ioFactory) {
   return createStore(context, ioFactory, "");
  }
 
- public bi2<ProtoMessage> createIapStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createIapStore(ContextHolder5 context,
                                          TaskDispatcher2 ioFactory) {
   return createStore(context, ioFactory, "iap_transaction.pb");
  }
 
- public bi2<ProtoMessage> createNativeConfigStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createNativeConfigStore(ContextHolder5 context,
                                                   TaskDispatcher2 ioFactory) {
   return createStore(context, ioFactory, "native_configuration.pb");
  }
 
- public bi2<ProtoMessage> createPrivacyStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createPrivacyStore(ContextHolder5 context,
                                              TaskDispatcher2 ioFactory) {
   return createStore(context, ioFactory, "privacy.pb");
  }
@@ -53,7 +55,7 @@ public final class StorageModule {
   return Constants.getDefaultTransition();
  }
 
- public bi2<ProtoMessage> createStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createStore(ContextHolder5 context,
                                       TaskDispatcher2 ioFactory,
                                       String fileName) {
   return ci2.try__3(ci2.for__4,
@@ -66,7 +68,7 @@ public final class StorageModule {
           null);
  }
 
- public bi2<WebViewConfig> createTypedStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<WebViewConfig> createTypedStore(ContextHolder5 context,
                                             TaskDispatcher2 ioFactory) {
   return ci2.try__3(ci2.for__4,
           new ProtoSerializer(),
@@ -78,7 +80,7 @@ public final class StorageModule {
           null);
  }
 
- public bi2<ProtoMessage> createRetryingStore(ContextHolder5 context,
+ public androidx.datastore.core.DataStore<ProtoMessage> createRetryingStore(ContextHolder5 context,
                                               TaskDispatcher2 ioFactory,
                                               SuspendingStore<ProtoMessage> migration) {
   return ci2.try__3(ci2.for__4,
@@ -91,117 +93,117 @@ public final class StorageModule {
           null);
  }
 
- public jl5 createScopedProvider(DiagnosticSink sink) {
-  jl5 job = JobUtilsKt.createJob(null, 1, null);
+ public kotlinx.coroutines.Job createScopedProvider(DiagnosticSink sink) {
+  kotlinx.coroutines.Job job = JobUtilsKt.createJob(null, 1, null);
   job.G(cause -> flushOnError(sink, cause));
   return job;
  }
 
- public m62 provideCoherenceScope(ConfigSource clock,
+ public CoroutineScope provideCoherenceScope(ConfigSource clock,
                                   ThrowingHandler exceptionHandler,
-                                  jl5 job) {
+                                  kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getRemote())
           .plus(new j62("coherence_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideInitScope(ConfigSource clock,
+ public CoroutineScope provideInitScope(ConfigSource clock,
                              ThrowingHandler exceptionHandler,
-                             jl5 job) {
+                             kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("init_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideShowScope(ConfigSource clock,
+ public CoroutineScope provideShowScope(ConfigSource clock,
                              ThrowingHandler exceptionHandler,
-                             jl5 job) {
+                             kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("show_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideLoadScope(ConfigSource clock,
+ public CoroutineScope provideLoadScope(ConfigSource clock,
                              ThrowingHandler exceptionHandler,
-                             jl5 job) {
+                             kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("load_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideAdRefreshScope(ConfigSource clock,
+ public CoroutineScope provideAdRefreshScope(ConfigSource clock,
                                   ThrowingHandler exceptionHandler,
-                                  jl5 job) {
+                                  kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("ad_refresh_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideTransactionScope(ConfigSource clock,
+ public CoroutineScope provideTransactionScope(ConfigSource clock,
                                     ThrowingHandler exceptionHandler,
-                                    jl5 job) {
+                                    kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("transaction_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideIlrdScope(ConfigSource clock,
+ public CoroutineScope provideIlrdScope(ConfigSource clock,
                              ThrowingHandler exceptionHandler,
-                             jl5 job) {
+                             kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("ilrd_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideLifecycleScope(ConfigSource clock,
+ public CoroutineScope provideLifecycleScope(ConfigSource clock,
                                   ThrowingHandler exceptionHandler,
-                                  jl5 job) {
+                                  kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("lifecycle_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideTokenScope(ConfigSource clock,
+ public CoroutineScope provideTokenScope(ConfigSource clock,
                               ThrowingHandler exceptionHandler,
-                              jl5 job) {
+                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("get_token_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideOfferwallScope(ConfigSource clock,
+ public CoroutineScope provideOfferwallScope(ConfigSource clock,
                                   ThrowingHandler exceptionHandler,
-                                  jl5 job) {
+                                  kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("offerwall_scope"))
           .plus(exceptionHandler));
  }
 
- public m62 provideOmidScope(ConfigSource clock,
+ public CoroutineScope provideOmidScope(ConfigSource clock,
                              ThrowingHandler exceptionHandler,
-                             jl5 job) {
+                             kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
           .plus(new j62("omid_scope"))
           .plus(exceptionHandler));
  }
 
- public SessionService asSharedSource(bi2<ProtoMessage> store) {
+ public SessionService asSharedSource(androidx.datastore.core.DataStore<ProtoMessage> store) {
   return wrapSource(store);
  }
 
- public SessionService asCached(bi2<ProtoMessage> store) {
+ public SessionService asCached(androidx.datastore.core.DataStore<ProtoMessage> store) {
   return wrapSource(store);
  }
 
- public SessionService asValue(bi2<ProtoMessage> store) {
+ public SessionService asValue(androidx.datastore.core.DataStore<ProtoMessage> store) {
   return wrapSource(store);
  }
 
- public SessionService asStream(bi2<ProtoMessage> store) {
+ public SessionService asStream(androidx.datastore.core.DataStore<ProtoMessage> store) {
   return wrapSource(store);
  }
 
- public SessionService asSource(bi2<ProtoMessage> store) {
+ public SessionService asSource(androidx.datastore.core.DataStore<ProtoMessage> store) {
   return wrapSource(store);
  }
 
@@ -301,13 +303,13 @@ public final class StorageModule {
   return file;
  }
 
- public static jab flushOnError(DiagnosticSink sink, Throwable throwable) {
+ public static Unit flushOnError(DiagnosticSink sink, Throwable throwable) {
   try {
    sink.flush();
   } catch (Throwable err) {
    ErrorLogger.log("Failed to flush diagnostic events", err);
   }
-  return jab.for__4;
+  return Unit.INSTANCE;
  }
 
  public KeyValueStorage createStorage(StorageManager.StorageType storageType,
@@ -324,7 +326,7 @@ public final class StorageModule {
   }
  }
 
- public SessionService wrapSource(bi2<ProtoMessage> source) {
+ public SessionService wrapSource(androidx.datastore.core.DataStore<ProtoMessage> source) {
   return new AndroidByteStringDataSource(source);
  }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
 
 public final class StorageTypeConfig extends AbstractPageLoader {
     public final int typeId = ResourceIds10.appFilesTitle;
@@ -24,10 +25,10 @@ public final class StorageTypeConfig extends AbstractPageLoader {
          * Each directory is resolved once, on first use, per filter instance. invoke tests all
          * four together, so which lazy holds which directory does not change the result.
          */
-        public final Lazy filesDirectoryLazy = LazyFactory.lazy(LazyMode.NONE, ExcludeDirectoryFilter::resolveCacheDir);
-        public final Lazy cacheDirectoryLazy = LazyFactory.lazy(LazyMode.NONE, ExcludeDirectoryFilter::resolveFilesDir);
-        public final Lazy dataDirectoryLazy = LazyFactory.lazy(LazyMode.NONE, ExcludeDirectoryFilter::resolveExternalDir);
-        public final Lazy mmkvDirectoryLazy = LazyFactory.lazy(LazyMode.NONE, ExcludeDirectoryFilter::resolveMmkvDir);
+        public final Lazy filesDirectoryLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ExcludeDirectoryFilter::resolveCacheDir);
+        public final Lazy cacheDirectoryLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ExcludeDirectoryFilter::resolveFilesDir);
+        public final Lazy dataDirectoryLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ExcludeDirectoryFilter::resolveExternalDir);
+        public final Lazy mmkvDirectoryLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ExcludeDirectoryFilter::resolveMmkvDir);
 
         public static final File resolveCacheDir() {
             return AppContext.getInstance().getCacheDir();

@@ -3,6 +3,7 @@ package unnamed;
 import core.base.storage.StorageException;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StorageValueReader extends OneDriveClient<String> {
   public static final StorageLookup instance = new StorageLookup(null);

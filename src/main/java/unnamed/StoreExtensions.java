@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class StoreExtensions {
 
-    public static final StoreEntry addOrGet(androidx.lifecycle.this_ $this$addOrGet, LifecycleListener2 o) {
+    public static final StoreEntry addOrGet(Lifecycle $this$addOrGet, LifecycleListener2 o) {
         $this$addOrGet.getClass();
         o.getClass();
         StoreEntry entry;
@@ -19,13 +21,13 @@ public final class StoreExtensions {
         return entry;
     }
 
-    public static final void removeEntry(androidx.lifecycle.this_ $this$removeEntry, StoreEntry o) {
+    public static final void removeEntry(Lifecycle $this$removeEntry, StoreEntry o) {
         $this$removeEntry.getClass();
         o.getClass();
         $this$removeEntry.case__3(o);
     }
 
-    public static final void removeFor(androidx.lifecycle.this_ $this$removeFor, ContentSource o) {
+    public static final void removeFor(Lifecycle $this$removeFor, ContentSource o) {
         $this$removeFor.getClass();
         o.getClass();
         StoreEntry entry = o.getDelegate2();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface StoreIO {
 
     public static final StoreIOHolder companion = StoreIOHolder.INSTANCE;
@@ -7,9 +11,9 @@ public interface StoreIO {
 
     public static final StoreIO DEFAULT = new DefaultStoreIO();
 
-    public Object read(NetworkResponse cached, NetworkRequest key, ImageOptions options, kh1<? super ReadResult> continuation);
+    public Object read(NetworkResponse cached, NetworkRequest key, ImageOptions options, Continuation<? super ReadResult> continuation);
 
-    public Object write(NetworkResponse cached, NetworkRequest key, NetworkResponse value, ImageOptions options, kh1<? super WriteResult> continuation);
+    public Object write(NetworkResponse cached, NetworkRequest key, NetworkResponse value, ImageOptions options, Continuation<? super WriteResult> continuation);
 
     public static final class ReadResult {
         /**
@@ -29,7 +33,7 @@ public interface StoreIO {
             }
             if (object instanceof ReadResult) {
                 ReadResult readResult = (ReadResult) object;
-                if (sb4.try__3(this.request, readResult.request) && sb4.try__3(this.response, readResult.response)) {
+                if (Intrinsics.areEqual(this.request, readResult.request) && Intrinsics.areEqual(this.response, readResult.response)) {
                     return true;
                 }
             }
@@ -86,7 +90,7 @@ public interface StoreIO {
             if (this == object) {
                 return true;
             }
-            return object instanceof WriteResult && sb4.try__3(this.response, ((WriteResult) object).response);
+            return object instanceof WriteResult && Intrinsics.areEqual(this.response, ((WriteResult) object).response);
         }
 
         public final NetworkResponse getResponse() {
@@ -112,7 +116,7 @@ public interface StoreIO {
         }
 
         public static final class WriteResultHolder {
-            public WriteResultHolder(cy1 marker) {
+            public WriteResultHolder(DefaultConstructorMarker marker) {
                 this();
             }
 

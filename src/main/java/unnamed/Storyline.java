@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Storyline extends VersionedItem {
     public static final Companion Companion = new Companion(null);
@@ -20,7 +22,7 @@ public final class Storyline extends VersionedItem {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -75,7 +77,7 @@ public final class Storyline extends VersionedItem {
             return false;
         }
         Storyline storyline = (Storyline) obj;
-        return Equality.areEqual(this.storylineName, storyline.storylineName) && Equality.areEqual(this.storylineDir, storyline.storylineDir) && Equality.areEqual(this.storylineOrder, storyline.storylineOrder) && Equality.areEqual(this.list, storyline.list) && Equality.areEqual(this.dirs, storyline.dirs);
+        return Intrinsics.areEqual(this.storylineName, storyline.storylineName) && Intrinsics.areEqual(this.storylineDir, storyline.storylineDir) && Intrinsics.areEqual(this.storylineOrder, storyline.storylineOrder) && Intrinsics.areEqual(this.list, storyline.list) && Intrinsics.areEqual(this.dirs, storyline.dirs);
     }
 
     public final File getStorylineDir() {

@@ -4,6 +4,7 @@ import com.microsoft.identity.common.java.nativeauth.providers.requests.v2.Nativ
 
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @AdapterFor(NativeAuthV2SubmitAttributesRequest$NativeAuthV2SubmitAttributesJsonAdapter.class)
 public final class SubmitAttributesPayload {
@@ -27,7 +28,7 @@ public final class SubmitAttributesPayload {
             return false;
         }
         SubmitAttributesPayload submitAttributesPayload = (SubmitAttributesPayload) other;
-        return RuntimeChecks.areEqual(this.values, submitAttributesPayload.values) && RuntimeChecks.areEqual(this.password, submitAttributesPayload.password);
+        return Intrinsics.areEqual(this.values, submitAttributesPayload.values) && Intrinsics.areEqual(this.password, submitAttributesPayload.password);
     }
 
     @Override

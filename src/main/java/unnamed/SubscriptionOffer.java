@@ -4,6 +4,7 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Subscription offer built from a selected pricing phase of the product.
@@ -47,8 +48,8 @@ public final class SubscriptionOffer extends AbstractAdSpec {
         this.pricingPhases = pricingPhases;
         // The lambdas read pricingPhases, which is assigned above, so these two lines must stay
         // after that assignment.
-        lazyRecurringPhase = LazyFactory.createLazyWithMode(LazyMode.NONE, ()-> findRecurringPhase(this));
-        lazyTrialPhase = LazyFactory.createLazyWithMode(LazyMode.NONE, ()-> findFreeTrialPhase(this));
+        lazyRecurringPhase = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ()-> findRecurringPhase(this));
+        lazyTrialPhase = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ()-> findFreeTrialPhase(this));
     }
 
     @Override

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class SupportInfoWriter implements UseCase<File, w89> {
+public final class SupportInfoWriter implements UseCase<File, Unit> {
    @Override
-   public Object execute(File infoDirectory, kh1<? super w89> continuation) {
+   public Object execute(File infoDirectory, Continuation<? super Unit> continuation) {
       this.writeInfoFiles(infoDirectory, AppContext2.getInstance());
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    public final void writeInfoFiles(File infoDir, ResourceToaster appContext) {

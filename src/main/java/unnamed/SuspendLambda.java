@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class SuspendLambda extends ContinuationImpl implements ArityFunction<Object> {
     private final int arity;
 

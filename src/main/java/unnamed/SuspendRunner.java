@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Implementation of the Runner interface that simply invokes the block with the given continuation.
  */

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Adapts a block that takes only a continuation to the two-argument Flow2 form; the UnitValue
  * argument is ignored.
  */
-public final class SuspendingCall<Result> implements Flow2<UnitValue, Result>, TargetProvider {
+public final class SuspendingCall<Result> implements Flow2<Unit, Result>, TargetProvider {
     public final UnaryFunction<Continuation<? super Result>, Object> block;
     public final Flow2<?, ?> target;
 
@@ -19,7 +20,7 @@ public final class SuspendingCall<Result> implements Flow2<UnitValue, Result>, T
     }
 
     @Override
-    public Object invoke(UnitValue value, Continuation<? super Result> completion) {
+    public Object invoke(Unit value, Continuation<? super Result> completion) {
         return this.block.invoke(completion);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Each method returns Object so a call can yield either its result or Kotlin's suspended marker.

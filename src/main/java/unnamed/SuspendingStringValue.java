@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class SuspendingStringValue implements KeyValueStore2 {
 
     /**
      * Returns the stored string only when its String.hashCode equals the state's content hash.
      * Otherwise it returns null, the same as no value.
      */
-    public static Object loadEntry$suspendImpl(SuspendingStringValue store, CacheState state, kh1<? super String> continuation) {
+    public static Object loadEntry$suspendImpl(SuspendingStringValue store, CacheState state, Continuation<? super String> continuation) {
         String value = store.getValue();
         if (value == null || value.hashCode() != state.getContentHash()) {
             return null;
@@ -15,7 +17,7 @@ public abstract class SuspendingStringValue implements KeyValueStore2 {
     }
 
     @Override
-    public Object loadEntry(CacheState state, kh1<? super String> continuation) {
+    public Object loadEntry(CacheState state, Continuation<? super String> continuation) {
         return loadEntry$suspendImpl(this, state, continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Decides whether a drag can be handled. The offset must exceed slop, no cooldown may be running,
@@ -11,9 +12,9 @@ public abstract class SwipeDetector extends ScrollCoordinatorModel.Callback impl
     public final ScrollCoordinatorModel delegate;
     public final int slop;
     public Long expiresAt;
-    public Thunk<Boolean> enabledCheck;
+    public Function0<Boolean> enabledCheck;
     
-    public final SwipeDetector withEnabledCheck(Thunk<Boolean> check) {
+    public final SwipeDetector withEnabledCheck(Function0<Boolean> check) {
         this.enabledCheck = check;
         return this;
     }
@@ -100,7 +101,7 @@ public abstract class SwipeDetector extends ScrollCoordinatorModel.Callback impl
 
     @Override
     public boolean isReady() {
-        Thunk<Boolean> check = enabledCheck;
+        Function0<Boolean> check = enabledCheck;
         
         // With no check set, the detector is always ready.
         return check == null || check.invoke();

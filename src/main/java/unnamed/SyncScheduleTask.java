@@ -2,6 +2,7 @@ package unnamed;
 
 import core.writer.activity.lock.LockController;
 import java.util.List;
+import kotlin.Unit;
 
 public final class SyncScheduleTask extends RegistrableBase {
    public final boolean defaultEnabled;

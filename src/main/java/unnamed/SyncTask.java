@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SyncTask extends BaseCheckBoxPreferenceFragment {
 
     public final int priority;
@@ -47,19 +49,19 @@ public final class SyncTask extends BaseCheckBoxPreferenceFragment {
         ));
     }
 
-    public static UnitResult startSession(SyncTask task, SessionRequest session) {
+    public static Unit startSession(SyncTask task, SessionRequest session) {
         task.runSync(session);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult applySessionData(SessionRequest session, SyncTask task, SessionData sessionData) {
+    public static Unit applySessionData(SessionRequest session, SyncTask task, SessionData sessionData) {
         EncryptedMmkvStore.getLimiter().onSessionRequest(session);
         EncryptedMmkvStore.getLimiter().onSessionData(sessionData);
 
         task.onDestroyHook();
         EncryptedMmkvStore.getLimiter().getSettings().commit();
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void runSync(SessionRequest session) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel layout is type by enum name, then title, stamp and saveTo. Reads must follow the same
@@ -76,7 +77,7 @@ public final class SynthBundle implements Parcelable {
             return false;
         }
         SynthBundle synthBundle = (SynthBundle) other;
-        return this.type == synthBundle.type && Equality.areEqual(this.title, synthBundle.title) && Equality.areEqual(this.stamp, synthBundle.stamp) && Equality.areEqual(this.saveTo, synthBundle.saveTo);
+        return this.type == synthBundle.type && Intrinsics.areEqual(this.title, synthBundle.title) && Intrinsics.areEqual(this.stamp, synthBundle.stamp) && Intrinsics.areEqual(this.saveTo, synthBundle.saveTo);
     }
 
     @Override

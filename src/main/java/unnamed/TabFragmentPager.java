@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one fragment at a time from a fixed list of classes in one container. Only the current
@@ -85,7 +86,7 @@ public final class TabFragmentPager {
         Fragment curr = this.currentFragment;
         Class<? extends Fragment> currClass = curr != null ? curr.getClass() : null;
         int index = ArrayIndexes.indexOf(this.classes, clazz);
-        if (currClass != null && Equality.areEqual(currClass, clazz) && index >= 0) {
+        if (currClass != null && Intrinsics.areEqual(currClass, clazz) && index >= 0) {
             return curr;
         }
         if (curr != null && !FragmentVisibilityHost.HELPER.isAllowed(curr, clazz)) {

@@ -9,13 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.FragmentManager;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements Action5, FragmentSwitcher.FragmentFactory, FragmentTransitionListener, ExtraMenuProvider {
     /**
      * Created on first getAdapter call, not at construction, because it needs the fragment manager
      * and the subclass's tab data.
      */
-    public final LazyValue adapterHolder = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> {
+    public final LazyValue adapterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> {
         return createAdapter(this);
     });
     public ToggleState2[] tabs;
@@ -30,7 +32,7 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
 
     public abstract TabLayout getTabLayout();
 
-    public abstract androidx.fragment.app.class_ getSupportFragmentManager();
+    public abstract FragmentManager getSupportFragmentManager();
 
     public abstract Toolbar getToolbar();
 
@@ -39,7 +41,7 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
      * The host itself serves as the fragment factory.
      */
     public static FragmentTabs createAdapter(final TabbedFragmentHost host) {
-        androidx.fragment.app.class_ support = host.getSupportFragmentManager();
+        FragmentManager support = host.getSupportFragmentManager();
         if (support != null) {
             FragmentSwitcher switcher = new FragmentSwitcher(support);
             switcher.setFragmentFactory(host);

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.FragmentManager;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts a tab strip whose tabs match getFragmentClasses() by index. The same index is used for
@@ -19,10 +21,10 @@ public abstract class TabbedNavHost extends LayoutFragment2 implements Refreshab
     /**
      * Built on first getAdapter() call, so getHostFragmentManager() must return non-null by then.
      */
-    public final Lazy host = LazyFactory.create(LazyMode.NONE, () -> createPagerAdapter(this));
+    public final Lazy host = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createPagerAdapter(this));
 
     public static TabFragmentPager createPagerAdapter(TabbedNavHost navHost) {
-        androidx.fragment.app.class_ fragmentManager = navHost.getHostFragmentManager();
+        FragmentManager fragmentManager = navHost.getHostFragmentManager();
         // Without a fragment manager there is no adapter; the failure carries this message.
         if (fragmentManager == null) {
             StateErrors.fail("Required value was null.");
@@ -189,5 +191,5 @@ public abstract class TabbedNavHost extends LayoutFragment2 implements Refreshab
         this.getAdapter().onRestoreInstanceState(savedInstanceState);
     }
 
-    public abstract androidx.fragment.app.class_ getHostFragmentManager();
+    public abstract FragmentManager getHostFragmentManager();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TaggedComponent {
     public String tag;
@@ -15,7 +16,7 @@ public abstract class TaggedComponent {
         if (tag != null) {
             return tag;
         } else {
-            RuntimeChecks.throwUninitialized("tag");
+            Intrinsics.throwUninitializedPropertyAccessException("tag");
             return null;
         }
     }

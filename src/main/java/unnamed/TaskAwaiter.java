@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspends a coroutine until a Play services Task finishes.
@@ -67,7 +68,7 @@ public final class TaskAwaiter {
                     @Override
                     public Object invoke(Object o) {
                         onCancel((Throwable) o);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onCancel(Throwable cause) {

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.Unit;
 
 /**
  * Pairs a ContentStore with handlers created on demand. Every load, save and stream outcome is

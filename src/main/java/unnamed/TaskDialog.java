@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import core.writer.util.MessageException;
+import kotlin.Unit;
 
 /**
  * Converts the entered text into a Result through a task. The callback receives the result, and
  * then the dialog dismisses.
  */
 public abstract class TaskDialog<Result> extends InputDialog {
-  public UnaryFunction<? super Result, jab> callback;
+  public UnaryFunction<? super Result, Unit> callback;
   public boolean loading;
 
-  public final TaskDialog<Result> setCallback(UnaryFunction<? super Result, jab> callback) {
+  public final TaskDialog<Result> setCallback(UnaryFunction<? super Result, Unit> callback) {
 
     this.callback = callback;
     return this;
@@ -43,7 +44,7 @@ public abstract class TaskDialog<Result> extends InputDialog {
     return null;
   }
 
-  public Converter4<jab, Result> createTask(String text) {
+  public Converter4<Unit, Result> createTask(String text) {
 
     Result result = convertInput(text);
     if (result == null) {
@@ -83,7 +84,7 @@ public abstract class TaskDialog<Result> extends InputDialog {
 
   public void onResult(String text, Result data) {
 
-    UnaryFunction<? super Result, jab> callback = this.callback;
+    UnaryFunction<? super Result, Unit> callback = this.callback;
     if (callback != null) {
       callback.invoke(data);
     }
@@ -100,18 +101,18 @@ public abstract class TaskDialog<Result> extends InputDialog {
     }
   }
 
-  public static jab handleResult(TaskDialog dialog, String text, Object data) {
+  public static Unit handleResult(TaskDialog dialog, String text, Object data) {
 
     dialog.onResult(text, data);
     // loading is cleared only after onResult, so it stays true through the callback and dismiss.
     dialog.loading = false;
-    return jab.for__4;
+    return Unit.INSTANCE;
   }
 
-  public static jab handleError(TaskDialog dialog, String text, Throwable error) {
+  public static Unit handleError(TaskDialog dialog, String text, Throwable error) {
 
     dialog.onError(text, error);
     dialog.loading = false;
-    return jab.for__4;
+    return Unit.INSTANCE;
   }
 }

@@ -4,10 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineScope;
 
 public class TaskExecutors implements SchedulerProvider {
     public final TaskDispatcher2 computeFuture;
-    public final m62 ioScheduler;
+    public final CoroutineScope ioScheduler;
     public final TaskDispatcher2 ioFuture;
     public final ah9 serialExecutor;
     public final Executor mainExecutor = new Executor() {
@@ -27,7 +28,7 @@ public class TaskExecutors implements SchedulerProvider {
     }
 
     @Override // unnamed.SchedulerProvider
-    public m62 getDispatcher() {
+    public CoroutineScope getDispatcher() {
         return this.ioScheduler;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class TaskListFormatter extends TextStyleHandler {
 
 	public static final TaskPatternProvider Companion = new TaskPatternProvider();
-	public static final xn4<RegexPattern> pattern$delegate = LazyFactory.create(LazyMode.NONE, TaskListFormatter::createPattern);
+	public static final kotlin.Lazy<RegexPattern> pattern$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TaskListFormatter::createPattern);
 	public final TextStyle taskType = TextStyle.TASK_LIST;
 
 	/**
@@ -14,7 +16,7 @@ public final class TaskListFormatter extends TextStyleHandler {
 		return new RegexPattern("^\\s*-\\s*\\[[\\sxX]\\]\\s*");
 	}
 
-	public static final xn4 access$getPattern$delegate$cp() {
+	public static final kotlin.Lazy access$getPattern$delegate$cp() {
 		return pattern$delegate;
 	}
 

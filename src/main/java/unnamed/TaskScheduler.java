@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps one timeout runnable per task. The lock guards only the map and is never held while
@@ -56,7 +57,7 @@ public final class TaskScheduler {
    }
 
    // Bit 4 of the mask selects the default timeout of 90 minutes.
-   public TaskScheduler(Scheduler clock, WorkListener executor, long timeoutMillis, int mask, ConstructorMarker marker) {
+   public TaskScheduler(Scheduler clock, WorkListener executor, long timeoutMillis, int mask, DefaultConstructorMarker marker) {
       this(clock, executor, (mask & 4) != 0 ? 5400000L : timeoutMillis);
    }
 }

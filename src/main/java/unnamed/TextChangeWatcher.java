@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.Unit;
 
 /**
  * Forwards only after-change events to the callback; the before and on-change hooks do nothing.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import kotlin.Unit;
 
 public final class TextDisplayFragment extends BaseEditorFragment implements TextStyleTarget {
 

@@ -20,6 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with one text field. Input is checked by validateInput before the positive action runs,
@@ -30,7 +36,7 @@ public class TextInputDialog extends BaseViewFragment2 {
     * Built on the first getAction call and reused after that, so configureBuilder always appends
     * the same filter instance.
     */
-   public final xn4 lazyAction = co4.new__3(ho4.NONE, () -> TextInputDialog.createLazyAction(this));
+   public final kotlin.Lazy lazyAction = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> TextInputDialog.createLazyAction(this));
    public EditTextConfigurator configurator;
    public EditText editText;
    public StringPredicate2 filter;
@@ -54,13 +60,13 @@ public class TextInputDialog extends BaseViewFragment2 {
     * onSuccess runs only when the field exists. An empty string is still passed on, but a null
     * (field not yet created) skips the callback.
     */
-   public static final w89 submitText(TextInputDialog dialog, hl3<? super String, w89> onSuccess) {
+   public static final Unit submitText(TextInputDialog dialog, Function1<? super String, Unit> onSuccess) {
       String text = dialog.getInputText();
       if (text != null) {
          onSuccess.invoke(text);
       }
 
-      return w89.for__4;
+      return Unit.INSTANCE;
    }
 
    // Returns true when validation failed and the error was handled.
@@ -212,13 +218,13 @@ public class TextInputDialog extends BaseViewFragment2 {
 
    public void onInvalidInput(String text, Object error) {
       // Only the filter rejection shakes the field. Other error values do nothing here.
-      if (sb4.try__3("text_not_allowed", error)) {
+      if (Intrinsics.areEqual("text_not_allowed", error)) {
          this.shakeInput();
       }
 
    }
 
-   public final TextInputDialog setPositiveButton(int text, hl3<? super String, w89> onSuccess) {
+   public final TextInputDialog setPositiveButton(int text, Function1<? super String, Unit> onSuccess) {
       TextInputDialog dialog = this;
       this.getButtons().setPositiveButton(text, () -> submitText(dialog, onSuccess));
       return this;
@@ -292,7 +298,7 @@ public class TextInputDialog extends BaseViewFragment2 {
       public Factory() {
       }
 
-      public Factory(cy1 constructorMarker) {
+      public Factory(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

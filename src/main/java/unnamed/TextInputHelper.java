@@ -4,6 +4,7 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Utility for clearing error states when user modifies text.
@@ -17,9 +18,9 @@ public final class TextInputHelper {
 	static {
 		// Each value comes from its load method through StringProvider; the getters read it back
 		// as a Number and return its int value.
-		first = LazyFactory.create(LazyMode.NONE, TextInputHelper::loadFirst);
-		second = LazyFactory.create(LazyMode.NONE, TextInputHelper::loadSecond);
-		third = LazyFactory.create(LazyMode.NONE, TextInputHelper::loadThird);
+		first = LazyFactory.create(LazyThreadSafetyMode.NONE, TextInputHelper::loadFirst);
+		second = LazyFactory.create(LazyThreadSafetyMode.NONE, TextInputHelper::loadSecond);
+		third = LazyFactory.create(LazyThreadSafetyMode.NONE, TextInputHelper::loadThird);
 	}
 
 	/**

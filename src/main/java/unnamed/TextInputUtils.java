@@ -4,17 +4,18 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.LazyThreadSafetyMode;
 
 public final class TextInputUtils {
     /**
      * Each size is read from the current resources on first access and reused afterwards.
      */
     public static final LazyValue returnSizeValue
-            = LazyFactory.createLazyWithMode(LazyMode.NONE, TextInputUtils::readReturnSize);
+            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readReturnSize);
     public static final LazyValue staticSizeValue
-            = LazyFactory.createLazyWithMode(LazyMode.NONE, TextInputUtils::readStaticSize);
+            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readStaticSize);
     public static final LazyValue switchSizeValue
-            = LazyFactory.createLazyWithMode(LazyMode.NONE, TextInputUtils::readSwitchSize);
+            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readSwitchSize);
 
     public static final int getSwitchSize() {
         return ((Number) switchSizeValue.getValue()).intValue();

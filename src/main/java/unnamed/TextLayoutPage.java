@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.text.Layout;
+import kotlin.Unit;
 
 /**
  * Value type: equals and hashCode both cover all six fields, so both must change together.
@@ -30,13 +31,13 @@ public final class TextLayoutPage extends ScaledCanvasDrawable {
         // Scales the canvas to the layout's width before drawing, with the remaining scaling
         // arguments left at their defaults.
         ScaledCanvasDrawable.scaleWidth$default(this, canvas, this.layout.getWidth(), 0, 0.0F,
-                (Transform<Canvas, UnitValue>) scaled -> drawLayout$lambda$0(this, canvas, scaled), 6, null);
+                (Transform<Canvas, Unit>) scaled -> drawLayout$lambda$0(this, canvas, scaled), 6, null);
     }
 
     // Draws the layout onto the canvas that was handed to draw(), not onto the scaled one.
-    public static UnitValue drawLayout$lambda$0(TextLayoutPage textLayoutPage, Canvas canvas, Canvas scaled) {
+    public static Unit drawLayout$lambda$0(TextLayoutPage textLayoutPage, Canvas canvas, Canvas scaled) {
         textLayoutPage.layout.draw(canvas);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public int hashCode() {

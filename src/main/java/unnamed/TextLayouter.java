@@ -9,6 +9,7 @@ import core.writer.widget.text.AppTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class TextLayouter extends SpanBase2 {
     public MarkdownImage layoutEngine;

@@ -5,6 +5,7 @@ import android.text.style.BackgroundColorSpan;
 
 import java.io.Serializable;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A match at an absolute start in the text. segment is the excerpt beginning at segmentStart, and

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 public final class TextMeasureLayout extends BasePrintDocument {
     public final TextPaint paint;

@@ -5,6 +5,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Iterator;
+import kotlin.Unit;
 
 // Top-level functions for reading text from a Reader.
 public final class TextReadersKt {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import core.kit.CoreApp;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public final class TextSettingsFragment extends BaseDialogFragment3 {
     public final int layoutRes = AppResourceIds.layoutTextSettings;
@@ -24,13 +26,13 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     public final LazyView container = ViewBinder2.bindLazy(this, ResourceIds12.containerId, null, 2, null);
     public final LazyView typefaceBtn = bindClick(ResourceIds12.typefaceBtnId, view -> {
         showTypefaceMenu();
-        return w89.for__4;
+        return Unit.INSTANCE;
     });
     public final LazyView fontSizeValueText = ViewBinder2.bindLazy(this, ResourceIds12.fontSizeValueId, null, 2, null);
     public final LazyView fontSizeSeekBar = ViewBinder2.bindLazy(this, ResourceIds12.fontSizeSeekId, null, 2, null);
     public final LazyView lineSpaceValueText = ViewBinder2.bindLazy(this, ResourceIds12.lineSpaceValueId, null, 2, null);
     public final LazyView lineSpaceSeekBar = ViewBinder2.bindLazy(this, ResourceIds12.lineSpaceSeekId, null, 2, null);
-    public final xn4 fontSizes = LazyFactory.create(LazyMode.NONE, TextSettingsFragment::createFontSizes);
+    public final kotlin.Lazy fontSizes = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSettingsFragment::createFontSizes);
 
     private ViewGroup getContainer15() {
         return (ViewGroup) container.getValue(this, properties[0]);

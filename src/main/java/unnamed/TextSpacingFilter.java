@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Characters matching the rule are treated as separators between runs of other text.
@@ -11,7 +14,7 @@ public class TextSpacingFilter implements InputFilter {
     /**
      * With no listener, emit does nothing, so non-matching text never reaches the output.
      */
-    public BiCallback<? super StringBuilder, ? super CharSequence, VoidResult> listener;
+    public BiCallback<? super StringBuilder, ? super CharSequence, Unit> listener;
 
     public final CharMatcher charRule;
 
@@ -22,8 +25,8 @@ public class TextSpacingFilter implements InputFilter {
     public TextSpacingFilter(CharMatcher charMatcher) {
         this.charRule = charMatcher;
         this.enabled = true;
-        this.output$delegate = LazyFactory.create(LazyMode.NONE, TextSpacingFilter::createOutput);
-        this.buffer$delegate = LazyFactory.create(LazyMode.NONE, TextSpacingFilter::createBuffer);
+        this.output$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSpacingFilter::createOutput);
+        this.buffer$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSpacingFilter::createBuffer);
     }
 
     public static StringBuilder createOutput() {
@@ -35,7 +38,7 @@ public class TextSpacingFilter implements InputFilter {
     }
 
     public void emit(StringBuilder output, CharSequence text) {
-        BiCallback<? super StringBuilder, ? super CharSequence, VoidResult> listener = this.listener;
+        BiCallback<? super StringBuilder, ? super CharSequence, Unit> listener = this.listener;
         if (listener != null) {
             listener.invoke(output, text);
         }

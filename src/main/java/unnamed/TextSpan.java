@@ -6,6 +6,7 @@ import android.text.TextPaint;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class TextSpan extends SpanBase2 {
     public final TextPaint textPaint;

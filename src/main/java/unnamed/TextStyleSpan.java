@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Rich text class for updating spanned text details
 public class TextStyleSpan extends MetricAffectingSpan {
@@ -27,7 +29,7 @@ public class TextStyleSpan extends MetricAffectingSpan {
             textPaint.setTextSize(textPaint.getTextSize() * floatValue);
 
         // Only Boolean.TRUE sets fake bold; FALSE and null leave the paint as it is.
-        if (KotlinChecks.areEqual(this.bold, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.bold, Boolean.TRUE)) {
             textPaint.setFakeBoldText(true);
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TextTemplateResolver {
     public static final Companion Companion = new Companion(null);
@@ -93,7 +94,7 @@ public abstract class TextTemplateResolver {
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,36 +1,38 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Matches thematic break lines made of exactly three dashes.
  */
-public final class ThematicBreakPlugin implements MatchRule<w89>, MatchListener<w89>, MarkRenderer<w89> {
+public final class ThematicBreakPlugin implements MatchRule<Unit>, MatchListener<Unit>, MarkRenderer<Unit> {
   public static final ThematicBreakPlugin.Companion Companion = new ThematicBreakPlugin.Companion(null);
   /**
    * rule is the plugin itself, so getInlineRule returns this.
    */
-  public final MarkRenderer<w89> rule = this;
+  public final MarkRenderer<Unit> rule = this;
 
   @Override
-  public void tokenize(CharSequence input, int begin, int end, MarkdownConfig config, List<ParagraphMark<w89>> tokens, List<ParagraphMark<w89>> scopes) {
+  public void tokenize(CharSequence input, int begin, int end, MarkdownConfig config, List<ParagraphMark<Unit>> tokens, List<ParagraphMark<Unit>> scopes) {
     input.getClass();
     config.getClass();
     tokens.getClass();
     scopes.getClass();
     // One mark is emitted for the whole span, with offsets relative to begin: 0 to end - begin.
     if (ThematicBreakPlugin.Companion.isRule(input, begin, end)) {
-      tokens.add(new ParagraphMark(this, this, w89.for__4, 0, end - begin));
+      tokens.add(new ParagraphMark(this, this, Unit.INSTANCE, 0, end - begin));
     }
   }
 
   @Override
-  public MarkRenderer<w89> getInlineRule() {
+  public MarkRenderer<Unit> getInlineRule() {
     return rule;
   }
 
   @Override
-  public PagingController createMark(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<w89> mark, IntRange3 range) {
+  public PagingController createMark(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> mark, IntRange3 range) {
     return MarkRenderer.super.createMark(renderer, config, mark, range);
   }
 
@@ -40,7 +42,7 @@ public final class ThematicBreakPlugin implements MatchRule<w89>, MatchListener<
   }
 
   @Override
-  public MarkSpan render(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<w89> mark, IntRange3 range) {
+  public MarkSpan render(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> mark, IntRange3 range) {
     renderer.getClass();
     config.getClass();
     mark.getClass();
@@ -70,7 +72,7 @@ public final class ThematicBreakPlugin implements MatchRule<w89>, MatchListener<
     public Companion() {
     }
 
-    public Companion(cy1 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import core.writer.App;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves a theme's preview colours by applying the theme resource to the application context.

@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the saved editor theme on each run. It builds either a custom theme from "key:value"
  * entries or a named preset.
  */
 public final class ThemeConfigApplier extends BaseWorker {
-   public static final ThemeConfigApplier.Companion Companion = new ThemeConfigApplier.Companion((ConstructorMarker)null);
+   public static final ThemeConfigApplier.Companion Companion = new ThemeConfigApplier.Companion((DefaultConstructorMarker)null);
 
    /**
     * Returns the constant of clazz that s names. It falls back to defaultValue when the enum has
@@ -28,7 +31,7 @@ public final class ThemeConfigApplier extends BaseWorker {
                T enumValue = values[i];
                // Both name() and toString() are checked, and the first match in declaration order
                // wins. The comparison is case-sensitive.
-               if (Equality.areEqual(enumValue.name(), s) || Equality.areEqual(enumValue.toString(), s)) {
+               if (Intrinsics.areEqual(enumValue.name(), s) || Intrinsics.areEqual(enumValue.toString(), s)) {
                   value = enumValue;
                   break;
                }
@@ -176,7 +179,7 @@ public final class ThemeConfigApplier extends BaseWorker {
     * even if the custom set turns out to be empty.
     */
    @Override
-   public Object applyThemeSettings(VoidResult unit, TaskContinuation<? super VoidResult> continuation) {
+   public Object applyThemeSettings(Unit unit, TaskContinuation<? super Unit> continuation) {
       // Mode 1 is set on every run, before either branch, including runs that apply nothing.
       DisplayModeManager.Companion.getInstance().setMode(1);
       ContentSource preferences = AppPreferences.getPreferences().get();
@@ -196,14 +199,14 @@ public final class ThemeConfigApplier extends BaseWorker {
          String modeString = prefs2.getString(preferences, "preset_theme_mode", (String)null, 2, (Object)null);
          PresetTheme mode = this.themeModeFromName(modeString);
          if (mode != null) {
-            EditorThemeOption themeOption = new EditorThemeOption(mode, (PaperTheme)null, 2, (ConstructorMarker)null);
+            EditorThemeOption themeOption = new EditorThemeOption(mode, (PaperTheme)null, 2, (DefaultConstructorMarker)null);
             ThemeRepository.INSTANCE.apply(themeOption);
             AppPreferences.getPreferences().setFlag(false);
          }
 
       }
 
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -242,7 +245,7 @@ public final class ThemeConfigApplier extends BaseWorker {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

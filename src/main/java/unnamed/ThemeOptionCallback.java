@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemeOptionCallback implements ResultFunction {
     public final int index;
     public final Object option;
@@ -24,6 +26,6 @@ public final class ThemeOptionCallback implements ResultFunction {
     @Override
     public Object invoke() {
         applyTheme();
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.Unit;
 
 public abstract class ThemePreferenceFragment extends BaseCheckBoxPreferenceFragment {
     public abstract boolean isDarkTheme();
@@ -20,18 +21,18 @@ public abstract class ThemePreferenceFragment extends BaseCheckBoxPreferenceFrag
      * Reapplies the theme with allowRequestPremium false, so the purchase check is not entered
      * again.
      */
-    public static UnitResult onPremiumGranted(ThemePreferenceFragment fragment, ThemeSource theme) {
+    public static Unit onPremiumGranted(ThemePreferenceFragment fragment, ThemeSource theme) {
         fragment.onAppThemeSelected(theme, false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitResult onThemePicked(ThemeSource currentTheme, ThemePreferenceFragment fragment, ThemeSource given) {
+    public static Unit onThemePicked(ThemeSource currentTheme, ThemePreferenceFragment fragment, ThemeSource given) {
         // Picking the theme already in use does nothing.
         if (currentTheme != given) {
             // Mask 2 turns on the purchase check for themes that require it.
             onAppThemeSelectedDefault(fragment, given, false, 2, null);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void applyThemeSelection(ThemeSource selectedTheme) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Selection screen for ThemeMode.BookSelection items. The preview pairs a theme with the book from
@@ -21,7 +22,7 @@ public final class ThemePreviewFragment extends SelectionFragment {
      * Clears the cached selection and redraws with no theme. Playback state is reactivated only
      * when the selected item is a book selection.
      */
-    public static VoidResult resetPreview(ThemePreviewFragment fragment) {
+    public static Unit resetPreview(ThemePreviewFragment fragment) {
         HandleProvider dialogState = fragment.getPreviousThemeOption();
         if (dialogState != null) {
             dialogState.setValue(null);
@@ -29,9 +30,9 @@ public final class ThemePreviewFragment extends SelectionFragment {
         fragment.bindPreview(null, true);
         if (fragment.getSelectedItemLiveData().getValue() instanceof ThemeMode.BookSelection) {
             fragment.getComponents().require(PlaybackStateSource.class).setActive(true);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A key based on a `ThreadLocal` instance.
  */
-public final class ThreadLocalKey implements x52.try_<ThreadLocalProviderImpl<?>> {
+public final class ThreadLocalKey implements kotlin.coroutines.CoroutineContext.Key<ThreadLocalProviderImpl<?>> {
     public final ThreadLocal<?> threadLocal;
 
     public ThreadLocalKey(ThreadLocal<?> threadLocal) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ThrottledRefreshPolicy extends NightModeController {
       public static final Companion companion = new Companion(null);
@@ -46,7 +47,7 @@ public final class ThrottledRefreshPolicy extends NightModeController {
    }
 
       public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

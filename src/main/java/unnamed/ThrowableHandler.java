@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThrowableHandler extends JobAwareContinuation {
     @Override
     public void onCancelled(Throwable th) {
         this.handler.invoke(th);
     }
 
-    public final OneArgFunction<Throwable, VoidValue> handler;
+    public final OneArgFunction<Throwable, Unit> handler;
 
     /**
      * Cannot be cancelled. A cancellation cause is passed to the handler.
@@ -18,7 +20,7 @@ public final class ThrowableHandler extends JobAwareContinuation {
     /**
      * The handler is only invoked with Throwables, so the unchecked cast holds.
      */
-    public ThrowableHandler(OneArgFunction<? super Throwable, VoidValue> consumer) {
-        this.handler =  (OneArgFunction<Throwable, VoidValue>)consumer;
+    public ThrowableHandler(OneArgFunction<? super Throwable, Unit> consumer) {
+        this.handler =  (OneArgFunction<Throwable, Unit>)consumer;
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingHolder<ThumbnailItemBinding>> {
 
@@ -25,7 +27,7 @@ public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingH
         // view's tag.
         this.clickListener2 = view -> handleClick(this, view);
         // The icon size is computed on first use and reused after that.
-        this.iconSize = LazyFactory.createLazyWithMode(LazyMode.NONE, ThumbnailAdapter2::computeDefaultSize);
+        this.iconSize = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ThumbnailAdapter2::computeDefaultSize);
     }
 
     public static void handleClick(ThumbnailAdapter2 adapter, View view) {

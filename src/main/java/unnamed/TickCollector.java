@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TickCollector extends BaseWorker {
     @Override
-    public Object emit(VoidResult value, CoroutineContinuation<? super VoidResult> continuation) {
+    public Object emit(Unit value, CoroutineContinuation<? super Unit> continuation) {
         // Each emission adds one to two counters. The emitted value is ignored.
         NavigationTree tree = NavigationTree.instance;
         tree.getBackupEmail().add(1);
         tree.getAppTheme().add(1);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

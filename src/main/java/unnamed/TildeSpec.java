@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Registers '~' as the delimiter. create ignores renderer, config and range.
  */
@@ -9,7 +11,7 @@ public final class TildeSpec extends DelimiterProcessor {
    }
 
    @Override
-   public RangeStrikethroughSpan create(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<VoidResult> paragraph, IntRange3 range) {
+   public RangeStrikethroughSpan create(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> paragraph, IntRange3 range) {
       return new RangeStrikethroughSpan(paragraph, 0, 0, 6, null);
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DisposableHandle;
+
 public abstract class TimedDispatcher extends HandlerFactory implements Scheduler2 {
 
     public TimedDispatcher() {

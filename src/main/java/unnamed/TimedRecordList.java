@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records steps against one start time. Nothing is recorded until start() has been called.
@@ -118,7 +119,7 @@ public final class TimedRecordList<T> {
          if (this.index != record.index) {
             return false;
          }
-         if (!Equality.areEqual(this.step, record.step)) {
+         if (!Intrinsics.areEqual(this.step, record.step)) {
             return false;
          }
          if (this.timestamp != record.timestamp) {

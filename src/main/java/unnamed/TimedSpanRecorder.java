@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.Unit;
 
 /**
  * When the owner is enabled, construction records one entry for this span into the current batch,
@@ -74,7 +75,7 @@ public class TimedSpanRecorder extends LazyResourceHolder {
                         this.cached = pool2.acquire();
                     }
                 }
-                VoidResult result = VoidResult.INSTANCE;
+                Unit result = Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TimeoutConfig2 {
 
     public static final TimeoutFactory Companion = new TimeoutFactory(null);
@@ -61,7 +64,7 @@ public final class TimeoutConfig2 {
          */
         public final Lazy<TimeoutConfig2> createDeferred(long timeoutMills) {
             ResultFunction fl = () -> of(timeoutMills);
-            return LazyFactory.create(LazyMode.NONE, fl);
+            return LazyFactory.create(LazyThreadSafetyMode.NONE, fl);
         }
     }
 

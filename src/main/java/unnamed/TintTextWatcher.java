@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colors an icon by whether the body field holds any text.
@@ -19,7 +20,7 @@ public final class TintTextWatcher extends TextChangeWatcher {
       boolean hasText = editable.length() > 0;
       // Recolors only when sb4.try__3 reports lastHasText and hasText differ. Active when there is
       // text, inactive when empty.
-      if (!sb4.try__3(this.lastHasText, hasText)) {
+      if (!Intrinsics.areEqual(this.lastHasText, hasText)) {
          int colorRes = hasText ? R.color.iconActive : R.color.iconInactive;
          this.binding.underlineButton.getDrawable().setTint(AppContext2.getInstance().getColor(colorRes));
       }

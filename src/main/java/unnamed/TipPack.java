@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one tip: each text or icon can come as a resource id or as a direct value. Fields are
@@ -31,7 +34,7 @@ public final class TipPack {
 
     public CharSequence button;
 
-    public ResultFunction<w89> buttonCallback;
+    public ResultFunction<Unit> buttonCallback;
 
     public boolean dismissOnButtonClick;
 
@@ -41,15 +44,15 @@ public final class TipPack {
 
     public Long dismissDelay;
 
-    public ResultFunction<w89> clickCallback;
+    public ResultFunction<Unit> clickCallback;
 
     public boolean dismissOnClick;
 
     public TipPack(Integer iconRes, Drawable icon, Integer iconTintRes, Integer iconTintAttr,
                    Integer titleRes, CharSequence title, Integer messageRes, CharSequence message,
-                   Integer buttonRes, CharSequence button, ResultFunction<w89> buttonCallback,
+                   Integer buttonRes, CharSequence button, ResultFunction<Unit> buttonCallback,
                    boolean dismissOnButtonClick, Drawable rightIcon, Integer rightIconRes,
-                   Long dismissDelay, ResultFunction<w89> clickCallback,
+                   Long dismissDelay, ResultFunction<Unit> clickCallback,
                    boolean dismissOnClick) {
         this.iconRes = iconRes;
         this.icon = icon;
@@ -129,7 +132,7 @@ public final class TipPack {
         return this.button;
     }
 
-    public final ResultFunction<w89> getButtonCallback() {
+    public final ResultFunction<Unit> getButtonCallback() {
         return this.buttonCallback;
     }
 
@@ -149,7 +152,7 @@ public final class TipPack {
         return this.dismissDelay;
     }
 
-    public final ResultFunction<w89> getClickCallback() {
+    public final ResultFunction<Unit> getClickCallback() {
         return this.clickCallback;
     }
 
@@ -184,7 +187,7 @@ public final class TipPack {
      * Mutates this instance and returns it for chaining. Because equals and hashCode read this
      * field, a TipPack changed while held in a hash-based collection can no longer be found there.
      */
-    public final TipPack withClickCallback(ResultFunction<w89> resultFunction) {
+    public final TipPack withClickCallback(ResultFunction<Unit> resultFunction) {
         this.clickCallback = resultFunction;
         return this;
     }
@@ -192,7 +195,7 @@ public final class TipPack {
     /**
      * Only the resource id is set here. A text already stored in button is left as it is.
      */
-    public final TipPack withButton(Integer num, ResultFunction<w89> resultFunction) {
+    public final TipPack withButton(Integer num, ResultFunction<Unit> resultFunction) {
         this.buttonRes = num;
         this.buttonCallback = resultFunction;
         return this;
@@ -216,7 +219,7 @@ public final class TipPack {
         TipPack tipPack = (TipPack) obj;
         // All fields must match, including both callbacks and both drawables, as compared by
         // Equality.areEqual.
-        return Equality.areEqual(this.iconRes, tipPack.iconRes) && Equality.areEqual(this.icon, tipPack.icon) && Equality.areEqual(this.iconTintRes, tipPack.iconTintRes) && Equality.areEqual(this.iconTintAttr, tipPack.iconTintAttr) && Equality.areEqual(this.titleRes, tipPack.titleRes) && Equality.areEqual(this.title, tipPack.title) && Equality.areEqual(this.messageRes, tipPack.messageRes) && Equality.areEqual(this.message, tipPack.message) && Equality.areEqual(this.buttonRes, tipPack.buttonRes) && Equality.areEqual(this.button, tipPack.button) && Equality.areEqual(this.buttonCallback, tipPack.buttonCallback) && this.dismissOnButtonClick == tipPack.dismissOnButtonClick && Equality.areEqual(this.rightIcon, tipPack.rightIcon) && Equality.areEqual(this.rightIconRes, tipPack.rightIconRes) && Equality.areEqual(this.dismissDelay, tipPack.dismissDelay) && Equality.areEqual(this.clickCallback, tipPack.clickCallback) && this.dismissOnClick == tipPack.dismissOnClick;
+        return Intrinsics.areEqual(this.iconRes, tipPack.iconRes) && Intrinsics.areEqual(this.icon, tipPack.icon) && Intrinsics.areEqual(this.iconTintRes, tipPack.iconTintRes) && Intrinsics.areEqual(this.iconTintAttr, tipPack.iconTintAttr) && Intrinsics.areEqual(this.titleRes, tipPack.titleRes) && Intrinsics.areEqual(this.title, tipPack.title) && Intrinsics.areEqual(this.messageRes, tipPack.messageRes) && Intrinsics.areEqual(this.message, tipPack.message) && Intrinsics.areEqual(this.buttonRes, tipPack.buttonRes) && Intrinsics.areEqual(this.button, tipPack.button) && Intrinsics.areEqual(this.buttonCallback, tipPack.buttonCallback) && this.dismissOnButtonClick == tipPack.dismissOnButtonClick && Intrinsics.areEqual(this.rightIcon, tipPack.rightIcon) && Intrinsics.areEqual(this.rightIconRes, tipPack.rightIconRes) && Intrinsics.areEqual(this.dismissDelay, tipPack.dismissDelay) && Intrinsics.areEqual(this.clickCallback, tipPack.clickCallback) && this.dismissOnClick == tipPack.dismissOnClick;
     }
 
     @Override
@@ -230,7 +233,7 @@ public final class TipPack {
      * true. For example, i = 1 | 2048 gives iconRes null and dismissOnButtonClick true, with every
      * other argument kept. The last parameter is never read.
      */
-    public TipPack(Integer num, Drawable drawable, Integer num2, Integer num3, Integer num4, CharSequence charSequence, Integer num5, CharSequence charSequence2, Integer num6, CharSequence charSequence3, ResultFunction resultFunction, boolean z, Drawable drawable2, Integer num7, Long l, ResultFunction resultFunction2, boolean z2, int i, cy1 defaultConstructorMarker) {
+    public TipPack(Integer num, Drawable drawable, Integer num2, Integer num3, Integer num4, CharSequence charSequence, Integer num5, CharSequence charSequence2, Integer num6, CharSequence charSequence3, ResultFunction resultFunction, boolean z, Drawable drawable2, Integer num7, Long l, ResultFunction resultFunction2, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : drawable, (i & 4) != 0 ? null : num2, (i & 8) != 0 ? null : num3, (i & 16) != 0 ? null : num4, (i & 32) != 0 ? null : charSequence, (i & 64) != 0 ? null : num5, (i & 128) != 0 ? null : charSequence2, (i & 256) != 0 ? null : num6, (i & 512) != 0 ? null : charSequence3, (i & 1024) != 0 ? null : resultFunction, (i & 2048) != 0 ? true : z, (i & 4096) != 0 ? null : drawable2, (i & 8192) != 0 ? null : num7, (i & 16384) != 0 ? null : l, (i & 32768) != 0 ? null : resultFunction2, (i & 65536) != 0 ? true : z2);
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row with up to three stacked text lines and an optional anchor image on the start side. Children
@@ -30,7 +34,7 @@ public final class TitleBarView extends ViewGroup implements StatusRowView {
       this.setPaddingRelative(0, Dip.getSecond(), 0, Dip.getSecond());
       ResultFunction initializer = () -> createCommon(this);
       // The DragViewHolder is built on the first getCommon() call, not in the constructor.
-      this.lazyCommon$delegate = LazyKt.lazy(LazyMode.NONE, initializer);
+      this.lazyCommon$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       this.style = ChapterMode.MAIN;
    }
 

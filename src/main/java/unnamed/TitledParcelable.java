@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.Parcelable;
+import androidx.lifecycle.LiveData;
 
 public interface TitledParcelable extends Parcelable {
    String getTitle();
 
-   androidx.lifecycle.throw_<Outcome4<String>> getData();
+   LiveData<Outcome4<String>> getData();
 
    /**
     * Does nothing by default; override only when clearing needs work.

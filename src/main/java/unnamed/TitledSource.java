@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.Unit;
 
 /**
  * Holds a title and the path of text to load; refresh posts the loaded result as this holder's

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.Unit;
 
 /**
  * Parcelable pair of title and URL. Both are required non-null.
@@ -23,10 +24,10 @@ public final class TitledUrl extends AsyncStringLoader {
         this.url = url;
     }
 
-    public static UnitValue handleResult(TitledUrl titledUrl, LoadResult result) {
+    public static Unit handleResult(TitledUrl titledUrl, LoadResult result) {
         result.getClass();
         titledUrl.onResult(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @java.lang.Override

@@ -4,6 +4,7 @@ import core.writer.provider.todo.TodoWidgetProvider;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
    public static final TodoWidgetHelper INSTANCE = new TodoWidgetHelper();

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ToggleController implements ToggleState.Listener, TriggerListener {
     public final TouchTrigger trigger;
     public ResultFunction<Unit> completeCallback;
     /**
      * Built on the first getState() call and handed this controller.
      */
-    public final Lazy state = LazyFactory.create(LazyMode.NONE, () -> createState(this));
+    public final Lazy state = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createState(this));
 
     public ToggleController(TouchTrigger bar2d) {
         this.trigger = bar2d;

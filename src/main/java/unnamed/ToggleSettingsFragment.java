@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleSettingsFragment extends BaseCheckBoxPreferenceFragment {
     public final boolean alwaysEnabled = true;
     public final int preferenceResId = StringRes.toggleTitle;
 
-    public static VoidResult applyChoice$lambda$0(ToggleSettingsFragment fragment) {
+    public static Unit applyChoice$lambda$0(ToggleSettingsFragment fragment) {
         // Runs after confirmation with force false, so it applies directly without a second
         // dialog.
         applyChoice(fragment, true, /* force = */ false);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

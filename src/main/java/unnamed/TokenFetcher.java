@@ -4,6 +4,7 @@ import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.ads.TokenConfiguration;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Fetches a token and passes it to the given listener.

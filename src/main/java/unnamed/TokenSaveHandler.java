@@ -3,6 +3,7 @@ package unnamed;
 import com.microsoft.identity.client.IAuthenticationResult;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class TokenSaveHandler extends AuthResultHandler<StorageItem, Unit> {
     @Override // unnamed.AuthResultHandler

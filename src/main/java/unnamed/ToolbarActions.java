@@ -7,6 +7,7 @@ import java.util.EnumMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Singleton that maps each action type to its binder and loads, repairs and saves the four-row
@@ -17,7 +18,7 @@ public final class ToolbarActions {
 
     // Binders keyed by action, built on first access
     public static final Lazy actionMap$delegate =
-            Laziness.lazy(LazyMode.NONE, ToolbarActions::getDefaultActionMap);
+            Laziness.lazy(LazyThreadSafetyMode.NONE, ToolbarActions::getDefaultActionMap);
 
     /**
      * Supplier for the lazy action map; it runs only when the map is first read.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Lazily created character matchers.
  */
@@ -9,17 +11,17 @@ public final class ToolbarActions2 {
     /**
      * Each matcher is created on its first getValue call and reused afterwards.
      */
-    public static final Lazy rootSpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createRootSpec);
+    public static final Lazy rootSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createRootSpec);
 
-    public static final Lazy sourceSpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createSourceSpec);
+    public static final Lazy sourceSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createSourceSpec);
 
-    public static final Lazy defaultSpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createDefaultSpec);
+    public static final Lazy defaultSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createDefaultSpec);
 
-    public static final Lazy throwSpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createThrowSpec);
+    public static final Lazy throwSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createThrowSpec);
 
-    public static final Lazy nativeSpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createNativeSpec);
+    public static final Lazy nativeSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createNativeSpec);
 
-    public static final Lazy emptySpec = LazyFactory.create(LazyMode.NONE, ToolbarActions2::createEmptySpec);
+    public static final Lazy emptySpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createEmptySpec);
 
     public static PredicateCharMatcher createRootSpec() {
         return new PredicateCharMatcher(PunctuationRules.INSTANCE.getAcceptAll());

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 public final class ToolbarFragment extends BaseFragment3 implements ActionModeHost, EventsOwner, ResumeHandler {
    /**
@@ -21,9 +23,9 @@ public final class ToolbarFragment extends BaseFragment3 implements ActionModeHo
    public final Lazy presenterLazy;
 
    public ToolbarFragment() {
-      Thunk thunk = () -> createPresenterHolder(this);
+      Function0 thunk = () -> createPresenterHolder(this);
       // The presenter holder is built on first use, not when the fragment is constructed.
-      presenterLazy = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+      presenterLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
    }
 
    public static LazyInstance createPresenterHolder(ToolbarFragment fragment) {

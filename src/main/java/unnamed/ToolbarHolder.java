@@ -9,6 +9,10 @@ import android.widget.TextView;
 import core.writer.widget.CoreBar;
 
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a CoreBar with title and subtitle views, a menu bound per handler, and a lazily read
@@ -54,7 +58,7 @@ public final class ToolbarHolder {
         this.subtitleView = subtitleView;
         ResultFunction initializer = ToolbarHolder::badgeCount_delegate$lambda$0;
         // The dimension is read on the first getCount and then reused.
-        this.badgeCount = LazyFactory.lazy(LazyMode.NONE, initializer);
+        this.badgeCount = LazyFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
         titleView.setOnClickListener(view -> onTitleClicked(this, view));
     }
 
@@ -104,7 +108,7 @@ public final class ToolbarHolder {
      */
     public final void bind(ExplorerFragment host) {
         this.host = host;
-        androidx.lifecycle.throw_ countData = host.getViewModel().getItemCount();
+        LiveData countData = host.getViewModel().getItemCount();
         Mapper2<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
         countData.catch__2(host, new ChangeObserverAdapter(onCountChanged));
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A request to show a fragment that arrives before the adapter has a current item is stored, then

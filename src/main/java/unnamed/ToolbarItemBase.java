@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a titled page item that is bound to an ExplorerFragment and can react to toolbar menu

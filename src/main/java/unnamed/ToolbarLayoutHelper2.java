@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads, repairs and saves the toolbar layout of BarPosition items across the top, overflow,
@@ -18,7 +20,7 @@ public final class ToolbarLayoutHelper2 {
    static {
       Function0 initializer = ToolbarLayoutHelper2::itemMapInitializer;
       // The item map is built once, on the first getItemMap() call.
-      itemMapLazy = LazyFactory.create(LazyMode.NONE, initializer);
+      itemMapLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, initializer);
    }
 
    // The bottom bar takes up to four items; further ones go to the overflow list.

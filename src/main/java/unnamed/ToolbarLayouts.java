@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Maps editor modes to their adapters and keeps the four-list LayoutConfig consistent with the
@@ -18,7 +19,7 @@ public final class ToolbarLayouts {
     static {
         // The map is built by buildMap from ItemRegistry on first access, not when the class
         // loads.
-        layoutCache = LazyFactory.createLazyWithMode(LazyMode.NONE, ToolbarLayouts::buildMap);
+        layoutCache = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ToolbarLayouts::buildMap);
     }
 
     public final BaseCardAdapter findItem(EditorMode layout) {

@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Toolbar host with a sort-mode reward popup, an overflow menu built from XML, and navigation
@@ -24,17 +27,17 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
     /**
      * The getters index this array as 1 and 2. Order must match the delegate fields.
      */
-    public static final PropertyRef<Object>[] $$delegatedProperties = new PropertyRef[]{
-            new PropertyRefImpl(ToolbarMenuFragment.class, "showSearchBtn", "getShowSearchBtn()Landroid/view/View;", 0),
-            new PropertyRefImpl(ToolbarMenuFragment.class, "rewardButton",
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new PropertyReference1Impl(ToolbarMenuFragment.class, "showSearchBtn", "getShowSearchBtn()Landroid/view/View;", 0),
+            new PropertyReference1Impl(ToolbarMenuFragment.class, "rewardButton",
                     "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0),
-            new PropertyRefImpl(ToolbarMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
+            new PropertyReference1Impl(ToolbarMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
 
     /**
      * Clicks on this view call openRewardPage.
      */
     public final ViewProperty showSearchBtn$delegate = ViewBindings.bindViewWithClick(this, ResourceIds.searchButton, 0L,
-            (UnaryFunction<View, UnitValue>) view -> onSearchButtonClick(this, view), 2, null);
+            (UnaryFunction<View, Unit>) view -> onSearchButtonClick(this, view), 2, null);
 
     public final ViewProperty rewardButton$delegate = ViewBindings.bindView(this, ResourceIds.rewardButton, null, 2, null);
 
@@ -44,22 +47,22 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
      * Persists the chosen sort mode before notifying every WorkSpecChangeListener, so listeners
      * read the new value.
      */
-    public static UnitValue subscribeToEvents(ToolbarMenuFragment fragment, SortMode selected) {
+    public static Unit subscribeToEvents(ToolbarMenuFragment fragment, SortMode selected) {
         selected.getClass();
         MmkvConfigStore.getInstance().setSortMode(selected);
         fragment.events().subscribe(WorkSpecChangeListener.class, listener -> notifySortModeChanged(selected, listener));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onSearchButtonClick(ToolbarMenuFragment fragment, View view) {
+    public static Unit onSearchButtonClick(ToolbarMenuFragment fragment, View view) {
         view.getClass();
         fragment.openRewardPage();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onPopupFinished(ToolbarMenuFragment fragment) {
+    public static Unit onPopupFinished(ToolbarMenuFragment fragment) {
         fragment.events().get(PopupResultListener.class).onFinished();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static void onNavigationClick(ToolbarMenuFragment fragment, View view) {
@@ -181,10 +184,10 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
         Navigator.INSTANCE.create(SessionManager.getInstance().getCurrentSession()).show(getActivity());
     }
 
-    public static final UnitValue notifySortModeChanged(SortMode selected, WorkSpecChangeListener listener) {
+    public static final Unit notifySortModeChanged(SortMode selected, WorkSpecChangeListener listener) {
         listener.getClass();
         listener.onWorkSpecChanged(selected);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -247,7 +250,7 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
         RequestHandlerChain populateItemsWithDefaults = SettingsBundleDefaults.addAction(
                 SettingsBundleDefaults.populateItemsWithDefaults(adapter$default, context, SortMode.getDefault(),
                         MmkvConfigStore.getInstance().getSortMode(), false,
-                        (UnaryFunction<SortMode, UnitValue>) selected -> subscribeToEvents(this, selected), 8, null),
+                        (UnaryFunction<SortMode, Unit>) selected -> subscribeToEvents(this, selected), 8, null),
                 () -> onPopupFinished(this));
         Toolbar toolbar = getToolbar();
         PopupPositioner positioner = populateItemsWithDefaults.getPositioner();

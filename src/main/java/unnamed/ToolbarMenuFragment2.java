@@ -16,6 +16,7 @@ import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ToolbarFragmentCallbacks {
 
@@ -45,7 +46,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     /**
      * Stores the chosen preset as current, then subscribes so every ActionCallback receives it.
      */
-    public static UnitValue bindEditorEvents(ToolbarMenuFragment2 toolbarMenuFragment, ToolbarPreset preset) {
+    public static Unit bindEditorEvents(ToolbarMenuFragment2 toolbarMenuFragment, ToolbarPreset preset) {
         // Throws NullPointerException at once if preset is null.
         preset.getClass();
         MmkvConfigStore.getInstance().setCurrent(preset);
@@ -53,7 +54,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                 ActionCallback.class, 
                 (callback) -> dispatchEvent(preset, callback)
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private RewardButton getRewardButton4() {
@@ -155,10 +156,10 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
         }
     }
 
-    public static final UnitValue dispatchEvent(ToolbarPreset preset, ActionCallback callback) {
+    public static final Unit dispatchEvent(ToolbarPreset preset, ActionCallback callback) {
         callback.getClass();
         callback.onAction(preset);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
@@ -173,7 +174,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
         int itemId = menuItem.getItemId();
         if (itemId == ResourceIds11.infoItem) {
             onInfoClicked();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             return true;
         }
         if (itemId == ResourceIds11.defaultToolbarItem) {
@@ -261,7 +262,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                 ToolbarPreset.getDefaults(),
                 MmkvConfigStore.getInstance().getCurrent(),
                 false,
-                (UnaryFunction<ToolbarPreset, UnitValue>) (item -> bindEditorEvents(this, item)),
+                (UnaryFunction<ToolbarPreset, Unit>) (item -> bindEditorEvents(this, item)),
                 8,
                 null
         );

@@ -20,6 +20,8 @@ import core.writer.widget.ColumnView;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemClickListener {
    /**
@@ -284,7 +286,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
          return comp;
       }
 
-      KotlinChecks.throwLateinitNotInitialized("comp");
+      Intrinsics.throwUninitializedPropertyAccessException("comp");
       return null;
    }
 

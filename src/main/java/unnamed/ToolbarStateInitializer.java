@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ToolbarStateInitializer extends SuspendHandler {
 
@@ -17,13 +18,13 @@ public final class ToolbarStateInitializer extends SuspendHandler {
     }
 
     @Override
-    public Object handle(jab ignored, Continuation<? super jab> continuation) {
+    public Object handle(Unit ignored, Continuation<? super Unit> continuation) {
         // Defaults are written only when getPendingState() is null, so existing state is left
         // alone. Both branches return jab.for__4.
         if (MmkvConfigStore.getImportValue().getPendingState() == null) {
             MmkvConfigStore.getImportValue().setToolbarState(buildToolbarState());
-            return jab.for__4;
+            return Unit.INSTANCE;
         }
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 /**
  * Installs a touch listener on one view of the dialog. If the view is not there yet, it retries
@@ -21,7 +23,7 @@ public class TouchClickBinder implements EventCallback {
     public void onCallback(DialogHolder dialogHolder) {
         Dialog dialog = dialogHolder.getDialog();
         // Any other Dialog type throws ClassCastException here.
-        androidx.appcompat.app.for_ alertDialog = (androidx.appcompat.app.for_) dialog;
+        AlertDialog alertDialog = (AlertDialog) dialog;
         if (bindTouch(alertDialog)) return;
         dialogHolder.addOnShowListener(() -> bindTouchDeferred(this, alertDialog));
     }
@@ -30,12 +32,12 @@ public class TouchClickBinder implements EventCallback {
      * The bind result is ignored. If the view is still missing when the dialog is shown, no
      * listener is installed.
      */
-    public static Unit bindTouchDeferred(TouchClickBinder this$0, androidx.appcompat.app.for_ alertDialog) {
+    public static Unit bindTouchDeferred(TouchClickBinder this$0, AlertDialog alertDialog) {
         if (this$0.bindTouch(alertDialog)) return Unit.INSTANCE;
         return Unit.INSTANCE;
     }
 
-    public final boolean bindTouch(androidx.appcompat.app.for_ alertDialog) {
+    public final boolean bindTouch(AlertDialog alertDialog) {
         View viewById = alertDialog.throw__2(viewId);
         if (viewById == null) return false;
         viewById.setOnTouchListener(new TouchClickListener().getTouchListener());

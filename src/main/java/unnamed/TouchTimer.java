@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Times come from SystemClock.elapsedRealtime, so wall-clock changes do not affect the comparison.
@@ -39,7 +40,7 @@ public class TouchTimer implements BackSwipeHandler {
             // Only counts as a long press when nothing was recorded after the press began.
             if (releasedTime == null || releasedTime.longValue() < pressedMillis) {
                 // A null handled value counts as not handled.
-                if (RuntimeChecks.areEqual(handled, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(handled, Boolean.TRUE)) {
                     return;
                 }
                 onLongPress();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.LazyThreadSafetyMode;
 
 @SuppressWarnings("StaticMethodOnlyUsedInOneClass")
 public final class TouchTrigger {
@@ -217,8 +218,8 @@ public final class TouchTrigger {
         return TouchTrigger.createHelper(TouchTrigger.this);
       }
     };
-    helperLazy = LazyFactory.create(LazyMode.NONE, helperInitializer);
-    ownerLazy = LazyFactory.create(LazyMode.NONE,
+    helperLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, helperInitializer);
+    ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
         new Initializer() {
     public final ScrollDispatcher invoke() {
       return TouchTrigger.createScroller(TouchTrigger.this);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash use both current and traces.
@@ -19,7 +20,7 @@ public final class TraceTreeData implements Serializable {
             if (o instanceof TraceTreeData) {
                 TraceTreeData other = (TraceTreeData) o;
 
-                if (Equality.objectsEqual(this.current, other.current) && Equality.objectsEqual(this.traces, other.traces)) {
+                if (Intrinsics.areEqual(this.current, other.current) && Intrinsics.areEqual(this.traces, other.traces)) {
                     return true;
                 }
             }

@@ -5,6 +5,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TracedFutures {
 
@@ -12,7 +14,7 @@ public final class TracedFutures {
     public static final void runAndRecord(
             EventLogger tracer,
             String traceName,
-            Thunk block,
+            Function0 block,
             LiveDataHolder mutableLiveData,
             CallbackToFutureAdapter.Completer completer) {
         // Read once so log and clear stay paired even if tracing is toggled while the block runs.
@@ -44,7 +46,7 @@ public final class TracedFutures {
         }
     }
 
-    public static Unit executeAsync(Executor executor, EventLogger tracer, String traceName, Thunk block, LiveDataHolder mutableLiveData, CallbackToFutureAdapter.Completer completer) {
+    public static Unit executeAsync(Executor executor, EventLogger tracer, String traceName, Function0 block, LiveDataHolder mutableLiveData, CallbackToFutureAdapter.Completer completer) {
         completer.getClass();
         // Returns immediately; the block runs later on the executor. getFuture uses the returned
         // Unit as its debug tag.
@@ -57,7 +59,7 @@ public final class TracedFutures {
         return Unit.INSTANCE;
     }
 
-    public static final ResultHolder createTracedFuture(EventLogger tracer, String traceName, Executor executor, Thunk<Unit> block) {
+    public static final ResultHolder createTracedFuture(EventLogger tracer, String traceName, Executor executor, Function0<Unit> block) {
 
         tracer.getClass();
         traceName.getClass();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingHolder<CropItemBinding>> implements View.OnClickListener {
 

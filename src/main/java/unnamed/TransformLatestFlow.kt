@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Keeps only the newest upstream value's transformation alive. A new value cancels the running
  * one.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Transformer3 {
-    ResolveOutcome resolve(AdResponse adResponse, jl5 job, boolean flag);
+    ResolveOutcome resolve(AdResponse adResponse, kotlinx.coroutines.Job job, boolean flag);
 
     UrlResolver resolveWith(AdResponse adResponse, j0a size);
 

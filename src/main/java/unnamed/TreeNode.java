@@ -4,10 +4,11 @@ import core.base.arch.BaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LiveData;
 
 public abstract class TreeNode {
     public final String name;
-    public final androidx.lifecycle.throw_<TreeNode> liveData;
+    public final LiveData<TreeNode> liveData;
     public List<TreeNode> children;
     public List<TreeNode> parents;
 
@@ -52,7 +53,7 @@ public abstract class TreeNode {
         return getTotalValue() > 0;
     }
 
-    public final androidx.lifecycle.throw_<TreeNode> getLiveData() {
+    public final LiveData<TreeNode> getLiveData() {
         return liveData;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import core.kit.kotlin.util.walk.AccessFailedException;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Depth-first walker over a Graph. Each open branch has one step on the stack, and the order
@@ -14,10 +16,10 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
     public final WalkOrder order;
     public final Mapper2<Node, Boolean> filter;
     public final Mapper2<Node, Unit> onExit;
-    public final BinaryFunction<Node, Exception, Unit> onError;
+    public final Function2<Node, Exception, Unit> onError;
     public final int maxDepth;
     public final StepStack<WalkStep<Node>> stack;
-    public BinaryFunction<? super Node, ? super Node, Unit> onVisit;
+    public Function2<? super Node, ? super Node, Unit> onVisit;
 
     public TreeWalker(
             Graph<Node> graph,
@@ -25,7 +27,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
             WalkOrder order,
             Mapper2<? super Node, Boolean> filter,
             Mapper2<? super Node, Unit> onExit,
-            BinaryFunction<? super Node, ? super Exception, Unit> onError,
+            Function2<? super Node, ? super Exception, Unit> onError,
             int maxDepth
     ) {
         super();
@@ -38,7 +40,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         this.order = order;
         this.filter = (Mapper2<Node, Boolean>) filter;
         this.onExit = (Mapper2<Node, Unit>) onExit;
-        this.onError = (BinaryFunction<Node, Exception, Unit>) onError;
+        this.onError = (Function2<Node, Exception, Unit>) onError;
         this.maxDepth = maxDepth;
         this.stack = new StepStack<WalkStep<Node>>();
         // A branch root gets a walk step and a leaf root is yielded once. A root that is neither
@@ -52,7 +54,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         }
     }
 
-    public final BinaryFunction<Node, Exception, Unit> getOnError() {
+    public final Function2<Node, Exception, Unit> getOnError() {
         return this.onError;
     }
 
@@ -85,7 +87,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         return this.graph;
     }
 
-    public final void setOnVisit(BinaryFunction<? super Node, ? super Node, Unit> onVisit) {
+    public final void setOnVisit(Function2<? super Node, ? super Node, Unit> onVisit) {
         this.onVisit = onVisit;
     }
 
@@ -101,8 +103,8 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         this.setNext(next);
     }
 
-    public final BinaryFunction<Node, Node, Unit> getOnVisit() {
-        return (BinaryFunction<Node, Node, Unit>) this.onVisit;
+    public final Function2<Node, Node, Unit> getOnVisit() {
+        return (Function2<Node, Node, Unit>) this.onVisit;
     }
 
     public final Mapper2<Node, Boolean> getFilter() {
@@ -156,7 +158,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 // Only the root is reported here, with a null parent. Every other node was already
                 // reported by its parent's step when it was returned as a child.
                 if (this.getParent() == null) {
-                    BinaryFunction<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
+                    Function2<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
                     if (onVisit != null) {
                         onVisit.invoke(null, this.getNode());
                     }
@@ -180,14 +182,14 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 try {
                     if ((this.children = TreeWalker.this.getGraph().listChildren(this.getNode())) == null) {
                         AccessFailedException exception = new AccessFailedException(Objects.requireNonNull(this.getNode()), "Cannot list nodes in a root");
-                        BinaryFunction<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
+                        Function2<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
                         if (onError != null) {
                             onError.invoke(this.getNode(), exception);
                         }
                     }
                 }
                 catch (Exception exception) {
-                    BinaryFunction<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
+                    Function2<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
                     if (onError != null) {
                         onError.invoke(this.getNode(), exception);
                     }
@@ -206,7 +208,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 return null;
             }
             Node child = children[this.childIndex++];
-            BinaryFunction<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
+            Function2<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
             if (onVisit != null) {
                 onVisit.invoke(this.getNode(), child);
             }
@@ -241,7 +243,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 try {
                     if ((this.children = TreeWalker.this.getGraph().listChildren(this.getNode())) == null) {
                         AccessFailedException exception = new AccessFailedException(Objects.requireNonNull(this.getNode()), "Cannot list nodes in a root");
-                        BinaryFunction<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
+                        Function2<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
                         if (onError != null) {
                             onError.invoke(this.getNode(), exception);
                         }
@@ -251,7 +253,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                     }
                 }
                 catch (Exception exception) {
-                    BinaryFunction<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
+                    Function2<Node, Exception, Unit> onError = TreeWalker.this.getOnError();
                     if (onError != null) {
                         onError.invoke(this.getNode(), exception);
                     }
@@ -266,7 +268,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                     return null;
                 }
                 Node child = children[this.childIndex++];
-                BinaryFunction<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
+                Function2<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
                 if (onVisit != null) {
                     onVisit.invoke(this.getNode(), child);
                 }
@@ -275,7 +277,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
             if (!this.started) {
                 this.started = true;
                 if (this.getParent() == null) {
-                    BinaryFunction<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
+                    Function2<Node, Node, Unit> onVisit = TreeWalker.this.getOnVisit();
                     if (onVisit != null) {
                         onVisit.invoke(null, this.getNode());
                     }

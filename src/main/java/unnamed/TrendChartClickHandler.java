@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.kit.widget.chart.TrendChartView;
+import kotlin.Unit;
 
 /**
  * Bound reference to TrendChartView.onClick(int, float, float) with three arguments. The receiver
@@ -16,7 +17,7 @@ public final class TrendChartClickHandler extends ReflectionReference implements
         // Arguments are unboxed through Number, so any numeric box works. Anything else raises
         // ClassCastException.
         onClick4(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onClick4(int position, float x, float y) {

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import core.writer.App;
 import core.writer.service.audio.AudioService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TtsCommand extends AudioIntentHandler {
     public static final TtsCommand.Companion Companion = new TtsCommand.Companion((DefaultConstructorMarker)null);

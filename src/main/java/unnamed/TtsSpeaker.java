@@ -10,6 +10,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards TextToSpeech callbacks to the current engine state in engineProvider, and exposes state
@@ -29,8 +33,8 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     public volatile String lastDoneUtterance;
     public volatile String lastErrorUtterance;
     public final CacheFileFactory host;
-    public final androidx.lifecycle.throw_<IdleStateEnum> stateLiveData;
-    public final androidx.lifecycle.throw_<Result2> speechEventLiveData;
+    public final LiveData<IdleStateEnum> stateLiveData;
+    public final LiveData<Result2> speechEventLiveData;
     public final PlayerHolder<EngineHost> engineProvider;
 
     public TtsSpeaker(@NonNull CacheFileFactory host) {
@@ -80,19 +84,19 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public final EngineHost createEngineFor(final Class<? extends EngineHost> clz) {
         EngineHost h;
-        if (RuntimeChecks.areEqual(clz, DefaultEngineHost.class)) {
+        if (Intrinsics.areEqual(clz, DefaultEngineHost.class)) {
             h = new DefaultEngineHost();
-        } else if (RuntimeChecks.areEqual(clz, IdleState.class)) {
+        } else if (Intrinsics.areEqual(clz, IdleState.class)) {
             h = new IdleState();
-        } else if (RuntimeChecks.areEqual(clz, LoadedStateHolder.class)) {
+        } else if (Intrinsics.areEqual(clz, LoadedStateHolder.class)) {
             h = new LoadedStateHolder();
-        } else if (RuntimeChecks.areEqual(clz, SpeechEngine.class)) {
+        } else if (Intrinsics.areEqual(clz, SpeechEngine.class)) {
             h = new SpeechEngine();
-        } else if (RuntimeChecks.areEqual(clz, ReadyStateTask.class)) {
+        } else if (Intrinsics.areEqual(clz, ReadyStateTask.class)) {
             h = new ReadyStateTask();
-        } else if (RuntimeChecks.areEqual(clz, SpeakerResolver.class)) {
+        } else if (Intrinsics.areEqual(clz, SpeakerResolver.class)) {
             h = new SpeakerResolver();
-        } else if (RuntimeChecks.areEqual(clz, TaskResult.class)) {
+        } else if (Intrinsics.areEqual(clz, TaskResult.class)) {
             h = new TaskResult();
         } else {
             SafeUtils.unsupported("Clz " + clz + " is not supported yet");
@@ -112,7 +116,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         if (s == null || s.length() == 0) {
             return;
         }
-        if (RuntimeChecks.areEqual(s, lastStartedUtterance)) {
+        if (Intrinsics.areEqual(s, lastStartedUtterance)) {
             return;
         }
 
@@ -141,7 +145,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         if (s == null || s.length() == 0) {
             return;
         }
-        if (RuntimeChecks.areEqual(s, lastErrorUtterance)) {
+        if (Intrinsics.areEqual(s, lastErrorUtterance)) {
             return;
         }
 
@@ -171,7 +175,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         if (s == null || s.length() == 0) {
             return;
         }
-        if (RuntimeChecks.areEqual(s, lastDoneUtterance)) {
+        if (Intrinsics.areEqual(s, lastDoneUtterance)) {
             return;
         }
 
@@ -208,12 +212,12 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     }
 
     @NonNull
-    public androidx.lifecycle.throw_<IdleStateEnum> getStateLiveData() {
+    public LiveData<IdleStateEnum> getStateLiveData() {
         return stateLiveData;
     }
 
     @NonNull
-    public androidx.lifecycle.throw_<Result2> getErrorLiveData() {
+    public LiveData<Result2> getErrorLiveData() {
         return speechEventLiveData;
     }
 
@@ -237,18 +241,18 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         List<? extends File> entries = Objects.requireNonNull(files, "files is null");
         MergeTask.Params params = new MergeTask.Params(output, entries);
         Task task = TaskRunner.toTask(TaskParams.bind(new MergeTask(), params), host.getScheduler(), null, 2, null);
-        task.onSuccess((Mapper2<File, VoidResult>) result -> {
+        task.onSuccess((Mapper2<File, Unit>) result -> {
             // Success means a regular, non-empty file. Anything else is reported as a failure with
             // a message-less IOException.
             if (result.isFile() && result.length() > 0L) {
                 engineProvider.get().onFilesReady(output, entries);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             engineProvider.get().onFailure(output, entries, new IOException());
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }).onFailure(result -> {
             engineProvider.get().onFailure(output, entries, (Throwable) result);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }).launch();
         return task;
     }
@@ -266,7 +270,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public boolean hasVoice(@NonNull SpeechContent code) {
         SpeechContent codeKey = Objects.requireNonNull(code, "code is null");
-        return RuntimeChecks.areEqual(engineProvider.get().resolveCode(codeKey), engineProvider.get().getResultCode());
+        return Intrinsics.areEqual(engineProvider.get().resolveCode(codeKey), engineProvider.get().getResultCode());
     }
 
     public void pauseSpeech() {
@@ -296,7 +300,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      * Stateless helpers. The ConstructorMarker argument is ignored.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -316,13 +320,13 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
          * The arguments are ignored and null is always returned; reportFailure behaves the same.
          */
         @Nullable
-        public final VoidResult reportEngineError(final int required, final long input, boolean magic) {
+        public final Unit reportEngineError(final int required, final long input, boolean magic) {
             getLogger();
             return null;
         }
 
         @Nullable
-        public final VoidResult reportFailure(@NonNull Throwable ex, @NonNull String description) {
+        public final Unit reportFailure(@NonNull Throwable ex, @NonNull String description) {
             getLogger();
             return null;
         }

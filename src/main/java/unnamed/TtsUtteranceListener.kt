@@ -2,7 +2,7 @@ package unnamed
 
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import java.io.File
 import java.io.IOException
 

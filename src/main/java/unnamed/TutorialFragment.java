@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TutorialFragment extends BasePreferenceFragmentHolder {
     public static final TutorialFragment.Launcher launcher = new TutorialFragment.Launcher(null);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class TypeClassesKt {
     /**
      * Returns the target class unchanged, primitive types included. The argument must be a
      * ClassSource.
      */
-    public static final <T> Class<T> getJavaClass(KClassArray<T> type) {
+    public static final <T> Class<T> getJavaClass(KClass<T> type) {
         Class javaClass = ((ClassSource)type).getTargetClass();
         return javaClass;
     }
@@ -14,7 +16,7 @@ public final class TypeClassesKt {
      * Maps primitive classes to their wrappers, for example int.class to Integer.class and
      * void.class to Void.class. Non-primitive classes such as String.class are returned unchanged.
      */
-    public static final <T> Class<T> getBoxedJavaClass(KClassArray<T> type) {
+    public static final <T> Class<T> getBoxedJavaClass(KClass<T> type) {
         Class javaClass = ((ClassSource)type).getTargetClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -96,7 +98,7 @@ public final class TypeClassesKt {
         }
     }
 
-    public static final <T> KClassArray<T> getKClass(Class<T> javaClass) {
+    public static final <T> KClass<T> getKClass(Class<T> javaClass) {
         return ReflectionBridge.kotlinClass(javaClass);
     }
 }

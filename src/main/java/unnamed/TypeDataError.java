@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeDataError extends NamedEntity {
    public static final ConstructorMarker INSTANCE = new ConstructorMarker((DefaultConstructorMarker)null);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class TypeNotFoundError extends NamedEntity {
     public static final Companion Companion = new Companion(null);
 

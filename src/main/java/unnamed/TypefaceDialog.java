@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Shows a typeface preview. withTypeface must be called before the view is created.
@@ -23,7 +24,7 @@ public final class TypefaceDialog extends SafeDialogFragment {
 
     public Typeface typeface;
 
-    public UnaryFunction<? super Typeface, UnitValue> typefaceCallback;
+    public UnaryFunction<? super Typeface, Unit> typefaceCallback;
 
     /**
      * Order matters: index 0 binds the toolbar and index 1 binds the edit text, as the getters
@@ -117,7 +118,7 @@ public final class TypefaceDialog extends SafeDialogFragment {
     public static boolean onMenuItemClick(TypefaceDialog typefaceDialog, MenuItem menuItem) {
         menuItem.getClass();
         if (menuItem.getItemId() == ResourceIds11.action_confirm) {
-            UnaryFunction<? super Typeface, UnitValue> unaryFunction = typefaceDialog.typefaceCallback;
+            UnaryFunction<? super Typeface, Unit> unaryFunction = typefaceDialog.typefaceCallback;
             if (unaryFunction != null) {
                 Typeface objectType = typefaceDialog.typeface;
                 if (objectType == null) {
@@ -142,7 +143,7 @@ public final class TypefaceDialog extends SafeDialogFragment {
     /**
      * Returns this for chaining. A null callback hides the confirm button.
      */
-    public final TypefaceDialog withTypeface(Typeface typeface, UnaryFunction<? super Typeface, UnitValue> unaryFunction) {
+    public final TypefaceDialog withTypeface(Typeface typeface, UnaryFunction<? super Typeface, Unit> unaryFunction) {
         typeface.getClass();
         this.typeface = typeface;
         this.typefaceCallback = unaryFunction;

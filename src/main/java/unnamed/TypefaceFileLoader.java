@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Typeface loading from file

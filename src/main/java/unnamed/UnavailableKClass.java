@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnavailableKClass implements ClassSource {
     public final Class<?> jClass;
 
@@ -16,7 +18,7 @@ public final class UnavailableKClass implements ClassSource {
      */
     @Override
     public boolean equals(Object other) {
-        return other instanceof UnavailableKClass && sb4.try__3(getTargetClass(), ((UnavailableKClass) other).getTargetClass());
+        return other instanceof UnavailableKClass && Intrinsics.areEqual(getTargetClass(), ((UnavailableKClass) other).getTargetClass());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 public final class UndeliveredElements {
    /**
     * Handler errors go to the context's exception handling instead of being thrown to the caller.
     */
-   public static final <E> void handleUndelivered(Invocable<? super E, NoValue> handler, E element, ExecutionContext context) {
+   public static final <E> void handleUndelivered(Invocable<? super E, Unit> handler, E element, ExecutionContext context) {
       UndeliveredElementException exception = callUndeliveredHandler(handler, element, null);
       if(exception != null) {
          ContextExceptions.handleException(context, exception);
@@ -16,7 +17,7 @@ public final class UndeliveredElements {
    /**
     * When the handler succeeds, caught is returned unchanged, possibly null.
     */
-   public static final <E> UndeliveredElementException callUndeliveredHandler(Invocable<? super E, NoValue> handler, E element, UndeliveredElementException caught) {
+   public static final <E> UndeliveredElementException callUndeliveredHandler(Invocable<? super E, Unit> handler, E element, UndeliveredElementException caught) {
       UndeliveredElementException result;
       try {
          handler.invoke(element);

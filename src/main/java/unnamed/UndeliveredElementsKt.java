@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.Unit;
 
 public final class UndeliveredElementsKt {
     public static final <E> void callUndeliveredElement(UnaryFunction<? super E, Unit> onUndeliveredElement, E element, Context2 context) {

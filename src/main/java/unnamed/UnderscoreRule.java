@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnderscoreRule extends CharSplitRule {
   public UnderscoreRule() {
     // Splits on '_' with the flag set to true. Each mark becomes an Em regardless of range.

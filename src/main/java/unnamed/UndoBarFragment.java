@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
@@ -22,7 +25,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
      * Read only through getContainer, which passes delegates[0] as the property metadata for this
      * binding.
      */
-    public final Thunk containerProperty = ViewBinder2.bindView(this, R.id.e2, null, 2, null);
+    public final Function0 containerProperty = ViewBinder2.bindView(this, R.id.e2, null, 2, null);
 
     public final LazyInstance<ComponentFragment> presenter;
 
@@ -40,7 +43,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         this.selectedIndex = NativeConstants.hasNativeSupport;
         Function0 thunk = UndoBarFragment::createInterpolator;
         // Built on the first getInterpolator call, then reused by every later animation.
-        interpolator = LazyFactory.createLazyWithMode(LazyMode.NONE, thunk);
+        interpolator = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
         location = new int[]{0, 0};
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter registered under "unity". The UnityAds init callbacks are turned into states through

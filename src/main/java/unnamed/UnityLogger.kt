@@ -21,7 +21,7 @@ internal class UnityLogger(
         }
     }
 
-    override fun debug(messageProvider: Thunk<String>) {
+    override fun debug(messageProvider: Function0<String>) {
         if (!isLoggable(2)) return
         val msg = messageProvider()
     }
@@ -30,7 +30,7 @@ internal class UnityLogger(
         isLoggable(2)
     }
 
-    override fun info(messageProvider: Thunk<String>) {
+    override fun info(messageProvider: Function0<String>) {
         // The message thunk is only evaluated when info is loggable.
         if (!isLoggable(3)) return
         info(messageProvider())

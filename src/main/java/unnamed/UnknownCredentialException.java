@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UnknownCredentialException extends NamedEntity {
 
     public static final Companion COMPANION = new Companion(null);
@@ -8,7 +10,7 @@ public final class UnknownCredentialException extends NamedEntity {
         public Companion() {
         }
 
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

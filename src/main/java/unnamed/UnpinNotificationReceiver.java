@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UnpinNotificationReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds one byte but orders and prints it as unsigned, 0 to 255.
  */
 public final class UnsignedByte implements Comparable {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public final byte data;
 
    public UnsignedByte(byte data) {
@@ -65,7 +67,7 @@ public final class UnsignedByte implements Comparable {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

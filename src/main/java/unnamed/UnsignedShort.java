@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This class represents a 16-bit unsigned integer value.
  */
@@ -17,7 +20,7 @@ public final class UnsignedShort implements Comparable {
       short otherValue = ((UnsignedShort) other).unboxImpl();
       // Masking widens to int in 0..65535, so the order is unsigned. For example, (short)-1
       // becomes 65535 and sorts above 1.
-      return sb4.case__3(this.unboxImpl() & '\uffff', otherValue & '\uffff');
+      return Intrinsics.compare(this.unboxImpl() & '\uffff', otherValue & '\uffff');
    }
 
    public static short constructorImpl(short value) {
@@ -70,7 +73,7 @@ public final class UnsignedShort implements Comparable {
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedUtilsKt {
   public static final int compareTo(int this_, int other) {
     // Flipping the sign bit maps unsigned order onto signed order. For example, -1 (0xFFFFFFFF)

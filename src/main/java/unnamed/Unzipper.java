@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Unzipper implements UseCase<File, UnitValue> {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+public final class Unzipper implements UseCase<File, Unit> {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.lifecycle.LiveData;
 
 public final class UpgradeFragment extends ViewHolderBase {
    public boolean upgradeStarted;
@@ -34,7 +35,7 @@ public final class UpgradeFragment extends ViewHolderBase {
       super.onPostCreate(savedInstanceState);
       // A null future means there is nothing to upgrade, so the screen finishes straight away as
       // skipped.
-      androidx.lifecycle.throw_<Boolean> upgradeFuture = UpgradeHelper.INSTANCE.startUpgrade();
+      LiveData<Boolean> upgradeFuture = UpgradeHelper.INSTANCE.startUpgrade();
       if (upgradeFuture != null) {
          this.attach();
          this.getActivity().observeUpgrading(upgradeFuture);

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Environment
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import java.io.File
 
 object UpgradeHelper {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.lifecycle.LiveData;
 
 public final class UpgradeNoteController extends NoteActivityHolder {
     public View overlayView;
@@ -34,7 +35,7 @@ public final class UpgradeNoteController extends NoteActivityHolder {
         super.onResult(obj);
         // Stored before any reporting because reportUpgradeOnce forwards it to the next screen.
         this.target = obj;
-        androidx.lifecycle.throw_<Boolean> startUpgrade = UpgradeHelper.INSTANCE.startUpgrade();
+        LiveData<Boolean> startUpgrade = UpgradeHelper.INSTANCE.startUpgrade();
         // Nothing to run, so a skip is reported and navigation happens at once, without any
         // overlay.
         if (startUpgrade == null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.lifecycle.LiveData;
 
 public final class UpgradePromptState extends NoteBaseFragment {
     public Object pendingData;
@@ -28,7 +29,7 @@ public final class UpgradePromptState extends NoteBaseFragment {
         super.setScreenData(screenData);
         // Stored first, so notifyUpgrade can pass it on when it navigates.
         pendingData = screenData;
-        androidx.lifecycle.throw_<Boolean> upgrading = NoteUpgrader.INSTANCE.startUpgrade();
+        LiveData<Boolean> upgrading = NoteUpgrader.INSTANCE.startUpgrade();
         // A null result means no upgrade runs, which is reported as skipped.
         if (upgrading != null) {
             showPlaceholder(true);

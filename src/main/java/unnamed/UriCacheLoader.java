@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 // Copies the content of a URI into a cache file named by the MD5 hash of the URI
 public final class UriCacheLoader implements UseCase<Uri, File> {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import core.base.storage.StorageException;
+import kotlin.coroutines.Continuation;
 
 public final class UriDocument implements Auth2 {
     public final String path;

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the content behind a URI into a file and returns that file.
@@ -59,7 +60,7 @@ public final class UriFileFetcher implements UseCase<UriFileFetcher.Params, File
             } else {
                 if (other instanceof UriFileFetcher.Params) {
                     UriFileFetcher.Params that = (UriFileFetcher.Params) other;
-                    if (Equality.areEqual(this.uri, that.uri) && Equality.areEqual(this.file, that.file)) {
+                    if (Intrinsics.areEqual(this.uri, that.uri) && Intrinsics.areEqual(this.file, that.file)) {
                         return true;
                     }
                 }

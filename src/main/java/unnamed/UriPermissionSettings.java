@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UriPermissionSettings extends PreferencesProvider {
    public static final UriPermissionSettings.Companion INSTANCE;
    public static final PropertyDescriptor2[] PROPERTIES;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function1;
 
 public final class UrlPathUtils {
    public static final String trimSlashes(String path) {
@@ -33,7 +34,7 @@ public final class UrlPathUtils {
          ? ""
          : CollectionUtils.joinToString(
             StringUtils.split(trimmed, new char[]{'/'}, false, 0, 6, null), "/", null, null, 0, null,
-            (Func1<String, CharSequence>) UrlPathUtils::encodeSpaces, 30, null
+            (Function1<String, CharSequence>) UrlPathUtils::encodeSpaces, 30, null
          );
    }
 

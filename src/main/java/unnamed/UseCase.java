@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface UseCase<Params, Result> {
     Holder HOLDER = Holder.INSTANCE;
 
-    Object invoke2(Params param, kh1<? super Result> continuation);
+    Object invoke2(Params param, Continuation<? super Result> continuation);
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();

@@ -3,14 +3,16 @@ package unnamed;
 import com.microsoft.identity.client.IAuthenticationResult;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches the Graph profile and builds a TaskResult2 with a display label, a resource URL and the
  * current auth.
  */
-public final class UserProfileTask extends BaseOneDriveTask<w89, TaskResult2> {
+public final class UserProfileTask extends BaseOneDriveTask<Unit, TaskResult2> {
     @Override
-    public Object execute(w89 unit, IAuthenticationResult iAuthenticationResult, kh1<? super TaskResult2> continuation) {
+    public Object execute(Unit unit, IAuthenticationResult iAuthenticationResult, Continuation<? super TaskResult2> continuation) {
         UserProfileClient.Factory factory = UserProfileClient.INSTANCE;
         String accessToken = iAuthenticationResult.getAccessToken();
         JSONObject fetchProfile = factory.fetchProfile(accessToken);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class Utf8Kt {
 	public static final char[] HEX_DIGITS;
 

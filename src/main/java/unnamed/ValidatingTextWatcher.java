@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.widget.EditText;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ValidatingTextWatcher extends TextChangeWatcher {
    public EditTextWatcherRegistry listener;

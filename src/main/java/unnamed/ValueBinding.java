@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class ValueBinding<T> extends BaseValue<T> {
    public Mapper2<? super T, Unit> onValueChanged;
 

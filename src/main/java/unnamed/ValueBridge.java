@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Hands values straight to consume and produce; the object and property arguments are ignored.
  */
@@ -8,11 +10,11 @@ public abstract class ValueBridge<T> {
 
  public abstract T produce();
 
- public final void acceptValue(final Object obj, final PropertyRef<?> property, final T newValue) {
+ public final void acceptValue(final Object obj, final KProperty<?> property, final T newValue) {
   consume(newValue);
  }
 
- public final T produceValue(final Object obj, final PropertyRef<?> property) {
+ public final T produceValue(final Object obj, final KProperty<?> property) {
   final T t = (T) produce();
   return t;
  }

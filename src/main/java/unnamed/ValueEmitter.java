@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Step callbacks; emitValue and handleError report back through the given continuation.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wrapper whose value reads and collection pass straight to upstream; fusing calls FlowKt.fuseFlow

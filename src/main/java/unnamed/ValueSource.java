@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface ValueSource {
   Double getScore();
@@ -9,14 +10,14 @@ public interface ValueSource {
 
   Boolean isEnabled();
 
-  Object refresh(Continuation<? super UnitValue> continuation);
+  Object refresh(Continuation<? super Unit> continuation);
 
   final class Defaults {
     /**
      * Default refresh body: it returns immediately without suspending and does no work.
      */
-    public static Object refresh(ValueSource this_, Continuation<? super UnitValue> continuation) {
-      return UnitValue.INSTANCE;
+    public static Object refresh(ValueSource this_, Continuation<? super Unit> continuation) {
+      return Unit.INSTANCE;
     }
   }
 }

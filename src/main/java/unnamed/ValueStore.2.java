@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for reading values from a preferences store.
@@ -41,7 +42,7 @@ public abstract class ValueStore {
         public boolean equals(@Nullable Object o) {
             // A null argument fails the instanceof check and gives false.
             if (o instanceof Key<?>) {
-                return Equality.areEqual(name, ((Key<?>) o).name);
+                return Intrinsics.areEqual(name, ((Key<?>) o).name);
             } else {
                 return false;
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Version implements Comparable<Version> {
     public static final Factory FACTORY = new Factory(null);
-    public static final Lazy<Version> INTERNER = LazyFactory.create(LazyMode.NONE, Version::createNone);
+    public static final Lazy<Version> INTERNER = LazyFactory.create(LazyThreadSafetyMode.NONE, Version::createNone);
     public static final LruCache<String, Version> CACHE = new LruCache<>(1024);
 
     public final int major;

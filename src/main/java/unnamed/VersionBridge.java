@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.LazyThreadSafetyMode;
 
 public final class VersionBridge {
     public static final VersionBridge instance = new VersionBridge();
@@ -8,7 +9,7 @@ public final class VersionBridge {
     /**
      * The implementation is picked by currentImpl when first requested.
      */
-    public static final LazyValue lazyImpl = LazyFactory.create(LazyMode.NONE, VersionBridge::currentImpl);
+    public static final LazyValue lazyImpl = LazyFactory.create(LazyThreadSafetyMode.NONE, VersionBridge::currentImpl);
 
     public final PaywallLauncher getImpl() {
         return (PaywallLauncher) lazyImpl.getValue();

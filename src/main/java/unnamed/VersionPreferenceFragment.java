@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.preference.Preference;
+import kotlin.LazyThreadSafetyMode;
 
 public final class VersionPreferenceFragment extends BaseFragment3 {
     public final int preferenceResId = Constants.versionPreference;
 
     public VersionPreferenceFragment() {
         // The version string is built once, on the first getVersion call.
-        version = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> resolveVersion(this));
+        version = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> resolveVersion(this));
     }
 
     public static String resolveVersion(VersionPreferenceFragment fragment) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import core.writer.App;
+import kotlin.Unit;
 
 /**
  * Notification action that tells the user a new app version was detected. It uses the versionCheck

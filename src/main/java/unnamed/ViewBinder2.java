@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public interface ViewBinder2 {
 

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the views a holder binds. The list is created on the first bind, gets finders from
@@ -18,7 +20,7 @@ public interface ViewBindingDelegate {
     void setViewProperties(List<ViewProperty<?>> list);
 
     // Default-argument bridge: bit 2 of the mask means the handler was omitted.
-    static ViewProperty bind$default(ViewBindingDelegate delegate, int viewId, hl3 onFound, int mask, Object marker) {
+    static ViewProperty bind$default(ViewBindingDelegate delegate, int viewId, Function1 onFound, int mask, Object marker) {
         // A non-null marker is refused with an error, and nothing is bound.
         if (marker == null) {
             return delegate.bind(viewId, (mask & 2) != 0 ? null : onFound);
@@ -28,7 +30,7 @@ public interface ViewBindingDelegate {
     }
 
     // Default-argument bridge: bit 2 of the mask selects the 500 ms interval.
-    static ViewProperty bindDebounceClick$default(ViewBindingDelegate delegate, int viewId, long interval, hl3 onClick, int mask, Object marker) {
+    static ViewProperty bindDebounceClick$default(ViewBindingDelegate delegate, int viewId, long interval, Function1 onClick, int mask, Object marker) {
         if (marker == null) {
             return delegate.bindDebounceClick(viewId, (mask & 2) != 0 ? 500L : interval, onClick);
         }
@@ -40,7 +42,7 @@ public interface ViewBindingDelegate {
      * Each call adds a new property in call order. The handler is stored on the property, not
      * called here.
      */
-    default <T extends View> ViewProperty<T> bind(int viewId, hl3<? super T, w89> tokenFactory) {
+    default <T extends View> ViewProperty<T> bind(int viewId, Function1<? super T, Unit> tokenFactory) {
         List<ViewProperty<?>> properties = getViewProperties();
         if (properties == null) {
             properties = new ArrayList<>();
@@ -55,28 +57,28 @@ public interface ViewBindingDelegate {
     /**
      * A null factory removes any existing click listener.
      */
-    static w89 attachClickListener(hl3<? super View, w89> eventFactory, View v) {
+    static Unit attachClickListener(Function1<? super View, Unit> eventFactory, View v) {
         v.setOnClickListener(eventFactory != null ? (View view) -> invokeClickHandler(eventFactory, view) : null);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
-    static void invokeClickHandler(hl3<? super View, w89> eventFactory, View view) {
+    static void invokeClickHandler(Function1<? super View, Unit> eventFactory, View view) {
         eventFactory.invoke(view);
     }
 
-    default <T extends View> ViewProperty<T> bindClick(int viewId, hl3<? super View, w89> tokenFactory) {
+    default <T extends View> ViewProperty<T> bindClick(int viewId, Function1<? super View, Unit> tokenFactory) {
         return bind(viewId, (view) -> attachClickListener(tokenFactory, view));
     }
 
-    static w89 fireDebouncedClick(long interval, hl3<? super View, w89> eventFactory, View view) {
+    static Unit fireDebouncedClick(long interval, Function1<? super View, Unit> eventFactory, View view) {
         ButtonExtensions.setThrottledClickAction(view, interval, eventFactory);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * interval is passed on unchanged to setThrottledClickAction.
      */
-    default <T extends View> ViewProperty<T> bindDebounceClick(int viewId, long interval, hl3<? super View, w89> tokenFactory) {
+    default <T extends View> ViewProperty<T> bindDebounceClick(int viewId, long interval, Function1<? super View, Unit> tokenFactory) {
         return bind(viewId, (view) -> fireDebouncedClick(interval, tokenFactory, view));
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewClickAction implements UnaryFunction {
-  public final Thunk<Unit> onClickAction;
+  public final Function0<Unit> onClickAction;
   public final boolean dismissOnClick;
   public final ContentAlignment tracker;
 
-  public ViewClickAction(Thunk<Unit> onClickAction, boolean dismissOnClick, ContentAlignment tracker) {
+  public ViewClickAction(Function0<Unit> onClickAction, boolean dismissOnClick, ContentAlignment tracker) {
     this.onClickAction = onClickAction;
     this.dismissOnClick = dismissOnClick;
     this.tracker = tracker;
@@ -20,7 +22,7 @@ public final class ViewClickAction implements UnaryFunction {
   }
 
   public final void handleClick(View view) {
-    Thunk<Unit> action = this.onClickAction;
+    Function0<Unit> action = this.onClickAction;
     // The action is optional. Dismiss tracking still runs when it is null.
     if (action != null) {
       action.invoke();

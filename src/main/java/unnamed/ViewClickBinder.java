@@ -8,6 +8,8 @@ import android.view.ViewStub;
 import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Click listener that ties a host view to a feature request. When a retained host sees an enabled
@@ -19,7 +21,7 @@ public class ViewClickBinder implements View.OnClickListener {
   public final ViewBindable host;
   public final View anchorView;
   public final Context context;
-  public pp4 requester;
+  public LifecycleOwner requester;
   public FeatureKey mode;
   public jx5<FeatureState> activeObserver;
   public jx5<FeatureState> inactiveObserver;
@@ -31,14 +33,14 @@ public class ViewClickBinder implements View.OnClickListener {
     this.mode = FeatureKey.COMMON;
   }
   
-  public final pp4 getRequester() {
+  public final LifecycleOwner getRequester() {
     return this.requester;
   }
   
   public void detach() {
     // Calling detach a second time does nothing, because the requester is cleared before the
     // observers are removed.
-    pp4 owner = this.requester;
+    LifecycleOwner owner = this.requester;
     if (owner == null) {
       return;
     }
@@ -68,7 +70,7 @@ public class ViewClickBinder implements View.OnClickListener {
     binder.handleState(false, PreferenceHolder.getToken().doNothing().getLogger());
   }
   
-  public void attach(pp4 owner, FeatureKey mode) {
+  public void attach(LifecycleOwner owner, FeatureKey mode) {
     this.requester = owner;
     this.mode = mode;
     View targetView = this.host.getTargetView();
@@ -82,18 +84,18 @@ public class ViewClickBinder implements View.OnClickListener {
     // ActionView owners observe the activity view-model state and all other owners observe the
     // store state. Each attach registers only one of the two observers.
     if (owner instanceof ActionView) {
-      androidx.lifecycle.throw_<FeatureState> state = ViewModels.forActivity((ActionView) owner).getState();
+      LiveData<FeatureState> state = ViewModels.forActivity((ActionView) owner).getState();
       this.activeObserver = value -> ViewClickBinder.onObserverActive(this, value);
       state.catch__2(owner, this.activeObserver);
     } else {
-      androidx.lifecycle.throw_<FeatureState> storeState = PreferenceHolder.getToken().doNothing().getStoreId();
+      LiveData<FeatureState> storeState = PreferenceHolder.getToken().doNothing().getStoreId();
       this.inactiveObserver = value -> ViewClickBinder.onObserverInactive(this, value);
       storeState.catch__2(owner, this.inactiveObserver);
     }
     
   }
   
-  public void removeObservers(pp4 owner) {
+  public void removeObservers(LifecycleOwner owner) {
     jx5<FeatureState> active = this.activeObserver;
     jx5<FeatureState> inactive = this.inactiveObserver;
     this.activeObserver = null;
@@ -110,7 +112,7 @@ public class ViewClickBinder implements View.OnClickListener {
   }
   
   public final BaseActivity getActivity() {
-    pp4 owner = this.requester;
+    LifecycleOwner owner = this.requester;
     FragmentActivity activity = owner != null ? ActivityResolverKt.asFragmentActivity(owner) : null;
     if (activity instanceof BaseActivity) {
       return (BaseActivity) activity;
@@ -123,7 +125,7 @@ public class ViewClickBinder implements View.OnClickListener {
   public void onClick(View view) {
     // The host handles the click first. A true result consumes it and no request is sent.
     if (view != null && !this.host.onClick(view)) {
-      pp4 owner = this.requester;
+      LifecycleOwner owner = this.requester;
       ActionView actionView = null;
       if (owner != null) {
         actionView = ActivityResolverKt.asHost(owner);
@@ -154,7 +156,7 @@ public class ViewClickBinder implements View.OnClickListener {
      * requester, or if the requester is active. It also returns null when the inflated view is not
      * ViewBindable, but the stub has been used up by then.
      */
-    public final View inflate(ViewStub stub, pp4 owner, FeatureKey mode) {
+    public final View inflate(ViewStub stub, LifecycleOwner owner, FeatureKey mode) {
       FeatureRequester requester = null;
       if (stub.getParent() == null) {
         return null;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewClickHandler implements Mapper2 {
-  public final ResultFunction<w89> onClick;
+  public final ResultFunction<Unit> onClick;
   public final boolean hasFeedback;
   public final ViewCenterer feedbackHandle;
 
   public ViewClickHandler(
-      ResultFunction<w89> onClick,
+      ResultFunction<Unit> onClick,
       boolean hasFeedback,
       ViewCenterer feedbackHandle
   ) {
@@ -21,11 +22,11 @@ public final class ViewClickHandler implements Mapper2 {
   public Object invoke(Object p1) {
     handleClick((View) p1);
     // The click result is discarded. Callers always get this fixed value.
-    return w89.for__4;
+    return Unit.INSTANCE;
   }
 
   public final void handleClick(View target) {
-    ResultFunction<w89> onClick = this.onClick;
+    ResultFunction<Unit> onClick = this.onClick;
     boolean hasFeedback = this.hasFeedback;
     ViewCenterer feedbackHandle = this.feedbackHandle;
     // onClick is optional.

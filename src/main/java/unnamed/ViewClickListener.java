@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewClickListener implements Mapper2 {
   public final ResultFunction<Unit> onClick;

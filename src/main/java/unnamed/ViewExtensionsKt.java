@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 public final class ViewExtensionsKt {
     /**
@@ -157,7 +158,7 @@ public final class ViewExtensionsKt {
     }
 
     // Runs the action once the view has a size, re-posting itself at most the given number of times.
-    public static final void whenLaidOut(View view, int i, ResultFunction<UnitValue> resultFunction) {
+    public static final void whenLaidOut(View view, int i, ResultFunction<Unit> resultFunction) {
         // Waits only while both width and height are zero or less, so a view with a width but no
         // height counts as laid out. When the budget reaches 0 the action runs anyway. With the
         // default 2, it posts at most twice and then runs.
@@ -168,7 +169,7 @@ public final class ViewExtensionsKt {
         resultFunction.invoke();
     }
 
-    public static void retryWhenLaidOut(View view, int i, ResultFunction<UnitValue> resultFunction) {
+    public static void retryWhenLaidOut(View view, int i, ResultFunction<Unit> resultFunction) {
         whenLaidOut(view, i - 1, resultFunction);
     }
 
@@ -385,7 +386,7 @@ public final class ViewExtensionsKt {
      * Replaces any existing click listener and also stores it under the throttle tag, so
      * getThrottleTag can find it.
      */
-    public static final void setThrottledClickAction(View view, long j, Mapper2<? super View, UnitValue> mapper2) {
+    public static final void setThrottledClickAction(View view, long j, Mapper2<? super View, Unit> mapper2) {
         DebouncedClickListener debouncedClickListener = new DebouncedClickListener(j);
         debouncedClickListener.setClickAction(mapper2);
         view.setOnClickListener(debouncedClickListener);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.File;
+import kotlin.Unit;
 
 public interface ViewFileSource extends Parcelable {
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * canHandle and canBind accept everything unless a subclass overrides them.
  */
 public abstract class ViewHolderBinder {
 
-    public ViewHolderBinder(ConstructorMarker marker) {
+    public ViewHolderBinder(DefaultConstructorMarker marker) {
         this();
     }
 

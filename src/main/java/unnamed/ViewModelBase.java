@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ViewModelBase extends ModuleHost2  {
     public static final CompanionDefaults companion = new CompanionDefaults(null);
 
@@ -13,7 +15,7 @@ public final class ViewModelBase extends ModuleHost2  {
         public CompanionDefaults() {
         }
 
-        public CompanionDefaults(ConstructorMarker constructorMarker) {
+        public CompanionDefaults(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

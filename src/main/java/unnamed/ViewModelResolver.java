@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class ViewModelResolver {
     public final ModelStore store;
     public final androidx.lifecycle.private_.try_ factory;
@@ -20,7 +22,7 @@ public final class ViewModelResolver {
      * Bit 1 of the mask means the key was omitted. The default key is then derived from the model
      * class.
      */
-    public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClassArray modelClass, String str, int i, Object obj) {
+    public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClass modelClass, String str, int i, Object obj) {
         if ((i & 2) != 0) {
             str = DefaultKeyProvider.INSTANCE.getDefaultKey(modelClass);
         }
@@ -39,7 +41,7 @@ public final class ViewModelResolver {
         return resolver.store;
     }
 
-    public final <T extends CloseableHolder> T getOrCreateViewModel(KClassArray<T> modelClass, String str) {
+    public final <T extends CloseableHolder> T getOrCreateViewModel(KClass<T> modelClass, String str) {
         modelClass.getClass();
         str.getClass();
         CloseableHolder viewModel;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewOffsetBehavior extends SwipeDetector {
     public final boolean slideUp;
@@ -76,7 +77,7 @@ public final class ViewOffsetBehavior extends SwipeDetector {
 
     @Override
     public final boolean canAnimateToInitial(int offset, int delta) {
-        return super.canAnimateToInitial(offset, delta) && this.initialY != null && !di5.for__4(this.getHelper().getView().getY(), this.initialY);
+        return super.canAnimateToInitial(offset, delta) && this.initialY != null && !Intrinsics.areEqual(this.getHelper().getView().getY(), this.initialY);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A class that can resolve the size of [view].

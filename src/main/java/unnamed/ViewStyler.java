@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * A direction must be set exactly once, through alignTop or alignBottom, before any rect change
@@ -10,7 +11,7 @@ import android.view.View;
 public abstract class ViewStyler extends EdgeInsetsHandler {
 
     public ViewState direction;
-    public xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, w89> alignListener;
+    public xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener;
     public Integer cachedSize;
     public Integer lastOffset;
 
@@ -27,7 +28,7 @@ public abstract class ViewStyler extends EdgeInsetsHandler {
         }
     }
 
-    public final void setAlignListener(xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, w89> alignListener) {
+    public final void setAlignListener(xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener) {
         this.alignListener = alignListener;
     }
 
@@ -75,7 +76,7 @@ public abstract class ViewStyler extends EdgeInsetsHandler {
     }
 
     public void applyAlignment(ViewState c, View view, int size, int parent) {
-        xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, w89> listener = this.alignListener;
+        xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> listener = this.alignListener;
         // A listener receives every call, which bypasses the dedupe and onOffsetChanged.
         if (listener != null) {
             listener.try__3(c, view, size, parent);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewParent;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ViewTagResolver {
 
@@ -9,12 +10,12 @@ public final class ViewTagResolver {
    * Walks from view up through its parents and returns the first pp4 stored under the shared tag
    * id. Returns null once no parent View remains.
    */
-  public static final pp4 findViewTreeOwner(View view) {
+  public static final LifecycleOwner findViewTreeOwner(View view) {
     view.getClass();
     View view2 = view;
     while (view2 != null) {
       Object tag = view2.getTag(IdResources.drawableId);
-      pp4 owner = tag instanceof pp4 ? (pp4) tag : null;
+      LifecycleOwner owner = tag instanceof LifecycleOwner ? (LifecycleOwner) tag : null;
       if (owner != null) {
         return owner;
       }
@@ -27,7 +28,7 @@ public final class ViewTagResolver {
   /**
    * Writes under the same tag id that findViewTreeOwner reads.
    */
-  public static final void setViewTreeOwner(View view, pp4 owner) {
+  public static final void setViewTreeOwner(View view, LifecycleOwner owner) {
     view.getClass();
     view.setTag(IdResources.drawableId, owner);
   }

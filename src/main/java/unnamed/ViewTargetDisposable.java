@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
 
 public final class ViewTargetDisposable implements RequestDelegate, LifecycleEventListener {
     
@@ -10,14 +12,14 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
     public final AdResponse request;
     
     public final Job job;
-    public final androidx.lifecycle.this_ lifecycle;
+    public final Lifecycle lifecycle;
     public final ViewHolder<?> target;
 
     @Override
     public void start() {
         // this is handed to lifecycle.for__4 before the target is handled. clearJob hands both to
         // case__3 in the reverse order.
-        androidx.lifecycle.this_ lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         if (lifecycle != null) {
             lifecycle.for__4(this);
         }
@@ -25,7 +27,7 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
         // Only a target that is a LifecycleObserver is passed to replaceObserver, and only when a
         // lifecycle exists.
         if (target instanceof LifecycleObserver) {
-            androidx.lifecycle.this_ lifecycle2 = this.lifecycle;
+            Lifecycle lifecycle2 = this.lifecycle;
             if (lifecycle2 != null) {
                 LifecycleExtensionsKt.replaceObserver(lifecycle2, (LifecycleObserver) target);
             }
@@ -40,12 +42,12 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
         Job.DefaultImpls.cancel(this.job, null, 1, null);
         ViewHolder<?> target = this.target;
         if (target instanceof LifecycleObserver) {
-            androidx.lifecycle.this_ lifecycle = this.lifecycle;
+            Lifecycle lifecycle = this.lifecycle;
             if (lifecycle != null) {
                 lifecycle.case__3((LifecycleObserver) target);
             }
         }
-        androidx.lifecycle.this_ lifecycle2 = this.lifecycle;
+        Lifecycle lifecycle2 = this.lifecycle;
         if (lifecycle2 != null) {
             lifecycle2.case__3(this);
         }
@@ -70,7 +72,7 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
         this.requestManager.createEngine(this.request);
     }
 
-    public ViewTargetDisposable(ModuleDefinition requestManager, AdResponse request, ViewHolder<?> target, androidx.lifecycle.this_ lifecycle, Job job) {
+    public ViewTargetDisposable(ModuleDefinition requestManager, AdResponse request, ViewHolder<?> target, Lifecycle lifecycle, Job job) {
         this.requestManager = requestManager;
         this.request = request;
         this.target = target;
@@ -81,7 +83,7 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
     
     @Override
     public Object awaitLifecycle(Continuation<? super Unit> continuation) {
-        androidx.lifecycle.this_ lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         // Without a lifecycle there is nothing to wait for, so this returns Unit at once.
         if (lifecycle != null) {
             // This may return the coroutine suspension marker instead of Unit.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewTypeItem extends BaseCheckBoxPreferenceFragment {
     public final int viewType = StringIds.VIEW_TYPE_ITEM;
 

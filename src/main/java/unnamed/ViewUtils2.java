@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewUtils2 {
 
@@ -57,7 +59,7 @@ public final class ViewUtils2 {
         imm.showSoftInput(receiver, flags);
     }
 
-    public static final void runWhenMeasured(android.view.View receiver, int maxRetries, Thunk<Unit> block) {
+    public static final void runWhenMeasured(android.view.View receiver, int maxRetries, Function0<Unit> block) {
         if (receiver.getHeight() <= 0 && receiver.getWidth() <= 0 && maxRetries > 0) {
             receiver.post(() -> runWhenMeasured(receiver, maxRetries - 1, block));
 
@@ -67,7 +69,7 @@ public final class ViewUtils2 {
         block.invoke();
     }
 
-    public static void retryWhenMeasured(android.view.View receiver, int maxRetries, Thunk block) {
+    public static void retryWhenMeasured(android.view.View receiver, int maxRetries, Function0 block) {
         runWhenMeasured(receiver, maxRetries - 1, block);
     }
 
@@ -347,7 +349,7 @@ public final class ViewUtils2 {
         return setMarginsNullable(receiver, start, top, end, bottom);
     }
 
-    public static /* synthetic */ void runWhenMeasuredDefault(android.view.View receiver, int maxRetries, Thunk block, int mask, Object object) {
+    public static /* synthetic */ void runWhenMeasuredDefault(android.view.View receiver, int maxRetries, Function0 block, int mask, Object object) {
         if ((mask & 1) != 0) {
             maxRetries = 2;
         }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import core.kit.widget.state.StateManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VisibilityBridge {
-    public static jab syncVisibility(StateManager stateManager) {
+    public static Unit syncVisibility(StateManager stateManager) {
         stateManager.showLoading();
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**
      * isShowing reads the state manager, and show switches it to the empty state. hide runs onHide
      * if one is given, and otherwise does nothing.
      */
-    public static final Popup createVisibilityControl(final StateManager stateManager, final Thunk<jab> onHide) {
+    public static final Popup createVisibilityControl(final StateManager stateManager, final Function0<Unit> onHide) {
         stateManager.getClass();
         return new Popup() {
             @Override
@@ -22,7 +24,7 @@ public final class VisibilityBridge {
 
             @Override
             public void hide() {
-                Thunk<jab> thunk = onHide;
+                Function0<Unit> thunk = onHide;
                 if (thunk != null) {
                     thunk.invoke();
                 }
@@ -35,7 +37,7 @@ public final class VisibilityBridge {
         };
     }
 
-    public static Popup createVisibilityControlDefault(StateManager stateManager, Thunk<jab> thunk, int i, Object obj) {
+    public static Popup createVisibilityControlDefault(StateManager stateManager, Function0<Unit> thunk, int i, Object obj) {
         // Bit 0 of the mask selects the default hide action.
         if ((i & 1) != 0) {
             // The default hide action switches the manager back to loading.

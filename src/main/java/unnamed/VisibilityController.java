@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class VisibilityController implements Showable2 {
-  public final androidx.lifecycle.throw_<Boolean> visibility;
+  public final LiveData<Boolean> visibility;
 
   public VisibilityController(
-      androidx.lifecycle.throw_<Boolean> visibility) {
+      LiveData<Boolean> visibility) {
     this.visibility = visibility;
   }
 
   public /* synthetic */ VisibilityController(
-      androidx.lifecycle.throw_<Boolean> visibility,
+      LiveData<Boolean> visibility,
       int mask,
-      cy1 marker) {
+      DefaultConstructorMarker marker) {
     // Bit 1 of mask replaces the given visibility with new data that starts at false.
     this((mask & 1) != 0 ? new ObservableData(Boolean.valueOf(false)) : visibility);
   }
@@ -23,7 +26,7 @@ public final class VisibilityController implements Showable2 {
     this(null, 1, null);
   }
 
-  public final androidx.lifecycle.throw_<Boolean> getVisibility() {
+  public final LiveData<Boolean> getVisibility() {
     return this.visibility;
   }
 

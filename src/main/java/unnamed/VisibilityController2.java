@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class VisibilityController2 extends BaseCheckBoxPreferenceFragment {
 
     public final int resId = ResourceIds10.preferenceTitle;
@@ -59,9 +61,9 @@ public final class VisibilityController2 extends BaseCheckBoxPreferenceFragment 
         applyState(fragment, isChecked, force);
     }
 
-    public static w89 applyState$lambda$0(VisibilityController2 fragment) {
+    public static Unit applyState$lambda$0(VisibilityController2 fragment) {
         // Confirming re-enters with force off, which enables the limiter and refreshes the state.
         applyState(fragment, true, false);
-        return w89.for__4;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
-public abstract class VisibilityHelper extends androidx.constraintlayout.widget.try_ {
+public abstract class VisibilityHelper extends ConstraintHelper {
     public boolean applyElevation;
     public boolean applyVisibility;
 

@@ -16,6 +16,7 @@ import core.kit.widget.state.StateLayout;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
 
 public final class VolumeListFragment //
 	extends BaseLayoutDelegate //

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
+import kotlin.Unit;
 
 public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMenuContract,
         ResultCallback10, MenuCallbacks, ResumeHandler {
@@ -221,7 +222,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         }
     }
 
-    public static UnitValue onSortOrderSelected(VolumeMenuFragment fragment, VolumeSource source) {
+    public static Unit onSortOrderSelected(VolumeMenuFragment fragment, VolumeSource source) {
         source.getClass();
         ChildGroup volumes = fragment.volumes;
         if (volumes == null) {
@@ -233,12 +234,12 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         if (source == VolumeSource.MANUALLY) {
             fragment.updateToggleItem(true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue refreshTitle(final VolumeMenuFragment fragment, FragmentActivity activity) {
+    public static Unit refreshTitle(final VolumeMenuFragment fragment, FragmentActivity activity) {
         activity.getClass();
         fragment.updateTitle();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class VolumeSettingScreen extends BaseScreen2 {
 
    public final int layoutRes;

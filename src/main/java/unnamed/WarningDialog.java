@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.Unit;
 
 public final class WarningDialog extends BaseDialogFragment2 {
     @Override
@@ -14,10 +15,10 @@ public final class WarningDialog extends BaseDialogFragment2 {
         DialogBuilder.setNegativeButtonDefault(builder, ResourceIds10.cancel, null, 2, null);
     }
 
-    public static UnitResult onPositiveClicked() {
+    public static Unit onPositiveClicked() {
         EncryptedMmkvStore.getToken().setEnabled(false);
         ScreenState.INSTANCE.hasCameraAccess();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final String buildMessage() {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WeChatPlatform extends SessionComponent {
    /**
@@ -13,9 +15,9 @@ public final class WeChatPlatform extends SessionComponent {
 
    public WeChatPlatform() {
       super("wechat", ResourceIds10.wechatTitle, 2);
-      this.authClientLazy = LazyFactory.create(LazyMode.NONE, () -> createAuthClient(this));
-      this.apiLazy = LazyFactory.create(LazyMode.NONE, WeChatPlatform::createApi);
-      this.loginLazy = LazyFactory.create(LazyMode.NONE, () -> createLogin(this));
+      this.authClientLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createAuthClient(this));
+      this.apiLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, WeChatPlatform::createApi);
+      this.loginLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createLogin(this));
    }
 
    /**

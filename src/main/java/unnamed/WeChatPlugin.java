@@ -13,6 +13,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
 
 import core.kit.CoreApp;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plugin that provides WeChat-related functionality.
@@ -47,7 +50,7 @@ public final class WeChatPlugin extends FeatureModule {
         super("wechat");
         this.settings = settings;
         ValueSupplier supplier = () -> createHandler(this);
-        handlerDelegate = LazyFactory.create(LazyMode.NONE, supplier);
+        handlerDelegate = LazyFactory.create(LazyThreadSafetyMode.NONE, supplier);
     }
 
     public static WeChatHandler createHandler(WeChatPlugin plugin) {
@@ -180,7 +183,7 @@ public final class WeChatPlugin extends FeatureModule {
         if (api != null) {
             return api;
         }
-        RuntimeChecks.throwUninitializedProperty("api");
+        Intrinsics.throwUninitializedPropertyAccessException("api");
         return null;
     }
 
@@ -201,7 +204,7 @@ public final class WeChatPlugin extends FeatureModule {
         if (config != null) {
             return config;
         }
-        RuntimeChecks.throwUninitializedProperty("config");
+        Intrinsics.throwUninitializedPropertyAccessException("config");
         return null;
     }
 
@@ -214,7 +217,7 @@ public final class WeChatPlugin extends FeatureModule {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import core.kit.CoreApp;
+import kotlin.Unit;
 
 public final class WeChatPurchaseFlow extends PurchaseFlow {
 
@@ -53,19 +54,19 @@ public final class WeChatPurchaseFlow extends PurchaseFlow {
         return new PaymentResult(ErrorCode.OK, "Not supported", null, 4, null);
     }
 
-    public static UnitValue onPurchaseError(WeChatPurchaseFlow flow, Throwable error) {
+    public static Unit onPurchaseError(WeChatPurchaseFlow flow, Throwable error) {
         error.getClass();
         flow.isOrdering = false;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue onPurchaseSuccess(ScheduledTask iShoppingItem, WeChatPurchaseFlow weChatPurchaseFlow, PreOrder preOrder) {
+    public static Unit onPurchaseSuccess(ScheduledTask iShoppingItem, WeChatPurchaseFlow weChatPurchaseFlow, PreOrder preOrder) {
         preOrder.getClass();
         // The pending order IDs are recorded inside startWeChatPay before the pay request is sent,
         // and only then is the flag cleared.
         weChatPurchaseFlow.startWeChatPay(preOrder);
         weChatPurchaseFlow.isOrdering = false;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void startWeChatPay(PreOrder preOrder) {

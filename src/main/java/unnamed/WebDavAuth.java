@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four strings are the identity used by equals, hashCode and parcelling. lazyClient takes no
@@ -105,10 +106,10 @@ public final class WebDavAuth implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof WebDavAuth)) return false;
         WebDavAuth webDavAuth = (WebDavAuth) obj;
-        if (Equality.areEqual(this.server, webDavAuth.server)
-                && Equality.areEqual(this.account, webDavAuth.account)
-                && Equality.areEqual(this.password, webDavAuth.password)) {
-            if (!Equality.areEqual(this.dir, webDavAuth.dir)) return false;
+        if (Intrinsics.areEqual(this.server, webDavAuth.server)
+                && Intrinsics.areEqual(this.account, webDavAuth.account)
+                && Intrinsics.areEqual(this.password, webDavAuth.password)) {
+            if (!Intrinsics.areEqual(this.dir, webDavAuth.dir)) return false;
         } else {
             return false;
         }

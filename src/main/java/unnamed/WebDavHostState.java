@@ -2,6 +2,7 @@ package unnamed;
 
 import core.base.micro.webdav.WebDavException;
 import core.kit.CoreApp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebDavHostState extends StateNotifierBase {
     public static final Companion Companion = new Companion(null);
@@ -102,7 +103,7 @@ public final class WebDavHostState extends StateNotifierBase {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

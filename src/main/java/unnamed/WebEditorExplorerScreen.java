@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class WebEditorExplorerScreen extends BaseEntry {
 
     public final FeatureKey featureType = FeatureKey.EDITOR_EXPLORER_WEB;

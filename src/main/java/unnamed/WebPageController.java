@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import core.writer.widget.web.CoreWebView;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * A controller for interacting with a web page within a web view.

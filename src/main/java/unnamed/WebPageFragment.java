@@ -9,6 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import core.writer.App;
 import core.writer.widget.web.CoreWebView;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog that loads a URL in a CoreWebView. The title, URL and export flag come from the arguments

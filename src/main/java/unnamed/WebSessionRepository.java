@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 public final class WebSessionRepository {
 
 	public static final WebSessionRepository INSTANCE = new WebSessionRepository();
@@ -18,7 +20,7 @@ public final class WebSessionRepository {
 		repository.stop();
 	}
 
-	public androidx.lifecycle.throw_<ConnectionState> getConnectionLiveData() {
+	public LiveData<ConnectionState> getConnectionLiveData() {
 		return repository.getStateData();
 	}
 
@@ -26,7 +28,7 @@ public final class WebSessionRepository {
 		return repository.getState();
 	}
 
-	public androidx.lifecycle.throw_<LoadResult> getStatusLiveData() {
+	public LiveData<LoadResult> getStatusLiveData() {
 		return repository.getEventData();
 	}
 

@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.Unit;
 
 public final class WebViewConfigurator extends WebViewController
 {

@@ -6,11 +6,12 @@ import android.webkit.WebView;
 import core.writer.widget.web.CoreWebView;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public class WebViewController {
     public boolean enabled = true;
-    public UnaryFunction<? super String, UnitResult> onUrlLoaded;
-    public UnaryFunction<? super Bitmap, UnitResult> onFavicon;
+    public UnaryFunction<? super String, Unit> onUrlLoaded;
+    public UnaryFunction<? super Bitmap, Unit> onFavicon;
     public CoreWebView webView;
 
     public final boolean isEnabled() {
@@ -21,16 +22,16 @@ public class WebViewController {
         this.enabled = enabled;
     }
 
-    public final UnaryFunction<String, UnitResult> getOnUrlLoaded() {
-        return (UnaryFunction<String, UnitResult>) onUrlLoaded;
+    public final UnaryFunction<String, Unit> getOnUrlLoaded() {
+        return (UnaryFunction<String, Unit>) onUrlLoaded;
     }
 
-    public final void setOnUrlLoaded(UnaryFunction<? super String, UnitResult> unaryFunction) {
+    public final void setOnUrlLoaded(UnaryFunction<? super String, Unit> unaryFunction) {
         this.onUrlLoaded = unaryFunction;
     }
 
-    public final UnaryFunction<Bitmap, UnitResult> getOnFavicon() {
-        return (UnaryFunction<Bitmap, UnitResult>) onFavicon;
+    public final UnaryFunction<Bitmap, Unit> getOnFavicon() {
+        return (UnaryFunction<Bitmap, Unit>) onFavicon;
     }
 
     /**

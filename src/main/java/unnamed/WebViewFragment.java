@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import core.writer.widget.web.CoreWebView;
+import kotlin.Unit;
 
 public final class WebViewFragment extends ToolbarItemBase {
     public final String initialUrl;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A purchasable item description. Equality and hashing cover the same nine fields.
@@ -67,7 +68,7 @@ public final class WechatSku implements NonEmptyChecker {
 
          while(iterator.hasNext()) {
             PurchaseItem item = iterator.next();
-            if(sb4.try__3(item.getSku(), this.sku) && item.getType() == SkuType.INAPP) {
+            if(Intrinsics.areEqual(item.getSku(), this.sku) && item.getType() == SkuType.INAPP) {
                match = item;
                break;
             }
@@ -108,11 +109,11 @@ public final class WechatSku implements NonEmptyChecker {
          return false;
       } else {
          WechatSku that = (WechatSku)other;
-         if(!sb4.try__3(this.sku, that.sku)) {
+         if(!Intrinsics.areEqual(this.sku, that.sku)) {
             return false;
-         } else if(!sb4.try__3(this.title, that.title)) {
+         } else if(!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if(!sb4.try__3(this.desc, that.desc)) {
+         } else if(!Intrinsics.areEqual(this.desc, that.desc)) {
             return false;
          } else if(this.type != that.type) {
             return false;
@@ -120,7 +121,7 @@ public final class WechatSku implements NonEmptyChecker {
             return false;
          } else if(this.amount != that.amount) {
             return false;
-         } else if(!sb4.try__3(this.currency, that.currency)) {
+         } else if(!Intrinsics.areEqual(this.currency, that.currency)) {
             return false;
          } else if(this.expiresInDays != that.expiresInDays) {
             return false;

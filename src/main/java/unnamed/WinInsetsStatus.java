@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Viewport state built from window insets. Heights use -1 for "not known yet". timestamp is left
@@ -40,7 +41,7 @@ public final class WinInsetsStatus implements ViewportInfo {
             int imeHeight,
             int screenVerticalHeight,
             int mask,
-            ConstructorMarker constructorMarker
+            DefaultConstructorMarker constructorMarker
     ) {
         // Each mask bit replaces one argument with its default: 1 orientation, 2 fullscreen, 4
         // navBarHeight, 8 imeHeight, 16 screenVerticalHeight. For example, mask 12 keeps

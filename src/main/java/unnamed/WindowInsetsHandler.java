@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the system bar and IME bottom insets, then rebuilds the status after a 500 ms delay and

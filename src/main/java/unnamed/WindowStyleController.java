@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import kotlin.LazyThreadSafetyMode;
 
 public class WindowStyleController implements Chain {
     public final Context context;
@@ -17,7 +18,7 @@ public class WindowStyleController implements Chain {
         this.context = context;
         this.window = window;
         // The controller is built on first getController() call, not in the constructor.
-        this.insetsController = LazyFactory.create(LazyMode.NONE, () -> {
+        this.insetsController = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> {
             return createController(this);
         });
     }

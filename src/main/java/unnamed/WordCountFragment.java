@@ -13,6 +13,8 @@ import core.writer.activity.main.count.TextCountView;
 import core.writer.db.AppDb;
 
 import java.io.File;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
 
 public final class WordCountFragment extends BaseFragment {
 
@@ -142,7 +144,7 @@ public final class WordCountFragment extends BaseFragment {
       view.getClass();
       super.onViewCreated(view, savedInstanceState);
       this.getStateLayout().setRefreshable(this);
-      androidx.lifecycle.throw_ stateData = MmkvConfigStore.getInstance().getLiveData();
+      LiveData stateData = MmkvConfigStore.getInstance().getLiveData();
       LifecycleProvider owner = this.getViewLifecycleOwner();
       owner.getClass();
       // Observes with the view lifecycle owner, so state events stop arriving once the view is

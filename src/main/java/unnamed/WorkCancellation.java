@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
 
 public final class WorkCancellation {
     /**
@@ -25,7 +26,7 @@ public final class WorkCancellation {
         return TracedFutures.createTracedFuture(workManager.getConfiguration().getTracer(), "CancelWorkById", workManager.getTaskExecutor().getSerialExecutor(), () -> cancelWorkByIdSync(workManager, id));
     }
 
-    public static jab cancelWorkByIdSync(AppWorkManager workManager, UUID id) {
+    public static Unit cancelWorkByIdSync(AppWorkManager workManager, UUID id) {
         WorkDatabase workDatabase = workManager.getWorkDatabase();
         workDatabase.getClass();
         // All cancel writes happen in one transaction. Rescheduling runs only after it, so
@@ -34,7 +35,7 @@ public final class WorkCancellation {
             cancelWorkById(workManager, id);
         });
         pruneWorkSpecs(workManager);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     public static final ResultHolder cancelWorkByTag(String tag, final AppWorkManager workManager) {
@@ -44,14 +45,14 @@ public final class WorkCancellation {
         return TracedFutures.createTracedFuture(workManager.getConfiguration().getTracer(), "CancelWorkByTag_" + tag, workManager.getTaskExecutor().getSerialExecutor(), () -> cancelWorkByTagSync(workManager, tag));
     }
 
-    public static jab cancelWorkByTagSync(AppWorkManager workManager, String tag) {
+    public static Unit cancelWorkByTagSync(AppWorkManager workManager, String tag) {
         WorkDatabase workDatabase = workManager.getWorkDatabase();
         workDatabase.getClass();
         workDatabase.runInTransaction(() -> {
             cancelWorkByName(workDatabase, tag, workManager);
         });
         pruneWorkSpecs(workManager);
-        return jab.for__4;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * Stores and queries work names linked to a work spec id through the database.
@@ -22,7 +25,7 @@ public final class WorkNameDao implements SuggestionProvider {
         /**
          * No migrations are supplied; the list is always empty.
          */
-        public final List<KClassArray<?>> getMigrations() {
+        public final List<KClass<?>> getMigrations() {
             return Lists.emptyList();
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import androidx.work.Data
 
 /**
  * Base type for a work request: an id, the spec to run and its tags.
@@ -43,7 +44,7 @@ abstract class WorkRequest(open val id: UUID, val workSpec: Message6, val tags: 
             return self()
         }
 
-        fun setOutOfQuotaPolicy(policy: androidx.work.new_): B {
+        fun setOutOfQuotaPolicy(policy: Data): B {
             workSpec.outOfQuotaPolicy = policy
             return self()
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 /**
  * This reads and writes rows of the worktag table through the given database.
@@ -19,7 +22,7 @@ public final class WorkTagDao implements WorkTagStore {
 
     public static final class Companion {
         
-        public final List<KClassArray<?>> getConverters() {
+        public final List<KClass<?>> getConverters() {
             // No type converters are registered, so the list is always empty.
             return ListHelpers.emptyList();
         }
@@ -27,7 +30,7 @@ public final class WorkTagDao implements WorkTagStore {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -62,14 +65,14 @@ public final class WorkTagDao implements WorkTagStore {
         ));
     }
     
-    public static UnitResult insertInternal(
+    public static Unit insertInternal(
         WorkTagDao registry, 
         NamePair workTag, 
         SqlConnection connection
     ) {
         connection.getClass();
         registry.insertionAdapter.writeItem(connection, workTag);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static List queryWorkSpecTags(
@@ -96,7 +99,7 @@ public final class WorkTagDao implements WorkTagStore {
         }
     }
 
-    public static UnitResult executeDelete(
+    public static Unit executeDelete(
         String query, 
         String workSpecId, 
         SqlConnection connection
@@ -107,7 +110,7 @@ public final class WorkTagDao implements WorkTagStore {
             statement.bindText(1, workSpecId);
             // One step runs the DELETE; it produces no rows to read.
             statement.step();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
 
         } finally {
             statement.close();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface Worker {
     /**
      * Writes to output and reports completion through the continuation.

@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
@@ -116,7 +117,7 @@ public final class WorkerFutureHelper {
   @Override
   public Object invoke(Object obj) {
    onCancel((Throwable) obj);
-   return UnitResult.INSTANCE;
+   return Unit.INSTANCE;
   }
  }
 }

@@ -13,6 +13,7 @@ import core.writer.activity.main.MainActivity;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * The four tab buttons and the pager's fragments share one index order. A button's position in
@@ -36,13 +37,13 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * Null until initTabs runs. Reading it earlier goes through throwUninitialized.
      */
     public CompoundButton[] tabButtons;
-    public final Lazy tabHolderLazy = LazyFactory.create(LazyMode.NONE, new ResultFunction() {
+    public final Lazy tabHolderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TabFragmentPager invoke() {
             return WriterFragment.tabHolderLazy$lambda$0(WriterFragment.this);
         }
     });
-    public final Lazy tabStateLazy = LazyFactory.create(LazyMode.NONE, new ResultFunction() {
+    public final Lazy tabStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TouchTrigger invoke() {
             return WriterFragment.tabStateLazy$lambda$1(WriterFragment.this);

@@ -3,18 +3,19 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
 
 public class ZipArchiveWriter implements StreamCodec<ZipOutputStream> {
 
     public final ZipStreamFactory encoderFactory;
-    public final UnaryFunction<ZipOutputStream, jab> writeBlock;
+    public final UnaryFunction<ZipOutputStream, Unit> writeBlock;
 
-    public ZipArchiveWriter(ZipStreamFactory encoder, UnaryFunction<? super ZipOutputStream, jab> writeBlocks) {
+    public ZipArchiveWriter(ZipStreamFactory encoder, UnaryFunction<? super ZipOutputStream, Unit> writeBlocks) {
         // getClass() here serves only as a null check, so a missing argument fails at
         // construction. The other overrides check their stream the same way.
         writeBlocks.getClass();
         this.encoderFactory = encoder;
-        this.writeBlock = (UnaryFunction<ZipOutputStream, jab>) writeBlocks;
+        this.writeBlock = (UnaryFunction<ZipOutputStream, Unit>) writeBlocks;
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
 
 /** Utility class for zipping files. */
 public class ZipArchiver {

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.zip.ZipFile;
+import kotlin.Unit;
 
 public final class ZipFileAccess extends ZipExtractor {
     public ZipFileAccess(File file) {

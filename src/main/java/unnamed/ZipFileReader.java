@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.zip.ZipFile;
+import kotlin.Unit;
 
 public final class ZipFileReader extends ZipExtractor {
     public ZipFileReader(File _file) {
@@ -23,7 +24,7 @@ public final class ZipFileReader extends ZipExtractor {
     }
 
     @Override
-    public void withZipFile(SingleArgFunction<? super ZipFile, UnitValue> action) {
+    public void withZipFile(SingleArgFunction<? super ZipFile, Unit> action) {
         try {
             action.getClass();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ep4 implements m62 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ep4 implements CoroutineScope {
 
     /**
      * Shared instance; the class keeps no state of its own.
@@ -8,7 +10,7 @@ public final class ep4 implements m62 {
     public static final ep4 transient__2 = new ep4();
 
     @Override
-    public x52 abstract__2() {
+    public kotlin.coroutines.CoroutineContext abstract__2() {
         return sh3.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public class im3 extends KClassTarget {
 
   public im3(int arity, KClassRef container,
       String name, String signature) {
     // The receiver is always NO_RECEIVER. flags is 0 for a KClassArray container and 1 otherwise.
     // container must be a ClassContainer or the cast throws.
-    super(arity, CallableRefBase.NO_RECEIVER, ((ClassContainer) container).getTargetClass(), name, signature, !(container instanceof KClassArray) ? 1 : 0);
+    super(arity, CallableRefBase.NO_RECEIVER, ((ClassContainer) container).getTargetClass(), name, signature, !(container instanceof KClass) ? 1 : 0);
   }
 
   public im3(int arity, Object rcvr, Class ownerClass, String name,

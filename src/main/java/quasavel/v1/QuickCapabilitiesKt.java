@@ -6,9 +6,9 @@ import com.google.protobuf.kotlin.DslProxy;
 
 import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Mapper2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Builder wrappers for QuickCapabilities messages. Each Dsl holds a protobuf builder, a block

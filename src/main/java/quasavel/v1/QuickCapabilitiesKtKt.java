@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import unnamed.Mapper2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class QuickCapabilitiesKtKt {
    /**

@@ -2,7 +2,7 @@ package core.base.arch;
 
 import core.kit.CoreApp;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.OptionalServices;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseApp extends CoreApp{
      * Companion object.
      */
     public static final class Companion{
-        public Companion(ConstructorMarker marker){
+        public Companion(DefaultConstructorMarker marker){
             this();
         }
 

@@ -30,23 +30,23 @@ import dialog.InfoDialog;
 
 import files.FileUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
 import launch.Launcher;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.LazyThreadSafetyMode;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import storage.Paths;
 

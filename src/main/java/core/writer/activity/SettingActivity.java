@@ -39,6 +39,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
+import androidx.fragment.app.FragmentActivity;
 
 public class SettingActivity extends BaseActivity {
 
@@ -244,7 +245,7 @@ public class SettingActivity extends BaseActivity {
         }
         private void showAppLangDialog() {
             final AppLanguage oldValue = AppConfig.app().getAppLanguage();
-            ChoiceDialog.create(R.string.app_lang, AppLanguage.class, oldValue,  v -> onAppLangPicked(oldValue, v)).show(((android.support.v4.app.h) getActivity()));
+            ChoiceDialog.create(R.string.app_lang, AppLanguage.class, oldValue,  v -> onAppLangPicked(oldValue, v)).show(((FragmentActivity) getActivity()));
         }
 
         private void onAppLangPicked(AppLanguage oldValue, Object input) {
@@ -270,7 +271,7 @@ public class SettingActivity extends BaseActivity {
                     .setTitle(R.string.save_delay)
                     .setPositive(R.string.confirm).setNegative(R.string.cancel)
                     .setNeutral(R.string.reset, this::onResetConfirmed)
-                    .show((android.support.v4.app.h) getActivity());
+                    .show((FragmentActivity) getActivity());
         }
 
         private void onSaveDelayPicked(Integer v) {
@@ -294,7 +295,7 @@ public class SettingActivity extends BaseActivity {
                     CharsetStrategy.class,
                     AppConfig.editor().getCharsetStrategy(),
                     this::onCharsetPicked)
-                    .show(((android.support.v4.app.h) getActivity()));
+                    .show(((FragmentActivity) getActivity()));
         }
 
         private void onCharsetPicked(Object input) {
@@ -340,13 +341,13 @@ public class SettingActivity extends BaseActivity {
                     Charset charset = charsets.get(i);
                     if (checkedItemName.equals(charset.toString())) {
                         dlg.setChecked(i);
-                        dlg.show(((android.support.v4.app.h) getActivity()));
+                        dlg.show(((FragmentActivity) getActivity()));
                         return;
                     }
                 }
             }
             dlg.setChecked(-1);
-            dlg.show(((android.support.v4.app.h) getActivity()));
+            dlg.show(((FragmentActivity) getActivity()));
         }
 
         private static CharSequence charsetLabel(Charset defaultCharset,  Object value) {
@@ -371,7 +372,7 @@ public class SettingActivity extends BaseActivity {
                     CursorPosition.class,
                     AppConfig.editor().getCursorPosition(),
                     this::onCursorPicked)
-                    .show(((android.support.v4.app.h) getActivity()));
+                    .show(((FragmentActivity) getActivity()));
         }
 
         private void onCursorPicked(Object v) {
@@ -382,7 +383,7 @@ public class SettingActivity extends BaseActivity {
 
         private void showLockDialog() {
             LockDlgFrag.newInstance(0)
-                    .setOnVerified(this::onLockDialogResult).show((android.support.v4.app.h) getActivity());
+                    .setOnVerified(this::onLockDialogResult).show((FragmentActivity) getActivity());
         }
 
         private void onLockDialogResult(Boolean v) {
@@ -396,7 +397,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         private void showSetPasswordDialog() {
-            LockDlgFrag.newInstance(1).setOnPasswordSet(this::onPasswordSet).show((android.support.v4.app.h)getActivity());
+            LockDlgFrag.newInstance(1).setOnPasswordSet(this::onPasswordSet).show((FragmentActivity)getActivity());
         }
 
         private void onPasswordSet(String v) {
@@ -419,7 +420,7 @@ public class SettingActivity extends BaseActivity {
         private void showAuthorDialog() {
             new TextInputDialog().setText(AppConfig.document().getAuthorName()).setOnConfirm(this::onAuthorSet)
                     .setTitle(R.string.author).setNegative(R.string.cancel).setPositive(R.string.confirm)
-                    .show((android.support.v4.app.h) getActivity());
+                    .show((FragmentActivity) getActivity());
         }
 
         private void onAuthorSet(String text) {
@@ -430,7 +431,7 @@ public class SettingActivity extends BaseActivity {
         private void showCopyrightDialog() {
             new TextInputDialog().setText(AppConfig.document().getCopyrightNotice()).setOnConfirm(this::onCopyrightSet)
                     .setTitle(R.string.copyright_notice).setNegative(R.string.cancel).setPositive(R.string.confirm)
-                    .show((android.support.v4.app.h) getActivity());
+                    .show((FragmentActivity) getActivity());
         }
 
         private void onCopyrightSet(String text) {
@@ -444,7 +445,7 @@ public class SettingActivity extends BaseActivity {
                     TextExtMode.class,
                     AppConfig.app().getTextExt(),
                     this::onTextExtPicked)
-                    .show(((android.support.v4.app.h) getActivity()));
+                    .show(((FragmentActivity) getActivity()));
         }
 
         private void onTextExtPicked(Object v) {

@@ -7,7 +7,7 @@ import unnamed.EditRecordDaoApi;
 import unnamed.EditRecordRepository;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PageSource;
 import unnamed.RepositoryBridge;
 import unnamed.SnapshotDaoApi;
@@ -31,10 +31,10 @@ public final class AppDb {
     /**
      * Each repository is created on first request and reused after that.
      */
-    public static final Lazy snapshotDaoProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, AppDb::provideSnapshotDao);
-    public static final Lazy countDaoProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, AppDb::provideCountDao);
+    public static final Lazy snapshotDaoProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDb::provideSnapshotDao);
+    public static final Lazy countDaoProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDb::provideCountDao);
     
-    public static final Lazy editRecordDaoProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, AppDb::provideEditRecordDao);
+    public static final Lazy editRecordDaoProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDb::provideEditRecordDao);
     
     public final EditRecordRepository getEditRecordDao() {
         return (EditRecordRepository)editRecordDaoProvider.getValue();

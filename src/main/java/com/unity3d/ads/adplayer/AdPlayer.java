@@ -4,7 +4,7 @@ import kotlin.NotImplementedError;
 import kotlin.coroutines.Continuation;
 
 import unnamed.AdPlacement;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopes;
 import unnamed.Flow2;
 import unnamed.MutableEventFlow;
@@ -13,7 +13,7 @@ import unnamed.Outcome3;
 import unnamed.PlayerState;
 import unnamed.Result;
 import unnamed.ShowOptions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public interface AdPlayer {
 

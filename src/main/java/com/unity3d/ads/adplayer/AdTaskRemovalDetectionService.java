@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResultBox;
 import unnamed.ResultFailures;
 
@@ -47,7 +47,7 @@ public final class AdTaskRemovalDetectionService extends Service {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -21,7 +21,7 @@ import unnamed.AttrIds;
 import unnamed.Chain;
 import unnamed.ClassNames;
 import unnamed.ComponentAccess;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IntentProvider;
 import unnamed.JankStatsObserver;
 import unnamed.KotlinStubsKt;
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
      * Companion object.
      */
     public static final class Companion{
-        public Companion(ConstructorMarker marker){
+        public Companion(DefaultConstructorMarker marker){
             this();
         }
 

@@ -32,7 +32,7 @@ import unnamed.OptionsMenuDispatcher;
 import unnamed.PermissionDispatcher;
 import unnamed.ResultDispatcherHost;
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewBinder2;
 import unnamed.ViewOwner;
 import unnamed.ViewProperty;

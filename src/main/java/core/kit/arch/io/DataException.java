@@ -1,6 +1,6 @@
 package core.kit.arch.io;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DataException extends Exception {
 

@@ -2,7 +2,7 @@ package core.kit.util.file;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileExistsException extends IOException {
 

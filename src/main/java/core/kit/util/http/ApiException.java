@@ -1,6 +1,6 @@
 package core.kit.util.http;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ApiException extends HttpException {
    public final int code;

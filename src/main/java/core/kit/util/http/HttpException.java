@@ -1,6 +1,6 @@
 package core.kit.util.http;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class HttpException extends Exception {
    // Applies the default arguments selected by the bit mask.

@@ -17,7 +17,7 @@ import unnamed.Dimens;
 import unnamed.GradientBar;
 import unnamed.HistogramBarClickHandler;
 import unnamed.TriFunction;
-import unnamed.jab;
+import kotlin.Unit;
 import unnamed.xk1;
 
 /**
@@ -30,7 +30,7 @@ public final class HistogramChartView extends BaseChartView {
    public final AxisLabelRenderer horizontalAxisLayer;
    public final GradientBar histogramLayer;
    public final GradientBar dataLayer;
-   public TriFunction<? super Integer, ? super Float, ? super Float, jab> clickCallback;
+   public TriFunction<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
 
    /**
     * A bar click reaches the callback only after setData has marked the view ready, while the data
@@ -91,11 +91,11 @@ public final class HistogramChartView extends BaseChartView {
       return this.dataLayer;
    }
 
-   public final TriFunction<Integer, Float, Float, jab> getClickCallback() {
-      return (TriFunction<Integer, Float, Float, jab>) this.clickCallback;
+   public final TriFunction<Integer, Float, Float, Unit> getClickCallback() {
+      return (TriFunction<Integer, Float, Float, Unit>) this.clickCallback;
    }
 
-   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, jab> callback) {
+   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, Unit> callback) {
       this.clickCallback = callback;
    }
 

@@ -18,7 +18,7 @@ import unnamed.SmoothFillLineRenderer;
 import unnamed.TrendChartClickHandler;
 import unnamed.TriFunction;
 import unnamed.fl1;
-import unnamed.jab;
+import kotlin.Unit;
 import unnamed.xk1;
 
 /**
@@ -33,7 +33,7 @@ public final class TrendChartView extends BaseChartView {
    public final PointHighLightLayer highLightLayer;
    public final PointHighLightLayer comparisonHighLightLayer;
    public final SmoothFillLineRenderer dataLayer;
-   public TriFunction<? super Integer, ? super Float, ? super Float, jab> clickCallback;
+   public TriFunction<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
 
    public static final void access$dispatchPointSelected(TrendChartView view, int index, float x, float y) {
       view.dispatchPointSelected(index, x, y);
@@ -164,11 +164,11 @@ public final class TrendChartView extends BaseChartView {
       return this.dataLayer;
    }
 
-   public final TriFunction<Integer, Float, Float, jab> getClickCallback() {
-      return (TriFunction<Integer, Float, Float, jab>) this.clickCallback;
+   public final TriFunction<Integer, Float, Float, Unit> getClickCallback() {
+      return (TriFunction<Integer, Float, Float, Unit>) this.clickCallback;
    }
 
-   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, jab> callback) {
+   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, Unit> callback) {
       this.clickCallback = callback;
    }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 
 import unnamed.BasePresenter;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentState;
 import unnamed.DelegatingStateView;
 import unnamed.ErrorPresenter;
@@ -366,7 +366,7 @@ public final class StateDelegate {
    }
 
    public static final class Factory {
-      public Factory(ConstructorMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -11,7 +11,7 @@ import core.kit.CoreApp;
 
 import unnamed.AnimationEndAdapter;
 import unnamed.BasePresenter;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -202,7 +202,7 @@ public abstract class StateLayer extends BasePresenter {
    public abstract void bindState();
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import ek.Unit;
+import kotlin.Unit;
 
 import f9.Launchable;
 
@@ -39,9 +39,9 @@ import h9.ViewProvider;
 
 import java.util.List;
 
-import rk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes framework callbacks to per-concern dispatchers. Each dispatcher is created by its getter

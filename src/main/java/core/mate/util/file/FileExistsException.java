@@ -2,8 +2,8 @@ package core.mate.util.file;
 
 import java.io.IOException;
 
-import sk.DefaultConstructorMarker;
-import sk.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileExistsException extends IOException {
     /**

@@ -1,6 +1,6 @@
 package core.mate.util.walk;
 
-import sk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessFailedException extends Exception {
     public final Object node;

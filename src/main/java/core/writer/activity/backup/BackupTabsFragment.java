@@ -25,14 +25,14 @@ import unnamed.FragmentSwitcher;
 import unnamed.FragmentTabs;
 import unnamed.FragmentTransitionListener;
 import unnamed.Func0;
-import unnamed.Func1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Host;
 import unnamed.IntentDispatcherOwner;
 import unnamed.IntentHandler;
 import unnamed.LambdaRenderer;
 import unnamed.LayoutIds;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.LifecycleProvider;
 import unnamed.LifecycleUtilsKt;
@@ -47,7 +47,7 @@ import unnamed.ResourceIds;
 import unnamed.ScrollCoordinatorBinder;
 import unnamed.ScrollCoordinatorModel;
 import unnamed.StateHolder2;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewBindings;
 import unnamed.ViewModelDelegate;
 import unnamed.WindowFlags;
@@ -108,9 +108,9 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Looks the index up with indexOf rather than a fixed number, so it stays right if the tab
      * order changes.
      */
-    public static UnitValue cloudTabView_delegate$lambda$12$lambda$4(BackupTabsFragment tabsFragment, View it) {
+    public static Unit cloudTabView_delegate$lambda$12$lambda$4(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), BundleSessionProvider.class));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Class<? extends Fragment>[] getTabClasses() {
@@ -167,9 +167,9 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     /**
      * Casts without checking, so callers must make sure the fragment is a Host first.
      */
-    public static UnitValue postTabEvent(Fragment fragment, BackupTaskState mode, String error) {
+    public static Unit postTabEvent(Fragment fragment, BackupTaskState mode, String error) {
         ((Host)fragment).events().get(BackupEvent.class).post(mode, error);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 
@@ -201,21 +201,21 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         return (CompoundButton)this.localTabView$delegate.getValue(this, tabProperties[4]);
     }
 
-    public static UnitValue remoteTabView_delegate$lambda$12$lambda$5(BackupTabsFragment tabsFragment, View it) {
+    public static Unit remoteTabView_delegate$lambda$12$lambda$5(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), StateHolder2.class));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue localTabView_delegate$lambda$12$lambda$6(BackupTabsFragment tabsFragment, View it) {
+    public static Unit localTabView_delegate$lambda$12$lambda$6(BackupTabsFragment tabsFragment, View it) {
         tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), ModelHolder2.class));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The permission result is ignored; granting or denying changes nothing here.
      */
-    public static UnitValue onPermissionResult(Boolean granted) {
-        return UnitValue.INSTANCE;
+    public static Unit onPermissionResult(Boolean granted) {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -306,14 +306,14 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         this.tabHolder$delegate = ViewBindings.bindView(this, ResourceIds.tabHolder, null, 2, null);
         this.viewModel$delegate = new ViewModelDelegate<>(this, LambdaRenderer.kotlinClass(PairedCounterViewModel.class), true);
         Func0 tabClassesFactory = BackupTabsFragment::tabClasses_delegate$lambda$2;
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.tabClasses$delegate = LazyFactory.createLazyWithMode(mode, tabClassesFactory);
         // The navigator reads the activity's fragment manager, so it is built on first use rather
         // than here.
         this.navigator$delegate = LazyFactory.createLazyWithMode(mode, () -> navigator_delegate$lambda$1(this));
-        this.cloudTabView$delegate = ViewBindings.bindClick(this, ResourceIds.cloudTabBtn, 0L, (Func1<View, UnitValue>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
-        this.remoteTabView$delegate = ViewBindings.bindClick(this, ResourceIds.remoteTabBtn, 0L, (Func1<View, UnitValue>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
-        this.localTabView$delegate = ViewBindings.bindClick(this, ResourceIds.localTabBtn, 0L, (Func1<View, UnitValue>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
+        this.cloudTabView$delegate = ViewBindings.bindClick(this, ResourceIds.cloudTabBtn, 0L, (Function1<View, Unit>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
+        this.remoteTabView$delegate = ViewBindings.bindClick(this, ResourceIds.remoteTabBtn, 0L, (Function1<View, Unit>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
+        this.localTabView$delegate = ViewBindings.bindClick(this, ResourceIds.localTabBtn, 0L, (Function1<View, Unit>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
         this.sheet$delegate = LazyFactory.createLazyWithMode(mode, () -> sheet_delegate$lambda$0(this));
     }
 

@@ -9,7 +9,7 @@ import core.writer.base.BaseActivity;
 
 import java.io.File;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EditorMode;
 import unnamed.EditorModeManager;
 import unnamed.EventLogger;
@@ -161,7 +161,7 @@ public final class EditActivity extends BaseActivity {
 
     }
 
-    public Launcher(ConstructorMarker $constructor_marker) {
+    public Launcher(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -8,7 +8,7 @@ import core.base.arch.activity.BaseActivity;
 import java.io.File;
 
 import unnamed.Book;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FileMetadataRegistry;
 import unnamed.Navigator;
 import unnamed.Objects2;

@@ -14,7 +14,7 @@ import unnamed.Outcome4;
 import unnamed.ResourceToaster;
 import unnamed.StringIds;
 import unnamed.TextIntentHandler;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Has no screen of its own. It gives the launching intent to the first handler that accepts it and
@@ -47,11 +47,11 @@ public final class HandlerActivity extends BaseActivity {
      * Hands both the success value and the exception to the handler, then finishes the activity
      * whether the flow succeeded or failed.
      */
-    public static VoidResult dispatch(TextIntentHandler textIntentHandler, HandlerActivity handlerActivity, Intent intent, Outcome4 outcome4) {
+    public static Unit dispatch(TextIntentHandler textIntentHandler, HandlerActivity handlerActivity, Intent intent, Outcome4 outcome4) {
         outcome4.getClass();
         textIntentHandler.onResult(handlerActivity, intent, outcome4.getSuccessValue(), outcome4.getException());
         handlerActivity.finish();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void routeIntent(Intent intent) {

@@ -1,8 +1,8 @@
 package core.writer.activity.history;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;

@@ -7,19 +7,19 @@ import core.writer.base.BaseActivity;
 
 import dd.LinkEventManager;
 
-import ek.Lazy;
-import ek.LazyKt;
-import ek.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import f9.Launchable;
 
 import g9.EventManager;
 
-import rk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sk.DefaultConstructorMarker;
-import sk.Intrinsics;
-import sk.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import we.LinkSetup;
 

@@ -11,14 +11,14 @@ import core.writer.widget.lock.LockView;
 import unnamed.ActivityTracker;
 import unnamed.AppContext2;
 import unnamed.AutoLockPolicy;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.LayoutIds;
 import unnamed.LazyView;
-import unnamed.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.ResourceToaster;
 import unnamed.StringIds;
 import unnamed.UnlockHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewBinder2;
 import unnamed.ViewIds;
 

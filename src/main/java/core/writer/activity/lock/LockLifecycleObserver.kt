@@ -2,7 +2,7 @@ package core.writer.activity.lock
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -7,11 +7,11 @@ import core.writer.widget.lock.LockView;
 
 import unnamed.ActivityLauncher;
 import unnamed.EncryptedMmkvStore;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.LayoutIds;
 import unnamed.LazyView;
-import unnamed.PropertyReference1Impl;
-import unnamed.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.Unit;
 import unnamed.ViewBinder2;
 import unnamed.ViewIds;
 

@@ -3,7 +3,7 @@ package core.writer.activity.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import androidx.view.Window
 import core.base.arch.activity.BaseActivity
 import core.writer.App

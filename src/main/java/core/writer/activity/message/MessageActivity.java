@@ -7,7 +7,7 @@ import core.base.arch.activity.BaseActivity;
 import core.writer.App;
 
 import unnamed.ComponentAccess;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventQueue2;
 import unnamed.PendingIntentKt;
 import unnamed.PopupPack;

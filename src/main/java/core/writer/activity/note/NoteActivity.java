@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.throw_;
+import androidx.lifecycle.LiveData;
 
 import core.base.arch.activity.BaseActivity;
 import core.writer.App;
@@ -15,10 +15,10 @@ import unnamed.AttrIds;
 import unnamed.BootAnalyzer;
 import unnamed.CollectionUtils4;
 import unnamed.ComponentFactory;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Errors2;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainHandlerProvider;
 import unnamed.MainLockState;
 import unnamed.NoteBaseFragment;
@@ -27,7 +27,7 @@ import unnamed.PendingIntentKt;
 import unnamed.PlayerHolder;
 import unnamed.SplashRouter;
 import unnamed.ThemedActivityMarker;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Note screen. The launch mode, an optional file and an optional command are read from the intent

@@ -3,7 +3,7 @@ package core.writer.activity.note
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import core.base.arch.activity.BaseActivity
 import core.writer.App
 import java.io.File

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import core.base.arch.activity.BaseActivity;
 
 import unnamed.ActivityLauncher;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FeatureRegistrar;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PendingIntentKt;
 import unnamed.PrinterSource;
 

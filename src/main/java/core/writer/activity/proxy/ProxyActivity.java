@@ -7,7 +7,7 @@ import core.base.arch.activity.BaseActivity;
 import core.writer.App;
 
 import unnamed.ActivityHelperResolver;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FragmentLifecycleDelegate;
 import unnamed.ModuleHost2;
 import unnamed.ThemedActivityMarker;

@@ -11,7 +11,7 @@ import core.writer.activity.main.MainActivity;
 import unnamed.BasePreferenceFragment;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.SettingsHostFragment;
 
 /**
@@ -24,7 +24,7 @@ public abstract class BaseWidgetActivity extends BaseActivity {
         final BaseWidgetActivity b = this;
         // Computed on first use. With no intent or no id extra, the value is INVALID_APPWIDGET_ID,
         // and onPrepareActivity turns that value away.
-        appWidgetIdProvider = LazyFactory.createLazyWithMode(LazyMode.NONE, () -> {
+        appWidgetIdProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> {
             final Intent intent = b.getIntent();
             return intent != null ? intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
                                                        AppWidgetManager.INVALID_APPWIDGET_ID)

@@ -3,7 +3,7 @@ package core.writer.service.backup
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import core.base.arch.service.CommandService
 import core.writer.App
 import unnamed.ActivityLifecycleTracker

@@ -2,7 +2,7 @@ package core.writer.service.link
 
 import android.content.Intent
 import android.content.pm.ServiceInfo
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
 import core.base.arch.service.BaseService
 import core.writer.App
 import unnamed.CrashHandler
@@ -16,7 +16,7 @@ import unnamed.PropertyRegistry
 import unnamed.ServiceLauncher
 import unnamed.StatusPublisher
 import unnamed.StringIds
-import unnamed.ic7
+import androidx.lifecycle.Observer
 
 /**
  * Publishes link state while running and mirrors each state message into its notification.
@@ -26,7 +26,7 @@ class LinkService : BaseService() {
     /**
      * 观察服务状态
      */
-    private var stateObserver: ic7<LinkState>? = null
+    private var stateObserver: Observer<LinkState>? = null
 
     companion object {
         /**
@@ -143,7 +143,7 @@ class LinkService : BaseService() {
             // 已经订阅了消息，不要再次订阅了
             return
         }
-        stateObserver = ic7<LinkState> { state ->
+        stateObserver = Observer<LinkState> { state ->
             LinkService.dispatchState(this, state)
         }
         // 订阅状态迁移

@@ -14,26 +14,26 @@ import unnamed.ChapterMode;
 import unnamed.DragViewHolder;
 import unnamed.IntArgumentErrors;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ResourceIds12;
 import unnamed.ResourceIds8;
 import unnamed.ResultFunction;
 import unnamed.StatusRowView;
-import unnamed.cy1;
-import unnamed.xn4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
 /**
  * This row shows a title, subtitle, third title and anchor image. The StatusRowView methods are
  * forwarded to the interface defaults.
  */
 public final class ChapterView extends ConstraintLayout implements StatusRowView {
-   public static final Companion Companion = new Companion((cy1)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public static final int padding;
    public final TextView titleTextView;
    public final TextView subtitleTextView;
    public final TextView thirdTitleTextView;
    public final ImageView anchorView;
-   public final xn4 common$delegate;
+   public final Lazy common$delegate;
 
    public ChapterView(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -50,7 +50,7 @@ public final class ChapterView extends ConstraintLayout implements StatusRowView
       ResultFunction factory = () -> createCommon(this);
       // The factory is handed to LazyFactory rather than called here; it builds a DragViewHolder
       // around this view.
-      this.common$delegate = LazyFactory.create(LazyMode.NONE, factory);
+      this.common$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, factory);
    }
 
    public static DragViewHolder createCommon(ChapterView view) {
@@ -136,7 +136,7 @@ public final class ChapterView extends ConstraintLayout implements StatusRowView
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.CompositeName;
 import unnamed.EditorContainer;
 import unnamed.TextStateProvider;
-import unnamed.cy1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This limits the automatic scrolling to a focused child inside the editor.
  */
 public final class EditLayoutManager extends LinearLayoutManager implements TextStateProvider {
-   public static final Companion Companion = new Companion((cy1)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public final CompositeName textState = new CompositeName();
    public final EditorContainer editor;
 
@@ -71,7 +71,7 @@ public final class EditLayoutManager extends LinearLayoutManager implements Text
       public Companion() {
       }
 
-      public Companion(cy1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

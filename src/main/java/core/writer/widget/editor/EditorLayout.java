@@ -11,7 +11,7 @@ import unnamed.PropertyAccessor;
 import unnamed.PropertyDescriptor2;
 import unnamed.ResourceIds12;
 import unnamed.ViewFinder;
-import unnamed.cy1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EditorLayout extends LinearLayout implements ViewFinder {
    /**
@@ -32,7 +32,7 @@ public final class EditorLayout extends LinearLayout implements ViewFinder {
    }
 
    // Bits of mask mark the arguments that take their default value
-   public EditorLayout(Context context, AttributeSet attrs, int defStyle, int mask, cy1 marker) {
+   public EditorLayout(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
       // Bit 2 drops attrs and bit 4 zeroes defStyle, so mask 6 drops both.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
    }

@@ -5,11 +5,9 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.ViewStructure
 import core.writer.widget.text.AppEditText
-import unnamed.NoResult
-import unnamed.Thunk
 
 class EditorText(context: Context, set: AttributeSet?) : AppEditText(context, set) {
-    var beforePerformLongClick: Thunk<NoResult>? = null
+    var beforePerformLongClick: Function0<Unit>? = null
     var disableAutoFillStructureProvider: Boolean? = null
 
     private var pendingText: String? = null
@@ -29,7 +27,7 @@ class EditorText(context: Context, set: AttributeSet?) : AppEditText(context, se
      * posted after the next pre-draw or draw. An empty text is never applied, so the view then
      * stays unfocusable.
      */
-    fun runUnfocused(text: String, action: Thunk<NoResult>) {
+    fun runUnfocused(text: String, action: Function0<Unit>) {
         pendingText = text
         setFocusable(false)
         setFocusableInTouchMode(false)

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.writer.widget.text.AppEditText;
 
 import unnamed.CursorOpt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EditorAdapter;
 import unnamed.EditorHost;
 import unnamed.Features;
 import unnamed.Initializer;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.ObservableValue;
 import unnamed.Option;
@@ -96,7 +96,7 @@ public final class EditorView extends RecyclerView implements EditorHost, AppEdi
       this.undoOpt$delegate = this.createOpt(new UndoOpt());
       this.scrollOpt$delegate = this.createOpt(new ScrollOpt());
       Initializer touchSlopInitializer = EditorView::createTouchSlop;
-      LazyMode mode = LazyMode.NONE;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       this.touchSlop$delegate = LazyFactory.lazy(mode, touchSlopInitializer);
       this.rect$delegate = LazyFactory.lazy(mode, EditorView::createRect);
       this.paint$delegate = LazyFactory.lazy(mode, EditorView::createPaint);
@@ -304,7 +304,7 @@ public final class EditorView extends RecyclerView implements EditorHost, AppEdi
    public final <T extends Option> LazyValue<T> createOpt(T opt) {
       // The initializer holds opt and this, and runs once on the first getValue.
       Initializer initializer = () -> initOpt(opt, this);
-      return LazyFactory.lazy(LazyMode.NONE, initializer);
+      return LazyFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
    }
 
    public final void setTouchWatcher(OnTouchListener listener) {

@@ -22,9 +22,7 @@ import unnamed.EditorScreen
 import unnamed.FloatSource
 import unnamed.LayoutIds
 import unnamed.LazyFactory
-import unnamed.LazyMode
 import unnamed.LazyValue
-import unnamed.NoResult
 import unnamed.Ownable
 import unnamed.RecyclerViewScrollHelper
 import unnamed.ScrollController
@@ -32,7 +30,6 @@ import unnamed.ScrollCoordinatorModel
 import unnamed.StaticViewAdapter
 import unnamed.TextController
 import unnamed.TextSelectionController
-import unnamed.Thunk
 import unnamed.UnaryFunction
 import unnamed.UndoController
 import unnamed.ViewConfig
@@ -81,10 +78,10 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
      * read of the value.
      */
     private fun <T : Ownable> createOpt(opt: T): LazyValue<T> {
-        val initializer = Thunk {
+        val initializer = {
             runSetup(opt)
         }
-        val lazy = LazyFactory.createLazyWithMode(LazyMode.NONE, initializer)
+        val lazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, initializer)
         return lazy
     }
 
@@ -100,7 +97,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         title = layoutInflater.inflate(LayoutIds.editorTitle, this, false) as TextView
 
         content = layoutInflater.inflate(LayoutIds.editorContent, this, false) as EditorText
-        content.beforePerformLongClick = Thunk {
+        content.beforePerformLongClick = {
             onContentLongClick(this)
         }
 
@@ -127,15 +124,15 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         scrollOpt = createOpt(ScrollController(this))
 
         touchSlopLazy = LazyFactory.createLazyWithMode(
-            LazyMode.NONE
+            LazyThreadSafetyMode.NONE
         ) { computeTouchSlop() }
 
         rectLazy = LazyFactory.createLazyWithMode(
-            LazyMode.NONE
+            LazyThreadSafetyMode.NONE
         ) { createRect() }
 
         paintLazy = LazyFactory.createLazyWithMode(
-            LazyMode.NONE
+            LazyThreadSafetyMode.NONE
         ) { createPaint() }
     }
 
@@ -179,7 +176,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         b1(0, pos)
     }
 
-    override fun addHeightListener(listener: UnaryFunction<in Int, NoResult>) {
+    override fun addHeightListener(listener: UnaryFunction<in Int, Unit>) {
         // Each call adds another scroll listener; listener receives the vertical delta of every
         // scroll step.
         extends__2(object : RecyclerView.OnScrollListener() {
@@ -357,11 +354,11 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
             return ViewConfig.Companion.current().getTouchSlop()
         }
 
-        private fun onContentLongClick(view: FlatEditorRecyclerScrollView): NoResult {
+        private fun onContentLongClick(view: FlatEditorRecyclerScrollView): Unit {
             // The soft keyboard delay applies only when the view controller is not visible.
-            if (view.getViewOpt().isVisible()) return NoResult.INSTANCE
+            if (view.getViewOpt().isVisible()) return Unit.INSTANCE
             view.getContent().delayShowSoftInput()
-            return NoResult.INSTANCE
+            return Unit.INSTANCE
         }
 
         private fun <T : Ownable> runSetup(opt: T): T {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LifecycleProvider;
 import unnamed.MmkvConfigStore;
 import unnamed.RecyclerViewScrollHelper;
@@ -23,7 +23,7 @@ public final class ScrollBarWidget extends FrameLayout {
 
         // The ScrollBar comes from scrollBarLazy rather than being built here; createScrollBar is
         // its factory.
-        scrollBarLazy = LazyFactory.lazy(LazyMode.NONE, ScrollBarWidget::createScrollBar);
+        scrollBarLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, ScrollBarWidget::createScrollBar);
     }
 
     public static ScrollBar createScrollBar() {

@@ -10,9 +10,9 @@ import java.util.Map;
 import unnamed.AttrIds5;
 import unnamed.Errors3;
 import unnamed.MainThread;
-import unnamed.Thunk;
+import kotlin.jvm.functions.Function0;
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WebViewConfigurator;
 import unnamed.WebViewController;
 
@@ -23,7 +23,7 @@ import unnamed.WebViewController;
 public final class CoreWebView extends WebView {
 
     public WebViewController engine;
-    public Thunk<Unit> onError;
+    public Function0<Unit> onError;
     public UnaryFunction<? super Integer, Unit> onProgress;
 
     public CoreWebView(Context context, AttributeSet attrs) {
@@ -35,7 +35,7 @@ public final class CoreWebView extends WebView {
     public final void notifyError() {
         // Read once into a local so release() clearing the field cannot null it between the check
         // and the call.
-        Thunk<Unit> callback = this.onError;
+        Function0<Unit> callback = this.onError;
 
         if (callback != null) {
             if (MainThread.isMainThread()) {
@@ -88,7 +88,7 @@ public final class CoreWebView extends WebView {
         return this.engine;
     }
 
-    public final Thunk<Unit> getOnError() {
+    public final Function0<Unit> getOnError() {
         return this.onError;
     }
 
@@ -138,7 +138,7 @@ public final class CoreWebView extends WebView {
         requireEngine().onStop();
     }
 
-    public final void setOnError(Thunk<Unit> callback) {
+    public final void setOnError(Function0<Unit> callback) {
         this.onError = callback;
     }
 

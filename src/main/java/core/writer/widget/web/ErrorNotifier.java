@@ -1,16 +1,16 @@
 package core.writer.widget.web;
 
-import unnamed.Thunk;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Carries the error callback to the main thread; it is captured at posting, so a later release
  * does not cancel it.
  */
 public final class ErrorNotifier implements Runnable {
-   public final Thunk<Unit> callback;
+   public final Function0<Unit> callback;
 
-   public ErrorNotifier(Thunk<Unit> callback) {
+   public ErrorNotifier(Function0<Unit> callback) {
       this.callback = callback;
    }
 

@@ -1,7 +1,7 @@
 package core.writer.widget.web;
 
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the callback and the progress value at posting, so each queued update delivers the

@@ -25,17 +25,17 @@ import common.AppContext;
 import core.writer.R;
 import core.writer.widget.state.StateLayout;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import data.Repository;
 
 import dirs.DirAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +52,7 @@ import reader.ReaderActivity;
 
 import recycler.BaseAdapter;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scroll.Scrollers;
 

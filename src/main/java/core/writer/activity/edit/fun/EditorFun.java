@@ -3,7 +3,7 @@ package core.writer.activity.edit.fun;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Layout;

@@ -1,7 +1,7 @@
 package core.writer.activity.edit.panel;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.MotionEvent;

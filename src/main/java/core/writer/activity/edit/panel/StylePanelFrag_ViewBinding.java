@@ -1,6 +1,6 @@
 package core.writer.activity.edit.panel;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 import android.widget.SeekBar;
 

@@ -1,7 +1,7 @@
 package core.writer.activity.main.cloud;
 
-import android.support.annotation.CallSuper;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ViewFlipper;
 

@@ -1,6 +1,6 @@
 package core.writer.activity.main.cloud;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 

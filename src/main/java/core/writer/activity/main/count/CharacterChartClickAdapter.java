@@ -2,7 +2,7 @@ package core.writer.activity.main.count;
 
 import unnamed.ReflectionReference;
 import unnamed.TernaryFunction;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Forwards the chart's (int, float, float) click to CountLabel.onClick on the receiver.
@@ -16,7 +16,7 @@ public final class CharacterChartClickAdapter extends ReflectionReference implem
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // The arguments arrive as boxed Numbers, so unboxing throws if any of them is null.
         onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(int i, float f, float f2) {

@@ -21,7 +21,7 @@ import unnamed.Counts;
 import unnamed.ErrorReporter2;
 import unnamed.IconResolver;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.NoReceiverProperty;
 import unnamed.NullaryFunction;
@@ -34,7 +34,7 @@ import unnamed.UnaryFunction;
 import unnamed.ViewBinder2;
 import unnamed.ViewFinder;
 import unnamed.ViewProperty;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Card with a histogram of four counters taken from the latest count. Tapping a bar fills a bubble
@@ -86,16 +86,16 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         context.getClass();
         NullaryFunction function0 = CharacterCountView::createCounters;
         // The counter array is built on first access, not at construction.
-        this.counters = LazyFactory.createLazyWithMode(LazyMode.NONE, function0);
+        this.counters = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, function0);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int i, UnaryFunction<? super T, VoidResult> onBind) {
+    public <T extends View> ViewProperty<T> bind(int i, UnaryFunction<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(i, onBind);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, VoidResult> onClick) {
+    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(i, l, onClick);
     }
 

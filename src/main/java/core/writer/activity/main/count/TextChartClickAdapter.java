@@ -2,7 +2,7 @@ package core.writer.activity.main.count;
 
 import unnamed.ReflectionReference;
 import unnamed.TernaryFunction;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Forwards chart clicks to TextCountView.updateDetails on the receiver, so the detail text follows
@@ -17,7 +17,7 @@ public final class TextChartClickAdapter extends ReflectionReference implements 
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // Boxed Number arguments; unboxing throws if any of them is null.
         onClick(((Number) obj).intValue(), ((Number) obj2).floatValue(), ((Number) obj3).floatValue());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onClick(int i, float f, float f2) {

@@ -34,7 +34,7 @@ import unnamed.SizeFormatter;
 import unnamed.StringIds;
 import unnamed.ViewFinder;
 import unnamed.ViewProperty;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Card with a trend chart of one CountType across the summary's days, the previous period drawn as
@@ -106,11 +106,11 @@ public final class TextCountView extends CardView implements ViewFinder {
      * One-shot: the listener removes itself before selecting, so later area changes do not
      * reselect.
      */
-    public static VoidResult onChartAreaChanged(TextCountView textCountView, int i, RectF rectF) {
+    public static Unit onChartAreaChanged(TextCountView textCountView, int i, RectF rectF) {
         rectF.getClass();
         textCountView.getChartView().setOnChatAreaChanged(null);
         textCountView.getChartView().selectPoint(i);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TextCountView(Context context, AttributeSet attrs) {

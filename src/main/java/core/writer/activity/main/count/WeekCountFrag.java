@@ -1,6 +1,6 @@
 package core.writer.activity.main.count;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

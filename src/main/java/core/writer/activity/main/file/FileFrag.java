@@ -1,7 +1,7 @@
 package core.writer.activity.main.file;
 
 import android.os.Bundle;
-import android.support.v7.view.ActionMode;
+import androidx.appcompat.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;

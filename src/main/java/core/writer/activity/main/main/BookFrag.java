@@ -1,9 +1,9 @@
 package core.writer.activity.main.main;
 
-import android.arch.lifecycle.g;
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;

@@ -32,6 +32,8 @@ import core.writer.view.ViewHelper;
 
 import java.io.File;
 import java.util.List;
+import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 文件管理面板
@@ -135,7 +137,7 @@ public class FileFrag
     /* ===================== 工具栏显示 ======================= */
 
     @Override
-    public boolean onCreateActionMode(android.support.v7.view.b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // The file menu is shown both when the action mode is created and each time it is
         // prepared.
         findParent(MainFrag.class).showFileMenu();
@@ -143,13 +145,13 @@ public class FileFrag
     }
 
     @Override
-    public boolean onPrepareActionMode(android.support.v7.view.b_2 mode, Menu menu, int checkedCount, List<File> files) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu, int checkedCount, List<File> files) {
         findParent(MainFrag.class).showFileMenu();
         return super.onPrepareActionMode(mode, menu, checkedCount, files);
     }
 
     @Override
-    public void onActionModeFinished(android.support.v7.view.b_2 mode) {
+    public void onActionModeFinished(ActionMode mode) {
         super.onActionModeFinished(mode);
         if (mode.j() == null) {
             findParent(MainFrag.class).hideFileMenu();
@@ -157,7 +159,7 @@ public class FileFrag
     }
 
     @Override
-    public void onActionModeStarted(android.support.v7.view.b_2 mode) {
+    public void onActionModeStarted(ActionMode mode) {
         super.onActionModeStarted(mode);
 
         findParent(MainFrag.class).hideFileMenu();
@@ -298,7 +300,7 @@ public class FileFrag
         }
 
         CopyTask.INSTANCE.newTask()
-                .bindLifecycle((android.arch.lifecycle.g) this)
+                .bindLifecycle((LifecycleOwner) this)
                 .showProgress(u(), true)
                 .setCallback(new TaskCallback<File[]>() {
                     @Override
@@ -343,7 +345,7 @@ public class FileFrag
         }
 
         MoveTask.INSTANCE.newTask()
-                .bindLifecycle((android.arch.lifecycle.g) this)
+                .bindLifecycle((LifecycleOwner) this)
                 .showProgress(u(), true)
                 .setCallback(new TaskCallback<File[]>() {
                     @Override

@@ -2,7 +2,7 @@ package core.writer.activity.main.main;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * 创建章节的对话框
@@ -59,7 +60,7 @@ public class CreateChapterDlgFrag extends DialogBuilder {
     }
 
     @Override
-    protected void onBindDialog(android.support.v7.app.b_2 dialog, Bundle savedState) {
+    protected void onBindDialog(AlertDialog dialog, Bundle savedState) {
         super.onBindDialog(dialog, savedState);
         // Each spinner row shows only the directory's name. The selection is the index given to
         // newInstance, so it must be a valid position in that list.

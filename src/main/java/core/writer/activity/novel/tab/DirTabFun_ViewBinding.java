@@ -1,7 +1,7 @@
 package core.writer.activity.novel.tab;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils3;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Lists;
 import unnamed.Mapper2;
 import unnamed.Pair3;
@@ -33,7 +33,7 @@ public final class ClassPresenceCapabilitiesChecker implements CapabilitiesCheck
     private final Mapper2<String, Boolean> isClassPresent;
 
     // Bit 0 of the mask selects the default class lookup.
-    public ClassPresenceCapabilitiesChecker(Mapper2 isClassPresent, int mask, ConstructorMarker marker) {
+    public ClassPresenceCapabilitiesChecker(Mapper2 isClassPresent, int mask, DefaultConstructorMarker marker) {
         // When the bit is set, the passed lookup is ignored.
         this((mask & 1) != 0 ? DefaultClassResolver.INSTANCE : isClassPresent);
     }
@@ -76,7 +76,7 @@ public final class ClassPresenceCapabilitiesChecker implements CapabilitiesCheck
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,7 +7,7 @@ import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListUtils;
 import unnamed.Mapper2;
 import unnamed.ResultBox;
@@ -60,7 +60,7 @@ public final class WorkManagerCapabilitiesChecker implements CapabilitiesChecker
     }
 
     // Bit 1 of the mask selects the default class lookup.
-    public WorkManagerCapabilitiesChecker(Context context, Mapper2 isClassPresent, int mask, ConstructorMarker marker) {
+    public WorkManagerCapabilitiesChecker(Context context, Mapper2 isClassPresent, int mask, DefaultConstructorMarker marker) {
         // When the bit is set, the passed lookup is ignored.
         this(context, (mask & 2) != 0 ? WorkManagerClassResolver.INSTANCE : isClassPresent);
     }
@@ -69,7 +69,7 @@ public final class WorkManagerCapabilitiesChecker implements CapabilitiesChecker
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

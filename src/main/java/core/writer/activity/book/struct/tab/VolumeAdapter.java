@@ -19,9 +19,9 @@ import unnamed.ItemDelegate;
 import unnamed.ListContext;
 import unnamed.ScrollPolicy;
 import unnamed.Selectable;
-import unnamed.cy1;
-import unnamed.fl3;
-import unnamed.w89;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The list adapter for one volume's chapter rows. Clicks and long clicks are gated on the
@@ -61,7 +61,7 @@ public final class VolumeAdapter extends AdapterOwner implements ScrollPolicy {
         return files;
     }
 
-    public final void submitItems(ItemContext context, List<FileEntry4> items, fl3<w89> onCommitted) {
+    public final void submitItems(ItemContext context, List<FileEntry4> items, Function0<Unit> onCommitted) {
         BaseAdapter2.submit$default(this, context, items, false, onCommitted, 4, null);
     }
 
@@ -160,7 +160,7 @@ public final class VolumeAdapter extends AdapterOwner implements ScrollPolicy {
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

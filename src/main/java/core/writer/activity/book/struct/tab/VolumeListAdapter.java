@@ -27,11 +27,11 @@ import unnamed.ReaderPagesFragment;
 import unnamed.SortHelper;
 import unnamed.StringIds;
 import unnamed.StringProvider;
-import unnamed.co4;
-import unnamed.cy1;
-import unnamed.fl3;
-import unnamed.ho4;
-import unnamed.xn4;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * One page per volume directory, each shown by a VolumeView. It also supplies the tab titles
@@ -44,7 +44,7 @@ public final class VolumeListAdapter extends BaseAdapter2<File, ItemViewHolder<V
     public Identifiable<File> keyProvider;
     public final Book book;
     public final SortHelper helper;
-    public final xn4 callbackHolder;
+    public final Lazy callbackHolder;
 
     public VolumeListAdapter(ReaderPagesFragment host) {
         super(null, null, 3, null);
@@ -55,8 +55,8 @@ public final class VolumeListAdapter extends BaseAdapter2<File, ItemViewHolder<V
         helper = new SortHelper();
         // CallbackImpl is created lazily on the first getCallbackImpl call and is shared by every
         // page.
-        fl3 factory = () -> createCallback(this);
-        callbackHolder = co4.new__3(ho4.NONE, factory);
+        Function0 factory = () -> createCallback(this);
+        callbackHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
     }
 
     public static final ReaderPagesFragment access$getHost(VolumeListAdapter adapter) {
@@ -177,7 +177,7 @@ public final class VolumeListAdapter extends BaseAdapter2<File, ItemViewHolder<V
     }
 
     public static final class Companion {
-        public Companion(cy1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,8 +10,6 @@ import unnamed.ItemPresenter
 import unnamed.LifecycleScopes
 import unnamed.ListUpdateScope
 import unnamed.SwipeSelectHelper
-import unnamed.Thunk
-import unnamed.Unit
 import unnamed.ViewHolderChangeListener
 import unnamed.notifyStaticItemChanged
 
@@ -49,7 +47,7 @@ class VolumeListAdapter(
         return result
     }
 
-    fun submitVolumes(scope: ListUpdateScope, data: List<ItemPresenter>?, callback: Thunk<Unit>?) {
+    fun submitVolumes(scope: ListUpdateScope, data: List<ItemPresenter>?, callback: Function0<Unit>?) {
         // The third parameter keeps its default value
         this.submitItems(scope, data, callback = callback)
     }

@@ -46,7 +46,7 @@ import unnamed.ScanConfig;
 import unnamed.SortController;
 import unnamed.SortListener;
 import unnamed.TaskHandle;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ViewPredicate;
 import unnamed.VolumeItem;
 import unnamed.WindowFlags;
@@ -70,9 +70,9 @@ public final class VolumeView extends StateLayout implements ItemClickListener, 
      * Runs after the adapter has applied a submitted list, so the empty/content state reflects the
      * new items.
      */
-    public static final UnitValue onItemsSubmitted(VolumeView view) {
+    public static final Unit onItemsSubmitted(VolumeView view) {
         view.updateState();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -80,7 +80,7 @@ public final class VolumeView extends StateLayout implements ItemClickListener, 
      * still equals pendingQuery; a later reloadForQuery replaces pendingQuery, so stale results
      * are dropped.
      */
-    public static UnitValue applyLoadedItems$lambda$13(VolumeView view, String query, Dispatcher3 result) {
+    public static Unit applyLoadedItems$lambda$13(VolumeView view, String query, Dispatcher3 result) {
         List items = (List)result.getSuccessValue();
         String pendingQuery = view.pendingQuery;
         // Results of an outdated request are dropped.
@@ -105,7 +105,7 @@ public final class VolumeView extends StateLayout implements ItemClickListener, 
             view.searchJob = null;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

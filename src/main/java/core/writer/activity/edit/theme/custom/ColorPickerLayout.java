@@ -14,11 +14,11 @@ import java.util.List;
 import unnamed.BaseLayout;
 import unnamed.Callback;
 import unnamed.CollectionIndexes;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Lazies;
 import unnamed.LazyValue;
 import unnamed.MathUtils;
-import unnamed.NoValue;
+import kotlin.Unit;
 import unnamed.SwatchDrawable;
 import unnamed.ThreadSafetyMode;
 
@@ -28,7 +28,7 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
    * Built without locking on first use, so keep access on one thread.
    */
   public final LazyValue buttons;
-  public Callback<? super Integer, NoValue> onColorPicked;
+  public Callback<? super Integer, Unit> onColorPicked;
 
   public static final List buttons_delegate$lambda$0() {
     return new ArrayList();
@@ -40,7 +40,7 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
   }
 
   public ColorPickerLayout(Context context, AttributeSet attrs, int defStyleRes, int defaultsMask,
-      ConstructorMarker marker) {
+      DefaultConstructorMarker marker) {
     // Bit 2 of defaultsMask drops attrs; bit 4 replaces defStyleRes with 0.
     this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleRes);
   }
@@ -89,11 +89,11 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
     return colors;
   }
 
-  public final Callback<Integer, NoValue> getOnColorPicked() {
-    return (Callback<Integer, NoValue>)this.onColorPicked;
+  public final Callback<Integer, Unit> getOnColorPicked() {
+    return (Callback<Integer, Unit>)this.onColorPicked;
   }
 
-  public final void setOnColorPicked(Callback<? super Integer, NoValue> onColorPicked) {
+  public final void setOnColorPicked(Callback<? super Integer, Unit> onColorPicked) {
     this.onColorPicked = onColorPicked;
   }
 
@@ -168,7 +168,7 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
   public void onClick(View v) {
     Drawable background = ((ImageButton)v).getBackground();
     int color = ((SwatchDrawable)background).getColor();
-    Callback<? super Integer, NoValue> listener = this.onColorPicked;
+    Callback<? super Integer, Unit> listener = this.onColorPicked;
     if (listener != null) {
       listener.invoke(color);
     }
@@ -200,7 +200,7 @@ public final class ColorPickerLayout extends BaseLayout implements View.OnClickL
     public Companion() {
     }
 
-    public Companion(ConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -14,14 +14,14 @@ import unnamed.BaseLayout;
 import unnamed.Callback;
 import unnamed.CollectionAdds;
 import unnamed.CollectionIndexes;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequests;
 import unnamed.Lazies;
 import unnamed.LazyValue;
 import unnamed.MathUtils;
-import unnamed.NoValue;
+import kotlin.Unit;
 import unnamed.ThreadSafetyMode;
 
 public final class ImagePickerLayout extends BaseLayout implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
    * Built without locking on first use, so keep access on one thread.
    */
   public final LazyValue buttons;
-  public Callback<? super String, NoValue> onImagePick;
+  public Callback<? super String, Unit> onImagePick;
 
   public static final List buttons_delegate$lambda$0() {
     return new ArrayList();
@@ -42,7 +42,7 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
   }
 
   public ImagePickerLayout(Context context, AttributeSet attrs, int defStyleRes, int defaultsMask,
-      ConstructorMarker marker) {
+      DefaultConstructorMarker marker) {
     // Bit 2 of defaultsMask drops attrs; bit 4 replaces defStyleRes with 0.
     this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleRes);
   }
@@ -93,11 +93,11 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
     return images;
   }
 
-  public final Callback<String, NoValue> getOnImagePick() {
-    return (Callback<String, NoValue>)this.onImagePick;
+  public final Callback<String, Unit> getOnImagePick() {
+    return (Callback<String, Unit>)this.onImagePick;
   }
 
-  public final void setOnImagePick(Callback<? super String, NoValue> onImagePick) {
+  public final void setOnImagePick(Callback<? super String, Unit> onImagePick) {
     this.onImagePick = onImagePick;
   }
 
@@ -162,7 +162,7 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
     Object tag = v.getTag();
     // The path comes from the tag written by setImages.
     String path = (String)tag;
-    Callback<? super String, NoValue> listener = this.onImagePick;
+    Callback<? super String, Unit> listener = this.onImagePick;
     if (listener != null) {
       listener.invoke(path);
     }
@@ -187,7 +187,7 @@ public final class ImagePickerLayout extends BaseLayout implements View.OnClickL
     public Companion() {
     }
 
-    public Companion(ConstructorMarker $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

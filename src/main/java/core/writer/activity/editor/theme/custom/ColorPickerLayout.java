@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Consumer;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Initializer;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Lists;
 import unnamed.MathUtils;
 import unnamed.ProgressDrawable2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Grid of colour swatch buttons, laid out twelve per row and capped at 24 buttons. Each button's
@@ -208,7 +208,7 @@ public final class ColorPickerLayout extends RatioFrameLayout implements View.On
         super(context, attrs, defStyleAttr);
         Initializer initializer = ColorPickerLayout::newArrayList;
         // The button list is created on the first getButtons call.
-        this.buttons = LazyFactory.lazy(LazyMode.NONE, initializer);
+        this.buttons = LazyFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public ColorPickerLayout(Context context, AttributeSet attrs) {

@@ -11,19 +11,19 @@ import core.kit.widget.ratio.RatioFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FileCache;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequest;
 import unnamed.Initializer;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Lists;
 import unnamed.MathUtils;
 import unnamed.MutableCollectionsKt;
 import unnamed.Consumer;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Row of up to six image buttons, one per square cell. Each button's tag holds the path of the
@@ -190,7 +190,7 @@ public final class ImagePickerLayout extends RatioFrameLayout implements View.On
     public ImagePickerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Initializer initializer = ImagePickerLayout::newArrayList;
-        this.buttons = LazyFactory.lazy(LazyMode.NONE, initializer);
+        this.buttons = LazyFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public ImagePickerLayout(Context context, AttributeSet attrs) {
