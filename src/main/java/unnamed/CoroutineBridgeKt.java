@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import java.util.Set;
 
 public final class CoroutineBridgeKt {
    public static final <T> T runBlocking(CoroutineCtx context, Lambda2<? super ScopeHandle, ? super Continuation<? super T>, ? extends Object> func) {
@@ -19,4 +20,24 @@ public final class CoroutineBridgeKt {
       coroutine.start(StartMode.DEFAULT, coroutine, adapter);
       return (T) coroutine.joinBlocking();
    }
+
+    public static final void bind(WorkDatabase2 kVar, ImageRequest kVar2) {
+        CoroutineBridge.bind(kVar, kVar2);
+    }
+
+    public static final <R> Object runWithConnection(WorkDatabase2 kVar, UnaryFunction<? super Continuation<? super R>, ? extends Object> callable1, Continuation<? super R> continuation) {
+        return SessionRunner.runWithConnection(kVar, callable1, continuation);
+    }
+
+    public static final <R> Object runInTransaction(WorkDatabase2 kVar, UnaryFunction<? super Continuation<? super R>, ? extends Object> callable1, Continuation<? super R> continuation) {
+        return SessionRunner.runInTransaction(kVar, callable1, continuation);
+    }
+
+    public static final void unbind(WorkDatabase2 kVar, ImageRequest kVar2) {
+        CoroutineBridge.unbind(kVar, kVar2);
+    }
+
+    public static final void mergeIds(Set<Integer> set, Set<Integer> set2) {
+        CoroutineBridge.mergeIds(set, set2);
+    }
 }

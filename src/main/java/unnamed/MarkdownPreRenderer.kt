@@ -4,7 +4,7 @@ import android.text.Editable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AsyncMarkdownRenderer(settings: RendererSettings) : MarkdownRenderer(settings) {
+class MarkdownPreRenderer(settings: RendererSettings) : MarkdownRenderer(settings) {
 
     override suspend fun preRender(
         v: Int,

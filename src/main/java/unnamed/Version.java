@@ -1,102 +1,86 @@
 package unnamed;
 
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+/**
+ * A major.minor.patch version, packed into a single int for comparison.
+ */
 public final class Version implements Comparable<Version> {
-    public static final Factory FACTORY = new Factory(null);
-    public static final Lazy<Version> INTERNER = LazyFactory.create(LazyThreadSafetyMode.NONE, Version::createNone);
-    public static final LruCache<String, Version> CACHE = new LruCache<>(1024);
-
     public final int major;
     public final int minor;
-    public final int revision;
+    public final int patch;
+    public final int packed;
 
-    public Version(int major, int minor, int revision) {
+    /**
+     * Each component must lie in 0..255, or construction throws.
+     */
+    public Version(int major, int minor, int patch) {
         this.major = major;
         this.minor = minor;
-        this.revision = revision;
+        this.patch = patch;
+        this.packed = packVersion(major, minor, patch);
     }
 
-    public static final class Factory {
-        public Factory() {
-        }
+    public static final Companion Companion = new Companion(null);
 
-        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
+    public static final Version DEFAULT = Versions.getVersion();
 
-        public final Version parse(String str) {
-            String expectedSteps = EncryptedMmkvStore.getLogger().getHandle().createSession();
-            // A missing or empty session means no parse: null is returned and nothing is cached.
-            if (expectedSteps == null || (expectedSteps.length() == 0)) {
-                expectedSteps = null;
-            }
-            if (expectedSteps == null) {
-                return null;
-            }
-            // Key for cache lookup
-            String originalKey = str + '\u001f' + expectedSteps;
-            // Check if the value is in the cache
-            LruCache<String, Version> cache = Version.getCache();
-            // The key joins str and the session with a unit-separator character, so the same text
-            // under another session is parsed separately. The key is checked again under the lock
-            // so a caller that lost the race reuses the stored result.
-            Object cachedResult = cache.get(originalKey);
-            if (cachedResult == null) {
-                synchronized (cache) {
-                    cachedResult = cache.get(originalKey);
-                    if (cachedResult == null) {
-                        Version parsedResult = ChineseNumberParser.parseFractionWithSeparator(FACTORY, str, expectedSteps);
-                        // Failures are cached as the none sentinel, so repeated bad input is not
-                        // parsed again.
-                        Version newValue = parsedResult != null ? parsedResult : FACTORY.getNone();
-                        cache.put(originalKey, newValue);
-                        cachedResult = newValue;
-                    }
-                }
-            }
-            Version versionResult = (Version) cachedResult;
-            // Compared by identity, and the sentinel (-1,-1,-1) is turned back into null.
-            return versionResult == getNone() ? null : versionResult;
-        }
-
-        public final Version getNone() {
-            return (Version) Version.getInterner().getValue();
-        }
+    @Override
+    public int compareTo(Version other) {
+        // Both packed values lie in 0..16777215, so their difference cannot overflow an int.
+        return this.packed - other.packed;
     }
 
     @Override
-    public int compareTo(Version version) {
-        // Revision is ignored, so 1.2.3 and 1.2.9 compare as equal.
-        int compareMajorVersions = KotlinStubsKt.compareInts(this.major, version.major);
-        return compareMajorVersions != 0 ? compareMajorVersions : KotlinStubsKt.compareInts(this.minor, version.minor);
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        Version version;
+        if (other instanceof Version) {
+            version = (Version) other;
+        } else {
+            version = null;
+        }
+        if (version == null) {
+            return false;
+        }
+        // Comparing packed values is the same as comparing all three components.
+        return this.packed == version.packed;
     }
 
-    public final int getRevision() {
-        return this.revision;
+    @Override
+    public int hashCode() {
+        return this.packed;
+    }
+
+    public final int packVersion(int major, int minor, int patch) {
+        // The 0..255 bound gives each component its own 8 bits, which keeps packed order equal to
+        // version order.
+        if (major < 0 || major >= 256 || minor < 0 || minor >= 256 || patch < 0 || patch >= 256) {
+            StringBuilder versionComponentsError = new StringBuilder()
+                    .append("Version components are out of range: ").append(major).append('.').append(minor)
+                    .append('.').append(patch);
+            String invokeRemote = versionComponentsError.toString();
+
+            throw new IllegalArgumentException(invokeRemote.toString());
+        }
+        // For example, 1.2.3 packs to 65536 + 512 + 3 = 66051.
+        return (major << 16) + (minor << 8) + patch;
     }
 
     @Override
     public String toString() {
-        int minor = this.minor;
-        int major = this.major;
-        // Revision is never shown and a zero minor is dropped: (2,0,5) prints "2".
-        if (minor > 0) {
-            return major + "." + minor;
+
+        return this.major + "." + this.minor + "." + this.patch;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
         }
-        return String.valueOf(major);
-    }
 
-    public static final LruCache getCache() {
-        return CACHE;
-    }
-
-    public static final Lazy getInterner() {
-        return INTERNER;
-    }
-
-    public static Version createNone() {
-        return new Version(-1, -1, -1);
+        public Companion() {
+        }
     }
 }

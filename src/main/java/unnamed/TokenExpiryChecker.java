@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-public final class Clock {
+public final class TokenExpiryChecker {
 
-    public static Clock instance;
+    public static TokenExpiryChecker instance;
     public static final long expirySeconds = 3600L;
     /**
      * Matches exactly "A" plus 38 word characters or hyphens, 39 characters in all.
@@ -14,7 +14,7 @@ public final class Clock {
     public static final Pattern TOKEN_PATTERN =
             Pattern.compile("\\AA[\\w-]{38}\\z");
 
-    public static Clock getDefaultInstance() {
+    public static TokenExpiryChecker getDefaultInstance() {
         return getInstance(Clocks.getClock());
     }
 
@@ -22,10 +22,10 @@ public final class Clock {
      * Only the clock from the first call is kept; later calls return that instance and ignore
      * their argument.
      */
-    public static Clock getInstance(Clock4 clock) {
-        Clock result = instance;
+    public static TokenExpiryChecker getInstance(Clock4 clock) {
+        TokenExpiryChecker result = instance;
         if (result == null) {
-            result = new Clock(clock);
+            result = new TokenExpiryChecker(clock);
             instance = result;
         }
         return result;
@@ -33,7 +33,7 @@ public final class Clock {
 
     public final Clock4 clock;
 
-    public Clock(Clock4 clock) {
+    public TokenExpiryChecker(Clock4 clock) {
         this.clock = clock;
     }
 

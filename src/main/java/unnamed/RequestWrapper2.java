@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Every call, toString included, is forwarded to delegate.
  */
-public class RequestWrapper implements ValueSource {
+public class RequestWrapper2 implements ValueSource {
     /**
      * The delegate must be set before any call, or each method throws NullPointerException.
      * Reassigning it redirects all later calls.
