@@ -29,14 +29,11 @@ public class BillingClient {
         int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
-        int NETWORK_ERROR = 12;
     }
 
     public @interface ConnectionState {
         int DISCONNECTED = 0;
-        int CONNECTING = 1;
         int CONNECTED = 2;
-        int CLOSED = 3;
     }
 
     public @interface ProductType {
@@ -88,10 +85,6 @@ public class BillingClient {
         main.post(() -> stateListener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK, "")));
     }
 
-    public void endConnection() {
-        state = ConnectionState.CLOSED;
-    }
-
     /** The flow shows nothing: the listener hears that the user cancelled, with no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult cancelled = BillingResult.of(BillingResponseCode.USER_CANCELED, "No store in this build");
@@ -137,10 +130,6 @@ public class BillingClient {
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        public Builder enablePendingPurchases() {
             return this;
         }
 
