@@ -3,6 +3,7 @@
 // 2. the AAR dependencies: their classes.jar goes on the class path in place of the .aar.
 // 3. R: Debian's aapt compiles src/main/res with the AARs' resources into target/resources.ap_
 //    and writes core.writer.R and the libraries' R classes to target/generated-sources/r.
+//    The stand-ins of stubs/ are linked to target/generated-sources/stubs.
 // 4. com/android/tools/test_config.properties, which points Robolectric at those resources.
 import java.nio.file.Files
 import java.nio.file.Path
@@ -92,7 +93,20 @@ if (proc.waitFor() != 0) {
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(buildSrc.toString())
 project.addCompileSourceRoot(gen.toString())
-if (Files.isDirectory(base.resolve('stubs'))) project.addCompileSourceRoot(base.resolve('stubs').toString())
+// The stand-ins, linked beside the generated sources, where a whole-tree compile of the
+// generated sources sees them too.
+Path stubs = target.resolve('generated-sources/stubs')
+if (Files.exists(stubs)) stubs.toFile().deleteDir()
+if (Files.isDirectory(base.resolve('stubs'))) {
+    Files.walk(base.resolve('stubs')).withCloseable { files ->
+        files.filter { Files.isRegularFile(it) }.forEach { Path f ->
+            Path to = stubs.resolve(base.resolve('stubs').relativize(f).toString())
+            Files.createDirectories(to.parent)
+            try { Files.createLink(to, f) } catch (Exception ignored) { Files.copy(f, to) }
+        }
+    }
+    project.addCompileSourceRoot(stubs.toString())
+}
 
 // 4. Robolectric's view of the app's resources.
 Path config = target.resolve('test-classes/com/android/tools/test_config.properties')
