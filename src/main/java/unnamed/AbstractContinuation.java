@@ -11,7 +11,7 @@ public abstract class AbstractContinuation<T> extends JobBase implements Job, Co
     public AbstractContinuation(Context2 context, boolean active, boolean islazy) {
         super(islazy);
         if (active)
-            initParentJob(context.get(Job.defaultKey));
+            initParentJob(context.get(Job.Key));
         coroutineContext = context.plus(this);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root view and the five required child views of one layout.
@@ -38,19 +39,19 @@ public final class ContainerViewBinding implements HasRootView {
     */
    public static ContainerViewBinding bind(View rootView) {
       int id = ResourceIds11.u1;
-      Button firstButton = (Button)ViewBindings.bind(rootView, id);
+      Button firstButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (firstButton != null) {
          id = ResourceIds11.v1;
-         Button secondButton = (Button)ViewBindings.bind(rootView, id);
+         Button secondButton = (Button)ViewBindings.findChildViewById(rootView, id);
          if (secondButton != null) {
             id = ResourceIds11.Ja;
-            TextView firstText = (TextView)ViewBindings.bind(rootView, id);
+            TextView firstText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (firstText != null) {
                id = ResourceIds11.Ka;
-               TextView secondText = (TextView)ViewBindings.bind(rootView, id);
+               TextView secondText = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (secondText != null) {
                   id = ResourceIds11.Xb;
-                  LinearLayout container = (LinearLayout)ViewBindings.bind(rootView, id);
+                  LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                   if (container != null) {
                      return new ContainerViewBinding(rootView, firstButton, secondButton, firstText, secondText, container);
                   }

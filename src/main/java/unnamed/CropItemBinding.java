@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the crop item layout: a FrameLayout root holding one button, one image and two text
@@ -33,16 +34,16 @@ public final class CropItemBinding implements HasRootView {
      */
     public static CropItemBinding bind(View view) {
         int i = ResourceIds11.actionButton;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildView(view, i);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             i = ResourceIds11.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = ResourceIds11.titleText;
-                TextView textView = (TextView) ViewBindings.findChildView(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ResourceIds11.subtitleText;
-                    TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new CropItemBinding((FrameLayout) view, imageButton, imageView, textView, textView2);
                     }

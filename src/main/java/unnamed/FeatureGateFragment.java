@@ -36,7 +36,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
         // The observer is bound to this fragment's lifecycle.
         LiveData stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
         Mapper2<FeatureState, Unit> observer = given -> onRestoreState$lambda$0(this, given);
-        stateData.catch__2(this, new FunctionObserverAdapter(observer));
+        stateData.observe(this, new FunctionObserverAdapter(observer));
     }
 
     public static Unit onRestoreState$lambda$0(FeatureGateFragment this$0, FeatureState it) {
@@ -50,7 +50,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
         super.saveStateTo(outState);
         // Nothing is saved while no state is known, so a restore then falls back to the start
         // arguments or the store.
-        FeatureState feature = getState().goto__2();
+        FeatureState feature = getState().getValue();
         if (feature == null) {
             return;
         }
@@ -63,7 +63,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
      */
     @Override
     public boolean isAllowed() {
-        FeatureState feature = getState().goto__2();
+        FeatureState feature = getState().getValue();
         if (feature != null) {
             return feature.isUnlocked();
         }

@@ -116,7 +116,7 @@ public final class FileListFragment extends BaseFragment3 implements ToolbarItem
         watcher.watch(this, given0 -> onWatchNotified(this, given0));
         LiveData directoryData = paths.getCurrentDirectoryData();
         UnaryFunction callback = (UnaryFunction<File, Unit>) given0 -> onDirectoryChanged(watcher, this, given0);
-        directoryData.catch__2(this, new FunctionObserver(callback));
+        directoryData.observe(this, new FunctionObserver(callback));
         LiveDataBridgeKt.observeLiveData(MmkvConfigStore.getFileSettings().getSortOrderData(), this, given0 -> onSortChanged(this, given0));
     }
 

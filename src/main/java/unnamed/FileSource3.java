@@ -24,5 +24,5 @@ public interface FileSource3 {
 
    void refresh();
 
-   throw_<Boolean> stateLiveData();
+   LiveData<Boolean> stateLiveData();
 }

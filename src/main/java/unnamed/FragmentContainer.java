@@ -36,8 +36,8 @@ public abstract class FragmentContainer extends ToolbarItemBase {
             this.removeFragment();
             Fragment fragment = this.createFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.new__3(ResourceIds12.containerViewId, fragment, this.getFragmentTag());
-            transaction.this__2();
+            transaction.add(ResourceIds12.containerViewId, fragment, this.getFragmentTag());
+            transaction.commit();
             this.fragment = fragment;
          }
       }
@@ -70,12 +70,12 @@ public abstract class FragmentContainer extends ToolbarItemBase {
             // but only when it is a different instance.
             this.fragment = null;
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.const__2(fragment);
+            transaction.remove(fragment);
             if (fragmentDefault != null && fragmentDefault != fragment) {
-               transaction.const__2(fragmentDefault);
+               transaction.remove(fragmentDefault);
             }
 
-            transaction.this__2();
+            transaction.commit();
          }
       }
    }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
  * through the wrapped fragment manager when needed.
  */
 public final class FragmentProvider {
-  public final class_ fragmentManager;
+  public final FragmentManager fragmentManager;
 
   public FragmentFactory factory;
 
@@ -24,7 +24,7 @@ public final class FragmentProvider {
    */
   public boolean allowStateLoss;
 
-  public FragmentProvider(class_ fragmentManager) {
+  public FragmentProvider(FragmentManager fragmentManager) {
     this.fragmentManager = fragmentManager;
     allowStateLoss = true;
   }
@@ -52,9 +52,9 @@ public final class FragmentProvider {
     Fragment it = this.findFragmentByTag(tag);
     if (it == null) {
       it = this.createFragment(clazz);
-      class_ manager = this.fragmentManager;
+      FragmentManager manager = this.fragmentManager;
       boolean allowLoss = this.allowStateLoss;
-      native_ transaction = manager.while__2();
+      FragmentTransaction transaction = manager.beginTransaction();
       transaction.new__3(container, it, tag);
       if (allowLoss) {
         transaction.break__2();
@@ -94,7 +94,7 @@ public final class FragmentProvider {
    * @return An existing fragment instance or `null`.
    */
   public final Fragment findFragmentByTag(String tag) {
-    return this.fragmentManager.y(tag);
+    return this.fragmentManager.findFragmentByTag(tag);
   }
 
   /**
@@ -114,9 +114,9 @@ public final class FragmentProvider {
       String tag = this.resolveName((Class) clazz);
       Fragment current = this.findFragmentByTag(tag);
       Fragment next = current != null ? current : this.createFragment(clazz);
-      class_ manager = this.fragmentManager;
+      FragmentManager manager = this.fragmentManager;
       boolean allowLoss = this.allowStateLoss;
-      native_ transaction = manager.while__2();
+      FragmentTransaction transaction = manager.beginTransaction();
       // previous goes through throw__2 before next is placed.
       if (previous != null) {
         transaction.throw__2(previous);

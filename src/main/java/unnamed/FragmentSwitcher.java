@@ -49,24 +49,24 @@ public final class FragmentSwitcher {
         Fragment fragmentInstance = existingFragment != null ? existingFragment : instantiateFragment(clazz);
         final FragmentManager fragmentManager = this.fragmentManager;
         final boolean commitWithStateAllowed = allowStateLoss;
-        final FragmentTransaction fragmentTransaction = fragmentManager.while__2();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.getClass();
         if (detachIfAttached != null) {
-            fragmentTransaction.throw__2(detachIfAttached);
+            fragmentTransaction.detach(detachIfAttached);
         }
         // An already added fragment takes a single call. A new one is passed with the container
         // and its tag, so findByTag finds it next time.
         if (fragmentInstance.isAdded()) {
-            fragmentTransaction.default__2(fragmentInstance);
+            fragmentTransaction.attach(fragmentInstance);
         } else {
-            fragmentTransaction.new__3(container, fragmentInstance, fragmentTag);
+            fragmentTransaction.add(container, fragmentInstance, fragmentTag);
         }
         // allowStateLoss picks which of the two commit calls runs.
         if (commitWithStateAllowed) {
-            fragmentTransaction.break__2();
+            fragmentTransaction.commitAllowingStateLoss();
             return (T) fragmentInstance;
         } else {
-            fragmentTransaction.this__3();
+            fragmentTransaction.commit();
             return (T) fragmentInstance;
         }
     }
@@ -98,7 +98,7 @@ public final class FragmentSwitcher {
 
     public final Fragment findByTag(final String tag) {
         tag.getClass();
-        return fragmentManager.y(tag);
+        return fragmentManager.findFragmentByTag(tag);
     }
 
     /**
@@ -114,13 +114,13 @@ public final class FragmentSwitcher {
             existingFragment = instantiateFragment(clazz);
             final FragmentManager fragmentManager = this.fragmentManager;
             final boolean commitWithStateAllowed = allowStateLoss;
-            final FragmentTransaction fragmentTransaction = fragmentManager.while__2();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.getClass();
-            fragmentTransaction.new__3(parent, existingFragment, fragmentTag);
+            fragmentTransaction.add(parent, existingFragment, fragmentTag);
             if (commitWithStateAllowed) {
-                fragmentTransaction.break__2();
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
-                fragmentTransaction.this__3();
+                fragmentTransaction.commit();
             }
         }
         existingFragment.getClass();

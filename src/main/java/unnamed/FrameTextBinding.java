@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameTextBinding implements HasRootView {
     public final FrameLayout rootView;

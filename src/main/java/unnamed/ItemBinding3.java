@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBinding3 implements HasRootView {
     

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an item with three images and a text.
@@ -39,16 +40,16 @@ public final class ItemViewBinding2 implements HasRootView {
         // id holds the last ID looked up, so the error names the first view that was missing.
         int id;
         id = ResourceIds11.cover1;
-        ImageView cover1 = (ImageView) ViewBindings.findChildView(view, id);
+        ImageView cover1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (cover1 != null) {
             id = ResourceIds11.cover2;
-            ImageView cover2 = (ImageView) ViewBindings.findChildView(view, id);
+            ImageView cover2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cover2 != null) {
                 id = ResourceIds11.cover3;
-                ImageView cover3 = (ImageView) ViewBindings.findChildView(view, id);
+                ImageView cover3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (cover3 != null) {
                     id = ResourceIds11.subName;
-                    TextView subName = (TextView) ViewBindings.findChildView(view, id);
+                    TextView subName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subName != null) {
                         // The root must be a RatioConstraintLayout, otherwise this cast throws
                         // ClassCastException.

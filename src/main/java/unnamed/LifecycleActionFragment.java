@@ -71,11 +71,11 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
                 return;
             }
             LiveData viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
-            LifecycleHost viewOwner = (LifecycleHost) viewLifecycleOwnerLiveData.goto__2();
+            LifecycleHost viewOwner = (LifecycleHost) viewLifecycleOwnerLiveData.getValue();
             if (viewOwner != null) {
                 Lifecycle lifecycle = viewOwner.getLifecycle();
                 if (lifecycle != null) {
-                    Lifecycle.State state = lifecycle.new__3();
+                    Lifecycle.State state = lifecycle.getCurrentState();
                     if (state != null && state.new__3(Lifecycle.State.CREATED)) {
                         this.notifyReady();
                         return;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list item layout. The root ScrollView is also held as scrollContent.

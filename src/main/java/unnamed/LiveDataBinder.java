@@ -16,7 +16,7 @@ public final class LiveDataBinder {
      * Each value from target reaches valueLive wrapped in an EventWrapper. The wrapped value is
      * returned for the caller to hold.
      */
-    public static final <T> MutableLiveData<EventWrapper<T>> createObserver(final throw_<T> target, LifecycleOwner lifecycleOwner, @NonNull final Consumer<? super T, Unit> callback) {
+    public static final <T> MutableLiveData<EventWrapper<T>> createObserver(final LiveData<T> target, LifecycleOwner lifecycleOwner, @NonNull final Consumer<? super T, Unit> callback) {
         MutableLiveData valueLive = new MutableLiveData();
         final SingleEventObserver eventObserver = new SingleEventObserver();
         Consumer observer = value -> postValue(valueLive, value);
@@ -43,7 +43,7 @@ public final class LiveDataBinder {
         return valueLive;
     }
 
-    public static final <T> void observe(@NonNull throw_<T> source, @NonNull LifecycleOwner lifecycleOwner, @NonNull Consumer<? super T, Unit> callback) {
+    public static final <T> void observe(@NonNull LiveData<T> source, @NonNull LifecycleOwner lifecycleOwner, @NonNull Consumer<? super T, Unit> callback) {
         // getClass throws NullPointerException on a null argument before any observer is attached.
         source.getClass();
         lifecycleOwner.getClass();

@@ -8,5 +8,5 @@ class LiveValueItem(targetRef: String? = null) : ViewModelBase3(targetRef) {
         emit2(liveData, this)
     }
 
-    val liveData: throw_<ViewModelBase3> = mu6(this)
+    val liveData: LiveData<ViewModelBase3> = mu6(this)
 }

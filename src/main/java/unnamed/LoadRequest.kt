@@ -8,8 +8,8 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
     private var result: Any? = null
     private var listener: LoadCallbacks<T>? = null
 
-    private var resultData: throw_<T>? = null
-    private var statusData: throw_<TaskResult>? = null
+    private var resultData: LiveData<T>? = null
+    private var statusData: LiveData<TaskResult>? = null
     private var callback: Consumer<T>? = null
     private var state: TaskResult = TaskResult.Idle
 

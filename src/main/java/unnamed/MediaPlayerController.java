@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class MediaPlayerController implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 	public final boolean repeat;
-	public final throw_<PlaybackState> stateData;
+	public final LiveData<PlaybackState> stateData;
 	public final PlayerHolder<MediaPlayerBase> playerProvider;
 	public boolean autoPlay;
 	public MediaSource<File> source;
-	public final throw_<MediaSource<File>> sourceData;
+	public final LiveData<MediaSource<File>> sourceData;
 	public Function2<? super PlayerError, ? super Throwable, Unit> failureHandler;
 
 	public static MediaPlayerBase createAttachedPlayer(MediaPlayerController controller, Class cls) {
@@ -76,7 +76,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 		playerProvider.get().onFileChanged(path);
 	}
 
-	public final throw_<PlaybackState> getStateData() {
+	public final LiveData<PlaybackState> getStateData() {
 		return this.stateData;
 	}
 
@@ -85,7 +85,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 		// re-prepare.
 		if (source != this.source) {
 			this.source = source;
-			throw_<MediaSource<File>> data = this.sourceData;
+			LiveData<MediaSource<File>> data = this.sourceData;
 			// Clearing publishes null and prepares nothing.
 			if (source == null) {
 				LiveDataExt.setValue(data, null);

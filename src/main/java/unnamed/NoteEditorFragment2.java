@@ -279,8 +279,8 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         view.addTextChangedListener(watcher);
 
         Pair<File, TextExtractor<File>> source = resolveNoteSource(state);
-        File file = source.for__4();
-        TextExtractor<File> extractor = source.new__3();
+        File file = source.getFirst();
+        TextExtractor<File> extractor = source.getSecond();
         this.noteFile = file;
         TaskChain.bindDefaults(this.noteLoader, state, extractor, null, 4, null);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class PanelLayoutBinding implements HasRootView {
     public final TextView countText;
@@ -25,10 +26,10 @@ public final class PanelLayoutBinding implements HasRootView {
      */
     public static PanelLayoutBinding bind(View rootView) {
         int id = ViewIds.resIdCountText;
-        TextView countText = (TextView) ViewBindings.findChildView(rootView, id);
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (countText != null) {
             id = ViewIds.resIdDivider;
-            View divider = ViewBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 // The root is cast to FrameLayout. A root of any other type throws
                 // ClassCastException.

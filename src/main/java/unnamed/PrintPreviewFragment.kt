@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.throw_
+import androidx.recyclerview.widget.PagerSnapHelper
 import core.kit.widget.state.StateLayout
 import core.kit.widget.state.StateManager
 import java.util.concurrent.atomic.AtomicInteger
@@ -122,7 +122,7 @@ class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickLi
         // Snap to full.
         val hostActivity = activity
         if (hostActivity != null && !isLargeScreen(hostActivity)) {
-            throw_().new__3(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
         }
 
         recyclerView.adapter = adapter

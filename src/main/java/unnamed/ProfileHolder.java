@@ -22,7 +22,7 @@ public final class ProfileHolder {
       repository.resumeSpeech();
    }
 
-   public throw_<Result2> getErrorLiveData() {
+   public LiveData<Result2> getErrorLiveData() {
       return repository.getErrorLiveData();
    }
 
@@ -76,7 +76,7 @@ public final class ProfileHolder {
       return repository.getSpeechOptions();
    }
 
-   public throw_<IdleStateEnum> getStateLiveData() {
+   public LiveData<IdleStateEnum> getStateLiveData() {
       return repository.getStateLiveData();
    }
 }

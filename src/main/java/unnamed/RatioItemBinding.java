@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ratio item layout. The root must be a RatioConstraintLayout holding an

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectionItemBinding implements RootViewProvider {
     public final CheckBox checkBox;

@@ -6,12 +6,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StateStore {
     public static final StateStore INSTANCE = new StateStore();
-    public static final ConcurrentHashMap<BackupTaskState, throw_<Value>> liveDataByKey = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<BackupTaskState, LiveData<Value>> liveDataByKey = new ConcurrentHashMap<>();
 
-    public final throw_<Value> getLiveData(BackupTaskState key) {
-        throw_<Value> value;
+    public final LiveData<Value> getLiveData(BackupTaskState key) {
+        LiveData<Value> value;
         key.getClass();
-        throw_<Value> existingValue = liveDataByKey.get(key);
+        LiveData<Value> existingValue = liveDataByKey.get(key);
         if (existingValue == null) {
             synchronized (this) {
                 value = liveDataByKey.get(key);

@@ -6,16 +6,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StoreRegistry {
    public static final StoreRegistry INSTANCE = new StoreRegistry();
-   public static final ConcurrentHashMap<ConnectionType, throw_<StoreEvent>> stores = new ConcurrentHashMap<>();
+   public static final ConcurrentHashMap<ConnectionType, LiveData<StoreEvent>> stores = new ConcurrentHashMap<>();
 
    /**
     * The unlocked read serves existing stores. The locked re-check ensures only one store is ever
     * created per connection, even when calls race.
     */
-   public final throw_<StoreEvent> storeFor(ConnectionType connection) {
-      throw_<StoreEvent> existing = stores.get(connection);
+   public final LiveData<StoreEvent> storeFor(ConnectionType connection) {
+      LiveData<StoreEvent> existing = stores.get(connection);
       if (existing == null) {
-         throw_<StoreEvent> store;
+         LiveData<StoreEvent> store;
          synchronized(this) {
             store = stores.get(connection);
             if (store == null) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 // Represents a binding for a View containing two ImageButton elements and a TextView element.
 public final class ToolbarButtonsBinding implements RootViewProvider {

@@ -110,7 +110,7 @@ public final class ToolbarHolder {
         this.host = host;
         LiveData countData = host.getViewModel().getItemCount();
         Mapper2<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
-        countData.catch__2(host, new ChangeObserverAdapter(onCountChanged));
+        countData.observe(host, new ChangeObserverAdapter(onCountChanged));
     }
 
     public final int getCount() {

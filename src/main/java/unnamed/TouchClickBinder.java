@@ -38,7 +38,7 @@ public class TouchClickBinder implements EventCallback {
     }
 
     public final boolean bindTouch(AlertDialog alertDialog) {
-        View viewById = alertDialog.throw__2(viewId);
+        View viewById = alertDialog.findViewById(viewId);
         if (viewById == null) return false;
         viewById.setOnTouchListener(new TouchClickListener().getTouchListener());
         return true;

@@ -57,7 +57,7 @@ public final class TouchTrigger {
   }
 
   public final TouchTrigger attachTo(RecyclerView recyclerView) {
-    recyclerView.extends__2(getHelper());
+    recyclerView.addOnScrollListener(getHelper());
     return this;
   }
 

@@ -14,8 +14,8 @@ internal class TtsUtteranceListener(
         val settings: SpeechSettings
 ) : UtteranceProgressListener(), TextToSpeech.OnInitListener {
 
-    val stateData : throw_<SpeechState> = LiveDataHolder()
-    val eventData : throw_<LoadResult> = LiveDataHolder()
+    val stateData : LiveData<SpeechState> = LiveDataHolder()
+    val eventData : LiveData<LoadResult> = LiveDataHolder()
     /**
      * The engine is built on demand through createEngine for the requested class, and it is
      * registered with SpeakingEngine::class.java.

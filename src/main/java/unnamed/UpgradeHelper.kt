@@ -15,7 +15,7 @@ object UpgradeHelper {
      * while one exists, and null once an upgrade has started without creating one.
      */
     @Synchronized
-    fun startUpgrade(): throw_<Boolean>? {
+    fun startUpgrade(): LiveData<Boolean>? {
         upgradeResult?.let { return it }
         if (upgradeStarted) return null
         upgradeStarted = true

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewBinding implements HasRootView {
     public final FrameLayout root;

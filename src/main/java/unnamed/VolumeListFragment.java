@@ -16,6 +16,7 @@ import core.kit.widget.state.StateLayout;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 
 public final class VolumeListFragment //
@@ -39,11 +40,11 @@ public final class VolumeListFragment //
 			"getFabFile()Lcom/github/clans/fab/FloatingActionButton;", 0) };
 
 	public final int layoutRes = R.layout.fragment_volume_list;
-	public final ViewProperty containerDelegate = ViewBindings.bind(this, R.id.loading_container, null, 2, null);
-	public final ViewProperty recyclerViewDelegate = ViewBindings.bind(this, R.id.volume_list, null, 2, null);
-	public final ViewProperty fabDelegate = ViewBindings.bind(this, R.id.fab_menu, null, 2, null);
-	public final ViewProperty fabPdfDelegate = ViewBindings.bind(this, R.id.fab_pdf, null, 2, null);
-	public final ViewProperty fabFileDelegate = ViewBindings.bind(this, R.id.fab_file, null, 2, null);
+	public final ViewProperty containerDelegate = ViewBindings.findChildViewById(this, R.id.loading_container, null, 2, null);
+	public final ViewProperty recyclerViewDelegate = ViewBindings.findChildViewById(this, R.id.volume_list, null, 2, null);
+	public final ViewProperty fabDelegate = ViewBindings.findChildViewById(this, R.id.fab_menu, null, 2, null);
+	public final ViewProperty fabPdfDelegate = ViewBindings.findChildViewById(this, R.id.fab_pdf, null, 2, null);
+	public final ViewProperty fabFileDelegate = ViewBindings.findChildViewById(this, R.id.fab_file, null, 2, null);
 
 	public ScrollCoordinatorModel scrollCoordinator;
 	public ChildGroup volumes;

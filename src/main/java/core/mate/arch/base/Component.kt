@@ -140,7 +140,7 @@ open class Component : LifecycleOwner, ViewModelStoreOwner, LifecycleEventObserv
 
     protected fun findContext(): Context? = context ?: findActivity() ?: service ?: fragment?.context
 
-    protected fun findFragmentActivity() = fragment as? for__2
+    protected fun findFragmentActivity() = fragment as? FragmentActivity
 
     protected open fun requireActivity() = checkNotNull(findActivity())
 

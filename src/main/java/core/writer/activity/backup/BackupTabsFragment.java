@@ -48,7 +48,7 @@ import unnamed.ScrollCoordinatorBinder;
 import unnamed.ScrollCoordinatorModel;
 import unnamed.StateHolder2;
 import kotlin.Unit;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import unnamed.ViewModelDelegate;
 import unnamed.WindowFlags;
 

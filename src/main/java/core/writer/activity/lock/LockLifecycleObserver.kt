@@ -22,7 +22,7 @@ import unnamed.joinJob
  * Watches activity pauses and resumes to decide when LockActivity must be shown.
  */
 internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallbacks {
-    val lockState: throw_<Boolean> = LiveDataHolder()
+    val lockState: LiveData<Boolean> = LiveDataHolder()
     private var lastActivityHash: Int? = null
     private var pendingLockJob: Job? = null
     private var lockOnResume = false

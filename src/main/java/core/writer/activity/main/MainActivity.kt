@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.view.Window
 import core.base.arch.activity.BaseActivity
 import core.writer.App
 import unnamed.ActionFactory
@@ -35,8 +34,8 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
     val cmd: Int?
         get() = intent?.getIntExtra("cmd", -1)
 
-    fun observeUpgrading(upgrading: throw_<Boolean>) {
-        upgrading.catch__2(this, Observer { onUpgrading(this, it) })
+    fun observeUpgrading(upgrading: LiveData<Boolean>) {
+        upgrading.observe(this, Observer { onUpgrading(this, it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -55,7 +54,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         } else {
             BootAnalyzer.clear()
             val state = BundleCompat2.getSerializable(savedInstanceState, "machine_state", Class::class.java)
-            Window.getWindow(this)
+            window
             state as Class<*>? ?: SplashActivity::class.java
         }
         machine.create(type, savedInstanceState)

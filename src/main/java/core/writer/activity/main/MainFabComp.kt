@@ -78,7 +78,7 @@ class MainFabComp : BaseComp(), MenuStateListener, RecyclerAttachable {
 
     override fun attachToRecyclerView(recyclerView: RecyclerView): FabScrollHolder {
         // Every attached list gets the scroll listener of the same shared holder.
-        recyclerView.class__3(fileMenuHolder.getScrollHelper().getScrollListener())
+        recyclerView.addOnScrollListener(fileMenuHolder.getScrollHelper().getScrollListener())
         return fileMenuHolder
     }
 

@@ -137,9 +137,9 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
       return this.file;
    }
 
-   public final void observeUpgrading(throw_<Boolean> upgradingState) {
+   public final void observeUpgrading(LiveData<Boolean> upgradingState) {
       Function1 onUpgrading = (Function1<Boolean, Unit>) isUpgrading -> applyUpgrading(this, isUpgrading);
-      upgradingState.catch__2(this, new NoteActivity$UpgradingObserver(onUpgrading));
+      upgradingState.observe(this, new NoteActivity$UpgradingObserver(onUpgrading));
    }
 
    @Override

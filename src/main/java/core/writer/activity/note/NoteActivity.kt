@@ -51,8 +51,8 @@ class NoteActivity : BaseActivity(), ActivityCallbacks {
         return command
     }
 
-    fun observeUpgrading(upgrading: throw_<Boolean>) {
-        upgrading.catch__2(this, Observer { onUpgrading(this, it) })
+    fun observeUpgrading(upgrading: LiveData<Boolean>) {
+        upgrading.observe(this, Observer { onUpgrading(this, it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

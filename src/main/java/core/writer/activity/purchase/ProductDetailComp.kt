@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.throw__2
+import androidx.lifecycle.LifecycleOwner
 import bd.Product
 import bd.ProductType
 import c7.TaskBuilder
@@ -164,7 +164,7 @@ class ProductDetailComp : BaseComp(), View.OnClickListener {
             .start()
     }
 
-    override fun onViewLifecycleCreated(viewLifecycle: throw__2) {
+    override fun onViewLifecycleCreated(viewLifecycle: LifecycleOwner) {
         super.onViewLifecycleCreated(viewLifecycle)
 
         InsetHelper()

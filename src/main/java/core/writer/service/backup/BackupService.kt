@@ -27,7 +27,7 @@ class BackupService : CommandService() {
          * This holds the latest command state pair, and isBackupBlocked reads it to refuse
          * overlapping backups.
          */
-        val commandState: throw_<BackupServiceState> = LiveDataHolder()
+        val commandState: LiveData<BackupServiceState> = LiveDataHolder()
 
         /**
          * Returns false instead of throwing when starting the service fails. The report records

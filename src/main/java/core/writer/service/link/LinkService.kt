@@ -33,9 +33,9 @@ class LinkService : BaseService() {
          * Shared by every instance and resolved once when the companion loads, so the initial text
          * uses the locale current at that moment.
          */
-        private val defaultState: throw_<LinkState>
+        private val defaultState: LiveData<LinkState>
             = LiveDataHolder<LinkState>(LinkState(LocaleResourceCache.getCurrentResources().getString(StringIds.link_state_initial)))
-        fun getState() : throw_<LinkState> {
+        fun getState() : LiveData<LinkState> {
             return defaultState
         }
         fun dispatchState(service: LinkService, state: LinkState) {
@@ -147,7 +147,7 @@ class LinkService : BaseService() {
             LinkService.dispatchState(this, state)
         }
         // 订阅状态迁移
-        stateObserver?.let { defaultState.catch__2(this, it) }
+        stateObserver?.let { defaultState.observe(this, it) }
     }
 
     private fun reportStartTiming(intent: Intent?, cmdValue: LinkCommand?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.super__2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.throw__2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +63,7 @@ class OperationViewComp : BaseComp(), ViewPagerBottomSheetBehavior.do__2 {
         }
     }
 
-    override fun onViewLifecycleCreated(viewLifecycle: throw__2) {
+    override fun onViewLifecycleCreated(viewLifecycle: LifecycleOwner) {
         super.onViewLifecycleCreated(viewLifecycle)
         setupActionList()
         setupInfoList()

@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.throw__2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayout
 import core.writer.R
 import core.writer.base.comp.BaseComp
@@ -22,7 +22,7 @@ class RewardViewComp : BaseComp() {
     private val viewPager: StaticViewPager by activityViewAccessor(R.id.viewPager_dlg_reward)
     private val addedTabs = SparseBooleanArray()
 
-    override fun onViewLifecycleCreated(viewLifecycle: throw__2) {
+    override fun onViewLifecycleCreated(viewLifecycle: LifecycleOwner) {
         super.onViewLifecycleCreated(viewLifecycle)
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.goto__4(object: TabSelectedAdapter() {

@@ -126,7 +126,7 @@ public class PickCloudDlgFrag extends BaseDialogFragment implements AdapterView.
     }
 
     @Override
-    public h getHost() {
+    public FragmentActivity getHost() {
         return u();
     }
 }

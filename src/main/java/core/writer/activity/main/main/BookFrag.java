@@ -135,7 +135,7 @@ public class BookFrag
 
         // 查找最近编辑的小说
         EditRecordDao.getInstance().access(new EditRecordQuery(AppFiles.getNovelDir()))
-                .newTask().bindLifecycle((g) this)
+                .newTask().bindLifecycle((LifecycleOwner) this)
                 .doOnSuccess((record) -> showRecentEdit(record))
                 .execute(new Void[0]);
 
