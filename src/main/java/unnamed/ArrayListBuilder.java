@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Collection adapter that builds ArrayList values element by element for the given element

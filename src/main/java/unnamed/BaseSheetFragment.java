@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public abstract class BaseSheetFragment extends BaseFragment3 {
 
@@ -126,7 +127,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
     /**
      * Shows a confirmation dialog; onPositive runs only when the confirm button is pressed.
      */
-    public final DialogHandle launchRequest(ej4<Unit> onPositive) {
+    public final DialogHandle launchRequest(Function0<Unit> onPositive) {
         DialogPack dialogBuilder = new DialogPack(
                 Integer.valueOf(StringIds.confirmTitle),
                 null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ByteSerializer implements KSerializer<Byte> {
 
     public static final ByteSerializer INSTANCE = new ByteSerializer();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class CachedProperty<T> extends BaseComponent {
     public T cachedValue;
     public final kotlin.Lazy lazyValue;
@@ -12,7 +14,7 @@ public abstract class CachedProperty<T> extends BaseComponent {
         super(context, key);
         context.getClass();
         key.getClass();
-        ej4 initializer = () -> lazyCompute(this, key);
+        Function0 initializer = () -> lazyCompute(this, key);
         this.lazyValue = uw5.new__3(dx5.NONE, initializer);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public final class CallbackObserver<T> implements Observer<EventWrapper<? extends T>> {
 

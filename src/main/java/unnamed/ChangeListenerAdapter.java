@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 public final class ChangeListenerAdapter implements Observer, ValueProvider {
     public final UnaryFunction function;
 

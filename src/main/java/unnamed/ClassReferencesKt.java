@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class ClassReferencesKt {
    public static final <T> Class<T> getJavaClass(KClass<T> $this$java) {
         // getClass() works as a null check: a null receiver throws NullPointerException here.

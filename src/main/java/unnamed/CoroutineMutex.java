@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
     public final AtomicReference<Object> _state = new AtomicReference<>((Object) null);
@@ -24,12 +25,12 @@ public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
         return true;
     }
 
-    public final Object lock(Continuation<? super UnitType> completion) {
+    public final Object lock(Continuation<? super Unit> completion) {
         CancellableWaiter waiter = new CancellableWaiter<>(CoroutinesKt.intercepted(completion), 1);
         waiter.initCancellability();
         if (!this._state.compareAndSet(SlotStates.idle(), waiter)) {
             Result6.Companion companion = Result6.Companion;
-            waiter.resumeWith(Result6.unboxImpl(UnitType.INSTANCE));
+            waiter.resumeWith(Result6.unboxImpl(Unit.INSTANCE));
         }
         Object result = waiter.getResult();
         if (result == CoroutineBase.suspended()) {
@@ -38,11 +39,11 @@ public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
         if (result == CoroutineBase.suspended()) {
             return result;
         }
-        return UnitType.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Continuation<UnitType>[] takeWaiters(StateHolder<?> key) {
+    public Continuation<Unit>[] takeWaiters(StateHolder<?> key) {
         AtomicRefs.set(this._state, null);
         return EmptyResumes.ARRAY;
     }
@@ -55,7 +56,7 @@ public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
                     if (currentState != SlotStates.idle()) {
                         // A suspended waiter is stored: wake it and go back to idle.
                         if (this._state.compareAndSet(currentState, SlotStates.idle())) {
-                            ((CancellableWaiter) currentState).resumeWith(Result6.unboxImpl(UnitType.INSTANCE));
+                            ((CancellableWaiter) currentState).resumeWith(Result6.unboxImpl(Unit.INSTANCE));
                             return;
                         }
                     } else if (this._state.compareAndSet(currentState, SlotStates.pending())) {

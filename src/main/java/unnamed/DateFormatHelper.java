@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Formats and parses timestamps using the locale and zone taken from the context.
@@ -20,7 +21,7 @@ public final class DateFormatHelper implements TimestampFormatter {
     public final kotlin.Lazy formatCache;
     public DateFormatHelper(DateTimeLocation context) {
         this.context = context;
-        ej4 myFunc = DateFormatHelper::createCacheMap;
+        Function0 myFunc = DateFormatHelper::createCacheMap;
         this.formatCache = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, myFunc);
     }
 

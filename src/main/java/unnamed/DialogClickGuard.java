@@ -4,15 +4,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes touches on dialog view viewId act as clicks only while skipClick returns false.
  */
 public class DialogClickGuard implements DialogReadyListener {
     public final int viewId;
-    public final ej4<Boolean> skipClick;
+    public final Function0<Boolean> skipClick;
 
-    public DialogClickGuard(int viewId, ej4<Boolean> skipClick) {
+    public DialogClickGuard(int viewId, Function0<Boolean> skipClick) {
         this.viewId = viewId;
         this.skipClick = skipClick;
     }
@@ -49,7 +50,7 @@ public class DialogClickGuard implements DialogReadyListener {
         return true;
     }
 
-    public final ej4<Boolean> getSkipClick() {
+    public final Function0<Boolean> getSkipClick() {
         return skipClick;
     }
 

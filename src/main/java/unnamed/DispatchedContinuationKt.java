@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchedContinuationKt {
     public static final ml8 UNDEFINED = new ml8("UNDEFINED");
@@ -15,7 +16,7 @@ public final class DispatchedContinuationKt {
      * Any failure of the dispatcher check is wrapped in DispatchException with the dispatcher and
      * context, then rethrown unchecked.
      */
-    public static final boolean isDispatchNeededSafely(kk1 dispatcher, dk1 context) {
+    public static final boolean isDispatchNeededSafely(CoroutineDispatcher dispatcher, kotlin.coroutines.CoroutineContext context) {
         try {
             return dispatcher.t0(context);
         } catch (Throwable e) {
@@ -107,7 +108,7 @@ public final class DispatchedContinuationKt {
                         } else {
                             Continuation delegate = dispatched.a;
                             Object countOrElement = dispatched.c;
-                            dk1 delegateContext = delegate.getContext();
+                            kotlin.coroutines.CoroutineContext delegateContext = delegate.getContext();
                             Object oldValue = av8.goto__2(delegateContext, countOrElement);
                             j89 undispatchedCompletion;
                             if (oldValue != av8.for__4) {
@@ -144,7 +145,7 @@ public final class DispatchedContinuationKt {
 
     }
 
-    public static final void dispatchSafely(kk1 dispatcher, dk1 context, Runnable block) {
+    public static final void dispatchSafely(CoroutineDispatcher dispatcher, kotlin.coroutines.CoroutineContext context, Runnable block) {
         try {
             // Dispatcher failures are wrapped the same way as in isDispatchNeededSafely.
             dispatcher.r0(context, block);

@@ -10,6 +10,7 @@ import java.io.File
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer
 
 /**
  * Shows the running count and pops up the sum of recent count changes next to it.

@@ -35,7 +35,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
 
     public final DelayedTaskRunner debouncer;
 
-    public final LazyRef infoBuilder;
+    public final kotlin.Lazy infoBuilder;
 
     /**
      * Uses the application instance when the fragment has no activity, so ThemeDimension still
@@ -138,7 +138,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
         this.textView = ViewBinder2.bindView(this, ResourceIds12.textView, null, 2, null);
         this.debouncer = new DelayedTaskRunner(this);
         // The builder is created on the first getInfoBuilder call, not in the constructor.
-        LazyRef builderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
+        kotlin.Lazy builderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
         this.infoBuilder = builderLazy;
     }
 

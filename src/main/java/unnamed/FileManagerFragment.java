@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class FileManagerFragment extends NavigationFragment2 implements
         FileTransferCallback, FileEventListener2, ActivityResultListener, FontSettingsView {

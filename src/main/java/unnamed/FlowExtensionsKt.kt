@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 fun <T> Flow<T>.timeoutAfter(
     timeoutMillis: Long,
     runAction: Boolean = true,
-    action: suspend Thunk.() -> Unit
+    action: suspend Function0.() -> Unit
 ) = channelFlow {
     val upstream = launch {
         this@timeoutAfter.collect { send(it) }
@@ -21,7 +21,7 @@ fun <T> Flow<T>.timeoutAfter(
     // sent.
     DelayUtils.awaitDelay(timeoutMillis)
     if (runAction) {
-        action(Thunk {
+        action(Function0 {
             upstream.cancel()
             close()
         })

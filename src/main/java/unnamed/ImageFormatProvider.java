@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ImageFormatProvider extends TaskTarget {
     @Override
-    public Converter4<UnitType, CanvasItem> build(boolean customTextContent) {
+    public Converter4<Unit, CanvasItem> build(boolean customTextContent) {
         return TaskExtKt.simplify(new ThemePaperTask(), new ThemePaperTask.TakePaperParams(getTheme(), customTextContent));
     }
 

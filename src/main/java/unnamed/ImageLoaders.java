@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KClass;
 
 public final class ImageLoaders {
 

@@ -21,6 +21,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet that lists the saved indexes of one file by time. It shows the transformed lines of
@@ -75,13 +76,13 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
     }
 
     public IndexTimeSelectorFragment() {
-        this.filePath$delegate = LazyJvm.lazy(LazyThreadSafetyMode.NONE, () -> readFilePath(this));
+        this.filePath$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readFilePath(this));
         this.enabled = true;
         this.toolbar$delegate = ViewBinder2.lazyView$default(this, R.id.toolbar, null, 2, null);
         this.timeBtn$delegate = bindClick(R.id.time_btn, view -> timeBtn$lambda$0(this, view));
         this.recyclerView$delegate = ViewBinder2.lazyView$default(this, R.id.recycler_view, null, 2, null);
         this.emptyView$delegate = ViewBinder2.lazyView$default(this, R.id.empty_view, null, 2, null);
-        this.adapter$delegate = LazyJvm.lazy(LazyThreadSafetyMode.NONE, () -> createAdapter(this));
+        this.adapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createAdapter(this));
         this.layoutRes35 = R.layout.fragment_index_time_selector;
     }
 

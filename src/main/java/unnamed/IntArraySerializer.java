@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntArraySerializer extends PrimitiveArrayAdapter<Integer, int[], IntArrayList> implements KSerializer<int[]> {
     /**
      * Shared instance; the descriptor is built once from the int element descriptor.

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IoDispatcher extends CoroutineDispatcher {
   @NotNull

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Single shared observer that relays each lifecycle event of its owner to the registered
  * callbacks. Nothing arrives until registerObserver runs.
  */
-public final class LifecycleObserver2 implements wm2 {
+public final class LifecycleObserver2 implements DefaultLifecycleObserver {
     public static final LifecycleObserver2 INSTANCE = new LifecycleObserver2();
     public static final LiveValueItem pauseHandler = new LiveValueItem(null, 1, null);
     public static final LiveValueItem stopHandler = new LiveValueItem(null, 1, null);
@@ -32,13 +33,13 @@ public final class LifecycleObserver2 implements wm2 {
 
     @Override
     public void else__3(LifecycleOwner owner) {
-        wm2.super.else__3(owner);
+        DefaultLifecycleObserver.super.else__3(owner);
         lifecycleHandler.onStart();
     }
 
     @Override
     public void final__2(LifecycleOwner owner) {
-        wm2.super.final__2(owner);
+        DefaultLifecycleObserver.super.final__2(owner);
         // The stop handler fires before the callbacks get onStop. Pause below uses the same order.
         stopHandler.dispatch();
         lifecycleHandler.onStop();
@@ -54,19 +55,19 @@ public final class LifecycleObserver2 implements wm2 {
 
     @Override
     public void goto__3(LifecycleOwner owner) {
-        wm2.super.goto__3(owner);
+        DefaultLifecycleObserver.super.goto__3(owner);
         lifecycleHandler.onDestroy();
     }
 
     @Override
     public void this__3(LifecycleOwner owner) {
-        wm2.super.this__3(owner);
+        DefaultLifecycleObserver.super.this__3(owner);
         lifecycleHandler.onResume();
     }
 
     @Override
     public void throw__2(LifecycleOwner owner) {
-        wm2.super.throw__2(owner);
+        DefaultLifecycleObserver.super.throw__2(owner);
         pauseHandler.dispatch();
         lifecycleHandler.onPause();
     }
@@ -77,7 +78,7 @@ public final class LifecycleObserver2 implements wm2 {
 
     @Override
     public void while__2(LifecycleOwner owner) {
-        wm2.super.while__2(owner);
+        DefaultLifecycleObserver.super.while__2(owner);
         lifecycleHandler.onCreate();
     }
 }

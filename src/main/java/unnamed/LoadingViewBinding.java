@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBindings;
 
-public final class LoadingViewBinding implements gi9 {
+public final class LoadingViewBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
    public final ImageView imageView;
    public final ProgressBar progressBar;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a lazily resolved reflective handle on ky7's "case" field, used to push offsets into the
@@ -12,10 +13,10 @@ public final class MenuPopupKt {
     public static final kotlin.Lazy popupFieldLazy;
 
     static {
-        final ej4 lookup = MenuPopupKt::lookupPopupField;
+        final Function0 lookup = MenuPopupKt::lookupPopupField;
         // Any failure while resolving the field is turned into a null value, so callers must
         // handle a null field rather than an exception.
-        popupFieldLazy = uw5.new__3(dx5.NONE, new ej4() {
+        popupFieldLazy = uw5.new__3(dx5.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 try {

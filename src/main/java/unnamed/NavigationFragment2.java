@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import core.kit.widget.nav.NavigationLayout;
 import kotlin.Unit;
+import androidx.lifecycle.Observer;
 
 public abstract class NavigationFragment2 extends BaseEditorFragment implements Callback, Toggleable, ShowableDialog, LabelProvider3 {
     /**

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class ObservableValue<T> extends PrefStore<T> {
-    public UnaryFunction<? super T, UnitType> listener;
+    public UnaryFunction<? super T, Unit> listener;
 
     public ObservableValue(StringListSource<?> baseStore, String key) {
         super(baseStore, key);
     }
 
-    public final void setListener(UnaryFunction<? super T, UnitType> listener) {
+    public final void setListener(UnaryFunction<? super T, Unit> listener) {
         this.listener = listener;
     }
 
@@ -16,7 +18,7 @@ public abstract class ObservableValue<T> extends PrefStore<T> {
     @Override
     public final void emit(T value) {
         handleValue(value);
-        UnaryFunction<? super T, UnitType> unaryFunction = this.listener;
+        UnaryFunction<? super T, Unit> unaryFunction = this.listener;
         if (unaryFunction != null) {
             unaryFunction.invoke(value);
         }

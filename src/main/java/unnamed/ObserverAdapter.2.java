@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 public final class ObserverAdapter implements Observer, ValueProvider {
     public final UnaryFunction callback;
 

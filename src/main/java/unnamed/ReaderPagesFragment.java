@@ -39,7 +39,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
 
     public final LayoutMode pageKind = LayoutMode.TAB;
 
-    public final LazyRef viewModel = new ViewModelDelegate<>(
+    public final kotlin.Lazy viewModel = new ViewModelDelegate<>(
         this,
         ClassRefs.of(CounterStore.class),
         true

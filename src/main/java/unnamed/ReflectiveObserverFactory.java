@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Decides how lifecycle events reach an observer. Kind 1 wraps the observer in native_. Kind 2
@@ -178,11 +179,11 @@ public final class ReflectiveObserverFactory {
     public static final androidx.lifecycle.LifecycleEventObserver create(Object observer) {
         observer.getClass();
         boolean isLifecycleEventObserver = observer instanceof androidx.lifecycle.LifecycleEventObserver;
-        boolean isFullLifecycleObserver = observer instanceof wm2;
+        boolean isFullLifecycleObserver = observer instanceof DefaultLifecycleObserver;
         if (isLifecycleEventObserver && isFullLifecycleObserver) {
-            return new androidx.lifecycle.try_((wm2) observer, (androidx.lifecycle.LifecycleEventObserver) observer);
+            return new androidx.lifecycle.try_((DefaultLifecycleObserver) observer, (androidx.lifecycle.LifecycleEventObserver) observer);
         } else if (isFullLifecycleObserver) {
-            return new androidx.lifecycle.try_((wm2) observer, null);
+            return new androidx.lifecycle.try_((DefaultLifecycleObserver) observer, null);
         } else if (isLifecycleEventObserver) {
             return (androidx.lifecycle.LifecycleEventObserver) observer;
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /**
  * Subclasses supply all three factories; this class keeps no state.
  */

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class RewardButtonBinding implements gi9 {
+public final class RewardButtonBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final ImageButton firstButton;
     public final ImageButton secondButton;

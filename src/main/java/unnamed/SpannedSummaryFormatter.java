@@ -9,6 +9,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
 import androidx.preference.Preference;
+import androidx.lifecycle.Observer;
 
 /**
  * {@code SpannedSummaryFormatter} is an {@link Observer} that tracks changes to a {@link ToggleState2}.

@@ -25,7 +25,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
      * Read only through getContainer, which passes delegates[0] as the property metadata for this
      * binding.
      */
-    public final Thunk containerProperty = ViewBinder2.bindView(this, R.id.e2, null, 2, null);
+    public final Function0 containerProperty = ViewBinder2.bindView(this, R.id.e2, null, 2, null);
 
     public final LazyInstance<ComponentFragment> presenter;
 

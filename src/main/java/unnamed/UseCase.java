@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface UseCase<Params, Result> {
     Holder HOLDER = Holder.INSTANCE;
@@ -12,7 +13,7 @@ public interface UseCase<Params, Result> {
         /**
          * Static, so setValue on any Holder changes the value seen by all callers.
          */
-        public static kk1 value;
+        public static CoroutineDispatcher value;
 
         /**
          * Wraps the given result in a new ConstantSuspendFunction on each call.
@@ -23,11 +24,11 @@ public interface UseCase<Params, Result> {
 
         public final void handleEvent(UseCaseEvent param) {}
 
-        public final kk1 getValue() {
+        public final CoroutineDispatcher getValue() {
             return value;
         }
 
-        public final void setValue(kk1 value) {
+        public final void setValue(CoroutineDispatcher value) {
             Holder.value = value;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class ViewModelCreator {
 	/**
 	 * Falls back through three creation calls, catching AbstractMethodError when a store does not

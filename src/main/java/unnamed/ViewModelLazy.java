@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 
 /**
  * Resolves the view model from the host's store on first access and caches it afterwards.

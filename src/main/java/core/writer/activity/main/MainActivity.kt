@@ -14,7 +14,7 @@ import unnamed.BootAnalyzer
 import unnamed.BootEvent
 import unnamed.BundleCompat2
 import unnamed.LazyInstance
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.SplashActivity
 import unnamed.getHandler
 

@@ -4,7 +4,7 @@ import unnamed.Function;
 import kotlin.jvm.functions.Function1;
 import unnamed.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as an Observer. Equality and hash follow the wrapped function, so two wrappers

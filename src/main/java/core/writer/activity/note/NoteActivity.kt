@@ -14,7 +14,7 @@ import unnamed.LazyInstance
 import unnamed.ModelFactory2
 import unnamed.NoteActivityHolder
 import unnamed.NoteSource
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.ResourceIds25
 import unnamed.TertiaryAlgorithm
 import unnamed.getHandler

@@ -20,7 +20,7 @@ import unnamed.LifecycleScopes
 import unnamed.LoadResult
 import unnamed.LocaleResourceCache
 import unnamed.NoticeHelper
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PropertyRegistry
 import unnamed.SettingsScreenDefaults
 import unnamed.StringIds
