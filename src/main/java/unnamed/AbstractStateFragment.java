@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import core.kit.widget.state.StateLayout;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shared state-handling logic for fragments hosted inside CacheBottomSheet.
@@ -26,7 +27,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * the click passed to the item.
      */
     public final boolean dispatchClick(Item2 item, View view) {
-        androidx.fragment.app.case_ parentFragment = x4();
+        Fragment parentFragment = x4();
         SafeDialogFragment dialog = parentFragment instanceof SafeDialogFragment
                 ? (SafeDialogFragment) parentFragment
                 : null;
@@ -48,7 +49,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * Does nothing when the parent is not a CacheBottomSheet or the sheet has no state.
      */
     public final void attachState(OperationInfo handler) {
-        androidx.fragment.app.case_ parentFragment = x4();
+        Fragment parentFragment = x4();
         CacheBottomSheet cacheDialog = parentFragment instanceof CacheBottomSheet
                 ? (CacheBottomSheet) parentFragment
                 : null;
@@ -65,7 +66,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * registerScrollView.
      */
     public CacheBottomSheet getHostSheet() {
-        androidx.fragment.app.case_ parent = super.S4();
+        Fragment parent = super.S4();
         return (CacheBottomSheet) parent;
     }
 

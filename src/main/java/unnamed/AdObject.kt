@@ -6,6 +6,7 @@ import com.unity3d.ads.ShowConfiguration
 import com.unity3d.ads.UnityAdsLoadOptions
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Default values are evaluated on each construction, so every instance gets its own ttl and state

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AutoClearTask extends WorkRequestTemplate {
 
-    public final Class<? extends androidx.work.case_> workerClass;
+    public final Class<? extends androidx.work.ListenableWorker> workerClass;
     public final long intervalLength;
     public final TimeUnit intervalUnit;
     public final String uniqueName;
@@ -36,7 +36,7 @@ public final class AutoClearTask extends WorkRequestTemplate {
     }
 
     @Override
-    public Class<? extends androidx.work.case_> getWorkerClass() {
+    public Class<? extends androidx.work.ListenableWorker> getWorkerClass() {
         return this.workerClass;
     }
 

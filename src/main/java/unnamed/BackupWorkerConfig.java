@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.util.work.backup.BackupWorker;
 
 import java.util.concurrent.TimeUnit;
+import androidx.work.NetworkType;
 
 /**
  * Periodic work settings for the backup worker: it repeats every 8 hours, backs off exponentially
@@ -16,7 +17,7 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    public final long backoffDelay;
    public final java.util.concurrent.TimeUnit backoffDelayUnit;
    public final java.lang.String uniqueWorkName;
-   public final java.lang.Class<? extends androidx.work.try_> workerClass;
+   public final java.lang.Class<? extends androidx.work.ListenableWorker> workerClass;
 
    public BackupWorkerConfig() {
       super();
@@ -38,7 +39,7 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    }
 
    @Override
-   public java.lang.Class<? extends androidx.work.try_> getWorkerClass() {
+   public java.lang.Class<? extends androidx.work.ListenableWorker> getWorkerClass() {
       return this.workerClass;
    }
 

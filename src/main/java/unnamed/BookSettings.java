@@ -8,6 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.annotation.StringRes;
 
 public final class BookSettings extends SourcedScreen {
 

@@ -33,7 +33,7 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
    @Override
    public void onRestoreState(Bundle savedInstanceState) {
       super.onRestoreState(savedInstanceState);
-      androidx.fragment.app.case_ host = this.getHostScreen();
+      Fragment host = this.getHostScreen();
       BaseBottomSheetFragment sheetHost;
       // The behavior callback is registered only when hosted in a BaseBottomSheetFragment.
       // Otherwise nothing is wired.

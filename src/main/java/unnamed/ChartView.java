@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the renderers from createLayers in ascending level order inside the padded chart area.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.writer.activity.proxy.ProxyActivity;
 
 import java.util.Iterator;
+import androidx.fragment.app.Fragment;
 
 /**
  * OptionalServices whose getters each return a shared singleton; isAvailable is always false.
@@ -93,7 +94,7 @@ implements OptionalServices {
          * Acts only on BaseDialogFragment3 instances whose theme source uses the activity theme.
          */
         @Override
-        public Integer onFragmentAttached(androidx.fragment.app.case_ fragment) {
+        public Integer onFragmentAttached(Fragment fragment) {
             if (fragment instanceof BaseDialogFragment3) {
                 BaseDialogFragment3 dialog = (BaseDialogFragment3) fragment;
                 if (dialog.getThemeSource().usesActivityTheme()) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.io.File;
 import kotlin.Unit;
+import androidx.annotation.StringRes;
 
 public final class DocumentTreePickerFragment extends BaseFragment3 implements Callback2, ActivityResultHandler2 {
  /**

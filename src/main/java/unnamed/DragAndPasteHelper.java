@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.Objects;
+import androidx.core.view.ViewCompat;
 
 public final class DragAndPasteHelper {
 

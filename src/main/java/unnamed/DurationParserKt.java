@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 /**
  * Parses duration text in a compact form such as "1h 30m" or "-(2d 5s)", or in ISO form such as
  * "PT1.5S". The result is a raw long whose lowest bit picks nanoseconds (0) or milliseconds (1).

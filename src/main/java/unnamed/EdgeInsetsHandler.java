@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.ViewCompat;
 
 public abstract class EdgeInsetsHandler extends InsetsPadder {
 

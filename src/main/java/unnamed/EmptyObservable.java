@@ -7,6 +7,7 @@ import java.util.Comparator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class EmptyObservable implements UseCase {
 

@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.ViewCompat;
 
 /**
  * Exposes virtual children of one host view to accessibility services. Integer.MIN_VALUE means no

@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import core.base.arch.BaseApp;
+import androidx.fragment.app.Fragment;
 
 public interface FragmentHook {
 
     @Nullable
-    default Integer onFragmentAttached(@NonNull androidx.fragment.app.case_ fragment) {
+    default Integer onFragmentAttached(@NonNull Fragment fragment) {
         return null;
     }
 
@@ -19,7 +20,7 @@ public interface FragmentHook {
             public static final DefaultHook INSTANCE = new DefaultHook();
 
             @Override
-            public Integer onFragmentAttached(androidx.fragment.app.case_ fragment) {
+            public Integer onFragmentAttached(Fragment fragment) {
                 return FragmentHook.super.onFragmentAttached(fragment);
             }
         }

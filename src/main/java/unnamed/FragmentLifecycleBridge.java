@@ -134,9 +134,9 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         return activity;
     }
 
-    public androidx.fragment.app.case_ requireFragmentManager() {
+    public Fragment requireFragmentManager() {
         // Non-null only when the fragment itself is a case_.
-        androidx.fragment.app.case_ fragmentOwner = this.getFragmentManagerOwner();
+        Fragment fragmentOwner = this.getFragmentManagerOwner();
         if (fragmentOwner == null) {
             Errors3.fail("Required value was null.");
         }
@@ -261,8 +261,8 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         resultStateBundle.getClass();
     }
 
-    public final androidx.fragment.app.case_ getFragmentManagerOwner() {
-        return fragment instanceof androidx.fragment.app.case_ ? (androidx.fragment.app.case_)fragment : null;
+    public final Fragment getFragmentManagerOwner() {
+        return fragment instanceof Fragment ? (Fragment)fragment : null;
     }
 
     public FragmentActivity getHostActivity() {

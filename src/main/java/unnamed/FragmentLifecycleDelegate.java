@@ -136,8 +136,8 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         return context;
     }
 
-    public androidx.fragment.app.case_ requireHost() {
-        androidx.fragment.app.case_ host = getHostFragment();
+    public Fragment requireHost() {
+        Fragment host = getHostFragment();
         if (!(host != null)) {
             StateErrors.fail("Required value was null.");
         }
@@ -422,9 +422,9 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         }
     }
 
-    public final androidx.fragment.app.case_ getHostFragment() {
+    public final Fragment getHostFragment() {
         Fragment fragment = this.fragment;
-        return (androidx.fragment.app.case_)(fragment instanceof androidx.fragment.app.case_ ? fragment : null);
+        return (Fragment)(fragment instanceof Fragment ? fragment : null);
     }
 
     public final Fragment getFragment() {

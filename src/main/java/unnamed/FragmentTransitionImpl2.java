@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.view.ViewCompat;
 
 /**
  * Transitions are typed as Object, so this base class is not tied to any transition library type.

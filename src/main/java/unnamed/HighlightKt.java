@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
+import kotlin.collections.CollectionsKt;
 
 public final class HighlightKt {
     public static final void applyHighlights(Highlight highlight, CharSequence text, int backgroundColor) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.writer.activity.proxy.ProxyActivity;
 
 import java.util.Iterator;
+import androidx.fragment.app.Fragment;
 
 /**
  * Each getter returns a fixed nested singleton rather than creating a new object.
@@ -50,7 +51,7 @@ public final class HostConfig implements SettingsProvider4 {
         public static final FragmentThemeResolver INSTANCE = new FragmentThemeResolver();
 
         @Override
-        public Integer resolveThemeId(androidx.fragment.app.case_ fragment) {
+        public Integer resolveThemeId(Fragment fragment) {
 
             requireNonNull(fragment);
             // Only a themed SafeDialogFragment can get a matched theme; every other fragment, and

@@ -13,6 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ImagePickerFragment extends BindingFragment implements ActivityResultListener {
     public static Unit setImageFromFile(ColorPickerView picker, File imageFile) {

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ImapMessageFetcher extends AbstractServiceHolder {
 

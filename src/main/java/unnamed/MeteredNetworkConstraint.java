@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.work.NetworkType;
 
 public final class MeteredNetworkConstraint extends BaseConstraintController<NetworkInfo> {
    public static final MeteredNetworkConstraint.Companion Companion = new MeteredNetworkConstraint.Companion(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 /**
  * Times are nanoseconds since startNanos, which is captured when the class initializes.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public final class NanoTimeSource implements ResultProvider {
    public static final NanoTimeSource INSTANCE = new NanoTimeSource();
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.NetworkType;
+
 public final class NetworkConnectionInfo extends NetworkInfo {
     public final NetworkType networkType;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.work.NetworkType;
 
 public final class NotRoamingConstraint extends BaseConstraintController<vm5> {
   public static final Companion Companion = new Companion(null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.Fragment;
 
 public abstract class PagedListFragment extends LayoutFragment2 {
    public static final Companion Companion = new Companion(null);
@@ -45,7 +46,7 @@ public abstract class PagedListFragment extends LayoutFragment2 {
     * Returns null when the host fragment is not an ActionSheetFragment.
     */
    public final ActionSheetFragment getPagerHost() {
-      androidx.fragment.app.case_ host = this.getHostFragment();
+      Fragment host = this.getHostFragment();
       if (host instanceof ActionSheetFragment) {
          return (ActionSheetFragment) host;
       }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class PinnedSyncWork extends SuspendHandler {
 

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class PreviewCacheCleaner implements Converter4<Unit, Integer> {
    @Override

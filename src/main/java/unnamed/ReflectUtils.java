@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ReflectUtils {
     public static final String getSimpleClassName(Class<?> cls) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Copies a stored integer setting to a second key when it is the index of a
  * known {@link SortMode} entry.

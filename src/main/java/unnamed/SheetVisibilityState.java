@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Screen state that tracks whether the sheet is open. Each event either animates the navigator to
  * the matching offset or navigates on.

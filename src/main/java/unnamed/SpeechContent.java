@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Text cut into speech segments. separators[k] is the character removed between segments[k] and

@@ -18,6 +18,7 @@ import core.writer.provider.todo.TodoWidgetService;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * App-widget provider for the to-do list. It binds each row from a TrackCursor and wires the count

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.annotation.StringRes;
 
 public final class ToggleSettingsFragment extends BaseCheckBoxPreferenceFragment {
     public final boolean alwaysEnabled = true;

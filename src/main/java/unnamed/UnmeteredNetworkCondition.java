@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.NetworkType;
+
 /**
  * Constraint controller for work that requests an unmetered network.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UriUtils {
     /** Decodes %XX escapes of {@code str}, using {@code bytes} as scratch space. */

@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class VersionUtils {
     public static final Regex VERSION_REGEX = new Regex("[0-9.]+");

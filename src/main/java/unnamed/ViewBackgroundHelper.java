@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 public class ViewBackgroundHelper {
     public final View view;

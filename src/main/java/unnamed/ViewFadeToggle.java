@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 public final class ViewFadeToggle implements TouchTrigger.Listener {
     public final View clickableView;

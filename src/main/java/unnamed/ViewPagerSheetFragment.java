@@ -38,7 +38,7 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
     public void onCreate(Bundle bundle) {
         BaseFragment baseFragment;
         super.onCreate(bundle);
-        androidx.fragment.app.case_ host = requireHostActivity();
+        Fragment host = requireHostActivity();
         // Only a BaseFragment host gets the registration; any other host skips it without error.
         if (host instanceof BaseFragment) {
             baseFragment = (BaseFragment) host;

@@ -8,7 +8,7 @@ import androidx.work.Data
  * Base type for a work request: an id, the spec to run and its tags.
  */
 abstract class WorkRequest(open val id: UUID, val workSpec: Message6, val tags: Set<String>) {
-    abstract class WorkRequestBuilder<B : WorkRequestBuilder<B, *>, W : WorkRequest>(val workerClass: Class<out androidx.work.case_>) {
+    abstract class WorkRequestBuilder<B : WorkRequestBuilder<B, *>, W : WorkRequest>(val workerClass: Class<out androidx.work.ListenableWorker>) {
         private var idValue: UUID = UUID.randomUUID()
         var expedited: Boolean = false
             private set

@@ -18,7 +18,7 @@ public final class WorkRequestBuilder extends BaseWorkRequest {
      * @param cls the job class
      * @return the built request
      */
-    public static final WorkRequestBuilder builder(Class<? extends androidx.work.try_> cls) {
+    public static final WorkRequestBuilder builder(Class<? extends androidx.work.ListenableWorker> cls) {
         // Builds with default settings through buildUnchecked rather than build().
         return DEFAULT_BUILDER.newBuilder(cls);
     }
@@ -43,7 +43,7 @@ public final class WorkRequestBuilder extends BaseWorkRequest {
          *
          * @param cls which will be used for instantiating work.
          */
-        public Builder(Class<? extends androidx.work.try_> cls) {
+        public Builder(Class<? extends androidx.work.ListenableWorker> cls) {
             super(cls);
         }
 
@@ -83,7 +83,7 @@ public final class WorkRequestBuilder extends BaseWorkRequest {
          * @param cls as the job class
          * @return the built request
          */
-        public final WorkRequestBuilder newBuilder(Class<? extends androidx.work.try_> cls) {
+        public final WorkRequestBuilder newBuilder(Class<? extends androidx.work.ListenableWorker> cls) {
             return new Builder(cls).buildUnchecked();
         }
 

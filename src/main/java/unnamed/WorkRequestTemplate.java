@@ -23,7 +23,7 @@ public abstract class WorkRequestTemplate implements WorkManagerConfigurer {
 
     public abstract String getTag();
 
-    public abstract Class<? extends androidx.work.case_> getWorkerClass();
+    public abstract Class<? extends androidx.work.ListenableWorker> getWorkerClass();
 
     public abstract long getRepeatInterval();
 

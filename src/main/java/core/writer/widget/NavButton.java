@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.h;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import core.writer.R;
@@ -13,7 +13,7 @@ import core.writer.R;
 /**
  * 绘制两条装饰线
  */
-public class NavButton extends h {
+public class NavButton extends AppCompatButton {
     public static final String TAG = NavButton.class.getSimpleName();
 
     /**

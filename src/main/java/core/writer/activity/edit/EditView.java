@@ -1,11 +1,11 @@
 package core.writer.activity.edit;
 
 import android.content.Context;
-import android.support.v7.widget.m;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-public class EditView extends m {
+public class EditView extends AppCompatEditText {
     private OnBackListener backListener;
 
     public EditView(Context context, AttributeSet attrs){
