@@ -17,7 +17,7 @@ class CapabilityDetector(private val classFilter: (String) -> Boolean = ::isClas
         /**
          * Kind to class-name pairs. A class that resolves marks the matching library as present.
          */
-        private val capabilityClasses = Collections2.listOf(arrayOf(
+        private val capabilityClasses = listOf(*arrayOf(
             Pairs.pairOf(CapabilityKind.CAPABILITY_CRONET, "org.chromium.net.CronetEngine"),
             Pairs.pairOf(CapabilityKind.CAPABILITY_CRONET_FALLBACK_PROVIDER, "org.chromium.net.impl.JavaCronetProvider"),
             Pairs.pairOf(CapabilityKind.CAPABILITY_OKHTTP3, "okhttp3.OkHttpClient"),

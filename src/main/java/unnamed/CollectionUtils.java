@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
+import kotlin.collections.CollectionsKt;
 
 public class CollectionUtils extends ListSorter {
    public static <T> boolean removeAllArray(Collection<? super T> $this$removeAll, T[] elements) {
@@ -54,7 +55,7 @@ public class CollectionUtils extends ListSorter {
          T element;
          int idx;
          // For an empty list the loop is skipped and writeIdx stays 0.
-         if ((i = Collections2.getLastIndex($this$filterInPlace)) >= 0) {
+         if ((i = CollectionsKt.getLastIndex($this$filterInPlace)) >= 0) {
             idx = 0;
 
             while(true) {
@@ -80,7 +81,7 @@ public class CollectionUtils extends ListSorter {
          // The tail is removed from the last index backwards so no remaining element shifts; size
          // 5 with writeIdx 2 removes 4, 3, then 2.
          if (writeIdx < $this$filterInPlace.size()) {
-            i = Collections2.getLastIndex($this$filterInPlace);
+            i = CollectionsKt.getLastIndex($this$filterInPlace);
             if (writeIdx <= i) {
                idx = i;
 
@@ -139,7 +140,7 @@ public class CollectionUtils extends ListSorter {
          // Throws on an empty list, unlike the OrNull variants, which return null.
          throw new NoSuchElementException("List is empty.");
       } else {
-         return $this$removeLast.remove(Collections2.getLastIndex($this$removeLast));
+         return $this$removeLast.remove(CollectionsKt.getLastIndex($this$removeLast));
       }
    }
 
@@ -150,6 +151,6 @@ public class CollectionUtils extends ListSorter {
 
    public static <T> T removeLastOrNull(List<T> $this$removeLastOrNull) {
       $this$removeLastOrNull.getClass();
-      return $this$removeLastOrNull.isEmpty() ? null : $this$removeLastOrNull.remove(Collections2.getLastIndex($this$removeLastOrNull));
+      return $this$removeLastOrNull.isEmpty() ? null : $this$removeLastOrNull.remove(CollectionsKt.getLastIndex($this$removeLastOrNull));
    }
 }

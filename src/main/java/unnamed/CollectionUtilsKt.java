@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtilsKt {
 
@@ -50,7 +51,7 @@ public final class CollectionUtilsKt {
         int size = list.size();
         switch(size) {
             case 0:
-                return Collections2.emptyList();
+                return CollectionsKt.emptyList();
             case 1:
                 return Collections.singletonList(CollectionsExt.first(list));
         }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
    public final int maxItems;
@@ -22,7 +23,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
          Object item = iterator.next();
          int nextIndex = index + 1;
          if(index < 0) {
-            Collections2.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          ContentItem contentItem = (ContentItem)item;
@@ -64,7 +65,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
          Object item = itemIterator.next();
          int nextIndex = index + 1;
          if(index < 0) {
-            Collections2.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
          }
 
          selections.insert(index, preferences.isFlagEnabledFor((ContentItem)item));

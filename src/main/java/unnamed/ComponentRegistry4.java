@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Defaults: no interceptors, serializers or deserializers, and no descriptor for any name.
  */
 public abstract class ComponentRegistry4 {
     public List<NamedAdapter<?>> getInterceptors() {
-        return Collections2.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     public ContextBoundComponent findDescriptor(String bridgeName) {
@@ -17,10 +18,10 @@ public abstract class ComponentRegistry4 {
     }
 
     public List<AdLoaderBase<?>> getSerializers() {
-        return Collections2.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     public List<AdLoaderBase<?>> getDeserializers() {
-        return Collections2.emptyList();
+        return CollectionsKt.emptyList();
     }
 }

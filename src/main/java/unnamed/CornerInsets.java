@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CornerInsets {
 
@@ -17,7 +18,7 @@ public final class CornerInsets {
      * values are paired by index.
      */
     public static final List<String> cornerNames
-            = Collections2.listOf(new String[]{"top-left", "top-right", "bottom-left", "bottom-right"});
+            = CollectionsKt.listOf(new String[]{"top-left", "top-right", "bottom-left", "bottom-right"});
 
     /**
      * Эти значения - уже в `dp` единицах
@@ -25,7 +26,7 @@ public final class CornerInsets {
     public static final List<EntryPair<String, Integer>> cornerRadiiFromInsets(WindowInsets _this, float density) {
         // RoundedCorner positions 0, 1, 3, 2 are top-left, top-right, bottom-left and
         // bottom-right, matching cornerNames.
-        Iterable radii = Collections2.listOf(new Integer[]{0, 1, 3, 2});
+        Iterable radii = CollectionsKt.listOf(new Integer[]{0, 1, 3, 2});
         Collection radiiList = new ArrayList(CollectionSizes.collectionSizeOrDefault(radii, 10));
         Iterator cornerIterator = radii.iterator();
 
@@ -80,7 +81,7 @@ public final class CornerInsets {
         Iterable cutouts = _this != null ? _this.getBoundingRects() : null;
         // Without a cutout the result is an empty list.
         if (cutouts == null) {
-            cutouts = Collections2.emptyList();
+            cutouts = CollectionsKt.emptyList();
         }
 
         Collection collection = new ArrayList(CollectionSizes.collectionSizeOrDefault(cutouts, 10));
@@ -103,7 +104,7 @@ public final class CornerInsets {
         int scaledTop = (int) (float) Math.floor((float) top / density);
         int scaledRight = (int) (float) Math.ceil((float) right / density);
         int scaledBottom = (int) (float) Math.ceil((float) bottom / density);
-        return Collections2.listOf(new Integer[]{scaledLeft, scaledTop, scaledRight - scaledLeft, scaledBottom - scaledTop});
+        return CollectionsKt.listOf(new Integer[]{scaledLeft, scaledTop, scaledRight - scaledLeft, scaledBottom - scaledTop});
     }
 
     /**
@@ -119,9 +120,9 @@ public final class CornerInsets {
             int nextIndex = index + 1;
             // Throws once the index has wrapped past Integer.MAX_VALUE lists.
             if (index < 0) {
-                Collections2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
-            Iterable names = Collections2.listOf(new String[]{"x", "y", "width", "height"});
+            Iterable names = CollectionsKt.listOf(new String[]{"x", "y", "width", "height"});
             Iterator nameIterator = names.iterator();
             Iterator valueIterator = bounds.iterator();
             Collection destination = new ArrayList(Math.min(CollectionSizes.collectionSizeOrDefault(names, 10), CollectionSizes.collectionSizeOrDefault(bounds, 10)));

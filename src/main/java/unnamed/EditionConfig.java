@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class EditionConfig extends NamedWorker {
     public static final StringPreference activationName;
@@ -138,7 +139,7 @@ public final class EditionConfig extends NamedWorker {
         activityMaskColor = new IntSetting(INSTANCE, key, 872398592);
         activityMaskColorHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, EditionConfig::createActivityMaskColorData);
         key = JvmStringsKt.bytesToString(new byte[0]);
-        List<Integer> noColors = Collections2.emptyList();
+        List<Integer> noColors = CollectionsKt.emptyList();
         activityMaskColors = new IntegerListPreference(INSTANCE, key, noColors);
         key = JvmStringsKt.bytesToString(new byte[0]);
         billingOkCount = new IntSetting(INSTANCE, key, 0);

@@ -9,6 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 
 public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
@@ -173,11 +174,11 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
     // 横屏右边距(px)
     public static final IntSetting landscapeRightPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
 
-    public static final IntegerListPreference editorTextHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+    public static final IntegerListPreference editorTextHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
 
-    public static final IntegerListPreference editorCursorHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+    public static final IntegerListPreference editorCursorHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
 
-    public static final IntegerListPreference editorBgHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), Collections2.emptyList());
+    public static final IntegerListPreference editorBgHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
 
     public static final ParcelableStore fixedEditorThemeOption
             = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorThemeOption.class);

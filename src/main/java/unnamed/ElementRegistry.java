@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parallel lists: names, descriptors, annotationLists and optionalFlags share one index per
@@ -23,7 +24,7 @@ class ElementRegistry
 
     public ElementRegistry(String name) {
         this.name = name;
-        this.annotations = Collections2.emptyList();
+        this.annotations = CollectionsKt.emptyList();
         this.names = new ArrayList<>();
         this.registeredNames = new HashSet<>();
         this.descriptors = new ArrayList<>();
@@ -67,7 +68,7 @@ class ElementRegistry
         // Mask bit value 4 means annotations were omitted (empty list); value 8 means isOptional
         // was omitted (false).
         if ((n2 & 4) != 0) {
-            annotations = Collections2.emptyList();
+            annotations = CollectionsKt.emptyList();
         }
         if ((n2 & 8) != 0) {
             isOptional = false;

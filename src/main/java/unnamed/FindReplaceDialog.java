@@ -12,6 +12,7 @@ import core.writer.widget.text.InputText;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists found matches. Tapping an item replaces that one match through the listener, and the
@@ -196,7 +197,7 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
         // Matches are copied into a mutable list, so the adapter never edits the caller's list.
         // Null matches give an empty list.
         if (list2 == null || (list = CollectionUtils.toMutableList(list2)) == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         delegatingListAdapter.replaceItems(list);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 public final class FunctionChangeListener
    implements ChangeListener,
    FunctionDelegating {
@@ -22,7 +24,7 @@ public final class FunctionChangeListener
    }
 
    @Override
-   public Function2<?> getFunctionDelegate() {
+   public Function<?> getFunctionDelegate() {
       return this.consumer;
    }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Implemented by types that expose a Function2 through getFunctionDelegate.
  */
 public interface FunctionDelegating {
-    Function2<?> getFunctionDelegate();
+    Function<?> getFunctionDelegate();
 }

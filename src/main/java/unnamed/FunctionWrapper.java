@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 public final class FunctionWrapper implements LiveDataObserver, FunctionAware {
 
@@ -12,7 +13,7 @@ public final class FunctionWrapper implements LiveDataObserver, FunctionAware {
     }
 
     @Override
-    public final Function2<?> provide() {
+    public final Function<?> provide() {
         return function;
     }
 

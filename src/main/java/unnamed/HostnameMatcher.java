@@ -146,7 +146,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             // No alternative names, or a parse failure, gives an empty list.
             Collection<?> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
-                return Collections2.emptyList();
+                return CollectionsKt.emptyList();
             }
 
             List<String> result = new ArrayList<>();
@@ -163,7 +163,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             }
             return result;
         } catch (CertificateParsingException e) {
-            return Collections2.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

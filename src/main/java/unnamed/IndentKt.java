@@ -78,13 +78,13 @@ public class IndentKt extends AppendableUtils
         // Capacity hint only: the input length plus one newIndent per line.
         int n3 = $this$replaceIndent.length() + newIndent.length() * lines.size();
         UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
-        int lastIndex = Collections2.getLastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection result = new ArrayList<>();
         for (Object item : lines) {
             int nextIndex = index + 1;
             // index turns negative only after Integer.MAX_VALUE lines; that case throws.
             if (index < 0) {
-                Collections2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String line = (String) item;
             // A blank first or last line is dropped. Blank lines in between are kept and
@@ -148,7 +148,7 @@ public class IndentKt extends AppendableUtils
         List<String> lines = StringUtil.lines($this$trimMarginPrefix);
         int n = $this$trimMarginPrefix.length() + newIndent.length() * lines.size();
         UnaryFunction<String, String> indentAddFunction = getIndentFunction(newIndent);
-        int lastIndex = Collections2.getLastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         Collection result = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         int index = 0;
@@ -156,7 +156,7 @@ public class IndentKt extends AppendableUtils
             String line = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                Collections2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             // Same rule as replaceIndent: a blank first or last line is dropped.
             if (index != 0 && index != lastIndex || !StringUtil.isBlank(line)) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import androidx.annotation.NonNull;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pairs each element with its zero-based position. The first next() returns index 0.
@@ -27,7 +28,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
         // The counter has already wrapped past Integer.MAX_VALUE, so the overflow is reported
         // rather than a negative index returned.
         if (currentIndex < 0) {
-            Collections2.throwCountOverflow();
+            CollectionsKt.throwCountOverflow();
         }
 
         return new IndexedValue<>(currentIndex, this.iterator.next());

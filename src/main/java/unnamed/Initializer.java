@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A function that takes no arguments.
  */
-public interface Initializer<R> extends Function2<R> {
+public interface Initializer<R> extends Function<R> {
 
     /**
      * Invokes the function.

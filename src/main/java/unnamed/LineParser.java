@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class LineParser {
     /**
@@ -11,7 +12,7 @@ public final class LineParser {
     public final List<Dimensioned> parseLines(CharSequence contents){
         final String input = contents.toString();
 
-        if (input.length() == 0) return Collections2.emptyList();
+        if (input.length() == 0) return CollectionsKt.emptyList();
 
         List<Dimensioned> paragraphs = new ArrayList<>();
 

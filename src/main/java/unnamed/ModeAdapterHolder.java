@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every hook is a no-op by default; subclasses override what they need.
@@ -13,7 +14,7 @@ public class ModeAdapterHolder<T> {
    }
 
    public List<T> getItems() {
-      return Collections2.emptyList();
+      return CollectionsKt.emptyList();
    }
 
    public int getCount() {

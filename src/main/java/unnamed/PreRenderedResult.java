@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PreRenderedResult {
     public final List<EntryPair<IntRange, ParagraphSegment>> items;
@@ -63,7 +64,7 @@ public final class PreRenderedResult {
                     // Counts only marks whose mark is an ImageMark. A count that wraps below zero
                     // means int overflow, which is reported through Collections2.throwOverflow.
                     if (item.getMark() instanceof ImageMark && ++count < 0) {
-                        Collections2.throwOverflow();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }

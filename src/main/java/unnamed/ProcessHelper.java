@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class ProcessHelper {
 
@@ -35,10 +36,10 @@ public final class ProcessHelper {
         if (activityManager != null) {
             runningAppProcessInfos = activityManager.getRunningAppProcesses();
             if (runningAppProcessInfos == null) {
-                runningAppProcessInfos = Collections2.emptyList();
+                runningAppProcessInfos = CollectionsKt.emptyList();
             }
         } else {
-            runningAppProcessInfos = Collections2.emptyList();
+            runningAppProcessInfos = CollectionsKt.emptyList();
         }
 
         Iterable processes = CollectionHelpers.toIterable(runningAppProcessInfos);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds the default request headers and cookies before calling the network, and transparently
@@ -107,7 +108,7 @@ public final class RequestHeaderInterceptor implements okhttp3.Interceptor {
             Object item = iterator.next();
             // i becomes negative only after the int counter overflows.
             if (i < 0) {
-                Collections2.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             StoredCookie cookie = (StoredCookie)item;

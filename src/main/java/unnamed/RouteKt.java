@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class RouteKt {
     /**
@@ -41,7 +42,7 @@ public final class RouteKt {
         // Equal versions need no steps, so the result is an empty list; the direction follows
         // whether to is above from.
         if (from == to) {
-            return Collections2.emptyList();
+            return CollectionsKt.emptyList();
         }
         return collectRoute(builder, new ArrayList(), to > from, from, to);
     }

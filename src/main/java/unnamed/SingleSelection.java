@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SingleSelection<T> extends ModeAdapterHolder<T> {
 
@@ -19,7 +20,7 @@ public final class SingleSelection<T> extends ModeAdapterHolder<T> {
   @Override
   public List<T> getItems() {
     return getAdapter().size() > selectedIndex && selectedIndex >= 0 ? Lists3.singletonList(
-        getAdapter().get(selectedIndex)) : Collections2.emptyList();
+        getAdapter().get(selectedIndex)) : CollectionsKt.emptyList();
   }
 
   @Override

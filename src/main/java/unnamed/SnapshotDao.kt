@@ -105,7 +105,7 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
 
     companion object {
         fun dependencies(): List<ConverterType<*>> {
-            return Collections2.emptyTypes()
+            return emptyList()
         }
     }
 }

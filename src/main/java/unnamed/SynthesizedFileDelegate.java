@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class SynthesizedFileDelegate extends AudioPlayerBase {
 
@@ -128,7 +129,7 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
             String title = file.getTitle();
             File [] files = new File [] { output };
             Class<PlaybackViewModel> clazz = PlaybackViewModel.class;
-            ArrayList arrayList = Collections2.asArrayList(files);
+            ArrayList arrayList = CollectionsKt.arrayListOf(files);
             Router.navigateWithDefaults(this, clazz, new FileSelection(kind, title, arrayList), false, 4, null);
         }
     }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.system.Os;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Trace sink that records slices through the per-thread loaders kept in the tracer's thread state.
@@ -53,7 +54,7 @@ public final class ThreadAwareTraceSink extends TraceSink {
       }
       threadIds = lockedResource.getThreadIds();
     } else {
-      threadIds = Collections2.<Long>emptyList();
+      threadIds = CollectionsKt.<Long>emptyList();
     }
 
     ThreadState threadState = this.threadState;

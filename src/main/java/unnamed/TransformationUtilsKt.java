@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TransformationUtilsKt {
    /**
     * Each key carries the value resolved when none is set: an empty list, the 4096 range, false,
     * or true.
     */
-   public static final xr3.try_<List<Transformation2>> listTransformationsKey = new xr3.try_<>(Collections2.emptyList());
+   public static final xr3.try_<List<Transformation2>> listTransformationsKey = new xr3.try_<>(CollectionsKt.emptyList());
    public static final xr3.try_<j0a> bufferPoolKey = new xr3.try_<>(RangeUtils.fromInts(4096, 4096));
    public static final xr3.try_<Boolean> falseKey = new xr3.try_<>(Boolean.FALSE);
    public static final xr3.try_<Boolean> trueKey = new xr3.try_<>(Boolean.TRUE);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TreeSelections {
     /**
@@ -23,7 +24,7 @@ public final class TreeSelections {
         state.getClass();
         // Null and empty input both return early with Collections2.emptyList().
         if (value == null || value.isEmpty())
-            return Collections2.emptyList();
+            return CollectionsKt.emptyList();
 
         List<Object> output = new ArrayList<>();
         for (Folder element : value) {

@@ -107,7 +107,7 @@ public final class UriUtils {
     public static final List<String> getPathSegments(CardItem item) {
         String path = item.getSubtitle();
         if (path == null) {
-            return Collections2.emptyList();
+            return CollectionsKt.emptyList();
         }
         List<String> segments = new ArrayList<>();
         // Starting at -1 makes the first segment begin at 0. Empty segments are dropped: "/a//b/"

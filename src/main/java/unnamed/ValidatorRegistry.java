@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ValidatorRegistry {
 
@@ -12,7 +13,7 @@ public final class ValidatorRegistry {
                 new PermissionDenialHandler(), new BadTokenExceptionFilter(),
                 new PatternLockCrashFilter(), new GenericCrashHandler(),
                 new InflateExceptionHandler(), new OutOfMemoryHandler()};
-        return Collections2.listOf(validators);
+        return CollectionsKt.listOf(validators);
 
     }
 }

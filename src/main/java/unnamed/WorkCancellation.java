@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class WorkCancellation {
     /**
@@ -86,7 +87,7 @@ public final class WorkCancellation {
         WorkSpecQueries workSpecQueries = workDatabase.workSpecDao();
         DirectoryListing directoryListing = workDatabase.dependencyDao();
         // Starts with the spec itself, then adds all of its transitive dependents.
-        List<String> idsToProcess = Collections2.mutableListOf(new String[]{workSpecId});
+        List<String> idsToProcess = CollectionsKt.mutableListOf(new String[]{workSpecId});
         idsToProcess.addAll(DependencyClosure.collectTransitive(directoryListing, workSpecId));
         ArrayList result = new ArrayList();
         for (Object obj : idsToProcess) {
