@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import com.google.android.gms.internal.ads.zzgyg;
 
 public final class SneakyThrower {
   
@@ -17,15 +16,4 @@ public final class SneakyThrower {
     throw (T) thrown;
   }
   
-
-    /**
-     * Always throws zzgyg with the message and never returns normally.
-     */
-    public static void throwUnchecked(String message) {
-        try {
-            throw new zzgyg(message);
-        } catch (Throwable e) {
-            throw SneakyThrower.<RuntimeException>rethrow(e);
-        }
-    }
 }
