@@ -7,7 +7,7 @@ public final class ViewModelCreator {
 	 * Falls back through three creation calls, catching AbstractMethodError when a store does not
 	 * implement the newer one.
 	 */
-	public static final <VM extends CloseableHolder> VM createViewModel(androidx.lifecycle.private_.try_ viewModelStore, KClass<VM> kClass, CreationExtras creationExtras) {
+	public static final <VM extends CloseableHolder> VM createViewModel(androidx.lifecycle.ViewModelProvider.Factory viewModelStore, KClass<VM> kClass, CreationExtras creationExtras) {
 		try {
 			return viewModelStore.for__4(kClass, creationExtras);
 		} catch (AbstractMethodError unused) {

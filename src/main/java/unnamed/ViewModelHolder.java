@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class ViewModelHolder {
     public final ModelStore store;
-    public final androidx.lifecycle.private_.try_ factory;
+    public final androidx.lifecycle.ViewModelProvider.Factory factory;
     public final CreationExtras extras;
 
     public final LockObject lock;
 
-    public ViewModelHolder(ModelStore store, androidx.lifecycle.private_.try_ factory, CreationExtras defaultCreationExtras) {
+    public ViewModelHolder(ModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras defaultCreationExtras) {
         store.getClass();
         factory.getClass();
         defaultCreationExtras.getClass();
@@ -32,7 +32,7 @@ public final class ViewModelHolder {
         return viewModelHolder.extras;
     }
 
-    public static final androidx.lifecycle.private_.try_ getFactory(ViewModelHolder viewModelHolder) {
+    public static final androidx.lifecycle.ViewModelProvider.Factory getFactory(ViewModelHolder viewModelHolder) {
         return viewModelHolder.factory;
     }
 
@@ -55,15 +55,15 @@ public final class ViewModelHolder {
             if (modelClass.isInstance(t2)) {
                 // A reused instance is handed to the factory's try__3 only when the factory is an
                 // else_.
-                if (getFactory(this) instanceof androidx.lifecycle.private_.else_) {
-                    androidx.lifecycle.private_.try_ requeryFactory = getFactory(this);
-                    ((androidx.lifecycle.private_.else_) requeryFactory).try__3(t2);
+                if (getFactory(this) instanceof androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
+                    androidx.lifecycle.ViewModelProvider.Factory requeryFactory = getFactory(this);
+                    ((androidx.lifecycle.ViewModelProvider.OnRequeryFactory) requeryFactory).onRequery(t2);
                 }
                 t = t2;
             } else {
                 MutableExtras mutableExtras = new MutableExtras(getExtras(this));
                 // The key is placed in the extras so that the factory can see it during creation.
-                mutableExtras.set(androidx.lifecycle.private_.try__3, str);
+                mutableExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, str);
                 t = (T) ViewModelLoader.createViewModel(getFactory(this), modelClass, mutableExtras);
                 // Overwrites any entry of another type stored under the same key.
                 getStore(this).put(str, t);

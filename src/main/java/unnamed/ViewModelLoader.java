@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class ViewModelLoader {
 
-    public static final <VM extends ResourceHolder> VM createViewModel(androidx.lifecycle.private_.try_ factory, ConverterType<VM> type, CreationExtras creationExtras) {
+    public static final <VM extends ResourceHolder> VM createViewModel(androidx.lifecycle.ViewModelProvider.Factory factory, ConverterType<VM> type, CreationExtras creationExtras) {
         Objects.requireNonNull(factory);
         Objects.requireNonNull(type);
         Objects.requireNonNull(creationExtras);

@@ -4,11 +4,11 @@ import kotlin.reflect.KClass;
 
 public final class ViewModelResolver {
     public final ModelStore store;
-    public final androidx.lifecycle.private_.try_ factory;
+    public final androidx.lifecycle.ViewModelProvider.Factory factory;
     public final Attributes2 extras;
     public final LockObject lock;
 
-    public ViewModelResolver(ModelStore store, androidx.lifecycle.private_.try_ factory, Attributes2 extras) {
+    public ViewModelResolver(ModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, Attributes2 extras) {
         store.getClass();
         factory.getClass();
         extras.getClass();
@@ -33,7 +33,7 @@ public final class ViewModelResolver {
         return resolver.extras;
     }
 
-    public static final androidx.lifecycle.private_.try_ getFactory(ViewModelResolver resolver) {
+    public static final androidx.lifecycle.ViewModelProvider.Factory getFactory(ViewModelResolver resolver) {
         return resolver.factory;
     }
 
@@ -51,17 +51,17 @@ public final class ViewModelResolver {
             viewModel = getStore(this).get(str);
             if (modelClass.isInstance(viewModel)) {
                 // A reused instance is handed to a factory of this type before it is returned.
-                if (getFactory(this) instanceof androidx.lifecycle.private_.else_) {
-                    androidx.lifecycle.private_.else_ requeryFactory = (androidx.lifecycle.private_.else_) getFactory(this);
+                if (getFactory(this) instanceof androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
+                    androidx.lifecycle.ViewModelProvider.OnRequeryFactory requeryFactory = (androidx.lifecycle.ViewModelProvider.OnRequeryFactory) getFactory(this);
                     viewModel.getClass();
-                    requeryFactory.try__3(viewModel);
+                    requeryFactory.onRequery(viewModel);
                 }
                 viewModel.getClass();
             } else {
                 // The creation extras carry the resolver's extras plus the key under which the
                 // model is stored.
                 AttributesMap creationExtras = new AttributesMap(getExtras(this));
-                creationExtras.set(androidx.lifecycle.private_.try__3, str);
+                creationExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, str);
                 viewModel = ViewModelCreator.createViewModel(getFactory(this), modelClass, creationExtras);
                 getStore(this).put(str, viewModel);
             }
