@@ -5,17 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import core.base.arch.BaseApp
 import core.kit.CoreApp
-import unnamed.AppBridge
 import unnamed.BootAnalyzer
 import unnamed.BootEvent
+import unnamed.DefaultConfig3
 import unnamed.FileWriterFactory
+import unnamed.OptionalServices
 import unnamed.SessionManager
 import unnamed.SetupManager
 import unnamed.WriterHook
 
 class App : BaseApp() {
 
-    override val bridge: AppBridge by lazy(LazyThreadSafetyMode.NONE) { AppBridge }
+    override val bridge: OptionalServices by lazy(LazyThreadSafetyMode.NONE) { DefaultConfig3.INSTANCE }
 
     init {
         // init runs before attachBaseContext, so pending boot analysis is cancelled before

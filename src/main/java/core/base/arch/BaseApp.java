@@ -30,7 +30,7 @@ public abstract class BaseApp extends CoreApp{
         public final BaseApp getInstance(){
             // The cast throws ClassCastException if the running app is not a BaseApp; a null app
             // passes through as null.
-            return ((BaseApp) CoreApp.Companion.getApp());
+            return ((BaseApp) CoreApp.Companion.getInstance());
         }
     }
 
