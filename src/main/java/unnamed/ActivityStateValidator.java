@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class ActivityStateValidator {
-    public static final boolean isEventSetValid(BootSession bootSession, List<z9a.for_<BootEvent>> records) {
+    public static final boolean isEventSetValid(BootSession bootSession, List<TimedRecordList.Record<BootEvent>> records) {
         bootSession.getClass();
         records.getClass();
         switch (bootSession) {
@@ -19,7 +19,7 @@ public final class ActivityStateValidator {
         }
     }
 
-    public static final boolean matchesEvents(List<z9a.for_<BootEvent>> records, BootEvent... events) {
+    public static final boolean matchesEvents(List<TimedRecordList.Record<BootEvent>> records, BootEvent... events) {
         int length = events.length;
         if (length != records.size()) {
             return false;

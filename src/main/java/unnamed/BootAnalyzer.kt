@@ -1,6 +1,8 @@
 package unnamed
 
+import android.os.SystemClock
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +26,7 @@ object BootAnalyzer {
     fun addEvent(event: BootEvent) {
         pending?.let {
             // A null from addRecord ends collection for the rest of the session.
-            if (it.isStarted && it.addRecord(event) == null) {
+            if (it.isStarted && it.addRecord(event, SystemClock.elapsedRealtime()) == null) {
                 pending = null
             }
         }
@@ -36,7 +38,7 @@ object BootAnalyzer {
         // flushed twice.
         pending = null
         if (p != null && p.isStarted) {
-            SharedScope.scope.launch(Constants.defaultBehavior) {
+            SharedScope.sharedFlow.launch(Dispatchers.Main) {
                 delay(3000L.milliseconds)
                 flushEntries(p, session)
             }
@@ -49,7 +51,7 @@ object BootAnalyzer {
         // A list that was never started has no start time and records nothing.
         val startTime = list.startTime ?: return
         val records = list.records
-        if (!isEventSetValid(bootSession, records)) {
+        if (!ActivityStateValidator.isEventSetValid(bootSession, records)) {
             return
         }
 

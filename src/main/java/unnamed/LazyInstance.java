@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class LazyInstance<T extends Router> {
     public volatile T current;
-    public final RouterProvider<T> provider;
+    public final Provider10<T> provider;
 
-    public LazyInstance(RouterFactory<T> factory) {
-        provider = new FactoryRouterProvider<>(factory);
+    public LazyInstance(Factory3<T> factory) {
+        provider = new FactoryCache<>(factory);
     }
 
     /**
@@ -19,19 +19,19 @@ public final class LazyInstance<T extends Router> {
     }
 
     /**
-     * Works only once: calling it while a router exists fails the check. The new router gets empty
-     * arguments and is made active before onEnter.
+     * Works only once: calling it while a router exists fails the check. The new router is made
+     * active before onEnter, and then gets the argument through onResult.
      */
     public final <R extends T> void setEnabled(Class<R> routerClass, Object argument) {
         if (this.current == null) {
-            this.current = provider.create((Class<T>) (Class) routerClass, this);
+            this.current = provider.getOrCreate((Class<T>) (Class) routerClass, this);
             T created = this.current;
             if (created == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("current");
             }
-            created.setArguments(Arguments.empty());
-            created.setActive(true);
-            created.onEnter(argument);
+            created.setEnabled(true);
+            created.onEnter();
+            created.onResult(argument);
             return;
         }
         Checks.fail("Check failed.");
@@ -53,9 +53,9 @@ public final class LazyInstance<T extends Router> {
     }
 
     /**
-     * Requires an existing router. The old router records its successor class and is deactivated
-     * and destroyed before the new one is created. The new router records the predecessor class,
-     * clears its next class, gets empty arguments, and is entered.
+     * Requires an existing router. The old router records its successor class (fallbackClass) and
+     * is deactivated and exited before the new one is created. The new router records the
+     * predecessor class (targetClass), clears its successor class, and is entered.
      */
     public final <R extends T> void replace(Class<R> routerClass, Object argument, boolean skipIfSame) {
         T previous = this.current;
@@ -67,18 +67,18 @@ public final class LazyInstance<T extends Router> {
             return;
         }
         Class previousClass = previous.getClass();
-        previous.setNextClass(routerClass);
-        previous.setActive(false);
-        previous.destroy();
-        this.current = provider.create((Class<T>) (Class) routerClass, this);
+        previous.setFallbackClass(routerClass);
+        previous.setEnabled(false);
+        previous.onExit();
+        this.current = provider.getOrCreate((Class<T>) (Class) routerClass, this);
         T next = this.current;
         if (next == null) {
             Intrinsics.throwUninitializedPropertyAccessException("current");
         }
-        next.setPreviousClass(previousClass);
-        next.setNextClass(null);
-        next.setArguments(Arguments.empty());
-        next.setActive(true);
-        next.onEnter(argument);
+        next.setTargetClass(previousClass);
+        next.setFallbackClass(null);
+        next.setEnabled(true);
+        next.onEnter();
+        next.onResult(argument);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Provides localized label lookups for specific directories under the global root.
  */
-public final class StorageLabels {
+public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
 
     public static final StorageLabels INSTANCE = new StorageLabels();
 
@@ -126,6 +126,14 @@ public final class StorageLabels {
 
     public UniqueFileResolver getAppender() {
         return (logAppender == null) ? (logAppender = new FileNameGenerator()) : logAppender;
+    }
+
+    /**
+     * The file writers resolve a name that is taken with the same appender.
+     */
+    @Override
+    public UniqueFileResolver defaultOptions() {
+        return getAppender();
     }
 
     public String lookupDisplayName(String absolutePath) {

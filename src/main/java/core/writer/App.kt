@@ -12,7 +12,7 @@ import unnamed.FileWriterFactory
 import unnamed.OptionalServices
 import unnamed.SessionManager
 import unnamed.SetupManager
-import unnamed.WriterHook
+import unnamed.StorageLabels
 
 class App : BaseApp() {
 
@@ -25,15 +25,15 @@ class App : BaseApp() {
     }
 
     override fun attachBaseContext(base: Context) {
-        BootAnalyzer.mark(BootEvent.APP_ATTACHED)
+        BootAnalyzer.addEvent(BootEvent.APP_ATTACHED)
         super.attachBaseContext(base)
     }
 
     override fun onCreate() {
         super.onCreate()
-        FileWriterFactory.setWriterHook(WriterHook())
+        FileWriterFactory.instance.setWriterHook(StorageLabels.INSTANCE)
         Initiator.onAppCreated()
-        BootAnalyzer.mark(BootEvent.APP_CREATED)
+        BootAnalyzer.addEvent(BootEvent.APP_CREATED)
     }
 
     override fun startActivity(intent: Intent) {

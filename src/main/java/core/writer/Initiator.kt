@@ -5,7 +5,6 @@ import core.writer.util.Bridge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppSettings
 import unnamed.AppWidgetPinner
 import unnamed.ClientConfig
 import unnamed.ClientLogger
@@ -14,15 +13,16 @@ import unnamed.Directories
 import unnamed.LifecycleWatcher
 import unnamed.LogLevels
 import unnamed.MachineHolder
-import unnamed.MainThread
+import unnamed.MainThreadPoster
+import unnamed.MmkvConfigStore
 import unnamed.PreviewTextCache
 import unnamed.PropertyRegistry
 import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
-import unnamed.StartReason
+import unnamed.BootSession
 import unnamed.Startup
-import unnamed.SubscriptionManager
+import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -39,31 +39,31 @@ object Initiator {
         created = true
 
         onPrepare()
-        AppSettings.load()
+        MmkvConfigStore.INSTANCE.doNothing()
         LogLevels.setLevel(0)
 
-        CrashHandler.install()
+        CrashHandler.INSTANCE.install()
 
         // App.get() casts CoreApp.instance, so that must already be set when this runs.
-        ActivityLifecycleTracker.attach(App.get())
+        ActivityLifecycleTracker.INSTANCE.attach(App.get())
         LifecycleWatcher.registerObserver()
-        WriterBackupHelper.startBackup()
-        WriterBackupHelper.registerCallback()
+        WriterBackupHelper.INSTANCE.startBackup()
+        WriterBackupHelper.INSTANCE.registerCallback()
         LockLifecycleObserver.lockIfNeeded()
         ClientLogger.setup(ClientConfig)
 
         Directories.ensureDirectories()
-        MachineHolder.setupListener()
-        AppWidgetPinner.register()
+        MachineHolder.INSTANCE.setupListener()
+        AppWidgetPinner.INSTANCE.register()
         Startup.run()
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
-        SharedScope.scope.launch { onAppCreatedAsync() }
+        SharedScope.sharedFlow.launch { onAppCreatedAsync() }
     }
 
     private suspend fun onAppCreatedAsync() {
-        AppSettings.touchAllDependencies()
-        PropertyRegistry.updateProperties()
+        MmkvConfigStore.INSTANCE.touchAllDependencies()
+        PropertyRegistry.INSTANCE.updateProperties()
         Bridge.touchClientUtil(0)
         delay(3000L.milliseconds)
 
@@ -74,26 +74,26 @@ object Initiator {
     }
 
     private fun initDeferred() {
-        Services.initialize()
-        SubscriptionManager.refreshSubscription()
-        SessionTimeTracker.checkAndRefresh()
-        WriterBackupHelper.checkAndBackup()
+        Services.INSTANCE.syncSettings(false)
+        PurchaseManager.INSTANCE.checkPurchase()
+        SessionTimeTracker.INSTANCE.checkAndRefresh()
+        WriterBackupHelper.INSTANCE.checkAndBackup()
     }
 
     fun clearStartupFlag() {
         // Only a value of 1 is rewritten; any other value is left as it is.
-        if (AppSettings.publicData.startupFlag == 1) {
-            AppSettings.publicData.startupFlag = 60 shl 7
+        if (MmkvConfigStore.getPublicValue().recordedVersionCode == 1) {
+            MmkvConfigStore.getPublicValue().recordedVersionCode = 60 shl 7
         }
     }
 
     // Schedules the deferred initialization only on the first call.
-    fun start(event: StartReason): Boolean {
+    fun start(event: BootSession): Boolean {
         if (!scheduled) {
             scheduled = true
             clearStartupFlag()
             // initDeferred runs 3000 ms later on the main thread, after startup has settled.
-            MainThread.postDelayed({ initDeferred() }, 3000L)
+            MainThreadPoster.postDelayed({ initDeferred() }, 3000L, false)
             return true
         }
         return false

@@ -3,29 +3,28 @@ package core.writer.activity.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.throw_
 import androidx.view.Window
 import core.base.arch.activity.BaseActivity
 import core.writer.App
 import unnamed.ActionFactory
-import unnamed.ActivityLifecycleTracker
 import unnamed.AutoLockPolicy
 import unnamed.BaseActivityFragment
 import unnamed.BootAnalyzer
 import unnamed.BootEvent
-import unnamed.BundleCompat2
 import unnamed.LazyInstance
+import unnamed.MainThreadPoster
 import unnamed.Observer
 import unnamed.SplashActivity
-import unnamed.getHandler
 
 class MainActivity : BaseActivity(), AutoLockPolicy {
-    private val machine = LazyInstance { createMachine(this, it) }
+    private val machine = LazyInstance<BaseActivityFragment> { createMachine(this, it) }
 
     override fun allowAutoLock(): Boolean = machine.get().allowsBackNavigation()
 
     override fun attachBaseContext(newBase: Context) {
-        BootAnalyzer.record(BootEvent.MAIN_ATTACH)
+        BootAnalyzer.addEvent(BootEvent.MAIN_ATTACH)
         super.attachBaseContext(newBase)
     }
 
@@ -46,7 +45,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BootAnalyzer.record(BootEvent.MAIN_CREATE)
+        BootAnalyzer.addEvent(BootEvent.MAIN_CREATE)
         // A fresh start always begins with the splash machine. A recreated activity resumes the
         // machine class saved under "machine_state", and falls back to the splash one when none
         // was saved.
@@ -54,11 +53,12 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
             SplashActivity::class.java
         } else {
             BootAnalyzer.clear()
-            val state = BundleCompat2.getSerializable(savedInstanceState, "machine_state", Class::class.java)
+            val state = BundleCompat.getSerializable(savedInstanceState, "machine_state", Class::class.java)
             Window.getWindow(this)
             state as Class<*>? ?: SplashActivity::class.java
         }
-        machine.create(type, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        machine.setEnabled(type as Class<out BaseActivityFragment>, savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -77,7 +77,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
     fun postUpgradingTimeout(delayMillis: Long) {
         // Zero or negative delays throw IllegalArgumentException.
         require(delayMillis > 0)
-        getHandler(this).postDelayed({ onUpgradeTimeout(this) }, delayMillis)
+        MainThreadPoster.getMainHandler().postDelayed({ onUpgradeTimeout(this) }, delayMillis)
     }
 
     companion object {
@@ -86,8 +86,8 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         const val KEY_CMD = "cmd"
 
         @JvmStatic
-        private fun createMachine(activity: MainActivity, type: Class<*>): BaseActivityFragment {
-            return ActionFactory.createOrThrow(type).apply {
+        private fun createMachine(activity: MainActivity, type: Class<out BaseActivityFragment>): BaseActivityFragment {
+            return ActionFactory.instance.create(type).apply {
                 attachActivity(activity)
             }
         }
@@ -109,17 +109,16 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         fun launch() {
             // Starting from the application context needs NEW_TASK; CLEAR_TASK drops any
             // activities already in that task.
-            App.createApp().startActivity(Intent(App.createApp(), MainActivity::class.java).apply {
+            App.get().startActivity(Intent(App.get(), MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
-            ActivityLifecycleTracker.shared.onMainLaunched()
         }
 
         fun createIntent(cmd: Int?): Intent {
             return Intent(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_LAUNCHER)
-                setClass(App.createApp(), MainActivity::class.java)
+                setClass(App.get(), MainActivity::class.java)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Without a command no extra is added, so cmd later reads -1.
                 if (cmd != null) {
