@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import androidx.lifecycle.throw_
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.view.Window
 import core.base.arch.activity.BaseActivity
 import core.writer.App
@@ -15,7 +16,6 @@ import unnamed.BootAnalyzer
 import unnamed.BootEvent
 import unnamed.LazyInstance
 import unnamed.MainThreadPoster
-import unnamed.Observer
 import unnamed.SplashActivity
 
 class MainActivity : BaseActivity(), AutoLockPolicy {
@@ -34,8 +34,8 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
     val cmd: Int?
         get() = intent?.getIntExtra("cmd", -1)
 
-    fun observeUpgrading(upgrading: throw_<Boolean>) {
-        upgrading.catch__2(this, Observer { onUpgrading(this, it) })
+    fun observeUpgrading(upgrading: LiveData<Boolean>) {
+        upgrading.observe(this, Observer { onUpgrading(this, it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
