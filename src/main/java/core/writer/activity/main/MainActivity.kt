@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.view.Window
 import core.base.arch.activity.BaseActivity
 import core.writer.App
 import unnamed.ActionFactory
@@ -54,7 +53,6 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         } else {
             BootAnalyzer.clear()
             val state = BundleCompat.getSerializable(savedInstanceState, "machine_state", Class::class.java)
-            Window.getWindow(this)
             state as Class<*>? ?: SplashActivity::class.java
         }
         @Suppress("UNCHECKED_CAST")
