@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public final class ConfigurationDispatcher extends RecencySet<ConfigurationListener> {
     public ConfigurationDispatcher() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -15,7 +15,7 @@ public final class ConfigurationDispatcher extends RecencySet<ConfigurationListe
      */
     public final void dispatchConfigurationChanged(Configuration configuration) {
         configuration.getClass();
-        Iterator<ConfigurationListener> it = getList().iterator();
+        Iterator<ConfigurationListener> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onConfigurationChanged(configuration);
         }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public final class IntentListenerHub extends RecencySet<IntentHandler> {
     public IntentListenerHub() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**

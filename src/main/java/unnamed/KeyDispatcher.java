@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import java.util.Iterator;
 import java.util.List;
 
-public final class KeyDispatcher extends EventSource<KeyListener> {
+public final class KeyDispatcher extends RecencySet<KeyListener> {
 
     public KeyDispatcher() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -16,7 +16,7 @@ public final class KeyDispatcher extends EventSource<KeyListener> {
      * list returns false.
      */
     public final boolean dispatchKey(KeyAction action, int keyCode, KeyEvent event) {
-        List<KeyListener> listeners = getListeners();
+        List<KeyListener> listeners = getItems();
         if (listeners != null && listeners.isEmpty()) {
             return false;
         }
@@ -46,10 +46,10 @@ public final class KeyDispatcher extends EventSource<KeyListener> {
 
         // A null timeout registers a plain listener. Otherwise the timeout form is used.
         if (timeout == null) {
-            addListener(listener);
+            addItem(listener);
             return listener;
         }
-        addListenerWithTimeout(listener, timeout);
+        addWithTimestamp(listener, timeout);
 
         return listener;
     }

@@ -4,10 +4,9 @@ package unnamed;
  * Shared instance that ignores every call. Arguments are still null-checked through getClass, so
  * null throws.
  */
-public final class NoOpDispatcher extends RequestChain {
+public final class NoOpDispatcher extends ActionContext {
    public static final NoOpDispatcher INSTANCE = new NoOpDispatcher();
 
-   @Override
    public void clear() {
    }
 

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public final class OptionsMenuDispatcher extends RecencySet<MenuCallbacks> {
     public OptionsMenuDispatcher() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
      * Returns true when any callback's onCreateMenu returned true, and false for an empty list.
      */
     public final boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        List<MenuCallbacks> item = this.getList();
+        List<MenuCallbacks> item = this.getItems();
         boolean res = false;
         if (item != null && item.isEmpty()) {
             return false;
@@ -42,7 +42,7 @@ public final class OptionsMenuDispatcher extends RecencySet<MenuCallbacks> {
      */
     public final boolean dispatchItemSelected(MenuItem item) {
         boolean handled = false;
-        List<MenuCallbacks> item2 = this.getList();
+        List<MenuCallbacks> item2 = this.getItems();
         if (item2 != null && item2.isEmpty()) {
             return false;
         } else {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.collection.ArrayMap
+
 open class RecencySet<T>(
     isUiThreadSafe: Boolean = false
 ) : SafeList<T>(isUiThreadSafe) {
 
-    private val timestamps = IndexedHashMap<T, Long>()
+    private val timestamps = ArrayMap<T, Long>()
     /**
      * Items added without a timestamp take values from this counter, so they keep insertion order
      * among themselves.
@@ -20,10 +22,10 @@ open class RecencySet<T>(
         }
         // Recorded before sorting because the comparator looks up every item's timestamp.
         timestamps[item] = t
-        val result = list.add(item)
-        if (list.size > 1) {
+        val result = getItems().add(item)
+        if (getItems().size > 1) {
             // The whole list is re-sorted after each add, keeping it ascending by timestamp.
-            ListSorter.sort(list, comparator)
+            getItems().sortWith(comparator)
         }
         return result
     }

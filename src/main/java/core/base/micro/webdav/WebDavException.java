@@ -1,19 +1,19 @@
 package core.base.micro.webdav;
 
-import unnamed.WebDavError;
+import unnamed.ServerErrorCode;
 
 public final class WebDavException extends Exception {
-    public final WebDavError detail;
+    public final ServerErrorCode detail;
 
     /**
      * No message of its own; the message comes from the cause.
      */
-    public WebDavException(WebDavError detail, Throwable cause) {
+    public WebDavException(ServerErrorCode detail, Throwable cause) {
         super(cause);
         this.detail = detail;
     }
 
-    public final WebDavError getDetail() {
+    public final ServerErrorCode getDetail() {
         return detail;
     }
 }

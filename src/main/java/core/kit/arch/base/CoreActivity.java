@@ -17,29 +17,29 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 
 import unnamed.ActivityLauncher;
-import unnamed.ActivityResultDispatcher;
 import unnamed.ConfigDispatcherProvider;
 import unnamed.ConfigurationDispatcher;
 import unnamed.Errors3;
 import unnamed.IntentDispatcherHost;
 import unnamed.IntentListenerHub;
 import unnamed.KeyDispatcherHost;
-import unnamed.KeyEventDispatcher;
-import unnamed.KeyEventType;
+import unnamed.KeyAction;
+import unnamed.KeyDispatcher;
 import unnamed.LayoutProvider;
-import unnamed.MenuDispatcherHost;
+import unnamed.MenuDispatcherProvider;
 import unnamed.OptionsMenuDispatcher;
 import unnamed.PermissionDispatcher;
+import unnamed.ResultDispatcher;
 import unnamed.ResultDispatcherHost;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
 import unnamed.ViewBinder2;
-import unnamed.ViewOwner;
+import unnamed.BinderTarget;
 import unnamed.ViewProperty;
 
 public class CoreActivity extends EventActivity implements
     KeyDispatcherHost,
-    MenuDispatcherHost,
+    MenuDispatcherProvider,
     ResultDispatcherHost,
     ConfigDispatcherProvider,
     IntentDispatcherHost,
@@ -52,8 +52,8 @@ public class CoreActivity extends EventActivity implements
      */
     public PermissionDispatcher permissionDispatcher;
     public ConfigurationDispatcher configDispatcher;
-    public KeyEventDispatcher keyDispatcher;
-    public ActivityResultDispatcher resultDispatcher;
+    public KeyDispatcher keyDispatcher;
+    public ResultDispatcher resultDispatcher;
     public OptionsMenuDispatcher menuDispatcher;
     public IntentListenerHub intentDispatcher;
     public int layoutRes;
@@ -89,7 +89,7 @@ public class CoreActivity extends EventActivity implements
     }
 
     @Override
-    public void bindView(ViewOwner owner) {
+    public void bindView(BinderTarget owner) {
         ViewBinder2.super.bindView(owner);
     }
 
@@ -147,9 +147,9 @@ public class CoreActivity extends EventActivity implements
     }
 
     @Override
-    public KeyEventDispatcher getKeyDispatcher() {
+    public KeyDispatcher getKeyDispatcher() {
         if (this.keyDispatcher == null) {
-            this.keyDispatcher = new KeyEventDispatcher();
+            this.keyDispatcher = new KeyDispatcher();
         }
         if (keyDispatcher == null) {
             Errors3.fail("Required value was null.");
@@ -158,9 +158,9 @@ public class CoreActivity extends EventActivity implements
     }
 
     @Override
-    public ActivityResultDispatcher getResultDispatcher() {
+    public ResultDispatcher getResultDispatcher() {
         if (this.resultDispatcher == null) {
-            this.resultDispatcher = new ActivityResultDispatcher();
+            this.resultDispatcher = new ResultDispatcher();
         }
         if (resultDispatcher == null) {
             Errors3.fail("Required value was null.");
@@ -192,9 +192,9 @@ public class CoreActivity extends EventActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // The field is read rather than the getter so that delivering a result never creates a
         // dispatcher.
-        ActivityResultDispatcher resultDispatch = this.resultDispatcher;
+        ResultDispatcher resultDispatch = this.resultDispatcher;
         if (resultDispatch != null) {
-            resultDispatch.dispatchActivityResult(requestCode, resultCode, data);
+            resultDispatch.dispatch(requestCode, resultCode, data);
         }
     }
 
@@ -218,31 +218,31 @@ public class CoreActivity extends EventActivity implements
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        KeyEventDispatcher keyDispatch = this.keyDispatcher;
+        KeyDispatcher keyDispatch = this.keyDispatcher;
         // The dispatcher gets the first chance, and super runs only if it did not consume the key.
         // The same holds for the other key callbacks.
-        boolean consumed = (keyDispatch != null) && keyDispatch.dispatch(KeyEventType.UP, keyCode, event);
+        boolean consumed = (keyDispatch != null) && keyDispatch.dispatchKey(KeyAction.UP, keyCode, event);
         return consumed || super.onKeyUp(keyCode, event);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        KeyEventDispatcher keyDispatch = this.keyDispatcher;
-        boolean consumed = (keyDispatch != null) && keyDispatch.dispatch(KeyEventType.DOWN, keyCode, event);
+        KeyDispatcher keyDispatch = this.keyDispatcher;
+        boolean consumed = (keyDispatch != null) && keyDispatch.dispatchKey(KeyAction.DOWN, keyCode, event);
         return consumed || super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        KeyEventDispatcher keyDispatch = this.keyDispatcher;
-        boolean consumed = (keyDispatch != null) && keyDispatch.dispatch(KeyEventType.LONG_PRESS, keyCode, event);
+        KeyDispatcher keyDispatch = this.keyDispatcher;
+        boolean consumed = (keyDispatch != null) && keyDispatch.dispatchKey(KeyAction.LONG_PRESS, keyCode, event);
         return consumed || super.onKeyLongPress(keyCode, event);
     }
 
     @Override
     public boolean onKeyShortcut(int keyCode, KeyEvent event) {
-        KeyEventDispatcher keyDispatch = this.keyDispatcher;
-        boolean consumed = (keyDispatch != null) && keyDispatch.dispatch(KeyEventType.SHORTCUT, keyCode, event);
+        KeyDispatcher keyDispatch = this.keyDispatcher;
+        boolean consumed = (keyDispatch != null) && keyDispatch.dispatchKey(KeyAction.SHORTCUT, keyCode, event);
         return consumed || super.onKeyShortcut(keyCode, event);
     }
 

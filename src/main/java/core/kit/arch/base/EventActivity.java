@@ -8,10 +8,10 @@ import unnamed.Errors3;
 import unnamed.Host;
 import unnamed.NoOpDispatcher;
 import unnamed.Objects2;
-import unnamed.RequestChain;
+import unnamed.ActionContext;
 
 public class EventActivity extends AppCompatActivity implements Host {
-    public RequestChain eventManager;
+    public ActionContext eventManager;
     public boolean isRecreated = false;
 
     @Override
@@ -19,7 +19,7 @@ public class EventActivity extends AppCompatActivity implements Host {
         return this.isRecreated;
     }
 
-    public RequestChain onCreateEventManager(Bundle savedInstanceState) {
+    public ActionContext onCreateEventManager(Bundle savedInstanceState) {
         return null;
     }
 
@@ -52,7 +52,7 @@ public class EventActivity extends AppCompatActivity implements Host {
         // A manager set earlier, for example by forceAttachEventManager, is kept, and the factory
         // is only asked when none exists.
         if (this.getEventManager() == null) {
-            RequestChain created = this.onCreateEventManager(savedInstanceState);
+            ActionContext created = this.onCreateEventManager(savedInstanceState);
             if (created != null) {
                 this.setEventManager(created);
             }
@@ -60,18 +60,18 @@ public class EventActivity extends AppCompatActivity implements Host {
 
         // events() never returns null, so attach and startAll always run, on the no-op manager if
         // nothing else.
-        RequestChain manager = this.events();
+        ActionContext manager = this.events();
         manager.attach(this);
         manager.startAll();
     }
 
-    public final void forceAttachEventManager(RequestChain eventManager, Bundle savedInstanceState) {
+    public final void forceAttachEventManager(ActionContext eventManager, Bundle savedInstanceState) {
         // Only an empty slot or the no-op manager may be replaced; the no-op manager is detached
         // first.
         if (this.getEventManager() != null && !Objects2.areEqual(this.getEventManager(), NoOpDispatcher.INSTANCE)) {
             Errors3.fail("EventManager is already initialized");
         } else {
-            RequestChain previous = this.getEventManager();
+            ActionContext previous = this.getEventManager();
             if (previous != null) {
                 previous.detach();
             }
@@ -82,8 +82,8 @@ public class EventActivity extends AppCompatActivity implements Host {
     }
 
     @Override
-    public RequestChain events() {
-        RequestChain manager = this.getEventManager();
+    public ActionContext events() {
+        ActionContext manager = this.getEventManager();
         if (manager == null) {
             // fall back to the no-op manager and remember it
             manager = NoOpDispatcher.INSTANCE;
@@ -93,11 +93,11 @@ public class EventActivity extends AppCompatActivity implements Host {
         return manager;
     }
 
-    public RequestChain getEventManager() {
+    public ActionContext getEventManager() {
         return this.eventManager;
     }
 
-    public void setEventManager(RequestChain value) {
+    public void setEventManager(ActionContext value) {
         this.eventManager = value;
     }
 }

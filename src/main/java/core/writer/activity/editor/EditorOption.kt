@@ -3,8 +3,8 @@ package core.writer.activity.editor
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.content.IntentCompat
 import java.io.File
-import unnamed.parcelableExtraCompat
 
 data class EditorOption(
     val txt: File,
@@ -17,7 +17,7 @@ data class EditorOption(
 
         fun Intent?.fromIntent(): EditorOption? {
             // Null when the intent is null or has no "edit_option" extra.
-            return this?.parcelableExtraCompat("edit_option", EditorOption::class.java)
+            return this?.let { IntentCompat.getParcelableExtra(it, "edit_option", EditorOption::class.java) }
         }
     }
 
