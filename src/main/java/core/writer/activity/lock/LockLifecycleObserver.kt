@@ -9,20 +9,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AutoLockPolicy
+import unnamed.LiveDataEmitKt
 import unnamed.LiveDataHolder
 import unnamed.MmkvConfigStore
 import unnamed.ProcessStateHelper
 import unnamed.Providers
 import unnamed.SharedScope
-import unnamed.emitIfChanged
-import unnamed.isReady
-import unnamed.joinJob
 
 /**
  * Watches activity pauses and resumes to decide when LockActivity must be shown.
  */
 internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallbacks {
-    val lockState: throw_<Boolean> = LiveDataHolder()
+    val lockState: LiveData<Boolean> = LiveDataHolder<Boolean>()
     private var lastActivityHash: Int? = null
     private var pendingLockJob: Job? = null
     private var lockOnResume = false
@@ -32,10 +30,10 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
      * resume locks.
      */
     fun lockIfNeeded() {
-        if (isLockRequired() && MmkvConfigStore.getInstance().getAutoLock().isEnabled() && !lockScheduled) {
-            ActivityLifecycleTracker.register(this)
+        if (isLockRequired() && MmkvConfigStore.getPublicValue().secureAutoLockMode.isActive && !lockScheduled) {
+            ActivityLifecycleTracker.INSTANCE.register(this)
             lockScheduled = true
-            ProcessStateHelper.addListener(object : ProcessStateHelper.ProcessStateListener {
+            ProcessStateHelper.INSTANCE.addListener(object : ProcessStateHelper.ProcessStateListener {
                 override fun onRestore(bundle: Bundle) {
                     super.onRestore(bundle)
                     lockOnResume = true
@@ -45,11 +43,11 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
     }
 
     fun isAutoLockEnabled(): Boolean {
-        return MmkvConfigStore.getInstance().getStoreCipher()
-                && Providers.getFileProvider().isReady()
+        return MmkvConfigStore.getPublicValue().appFingerprintLockEnabled
+                && Providers.INSTANCE.getFileProvider().isReady()
     }
 
-    fun hasPassword() = !MmkvConfigStore.getInstance().getLockPattern().isNullOrEmpty()
+    fun hasPassword() = !MmkvConfigStore.getPublicValue().appPatternLockPattern.isNullOrEmpty()
 
     fun isLockRequired(): Boolean {
         return hasPassword() || isAutoLockEnabled()
@@ -60,7 +58,7 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
     private fun getLockJob() = pendingLockJob
 
     fun publishLockState(): Boolean {
-        return lockState.emitIfChanged(isLockRequired())
+        return LiveDataEmitKt.emitIfChanged(lockState, isLockRequired())
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -83,19 +81,19 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
         this.lastActivityHash = hash
         // A pause clears any earlier flag. Only a finished timer can set it again.
         lockOnResume = false
-        val action = MmkvConfigStore.getInstance().getAutoLock()
-        if (action.isEnabled()
+        val action = MmkvConfigStore.getPublicValue().secureAutoLockMode
+        if (action.isActive
             && isLockRequired()
             && !activity.isFinishing
             && (activity !is AutoLockPolicy || activity.allowAutoLock())
-            && !ActivityLifecycleTracker.isResumed()
+            && !ActivityLifecycleTracker.INSTANCE.isResumed()
         ) {
             val jobBefore = pendingLockJob
             // Once the timeout passes with the same activity still paused, lock on the next resume
             var job: Job? = null
-            job = SharedScope.getScope().launch {
+            job = SharedScope.sharedFlow.launch {
                 // The previous job is joined first, so timers never run side by side.
-                jobBefore?.joinJob()
+                jobBefore?.join()
                 // For example, a timeout of 30000 ms sets the flag after 30 s. The lock then shows
                 // on the next resume.
                 delay(action.getTimeout().milliseconds)
@@ -105,7 +103,7 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
                     if (getLockJob() != job) {
                         return@launch
                     }
-                    if (ActivityLifecycleTracker.isResumed()) {
+                    if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
                         return@launch
                     }
                     lockOnResume = true
