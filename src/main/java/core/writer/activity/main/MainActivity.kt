@@ -53,6 +53,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         } else {
             BootAnalyzer.clear()
             val state = BundleCompat.getSerializable(savedInstanceState, "machine_state", Class::class.java)
+            window
             state as Class<*>? ?: SplashActivity::class.java
         }
         @Suppress("UNCHECKED_CAST")
