@@ -14,7 +14,7 @@ public final class ActivityStateValidator {
             case NOTE:
                 return matchesEvents(records, BootEvent.APP_ATTACHED, BootEvent.APP_CREATED, BootEvent.NOTE_ATTACH, BootEvent.NOTE_CREATE, BootEvent.NOTE_SKIP_UPGRADED, BootEvent.NOTE_LOADED);
             default:
-                BranchGuardKt.fail();
+                WhenBranchesKt.throwNoWhenBranchMatched();
                 return false;
         }
     }

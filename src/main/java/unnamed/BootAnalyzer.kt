@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.SystemClock
-import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,7 +38,7 @@ object BootAnalyzer {
         pending = null
         if (p != null && p.isStarted) {
             SharedScope.sharedFlow.launch(Dispatchers.Main) {
-                delay(3000L.milliseconds)
+                delay(3000L)
                 flushEntries(p, session)
             }
             return true

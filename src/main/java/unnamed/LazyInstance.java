@@ -36,7 +36,7 @@ public final class LazyInstance<T extends Router> {
             created.onResult(argument);
             return;
         }
-        Checks.fail("Check failed.");
+        Errors3.fail("Check failed.");
     }
 
     /**

@@ -6,13 +6,13 @@ public final class LiveDataEmitKt {
     public static final <T> void emit(LiveData<T> liveData, T value) {
         // setValue applies immediately on the main thread. Other threads must use postValue.
         if (liveData instanceof LiveDataHolder) {
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 ((LiveDataHolder) liveData).setValue(value);
             } else {
                 ((LiveDataHolder) liveData).postValue(value);
             }
         } else {
-            ErrorReporter.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
+            Errors3.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
         }
     }
 
@@ -21,7 +21,7 @@ public final class LiveDataEmitKt {
         if (liveData instanceof LiveDataHolder) {
             ((LiveDataHolder) liveData).postValue(value);
         } else {
-            ErrorReporter.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
+            Errors3.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
         }
     }
 
@@ -29,7 +29,7 @@ public final class LiveDataEmitKt {
      * Returns false without emitting when getValue already equals value.
      */
     public static final <T> boolean emitIfChanged(LiveData<T> liveData, T value) {
-        if (ObjectUtils.equals(liveData.getValue(), value)) {
+        if (ObjectUtils.safeEquals(liveData.getValue(), value)) {
             return false;
         }
         emit(liveData, value);

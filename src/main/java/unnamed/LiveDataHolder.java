@@ -16,13 +16,13 @@ public class LiveDataHolder<T> extends LiveData<T> {
     }
 
     @Override
-    public void import__2(T value) {
-        super.import__2(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 
     @Override
-    public void super__2(T value) {
-        super.super__2(value);
+    public void postValue(T value) {
+        super.postValue(value);
     }
 
 }

@@ -10,7 +10,7 @@ public final class MainThreadPoster {
    /**
     * Mask bit 2 forces a zero delay and bit 4 forces repeat off. The last argument is ignored.
     */
-   public static Cancelable postDelayed(Runnable task, long delayMillis, boolean repeat, int mask, Object unused) {
+   public static Cancellable postDelayed(Runnable task, long delayMillis, boolean repeat, int mask, Object unused) {
       if ((mask & 2) != 0) {
          delayMillis = 0L;
       }
@@ -26,15 +26,15 @@ public final class MainThreadPoster {
 
    public static final boolean isMainThread() {
       // A thread without a looper gets null from myLooper, so this returns false.
-      return ObjectChecks.areEqual(Looper.myLooper(), Looper.getMainLooper());
+      return ObjectUtils.safeEquals(Looper.myLooper(), Looper.getMainLooper());
    }
 
-   public static final Cancelable postDelayed(final Runnable task, long delayMillis, boolean repeat) {
+   public static final Cancellable postDelayed(final Runnable task, long delayMillis, boolean repeat) {
       mainHandler.postDelayed(task, delayMillis);
       // A cancel handle is returned only when repeat is true; otherwise the result is null.
       if (repeat) {
          return (
-            new Cancelable() {
+            new Cancellable() {
                @Override
                public void cancel() {
                   MainThreadPoster.getMainHandler().removeCallbacks(task);

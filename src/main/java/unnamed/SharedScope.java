@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class SharedScope {
 	public static final SharedScope INSTANCE;
-	public static final CompletionHandler coroutineScope;
+	public static final CompletableJob coroutineScope;
 	public static final CoroutineScope sharedFlow;
 
 
@@ -16,9 +20,9 @@ public final class SharedScope {
       SharedScope instance = new SharedScope();
       INSTANCE = instance;
       // Runs once on class load. Every getSharedFlow caller shares one scope, built on this single
-      // handler plus Constants.getDefaultTransition().
-      CompletionHandler dispatcher = ProviderFactory2.newInstance(null, 1, null);
+      // supervisor job plus the default dispatcher, so one failing task does not cancel the others.
+      CompletableJob dispatcher = SupervisorKt.SupervisorJob(null);
       coroutineScope = dispatcher;
-      sharedFlow = CoroutineScopes.fromContext(dispatcher.plus(Constants.getDefaultTransition()));
+      sharedFlow = CoroutineScopeKt.CoroutineScope(dispatcher.plus(Dispatchers.getDefault()));
    }
 }

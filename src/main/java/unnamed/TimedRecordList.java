@@ -4,6 +4,8 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +19,7 @@ public final class TimedRecordList<T> {
     * Returns null while the list has no records.
     */
    public final Long getLastSum() {
-      Record lastRecord = ListUtils.lastOrNull(this.records);
+      Record lastRecord = CollectionsKt.lastOrNull(this.records);
       return lastRecord == null ? null : lastRecord.getSum();
    }
 
@@ -50,7 +52,7 @@ public final class TimedRecordList<T> {
          long startValue = start;
          // A record's index is its position in the list at the moment it is added.
          int index = this.records.size();
-         Record lastRecord = ListUtils.lastOrNull(this.records);
+         Record lastRecord = CollectionsKt.lastOrNull(this.records);
          long previousTimestamp = lastRecord == null ? startValue : lastRecord.getTimestamp();
          Record<T> record = new Record<>(index, step, timestamp, timestamp - previousTimestamp, timestamp - startValue);
          this.records.add(record);
