@@ -27,6 +27,7 @@ import unnamed.JankStatsObserver;
 import unnamed.KotlinStubsKt;
 import unnamed.Layouts;
 import unnamed.LocaleUtils;
+import unnamed.MmkvConfigStore;
 import unnamed.Option;
 import unnamed.Orientation;
 import unnamed.OrientationHelper;
@@ -123,7 +124,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
         // A null base skips localization and passes null on to super.
         var context =
                 base != null
-                        ? LocaleUtils.createLocalizedContext(base, appLocale, false, false, 6, null)
+                        ? LocaleUtils.createLocalizedContext$default(base, appLocale, false, false, 6, null)
                         : null;
         LocaleUtils.setAppLocale(appLocale);
         super.attachBaseContext(context);
@@ -212,7 +213,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
         super.onCreate(savedInstanceState);
 
         // secure
-        if(AppSettings2.Companion.getSettings().isSecureWindow()){
+        if(MmkvConfigStore.getPublicValue().getSecureSafeModeEnabled()){
             // onResume re-syncs this flag from the settings, so a changed setting takes effect on
             // the next resume.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -227,10 +228,10 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
         }
 
         // restore process state
-        ProcessStateHelper.Companion.restoreState(savedInstanceState);
+        ProcessStateHelper.INSTANCE.restoreState(savedInstanceState);
 
         // observe the window when the bridge is enabled
-        var isInternalBuild = BaseApp.Companion.getInstance().getBridge().isEnabled();
+        var isInternalBuild = BaseApp.Companion.getInstance().getBridge().isAvailable();
         if(isInternalBuild){
             var rootView = Layouts.findRootView(BaseActivity.this);
             // With no root view, no jank observer is attached.
@@ -263,7 +264,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
         super.onResume();
 
         var window = getWindow();
-        WindowUtilsKt.setSecureFlag(window, AppSettings2.Companion.getSettings().isSecureWindow());
+        WindowUtilsKt.setSecureFlag(window, MmkvConfigStore.getPublicValue().getSecureSafeModeEnabled());
 
         // Called on every resume; the default refresh does nothing.
         refresh();
@@ -279,7 +280,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
             // Only true is written; a missing key reads as false in onCreate.
             outState.putBoolean("auto_attach_popup_queue", true);
         }
-        ProcessStateHelper.Companion.saveState(outState);
+        ProcessStateHelper.INSTANCE.saveState(outState);
     }
 
     /**
