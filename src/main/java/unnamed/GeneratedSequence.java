@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class GeneratedSequence<T> implements TypedIterable<T> {
     public final Function0<T> seedFn;
@@ -13,7 +14,7 @@ public final class GeneratedSequence<T> implements TypedIterable<T> {
 	}
 
 	@Override public Iterator<T> iterator() {
-		class GeneratedIterator implements Iterator<T>, IterableMarker {
+		class GeneratedIterator implements Iterator<T>, KMappedMarker {
 			/**
 			 * State: -2 before the seed, -1 after an item was taken, 0 when ended, 1 when current
 			 * holds an item.

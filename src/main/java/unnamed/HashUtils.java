@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException;
 
 public class HashUtils {
   public static String digestToHex (String str) {
-    return HexEncoder.toHexString(digestUtf8(str));
+    return HexUtils2.toHexString(digestUtf8(str));
   }
 
   public static byte[] digestUtf8 (String str) {

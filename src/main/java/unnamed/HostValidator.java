@@ -5,13 +5,10 @@ public final class HostValidator
 {
     public static final HostValidator INSTANCE = new HostValidator();
 
-    /**
-     * Accepts exactly the hosts HostNames.isValidHost accepts, using its default for the omitted
-     * argument.
-     */
+    /** Accepts exactly the hosts HostNames.isValidHost accepts. */
     @Override
     public boolean accepts(String host)
     {
-        return HostNames.isValidHost(host, false, 1, null);
+        return HostNames.isValidHost(host);
     }
 }

@@ -7,6 +7,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -43,7 +46,7 @@ public class IconUtils {
             mergeDrawableStates(textInputLayout, iconView), defaultColor);
     // Mutating gives this icon its own drawable state, so tinting it does not change other users
     // of the same drawable.
-    iconDrawable = DrawableTint.wrap(iconDrawable).mutate();
+    iconDrawable = DrawableCompat.wrap(iconDrawable).mutate();
     iconDrawable.setTintList(ColorStateList.valueOf(iconColor));
     iconView.setImageDrawable(iconDrawable);
   }
@@ -66,7 +69,7 @@ public class IconUtils {
       PorterDuff.Mode iconTintMode) {
     Drawable icon = iconView.getDrawable();
     if (icon != null) {
-      icon = DrawableTint.wrap(icon).mutate();
+      icon = DrawableCompat.wrap(icon).mutate();
       // A stateful list is reduced to one color for the current states. Otherwise the list is
       // applied as is, and null clears the tint.
       if (iconTintList != null && iconTintList.isStateful()) {
@@ -109,7 +112,7 @@ public class IconUtils {
     }
     // Below API 26 the tooltip is set through the helper, unless a long click listener is used
     if (onLongClickListener == null) {
-      TooltipHelper.setTooltip(iconView, hint);
+      TooltipCompat.setTooltipText(iconView, hint);
     }
   }
 

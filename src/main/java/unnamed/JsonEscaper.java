@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class JsonEscaper {
    public static final byte[] escapeFlags;
    public static final String[] escapeStrings;
@@ -49,10 +51,10 @@ public final class JsonEscaper {
     * Any value matching neither literal yields null.
     */
    public static final Boolean toBooleanOrNull(String value) {
-      if (StringChecks.equals(value, "true", true)) {
+      if (StringsKt.equals(value, "true", true)) {
          return Boolean.TRUE;
       }
-      if (StringChecks.equals(value, "false", true)) {
+      if (StringsKt.equals(value, "false", true)) {
          return Boolean.FALSE;
       }
       return null;

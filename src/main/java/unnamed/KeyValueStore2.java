@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public interface KeyValueStore2 {
 
@@ -21,7 +22,7 @@ public interface KeyValueStore2 {
          * Default entries are whatever mergeWith produces from an empty map.
          */
         public static Map<String, ProcessData> getDefaultEntries(KeyValueStore2 store) {
-            return store.mergeWith(CollectionDefaults.emptyMap());
+            return store.mergeWith(MapsKt.emptyMap());
         }
     }
 }

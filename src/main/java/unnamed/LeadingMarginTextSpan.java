@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class LeadingMarginTextSpan implements LeadingMarginSpan {
   public final MarkdownStyle widthProvider;
   public final String text;
-  public final Paint paint = TextPaintFactory.create();
+  public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   public int measuredWidth;
 

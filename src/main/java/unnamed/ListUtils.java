@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterators;
+
 /**
  * Static utility methods pertaining to {@link List} instances.
  */
@@ -143,7 +146,7 @@ public final class ListUtils {
                         canRemoveOrSet = true;
                         return forwardIterator.previous();
                     }
-                    IterationErrors.noSuchElement();
+                    IteratorErrors.noSuchElement();
                     return null;
                 }
 
@@ -158,7 +161,7 @@ public final class ListUtils {
                         canRemoveOrSet = true;
                         return forwardIterator.next();
                     }
-                    IterationErrors.noSuchElement();
+                    IteratorErrors.noSuchElement();
                     return null;
                 }
 
@@ -195,8 +198,8 @@ public final class ListUtils {
     public static <T> List<T> reverse(List<T> list) {
         // Reversing a ReverseList returns its backing list, so reverse(reverse(l)) is l itself,
         // not a nested view.
-        if (list instanceof ReversibleList) {
-            return ((ReversibleList) list).reverse();
+        if (list instanceof ImmutableList) {
+            return ((ImmutableList) list).reverse();
         } else if (list instanceof ReverseList) {
             return ((ReverseList<T>)list).getForwardList();
         } else if (list instanceof RandomAccess) {
@@ -231,7 +234,7 @@ public final class ListUtils {
             }
             return true;
         } else {
-            return IteratorUtils.elementsEqual(list.iterator(), o.iterator());
+            return Iterators.elementsEqual(list.iterator(), o.iterator());
         }
     }
 

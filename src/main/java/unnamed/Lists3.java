@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.builders.ListBuilder;
 
 public class Lists3 {
 
@@ -14,12 +15,12 @@ public class Lists3 {
     }
 
     public static <E> List<E> newList() {
-        // Mask 1 leaves the capacity at its default.
-        return new GrowableList<>(0, 1, null);
+        // The builder's default capacity.
+        return new ListBuilder<>(10);
     }
 
     public static <E> List<E> withCapacity(int capacity) {
-        return new GrowableList(capacity);
+        return new ListBuilder<>(capacity);
     }
 
     public static <T> List<T> singletonList(T o) {
@@ -27,8 +28,8 @@ public class Lists3 {
     }
 
     public static <E> List<E> asImmutable(List<E> list) {
-        // Accepts only GrowableList; any other list throws ClassCastException.
-        return ((GrowableList) list).toImmutable();
+        // Accepts only ListBuilder; any other list throws ClassCastException.
+        return ((ListBuilder<E>) list).build();
     }
 
     public static <T> T[] clearAt(int i, T[] objects) {

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Describes a notification channel; toNotificationChannel returns null below API 26.
  */
@@ -31,7 +33,7 @@ public class NotificationChannelSpec {
     public String conversationId;
 
     public NotificationChannelSpec(String id, int importance) {
-        this.id = InputChecks.sanitize(id);
+        this.id = Preconditions.checkNotNull(id);
         this.importance = importance;
         // Paired with sound in setSound, so both reach the channel together.
         this.audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ObjectUtils2 {
 
@@ -8,7 +9,7 @@ public class ObjectUtils2 {
 		if (instance != null) {
 			return instance;
 		}
-		NullCheck.throwNpe(message);
+		Intrinsics.throwNpe(message);
 		return null;
 	}
 
