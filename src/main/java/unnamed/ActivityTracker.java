@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks the lifecycle of host activities and broadcasts lifecycle callbacks.
@@ -123,7 +124,7 @@ public final class ActivityTracker extends LifecycleLogger {
     /**
      * Finishes tracked activities that match the predicate and stops tracking them.
      */
-    public boolean anyActivityMatches(Mapper2<? super Activity, Boolean> predicate) {
+    public boolean anyActivityMatches(Function1<? super Activity, Boolean> predicate) {
 
         // finishIfMatches returns false for matches, so matched activities are finished and also
         // dropped. Unmatched ones stay tracked.
@@ -133,7 +134,7 @@ public final class ActivityTracker extends LifecycleLogger {
     /**
      * Applies the action to every tracked activity.
      */
-    public boolean forEachActivity(Mapper2<? super Activity, Unit> predicate) {
+    public boolean forEachActivity(Function1<? super Activity, Unit> predicate) {
 
         // applyAndKeep always returns true, so only references to collected activities are
         // removed.
@@ -143,7 +144,7 @@ public final class ActivityTracker extends LifecycleLogger {
     /**
      * Filters tracked references with the predicate, clearing dead or rejected ones.
      */
-    public boolean filterActivities(Mapper2<? super Activity, Boolean> predicate) {
+    public boolean filterActivities(Function1<? super Activity, Boolean> predicate) {
 
         // The callback returns true to keep a reference. A cleared reference is dropped before the
         // predicate sees it, so the predicate never gets null.
@@ -293,7 +294,7 @@ public final class ActivityTracker extends LifecycleLogger {
     /**
      * Finishes the activity if it matches; returns false in that case.
      */
-    public static boolean finishIfMatches(Mapper2<? super Activity, Boolean> predicate, Activity callee) {
+    public static boolean finishIfMatches(Function1<? super Activity, Boolean> predicate, Activity callee) {
 
         // Inverted result: a match returns false so the caller drops it, and a non-match returns
         // true to keep it.
@@ -308,7 +309,7 @@ public final class ActivityTracker extends LifecycleLogger {
      * Clears dead or rejected references; returns true to keep the reference.
      */
     public static boolean keepAliveIfMatches(
-            Mapper2<? super Activity, Boolean> predicate,
+            Function1<? super Activity, Boolean> predicate,
             WeakReference<Activity> weakRef
     ) {
 
@@ -355,7 +356,7 @@ public final class ActivityTracker extends LifecycleLogger {
      * Visitor that always keeps the activity in the list.
      */
     public static boolean applyAndKeep(
-            Mapper2<? super Activity, Unit> predicate,
+            Function1<? super Activity, Unit> predicate,
             Activity activity
     ) {
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class AsyncStringLoader implements DataLoader {
 
    public boolean loading;
-   public Mapper2<? super String, String> transformer;
+   public Function1<? super String, String> transformer;
    public final androidx.lifecycle.LiveData<Result3<String>> liveData =
          new ObservableData<Result3<String>>();
 
    public abstract void performLoad();
 
    public final void postResult(Result3<String> result) {
-      Mapper2 mapper = this.transformer;
+      Function1 mapper = this.transformer;
       // The transformer applies only to Success. Other results are posted unchanged.
       if (mapper != null && result instanceof Success) {
          String mapped = (String) mapper.invoke(((Success) result).getData());

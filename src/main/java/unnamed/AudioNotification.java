@@ -5,6 +5,7 @@ import android.widget.RemoteViews;
 
 import core.writer.service.audio.AudioService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Notifications for the audio service, posted on the AUDIO_SERVICE channel. Vibration is switched
@@ -18,7 +19,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
     }
 
     // Bit 8 of the mask means the customizer was left out.
-    public static void showCustomDefaults(AudioNotification audioNotification, NotificationHost host, String title, String subtitle, Mapper2 customizer, int mask, Object unused) {
+    public static void showCustomDefaults(AudioNotification audioNotification, NotificationHost host, String title, String subtitle, Function1 customizer, int mask, Object unused) {
         // Only bit 8 is tested; all other bits of the mask are ignored.
         if ((mask & 8) != 0) {
             customizer = null;
@@ -48,7 +49,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         // Posted under AUDIO_SAVED_URI, not the running-service id used by showCustom and
         // showRunning.
         return BaseNotification.showWithDefaults(this, NotificationId.AUDIO_SAVED_URI, 0L,
-                (Mapper2<NotificationSpec.Builder, Unit>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
+                (Function1<NotificationSpec.Builder, Unit>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
     }
 
     @Override // unnamed.AbstractCharSequenceTask
@@ -79,7 +80,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         return remoteViews;
     }
 
-    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Mapper2<? super NotificationSpec.Builder, Unit> customizer) {
+    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Function1<? super NotificationSpec.Builder, Unit> customizer) {
         // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the same id showRunning posts.
         display(NotificationId.AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
     }
@@ -92,7 +93,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         return Unit.INSTANCE;
     }
 
-    public static final Unit configureNotification(String title, String subtitle, Mapper2<? super NotificationSpec.Builder, Unit> customizer, NotificationSpec.Builder builder) {
+    public static final Unit configureNotification(String title, String subtitle, Function1<? super NotificationSpec.Builder, Unit> customizer, NotificationSpec.Builder builder) {
         builder.setTitle(title);
         if (subtitle != null) {
             builder.setText(subtitle);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows and cancels backup notifications through one shared instance created when the class loads.
@@ -16,14 +17,14 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
 
     public final boolean showLocalSuccess() {
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL, 0L,
-                (Mapper2<Notifications.Builder, Unit>) BackupNotifier::buildLocalSuccess, 2, null);
+                (Function1<Notifications.Builder, Unit>) BackupNotifier::buildLocalSuccess, 2, null);
     }
 
     public final boolean showCloudStatus(final boolean success) {
         // Uses the local-success key, so the cloud status replaces a shown local-success
         // notification instead of adding a second one.
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL, 0L,
-                (Mapper2<Notifications.Builder, Unit>) builder -> buildCloudStatus(success, builder), 2, null);
+                (Function1<Notifications.Builder, Unit>) builder -> buildCloudStatus(success, builder), 2, null);
     }
 
     public final void showRunning() {
@@ -44,7 +45,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         title.getClass();
         message.getClass();
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_ERROR, 0L,
-                (Mapper2<Notifications.Builder, Unit>) builder -> buildErrorNotification(title, message, builder),
+                (Function1<Notifications.Builder, Unit>) builder -> buildErrorNotification(title, message, builder),
                 2, null);
     }
 
@@ -59,7 +60,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
 
     public final boolean showLocalAndCloudSuccess() {
         return NotifierKt.showOrCancel(this, NotificationKey.BACKUP_SUCCESS_LOCAL_AND_CLOUD, 0L,
-                (Mapper2<Notifications.Builder, Unit>) BackupNotifier::buildLocalAndCloudSuccess, 2, null);
+                (Function1<Notifications.Builder, Unit>) BackupNotifier::buildLocalAndCloudSuccess, 2, null);
     }
 
     static {

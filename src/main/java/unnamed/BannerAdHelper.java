@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates the banner session and its container lazily on the first show or hide. It reacts to
@@ -102,7 +103,7 @@ public final class BannerAdHelper extends AppComponent.Base implements LoaderSes
 
         // Every emission calls updateBanner whatever its value. The component serves as lifecycle
         // owner for the observation.
-        ScreenState.INSTANCE.getSharedFlow().observe(this.getComponent(), new FunctionObserver((Mapper2<Boolean, Unit>) (hasData) -> handleAdLoadResult(this, hasData)));
+        ScreenState.INSTANCE.getSharedFlow().observe(this.getComponent(), new FunctionObserver((Function1<Boolean, Unit>) (hasData) -> handleAdLoadResult(this, hasData)));
     }
 
     public static Unit handleAdLoadResult(BannerAdHelper helper, Boolean hasData) {

@@ -13,6 +13,7 @@ import core.kit.CoreApp;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BaseBindingFragment extends Fragment implements ActivityLauncher, ViewFactory, ViewBinder2, ResultDispatcherOwner {
     public List<LazyView<?>> viewProperties;
@@ -21,12 +22,12 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
     public int layoutRes;
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, Mapper2<? super T, Unit> mapper2) {
+    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> mapper2) {
         return ViewBinder2.super.bind(i, mapper2);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, Mapper2<? super View, Unit> mapper2) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> mapper2) {
         return ViewBinder2.super.bindDebounceClick(i, j, mapper2);
     }
 

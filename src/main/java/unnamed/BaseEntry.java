@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BaseEntry {
     /**
@@ -41,7 +42,7 @@ public abstract class BaseEntry {
     
     public abstract void execute(
         ExplorerFragment fragment,
-        Mapper2<? super ToolbarItemBase, Unit> callback 
+        Function1<? super ToolbarItemBase, Unit> callback 
     );
 
     /**

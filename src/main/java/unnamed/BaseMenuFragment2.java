@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base fragment that forwards menu, lifecycle and dialog callbacks to whichever presenter
@@ -261,9 +262,9 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
         // null is passed.
         ProgressTracker tracker = ProgressTracker.Companion.create(this);
         task.withProgress(tracker != null ? tracker.getProgress() : null);
-        task.onSuccess((Mapper2<File, Unit>) file -> onFileSelected(file))
+        task.onSuccess((Function1<File, Unit>) file -> onFileSelected(file))
 
-                .onFailure((Mapper2<Throwable, Unit>) error -> logError(error))
+                .onFailure((Function1<Throwable, Unit>) error -> logError(error))
                 .launch();
     }
 

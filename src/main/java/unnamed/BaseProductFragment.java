@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract product list screen. Subclasses decide what a buy, a tap on the picked product and the
@@ -43,7 +44,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * Clicks on the check text go through handleProcessClick, so they are dropped while the
      * activity is missing or finishing.
      */
-    public final LazyView checkTxt = ViewBinder2.bindClickView(this, ResourceIds12.checkTxt, 0L, (Mapper2<View, Unit>) view -> handleProcessClick(this, view), 2, null);
+    public final LazyView checkTxt = ViewBinder2.bindClickView(this, ResourceIds12.checkTxt, 0L, (Function1<View, Unit>) view -> handleProcessClick(this, view), 2, null);
     /**
      * Null until obtainProductViews first runs. Reused while the offer count stays the same.
      */

@@ -12,6 +12,7 @@ import core.base.arch.activity.BaseActivity;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds views from the owning activity or from the fragment's view; the bind and bindView
@@ -55,17 +56,17 @@ public class BindingFragment extends LifecycleActionFragment
     }
 
     @Override
-    public <T extends View> LazyView<T> bind(int id, Mapper2<? super T, Unit> onBind) {
+    public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(id, onBind);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindClick(int id, Mapper2<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindClick(int id, Function1<? super View, Unit> onClick) {
         return ViewBinder2.super.bindClick(id, onClick);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Mapper2<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(id, interval, onClick);
     }
 

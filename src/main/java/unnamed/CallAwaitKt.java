@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class CallAwaitKt {
     /**
@@ -13,7 +14,7 @@ public final class CallAwaitKt {
         ResumableContinuation resumable = cancellableContinuation;
         cancellableContinuation.initCancellability();
         // Cancelling the awaiting coroutine cancels the underlying call.
-        cancellableContinuation.invokeOnCancellation(new Mapper2() {
+        cancellableContinuation.invokeOnCancellation(new Function1() {
             public final void onCancelled(Throwable cause) {
                 call.cancel();
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CallbackGuard {
    public boolean enabled = true;
@@ -8,7 +9,7 @@ public abstract class CallbackGuard {
    /**
     * Shared by every GuardedValue this guard creates, so one enabled flag gates them all.
     */
-   public final Mapper2<Boolean, Unit> onChange = (flag) -> {return notifyChange(this, flag);};
+   public final Function1<Boolean, Unit> onChange = (flag) -> {return notifyChange(this, flag);};
 
    /**
     * Fires only while enabled and only on a true change. disable() mutes firing but keeps the
@@ -30,7 +31,7 @@ public abstract class CallbackGuard {
       this.enabled = false;
    }
 
-   public final <T> GuardedValue<T> createValue(T value, Mapper2<? super T, ? extends T> guard, Mapper2<? super T, ? extends T> beforeChange) {
+   public final <T> GuardedValue<T> createValue(T value, Function1<? super T, ? extends T> guard, Function1<? super T, ? extends T> beforeChange) {
       return new GuardedValue<>(value, this.onChange, guard, beforeChange);
    }
 
@@ -38,7 +39,7 @@ public abstract class CallbackGuard {
     * Bit 2 of the mask sets guard to null and bit 4 sets beforeChange to null. A non-null marker
     * goes to SuperCalls.unsupported and yields null.
     */
-   public static GuardedValue createValue$default(CallbackGuard owner, Object value, Mapper2 guard, Mapper2 beforeChange, int mask, Object marker) {
+   public static GuardedValue createValue$default(CallbackGuard owner, Object value, Function1 guard, Function1 beforeChange, int mask, Object marker) {
       if (marker == null) {
          if ((mask & 2) != 0) {
             guard = null;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Equality and hash come from the wrapped function, so two adapters around the same function are
  * equal. An observer registry can then match them by function.
  */
 public final class ChangeObserverAdapter implements ChangeObserver, FunctionDelegateProvider {
-    public final Mapper2 function;
+    public final Function1 function;
 
-    public ChangeObserverAdapter(Mapper2 function) {
+    public ChangeObserverAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the renderers from createLayers in ascending level order inside the padded chart area.
@@ -31,17 +32,17 @@ public abstract class ChartView extends View {
       return null;
    }
 
-   public Mapper2<? super RectF, Unit> onChartAreaChanged;
+   public Function1<? super RectF, Unit> onChartAreaChanged;
    public final int touchSlop;
    public float swipeDistance;
    public final PointF touchStart;
    public List<? extends ChartRenderer> layers;
    public List<? extends Pair3<Integer, ? extends ChartRenderer>> levels;
 
-   public final Mapper2<RectF, Unit> getOnChatAreaChanged() {
-      return (Mapper2<RectF, Unit>) this.onChartAreaChanged;
+   public final Function1<RectF, Unit> getOnChatAreaChanged() {
+      return (Function1<RectF, Unit>) this.onChartAreaChanged;
    }
-   public final void setOnChatAreaChanged(Mapper2<? super RectF, Unit> listener) {
+   public final void setOnChatAreaChanged(Function1<? super RectF, Unit> listener) {
       this.onChartAreaChanged = listener;
    }
 
@@ -168,7 +169,7 @@ public abstract class ChartView extends View {
       areaForRight.right = (float)w - (!rtlForRight ? endPadding : startPadding);
       this.getChartArea().bottom = (float)h - (float)this.getPaddingBottom();
       // The listener gets the same RectF instance, which later size changes overwrite in place.
-      Mapper2<? super RectF, Unit> listener = this.onChartAreaChanged;
+      Function1<? super RectF, Unit> listener = this.onChartAreaChanged;
       if (listener != null) {
          listener.invoke(this.getChartArea());
       }

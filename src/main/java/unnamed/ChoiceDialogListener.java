@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records multi-choice checks and the button pressed, and delivers the selection when the dialog
@@ -14,14 +15,14 @@ DialogInterface.OnClickListener {
 
     public final SortedIntMap<java.lang.Boolean> initialSelection;
     public final boolean skipIfUnchanged;
-    public final Mapper2<SortedIntMap<java.lang.Boolean>, Unit> onResult;
+    public final Function1<SortedIntMap<java.lang.Boolean>, Unit> onResult;
     public SortedIntMap<java.lang.Boolean> selection;
     public Integer selectedIndex;
 
-    public ChoiceDialogListener(SortedIntMap<java.lang.Boolean> initialSelection, boolean skipIfUnchanged, Mapper2<? super SortedIntMap<java.lang.Boolean>, Unit> onResult) {
+    public ChoiceDialogListener(SortedIntMap<java.lang.Boolean> initialSelection, boolean skipIfUnchanged, Function1<? super SortedIntMap<java.lang.Boolean>, Unit> onResult) {
         this.initialSelection = initialSelection;
         this.skipIfUnchanged = skipIfUnchanged;
-        this.onResult = (Mapper2<SortedIntMap<java.lang.Boolean>, Unit>) (Mapper2) onResult;
+        this.onResult = (Function1<SortedIntMap<java.lang.Boolean>, Unit>) (Function1) onResult;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickableItemAdapter extends ItemDelegate<OutlineParagraphItem, BindingViewHolder<AdControlsBinding>> implements View.OnClickListener {
 
@@ -25,14 +26,14 @@ public final class ClickableItemAdapter extends ItemDelegate<OutlineParagraphIte
                         // Routes by button id: primary and secondary listeners each get the item;
                         // other ids and unset listeners are ignored.
                         if (id == ResourceIds12.action_primary) {
-                            Mapper2<Sized, Unit> listener = adapterr.getPrimaryClickListener();
+                            Function1<Sized, Unit> listener = adapterr.getPrimaryClickListener();
                             if (listener != null) {
                                 listener.invoke(item);
                             }
                         } else {
                             id = v.getId();
                             if (id == ResourceIds12.action_secondary) {
-                                Mapper2<Sized, Unit> listener = adapterr.getSecondaryClickListener();
+                                Function1<Sized, Unit> listener = adapterr.getSecondaryClickListener();
                                 if (listener != null) {
                                     listener.invoke(item);
                                 }

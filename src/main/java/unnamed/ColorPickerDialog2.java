@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Horizontal grid of theme colours; picking a different one notifies the listener and closes the
@@ -17,13 +18,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class ColorPickerDialog2 extends GridListFragment implements ItemClickListener {
 
-    public Mapper2<? super AppThemeMode, Unit> onColorSelected;
+    public Function1<? super AppThemeMode, Unit> onColorSelected;
     public ColorCardAdapter adapter;
     public AppThemeMode selectedColor;
 
     public static final ColorPickerDialog2.Companion Companion = new ColorPickerDialog2.Companion(null);
 
-    public final ColorPickerDialog2 setOnColorSelectedListener(Mapper2<? super AppThemeMode, Unit> listener) {
+    public final ColorPickerDialog2 setOnColorSelectedListener(Function1<? super AppThemeMode, Unit> listener) {
         this.onColorSelected = listener;
         return this;
     }
@@ -75,7 +76,7 @@ public final class ColorPickerDialog2 extends GridListFragment implements ItemCl
         final AppThemeMode clicked = (AppThemeMode)adapter.get(position);
         // Clicking the current colour does nothing and leaves the dialog open.
         if (clicked != this.selectedColor) {
-            final Mapper2<? super AppThemeMode, Unit> listener = this.onColorSelected;
+            final Function1<? super AppThemeMode, Unit> listener = this.onColorSelected;
             if (listener != null) {
                 listener.invoke(clicked);
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ColorPickerFragment3 extends BaseScreen2 {
     /**
@@ -49,7 +50,7 @@ public final class ColorPickerFragment3 extends BaseScreen2 {
         DialogBuilder dialogBuilder = DialogBuilder.setSingleChoice(new DialogBuilder(Integer.valueOf(ResourceIds10.VALUE_DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, -2, 3, null), listOf, indexOf, false, false,
-                (Mapper2<Integer, Unit>) selected -> onValueSelected(this, selected), 12, null);
+                (Function1<Integer, Unit>) selected -> onValueSelected(this, selected), 12, null);
         dialogBuilder.setOptionNameFormat(option -> formatOption(option));
         dialogBuilder.showOrNull(getActivity());
     }

@@ -16,6 +16,7 @@ import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the book column. While the selection presenter reports ready, taps are ignored and long
@@ -39,7 +40,7 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
     public ColumnFragment() {
         layoutRes = AppResourceIds.N0;
         columnViewDelegate = bind(ResourceIds12.T1, ColumnFragment::configureColumnView);
-        layoutBtnDelegate = ViewBinder2.bindView(this, ResourceIds12.t4, 0L, (Mapper2<View, Unit>) view -> {
+        layoutBtnDelegate = ViewBinder2.bindView(this, ResourceIds12.t4, 0L, (Function1<View, Unit>) view -> {
             view.getClass();
             ColumnFragment.this.selectionStore.get().onCreated();
             return Unit.INSTANCE;

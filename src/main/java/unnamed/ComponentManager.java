@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComponentManager {
 
@@ -59,7 +60,7 @@ public abstract class ComponentManager {
      * Accepts only interface types; a class type goes to throwIllegalState instead of iterating.
      * Calls block for each match in list order.
      */
-    public final <T> void forEachComponent(Class<T> type, Mapper2<? super T, Unit> block) {
+    public final <T> void forEachComponent(Class<T> type, Function1<? super T, Unit> block) {
         type.getClass();
         block.getClass();
         if (type.isInterface()) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsumerChangeListener implements ChangeObserver, FunctionDelegateProvider {
 
-    public final Mapper2 consumer;
+    public final Function1 consumer;
 
-    public ConsumerChangeListener(Mapper2 consumer) {
+    public ConsumerChangeListener(Function1 consumer) {
         this.consumer = consumer;
     }
 

@@ -5,17 +5,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends Context2.Element {
    Key2 Key = Key2.INSTANCE;
 
    CancellationException getCancellationException();
 
-   DisposableHandle invokeOnCompletionSimple(Mapper2<? super Throwable, Unit> handler);
+   DisposableHandle invokeOnCompletionSimple(Function1<? super Throwable, Unit> handler);
 
    boolean start();
 
-   DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Mapper2<? super Throwable, Unit> handler);
+   DisposableHandle invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
    Object join(Continuation<? super Unit> continuation);
 

@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.App;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 public final class DatabaseDirConfig extends PageLoader {
 
@@ -27,7 +28,7 @@ public final class DatabaseDirConfig extends PageLoader {
 
     @Override
     public FileSearch.Params getRequestBuilder() {
-        return new FileSearch.Params(DatabaseDirConfig::databasesDir, null, null, (Mapper2<File, Boolean>) DatabaseDirConfig::acceptNonAppFile, 6, null);
+        return new FileSearch.Params(DatabaseDirConfig::databasesDir, null, null, (Function1<File, Boolean>) DatabaseDirConfig::acceptNonAppFile, 6, null);
     }
 
     @Override

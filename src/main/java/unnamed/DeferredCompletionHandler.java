@@ -4,8 +4,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DeferredCompletionHandler extends LambdaLike implements Mapper2 {
+public final class DeferredCompletionHandler extends LambdaLike implements Function1 {
 	public final CallbackToFutureAdapter.Completer completer;
 	public final ValueSource5<?> deferred;
 	

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mutable holder of everything a dialog needs. Most content comes in pairs: a resource id and a
@@ -47,7 +48,7 @@ public final class DialogBuilder {
    public Boolean cancelOnTouchOutside;
    public Integer optionsArrayRes;
    public List<? extends Object> options;
-   public Mapper2<Object, ? extends CharSequence> optionNameFormat;
+   public Function1<Object, ? extends CharSequence> optionNameFormat;
    public DialogInterface.OnClickListener optionsCallback;
    public Integer selectionMode;
    public Integer singleChecked;
@@ -83,7 +84,7 @@ public final class DialogBuilder {
    	   Boolean cancelOnTouchOutside,
    	   Integer optionsArrayRes,
    	   List<?> options,
-   	   Mapper2<Object, ? extends CharSequence> optionNameFormat,
+   	   Function1<Object, ? extends CharSequence> optionNameFormat,
    	   DialogInterface.OnClickListener optionsCallback,
    	   Integer selectionMode,
    	   Integer singleChecked,
@@ -165,7 +166,7 @@ public final class DialogBuilder {
    	   Boolean cancelOnTouchOutside,
    	   Integer optionsArrayRes,
    	   List options,
-   	   Mapper2 optionNameFormat,
+   	   Function1 optionNameFormat,
    	   DialogInterface.OnClickListener optionsCallback,
    	   Integer selectionMode,
    	   Integer singleChecked,
@@ -411,7 +412,7 @@ public final class DialogBuilder {
       // When optionsArrayRes is set, the options list is ignored entirely, even if it is
       // non-empty.
       Integer optionsArrayRes = this.optionsArrayRes;
-      Mapper2 optionNameFormat = this.optionNameFormat;
+      Function1 optionNameFormat = this.optionNameFormat;
       if (optionsArrayRes != null) {
          CharSequence[] textArray = context.getResources().getTextArray(optionsArrayRes);
          if (optionNameFormat == null) {
@@ -457,7 +458,7 @@ public final class DialogBuilder {
       return names;
    }
 
-   public final void setOptionNameFormat(Mapper2<Object, ? extends CharSequence> optionNameFormat) {
+   public final void setOptionNameFormat(Function1<Object, ? extends CharSequence> optionNameFormat) {
       this.optionNameFormat = optionNameFormat;
    }
 
@@ -490,7 +491,7 @@ public final class DialogBuilder {
     * option object at the tapped index rather than the index. It captures this options list, so a
     * later mapOptions() does not change what the callback receives.
     */
-   public final <T> DialogBuilder setItems(List<? extends T> options, Mapper2<? super T, Unit> callback) {
+   public final <T> DialogBuilder setItems(List<? extends T> options, Function1<? super T, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
       this.optionsCallback = new ItemsClickListener(index -> invokeCallbackAtIndex(callback, options, (int) index));
@@ -501,7 +502,7 @@ public final class DialogBuilder {
     * A null callback is allowed and the click is then ignored. An index outside the captured list
     * throws IndexOutOfBoundsException from List.get.
     */
-   public static final Unit invokeCallbackAtIndex(Mapper2 callback, List options, int index) {
+   public static final Unit invokeCallbackAtIndex(Function1 callback, List options, int index) {
       if (callback != null) {
          callback.invoke(options.get(index));
       }
@@ -512,7 +513,7 @@ public final class DialogBuilder {
    /**
     * Same behaviour as invokeCallbackAtIndex. It backs setSingleChoiceObjects.
     */
-   public static Unit invokeItemCallback(Mapper2 callback, List options, int index) {
+   public static Unit invokeItemCallback(Function1 callback, List options, int index) {
       if (callback != null) {
          callback.invoke(options.get(index));
       }
@@ -524,7 +525,7 @@ public final class DialogBuilder {
     * The callback must be non-null here. Every option must be an Enum, or the cast throws
     * ClassCastException.
     */
-   public static final Unit invokeEnumCallback(List options, Mapper2 callback, int index) {
+   public static final Unit invokeEnumCallback(List options, Function1 callback, int index) {
       callback.invoke((Enum) options.get(index));
       return Unit.INSTANCE;
    }
@@ -533,7 +534,7 @@ public final class DialogBuilder {
     * This also clears selectionMode, so the options render as a plain list without check marks.
     * The callback receives the tapped index.
     */
-   public final DialogBuilder setSingleChoiceItems(List<? extends Object> options, Mapper2<? super Integer, Unit> callback) {
+   public final DialogBuilder setSingleChoiceItems(List<? extends Object> options, Function1<? super Integer, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
       this.optionsCallback = new ItemsClickListener(callback);
@@ -546,7 +547,7 @@ public final class DialogBuilder {
 	   int position,
 	   boolean dismissOnClick,
 	   boolean adjustPosition,
-	   Mapper2 callback,
+	   Function1 callback,
 	   int mask,
 	   Object marker
    ) {
@@ -559,7 +560,7 @@ public final class DialogBuilder {
    /**
     * selectionMode 1 marks single choice, and singleChecked is the pre-checked index.
     */
-   public final DialogBuilder setSingleChoice(List<? extends Object> options, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super Integer, Unit> callback) {
+   public final DialogBuilder setSingleChoice(List<? extends Object> options, int checked, boolean dismissOnClick, boolean adjustPosition, Function1<? super Integer, Unit> callback) {
       this.selectionMode = 1;
       this.options = options;
       this.singleChecked = checked;
@@ -590,7 +591,7 @@ public final class DialogBuilder {
 	   int checked,
 	   boolean dismissOnClick,
 	   boolean adjustPosition,
-	   Mapper2 callback,
+	   Function1 callback,
 	   int mask,
 	   Object marker
    ) {
@@ -598,20 +599,20 @@ public final class DialogBuilder {
             (mask & 8) != 0 ? true : adjustPosition, (mask & 0x10) != 0 ? null : callback);
    }
 
-   public final <T> DialogBuilder setSingleChoiceObjects(List<? extends T> items, int checked, boolean dismissOnClick, boolean adjustPosition, Mapper2<? super T, Unit> callback) {
+   public final <T> DialogBuilder setSingleChoiceObjects(List<? extends T> items, int checked, boolean dismissOnClick, boolean adjustPosition, Function1<? super T, Unit> callback) {
       // Turns the tapped index back into the item from the list passed here, so the caller's
       // callback receives items rather than positions.
       return setSingleChoice(items, checked, dismissOnClick, adjustPosition, index -> invokeItemCallback(callback, items, (int) index));
    }
 
-   public static DialogBuilder setEnumChoiceDefaults(DialogBuilder dialogBuilder, List items, Enum selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2 callback, int mask, Object marker) {
+   public static DialogBuilder setEnumChoiceDefaults(DialogBuilder dialogBuilder, List items, Enum selectedItem, boolean dismissOnClick, boolean deselectOnClick, Function1 callback, int mask, Object marker) {
       // Bit 0x2 nulls selectedItem, and bits 0x4 and 0x8 default the two flags to true. The
       // callback is never defaulted because invokeEnumCallback requires it.
       return dialogBuilder.setEnumChoice(items, (mask & 2) != 0 ? null : selectedItem, (mask & 4) != 0 ? true : dismissOnClick,
             (mask & 8) != 0 ? true : deselectOnClick, callback);
    }
 
-   public final <T extends Enum<?>> DialogBuilder setEnumChoice(List<? extends T> items, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, Unit> callback) {
+   public final <T extends Enum<?>> DialogBuilder setEnumChoice(List<? extends T> items, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Function1<? super T, Unit> callback) {
       // A null selectedItem means nothing is checked (-1). deselectOnClick is passed on as
       // setSingleChoice's adjustPosition argument.
       setSingleChoice(items, selectedItem != null ? CollectionUtils4.indexOf(items, selectedItem) : -1, dismissOnClick, deselectOnClick,
@@ -625,7 +626,7 @@ public final class DialogBuilder {
 	   Enum selectedItem,
 	   boolean dismissOnClick,
 	   boolean deselectOnClick,
-	   Mapper2 callback,
+	   Function1 callback,
 	   int mask,
 	   Object marker
    ) {
@@ -633,7 +634,7 @@ public final class DialogBuilder {
             (mask & 8) != 0 ? true : deselectOnClick, callback);
    }
 
-   public final <T extends Enum<?>> DialogBuilder setEnumItems(Class<T> enumClass, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Mapper2<? super T, Unit> callback) {
+   public final <T extends Enum<?>> DialogBuilder setEnumItems(Class<T> enumClass, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Function1<? super T, Unit> callback) {
       // getEnumConstants() returns null when the class is not an enum type. That case yields an
       // empty option list instead of a failure.
       Enum[] enumConstants = enumClass.getEnumConstants();
@@ -651,7 +652,7 @@ public final class DialogBuilder {
       return this;
    }
 
-   public static DialogBuilder setMultiChoiceDefaults(DialogBuilder dialogBuilder, List items, SortedIntMap checked, boolean dismissOnClick, Mapper2 callback, int mask, Object marker) {
+   public static DialogBuilder setMultiChoiceDefaults(DialogBuilder dialogBuilder, List items, SortedIntMap checked, boolean dismissOnClick, Function1 callback, int mask, Object marker) {
       // Bit 0x4 defaults dismissOnClick to true and bit 0x8 defaults the callback to null. items
       // and checked are always passed through.
       return dialogBuilder.setMultiChoice(items, checked, (mask & 4) != 0 ? true : dismissOnClick, (mask & 8) != 0 ? null : callback);
@@ -661,7 +662,7 @@ public final class DialogBuilder {
     * selectionMode 2 marks multiple choice. The same checked map instance is stored in
     * multiChecked and handed to the listener.
     */
-   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntMap<Boolean> checked, boolean dismissOnClick, Mapper2<? super SortedIntMap<Boolean>, Unit> callback) {
+   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntMap<Boolean> checked, boolean dismissOnClick, Function1<? super SortedIntMap<Boolean>, Unit> callback) {
       this.selectionMode = 2;
       this.options = options;
       this.multiChecked = checked;
@@ -728,7 +729,7 @@ public final class DialogBuilder {
     * A null list stays null, and optionsArrayRes is not affected. Callbacks built earlier by
     * setItems or the choice setters still index the list they captured.
     */
-   public final DialogBuilder mapOptions(Mapper2<Object, ? extends Object> mapper) {
+   public final DialogBuilder mapOptions(Function1<Object, ? extends Object> mapper) {
       Iterable options = this.options;
       ArrayList mapped;
       if (options != null) {
@@ -989,7 +990,7 @@ public final class DialogBuilder {
       result = (result + (number != null ? number.hashCode() : 0)) * 31;
       List options = this.options;
       result = (result + (options != null ? options.hashCode() : 0)) * 31;
-      Mapper2 format = this.optionNameFormat;
+      Function1 format = this.optionNameFormat;
       result = (result + (format != null ? format.hashCode() : 0)) * 31;
       listener = this.optionsCallback;
       result = (result + (listener != null ? listener.hashCode() : 0)) * 31;

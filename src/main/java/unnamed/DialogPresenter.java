@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogPresenter extends BaseCheckBoxPreferenceFragment {
     /**
@@ -41,7 +42,7 @@ public final class DialogPresenter extends BaseCheckBoxPreferenceFragment {
                         EncryptedMmkvStore.getExtra().getToken(),
                         false,
                         false,
-                        (Mapper2<BottomBarSize, Unit>) value -> handleEvent(this, value),
+                        (Function1<BottomBarSize, Unit>) value -> handleEvent(this, value),
                         12,
                         null)
                 .showOrNull(getActivity());

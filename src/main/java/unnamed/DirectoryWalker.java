@@ -10,6 +10,7 @@ import kotlin.io.AccessDeniedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each iterator starts a new, lazy walk from root.
@@ -17,25 +18,25 @@ import kotlin.jvm.functions.Function2;
 public final class DirectoryWalker implements TypedIterable<File> {
     public final WalkDirection direction;
     public final int maxDepth;
-    public final Mapper2<File, Boolean> onEnter;
+    public final Function1<File, Boolean> onEnter;
     public final Function2<File, IOException, Unit> onFail;
-    public final Mapper2<File, Unit> onLeave;
+    public final Function1<File, Unit> onLeave;
     public final File root;
 
     /**
      * All three callbacks may be null. onEnter can veto a directory, onLeave runs after a
      * directory is finished, and onFail receives listing failures.
      */
-    public DirectoryWalker(File root, WalkDirection direction, Mapper2<? super File, Boolean> mapper2, Mapper2<? super File, Unit> mapper22, Function2<? super File, ? super IOException, Unit> binaryFunction, int i) {
+    public DirectoryWalker(File root, WalkDirection direction, Function1<? super File, Boolean> mapper2, Function1<? super File, Unit> mapper22, Function2<? super File, ? super IOException, Unit> binaryFunction, int i) {
         this.root = root;
         this.direction = direction;
-        this.onEnter = (Mapper2<File, Boolean>) mapper2;
-        this.onLeave = (Mapper2<File, Unit>) mapper22;
+        this.onEnter = (Function1<File, Boolean>) mapper2;
+        this.onLeave = (Function1<File, Unit>) mapper22;
         this.onFail = (Function2<File, IOException, Unit>) binaryFunction;
         this.maxDepth = i;
     }
 
-    public DirectoryWalker(File file, WalkDirection walkDirection, Mapper2 mapper2, Mapper2 mapper22, Function2 binaryFunction, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public DirectoryWalker(File file, WalkDirection walkDirection, Function1 mapper2, Function1 mapper22, Function2 binaryFunction, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of i2 defaults to TOP_DOWN and bit 32 makes the depth unlimited.
         this(file, (i2 & 2) != 0 ? WalkDirection.TOP_DOWN : walkDirection, mapper2, mapper22, binaryFunction, (i2 & 32) != 0 ? Integer.MAX_VALUE : i);
     }
@@ -45,7 +46,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
         this(root, direction, null, null, null, 0, 32, null);
     }
 
-    public final DirectoryWalker filter(Mapper2<? super File, Boolean> onEnter) {
+    public final DirectoryWalker filter(Function1<? super File, Boolean> onEnter) {
         // Replaces any earlier onEnter rather than combining with it.
         return new DirectoryWalker(this.root, this.direction, onEnter, this.onLeave, this.onFail, this.maxDepth);
     }
@@ -153,7 +154,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                 // The directory is listed only once. An onEnter veto ends the node before listing,
                 // so neither the children nor the directory are returned and onLeave never runs.
                 if (!this.listingFailed && this.children == null) {
-                    Mapper2 onEnterDir = DirectoryWalker.this.onEnter;
+                    Function1 onEnterDir = DirectoryWalker.this.onEnter;
                     if (onEnterDir != null && !((Boolean) onEnterDir.invoke(getFile())).booleanValue()) {
                         return null;
                     }
@@ -185,7 +186,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                     this.selfVisited = true;
                     return getFile();
                 }
-                Mapper2 onLeave = DirectoryWalker.this.onLeave;
+                Function1 onLeave = DirectoryWalker.this.onLeave;
                 if (onLeave != null) {
                     onLeave.invoke(getFile());
                 }
@@ -208,7 +209,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
             @Override
             public File nextFile() {
                 if (!this.selfVisited) {
-                    Mapper2 onEnter = DirectoryWalker.this.onEnter;
+                    Function1 onEnter = DirectoryWalker.this.onEnter;
                     // A vetoed directory is not returned, listed or passed to onLeave.
                     if (onEnter == null || ((Boolean) onEnter.invoke(getFile())).booleanValue()) {
                         this.selfVisited = true;
@@ -220,7 +221,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                 if (fileArr != null) {
                     // Once every child has been returned, onLeave runs and the node ends.
                     if (this.childIndex >= fileArr.length) {
-                        Mapper2 onLeave = DirectoryWalker.this.onLeave;
+                        Function1 onLeave = DirectoryWalker.this.onLeave;
                         if (onLeave != null) {
                             onLeave.invoke(getFile());
                         }
@@ -238,7 +239,7 @@ public final class DirectoryWalker implements TypedIterable<File> {
                     File[] fileArr2 = this.children;
                     // A failed or empty listing still runs onLeave after onFail.
                     if (fileArr2 == null || fileArr2.length == 0) {
-                        Mapper2 onLeave2 = DirectoryWalker.this.onLeave;
+                        Function1 onLeave2 = DirectoryWalker.this.onLeave;
                         if (onLeave2 != null) {
                             onLeave2.invoke(getFile());
                         }

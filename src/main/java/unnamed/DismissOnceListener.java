@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes false to the callback at most once, whichever of onEnter, onSuspend or the button -1
@@ -8,12 +9,12 @@ import kotlin.Unit;
  */
 public final class DismissOnceListener implements LifecycleCallbacks2 {
     public final PrivacyDialog privacyDialog;
-    public final Mapper2<Boolean, Unit> callback;
+    public final Function1<Boolean, Unit> callback;
     public boolean notified;
 
-    public DismissOnceListener(PrivacyDialog privacyDialog, Mapper2<? super Boolean, Unit> onComplete) {
+    public DismissOnceListener(PrivacyDialog privacyDialog, Function1<? super Boolean, Unit> onComplete) {
         this.privacyDialog = privacyDialog;
-        this.callback = (Mapper2<Boolean, Unit>) onComplete;
+        this.callback = (Function1<Boolean, Unit>) onComplete;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class DismissOnceListener implements LifecycleCallbacks2 {
 
 
     // 内部函数，确保只触发一次回调
-    private Unit invokeOnce(Mapper2<Boolean, Unit> callbackArg) {
+    private Unit invokeOnce(Function1<Boolean, Unit> callbackArg) {
         // The flag goes up before the call, so a callback that re-enters this listener is not
         // notified twice.
         if (!notified) {

@@ -9,6 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the editor's content and scroller padding, minimum height and read-only touch mode in line
@@ -32,7 +33,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
    public Integer lastPaddingTop;
    public int extraPadding;
    public AdjustableMask.Callback listener;
-   public Mapper2<? super Boolean, Unit> mapping2;
+   public Function1<? super Boolean, Unit> mapping2;
    public ValueAnimator paddingAnimator;
    public TextView.OnEditorActionListener editorActionListener;
    public Integer targetPadding;
@@ -61,12 +62,12 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
       return (View.OnTouchListener)this.touchListenerLazy.getValue();
    }
 
-   public static Mapper2 getVisibilityListener(EditorPaddingController controller) {
+   public static Function1 getVisibilityListener(EditorPaddingController controller) {
       return controller.mapping2;
    }
 
    @Override 
-   public void setOnChanged(Mapper2<? super Boolean, Unit> callback) {
+   public void setOnChanged(Function1<? super Boolean, Unit> callback) {
        this.mapping2 = callback;
    }
 
@@ -417,7 +418,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
       public void onTap(View v, float deltaX, float deltaY) {
          ClicksWatcher.TapListener.super.onTap(v, deltaX, deltaY);
          // A tap reports false to the visibility callback; a drag start reports true.
-         Mapper2 visibilityListener = EditorPaddingController.getVisibilityListener(EditorPaddingController.this);
+         Function1 visibilityListener = EditorPaddingController.getVisibilityListener(EditorPaddingController.this);
          if (visibilityListener != null) {
             visibilityListener.invoke(Boolean.FALSE);
          }
@@ -431,7 +432,7 @@ public final class EditorPaddingController implements AdjustableMask, OwnerHolde
       @Override 
       public void onDragStarted(View v) {
           ClicksWatcher.TapListener.super.onDragStarted(v);
-          Mapper2<? super Boolean, Unit> visibilityListener = EditorPaddingController.this.mapping2;
+          Function1<? super Boolean, Unit> visibilityListener = EditorPaddingController.this.mapping2;
           if (visibilityListener != null) {
               visibilityListener.invoke(true);
           }

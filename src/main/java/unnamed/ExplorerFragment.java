@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hosts a two-page pager: page 0, and page 1, which holds a toolbar over stacked pages. Page 1's
@@ -69,7 +70,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
     public boolean backLocked;
     public boolean resumed;
-    public Mapper2<? super Boolean, Unit> onPending;
+    public Function1<? super Boolean, Unit> onPending;
     public MonitorPageFragment startPage;
     public Integer savedPosition;
     public Long savedTime;
@@ -531,7 +532,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      */
     public final void runPending(boolean finished) {
         if (this.onPending != null) {
-            Mapper2<? super Boolean, Unit> mapper22 = this.onPending;
+            Function1<? super Boolean, Unit> mapper22 = this.onPending;
             if (mapper22 != null) {
                 mapper22.invoke(finished);
             }

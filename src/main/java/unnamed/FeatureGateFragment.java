@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class FeatureGateFragment extends BindingFragment implements FeatureRequester {
     public static final Companion Companion = new Companion(null);
@@ -35,7 +36,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
         }
         // The observer is bound to this fragment's lifecycle.
         LiveData stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
-        Mapper2<FeatureState, Unit> observer = given -> onRestoreState$lambda$0(this, given);
+        Function1<FeatureState, Unit> observer = given -> onRestoreState$lambda$0(this, given);
         stateData.observe(this, new FunctionObserverAdapter(observer));
     }
 

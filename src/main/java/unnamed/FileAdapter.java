@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds storage items to rows. The subtitle shows the parsed time or the raw name, and the title
@@ -13,7 +14,7 @@ import kotlin.Unit;
  */
 public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<ItemPlayerBinding>> implements View.OnClickListener {
     public final ConnectionType settings;
-    public Mapper2<? super StorageItem, Unit> listener;
+    public Function1<? super StorageItem, Unit> listener;
     /**
      * Scratch array shared by every bind. parseBackupSizes writes into it and only slots 0 and 1
      * are read, so the values are valid only right after that call.
@@ -110,7 +111,7 @@ public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<Ite
         }
     }
 
-    public final void setListener(Mapper2<? super StorageItem, Unit> mapper) {
+    public final void setListener(Function1<? super StorageItem, Unit> mapper) {
         this.listener = mapper;
     }
 }

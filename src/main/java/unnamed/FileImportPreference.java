@@ -4,19 +4,20 @@ import android.view.View;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FileImportPreference extends AbstractValueAction<File> {
    /**
     * May be null; a successful import then only shows the toast and dismisses the dialog.
     */
-   public Mapper2<? super File, Unit> onFileSelected;
+   public Function1<? super File, Unit> onFileSelected;
 
    public FileImportPreference() {
       super(DrawableIds2.importIcon, ResourceIds10.importTitle);
    }
 
-   public final Mapper2<File, Unit> getOnFileSelected() {
-      return (Mapper2<File, Unit>)this.onFileSelected;
+   public final Function1<File, Unit> getOnFileSelected() {
+      return (Function1<File, Unit>)this.onFileSelected;
    }
 
    @Override
@@ -44,7 +45,7 @@ public final class FileImportPreference extends AbstractValueAction<File> {
          public void onSuccess(Unit unit) {
             ResultCallback10.super.onSuccess(unit);
             ResourceToaster.toast(AppContext2.get(), ResourceIds10.importSucceeded, null, 0, 6, null);
-            Mapper2<File, Unit> callback = FileImportPreference.this.getOnFileSelected();
+            Function1<File, Unit> callback = FileImportPreference.this.getOnFileSelected();
             if(callback != null) {
                callback.invoke(file);
             }

@@ -13,6 +13,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 public final class FileManagerFragment extends NavigationFragment2 implements
         FileTransferCallback, FileEventListener2, ActivityResultListener, FontSettingsView {
@@ -40,7 +41,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @Override
-    public void setFileSelectedListener(Mapper2<? super File, Unit> hl) {
+    public void setFileSelectedListener(Function1<? super File, Unit> hl) {
         getActiveNamespace().addFileListener(hl);
     }
 

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FileResultSheet extends BaseMenuFragment {
-    public Mapper2<? super File, Unit> callback;
+    public Function1<? super File, Unit> callback;
     public boolean restoreFlag;
 
     public FileResultSheet() {
@@ -17,7 +18,7 @@ public final class FileResultSheet extends BaseMenuFragment {
         this.restoreFlag = this.getComp().isVisible();
         this.getComp().setCancelable(true);
         this.getComp().show();
-        this.callback = (Mapper2) TypeCasts.castFunction(arguments, 1);
+        this.callback = (Function1) TypeCasts.castFunction(arguments, 1);
         if (this.callback == null) {
             Failures.fail("Required value was null.");
         }
@@ -39,7 +40,7 @@ public final class FileResultSheet extends BaseMenuFragment {
     }
 
     public final void deliver(File file) {
-        Mapper2<? super File, Unit> mapper2 = this.callback;
+        Function1<? super File, Unit> mapper2 = this.callback;
         if (mapper2 != null) {
             mapper2.invoke(file);
             this.callback = null;
@@ -57,7 +58,7 @@ public final class FileResultSheet extends BaseMenuFragment {
     @Override
     public void onDestroyed() {
         super.onDestroyed();
-        Mapper2<? super File, Unit> mapper2 = this.callback;
+        Function1<? super File, Unit> mapper2 = this.callback;
         if (mapper2 != null) {
             mapper2.invoke(null);
         }

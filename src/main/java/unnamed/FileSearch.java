@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Use case that walks a file tree from a supplied root and returns the matching files, their total
@@ -16,27 +17,27 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
     public static final class Params {
         public final WalkDirection direction;
         public final ResultFunction<File> entrance;
-        public final Mapper2<File, Boolean> onEnter;
-        public final Mapper2<File, Boolean> onFilter;
+        public final Function1<File, Boolean> onEnter;
+        public final Function1<File, Boolean> onFilter;
 
         /**
          * entrance and direction must be non-null, because getClass() throws NullPointerException
          * on null. onEnter and onFilter are optional, and null means that step is skipped.
          */
-        public Params(ResultFunction<? extends File> entrance, WalkDirection direction, Mapper2<? super File, Boolean> onEnter, Mapper2<? super File, Boolean> onFilter) {
+        public Params(ResultFunction<? extends File> entrance, WalkDirection direction, Function1<? super File, Boolean> onEnter, Function1<? super File, Boolean> onFilter) {
             entrance.getClass();
             direction.getClass();
             this.entrance = (ResultFunction<File>) entrance;
             this.direction = direction;
-            this.onEnter = (Mapper2<File, Boolean>) onEnter;
-            this.onFilter = (Mapper2<File, Boolean>) onFilter;
+            this.onEnter = (Function1<File, Boolean>) onEnter;
+            this.onFilter = (Function1<File, Boolean>) onFilter;
         }
 
         /**
          * Defaults constructor: mask bit 2 sets direction to TOP_DOWN, and bits 4 and 8 set
          * onEnter and onFilter to null. No bit covers entrance, so it is always required.
          */
-        public Params(ResultFunction entrance, WalkDirection direction, Mapper2 onEnter, Mapper2 onFilter, int mask, DefaultConstructorMarker constructorMarker) {
+        public Params(ResultFunction entrance, WalkDirection direction, Function1 onEnter, Function1 onFilter, int mask, DefaultConstructorMarker constructorMarker) {
             this(entrance, (mask & 2) != 0 ? WalkDirection.TOP_DOWN : direction, (mask & 4) != 0 ? null : onEnter, (mask & 8) != 0 ? null : onFilter);
         }
 
@@ -48,11 +49,11 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
             return entrance;
         }
 
-        public final Mapper2<File, Boolean> getOnEnter() {
+        public final Function1<File, Boolean> getOnEnter() {
             return onEnter;
         }
 
-        public final Mapper2<File, Boolean> getOnFilter() {
+        public final Function1<File, Boolean> getOnFilter() {
             return onFilter;
         }
 
@@ -76,9 +77,9 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
             // entrance and direction are never null after construction, so only the optional
             // callbacks need the null check.
             int hashcode = ((this.entrance.hashCode() * 31) + this.direction.hashCode()) * 31;
-            Mapper2<File, Boolean> mapper2 = onEnter;
+            Function1<File, Boolean> mapper2 = onEnter;
             int result = (hashcode + (mapper2 != null ? mapper2.hashCode() : 0)) * 31;
-            Mapper2<File, Boolean> mapper22 = onFilter;
+            Function1<File, Boolean> mapper22 = onFilter;
             return result + (mapper22 != null ? mapper22.hashCode() : 0);
         }
 
@@ -149,12 +150,12 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
             }
             DirectoryWalker walker = FileTreeWalkFactory.newWalk(entrance, params.getDirection());
             TypedIterable result2 = walker;
-            Mapper2<File, Boolean> onEnter = params.getOnEnter();
+            Function1<File, Boolean> onEnter = params.getOnEnter();
             // onEnter goes to the walker itself, and onFilter then filters what the walker yields.
             if (onEnter != null) {
                 result2 = walker.filter(onEnter);
             }
-            Mapper2<File, Boolean> onFilter = params.getOnFilter();
+            Function1<File, Boolean> onFilter = params.getOnFilter();
             // toList runs the whole walk here, so the size loop below sees a finished list.
             List<File> files = FileSequences.toList(onFilter != null ? FileSequences.filterBy(result2, onFilter) : result2);
             long totalSize = 0;

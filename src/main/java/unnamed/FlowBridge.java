@@ -3,13 +3,14 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static forwarders only. Each call passes its arguments unchanged to DatabaseHelpers or
  * ConnectionHelpers and returns that result.
  */
 public final class FlowBridge {
-    public static final <R> Object runWithFlags(Database database, boolean z, boolean z2, Mapper2<? super SqlConnection, ? extends R> mapper2, Continuation<? super R> continuation) {
+    public static final <R> Object runWithFlags(Database database, boolean z, boolean z2, Function1<? super SqlConnection, ? extends R> mapper2, Continuation<? super R> continuation) {
         return DatabaseHelpers.runWithFlags(database, z, z2, mapper2, continuation);
     }
 
@@ -28,7 +29,7 @@ public final class FlowBridge {
         return DatabaseHelpers.runSuspending(flags, z, continuation);
     }
 
-    public static final <R> R runBlocking(Database database, boolean z, boolean z2, Mapper2<? super SqlConnection, ? extends R> mapper2) {
+    public static final <R> R runBlocking(Database database, boolean z, boolean z2, Function1<? super SqlConnection, ? extends R> mapper2) {
         return DatabaseHelpers.runBlocking(database, z, z2, mapper2);
     }
 }

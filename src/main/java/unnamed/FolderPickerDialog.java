@@ -24,6 +24,7 @@ import java.util.Comparator;
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Folder picker dialog. It acts as the listener of its own folder history and handles list row
@@ -42,7 +43,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     public final Lazy storageRootLazy;
 
     public final int layoutRes24;
-    public Mapper2<? super File, Boolean> filter;
+    public Function1<? super File, Boolean> filter;
     public final LazyView containerDelegate;
     public final LazyView toolbarDelegate;
     public final LazyView recyclerViewDelegate;
@@ -227,7 +228,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     /**
      * A null filter throws here. Returns this so the call can be chained.
      */
-    public final FolderPickerDialog withFilter(Mapper2<? super File, Boolean> filter) {
+    public final FolderPickerDialog withFilter(Function1<? super File, Boolean> filter) {
         filter.getClass();
         this.filter = filter;
         return this;
@@ -243,7 +244,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         if (tmp == null) {
             return;
         }
-        Mapper2<? super File, Boolean> filter = this.filter;
+        Function1<? super File, Boolean> filter = this.filter;
         if (filter == null) {
             this.dismiss();
             return;

@@ -10,10 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FontPickerDialog2 extends BaseDialogFragment2 {
   public Typeface typeface;
-  public Mapper2<? super Typeface, Unit> onTypefaceSelected;
+  public Function1<? super Typeface, Unit> onTypefaceSelected;
   public final int layoutRes49;
   public final LazyView toolbarDelegate;
   public final LazyView contentEditDelegate;
@@ -46,7 +47,7 @@ public final class FontPickerDialog2 extends BaseDialogFragment2 {
   /**
    * Returns this, so calls can be chained. A null callback means no confirm menu is shown.
    */
-  public FontPickerDialog2 setTypeface(Typeface tf, Mapper2<? super Typeface, Unit> onSelect) {
+  public FontPickerDialog2 setTypeface(Typeface tf, Function1<? super Typeface, Unit> onSelect) {
     this.typeface = tf;
     this.onTypefaceSelected = onSelect;
     return this;
@@ -120,7 +121,7 @@ public final class FontPickerDialog2 extends BaseDialogFragment2 {
   }
 
   // Bit 1 of the mask means the callback was omitted and defaults to null.
-  public static FontPickerDialog2 setTypeface$default(FontPickerDialog2 dialog, Typeface tf, Mapper2 onSelect, int mask, Object marker) {
+  public static FontPickerDialog2 setTypeface$default(FontPickerDialog2 dialog, Typeface tf, Function1 onSelect, int mask, Object marker) {
     if ((mask & 2) != 0) {
       onSelect = null;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Observer that forwards each change to a wrapped function.
  * Equality and hash code follow the wrapped function.
  */
 public final class FunctionObserverAdapter implements ChangeObserver, FunctionDelegateProvider {
-    public final Mapper2 mapper;
+    public final Function1 mapper;
 
-    public FunctionObserverAdapter(Mapper2 function) {
+    public FunctionObserverAdapter(Function1 function) {
         this.mapper = function;
     }
 

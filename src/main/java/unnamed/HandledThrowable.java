@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Pairs a throwable with a handled flag that can be set only once across threads.
@@ -36,7 +37,7 @@ public class HandledThrowable {
 
     @Override
     public String toString() {
-        return lx1.for__4(this) + "[" + this.cause + "]";
+        return DebugStringsKt.getClassSimpleName(this) + "[" + this.cause + "]";
     }
 
     /**

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each URL to the fragment's showUrl. The owner must be a WebViewFragment, or the cast
  * fails.
  */
-public final class HistoryCallback extends FunctionReference implements Mapper2 {
+public final class HistoryCallback extends FunctionReference implements Function1 {
     public HistoryCallback(Object owner) {
         super(1, owner, WebViewFragment.class, "onHistoryUpdated", "onHistoryUpdated(Ljava/lang/String;)V", 0);
     }

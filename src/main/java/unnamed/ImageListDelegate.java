@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ImageListDelegate extends ItemDelegate<OutlineTitleItem, BindingViewHolder<ToolbarButtonsBinding>> implements View.OnClickListener {
     @Override
@@ -41,12 +42,12 @@ public final class ImageListDelegate extends ItemDelegate<OutlineTitleItem, Bind
             if (adapter != null) {
                 int id = view.getId();
                 if (id == ViewIds.primaryButton) {
-                    Mapper2<Sized, Unit> primaryButtonHandler = adapter.getPrimaryClickListener();
+                    Function1<Sized, Unit> primaryButtonHandler = adapter.getPrimaryClickListener();
                     if (primaryButtonHandler != null) {
                         primaryButtonHandler.invoke(item);
                     }
                 } else if (id == ViewIds.secondaryButton) {
-                    Mapper2<Sized, Unit> secondaryButtonHandler = adapter.getSecondaryClickListener();
+                    Function1<Sized, Unit> secondaryButtonHandler = adapter.getSecondaryClickListener();
                     if (secondaryButtonHandler != null) {
                         secondaryButtonHandler.invoke(item);
                     }

@@ -20,6 +20,7 @@ import core.kit.widget.state.StateLayout;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog for IMAP settings. Values are stored and handed to the listener only after a successful
@@ -47,7 +48,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
     /**
      * Tapping the button submits the same form as the landscape toolbar action.
      */
-    public final LazyView loginBtn = ViewBinder2.bindViewOnFound(this, ResourceIds12.loginBtn, 0L, (Mapper2<View, Unit>) view -> loginBtn$lambda$3(this, view), 2, null);
+    public final LazyView loginBtn = ViewBinder2.bindViewOnFound(this, ResourceIds12.loginBtn, 0L, (Function1<View, Unit>) view -> loginBtn$lambda$3(this, view), 2, null);
     public final LazyView stateLayout = ViewBinder2.bindView(this, ResourceIds12.stateLayout, null, 2, null);
 
     public static Unit loginBtn$lambda$3(ImapSettingsFragment imapSettingsFragment, View view) {

@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet that lists the saved indexes of one file by time. It shows the transformed lines of
@@ -41,7 +42,7 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
      * showItem runs.
      */
     public FileSnapshot currentItem;
-    public Mapper2<? super FileSnapshot, Boolean> filter;
+    public Function1<? super FileSnapshot, Boolean> filter;
     /**
      * Null until the index query succeeds. Popup position i maps to element i of this list.
      */
@@ -240,7 +241,7 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         if (fileSnapshot == null) {
             return;
         }
-        Mapper2<? super FileSnapshot, Boolean> mapper2 = this.filter;
+        Function1<? super FileSnapshot, Boolean> mapper2 = this.filter;
         Boolean boolInvoke = mapper2 != null ? mapper2.invoke(fileSnapshot) : null;
         Boolean bool = Boolean.TRUE;
         // The sheet stays open only when the filter accepts the selection.
@@ -327,14 +328,14 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
         }
     }
 
-    public final void setFilter(Mapper2<? super FileSnapshot, Boolean> filter) {
+    public final void setFilter(Function1<? super FileSnapshot, Boolean> filter) {
         this.filter = filter;
     }
 
     /**
      * Same as setFilter but returns this, so it can be chained after newInstance.
      */
-    public final IndexTimeSelectorFragment withFilter(Mapper2<? super FileSnapshot, Boolean> filter) {
+    public final IndexTimeSelectorFragment withFilter(Function1<? super FileSnapshot, Boolean> filter) {
         this.filter = filter;
         return this;
     }

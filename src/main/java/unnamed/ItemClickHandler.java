@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public abstract class ItemClickHandler extends ItemRenderer implements Mapper2 {
+public abstract class ItemClickHandler extends ItemRenderer implements Function1 {
 
     public abstract void dispatchEvent(Context context, ModuleHost2 host, boolean z, boolean z2);
 

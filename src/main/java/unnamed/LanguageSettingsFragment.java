@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class LanguageSettingsFragment extends BaseCheckBoxPreferenceFragment {
 	public final int titleRes = StringIds.languagePreferenceTitle;
@@ -39,7 +40,7 @@ public final class LanguageSettingsFragment extends BaseCheckBoxPreferenceFragme
 		DialogBuilder.setSingleChoiceIndex(new DialogBuilder(Integer.valueOf(StringIds.languageDialogTitle), null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, -2, 3, null), supportedLanguages, indexOf, false, false,
-				(Mapper2<LangMode, Unit>) selected -> onLanguageSelected(this, selected), 12, null).showOrNull(getHostActivity());
+				(Function1<LangMode, Unit>) selected -> onLanguageSelected(this, selected), 12, null).showOrNull(getHostActivity());
 	}
 	/**
 	 * Holds the fixed language list used by the choice dialog.

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class LayoutDialog extends BaseDialog {
     /**
@@ -16,13 +17,13 @@ public final class LayoutDialog extends BaseDialog {
     public DialogLayout layout;
 
     @Nullable
-    public Mapper2<? super Integer, Boolean> keyFilter;
+    public Function1<? super Integer, Boolean> keyFilter;
 
     public LayoutDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public final void setKeyFilter(@Nullable Mapper2<? super Integer, Boolean> force) {
+    public final void setKeyFilter(@Nullable Function1<? super Integer, Boolean> force) {
         keyFilter = force;
     }
 
@@ -48,7 +49,7 @@ public final class LayoutDialog extends BaseDialog {
      * With no filter set, every key is refused.
      */
     public final boolean acceptsKey(int keyCode) {
-        Mapper2<? super Integer, Boolean> filter = keyFilter;
+        Function1<? super Integer, Boolean> filter = keyFilter;
         return filter != null && filter.invoke(keyCode);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Property delegate that looks up a view by id and caches it once found.
@@ -9,7 +10,7 @@ import kotlin.Unit;
 public final class LazyView<T extends View> extends PropertyDelegate<T> {
     public T view;
     public ViewFinder finder;
-    public Mapper2<? super T, Unit> onFound;
+    public Function1<? super T, Unit> onFound;
     public final int viewId;
 
     public LazyView(int viewId) {
@@ -31,7 +32,7 @@ public final class LazyView<T extends View> extends PropertyDelegate<T> {
         tryResolve();
     }
 
-    public final void setOnFound(Mapper2<? super T, Unit> onFound) {
+    public final void setOnFound(Function1<? super T, Unit> onFound) {
         this.onFound = onFound;
     }
 
@@ -65,7 +66,7 @@ public final class LazyView<T extends View> extends PropertyDelegate<T> {
                 if (result != null) {
                     // Raw type so the found view can be handed to the callback
                     @SuppressWarnings({"unchecked", "rawtypes"})
-                    Mapper2 rawOnFound = this.onFound;
+                    Function1 rawOnFound = this.onFound;
                     if (rawOnFound != null) {
                         rawOnFound.invoke(result);
                     }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns owner lifecycle events into one-time hooks: onAttachReady on setOwner, onReady on
@@ -84,7 +85,7 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
             }
             // Otherwise it observes the view owner LiveData and reports once a view owner at least
             // CREATED appears while a view exists.
-            Mapper2 callback = (Mapper2<LifecycleHost, Unit>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
+            Function1 callback = (Function1<LifecycleHost, Unit>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
             viewLifecycleOwnerLiveData.catch__2(this, new ObserverAdapter(callback));
         }
     }

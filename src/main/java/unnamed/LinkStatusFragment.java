@@ -8,6 +8,7 @@ import android.widget.TextView;
 import core.writer.service.link.LinkService;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class LinkStatusFragment extends LayoutFragment2 {
     public final int layoutRes46 = AppResourceIds.R;
@@ -15,10 +16,10 @@ public final class LinkStatusFragment extends LayoutFragment2 {
      * The address, username and password click handlers do nothing. Copy-on-click is attached
      * later by bindTextView.
      */
-    public final LazyView toggleBtn = ViewBinder2.bindView(this, ResourceIds12.linkToggleBtn, 0L, (Mapper2<View, Unit>) view -> onToggleClick(this, view), 2, null);
-    public final LazyView addressTxtView = ViewBinder2.bindView(this, ResourceIds12.linkAddressTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onAddressViewClick, 2, null);
-    public final LazyView usernameTxtView = ViewBinder2.bindView(this, ResourceIds12.linkUsernameTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onUsernameViewClick, 2, null);
-    public final LazyView passwordTxtView = ViewBinder2.bindView(this, ResourceIds12.linkPasswordTxt, 0L, (Mapper2<View, Unit>) LinkStatusFragment::onPasswordViewClick, 2, null);
+    public final LazyView toggleBtn = ViewBinder2.bindView(this, ResourceIds12.linkToggleBtn, 0L, (Function1<View, Unit>) view -> onToggleClick(this, view), 2, null);
+    public final LazyView addressTxtView = ViewBinder2.bindView(this, ResourceIds12.linkAddressTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onAddressViewClick, 2, null);
+    public final LazyView usernameTxtView = ViewBinder2.bindView(this, ResourceIds12.linkUsernameTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onUsernameViewClick, 2, null);
+    public final LazyView passwordTxtView = ViewBinder2.bindView(this, ResourceIds12.linkPasswordTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onPasswordViewClick, 2, null);
 
 
     /**
@@ -122,7 +123,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         int padding = AppContext2.get().getDimensionPixelSize(ResourceIds8.copyablePadding);
         ViewExtensionsKt.updatePadding(view, padding, null, padding, null, 10, null);
 
-        ViewExtensionsKt.setOnThrottledClick(view, 0L, (Mapper2<View, Unit>) (it -> copyTextOnClick(view, it)), 1, null);
+        ViewExtensionsKt.setOnThrottledClick(view, 0L, (Function1<View, Unit>) (it -> copyTextOnClick(view, it)), 1, null);
     }
 
     // Bit 2 of the mask selects the default (true) for showCopy.
@@ -203,7 +204,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     public void onResumeOnce() {
         super.onResumeOnce();
         LinkService.Companion.getState().observe(this, new ConsumerChangeListener(
-                (Mapper2<LinkServiceState, Unit>) state -> applyLinkState(this, state)
+                (Function1<LinkServiceState, Unit>) state -> applyLinkState(this, state)
         ));
     }
 

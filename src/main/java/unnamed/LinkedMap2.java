@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Insertion-ordered map with a key index. head is the oldest entry and tail the newest. Next links
@@ -124,7 +125,7 @@ final public class LinkedMap2<K, V> {
     /**
      * Visits from the tail along next links, newest to oldest.
      */
-    public final void forEachEntry(Mapper2<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
+    public final void forEachEntry(Function1<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Objects.requireNonNull(action);
 
         LinkedMap2.Node node = tail;
@@ -132,7 +133,7 @@ final public class LinkedMap2<K, V> {
         for (; node != null; node = node.getNext()) {
             entry = node;
             if (!((LinkedMap2.Node) entry).isRemoved()) {
-                ((Mapper2) action).invoke(entry);
+                ((Function1) action).invoke(entry);
             }
         }
     }
@@ -140,7 +141,7 @@ final public class LinkedMap2<K, V> {
     /**
      * Visits from the head along previous links, so oldest to newest.
      */
-    public final void forEachNewestFirst(Mapper2<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
+    public final void forEachNewestFirst(Function1<? super Map.Entry<? extends K, ? extends V>, Unit> action) {
         Objects.requireNonNull(action);
 
         LinkedMap2.Node node = head;
@@ -148,7 +149,7 @@ final public class LinkedMap2<K, V> {
         for (; node != null; node = node.getPrevious()) {
             entry = node;
             if (!((LinkedMap2.Node) entry).isRemoved()) {
-                ((Mapper2) action).invoke(entry);
+                ((Function1) action).invoke(entry);
             }
         }
     }

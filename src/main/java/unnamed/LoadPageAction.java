@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Preference that shows and edits ExtraStore's word counter effect mode.
@@ -38,7 +39,7 @@ public final class LoadPageAction extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null, -2, 3, null);
         // The dialog opens with the current mode preselected.
         DialogBuilder.setEnumItemsDefault$default(dialogBuilder, WordCounterEffectMode.class, ExtraStore.getExtra().getWordCounterEffectMode(), false, false,
-                (Mapper2<WordCounterEffectMode, Unit>) action -> onPreferenceClick$lambda$0(this, action), 12, null)
+                (Function1<WordCounterEffectMode, Unit>) action -> onPreferenceClick$lambda$0(this, action), 12, null)
                 .showOrNull(getActivity());
     }
 }

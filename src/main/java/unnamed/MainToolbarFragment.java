@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MainToolbarFragment extends BindingFragment implements MenuItemHandler2 {
 
@@ -25,7 +26,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
     /**
      * A click on show_search_btn opens the reward page through onRewardClicked.
      */
-    public final LazyView showSearchBtn = ViewBinder2.bindClickable(this, R.id.show_search_btn, 0L, (Mapper2<View, Unit>) view -> onRewardClicked(this, view), 2, null);
+    public final LazyView showSearchBtn = ViewBinder2.bindClickable(this, R.id.show_search_btn, 0L, (Function1<View, Unit>) view -> onRewardClicked(this, view), 2, null);
     public final LazyView rewardButton = ViewBinder2.bindView(this, R.id.reward_button, null, 2, null);
     public final LazyView toolbar = ViewBinder2.bindView(this, R.id.toolbar, null, 2, null);
 
@@ -201,7 +202,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         Context context = getToolbar().getContext();
         // Starts from the selection stored in the limiter. A pick stores the new selection and
         // then subscribes to ResultCallback9 with it.
-        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), EncryptedMmkvStore.getLimiter().currentSelection(), false, (Mapper2<Selection3, Unit>) selection -> registerSelectionListener(this, selection), 8, null);
+        ChainBuilder populated = ItemMapExtensions.populateItemsDefault(builder, context, Selection3.defaultMode(), EncryptedMmkvStore.getLimiter().currentSelection(), false, (Function1<Selection3, Unit>) selection -> registerSelectionListener(this, selection), 8, null);
         // Firing the click action asks ResultCallback4 to refresh.
         ChainBuilder panel = ItemMapExtensions.withClickAction(populated, () -> onDismissed(this));
         Toolbar anchor = getToolbar();

@@ -5,13 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
+import kotlin.jvm.functions.Function1;
 
 public class MutableCollectionUtils extends BaseCollectionsKt {
    /**
     * Removes every element whose predicate result equals callOn; needs an iterator that supports
     * remove. Returns true if anything was removed.
     */
-   public static final <T> boolean removeWhereMatching(Iterable<? extends T> iterable, Mapper2<? super T, Boolean> predicate, boolean callOn) {
+   public static final <T> boolean removeWhereMatching(Iterable<? extends T> iterable, Function1<? super T, Boolean> predicate, boolean callOn) {
       Iterator<? extends T> iterator = iterable.iterator();
       boolean result = false;
 
@@ -26,7 +27,7 @@ public class MutableCollectionUtils extends BaseCollectionsKt {
    }
 
    // Compacts the kept elements to the front, then trims the tail.
-   public static final <T> boolean filterInPlace(List<T> list, Mapper2<? super T, Boolean> predicate, boolean callOn) {
+   public static final <T> boolean filterInPlace(List<T> list, Function1<? super T, Boolean> predicate, boolean callOn) {
       // Lists without random access fall back to iterator removal, avoiding indexed get and set on
       // them.
       if (!(list instanceof RandomAccess)) {
@@ -101,11 +102,11 @@ public class MutableCollectionUtils extends BaseCollectionsKt {
       return !isEmpty && collection.removeAll(ArrayUtils5.asList(elements));
    }
 
-   public static <T> boolean removeWhere(Iterable<? extends T> iterable, Mapper2<? super T, Boolean> predicate) {
+   public static <T> boolean removeWhere(Iterable<? extends T> iterable, Function1<? super T, Boolean> predicate) {
       return removeWhereMatching(iterable, predicate, false);
    }
 
-   public static <T> boolean removeWhereInList(List<T> list, Mapper2<? super T, Boolean> predicate) {
+   public static <T> boolean removeWhereInList(List<T> list, Function1<? super T, Boolean> predicate) {
       return filterInPlace(list, predicate, false);
    }
 

@@ -18,6 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows note files as a staggered grid, with a floating button that starts a new note.
@@ -207,7 +208,7 @@ public class NoteListFragment extends BindingFragment
                 .getViewTracker()
                 .track(button);
         // Throttled so that rapid taps do not open several new notes.
-        ViewExtensionsKt.setThrottledClickAction(button, 0L, (Mapper2<View, Unit>) v -> {
+        ViewExtensionsKt.setThrottledClickAction(button, 0L, (Function1<View, Unit>) v -> {
             Unit unit = openNewNote(fragment, v);
             return unit;
         }, 1, null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteMenuFragment extends BaseCheckBoxPreferenceFragment {
     public final int titleRes = ResourceIds10.lineBreakModeTitle;
@@ -41,7 +42,7 @@ public final class NoteMenuFragment extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null,
                 -2, 3, null), LineBreakMode.class, UtilsExtensionsKt.getExtra().getMode(), false, false,
-                (Mapper2<LineBreakMode, Unit>) mode -> onNoteAction(this, mode), 12, null).showOrNull(getActivity());
+                (Function1<LineBreakMode, Unit>) mode -> onNoteAction(this, mode), 12, null).showOrNull(getActivity());
     }
 
     /**

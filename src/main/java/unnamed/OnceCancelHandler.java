@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class OnceCancelHandler extends JobAwareContinuation {
    // The updater finds its field by this name, so the field keeps it.
    public static final AtomicIntegerFieldUpdater invokedUpdater;
    private volatile int _invoked$volatile;
-   public final Mapper2<Throwable, Unit> handler;
+   public final Function1<Throwable, Unit> handler;
 
    static {
       invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(
@@ -15,9 +16,9 @@ public final class OnceCancelHandler extends JobAwareContinuation {
       );
    }
 
-   public OnceCancelHandler(Mapper2<? super Throwable, Unit> handler) {
+   public OnceCancelHandler(Function1<? super Throwable, Unit> handler) {
       super();
-      this.handler = (Mapper2<Throwable, Unit>)handler;
+      this.handler = (Function1<Throwable, Unit>)handler;
    }
 
    public static final AtomicIntegerFieldUpdater getInvokedUpdater() {

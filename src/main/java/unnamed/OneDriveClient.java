@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Provides utility methods for making authenticated HTTP requests to the OneDrive API.
@@ -118,7 +119,7 @@ public abstract class OneDriveClient<T> {
         public final <T> T executeRequest(
             @NonNull String token,
             @NonNull RequestBuilderBase request,
-            @NonNull Mapper2<? super ReadRequest, ? extends T> transformer
+            @NonNull Function1<? super ReadRequest, ? extends T> transformer
         ) {
             // These headers replace any Authorization or Accept header already set on the request.
             RequestBuilderBase authorized = request.newBuilder()
@@ -137,7 +138,7 @@ public abstract class OneDriveClient<T> {
          */
         public final <T> T executeSimpleRequest(
             @NonNull RequestBuilderBase request,
-            @NonNull final Mapper2<? super ReadRequest, ? extends T> transformer
+            @NonNull final Function1<? super ReadRequest, ? extends T> transformer
         ) {
             try (ReadRequest response = getClient().newCall(request).execute()) {
                 return transformer.invoke(response);

@@ -5,6 +5,7 @@ import androidx.preference.Preference;
 import core.base.arch.activity.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class OperationsPreferenceFragment extends BasePreferenceFragment {
     public Preference openOperationPreference;
@@ -52,7 +53,7 @@ public final class OperationsPreferenceFragment extends BasePreferenceFragment {
         ToolbarMode mode = EncryptedMmkvStore.getExtra().getMode();
         // The stored mode is preselected. A choice is passed to onOperationSelected, which saves
         // it and refreshes the summary.
-        DialogBuilder3.showChoice(dialogBuilder, cls, mode, false, false, (Mapper2<ToolbarMode, Unit>) selected -> onOperationSelected(this, selected), 12, null).showOrNull(getActivity());
+        DialogBuilder3.showChoice(dialogBuilder, cls, mode, false, false, (Function1<ToolbarMode, Unit>) selected -> onOperationSelected(this, selected), 12, null).showOrNull(getActivity());
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Background-related state sits behind delegated properties. backgroundType picks the renderer.
@@ -72,16 +73,16 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         Integer valueOf2 = Integer.valueOf(-1);
         // bgColor, bgImgBaseColor and gradientBaseColor pass a mapper that forces full alpha onto
         // the color.
-        this.bgColor = createProperty(this, valueOf2, null, (Mapper2<Integer, Integer>) PaperTheme::bgColor_delegate$lambda$0, 2, null);
+        this.bgColor = createProperty(this, valueOf2, null, (Function1<Integer, Integer>) PaperTheme::bgColor_delegate$lambda$0, 2, null);
         this.bgRes = createProperty(this, PaperResource.DEFAULT, null, null, 6, null);
         this.bgImg = createProperty(this, null, null, null, 6, null);
         // 255 is the top of the 8-bit alpha range.
         this.bgImgAlpha = createProperty(this, 255, null, null, 6, null);
-        this.bgImgBaseColor = createProperty(this, valueOf2, null, (Mapper2<Integer, Integer>) PaperTheme::bgImgBaseColor_delegate$lambda$0, 2, null);
+        this.bgImgBaseColor = createProperty(this, valueOf2, null, (Function1<Integer, Integer>) PaperTheme::bgImgBaseColor_delegate$lambda$0, 2, null);
         Float valueOf3 = Float.valueOf(0.5f);
         this.previewCenter = createProperty(this, valueOf3, null, null, 6, null);
         this.aspectCenter = createProperty(this, valueOf3, null, null, 6, null);
-        this.gradientBaseColor = createProperty(this, valueOf, null, (Mapper2<Integer, Integer>) PaperTheme::gradientBaseColor_delegate$lambda$0, 2, null);
+        this.gradientBaseColor = createProperty(this, valueOf, null, (Function1<Integer, Integer>) PaperTheme::gradientBaseColor_delegate$lambda$0, 2, null);
         this.gradientStartColor = createProperty(this, valueOf, null, null, 6, null);
         this.gradientEndColor = createProperty(this, valueOf2, null, null, 6, null);
     }

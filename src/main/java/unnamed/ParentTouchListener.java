@@ -3,10 +3,11 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
 
 public final class ParentTouchListener implements View.OnTouchListener {
     public ViewParent touchParent;
-    public Mapper2<? super View, ? extends ViewParent> parentResolver;
+    public Function1<? super View, ? extends ViewParent> parentResolver;
 
     public ParentTouchListener(ViewParent touchParent) {
         this.touchParent = touchParent;
@@ -22,7 +23,7 @@ public final class ParentTouchListener implements View.OnTouchListener {
             // Returns false so the view still handles the event itself.
             return false;
         }
-        Mapper2<? super View, ? extends ViewParent> resolver = parentResolver;
+        Function1<? super View, ? extends ViewParent> resolver = parentResolver;
         if (resolver != null) {
             parent = resolver.invoke(view);
             if (parent != null) {

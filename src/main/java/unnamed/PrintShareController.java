@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import core.writer.App;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PrintShareController extends ViewItem2 {
     /**
@@ -11,7 +12,7 @@ public final class PrintShareController extends ViewItem2 {
      * pendingCallback runs once when it arrives.
      */
     public PrinterBundle document;
-    public Mapper2<? super Item8.FileDoc, Unit> pendingCallback;
+    public Function1<? super Item8.FileDoc, Unit> pendingCallback;
     public Item8.FileDoc loadedDocument;
 
     public static final void dispatchPrint(PrintShareController controller, Item8.FileDoc it) {
@@ -123,7 +124,7 @@ public final class PrintShareController extends ViewItem2 {
             if (doc != null && error == null) {
                 // Cached so a later print or share skips producing the document again.
                 this.loadedDocument = doc;
-                Mapper2<? super Item8.FileDoc, Unit> pendingCallback = this.pendingCallback;
+                Function1<? super Item8.FileDoc, Unit> pendingCallback = this.pendingCallback;
                 if (pendingCallback != null) {
                     pendingCallback.invoke(doc);
                 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound reference to printWithDoc on the controller. invoke() casts its argument to FileDoc.
  */
-public final class PrintWithDocAdapter extends im3 implements Mapper2 {
+public final class PrintWithDocAdapter extends im3 implements Function1 {
    public PrintWithDocAdapter(Object target) {
       super(1, target, PrintShareController.class, "printWithDoc", "printWithDoc(Lcore/writer/util/printer/FilePrinterAdapter$FileDoc;)V", 0);
    }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PrivacyDialog extends BaseDialogFragment2 {
 
@@ -28,7 +29,7 @@ public final class PrivacyDialog extends BaseDialogFragment2 {
 		public Companion() {
 		}
 
-		public final void showIfNeeded(FragmentActivity activity, Mapper2<? super Boolean, Unit> onComplete) {
+		public final void showIfNeeded(FragmentActivity activity, Function1<? super Boolean, Unit> onComplete) {
 			// When agreement already exists, no dialog is shown and onComplete, if given, receives
 			// true at once.
 			if (EncryptedMmkvStore.getTransformer().isPrivacyAgreed()) {

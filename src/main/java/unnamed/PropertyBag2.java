@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.engio.mbassy.bus.error.MissingPropertyException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Container for named properties that are available at runtime.
@@ -14,13 +15,13 @@ public class PropertyBag2 {
      * Keys are property names; putting an existing name replaces its value.
      */
     public Map<String, Object> properties = new HashMap<String, Object>();
-    public Mapper2 context;
+    public Function1 context;
 
-    public PropertyBag2(Mapper2 context) {
+    public PropertyBag2(Function1 context) {
         this.context = context;
     }
 
-    public Mapper2 getContext(){
+    public Function1 getContext(){
         return context;
     }
 

@@ -8,6 +8,7 @@ import core.writer.App;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ReAuthFragment extends PageViewFragment {
     public int requestId;
@@ -47,8 +48,8 @@ public final class ReAuthFragment extends PageViewFragment {
             final BackupMode repairTasker = BackupMode.withFlag(safeTasker, false, 1, null);
 
             TaskExtKt.asTaskWith(repairTasker, HostScopes.of(getHostContext()), null, 2, null)
-                    .onSuccess((Mapper2<List, Unit>) unsafeCollection -> handleResult(instanceId, this, requestId, params, safeTasker, unsafeCollection))
-                    .onFailure((Mapper2<Throwable, Unit>) error -> handleError(instanceId, this, requestId, params, error))
+                    .onSuccess((Function1<List, Unit>) unsafeCollection -> handleResult(instanceId, this, requestId, params, safeTasker, unsafeCollection))
+                    .onFailure((Function1<Throwable, Unit>) error -> handleError(instanceId, this, requestId, params, error))
                     .launch();
             return;
         }
@@ -110,7 +111,7 @@ public final class ReAuthFragment extends PageViewFragment {
     public void onStart() {
         super.onStart();
         // A throttled click on the page view reruns the flow.
-        ViewExtensionsKt.setThrottledClickAction(getPageView(), 0L, (Mapper2<View, Unit>) it -> onViewClicked(this, it), 1, null);
+        ViewExtensionsKt.setThrottledClickAction(getPageView(), 0L, (Function1<View, Unit>) it -> onViewClicked(this, it), 1, null);
     }
 
     public static Unit onViewClicked(ReAuthFragment r, View it) {

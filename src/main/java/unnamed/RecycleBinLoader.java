@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 public final class RecycleBinLoader extends AbstractPageLoader {
   public final int labelRes = ResourceIds10.recycleBinTitle;
@@ -20,7 +21,7 @@ public final class RecycleBinLoader extends AbstractPageLoader {
     final File cacheDir = AppContext.getInstance().getCacheDir();
     final File trashDir = AppContext.getInstance().getDataDir();
     return new FileSearch
-          .Params(RecycleBinLoader::getStorageDir, null, (Mapper2<File, Boolean>) (file) -> {
+          .Params(RecycleBinLoader::getStorageDir, null, (Function1<File, Boolean>) (file) -> {
               return isAllowedFile(cacheDir, trashDir, file);
             }, null, 10, null);
   }

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RecyclerViewFactory {
     /**
      * Builds a list dialog. The callback receives the items selected at the moment the positive
      * button is pressed, not when the dialog is created.
      */
-    public static final <T> DialogBuilder create(DialogBuilder dialogBuilder, Context context, List<? extends T> items, Mapper2<? super T, ? extends CharSequence> stringifier, int positiveButtonRes, Mapper2<? super List<? extends T>, Unit> callback) {
+    public static final <T> DialogBuilder create(DialogBuilder dialogBuilder, Context context, List<? extends T> items, Function1<? super T, ? extends CharSequence> stringifier, int positiveButtonRes, Function1<? super List<? extends T>, Unit> callback) {
         dialogBuilder.getClass();
         context.getClass();
         items.getClass();
@@ -38,13 +39,13 @@ public final class RecyclerViewFactory {
         return dialogBuilder;
     }
 
-    public static final Unit callWithItems(MappedAdapter adapter, Mapper2 callback) {
+    public static final Unit callWithItems(MappedAdapter adapter, Function1 callback) {
         callback.invoke(CollectionUtils4.selectedItems(adapter));
         return Unit.INSTANCE;
     }
 
     // Fills in the defaults for the arguments whose bits are set in overloadDispatcher.
-    public static DialogBuilder createWithDefaults(DialogBuilder dialogBuilder, Context context, List items, Mapper2 stringifier, int positiveButtonRes, Mapper2 callback, int overloadDispatcher, Object obj) {
+    public static DialogBuilder createWithDefaults(DialogBuilder dialogBuilder, Context context, List items, Function1 stringifier, int positiveButtonRes, Function1 callback, int overloadDispatcher, Object obj) {
         // Bit 4 defaults the stringifier to String.valueOf, so a null item shows as "null". Bit 8
         // defaults the button text.
         if ((overloadDispatcher & 4) != 0) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenHandler extends BaseScreen2 {
     public final int title = ResourceIds10.screenTitle;
@@ -82,7 +83,7 @@ public final class ScreenHandler extends BaseScreen2 {
                 3,
                 null
         );
-        Mapper2<Entry, Unit> complete = entry -> {
+        Function1<Entry, Unit> complete = entry -> {
             // Save the choice before refreshing, because onDestroyHook reads the id back from the
             // store.
             EncryptedMmkvStore.getLimiter().setCurrentId(entry.getId());

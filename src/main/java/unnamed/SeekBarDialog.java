@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.OnSeekBarChangeListener {
     public final int layoutRes = AppResourceIds.seekBarDialog;
@@ -16,7 +17,7 @@ public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.
      * can receive null.
      */
     public Integer selectedValue;
-    public Mapper2<? super Integer, Unit> dismissListener;
+    public Function1<? super Integer, Unit> dismissListener;
     /**
      * The order must match the indices used by getSeekbar (0) and getIndicator (1).
      */
@@ -74,7 +75,7 @@ public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.
         return (TextView) this.indicatorDelegate.getValue(this, delegates[1]);
     }
 
-    public final SeekBarDialog setDismissListener(Mapper2<? super Integer, Unit> listener) {
+    public final SeekBarDialog setDismissListener(Function1<? super Integer, Unit> listener) {
         listener.getClass();
         this.dismissListener = listener;
         return this;

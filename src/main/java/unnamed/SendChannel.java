@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public interface SendChannel<E> {
     boolean isClosed();
 
-    void invokeOnClose(Mapper2<? super Throwable, Unit> handler);
+    void invokeOnClose(Function1<? super Throwable, Unit> handler);
 
     boolean offer(Throwable cause);
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A dialog for choosing a file; the listener receives the chosen file.
  */
 public interface ShowableDialog {
-    void setFileSelectedListener(Mapper2<? super File, Unit> listener);
+    void setFileSelectedListener(Function1<? super File, Unit> listener);
 
     void setCancelable(boolean cancelable);
 

@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the non-null content of each event to the [callback], if one is set, and then marks
  * the event as handled.
  */
 public final class SingleEventObserver<T> implements ChangeObserver<EventWrapper<? extends T>> {
-	public Mapper2<? super T, Unit> callback;
+	public Function1<? super T, Unit> callback;
 
 	public SingleEventObserver() {
 	}
 
 	public void onChanged(EventWrapper<? extends T> value) {
-		Mapper2<? super T, Unit> someCallback = this.callback;
+		Function1<? super T, Unit> someCallback = this.callback;
 		if (someCallback != null) {
 			T event = (T) value.getContent();
 			if (event != null) {
@@ -26,7 +27,7 @@ public final class SingleEventObserver<T> implements ChangeObserver<EventWrapper
 		}
 	}
 
-	public final void setCallback(Mapper2<? super T, Unit> value) {
+	public final void setCallback(Function1<? super T, Unit> value) {
 		this.callback = value;
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Previews a SpeechContent, lets the user tune rate, pitch and language, and plays it or exports
@@ -35,8 +36,8 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
     public final LazyView rateSeekBar = ViewBinder2.bindView(this, ResourceIds12.rateSeekBar, null, 2, null);
     public final LazyView pitchValueTxt = ViewBinder2.bindView(this, ResourceIds12.pitchValueTxt, null, 2, null);
     public final LazyView pitchSeekBar = ViewBinder2.bindView(this, ResourceIds12.pitchSeekBar, null, 2, null);
-    public final LazyView playBtn = ViewBinder2.bindClickDebounced(this, ResourceIds12.playBtn, 0L, (Mapper2<View, Unit>) view -> onPlayClick(this, view), 2, null);
-    public final LazyView exportBtn = ViewBinder2.bindClickDebounced(this, ResourceIds12.exportBtn, 0L, (Mapper2<View, Unit>) view -> onExportClick(this, view), 2, null);
+    public final LazyView playBtn = ViewBinder2.bindClickDebounced(this, ResourceIds12.playBtn, 0L, (Function1<View, Unit>) view -> onPlayClick(this, view), 2, null);
+    public final LazyView exportBtn = ViewBinder2.bindClickDebounced(this, ResourceIds12.exportBtn, 0L, (Function1<View, Unit>) view -> onExportClick(this, view), 2, null);
     public final LazyView sysSettingBtn = bindClick(ResourceIds12.sysSettingBtn, view -> onSettingsClick(this, view));
  
     
@@ -168,7 +169,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment instance lives on.
         ProfileHolder.INSTANCE.getStateLiveData()
-                .observe(this.getViewLifecycleOwner(), new FunctionObserver((Mapper2<IdleStateEnum, Unit>) (state) -> {
+                .observe(this.getViewLifecycleOwner(), new FunctionObserver((Function1<IdleStateEnum, Unit>) (state) -> {
                     onStateChanged(this, state);
                     return Unit.INSTANCE;
                 })
@@ -495,7 +496,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
                             , null, null, null, null, null
                             , null, null, null, null, null
                             , null, null, -2, 3, null), displayNames, currentIndex, false, false,
-                    (Mapper2<Integer, Unit>) (index) -> onLanguageSelected(sortedLanguages, tts, this, displayNames, index), 12,
+                    (Function1<Integer, Unit>) (index) -> onLanguageSelected(sortedLanguages, tts, this, displayNames, index), 12,
                     null).showOrNull(this.getActivity());
         } else {
             ResourceToaster.showToastDefault(
@@ -627,7 +628,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
         if (which == 2) {
             dialog.launchCreateDocument();
         } else {
-            ChoiceDialog.Companion.show(dialog.getActivity(), 1, (Mapper2<Boolean, Unit>) (granted) -> onSaveAccessResult(dialog, granted));
+            ChoiceDialog.Companion.show(dialog.getActivity(), 1, (Function1<Boolean, Unit>) (granted) -> onSaveAccessResult(dialog, granted));
         }
         return Unit.INSTANCE;
     }

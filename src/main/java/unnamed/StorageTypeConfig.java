@@ -4,6 +4,7 @@ import core.writer.App;
 
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
 
 public final class StorageTypeConfig extends AbstractPageLoader {
     public final int typeId = ResourceIds10.appFilesTitle;
@@ -20,7 +21,7 @@ public final class StorageTypeConfig extends AbstractPageLoader {
     }
 
     // Accepts a file unless it is one of the app's own internal directories.
-    public static final class ExcludeDirectoryFilter implements Mapper2<File, Boolean> {
+    public static final class ExcludeDirectoryFilter implements Function1<File, Boolean> {
         /**
          * Each directory is resolved once, on first use, per filter instance. invoke tests all
          * four together, so which lazy holds which directory does not change the result.
@@ -63,7 +64,7 @@ public final class StorageTypeConfig extends AbstractPageLoader {
             return (File) this.mmkvDirectoryLazy.getValue();
         }
 
-        @Override // unnamed.Mapper2
+        @Override // unnamed.Function1
         public Boolean invoke(File file) {
             file.getClass();
             // Only an exact File match is rejected; entries beneath these directories are not

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SynchronizedLazy2<P, T> {
 
-    public Mapper2<? super P, ? extends T> initializer;
+    public Function1<? super P, ? extends T> initializer;
 
     public Object value;
 
-    public SynchronizedLazy2(Mapper2<? super P, ? extends T> mapper) {
+    public SynchronizedLazy2(Function1<? super P, ? extends T> mapper) {
         this.initializer = mapper;
         this.value = UninitializedValue.UNINITIALIZED;
     }
@@ -23,7 +25,7 @@ public final class SynchronizedLazy2<P, T> {
         synchronized (this) {
             localValue = (T) value;
             if (localValue == UninitializedValue.UNINITIALIZED) {
-                Mapper2<? super P, ? extends T> mapper = this.initializer;
+                Function1<? super P, ? extends T> mapper = this.initializer;
                 // The mapper runs at most once, so the argument of later calls is ignored.
                 // Dropping it afterwards lets it be collected.
                 localValue = (T) mapper.invoke(property);

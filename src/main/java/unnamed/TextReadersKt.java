@@ -6,6 +6,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Top-level functions for reading text from a Reader.
 public final class TextReadersKt {
@@ -56,7 +57,7 @@ public final class TextReadersKt {
 
     // Reads lines from a Reader and calls the action for each line, then closes the reader.
     // If the Reader is not already buffered, wraps it with a BufferedReader.
-    public static final void forEachLine(Reader reader, Mapper2<? super String, Unit> action) {
+    public static final void forEachLine(Reader reader, Function1<? super String, Unit> action) {
         reader.getClass();
         action.getClass();
         final BufferedReader buffered;

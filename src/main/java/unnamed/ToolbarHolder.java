@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a CoreBar with title and subtitle views, a menu bound per handler, and a lazily read
@@ -109,7 +110,7 @@ public final class ToolbarHolder {
     public final void bind(ExplorerFragment host) {
         this.host = host;
         LiveData countData = host.getViewModel().getItemCount();
-        Mapper2<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
+        Function1<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
         countData.observe(host, new ChangeObserverAdapter(onCountChanged));
     }
 

@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemClickListener {
    /**
@@ -84,14 +85,14 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
    public RewardPresenterHolder controller;
 
    @Override
-   public <T extends View> LazyView<T> bind(int id, Mapper2<? super T, Unit> mapper) {
+   public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> mapper) {
       return ViewBinder2.super.bind(id, mapper);
    }
 
    @Override
    public <T extends View> LazyView<T> bindDebounceClick(int id,
                                                          long debounceInterval,
-                                                         Mapper2<? super View, Unit> action) {
+                                                         Function1<? super View, Unit> action) {
       return ViewBinder2.super.bindDebounceClick(id, debounceInterval, action);
    }
 
@@ -306,7 +307,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
 
    }
 
-   public void addFileListener(Mapper2<? super File, Unit> astf) {
+   public void addFileListener(Function1<? super File, Unit> astf) {
 
    }
 

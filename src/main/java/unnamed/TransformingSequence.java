@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy view: the transformer runs on each next(), and every iterator() call starts a fresh source
@@ -8,15 +9,15 @@ import java.util.Iterator;
  */
 public final class TransformingSequence<T, R> implements TypedIterable<R> {
     public final TypedIterable<T> source;
-    public final Mapper2<T, R> transformer;
-    public TransformingSequence(TypedIterable<? extends T> source, Mapper2<? super T, ? extends R> transformer) {
+    public final Function1<T, R> transformer;
+    public TransformingSequence(TypedIterable<? extends T> source, Function1<? super T, ? extends R> transformer) {
         source.getClass();
         transformer.getClass();
         this.source = (TypedIterable<T>) source;
-        this.transformer = (Mapper2<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
-    public static final Mapper2 getTransformer(TransformingSequence sequence) {
+    public static final Function1 getTransformer(TransformingSequence sequence) {
         return sequence.transformer;
     }
 

@@ -5,6 +5,7 @@ import core.kit.kotlin.util.walk.AccessFailedException;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Depth-first walker over a Graph. Each open branch has one step on the stack, and the order
@@ -14,8 +15,8 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
     public final Graph<Node> graph;
     public final Node root;
     public final WalkOrder order;
-    public final Mapper2<Node, Boolean> filter;
-    public final Mapper2<Node, Unit> onExit;
+    public final Function1<Node, Boolean> filter;
+    public final Function1<Node, Unit> onExit;
     public final Function2<Node, Exception, Unit> onError;
     public final int maxDepth;
     public final StepStack<WalkStep<Node>> stack;
@@ -25,8 +26,8 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
             Graph<Node> graph,
             Node root,
             WalkOrder order,
-            Mapper2<? super Node, Boolean> filter,
-            Mapper2<? super Node, Unit> onExit,
+            Function1<? super Node, Boolean> filter,
+            Function1<? super Node, Unit> onExit,
             Function2<? super Node, ? super Exception, Unit> onError,
             int maxDepth
     ) {
@@ -38,8 +39,8 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         this.graph = graph;
         this.root = root;
         this.order = order;
-        this.filter = (Mapper2<Node, Boolean>) filter;
-        this.onExit = (Mapper2<Node, Unit>) onExit;
+        this.filter = (Function1<Node, Boolean>) filter;
+        this.onExit = (Function1<Node, Unit>) onExit;
         this.onError = (Function2<Node, Exception, Unit>) onError;
         this.maxDepth = maxDepth;
         this.stack = new StepStack<WalkStep<Node>>();
@@ -58,7 +59,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         return this.onError;
     }
 
-    public final Mapper2<Node, Unit> getOnExit() {
+    public final Function1<Node, Unit> getOnExit() {
         return this.onExit;
     }
 
@@ -107,7 +108,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         return (Function2<Node, Node, Unit>) this.onVisit;
     }
 
-    public final Mapper2<Node, Boolean> getFilter() {
+    public final Function1<Node, Boolean> getFilter() {
         return this.filter;
     }
 
@@ -150,7 +151,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
         @Override
         public Node advance() {
             if (!this.started) {
-                Mapper2<Node, Boolean> filter = TreeWalker.this.getFilter();
+                Function1<Node, Boolean> filter = TreeWalker.this.getFilter();
                 if (filter != null && !filter.invoke(this.getNode())) {
                     return null;
                 }
@@ -169,7 +170,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
             int count = children != null ? children.length : 0;
             // All children have been handed out, so the branch is finished.
             if (children != null && this.childIndex >= count) {
-                Mapper2<Node, Unit> onExit = TreeWalker.this.getOnExit();
+                Function1<Node, Unit> onExit = TreeWalker.this.getOnExit();
                 if (onExit != null) {
                     onExit.invoke(this.getNode());
                 }
@@ -196,7 +197,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 }
                 children = this.children;
                 if ((children != null ? children.length : 0) <= 0) {
-                    Mapper2<Node, Unit> onExit = TreeWalker.this.getOnExit();
+                    Function1<Node, Unit> onExit = TreeWalker.this.getOnExit();
                     if (onExit != null) {
                         onExit.invoke(this.getNode());
                     }
@@ -236,7 +237,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
             // Listing happens on the first call only. If the filter rejects the node, the step
             // ends without yielding it.
             if (!this.failed && this.children == null) {
-                Mapper2<Node, Boolean> filter = TreeWalker.this.getFilter();
+                Function1<Node, Boolean> filter = TreeWalker.this.getFilter();
                 if (filter != null && !filter.invoke(this.getNode())) {
                     return null;
                 }
@@ -284,7 +285,7 @@ public final class TreeWalker<Node> extends AbstractWalker<Node> {
                 }
                 return this.getNode();
             }
-            Mapper2<Node, Unit> onExit = TreeWalker.this.getOnExit();
+            Function1<Node, Unit> onExit = TreeWalker.this.getOnExit();
             if (onExit != null) {
                 onExit.invoke(this.getNode());
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards TextToSpeech callbacks to the current engine state in engineProvider, and exposes state
@@ -241,7 +242,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         List<? extends File> entries = Objects.requireNonNull(files, "files is null");
         MergeTask.Params params = new MergeTask.Params(output, entries);
         Task task = TaskRunner.toTask(TaskParams.bind(new MergeTask(), params), host.getScheduler(), null, 2, null);
-        task.onSuccess((Mapper2<File, Unit>) result -> {
+        task.onSuccess((Function1<File, Unit>) result -> {
             // Success means a regular, non-empty file. Anything else is reported as a failure with
             // a message-less IOException.
             if (result.isFile() && result.length() > 0L) {

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 public final class TunersFragment
 extends BindingFragment
@@ -157,8 +158,8 @@ implements Toggleable {
         }
         Analytics.getInstance$default(Analytics.Companion, null, 1, null).getTracker().track(this.getTunersContainer());
         // Both buttons use throttled click actions.
-        ViewExtensionsKt.setThrottledClickAction$default(this.getToggleBtn(), 0L, (Mapper2<View, Unit>) view -> onToggleClicked(this, view), 1, null);
-        ViewExtensionsKt.setThrottledClickAction$default(this.getResetBtn(), 0L, (Mapper2<View, Unit>) view -> onResetClicked(this, view), 1, null);
+        ViewExtensionsKt.setThrottledClickAction$default(this.getToggleBtn(), 0L, (Function1<View, Unit>) view -> onToggleClicked(this, view), 1, null);
+        ViewExtensionsKt.setThrottledClickAction$default(this.getResetBtn(), 0L, (Function1<View, Unit>) view -> onResetClicked(this, view), 1, null);
     }
 
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Property descriptor bound to a holder type T and read with get.
  */
-public interface TypedProperty<T, V> extends PropertyDescriptor2<V>, Mapper2<T, V> {
+public interface TypedProperty<T, V> extends PropertyDescriptor2<V>, Function1<T, V> {
 
     V get(T holder);
 
@@ -11,7 +13,7 @@ public interface TypedProperty<T, V> extends PropertyDescriptor2<V>, Mapper2<T, 
 
     TypedProperty.PropertyGetter<T, V> getGetter();
 
-    interface PropertyGetter<T, V> extends PropertyDescriptor2.PropertyDescriptorFactory<V>, Mapper2<T, V> {
+    interface PropertyGetter<T, V> extends PropertyDescriptor2.PropertyDescriptorFactory<V>, Function1<T, V> {
     }
 
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ValueBinding<T> extends BaseValue<T> {
-   public Mapper2<? super T, Unit> onValueChanged;
+   public Function1<? super T, Unit> onValueChanged;
 
    public ValueBinding(StringListSource<?> prefs, String key) {
       super(prefs, key);
@@ -14,7 +15,7 @@ public abstract class ValueBinding<T> extends BaseValue<T> {
    /**
     * Only one listener is held. A new one replaces it, and null removes it.
     */
-   public final void setOnValueChanged(Mapper2<? super T, Unit> listener) {
+   public final void setOnValueChanged(Function1<? super T, Unit> listener) {
       this.onValueChanged = listener;
    }
 
@@ -22,7 +23,7 @@ public abstract class ValueBinding<T> extends BaseValue<T> {
    public final void setValue(T value) {
       // onValue runs first, then the listener gets the same value. A null listener is skipped.
       this.onValue(value);
-      Mapper2<? super T, Unit> listener = this.onValueChanged;
+      Function1<? super T, Unit> listener = this.onValueChanged;
       if (listener != null) {
          listener.invoke(value);
       }

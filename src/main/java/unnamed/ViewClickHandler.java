@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewClickHandler implements Mapper2 {
+public final class ViewClickHandler implements Function1 {
   public final ResultFunction<Unit> onClick;
   public final boolean hasFeedback;
   public final ViewCenterer feedbackHandle;

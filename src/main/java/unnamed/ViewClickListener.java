@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewClickListener implements Mapper2 {
+public final class ViewClickListener implements Function1 {
   public final ResultFunction<Unit> onClick;
   public final boolean dismissOnClick;
   public final ViewCenterer tracker;
@@ -24,7 +25,7 @@ public final class ViewClickListener implements Mapper2 {
   }
 
   /**
-   * Returns Unit to fit the Mapper2 function shape.
+   * Returns Unit to fit the Function1 function shape.
    */
   @Override
   public Object invoke(Object view) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import core.kit.CoreApp;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewExtensionsKt {
     /**
@@ -386,14 +387,14 @@ public final class ViewExtensionsKt {
      * Replaces any existing click listener and also stores it under the throttle tag, so
      * getThrottleTag can find it.
      */
-    public static final void setThrottledClickAction(View view, long j, Mapper2<? super View, Unit> mapper2) {
+    public static final void setThrottledClickAction(View view, long j, Function1<? super View, Unit> mapper2) {
         DebouncedClickListener debouncedClickListener = new DebouncedClickListener(j);
         debouncedClickListener.setClickAction(mapper2);
         view.setOnClickListener(debouncedClickListener);
         bindThrottleTag(view, debouncedClickListener);
     }
 
-    public static void setThrottledClickAction$default(View view, long j, Mapper2 mapper2, int i, Object obj) {
+    public static void setThrottledClickAction$default(View view, long j, Function1 mapper2, int i, Object obj) {
         if ((i & 1) != 0) {
             // Default interval of 400 passed to DebouncedClickListener.
             j = 400;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WebEditorExplorerScreen extends BaseEntry {
 
@@ -23,7 +24,7 @@ public final class WebEditorExplorerScreen extends BaseEntry {
     }
 
     @Override
-    public void execute(ExplorerFragment sender, Mapper2<? super ToolbarItemBase, Unit> navigate) {
+    public void execute(ExplorerFragment sender, Function1<? super ToolbarItemBase, Unit> navigate) {
         // Both null checks throw before any navigation happens.
         sender.getClass();
         navigate.getClass();

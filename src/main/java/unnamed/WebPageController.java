@@ -7,6 +7,7 @@ import core.writer.widget.web.CoreWebView;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A controller for interacting with a web page within a web view.
@@ -19,8 +20,8 @@ public class WebPageController {
     public CoreWebView webView;
     public boolean enabled = true;
 
-    public Mapper2<? super String, Unit> stringCallback = null;
-    public Mapper2<? super Bitmap, Unit> bitmapCallback = null;
+    public Function1<? super String, Unit> stringCallback = null;
+    public Function1<? super Bitmap, Unit> bitmapCallback = null;
 
     public void onStart() { }
     public void onStop() { }
@@ -33,17 +34,17 @@ public class WebPageController {
      * String also accepts every String.
      */
     @SuppressWarnings("unchecked")
-    public final Mapper2<String, Unit> getStringCallback() {
-        return (Mapper2<String, Unit>) stringCallback;
+    public final Function1<String, Unit> getStringCallback() {
+        return (Function1<String, Unit>) stringCallback;
     }
 
-    public final void setStringCallback(final Mapper2<? super String, Unit> stringCallback) {
+    public final void setStringCallback(final Function1<? super String, Unit> stringCallback) {
         this.stringCallback = stringCallback;
     }
 
     @SuppressWarnings("unchecked")
-    public final Mapper2<Bitmap, Unit> getBitmapCallback() {
-        return (Mapper2<Bitmap, Unit>) bitmapCallback;
+    public final Function1<Bitmap, Unit> getBitmapCallback() {
+        return (Function1<Bitmap, Unit>) bitmapCallback;
     }
 
     public final CoreWebView getWebView() {

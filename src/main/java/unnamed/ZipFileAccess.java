@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.zip.ZipFile;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ZipFileAccess extends ZipExtractor {
     public ZipFileAccess(File file) {
@@ -21,7 +22,7 @@ public final class ZipFileAccess extends ZipExtractor {
     }
 
     @Override
-    public void runWithZip(Mapper2<? super ZipFile, Unit> block) {
+    public void runWithZip(Function1<? super ZipFile, Unit> block) {
         block.getClass();
         // The holder is keyed by canonical path, so every access to the same file shares one lock.
         ResourceCache cache = SafeFileStore.FACTORY;

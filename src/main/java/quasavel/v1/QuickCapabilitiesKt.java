@@ -7,7 +7,7 @@ import com.google.protobuf.kotlin.DslProxy;
 import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class QuickCapabilitiesKt {
     * Starts from an empty builder and builds once the block returns. If the block throws, nothing
     * is built.
     */
-   public final QuickCapabilities.Ios _initializeios(Mapper2<? super QuickCapabilitiesKt.IosKt.Dsl, Unit> block) {
+   public final QuickCapabilities.Ios _initializeios(Function1<? super QuickCapabilitiesKt.IosKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.IosKt.Dsl.Companion companion = QuickCapabilitiesKt.IosKt.Dsl.Companion;
       QuickCapabilities.Ios.Builder builder = QuickCapabilities.Ios.newBuilder();
       QuickCapabilitiesKt.IosKt.Dsl dsl = companion._create(builder);
@@ -32,7 +32,7 @@ public final class QuickCapabilitiesKt {
       return dsl._build();
    }
 
-   public final QuickCapabilities.Android _initializeandroid(Mapper2<? super QuickCapabilitiesKt.AndroidKt.Dsl, Unit> block) {
+   public final QuickCapabilities.Android _initializeandroid(Function1<? super QuickCapabilitiesKt.AndroidKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.AndroidKt.Dsl.Companion companion = QuickCapabilitiesKt.AndroidKt.Dsl.Companion;
       QuickCapabilities.Android.Builder builder = QuickCapabilities.Android.newBuilder();
       QuickCapabilitiesKt.AndroidKt.Dsl dsl = companion._create(builder);

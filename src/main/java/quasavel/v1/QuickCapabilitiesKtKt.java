@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import quasavel.v1.InitializationRequestOuterClass.QuickCapabilities;
 
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class QuickCapabilitiesKtKt {
@@ -25,7 +25,7 @@ public final class QuickCapabilitiesKtKt {
    /**
     * Starts from an empty builder, so fields the block does not set keep protobuf defaults.
     */
-   public static final QuickCapabilities _initializequickCapabilities(Mapper2<? super QuickCapabilitiesKt.Dsl, Unit> block) {
+   public static final QuickCapabilities _initializequickCapabilities(Function1<? super QuickCapabilitiesKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.Dsl.Companion companion = QuickCapabilitiesKt.Dsl.Companion;
       QuickCapabilities.Builder builder = QuickCapabilities.newBuilder();
       QuickCapabilitiesKt.Dsl dsl = companion._create(builder);
@@ -37,7 +37,7 @@ public final class QuickCapabilitiesKtKt {
     * Starts from toBuilder, so every existing field carries over and the block changes only what
     * it sets. The passed message is left unchanged.
     */
-   public static final QuickCapabilities copy(QuickCapabilities capabilities, Mapper2<? super QuickCapabilitiesKt.Dsl, Unit> block) {
+   public static final QuickCapabilities copy(QuickCapabilities capabilities, Function1<? super QuickCapabilitiesKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.Dsl.Companion companion = QuickCapabilitiesKt.Dsl.Companion;
       GeneratedMessageLite.Builder builder = capabilities.toBuilder();
       QuickCapabilitiesKt.Dsl dsl = companion._create((QuickCapabilities.Builder)builder);
@@ -48,7 +48,7 @@ public final class QuickCapabilitiesKtKt {
    /**
     * Copies the Android message. Capabilities appended by the block follow the existing ones.
     */
-   public static final QuickCapabilities.Android copy(QuickCapabilities.Android android, Mapper2<? super QuickCapabilitiesKt.AndroidKt.Dsl, Unit> block) {
+   public static final QuickCapabilities.Android copy(QuickCapabilities.Android android, Function1<? super QuickCapabilitiesKt.AndroidKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.AndroidKt.Dsl.Companion companion = QuickCapabilitiesKt.AndroidKt.Dsl.Companion;
       GeneratedMessageLite.Builder builder = android.toBuilder();
       QuickCapabilitiesKt.AndroidKt.Dsl dsl = companion._create((QuickCapabilities.Android.Builder)builder);
@@ -56,7 +56,7 @@ public final class QuickCapabilitiesKtKt {
       return dsl._build();
    }
 
-   public static final QuickCapabilities.Ios copy(QuickCapabilities.Ios ios, Mapper2<? super QuickCapabilitiesKt.IosKt.Dsl, Unit> block) {
+   public static final QuickCapabilities.Ios copy(QuickCapabilities.Ios ios, Function1<? super QuickCapabilitiesKt.IosKt.Dsl, Unit> block) {
       QuickCapabilitiesKt.IosKt.Dsl.Companion companion = QuickCapabilitiesKt.IosKt.Dsl.Companion;
       GeneratedMessageLite.Builder builder = ios.toBuilder();
       QuickCapabilitiesKt.IosKt.Dsl dsl = companion._create((QuickCapabilities.Ios.Builder)builder);

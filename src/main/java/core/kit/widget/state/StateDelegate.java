@@ -17,7 +17,7 @@ import unnamed.IntentProvider;
 import unnamed.KotlinStubsKt;
 import unnamed.ListPresenter;
 import unnamed.LoadingPresenter;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 import unnamed.NothingKt;
 import unnamed.PlayerHolder;
 import unnamed.RefreshEvent;
@@ -38,7 +38,7 @@ public final class StateDelegate {
    public int layoutRes;
    public boolean refreshable;
    public IntentProvider refreshHandler;
-   public Mapper2<? super RefreshEvent, Boolean> stateFilter;
+   public Function1<? super RefreshEvent, Boolean> stateFilter;
    public boolean fadeEnabled;
    public boolean hideWithGone;
    public boolean animationEnabled;
@@ -254,7 +254,7 @@ public final class StateDelegate {
     * consumes the event. With no handler the event is dropped.
     */
    public final void notifyRefresh(RefreshEvent event) {
-      Mapper2<? super RefreshEvent, Boolean> stateFilter = this.stateFilter;
+      Function1<? super RefreshEvent, Boolean> stateFilter = this.stateFilter;
       if (stateFilter == null || !stateFilter.invoke(event).booleanValue()) {
          IntentProvider refreshHandler = this.refreshHandler;
          if (refreshHandler != null) {
@@ -283,12 +283,12 @@ public final class StateDelegate {
       this.refreshable = refreshable;
    }
 
-   public final void setStateFilter(Mapper2<? super RefreshEvent, Boolean> stateFilter) {
+   public final void setStateFilter(Function1<? super RefreshEvent, Boolean> stateFilter) {
       this.stateFilter = stateFilter;
    }
 
-   public final Mapper2<RefreshEvent, Boolean> getStateFilter() {
-      return (Mapper2<RefreshEvent, Boolean>) this.stateFilter;
+   public final Function1<RefreshEvent, Boolean> getStateFilter() {
+      return (Function1<RefreshEvent, Boolean>) this.stateFilter;
    }
 
    public final boolean isAnimationEnabled() {

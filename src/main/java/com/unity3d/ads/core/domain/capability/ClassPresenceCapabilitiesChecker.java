@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Lists;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 import unnamed.Pair3;
 import unnamed.Pairs;
 
@@ -30,16 +30,16 @@ public final class ClassPresenceCapabilitiesChecker implements CapabilitiesCheck
             Pairs.of(QuickCapabilities.Android.Capability.CAPABILITY_FIREBASE_INSTALLATIONS, "com.google.firebase.installations.FirebaseInstallations"), 
             Pairs.of(QuickCapabilities.Android.Capability.CAPABILITY_BILLING_CLIENT, "com.android.billingclient.api.BillingClient"), 
             Pairs.of(QuickCapabilities.Android.Capability.CAPABILITY_AD_QUALITY, "com.ironsource.adqualitysdk.sdk.IronSourceAdQuality")});
-    private final Mapper2<String, Boolean> isClassPresent;
+    private final Function1<String, Boolean> isClassPresent;
 
     // Bit 0 of the mask selects the default class lookup.
-    public ClassPresenceCapabilitiesChecker(Mapper2 isClassPresent, int mask, DefaultConstructorMarker marker) {
+    public ClassPresenceCapabilitiesChecker(Function1 isClassPresent, int mask, DefaultConstructorMarker marker) {
         // When the bit is set, the passed lookup is ignored.
         this((mask & 1) != 0 ? DefaultClassResolver.INSTANCE : isClassPresent);
     }
 
-    public ClassPresenceCapabilitiesChecker(Mapper2<? super String, Boolean> isClassPresent) {
-        this.isClassPresent = (Mapper2<String, Boolean>) isClassPresent;
+    public ClassPresenceCapabilitiesChecker(Function1<? super String, Boolean> isClassPresent) {
+        this.isClassPresent = (Function1<String, Boolean>) isClassPresent;
     }
 
     public ClassPresenceCapabilitiesChecker() {

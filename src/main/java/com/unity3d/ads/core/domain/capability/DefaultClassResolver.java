@@ -1,13 +1,13 @@
 package com.unity3d.ads.core.domain.capability;
 
 import unnamed.FunctionRef;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to isClassResolvable, used as the lookup when bit 0 of the checker's mask is
  * set.
  */
-final class DefaultClassResolver extends FunctionRef implements Mapper2<String, Boolean> {
+final class DefaultClassResolver extends FunctionRef implements Function1<String, Boolean> {
     public static final DefaultClassResolver INSTANCE = new DefaultClassResolver();
 
     public DefaultClassResolver() {

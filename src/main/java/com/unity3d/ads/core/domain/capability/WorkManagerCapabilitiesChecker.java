@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListUtils;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultBox;
 import unnamed.ResultFailures;
 
@@ -23,7 +23,7 @@ public final class WorkManagerCapabilitiesChecker implements CapabilitiesChecker
     public static final String WORK_MANAGER = "androidx.work.WorkManager";
     private static final int NO_MATCH_FLAGS = 0;
     private final Context context;
-    private final Mapper2<String, Boolean> isClassPresent;
+    private final Function1<String, Boolean> isClassPresent;
 
     private final boolean isStartupProviderRegistered() {
         Object result;
@@ -37,9 +37,9 @@ public final class WorkManagerCapabilitiesChecker implements CapabilitiesChecker
         return ResultBox.isSuccess(result);
     }
 
-    public WorkManagerCapabilitiesChecker(Context context, Mapper2<? super String, Boolean> isClassPresent) {
+    public WorkManagerCapabilitiesChecker(Context context, Function1<? super String, Boolean> isClassPresent) {
         this.context = context;
-        this.isClassPresent = (Mapper2<String, Boolean>) isClassPresent;
+        this.isClassPresent = (Function1<String, Boolean>) isClassPresent;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class WorkManagerCapabilitiesChecker implements CapabilitiesChecker
     }
 
     // Bit 1 of the mask selects the default class lookup.
-    public WorkManagerCapabilitiesChecker(Context context, Mapper2 isClassPresent, int mask, DefaultConstructorMarker marker) {
+    public WorkManagerCapabilitiesChecker(Context context, Function1 isClassPresent, int mask, DefaultConstructorMarker marker) {
         // When the bit is set, the passed lookup is ignored.
         this(context, (mask & 2) != 0 ? WorkManagerClassResolver.INSTANCE : isClassPresent);
     }

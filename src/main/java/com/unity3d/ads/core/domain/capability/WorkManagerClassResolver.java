@@ -1,13 +1,13 @@
 package com.unity3d.ads.core.domain.capability;
 
 import unnamed.FunctionRef;
-import unnamed.Mapper2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same lookup as DefaultClassResolver, used as the WorkManager checker's default when bit 1 of its
  * mask is set.
  */
-final class WorkManagerClassResolver extends FunctionRef implements Mapper2<String, Boolean> {
+final class WorkManagerClassResolver extends FunctionRef implements Function1<String, Boolean> {
     public static final WorkManagerClassResolver INSTANCE = new WorkManagerClassResolver();
 
     public WorkManagerClassResolver() {
