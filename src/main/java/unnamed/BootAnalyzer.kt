@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlin.time.Duration.Companion.milliseconds
+import android.os.SystemClock
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ object BootAnalyzer {
     fun addEvent(event: BootEvent) {
         pending?.let {
             // A null from addRecord ends collection for the rest of the session.
-            if (it.isStarted && it.addRecord(event) == null) {
+            if (it.isStarted && it.addRecord(event, SystemClock.elapsedRealtime()) == null) {
                 pending = null
             }
         }
@@ -36,8 +37,8 @@ object BootAnalyzer {
         // flushed twice.
         pending = null
         if (p != null && p.isStarted) {
-            SharedScope.scope.launch(Constants.defaultBehavior) {
-                delay(3000L.milliseconds)
+            SharedScope.sharedFlow.launch(Dispatchers.Main) {
+                delay(3000L)
                 flushEntries(p, session)
             }
             return true
@@ -49,7 +50,7 @@ object BootAnalyzer {
         // A list that was never started has no start time and records nothing.
         val startTime = list.startTime ?: return
         val records = list.records
-        if (!isEventSetValid(bootSession, records)) {
+        if (!ActivityStateValidator.isEventSetValid(bootSession, records)) {
             return
         }
 

@@ -11,6 +11,7 @@ import java.util.Locale;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hostname verifier that matches the host against the subject alternative names
@@ -145,7 +146,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             // No alternative names, or a parse failure, gives an empty list.
             Collection<?> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
-                return Collections2.emptyList();
+                return CollectionsKt.emptyList();
             }
 
             List<String> result = new ArrayList<>();
@@ -162,7 +163,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             }
             return result;
         } catch (CertificateParsingException e) {
-            return Collections2.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }
