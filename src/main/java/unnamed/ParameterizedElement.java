@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public interface ParameterizedElement {
     int getSize();
 
     default List<Annotation> getAnnotations() {
-        return CollectionHelpers.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     String getNameAt(int index);

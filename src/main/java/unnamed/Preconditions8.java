@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class Preconditions8 {
     public static void checkEntry(Object key, Object val) {
         // The key is checked first, so a null key is reported even when the value is null too.
@@ -22,6 +24,6 @@ public final class Preconditions8 {
 
     public static void checkCalled(boolean called) {
         // Fails when remove() is called without a next() since the last remove().
-        StateChecks.checkState(called, "no calls to next() since the last call to remove()");
+        Preconditions.checkState(called, "no calls to next() since the last call to remove()");
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ReadOnlyList<T> extends Iterable<T>, IterableMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface ReadOnlyList<T> extends Iterable<T>, KMappedMarker {
     T get(int i);
 
     int indexOf(T t);

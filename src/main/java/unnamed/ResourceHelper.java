@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 
 public class ResourceHelper {
     public static int getColor(Context context, int colorId) {
-        return ColorCompat.getColor(context, colorId);
+        return ContextCompat.getColor(context, colorId);
     }
 
     /**

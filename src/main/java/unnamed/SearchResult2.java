@@ -132,7 +132,7 @@ public final class SearchResult2 implements Comparable<SearchResult2> {
     @Override // java.lang.Comparable
     public int compareTo(SearchResult2 searched) {
         // Example: ranks 5 and 2 give a negative result, placing 5 first.
-        return -KotlinStubsKt.compare(this.rank, searched.rank);
+        return -KotlinStubsKt.compareInts(this.rank, searched.rank);
     }
 
     /**

@@ -17,8 +17,8 @@ public class StringUtils {
     }
 
     /**
-     * null gives null, an empty iterator gives "", and a single element goes through
-     * ObjectFormat.asString.
+     * null gives null, an empty iterator gives "", and a single element gives its
+     * string form ("" for null).
      */
     public static String joinIterator(Iterator iterator, String separator) {
         if (iterator == null) {
@@ -28,7 +28,7 @@ public class StringUtils {
         } else {
             Object first = iterator.next();
             if (!iterator.hasNext()) {
-                return ObjectFormat.asString(first);
+                return first == null ? "" : first.toString();
             } else {
                 StringBuffer buf = new StringBuffer(256);
                 // Null elements add nothing but keep their separators, e.g. [a, null, b] with ","

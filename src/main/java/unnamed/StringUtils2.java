@@ -40,7 +40,7 @@ public class StringUtils2 {
      */
     public static byte[] toNullTerminatedBytes(String str) {
         byte[] res = new byte[str.length() + 1];
-        System.arraycopy(str.getBytes(Charsets.stringCharset), 0, res, 0, str.length());
+        System.arraycopy(str.getBytes(Charsets.UTF_8), 0, res, 0, str.length());
         return res;
     }
 }

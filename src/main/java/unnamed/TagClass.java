@@ -28,8 +28,7 @@ public enum TagClass
             }
         }
 
-        Errors.fail("Could not parse ASN.1 Tag Class (should be impossible)");
-        return null;
+        throw new IllegalStateException("Could not parse ASN.1 Tag Class (should be impossible)");
     }
 
     public int getValue()

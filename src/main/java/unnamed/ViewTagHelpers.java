@@ -39,11 +39,11 @@ public final class ViewTagHelpers {
     }
 
     /**
-     * A negative result from const__2 maps to null, so callers never see a negative position.
+     * A negative position (NO_POSITION) maps to null, so callers never see a negative position.
      */
     public static final Integer getPosition(RecyclerView.ViewHolder viewHolder) {
         viewHolder.getClass();
-        int pos = viewHolder.const__2();
+        int pos = viewHolder.getBindingAdapterPosition();
         return pos >= 0 ? pos : null;
     }
 
