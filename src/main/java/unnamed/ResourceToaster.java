@@ -8,19 +8,24 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import core.kit.CoreApp;
 
 import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ResourceToaster {
    public final int getColor(int id) {
-      return ContextCompatHelper.getColor(this.context, id);
+      return ContextCompat.getColor(this.context, id);
    }
 
    public final Drawable getDrawable(int id) {
-      Drawable drawable = ContextCompatHelper.getDrawable(this.context, id);
+      Drawable drawable = ContextCompat.getDrawable(this.context, id);
       if (drawable != null) {
          return drawable;
       }
@@ -41,7 +46,7 @@ public final class ResourceToaster {
    }
 
    public final String joinResourceArray(int id, String separator) {
-      return ArrayStrings.joinToString$default(this.getStringArray2(id), separator, null, null, 0, null, null, 62, null);
+      return ArraysKt.joinToString(this.getStringArray2(id), separator, "", "", -1, "...", null);
    }
 
    public final int getPixelOffset(int id) {
@@ -61,7 +66,7 @@ public final class ResourceToaster {
    }
 
    public final ColorStateList getColorStateList(int id) {
-      ColorStateList list = ContextCompatHelper.getColorStateList(this.context, id);
+      ColorStateList list = ContextCompat.getColorStateList(this.context, id);
       if (list != null) {
          return list;
       }
@@ -118,8 +123,8 @@ public final class ResourceToaster {
             duration.element = 1;
          }
 
-         if (!MainThread.isMainThread()) {
-            MainThread.getHandler().post(new ToastRunnable(text, duration));
+         if (!MainThreadPoster.isMainThread()) {
+            MainThreadPoster.getMainHandler().post(new ToastRunnable(text, duration));
             return;
          }
 
@@ -134,7 +139,7 @@ public final class ResourceToaster {
    public ResourceToaster(Context context) {
       this.context = context;
       Function0 thunk = () -> resourcesOf(this);
-      this.resources = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
+      this.resources = LazyKt.lazy(LazyThreadSafetyMode.NONE, thunk);
    }
 
    public static void showToast$default(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {
@@ -174,5 +179,5 @@ public final class ResourceToaster {
    }
 
    public final Context context;
-   public final LazyValue resources;
+   public final Lazy resources;
 }
