@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode;
  * restores its state through the owner's SavedStateRegistry. One instance serves one owner at a
  * time; detach clears it so attach can be called again.
  */
-public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, RecreationStateProvider, ContentSource {
+public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, RecreationStateProvider, StoreEntryHolder {
     public final Lazy stateKey;
     public Bundle savedState;
     public boolean registered;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An interface for receiving lifecycle events.
@@ -10,5 +11,5 @@ public interface LifecycleListener2 {
     /**
      * Receives the host whose lifecycle changed and the event that moved it.
      */
-    void onStateChanged(LifecycleHost owner, Lifecycle.Event event);
+    void onStateChanged(LifecycleOwner owner, Lifecycle.Event event);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Map;
 
-public interface PartsProvider extends Owner2 {
+public interface PartsProvider extends LifecycleOwner {
     Map<String, Object> getParts();
 }

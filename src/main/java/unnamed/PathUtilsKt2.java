@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import java.util.Locale;
 
 public final class PathUtilsKt2 {
@@ -66,17 +68,17 @@ public final class PathUtilsKt2 {
         other.getClass();
         if (delimiter != null && delimiter.length() != 0) {
             String joined = path;
-            if (!StringUtils.endsWith(path, delimiter, false, 2, null)) {
+            if (!StringsKt.endsWith(path, delimiter, false)) {
                 joined = path + delimiter;
             }
 
-            String remainder = StringUtil.trimLeading(other, delimiter);
+            String remainder = StringsKt.removePrefix(other, delimiter);
             if (remainder.length() > 0) {
                 joined = joined + remainder;
             }
 
             if (suffix != null && suffix.length() != 0) {
-                if (!StringUtils.endsWith(joined, suffix, false, 2, null)) {
+                if (!StringsKt.endsWith(joined, suffix, false)) {
                     joined = joined + suffix;
                 }
             }
@@ -92,7 +94,7 @@ public final class PathUtilsKt2 {
         if (path.length() - 2 >= 1 && path.charAt(path.length() - 2) == ':' && path.charAt(path.length() - 1) == '\\') {
             int driveIndex = path.length() - 2;
             source = path;
-            if (StringUtil.indexOf(path, '\\', driveIndex, false, 4, null) < 0) {
+            if (StringsKt.indexOf(path, '\\', driveIndex, false) < 0) {
                 return path;
             }
         } else {
@@ -100,11 +102,10 @@ public final class PathUtilsKt2 {
         }
 
         // A trailing backslash is dropped first, so "C:\dir\" gives "dir".
-        String fileName = StringUtil.substringAfterLast(
-                path.length() - 1 >= 0 && path.charAt(path.length() - 1) == '\\'
-                        ? CharUtils.substringTo(path, path.length() - 1)
-                        : source,
-                "\\", null, 2, null);
+        String trimmed = path.length() - 1 >= 0 && path.charAt(path.length() - 1) == '\\'
+                        ? path.substring(0, path.length() - 1)
+                        : source;
+        String fileName = StringsKt.substringAfterLast(trimmed, "\\", trimmed);
         if (fileName != null) {
             if (fileName.length() == 0) {
                 return null;
@@ -123,16 +124,16 @@ public final class PathUtilsKt2 {
         other.getClass();
         if (path.length() != 0 && other.length() != 0) {
             if (delimiter != null && delimiter.length() != 0) {
-                if (!StringUtils.endsWith(path, delimiter, false, 2, null)) {
+                if (!StringsKt.endsWith(path, delimiter, false)) {
                     path = path + delimiter;
                 }
 
-                if (!StringUtils.endsWith(other, delimiter, false, 2, null)) {
+                if (!StringsKt.endsWith(other, delimiter, false)) {
                     other = other + delimiter;
                 }
             }
 
-            return StringUtils.startsWith(path, other, false, 2, null) || StringUtils.startsWith(other, path, false, 2, null);
+            return StringsKt.startsWith(path, other, false) || StringsKt.startsWith(other, path, false);
         } else {
             return true;
         }
@@ -147,7 +148,7 @@ public final class PathUtilsKt2 {
             String extension = getExtension(fileName, false);
             // The extension starts at the first dot: "x.tar.gz" gives "x", and ".profile" gives an
             // empty string.
-            return extension == null ? fileName : CharUtils.substringTo(fileName, fileName.length() - extension.length() - 1);
+            return extension == null ? fileName : fileName.substring(0, fileName.length() - extension.length() - 1);
         }
     }
 
@@ -163,7 +164,7 @@ public final class PathUtilsKt2 {
                 name = path;
             }
 
-            int dotIndex = StringUtil.indexOf(name, '.', 0, false, 6, null);
+            int dotIndex = StringsKt.indexOf(name, '.', 0, false);
             if (dotIndex < 0) {
                 return null;
             } else {

@@ -38,9 +38,9 @@ public interface ProxyIntentFactory {
             } else {
                 // A null bridge fails here with a NullPointerException.
                 proxy = bridge.getOptionalFooter();
-                // A null footer goes to Errors.fail rather than being returned silently.
+                // A null footer throws rather than being returned silently.
                 if (proxy == null) {
-                    Errors.fail("Required value was null.");
+                    throw new IllegalStateException("Required value was null.");
                 }
             }
             return proxy;

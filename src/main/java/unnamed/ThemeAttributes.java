@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 public final class ThemeAttributes {
     /**
      * Returns the referenced resource id, not the value. Null when the attribute is unresolved or
@@ -81,7 +83,7 @@ public final class ThemeAttributes {
             z = false;
         }
         if (z) {
-            return ContextColors.getColorStateList(context, i3);
+            return AppCompatResources.getColorStateList(context, i3);
         }
         return null;
     }
