@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
@@ -7,22 +8,22 @@ import core.kit.CoreApp;
 /**
  * Supports only weak biometrics, backed by fingerprint hardware and enrollment checks.
  */
-public final class AdsPolicy implements SupportChecker {
+public final class AdsPolicy implements FeatureSupport2 {
 
-    public final FingerprintHelper repository;
+    public final FingerprintManagerCompat repository;
 
     public AdsPolicy() {
-        FingerprintHelper repository = FingerprintHelper.create(CoreApp.Companion.getInstance());
+        FingerprintManagerCompat repository = FingerprintManagerCompat.from(CoreApp.Companion.getInstance());
         this.repository = repository;
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isReady() {
         return SecuritySettings.openSecuritySettings(this);
     }
 
     @Override
-    public Listener verifier(FragmentActivity activity, BiometricParams biometricParams, int i) {
+    public BiometricVerifier verifier(FragmentActivity activity, BiometricParams biometricParams, int i) {
         // getClass throws NullPointerException on null arguments.
         activity.getClass();
         biometricParams.getClass();
@@ -35,7 +36,7 @@ public final class AdsPolicy implements SupportChecker {
         // a null result gives no verifier.
         CipherHolder addon = obj instanceof CipherHolder ? (CipherHolder) obj : null;
         if (addon == null) {
-            addon = CipherHolder.Companion.create();
+            addon = CipherHolder.Companion.createHolder();
         }
         if (addon != null) {
             return new CipherTask(addon.getCipher());
@@ -46,16 +47,16 @@ public final class AdsPolicy implements SupportChecker {
     @Override
     public boolean hasEnrolled(int i) {
         // Requires both a request that accepts weak strength and enrolled fingerprints.
-        return BiometricStrength.WEAK.matches(i) && this.repository.hasEnrolledFingerprints2();
+        return AuthStrength.WEAK.matches(i) && this.repository.hasEnrolledFingerprints();
     }
 
     @Override
     public boolean isSupported(int i) {
-        return BiometricStrength.WEAK.matches(i) && this.repository.isHardwareDetected2();
+        return AuthStrength.WEAK.matches(i) && this.repository.isHardwareDetected();
     }
 
     @Override
     public boolean isAvailable(int i) {
-        return SupportChecker.super.isAvailable(i);
+        return FeatureSupport2.super.isAvailable(i);
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
+
 import core.kit.CoreApp;
 
 import javax.crypto.Cipher;
 
-public final class CipherTask extends DelegatingRecognitionListener implements Listener {
+public final class CipherTask extends DelegatingRecognitionListener implements BiometricVerifier {
     public boolean cancelled;
-    public Cancellable2 cancellable;
+    public CancellationSignal cancellable;
     public final Cipher cipher;
 
     public CipherTask(Cipher cipher2) {
@@ -23,7 +26,7 @@ public final class CipherTask extends DelegatingRecognitionListener implements L
 
     @Override
     public void stop() {
-        Cancellable2 cancellable2 = this.cancellable;
+        CancellationSignal cancellable2 = this.cancellable;
         if (cancellable2 != null) {
             cancellable2.cancel();
         }
@@ -34,8 +37,8 @@ public final class CipherTask extends DelegatingRecognitionListener implements L
     @Override
     public boolean isRunning() {
         if (!this.cancelled) {
-            Cancellable2 cancellable2 = this.cancellable;
-            if (cancellable2 != null && !cancellable2.isActive()) {
+            CancellationSignal cancellable2 = this.cancellable;
+            if (cancellable2 != null && !cancellable2.isCanceled()) {
                 return true;
             }
         }
@@ -43,19 +46,19 @@ public final class CipherTask extends DelegatingRecognitionListener implements L
     }
 
     @Override
-    public void onEvent(WindowChangeCauser wc) {
+    public void bindTo(TextSink wc) {
         setListener(wc);
     }
 
     @Override
     public void start() {
-        // Each start creates a fresh Cancellable2, so stop cancels only the current
+        // Each start creates a fresh CancellationSignal, so stop cancels only the current
         // authentication.
         if (!this.cancelled && !isRunning()) {
-            this.cancellable = new Cancellable2();
-            // Uses the application instance as the context for the fingerprint helper.
-            FingerprintHelper create = FingerprintHelper.create(CoreApp.Companion.getInstance());
-            create.authenticate2(new FingerprintHelper.CryptoWrapper(this.cipher), 0, this.cancellable, this, null);
+            this.cancellable = new CancellationSignal();
+            // Uses the application instance as the context for the fingerprint manager.
+            FingerprintManagerCompat create = FingerprintManagerCompat.from(CoreApp.Companion.getInstance());
+            create.authenticate(new FingerprintManagerCompat.CryptoObject(this.cipher), 0, this.cancellable, this, null);
         }
     }
 }

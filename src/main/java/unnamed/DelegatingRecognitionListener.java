@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every callback runs the superclass first, then forwards to the listener if one is set.
  */
-public class DelegatingRecognitionListener extends FingerprintHelper.FingerprintCallback {
+public class DelegatingRecognitionListener extends FingerprintManagerCompat.AuthenticationCallback {
 
    public TextSink listener;
 
    @Override
-   public void onFailed() {
-      super.onFailed();
+   public void onAuthenticationFailed() {
+      super.onAuthenticationFailed();
       TextSink textSink = this.listener;
       if (textSink != null) {
          textSink.onFailed();
@@ -26,8 +28,8 @@ public class DelegatingRecognitionListener extends FingerprintHelper.Fingerprint
    }
 
    @Override
-   public void onHelp(int id, CharSequence charSequence2) {
-      super.onHelp(id, charSequence2);
+   public void onAuthenticationHelp(int id, CharSequence charSequence2) {
+      super.onAuthenticationHelp(id, charSequence2);
       TextSink textSink = this.listener;
       if (textSink != null) {
          textSink.onHelp(id, charSequence2);
@@ -35,9 +37,9 @@ public class DelegatingRecognitionListener extends FingerprintHelper.Fingerprint
    }
 
    @Override
-   public void onSucceeded(FingerprintHelper.FingerprintResult result) {
+   public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
       // The result is not forwarded; the sink only learns that recognition succeeded.
-      super.onSucceeded(result);
+      super.onAuthenticationSucceeded(result);
       TextSink textSink = this.listener;
       if (textSink != null) {
          textSink.onSucceeded();
@@ -49,8 +51,8 @@ public class DelegatingRecognitionListener extends FingerprintHelper.Fingerprint
    }
 
    @Override
-   public void onError(int id, CharSequence charSequence2) {
-      super.onError(id, charSequence2);
+   public void onAuthenticationError(int id, CharSequence charSequence2) {
+      super.onAuthenticationError(id, charSequence2);
       TextSink textSink = this.listener;
       if (textSink != null) {
          textSink.onError(id, charSequence2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 /**
  * Dimension resource ids held as non-final static ints. The values are not in field order, so each
  * one must be read by its field name, never inferred from a neighbouring field.
@@ -31,4 +33,5 @@ public final class DimenResIds {
     public static int dimenThrows = 2131166396;
     public static int dimenTry = 2131165191;
     public static int dimenWhile = 2131165204;
+    public static int lockPadding = R.dimen.lockPadding;
 }

@@ -11,8 +11,8 @@ import kotlin.Unit;
  * PatternCompleteListener.
  */
 public final class ForgetPatternController
-        extends LockOwnerPresenter
-        implements View.OnClickListener {
+        extends LockViewBinder
+        implements View.OnClickListener, PatternCompleteListener.Page {
     public final String patternKey;
     public Initializer<Unit> resetAction;
     public Runnable pendingCallback;
@@ -23,11 +23,11 @@ public final class ForgetPatternController
     }
 
     @Override
-    public void bindView(LockView lockView) {
-        super.bindView(lockView);
+    public void attach(LockView lockView) {
+        super.attach(lockView);
         lockView.getTitleTxtView().setText(StringIds.ke);
         lockView.getPatternLockView().setVisibility(0);
-        lockView.getPatternLockView().addPatternListener(new PatternCompleteListener(lockView, this));
+        lockView.getPatternLockView().addPatternLockListener(new PatternCompleteListener(lockView, this));
         lockView.getForgetGesture().setOnClickListener(this);
         lockView.getForgetGesture().setVisibility(0);
     }
@@ -36,8 +36,8 @@ public final class ForgetPatternController
      * Cancels a reset callback left by a wrong pattern, so the pad is not reset after reattaching.
      */
     @Override
-    public void onAttached() {
-        super.onAttached();
+    public void onDetach() {
+        super.onDetach();
         Runnable runnable = this.pendingCallback;
         if (runnable != null) {
             this.getLockView().removeCallbacks(runnable);
@@ -49,7 +49,8 @@ public final class ForgetPatternController
         this.resetAction = forgetActionListener;
     }
 
-    public final String getPatternKey() {
+    @Override
+    public final String getStoredPassword() {
         return this.patternKey;
     }
 
@@ -57,8 +58,14 @@ public final class ForgetPatternController
         this.clickAction = onClickAction;
     }
 
-    public final Initializer<Unit> getResetAction() {
+    @Override
+    public final Initializer<Unit> getCompletionCallback() {
         return this.resetAction;
+    }
+
+    @Override
+    public final void setPendingRunnable(Runnable runnable) {
+        this.pendingCallback = runnable;
     }
 
     /**
@@ -71,13 +78,13 @@ public final class ForgetPatternController
         // A negative start or an elapsed day disables the forget button instead of starting the
         // countdown.
         if (l < 0L || l2 <= 0L) {
-            this.getLockView().getForgetGesture().disable();
+            this.getLockView().getForgetGesture().pauseTimer();
             this.getLockView().getForgetGesture().setText(StringIds.a3);
             return;
         }
-        RefreshTimer refreshTimer = this.getLockView().getForgetGesture().get();
-        refreshTimer.initElapsedCounter();
-        refreshTimer.setOnFinished(durationAction);
+        CountdownTimer refreshTimer = this.getLockView().getForgetGesture().get();
+        refreshTimer.initClock();
+        refreshTimer.setOnFinish(durationAction::invoke);
         refreshTimer.start(l2, true);
     }
 

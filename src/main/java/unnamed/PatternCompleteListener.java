@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 import core.writer.widget.lock.LockView;
 
@@ -10,11 +11,11 @@ import kotlin.Unit;
 /**
  * Compares a finished pattern with the page's stored password.
  */
-public final class PatternCompleteListener extends PatternListener {
+public final class PatternCompleteListener extends BasePatternLockListener {
     public final LockView view;
-    public final PatternLockPage page;
+    public final Page page;
 
-    public PatternCompleteListener(LockView view, PatternLockPage page) {
+    public PatternCompleteListener(LockView view, Page page) {
         super();
         this.view = view;
         this.page = page;
@@ -22,13 +23,13 @@ public final class PatternCompleteListener extends PatternListener {
 
 
     @Override
-    public void onComplete(List<PatternLockView.goto_> pattern) {
-        String input = PatternUtils.patternToString(this.view.getPatternLockView(), pattern);
+    public void onComplete(List<PatternLockView.Dot> pattern) {
+        String input = PatternLockUtils.patternToString(this.view.getPatternLockView(), pattern);
         if (!Objects2.equals(input, this.page.getStoredPassword())) {
             // On a mismatch, the view mode changes and a reset is scheduled. Its runnable is kept
             // on the page so detach can cancel it, and a toast is shown.
             this.view.getPatternLockView().setViewMode(2);
-            PatternLockPage.setPendingRunnable(this.page, this.view.scheduleReset(this.view.getPatternLockView()));
+            this.page.setPendingRunnable(this.view.scheduleReset(this.view.getPatternLockView()));
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.patternMismatch, null, 0, 6, null);
         } else {
             Initializer<Unit> callback = this.page.getCompletionCallback();
@@ -40,5 +41,12 @@ public final class PatternCompleteListener extends PatternListener {
 
     }
 
+    /** A page whose drawn pattern must equal its stored password. */
+    public interface Page {
+        String getStoredPassword();
 
+        Initializer<Unit> getCompletionCallback();
+
+        void setPendingRunnable(Runnable runnable);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class ResourceIds11 {
     public static int TYPE_6 = 6;
     public static int TYPE_2 = 2;
@@ -35,4 +37,9 @@ public final class ResourceIds11 {
             2130970067,
             2130970068
     };
+    public static int lockView = R.id.lockView;
+    public static int lockTitle = R.id.lockTitle;
+    public static int lockPattern = R.id.lockPattern;
+    public static int lockFingerprint = R.id.lockFingerprint;
+    public static int lockForgetGesture = R.id.lockForgetGesture;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 /**
  * Static ints that are not final, so any reassignment is seen by every later reader.
  * ActionButtonAdapter resolves resGoto from this table.
@@ -31,4 +33,5 @@ public final class ResourceIds12 {
    public static int resThrows = 2130968634;
    public static int resTry = 2130968588;
    public static int resWhile = 2130968614;
+   public static int lockBackground = R.attr.lockBackground;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class ResourceIds3 {
 
 	public static int resIdA = 0x7F0D0090;
@@ -177,4 +179,7 @@ public final class ResourceIds3 {
 	public static int resIdLowerZ = 0x7F0D008E;
 	public static int resIdLowerZ0 = 0x7F0D00C6;
 	public static int resIdLowerZ1 = 0x7F0D0163;
+	public static int lockView = R.layout.view_lock;
+	public static int activityLock = R.layout.activity_lock;
+	public static int activitySetupPatternLock = R.layout.activity_setup_pattern_lock;
 }

@@ -21,7 +21,7 @@ public final class SecuritySettings {
    }
 
    // Tries fingerprint enrollment, then biometric enrollment, then security settings, then the main settings screen.
-   public static final boolean openSecuritySettings(SupportChecker checker) {
+   public static final boolean openSecuritySettings(FeatureSupport2 checker) {
       // Each step swallows its exception, so a missing screen falls through to the next one. The
       // method returns true at the first start that does not throw, and false only when all four
       // throw.

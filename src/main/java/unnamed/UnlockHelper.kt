@@ -2,8 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.os.SystemClock
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import core.writer.widget.lock.LockView
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -15,14 +19,14 @@ import kotlinx.coroutines.launch
  * both are missing.
  */
 class UnlockHelper(
-    val authenticator: BiometricAuthenticator? = null,
+    val authenticator: BiometricVerifier? = null,
     private val lockKey: String? = null
-) : StatusCallback, LifecycleListener {
+) : TextSink, LifecycleEventObserver {
 
     private var lockView: LockView? = null
     private var onUnlocked: (() -> Unit)? = null
     private var onFinished: (() -> Unit)? = null
-    private var lifecycleOwner: LifecycleProvider? = null
+    private var lifecycleOwner: LifecycleOwner? = null
 
     companion object {
         /**
@@ -33,17 +37,17 @@ class UnlockHelper(
             activity: FragmentActivity
         ): UnlockHelper? {
 
-            val fingerprintEnabled = LockPrefs.get().isFingerprintEnabled()
-            val gesturePattern = LockPrefs.get().getGesturePattern()
+            val fingerprintEnabled = AppConfig.INSTANCE.getAppFingerprintLockEnabled()
+            val gesturePattern = AppConfig.INSTANCE.getAppPatternLockPattern()
             if (!fingerprintEnabled && !gesturePattern.isNullOrEmpty()) {
                 // A forgotten gesture lock is cleared once 24 hours have passed since the request
-                val forgetTime = LockPrefs.get().getForgetRequestTime()
+                val forgetTime = AppConfig.INSTANCE.getForgetGestureBootTimestamp()
                 // 86400000 ms is 24 h on the since-boot clock. A stored time of -1 or 0 means no
                 // request is pending.
                 if (forgetTime > 0 && forgetTime + 86400000 <= SystemClock.elapsedRealtime()) {
-                    LockPrefs.get().setGesturePattern("")
-                    LockPrefs.get().setForgetRequestTime(-1L)
-                    Analytics2.showToast(LocaleResourceCache.getCurrentResources(), StringIds.gestureLockCleared)
+                    AppConfig.INSTANCE.setAppPatternLockPattern("")
+                    AppConfig.INSTANCE.setForgetGestureBootTimestamp(-1L)
+                    LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.gestureLockCleared, null, Toast.LENGTH_SHORT)
                     return null
                 }
             }
@@ -53,13 +57,15 @@ class UnlockHelper(
             } else {
                 // createVerifier may return null. The gesture lock alone then decides whether a
                 // helper is made.
-                Authenticators.getDefault().createVerifier(
+                Providers.INSTANCE.getFileProvider().verifier(
                     activity,
                     BiometricParams(
                         LocaleResourceCache.getCurrentResources()
                             .getString(StringIds.fingerprintTitle),
                         LocaleResourceCache.getCurrentResources().getString(StringIds.fingerprintSubtitle),
-                    )
+                        null, null, null, null,
+                    ),
+                    AuthStrength.WEAK.getFlags(),
                 )
             }
 
@@ -78,8 +84,8 @@ class UnlockHelper(
      * Clears the authenticator and the lock view and removes the view from its parent. No lock is
      * shown until a view is attached again.
      */
-    private fun releaseResources() {
-        lifecycleOwner?.lifecycle?.updateObserver(this)
+    fun releaseResources() {
+        lifecycleOwner?.lifecycle?.removeObserver(this)
         lifecycleOwner = null
         authenticator?.clear()
         lockView?.clear()
@@ -88,20 +94,20 @@ class UnlockHelper(
     }
 
     private fun onForgetClicked() {
-        val forgetTime = LockPrefs.get().getForgetRequestTime()
+        val forgetTime = AppConfig.INSTANCE.getForgetGestureBootTimestamp()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // A previous request is still pending while less than 24 hours have passed
         if (forgetTime > 0 && forgetTime + 86400000 - elapsedRealtime > 0) {
-            Analytics2.showToast(LocaleResourceCache.getCurrentResources(), StringIds.forgetAlreadyRequested)
+            LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.forgetAlreadyRequested, null, Toast.LENGTH_SHORT)
             return
         }
-        val s = LocaleResourceCache.getCurrentResources().format(StringIds.forgetWaitHours, 24L)
-        Analytics2.showToast(LocaleResourceCache.getCurrentResources(), s)
+        val s = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.forgetWaitHours, 24L)
+        LocaleResourceCache.getCurrentResources().showToast(s, null, Toast.LENGTH_SHORT)
 
         // The request time is saved before the countdown starts from it. When the countdown ends,
         // the gesture is cleared and the unlock completes.
-        LockPrefs.get().setForgetRequestTime(elapsedRealtime)
-        (lockView?.strategy as? CountdownStrategy)?.startCountdown(elapsedRealtime) {
+        AppConfig.INSTANCE.setForgetGestureBootTimestamp(elapsedRealtime)
+        (lockView?.strategy as? ForgetPatternController)?.scheduleReset(elapsedRealtime) {
             completeUnlock(true)
         }
     }
@@ -115,20 +121,21 @@ class UnlockHelper(
 
     private fun completeUnlock(clearGesture: Boolean = false) {
         // Any pending forget request is dropped on unlock, so it cannot clear the gesture later.
-        if (LockPrefs.get().getForgetRequestTime() > 0L) {
-            LockPrefs.get().setForgetRequestTime(-1L)
+        if (AppConfig.INSTANCE.getForgetGestureBootTimestamp() > 0L) {
+            AppConfig.INSTANCE.setForgetGestureBootTimestamp(-1L)
         }
 
         if (clearGesture) {
-            LockPrefs.get().setGesturePattern("")
-            Analytics2.showToast(LocaleResourceCache.getCurrentResources(), StringIds.gestureLockCleared)
+            AppConfig.INSTANCE.setAppPatternLockPattern("")
+            LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.gestureLockCleared, null, Toast.LENGTH_SHORT)
         }
 
         notifyVerified()
     }
 
-    override fun onCancel() {
+    override fun onSucceeded() {
         authenticator?.stop()
+        notifyVerified()
     }
 
     override fun onError(errorCode: Int, message: CharSequence) {
@@ -136,7 +143,7 @@ class UnlockHelper(
 
         // Error code 5 gets no toast. Every other code shows its message.
         if (errorCode != 5) {
-            Analytics2.showToast(LocaleResourceCache.getCurrentResources(), message)
+            LocaleResourceCache.getCurrentResources().showToast(message, null, Toast.LENGTH_SHORT)
         }
 
         onUnlocked?.invoke()
@@ -146,7 +153,7 @@ class UnlockHelper(
         if (state == Lifecycle.State.RESUMED) {
             // Retries after one second, but only if the owner is resumed both now and after the
             // delay, and the authenticator is not already running.
-            owner.getLifecycleScope().launch {
+            owner.lifecycleScope.launch {
                 delay(1000.toDuration(DurationUnit.MILLISECONDS))
                 val current = authenticator
                 if (owner.lifecycle.currentState != Lifecycle.State.RESUMED) {
@@ -160,15 +167,15 @@ class UnlockHelper(
     }
 
     override fun onHelp(helpCode: Int, message: CharSequence) {
-        Analytics2.showToast(LocaleResourceCache.getCurrentResources(), message)
+        LocaleResourceCache.getCurrentResources().showToast(message, null, Toast.LENGTH_SHORT)
     }
 
-    override fun onDone() {
-        Analytics2.showToast(LocaleResourceCache.getCurrentResources(), StringIds.authFailed)
+    override fun onFailed() {
+        LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.authFailed, null, Toast.LENGTH_SHORT)
         lockView?.stopStrategy()
     }
 
-    override fun onEvent(source: LifecycleProvider, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // The authenticator runs only between resume and pause of the bound owner.
         if (event == Lifecycle.Event.ON_RESUME) {
             authenticator?.start()
@@ -181,10 +188,10 @@ class UnlockHelper(
         this.onFinished = onFinished
     }
 
-    fun bindToLifecycle(lifecycleOwner: LifecycleProvider) {
+    fun bindToLifecycle(lifecycleOwner: LifecycleOwner) {
         authenticator?.bindTo(this)
         this.lifecycleOwner = lifecycleOwner
-        lifecycleOwner.lifecycle.updateObserver(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun getOrCreateLockView(context: Context) = lockView ?: LockView(context).also { lockView ->
@@ -193,26 +200,26 @@ class UnlockHelper(
     }
 
     /**
-     * With both locks, the text strategy is used. With fingerprint only, forgetGesture is called.
+     * With both locks, the text strategy is used. With fingerprint only, the fingerprint page is used.
      * With the gesture only, a countdown strategy is used. With neither, it throws.
      */
     fun attachLockView(lockView: LockView) {
         this.lockView = lockView
         if (authenticator != null && !lockKey.isNullOrEmpty()) {
             lockView.attachTextStrategy(lockKey)
-                .onSuccess(::notifyVerified)
+                ?.setCompletionCallback { notifyVerified() }
         } else if (authenticator != null) {
-            lockView.forgetGesture();
+            lockView.attachAltStrategy()
         } else if (!lockKey.isNullOrEmpty()) {
             lockView.attachNamedStrategy(lockKey)
-                .also { countdownStrategy ->
+                ?.also { countdownStrategy ->
                     countdownStrategy
-                        .onSuccess { completeUnlock() }
+                        .setResetAction { completeUnlock() }
                     countdownStrategy
-                        .startCountdown(getRemainingLockoutMillis()) {
+                        .scheduleReset(getRemainingLockoutMillis()) {
                             completeUnlock(true)
                         }
-                    countdownStrategy.onForget(::onForgetClicked)
+                    countdownStrategy.setClickAction { onForgetClicked() }
                 }
         } else {
             throw Exception("No finger print lock nor gesture lock")
@@ -224,12 +231,12 @@ class UnlockHelper(
      * saved as now, e.g. stored 500000 with clock 2000 gives 2000 and restarts the 24 h window.
      */
     fun getRemainingLockoutMillis(): Long {
-        val forgetTime = LockPrefs.get().getForgetRequestTime()
+        val forgetTime = AppConfig.INSTANCE.getForgetGestureBootTimestamp()
         if (forgetTime > 0) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             // The stored time lies ahead of the clock, e.g. after a reboot
             if (forgetTime > elapsedRealtime) {
-                LockPrefs.get().setForgetRequestTime(elapsedRealtime)
+                AppConfig.INSTANCE.setForgetGestureBootTimestamp(elapsedRealtime)
                 return elapsedRealtime
             }
         }

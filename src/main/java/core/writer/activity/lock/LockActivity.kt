@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import core.base.arch.activity.BaseActivity
 import core.writer.widget.lock.LockView
 import unnamed.ActivityLifecycleTracker
@@ -11,7 +12,6 @@ import unnamed.AutoLockPolicy
 import unnamed.LocaleResourceCache
 import unnamed.ResourceIds11
 import unnamed.ResourceIds3
-import unnamed.ResourceToaster
 import unnamed.StringIds
 import unnamed.UnlockHelper
 import unnamed.bindView
@@ -39,12 +39,12 @@ class LockActivity : BaseActivity(), AutoLockPolicy {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val controller = UnlockHelper.getInstance(this)
+        val controller = UnlockHelper.create2(this)
         // Without an unlock helper, every tracked activity is finished, so the app does not stay
         // open behind a failed lock.
         if (controller == null) {
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.lockFailed)
-            ActivityLifecycleTracker.finishAll()
+            LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.lockFailed, null, Toast.LENGTH_SHORT)
+            ActivityLifecycleTracker.INSTANCE.forEachActivity { it.finish() }
             return
         }
         // The activity only finishes through the helper's finished callback.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
+import unnamed.AuthStrength
 import unnamed.AutoLockPolicy
 import unnamed.LiveDataEmitKt
 import unnamed.LiveDataHolder
@@ -44,7 +45,7 @@ internal object LockLifecycleObserver : ActivityLifecycleTracker.LifecycleCallba
 
     fun isAutoLockEnabled(): Boolean {
         return MmkvConfigStore.getPublicValue().appFingerprintLockEnabled
-                && Providers.INSTANCE.getFileProvider().isReady()
+                && Providers.INSTANCE.getFileProvider().isAvailable(AuthStrength.WEAK.getFlags())
     }
 
     fun hasPassword() = !MmkvConfigStore.getPublicValue().appPatternLockPattern.isNullOrEmpty()

@@ -1,18 +1,20 @@
 package core.writer.activity.lock
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import eb.LockPrefs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mc.AppScopes
-import mc.Hooks
-import mc.StateRegistry
-import sc.Settings
-import u9.Lockable
+import unnamed.ActivityLifecycleTracker
+import unnamed.AuthStrength
+import unnamed.AutoLockPolicy
+import unnamed.MmkvConfigStore
+import unnamed.ProcessStateHelper
+import unnamed.Providers
+import unnamed.SharedScope
 
 /**
  * 应用锁管理器。
@@ -20,7 +22,7 @@ import u9.Lockable
  * Activity 暂停后启动延迟任务计时，到点标记待处理的锁屏提示，
  * 下次 onResume 时弹出锁屏界面。
  */
-object Locks : Hooks.Base() {
+object Locks : ActivityLifecycleTracker.LifecycleCallbacks {
 
     /**
      * Set when the pause delay runs out or saved state is restored. The next onResume consumes and
@@ -67,7 +69,7 @@ object Locks : Hooks.Base() {
         }
     }
 
-    class StateSaver : StateRegistry.Saver<State> {
+    class StateSaver : ProcessStateHelper.ProcessStateListener {
 
         private val stateHolder = lazy(LazyThreadSafetyMode.NONE) {
             State()
@@ -76,11 +78,11 @@ object Locks : Hooks.Base() {
         val state: State
             get() = stateHolder.value
 
-        override fun saveState(): State {
+        fun saveState(): State {
             return state
         }
 
-        override fun restoreState(bundle: State) {
+        override fun onRestore(bundle: Bundle) {
             // Any restore from saved state shows the lock on the next resume, whatever the saved
             // content is.
             setPendingLockPrompt(true)
@@ -95,20 +97,21 @@ object Locks : Hooks.Base() {
      */
     fun isLockEnabled(): Boolean {
         // 优先检查密码
-        return LockPrefs.appPrefs().password.isNotEmpty() ||
+        return !MmkvConfigStore.getPublicValue().appPatternLockPattern.isNullOrEmpty() ||
                 // 或开启了启动锁定且设置允许锁定
-                LockPrefs.appPrefs().isLockAtStart() && Settings.shouldLock()
+                MmkvConfigStore.getPublicValue().appFingerprintLockEnabled &&
+                Providers.INSTANCE.getFileProvider().isAvailable(AuthStrength.WEAK.getFlags())
     }
 
-    override fun onPause(activity: Activity) {
-        super.onPause(activity)
+    override fun onActivityPaused(activity: Activity) {
+        super.onActivityPaused(activity)
         val hashCode = activity.hashCode()
         pausedActivityHash = hashCode
         // Each pause clears a leftover prompt, so a lock appears only after a pause that outlasts
         // the delay.
         pendingLockPrompt = false
-        val lockConfig = LockPrefs.appPrefs().lockConfig()
-        if (lockConfig.isEnabled().not()) {
+        val lockConfig = MmkvConfigStore.getPublicValue().secureAutoLockMode
+        if (lockConfig.isActive().not()) {
             return
         }
         if (isLockEnabled().not()) {
@@ -117,21 +120,21 @@ object Locks : Hooks.Base() {
         if (activity.isFinishing) {
             return
         }
-        if (activity is Lockable && activity.shouldLock().not()) {
+        if (activity is AutoLockPolicy && activity.allowAutoLock().not()) {
             return
         }
         // Configuration changes pause and recreate the activity. They must not start the lock
         // timer.
-        if (Hooks.isChangingConfig()) {
+        if (activity.isChangingConfigurations) {
             return
         }
         val previous = lockJob
         var job: Job? = null
-        job = AppScopes.get().launch {
+        job = SharedScope.sharedFlow.launch {
             // Waits for the earlier timer to finish cancelling, so two timers never run at once.
             previous?.cancelAndJoin()
             // 等待锁定延迟后再检查
-            delay(lockConfig.getDelayMillis())
+            delay(lockConfig.getTimeout())
             // Another activity paused during the delay, so this timer is stale.
             if (pausedActivityHash != hashCode) {
                 return@launch
@@ -140,7 +143,7 @@ object Locks : Hooks.Base() {
             if (lockJob != job) {
                 return@launch
             }
-            if (Hooks.isChangingConfig()) {
+            if (activity.isChangingConfigurations) {
                 return@launch
             }
             setPendingLockPrompt(true)
@@ -163,7 +166,7 @@ object Locks : Hooks.Base() {
      * 注册状态保存器，状态恢复时将 `pendingLockPrompt` 设为 true
      */
     fun abortForStateSave() {
-        StateRegistry.register(StateSaver())
+        ProcessStateHelper.INSTANCE.addListener(StateSaver())
     }
 
     /**
@@ -171,8 +174,8 @@ object Locks : Hooks.Base() {
      *
      * 如果存在待处理的锁屏提示(`pendingLockPrompt`)，则立即显示锁屏界面
      */
-    override fun onResume(activity: Activity) {
-        super.onResume(activity)
+    override fun onActivityResumed(activity: Activity) {
+        super.onActivityResumed(activity)
         // Resuming before the delay ends cancels the timer, so a short pause never locks.
         lockJob?.cancel()
         lockJob = null
@@ -184,10 +187,10 @@ object Locks : Hooks.Base() {
         if (isLockEnabled().not()) {
             return
         }
-        if (activity is Lockable && activity.shouldLock().not()) {
+        if (activity is AutoLockPolicy && activity.allowAutoLock().not()) {
             return
         }
-        LockActivity.launch(activity)
+        LockActivity.start(activity)
     }
 
     /**
@@ -199,16 +202,16 @@ object Locks : Hooks.Base() {
             return
         }
         // 检查是否启用锁屏配置
-        if (LockPrefs.appPrefs().lockConfig().isEnabled().not()) {
+        if (MmkvConfigStore.getPublicValue().secureAutoLockMode.isActive().not()) {
             return
         }
         // 避免重复注册hook
         if (lockScheduled) {
-            // Keeps Hooks.register and the state saver from being registered more than once.
+            // Keeps the lifecycle registration and the state saver from being registered twice.
             return
         }
         // 注册Hook
-        Hooks.register(this)
+        ActivityLifecycleTracker.INSTANCE.register(this)
         // 标记为已注册
         lockScheduled = true
         // 注册状态保存器

@@ -4,7 +4,7 @@ import android.os.Bundle
 import core.base.arch.activity.BaseActivity
 import core.writer.widget.lock.LockView
 import unnamed.ActivityLauncher
-import unnamed.MmkvConfigStore
+import unnamed.AppConfig
 import unnamed.ResourceIds11
 import unnamed.ResourceIds3
 import unnamed.bindView
@@ -24,7 +24,7 @@ class SetupPatternLockActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The listener receives the pattern as a string once it has been set.
-        view.attachDefaultStrategy().setOnPatternSetListener {
+        view.attachDefaultStrategy()?.setOnConfirmed {
             onPatternSet(it)
         }
     }
@@ -33,8 +33,8 @@ class SetupPatternLockActivity : BaseActivity() {
      * The pattern is saved and the screen closes right away. There is no confirmation step here.
      */
     private fun onPatternSet(pattern: String) {
-        MmkvConfigStore.getInstance()
-            .savePattern(pattern)
+        AppConfig.INSTANCE
+            .setAppPatternLockPattern(pattern)
         finish()
     }
 }

@@ -7,24 +7,23 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.andrognito.patternlockview.PatternLockView
 import core.writer.widget.text.TimerTextView
-import unnamed.AltLockPage
-import unnamed.DefaultLockPage
 import unnamed.DimenResIds
 import unnamed.Errors3
+import unnamed.ForgetPatternController
 import unnamed.LocaleResourceCache
+import unnamed.LockPage
+import unnamed.LockPatternPresenter
 import unnamed.LockViewBinder
-import unnamed.NamedLockPage
 import unnamed.PatternLockPage
 import unnamed.ResourceIds11
 import unnamed.ResourceIds12
 import unnamed.ResourceIds3
-import unnamed.ViewLookup
-import unnamed.setThemedBackground
+import unnamed.ViewUtils2
 
-class LockView : ConstraintLayout, ViewLookup {
+class LockView : ConstraintLayout {
     companion object {
         private fun resetAndEnable(pl: PatternLockView) {
-            pl.final__2()
+            pl.clearPattern()
             pl.isEnabled = true
         }
     }
@@ -32,13 +31,13 @@ class LockView : ConstraintLayout, ViewLookup {
     var strategy: LockViewBinder? = null
         private set
 
-    val titleTxtView: TextView by viewProperty(ResourceIds11.lockTitle)
+    val titleTxtView: TextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ResourceIds11.lockTitle)!! }
 
-    val patternLockView: PatternLockView by viewProperty(ResourceIds11.lockPattern)
+    val patternLockView: PatternLockView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ResourceIds11.lockPattern)!! }
 
-    val fingerPrintImgView: ImageView by viewProperty(ResourceIds11.lockFingerprint)
+    val fingerPrintImgView: ImageView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ResourceIds11.lockFingerprint)!! }
 
-    val forgetGesture: TimerTextView by viewProperty(ResourceIds11.lockForgetGesture)
+    val forgetGesture: TimerTextView by lazy(LazyThreadSafetyMode.NONE) { findViewById(ResourceIds11.lockForgetGesture)!! }
 
     constructor(ctx: Context) : super(ctx) {
         initView(null)
@@ -49,8 +48,8 @@ class LockView : ConstraintLayout, ViewLookup {
     }
 
     private fun initView(attrs: AttributeSet?) {
-        setThemedBackground(this, ResourceIds12.lockBackground)
-        val padding = LocaleResourceCache.getCurrentResources().getDimensionPixelSize(DimenResIds.lockPadding)
+        ViewUtils2.setThemedBackground(this, ResourceIds12.lockBackground)
+        val padding = LocaleResourceCache.getCurrentResources().getPixelSize(DimenResIds.lockPadding)
         this.setPadding(padding, padding, padding, padding)
         inflate(context, ResourceIds3.lockView, this)
     }
@@ -89,8 +88,8 @@ class LockView : ConstraintLayout, ViewLookup {
     }
 
     /**
-     * Attaches only into an empty slot. If a strategy is already present, the error is reported,
-     * the current strategy stays, and null is returned. Callers must call clear() first to swap
+     * Attaches only into an empty slot. If a strategy is already present, IllegalStateException
+     * is thrown and the current strategy stays. Callers must call clear() first to swap
      * strategies.
      */
     fun <T : LockViewBinder?> attachStrategy(strategy: T): T? {
@@ -99,16 +98,16 @@ class LockView : ConstraintLayout, ViewLookup {
             strategy!!.attach(this)
             strategy
         } else {
-            Errors3.error("Check failed.")
+            Errors3.fail("Check failed.")
             null
         }
     }
 
-    fun attachNamedStrategy(flow: String): NamedLockPage? = attachStrategy(NamedLockPage(flow))
+    fun attachNamedStrategy(flow: String): ForgetPatternController? = attachStrategy(ForgetPatternController(flow))
 
-    fun attachDefaultStrategy(): DefaultLockPage? = attachStrategy(DefaultLockPage())
+    fun attachDefaultStrategy(): LockPatternPresenter? = attachStrategy(LockPatternPresenter())
 
-    fun attachAltStrategy(): AltLockPage? = attachStrategy(AltLockPage())
+    fun attachAltStrategy(): LockPage? = attachStrategy(LockPage())
 
     fun attachTextStrategy(flow: String): PatternLockPage? = attachStrategy(PatternLockPage(flow))
 }
