@@ -89,7 +89,7 @@ class UnlockHelper(
         lifecycleOwner = null
         authenticator?.clear()
         lockView?.clear()
-        lockView?.removeFromParent()
+        lockView?.let { ViewUtils2.removeFromParent(it, false) }
         lockView = null
     }
 
