@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.abs
 import unnamed.CountdownTimer
-import unnamed.SharedAiProvider
+import unnamed.DateTimeLocationHolder
 
 class TimerTextView(
     ctx: Context,
@@ -40,9 +40,9 @@ class TimerTextView(
 
     fun formatTime(millis: Long): String {
         return if (compact) {
-            SharedAiProvider.provide().formatter().formatCompact(millis)
+            DateTimeLocationHolder.SHARED.provide().formatHelper().formatCompactDuration(millis)
         } else {
-            SharedAiProvider.provide().formatter().formatFull(millis)
+            DateTimeLocationHolder.SHARED.provide().formatHelper().formatHoursMinutesSeconds(millis)
         }
     }
 
@@ -64,7 +64,7 @@ class TimerTextView(
     override fun onAttachedToWindow() {
         // Resumes ticking on attach, since scheduled ticks are cancelled on detach.
         super.onAttachedToWindow()
-        get().tickIfActive()
+        get().refreshTick()
     }
 
     override fun onDetachedFromWindow() {
@@ -95,7 +95,7 @@ class TimerTextView(
         val MinuteInMillis = 1000L * 60L
         val HourInMillis = 60L * MinuteInMillis
         val DayInMillis = 24L * HourInMillis
-        get().delay =
+        get().delayMillis =
             if (abs >= DayInMillis || abs >= HourInMillis) {
                 MinuteInMillis
             } else if (abs >= MinuteInMillis) {
