@@ -7,7 +7,7 @@ import java.util.Iterator;
 /** Forwards every lifecycle callback to all registered listeners. */
 public final class ActivityCallbackDispatcher extends SafeList<ActivityLifecycleTracker.LifecycleCallbacks> implements ActivityLifecycleTracker.LifecycleCallbacks {
     public ActivityCallbackDispatcher() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ActivityCallbackDispatcher extends SafeList<ActivityLifecycle
         activity.getClass();
         // The interface's own default runs first, then each registered listener in list order.
         ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityCreated(activity);
-        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getList().iterator();
+        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().onActivityCreated(activity);
         }
@@ -27,7 +27,7 @@ public final class ActivityCallbackDispatcher extends SafeList<ActivityLifecycle
     public void onActivityStarted(Activity activity) {
         activity.getClass();
         ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityStarted(activity);
-        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getList().iterator();
+        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().onActivityStarted(activity);
         }
@@ -37,7 +37,7 @@ public final class ActivityCallbackDispatcher extends SafeList<ActivityLifecycle
     public void onActivityResumed(Activity activity) {
         activity.getClass();
         ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityResumed(activity);
-        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getList().iterator();
+        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().onActivityResumed(activity);
         }
@@ -51,7 +51,7 @@ public final class ActivityCallbackDispatcher extends SafeList<ActivityLifecycle
     public void onActivityPaused(Activity activity) {
         activity.getClass();
         ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused(activity);
-        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getList().iterator();
+        Iterator<ActivityLifecycleTracker.LifecycleCallbacks> iterator = getItems().iterator();
         while (iterator.hasNext()) {
             iterator.next().onActivityPaused(activity);
         }

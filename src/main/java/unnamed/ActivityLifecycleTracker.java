@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -77,7 +78,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
    }
 
    public final ActivityLifecycleTracker register(LifecycleCallbacks callbacks) {
-      cache.addCallbacks(callbacks);
+      cache.addItem(callbacks);
       return this;
    }
 
@@ -108,7 +109,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
       String key = this.activityKey(activity);
       // LinkedList.remove drops only the first matching key.
       resumedActivities.remove(key);
-      cache.onActivityPaused5(activity);
+      cache.onActivityPaused(activity);
    }
 
    @Override
@@ -116,7 +117,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
       super.onActivityResumed(activity);
       String key = this.activityKey(activity);
       resumedActivities.add(key);
-      cache.onActivityResumed5(activity);
+      cache.onActivityResumed(activity);
    }
 
    @Override
@@ -129,7 +130,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
          pausedKey.trigger();
       }
 
-      cache.onActivityCreated3(activity);
+      cache.onActivityCreated(activity);
    }
 
    public final boolean removeActivity(Activity activity) {
@@ -165,7 +166,7 @@ public final class ActivityLifecycleTracker extends NoOpActivityCallbacks {
     * Null when the list is empty or the chosen activity has been collected.
     */
    public final Activity currentActivity() {
-      Reference<Activity> reference = (WeakReference<Activity>) fl1.B(activityRefs);
+      Reference<Activity> reference = CollectionsKt.lastOrNull(activityRefs);
       Activity activity;
       if (reference != null) {
          activity = reference.get();

@@ -12,4 +12,9 @@ public final class ArgumentErrors {
         sb.append((char) i2);
         throw new IllegalArgumentException(sb.toString());
     }
+
+    /** Throws IllegalArgumentException with the message formatted from format and args. */
+    public static void raise(String format, Object... args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ArrayIterator<T> implements Iterator<T>, IterableMarker {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public int index;
     public final T[] array;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a binding and passes its root view to the superclass constructor.
  */
-public class BindingViewHolder<T extends RootViewProvider> extends u90 {
+public class BindingViewHolder<T extends RootViewProvider> extends RecyclerView.ViewHolder {
    public final T binding;
 
    public BindingViewHolder(T binding) {

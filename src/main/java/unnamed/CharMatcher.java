@@ -10,8 +10,7 @@ public interface CharMatcher {
             // sequence. A non-null marker is rejected.
             return matcher.acceptAll(sequence, (mask & 2) != 0 ? 0 : start, (mask & 4) != 0 ? sequence.length() : end);
         }
-        Unsupported.fail("Super calls with default arguments not supported in this target, function: acceptAll");
-        return false;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: acceptAll");
     }
 
     /**

@@ -1,24 +1,26 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public class CollectionUtils extends ListSorter {
+public class CollectionUtils {
    public static <T> boolean removeAllArray(Collection<? super T> $this$removeAll, T[] elements) {
       $this$removeAll.getClass();
       elements.getClass();
       // An empty array returns false without calling removeAll.
-      return !(elements.length == 0) && $this$removeAll.removeAll(ArrayUtils3.asList(elements));
+      return !(elements.length == 0) && $this$removeAll.removeAll(Arrays.asList(elements));
    }
 
    public static <T> boolean addAllArray(Collection<? super T> $this$addAll, T[] elements) {
       $this$addAll.getClass();
       elements.getClass();
-      return $this$addAll.addAll(ArrayUtils3.asList(elements));
+      return $this$addAll.addAll(Arrays.asList(elements));
    }
 
    public static <T> boolean addAllIterable(Collection<? super T> $this$addAll, Iterable<? extends T> elements) {
@@ -49,7 +51,7 @@ public class CollectionUtils extends ListSorter {
       int writeIdx = 0;
       if (!($this$filterInPlace instanceof RandomAccess)) {
          $this$filterInPlace.getClass();
-         return removeAllMatching(FunctionCasts.asIterable($this$filterInPlace), predicate, predicateResultToRemove);
+         return removeAllMatching(TypeIntrinsics.asMutableIterable($this$filterInPlace), predicate, predicateResultToRemove);
       } else {
          int i;
          T element;

@@ -4,7 +4,7 @@ public final class CompositeCallback<Result> extends SafeList<ResultCallback9<Re
 
 
     public CompositeCallback() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override
@@ -12,7 +12,7 @@ public final class CompositeCallback<Result> extends SafeList<ResultCallback9<Re
         // The interface default runs first, then every listed callback in order; an exception from
         // one stops delivery to the rest.
         ResultCallback9.super.onError(cause);
-        for (ResultCallback9<Result> callback : getList()) {
+        for (ResultCallback9<Result> callback : getItems()) {
             callback.onError(cause);
         }
     }
@@ -20,7 +20,7 @@ public final class CompositeCallback<Result> extends SafeList<ResultCallback9<Re
     @Override
     public void onComplete(Outcome4<? extends Result> result) {
         ResultCallback9.super.onComplete(result);
-        for (ResultCallback9<Result> callback : getList()) {
+        for (ResultCallback9<Result> callback : getItems()) {
             callback.onComplete(result);
         }
     }
@@ -29,7 +29,7 @@ public final class CompositeCallback<Result> extends SafeList<ResultCallback9<Re
     public void onStart() {
         ResultCallback9.super.onStart();
 
-        for (ResultCallback9<Result> callback : getList()) {
+        for (ResultCallback9<Result> callback : getItems()) {
             callback.onStart();
         }
     }
@@ -37,7 +37,7 @@ public final class CompositeCallback<Result> extends SafeList<ResultCallback9<Re
     @Override
     public void onSuccess(Result result) {
         ResultCallback9.super.onSuccess(result);
-        for (ResultCallback9<Result> callback : getList()) {
+        for (ResultCallback9<Result> callback : getItems()) {
             callback.onSuccess(result);
         }
     }

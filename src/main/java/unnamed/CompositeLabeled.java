@@ -4,13 +4,13 @@ import java.util.Iterator;
 
 public final class CompositeLabeled extends SafeList<Labeled3> implements Labeled3 {
    public CompositeLabeled() {
-      super(false, 1, null);
+      super(false);
    }
 
    // Returns the first non-empty label among the children.
    @Override
    public String getLabel() {
-      Iterator iterator = this.getList().iterator();
+      Iterator iterator = this.getItems().iterator();
       String label = null;
 
       do {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CompositeListener extends SafeList<AnchoredPopup.OnDismissListener> implements AnchoredPopup.OnDismissListener {
     public CompositeListener() {
-        super(false, 1, null);
+        super(false);
     }
 
     // Forwards the callback to every listener in the list.
@@ -10,7 +10,7 @@ public final class CompositeListener extends SafeList<AnchoredPopup.OnDismissLis
     public void onDismiss() {
         // Listeners are called in list order; an exception from one stops the rest from being
         // called.
-        for (AnchoredPopup.OnDismissListener listener : getList()) {
+        for (AnchoredPopup.OnDismissListener listener : getItems()) {
             listener.onDismiss();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 表示编码
  */
@@ -16,7 +17,7 @@ public final class Encoding {
 
 	public Encoding(String name) {
 		if (name == null) {
-			NullChecks.throwNpe("name is null");
+			Intrinsics.throwNpe("name is null");
 			// This line is reached only if throwNpe returns. Throwing null raises a
 			// NullPointerException and also ends the branch for the compiler.
 			throw null;

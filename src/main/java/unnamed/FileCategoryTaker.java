@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.BundleCompat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -23,7 +24,7 @@ public interface FileCategoryTaker extends Parcelable {
 		 */
 		public final FileCategoryTaker fromBundle(Bundle bundle) {
 			if (bundle != null) {
-				return BundleCompat2.getParcelable(bundle, "file_category_taker", FileCategoryTaker.class);
+				return BundleCompat.getParcelable(bundle, "file_category_taker", FileCategoryTaker.class);
 			}
 			return null;
 		}

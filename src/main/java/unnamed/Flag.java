@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A switch that is on or off.
+ */
+public interface Flag {
+    boolean isEnabled();
+}
