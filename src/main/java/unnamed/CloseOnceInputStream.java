@@ -17,7 +17,6 @@ public final class CloseOnceInputStream extends FilterInputStream {
         // that throws is never retried.
         if (!this.closed && this.in != null) {
             try {
-                CloseTracker.beforeClose(this);
                 this.in.close();
             } finally {
                 this.closed = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
 import java.io.Closeable;
 
 public final class Closeables {
@@ -17,7 +18,7 @@ public final class Closeables {
                 try {
                     receiver.close();
                 } catch (Throwable closeException) {
-                    SuppressionUtils.addSuppressed(pendingException, closeException);
+                    ExceptionsKt.addSuppressed(pendingException, closeException);
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public interface ContainerProvider<Node, Container> {
     * Returns the map's current containers as a list.
     */
    default List<Container> values(Map<Node, Container> map) {
-      return CollectionsKtng.toList(map.values());
+      return CollectionsKt.toList(map.values());
    }
 
    /**

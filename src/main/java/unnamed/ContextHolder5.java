@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 
 public final class ContextHolder5 {
@@ -7,6 +8,6 @@ public final class ContextHolder5 {
 	 * Fetches the application context on every call rather than keeping a reference here.
 	 */
 	public final Context getContext() {
-		return AppContexts.getAppContext();
+		return CoreApp.Companion.getContext();
 	}
 }
