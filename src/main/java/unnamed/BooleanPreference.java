@@ -4,7 +4,7 @@ public class BooleanPreference extends ObservableValue<Boolean> {
     public final boolean defaultValue;
 
     @Override
-    public Boolean getValue() {
+    public Boolean get() {
         // Reads the store on every call. defaultValue is returned when the key is absent.
         return getStore().get().getBoolean(getKey(), defaultValue);
     }
@@ -19,7 +19,7 @@ public class BooleanPreference extends ObservableValue<Boolean> {
     }
 
     @Override
-    public void handleValue(Object o) {
+    public void handleValue(Boolean o) {
         // o must be a Boolean. A null fails when unboxed for putValue.
         Boolean value = (Boolean) o;
         putValue(value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * The value is stored as the constant name or as its ordinal, depending on storedAsName. An
  * unreadable stored value yields defaultValue.
@@ -10,12 +12,12 @@ public final class EnumPreference2<T extends Enum<?>> extends ObservableValue<T>
     public final Class<T> enumClass;
 
     @Override
-    public T get5() {
+    public T get() {
         T parsedValue;
         // A missing or unknown name leaves parsedValue null, so the default is returned.
         if (this.storedAsName) {
             // default-argument form: the third argument is left at its default
-            String valueName = Preferences.getString(this.getStorage().get(), this.getKey(), null, 2, null);
+            String valueName = Preferences.getString$default(this.getStore().get(), this.getKey(), null, 2, null);
             Enum[] constants = this.enumClass.getEnumConstants();
             parsedValue = null;
             if (constants != null) {
@@ -29,11 +31,11 @@ public final class EnumPreference2<T extends Enum<?>> extends ObservableValue<T>
         } else {
             // -1 marks an absent key. With three constants, only stored ints 0..2 can map to a
             // value.
-            int index = this.getStorage().get().getInt(this.getKey(), -1);
+            int index = this.getStore().get().getInt(this.getKey(), -1);
             Enum[] constants = this.enumClass.getEnumConstants();
             parsedValue = null;
             if (constants != null) {
-                parsedValue = (T) ByteArrays.getOrNull(constants, index);
+                parsedValue = (T) ArraysKt.getOrNull(constants, index);
             }
         }
 
@@ -44,11 +46,11 @@ public final class EnumPreference2<T extends Enum<?>> extends ObservableValue<T>
     @Override
     public void handleValue(T value) {
         if (this.storedAsName) {
-            this.getStorage().get().putString(this.getKey(), value.name());
+            this.getStore().get().putString(this.getKey(), value.name());
         } else {
             // Ordinals shift if constants are reordered, so stored ints then read back as other
             // constants. Names survive reordering but not renaming.
-            this.getStorage().get().putInt(this.getKey(), value.ordinal());
+            this.getStore().get().putInt(this.getKey(), value.ordinal());
         }
     }
 

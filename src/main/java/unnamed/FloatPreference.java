@@ -19,7 +19,7 @@ public class FloatPreference extends ObservableValue {
    }
 
    @Override
-   public void setValue(Object value) {
+   public void handleValue(Object value) {
       // Any Number is narrowed to float; a non-Number throws ClassCastException.
       this.set(((Number) value).floatValue());
    }

@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class IntPreference extends ConfiguredNode {
+public final class IntPreference extends ObservableValue<Integer> {
    public final int defaultValue;
 
    @Override
-   public Integer readValue() {
-      return this.getConfig().getInt(this.getKey(), this.defaultValue);
+   public Integer get() {
+      return this.getStore().get().getInt(this.getKey(), this.defaultValue);
    }
 
    public void setValue(int newValue) {
-      this.getConfig().putInt(this.getKey(), newValue);
+      this.getStore().get().putInt(this.getKey(), newValue);
    }
 
-   public IntPreference(ConfigGroup<?> parent, String key, int defaultValue) {
+   public IntPreference(StringListSource<?> parent, String key, int defaultValue) {
       super(parent, key);
       this.defaultValue = defaultValue;
    }
 
    @Override
-   public void writeValue(Object value) {
+   public void handleValue(Integer value) {
       this.setValue(((Number) value).intValue());
    }
 }

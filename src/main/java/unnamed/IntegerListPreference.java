@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public class IntegerListPreference extends ObservableValue {
     public final List<Integer> defaultValue;
@@ -14,40 +16,40 @@ public class IntegerListPreference extends ObservableValue {
 
     // Stored as comma-separated integers; any parse failure falls back to the default.
     @Override
-    public List<Integer> loadIntegers() {
+    public List<Integer> get() {
         Iterable parts;
         String stored = getStore().get().getString(getKey(), null);
         // A missing key returns the default without attempting a parse.
         if (stored != null) {
-            parts = aga.c0(stored, new String[]{","}, false, 0, 6, null);
+            parts = StringsKt.split(stored, new String[]{","}, false, 0);
         } else {
             parts = null;
         }
         try {
             if (parts != null) {
-                Collection<Integer> values = new ArrayList<>(yk1.throws__2(parts, 10));
+                Collection<Integer> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     // One unparsable part aborts the whole loop, so the entire list is discarded
                     // rather than keeping the entries already parsed.
                     values.add(Integer.parseInt(part));
                 }
-                List list = fl1.U(values);
+                List list = CollectionsKt.toList(values);
                 if (list != null) {
                     return list;
                 }
             }
-            return fl1.U(this.defaultValue);
+            return CollectionsKt.toList(this.defaultValue);
         } catch (Exception e) {
-            return fl1.U(this.defaultValue);
+            return CollectionsKt.toList(this.defaultValue);
         }
     }
 
     public void saveIntegers(List<Integer> value) {
-        getStore().get().putString(getKey(), fl1.y(value, ",", null, null, 0, null, null, 62, null));
+        getStore().get().putString(getKey(), CollectionsKt.joinToString(value, ",", "", "", -1, "...", null));
     }
 
     @Override
-    public void saveIntegers(Object value) {
+    public void handleValue(Object value) {
         // Untyped overload; any value that is not a List fails here with ClassCastException.
         saveIntegers((List) value);
     }

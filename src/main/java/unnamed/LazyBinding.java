@@ -1,16 +1,18 @@
 package unnamed;
 
-public abstract class LazyBinding<T extends PrefsKt> implements StringListSource<T> {
+import kotlin.LazyKt;
+
+public abstract class LazyBinding<T extends Preferences> implements StringListSource<T> {
 
     public final String name;
-    public final Lazy<T> lazyInstance;
+    public final kotlin.Lazy<T> lazyInstance;
 
     public LazyBinding (String name) {
          // Fails fast on a null name before the lazy value is set up.
          name.getClass();
          this.name=name;
          // The factory is built on first getValue, not here, so subclass fields are set by then.
-         this.lazyInstance = LazyFactory.lazy(() -> createFactory().create(this.name));
+         this.lazyInstance = LazyKt.lazy(() -> createFactory().create(this.name));
     }
 
     public abstract ModelFactory4<T> createFactory();

@@ -8,7 +8,8 @@ public class LongPreference extends ObservableValue {
         this.defaultValue = defaultValue;
     }
 
-    public Long getValue() {
+    @Override
+    public Long get() {
         // defaultValue is passed to the store lookup along with this key.
         return this.getStore().get().getLong(this.getKey(), this.defaultValue);
     }
@@ -17,7 +18,8 @@ public class LongPreference extends ObservableValue {
         this.getStore().get().putLong(this.getKey(), value);
     }
 
-    public void setValue(Object value) {
+    @Override
+    public void handleValue(Object value) {
         // The value must be a Number. Fractions are truncated, so 2.9 is stored as 2.
         this.setLong(((Number) value).longValue());
     }

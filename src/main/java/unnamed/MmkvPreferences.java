@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
 
 /**
  * Settings store backed by one MMKV instance. Every read and write goes straight to that instance,
@@ -36,7 +37,7 @@ public final class MmkvPreferences implements SettingsStore2, MmkvProvider {
     @Override
     public List<String> getAllKeys() {
         String[] allKeys = getMmkv().allKeys();
-        return CollectionUtils6.toList(allKeys);
+        return ArraysKt.toList(allKeys);
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class ObservableValue<T> extends PrefStore<T> {
     public abstract void handleValue(T t);
 
     @Override
-    public final void emit(T value) {
+    public final void put(T value) {
         handleValue(value);
         UnaryFunction<? super T, Unit> unaryFunction = this.listener;
         if (unaryFunction != null) {

@@ -34,16 +34,16 @@ public interface Preferences {
    List<String> getAllKeys();
 
    // Default-argument bridges: bit 2 of the mask selects the default value
-   static int getInt$default(Preferences tmp, String key, int datum, int mask, Object superCall) { if (superCall == null) return tmp.getInt(key, (mask & 2) != 0 ? 0 : datum); else { Assertions2.throwUnsupportedOperation("Super calls with default arguments not supported in this target, function: getInt"); return 0; } }
+   static int getInt$default(Preferences tmp, String key, int datum, int mask, Object superCall) { if (superCall == null) return tmp.getInt(key, (mask & 2) != 0 ? 0 : datum); else { ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: getInt"); return 0; } }
 
    /**
     * With a non-null superCall the getter is never called. Assertions2 is invoked instead, and
     * null is returned if it returns.
     */
-   static String getString$default(Preferences tmp, String key, String datum, int mask, Object superCall) { if (superCall == null) return tmp.getString(key, (mask & 2) != 0 ? null : datum); else { Assertions2.throwUnsupportedOperation("Super calls with default arguments not supported in this target, function: getString"); return null; } }
+   static String getString$default(Preferences tmp, String key, String datum, int mask, Object superCall) { if (superCall == null) return tmp.getString(key, (mask & 2) != 0 ? null : datum); else { ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: getString"); return null; } }
 
    /**
     * When bit 2 is set, datum is ignored and false is passed. Other mask bits have no effect.
     */
-   static boolean getBoolean$default(Preferences tmp, String key, boolean datum, int mask, Object superCall) { if (superCall == null) return tmp.getBoolean(key, (mask & 2) != 0 ? false : datum); else { Assertions2.throwUnsupportedOperation("Super calls with default arguments not supported in this target, function: getBoolean"); return false; } }
+   static boolean getBoolean$default(Preferences tmp, String key, boolean datum, int mask, Object superCall) { if (superCall == null) return tmp.getBoolean(key, (mask & 2) != 0 ? false : datum); else { ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: getBoolean"); return false; } }
 }

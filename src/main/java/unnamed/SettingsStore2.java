@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public interface SettingsStore2 extends StoreItem {
+public interface SettingsStore2 extends Preferences {
     public void putStringSet(String key, Set<String> value);
     
     public Set<String> getStringSet(String key, Set<String> defaultValue);
@@ -15,7 +15,7 @@ public interface SettingsStore2 extends StoreItem {
         if (handler == null) {
             return store.getStringSet(key, (mask & 2) != 0 ? null : defaultValue);
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getStringSet");
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: getStringSet");
         return null;
     }
     

@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-public interface StringListSource<T extends KeyProvider> {
+public interface StringListSource<T extends Preferences> {
 
     T get();
 
     default List<String> toStringList() {
-        Iterable iterable = get().getKeys();
+        Iterable iterable = get().getAllKeys();
         // sizeOrDefault sets only the initial capacity, with 10 as the fallback; it never limits
         // how many keys are added.
-        ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
-        // Unchecked cast: if getKeys yields a non-String element, this loop throws
+        ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        // Unchecked cast: if getAllKeys yields a non-String element, this loop throws
         // ClassCastException.
         for (String s : (Iterable<String>) iterable) {
             list.add(normalize(s));

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public class StringSetPreference<T extends PreferenceStore> extends ObservableValue {
+public class StringSetPreference<T extends SettingsStore2> extends ObservableValue {
     public final Set<String> defaultValues;
 
     public StringSetPreference(StringListSource<T> stringListSource, String str, Set<String> set) {
@@ -11,22 +11,22 @@ public class StringSetPreference<T extends PreferenceStore> extends ObservableVa
     }
 
     @Override // unnamed.ObservableValue
-    public Set<String> getValue() {
-        KeyValueStore store = getStore().get();
+    public Set<String> get() {
+        Preferences store = getStore().get();
         store.getClass();
-        // When the key is absent, defaultValues is returned. The store must be a PreferenceStore,
+        // When the key is absent, defaultValues is returned. The store must be a SettingsStore2,
         // or the cast throws.
-        return ((PreferenceStore) store).getStringSet(getKey(), this.defaultValues);
+        return ((SettingsStore2) store).getStringSet(getKey(), this.defaultValues);
     }
 
     public void setValue(Set<String> set) {
-        KeyValueStore store = getStore().get();
+        Preferences store = getStore().get();
         store.getClass();
-        ((PreferenceStore) store).putStringSet(getKey(), set);
+        ((SettingsStore2) store).putStringSet(getKey(), set);
     }
 
     @Override // unnamed.ObservableValue
-    public void setValue(Object obj) {
+    public void handleValue(Object obj) {
         // The cast is unchecked, so a set holding non-String elements fails only when those
         // elements are read.
         setValue((Set<String>) obj);
