@@ -11,7 +11,7 @@ class DiscardFileTask : UseCase<Array<File>, Unit> {
      */
     private suspend fun moveToTrash(file: File) {
         val now = System.currentTimeMillis()
-        val trash = RecycleBin
+        val trash = RecycleBin.INSTANCE
         val timestampedName = trash.buildName(now)
         val newFile = File(trash.getDirectory(), timestampedName)
 
@@ -32,7 +32,7 @@ class DiscardFileTask : UseCase<Array<File>, Unit> {
             // written.
             FileFactory.newFileTransfer(file).setTag(policy).transferTo(newFile)
             FileFactory.newFileSet(file).setTag(policy).start()
-            RecycleBin.putTrash(timestampedName, trashItem)
+            RecycleBin.INSTANCE.putTrash(timestampedName, trashItem)
         }
     }
 

@@ -12,13 +12,13 @@ import kotlin.collections.CollectionsKt;
 public final class EmptyObservable implements UseCase {
 
   @Override
-  public Object launch(Object input, Continuation continuation) {
+  public Object exec(Object input, Continuation continuation) {
     // Casts the input to Unit, so any other type throws ClassCastException.
     return loadFiles((Unit) input, continuation);
   }
 
-  public Object loadFiles(Unit input, Continuation<? super List<FileItem3>> completion) {
-    File[] files = AppContext.getStorage().getRecycleDir().listFiles();
+  public Object loadFiles(Unit input, Continuation<? super List<Scrap>> completion) {
+    File[] files = RecycleBin.INSTANCE.getDirectory().listFiles();
     // listFiles gives null for a missing or unreadable directory. That case and an empty directory
     // both return an empty list.
     if (files == null) {
@@ -30,11 +30,11 @@ public final class EmptyObservable implements UseCase {
 
       for (File file : files) {
 
-        TrashItem entry = RecycleBin.instance.getTrash(file.getName());
+        TrashItem entry = RecycleBin.INSTANCE.getTrash(file.getName());
         // Files with no recycle-bin record are skipped.
         if (entry != null) {
-          FileItem3 trashFile = new FileItem3(file, entry.getPath(), entry.getTimestamp());
-          trashFile.getDisplayName();
+          Scrap trashFile = new Scrap(file, entry.getPath(), entry.getTimestamp(), file.isDirectory());
+          trashFile.getSlug();
           entries.add(trashFile);
         }
       }

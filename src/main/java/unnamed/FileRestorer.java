@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 
 /**
  * Restores a scrap to its path: archive restore first, then a plain copy if that yields no
  * existing file.
  */
-public final class FileRestorer implements Converter4<FileRestorer.RestoreParams, File> {
+public final class FileRestorer implements UseCase<FileRestorer.RestoreParams, File> {
 
     public static final class RestoreParams {
         public final Scrap scrap;
@@ -54,7 +55,7 @@ public final class FileRestorer implements Converter4<FileRestorer.RestoreParams
     }
 
     @Override
-    public Object restoreFile(RestoreParams restoreParams, Continuation<? super File> continuation) {
+    public Object exec(RestoreParams restoreParams, Continuation<? super File> continuation) {
         // One-element target array; parentDir doubles as the copy destination in the fallback
         // branch.
         File[] targets = new File[1];
@@ -65,25 +66,25 @@ public final class FileRestorer implements Converter4<FileRestorer.RestoreParams
         File[] restoredFiles = archiveWriter.restoreArchive(targets);
         // A null result is treated like an empty one and falls through to the copy path.
         if (restoredFiles != null) {
-            outputFile = ByteArrays.firstOrNull(restoredFiles);
+            outputFile = ArraysKt.firstOrNull(restoredFiles);
         }
         // A returned file counts only if it exists on disk.
         if (outputFile != null && outputFile.exists()) {
-            // The name is registered on both success paths, never on failure.
-            FileNameRegistry.INSTANCE.register(restoreParams.getScrap().getFile().getName());
+            // The bin record is dropped on both success paths, never on failure.
+            RecycleBin.INSTANCE.removeTrash(restoreParams.getScrap().getFile().getName());
             return outputFile;
         }
         // Fall back to copying the file when restoring from the archive produced nothing
         FileCopyOperation copyOp = FileWriterFactory.instance.newFileCopyOperation(restoreParams.getScrap().getFile());
         copyOp.setConflictStrategy(restoreParams.getConflictStrategy());
         File[] copiedFiles = copyOp.execute(parentDir);
-        File copiedFile = ByteArrays.firstOrNull(copiedFiles);
+        File copiedFile = ArraysKt.firstOrNull(copiedFiles);
         if (copiedFile == null || !copiedFile.exists()) {
             Logger.warn("Failed to restore file ", restoreParams.getScrap().getFile());
             // Failure is reported as a null result, not an exception.
             return null;
         }
-        FileNameRegistry.INSTANCE.register(restoreParams.getScrap().getFile().getName());
+        RecycleBin.INSTANCE.removeTrash(restoreParams.getScrap().getFile().getName());
         // The cleanup task runs only after a verified copy; the archive branch never runs it.
         FileWriterFactory.instance.newCleanupTask(restoreParams.getScrap().getFile()).execute();
         return copiedFile;

@@ -1,8 +1,12 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class LayoutIds {
    /**
     * Not final, so other code can replace this layout id at run time.
     */
    public static int DEFAULT_LAYOUT = 2131558789;
-   }
+   
+   public static int activity_recycle_bin = R.layout.activity_recycle_bin;
+}

@@ -6,8 +6,8 @@ import java.util.Comparator;
 public final class ModifiedTimeComparator<T> implements Comparator {
   @Override
   public final int compare(Object t1, Object t2) {
-    // The arguments are swapped for descending order. Items that are not FileItem3 throw
+    // The arguments are swapped for descending order. Items that are not Scrap throw
     // ClassCastException.
-    return LongComparators.compare(((FileItem3)t2).getTimestamp(), ((FileItem3)t1).getTimestamp());
+    return Long.compare(((Scrap)t2).getTimestamp(), ((Scrap)t1).getTimestamp());
   }
 }

@@ -17,24 +17,23 @@ import kotlin.Unit;
 public final class RecycleBin {
 
     public static final RecycleBin INSTANCE = new RecycleBin();
-    public static final LazyValue dirLazy;
+    public static final kotlin.Lazy<File> dirLazy;
     public static final AtomicInteger counter;
-    public static final LazyValue pidLazy;
+    public static final kotlin.Lazy<Integer> pidLazy;
     public static final MMKV storage;
 
     static {
         // resolveDirectory and resolvePid are passed in as factories, and their results are read
         // back through getValue().
-        ValueFactory dirFactory = RecycleBin::resolveDirectory;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        dirLazy = Lazies.create(mode, dirFactory);
+        dirLazy = LazyFactory.createLazyWithMode(mode, RecycleBin::resolveDirectory);
         counter = new AtomicInteger();
-        pidLazy = Lazies.create(mode, RecycleBin::resolvePid);
+        pidLazy = LazyFactory.createLazyWithMode(mode, RecycleBin::resolvePid);
         storage = MMKV.mmkvWithID("recycle_bin_address");
     }
 
     public static File resolveDirectory() {
-        return AppContext.get().getBaseDir();
+        return AppDirectories.INSTANCE.getRecycleBinDir();
     }
 
     public static int resolvePid() {
@@ -53,7 +52,7 @@ public final class RecycleBin {
     }
 
     public final UseCase<Unit, Unit> collectFiles(@NotNull File[] files) {
-        return UseCases.simplify(new DiscardFileTask(), files);
+        return TaskExtKt.simplify(new DiscardFileTask(), files);
     }
 
     public final TrashItem getTrash(String name) {
@@ -73,22 +72,22 @@ public final class RecycleBin {
     }
 
     public final File getDirectory() {
-        return (File) dirLazy.getValue();
+        return dirLazy.getValue();
     }
 
-    public final UseCase<Unit, File> observeItems(@NotNull FileItem handle, SortOrder sortOrder) {
+    public final UseCase<Unit, File> observeItems(@NotNull Scrap handle, DeleteMode sortOrder) {
         FileRestorer.RestoreParams params = new FileRestorer.RestoreParams(handle, sortOrder);
-        return UseCases.simplify(new FileRestorer(), params);
+        return TaskExtKt.simplify(new FileRestorer(), params);
     }
 
     public final int getPid() {
-        return ((Number) pidLazy.getValue()).intValue();
+        return pidLazy.getValue().intValue();
     }
 
     @NotNull
-    public final UseCase<Unit, List<FileItem>> observeTrash() {
+    public final UseCase<Unit, List<Scrap>> observeTrash() {
         // The cast through the raw UseCase forces the generic type and is unchecked.
-        return (UseCase<Unit, List<FileItem>>) (UseCase) new TrashListUseCase();
+        return (UseCase<Unit, List<Scrap>>) (UseCase) new EmptyObservable();
     }
 
     @NotNull

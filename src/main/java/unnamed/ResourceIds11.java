@@ -42,4 +42,8 @@ public final class ResourceIds11 {
     public static int lockPattern = R.id.lockPattern;
     public static int lockFingerprint = R.id.lockFingerprint;
     public static int lockForgetGesture = R.id.lockForgetGesture;
+    public static int container = R.id.container;
+    public static int state_layout = R.id.state_layout;
+    public static int recycler_view = R.id.recycler_view;
+    public static int action_empty = R.id.action_empty;
 }

@@ -347,4 +347,11 @@ public final class StringIds {
     public static final int widgetPinFailed = R.string.widgetPinFailed;
     public static final int widgetPinned = R.string.widgetPinned;
     public static final int widgetSummaryFormat = R.string.widgetSummaryFormat;
+    public static final int ke = R.string.ke;
+    public static final int a3 = R.string.a3;
+    public static final int PATTERN_DRAW_TITLE = R.string.PATTERN_DRAW_TITLE;
+    public static final int PATTERN_TOO_SHORT = R.string.PATTERN_TOO_SHORT;
+    public static final int PATTERN_CONFIRM_TITLE = R.string.PATTERN_CONFIRM_TITLE;
+    public static final int PATTERN_MISMATCH = R.string.PATTERN_MISMATCH;
+    public static final int PATTERN_SAVED = R.string.PATTERN_SAVED;
 }

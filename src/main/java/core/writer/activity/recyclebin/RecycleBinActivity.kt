@@ -29,7 +29,7 @@ import unnamed.MenuIds
 import unnamed.ResourceIds11
 import unnamed.ResourceToaster
 import unnamed.Scrap
-import unnamed.ScrapRepository
+import unnamed.RecycleBin
 import unnamed.StorageLabels
 import unnamed.StringIds
 import unnamed.ViewBinder2
@@ -110,7 +110,7 @@ class RecycleBinActivity : BaseActivity() {
         super.refresh()
         // The load runs in this activity's lifecycle scope, and its progress is shown through the
         // state layout's paging source.
-        FlowBuilder.launch(ScrapRepository.all(), scope = LifecycleScopes.getLifecycleScope(this))
+        FlowBuilder.launch(RecycleBin.INSTANCE.observeTrash(), scope = LifecycleScopes.getLifecycleScope(this))
             .wrap(stateLayout.getPagingSource())
             .onSuccess<List<Scrap>> { onItemsLoaded(it) }
             .onError { onRefreshFailed(it) }
@@ -195,7 +195,7 @@ class RecycleBinActivity : BaseActivity() {
                 .showIfNotNull(this)
         } else {
             FlowBuilder.launch(
-                ScrapRepository.delete(lb, DeleteMode.APPEND),
+                RecycleBin.INSTANCE.observeItems(lb, DeleteMode.APPEND),
                 scope = LifecycleScopes.getLifecycleScope(this)
             )
                 .wrap(LoadingDialog(this))

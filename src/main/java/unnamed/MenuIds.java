@@ -1,0 +1,10 @@
+package unnamed;
+
+import core.writer.R;
+
+/**
+ * The app's menu resource ids that the code names by these fields.
+ */
+public final class MenuIds {
+    public static final int menu_recycle_bin = R.menu.menu_recycle_bin;
+}
