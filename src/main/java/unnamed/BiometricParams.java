@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.biometric.BiometricPrompt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -18,10 +20,10 @@ public final class BiometricParams {
     return this.addon;
   }
 
-  public final Tokenizer.PromptInfo toPromptInfo(Integer authenticators) {
+  public final BiometricPrompt.PromptInfo toPromptInfo(Integer authenticators) {
     // The title and button text are set unconditionally. Each later setter runs only for a
     // non-null value, so unset options are never sent to the builder.
-    Tokenizer.PromptInfo.Builder builder = new Tokenizer.PromptInfo.Builder().setTitle(this.title).setNegativeButtonText(this.negativeButtonText);
+    BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder().setTitle(this.title).setNegativeButtonText(this.negativeButtonText);
     if (this.subtitle != null) {
       builder.setSubtitle(this.subtitle);
     }
@@ -39,7 +41,7 @@ public final class BiometricParams {
       builder.setAllowedAuthenticators(authenticators.intValue());
     }
 
-    Tokenizer.PromptInfo info = builder.build();
+    BiometricPrompt.PromptInfo info = builder.build();
     return info;
   }
 

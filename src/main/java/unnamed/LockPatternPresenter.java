@@ -56,7 +56,7 @@ public final class LockPatternPresenter extends LockViewBinder {
             getLockView().getPatternLockView().setViewMode(2);
             // Kept so onAttached can remove it from the view's callbacks.
             clearPatternTask = getLockView().scheduleReset(getLockView().getPatternLockView());
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_TOO_SHORT, null, 0, 6, null);
+            ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_TOO_SHORT, null, 0, 6, null);
         } else if (firstPattern == null) {
             firstPattern = newPattern;
             getLockView().getTitleTxtView().setText(StringIds.PATTERN_CONFIRM_TITLE);
@@ -64,13 +64,13 @@ public final class LockPatternPresenter extends LockViewBinder {
         } else if (!KotlinStubsKt.objectsEqual(newPattern, firstPattern)) {
             getLockView().getPatternLockView().setViewMode(2);
             clearPatternTask = getLockView().scheduleReset(getLockView().getPatternLockView());
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_MISMATCH, null, 0, 6, null);
+            ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_MISMATCH, null, 0, 6, null);
         } else {
             // Stored before the callback and the lock observer run, and the view is then
             // disabled to stop further entries.
             AppConfig.INSTANCE.setAppPatternLockPattern(newPattern);
             getLockView().getPatternLockView().setEnabled(false);
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_SAVED, null, 0, 6, null);
+            ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.PATTERN_SAVED, null, 0, 6, null);
             final Function1<? super String, Unit> onConfirmed = this.onConfirmed;
             if (onConfirmed != null) {
                 onConfirmed.invoke(newPattern);

@@ -30,7 +30,7 @@ public final class PatternCompleteListener extends BasePatternLockListener {
             // on the page so detach can cancel it, and a toast is shown.
             this.view.getPatternLockView().setViewMode(2);
             this.page.setPendingRunnable(this.view.scheduleReset(this.view.getPatternLockView()));
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.patternMismatch, null, 0, 6, null);
+            ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.patternMismatch, null, 0, 6, null);
         } else {
             Initializer<Unit> callback = this.page.getCompletionCallback();
             // A match with no callback set does nothing.
