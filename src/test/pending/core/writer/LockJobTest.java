@@ -1,0 +1,140 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.andrognito.patternlockview.PatternLockView;
+import core.writer.activity.lock.LockActivity;
+import core.writer.activity.lock.SetupPatternLockActivity;
+import core.writer.activity.main.MainActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AutoLockMode;
+import unnamed.MmkvConfigStore;
+import unnamed.SharedScope;
+
+/** The pattern lock: set a pattern, come back to a locked app, unlock with the right pattern. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LockJobTest {
+    @Before
+    public void lockComesBackAtOnce() {
+        MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.IMMEDIATELY);
+    }
+
+    @Test
+    public void setPatternLocksTheComebackAndTheRightPatternUnlocks() {
+        SetupPatternLockActivity setup = Robolectric.buildActivity(SetupPatternLockActivity.class).setup().get();
+        PatternLockView setupPad = setup.findViewById(R.id.lockPattern);
+        draw(setupPad, 0, 1, 2, 5);
+        draw(setupPad, 0, 1, 2, 5);
+        assertEquals("0125", MmkvConfigStore.getPublicValue().getAppPatternLockPattern());
+        assertTrue(setup.isFinishing());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        awaitSharedScope();
+        main.start().resume();
+
+        LockActivity lock = startedLockScreen();
+        draw(lock.findViewById(R.id.lockPattern), 0, 1, 2, 5);
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void wrongPatternIsRefusedAndTheLockStays() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
+        PatternLockView pad = lock.findViewById(R.id.lockPattern);
+        draw(pad, 0, 3, 6, 7);
+        assertFalse(lock.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.patternMismatch), ShadowToast.getTextOfLatestToast());
+        // The pad takes no new drawing until its reset, 1.5 s later.
+        assertFalse(pad.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertTrue(pad.isEnabled());
+        // Back does not leave the lock screen either.
+        lock.onBackPressed();
+        assertFalse(lock.isFinishing());
+    }
+
+    @Test
+    public void startInANewProcessShowsTheLockScreen() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
+        Bundle saved = new Bundle();
+        saved.putInt("process_state_helper_pid", Process.myPid() + 1);
+        saved.putBundle("process_state_helper_bundle", new Bundle());
+        Robolectric.buildActivity(MainActivity.class).setup(saved);
+        assertEquals(LockActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutALockTheAppComesBackStraightToItsScreen() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.pause().stop();
+        awaitSharedScope();
+        main.start().resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static LockActivity startedLockScreen() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !LockActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue("no lock screen was started", next != null);
+        return Robolectric.buildActivity(LockActivity.class, next).setup().get();
+    }
+
+    /** Waits (at most 2 s of real time) for the lock timer that a pause launched on the shared scope. */
+    private static void awaitSharedScope() {
+        long until = System.currentTimeMillis() + 2000;
+        while (SharedScope.coroutineScope.getChildren().iterator().hasNext()) {
+            if (System.currentTimeMillis() > until) {
+                throw new AssertionError("the lock timer did not finish");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Draws through the given dots (row * 3 + column) with one touch gesture. */
+    static void draw(PatternLockView pad, int... dots) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float cellWidth = pad.getWidth() / 3f;
+        float cellHeight = pad.getHeight() / 3f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = (dot % 3 + 0.5f) * cellWidth;
+            float y = (dot / 3 + 0.5f) * cellHeight;
+            MotionEvent event = MotionEvent.obtain(time, time + i, action, x, y, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
