@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,13 +28,11 @@ import unnamed.LoadingDialog
 import unnamed.LocaleResourceCache
 import unnamed.MenuIds
 import unnamed.ResourceIds11
-import unnamed.ResourceToaster
 import unnamed.Scrap
 import unnamed.RecycleBin
 import unnamed.StorageLabels
 import unnamed.StringIds
-import unnamed.ViewBinder2
-import unnamed.ViewProperty
+import unnamed.bindView
 import unnamed.simplify
 
 /**
@@ -43,12 +42,9 @@ import unnamed.simplify
 class RecycleBinActivity : BaseActivity() {
 
     private val adapter: ItemListAdapter = ItemListAdapter()
-    private val containerDelegate: ViewProperty = ViewBinder2.bindView(this, ResourceIds11.container)
-    private val stateLayoutDelegate: ViewProperty = ViewBinder2.bindView(this, ResourceIds11.state_layout)
-    private val recyclerViewDelegate: ViewProperty = ViewBinder2.bindView(this, ResourceIds11.recycler_view)
-    private val container: View by containerDelegate
-    private val stateLayout: StateLayout by stateLayoutDelegate
-    private val recyclerView: RecyclerView by recyclerViewDelegate
+    private val container: View by bindView(ResourceIds11.container)
+    private val stateLayout: StateLayout by bindView(ResourceIds11.state_layout)
+    private val recyclerView: RecyclerView by bindView(ResourceIds11.recycler_view)
 
     override fun getLayoutRes(): Int = LayoutIds.activity_recycle_bin
 
@@ -121,7 +117,7 @@ class RecycleBinActivity : BaseActivity() {
      * A failed load leaves nothing usable to show, so the screen closes after the toast.
      */
     private fun onRefreshFailed(e: Throwable) {
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.operation_failed, e)
+        LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.operation_failed, e, Toast.LENGTH_SHORT)
         finish()
     }
 
@@ -130,7 +126,7 @@ class RecycleBinActivity : BaseActivity() {
      * run.
      */
     private fun retryRefresh(e: Throwable) {
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.operation_failed)
+        LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.operation_failed, null, Toast.LENGTH_SHORT)
         refresh()
     }
 
@@ -147,7 +143,7 @@ class RecycleBinActivity : BaseActivity() {
      * and closes.
      */
     private fun onEmptyFinished(zs: BooleanArray) {
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.recycle_bin_emptied)
+        LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.recycle_bin_emptied, null, Toast.LENGTH_SHORT)
         finish()
     }
 
@@ -156,9 +152,9 @@ class RecycleBinActivity : BaseActivity() {
      * removed, any error state is cleared.
      */
     private fun onItemFileDeleted(lb: Scrap, file: File) {
-        val word = LocaleResourceCache.getCurrentResources().getString(
+        val word = LocaleResourceCache.getCurrentResources().getFormattedString(
             StringIds.moved_to,
-            StorageLabels.resolveLabelForFile(file)
+            StorageLabels.INSTANCE.resolveLabelForFile(file)
         )
         LocaleResourceCache.getCurrentResources().showText(word)
         adapter.remove(lb)
@@ -167,7 +163,7 @@ class RecycleBinActivity : BaseActivity() {
     }
 
     private fun onDeleteError(e: Throwable) {
-        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.move_failed, e)
+        LocaleResourceCache.getCurrentResources().showResourceMessage(StringIds.move_failed, e, Toast.LENGTH_SHORT)
     }
 
     private fun onEmptyConfirmed() {
