@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.activity.lock.PatternLockController;
+import core.writer.activity.lock.LockLifecycleObserver;
 import core.writer.activity.lock.SetupPatternLockActivity;
 
 public final class PatternLockSetupStep extends RegistrableBase {
@@ -10,7 +10,7 @@ public final class PatternLockSetupStep extends RegistrableBase {
   @Override
   public void onShown() {
     super.onShown();
-    CharSequence pattern = EncryptedMmkvStore.getSession().getPattern();
+    CharSequence pattern = MmkvConfigStore.getPublicValue().getAppPatternLockPattern();
     boolean empty;
     if (pattern != null && pattern.length() != 0) {
       empty = false;
@@ -36,20 +36,20 @@ public final class PatternLockSetupStep extends RegistrableBase {
   public void onNext() {
     super.onNext();
     // With a stored pattern, Next finishes the step. Without one, it opens pattern setup. The
-    // controller is closed in both cases.
+    // lock observer is asked to lock if needed in both cases.
     if (this.isNextEnabled()) {
       this.finishSetup();
     } else {
-      SetupPatternLockActivity.Companion.launch(this.getActivity());
+      SetupPatternLockActivity.Companion.start(ActivityNavigator.Companion.from(this.getActivity()));
     }
 
-    PatternLockController.instance.close();
+    LockLifecycleObserver.INSTANCE.lockIfNeeded();
   }
 
   public final void finishSetup() {
-    // The stored pattern is cleared before the controller reset and registerType.
-    EncryptedMmkvStore.getSession().setPattern("");
-    PatternLockController.instance.reset();
+    // The stored pattern is cleared before the lock state is published and registerType.
+    MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
+    LockLifecycleObserver.INSTANCE.publishLockState();
     this.registerType();
   }
 }
