@@ -1,0 +1,105 @@
+package core.writer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.recyclebin.RecycleBinActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.DeleteMode;
+import unnamed.RecycleBin;
+import unnamed.Scrap;
+import unnamed.UseCase;
+
+/** The recycle bin: a deleted file is listed, restored to its folder, or deleted for good. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RecycleBinJobTest {
+    @Test
+    public void deletedFileIsListedAndRestoredToItsFolderWithItsText() throws Exception {
+        File file = write("notes/chapter.txt", "It was a dark night.");
+        run(RecycleBin.INSTANCE.collectFiles(new File[] {file}));
+        assertFalse(file.exists());
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bin.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        confirm();
+
+        assertEquals("It was a dark night.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertArrayEquals(new File[0], RecycleBin.INSTANCE.getDirectory().listFiles());
+    }
+
+    @Test
+    public void emptyingTheBinDeletesItsFilesForGood() throws Exception {
+        File file = write("draft.txt", "gone");
+        run(RecycleBin.INSTANCE.collectFiles(new File[] {file}));
+        File inBin = RecycleBin.INSTANCE.getDirectory().listFiles()[0];
+
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        bin.onOptionsItemSelected(new RoboMenuItem(R.id.action_empty));
+        confirm();
+
+        assertFalse(inBin.exists());
+        assertFalse(file.exists());
+        assertTrue(bin.isFinishing());
+    }
+
+    @Test
+    public void restoringOntoAnExistingNameKeepsBoth() throws Exception {
+        File file = write("plan.txt", "old");
+        run(RecycleBin.INSTANCE.collectFiles(new File[] {file}));
+        write("plan.txt", "new");
+        List<Scrap> scraps = run(RecycleBin.INSTANCE.observeTrash());
+
+        File restored = run(RecycleBin.INSTANCE.observeItems(scraps.get(0), DeleteMode.APPEND));
+
+        assertEquals("new", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertFalse(restored.equals(file));
+        assertEquals(file.getParentFile(), restored.getParentFile());
+        assertEquals("old", new String(Files.readAllBytes(restored.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static File write(String path, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "home/" + path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static <R> R run(UseCase<Unit, R> useCase) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> useCase.exec(Unit.INSTANCE, continuation));
+    }
+
+    /** Presses the positive button of the dialog that asks, then lets the work finish. */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
