@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders FileRef entries by getRootModified(); elements that are not FileRef raise
@@ -11,6 +12,6 @@ public final class LastModifiedComparator<T> extends Object
 {
 	@Override
 	public final int compare(Object o1, Object o2) {
-		return Comparisons.compareValues(((FileRef)o1).getRootModified(), ((FileRef)o2).getRootModified());
+		return ComparisonsKt.compareValues(((FileRef)o1).getRootModified(), ((FileRef)o2).getRootModified());
 	}
 }

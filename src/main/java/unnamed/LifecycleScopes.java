@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
 public final class LifecycleScopes {
 
     /**
      * A null provider throws NullPointerException. The scope is derived from the provider's
      * lifecycle.
      */
-    public static final LifecycleScope getLifecycleScope(LifecycleProvider provider) {
+    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleProvider provider) {
         provider.getClass();
-        return androidx.lifecycle.const_.for__4(provider.getLifecycle());
+        return LifecycleKt.getCoroutineScope(provider.getLifecycle());
     }
 }

@@ -6,6 +6,8 @@ import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.webkit.WebView;
 
+import androidx.core.util.PatternsCompat;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -25,10 +27,8 @@ public final class LinkifyHelper {
     }
 
     public static String findAddress(String addr) {
-        if (Build.VERSION.SDK_INT >= 28) {
-            return WebView.findAddress(addr);
-        }
-        return AddressFinder.findAddress(addr);
+        // The platform's finder, which older versions also hold.
+        return WebView.findAddress(addr);
     }
 
     /**
@@ -72,13 +72,13 @@ public final class LinkifyHelper {
         final ArrayList<LinkSpec> links = new ArrayList<LinkSpec>();
 
         if ((mask & Linkify.WEB_URLS) != 0) {
-            gatherPatternMatches(links, text, LinkPatterns.AUTOLINK_WEB_URL,
+            gatherPatternMatches(links, text, PatternsCompat.AUTOLINK_WEB_URL,
                 new String[] { "http://", "https://", "rtsp://" },
                 Linkify.sUrlMatchFilter, null);
         }
 
         if ((mask & Linkify.EMAIL_ADDRESSES) != 0) {
-            gatherPatternMatches(links, text, LinkPatterns.AUTOLINK_EMAIL_ADDRESS,
+            gatherPatternMatches(links, text, PatternsCompat.AUTOLINK_EMAIL_ADDRESS,
                 new String[] { "mailto:" },
                 null, null);
         }

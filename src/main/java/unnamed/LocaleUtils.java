@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class LocaleUtils {
 	/**
@@ -57,7 +59,7 @@ public final class LocaleUtils {
 			String traditionalTag = Locale.TRADITIONAL_CHINESE.toLanguageTag();
 			return traditionalTag;
 		}
-		if (StringDecoder.equalsIgnoreCase(locale.getLanguage(), "in", true)) {
+		if (StringsKt.equals(locale.getLanguage(), "in", true)) {
 			return "id";
 		}
 		String plainLanguage = locale.getLanguage();
@@ -93,7 +95,7 @@ public final class LocaleUtils {
 			}
 			map.put(locale.getLanguage(), i+1);
 		}
-		ArrayList target = new ArrayList(CollectionUtils3.collectionSizeOrDefault(list, 10));
+		ArrayList target = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 		Iterator localeIterator = list.iterator();
 		
 			while (localeIterator.hasNext()) {

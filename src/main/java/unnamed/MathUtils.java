@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MathUtils extends a95 {
+public class MathUtils {
    public static int signumInt(int value) {
       return Integer.signum(value);
    }
@@ -10,15 +10,14 @@ public class MathUtils extends a95 {
    }
 
    /**
-    * NaN is reported through qb9 and yields 0.
+    * NaN is refused with IllegalArgumentException.
     */
    public static int roundFloat(float value) {
       if (!Float.isNaN(value)) {
          return Math.round(value);
       }
 
-      qb9.for__4("Cannot round NaN value.");
-      return 0;
+      throw new IllegalArgumentException("Cannot round NaN value.");
    }
 
    public static int roundDouble(double value) {
@@ -32,7 +31,6 @@ public class MathUtils extends a95 {
          }
       }
 
-      qb9.for__4("Cannot round NaN value.");
-      return 0;
+      throw new IllegalArgumentException("Cannot round NaN value.");
    }
 }

@@ -28,12 +28,12 @@ public final class OneShotLifecycleObserver implements androidx.lifecycle.Lifecy
     @Override
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         Lifecycle.State targetState = this.targetState;
-        if (targetState != null && owner.getLifecycle().new__3().new__3(targetState)) {
+        if (targetState != null && owner.getLifecycle().getCurrentState().isAtLeast(targetState)) {
             ResultFunction<Unit> action = this.action;
             if (action != null) {
                 action.invoke();
             }
-            owner.getLifecycle().case__3(this);
+            owner.getLifecycle().removeObserver(this);
             // Clearing makes targetEvent null, so the event branch below cannot run the action
             // again in the same call.
             this.clearFields();
@@ -44,7 +44,7 @@ public final class OneShotLifecycleObserver implements androidx.lifecycle.Lifecy
             if (action != null) {
                 action.invoke();
             }
-            owner.getLifecycle().case__3(this);
+            owner.getLifecycle().removeObserver(this);
             this.clearFields();
         }
     }
