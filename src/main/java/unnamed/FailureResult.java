@@ -6,7 +6,7 @@ public final class FailureResult extends Outcome4 {
    public final Throwable exception;
 
    public FailureResult(Throwable exception) {
-      super(null);
+      super();
       this.exception = exception;
    }
 
@@ -16,7 +16,7 @@ public final class FailureResult extends Outcome4 {
          return true;
       } else if (!(other instanceof FailureResult)) {
          return false;
-      } else if (!EqualityUtils.areEqual(this.exception, ((FailureResult) other).exception)) {
+      } else if (!Objects2.areEqual(this.exception, ((FailureResult) other).exception)) {
          return false;
       } else {
          return true;

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Result of an operation: either a success value or a failure.
  */
-internal sealed class Outcome4<out T> {
+internal abstract class Outcome4<out T> {
     /**
      * Null unless this is a SuccessResult.
      */
@@ -11,5 +11,5 @@ internal sealed class Outcome4<out T> {
     /**
      * Null unless this is a FailureResult.
      */
-    fun getException(): Throwable? = (this as? FailureResult)?.getException()
+    fun getException(): Throwable? = (this as? FailureResult)?.exception
 }

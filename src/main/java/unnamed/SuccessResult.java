@@ -5,7 +5,7 @@ public final class SuccessResult<T> extends Outcome4<T> {
     public final T data;
 
     public SuccessResult(T data) {
-        super(null);
+        super();
         this.data = data;
     }
 
