@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class AccountPrefs extends PrefsHolder {
     /**
      * Each preference gets its own storage key and a null third argument.
@@ -12,7 +15,7 @@ public final class AccountPrefs extends PrefsHolder {
      * array by position: 0 is folderId, 1 is folderName and 2 is email. Reordering it swaps which
      * preference each accessor touches.
      */
-    public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[]{new NoReceiverProperty2(AccountPrefs.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new NoReceiverProperty2(AccountPrefs.class, "folderName", "getFolderName()Ljava/lang/String;", 0), new NoReceiverProperty2(AccountPrefs.class, "email", "getEmail()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new PropertyReference1Impl(AccountPrefs.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new PropertyReference1Impl(AccountPrefs.class, "folderName", "getFolderName()Ljava/lang/String;", 0), new PropertyReference1Impl(AccountPrefs.class, "email", "getEmail()Ljava/lang/String;", 0)};
 
     public final String getFolderId() {
         return this.folderId.getValue(this, properties[0]);

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Forwards file clicks, permission and mode queries, and action-mode callbacks to a
@@ -22,7 +24,7 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
     * PROPERTIES[0] describes the toolbar property and is passed to the view delegate on every
     * getToolbar call.
     */
-   public static final PropertyDescriptor2<Object>[] PROPERTIES = new PropertyDescriptor2[]{new PropertyAccessor(ActionModeFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
+   public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(ActionModeFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
    public final LazyView toolbar$delegate = ViewBindings.bindView(this, ResourceIds12.toolbar, null, 2, null);
    public final Lazy presenterLazy;
 

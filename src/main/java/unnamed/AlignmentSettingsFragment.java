@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import core.kit.CoreApp;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A dialog for the text alignment and the left and right padding. Values are persisted in
@@ -23,7 +25,7 @@ public final class AlignmentSettingsFragment extends SafeDialogFragment {
      * The order is fixed: index 0 container, 1 alignmentBtn, 2 and 3 left padding text and seek
      * bar, 4 and 5 right padding text and seek bar. The getters below index into it by position.
      */
-    public static final ObjectArrayType<Object>[] propertyDelegates = {new NoReceiverProperty(AlignmentSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0), new NoReceiverProperty(AlignmentSettingsFragment.class, "alignmentBtn", "getAlignmentBtn()Landroid/widget/TextView;", 0), new NoReceiverProperty(AlignmentSettingsFragment.class, "leftPaddingValueText", "getLeftPaddingValueText()Landroid/widget/TextView;", 0), new NoReceiverProperty(AlignmentSettingsFragment.class, "leftPaddingSeekBar", "getLeftPaddingSeekBar()Landroid/widget/SeekBar;", 0), new NoReceiverProperty(AlignmentSettingsFragment.class, "rightPaddingValueText", "getRightPaddingValueText()Landroid/widget/TextView;", 0), new NoReceiverProperty(AlignmentSettingsFragment.class, "rightPaddingSeekBar", "getRightPaddingSeekBar()Landroid/widget/SeekBar;", 0)};
+    public static final KProperty<Object>[] propertyDelegates = {new PropertyReference1Impl(AlignmentSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "alignmentBtn", "getAlignmentBtn()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingValueText", "getLeftPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingSeekBar", "getLeftPaddingSeekBar()Landroid/widget/SeekBar;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingValueText", "getRightPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingSeekBar", "getRightPaddingSeekBar()Landroid/widget/SeekBar;", 0)};
 
     public final int layoutResId = LayoutIds.alignment_settings;
 

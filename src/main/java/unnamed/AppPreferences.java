@@ -1,29 +1,32 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
 public final class AppPreferences extends NamedWorker {
 
-  public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[] {
-      new MutablePropertyRef(AppPreferences.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
-      new MutablePropertyRef(AppPreferences.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)};
+  public static final KProperty<Object>[] properties = new KProperty[] {
+      new MutablePropertyReference1Impl(AppPreferences.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)};
 
   public static final AppPreferences INSTANCE = new AppPreferences();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class AutoSaveController {
    public final EditorFragment3 app;
@@ -61,7 +63,7 @@ public final class AutoSaveController {
        * getDebug reads debugFlag through this property reference, so changes to the flag apply on
        * the next scheduleNextSave call.
        */
-      public static final PropertyDescriptor2<Object>[] $$delegatedProperties = new PropertyDescriptor2[]{new DelegatedPropertyRef(AutoSaveController.DebugSettings.class, "debug", "getDebug()Z", 0)};
+      public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(AutoSaveController.DebugSettings.class, "debug", "getDebug()Z", 0)};
 
       public DebugSettings(DefaultConstructorMarker marker) {
          this();

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import core.base.arch.activity.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class AutoShowFragment extends BindingFragment {
     public static final Companion COMPANION = new Companion(null);
@@ -55,7 +57,7 @@ public abstract class AutoShowFragment extends BindingFragment {
     }
 
     public static final class Companion {
-        public static final PropertyDescriptor2<Object>[] delegatedProperties = {new ReflectiveProperty(Companion.class, "forceShow", "getForceShow()Z", 0)};
+        public static final KProperty<Object>[] delegatedProperties = {new PropertyReference1Impl(Companion.class, "forceShow", "getForceShow()Z", 0)};
 
         public Companion() {
         }

@@ -8,12 +8,14 @@ import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Backup reminder that can be silenced only after several taps on "don't show again".
  */
 public final class BackupPromptDialog extends unnamed.BaseDialogFragment3 {
-   public static final PropertyDescriptor2[] delegates;
+   public static final KProperty[] delegates;
    public static final Companion COMPANION;
    public final int layoutRes = Layouts.dialog_backup_prompt;
    public final LazyView goBackupBtn = ClickBindings.bindClickDefault(this, R3.go_backup_btn, 0L, (Mapper<View, Unit>) view -> onGoBackClicked(this, view), 2, null);
@@ -71,7 +73,7 @@ public final class BackupPromptDialog extends unnamed.BaseDialogFragment3 {
 
    static {
       // Entries follow the declaration order of goBackupBtn and dontShowAgainBtn.
-      PropertyDescriptor2[] descriptors = new PropertyDescriptor2[]{(PropertyDescriptor2)(new PropertyAccessor(BackupPromptDialog.class, "goBackupBtn", "getGoBackupBtn()Landroid/view/View;", 0)), (PropertyDescriptor2)(new PropertyAccessor(BackupPromptDialog.class, "dontShowAgainBtn", "getDontShowAgainBtn()Landroid/view/View;", 0))};
+      KProperty[] descriptors = new KProperty[]{(KProperty)(new PropertyReference1Impl(BackupPromptDialog.class, "goBackupBtn", "getGoBackupBtn()Landroid/view/View;", 0)), (KProperty)(new PropertyReference1Impl(BackupPromptDialog.class, "dontShowAgainBtn", "getDontShowAgainBtn()Landroid/view/View;", 0))};
       delegates = descriptors;
       COMPANION = new Companion((DefaultConstructorMarker)null);
    }

@@ -10,6 +10,7 @@ import core.writer.widget.pro.reward.RewardButton;
 
 import java.util.Objects;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class BaseDetailFragment extends BaseFragment2 implements FragmentSwitcher.FragmentFactory {
     public Fragment fragment;
@@ -23,7 +24,7 @@ public abstract class BaseDetailFragment extends BaseFragment2 implements Fragme
      * Indexed by the view getters: 0 is the root, 1 the toolbar and 2 the reward button. The order
      * must match those getters.
      */
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new NoReceiverProperty(BaseDetailFragment.class, "root", "getRoot()Landroid/view/View;", 0), new NoReceiverProperty(BaseDetailFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new NoReceiverProperty(BaseDetailFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(BaseDetailFragment.class, "root", "getRoot()Landroid/view/View;", 0), new PropertyReference1Impl(BaseDetailFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(BaseDetailFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)};
     public final int layoutResId = R.layout.S0;
     /**
      * R.id.k2 is also the container that the child fragment is added to in onViewCreated.

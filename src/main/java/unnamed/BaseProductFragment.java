@@ -19,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Abstract product list screen. Subclasses decide what a buy, a tap on the picked product and the
@@ -29,7 +31,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * The order here must match the indexes the getters use: 0 container, 1 process button, 2
      * description, 3 check text.
      */
-    public static final PropertyDescriptor2<Object>[] properties = {new PropertyAccessor(BaseProductFragment.class, "productContainer", "getProductContainer()Landroid/view/ViewGroup;", 0), new PropertyAccessor(BaseProductFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0), new PropertyAccessor(BaseProductFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0), new PropertyAccessor(BaseProductFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
+    public static final KProperty<Object>[] properties = {new PropertyReference1Impl(BaseProductFragment.class, "productContainer", "getProductContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(BaseProductFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0), new PropertyReference1Impl(BaseProductFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0), new PropertyReference1Impl(BaseProductFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
     public OfferBundle data;
     public final int layoutResId = AppResourceIds.productsFragment;
     /**

@@ -10,6 +10,7 @@ import core.writer.widget.pro.reward.RewardButton;
 
 import java.util.Objects;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class BaseRewardFragment2 extends DelegateFragment implements FragmentProvider.FragmentFactory {
     public final int layoutRes11 = LayoutIds.rewardPage;
@@ -25,7 +26,7 @@ public abstract class BaseRewardFragment2 extends DelegateFragment implements Fr
      * The index order is root, toolbar, rewardButton. The getters read index 1 and 2, so a reorder
      * here must also change them.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyRefEntry(BaseRewardFragment2.class, "root", "getRoot()Landroid/view/View;", 0), new PropertyRefEntry(BaseRewardFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyRefEntry(BaseRewardFragment2.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(BaseRewardFragment2.class, "root", "getRoot()Landroid/view/View;", 0), new PropertyReference1Impl(BaseRewardFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(BaseRewardFragment2.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)};
 
     @Override
     public int getLayoutRes() {

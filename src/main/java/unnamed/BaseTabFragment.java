@@ -14,6 +14,8 @@ import core.writer.widget.pro.reward.RewardButton;
 import java.util.Objects;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public abstract class BaseTabFragment extends BaseFragment5 implements FragmentSwitcher.FragmentFactory
 {
@@ -21,7 +23,7 @@ public abstract class BaseTabFragment extends BaseFragment5 implements FragmentS
      * Indices must follow the property order below: 0 viewContainer, 1 toolbar, 2 rewardButton, 3
      * tabLayout. The getters read them by these numbers.
      */
-    public static final PropertyReference<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
     public final Lazy presenter$delegate;
 
@@ -120,10 +122,10 @@ public abstract class BaseTabFragment extends BaseFragment5 implements FragmentS
 
     static
     {
-        delegates = new PropertyReference[] {
-                new SimpleProperty( BaseTabFragment.class, "viewContainer", "getViewContainer()Landroid/view/ViewGroup;", 0 ),
-                new SimpleProperty( BaseTabFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0 ),
-                new SimpleProperty( BaseTabFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0 ),
-                new SimpleProperty( BaseTabFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0 )};
+        delegates = new KProperty[] {
+                new PropertyReference1Impl( BaseTabFragment.class, "viewContainer", "getViewContainer()Landroid/view/ViewGroup;", 0 ),
+                new PropertyReference1Impl( BaseTabFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0 ),
+                new PropertyReference1Impl( BaseTabFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0 ),
+                new PropertyReference1Impl( BaseTabFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0 )};
     }
 }

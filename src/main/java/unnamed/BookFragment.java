@@ -11,6 +11,8 @@ import core.writer.activity.book.BookActivity;
 import core.writer.widget.ColumnView;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Book management view
@@ -20,11 +22,11 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     /**
      * Indexes 0 to 3 are used by the getters below; reordering this array breaks them.
      */
-    public static final ObjectArrayType<Object>[] properties = {
-            new NoReceiverProperty(BookFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
-            new NoReceiverProperty(BookFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-            new NoReceiverProperty(BookFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
-            new NoReceiverProperty(BookFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
+    public static final KProperty<Object>[] properties = {
+            new PropertyReference1Impl(BookFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
+            new PropertyReference1Impl(BookFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new PropertyReference1Impl(BookFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
+            new PropertyReference1Impl(BookFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
     };
 
     public final ViewProperty bookBar = ViewBinder2.bindView(this, ResourceIds11.bookBar, null, 2, null);

@@ -10,6 +10,7 @@ import core.writer.widget.ColumnView;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class BookListFragment extends BindingFragment implements ActivationListener {
 
@@ -19,10 +20,10 @@ public final class BookListFragment extends BindingFragment implements Activatio
      */
     public static final KProperty<Object>[] bookBarFields =
             new KProperty[]{
-                    new PropertyAccessor(BookListFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
-                    new PropertyAccessor(BookListFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-                    new PropertyAccessor(BookListFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
-                    new PropertyAccessor(BookListFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
+                    new PropertyReference1Impl(BookListFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
+                    new PropertyReference1Impl(BookListFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+                    new PropertyReference1Impl(BookListFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
+                    new PropertyReference1Impl(BookListFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
 
             };
     /**

@@ -9,32 +9,33 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import androidx.annotation.StringRes;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 public final class BookSettings extends SourcedScreen {
 
    public static final KProperty[] $$delegatedProperties = {
-      new MutablePropertyRef(BookSettings.class, "layoutMode", "getLayoutMode()Lcore/writer/config/book/BookLayoutMode;", 0),
-      new MutablePropertyRef(BookSettings.class, "_coverFileName", "get_coverFileName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "_introFileName", "get_introFileName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "_chaptersFolderName", "get_chaptersFolderName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "_storylineDirName", "get_storylineDirName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "chapterSortingMode",
+      new MutablePropertyReference1Impl(BookSettings.class, "layoutMode", "getLayoutMode()Lcore/writer/config/book/BookLayoutMode;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_coverFileName", "get_coverFileName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_introFileName", "get_introFileName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_chaptersFolderName", "get_chaptersFolderName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_storylineDirName", "get_storylineDirName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "chapterSortingMode",
             "getChapterSortingMode()Lcore/writer/config/book/ChapterSortingMode;", 0),
-      new MutablePropertyRef(BookSettings.class, "chapterDividerMode",
+      new MutablePropertyReference1Impl(BookSettings.class, "chapterDividerMode",
             "getChapterDividerMode()Lcore/writer/config/book/ChapterNumDividerMode;", 0),
-      new MutablePropertyRef(BookSettings.class, "previewTextContent", "getPreviewTextContent()Z", 0),
-      new MutablePropertyRef(BookSettings.class, "placeNewChapterAtBottom", "getPlaceNewChapterAtBottom()Z", 0),
-      new MutablePropertyRef(BookSettings.class, "authorName", "getAuthorName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "copyrightNotice", "getCopyrightNotice()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "isConvertShowWatermark", "isConvertShowWatermark()Z", 0),
-      new MutablePropertyRef(BookSettings.class, "_noteDirName", "get_noteDirName()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "_notePrefix", "get_notePrefix()Ljava/lang/String;", 0),
-      new MutablePropertyRef(BookSettings.class, "noteSortingMode",
+      new MutablePropertyReference1Impl(BookSettings.class, "previewTextContent", "getPreviewTextContent()Z", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "placeNewChapterAtBottom", "getPlaceNewChapterAtBottom()Z", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "authorName", "getAuthorName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "copyrightNotice", "getCopyrightNotice()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "isConvertShowWatermark", "isConvertShowWatermark()Z", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_noteDirName", "get_noteDirName()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "_notePrefix", "get_notePrefix()Ljava/lang/String;", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "noteSortingMode",
             "getNoteSortingMode()Lcore/writer/config/common/CommonSortingMode;", 0),
-      new MutablePropertyRef(BookSettings.class, "pinToNotificationBar", "getPinToNotificationBar()Z", 0),
-      new MutablePropertyRef(BookSettings.class, "noteUsedCommonNotificationId", "getNoteUsedCommonNotificationId()I", 0),
-      new MutablePropertyRef(BookSettings.class, "noteUsedPinNotificationId", "getNoteUsedPinNotificationId()I", 0),
-      new MutablePropertyRef(BookSettings.class, "pinnedNotes", "getPinnedNotes()Ljava/util/Set;", 0)
+      new MutablePropertyReference1Impl(BookSettings.class, "pinToNotificationBar", "getPinToNotificationBar()Z", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "noteUsedCommonNotificationId", "getNoteUsedCommonNotificationId()I", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "noteUsedPinNotificationId", "getNoteUsedPinNotificationId()I", 0),
+      new MutablePropertyReference1Impl(BookSettings.class, "pinnedNotes", "getPinnedNotes()Ljava/util/Set;", 0)
    };
 
    public static final BookSettings INSTANCE = new BookSettings();

@@ -17,14 +17,15 @@ import core.writer.widget.ColumnView;
 import core.writer.widget.pro.reward.RewardButton;
 
 import java.io.File;
+import kotlin.reflect.KProperty;
 
 public final class BookToolbarFragment extends BindingFragment implements MenuItemHandler2, OptionsMenuProvider {
 	/**
 	 * The getters read entries 0, 1 and 2 by index, so toolbar, rewardButton and columnView must
 	 * keep this order.
 	 */
-	public static final PropertyDescriptor2<Object>[] properties =
-		new PropertyDescriptor2[]{
+	public static final KProperty<Object>[] properties =
+		new KProperty[]{
 			new
 			PropertyAccessor(BookToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
 			new

@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class BottomSheetTabsFragment extends BindingFragment implements BillingClassRegistry, ViewPagerBottomSheetBehavior.new_ {
    /**
@@ -20,7 +22,7 @@ public final class BottomSheetTabsFragment extends BindingFragment implements Bi
    public TabsAdapter adapter;
 
    public final LazyView viewPager$delegate = ViewBinder2.bindView(this, ResourceIds12.viewPager, null, 2, null);
-   public static final PropertyDescriptor2<Object>[] $$delegatedProperties = new PropertyDescriptor2[]{new PropertyAccessor(BottomSheetTabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(BottomSheetTabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
 
    private final ViewPager2 getViewPager() {
       return (ViewPager2)this.viewPager$delegate.getValue(this, $$delegatedProperties[0]);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.Rect;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class BubbleArrowShape extends CallbackGuard implements PathResetter {
     public final PropertyDelegate roundDelegate;
@@ -13,11 +15,11 @@ public final class BubbleArrowShape extends CallbackGuard implements PathResette
      * Indexes 0–3 are round, arrowWidth, arrowHeight, arrowOffset. The getters and setters use
      * these positions.
      */
-    public static final PropertyDescriptor2<Object>[] properties = {
-            new ReflectiveProperty(BubbleArrowShape.class, "round", "getRound()F", 0),
-            new ReflectiveProperty(BubbleArrowShape.class, "arrowWidth", "getArrowWidth()F", 0),
-            new ReflectiveProperty(BubbleArrowShape.class, "arrowHeight", "getArrowHeight()F", 0),
-            new ReflectiveProperty(BubbleArrowShape.class, "arrowOffset", "getArrowOffset()F", 0)
+    public static final KProperty<Object>[] properties = {
+            new PropertyReference1Impl(BubbleArrowShape.class, "round", "getRound()F", 0),
+            new PropertyReference1Impl(BubbleArrowShape.class, "arrowWidth", "getArrowWidth()F", 0),
+            new PropertyReference1Impl(BubbleArrowShape.class, "arrowHeight", "getArrowHeight()F", 0),
+            new PropertyReference1Impl(BubbleArrowShape.class, "arrowOffset", "getArrowOffset()F", 0)
     };
 
     public BubbleArrowShape() {

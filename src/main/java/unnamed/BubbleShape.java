@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Rounded-rectangle outline whose top edge sits topOffset below the origin. The top and bottom
@@ -13,9 +14,9 @@ public final class BubbleShape extends CallbackGuard implements PathResetter {
      */
     @SuppressWarnings("unchecked")
     public static final KProperty<Object>[] PROPERTIES = (KProperty<Object>[]) new KProperty[]{
-            new MutablePropertyRefImpl(BubbleShape.class, "topRound", "getTopRound()F", 0),
-            new MutablePropertyRefImpl(BubbleShape.class, "bottomRound", "getBottomRound()F", 0),
-            new MutablePropertyRefImpl(BubbleShape.class, "topOffset", "getTopOffset()F", 0)};
+            new MutablePropertyReference1Impl(BubbleShape.class, "topRound", "getTopRound()F", 0),
+            new MutablePropertyReference1Impl(BubbleShape.class, "bottomRound", "getBottomRound()F", 0),
+            new MutablePropertyReference1Impl(BubbleShape.class, "topOffset", "getTopOffset()F", 0)};
     public final ValueDelegate bottomRound;
     public final ValueDelegate topOffset;
     public final ValueDelegate topRound;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.Rect;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Speech-bubble outline: a rounded rectangle with a triangular arrow on the bottom edge,
@@ -11,10 +12,10 @@ import kotlin.reflect.KProperty;
 public final class BubbleVector extends ShapeBase implements PathResetter {
 
     public static final KProperty<Object>[] properties = {
-            new NoReceiverProperty2(BubbleVector.class, "round", "getRound()F", 0),
-            new NoReceiverProperty2(BubbleVector.class, "arrowWidth", "getArrowWidth()F", 0),
-            new NoReceiverProperty2(BubbleVector.class, "arrowHeight", "getArrowHeight()F", 0),
-            new NoReceiverProperty2(BubbleVector.class, "arrowOffset", "getArrowOffset()F", 0)
+            new PropertyReference1Impl(BubbleVector.class, "round", "getRound()F", 0),
+            new PropertyReference1Impl(BubbleVector.class, "arrowWidth", "getArrowWidth()F", 0),
+            new PropertyReference1Impl(BubbleVector.class, "arrowHeight", "getArrowHeight()F", 0),
+            new PropertyReference1Impl(BubbleVector.class, "arrowOffset", "getArrowOffset()F", 0)
     };
 
     /**

@@ -14,6 +14,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 @SuppressWarnings({"WeakerAccess", "ConstantConditions"})
 public final class ColorPickerDialog extends SafeDialogFragment implements ColorDialog.Listener {
@@ -24,7 +26,7 @@ public final class ColorPickerDialog extends SafeDialogFragment implements Color
 	public final ViewProperty colorPicker$delegate;
 	@NotNull
 	public final ViewProperty transparencyBar$delegate;
-	@NotNull public static final ObjectArrayType[] properties;
+	@NotNull public static final KProperty[] properties;
 	public final int layoutRes;
 
 	public ColorPickerDialog() {
@@ -43,10 +45,10 @@ public final class ColorPickerDialog extends SafeDialogFragment implements Color
 	}
 
 	static {
-		properties = new ObjectArrayType[]{
-						new NoReceiverProperty(ColorPickerDialog.class, "colorTitle", "getColorTitle()Landroid/widget/TextView;", 0),
-						new NoReceiverProperty(ColorPickerDialog.class, "colorPicker", "getColorPicker()Lcore/writer/activity/editor/theme/custom/ColorPickerLayout;", 0),
-						new NoReceiverProperty(ColorPickerDialog.class, "transparencyBar", "getTransparencyBar()Landroid/widget/SeekBar;", 0)
+		properties = new KProperty[]{
+						new PropertyReference1Impl(ColorPickerDialog.class, "colorTitle", "getColorTitle()Landroid/widget/TextView;", 0),
+						new PropertyReference1Impl(ColorPickerDialog.class, "colorPicker", "getColorPicker()Lcore/writer/activity/editor/theme/custom/ColorPickerLayout;", 0),
+						new PropertyReference1Impl(ColorPickerDialog.class, "transparencyBar", "getTransparencyBar()Landroid/widget/SeekBar;", 0)
 		};
 	}
 

@@ -17,13 +17,14 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the book column. While the selection presenter reports ready, taps are ignored and long
  * presses are consumed without opening anything.
  */
 public final class ColumnFragment extends LayoutFragment2 implements ResultCallback4, ResultCallback9, Toggleable, ItemClickListener, ItemLongClickListener, ToggleListener2, BoundsAdjuster {
-    public static final PropertyDescriptor2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public static final Companion Companion = new Companion(null);
     public final LazyView columnViewDelegate;
     public final int layoutRes;
@@ -314,7 +315,7 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         SynchronizedClose PROPERTY2 = new SynchronizedClose(ColumnFragment.class, "layoutBtn",
                 "getLayoutBtn()Landroid/widget/ImageButton;", 0);
         // Index 0 must stay columnView and index 1 layoutBtn, matching the getters.
-        PROPERTIES = new PropertyDescriptor2[] {PROPERTY, PROPERTY2};
+        PROPERTIES = new KProperty[] {PROPERTY, PROPERTY2};
     }
 
     public static final class Companion {

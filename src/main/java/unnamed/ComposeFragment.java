@@ -12,6 +12,8 @@ import core.kit.widget.state.StateLayout;
 import core.writer.App;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ComposeFragment extends BaseDialogFragment3 {
 
@@ -19,11 +21,11 @@ public final class ComposeFragment extends BaseDialogFragment3 {
      * Indexes 0 to 3 are used by the getters below (state layout, toolbar, mail field, message
      * field). Reordering this array breaks those getters.
      */
-    public static final PropertyDescriptor2<Object>[] properties = new PropertyDescriptor2[]{
-            new PropertyAccessor(ComposeFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-            new PropertyAccessor(ComposeFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
-            new PropertyAccessor(ComposeFragment.class, "mailEditTxt", "getMailEditTxt()Landroid/widget/EditText;", 0),
-            new PropertyAccessor(ComposeFragment.class, "msgEditTxt", "getMsgEditTxt()Landroid/widget/EditText;", 0)
+    public static final KProperty<Object>[] properties = new KProperty[]{
+            new PropertyReference1Impl(ComposeFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new PropertyReference1Impl(ComposeFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
+            new PropertyReference1Impl(ComposeFragment.class, "mailEditTxt", "getMailEditTxt()Landroid/widget/EditText;", 0),
+            new PropertyReference1Impl(ComposeFragment.class, "msgEditTxt", "getMsgEditTxt()Landroid/widget/EditText;", 0)
     };
 
     public static final Companion companion = new Companion(null);

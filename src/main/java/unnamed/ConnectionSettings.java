@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ConnectionSettings extends PreferencesProvider {
   /**
@@ -17,10 +18,10 @@ public final class ConnectionSettings extends PreferencesProvider {
    * the index that matches its own property.
    */
   public static final KProperty[] properties = {
-    new PropertyReference(ConnectionSettings.class, "server", "getServer()Ljava/lang/String;", 0),
-    new PropertyReference(ConnectionSettings.class, "account", "getAccount()Ljava/lang/String;", 0),
-    new PropertyReference(ConnectionSettings.class, "password", "getPassword()Ljava/lang/String;", 0),
-    new PropertyReference(ConnectionSettings.class, "dir", "getDir()Ljava/lang/String;", 0)
+    new PropertyReference1Impl(ConnectionSettings.class, "server", "getServer()Ljava/lang/String;", 0),
+    new PropertyReference1Impl(ConnectionSettings.class, "account", "getAccount()Ljava/lang/String;", 0),
+    new PropertyReference1Impl(ConnectionSettings.class, "password", "getPassword()Ljava/lang/String;", 0),
+    new PropertyReference1Impl(ConnectionSettings.class, "dir", "getDir()Ljava/lang/String;", 0)
   };
   public static final Companion Companion = new Companion(null);
 

@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ContainerFragment extends BaseFragment3 {
-    public static final ObjectArrayType<Object>[] PROPERTIES = new NoReceiverProperty[]{new NoReceiverProperty(ContainerFragment.class,
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(ContainerFragment.class,
             "scrollView", "getScrollView()Landroidx/core/widget/NestedScrollView;", 0),
-            new NoReceiverProperty(ContainerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
+            new PropertyReference1Impl(ContainerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
     public final ViewProperty scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
     public final ViewProperty container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
 
@@ -41,7 +43,7 @@ public final class ContainerFragment extends BaseFragment3 {
     }
 
     private ViewGroup getContainer() {
-        ObjectArrayType<Object> objectArrayType = PROPERTIES[1];
+        KProperty<Object> objectArrayType = PROPERTIES[1];
         return (ViewGroup) this.container.getValue(this, objectArrayType);
     }
 

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A dialog that contains a {@link FileMessage}.
@@ -21,7 +23,7 @@ public final class ContentDialog extends BaseDialogFragment3 {
     /**
      * Index 0 is the toolbar and index 1 the container; the view getters read by these positions.
      */
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = new PropertyDescriptor2[]{new PropertyAccessor(ContentDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyAccessor(ContentDialog.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(ContentDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(ContentDialog.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
 
     public ContentDialog() {
         // Content is read from the arguments once, on first access, and kept afterwards.

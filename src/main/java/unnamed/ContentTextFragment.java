@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ContentTextFragment extends BindingFragment implements LifecycleCallbacks {
    public static final ContentTextFragment.Companion Companion = new ContentTextFragment.Companion((DefaultConstructorMarker)null);
    public final LazyView contentTxt$delegate = ViewBindingDelegate.viewById$default(this, ActionIds.z8, null, 2, null);
 
-   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyAccessor(ContentTextFragment.class, "contentTxt", "getContentTxt()Landroid/widget/TextView;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(ContentTextFragment.class, "contentTxt", "getContentTxt()Landroid/widget/TextView;", 0)};
    /**
     * The size is in sp and is saved under "content_txt_ori_text_sp" so it survives a state
     * restore.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 /**
- * Combines MutableLens and ObjectArrayType without adding any members of its own.
+ * Combines MutableLens and KProperty without adding any members of its own.
  */
 public interface ConvertibleMapping<T, V> extends MutableLens<T, V>, ObjectArrayType {
 }

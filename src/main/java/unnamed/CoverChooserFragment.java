@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shows the cover image of the book returned by book() and lets the user pick, crop, view or
@@ -22,9 +24,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class CoverChooserFragment extends BindingFragment implements BookOwner, ActivityResultHandler, CoverChooser {
 
-    public static final PropertyDescriptor2<Object>[] viewProperties7 = {
-            new PropertyAccessor(CoverChooserFragment.class, "coverImgView", "getCoverImgView()Landroid/widget/ImageView;", 0),
-            new PropertyAccessor(CoverChooserFragment.class, "bgView", "getBgView()Landroid/view/View;", 0)
+    public static final KProperty<Object>[] viewProperties7 = {
+            new PropertyReference1Impl(CoverChooserFragment.class, "coverImgView", "getCoverImgView()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(CoverChooserFragment.class, "bgView", "getBgView()Landroid/view/View;", 0)
     };
 
     public static final Companion Companion = new Companion(null);

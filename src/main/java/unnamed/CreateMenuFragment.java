@@ -11,6 +11,7 @@ import java.util.Objects;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Floating create menu shown over the file list. It hides on any selection change and is disabled
@@ -145,7 +146,7 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
     static {
         // The order must match the indices 0, 1 and 2 used by getFab, getNewTxtBtn and
         // getNewDirBtn.
-        KProperty[] properties = {new PropertyAccessor(CreateMenuFragment.class, "fab", "getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0), new PropertyAccessor(CreateMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0), new PropertyAccessor(CreateMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
+        KProperty[] properties = {new PropertyReference1Impl(CreateMenuFragment.class, "fab", "getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0), new PropertyReference1Impl(CreateMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0), new PropertyReference1Impl(CreateMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
         $$delegatedProperties = properties;
     }
 

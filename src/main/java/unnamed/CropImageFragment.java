@@ -15,12 +15,14 @@ import core.base.arch.activity.BaseActivity;
 import java.io.File;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class CropImageFragment extends BaseLayoutDelegate implements CropRequestOwner, MenuCallbacks {
     public final int layoutRes = ResourceIds3.fragmentCropImage;
     public final ViewProperty container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
     public final ViewProperty cropView$delegate = ViewBinder2.bindView(this, ResourceIds11.cropView, null, 2, null);
-    public static final ObjectArrayType[] $$delegatedProperties = {new NoReceiverProperty(CropImageFragment.class, "container", "getContainer()Landroid/view/View;", 0), new NoReceiverProperty(CropImageFragment.class, "cropView", "getCropView()Lcom/canhub/cropper/CropImageView;", 0)};
+    public static final KProperty[] $$delegatedProperties = {new PropertyReference1Impl(CropImageFragment.class, "container", "getContainer()Landroid/view/View;", 0), new PropertyReference1Impl(CropImageFragment.class, "cropView", "getCropView()Lcom/canhub/cropper/CropImageView;", 0)};
 
     public final File createOutputFile(String str) {
         String cacheKey = getService().getImage().getCacheKey();

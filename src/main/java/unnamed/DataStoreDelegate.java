@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
 
 /**
  * Lazily builds one DataStore per delegate and hands the same instance to every caller. The field
@@ -23,7 +24,7 @@ public final class DataStoreDelegate implements ValueResolver<Context, DataStore
     public final Serializer<ValueStore> serializer;
 
     @Override
-    public DataStore<ValueStore> resolve(Context thisRef, ObjectArrayType<?> property) {
+    public DataStore<ValueStore> resolve(Context thisRef, KProperty<?> property) {
         thisRef.getClass();
         property.getClass();
         // Fast path: once the store is built, it is read once with no locking.

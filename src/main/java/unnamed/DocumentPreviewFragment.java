@@ -14,6 +14,8 @@ import core.writer.db.AppDb;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class DocumentPreviewFragment extends BindingFragment
         implements BookAccessor, HeaderExpandable, OnFinishListener {
@@ -158,12 +160,12 @@ public final class DocumentPreviewFragment extends BindingFragment
      * Order must match the index each getter passes: container is 0, then toolbarLayout,
      * appBarLayout, dataTxtView and introTxtView at 4.
      */
-    public static final PropertyDescriptor2<Object>[] delegates = {
-            new PropertyAccessor(DocumentPreviewFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
-            new PropertyAccessor(DocumentPreviewFragment.class, "toolbarLayout", "getToolbarLayout()Lcom/google/android/material/appbar/CollapsingToolbarLayout;", 0),
-            new PropertyAccessor(DocumentPreviewFragment.class, "appBarLayout", "getAppBarLayout()Lcom/google/android/material/appbar/AppBarLayout;", 0),
-            new PropertyAccessor(DocumentPreviewFragment.class, "dataTxtView", "getDataTxtView()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(DocumentPreviewFragment.class, "introTxtView", "getIntroTxtView()Landroid/widget/TextView;", 0),
+    public static final KProperty<Object>[] delegates = {
+            new PropertyReference1Impl(DocumentPreviewFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(DocumentPreviewFragment.class, "toolbarLayout", "getToolbarLayout()Lcom/google/android/material/appbar/CollapsingToolbarLayout;", 0),
+            new PropertyReference1Impl(DocumentPreviewFragment.class, "appBarLayout", "getAppBarLayout()Lcom/google/android/material/appbar/AppBarLayout;", 0),
+            new PropertyReference1Impl(DocumentPreviewFragment.class, "dataTxtView", "getDataTxtView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(DocumentPreviewFragment.class, "introTxtView", "getIntroTxtView()Landroid/widget/TextView;", 0),
     };
 
     public static Unit onLoadDone(DocumentPreviewFragment fragment, Result3 it) {

@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class EditionConfig extends NamedWorker {
     public static final StringPreference activationName;
@@ -42,7 +44,7 @@ public final class EditionConfig extends NamedWorker {
     public static final IntSetting billingUnavailableCount;
     public static final IntSetting billingDevErrorCount;
     public static final IntSetting billingTimeoutCount;
-    public static final ObjectArrayType<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
     public static final EditionConfig INSTANCE;
 
     public EditionConfig() {
@@ -50,38 +52,38 @@ public final class EditionConfig extends NamedWorker {
     }
 
     static {
-        PROPERTIES = new ObjectArrayType[]{
-                new NoReceiverProperty2(EditionConfig.class, "activationName", "getActivationName()Ljava/lang/String;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "lastCheckTimestamp", "getLastCheckTimestamp()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "editionMode", "getEditionMode()Lcore/writer/config/pro/EditionMode;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "onceClaimRateReward", "getOnceClaimRateReward()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "purchaseOrderId", "getPurchaseOrderId()Ljava/lang/String;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "gracePeriodUntil", "getGracePeriodUntil()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "proRevokePayload", "getProRevokePayload()Ljava/lang/String;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "remoteLinkPort", "getRemoteLinkPort()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "remoteLinkUsername", "getRemoteLinkUsername()Ljava/lang/String;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "remoteLinkPassword", "getRemoteLinkPassword()Ljava/lang/String;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "lastRewardedTimestamp", "getLastRewardedTimestamp()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "rewardedUntil", "getRewardedUntil()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "shareAppRewarded", "getShareAppRewarded()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "freeTrialRewarded", "getFreeTrialRewarded()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "cloudBackupRewarded", "getCloudBackupRewarded()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "rewardPoints", "getRewardPoints()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "lastDailyRewardedPoint", "getLastDailyRewardedPoint()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "dailyRewardedTimestamp", "getDailyRewardedTimestamp()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "freeTrialRenewTimestamp", "getFreeTrialRenewTimestamp()J", 0),
-                new NoReceiverProperty2(EditionConfig.class, "freeTrialTimes", "getFreeTrialTimes()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "beGenerous", "getBeGenerous()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "meanFreeTrialUsedTimes", "getMeanFreeTrialUsedTimes()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "allowBannerAds", "getAllowBannerAds()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "forceShowAllSkus", "getForceShowAllSkus()Z", 0),
-                new NoReceiverProperty2(EditionConfig.class, "colorMaskMode", "getColorMaskMode()Lcore/writer/config/pro/ActivityColorMaskMode;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "activityMaskColor", "getActivityMaskColor()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "activityMaskColors", "getActivityMaskColors()Ljava/util/List;", 0),
-                new NoReceiverProperty2(EditionConfig.class, "billingOkCount", "getBillingOkCount()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "billingUnavailableCount", "getBillingUnavailableCount()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "billingDevErrorCount", "getBillingDevErrorCount()I", 0),
-                new NoReceiverProperty2(EditionConfig.class, "billingTimeoutCount", "getBillingTimeoutCount()I", 0)};
+        PROPERTIES = new KProperty[]{
+                new PropertyReference1Impl(EditionConfig.class, "activationName", "getActivationName()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "lastCheckTimestamp", "getLastCheckTimestamp()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "editionMode", "getEditionMode()Lcore/writer/config/pro/EditionMode;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "onceClaimRateReward", "getOnceClaimRateReward()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "purchaseOrderId", "getPurchaseOrderId()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "gracePeriodUntil", "getGracePeriodUntil()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "proRevokePayload", "getProRevokePayload()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "remoteLinkPort", "getRemoteLinkPort()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "remoteLinkUsername", "getRemoteLinkUsername()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "remoteLinkPassword", "getRemoteLinkPassword()Ljava/lang/String;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "lastRewardedTimestamp", "getLastRewardedTimestamp()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "rewardedUntil", "getRewardedUntil()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "shareAppRewarded", "getShareAppRewarded()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "freeTrialRewarded", "getFreeTrialRewarded()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "cloudBackupRewarded", "getCloudBackupRewarded()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "rewardPoints", "getRewardPoints()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "lastDailyRewardedPoint", "getLastDailyRewardedPoint()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "dailyRewardedTimestamp", "getDailyRewardedTimestamp()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "freeTrialRenewTimestamp", "getFreeTrialRenewTimestamp()J", 0),
+                new PropertyReference1Impl(EditionConfig.class, "freeTrialTimes", "getFreeTrialTimes()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "beGenerous", "getBeGenerous()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "meanFreeTrialUsedTimes", "getMeanFreeTrialUsedTimes()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "allowBannerAds", "getAllowBannerAds()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "forceShowAllSkus", "getForceShowAllSkus()Z", 0),
+                new PropertyReference1Impl(EditionConfig.class, "colorMaskMode", "getColorMaskMode()Lcore/writer/config/pro/ActivityColorMaskMode;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "activityMaskColor", "getActivityMaskColor()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "activityMaskColors", "getActivityMaskColors()Ljava/util/List;", 0),
+                new PropertyReference1Impl(EditionConfig.class, "billingOkCount", "getBillingOkCount()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "billingUnavailableCount", "getBillingUnavailableCount()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "billingDevErrorCount", "getBillingDevErrorCount()I", 0),
+                new PropertyReference1Impl(EditionConfig.class, "billingTimeoutCount", "getBillingTimeoutCount()I", 0)};
         INSTANCE = new EditionConfig();
         String key = JvmStringsKt.bytesToString(new byte[0]);
         activationName = new StringPreference(INSTANCE, key, null);

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Toolbar fragment that forwards most events to the presenter in presenterHolder and moves its
@@ -23,7 +24,7 @@ public final class EditorBarFragment extends BaseEditorFragment
      * Property descriptor that getContainer passes to the container binding.
      */
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
-            new PropertyAccessor(EditorBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)
+            new PropertyReference1Impl(EditorBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)
     };
 
     public final LazyView container;

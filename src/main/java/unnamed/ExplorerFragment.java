@@ -24,6 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Hosts a two-page pager: page 0, and page 1, which holds a toolbar over stacked pages. Page 1's
@@ -35,9 +36,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      * progressBar.
      */
     public static final KProperty<Object>[] D = {
-            new PropertyAccessor(ExplorerFragment.class, "viewPager", "getViewPager()Lcore/writer/widget/StaticViewPager;", 0),
-            new PropertyAccessor(ExplorerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
-            new PropertyAccessor(ExplorerFragment.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0),
+            new PropertyReference1Impl(ExplorerFragment.class, "viewPager", "getViewPager()Lcore/writer/widget/StaticViewPager;", 0),
+            new PropertyReference1Impl(ExplorerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(ExplorerFragment.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0),
     };
 
     public static final Companion Companion = new Companion(null);

@@ -13,13 +13,15 @@ import core.kit.widget.state.StateLayout;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ExportDialogFragment extends BaseDialogFragment3 {
    /**
     * Indexes 0 to 2 are read by the three view getters in this order, so reordering breaks the
     * lookups.
     */
-   public static final PropertyDescriptor2[] properties = {(PropertyDescriptor2)(new PropertyAccessor(ExportDialogFragment.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0)),  (PropertyDescriptor2)(new PropertyAccessor(ExportDialogFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)),  (PropertyDescriptor2)(new PropertyAccessor(ExportDialogFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0))};
+   public static final KProperty[] properties = {(KProperty)(new PropertyReference1Impl(ExportDialogFragment.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0)),  (KProperty)(new PropertyReference1Impl(ExportDialogFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)),  (KProperty)(new PropertyReference1Impl(ExportDialogFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0))};
    public final int layoutResId;
    public final LazyView subtitleTextView;
    public final LazyView stateLayout;

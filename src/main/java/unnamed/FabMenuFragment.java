@@ -10,6 +10,8 @@ import com.github.clans.fab.FloatingActionMenu;
 import java.util.Objects;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class FabMenuFragment extends BaseFragment3 implements ActionModeCallbacks, Navigable, SelectionListener {
 
@@ -18,11 +20,11 @@ public final class FabMenuFragment extends BaseFragment3 implements ActionModeCa
    * with them.
    */
   @SuppressWarnings("unchecked")
-  public static final DelegatedProperty<Object>[] delegateProperties = (DelegatedProperty<Object>[]) new DelegatedProperty[] {
-      new DelegatedPropertyRef(FabMenuFragment.class, "fab",
+  public static final KProperty<Object>[] delegateProperties = (KProperty<Object>[]) new KProperty[] {
+      new PropertyReference1Impl(FabMenuFragment.class, "fab",
           "getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0),
-      new DelegatedPropertyRef(FabMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
-      new DelegatedPropertyRef(FabMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
+      new PropertyReference1Impl(FabMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
+      new PropertyReference1Impl(FabMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
 
   public final ViewProperty fabMenuRef = ViewBinder2.build(this, ResourceIds11.fabMenu, null, 2, null);
   public final ViewProperty newDirBtnRef = ViewBinder2.build(this, ResourceIds11.newDirBtn, null, 2, null);

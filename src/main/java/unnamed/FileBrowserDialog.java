@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Bottom sheet listing files under the "under_dir" argument. An empty query shows the loaded
@@ -34,7 +36,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
      * Indexes 0, 1 and 2 are inputText, stateLayout and recyclerView. The getters rely on this
      * order.
      */
-    public static final PropertyDescriptor2<Object>[] propertyRefs;
+    public static final KProperty<Object>[] propertyRefs;
     public final FileTypeRegistry adapter;
     public KeyTracker rootFolder;
     public FileSelectionListener listener;
@@ -134,10 +136,10 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
 
     static {
         // The order must match the indexes used by the getters.
-        PropertyDescriptor2<Object>[] props = new PropertyDescriptor2[3];
-        props[0] = new PropertyAccessor(FileBrowserDialog.class, "inputText", "getInputText()Lcore/writer/widget/text/InputText;", 0);
-        props[1] = new PropertyAccessor(FileBrowserDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0);
-        props[2] = new PropertyAccessor(FileBrowserDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0);
+        KProperty<Object>[] props = new KProperty[3];
+        props[0] = new PropertyReference1Impl(FileBrowserDialog.class, "inputText", "getInputText()Lcore/writer/widget/text/InputText;", 0);
+        props[1] = new PropertyReference1Impl(FileBrowserDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0);
+        props[2] = new PropertyReference1Impl(FileBrowserDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0);
         propertyRefs = props;
     }
 

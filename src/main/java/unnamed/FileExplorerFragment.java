@@ -13,6 +13,8 @@ import java.io.File;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * UI to explore and select a file.
@@ -194,9 +196,9 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 	/**
 	 * The entry order must match the indexes used by getRecyclerView6 (0) and getPathBar2 (1).
 	 */
-	public static final ObjectArrayType<Object>[] recyclerViewAndPathBarDelegates = {new NoReceiverProperty(FileExplorerFragment.class,
+	public static final KProperty<Object>[] recyclerViewAndPathBarDelegates = {new PropertyReference1Impl(FileExplorerFragment.class,
 					"recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
-			new NoReceiverProperty(FileExplorerFragment.class,
+			new PropertyReference1Impl(FileExplorerFragment.class,
 					"pathBar", "getPathBar()Lcore/writer/widget/FilePathBar;", 0)
 	};
 

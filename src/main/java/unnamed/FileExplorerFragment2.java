@@ -12,14 +12,16 @@ import java.io.Serializable;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Browses directories kept in the fileHolder history. Loads run as tasks, and a result is dropped
  * if the history has moved to another file meanwhile.
  */
 public final class FileExplorerFragment2 extends BindingFragment implements FileHolder, ToggleListener2, Toggleable, BoundedHistory.Listener<File> {
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = {
-        new PropertyAccessor(FileExplorerFragment2.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)
+    public static final KProperty<Object>[] PROPERTIES = {
+        new PropertyReference1Impl(FileExplorerFragment2.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)
     };
 
     public static final Companion companion = new Companion();

@@ -11,13 +11,15 @@ import core.writer.widget.CoreScrollView;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FileInfoFragment extends ToolbarItemBase {
 
     /**
      * Descriptors for the lazy view bindings. Index 0 is scrollView and index 1 is textView.
      */
-    public static final PropertyDescriptor2<Object>[] delegates;
+    public static final KProperty<Object>[] delegates;
 
     public static final Companion Companion = new Companion(null);
 
@@ -144,7 +146,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
 
     static {
         // The order must match the indices used in getScrollView and getTextView.
-        delegates = new PropertyDescriptor2[]{new PropertyAccessor(FileInfoFragment.class, "scrollView", "getScrollView()Lcore/writer/widget/CoreScrollView;", 0), new PropertyAccessor(FileInfoFragment.class, "textView", "getTextView()Landroid/widget/TextView;", 0)};
+        delegates = new KProperty[]{new PropertyReference1Impl(FileInfoFragment.class, "scrollView", "getScrollView()Lcore/writer/widget/CoreScrollView;", 0), new PropertyReference1Impl(FileInfoFragment.class, "textView", "getTextView()Landroid/widget/TextView;", 0)};
     }
 
     public static final class Companion {

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FileManagerFragment extends NavigationFragment2 implements
         FileTransferCallback, FileEventListener2, ActivityResultListener, FontSettingsView {
@@ -376,7 +378,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
     }
 
     @SuppressWarnings("unchecked")
-    public static final PropertyDescriptor2<Object>[] propertyRefs = new PropertyDescriptor2[] {
-            new PropertyAccessor(FileManagerFragment.class,
+    public static final KProperty<Object>[] propertyRefs = new KProperty[] {
+            new PropertyReference1Impl(FileManagerFragment.class,
                     "container", "getContainer()Lcore/kit/widget/state/StateLayout;", 0) };
 }

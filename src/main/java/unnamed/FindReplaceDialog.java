@@ -13,17 +13,19 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Lists found matches. Tapping an item replaces that one match through the listener, and the
  * replace-all button replaces them from the end backwards.
  */
 public final class FindReplaceDialog extends BaseFragment implements ItemClickListener {
-    public static final ObjectArrayType<Object>[] delegatedProperties = new ObjectArrayType[]{
-            new DelegatedPropertyRef(FindReplaceDialog.class, "inputText",
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{
+            new PropertyReference1Impl(FindReplaceDialog.class, "inputText",
                     "getInputText()Lcore/writer/widget/text/InputText;", 0),
-            new DelegatedPropertyRef(FindReplaceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
-            new DelegatedPropertyRef(FindReplaceDialog.class, "replaceAllButton", "getReplaceAllButton()Landroid/view/View;", 0)};
+            new PropertyReference1Impl(FindReplaceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
+            new PropertyReference1Impl(FindReplaceDialog.class, "replaceAllButton", "getReplaceAllButton()Landroid/view/View;", 0)};
     public final MatchAdapter adapter;
     public List<FoundText> matches;
     public FindReplaceDialog.ReplaceListener listener;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class FolderAuthSettings extends PreferencesProvider {
    /**
     * Indices 0 to 3 in this array are hard-coded in the accessors below, so reordering entries
     * hands a preference the wrong property descriptor.
     */
    public static final PropertyInfo<Object>[] $$delegatedProperties = {
-         new PropertyInfoImpl(FolderAuthSettings.class, "folderId", "getFolderId()Ljava/lang/String;", 0),
-         new PropertyInfoImpl(FolderAuthSettings.class, "folderName", "getFolderName()Ljava/lang/String;", 0),
-         new PropertyInfoImpl(FolderAuthSettings.class, "hasAuthorization", "getHasAuthorization()Z", 0),
-         new PropertyInfoImpl(FolderAuthSettings.class, "email", "getEmail()Ljava/lang/String;", 0)
+         new PropertyReference1Impl(FolderAuthSettings.class, "folderId", "getFolderId()Ljava/lang/String;", 0),
+         new PropertyReference1Impl(FolderAuthSettings.class, "folderName", "getFolderName()Ljava/lang/String;", 0),
+         new PropertyReference1Impl(FolderAuthSettings.class, "hasAuthorization", "getHasAuthorization()Z", 0),
+         new PropertyReference1Impl(FolderAuthSettings.class, "email", "getEmail()Ljava/lang/String;", 0)
    };
    /**
     * folderId uses index 0, folderName 1, hasAuthorization 2 and email 3 in every get and set

@@ -25,6 +25,8 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Folder picker dialog. It acts as the listener of its own folder history and handles list row
@@ -36,7 +38,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
      * The order here must match the getters: 0 is the container, 1 the toolbar and 2 the recycler
      * view.
      */
-    public static final PropertyDescriptor2<Object>[] viewProperties3 = {new PropertyAccessor(FolderPickerDialog.class, "container", "getContainer()Lcore/kit/widget/state/StateLayout;", 0), new PropertyAccessor(FolderPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new PropertyAccessor(FolderPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+    public static final KProperty<Object>[] viewProperties3 = {new PropertyReference1Impl(FolderPickerDialog.class, "container", "getContainer()Lcore/kit/widget/state/StateLayout;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
 
     public static final Companion companion = new Companion();
 

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FontPickerDialog2 extends BaseDialogFragment2 {
   public Typeface typeface;
@@ -22,7 +24,7 @@ public final class FontPickerDialog2 extends BaseDialogFragment2 {
    * Index 0 is the toolbar and index 1 is the content edit text. The static block must keep this
    * order.
    */
-  public static final PropertyDescriptor2<Object>[] delegates;
+  public static final KProperty<Object>[] delegates;
 
   public FontPickerDialog2() {
     super();
@@ -131,6 +133,6 @@ public final class FontPickerDialog2 extends BaseDialogFragment2 {
 
   static {
     // The property names and getter signatures here must stay in the order the getters index.
-    delegates = new PropertyDescriptor2[]{(PropertyDescriptor2<Object>)(new PropertyAccessor(FontPickerDialog2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)), (PropertyDescriptor2<Object>)(new PropertyAccessor(FontPickerDialog2.class, "contentEditTxt", "getContentEditTxt()Landroid/widget/EditText;", 0))};
+    delegates = new KProperty[]{(KProperty<Object>)(new PropertyReference1Impl(FontPickerDialog2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)), (KProperty<Object>)(new PropertyReference1Impl(FontPickerDialog2.class, "contentEditTxt", "getContentEditTxt()Landroid/widget/EditText;", 0))};
   }
 }

@@ -15,6 +15,7 @@ import core.kit.CoreApp;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Dialog for editing the reader font style, text size and spacing; every change is applied to the
@@ -26,12 +27,12 @@ public final class FontSettingsDialog extends SafeDialogFragment {
      * Entry order must match the indices used by the getters below: 0 container, 1 typefaceBtn, 2
      * fontSizeValueText, 3 fontSizeSeekBar, 4 lineSpaceValueText, 5 lineSpaceSeekBar.
      */
-    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new NoReceiverProperty(FontSettingsDialog.class, "container", "getContainer()Landroid/view/ViewGroup;",
-            0), new NoReceiverProperty(FontSettingsDialog.class, "typefaceBtn", "getTypefaceBtn()Landroid/widget/TextView;",
-            0), new NoReceiverProperty(FontSettingsDialog.class, "fontSizeValueText", "getFontSizeValueText()Landroid/widget/TextView;",
-            0), new NoReceiverProperty(FontSettingsDialog.class, "fontSizeSeekBar", "getFontSizeSeekBar()Landroid/widget/SeekBar;",
-            0), new NoReceiverProperty(FontSettingsDialog.class, "lineSpaceValueText", "getLineSpaceValueText()Landroid/widget/TextView;",
-            0), new NoReceiverProperty(FontSettingsDialog.class, "lineSpaceSeekBar", "getLineSpaceSeekBar()Landroid/widget/SeekBar;",
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(FontSettingsDialog.class, "container", "getContainer()Landroid/view/ViewGroup;",
+            0), new PropertyReference1Impl(FontSettingsDialog.class, "typefaceBtn", "getTypefaceBtn()Landroid/widget/TextView;",
+            0), new PropertyReference1Impl(FontSettingsDialog.class, "fontSizeValueText", "getFontSizeValueText()Landroid/widget/TextView;",
+            0), new PropertyReference1Impl(FontSettingsDialog.class, "fontSizeSeekBar", "getFontSizeSeekBar()Landroid/widget/SeekBar;",
+            0), new PropertyReference1Impl(FontSettingsDialog.class, "lineSpaceValueText", "getLineSpaceValueText()Landroid/widget/TextView;",
+            0), new PropertyReference1Impl(FontSettingsDialog.class, "lineSpaceSeekBar", "getLineSpaceSeekBar()Landroid/widget/SeekBar;",
             0)};
     public final int layoutRes = R.layout.z0;
     public final ViewProperty container = ViewBinder2.bindView(this, R.id.Gb, null, 2, null);

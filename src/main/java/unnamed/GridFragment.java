@@ -5,12 +5,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import core.kit.widget.ratio.RatioRecyclerView;
 
 import java.util.List;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class GridFragment extends PagedListFragment {
     /**
      * Entry 0 describes recyclerView and is the key used by getRecyclerView.
      */
-    public static final PropertyDescriptor2<Object>[] delegatedProperties = new PropertyDescriptor2[]{new PropertyAccessor(GridFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(GridFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
     public final int layoutRes = LayoutResources.gridFragment;
     public final LazyView recyclerView$delegate = ViewBinder2.bindView$default(this, ResourceIds12.recyclerView, null, 2, null);
 

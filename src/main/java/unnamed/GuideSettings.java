@@ -1,28 +1,31 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class GuideSettings extends SourcedScreen {
-   public static final PropertyDescriptor2[] properties = new PropertyDescriptor2[]{
-         new ReflectiveProperty(GuideSettings.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
-         new ReflectiveProperty(GuideSettings.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
-         new ReflectiveProperty(GuideSettings.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
-         new ReflectiveProperty(GuideSettings.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)
+   public static final KProperty[] properties = new KProperty[]{
+         new PropertyReference1Impl(GuideSettings.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
+         new PropertyReference1Impl(GuideSettings.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
+         new PropertyReference1Impl(GuideSettings.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
+         new PropertyReference1Impl(GuideSettings.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)
    };
    public static final GuideSettings INSTANCE = new GuideSettings();
    public static final BooleanPreference operationPreviewGuide;

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class HelpFragment
         extends BaseFragment3
@@ -135,9 +137,9 @@ public final class HelpFragment
     /**
      * Index 0 is read by getToolbar10, so the toolbar entry must stay first.
      */
-    public static final ObjectArrayType<Object>[] propertyDelegates =
-    new ObjectArrayType[]{
-        new NoReceiverProperty(
+    public static final KProperty<Object>[] propertyDelegates =
+    new KProperty[]{
+        new PropertyReference1Impl(
             HelpFragment.class,
             "toolbar",
             "getToolbar()Landroidx/appcompat/widget/Toolbar;",

@@ -15,6 +15,8 @@ import java.io.File;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class ImageDescriptionFragment extends BindingFragment implements PackageAwareHost {
 
@@ -38,23 +40,23 @@ public abstract class ImageDescriptionFragment extends BindingFragment implement
      * The order must match the indices the getters use: 0 input text, 1 description, 2 state
      * layout, 3 image view, 4 confirm button.
      */
-    public static final ObjectArrayType<Object>[] propertyDelegates =
-            new ObjectArrayType[] {
-                    new NoReceiverProperty(
+    public static final KProperty<Object>[] propertyDelegates =
+            new KProperty[] {
+                    new PropertyReference1Impl(
                             ImageDescriptionFragment.class,
                             "inputText",
                             "getInputText()Lcore/writer/widget/text/InputText;",
                             0),
-                    new NoReceiverProperty(
+                    new PropertyReference1Impl(
                             ImageDescriptionFragment.class,
                             "imgDescText",
                             "getImgDescText()Landroid/widget/EditText;",
                             0),
-                    new NoReceiverProperty(
+                    new PropertyReference1Impl(
                             ImageDescriptionFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateCardView;", 0),
-                    new NoReceiverProperty(
+                    new PropertyReference1Impl(
                             ImageDescriptionFragment.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0),
-                    new NoReceiverProperty(
+                    new PropertyReference1Impl(
                             ImageDescriptionFragment.class, "confirmBtn", "getConfirmBtn()Landroid/widget/Button;", 0)
             };
 

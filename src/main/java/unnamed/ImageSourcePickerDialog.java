@@ -13,6 +13,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Offers three image sources: URL, album and camera. A completed choice goes to the result
@@ -46,7 +47,7 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
 
     static {
         // The order must match the indices 0, 1 and 2 used by the three button getters.
-        KProperty[] properties = {new PropertyAccessor(ImageSourcePickerDialog.class, "urlBtn", "getUrlBtn()Landroid/view/View;", 0), new PropertyAccessor(ImageSourcePickerDialog.class, "albumBtn", "getAlbumBtn()Landroid/view/View;", 0), new PropertyAccessor(ImageSourcePickerDialog.class, "cameraBtn", "getCameraBtn()Landroid/view/View;", 0)};
+        KProperty[] properties = {new PropertyReference1Impl(ImageSourcePickerDialog.class, "urlBtn", "getUrlBtn()Landroid/view/View;", 0), new PropertyReference1Impl(ImageSourcePickerDialog.class, "albumBtn", "getAlbumBtn()Landroid/view/View;", 0), new PropertyReference1Impl(ImageSourcePickerDialog.class, "cameraBtn", "getCameraBtn()Landroid/view/View;", 0)};
         $$delegatedProperties = properties;
         Companion = new Companion(null);
     }

@@ -23,6 +23,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Bottom sheet that lists the saved indexes of one file by time. It shows the transformed lines of
@@ -31,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment implements ItemClickListener {
 
     // Property metadata for the view delegates, indexed in declaration order.
-    public static final PropertyDescriptor2<?>[] $$delegates = {new PropertyAccessor(IndexTimeSelectorFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyAccessor(IndexTimeSelectorFragment.class, "timeBtn", "getTimeBtn()Landroid/widget/Button;", 0), new PropertyAccessor(IndexTimeSelectorFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyAccessor(IndexTimeSelectorFragment.class, "emptyView", "getEmptyView()Landroid/view/View;", 0)};
+    public static final KProperty<?>[] $$delegates = {new PropertyReference1Impl(IndexTimeSelectorFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(IndexTimeSelectorFragment.class, "timeBtn", "getTimeBtn()Landroid/widget/Button;", 0), new PropertyReference1Impl(IndexTimeSelectorFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyReference1Impl(IndexTimeSelectorFragment.class, "emptyView", "getEmptyView()Landroid/view/View;", 0)};
     public static final Companion Companion = new Companion(null);
     public final Lazy adapter$delegate;
     public final LazyView emptyView$delegate;

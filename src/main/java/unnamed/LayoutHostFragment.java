@@ -14,12 +14,14 @@ import core.kit.CoreApp;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LayoutHostFragment extends BaseFragment3 implements BookProvider,
                                                                        FileSetHandler,
                                                                        ResumeHandler,
                                                                        FileSelector {
-   public static final ObjectArrayType<Object>[] properties;
+   public static final KProperty<Object>[] properties;
    public PageFragment layoutOperator;
    public final ViewProperty headerContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.headerContainer, null, 2, null);
    public final ViewProperty layoutContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.layoutContainer, null, 2, null);
@@ -202,6 +204,6 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    static {
       // The entry order fixes the indices used by the two container getters: 0 is the header and 1
       // is the layout.
-      properties = new ObjectArrayType[]{new NoReceiverProperty(LayoutHostFragment.class, "headerContainer", "getHeaderContainer()Landroid/view/ViewGroup;", 0), new NoReceiverProperty(LayoutHostFragment.class, "layoutContainer", "getLayoutContainer()Landroid/view/ViewGroup;", 0)};
+      properties = new KProperty[]{new PropertyReference1Impl(LayoutHostFragment.class, "headerContainer", "getHeaderContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(LayoutHostFragment.class, "layoutContainer", "getLayoutContainer()Landroid/view/ViewGroup;", 0)};
    }
 }

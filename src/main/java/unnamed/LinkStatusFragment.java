@@ -9,6 +9,8 @@ import core.writer.service.link.LinkService;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LinkStatusFragment extends LayoutFragment2 {
     public final int layoutRes46 = AppResourceIds.R;
@@ -240,11 +242,11 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     /**
      * Order fixes the indexes used by the getters: 0 toggle, 1 address, 2 username, 3 password.
      */
-    public static final PropertyDescriptor2[] viewProperties9 = {
-            new PropertyAccessor(LinkStatusFragment.class, "toggleBtn", "getToggleBtn()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(LinkStatusFragment.class, "addressTxtView", "getAddressTxtView()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(LinkStatusFragment.class, "usernameTxtView", "getUsernameTxtView()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(LinkStatusFragment.class, "passwordTxtView", "getPasswordTxtView()Landroid/widget/TextView;", 0)
+    public static final KProperty[] viewProperties9 = {
+            new PropertyReference1Impl(LinkStatusFragment.class, "toggleBtn", "getToggleBtn()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(LinkStatusFragment.class, "addressTxtView", "getAddressTxtView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(LinkStatusFragment.class, "usernameTxtView", "getUsernameTxtView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(LinkStatusFragment.class, "passwordTxtView", "getPasswordTxtView()Landroid/widget/TextView;", 0)
     };
 
     public static final class Companion {

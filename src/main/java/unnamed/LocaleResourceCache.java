@@ -15,17 +15,18 @@ public final class LocaleResourceCache {
    public static final LocaleResourceCache INSTANCE = new LocaleResourceCache();
 
    public static final List<String> getAllLocaleStrings(int resId, boolean includeCurrent) {
-      List languages = AppLanguage.getAll();
-      List<String> strings = new ArrayList<>(languages.size());
+      LangMode[] languages = LangMode.values();
+      List<String> strings = new ArrayList<>(languages.length);
       Locale currentLocale = null;
       if (includeCurrent) {
-         currentLocale = LanguageManager.INSTANCE.getState().getLanguage().getLocale();
+         currentLocale = AppConfig.INSTANCE.getLangMode().getLocale();
          strings.add(getResourcesFor(currentLocale).getString(resId));
       }
 
-      for (AppLanguage language : (List<AppLanguage>) languages) {
+      // Every language the app offers; SYSTEM stands for no language of its own.
+      for (LangMode language : languages) {
          Locale locale = language.getLocale();
-         if (language.isEnabled() && !LocaleUtils.isSameLocale(locale, currentLocale)) {
+         if (language != LangMode.SYSTEM && !LocaleUtils.isSameLocale(locale, currentLocale)) {
             strings.add(getResourcesFor(locale).getString(resId));
          }
       }
@@ -34,7 +35,7 @@ public final class LocaleResourceCache {
    }
 
    public static final ResourceToaster getCurrentResources() {
-      return getResourcesFor(LanguageManager.INSTANCE.getState().getLanguage().getLocale());
+      return getResourcesFor(AppConfig.INSTANCE.getLangMode().getLocale());
    }
 
    public static final ResourceToaster getResourcesFor(Locale locale) {

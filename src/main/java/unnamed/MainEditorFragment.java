@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class MainEditorFragment extends EditorFragment2 implements UiTransformer {
   public final Lazy controller$delegate;
   public final ViewProperty mainEditorContainer$delegate = ViewBinder2.bind(this, ResourceIds11.h2, null, 2, null);
-  public static final ObjectArrayType<Object>[] propertyDelegates = {new NoReceiverProperty(MainEditorFragment.class, "mainEditorContainer", "getMainEditorContainer()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
+  public static final KProperty<Object>[] propertyDelegates = {new PropertyReference1Impl(MainEditorFragment.class, "mainEditorContainer", "getMainEditorContainer()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
 
   public MainEditorFragment() {
     Function0 initializer = MainEditorFragment::createController;

@@ -17,6 +17,8 @@ import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
 import core.writer.widget.IconButton;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Navigation drawer with buttons for backup, link panel, history, recycle bin and settings. The
@@ -27,14 +29,14 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
      * The order here is fixed: the getters read index 0 for navContainer, 1 for scrollView, 2 for
      * navigationLayout, 3 for backupBtn and 7 for settingBtn, so reordering breaks them.
      */
-    public static final ObjectArrayType<Object>[] viewProperties = new ObjectArrayType[]{new NoReceiverProperty(MainNavFragment.class, "navContainer", "getNavContainer()Landroid/view/ViewGroup;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "scrollView", "getScrollView()Landroid/widget/ScrollView;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "backupBtn", "getBackupBtn()Lcore/writer/widget/IconButton;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "linkBtn", "getLinkBtn()Landroid/view/View;", 0), new NoReceiverProperty(
+    public static final KProperty<Object>[] viewProperties = new KProperty[]{new PropertyReference1Impl(MainNavFragment.class, "navContainer", "getNavContainer()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(MainNavFragment.class, "scrollView", "getScrollView()Landroid/widget/ScrollView;", 0),
+            new PropertyReference1Impl(MainNavFragment.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0),
+            new PropertyReference1Impl(MainNavFragment.class, "backupBtn", "getBackupBtn()Lcore/writer/widget/IconButton;", 0),
+            new PropertyReference1Impl(MainNavFragment.class, "linkBtn", "getLinkBtn()Landroid/view/View;", 0), new PropertyReference1Impl(
                     MainNavFragment.class, "historyBtn", "getHistoryBtn()Landroid/view/View;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "recycleBinBtn", "getRecycleBinBtn()Landroid/view/View;", 0),
-            new NoReceiverProperty(MainNavFragment.class, "settingBtn", "getSettingBtn()Lcore/writer/widget/IconButton;", 0)};
+            new PropertyReference1Impl(MainNavFragment.class, "recycleBinBtn", "getRecycleBinBtn()Landroid/view/View;", 0),
+            new PropertyReference1Impl(MainNavFragment.class, "settingBtn", "getSettingBtn()Lcore/writer/widget/IconButton;", 0)};
     public final ViewProperty navContainer = ViewBinder2.bindView(this, ResourceIds11.navContainer, null, 2, null);
     public final ViewProperty scrollView = ViewBinder2.bindView(this, ResourceIds11.scrollView, null, 2, null);
     public final ViewProperty navigationLayout = ViewBinder2.bindView(this, ResourceIds11.navigationLayout, null, 2, null);

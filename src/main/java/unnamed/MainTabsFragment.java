@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class MainTabsFragment extends TabbedFragmentHost implements TabsHost {
    public final TabNavigator navigator;
@@ -26,7 +28,7 @@ public final class MainTabsFragment extends TabbedFragmentHost implements TabsHo
    /**
     * getToolbar8 reads index 0 and getTabLayout6 reads index 1, so keep this order.
     */
-   public static final ObjectArrayType[] $$delegatedProperties = new ObjectArrayType[]{new NoReceiverProperty(MainTabsFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new NoReceiverProperty(MainTabsFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)};
+   public static final KProperty[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(MainTabsFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(MainTabsFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)};
    public final int[] tabTitleRes = new int[]{StringIds.documentTabTitle, StringIds.internalTabTitle};
 
    @Override

@@ -15,6 +15,8 @@ import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class MainToolbarFragment extends BindingFragment implements MenuItemHandler2 {
 
@@ -22,7 +24,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
      * Order must match the getters: index 0 showSearchBtn, 1 rewardButton, 2 toolbar.
      */
     @SuppressWarnings("unchecked")
-    public static final PropertyDescriptor2<Object>[] delegates = new PropertyDescriptor2[]{new PropertyAccessor(MainToolbarFragment.class, "showSearchBtn", "getShowSearchBtn()Landroid/view/View;", 0), new PropertyAccessor(MainToolbarFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0), new PropertyAccessor(MainToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(MainToolbarFragment.class, "showSearchBtn", "getShowSearchBtn()Landroid/view/View;", 0), new PropertyReference1Impl(MainToolbarFragment.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0), new PropertyReference1Impl(MainToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
     /**
      * A click on show_search_btn opens the reward page through onRewardClicked.
      */

@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import core.kit.CoreApp;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class MessageFragment extends BaseFragment3 implements SessionOwner, MessageSink {
     /**
      * Index 0 is the container and index 1 the icon view, matching the getters below.
      */
-    public static final ObjectArrayType<Object>[] propertyRefs = {new NoReceiverProperty(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new NoReceiverProperty(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
+    public static final KProperty<Object>[] propertyRefs = {new PropertyReference1Impl(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new PropertyReference1Impl(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
     public final ViewProperty container = ViewBinder2.bindView$default(this, ResourceIds11.container, null, 2, null);
     public final ViewProperty iconView = ViewBinder2.bindView$default(this, ResourceIds11.icon_view, null, 2, null);
 

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * A page with two grids: a ratio-sized grid of labels and a grid of page thumbnails. An empty view
@@ -27,7 +28,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * Order matters: the getters read these accessors by index (0 labels, 1 monitor, 2 empty
      * view).
      */
-    public static final KProperty<?>[] delegates = {new PropertyAccessor(MonitorPageFragment.class, "labelsRecyclerView", "getLabelsRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0), new PropertyAccessor(MonitorPageFragment.class, "monitorRecyclerView", "getMonitorRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyAccessor(MonitorPageFragment.class, "emptyTxtView", "getEmptyTxtView()Landroid/view/View;", 0)};
+    public static final KProperty<?>[] delegates = {new PropertyReference1Impl(MonitorPageFragment.class, "labelsRecyclerView", "getLabelsRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0), new PropertyReference1Impl(MonitorPageFragment.class, "monitorRecyclerView", "getMonitorRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0), new PropertyReference1Impl(MonitorPageFragment.class, "emptyTxtView", "getEmptyTxtView()Landroid/view/View;", 0)};
     public static final Companion companion = new Companion(null);
     public final ItemRegistry2 settings;
     public final int layoutRes = LayoutIds.MONITOR_PAGE;

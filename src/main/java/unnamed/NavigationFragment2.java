@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import core.kit.widget.nav.NavigationLayout;
 import kotlin.Unit;
 import androidx.lifecycle.Observer;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class NavigationFragment2 extends BaseEditorFragment implements Callback, Toggleable, ShowableDialog, LabelProvider3 {
     /**
@@ -18,8 +20,8 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
     /**
      * properties[0] is the descriptor handed to the delegate for navigationLayout.
      */
-    public static final PropertyDescriptor2<Object>[] properties = {
-        new PropertyAccessor(NavigationFragment2.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0)
+    public static final KProperty<Object>[] properties = {
+        new PropertyReference1Impl(NavigationFragment2.class, "navigationLayout", "getNavigationLayout()Lcore/kit/widget/nav/NavigationLayout;", 0)
     };
 
     public static Unit dismissDialog(DismissibleDialog dialog) {

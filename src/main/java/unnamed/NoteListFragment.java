@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shows note files as a staggered grid, with a floating button that starts a new note.
@@ -47,8 +48,8 @@ public class NoteListFragment extends BindingFragment
      * (1).
      */
     public static final KProperty<Object>[] delegates = new KProperty[]{
-            new PropertyAccessor(NoteListFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0),
-            new PropertyAccessor(NoteListFragment.class, "floatingButton", "getFloatingButton()Landroid/view/View;", 0)
+            new PropertyReference1Impl(NoteListFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0),
+            new PropertyReference1Impl(NoteListFragment.class, "floatingButton", "getFloatingButton()Landroid/view/View;", 0)
     };
 
     @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class NotesWidgetSettings extends PrefixedStore<MmkvPreferences> {
-    public static final PropertyDescriptor2<Object>[] PROPERTIES =
-        new PropertyDescriptor2[] {
-            new ReflectiveProperty(NotesWidgetSettings.class, "showTitle", "getShowTitle()Z", 0),
-            new ReflectiveProperty(NotesWidgetSettings.class, "preview", "getPreview()Z", 0),
-            new ReflectiveProperty(NotesWidgetSettings.class, "quantity", "getQuantity()I", 0)
+    public static final KProperty<Object>[] PROPERTIES =
+        new KProperty[] {
+            new PropertyReference1Impl(NotesWidgetSettings.class, "showTitle", "getShowTitle()Z", 0),
+            new PropertyReference1Impl(NotesWidgetSettings.class, "preview", "getPreview()Z", 0),
+            new PropertyReference1Impl(NotesWidgetSettings.class, "quantity", "getQuantity()I", 0)
         };
     public static final Companion Companion = new Companion(null);
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import core.kit.CoreApp;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Sheet that stacks text cards into its container; it registers itself as a text appender once
@@ -17,7 +19,7 @@ public final class NoticeSheet extends BindingFragment implements BaseComponent,
     /**
      * Order fixes the getter indexes: 0 is container, 1 is iconView.
      */
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = {new PropertyAccessor(NoticeSheet.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new PropertyAccessor(NoticeSheet.class, "iconView", "getIconView()Landroid/view/View;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = {new PropertyReference1Impl(NoticeSheet.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new PropertyReference1Impl(NoticeSheet.class, "iconView", "getIconView()Landroid/view/View;", 0)};
     public final LazyView container$delegate;
     public final LazyView iconView$delegate;
 

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Top bar that places start and end items along its edges and center items in a horizontal
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class OptionsFragment extends BaseEditorFragment implements BarView, OptionsListener, SheetEvent {
    public static final OptionsFragment.Companion Companion = new OptionsFragment.Companion(null);
-   public static final PropertyDelegate<Object>[] $$delegatedProperties = new PropertyDelegate[]{new PropertyAccessor(OptionsFragment.class, "topBarContainer", "getTopBarContainer()Landroid/widget/FrameLayout;", 0)};
+   public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(OptionsFragment.class, "topBarContainer", "getTopBarContainer()Landroid/widget/FrameLayout;", 0)};
    /**
     * Read once when the class loads. It is used as the top padding of the view options while the
     * bar takes up space.

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Background-related state sits behind delegated properties. backgroundType picks the renderer.
@@ -36,7 +38,7 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
      * Getters and setters index this array by position, 0 for lightStatusBar through 16 for
      * gradientEndColor. Reordering entries in the static block shifts every index.
      */
-    public static final PropertyDescriptor2<Object>[] propertyDelegates;
+    public static final KProperty<Object>[] propertyDelegates;
 
     /**
      * ORs in full alpha. Example: 0x00123456 becomes 0xFF123456, and an already opaque color is
@@ -91,7 +93,7 @@ public final class PaperTheme extends CallbackGuard implements Parcelable {
         Companion companion = new Companion(null);
         Companion = companion;
         // Entry order here defines the indexes used by every accessor below.
-        propertyDelegates = new PropertyDescriptor2[]{new ReflectiveProperty(PaperTheme.class, "lightStatusBar", "getLightStatusBar()Z", 0), new ReflectiveProperty(PaperTheme.class, "lightNavBar", "getLightNavBar()Z", 0), new ReflectiveProperty(PaperTheme.class, "topBarStyle", "getTopBarStyle()Lcore/writer/config/edit/theme/BarStyle;", 0), new ReflectiveProperty(PaperTheme.class, "topButtonStyle", "getTopButtonStyle()Lcore/writer/config/edit/theme/ButtonStyle;", 0), new ReflectiveProperty(PaperTheme.class, "bottomPanelStyle", "getBottomPanelStyle()Lcore/writer/config/edit/theme/PanelStyle;", 0), new ReflectiveProperty(PaperTheme.class, "textColor", "getTextColor()I", 0), new ReflectiveProperty(PaperTheme.class, "cursorColor", "getCursorColor()I", 0), new ReflectiveProperty(PaperTheme.class, "bgColor", "getBgColor()I", 0), new ReflectiveProperty(PaperTheme.class, "bgRes", "getBgRes()Lcore/writer/config/edit/theme/PaperResource;", 0), new ReflectiveProperty(PaperTheme.class, "bgImg", "getBgImg()Ljava/lang/String;", 0), new ReflectiveProperty(PaperTheme.class, "bgImgAlpha", "getBgImgAlpha()I", 0), new ReflectiveProperty(PaperTheme.class, "bgImgBaseColor", "getBgImgBaseColor()I", 0), new ReflectiveProperty(PaperTheme.class, "previewCenter", "getPreviewCenter()F", 0), new ReflectiveProperty(PaperTheme.class, "aspectCenter", "getAspectCenter()F", 0), new ReflectiveProperty(PaperTheme.class, "gradientBaseColor", "getGradientBaseColor()I", 0), new ReflectiveProperty(PaperTheme.class, "gradientStartColor", "getGradientStartColor()I", 0), new ReflectiveProperty(PaperTheme.class, "gradientEndColor", "getGradientEndColor()I", 0)};
+        propertyDelegates = new KProperty[]{new PropertyReference1Impl(PaperTheme.class, "lightStatusBar", "getLightStatusBar()Z", 0), new PropertyReference1Impl(PaperTheme.class, "lightNavBar", "getLightNavBar()Z", 0), new PropertyReference1Impl(PaperTheme.class, "topBarStyle", "getTopBarStyle()Lcore/writer/config/edit/theme/BarStyle;", 0), new PropertyReference1Impl(PaperTheme.class, "topButtonStyle", "getTopButtonStyle()Lcore/writer/config/edit/theme/ButtonStyle;", 0), new PropertyReference1Impl(PaperTheme.class, "bottomPanelStyle", "getBottomPanelStyle()Lcore/writer/config/edit/theme/PanelStyle;", 0), new PropertyReference1Impl(PaperTheme.class, "textColor", "getTextColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "cursorColor", "getCursorColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "bgColor", "getBgColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "bgRes", "getBgRes()Lcore/writer/config/edit/theme/PaperResource;", 0), new PropertyReference1Impl(PaperTheme.class, "bgImg", "getBgImg()Ljava/lang/String;", 0), new PropertyReference1Impl(PaperTheme.class, "bgImgAlpha", "getBgImgAlpha()I", 0), new PropertyReference1Impl(PaperTheme.class, "bgImgBaseColor", "getBgImgBaseColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "previewCenter", "getPreviewCenter()F", 0), new PropertyReference1Impl(PaperTheme.class, "aspectCenter", "getAspectCenter()F", 0), new PropertyReference1Impl(PaperTheme.class, "gradientBaseColor", "getGradientBaseColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "gradientStartColor", "getGradientStartColor()I", 0), new PropertyReference1Impl(PaperTheme.class, "gradientEndColor", "getGradientEndColor()I", 0)};
         CREATOR = new Parcelable.Creator<PaperTheme>() {
             @Override // android.os.Parcelable.Creator
             public PaperTheme createFromParcel(Parcel parcel) {

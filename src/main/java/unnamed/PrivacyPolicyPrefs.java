@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class PrivacyPolicyPrefs extends BaseSettings {
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = {
-            new ReflectiveProperty(PrivacyPolicyPrefs.class, "agreedPrivacyPolicy", "getAgreedPrivacyPolicy()Z", 0)
+    public static final KProperty<Object>[] PROPERTIES = {
+            new PropertyReference1Impl(PrivacyPolicyPrefs.class, "agreedPrivacyPolicy", "getAgreedPrivacyPolicy()Z", 0)
     };
     public static final PrivacyPolicyPrefs INSTANCE = new PrivacyPolicyPrefs();
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ProSettings extends SourcedScreen {
    public static final ProSettings INSTANCE;
@@ -46,97 +47,97 @@ public final class ProSettings extends SourcedScreen {
 
    static {
       KProperty[] properties = new KProperty[]{
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "activationName",
             "getActivationName()Ljava/lang/String;",
             0
          ),
-         new PropertyReference(ProSettings.class, "lastCheckTimestamp", "getLastCheckTimestamp()J", 0),
-         new PropertyReference(ProSettings.class, "editionMode", "getEditionMode()Lcore/writer/config/pro/EditionMode;", 0),
-         new PropertyReference(ProSettings.class, "onceClaimRateReward", "getOnceClaimRateReward()Z", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "lastCheckTimestamp", "getLastCheckTimestamp()J", 0),
+         new PropertyReference1Impl(ProSettings.class, "editionMode", "getEditionMode()Lcore/writer/config/pro/EditionMode;", 0),
+         new PropertyReference1Impl(ProSettings.class, "onceClaimRateReward", "getOnceClaimRateReward()Z", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "purchaseOrderId",
             "getPurchaseOrderId()Ljava/lang/String;",
             0
          ),
-         new PropertyReference(ProSettings.class, "gracePeriodUntil", "getGracePeriodUntil()J", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "gracePeriodUntil", "getGracePeriodUntil()J", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "proRevokePayload",
             "getProRevokePayload()Ljava/lang/String;",
             0
          ),
-         new PropertyReference(ProSettings.class, "remoteLinkPort", "getRemoteLinkPort()I", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "remoteLinkPort", "getRemoteLinkPort()I", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "remoteLinkUsername",
             "getRemoteLinkUsername()Ljava/lang/String;",
             0
          ),
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "remoteLinkPassword",
             "getRemoteLinkPassword()Ljava/lang/String;",
             0
          ),
-         new PropertyReference(ProSettings.class, "lastRewardedTimestamp", "getLastRewardedTimestamp()J", 0),
-         new PropertyReference(ProSettings.class, "rewardedUntil", "getRewardedUntil()J", 0),
-         new PropertyReference(ProSettings.class, "shareAppRewarded", "getShareAppRewarded()Z", 0),
-         new PropertyReference(ProSettings.class, "freeTrialRewarded", "getFreeTrialRewarded()Z", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "lastRewardedTimestamp", "getLastRewardedTimestamp()J", 0),
+         new PropertyReference1Impl(ProSettings.class, "rewardedUntil", "getRewardedUntil()J", 0),
+         new PropertyReference1Impl(ProSettings.class, "shareAppRewarded", "getShareAppRewarded()Z", 0),
+         new PropertyReference1Impl(ProSettings.class, "freeTrialRewarded", "getFreeTrialRewarded()Z", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "cloudBackupRewarded",
             "getCloudBackupRewarded()Z",
             0
          ),
-         new PropertyReference(ProSettings.class, "rewardPoints", "getRewardPoints()I", 0),
-         new PropertyReference(ProSettings.class, "lastDailyRewardedPoint", "getLastDailyRewardedPoint()I", 0),
-         new PropertyReference(ProSettings.class, "dailyRewardedTimestamp", "getDailyRewardedTimestamp()J", 0),
-         new PropertyReference(ProSettings.class, "freeTrialRenewTimestamp", "getFreeTrialRenewTimestamp()J", 0),
-         new PropertyReference(ProSettings.class, "freeTrialTimes", "getFreeTrialTimes()I", 0),
-         new PropertyReference(ProSettings.class, "beGenerous", "getBeGenerous()Z", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "rewardPoints", "getRewardPoints()I", 0),
+         new PropertyReference1Impl(ProSettings.class, "lastDailyRewardedPoint", "getLastDailyRewardedPoint()I", 0),
+         new PropertyReference1Impl(ProSettings.class, "dailyRewardedTimestamp", "getDailyRewardedTimestamp()J", 0),
+         new PropertyReference1Impl(ProSettings.class, "freeTrialRenewTimestamp", "getFreeTrialRenewTimestamp()J", 0),
+         new PropertyReference1Impl(ProSettings.class, "freeTrialTimes", "getFreeTrialTimes()I", 0),
+         new PropertyReference1Impl(ProSettings.class, "beGenerous", "getBeGenerous()Z", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "meanFreeTrialUsedTimes",
             "getMeanFreeTrialUsedTimes()I",
             0
          ),
-         new PropertyReference(ProSettings.class, "allowBannerAds", "getAllowBannerAds()Z", 0),
-         new PropertyReference(ProSettings.class, "forceShowAllSkus", "getForceShowAllSkus()Z", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "allowBannerAds", "getAllowBannerAds()Z", 0),
+         new PropertyReference1Impl(ProSettings.class, "forceShowAllSkus", "getForceShowAllSkus()Z", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "colorMaskMode",
             "getColorMaskMode()Lcore/writer/config/pro/ActivityColorMaskMode;",
             0
          ),
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "activityMaskColor",
             "getActivityMaskColor()I",
             0
          ),
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "activityMaskColors",
             "getActivityMaskColors()Ljava/util/List;",
             0
          ),
-         new PropertyReference(ProSettings.class, "billingOkCount", "getBillingOkCount()I", 0),
-         new PropertyReference(
+         new PropertyReference1Impl(ProSettings.class, "billingOkCount", "getBillingOkCount()I", 0),
+         new PropertyReference1Impl(
             ProSettings.class,
             "billingUnavailableCount",
             "getBillingUnavailableCount()I",
             0
          ),
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "billingDevErrorCount",
             "getBillingDevErrorCount()I",
             0
          ),
-         new PropertyReference(
+         new PropertyReference1Impl(
             ProSettings.class,
             "billingTimeoutCount",
             "getBillingTimeoutCount()I",

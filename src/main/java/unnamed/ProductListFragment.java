@@ -20,6 +20,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Fragment for displaying a list of products with price information.
@@ -46,11 +47,11 @@ public abstract class ProductListFragment extends BaseStateActivity
      */
     @SuppressWarnings("unchecked")
     public static final KProperty<Object>[] PROPERTIES = new KProperty[]{
-            new BoundPropertyRef(ProductListFragment.class, "productContainer",
+            new PropertyReference1Impl(ProductListFragment.class, "productContainer",
                     "getProductContainer()Landroid/view/ViewGroup;", 0),
-            new BoundPropertyRef(ProductListFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0),
-            new BoundPropertyRef(ProductListFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0),
-            new BoundPropertyRef(ProductListFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
+            new PropertyReference1Impl(ProductListFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0),
+            new PropertyReference1Impl(ProductListFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(ProductListFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
 
     /**
      * Resource ID for the fragment's layout.

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ProgressDrawable extends PaintBackedDrawable {
     public static final Companion Companion = new Companion(null);
@@ -72,7 +74,7 @@ public final class ProgressDrawable extends PaintBackedDrawable {
          * Index order must match the accessors: 0 color, 1 count, 2 size, 3 xPct, 4 yPct.
          */
         @SuppressWarnings("unchecked")
-        public static final PropertyDescriptor2<Object>[] PROPERTIES = new PropertyDescriptor2[]{new ReflectiveProperty(ProgressState.class, "color", "getColor()I", 0), new ReflectiveProperty(ProgressState.class, "count", "getCount()I", 0), new ReflectiveProperty(ProgressState.class, "size", "getSize()I", 0), new ReflectiveProperty(ProgressState.class, "xPct", "getXPct()F", 0), new ReflectiveProperty(ProgressState.class, "yPct", "getYPct()F", 0)};
+        public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(ProgressState.class, "color", "getColor()I", 0), new PropertyReference1Impl(ProgressState.class, "count", "getCount()I", 0), new PropertyReference1Impl(ProgressState.class, "size", "getSize()I", 0), new PropertyReference1Impl(ProgressState.class, "xPct", "getXPct()F", 0), new PropertyReference1Impl(ProgressState.class, "yPct", "getYPct()F", 0)};
         public final CallbackPropertyDelegate colorProp;
         public final CallbackPropertyDelegate countProp;
         public final CallbackPropertyDelegate sizeProp;

@@ -7,12 +7,13 @@ import core.kit.widget.ratio.RatioFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class RatioPagerFragment extends ListFragmentBase {
     /**
      * The entries' order must match the indices 0 and 1 used by the getters below.
      */
-    public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[]{
+    public static final KProperty<Object>[] properties = new KProperty[]{
             new PropertyReference1Impl(RatioPagerFragment.class, "frameLayout",
                     "getFrameLayout()Lcore/kit/widget/ratio/RatioFrameLayout;", 0),
             new PropertyReference1Impl(RatioPagerFragment.class, "viewPager",

@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RecentFilesFragment
     extends BaseFragment3
@@ -235,9 +237,9 @@ public final class RecentFilesFragment
     /**
      * Index 0 is read by getStateLayout16 and index 1 by getRecentBtn2, so this order must stay.
      */
-    public static final ObjectArrayType<Object>[] propertyDelegates =
-    new ObjectArrayType[]{
-        (new NoReceiverProperty(RecentFilesFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)),
-        (new NoReceiverProperty(RecentFilesFragment.class, "recentBtn", "getRecentBtn()Landroid/widget/Button;", 0))
+    public static final KProperty<Object>[] propertyDelegates =
+    new KProperty[]{
+        (new PropertyReference1Impl(RecentFilesFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)),
+        (new PropertyReference1Impl(RecentFilesFragment.class, "recentBtn", "getRecentBtn()Landroid/widget/Button;", 0))
     };
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public abstract class ReflectedPropertyRef extends PropertyReferenceBase implements PropertySetter2 {
     /**
      * The reflected form is built by ReflectionBridge from this reference. The methods below read
@@ -49,7 +51,7 @@ public abstract class ReflectedPropertyRef extends PropertyReferenceBase impleme
         return get();
     }
 
-    public PropertyDescriptor2.PropertyDescriptorFactory getPropertyGetter() {
+    public KProperty.PropertyDescriptorFactory getPropertyGetter() {
         getGetter();
         return null;
     }

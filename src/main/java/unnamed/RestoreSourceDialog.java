@@ -13,6 +13,7 @@ import core.writer.service.backup.BackupModeCommand;
 
 import java.util.List;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Lists restore sources and starts a backup-mode command for the chosen one. A dismissal without a
@@ -148,8 +149,8 @@ public final class RestoreSourceDialog extends SafeDialogFragment {
      * getters.
      */
     public static final KProperty[] propertyRefs = {
-            new NoReceiverProperty(RestoreSourceDialog.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0),
-            new NoReceiverProperty(RestoreSourceDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-            new NoReceiverProperty(RestoreSourceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)
+            new PropertyReference1Impl(RestoreSourceDialog.class, "subtitleTextView", "getSubtitleTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(RestoreSourceDialog.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
+            new PropertyReference1Impl(RestoreSourceDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)
     };
 }

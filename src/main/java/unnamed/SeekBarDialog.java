@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.OnSeekBarChangeListener {
     public final int layoutRes = AppResourceIds.seekBarDialog;
@@ -21,8 +23,8 @@ public final class SeekBarDialog extends BaseDialogFragment3 implements SeekBar.
     /**
      * The order must match the indices used by getSeekbar (0) and getIndicator (1).
      */
-    public static final PropertyDescriptor2<Object>[] delegates = new PropertyDescriptor2[]{new PropertyAccessor(SeekBarDialog.class, "seekbar", "getSeekbar()Landroid/widget/SeekBar;", 0),
-            new PropertyAccessor(SeekBarDialog.class, "indicator", "getIndicator()Landroid/widget/TextView;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(SeekBarDialog.class, "seekbar", "getSeekbar()Landroid/widget/SeekBar;", 0),
+            new PropertyReference1Impl(SeekBarDialog.class, "indicator", "getIndicator()Landroid/widget/TextView;", 0)};
     public static final Companion Companion = new Companion();
 
     @Override

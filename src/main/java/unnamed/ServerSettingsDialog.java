@@ -13,12 +13,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import core.writer.service.link.LinkService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ServerSettingsDialog extends BaseDialogFragment2 {
     /**
      * Array order fixes the getter indexes: 0 toolbar, 1 to 3 the layouts, 4 to 6 the edit texts.
      */
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = {new PropertyAccessor(ServerSettingsDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyAccessor(ServerSettingsDialog.class, "portEditTxtLayout", "getPortEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "usernameEditTxtLayout", "getUsernameEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "passwordEditTxtLayout", "getPasswordEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyAccessor(ServerSettingsDialog.class, "portEditTxt", "getPortEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyAccessor(ServerSettingsDialog.class, "usernameEditTxt", "getUsernameEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyAccessor(ServerSettingsDialog.class, "passwordEditTxt", "getPasswordEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = {new PropertyReference1Impl(ServerSettingsDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "portEditTxtLayout", "getPortEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "usernameEditTxtLayout", "getUsernameEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "passwordEditTxtLayout", "getPasswordEditTxtLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "portEditTxt", "getPortEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "usernameEditTxt", "getUsernameEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0), new PropertyReference1Impl(ServerSettingsDialog.class, "passwordEditTxt", "getPasswordEditTxt()Lcom/google/android/material/textfield/TextInputEditText;", 0)};
     public static final Companion Companion = new Companion(null);
     public final LazyView passwordEditText$delegate = ViewBinder2.bindView(this, ResourceIds12.passwordEditTxt, null, 2, null);
     public final LazyView passwordLayout$delegate = ViewBinder2.bindView(this, ResourceIds12.passwordEditTxtLayout, null, 2, null);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Connection settings kept as named preferences. host, domain, share, account, password and dir
@@ -20,7 +22,7 @@ extends PreferencesProvider {
      * Each getter and setter passes its entry from here by index. The order must stay host,
      * domain, port, share, account, password, dir, or the accessors read the wrong descriptor.
      */
-    public static final PropertyDescriptor2<Object>[] PROPERTIES = new PropertyDescriptor2[]{new ReflectiveProperty(SmbSettings.class, "host", "getHost()Ljava/lang/String;", 0), new ReflectiveProperty(SmbSettings.class, "domain", "getDomain()Ljava/lang/String;", 0), new ReflectiveProperty(SmbSettings.class, "port", "getPort()I", 0), new ReflectiveProperty(SmbSettings.class, "share", "getShare()Ljava/lang/String;", 0), new ReflectiveProperty(SmbSettings.class, "account", "getAccount()Ljava/lang/String;", 0), new ReflectiveProperty(SmbSettings.class, "password", "getPassword()Ljava/lang/String;", 0), new ReflectiveProperty(SmbSettings.class, "dir", "getDir()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(SmbSettings.class, "host", "getHost()Ljava/lang/String;", 0), new PropertyReference1Impl(SmbSettings.class, "domain", "getDomain()Ljava/lang/String;", 0), new PropertyReference1Impl(SmbSettings.class, "port", "getPort()I", 0), new PropertyReference1Impl(SmbSettings.class, "share", "getShare()Ljava/lang/String;", 0), new PropertyReference1Impl(SmbSettings.class, "account", "getAccount()Ljava/lang/String;", 0), new PropertyReference1Impl(SmbSettings.class, "password", "getPassword()Ljava/lang/String;", 0), new PropertyReference1Impl(SmbSettings.class, "dir", "getDir()Ljava/lang/String;", 0)};
 
     public final String getHost() {
         return this.host.getValue(this, PROPERTIES[0]);

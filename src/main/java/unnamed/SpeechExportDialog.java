@@ -18,6 +18,8 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Previews a SpeechContent, lets the user tune rate, pitch and language, and plays it or exports
@@ -684,10 +686,10 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
      * Order must match the indexes used in the getters, from 0 for stateContainer to 12 for
      * sysSettingBtn.
      */
-    public static final PropertyDescriptor2<Object>[] viewDelegates = {
-            new PropertyAccessor(SpeechExportDialog.class,
+    public static final KProperty<Object>[] viewDelegates = {
+            new PropertyReference1Impl(SpeechExportDialog.class,
                     "stateContainer", "getStateContainer()Lcore/kit/widget/state/StateConstraintLayout;", 0),
-            new PropertyAccessor(SpeechExportDialog.class,
+            new PropertyReference1Impl(SpeechExportDialog.class,
                     "titleTxtView", "getTitleTxtView()Landroid/widget/TextView;", 0),
             new PropertyAccessor(SpeechExportDialog.class, "textCountTxtView"
                     , "getTextCountTxtView()Landroid/widget/TextView;", 0),
@@ -701,15 +703,15 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
                     , "getRateValueTxt()Landroid/widget/TextView;", 0),
             new PropertyAccessor(SpeechExportDialog.class, "rateSeekBar"
                     , "getRateSeekBar()Landroid/widget/SeekBar;", 0),
-            new PropertyAccessor(SpeechExportDialog.class,
+            new PropertyReference1Impl(SpeechExportDialog.class,
                     "pitchValueTxt", "getPitchValueTxt()Landroid/widget/TextView;", 0),
             new PropertyAccessor(SpeechExportDialog.class, "pitchSeekBar"
                     , "getPitchSeekBar()Landroid/widget/SeekBar;", 0),
             new PropertyAccessor(SpeechExportDialog.class, "playBtn", "getPlayBtn()Landroid/widget/Button;"
                     , 0),
-            new PropertyAccessor(SpeechExportDialog.class, "exportBtn", "getExportBtn()Landroid/view/View;",
+            new PropertyReference1Impl(SpeechExportDialog.class, "exportBtn", "getExportBtn()Landroid/view/View;",
                     0),
-            new PropertyAccessor(SpeechExportDialog.class, "sysSettingBtn","getSysSettingBtn()Landroid/view/View;",
+            new PropertyReference1Impl(SpeechExportDialog.class, "sysSettingBtn","getSysSettingBtn()Landroid/view/View;",
                     0)
     };
     

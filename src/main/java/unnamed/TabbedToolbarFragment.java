@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class TabbedToolbarFragment extends TabbedNavHost implements DocumentCallback {
 
@@ -18,8 +19,8 @@ public abstract class TabbedToolbarFragment extends TabbedNavHost implements Doc
     public String pendingTag;
 
     public static final KProperty<Object>[] delegates = new KProperty[] {
-            new PropertyAccessor(TabbedToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
-            new PropertyAccessor(TabbedToolbarFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)
+            new PropertyReference1Impl(TabbedToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
+            new PropertyReference1Impl(TabbedToolbarFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)
     };
 
     public final int layoutRes = LayoutIds.tabbedToolbarFragment;

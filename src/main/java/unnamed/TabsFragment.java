@@ -18,11 +18,13 @@ import core.base.arch.activity.BaseActivity;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class TabsFragment extends BaseLayoutDelegate implements MenuCallbacks, ResumeHandler {
-    public static final Property<Object>[] PROPERTIES = new Property[]{new NoReceiverProperty(TabsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
-            new NoReceiverProperty(TabsFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0),
-            new NoReceiverProperty(TabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
+    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(TabsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(TabsFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0),
+            new PropertyReference1Impl(TabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public FragBundle args;
     public final int layoutRes = LayoutIds.fragmentTabs;
     public final ViewBindingDelegate containerDelegate = ViewBinders.bindView(this, ResourceIds11.container, null, 2, null);

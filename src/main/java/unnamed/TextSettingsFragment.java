@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import core.kit.CoreApp;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class TextSettingsFragment extends BaseDialogFragment3 {
     public final int layoutRes = AppResourceIds.layoutTextSettings;
@@ -264,10 +266,10 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
      * Order must match the indices used by the view getters above.
      */
     @SuppressWarnings("unchecked")
-    public static final PropertyDescriptor2<Object>[] properties = new PropertyDescriptor2[]{new PropertyAccessor(TextSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
-            new PropertyAccessor(TextSettingsFragment.class, "typefaceBtn", "getTypefaceBtn()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(TextSettingsFragment.class, "fontSizeValueText", "getFontSizeValueText()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(TextSettingsFragment.class, "fontSizeSeekBar", "getFontSizeSeekBar()Landroid/widget/SeekBar;", 0),
-            new PropertyAccessor(TextSettingsFragment.class, "lineSpaceValueText", "getLineSpaceValueText()Landroid/widget/TextView;", 0),
-            new PropertyAccessor(TextSettingsFragment.class, "lineSpaceSeekBar", "getLineSpaceSeekBar()Landroid/widget/SeekBar;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new PropertyReference1Impl(TextSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(TextSettingsFragment.class, "typefaceBtn", "getTypefaceBtn()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(TextSettingsFragment.class, "fontSizeValueText", "getFontSizeValueText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(TextSettingsFragment.class, "fontSizeSeekBar", "getFontSizeSeekBar()Landroid/widget/SeekBar;", 0),
+            new PropertyReference1Impl(TextSettingsFragment.class, "lineSpaceValueText", "getLineSpaceValueText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(TextSettingsFragment.class, "lineSpaceSeekBar", "getLineSpaceSeekBar()Landroid/widget/SeekBar;", 0)};
 }

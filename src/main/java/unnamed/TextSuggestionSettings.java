@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class TextSuggestionSettings extends SourcedScreen implements FlagProvider {
-    public static final PropertyDescriptor2<Object>[] $$delegatedProperties = new PropertyDescriptor2[]{
-            new ReflectiveProperty(TextSuggestionSettings.class, "textSuggestionCrashCount", "getTextSuggestionCrashCount()I", 0),
-            new ReflectiveProperty(TextSuggestionSettings.class, "noTextSuggestion", "getNoTextSuggestion()Z", 0),
-            new ReflectiveProperty(TextSuggestionSettings.class, "resetEditorStateWhenImeClosed", "getResetEditorStateWhenImeClosed()Z", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
+            new PropertyReference1Impl(TextSuggestionSettings.class, "textSuggestionCrashCount", "getTextSuggestionCrashCount()I", 0),
+            new PropertyReference1Impl(TextSuggestionSettings.class, "noTextSuggestion", "getNoTextSuggestion()Z", 0),
+            new PropertyReference1Impl(TextSuggestionSettings.class, "resetEditorStateWhenImeClosed", "getResetEditorStateWhenImeClosed()Z", 0)};
     public static final TextSuggestionSettings INSTANCE = new TextSuggestionSettings();
     public static final IntPreference textSuggestionCrashCountProperty;
     public static final String noTextSuggestionName;

@@ -13,12 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ToolbarFragment extends BaseFragment3 implements ActionModeHost, EventsOwner, ResumeHandler {
    /**
     * Property metadata for the toolbar delegate; getToolbar reads entry 0.
     */
-   public static final ObjectArrayType[] toolbarDelegates = new ObjectArrayType[]{(new NoReceiverProperty(ToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0))};
+   public static final KProperty[] toolbarDelegates = new KProperty[]{(new PropertyReference1Impl(ToolbarFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0))};
    public final ViewProperty toolbarDelegate = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);
    public final Lazy presenterLazy;
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * A request to show a fragment that arrives before the adapter has a current item is stored, then
@@ -20,7 +21,7 @@ public abstract class ToolbarHostFragment extends TabbedFragmentHost implements 
      * Index 0 is the toolbar and index 1 is the tab layout; getToolbar8 and getTabLayout6 depend
      * on this order.
      */
-    public static final ObjectArrayType<Object>[] properties;
+    public static final KProperty<Object>[] properties;
 
     public final ToolbarHelper helper;
 
@@ -170,6 +171,6 @@ public abstract class ToolbarHostFragment extends TabbedFragmentHost implements 
     }
 
     static {
-        properties = new ObjectArrayType[]{new PropertyReference1Impl(ToolbarHostFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(ToolbarHostFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)};
+        properties = new KProperty[]{new PropertyReference1Impl(ToolbarHostFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), new PropertyReference1Impl(ToolbarHostFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0)};
     }
 }

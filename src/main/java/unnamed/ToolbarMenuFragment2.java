@@ -17,6 +17,8 @@ import core.writer.widget.pro.reward.RewardButton;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ToolbarFragmentCallbacks {
 
@@ -28,10 +30,10 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     /**
      * Index order is relied on: getToolbar5 reads entry 0 and getRewardButton4 reads entry 1.
      */
-    public static final ObjectArrayType<?>[] properties = {
-        new NoReceiverProperty(
+    public static final KProperty<?>[] properties = {
+        new PropertyReference1Impl(
             ToolbarMenuFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0), 
-        new NoReceiverProperty(
+        new PropertyReference1Impl(
             ToolbarMenuFragment2.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)
     };
     /**

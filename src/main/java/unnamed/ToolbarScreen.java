@@ -23,28 +23,30 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemClickListener {
    /**
     * The index order is fixed and each getter passes its own slot: 0 toolbar, 1 container, 2
     * columnView, 3 emptyView, 4 nextNamespaceView, 5 namespaceText. Reordering breaks the getters.
     */
-   public static final PropertyDescriptor2<Object>[] viewDelegates = new PropertyDescriptor2[]{new PropertyAccessor(
+   public static final KProperty<Object>[] viewDelegates = new KProperty[]{new PropertyReference1Impl(
       ToolbarScreen.class, "toolbar",
       "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0
-   ), new PropertyAccessor(
+   ), new PropertyReference1Impl(
       ToolbarScreen.class, "container",
       "getContainer()Landroid/view/View;", 0
-   ), new PropertyAccessor(
+   ), new PropertyReference1Impl(
       ToolbarScreen.class, "columnView",
       "getColumnView()Lcore/writer/widget/ColumnView;", 0
-   ), new PropertyAccessor(
+   ), new PropertyReference1Impl(
       ToolbarScreen.class, "emptyView",
       "getEmptyView()Landroid/view/View;", 0
-   ), new PropertyAccessor(
+   ), new PropertyReference1Impl(
       ToolbarScreen.class, "nextNamespaceView",
       "getNextNamespaceView()Landroid/widget/FrameLayout;", 0
-   ), new PropertyAccessor(
+   ), new PropertyReference1Impl(
       ToolbarScreen.class, "namespaceText",
       "getNamespaceText()Landroid/widget/TextView;", 0
    )};

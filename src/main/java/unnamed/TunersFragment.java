@@ -15,6 +15,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class TunersFragment
 extends BindingFragment
@@ -33,12 +35,12 @@ implements Toggleable {
     public final LazyView resetBtn$delegate = ViewBinder2.lazyView$default(this, R.id.reset_btn, null, 2, null);
     public final LazyView viewPager$delegate = ViewBinder2.lazyView$default(this, R.id.tuner_view, null, 2, null);
     public TabPagerAdapter tunerAdapter;
-    public static final PropertyDescriptor2<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     static {
         // The getter indices follow this array, not the field order: container 0, toggle 1, tabs
         // 2, pager 3, reset 4.
-        PROPERTIES = new PropertyDescriptor2[]{new PropertyAccessor(TunersFragment.class, "tunersContainer", "getTunersContainer()Landroid/view/View;", 0), new PropertyAccessor(TunersFragment.class, "toggleBtn", "getToggleBtn()Landroid/widget/ImageButton;", 0), new PropertyAccessor(TunersFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0), new PropertyAccessor(TunersFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0), new PropertyAccessor(TunersFragment.class, "resetBtn", "getResetBtn()Landroid/view/View;", 0)};
+        PROPERTIES = new KProperty[]{new PropertyReference1Impl(TunersFragment.class, "tunersContainer", "getTunersContainer()Landroid/view/View;", 0), new PropertyReference1Impl(TunersFragment.class, "toggleBtn", "getToggleBtn()Landroid/widget/ImageButton;", 0), new PropertyReference1Impl(TunersFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0), new PropertyReference1Impl(TunersFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0), new PropertyReference1Impl(TunersFragment.class, "resetBtn", "getResetBtn()Landroid/view/View;", 0)};
         COMPANION = new Companion(null);
         ANIMATION_DURATION = AppContext2.getInstance().getInteger(R.integer.animation_duration);
     }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Shows a typeface preview. withTypeface must be called before the view is created.
@@ -30,8 +32,8 @@ public final class TypefaceDialog extends SafeDialogFragment {
      * Order matters: index 0 binds the toolbar and index 1 binds the edit text, as the getters
      * below expect.
      */
-    public static final ObjectArrayType<Object>[] delegatedProperties = {new NoReceiverProperty(TypefaceDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
-            new NoReceiverProperty(TypefaceDialog.class, "contentEditTxt", "getContentEditTxt()Landroid/widget/EditText;", 0)};
+    public static final KProperty<Object>[] delegatedProperties = {new PropertyReference1Impl(TypefaceDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
+            new PropertyReference1Impl(TypefaceDialog.class, "contentEditTxt", "getContentEditTxt()Landroid/widget/EditText;", 0)};
 
 
     /**

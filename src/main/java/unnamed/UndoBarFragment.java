@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
@@ -19,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 public final class UndoBarFragment extends EditorFragment2 implements Toggleable, EditorComponent, Refreshable, ResumeHandler, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
 
     // Metadata of the delegated "container" view property.
-    public static final ObjectArrayType<Object>[] delegates = {new NoReceiverProperty(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
+    public static final KProperty<Object>[] delegates = {new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
 
     /**
      * Read only through getContainer, which passes delegates[0] as the property metadata for this

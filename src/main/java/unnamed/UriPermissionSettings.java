@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class UriPermissionSettings extends PreferencesProvider {
    public static final UriPermissionSettings.Companion INSTANCE;
-   public static final PropertyDescriptor2[] PROPERTIES;
+   public static final KProperty[] PROPERTIES;
    /**
     * These key strings name the stored entries, and both default to null.
     */
@@ -14,7 +16,7 @@ public final class UriPermissionSettings extends PreferencesProvider {
    static {
       // Index 0 is uriPermission and 1 is subDirName. Each accessor must pass the index matching
       // its delegate.
-      PROPERTIES = new PropertyDescriptor2[]{new ReflectiveProperty(UriPermissionSettings.class, "uriPermission", "getUriPermission()Ljava/lang/String;", 0), new ReflectiveProperty(UriPermissionSettings.class, "subDirName", "getSubDirName()Ljava/lang/String;", 0)};
+      PROPERTIES = new KProperty[]{new PropertyReference1Impl(UriPermissionSettings.class, "uriPermission", "getUriPermission()Ljava/lang/String;", 0), new PropertyReference1Impl(UriPermissionSettings.class, "subDirName", "getSubDirName()Ljava/lang/String;", 0)};
       INSTANCE = new UriPermissionSettings.Companion(null);
    }
 

@@ -10,6 +10,8 @@ import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Bottom-sheet content holding a ViewPager2 with one or two pages, chosen by tabMode.
@@ -18,7 +20,7 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
     /**
      * delegates[0] is the property handle that getViewPager passes to viewPagerDelegate.
      */
-    public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(ViewPagerSheetFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(ViewPagerSheetFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public FragmentFactory pagerAdapter;
     public final ViewProperty viewPagerDelegate = ViewBinder2.bindView(this, ViewIds.Ib, null, 2, null);
     public int tabMode;

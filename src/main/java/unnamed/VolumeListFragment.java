@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Objects;
 import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class VolumeListFragment //
 	extends BaseLayoutDelegate //
@@ -27,16 +29,16 @@ public final class VolumeListFragment //
 	 * Order must match the getters: index 0 is the container, 1 the recycler view, 2 the menu, 3
 	 * the PDF button and 4 the file button.
 	 */
-	public static final DelegateProperty<?>[] delegateProperties = {
-		new DelegatePropertyRef(VolumeListFragment.class, "container",
+	public static final KProperty<?>[] delegateProperties = {
+		new PropertyReference1Impl(VolumeListFragment.class, "container",
 			"getContainer()Lcore/kit/widget/state/StateLayout;", 0),
-		new DelegatePropertyRef(VolumeListFragment.class, "recyclerView",
+		new PropertyReference1Impl(VolumeListFragment.class, "recyclerView",
 			"getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
-		new DelegatePropertyRef(VolumeListFragment.class, "fab",
+		new PropertyReference1Impl(VolumeListFragment.class, "fab",
 			"getFab()Lcom/github/clans/fab/FloatingActionMenu;", 0),
-		new DelegatePropertyRef(VolumeListFragment.class, "fabPDF",
+		new PropertyReference1Impl(VolumeListFragment.class, "fabPDF",
 			"getFabPDF()Lcom/github/clans/fab/FloatingActionButton;", 0),
-		new DelegatePropertyRef(VolumeListFragment.class, "fabFile",
+		new PropertyReference1Impl(VolumeListFragment.class, "fabFile",
 			"getFabFile()Lcom/github/clans/fab/FloatingActionButton;", 0) };
 
 	public final int layoutRes = R.layout.fragment_volume_list;

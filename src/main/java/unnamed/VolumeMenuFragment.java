@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import core.base.arch.activity.BaseActivity;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMenuContract,
         ResultCallback10, MenuCallbacks, ResumeHandler {
-    public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[] {
-            new NoReceiverProperty(VolumeMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)
+    public static final KProperty<Object>[] properties = new KProperty[] {
+            new PropertyReference1Impl(VolumeMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)
     };
 
     public final ViewProperty toolbar = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);

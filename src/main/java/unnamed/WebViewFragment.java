@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import core.writer.widget.web.CoreWebView;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class WebViewFragment extends ToolbarItemBase {
     public final String initialUrl;
@@ -20,7 +22,7 @@ public final class WebViewFragment extends ToolbarItemBase {
     /**
      * The order must match the indices 0, 1 and 2 used by the view getters.
      */
-    public static final PropertyDescriptor2<Object>[] $$delegatedProperties = new PropertyDescriptor2[]{new PropertyAccessor(WebViewFragment.class, "editText", "getEditText()Landroid/widget/EditText;", 0), new PropertyAccessor(WebViewFragment.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyAccessor(WebViewFragment.class, "webView", "getWebView()Lcore/writer/widget/web/CoreWebView;", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(WebViewFragment.class, "editText", "getEditText()Landroid/widget/EditText;", 0), new PropertyReference1Impl(WebViewFragment.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0), new PropertyReference1Impl(WebViewFragment.class, "webView", "getWebView()Lcore/writer/widget/web/CoreWebView;", 0)};
 
     public WebViewFragment(String initialUrl) {
         super(ResourceIds10.defaultTitle);

@@ -15,6 +15,8 @@ import core.writer.db.AppDb;
 import java.io.File;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class WordCountFragment extends BaseFragment {
 
@@ -23,7 +25,7 @@ public final class WordCountFragment extends BaseFragment {
     * characterCountView, 3 bookCountTxtView, 4 fileCountTxtView. Keep the array order and the
     * getter indices in step.
     */
-   public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(WordCountFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateConstraintLayout;", 0), new NoReceiverProperty(WordCountFragment.class, "textCountView", "getTextCountView()Lcore/writer/activity/main/count/TextCountView;", 0), new NoReceiverProperty(WordCountFragment.class, "characterCountView", "getCharacterCountView()Lcore/writer/activity/main/count/CharacterCountView;", 0), new NoReceiverProperty(WordCountFragment.class, "bookCountTxtView", "getBookCountTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(WordCountFragment.class, "fileCountTxtView", "getFileCountTxtView()Landroid/widget/TextView;", 0)};
+   public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(WordCountFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateConstraintLayout;", 0), new PropertyReference1Impl(WordCountFragment.class, "textCountView", "getTextCountView()Lcore/writer/activity/main/count/TextCountView;", 0), new PropertyReference1Impl(WordCountFragment.class, "characterCountView", "getCharacterCountView()Lcore/writer/activity/main/count/CharacterCountView;", 0), new PropertyReference1Impl(WordCountFragment.class, "bookCountTxtView", "getBookCountTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(WordCountFragment.class, "fileCountTxtView", "getFileCountTxtView()Landroid/widget/TextView;", 0)};
 
    public final int layoutRes = LayoutIds.resIdWordCountLayout;
 

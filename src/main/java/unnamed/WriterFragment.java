@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * The four tab buttons and the pager's fragments share one index order. A button's position in
@@ -24,7 +26,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * Each getter passes its own index into this array, so keep the entries in step with getters 0
      * to 6.
      */
-    public static final PropertyDescriptor<Object>[] TAB_VIEW_PROPERTIES = {new PropertyAccessor(WriterFragment.class, "fragContainer", "getFragContainer()Landroid/view/View;", 0), new PropertyAccessor(WriterFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyAccessor(WriterFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyAccessor(WriterFragment.class, "writerTabBtn", "getWriterTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyAccessor(WriterFragment.class, "fileTabBtn", "getFileTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyAccessor(WriterFragment.class, "noteTabBtn", "getNoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyAccessor(WriterFragment.class, "meTabBtn", "getMeTabBtn()Landroid/widget/CompoundButton;", 0)};
+    public static final KProperty<Object>[] TAB_VIEW_PROPERTIES = {new PropertyReference1Impl(WriterFragment.class, "fragContainer", "getFragContainer()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(WriterFragment.class, "writerTabBtn", "getWriterTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "fileTabBtn", "getFileTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "noteTabBtn", "getNoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "meTabBtn", "getMeTabBtn()Landroid/widget/CompoundButton;", 0)};
     public final LazyView fragContainer = ViewBinder.bindView(this, ResourceIds.frag_container, null, 2, null);
     public final Lazy presenterHolder = new ViewModelLazy<>(this, ReflectionBridge.kotlinClass(CounterStore.class), true);
     public final LazyView tabHolder = ViewBinder.bindView(this, ResourceIds.tab_holder, null, 2, null);

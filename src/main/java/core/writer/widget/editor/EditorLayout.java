@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.LazyView;
-import unnamed.PropertyAccessor;
-import unnamed.PropertyDescriptor2;
+import unnamed.KProperty;
 import unnamed.ResourceIds12;
 import unnamed.ViewFinder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class EditorLayout extends LinearLayout implements ViewFinder {
    /**
@@ -20,7 +21,7 @@ public final class EditorLayout extends LinearLayout implements ViewFinder {
     */
    public final LazyView titleTxtBinding = this.lazyView(ResourceIds12.editorTitle);
    public final LazyView editorTextBinding = this.lazyView(ResourceIds12.editorText);
-   public static final PropertyDescriptor2[] properties;
+   public static final KProperty[] properties;
 
    public EditorLayout(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, defStyle);
@@ -59,6 +60,6 @@ public final class EditorLayout extends LinearLayout implements ViewFinder {
    static {
       // The order matters: titleTxt is at index 0 and editorText at index 1, as the getters index
       // them.
-      properties = new PropertyDescriptor2[]{new PropertyAccessor(EditorLayout.class, "titleTxt", "getTitleTxt()Landroid/widget/TextView;", 0), new PropertyAccessor(EditorLayout.class, "editorText", "getEditorText()Lcore/writer/widget/editor/EditorText;", 0)};
+      properties = new KProperty[]{new PropertyReference1Impl(EditorLayout.class, "titleTxt", "getTitleTxt()Landroid/widget/TextView;", 0), new PropertyReference1Impl(EditorLayout.class, "editorText", "getEditorText()Lcore/writer/widget/editor/EditorText;", 0)};
    }
 }

@@ -29,13 +29,13 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.ObservableValue;
 import unnamed.Option;
-import unnamed.PropertyReference;
 import unnamed.ScrollOpt;
 import unnamed.TextOpt;
 import unnamed.UndoOpt;
 import unnamed.ViewOpt;
 import unnamed.Defaults;
 import unnamed.Layouts;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class EditorView extends RecyclerView implements EditorHost, AppEditText.OnHeightChangeListener {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -318,7 +318,7 @@ public final class EditorView extends RecyclerView implements EditorHost, AppEdi
    }
 
    public static final class Companion {
-      public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference(Companion.class, "drawAvailableRect", "getDrawAvailableRect()Z", 0)};
+      public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(Companion.class, "drawAvailableRect", "getDrawAvailableRect()Z", 0)};
 
       public Companion() {
       }

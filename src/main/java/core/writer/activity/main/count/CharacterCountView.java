@@ -23,9 +23,8 @@ import unnamed.IconResolver;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
-import unnamed.NoReceiverProperty;
 import unnamed.NullaryFunction;
-import unnamed.ObjectArrayType;
+import unnamed.KProperty;
 import unnamed.ReflectUtils;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds12;
@@ -35,6 +34,8 @@ import unnamed.ViewBinder2;
 import unnamed.ViewFinder;
 import unnamed.ViewProperty;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Card with a histogram of four counters taken from the latest count. Tapping a bar fills a bubble
@@ -45,7 +46,7 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
      * Descriptor for the chartView property at index 0; getChartView reads the bound view through
      * it.
      */
-    public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(CharacterCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/HistogramChartView;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(CharacterCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/HistogramChartView;", 0)};
     public List<ViewProperty<?>> viewProperties;
     public CountLabel bubbleHelper;
     public Counts.Summary countData;

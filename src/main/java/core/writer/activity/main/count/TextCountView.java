@@ -23,9 +23,8 @@ import unnamed.ErrorReporter2;
 import unnamed.IconResolver;
 import unnamed.IdGroup;
 import unnamed.LocaleResourceCache;
-import unnamed.NoReceiverProperty;
 import unnamed.NumberFormats;
-import unnamed.ObjectArrayType;
+import unnamed.KProperty;
 import unnamed.ReflectUtils;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds12;
@@ -35,13 +34,15 @@ import unnamed.StringIds;
 import unnamed.ViewFinder;
 import unnamed.ViewProperty;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Card with a trend chart of one CountType across the summary's days, the previous period drawn as
  * a comparison, and detail text for the selected point.
  */
 public final class TextCountView extends CardView implements ViewFinder {
-    public static final ObjectArrayType<Object>[] viewDelegates = new ObjectArrayType[]{new NoReceiverProperty(TextCountView.class, "countTitleTxtView", "getCountTitleTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countDescTxtView", "getCountDescTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countTxtView", "getCountTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "incrementTxtView", "getIncrementTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "dayCompareTxtView", "getDayCompareTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/TrendChartView;", 0)};
+    public static final KProperty<Object>[] viewDelegates = new KProperty[]{new PropertyReference1Impl(TextCountView.class, "countTitleTxtView", "getCountTitleTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "countDescTxtView", "getCountDescTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "countTxtView", "getCountTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "incrementTxtView", "getIncrementTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "dayCompareTxtView", "getDayCompareTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/TrendChartView;", 0)};
     public final ViewProperty chartView;
     public Counts.Summary countData;
     public final ViewProperty countDescView;

@@ -21,23 +21,24 @@ import unnamed.LazyInstance;
 import unnamed.LifecycleAwareFragmentView;
 import unnamed.LifecycleProvider;
 import unnamed.ModelFactory;
-import unnamed.NoReceiverProperty;
-import unnamed.ObjectArrayType;
+import unnamed.KProperty;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds3;
 import unnamed.TintTarget;
 import unnamed.TintedIcon;
 import unnamed.ViewFinder;
 import unnamed.ViewProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RewardButton extends FrameLayout implements ImportListener, ViewFinder, TintTarget {
   /**
    * Metadata for the lazy view lookups. Index 0 must stay iconImgView and index 1 timerTextView to
    * match the getters below.
    */
-  public static final ObjectArrayType<Object>[] viewProperties = new ObjectArrayType[] {
-    new NoReceiverProperty(RewardButton.class, "iconImgView", "getIconImgView()Landroid/widget/ImageView;", 0),
-    new NoReceiverProperty(RewardButton.class, "timerTextView", "getTimerTextView()Lcore/writer/widget/text/TimerTextView;", 0)
+  public static final KProperty<Object>[] viewProperties = new KProperty[] {
+    new PropertyReference1Impl(RewardButton.class, "iconImgView", "getIconImgView()Landroid/widget/ImageView;", 0),
+    new PropertyReference1Impl(RewardButton.class, "timerTextView", "getTimerTextView()Lcore/writer/widget/text/TimerTextView;", 0)
   };
 
   public RewardButton(Context context, AttributeSet attrs) {
