@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
-public final class AppConfig extends SettingsBase {
-    public static final KProperty<Object>[] properties = {new MutablePropertyReference1Impl(AppConfig.class, "homePath", "getHomePath()Ljava/lang/String;", 0),
+public final class AppConfig extends NamedWorker {
+    public static final KProperty<?>[] properties = {new MutablePropertyReference1Impl(AppConfig.class, "homePath", "getHomePath()Ljava/lang/String;", 0),
             new MutablePropertyReference1Impl(AppConfig.class, "openLastEdited", "getOpenLastEdited()Z", 0),
             new MutablePropertyReference1Impl(AppConfig.class, "useStorageDir", "getUseStorageDir()Z", 0),
             new MutablePropertyReference1Impl(AppConfig.class, "shouldAskMigration", "getShouldAskMigration()Z", 0),
@@ -34,16 +35,16 @@ public final class AppConfig extends SettingsBase {
             new MutablePropertyReference1Impl(AppConfig.class, "lastAutoNightTimestamp", "getLastAutoNightTimestamp()J", 0),
             new MutablePropertyReference1Impl(AppConfig.class, "lastAutoDayTimestamp", "getLastAutoDayTimestamp()J", 0)};
     public static final AppConfig INSTANCE = new AppConfig();
-    public static final PrefsProvider<PrefsStore> prefsProvider = new MainPrefsProvider();
+    public static final Parser<MmkvPreferences> prefsProvider = new StepDispatcher();
     public static final StringPreference homePath;
     public static final BooleanPreference openLastEdited;
     public static final BooleanPreference useStorageDir;
     public static final BooleanPreference shouldAskMigration;
-    public static final IntSetting firstInstalledVersion;
-    public static final IntSetting startTimes;
+    public static final IntPreference firstInstalledVersion;
+    public static final IntPreference startTimes;
     public static final BooleanPreference noDefaultArticle;
-    public static final IntSetting recordedVersionCode;
-    public static final IntSetting lastRecordedVersionCode;
+    public static final IntPreference recordedVersionCode;
+    public static final IntPreference lastRecordedVersionCode;
     public static final StringPreference appPatternLockPattern;
     public static final BooleanPreference appFingerprintLockEnabled;
     public static final BooleanPreference secureSafeModeEnabled;
@@ -58,46 +59,46 @@ public final class AppConfig extends SettingsBase {
     public static final EnumPreference2 appLightThemeMode;
     public static final EnumPreference2 appDarkThemeMode;
     public static final LongPreference lastCheckedUpdateTime;
-    public static final IntSetting lastReceivedUpdateVersion;
-    public static final IntSetting updateAppNoticeShownTimes;
+    public static final IntPreference lastReceivedUpdateVersion;
+    public static final IntPreference updateAppNoticeShownTimes;
     public static final BooleanPreference isNightTheme;
     public static final BooleanPreference isAutoNightThemeEnable;
     public static final LongPreference lastAutoNightTimestamp;
     public static final LongPreference lastAutoDayTimestamp;
 
     static {
-        homePath = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-        openLastEdited = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        useStorageDir = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        shouldAskMigration = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        firstInstalledVersion = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
-        startTimes = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 0);
-        noDefaultArticle = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        recordedVersionCode = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
-        lastRecordedVersionCode = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
-        appPatternLockPattern = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-        appFingerprintLockEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        secureSafeModeEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        secureAutoLockMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), AutoLockMode.class, AutoLockMode.DISABLE, false);
-        forgetGestureBootTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-        langMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), LangMode.class, LangMode.SYSTEM, false);
+        homePath = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+        openLastEdited = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        useStorageDir = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        shouldAskMigration = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        firstInstalledVersion = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+        startTimes = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
+        noDefaultArticle = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        recordedVersionCode = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+        lastRecordedVersionCode = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+        appPatternLockPattern = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+        appFingerprintLockEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        secureSafeModeEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        secureAutoLockMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), AutoLockMode.class, AutoLockMode.DISABLE, false);
+        forgetGestureBootTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+        langMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), LangMode.class, LangMode.SYSTEM, false);
         // Defaults: 20:00 and 08:00 in milliseconds
-        autoNightThemeStart = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), 72000000L);
-        autoNightThemeEnd = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), 28800000L);
-        onceAutoDayToday = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        onceAutoNightToday = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        appNightMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), NightMode.class, NightMode.Companion.getDefault(), false);
-        String lightKey = StringUtils.bytesToString(new byte[]{});
-        ThemeSource.Companion themeCompanion = ThemeSource.Companion;
-        appLightThemeMode = new EnumPreference2<>(INSTANCE, lightKey, ThemeSource.class, themeCompanion.getLight(), false);
-        appDarkThemeMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ThemeSource.class, themeCompanion.getDark(), false);
-        lastCheckedUpdateTime = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-        lastReceivedUpdateVersion = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1);
-        updateAppNoticeShownTimes = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 0);
-        isNightTheme = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-        isAutoNightThemeEnable = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
-        lastAutoNightTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-        lastAutoDayTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
+        autoNightThemeStart = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 72000000L);
+        autoNightThemeEnd = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 28800000L);
+        onceAutoDayToday = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        onceAutoNightToday = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        appNightMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), NightMode.class, NightMode.Companion.getDefault(), false);
+        String lightKey = StringsKt.decodeToString(new byte[]{});
+        AppThemeMode.Companion themeCompanion = AppThemeMode.Companion;
+        appLightThemeMode = new EnumPreference2<>(INSTANCE, lightKey, AppThemeMode.class, themeCompanion.getLightMode(), false);
+        appDarkThemeMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), AppThemeMode.class, themeCompanion.getDarkMode(), false);
+        lastCheckedUpdateTime = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+        lastReceivedUpdateVersion = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+        updateAppNoticeShownTimes = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
+        isNightTheme = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+        isAutoNightThemeEnable = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+        lastAutoNightTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+        lastAutoDayTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
     }
 
     public AppConfig() {
@@ -152,8 +153,8 @@ public final class AppConfig extends SettingsBase {
         firstInstalledVersion.setValue(this, properties[4], version);
     }
 
-    public final ThemeSource getAppDarkThemeMode() {
-        return (ThemeSource) appDarkThemeMode.getValue(this, properties[21]);
+    public final AppThemeMode getAppDarkThemeMode() {
+        return (AppThemeMode) appDarkThemeMode.getValue(this, properties[21]);
     }
 
     public final boolean getOpenLastEdited() {
@@ -172,7 +173,7 @@ public final class AppConfig extends SettingsBase {
         langMode.setValue(this, properties[14], mode);
     }
 
-    public final void setAppDarkThemeMode(ThemeSource mode) {
+    public final void setAppDarkThemeMode(AppThemeMode mode) {
         appDarkThemeMode.setValue(this, properties[21], mode);
     }
 
@@ -273,7 +274,7 @@ public final class AppConfig extends SettingsBase {
         return (LangMode) langMode.getValue(this, properties[14]);
     }
 
-    public final void setAppLightThemeMode(ThemeSource mode) {
+    public final void setAppLightThemeMode(AppThemeMode mode) {
         appLightThemeMode.setValue(this, properties[20], mode);
     }
 
@@ -282,12 +283,12 @@ public final class AppConfig extends SettingsBase {
     }
 
     @Override
-    public PrefsProvider<PrefsStore> getPrefsProvider() {
+    public Parser<MmkvPreferences> createFactory() {
         return prefsProvider;
     }
 
-    public final ThemeSource getAppLightThemeMode() {
-        return (ThemeSource) appLightThemeMode.getValue(this, properties[20]);
+    public final AppThemeMode getAppLightThemeMode() {
+        return (AppThemeMode) appLightThemeMode.getValue(this, properties[20]);
     }
 
     public final long getLastCheckedUpdateTime() {

@@ -12,10 +12,10 @@ public abstract class LazyBinding<T extends Preferences> implements StringListSo
          name.getClass();
          this.name=name;
          // The factory is built on first getValue, not here, so subclass fields are set by then.
-         this.lazyInstance = LazyKt.lazy(() -> createFactory().create(this.name));
+         this.lazyInstance = LazyKt.lazy(() -> createFactory().parse(this.name));
     }
 
-    public abstract ModelFactory4<T> createFactory();
+    public abstract Parser<T> createFactory();
 
     @Override
     public T get() {

@@ -4,28 +4,30 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class MmkvConfigStore {
-	public static final String STORE_NAME = JvmStringsKt.bytesToString(new byte[]{});
-	public static final String MIGRATION_FLAG_KEY = JvmStringsKt.bytesToString(new byte[]{});
-	public static final String MODE_KEY = JvmStringsKt.bytesToString(new byte[]{});
+	public static final String STORE_NAME = StringsKt.decodeToString(new byte[]{});
+	public static final String MIGRATION_FLAG_KEY = StringsKt.decodeToString(new byte[]{});
+	public static final String MODE_KEY = StringsKt.decodeToString(new byte[]{});
 	public static final DigestConfig storeCipher;
 	public static final String TIMESTAMP_KEY;
 	public static final MmkvConfigStore INSTANCE = new MmkvConfigStore();
 
-	public static final Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
-	public static final Lazy returnLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultReturn);
-	public static final Lazy importLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultHelper);
-	public static final Lazy constLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultRecord);
-	public static final Lazy throwLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultFlag);
-	public static final Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultMode);
-	public static final Lazy staticLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultValue);
-	public static final Lazy whileLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultItem);
+	public static final kotlin.Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
+	public static final kotlin.Lazy returnLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultReturn);
+	public static final kotlin.Lazy importLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultHelper);
+	public static final kotlin.Lazy constLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultRecord);
+	public static final kotlin.Lazy throwLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultFlag);
+	public static final kotlin.Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultMode);
+	public static final kotlin.Lazy staticLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultValue);
+	public static final kotlin.Lazy whileLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultItem);
 
 	public final void touchAllDependencies() {
 		getPublicValue();
@@ -47,7 +49,7 @@ public final class MmkvConfigStore {
 	}
 
 	public static void showToast(String message) {
-		ShareHelper.share(App.Companion.getInstance(), message);
+		ShareHelper.share(CoreApp.Companion.getContext(), message);
 	}
 
 	public final void doNothing() {
@@ -62,7 +64,7 @@ public final class MmkvConfigStore {
 		} else if (store.getBoolean(MIGRATION_FLAG_KEY, false)) {
 			return store;
 		} else {
-			SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences(storeName, 0);
+			SharedPreferences sharedPreferences = CoreApp.Companion.getContext().getSharedPreferences(storeName, 0);
 			store.importFromSharedPreferences(sharedPreferences);
 			store.putBoolean(MIGRATION_FLAG_KEY, true);
 			this.deleteLegacyConfigFile(storeName);
@@ -117,7 +119,7 @@ public final class MmkvConfigStore {
 
 	// Picks the key source on first use: mode 1 if a salt for the serial-based seed exists, mode 2 otherwise
 	public final AesCipher createCipher(MMKV store) {
-		byte[] seedBytes = (Build.SERIAL + App.Companion.getInstance().getPackageName()).getBytes(Charsets.UTF_8);
+		byte[] seedBytes = (Build.SERIAL + CoreApp.Companion.getContext().getPackageName()).getBytes(Charsets.UTF_8);
 		CharSequence storedSalt = store.getString(Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24), null);
 		if (storedSalt != null && storedSalt.length() != 0) {
 			store.putInt(MODE_KEY, 1);
@@ -129,7 +131,7 @@ public final class MmkvConfigStore {
 	}
 
 	public final AesCipher createSerialCipher(MMKV store) {
-		String seed = Build.SERIAL + App.Companion.getInstance().getPackageName();
+		String seed = Build.SERIAL + CoreApp.Companion.getContext().getPackageName();
 		byte[] seedBytes = seed.getBytes(Charsets.UTF_8);
 		String saltKey = Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24);
 		String storedSalt = store.getString(saltKey, null);
@@ -159,7 +161,7 @@ public final class MmkvConfigStore {
 		}
 
 		if (timestamp == null || timestamp.length() == 0) {
-			Long firstInstallTime = DeviceInfo2.getFirstInstallTime(App.Companion.getInstance());
+			Long firstInstallTime = DeviceInfo2.getFirstInstallTime(CoreApp.Companion.getContext());
 			timestamp = String.valueOf(firstInstallTime != null ? firstInstallTime.longValue() : System.currentTimeMillis());
 			store.putString(timestampKey, timestamp);
 		}
@@ -218,8 +220,8 @@ public final class MmkvConfigStore {
 	}
 
 	static {
-		MMKV.initialize(App.Companion.getInstance(), MmkvConfigStore::showToast);
-		MMKV.setLogLevel(MmkvLogLevel.LevelNone);
+		MMKV.initialize(CoreApp.Companion.getContext(), MmkvConfigStore::showToast);
+		MMKV.setLogLevel(MMKVLogLevel.LevelNone);
 		MMKV mmkv = openMmkv$default(INSTANCE, STORE_NAME, false, 2, null);
 		int modeRaw = mmkv.getInt(MODE_KEY, -1);
 		AesCipher cipher;
@@ -237,7 +239,7 @@ public final class MmkvConfigStore {
 		StringDecryptor decryptor = cipher.getDecryptor();
 		storeCipher = new DigestConfig(encryptor, decryptor, null, null, 12, null);
 		// Only assigned here, so it is still null while the cipher above is created
-		TIMESTAMP_KEY = JvmStringsKt.bytesToString(new byte[]{});
+		TIMESTAMP_KEY = StringsKt.decodeToString(new byte[]{});
 	}
 
 	public static final EditionConfig getReturnValue() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /** Migration and initialization routines for MmkvPreferences */
 public final class SettingsMigrations {
   public static final void applyDefaults(MmkvPreferences p) {
@@ -7,8 +11,8 @@ public final class SettingsMigrations {
   }
 
   public static final void setDefaultTheme(MmkvPreferences p) {
-    p.putBoolean(StringDecoder.decode(new byte[]{}), true);
-    String key = StringDecoder.decode(new byte[]{});
+    p.putBoolean(StringsKt.decodeToString(new byte[]{}), true);
+    String key = StringsKt.decodeToString(new byte[]{});
     if (p.getInt(key, -1) == -1) {
       p.putInt(key, AppThemeMode.LIGHT_WHITE.ordinal());
     }
@@ -18,8 +22,8 @@ public final class SettingsMigrations {
   public static final void runColorMigration(MmkvPreferences p) { migrateColorKeys(p); }
 
   public static final void migrateColorKeys(MmkvPreferences p) {
-    updateColorPreference(p, StringDecoder.decode(new byte[]{}), true, AppThemeMode.Companion.getDarkMode());
-    updateColorPreference(p, StringDecoder.decode(new byte[]{}), false, AppThemeMode.Companion.getLightMode());
+    updateColorPreference(p, StringsKt.decodeToString(new byte[]{}), true, AppThemeMode.Companion.getDarkMode());
+    updateColorPreference(p, StringsKt.decodeToString(new byte[]{}), false, AppThemeMode.Companion.getLightMode());
   }
 
   public static final void updateColorPreference(MmkvPreferences p, String key, boolean isDark,
@@ -29,7 +33,7 @@ public final class SettingsMigrations {
       p.putInt(key, storedValue - 1);
     }
     storedValue = p.getInt(key, -1);
-    AppThemeMode mode = CollectionUtils.getOrNull(AppThemeMode.getEntries(), storedValue);
+    AppThemeMode mode = CollectionsKt.getOrNull(AppThemeMode.getEntries(), storedValue);
     if (mode == null || mode.isDark() != isDark) {
       p.putInt(key, defMode.ordinal());
     }
@@ -39,7 +43,7 @@ public final class SettingsMigrations {
   public static final void decrementCounter(MmkvPreferences p) { decrementCounterIfAbove(p); }
 
   public static final void decrementCounterIfAbove(MmkvPreferences p) {
-    String key = StringDecoder.decode(new byte[]{});
+    String key = StringsKt.decodeToString(new byte[]{});
     int v = p.getInt(key, -1);
     if (v <= 3) {
       return;
@@ -54,7 +58,7 @@ public final class SettingsMigrations {
   }
 
   public static final void migrateLanguageSetting(MmkvPreferences p) {
-    String key = StringDecoder.decode(new byte[]{});
+    String key = StringsKt.decodeToString(new byte[]{});
     int v = p.getInt(key, -1);
     if (v == -1 || v == 0) {
       return;
@@ -64,7 +68,7 @@ public final class SettingsMigrations {
                                 LangMode.SIMPLIFIED_CHINESE,
                                 LangMode.TRADITIONAL_CHINESE, LangMode.JAPANESE,
                                 LangMode.RUSSIAN, LangMode.FRENCH, LangMode.KOREAN };
-    LangMode lm = ArrayIndexes.getOrNull(values, v);
+    LangMode lm = ArraysKt.getOrNull(values, v);
     if (lm == null) {
       p.putInt(key, LangMode.SYSTEM.ordinal());
     } else {
@@ -78,10 +82,10 @@ public final class SettingsMigrations {
   }
 
   public static final void migrateScheduleMode(MmkvPreferences p) {
-    boolean flag = p.getBoolean(StringDecoder.decode(new byte[]{}), false);
+    boolean flag = p.getBoolean(StringsKt.decodeToString(new byte[]{}), false);
     if (!flag) {
       return;
     }
-    p.putInt(StringDecoder.decode(new byte[]{}), NightMode.SCHEDULE.ordinal());
+    p.putInt(StringsKt.decodeToString(new byte[]{}), NightMode.SCHEDULE.ordinal());
   }
 }

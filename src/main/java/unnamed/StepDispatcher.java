@@ -3,16 +3,16 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 public final class StepDispatcher
-        extends SelectionBaseAdapter<MmkvPreferences> {
+        extends VersionedConfigLoader<MmkvPreferences> {
 
     public StepDispatcher() {
         super(TextParser.INSTANCE, 5);
     }
 
     @Override
-    public void onStep(@NotNull final MmkvPreferences all, int step) {
+    public void upgrade(@NotNull final MmkvPreferences all, int step) {
         // The base handling runs before each step. Steps other than 1 to 5 do only that.
-        super.onStep(all, step);
+        super.upgrade(all, step);
         switch (step) {
             case 1:
                 SettingsMigrations.applyLanguageMigration(all);

@@ -1,14 +1,12 @@
 package unnamed;
 
-final public class TextParser implements ModelFactory4<MmkvPreferences> {
+final public class TextParser implements Parser<MmkvPreferences> {
 
     /**
      * Opens the store for name on every call. Nothing is cached here.
      */
-    public MmkvPreferences create(String name) {
-        return new MmkvPreferences(
-                EncryptedMmkvStore.open$default(EncryptedMmkvStore.instance, name, false, 2, null)
-        );
+    public MmkvPreferences parse(String name) {
+        return MmkvConfigStore.INSTANCE.openPreferences(name);
     }
 
     public TextParser() {
