@@ -81,7 +81,7 @@ public final class MmkvConfigStore {
 	}
 
 	public final File getConfigFile(String name) {
-		File directory = SessionManager2.getInstance().getConfigDir();
+		File directory = AppDirectories.INSTANCE.getMmkvDir();
 		if (!directory.isDirectory()) {
 			directory = null;
 		}
@@ -98,7 +98,7 @@ public final class MmkvConfigStore {
 
 	public final void deleteLegacyConfigFile(String storeName) {
 		try {
-			File directory = SessionManager2.getInstance().getFilesDir();
+			File directory = AppDirectories.INSTANCE.getSharedPrefsDir();
 			boolean isDirectory = directory.isDirectory();
 			File legacyFile = null;
 			if (!isDirectory) {
@@ -120,7 +120,7 @@ public final class MmkvConfigStore {
 	// Picks the key source on first use: mode 1 if a salt for the serial-based seed exists, mode 2 otherwise
 	public final AesCipher createCipher(MMKV store) {
 		byte[] seedBytes = (Build.SERIAL + CoreApp.Companion.getContext().getPackageName()).getBytes(Charsets.UTF_8);
-		CharSequence storedSalt = store.getString(Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24), null);
+		CharSequence storedSalt = store.getString(DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24), null);
 		if (storedSalt != null && storedSalt.length() != 0) {
 			store.putInt(MODE_KEY, 1);
 			return this.createSerialCipher(store);
@@ -133,7 +133,7 @@ public final class MmkvConfigStore {
 	public final AesCipher createSerialCipher(MMKV store) {
 		String seed = Build.SERIAL + CoreApp.Companion.getContext().getPackageName();
 		byte[] seedBytes = seed.getBytes(Charsets.UTF_8);
-		String saltKey = Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24);
+		String saltKey = DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24);
 		String storedSalt = store.getString(saltKey, null);
 		byte[] salt;
 		if (storedSalt != null) {
@@ -145,7 +145,7 @@ public final class MmkvConfigStore {
 		if (salt == null || salt.length == 0) {
 			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
 			SharedPreferences.Editor editor = store.edit();
-			editor.putString(saltKey, Digests.encodeHex(salt));
+			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
@@ -167,7 +167,7 @@ public final class MmkvConfigStore {
 		}
 
 		byte[] seedBytes = timestamp.getBytes(Charsets.UTF_8);
-		String saltKey = Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24);
+		String saltKey = DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24);
 		String storedSalt = store.getString(saltKey, null);
 		byte[] salt;
 		if (storedSalt != null) {
@@ -179,7 +179,7 @@ public final class MmkvConfigStore {
 		if (salt == null || salt.length == 0) {
 			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
 			SharedPreferences.Editor editor = store.edit();
-			editor.putString(saltKey, Digests.encodeHex(salt));
+			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
@@ -199,8 +199,8 @@ public final class MmkvConfigStore {
 		return EditorSettings.INSTANCE;
 	}
 
-	public static RecordSettings getDefaultRecord() {
-		return RecordSettings.INSTANCE;
+	public static BookSettings getDefaultRecord() {
+		return BookSettings.INSTANCE;
 	}
 
 	public static AppPreferences2 getDefaultFlag() {
@@ -215,8 +215,8 @@ public final class MmkvConfigStore {
 		return SortOrderSettings.instance;
 	}
 
-	public static ItemSettings getDefaultItem() {
-		return ItemSettings.INSTANCE;
+	public static TextSuggestionSettings getDefaultItem() {
+		return TextSuggestionSettings.INSTANCE;
 	}
 
 	static {
@@ -266,11 +266,11 @@ public final class MmkvConfigStore {
 		return (AppConfig) publicLazy.getValue();
 	}
 
-	public static final ItemSettings getWhileValue() {
-		return (ItemSettings) whileLazy.getValue();
+	public static final TextSuggestionSettings getWhileValue() {
+		return (TextSuggestionSettings) whileLazy.getValue();
 	}
 
-	public static final RecordSettings getConstValue() {
-		return (RecordSettings) constLazy.getValue();
+	public static final BookSettings getConstValue() {
+		return (BookSettings) constLazy.getValue();
 	}
 }
