@@ -15,6 +15,7 @@ class AesCipher(
     private val keySpec = SecretKeySpec(keyBytes, "AES")
 
     companion object {
+        @JvmStatic @JvmOverloads
         fun deriveKey(
             password: String,
             salt: ByteArray,
@@ -29,6 +30,7 @@ class AesCipher(
         }
 
         // The byte count is bitLength / 8, rounded down. The default 256 gives 32 bytes.
+        @JvmStatic @JvmOverloads
         fun randomBytes(bitLength: Int = 256): ByteArray {
             return ByteArray(bitLength / 8).apply {
                 SecureRandom().nextBytes(this)

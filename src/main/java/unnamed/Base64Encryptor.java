@@ -18,18 +18,18 @@ public interface Base64Encryptor {
       }
       return base64Encryptor.encryptToBase64(string, charset);
     }
-    Assertions2.throwUnsupported("Super calls with default arguments not supported in this target, function: encryptToBase64");
+    ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: encryptToBase64");
     return null;
   }
 
   byte[] encrypt(byte[] data);
 
   default String encryptToBase64(byte[] base64) {
-    return Digests.encodeBase64(this.encrypt(base64), 2);
+    return DigestExtensions.encodeBase64(this.encrypt(base64), 2);
   }
 
   default String encryptToBase64(String base64, Charset charset) {
     byte[] bytes = base64.getBytes(charset);
-    return Digests.encodeBase64(this.encrypt(bytes), 2);
+    return DigestExtensions.encodeBase64(this.encrypt(bytes), 2);
   }
 }

@@ -143,13 +143,13 @@ public final class MmkvConfigStore {
 		}
 
 		if (salt == null || salt.length == 0) {
-			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
+			salt = AesCipher.randomBytes();
 			SharedPreferences.Editor editor = store.edit();
 			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
-		byte[] key = AesCipher.Companion.deriveKeyWithDefaults(AesCipher.Companion, seed, salt, 0, null, 12, null);
+		byte[] key = AesCipher.deriveKey(seed, salt);
 		return new AesCipher("ECB", "PKCS5Padding", key);
 	}
 
@@ -177,13 +177,13 @@ public final class MmkvConfigStore {
 		}
 
 		if (salt == null || salt.length == 0) {
-			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
+			salt = AesCipher.randomBytes();
 			SharedPreferences.Editor editor = store.edit();
 			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
-		byte[] key = AesCipher.Companion.deriveKeyWithDefaults(AesCipher.Companion, timestamp, salt, 0, null, 12, null);
+		byte[] key = AesCipher.deriveKey(timestamp, salt);
 		return new AesCipher("ECB", "PKCS5Padding", key);
 	}
 
@@ -235,9 +235,9 @@ public final class MmkvConfigStore {
 			cipher = INSTANCE.createSerialCipher(mmkv);
 		}
 
-		Base64Encryptor encryptor = cipher.getEncryptor();
-		StringDecryptor decryptor = cipher.getDecryptor();
-		storeCipher = new DigestConfig(encryptor, decryptor, null, null, 12, null);
+		Base64Encryptor encryptor = cipher.createEncryptor();
+		StringDecryptor decryptor = cipher.createDecryptor();
+		storeCipher = new DigestConfig(encryptor, decryptor);
 		// Only assigned here, so it is still null while the cipher above is created
 		TIMESTAMP_KEY = StringsKt.decodeToString(new byte[]{});
 	}
