@@ -4,28 +4,30 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class MmkvConfigStore {
-	public static final String STORE_NAME = JvmStringsKt.bytesToString(new byte[]{});
-	public static final String MIGRATION_FLAG_KEY = JvmStringsKt.bytesToString(new byte[]{});
-	public static final String MODE_KEY = JvmStringsKt.bytesToString(new byte[]{});
+	public static final String STORE_NAME = StringsKt.decodeToString(new byte[]{});
+	public static final String MIGRATION_FLAG_KEY = StringsKt.decodeToString(new byte[]{});
+	public static final String MODE_KEY = StringsKt.decodeToString(new byte[]{});
 	public static final DigestConfig storeCipher;
 	public static final String TIMESTAMP_KEY;
 	public static final MmkvConfigStore INSTANCE = new MmkvConfigStore();
 
-	public static final Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
-	public static final Lazy returnLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultReturn);
-	public static final Lazy importLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultHelper);
-	public static final Lazy constLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultRecord);
-	public static final Lazy throwLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultFlag);
-	public static final Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultMode);
-	public static final Lazy staticLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultValue);
-	public static final Lazy whileLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultItem);
+	public static final kotlin.Lazy publicLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultTarget);
+	public static final kotlin.Lazy returnLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultReturn);
+	public static final kotlin.Lazy importLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultHelper);
+	public static final kotlin.Lazy constLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultRecord);
+	public static final kotlin.Lazy throwLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultFlag);
+	public static final kotlin.Lazy nativeLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultMode);
+	public static final kotlin.Lazy staticLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultValue);
+	public static final kotlin.Lazy whileLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, MmkvConfigStore::getDefaultItem);
 
 	public final void touchAllDependencies() {
 		getPublicValue();
@@ -47,7 +49,7 @@ public final class MmkvConfigStore {
 	}
 
 	public static void showToast(String message) {
-		ShareHelper.share(App.Companion.getInstance(), message);
+		ShareHelper.share(CoreApp.Companion.getContext(), message);
 	}
 
 	public final void doNothing() {
@@ -62,7 +64,7 @@ public final class MmkvConfigStore {
 		} else if (store.getBoolean(MIGRATION_FLAG_KEY, false)) {
 			return store;
 		} else {
-			SharedPreferences sharedPreferences = App.Companion.getInstance().getSharedPreferences(storeName, 0);
+			SharedPreferences sharedPreferences = CoreApp.Companion.getContext().getSharedPreferences(storeName, 0);
 			store.importFromSharedPreferences(sharedPreferences);
 			store.putBoolean(MIGRATION_FLAG_KEY, true);
 			this.deleteLegacyConfigFile(storeName);
@@ -79,7 +81,7 @@ public final class MmkvConfigStore {
 	}
 
 	public final File getConfigFile(String name) {
-		File directory = SessionManager2.getInstance().getConfigDir();
+		File directory = AppDirectories.INSTANCE.getMmkvDir();
 		if (!directory.isDirectory()) {
 			directory = null;
 		}
@@ -96,7 +98,7 @@ public final class MmkvConfigStore {
 
 	public final void deleteLegacyConfigFile(String storeName) {
 		try {
-			File directory = SessionManager2.getInstance().getFilesDir();
+			File directory = AppDirectories.INSTANCE.getSharedPrefsDir();
 			boolean isDirectory = directory.isDirectory();
 			File legacyFile = null;
 			if (!isDirectory) {
@@ -117,8 +119,8 @@ public final class MmkvConfigStore {
 
 	// Picks the key source on first use: mode 1 if a salt for the serial-based seed exists, mode 2 otherwise
 	public final AesCipher createCipher(MMKV store) {
-		byte[] seedBytes = (Build.SERIAL + App.Companion.getInstance().getPackageName()).getBytes(Charsets.UTF_8);
-		CharSequence storedSalt = store.getString(Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24), null);
+		byte[] seedBytes = (Build.SERIAL + CoreApp.Companion.getContext().getPackageName()).getBytes(Charsets.UTF_8);
+		CharSequence storedSalt = store.getString(DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24), null);
 		if (storedSalt != null && storedSalt.length() != 0) {
 			store.putInt(MODE_KEY, 1);
 			return this.createSerialCipher(store);
@@ -129,9 +131,9 @@ public final class MmkvConfigStore {
 	}
 
 	public final AesCipher createSerialCipher(MMKV store) {
-		String seed = Build.SERIAL + App.Companion.getInstance().getPackageName();
+		String seed = Build.SERIAL + CoreApp.Companion.getContext().getPackageName();
 		byte[] seedBytes = seed.getBytes(Charsets.UTF_8);
-		String saltKey = Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24);
+		String saltKey = DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24);
 		String storedSalt = store.getString(saltKey, null);
 		byte[] salt;
 		if (storedSalt != null) {
@@ -141,13 +143,13 @@ public final class MmkvConfigStore {
 		}
 
 		if (salt == null || salt.length == 0) {
-			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
+			salt = AesCipher.randomBytes();
 			SharedPreferences.Editor editor = store.edit();
-			editor.putString(saltKey, Digests.encodeHex(salt));
+			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
-		byte[] key = AesCipher.Companion.deriveKeyWithDefaults(AesCipher.Companion, seed, salt, 0, null, 12, null);
+		byte[] key = AesCipher.deriveKey(seed, salt);
 		return new AesCipher("ECB", "PKCS5Padding", key);
 	}
 
@@ -159,13 +161,13 @@ public final class MmkvConfigStore {
 		}
 
 		if (timestamp == null || timestamp.length() == 0) {
-			Long firstInstallTime = DeviceInfo2.getFirstInstallTime(App.Companion.getInstance());
+			Long firstInstallTime = DeviceInfo2.getFirstInstallTime(CoreApp.Companion.getContext());
 			timestamp = String.valueOf(firstInstallTime != null ? firstInstallTime.longValue() : System.currentTimeMillis());
 			store.putString(timestampKey, timestamp);
 		}
 
 		byte[] seedBytes = timestamp.getBytes(Charsets.UTF_8);
-		String saltKey = Digests.encodeHex(Digests.digest(seedBytes, "")).substring(8, 24);
+		String saltKey = DigestExtensions.toHex(DigestExtensions.digest$default(seedBytes, null, 1, null)).substring(8, 24);
 		String storedSalt = store.getString(saltKey, null);
 		byte[] salt;
 		if (storedSalt != null) {
@@ -175,13 +177,13 @@ public final class MmkvConfigStore {
 		}
 
 		if (salt == null || salt.length == 0) {
-			salt = AesCipher.Companion.randomBytesWithDefaults(AesCipher.Companion, 0, 1, null);
+			salt = AesCipher.randomBytes();
 			SharedPreferences.Editor editor = store.edit();
-			editor.putString(saltKey, Digests.encodeHex(salt));
+			editor.putString(saltKey, DigestExtensions.toHex(salt));
 			editor.apply();
 		}
 
-		byte[] key = AesCipher.Companion.deriveKeyWithDefaults(AesCipher.Companion, timestamp, salt, 0, null, 12, null);
+		byte[] key = AesCipher.deriveKey(timestamp, salt);
 		return new AesCipher("ECB", "PKCS5Padding", key);
 	}
 
@@ -197,8 +199,8 @@ public final class MmkvConfigStore {
 		return EditorSettings.INSTANCE;
 	}
 
-	public static RecordSettings getDefaultRecord() {
-		return RecordSettings.INSTANCE;
+	public static BookSettings getDefaultRecord() {
+		return BookSettings.INSTANCE;
 	}
 
 	public static AppPreferences2 getDefaultFlag() {
@@ -213,13 +215,13 @@ public final class MmkvConfigStore {
 		return SortOrderSettings.instance;
 	}
 
-	public static ItemSettings getDefaultItem() {
-		return ItemSettings.INSTANCE;
+	public static TextSuggestionSettings getDefaultItem() {
+		return TextSuggestionSettings.INSTANCE;
 	}
 
 	static {
-		MMKV.initialize(App.Companion.getInstance(), MmkvConfigStore::showToast);
-		MMKV.setLogLevel(MmkvLogLevel.LevelNone);
+		MMKV.initialize(CoreApp.Companion.getContext(), MmkvConfigStore::showToast);
+		MMKV.setLogLevel(MMKVLogLevel.LevelNone);
 		MMKV mmkv = openMmkv$default(INSTANCE, STORE_NAME, false, 2, null);
 		int modeRaw = mmkv.getInt(MODE_KEY, -1);
 		AesCipher cipher;
@@ -233,11 +235,11 @@ public final class MmkvConfigStore {
 			cipher = INSTANCE.createSerialCipher(mmkv);
 		}
 
-		Base64Encryptor encryptor = cipher.getEncryptor();
-		StringDecryptor decryptor = cipher.getDecryptor();
-		storeCipher = new DigestConfig(encryptor, decryptor, null, null, 12, null);
+		Base64Encryptor encryptor = cipher.createEncryptor();
+		StringDecryptor decryptor = cipher.createDecryptor();
+		storeCipher = new DigestConfig(encryptor, decryptor);
 		// Only assigned here, so it is still null while the cipher above is created
-		TIMESTAMP_KEY = JvmStringsKt.bytesToString(new byte[]{});
+		TIMESTAMP_KEY = StringsKt.decodeToString(new byte[]{});
 	}
 
 	public static final EditionConfig getReturnValue() {
@@ -264,11 +266,11 @@ public final class MmkvConfigStore {
 		return (AppConfig) publicLazy.getValue();
 	}
 
-	public static final ItemSettings getWhileValue() {
-		return (ItemSettings) whileLazy.getValue();
+	public static final TextSuggestionSettings getWhileValue() {
+		return (TextSuggestionSettings) whileLazy.getValue();
 	}
 
-	public static final RecordSettings getConstValue() {
-		return (RecordSettings) constLazy.getValue();
+	public static final BookSettings getConstValue() {
+		return (BookSettings) constLazy.getValue();
 	}
 }
