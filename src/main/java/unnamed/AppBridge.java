@@ -51,8 +51,7 @@ public interface AppBridge {
             if (appBridge != null) {
                return appBridge;
             } else {
-               StateErrors.fail("Required value was null.");
-               return null;
+               throw new IllegalStateException("Required value was null.");
             }
          }
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CharUtils extends CharUtilsBase {
+public class CharUtils {
    public static final boolean equalsChar(char first, char second, boolean ignoreCase) {
       if (first == second) {
          return true;
@@ -14,7 +14,7 @@ public class CharUtils extends CharUtilsBase {
    }
 
    public static Integer parseDecimalDigit(char c) {
-      Integer digit = CharUtilsBase.digit(c, 10);
+      Integer digit = Character.digit(c, 10);
       if (digit.intValue() >= 0) {
          return digit;
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -51,7 +54,7 @@ public final class ClassNames {
          if(canonicalName != null) {
             // The canonical name can be null, e.g. for a member of a local class, which also gives
             // null.
-            parts = StringExtensions.split(canonicalName, new String[]{"."}, false, 0, 6, null);
+            parts = StringsKt.split(canonicalName, new String[]{"."}, false, 0);
          } else {
             parts = null;
          }
@@ -61,7 +64,7 @@ public final class ClassNames {
                // Copies only when the list type may not support remove; remove drops just the
                // first "Companion".
                if(!(parts instanceof ArrayList) && !(parts instanceof LinkedList)) {
-                  parts = CollectionExtensions.toMutableList(parts);
+                  parts = CollectionsKt.toMutableList((Collection) parts);
                }
 
                parts.remove("Companion");
@@ -71,7 +74,7 @@ public final class ClassNames {
             // For "a.b.Outer.Inner.Companion" the parts become [a, b, Outer, Inner] and the result
             // is "Outer.Inner".
             if(size >= 2) {
-               return CollectionExtensions.joinToString(parts.subList(size - 2, size), ".", null, null, 0, null, null, 62, null);
+               return CollectionsKt.joinToString(parts.subList(size - 2, size), ".", "", "", -1, "...", null);
             }
          }
       }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import core.kit.CoreApp;
 
-public abstract class ConnectivityWatcher extends ConnectivityManager.NetworkCallback {
+public abstract class ConnectivityWatcher extends ConnectivityManager.NetworkCallback implements Fallback {
 
     public final WebDavClient2 config;
     public final LazyInstance<HostedState> holder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class FileNameGenerator implements UniqueFileResolver {
     public FileNameGenerator() {
     }
@@ -11,7 +13,7 @@ public final class FileNameGenerator implements UniqueFileResolver {
     @Override
     public String mapStem(String stem) {
         stem.getClass();
-        String extension = PathUtilsKt2.getExtension$default(stem, false, 1, null);
+        String extension = PathUtilsKt2.getExtension(stem, false);
         return extension != null && !extension.isEmpty() ?
                 mapBase(stem.substring(0, stem.length() - extension.length() - 1)) +
                         '.' +
@@ -24,13 +26,13 @@ public final class FileNameGenerator implements UniqueFileResolver {
         name.getClass();
         StringBuilder builder = new StringBuilder(name);
         int len = name.length();
-        int startIndex = StringSearchKt.indexOf$default(name, "(", 0, false, 6, null);
-        int endIndex = StringSearchKt.indexOf$default(name, ")", 0, false, 6, null);
+        int startIndex = StringsKt.indexOf(name, "(", 0, false);
+        int endIndex = StringsKt.indexOf(name, ")", 0, false);
         // Uses the first "(" and first ")", so "a(1)b(2)" fails the end check and gets "(1)"
         // appended.
         if (startIndex != -1 && endIndex != -1 && endIndex - startIndex > 1) {
             if (endIndex + 1 == len) {
-                Integer index = NumberParser2.parseInt(name.substring(startIndex + 1, endIndex));
+                Integer index = StringsKt.toIntOrNull(name.substring(startIndex + 1, endIndex));
                 if (index != null) {
                     builder
                             .delete(startIndex, len)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+import kotlin.text.StringsKt;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -22,7 +24,7 @@ public final class FileUtils {
     * Keyed by absolute path, capped at 1024 by its constructor argument. getCachedCanonicalPath
     * only adds to it, so a result stays cached even if a link on the path changes later.
     */
-   public static final SizedCache<String, String> canonicalPathCache = new SizedCache<>(1024);
+   public static final LruCache<String, String> canonicalPathCache = new LruCache<>(1024);
 
    /**
     * Returns the file only when nothing exists at the path afterwards. Returns null when
@@ -125,16 +127,16 @@ public final class FileUtils {
 
       // The trailing separator stops "/a/bc" from matching ancestor "/a/b". A root path that
       // already ends with it is used unchanged.
-      String parentPathWithSepSuffix = JvmStringsKt.endsWith(ancestorPath, sep, false, 2, null) ? ancestorPath : (ancestorPath + sep);
+      String parentPathWithSepSuffix = StringsKt.endsWith(ancestorPath, sep, false) ? ancestorPath : (ancestorPath + sep);
 
       String filePath = getCanonicalPathOf(file);
 
       // The ancestor itself never matches, because "/a/b" does not start with "/a/b/".
-      if (!JvmStringsKt.startsWith(filePath, parentPathWithSepSuffix, false, 2, null)) {
+      if (!StringsKt.startsWith(filePath, parentPathWithSepSuffix, false)) {
          return false;
       } else {
          // With proper containment only direct children (no further separator) count.
-         return !properContainment || filePath.length() > parentPathWithSepSuffix.length() && StringSearch.indexOf(filePath, sep, parentPathWithSepSuffix.length(), false, 4, null) == -1;
+         return !properContainment || filePath.length() > parentPathWithSepSuffix.length() && StringsKt.indexOf(filePath, sep, parentPathWithSepSuffix.length(), false) == -1;
 
       }
    }
@@ -151,7 +153,7 @@ public final class FileUtils {
    public static final boolean containsPathSeparator(String path) {
 
       // Both separators are checked whatever the platform's own separator is.
-      return StringSearch.contains(path, "/", false, 2, null) || StringSearch.contains(path, "\\", false, 2, null);
+      return StringsKt.contains(path, "/", false) || StringsKt.contains(path, "\\", false);
    }
 
    public static final boolean isSameFile(File file, File other) {
@@ -279,16 +281,16 @@ public final class FileUtils {
       // The stream is closed on both paths. On failure the original throwable goes to the close
       // helper and is then rethrown.
       try {
-         digest = DigestCalculator.digest(inputStream, algorithmName);
+         digest = DigestUtils.digest(inputStream, algorithmName);
       } catch (Throwable e) {
          try {
             throw e;
          } finally {
-            ResourceCloser.closeAndSuppress(inputStream, e);
+            Closeables.closeAndSuppress(inputStream, e);
          }
       }
 
-      ResourceCloser.closeAndSuppress(inputStream, null);
+      Closeables.closeAndSuppress(inputStream, null);
 
       return digest;
    }
@@ -322,13 +324,13 @@ public final class FileUtils {
          return "";
       } else {
          String sep = File.separator;
-         String basePathWithSepSuffix = JvmStringsKt.endsWith(basePath, sep, false, 2, null) ? basePath : (basePath + sep);
+         String basePathWithSepSuffix = StringsKt.endsWith(basePath, sep, false) ? basePath : (basePath + sep);
 
-         if (!JvmStringsKt.startsWith(fullPath, basePathWithSepSuffix, false, 2, null)) {
+         if (!StringsKt.startsWith(fullPath, basePathWithSepSuffix, false)) {
 
             // Covers a basePath given with a trailing separator, e.g. "/a/b/", for directory
             // "/a/b". The equality check above misses that case, so it maps to "" here.
-            if (baseIsOknIncludeFile && basePathWithSepSuffix.length() == fullPath.length() + 1 && file.isDirectory() && JvmStringsKt.startsWith(basePathWithSepSuffix, fullPath, false, 2, null)) {
+            if (baseIsOknIncludeFile && basePathWithSepSuffix.length() == fullPath.length() + 1 && file.isDirectory() && StringsKt.startsWith(basePathWithSepSuffix, fullPath, false)) {
                return "";
             } else {
                return null;
@@ -351,7 +353,7 @@ public final class FileUtils {
    public static final String getCachedCanonicalPath(File file) {
 
       String absPath = file.getAbsolutePath();
-      SizedCache<String, String> cache = canonicalPathCache;
+      LruCache<String, String> cache = canonicalPathCache;
 
       Object cached = cache.get(absPath);
       if (cached == null) {

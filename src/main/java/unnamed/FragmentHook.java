@@ -30,7 +30,7 @@ public interface FragmentHook {
          * DefaultHook. The result is never null.
          */
         public final FragmentHook resolve() {
-            AppBridge bridge = BaseApp.Companion.getInstance().getBridge();
+            OptionalServices bridge = BaseApp.Companion.getInstance().getBridge();
             if (bridge instanceof FragmentHook) {
                 return (FragmentHook) bridge;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A function of four arguments of types P1 to P4, returning R.
  */
