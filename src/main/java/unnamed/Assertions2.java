@@ -9,7 +9,7 @@ public class Assertions2
     {
         if (!value)
         {
-            StateErrors.fail(from);
+            Errors.fail(from);
         }
     }
 

@@ -10,4 +10,9 @@ public final class Errors {
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    // Fails with the message as an IllegalStateException.
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.FileInputStream;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
@@ -19,7 +24,7 @@ public final class FileTextReader {
 
 	public static String readWholeText(BufferedReader reader) {
 		reader.getClass();
-		return TextStreams.readText(reader);
+		return TextStreamsKt.readText(reader);
 	}
 
 	// Bit 0 of the mask means the limit was not passed, so all lines are read
@@ -52,10 +57,10 @@ public final class FileTextReader {
 	}
 
 	public static long copyStream(OutputStream output, InputStream input) {
-		return StreamCopy.copyTo$default(input, output, 0, 2, null);
+		return ByteStreamsKt.copyTo(input, output, 8192);
 	}
 
-	public static Object readWithCharset(FileTextReader textReader, SingleArgFunction block, InputStream stream) {
+	public static Object readWithCharset(FileTextReader textReader, Function1 block, InputStream stream) {
 		Charset charset = textReader.charset;
 		if (charset == null) {
 			charset = Charset.defaultCharset();
@@ -69,10 +74,10 @@ public final class FileTextReader {
 			try {
 				throw e;
 			} finally {
-				Closeables.closeFinally(bufferedReader, e);
+				Closeables.closeAndSuppress(bufferedReader, e);
 			}
 		}
-		Closeables.closeFinally(bufferedReader, null);
+		Closeables.closeAndSuppress(bufferedReader, null);
 		return result;
 	}
 
@@ -88,19 +93,17 @@ public final class FileTextReader {
 		return useReader(FileTextReader::readWholeText);
 	}
 
-	public final <R> R useStream(SingleArgFunction<? super InputStream, ? extends R> block) {
-		StreamFactory factory = FileStreamHandle.FACTORY;
-		File file = this.file;
-		StreamHandle handle = factory.open(FilePaths.canonicalKey(file), file);
-		try {
-			return ((FileStreamHandle) handle).use(block);
-		} finally {
-			factory.release(handle);
+	public final <R> R useStream(Function1<? super InputStream, ? extends R> block) {
+		// The stream is closed when the block returns or throws.
+		try (FileInputStream input = new FileInputStream(this.file)) {
+			return block.invoke(input);
+		} catch (IOException e) {
+			throw sneakyThrow(e);
 		}
 	}
 
-	public final <R> R useReader(SingleArgFunction<? super BufferedReader, ? extends R> block) {
-		return useStream(stream -> readWithCharset(this, block, stream));
+	public final <R> R useReader(Function1<? super BufferedReader, ? extends R> block) {
+		return (R) useStream(stream -> readWithCharset(this, block, stream));
 	}
 
 	public final FileTextReader withCharset(Charset charset) {
