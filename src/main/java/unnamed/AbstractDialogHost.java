@@ -120,7 +120,7 @@ public abstract class AbstractDialogHost<T extends BannerAd> extends BaseFragmen
             host.show((mask & 1) != 0 ? true : showDialog);
             return;
         }
-        Failures.unsupported("Super calls with default arguments not supported in this target, function: launch");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 
     @Override

@@ -163,8 +163,7 @@ public abstract class AbstractIntSet {
      */
     public static String joinToString$default(AbstractIntSet set, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, int defaults, Object obj) {
         if (obj != null) {
-            ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: joinToString");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: joinToString");
         } else {
             return set.joinToString(
                     (defaults & 1) != 0 ? ", " : separator,

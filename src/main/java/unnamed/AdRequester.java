@@ -28,8 +28,7 @@ public interface AdRequester {
             }
             // A non-null obj marks a super call, which is only logged. The method then returns
             // null without making a request.
-            ErrorLogger2.logError("Super calls with default arguments not supported in this target, function: request");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: request");
         }
     }
 }

@@ -21,7 +21,7 @@ public interface AdjustableMask extends OwnerHolder {
       return;
     }
     // A non-null marker always throws, and adjustBottomMask is never invoked then.
-    ErrorHelper.throwUnsupported("Super calls with default arguments not supported in this target, function: adjustBottomMask");
+    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustBottomMask");
   }
 
   boolean isExpanded();
@@ -63,7 +63,7 @@ public interface AdjustableMask extends OwnerHolder {
       return;
     }
     // A non-null marker always throws, and adjustPaddingTop is never invoked then.
-    ErrorHelper.throwUnsupported("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
+    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
   }
 
   void setReadOnly(boolean readOnly);

@@ -63,7 +63,7 @@ public class AsyncTimeout extends Timeout {
             timeout.setTimeoutAt((mask & 1) != 0 ? System.nanoTime() : now);
             return;
         }
-        CallErrors.fail("Super calls with default arguments not supported in this target, function: setTimeoutAt");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setTimeoutAt");
     }
 
     public static final void setHead(AsyncTimeout head) {

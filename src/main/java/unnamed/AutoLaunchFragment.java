@@ -55,8 +55,7 @@ public abstract class AutoLaunchFragment extends LifecycleActionFragment {
         // A non-null marker means a super call with default arguments; finishOnFailure is not
         // reached.
         if (obj != null) {
-            Failures.unsupported("Super calls with default arguments not supported in this target, function: notifyFailure");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyFailure");
         }
         // Mask bit 2 means the cause was omitted, so null is passed.
         if ((i & 2) != 0) {

@@ -13,7 +13,7 @@ public abstract class BaseComponent2 extends EventSource implements Launchable {
             component.notifyFailure(message, (mask & 2) != 0 ? null : error);
             return;
         }
-        ExceptionHelper.throwUnsupported("Super calls with default arguments not supported in this target, function: notifyFailure");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyFailure");
     }
 
     public Bundle getSavedState() {

@@ -203,7 +203,7 @@ public abstract class BaseDialogFragment<T extends LoaderSession2> extends Bindi
 
          fragment.show(withDialog);
       } else {
-         ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: launch");
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
       }
 
    }

@@ -42,8 +42,7 @@ public abstract class BaseEngineController extends Router {
             }
             return baseEngineController.notifyStatus(z);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: notifyStatus");
-        return false;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyStatus");
     }
 
     public Integer getStatusCode() {

@@ -164,8 +164,7 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
         if (handler == null) {
             return fragment.prepareInfoDialog(mode, (mask & 2) != 0 ? false : finished);
         }
-        UnsupportedOperations.raise("Super calls with default arguments not supported in this target, function: prepareInfoDialog");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: prepareInfoDialog");
     }
 
     public final PlayerHolder<BaseViewFragment> getPresenterHolder() {

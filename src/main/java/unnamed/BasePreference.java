@@ -48,7 +48,7 @@ public abstract class BasePreference {
      */
     public static void updateState$default(BasePreference preference, boolean boot, int mask, Object superMarker) {
         if (superMarker != null) {
-            UnsupportedSuperCall.fail("Super calls with default arguments not supported in this target, function: updateState");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateState");
         } else {
             if ((mask & 1) != 0) {
                 boot = false;

@@ -47,7 +47,7 @@ public interface BottomMaskable extends Ownable {
             bottomMaskable.adjustBottomMask(i, i2, z, z2);
             return;
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: adjustBottomMask");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustBottomMask");
     }
 
     /**
@@ -61,7 +61,7 @@ public interface BottomMaskable extends Ownable {
             bottomMaskable.adjustPaddingTop(i, z, j);
             return;
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: adjustPaddingTop");
     }
 
     interface Callback {

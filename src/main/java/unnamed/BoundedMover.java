@@ -24,8 +24,7 @@ public abstract class BoundedMover {
 
          return mover.calcFinalY(y, clamp);
       } else {
-         ErrorLogger2.reportUnsupported("Super calls with default arguments not supported in this target, function: calcFinalY");
-         return 0.0F;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: calcFinalY");
       }
    }
 
@@ -37,8 +36,7 @@ public abstract class BoundedMover {
 
          return mover.moveX(x, clamp);
       } else {
-         ErrorLogger2.reportUnsupported("Super calls with default arguments not supported in this target, function: moveX");
-         return false;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: moveX");
       }
    }
 
@@ -50,8 +48,7 @@ public abstract class BoundedMover {
 
          return mover.calcFinalX(x, clamp);
       } else {
-         ErrorLogger2.reportUnsupported("Super calls with default arguments not supported in this target, function: calcFinalX");
-         return 0.0F;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: calcFinalX");
       }
    }
 
@@ -63,8 +60,7 @@ public abstract class BoundedMover {
 
          return mover.moveY(y, clamp);
       } else {
-         ErrorLogger2.reportUnsupported("Super calls with default arguments not supported in this target, function: moveY");
-         return false;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: moveY");
       }
    }
 

@@ -11,7 +11,7 @@ public interface BrowserControl {
         // A non-null handler is refused; otherwise bit 0 of mask means show was omitted, and it
         // defaults to null.
         if (handler != null) {
-            Assertions2.fail(
+            throw new UnsupportedOperationException(
                 "Super calls with default arguments not supported in this target, function: toggleBrowser");
         } else {
             if ((mask & 0x1) != 0) {

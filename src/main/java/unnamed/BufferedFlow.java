@@ -13,7 +13,6 @@ public interface BufferedFlow<T> extends CollectableFlow2<T> {
         if (obj == null) {
             return bufferedFlow.withBuffer((i2 & 1) != 0 ? Dispatchers.INSTANCE : context2, (i2 & 2) != 0 ? -3 : i, (i2 & 4) != 0 ? BufferOverflow.SUSPEND : bufferOverflow);
         }
-        Failures.unsupported("Super calls with default arguments not supported in this target, function: fuse");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
     }
 }

@@ -15,7 +15,6 @@ public interface CacheFileFactory {
         if (obj == null) {
             return t.newCacheFile((i & 1) != 0 ? "" : str);
         }
-        CallErrors.unsupported("Super calls with default arguments not supported in this target, function: newCacheFile");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newCacheFile");
     }
 }

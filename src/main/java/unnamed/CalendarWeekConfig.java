@@ -21,8 +21,7 @@ public interface CalendarWeekConfig {
             }
             return calendarWeekConfig.getWeekStart(l, j);
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getWeekStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWeekStart");
     }
 
     /**
@@ -38,8 +37,7 @@ public interface CalendarWeekConfig {
             }
             return calendarWeekConfig.getDayStart(l, j);
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getDayStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDayStart");
     }
 
     /**

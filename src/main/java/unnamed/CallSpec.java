@@ -21,8 +21,7 @@ public abstract class CallSpec {
         if (handler == null) {
             return spec.buildCall((mask & 1) != 0 ? false : paged);
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: task");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: task");
     }
 
     public static String join(Object... args) {

@@ -51,8 +51,7 @@ public abstract class CallbackGuard {
 
          return owner.createValue(value, guard, beforeChange);
       } else {
-         SuperCalls.unsupported("Super calls with default arguments not supported in this target, function: value");
-         return null;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: value");
       }
    }
 

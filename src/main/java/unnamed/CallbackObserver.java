@@ -14,7 +14,7 @@ public final class CallbackObserver<T> implements Observer<EventWrapper<? extend
         if (unaryFunction == null) {
             return;
         }
-        T contentIfNotHandled = eventWrapper.getContentIfNotHandled();
+        T contentIfNotHandled = eventWrapper.getContent();
         if (contentIfNotHandled != null) {
             unaryFunction.invoke(contentIfNotHandled);
         }

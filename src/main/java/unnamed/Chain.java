@@ -11,7 +11,7 @@ public interface Chain {
    */
   static Chain withDefaults$default(Chain chain, Option first, Option second, int mask, Object marker) {
     if (marker != null) {
-      ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: enable");
+      throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: enable");
       // Reached only if throwUnsupported returns normally.
       return null;
     } else {

@@ -135,8 +135,7 @@ public abstract class ComponentHost {
     if (marker == null) {
       return comp.filterComponents(c, (mask & 2) != 0 ? false : strict);
     } else {
-      UnsupportedOps.raise("Super calls with default arguments not supported in this target, function: list");
-      return null;
+      throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: list");
     }
   }
 }

@@ -41,7 +41,6 @@ public interface ContextResolver {
             }
             return resolver.findInstance((Class) cls, obj);
         }
-        ErrorLogger2.unsupported("Super calls with default arguments not supported in this target, function: find");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: find");
     }
 }

@@ -33,7 +33,7 @@ public interface CoroutineJob extends Context2.Element {
 
          job.cancel(cause);
       } else {
-         Failures.unsupported("Super calls with default arguments not supported in this target, function: cancel");
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cancel");
       }
    }
 

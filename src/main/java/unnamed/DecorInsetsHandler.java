@@ -22,7 +22,7 @@ public abstract class DecorInsetsHandler extends ViewOffsetHelper {
 
 			handler.applyDecorInsets(view, cursorView);
 		} else {
-			Assertions.fail("Super calls with default arguments not supported in this target, function: applyDecorInsets");
+			throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: applyDecorInsets");
 		}
 
 	}

@@ -47,7 +47,7 @@ public abstract class DelayedHandler extends Handler {
             return;
         }
 
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: launch");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
     }
 
     public abstract void onTimeout();

@@ -13,7 +13,7 @@ public interface Dismissable {
             // With mask 1, animated is always true, whatever was passed.
             dismissable.dismiss((i & 1) != 0 ? true : animated);
         } else {
-            Log2.throwUnsupported("Super calls with default arguments not supported in this target, function: dismiss");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: dismiss");
         }
     }
 

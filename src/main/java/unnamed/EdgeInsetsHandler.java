@@ -31,7 +31,7 @@ public abstract class EdgeInsetsHandler extends InsetsPadder {
         }
         // Only a null marker is accepted; any other value ends in the unsupported-operation
         // failure.
-        Failures.unsupportedOperation("Super calls with default arguments not supported in this target, function: applyDecorInsets");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: applyDecorInsets");
     }
 
     /**

@@ -12,8 +12,7 @@ public interface ElementDecoder {
             // bit 3 of the mask means the previous value was left out
             return elementDecoder.decodeSerializableElement(parameterizedElement, i, transformer8, (mask & 8) != 0 ? null : obj);
         }
-        ErrorHelpers.throwUnsupportedOperation("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
     }
 
     boolean decodeBoolean(ParameterizedElement parameterizedElement, int i);

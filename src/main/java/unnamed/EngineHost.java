@@ -18,8 +18,7 @@ public abstract class EngineHost extends State2 {
         if (obj == null) {
             return host.notifyStatus((mask & 1) != 0 ? false : throwIfBusy);
         }
-        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: notifyStatus");
-        return false;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyStatus");
     }
 
     /**

@@ -12,8 +12,7 @@ public interface ErrorSink<E> {
         if (marker == null) {
             return sink.handleError((mask & 1) != 0 ? null : error);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: close");
-        return false;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: close");
     }
 
     Object emit(E e, Continuation<? super Unit> continuation);

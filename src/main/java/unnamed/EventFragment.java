@@ -17,7 +17,7 @@ public abstract class EventFragment extends LifecycleActionFragment implements S
       fragment.notifyFailure(original, (mask & 2) != 0 ? null : error);
       return;
     }
-    Unsupported.fail("Super calls with default arguments not supported in this target, function: notifyFailure");
+    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: notifyFailure");
   }
 
   public Bundle getSavedState() {

@@ -34,7 +34,7 @@ public interface EventTracker {
             return;
         }
         // Any non-null superCall ends up here and capture is never called.
-        Errors.unsupported("Super calls with default arguments not supported in this target, function: capture");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: capture");
     }
 
     public void capture(

@@ -19,7 +19,7 @@ public interface FileCache {
             cache.load(imageView, callback);
             return;
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: into");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: into");
     }
 
     Object fetchBitmap(Continuation<? super Bitmap> continuation);

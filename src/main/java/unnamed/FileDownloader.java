@@ -15,8 +15,7 @@ public interface FileDownloader {
         public static Object download$default(FileDownloader downloader, File file, String url, String fileName, Integer timeout, int retries, TriFunction onProgress, Continuation continuation, int mask, Object superCall) {
             // A non-null superCall is rejected: nothing is downloaded and null is returned.
             if (superCall != null) {
-                Failures.unsupported("Super calls with default arguments not supported in this target, function: getFile");
-                return null;
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFile");
             } else {
                 // Bits 4, 8, 16 and 32 map to fileName, timeout, retries and onProgress; file and
                 // url have no defaults.

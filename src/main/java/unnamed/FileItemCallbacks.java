@@ -14,7 +14,7 @@ public interface FileItemCallbacks<Item> {
 
  int getFileCount(@NotNull final Item item);
 
- void setSelected(@NotNull final RecyclerView.transient_ holder, boolean selected);
+ void setSelected(@NotNull final RecyclerView.ViewHolder holder, boolean selected);
 
  void onSelectAll(final boolean selectAll);
 }

@@ -20,7 +20,7 @@ public interface FileLoader2 {
       if (marker == null) {
          receiver.writeTo(mediaPath, (mask & 2) != 0 ? null : callback);
       } else {
-         ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: open");
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: open");
       }
 
    }

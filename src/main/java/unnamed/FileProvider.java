@@ -21,8 +21,7 @@ public interface FileProvider {
                 }
                 return provider.fetch(webViewConfiguration, z, continuation);
             }
-            Assertions2.fail("Super calls with default arguments not supported in this target, function: invoke");
-            return null;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
         }
     }
 }

@@ -34,8 +34,7 @@ public interface FileStore2 {
 
          return store.resolvePath(dir);
       } else {
-         SuperCallErrors.fail("Super calls with default arguments not supported in this target, function: getStorylineOrder");
-         return null;
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getStorylineOrder");
       }
    }
 }

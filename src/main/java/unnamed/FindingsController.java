@@ -12,7 +12,7 @@ public interface FindingsController {
             controller.toggleFinding((mask & 1) != 0 ? 0 : index);
             return;
         }
-        ErrorHelper.unsupported("Super calls with default arguments not supported in this target, function: toggleFinding");
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toggleFinding");
     }
 
     public static final class DefaultHolder {

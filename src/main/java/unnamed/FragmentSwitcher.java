@@ -83,7 +83,7 @@ public final class FragmentSwitcher {
                 return (T) fragmentInstance;
             }
         }
-        final Object instanceOrNull = ClassInstantiator.newInstanceOrNull(clazz);
+        final Object instanceOrNull = ReflectUtils.newInstanceOrNull(clazz);
         if (instanceOrNull != null) {
             return (T) instanceOrNull;
         } else {

@@ -17,8 +17,7 @@ public interface Fusible<T> extends s94<T> {
             return fusible.fuse((mask & 1) != 0 ? sh3.INSTANCE : context, (mask & 2) != 0 ? -3 : capacity, (mask & 4) != 0 ? x11.SUSPEND : overflow);
         }
         // A non-null handler is rejected.
-        UnsupportedCalls.raise("Super calls with default arguments not supported in this target, function: fuse");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
     }
 
     s94<T> fuse(kotlin.coroutines.CoroutineContext context, int capacity, x11 overflow);

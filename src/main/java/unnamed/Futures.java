@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 public class Futures extends LazyFactory {
 
-	public static <T> Lazy<T> immediateFuture(final T result) {
-		return new ImmediateLazy<T>(result);
+	public static <T> kotlin.Lazy<T> immediateFuture(final T result) {
+		return LazyKt.lazyOf(result);
 	}
 }
