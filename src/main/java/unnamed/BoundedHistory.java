@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -95,7 +96,7 @@ public final class BoundedHistory<T> {
         if (items.isEmpty()) {
             return false;
         } else {
-            this.current = items.remove(Lists.lastIndex(items));
+            this.current = items.remove(CollectionsKt.getLastIndex(items));
 
             Listener<T> listener = this.listener;
             if (listener != null) {
@@ -173,7 +174,7 @@ public final class BoundedHistory<T> {
             // leaves [a].
             while (items.size() > previousIndex) {
                 List<T> list = items;
-                list.remove(Lists.lastIndex(list));
+                list.remove(CollectionsKt.getLastIndex(list));
             }
         } else if (current != null) {
             items.add(current);

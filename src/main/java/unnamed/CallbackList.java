@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 public final class CallbackList {
@@ -12,10 +13,10 @@ public final class CallbackList {
 
     // Runs the callbacks from the last one to the first one.
     public final void dispatchAll() {
-        int i = Lists.lastIndex(this.callbacks);
+        int i = CollectionsKt.getLastIndex(this.callbacks);
         while (-1 < i) {
             final Action3 action3 = this.callbacks.get(i);
-            action3.run();
+            action3.invoke();
             i--;
         }
     }

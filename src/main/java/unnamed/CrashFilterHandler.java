@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 public final class CrashFilterHandler extends ThreadErrorHandler {
 
 	public CrashFilterHandler() {
-		super(null);
+		super();
 	}
 
 	@Override
@@ -18,10 +19,10 @@ public final class CrashFilterHandler extends ThreadErrorHandler {
 		// Only a NullPointerException whose message mentions Layout.getPrimaryHorizontal is
 		// examined further.
 		if (e instanceof NullPointerException &&
-				StringsKt.contains$default(message,
+				StringsKt.contains(message,
 						"Layout.getPrimaryHorizontal",
-						false, 2, null)) {
-			final String target = StringsJVM.decodeToString(new byte[]{115, 117, 103, 103, 101, 115, 116});
+						false)) {
+			final String target = StringsKt.decodeToString(new byte[]{115, 117, 103, 103, 101, 115, 116});
 			// Must do search not case-sensitive
 			if (StringsKt.contains(message, target, true)) {
 				// The workaround option is flushed before the report is sent.

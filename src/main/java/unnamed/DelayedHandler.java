@@ -29,8 +29,7 @@ public abstract class DelayedHandler extends Handler {
             if (looper != null) {
                 who = looper;
             } else {
-                StateErrors.fail("Failed to retrieve looper for handler");
-                throw (RuntimeException) null;
+                throw new IllegalStateException("Failed to retrieve looper for handler");
             }
         }
 
