@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewGroupKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -11,20 +16,20 @@ public final class ActivityUtils {
         if (content == null) {
             return null;
         }
-        TypedIterable<View> views = ViewGroupExtensions.children(content);
+        Sequence<View> views = ViewGroupKt.getChildren(content);
         if (views == null) {
             return null;
         }
-        return SequencesKt2.firstOrNull(views);
+        return SequencesKt.firstOrNull(views);
     }
 
     public static final boolean isImmersive(Activity activity) {
         View rootView = activity.getWindow().getDecorView();
-        ProtoEnumHolder insets = Animations.getRootWindowInsets(rootView);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(rootView);
         boolean hidingNavigationBars = false;
-        boolean hidingStatusBars = insets != null && insets.isVisible(ProtoEnumHolder.Type.statusBars());
+        boolean hidingStatusBars = insets != null && insets.isVisible(WindowInsetsCompat.Type.statusBars());
         if (insets != null) {
-            hidingNavigationBars = true & insets.isVisible(ProtoEnumHolder.Type.navigationBars());
+            hidingNavigationBars = true & insets.isVisible(WindowInsetsCompat.Type.navigationBars());
         }
         return (hidingStatusBars || hidingNavigationBars) ? false : true;
     }

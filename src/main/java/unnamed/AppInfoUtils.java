@@ -1,5 +1,8 @@
 package unnamed;
 
+import core.writer.R;
+import kotlin.ResultKt;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -33,7 +36,7 @@ public final class AppInfoUtils {
      */
     public static final int getColor(Context $this$color, int resId) {
 
-        return ResourceColors.getColor($this$color, resId);
+        return ContextCompat.getColor($this$color, resId);
     }
 
     public static final PackageInfo getPackageInfo(Context $this$packageInfo) {
@@ -44,7 +47,7 @@ public final class AppInfoUtils {
                 info = $this$packageInfo.getPackageManager().getPackageInfo($this$packageInfo.getPackageName(), 0);
             } catch (Throwable e) {
                 // The failure goes to Failures.create and the caller receives null.
-                Failures.create(e);
+                ResultKt.createFailure(e);
                 info = null;
             }
             cachedPackageInfo = info;
@@ -156,14 +159,14 @@ public final class AppInfoUtils {
      */
     public final static File getFilesDirFile(Context $this$filesDirFile, String name) {
         File result = new File($this$filesDirFile.getFilesDir(), name);
-        FileUtils2.ensureDirectory$default(result, false, 1, null);
+        FileUtils.ensureDirectory(result, false);
         return result;
     }
 
 
     public final static File getCacheDirFile(Context $this$cacheDirFile, String name) {
         File file = new File($this$cacheDirFile.getCacheDir(), name);
-        FileUtils2.ensureDirectory$default(file, false, 1, null);
+        FileUtils.ensureDirectory(file, false);
         return file;
     }
 }

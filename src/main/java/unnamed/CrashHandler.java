@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Otherwise the crash is logged, settings are reset, and the previous handler is called.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
-    public static final Lazy handlers;
+    public static final kotlin.Lazy handlers;
     public static final CrashHandler INSTANCE = new CrashHandler();
     public static Thread.UncaughtExceptionHandler previousHandler;
 
