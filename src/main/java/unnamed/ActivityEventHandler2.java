@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.text.Editable;
 import kotlin.Unit;
 
 public interface ActivityEventHandler2 {
     void setOnChange(ResultFunction<Unit> listener);
 
-    CoroutineContextProvider getHelper();
+    CoroutineScope getHelper();
 
     Editable getEditable();
 

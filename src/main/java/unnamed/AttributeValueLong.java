@@ -10,9 +10,7 @@ public final class AttributeValueLong extends ScalarValue.LongValue {
     public AttributeValueLong(Long longValue) {
         // A null value is rejected here, so longValue is never null in the rest of the class.
         if (longValue == null) {
-            NullChecks.throwNullPointer("Null longValue");
-            // Makes sure construction stops even if the helper returns normally.
-            throw null;
+            throw new NullPointerException("Null longValue");
         }
         this.longValue = longValue;
     }

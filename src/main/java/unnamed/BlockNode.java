@@ -8,7 +8,7 @@ public abstract class BlockNode extends TreeNode3 {
         if (parent instanceof BlockNode) {
             super.setParent(parent);
         } else {
-            Errors2.fail("Parent of block must also be block (can not be inline)");
+            Errors.fail("Parent of block must also be block (can not be inline)");
         }
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 
 public interface CacheFileFactory {
-    CoroutineContextProvider getScope();
+    CoroutineScope getScope();
 
     File newCacheFile(String str);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 
 import java.util.ArrayList;
@@ -119,9 +120,9 @@ public abstract class ComponentManager {
         type.getClass();
         T component = findFirstComponent(type);
         if (component == null) {
-            FragmentLifecycleDelegate last = CollectionUtils4.lastOrNull(components);
+            FragmentLifecycleDelegate last = CollectionsKt.lastOrNull(components);
             LifecycleOwner owner = last != null ? last.getOwner() : null;
-            last = CollectionUtils4.lastOrNull(components);
+            last = CollectionsKt.lastOrNull(components);
             Activity activity = null;
             if (last != null) {
                 activity = last.getActivity();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class EntityCacheFactory extends CachingMap<Book, BookDetail> {
 
-    public EntityCacheFactory(CoroutineContextProvider scope) {
+    public EntityCacheFactory(CoroutineScope scope) {
         super(scope);
     }
 

@@ -16,12 +16,10 @@ public final class Event<T> extends PriorityRequest<T> {
       if (priority != null) {
         this.priority = priority;
       } else {
-        ThrowHelper.throwNullPointerException("Null priority");
-        throw null;
+        throw new NullPointerException("Null priority");
       }
     } else {
-      ThrowHelper.throwNullPointerException("Null payload");
-      throw null;
+      throw new NullPointerException("Null payload");
     }
   }
 

@@ -41,12 +41,12 @@ public final class FileEntry4 {
             return true;
         }
         final Class<?> otherClass = other != null ? other.getClass() : null;
-        if (!ObjectUtils.areEqual(FileEntry4.class, otherClass)) {
+        if (!Objects2.areEqual(FileEntry4.class, otherClass)) {
             return false;
         }
         other.getClass();
         final FileEntry4 other1 = (FileEntry4) other;
-        if (!ObjectUtils.areEqual(this.file, other1.file)) {
+        if (!Objects2.areEqual(this.file, other1.file)) {
             return false;
         } else {
             return this.lastModified == other1.lastModified;

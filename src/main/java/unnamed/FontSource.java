@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Typeface;
 import kotlin.Unit;
 
@@ -25,7 +26,7 @@ public abstract class FontSource {
     /**
      * Each call builds a new task from getLoader() on the main dispatcher.
      */
-    public final AsyncOperation<Typeface> load(CoroutineContextProvider context) {
+    public final AsyncOperation<Typeface> load(CoroutineScope context) {
         return TaskExtKt.asLazyTask(this.getLoader(), context, DispatcherHolder.getMainDispatcher());
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Typeface;
 
 public final class FontTypefaceProvider
         extends CachingMap<FontSource, Typeface> {
 
-    public FontTypefaceProvider(CoroutineContextProvider scope) {
+    public FontTypefaceProvider(CoroutineScope scope) {
         super(scope);
         scope.getClass();
     }
