@@ -32,8 +32,7 @@ public class FileCopier {
         }
         
         if (dst.exists()) {
-            ThreePartError.raise("The dst ", dst, " still exists after deleting");
-            return null;
+            throw sneakyThrow(new IOException("The dst " + dst + " still exists after deleting"));
         } else {
             return dst;
         }
@@ -53,7 +52,7 @@ public class FileCopier {
                 case TERMINATE:
                     throw new IOException("Dst file " + dst + " already exists");
                 default:
-                    NoWhenBranchThrower.throwNew();
+                    Errors.throwNoWhenBranchMatched();
                     return null;
             }
         } catch (Throwable thrown) {
@@ -63,11 +62,11 @@ public class FileCopier {
 
     public final void checkNotParent(File src) {
         if (
-                (src != null && FileChecks.isDescendantOf(src, dst, false, 2, null))
+                (src != null && FileUtils.isDescendantOf(src, dst, false))
                         ? true
                         : false
         ) {
-            FourPartError.raise("The dst ", dst, " is the parent of src ", src);
+            throw sneakyThrow(new IOException("The dst " + dst + " is the parent of src " + src));
         }
     }
 
@@ -76,10 +75,10 @@ public class FileCopier {
     }
 
     public final void checkNotSame(File src) {
-        boolean v = src != null && FileChecks.isSameFile(src, dst);
+        boolean v = src != null && FileUtils.isSameFile(src, dst);
         
         if (v) {
-            FivePartError.raise("The dst ", dst, " is the src ", src, " itself");
+            throw sneakyThrow(new IOException("The dst " + dst + " is the src " + src + " itself"));
         }
     }
 

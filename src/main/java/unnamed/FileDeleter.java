@@ -34,26 +34,22 @@ public class FileDeleter extends FileOperation2 {
      * unchanged and unchecked.
      */
     public final boolean deleteFile(File file) {
+        Throwable error = null;
+        boolean deleted = false;
         try {
-            Object result;
-            try {
-                result = Result6.wrap(this.getDeleteStrategy().delete(this, file));
-            } catch(Throwable e) {
-                result = Result6.wrap(ResultSupport.createFailure(e));
-            }
-            Throwable error = Result6.exceptionOrNull(result);
-            if(error == null && EqualityUtils.areEqual(Result6.isFailure(result) ? null : result, Boolean.TRUE)) {
-                this.onDeleted(file);
-                return true;
-            }
-            this.onError(file, error);
-            if(error != null) {
-                throw error;
-            }
-            return false;
-        } catch(Throwable thrown) {
-            throw rethrow(thrown);
+            deleted = this.getDeleteStrategy().delete(this, file);
+        } catch(Throwable e) {
+            error = e;
         }
+        if(error == null && deleted) {
+            this.onDeleted(file);
+            return true;
+        }
+        this.onError(file, error);
+        if(error != null) {
+            throw rethrow(error);
+        }
+        return false;
     }
 
     public final FileDeleter setDeleteStrategy(DeleteStrategy deleteStrategy) {

@@ -67,7 +67,7 @@ public abstract class FileOperation2 {
         if (source == null) {
             throw new NullPointerException();
         }
-        FileCopier ret = mode.createCopier(source);
+        FileCopier ret = new FileCopier(source, mode);
         // A null copier from the mode means nothing is configured and the caller gets null.
         if (ret == null) {
             return null;
@@ -100,7 +100,7 @@ public abstract class FileOperation2 {
             // delete.
             fileCopier.checkNotSame(destination);
             fileCopier.checkNotParent(destination);
-            getSettings().forFile(origin).delete();
+            getSettings().forFile(origin).deleteAll();
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import android.util.Log;
+import kotlin.io.ByteStreamsKt;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -63,22 +66,14 @@ public class RecursiveCopier extends FileOperation2 {
      * source, calls onCompleted and returns dstFile.
      */
     public final File copyTo(File srcFile, File dstFile) {
-        Object res;
+        File copied;
         try {
-            Outcome.Companion companion = Outcome.Companion;
-            res = Outcome.of(getOnError().handle(this, srcFile, dstFile));
-        } catch (Throwable ex) {
-            Outcome.Companion companion = Outcome.Companion;
-            res = Outcome.of(OutcomeKt.createFailure(ex));
-        }
-
-        Throwable e = Outcome.exceptionOrNull(res);
-        if (e != null) {
+            copied = getOnError().handle(this, srcFile, dstFile);
+        } catch (Throwable e) {
             onFailure(srcFile, dstFile, e);
             throw sneakyThrow(e);
         }
 
-        File copied = (File) (Outcome.isFailure(res) ? null : res);
         if (copied != null) {
             onCopied(srcFile, dstFile);
             return copied;
@@ -106,8 +101,7 @@ public class RecursiveCopier extends FileOperation2 {
 
             return copiedFiles;
         }
-        ArgumentErrors.throwIllegalArgument("Failed requirement.");
-        return null;
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     // Rethrows any throwable without declaring it.
@@ -134,7 +128,7 @@ public class RecursiveCopier extends FileOperation2 {
                 }
                 return;
             }
-            StateErrors.throwIllegalState("Required value was null.");
+            throw new IllegalStateException("Required value was null.");
         }
 
         public void copyFileTo(RecursiveCopier copier, File src, File dst) {
@@ -150,7 +144,7 @@ public class RecursiveCopier extends FileOperation2 {
                         Throwable outputThrowable = null;
 
                         try {
-                            ByteStreamKt.copyTo(input, output, 0, 2, null);
+                            ByteStreamsKt.copyTo(input, output, 8192);
                         } catch (Throwable outputError) {
                             outputThrowable = outputError;
                             throw outputError;
@@ -166,7 +160,7 @@ public class RecursiveCopier extends FileOperation2 {
                     }
                     return;
                 }
-                StateErrors.throwIllegalState("Required value was null.");
+                throw new IllegalStateException("Required value was null.");
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
@@ -186,14 +180,13 @@ public class RecursiveCopier extends FileOperation2 {
             // A missing source is only logged. The null result makes copyTo report completion, not
             // failure.
             if (!srcFile.exists()) {
-                Log.warn("Src item ", srcFile, " does not exists");
+                Log.w("RecursiveCopier", "Src item " + srcFile + " does not exists");
                 return null;
             } else {
                 // Stops a directory from being copied into its own subtree, which would otherwise
                 // recurse without end.
                 if (srcFile.isDirectory() && FileUtils.isDescendantOf(dstFile, srcFile, false, 2, null)) {
-                    FileErrors.throwIoException("Could not copy src into its own child dst dir ", dstFile);
-                    return null;
+                    throw sneakyThrow(new IOException("Could not copy src into its own child dst dir " + dstFile));
                 } else {
                     // A FileCopier from process picks the real output file. If it yields null, the
                     // item is skipped.
