@@ -23,4 +23,20 @@ public class Assertions2
             Errors.fail(message);
         }
     }
+
+    // Fails for a call this target does not support, such as a super call with default arguments.
+    public static void fail(String message)
+    {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void reportUnsupported(String message)
+    {
+        fail(message);
+    }
+
+    public static void reportError(String message)
+    {
+        fail(message);
+    }
 }
