@@ -1,5 +1,6 @@
 package unnamed;
 
-public interface ChangeObserver {
-    void onChanged(Event3 event);
+import androidx.lifecycle.Observer;
+
+public interface ChangeObserver<T> extends Observer<T> {
 }

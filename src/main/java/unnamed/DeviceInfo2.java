@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import core.writer.R;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -30,7 +32,7 @@ public final class DeviceInfo2 {
         final File file = new File($this$getCacheFile.getCacheDir(), name);
         // The file is always passed through FileUtils.ensureFile before it is returned. The same
         // applies to getFilesFile.
-        FileUtils.ensureFile(file, false, 1, null);
+        FileUtils.ensureFile(file, false);
         return file;
     }
 
@@ -38,7 +40,7 @@ public final class DeviceInfo2 {
         $this$getFilesFile.getClass();
         name.getClass();
         final File file = new File($this$getFilesFile.getFilesDir(), name);
-        FileUtils.ensureFile(file, false, 1, null);
+        FileUtils.ensureFile(file, false);
         return file;
     }
 
@@ -55,7 +57,7 @@ public final class DeviceInfo2 {
 
     public static final boolean isConfigFlagEnabled(final Context $this$isConfigFlagEnabled) {
         $this$isConfigFlagEnabled.getClass();
-        return $this$isConfigFlagEnabled.getResources().getBoolean(BoolResources.configFlag);
+        return $this$isConfigFlagEnabled.getResources().getBoolean(R.bool.main_layout);
     }
 
     public static final int getScreenHeight(final Context $this$screenHeight) {
@@ -106,7 +108,7 @@ public final class DeviceInfo2 {
 
     public static final int resolveDimension(final Context $this$resolveDimension, final int n) {
         $this$resolveDimension.getClass();
-        return DimensionHelper.resolveDimension($this$resolveDimension, n);
+        return ContextCompat.getColor($this$resolveDimension, n);
     }
 
     public static final int getOrientation(final Context $this$orientation) {

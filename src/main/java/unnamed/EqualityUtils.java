@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EqualityUtils extends UtilityBase {
+public final class EqualityUtils {
     /**
      * Two nulls are equal; a null first argument equals only null.
      */
