@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PaintDrawable extends Drawable {
     public final Lazy paintHolder;
@@ -13,7 +15,7 @@ public abstract class PaintDrawable extends Drawable {
         Function0 g = () -> paintFor(this);
         // The paint is built lazily on the first getPaint, so subclass createPaint overrides never
         // run during construction.
-        paintHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, g);
+        paintHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, g);
     }
 
     public static Paint paintFor(PaintDrawable drawableHost) {

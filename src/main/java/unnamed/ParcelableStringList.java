@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable wrapper around a string ArrayList. While threadSafe is set, reads, adds and removals
@@ -89,7 +90,7 @@ public final class ParcelableStringList implements Parcelable {
     }
 
     public static final List<String> snapshotItems(ParcelableStringList $this) {
-        List snapshot =  CollectionUtils4.toList($this.items);
+        List snapshot =  CollectionsKt.toList($this.items);
         // ArrayList and LinkedList results are returned unchanged. Any other type goes through
         // toMutableList.
         if (snapshot instanceof ArrayList) {
@@ -99,7 +100,7 @@ public final class ParcelableStringList implements Parcelable {
         if (snapshot instanceof LinkedList) {
             return snapshot;
         }
-        return CollectionUtils4.toMutableList(snapshot);
+        return CollectionsKt.toMutableList(snapshot);
     }
 
 
@@ -116,7 +117,7 @@ public final class ParcelableStringList implements Parcelable {
 
     public static final void removeItems(ParcelableStringList $this, Collection<String> items) {
         // removeAll drops every occurrence of each listed string, not just the first one.
-        $this.items.removeAll(CollectionUtils4.toSet(items));
+        $this.items.removeAll(CollectionsKt.toSet(items));
     }
 
     public ParcelableStringList(ArrayList<String> items) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerBarBinding implements HasRootView {
     public final FrameLayout rootView;
@@ -61,7 +62,7 @@ public final class PlayerBarBinding implements HasRootView {
             }
         }
 
-        NullCheck.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.MenuPopupWindow;
 
 import java.lang.reflect.Field;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class PopupMenuHelper {
     public static final Lazy caseFieldLazy;
@@ -16,8 +19,8 @@ public final class PopupMenuHelper {
         ResultFunction getter = PopupMenuHelper::lookupCaseField;
         // NONE mode means no synchronization, so concurrent first access may run the lookup more
         // than once.
-        caseFieldLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
-                new ResultFunction() {
+        caseFieldLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                new Function0() {
                     @Override
                     public final Object invoke() {
                         try {

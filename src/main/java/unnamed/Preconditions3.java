@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Preconditions3 {
 
   /**
@@ -52,7 +54,7 @@ public final class Preconditions3 {
   public static <T> T checkNotNull(
       T reference, String errorMessageTemplate, Object arg1) {
     if (reference == null) {
-      NullCheck.throwNpe(TemplateStrings.format(errorMessageTemplate, arg1));
+      Intrinsics.throwJavaNpe(TemplateStrings.format(errorMessageTemplate, arg1));
     }
     return reference;
   }
@@ -88,7 +90,7 @@ public final class Preconditions3 {
   public static <T> T checkNotNull(T reference,
       Object errorMessage) {
     if (reference == null) {
-      NullCheck.throwNpe(TemplateStrings.toStr(errorMessage));
+      Intrinsics.throwJavaNpe(TemplateStrings.toStr(errorMessage));
     }
     return reference;
   }
@@ -113,7 +115,7 @@ public final class Preconditions3 {
       String errorMessageTemplate,
       Object... errorMessageArgs) {
     if (reference == null) {
-      NullCheck.throwNpe(TemplateStrings.format(errorMessageTemplate, errorMessageArgs));
+      Intrinsics.throwJavaNpe(TemplateStrings.format(errorMessageTemplate, errorMessageArgs));
     }
     return reference;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class PreferenceMigration2 {
     public static final void migrate(PreferenceStore preferenceStorage) {
         migrateValue(preferenceStorage);
@@ -9,7 +11,7 @@ public final class PreferenceMigration2 {
         String key = StringDecoder.decode(new byte[]{});
         if (preferenceStorage.contains(key)) {
             int oldValue = preferenceStorage.getInt(key, -1);
-            ListMode newValue = (ListMode)CollectionUtils4.getOrNull(ListMode.values(), oldValue);
+            ListMode newValue = (ListMode)CollectionsKt.getOrNull(ListMode.values(), oldValue);
             if (newValue != null)
                 preferenceStorage.putInt(StringDecoder.decode(new byte[]{}), oldValue);
         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProSettings extends SourcedScreen {
    public static final ProSettings INSTANCE;
@@ -155,7 +157,7 @@ public final class ProSettings extends SourcedScreen {
       editionMode$delegate = new EnumProperty<>(INSTANCE, key, editionModeClass, defaultEditionMode, false);
       key = ByteArrayStrings.decode(new byte[0]);
       onceClaimRateReward$delegate = new BooleanProperty(INSTANCE, key, false);
-      lazyState$delegate = LazyFactory.create(ProSettings::lazyState_delegate$lambda$1);
+      lazyState$delegate = LazyKt.lazy(ProSettings::lazyState_delegate$lambda$1);
       key = ByteArrayStrings.decode(new byte[0]);
       purchaseOrderId$delegate = new StringProperty(INSTANCE, key, (String)null);
       key = ByteArrayStrings.decode(new byte[0]);
@@ -200,10 +202,10 @@ public final class ProSettings extends SourcedScreen {
       Class maskModeClass = ActivityColorMaskMode.class;
       ActivityColorMaskMode defaultMaskMode = ActivityColorMaskMode.DISABLED;
       colorMaskMode$delegate = new GenericEnumProperty<>(INSTANCE, key, maskModeClass, defaultMaskMode, false);
-      colorMaskModeLiveData$delegate = LazyFactory.createWithMode(LazyThreadSafetyMode.NONE, ProSettings::colorMaskModeLiveData_delegate$lambda$3);
+      colorMaskModeLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, ProSettings::colorMaskModeLiveData_delegate$lambda$3);
       key = ByteArrayStrings.decode(new byte[0]);
       activityMaskColor$delegate = new IntProperty(INSTANCE, key, 872398592);
-      activityMaskColorLiveData$delegate = LazyFactory.createWithMode(LazyThreadSafetyMode.NONE, ProSettings::activityMaskColorLiveData_delegate$lambda$4);
+      activityMaskColorLiveData$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, ProSettings::activityMaskColorLiveData_delegate$lambda$4);
       key = ByteArrayStrings.decode(new byte[0]);
       List<Integer> defaultColors = Lists.defaultList();
       activityMaskColors$delegate = new IntListProperty(INSTANCE, key, defaultColors);
@@ -254,7 +256,7 @@ public final class ProSettings extends SourcedScreen {
    public static MutableLiveData colorMaskModeLiveData_delegate$lambda$3() {
       ProSettings settings = INSTANCE;
       MutableLiveData liveData = new MutableLiveData<>(settings.resolveColorMaskMode());
-      LazyValue editionModeSource = settings.getLazyState().getStateFlow();
+      Lazy editionModeSource = settings.getLazyState().getStateFlow();
       Consumer<EditionMode, Unit> onEditionModeChanged =
          mode -> colorMaskModeLiveData_delegate$lambda$3$lambda$2(liveData, mode);
       liveData.addSource(editionModeSource, new FunctionChangeListener(onEditionModeChanged));

@@ -2,43 +2,45 @@ package unnamed;
 
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PropertyRegistry {
 
     public static final PropertyRegistry INSTANCE = new PropertyRegistry();
 
     public static final Lazy<DataDispatcher<? extends BundleValueWriter>> writerProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultWriter
             );
 
     public static final Lazy<AnalyticsConfig> stateProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultState
             );
 
     public static final Lazy<TimeSource> keyProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultKey
             );
 
     public static final Lazy<EventFilter> nameProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultName
             );
 
     public static final Lazy<ConfigSource> tagProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultTag
             );
 
     public static final Lazy<MigrationEvent> settingsProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultSettings
             );

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class Providers {
     public static final Providers INSTANCE = new Providers();
@@ -8,8 +10,8 @@ public final class Providers {
     /**
      * Each holder builds its value on first access and returns the same instance afterwards.
      */
-    public static final LazyValue loaderProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, Providers::createLoader);
-    public static final LazyValue fileProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, Providers::createHolder);
+    public static final Lazy loaderProvider = LazyKt.lazy(LazyThreadSafetyMode.NONE, Providers::createLoader);
+    public static final Lazy fileProvider = LazyKt.lazy(LazyThreadSafetyMode.NONE, Providers::createHolder);
 
     public static ProviderHolder createHolder() {
         return new ProviderHolder();

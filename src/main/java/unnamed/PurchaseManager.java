@@ -3,11 +3,14 @@ package unnamed;
 import java.util.List;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PurchaseManager implements Verifier.PurchaseListener {
     public static final PurchaseManager INSTANCE = new PurchaseManager();
     public static volatile SessionComponent currentProfile;
-    public static final Lazy lazyViewModel = LazyFactory.create(PurchaseManager::createViewModel);
+    public static final Lazy lazyViewModel = LazyKt.lazy(PurchaseManager::createViewModel);
 
     public static ObservableData createViewModel() {
         return new ObservableData<SessionComponent>();
@@ -78,7 +81,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
             if (savedName != null && savedName.length() != 0) {
                 SessionComponent candidate = null;
                 for (SessionComponent it : profiles) {
-                    if (CollectionUtils4.objectsEqual(it.getName(), savedName)) {
+                    if (Intrinsics.areEqual(it.getName(), savedName)) {
                         candidate = it;
                         break;
                     }
@@ -116,7 +119,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         SessionComponent current = getCurrentProfile();
         SessionComponent other = null;
         for (SessionComponent it : profiles) {
-            if (!CollectionUtils4.objectsEqual(it, current)) {
+            if (!Intrinsics.areEqual(it, current)) {
                 other = it;
                 break;
             }

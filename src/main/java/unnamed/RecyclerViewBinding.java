@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewBinding implements HasRootView {
 
@@ -20,7 +21,7 @@ public final class RecyclerViewBinding implements HasRootView {
     @NonNull
     public static RecyclerViewBinding bind( @NonNull View rootView) {
         if (rootView == null) {
-            NullCheck.throwNpe("rootView");
+            Intrinsics.throwJavaNpe("rootView");
             return null;
         }
 

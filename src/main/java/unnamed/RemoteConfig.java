@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RemoteConfig extends AbstractWrapper implements FlagProvider {
    public final Lazy backoffCount$delegate;
@@ -23,22 +25,22 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    public RemoteConfig(final SettingsStore store) {
       super(store);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.bufferSize$delegate = LazyFactory.create(mode, () -> readBufferSize(store));
-      this.batchSize$delegate = LazyFactory.create(mode, () -> readBatchSize(store));
-      this.itemLimit$delegate = LazyFactory.create(mode, () -> readItemLimit(store));
-      this.backoffCount$delegate = LazyFactory.create(mode, () -> readBackoffCount(store));
-      this.retryCount$delegate = LazyFactory.create(mode, () -> readRetryCount(store));
-      this.refreshInterval$delegate = LazyFactory.create(mode, () -> readRefreshInterval(store));
-      this.pollInterval$delegate = LazyFactory.create(mode, () -> readPollInterval(store));
-      this.sessionTimeout$delegate = LazyFactory.create(mode, () -> readSessionTimeout(store));
-      this.triggerCount$delegate = LazyFactory.create(mode, () -> readTriggerCount(store));
-      this.expiryWindow$delegate = LazyFactory.create(mode, () -> readExpiryWindow(store));
-      this.retryLimit$delegate = LazyFactory.create(mode, () -> readRetryLimit(store));
-      this.hoursWindow$delegate = LazyFactory.create(mode, () -> readHoursWindow(store));
-      this.minLevel$delegate = LazyFactory.create(mode, () -> readMinLevel(store));
-      this.flagEnabled$delegate = LazyFactory.create(mode, () -> readFlagEnabled(store));
-      this.flagDisabled$delegate = LazyFactory.create(mode, () -> readFlagDisabled(store));
-      this.flagActive$delegate = LazyFactory.create(mode, () -> readFlagActive(store));
+      this.bufferSize$delegate = LazyKt.lazy(mode, () -> readBufferSize(store));
+      this.batchSize$delegate = LazyKt.lazy(mode, () -> readBatchSize(store));
+      this.itemLimit$delegate = LazyKt.lazy(mode, () -> readItemLimit(store));
+      this.backoffCount$delegate = LazyKt.lazy(mode, () -> readBackoffCount(store));
+      this.retryCount$delegate = LazyKt.lazy(mode, () -> readRetryCount(store));
+      this.refreshInterval$delegate = LazyKt.lazy(mode, () -> readRefreshInterval(store));
+      this.pollInterval$delegate = LazyKt.lazy(mode, () -> readPollInterval(store));
+      this.sessionTimeout$delegate = LazyKt.lazy(mode, () -> readSessionTimeout(store));
+      this.triggerCount$delegate = LazyKt.lazy(mode, () -> readTriggerCount(store));
+      this.expiryWindow$delegate = LazyKt.lazy(mode, () -> readExpiryWindow(store));
+      this.retryLimit$delegate = LazyKt.lazy(mode, () -> readRetryLimit(store));
+      this.hoursWindow$delegate = LazyKt.lazy(mode, () -> readHoursWindow(store));
+      this.minLevel$delegate = LazyKt.lazy(mode, () -> readMinLevel(store));
+      this.flagEnabled$delegate = LazyKt.lazy(mode, () -> readFlagEnabled(store));
+      this.flagDisabled$delegate = LazyKt.lazy(mode, () -> readFlagDisabled(store));
+      this.flagActive$delegate = LazyKt.lazy(mode, () -> readFlagActive(store));
    }
 
    public static int readBackoffCount(SettingsStore store) {

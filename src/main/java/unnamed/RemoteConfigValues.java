@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RemoteConfigValues extends ConfiguredHolder implements ConfigScope2 {
     public final Lazy batchLimit;
@@ -22,22 +24,22 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
-        this.batchLimit = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readBatchLimit(settings));
-        this.maxEntries = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxEntries(settings));
-        this.retryCount = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readRetryCount(settings));
-        this.shortDelay = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readShortDelay(settings));
-        this.pollIntervalSeconds = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readPollIntervalSeconds(settings));
-        this.maxCacheAgeMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxCacheAgeMillis(settings));
-        this.timeoutMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readTimeoutMillis(settings));
-        this.cacheTtlMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readCacheTtlMillis(settings));
-        this.defaultPriority = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readDefaultPriority(settings));
-        this.retentionMillis = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readRetentionMillis(settings));
-        this.maxRetries = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMaxRetries(settings));
-        this.printDpi = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readPrintDpi(settings));
-        this.minVersion = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readMinVersion(settings));
-        this.enableFeatureA = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureA(settings));
-        this.enableFeatureB = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureB(settings));
-        this.enableFeatureC = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
+        this.batchLimit = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readBatchLimit(settings));
+        this.maxEntries = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMaxEntries(settings));
+        this.retryCount = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRetryCount(settings));
+        this.shortDelay = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readShortDelay(settings));
+        this.pollIntervalSeconds = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readPollIntervalSeconds(settings));
+        this.maxCacheAgeMillis = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMaxCacheAgeMillis(settings));
+        this.timeoutMillis = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readTimeoutMillis(settings));
+        this.cacheTtlMillis = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readCacheTtlMillis(settings));
+        this.defaultPriority = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDefaultPriority(settings));
+        this.retentionMillis = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRetentionMillis(settings));
+        this.maxRetries = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMaxRetries(settings));
+        this.printDpi = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readPrintDpi(settings));
+        this.minVersion = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMinVersion(settings));
+        this.enableFeatureA = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureA(settings));
+        this.enableFeatureB = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureB(settings));
+        this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
     }
 
     public final boolean isEnableFeatureB() {

@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 
 public final class Response2 implements Closeable {
     public final ApiRequestBuilder request;
@@ -130,7 +131,7 @@ public final class Response2 implements Closeable {
         String headerName;
         if (this.code != 401) {
             if (this.code != 407) {
-                return EmptyLists.emptyList();
+                return CollectionsKt.emptyList();
             }
             headerName = "Proxy-Authenticate";
         } else {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RowBinding implements HasRootView {
     public final ConstraintLayout rootLayout;
@@ -58,7 +59,7 @@ public final class RowBinding implements HasRootView {
 	    }
 	}
 	// Reached only when a required child view is missing.
-	NullCheck.throwNpe("Missing required view with ID: ".concat((rootView.getResources().getResourceName(viewId))));
+	Intrinsics.throwJavaNpe("Missing required view with ID: ".concat((rootView.getResources().getResourceName(viewId))));
 	return null;
     }
 

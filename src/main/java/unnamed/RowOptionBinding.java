@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the option row layout: a check box, a radio button and a label.
@@ -60,7 +61,7 @@ public final class RowOptionBinding implements BindingRoot {
 
       return new RowOptionBinding((LinearLayout) rootView, checkBox, radioButton, textView);
     }
-    NullCheck.throwNpe("Missing required view with ID: ".concat(
+    Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(
         rootView.getResources().getResourceName(id)));
     return null;
   }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollTextBinding implements HasRootView {
     public final ScrollView rootView;
@@ -71,7 +72,7 @@ public final class ScrollTextBinding implements HasRootView {
             return new ScrollTextBinding((ScrollView) rootView, firstText, secondText, thirdText, fourthText);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        NullCheck.throwNpe("Missing required view with ID: ".concat(missingId));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

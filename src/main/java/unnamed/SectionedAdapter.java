@@ -7,6 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapter over one flat list of String section headers, each followed by the TextStyle buttons of
@@ -90,9 +93,9 @@ public final class SectionedAdapter extends MultiTypeAdapter implements ScrollPo
         this.rightLabel = toaster2.getFormattedString(n2, objectArray2);
         this.otherLabel = AppContext2.getResourceToaster().getString((int)ResourceIds10.otherSectionTitle);
 
-        ResultFunction resultFunction = () -> adapterLazy$lambda$1(this);
+        Function0 resultFunction = () -> adapterLazy$lambda$1(this);
         // The tracker is created on the first getAdapter call, not during construction.
-        lazy = LazyFactory.create(LazyThreadSafetyMode.NONE, resultFunction);
+        lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, resultFunction);
         this.adapterLazy = lazy;
     }
 

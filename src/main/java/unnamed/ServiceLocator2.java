@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class ServiceLocator2 {
     public static final ServiceLocator2 INSTANCE = new ServiceLocator2();
 
@@ -11,19 +14,19 @@ public final class ServiceLocator2 {
     /**
      * Each lazy defers its factory call until its value is first read.
      */
-    public static final kotlin.Lazy primaryLazy = LazyFactory.createLazy(ServiceLocator2::getPrimaryStore);
+    public static final kotlin.Lazy primaryLazy = LazyKt.lazy(ServiceLocator2::getPrimaryStore);
 
-    public static final kotlin.Lazy secondaryLazy = LazyFactory.createLazy(ServiceLocator2::getSecondaryStore);
+    public static final kotlin.Lazy secondaryLazy = LazyKt.lazy(ServiceLocator2::getSecondaryStore);
 
     /**
      * Mapping: tertiary gives the max-size request, quaternary the sized request, and quinary the
      * loading state.
      */
-    public static final kotlin.Lazy tertiaryLazy = LazyFactory.createLazy(ServiceLocator2::getSessionStore);
+    public static final kotlin.Lazy tertiaryLazy = LazyKt.lazy(ServiceLocator2::getSessionStore);
 
-    public static final kotlin.Lazy quaternaryLazy = LazyFactory.createLazy(ServiceLocator2::getCacheStore);
+    public static final kotlin.Lazy quaternaryLazy = LazyKt.lazy(ServiceLocator2::getCacheStore);
 
-    public static final kotlin.Lazy quinaryLazy = LazyFactory.createLazy(ServiceLocator2::getConfigStore);
+    public static final kotlin.Lazy quinaryLazy = LazyKt.lazy(ServiceLocator2::getConfigStore);
 
     public static ImageRequestFactory getPrimaryStore() {
         return container.createDefaultRequest();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class Services {
     public static final Services INSTANCE = new Services();
@@ -9,35 +11,35 @@ public final class Services {
      * Every holder except this one builds from getSession(), so the session loads first on any
      * access.
      */
-    public static final LazyValue sessionHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy sessionHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::getServices);
-    public static final LazyValue networkCacheHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
     /**
      * Holder names do not match their types; each getter casts to what the factory builds, e.g.
      * tokenHolder holds SettingsParser2.
      */
-    public static final LazyValue tokenHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy tokenHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createSettings);
-    public static final LazyValue userHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy userHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createProfile);
-    public static final LazyValue accountHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
 
-    public static final LazyValue profileHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy profileHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createProfileStore);
 
-    public static final LazyValue settingsHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy settingsHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createSession);
 
-    public static final LazyValue syncHolder = LazyFactory.createLazyWithMode(
+    public static final Lazy syncHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createNetworkCache);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable state that is cleared with reset() and reused. stepCount, entryCount and itemCount hold
@@ -62,7 +63,7 @@ public final class SessionState {
         this.maxValue = null;
         this.label = null;
         // Replaced by the shared empty list rather than cleared in place.
-        this.timestamps = EmptyLists.emptyList();
+        this.timestamps = CollectionsKt.emptyList();
         this.settings = null;
         // Reset to "", not null, matching the no-argument constructor.
         this.prefix = "";
@@ -148,7 +149,7 @@ public final class SessionState {
      * Counts start at -1 for steps, entries and items, and at 0 for names.
      */
     public SessionState() {
-        this(0, 0L, 0L, null, null, null, null, null, EmptyLists.emptyList(), null, "", new ArrayList<StepState>(4), -1, new ArrayList<String>(4), 0, new ArrayList<StackFrame>(4), -1, new ArrayList<AttributeEntry>(4), -1);
+        this(0, 0L, 0L, null, null, null, null, null, CollectionsKt.emptyList(), null, "", new ArrayList<StepState>(4), -1, new ArrayList<String>(4), 0, new ArrayList<StackFrame>(4), -1, new ArrayList<AttributeEntry>(4), -1);
         // Every list starts with four default elements.
         for (int i = 0; i < 4; i++) {
             // Prefilled because reset() uses get and set by index and never add.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class SetUtils {
     /**
      * Delegates to ElementSets.toSet with no further handling of the element.
      */
     public static final Set<String> toStringSet(ParameterizedElement element) {
-        return ElementSets.toSet(element);
+        return SetsKt.setOf(element);
     }
 }

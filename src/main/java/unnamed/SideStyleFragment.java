@@ -4,6 +4,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class SideStyleFragment extends DelegateFragment implements Expandable {
 
@@ -19,7 +21,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
         this.layoutRes20 = AppResourceIds.sideStyleFragmentLayout;
         // Reads the "side_style" argument on first access only, so later changes to the arguments
         // are not seen.
-        this.sideStyle = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> readSideStyle(this));
+        this.sideStyle = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readSideStyle(this));
         // Holds this default until setHostEvents replaces it.
         this.events = new MainSettingsFragment();
     }

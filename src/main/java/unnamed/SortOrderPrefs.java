@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SortOrderPrefs extends SourcedScreen {
     public final static SortOrderPrefs INSTANCE = new SortOrderPrefs();
@@ -12,10 +14,10 @@ public final class SortOrderPrefs extends SourcedScreen {
     /**
      * Each value is created on the first getValue() call.
      */
-    public final static Lazy cacheLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createCache);
-    public final static Lazy typeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createType);
-    public final static Lazy storeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createResolver);
-    public final static Lazy resolverLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createKeyResolver);
+    public final static Lazy cacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createCache);
+    public final static Lazy typeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createType);
+    public final static Lazy storeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createResolver);
+    public final static Lazy resolverLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createKeyResolver);
 
     public SortOrderPrefs() {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SortOrderSettings extends NamedWorker {
     public static final SortOrderSettings instance = new SortOrderSettings();
@@ -11,15 +13,15 @@ public final class SortOrderSettings extends NamedWorker {
     /**
      * Each lazy value is made by its factory method on the first getValue.
      */
-    public static final Lazy preferencesProvider = LazyFactory.createLazyWithMode(
+    public static final Lazy preferencesProvider = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, SortOrderSettings::createPreferences);
-    public static final Lazy defaultValueProvider = LazyFactory.createLazyWithMode(
+    public static final Lazy defaultValueProvider = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultSortOrder);
     public static final Lazy cacheProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE, SortOrderSettings::createCache);
     public static final Lazy statusProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultStatus);
 
     public SortOrderSettings() {

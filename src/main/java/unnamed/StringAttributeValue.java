@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringAttributeValue extends ScalarValue.StringValue {
 
     public final String stringValue;
 
     public StringAttributeValue(String stringValue) {
         if (stringValue == null) {
-            NullCheck.throwNpe("Null stringValue");
+            Intrinsics.throwJavaNpe("Null stringValue");
             // Ends this path with an exception whatever throwNpe does, so stringValue is never
             // null.
             throw null;

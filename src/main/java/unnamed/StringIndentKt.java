@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public class StringIndentKt extends TextAppender2 {
     // Returns the length of the string when it holds only whitespace
@@ -83,7 +84,7 @@ public class StringIndentKt extends TextAppender2 {
                 nonBlankLines.add(it);
             }
         }
-        Collection<Integer> indents = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(nonBlankLines, 10));
+        Collection<Integer> indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         Iterator<String> nonBlankIterator = nonBlankLines.iterator();
         while (nonBlankIterator.hasNext()) {
             indents.add(indexOfFirstNonWhitespace(nonBlankIterator.next()));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public interface StringListSource<T extends KeyProvider> {
 
@@ -11,7 +12,7 @@ public interface StringListSource<T extends KeyProvider> {
         Iterable iterable = get().getKeys();
         // sizeOrDefault sets only the initial capacity, with 10 as the fallback; it never limits
         // how many keys are added.
-        ArrayList<String> list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Unchecked cast: if getKeys yields a non-String element, this loop throws
         // ClassCastException.
         for (String s : (Iterable<String>) iterable) {

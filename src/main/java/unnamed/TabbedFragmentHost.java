@@ -11,13 +11,15 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.FragmentManager;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements Action5, FragmentSwitcher.FragmentFactory, FragmentTransitionListener, ExtraMenuProvider {
     /**
      * Created on first getAdapter call, not at construction, because it needs the fragment manager
      * and the subclass's tab data.
      */
-    public final LazyValue adapterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> {
+    public final Lazy adapterHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
         return createAdapter(this);
     });
     public ToggleState2[] tabs;

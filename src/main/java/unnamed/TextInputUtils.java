@@ -5,17 +5,19 @@ import android.text.Editable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TextInputUtils {
     /**
      * Each size is read from the current resources on first access and reused afterwards.
      */
-    public static final LazyValue returnSizeValue
-            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readReturnSize);
-    public static final LazyValue staticSizeValue
-            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readStaticSize);
-    public static final LazyValue switchSizeValue
-            = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, TextInputUtils::readSwitchSize);
+    public static final Lazy returnSizeValue
+            = LazyKt.lazy(LazyThreadSafetyMode.NONE, TextInputUtils::readReturnSize);
+    public static final Lazy staticSizeValue
+            = LazyKt.lazy(LazyThreadSafetyMode.NONE, TextInputUtils::readStaticSize);
+    public static final Lazy switchSizeValue
+            = LazyKt.lazy(LazyThreadSafetyMode.NONE, TextInputUtils::readSwitchSize);
 
     public static final int getSwitchSize() {
         return ((Number) switchSizeValue.getValue()).intValue();

@@ -5,6 +5,8 @@ import android.text.Spanned;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Characters matching the rule are treated as separators between runs of other text.
@@ -25,8 +27,8 @@ public class TextSpacingFilter implements InputFilter {
     public TextSpacingFilter(CharMatcher charMatcher) {
         this.charRule = charMatcher;
         this.enabled = true;
-        this.output$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSpacingFilter::createOutput);
-        this.buffer$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSpacingFilter::createBuffer);
+        this.output$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, TextSpacingFilter::createOutput);
+        this.buffer$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, TextSpacingFilter::createBuffer);
     }
 
     public static StringBuilder createOutput() {

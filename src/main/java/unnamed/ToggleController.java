@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ToggleController implements ToggleState.Listener, TriggerListener {
     public final TouchTrigger trigger;
@@ -10,7 +12,7 @@ public final class ToggleController implements ToggleState.Listener, TriggerList
     /**
      * Built on the first getState() call and handed this controller.
      */
-    public final Lazy state = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createState(this));
+    public final Lazy state = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createState(this));
 
     public ToggleController(TouchTrigger bar2d) {
         this.trigger = bar2d;

@@ -8,6 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton that maps each action type to its binder and loads, repairs and saves the four-row
@@ -59,10 +60,10 @@ public final class ToolbarActions {
     }
 
     public final LayoutItem defaultConfig() {
-        List list1 = ListFactory.listOf(new ActionType[]{ActionType.PARAGRAPH_START, ActionType.UNDO});
-        List list2 = ListFactory.listOf(new ActionType[]{ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE});
-        List list3 = ListFactory.listOf(new ActionType[]{ActionType.REDO, ActionType.PARAGRAPH_END});
-        List list4 = ListFactory.listOf(new ActionType[]{ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING});
+        List list1 = CollectionsKt.listOf(new ActionType[]{ActionType.PARAGRAPH_START, ActionType.UNDO});
+        List list2 = CollectionsKt.listOf(new ActionType[]{ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE});
+        List list3 = CollectionsKt.listOf(new ActionType[]{ActionType.REDO, ActionType.PARAGRAPH_END});
+        List list4 = CollectionsKt.listOf(new ActionType[]{ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING});
         return new LayoutItem(list1, list2, list3, list4);
     }
 
@@ -87,7 +88,7 @@ public final class ToolbarActions {
         List secondRow = layoutItem.getSecondRow();
         // Rows that are not ArrayList or LinkedList are copied into a mutable list before addAll.
         if (!(secondRow instanceof ArrayList) && !(secondRow instanceof LinkedList)) {
-            secondRow = CollectionUtils4.toMutableList(secondRow);
+            secondRow = CollectionsKt.toMutableList(secondRow);
         }
         secondRow.addAll(missingActions);
         EncryptedMmkvStore.getTransformer().setChanged(true);
@@ -131,19 +132,19 @@ public final class ToolbarActions {
 
         List list = layoutItem.getFirstRow();
         if (!(list instanceof ArrayList) && !(list instanceof LinkedList)) {
-            list = CollectionUtils4.toMutableList(list);
+            list = CollectionsKt.toMutableList(list);
         }
         List list2 = layoutItem.getSecondRow();
         if (!(list2 instanceof ArrayList) && !(list2 instanceof LinkedList)) {
-            list2 = CollectionUtils4.toMutableList(list2);
+            list2 = CollectionsKt.toMutableList(list2);
         }
         List list3 = layoutItem.getThirdRow();
         if (!(list3 instanceof ArrayList) && !(list3 instanceof LinkedList)) {
-            list3 = CollectionUtils4.toMutableList(list3);
+            list3 = CollectionsKt.toMutableList(list3);
         }
         List list4 = layoutItem.getFourthRow();
         if (!(list4 instanceof ArrayList) && !(list4 instanceof LinkedList)) {
-            list4 = CollectionUtils4.toMutableList(list4);
+            list4 = CollectionsKt.toMutableList(list4);
         }
 
         // List.remove(Object) drops only the first occurrence in each row, so a second copy of

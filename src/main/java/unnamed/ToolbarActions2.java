@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lazily created character matchers.
@@ -11,17 +13,17 @@ public final class ToolbarActions2 {
     /**
      * Each matcher is created on its first getValue call and reused afterwards.
      */
-    public static final Lazy rootSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createRootSpec);
+    public static final Lazy rootSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createRootSpec);
 
-    public static final Lazy sourceSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createSourceSpec);
+    public static final Lazy sourceSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createSourceSpec);
 
-    public static final Lazy defaultSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createDefaultSpec);
+    public static final Lazy defaultSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createDefaultSpec);
 
-    public static final Lazy throwSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createThrowSpec);
+    public static final Lazy throwSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createThrowSpec);
 
-    public static final Lazy nativeSpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createNativeSpec);
+    public static final Lazy nativeSpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createNativeSpec);
 
-    public static final Lazy emptySpec = LazyFactory.create(LazyThreadSafetyMode.NONE, ToolbarActions2::createEmptySpec);
+    public static final Lazy emptySpec = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarActions2::createEmptySpec);
 
     public static PredicateCharMatcher createRootSpec() {
         return new PredicateCharMatcher(PunctuationRules.INSTANCE.getAcceptAll());

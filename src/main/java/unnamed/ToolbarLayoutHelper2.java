@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads, repairs and saves the toolbar layout of BarPosition items across the top, overflow,
@@ -20,7 +23,7 @@ public final class ToolbarLayoutHelper2 {
    static {
       Function0 initializer = ToolbarLayoutHelper2::itemMapInitializer;
       // The item map is built once, on the first getItemMap() call.
-      itemMapLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, initializer);
+      itemMapLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
    }
 
    // The bottom bar takes up to four items; further ones go to the overflow list.
@@ -128,12 +131,12 @@ public final class ToolbarLayoutHelper2 {
       // An ArrayList or LinkedList is used as it is, so the layout's own list is changed in place.
       // Other list types are copied first.
       if(!(bottomList instanceof ArrayList) && !(bottomList instanceof LinkedList)) {
-         bottomList = CollectionUtils4.toMutableList(bottomList);
+         bottomList = CollectionsKt.toMutableList(bottomList);
       }
 
       List overflowList = layout.getOverflowList();
       if(!(overflowList instanceof ArrayList) && !(overflowList instanceof LinkedList)) {
-         overflowList = CollectionUtils4.toMutableList(overflowList);
+         overflowList = CollectionsKt.toMutableList(overflowList);
       }
 
       Iterator iterator = missing.iterator();
@@ -157,22 +160,22 @@ public final class ToolbarLayoutHelper2 {
 
       List topList = layout.getTopList();
       if(!(topList instanceof ArrayList) && !(topList instanceof LinkedList)) {
-         topList = CollectionUtils4.toMutableList(topList);
+         topList = CollectionsKt.toMutableList(topList);
       }
 
       List overflowList = layout.getOverflowList();
       if(!(overflowList instanceof ArrayList) && !(overflowList instanceof LinkedList)) {
-         overflowList = CollectionUtils4.toMutableList(overflowList);
+         overflowList = CollectionsKt.toMutableList(overflowList);
       }
 
       List bottomList = layout.getBottomList();
       if(!(bottomList instanceof ArrayList) && !(bottomList instanceof LinkedList)) {
-         bottomList = CollectionUtils4.toMutableList(bottomList);
+         bottomList = CollectionsKt.toMutableList(bottomList);
       }
 
       List sideList = layout.getSideList();
       if(!(sideList instanceof ArrayList) && !(sideList instanceof LinkedList)) {
-         sideList = CollectionUtils4.toMutableList(sideList);
+         sideList = CollectionsKt.toMutableList(sideList);
       }
 
       // Removing both items from all four lists first means neither one can end up listed twice.

@@ -7,6 +7,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Maps editor modes to their adapters and keeps the four-list LayoutConfig consistent with the
@@ -19,7 +22,7 @@ public final class ToolbarLayouts {
     static {
         // The map is built by buildMap from ItemRegistry on first access, not when the class
         // loads.
-        layoutCache = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, ToolbarLayouts::buildMap);
+        layoutCache = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarLayouts::buildMap);
     }
 
     public final BaseCardAdapter findItem(EditorMode layout) {
@@ -132,10 +135,10 @@ public final class ToolbarLayouts {
     }
 
     public final LayoutConfig defaultLayout() {
-        List<EditorMode> firstRow = EmptyLists.listOf(new EditorMode[]{EditorMode.NAVIGATION, EditorMode.SAVE, EditorMode.INDICATOR});
-        List<EditorMode> secondRow = EmptyLists.emptyList();
-        List<EditorMode> thirdRow = EmptyLists.listOf(new EditorMode[]{EditorMode.REWARD, EditorMode.FIND, EditorMode.MENU});
-        List<EditorMode> fourthRow = EmptyLists.listOf(new EditorMode[]{EditorMode.TYPESET, EditorMode.TEXT_ALIGNMENT, EditorMode.FONT, EditorMode.THEME, EditorMode.EYE_PROTECTION, EditorMode.HISTORY, EditorMode.OUTLINE, EditorMode.SETTING, EditorMode.EXPLORER, EditorMode.FEEDBACK, EditorMode.SPEECH, EditorMode.SHARE, EditorMode.TOP, EditorMode.BOTTOM, EditorMode.COUNTER, EditorMode.NOTE_BOARD, EditorMode.NOTIFICATION, EditorMode.READ_ONLY_MODE, EditorMode.MARKDOWN_GUIDE, EditorMode.TOP_LAYOUT});
+        List<EditorMode> firstRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.NAVIGATION, EditorMode.SAVE, EditorMode.INDICATOR});
+        List<EditorMode> secondRow = CollectionsKt.emptyList();
+        List<EditorMode> thirdRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.REWARD, EditorMode.FIND, EditorMode.MENU});
+        List<EditorMode> fourthRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.TYPESET, EditorMode.TEXT_ALIGNMENT, EditorMode.FONT, EditorMode.THEME, EditorMode.EYE_PROTECTION, EditorMode.HISTORY, EditorMode.OUTLINE, EditorMode.SETTING, EditorMode.EXPLORER, EditorMode.FEEDBACK, EditorMode.SPEECH, EditorMode.SHARE, EditorMode.TOP, EditorMode.BOTTOM, EditorMode.COUNTER, EditorMode.NOTE_BOARD, EditorMode.NOTIFICATION, EditorMode.READ_ONLY_MODE, EditorMode.MARKDOWN_GUIDE, EditorMode.TOP_LAYOUT});
 
         return new LayoutConfig(firstRow, secondRow, thirdRow, fourthRow);
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @SuppressWarnings("StaticMethodOnlyUsedInOneClass")
 public final class TouchTrigger {
@@ -218,8 +220,8 @@ public final class TouchTrigger {
         return TouchTrigger.createHelper(TouchTrigger.this);
       }
     };
-    helperLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, helperInitializer);
-    ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
+    helperLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, helperInitializer);
+    ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new Initializer() {
     public final ScrollDispatcher invoke() {
       return TouchTrigger.createScroller(TouchTrigger.this);

@@ -22,7 +22,7 @@ public final class TreeSelections {
             List<Folder> value
     ) {
         state.getClass();
-        // Null and empty input both return early with Collections2.emptyList().
+        // Null and empty input both return early with CollectionsKt.emptyList().
         if (value == null || value.isEmpty())
             return CollectionsKt.emptyList();
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A registry that maps view types to delegates and items to their delegates.
@@ -41,7 +42,7 @@ public final class TypeRegistry implements Iterable<ItemDelegate<?, ?>>, MapMark
     }
 
     public final ItemDelegate<?, ?> getEntrySafe(int viewType) {
-        return CollectionUtils4.getOrNull(this.entries, viewType);
+        return CollectionsKt.getOrNull(this.entries, viewType);
     }
 
     public final int register(ItemDelegate<?, ?> delegate) {

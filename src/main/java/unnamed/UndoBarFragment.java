@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
@@ -43,7 +45,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         this.selectedIndex = NativeConstants.hasNativeSupport;
         Function0 thunk = UndoBarFragment::createInterpolator;
         // Built on the first getInterpolator call, then reused by every later animation.
-        interpolator = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
+        interpolator = LazyKt.lazy(LazyThreadSafetyMode.NONE, thunk);
         location = new int[]{0, 0};
     }
 

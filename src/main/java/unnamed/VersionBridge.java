@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VersionBridge {
     public static final VersionBridge instance = new VersionBridge();
@@ -9,7 +11,7 @@ public final class VersionBridge {
     /**
      * The implementation is picked by currentImpl when first requested.
      */
-    public static final LazyValue lazyImpl = LazyFactory.create(LazyThreadSafetyMode.NONE, VersionBridge::currentImpl);
+    public static final Lazy lazyImpl = LazyKt.lazy(LazyThreadSafetyMode.NONE, VersionBridge::currentImpl);
 
     public final PaywallLauncher getImpl() {
         return (PaywallLauncher) lazyImpl.getValue();

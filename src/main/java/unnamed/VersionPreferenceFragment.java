@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.preference.Preference;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class VersionPreferenceFragment extends BaseFragment3 {
     public final int preferenceResId = Constants.versionPreference;
 
     public VersionPreferenceFragment() {
         // The version string is built once, on the first getVersion call.
-        version = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> resolveVersion(this));
+        version = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> resolveVersion(this));
     }
 
     public static String resolveVersion(VersionPreferenceFragment fragment) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The four strings are the identity used by equals, hashCode and parcelling. lazyClient takes no
@@ -12,7 +14,7 @@ public final class WebDavAuth implements Parcelable {
     public static final Parcelable.Creator<WebDavAuth> CREATOR = new Creator();
     public final String account;
     public final String dir;
-    public final LazyValue lazyClient;
+    public final Lazy lazyClient;
     public final String password;
     public final String server;
 
@@ -64,7 +66,7 @@ public final class WebDavAuth implements Parcelable {
         this.dir = dir;
         // The client is built from these credentials on the first getClient call, then reused by
         // this instance.
-        this.lazyClient = LazyFactory.createLazy(() -> {
+        this.lazyClient = LazyKt.lazy(() -> {
             return createClient(this);
         });
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import core.writer.App;
 import core.writer.widget.web.CoreWebView;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;

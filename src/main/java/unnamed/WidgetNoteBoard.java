@@ -3,6 +3,8 @@ package unnamed;
 import core.writer.provider.notes.NoteBoardWidgetProvider;
 
 import java.io.File;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WidgetNoteBoard extends BaseWidgetProvider<PrintOptions>
 {
@@ -13,7 +15,7 @@ public final class WidgetNoteBoard extends BaseWidgetProvider<PrintOptions>
     public static final NoteWidgetProvider defaultProvider = new NoteWidgetProvider();
 
     public static final Lazy lazyNoteBoard =
-            LazyFactory.createLazy(WidgetNoteBoard::newDefaultNoteBoard);
+            LazyKt.lazy(WidgetNoteBoard::newDefaultNoteBoard);
 
     public static NoteBoard newDefaultNoteBoard() {
         return INSTANCE.newNoteBoard();

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.work.WorkManager;
 
 import core.writer.App;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WorkManagerHolder {
     public static final WorkManagerHolder INSTANCE = new WorkManagerHolder();
@@ -10,7 +12,7 @@ public final class WorkManagerHolder {
      * The WorkManager is fetched on first use from the App context, so that context must be
      * available before the first getWorkManager call.
      */
-    public static final Lazy workManagerLazy = LazyFactory.createLazy(WorkManagerHolder::getAppWorkManager);
+    public static final Lazy workManagerLazy = LazyKt.lazy(WorkManagerHolder::getAppWorkManager);
 
     public static WorkManager getAppWorkManager() {
         return WorkManager.Companion.getInstance(App.Companion.getContext());
