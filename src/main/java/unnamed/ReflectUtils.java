@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class ReflectUtils {
     public static final String getSimpleClassName(Class<?> cls) {
@@ -23,7 +24,7 @@ public final class ReflectUtils {
         if (!cls.isMemberClass() || (str = cls.getCanonicalName()) == null) {
             parts = null;
         } else {
-            parts = StringSearchKt.split$default(str, new String[]{"."}, false, 0, 6, null);
+            parts = StringsKt.split(str, new String[]{"."}, false, 0);
         }
         if (parts != null && parts.contains("Companion")) {
             // Copied to a mutable list because the split result may not support remove.
@@ -37,7 +38,7 @@ public final class ReflectUtils {
             return null;
         }
         if (size >= 2) {
-            return CollectionsKt.joinToString$default(parts.subList(size - 2, size), ".", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(parts.subList(size - 2, size), ".", "", "", -1, "...", null);
         }
         return null;
     }

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import core.kit.CoreApp;
+import core.writer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
