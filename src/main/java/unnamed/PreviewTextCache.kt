@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object PreviewTextCache {
     // Id of the latest put request; a pending write is dropped once a newer put has started.
@@ -14,7 +16,7 @@ object PreviewTextCache {
         val id = Generations.next()
         // Set before launch so older pending writes see a newer id and skip.
         generation = id
-        launchInScope(SharedScope.sharedFlow, Constants.defaultBehavior) {
+        SharedScope.sharedFlow.launch(Dispatchers.Main) {
             val key = keyFor(file)
             synchronized(this@PreviewTextCache) {
                 // Check and write share one lock, so a superseded put never writes.
@@ -42,7 +44,7 @@ object PreviewTextCache {
     }
 
     fun truncatePreview(text: String, length: Int = 256): String {
-        return CharUtils.limitLength(text, length).collapseWhitespace(" ", true, true).toString()
+        return StringUtilsKt.collapseWhitespace(text.take(length), " ", true, true).toString()
     }
 
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class StringUtilsKt {
    // Replaces each run of whitespace with the separator.
@@ -11,7 +13,7 @@ public final class StringUtilsKt {
 
       for(int index = 0; index < text.length(); ++index) {
          char ch = text.charAt(index);
-         if (CharUtils.isWhitespace(ch)) {
+         if (CharsKt.isWhitespace(ch)) {
             pendingSeparator = 1;
          } else {
             if (pendingSeparator != 0) {
@@ -55,7 +57,7 @@ public final class StringUtilsKt {
             line = text.subSequence(lineStart, index);
             CharSequence value = line;
             if (trim) {
-               value = StringUtil.trim(line);
+               value = StringsKt.trim(line);
             }
 
             if (!skipEmpty || value.length() != 0) {
@@ -70,7 +72,7 @@ public final class StringUtilsKt {
          line = text.subSequence(lineStart, text.length());
          CharSequence value = line;
          if (trim) {
-            value = StringUtil.trim(line);
+            value = StringsKt.trim(line);
          }
 
          if (skipEmpty && value.length() == 0) {

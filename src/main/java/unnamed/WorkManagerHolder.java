@@ -20,7 +20,7 @@ public final class WorkManagerHolder {
 
     public final void attachWorkManager(WorkManagerConfigurer configurer) {
         configurer.getClass();
-        configurer.configure2(getWorkManager());
+        configurer.configure(getWorkManager());
     }
 
     public final WorkManager getWorkManager() {
