@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class PathUtils2 {
 
@@ -29,7 +30,7 @@ public final class PathUtils2 {
             name = str;
         }
         // Searches from index 0, so "Report.TAR.GZ" yields "tar.gz", not "gz".
-        int indexOf$default = TextUtils3.indexOf$default(name, '.', 0, false, 6, null);
+        int indexOf$default = StringsKt.indexOf(name, '.', 0, false);
         if (indexOf$default < 0) {
             return null;
         }
@@ -79,13 +80,13 @@ public final class PathUtils2 {
     }
 
     public static final String getLastSegment(String str) {
-        if (str.length() - 2 >= 1 && str.charAt(str.length() - 2) == ':' && str.charAt(str.length() - 1) == '\\' && TextUtils3.indexOf$default(str, '\\', str.length() - 2, false, 4, null) < 0) {
+        if (str.length() - 2 >= 1 && str.charAt(str.length() - 2) == ':' && str.charAt(str.length() - 1) == '\\' && StringsKt.indexOf(str, '\\', str.length() - 2, false) < 0) {
             return str;
         }
         // One trailing backslash is dropped first, so "dir\sub\" yields "sub".
         String str2 = str.length() - 1 >= 0 && str.charAt(str.length() - 1) == '\\' ? CharSequencesKt.take(str, str.length() - 1) : str;
         String result = null;
-        String substringAfterLast$default = TextUtils3.substringAfterLast$default(str2, "\\", null, 2, null);
+        String substringAfterLast$default = StringsKt.substringAfterLast(str2, "\\", str2);
         if (substringAfterLast$default != null) {
             // An empty last segment is reported as null.
             result = substringAfterLast$default.length() == 0 ? null : substringAfterLast$default;
@@ -118,14 +119,14 @@ public final class PathUtils2 {
             return true;
         }
         if (str3 != null && str3.length() != 0) {
-            if (!StringDecoder.endsWith$default(str, str3, false, 2, null)) {
+            if (!StringsKt.endsWith(str, str3, false)) {
                 str = str + str3;
             }
-            if (!StringDecoder.endsWith$default(str2, str3, false, 2, null)) {
+            if (!StringsKt.endsWith(str2, str3, false)) {
                 str2 = str2 + str3;
             }
         }
-        return StringDecoder.startsWith$default(str, str2, false, 2, null) || StringDecoder.startsWith$default(str2, str, false, 2, null);
+        return StringsKt.startsWith(str, str2, false) || StringsKt.startsWith(str2, str, false);
     }
 
     /**
@@ -137,16 +138,16 @@ public final class PathUtils2 {
         if (str3 == null || str3.length() == 0) {
             return str + str2;
         }
-        if (!StringDecoder.endsWith$default(str, str3, false, 2, null)) {
+        if (!StringsKt.endsWith(str, str3, false)) {
             str = str + str3;
         }
-        String removePrefix = TextUtils3.removePrefix(str2, str3);
+        String removePrefix = StringsKt.removePrefix(str2, str3);
         if (removePrefix.length() > 0) {
             str = str + removePrefix;
         }
         if (str4 == null || str4.length() == 0) {
             return str;
         }
-        return StringDecoder.endsWith$default(str, str4, false, 2, null) ? str : str + str4;
+        return StringsKt.endsWith(str, str4, false) ? str : str + str4;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import core.writer.R;
 
 /**
  * Holds one error message until a usable activity resumes, then shows it once.

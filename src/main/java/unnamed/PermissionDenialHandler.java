@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class PermissionDenialHandler extends ThreadErrorHandler {
     public PermissionDenialHandler() { super(null); }
 
@@ -8,9 +10,9 @@ public final class PermissionDenialHandler extends ThreadErrorHandler {
         boolean unhandled = false; {
             if (!ErrorHandlingSettings.INSTANCE.isEnabled()) return unhandled;
             if ((!(error instanceof SecurityException)) ?
-                    true : !StringSearchKt.containsDefault(stacktrace, "Permission Denial", false, 2, null))
+                    true : !StringsKt.contains(stacktrace, "Permission Denial", false))
                 return unhandled;
-            if (!StringSearchKt.containsDefault(stacktrace, JvmStringsKt.bytesToString(new byte[]{67, 104, 114, 111, 109, 101, 70, 105, 108, 101, 80, 114, 111, 118, 105, 100, 101, 114}), false, 2, null))
+            if (!StringsKt.contains(stacktrace, JvmStringsKt.bytesToString(new byte[]{67, 104, 114, 111, 109, 101, 70, 105, 108, 101, 80, 114, 111, 118, 105, 100, 101, 114}), false))
                 return unhandled;
 
             ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.permissionDenied, error, (0), (4), null);

@@ -5,6 +5,7 @@ import com.thegrizzlylabs.sardineandroid.impl.SardineException;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SardineUtilsKt {
 
@@ -27,8 +28,7 @@ public final class SardineUtilsKt {
    * doubled slashes are skipped, and a segment containing a separator gives null.
    */
   public static final WebDavResult resolveEntry(WebDavConfig config, String path) {
-    String[] segments = (String[]) StringSearchKt.split$default(path, new String[]{"/"}, false, 0,
-        6, null).toArray(new String[0]);
+    String[] segments = (String[]) StringsKt.split(path, new String[]{"/"}, false, 0).toArray(new String[0]);
     String currentHref = joinPath(config.getServer(), "",
         true);
     WebDavResult targetResource = null;
@@ -152,7 +152,7 @@ public final class SardineUtilsKt {
       String href) {
     // Keeps href from the first occurrence of rootPath onward and joins it to host without a
     // trailing slash. Returns null when rootPath does not occur in href.
-    int index = StringSearchKt.indexOf$default(href, rootPath, 0, false, 6, null);
+    int index = StringsKt.indexOf(href, rootPath, 0, false);
     return index >= 0 ? joinPath(host, href.substring(index), false)
         : null;
   }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import core.writer.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScrollViewBinding implements HasRootView {
     public final ScrollView rootView;
@@ -45,12 +47,10 @@ public final class ScrollViewBinding implements HasRootView {
         ScrollView scrollView = (ScrollView) rootView;
 
         int id = R.id.textView;
-        TextView textView = (TextView) ViewFinder.findById(rootView, id);
-        // A missing child is reported by its resource name. Null is returned only if Errors.fail
-        // returns normally.
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+        // A missing child is reported by its resource name.
         if (textView == null) {
-            Errors.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
         return new ScrollViewBinding((ScrollView) rootView, scrollView, textView);

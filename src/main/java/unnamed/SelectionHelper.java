@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.Selection;
+import kotlin.text.StringsKt;
 
 public final class SelectionHelper implements OwnerHolder {
     public final SelectionOwner owner;
@@ -137,7 +138,7 @@ public final class SelectionHelper implements OwnerHolder {
             if (fromOffset >= length) {
                 return length;
             } else {
-                int lineEnd = TextUtils3.indexOf(content, '\n', fromOffset, false, 4, null);
+                int lineEnd = StringsKt.indexOf(content, '\n', fromOffset, false);
                 return lineEnd >= 0 ? lineEnd : length;
             }
         }
@@ -151,7 +152,7 @@ public final class SelectionHelper implements OwnerHolder {
                 ? null
                 : fromOffset <= 0
                         ? 0
-                        : TextUtils3.lastIndexOf(content, '\n', fromOffset - 1, false, 4, null) + 1;
+                        : StringsKt.lastIndexOf(content, '\n', fromOffset - 1, false) + 1;
     }
 
     @Override

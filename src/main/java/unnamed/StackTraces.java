@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.text.StringsKt;
 
 public final class StackTraces {
    // Returns "file_line" of the first frame whose class name matches com.unity3d, or "unknown".
@@ -15,7 +16,7 @@ public final class StackTraces {
          if (element != null) {
             String className = element.getClassName();
             // Null frames and null class names are skipped; an empty trace gives "unknown".
-            if (className != null && StringUtil.startsWith$default(className, "com.unity3d", false, 2, null)) {
+            if (className != null && StringsKt.startsWith(className, "com.unity3d", false)) {
                match = element;
                break;
             }
@@ -57,7 +58,7 @@ public final class StackTraces {
                String trace = stringWriter.toString();
                // Trimming first keeps leading blank lines from counting toward skipLines; skipping
                // more lines than exist gives an empty string.
-               result = SequenceUtil.joinToString$default(SequenceUtil.drop(StringUtil.lineSequence(StringUtil.trim(trace).toString()), skipLines), "\n", null, null, 0, null, null, 62, null);
+               result = SequenceUtil.joinToString$default(SequenceUtil.drop(StringsKt.lineSequence(StringsKt.trim(trace).toString()), skipLines), "\n", null, null, 0, null, null, 62, null);
             } catch (Throwable error) {
                // Each writer is closed on both paths, and a close failure is added to the pending
                // error.

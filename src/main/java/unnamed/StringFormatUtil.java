@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class StringFormatUtil {
    public static final String getString(int resId) {
       return AppContext2.getInstance().getString(resId);

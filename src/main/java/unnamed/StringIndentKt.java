@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public class StringIndentKt extends TextAppender2 {
     // Returns the length of the string when it holds only whitespace
@@ -33,7 +34,7 @@ public class StringIndentKt extends TextAppender2 {
      * Each line gets the indent, and the lines are joined again with "\n".
      */
     public static final String prependIndent(String $this$prependIndent, String indent) {
-        return SequenceUtils.joinToString(SequenceUtils.map(TextUtils3.lineSequence($this$prependIndent), it -> prependIndent$lambda$0(indent, it)), "\n", null, null, 0, null, null, 62, null);
+        return SequenceUtils.joinToString(SequenceUtils.map(StringsKt.lineSequence($this$prependIndent), it -> prependIndent$lambda$0(indent, it)), "\n", null, null, 0, null, null, 62, null);
     }
 
     public static String prependIndent$default(String str, String str2, int i, Object obj) {
@@ -49,7 +50,7 @@ public class StringIndentKt extends TextAppender2 {
      * with a four-space indent becomes "    ". A longer blank line is kept as it is.
      */
     public static final String prependIndent$lambda$0(String $indent, String it) {
-        return TextUtils3.isBlank(it) ? it.length() < $indent.length() ? $indent : it : $indent + it;
+        return StringsKt.isBlank(it) ? it.length() < $indent.length() ? $indent : it : $indent + it;
     }
 
     public static final Consumer<String, String> indentFunction(String indent) {
@@ -75,12 +76,12 @@ public class StringIndentKt extends TextAppender2 {
      */
     public static final String replaceIndent(String $this$replaceIndent, String newIndent) {
         // Blank lines are left out here, so whitespace-only lines never lower the common indent.
-        List<String> lines = TextUtils3.lines($this$replaceIndent);
+        List<String> lines = StringsKt.lines($this$replaceIndent);
         ArrayList<String> nonBlankLines = new ArrayList<>();
         Iterator<String> iterator = lines.iterator();
         while (iterator.hasNext()) {
             String it = iterator.next();
-            if (!TextUtils3.isBlank(it)) {
+            if (!StringsKt.isBlank(it)) {
                 nonBlankLines.add(it);
             }
         }
@@ -109,7 +110,7 @@ public class StringIndentKt extends TextAppender2 {
             }
             String value = (String) item;
             // Blank first and last lines are dropped
-            if (index != 0 && index != lastIndex || !TextUtils3.isBlank(value)) {
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
                 String takeLast = CharSequencesKt.takeLast(value, minCommonIndent);
                 if (takeLast != null) {
                     String indented = indentAddFunction.invoke(takeLast);
@@ -144,8 +145,8 @@ public class StringIndentKt extends TextAppender2 {
 
     public static final String replaceIndentByMargin(String $this$replaceIndentByMargin, String newIndent, String marginPrefix) {
         // A blank prefix ends in Preconditions.fail with the message below.
-        if (!TextUtils3.isBlank(marginPrefix)) {
-            List<String> lines = TextUtils3.lines($this$replaceIndentByMargin);
+        if (!StringsKt.isBlank(marginPrefix)) {
+            List<String> lines = StringsKt.lines($this$replaceIndentByMargin);
             int resultSizeEstimate = $this$replaceIndentByMargin.length() + newIndent.length() * lines.size();
             Consumer<String, String> indentAddFunction = indentFunction(newIndent);
             int lastIndex = Lists.getLastIndex(lines);
@@ -160,7 +161,7 @@ public class StringIndentKt extends TextAppender2 {
                 }
                 String value = (String) item;
                 // Blank first and last lines are dropped
-                if (index != 0 && index != lastIndex || !TextUtils3.isBlank(value)) {
+                if (index != 0 && index != lastIndex || !StringsKt.isBlank(value)) {
                     // Whitespace-only lines in the middle end with index -1 and are kept
                     // unchanged.
                     int length = value.length();

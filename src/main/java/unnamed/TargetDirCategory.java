@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 import java.util.ArrayList;
+import core.writer.R;
 
 public final class TargetDirCategory implements FileAttachment, Selectable {
     public final File directory;

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Line splitting, Base64 and hex decoding helpers.
@@ -40,7 +41,7 @@ public final class TextCodec  {
                 if (start != -1) {
                     line = text.substring(start, index);
                     if (trim) {
-                        line = TextUtils3.trim(line).toString();
+                        line = StringsKt.trim(line).toString();
                     }
                     if (!(skipEmpty && line.length() == 0)) {
                         lines.add(line);
@@ -56,7 +57,7 @@ public final class TextCodec  {
         if (start != -1) {
             String line = text.substring(start, text.length());
             if (trim) {
-                line = TextUtils3.trim(line).toString();
+                line = StringsKt.trim(line).toString();
             }
             if (!(skipEmpty && line.length() == 0)) {
                 lines.add(line);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class TextFormatKt {
    public static final String stripCarriageReturns(String text) {
-      return StringHelpers.replaceDefault(text, "\r", "", false, 4, null);
+      return StringsKt.replace(text, "\r", "", false);
    }
 
    // Puts a carriage return before each run of digits, each run of letters and each matched character

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class TextSegmenter {
     public static final String stripCarriageReturns(String str) {
         // Removes every carriage return, both the markers added by segment and any already in the
         // input.
-        return StringDecoder.replace$default(str, "\r", "", false, 4, (Object) null);
+        return StringsKt.replace(str, "\r", "", false);
     }
 
     // Puts a "\r" before every run of digits, every run of letters and every punctuation character.

@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import androidx.appcompat.R;
 
 /**
  * Forwards every call to one EmojiTextSupport built for the same TextView.

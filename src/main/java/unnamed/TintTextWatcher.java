@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import kotlin.jvm.internal.Intrinsics;
+import core.writer.R;
 
 /**
  * Colors an icon by whether the body field holds any text.

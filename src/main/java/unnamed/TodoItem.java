@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class TodoItem implements Parcelable {
 
@@ -136,7 +137,7 @@ public final class TodoItem implements Parcelable {
         public final TodoItem parse(int appWidgetId, int index, String text) {
             if (text != null && text.length() != 0) {
                 RegexPattern pattern = TodoItem.getCheckboxPattern();
-                String trimmed = TextUtils3.trim(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 // The pattern runs on the trimmed text. The matched checkbox is then removed from
                 // the untrimmed text, and raw always keeps the original input.
                 MatchResult2 matchResult = RegexPattern.find(pattern, trimmed, 0, 2, null);
@@ -145,13 +146,11 @@ public final class TodoItem implements Parcelable {
                 } else {
                     String checkbox = matchResult.getValue();
 
-                    String itemText = TextUtils3.trim(
-                            TextUtils3.removeFirst(text, checkbox)).toString();
+                    String itemText = StringsKt.trim(StringsKt.replaceFirst(text, checkbox, "", false)).toString();
 
                     // Done when the brackets hold 'x' or 'X'; "[ ]" and "[]" count as not done.
-                    boolean isDone = TextUtils3.contains(
-                                            checkbox, 'x', false, 2, null) ||
-                                    TextUtils3.contains(checkbox, 'X', false, 2, null);
+                    boolean isDone = StringsKt.contains(checkbox, 'x', false) ||
+                                    StringsKt.contains(checkbox, 'X', false);
 
                     return new TodoItem(appWidgetId, index, itemText, isDone, text);
                 }

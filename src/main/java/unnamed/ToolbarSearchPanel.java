@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import core.writer.R;
 
 public final class ToolbarSearchPanel extends ComponentPresenter {
    public int savedViewOption;

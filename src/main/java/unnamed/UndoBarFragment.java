@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import core.writer.R;
 
 /**
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so

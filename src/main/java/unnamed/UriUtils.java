@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class UriUtils {
     /** Decodes %XX escapes of {@code str}, using {@code bytes} as scratch space. */
@@ -115,7 +116,7 @@ public final class UriUtils {
         int index = -1;
         while (index < path.length()) {
             int segmentStart = index + 1;
-            index = StringSearchKt.indexOf(path, '/', segmentStart, false, 4, null);
+            index = StringsKt.indexOf(path, '/', segmentStart, false);
             if (index == -1) {
                 index = path.length();
             }

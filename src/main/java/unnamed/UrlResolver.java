@@ -2,22 +2,27 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class UrlResolver {
     /**
      * Looks up the type for the extension of the last path segment of {@code urlString},
      * ignoring any query and fragment.
      */
     public final String resolveUrl(String urlString) {
-        if (StringHelpers.isNullOrBlank(urlString)) {
+        if (urlString == null || StringsKt.isBlank(urlString)) {
             return null;
         }
         // Cuts the fragment first, then the query, then keeps the last path segment and its
         // extension, so "a/b/File.TXT?x=1#top" resolves "TXT".
-        return resolve(StringHelpers.substringAfterLast(StringHelpers.substringAfterLastDefault(StringHelpers.substringBeforeDefault(StringHelpers.substringBeforeDefault(urlString, '#', null, 2, null), '?', null, 2, null), '/', null, 2, null), '.', ""));
+        String path = StringsKt.substringBefore(urlString, '#', urlString);
+        path = StringsKt.substringBefore(path, '?', path);
+        String name = StringsKt.substringAfterLast(path, '/', path);
+        return resolve(StringsKt.substringAfterLast(name, '.', ""));
     }
 
     public final String resolve(String extension) {
-        if (StringHelpers.isNullOrBlank(extension)) {
+        if (extension == null || StringsKt.isBlank(extension)) {
             return null;
         }
         // Locale.ROOT keeps lowercasing independent of the device locale, so override and table
