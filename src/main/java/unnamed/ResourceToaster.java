@@ -166,6 +166,68 @@ public final class ResourceToaster {
       toaster.showResourceMessage(id, throwable, toastLength);
    }
 
+   // The same default-argument bridges under the other names that callers use: an int is a
+   // string resource id, a CharSequence the text itself.
+   public static void showToast$default(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showToast(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showToast(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {
+      showToast$default(toaster, message, throwable, toastLength, mask, unused);
+   }
+
+   public static void showMessage(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showMessage(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {
+      showToast$default(toaster, message, throwable, toastLength, mask, unused);
+   }
+
+   public static void show(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void show$default(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showToastDefault(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showToastDefault(ResourceToaster toaster, CharSequence message, Throwable throwable, int toastLength, int mask, Object unused) {
+      showToast$default(toaster, message, throwable, toastLength, mask, unused);
+   }
+
+   public static void toast(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showResourceToast(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
+      showResourceMessage$default(toaster, id, throwable, toastLength, mask, unused);
+   }
+
+   public static void showToast(ResourceToaster toaster, int id) {
+      toaster.showResourceMessage(id, null, 0);
+   }
+
+   public static void showToast(ResourceToaster toaster, int id, Throwable throwable) {
+      toaster.showResourceMessage(id, throwable, 0);
+   }
+
+   public static void showResourceToast(ResourceToaster toaster, int id) {
+      toaster.showResourceMessage(id, null, 0);
+   }
+
+   public static void showResourceToast(ResourceToaster toaster, int id, Throwable throwable) {
+      toaster.showResourceMessage(id, throwable, 0);
+   }
+
    public static String joinResourceArray$default(ResourceToaster toaster, int id, String separator, int mask, Object unused) {
       if ((mask & 2) != 0) {
          separator = "\n\n";
