@@ -166,6 +166,95 @@ public final class ResourceToaster {
       toaster.showResourceMessage(id, throwable, toastLength);
    }
 
+   // The members above under the other names that callers use.
+   public final void showToast(int id) {
+      this.showResourceMessage(id, null, 0);
+   }
+
+   public final void showToast(int id, Throwable throwable) {
+      this.showResourceMessage(id, throwable, 0);
+   }
+
+   public final void toast(int id) {
+      this.showResourceMessage(id, null, 0);
+   }
+
+   public final void toast(int id, Throwable throwable) {
+      this.showResourceMessage(id, throwable, 0);
+   }
+
+   public final void showMessage(int id) {
+      this.showResourceMessage(id, null, 0);
+   }
+
+   public final String loadString(int id) {
+      return this.getString(id);
+   }
+
+   public final String getLocalizedString(int id) {
+      return this.getString(id);
+   }
+
+   public final String getStringById(int id) {
+      return this.getString(id);
+   }
+
+   public final CharSequence getText(int id) {
+      return this.context.getText(id);
+   }
+
+   public final String formatString(int id, Object... args) {
+      return this.getFormattedString(id, args);
+   }
+
+   public final String formatText(int id, Object... args) {
+      return this.getFormattedString(id, args);
+   }
+
+   public final String format(int id, Object... args) {
+      return this.getFormattedString(id, args);
+   }
+
+   public final int getDimensionPixelSize(int id) {
+      return this.getPixelSize(id);
+   }
+
+   public final int getDimensionPx(int id) {
+      return this.getPixelSize(id);
+   }
+
+   public final int getDimensionPixels(int id) {
+      return this.getPixelSize(id);
+   }
+
+   public final int getDimenPx(int id) {
+      return this.getPixelSize(id);
+   }
+
+   public final float getDimension(int id) {
+      return this.getDimension2(id);
+   }
+
+   public final ColorStateList getTintList(int id) {
+      return this.getColorStateList(id);
+   }
+
+   public final int getInt(int id) {
+      return this.getResources().getInteger(id);
+   }
+
+   public final int getInteger(int id) {
+      return this.getResources().getInteger(id);
+   }
+
+   public final String[] getStringArray(int id) {
+      return this.getStringArray2(id);
+   }
+
+   public final int[] getIntArray(int id) {
+      return this.getIntArray2(id);
+   }
+
    // The same default-argument bridges under the other names that callers use: an int is a
    // string resource id, a CharSequence the text itself.
    public static void showToast$default(ResourceToaster toaster, int id, Throwable throwable, int toastLength, int mask, Object unused) {
