@@ -1,41 +1,43 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RewardConfig {
-    @gp7("points_limitation")
+    @SerializedName("points_limitation")
     private int pointsLimitation;
-    @gp7("daily_ad_bonus_points")
+    @SerializedName("daily_ad_bonus_points")
     private int dailyAdsBonusPoints;
-    @gp7("prize_tmp_pro_enabled")
+    @SerializedName("prize_tmp_pro_enabled")
     private boolean prizeTmpProEnabled;
-    @gp7("prize_tmp_pro_cost")
+    @SerializedName("prize_tmp_pro_cost")
     private int prizeTmpProCost;
-    @gp7("prize_tmp_pro_hours")
+    @SerializedName("prize_tmp_pro_hours")
     private int prizeTmpProHours;
-    @gp7("ad_video_enabled")
+    @SerializedName("ad_video_enabled")
     private boolean adVideoEnabled;
-    @gp7("ad_video_reward_pro_hours")
+    @SerializedName("ad_video_reward_pro_hours")
     private int adVideoRewardProHours;
-    @gp7("ad_video_reward_points")
+    @SerializedName("ad_video_reward_points")
     private int adVideoRewardPoints;
-    @gp7("share_reward_enabled")
+    @SerializedName("share_reward_enabled")
     private boolean shareRewardEnabled;
-    @gp7("share_reward_hours")
+    @SerializedName("share_reward_hours")
     private int shareRewardHours;
-    @gp7("share_reward_points")
+    @SerializedName("share_reward_points")
     private int shareRewardPoints;
-    @gp7("free_trial_reward_enabled")
+    @SerializedName("free_trial_reward_enabled")
     private boolean freeTrialRewardEnabled;
-    @gp7("free_trial_reward_hours")
+    @SerializedName("free_trial_reward_hours")
     private int freeTrialRewardHours;
-    @gp7("free_trial_reward_points")
+    @SerializedName("free_trial_reward_points")
     private int freeTrialRewardPoints;
-    @gp7("cloud_backup_reward_enabled")
+    @SerializedName("cloud_backup_reward_enabled")
     private boolean cloudBackupRewardEnabled;
-    @gp7("cloud_backup_reward_hours")
+    @SerializedName("cloud_backup_reward_hours")
     private int cloudBackupRewardHours;
-    @gp7("cloud_backup_reward_points")
+    @SerializedName("cloud_backup_reward_points")
     private int cloudBackupRewardPoints;
 
     /**

@@ -1,13 +1,17 @@
 package unnamed;
 
+import java.util.HashSet;
 import java.util.Set;
-import kotlin.collections.SetsKt;
 
 public final class SetUtils {
     /**
-     * Delegates to ElementSets.toSet with no further handling of the element.
+     * The names of the element's parts.
      */
     public static final Set<String> toStringSet(ParameterizedElement element) {
-        return SetsKt.setOf(element);
+        Set<String> names = new HashSet<>(element.getSize());
+        for (int i = 0; i < element.getSize(); i++) {
+            names.add(element.getNameAt(i));
+        }
+        return names;
     }
 }

@@ -84,7 +84,7 @@ public final class TextMatch implements Serializable {
         int localStart = getLocalStart();
         // Clamps the end to the segment. A span is set only when the local start lies inside the
         // segment and the range is non-empty.
-        int minInt = RangeUtils.minInt(localStart + this.length, spannable.length());
+        int minInt = Math.min(localStart + this.length, spannable.length());
         if (localStart >= 0 && localStart < minInt) {
             if (minInt > spannable.length()) {
                 return spannable;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ViewAttachTracker extends SwipeTouchListener {
 	public final SelectionCallback controller;
 
-	public final RecyclerView.transient_ listener;
+	public final RecyclerView.ViewHolder listener;
 
 	/**
 	 * @param controller Controller whose action state and touch helper are used.
 	 * @param listener   The holder to deselect.
 	 */
-	public ViewAttachTracker(SelectionCallback controller, RecyclerView.transient_ listener) {
+	public ViewAttachTracker(SelectionCallback controller, RecyclerView.ViewHolder listener) {
 		this.controller = controller;
 		this.listener = listener;
 	}
