@@ -27,12 +27,12 @@ public final class AlignmentSettingsFragment extends SafeDialogFragment {
 
     public final int layoutResId = LayoutIds.alignment_settings;
 
-    public final ViewProperty containerDelegate;
-    public final ViewProperty alignmentBtnDelegate;
-    public final ViewProperty leftPaddingValueDelegate;
-    public final ViewProperty leftPaddingSeekBarDelegate;
-    public final ViewProperty rightPaddingValueDelegate;
-    public final ViewProperty rightPaddingSeekBarDelegate;
+    public final LazyView containerDelegate;
+    public final LazyView alignmentBtnDelegate;
+    public final LazyView leftPaddingValueDelegate;
+    public final LazyView leftPaddingSeekBarDelegate;
+    public final LazyView rightPaddingValueDelegate;
+    public final LazyView rightPaddingSeekBarDelegate;
     /**
      * onViewCreated overwrites this with true in portrait and false in landscape. The flag picks
      * which stored alignment and padding set is read and written.

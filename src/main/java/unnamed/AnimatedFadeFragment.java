@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
 public final class AnimatedFadeFragment extends BaseLayoutDelegate {
    public static final KProperties[] DELEGATES;
    public final int layoutRes = ResourceIds3.fadeLayout;
-   public final ViewProperty containerProperty = ViewBinder2.viewBinding$default(this, ResourceIds11.containerId, null, 2, null);
+   public final LazyView containerProperty = ViewBinder2.viewBinding$default(this, ResourceIds11.containerId, null, 2, null);
    public ViewPropertyAnimator animator;
 
    private final View getContainer() {

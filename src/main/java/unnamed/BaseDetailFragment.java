@@ -28,9 +28,9 @@ public abstract class BaseDetailFragment extends BaseFragment2 implements Fragme
     /**
      * R.id.k2 is also the container that the child fragment is added to in onViewCreated.
      */
-    public final ViewProperty rootView2 = ViewBinder2.bindView(this, R.id.k2, null, 2, null);
-    public final ViewProperty toolbarView = ViewBinder2.bindView(this, R.id.ob, null, 2, null);
-    public final ViewProperty rewardButtonView = ViewBinder2.bindView(this, R.id.V6, null, 2, null);
+    public final LazyView rootView2 = ViewBinder2.bindView(this, R.id.k2, null, 2, null);
+    public final LazyView toolbarView = ViewBinder2.bindView(this, R.id.ob, null, 2, null);
+    public final LazyView rewardButtonView = ViewBinder2.bindView(this, R.id.V6, null, 2, null);
 
 
     @Override

@@ -14,11 +14,11 @@ import kotlin.reflect.KProperty;
 public abstract class BaseRewardFragment2 extends DelegateFragment implements FragmentProvider.FragmentFactory {
     public final int layoutRes11 = LayoutIds.rewardPage;
 
-    public final ViewProperty rootView2 = ViewBindingDelegate.bindView(this, ActionIds.root, null, 2, null);
+    public final LazyView rootView2 = ViewBindingDelegate.bindView(this, ActionIds.root, null, 2, null);
 
-    public final ViewProperty toolbarView = ViewBindingDelegate.bindView(this, ActionIds.toolbar, null, 2, null);
+    public final LazyView toolbarView = ViewBindingDelegate.bindView(this, ActionIds.toolbar, null, 2, null);
 
-    public final ViewProperty rewardButtonView = ViewBindingDelegate.bindView(this, ActionIds.rewardButton, null, 2, null);
+    public final LazyView rewardButtonView = ViewBindingDelegate.bindView(this, ActionIds.rewardButton, null, 2, null);
     public Fragment fragment;
 
     /**

@@ -26,10 +26,10 @@ public abstract class BaseTabFragment extends BaseFragment5 implements FragmentS
     public final Lazy presenter$delegate;
 
     public final int layoutRes = LayoutIds.fragmentTabs;
-    public final ViewProperty viewContainer$delegate = ViewBindings.bindView( this, ResourceIds11.viewContainer, null, 2, null );
-    public final ViewProperty toolbar$delegate = ViewBindings.bindView( this, ResourceIds11.toolbar, null, 2, null );
-    public final ViewProperty rewardButton$delegate = ViewBindings.bindView( this, ResourceIds11.rewardButton, null, 2, null );
-    public final ViewProperty tabLayout$delegate = ViewBindings.bindView( this, ResourceIds11.tabLayout, null, 2, null );
+    public final LazyView viewContainer$delegate = ViewBindings.bindView( this, ResourceIds11.viewContainer, null, 2, null );
+    public final LazyView toolbar$delegate = ViewBindings.bindView( this, ResourceIds11.toolbar, null, 2, null );
+    public final LazyView rewardButton$delegate = ViewBindings.bindView( this, ResourceIds11.rewardButton, null, 2, null );
+    public final LazyView tabLayout$delegate = ViewBindings.bindView( this, ResourceIds11.tabLayout, null, 2, null );
     public final ActionMode pageTheme = ActionMode.COMMON;
 
     public abstract Class<? extends Fragment>[] getFragmentClasses();

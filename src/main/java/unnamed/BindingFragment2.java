@@ -23,15 +23,15 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     public int layoutRes;
     public ResultDispatcher resultDispatcher;
     public View rootView;
-    public List<ViewProperty<?>> viewProperties;
+    public List<LazyView<?>> viewProperties;
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int i, Function1<? super T, Unit> unaryFunction) {
+    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> unaryFunction) {
         return ViewBinder2.super.bind(i, unaryFunction);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> unaryFunction) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> unaryFunction) {
         return ViewBinder2.super.bindDebounceClick(i, j, unaryFunction);
     }
 
@@ -78,7 +78,7 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     }
 
     @Override
-    public List<ViewProperty<?>> getViewProperties() {
+    public List<LazyView<?>> getViewProperties() {
         return this.viewProperties;
     }
 
@@ -138,7 +138,7 @@ public abstract class BindingFragment2 extends Fragment implements ActivityLaunc
     }
 
     @Override
-    public void setViewProperties(List<ViewProperty<?>> list) {
+    public void setViewProperties(List<LazyView<?>> list) {
         this.viewProperties = list;
     }
 }

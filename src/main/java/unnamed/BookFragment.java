@@ -27,11 +27,11 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
             new NoReceiverProperty(BookFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
     };
 
-    public final ViewProperty bookBar = ViewBinder2.bindView(this, ResourceIds11.bookBar, null, 2, null);
-    public final ViewProperty stateLayout = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
-    public final ViewProperty bookCreateBtn = bindClick(ResourceIds11.bookCreateBtn, view -> onCreateClick(this, view));
+    public final LazyView bookBar = ViewBinder2.bindView(this, ResourceIds11.bookBar, null, 2, null);
+    public final LazyView stateLayout = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView bookCreateBtn = bindClick(ResourceIds11.bookCreateBtn, view -> onCreateClick(this, view));
 
-    public final ViewProperty columnView = ViewBinder2.bindView(this, ResourceIds11.columnView, null, 2, null);
+    public final LazyView columnView = ViewBinder2.bindView(this, ResourceIds11.columnView, null, 2, null);
     public ScrollCoordinatorModel createBtnBinder;
     public ScrollCoordinatorModel bookBarHideHelper;
     /**

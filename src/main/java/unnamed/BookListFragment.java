@@ -30,16 +30,16 @@ public final class BookListFragment extends BindingFragment implements Activatio
      */
     public boolean bookBarVisible = true;
 
-    public final ViewProperty bookBarView = ViewBindingDelegate.bindView(this, ViewIds.BOOK_BAR, null, 2, null);
+    public final LazyView bookBarView = ViewBindingDelegate.bindView(this, ViewIds.BOOK_BAR, null, 2, null);
     public TouchTrigger bookBarHideHelper;
-    public final ViewProperty stateLayoutView = ViewBindingDelegate.bindView(this, ViewIds.STATE_LAYOUT, null, 2, null);
+    public final LazyView stateLayoutView = ViewBindingDelegate.bindView(this, ViewIds.STATE_LAYOUT, null, 2, null);
 
-    public final ViewProperty bookCreateButton = bindClick(ViewIds.BOOK_CREATE_BTN, view -> {
+    public final LazyView bookCreateButton = bindClick(ViewIds.BOOK_CREATE_BTN, view -> {
         onBookBarClick(this, view);
         return Unit.INSTANCE;
     });
 
-    public final ViewProperty columnViewField = ViewBindingDelegate.bindView(this, ViewIds.COLUMN_VIEW, null, 2, null);
+    public final LazyView columnViewField = ViewBindingDelegate.bindView(this, ViewIds.COLUMN_VIEW, null, 2, null);
     public TouchTrigger createBtnBinder;
 
     /**

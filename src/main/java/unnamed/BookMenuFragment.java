@@ -33,7 +33,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * The toolbar is looked up through this delegate on each getToolbar call; propertyRefs[0] is
     * the matching property reference.
     */
-   public final ViewProperty toolbarDelegate = ViewBinder2.viewProperty(this, ResourceIds11.toolbar, null, 2, null);
+   public final LazyView toolbarDelegate = ViewBinder2.viewProperty(this, ResourceIds11.toolbar, null, 2, null);
    /**
     * Ensures the settings live data is observed at most once per fragment instance, however often
     * import is chosen.

@@ -19,11 +19,11 @@ import kotlin.Unit;
 public final class ColorPickerDialog extends SafeDialogFragment implements ColorDialog.Listener {
 
 	@NotNull
-	public final ViewProperty applyButton$delegate;
+	public final LazyView applyButton$delegate;
 	@NotNull
-	public final ViewProperty colorPicker$delegate;
+	public final LazyView colorPicker$delegate;
 	@NotNull
-	public final ViewProperty transparencyBar$delegate;
+	public final LazyView transparencyBar$delegate;
 	@NotNull public static final ObjectArrayType[] properties;
 	public final int layoutRes;
 

@@ -11,8 +11,8 @@ public final class ContainerFragment extends BaseFragment3 {
     public static final ObjectArrayType<Object>[] PROPERTIES = new NoReceiverProperty[]{new NoReceiverProperty(ContainerFragment.class,
             "scrollView", "getScrollView()Landroidx/core/widget/NestedScrollView;", 0),
             new NoReceiverProperty(ContainerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0)};
-    public final ViewProperty scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
-    public final ViewProperty container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+    public final LazyView scrollView = bind(ResourceIds11.scrollView, ContainerFragment::enableNestedScrolling);
+    public final LazyView container = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
 
     public static Unit addCardView(ContainerFragment fragment, int topMargin, CardBinder card) {
         card.getClass();

@@ -31,8 +31,8 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
     public static final FragmentCompanion companion = new FragmentCompanion(null);
     public FileItem2 convertData;
 
-    public final ViewProperty containerView = ViewBindingDelegate.bind$default(this, ActionIds.container, null, 2, null);
-    public final ViewProperty previewView = ViewBindingDelegate.bind$default(this, ActionIds.previewView, null, 2, null);
+    public final LazyView containerView = ViewBindingDelegate.bind$default(this, ActionIds.container, null, 2, null);
+    public final LazyView previewView = ViewBindingDelegate.bind$default(this, ActionIds.previewView, null, 2, null);
 
     /**
      * Index 0 must stay the container entry and index 1 the preview entry, because the getters

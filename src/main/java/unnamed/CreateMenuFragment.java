@@ -24,9 +24,9 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
      * Each view property reads its metadata from $$delegatedProperties, at the index given by its
      * order in the static block.
      */
-    public final ViewProperty fabRef = ViewBindingDelegate.viewProperty(this, ActionIds.fabMenu, null, 2, null);
-    public final ViewProperty newTxtBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newTextButton, null, 2, null);
-    public final ViewProperty newDirBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newDirButton, null, 2, null);
+    public final LazyView fabRef = ViewBindingDelegate.viewProperty(this, ActionIds.fabMenu, null, 2, null);
+    public final LazyView newTxtBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newTextButton, null, 2, null);
+    public final LazyView newDirBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newDirButton, null, 2, null);
     /**
      * The menu state is built from the FAB animator, so first touching it also resolves the fab
      * view. It must not be read before the view exists.

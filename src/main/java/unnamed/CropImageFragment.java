@@ -18,8 +18,8 @@ import kotlin.Unit;
 
 public final class CropImageFragment extends BaseLayoutDelegate implements CropRequestOwner, MenuCallbacks {
     public final int layoutRes = ResourceIds3.fragmentCropImage;
-    public final ViewProperty container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
-    public final ViewProperty cropView$delegate = ViewBinder2.bindView(this, ResourceIds11.cropView, null, 2, null);
+    public final LazyView container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+    public final LazyView cropView$delegate = ViewBinder2.bindView(this, ResourceIds11.cropView, null, 2, null);
     public static final ObjectArrayType[] $$delegatedProperties = {new NoReceiverProperty(CropImageFragment.class, "container", "getContainer()Landroid/view/View;", 0), new NoReceiverProperty(CropImageFragment.class, "cropView", "getCropView()Lcom/canhub/cropper/CropImageView;", 0)};
 
     public final File createOutputFile(String str) {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class DialogFragmentBase extends ThemedDialogFragment implements IComposableDialog, ViewBinder,
         ResultDispatcherOwner, DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
 
-    public List<ViewProperty<?>> viewProperties;
+    public List<LazyView<?>> viewProperties;
     public ResultDispatcher resultDispatcher;
     public LifecycleCallbacks2 dialogListener;
     public int layoutRes;
@@ -38,17 +38,17 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
     // ---------------------------------------------------------------------------------------
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int id, Function1<? super T, Unit> binder) {
+    public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> binder) {
         return ViewBinder.super.bind(id, binder);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindClick(int id, Function1<? super View, Unit> listener) {
+    public <T extends View> LazyView<T> bindClick(int id, Function1<? super View, Unit> listener) {
         return ViewBinder.super.bindClick(id, listener);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> listener) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> listener) {
         return ViewBinder.super.bindDebounceClick(id, interval, listener);
     }
 
@@ -96,12 +96,12 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
     }
 
     @Override
-    public List<ViewProperty<?>> getViewProperties() {
+    public List<LazyView<?>> getViewProperties() {
         return viewProperties;
     }
 
     @Override
-    public void setViewProperties(List<ViewProperty<?>> viewProperties) {
+    public void setViewProperties(List<LazyView<?>> viewProperties) {
         this.viewProperties = viewProperties;
     }
 

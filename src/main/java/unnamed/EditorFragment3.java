@@ -35,7 +35,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
      * Indices 0, 1 and 2 are the state layout, editor view and main container getters below. The
      * order must match.
      */
-    public static final ViewProperty<Object>[] viewProperties = new ViewProperty[]{new ViewPropertyRef(EditorFragment3.class, "stateLayout",
+    public static final LazyView<Object>[] viewProperties = new LazyView[]{new ViewPropertyRef(EditorFragment3.class, "stateLayout",
             "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
             new ViewPropertyRef(EditorFragment3.class, "editorView", "getEditorView()Lcore/writer/widget/editor/EditorRecyclerScrollView;", 0),
             new ViewPropertyRef(EditorFragment3.class, "mainEditorContainer", "getMainEditorContainer()Landroid/view/ViewGroup;", 0)};

@@ -24,9 +24,9 @@ public final class FabMenuFragment extends BaseFragment3 implements ActionModeCa
       new DelegatedPropertyRef(FabMenuFragment.class, "newTxtBtn", "getNewTxtBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
       new DelegatedPropertyRef(FabMenuFragment.class, "newDirBtn", "getNewDirBtn()Lcom/github/clans/fab/FloatingActionButton;", 0)};
 
-  public final ViewProperty fabMenuRef = ViewBinder2.build(this, ResourceIds11.fabMenu, null, 2, null);
-  public final ViewProperty newDirBtnRef = ViewBinder2.build(this, ResourceIds11.newDirBtn, null, 2, null);
-  public final ViewProperty newTxtBtnRef = ViewBinder2.build(this, ResourceIds11.newTxtBtn, null, 2, null);
+  public final LazyView fabMenuRef = ViewBinder2.build(this, ResourceIds11.fabMenu, null, 2, null);
+  public final LazyView newDirBtnRef = ViewBinder2.build(this, ResourceIds11.newDirBtn, null, 2, null);
+  public final LazyView newTxtBtnRef = ViewBinder2.build(this, ResourceIds11.newTxtBtn, null, 2, null);
 
   /**
    * The first access builds the animator from the fab views, so it must happen after the views are

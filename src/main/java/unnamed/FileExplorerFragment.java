@@ -21,9 +21,9 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
         FileMenuListener, ActivityResultHandler2 {
 
 
-	public final ViewProperty recyclerView = ViewBinder2.bindView(this, ResourceIds11.RECYCLER_VIEW, null, 2, null);
+	public final LazyView recyclerView = ViewBinder2.bindView(this, ResourceIds11.RECYCLER_VIEW, null, 2, null);
 
-	public final ViewProperty pathBar = ViewBinder2.bindView(this, ResourceIds11.PATH_BAR, null, 2, null);
+	public final LazyView pathBar = ViewBinder2.bindView(this, ResourceIds11.PATH_BAR, null, 2, null);
 	/**
 	 * The state is built from the path bar, so first access needs the view bound. NONE skips
 	 * locking, so use it from one thread only.

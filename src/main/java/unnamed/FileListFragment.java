@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * changes and on file-watcher notifications.
  */
 public final class FileListFragment extends BaseFragment3 implements ToolbarItemListener, ThrottleAware {
-    public final ViewProperty stateLayoutBinding = bind(ResourceIds11.F7, given0 -> bindStateLayout(this, (StateLayout) given0));
+    public final LazyView stateLayoutBinding = bind(ResourceIds11.F7, given0 -> bindStateLayout(this, (StateLayout) given0));
     public SortedFileList loadState;
 
     /**

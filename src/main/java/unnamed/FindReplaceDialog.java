@@ -28,9 +28,9 @@ public final class FindReplaceDialog extends BaseFragment implements ItemClickLi
     public List<FoundText> matches;
     public FindReplaceDialog.ReplaceListener listener;
     public final int layoutRes;
-    public final ViewProperty inputTextDelegate;
-    public final ViewProperty recyclerViewDelegate;
-    public final ViewProperty replaceAllButtonDelegate;
+    public final LazyView inputTextDelegate;
+    public final LazyView recyclerViewDelegate;
+    public final LazyView replaceAllButtonDelegate;
 
     public interface ReplaceListener {
         boolean confirmReplace(int start, int end, String matched, String replace);

@@ -34,15 +34,15 @@ public final class FontSettingsDialog extends SafeDialogFragment {
             0), new NoReceiverProperty(FontSettingsDialog.class, "lineSpaceSeekBar", "getLineSpaceSeekBar()Landroid/widget/SeekBar;",
             0)};
     public final int layoutRes = R.layout.z0;
-    public final ViewProperty container = ViewBinder2.bindView(this, R.id.Gb, null, 2, null);
-    public final ViewProperty fontSizeValueText;
-    public final ViewProperty fontSizeSeekBar;
-    public final ViewProperty typefaceBtn = bindClick(R.id.fb, view -> {
+    public final LazyView container = ViewBinder2.bindView(this, R.id.Gb, null, 2, null);
+    public final LazyView fontSizeValueText;
+    public final LazyView fontSizeSeekBar;
+    public final LazyView typefaceBtn = bindClick(R.id.fb, view -> {
         showTypefaceMenu();
         return Unit.INSTANCE;
     });
-    public final ViewProperty lineSpaceValueText;
-    public final ViewProperty lineSpaceSeekBar;
+    public final LazyView lineSpaceValueText;
+    public final LazyView lineSpaceSeekBar;
     public final kotlin.Lazy fontSizes = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, FontSettingsDialog::createFontSizes);
 
     public FontSettingsDialog() {

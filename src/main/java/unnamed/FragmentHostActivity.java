@@ -23,7 +23,7 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
      * The container view is found by id only when first read, so it must not be read before the
      * layout exists.
      */
-    public final ViewProperty container$delegate = ViewFinders.bindView$default(this, ResourceIds11.container, null, 2, null);
+    public final LazyView container$delegate = ViewFinders.bindView$default(this, ResourceIds11.container, null, 2, null);
     public Class<? extends Fragment> fragmentClass;
     public final int layoutRes18 = LayoutIds.fragment_host;
 

@@ -21,8 +21,8 @@ public final class GalleryPagerFragment extends PagedListFragment {
             new PropertyReference1Impl(GalleryPagerFragment.class, "viewPager",
                     "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public final int layoutResId = LayoutIds.pagedGallery;
-    public final ViewProperty frameLayout$delegate = ViewBindingDelegate.bindView$default(this, ActionIds.frameLayout, null, 2, null);
-    public final ViewProperty viewPager$delegate = ViewBindingDelegate.bindView$default(this, ActionIds.viewPager, null, 2, null);
+    public final LazyView frameLayout$delegate = ViewBindingDelegate.bindView$default(this, ActionIds.frameLayout, null, 2, null);
+    public final LazyView viewPager$delegate = ViewBindingDelegate.bindView$default(this, ActionIds.viewPager, null, 2, null);
 
     public final RatioFrameLayout getFrameLayout() {
         return (RatioFrameLayout) this.frameLayout$delegate.getValue(this, $$delegatedProperties[0]);

@@ -23,9 +23,9 @@ public abstract class GridListFragment extends BaseDialogFragment2 {
         {new PropertyReference1Impl(GridListFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0),
             new PropertyReference1Impl(GridListFragment.class, "recyclerView", "getRecyclerView()Lcore/kit/widget/ratio/RatioRecyclerView;", 0)};
 
-    public final ViewProperty containerDelegate;
+    public final LazyView containerDelegate;
     public final float ratio;
-    public final ViewProperty recyclerDelegate;
+    public final LazyView recyclerDelegate;
     public final int padding;
     public final int sidePadding;
     public final int spanCount;

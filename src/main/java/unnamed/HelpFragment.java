@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class HelpFragment
         extends BaseFragment3
 {
-    public final ViewProperty toolbar = ViewDelegates.bindView(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar = ViewDelegates.bindView(this, ResourceIds11.toolbar, null, 2, null);
 
     /**
      * Handles the help and connection settings items. It returns true when an item is consumed and

@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageDescriptionFragment extends BindingFragment implements PackageAwareHost {
 
-    public final ViewProperty inputTextView;
+    public final LazyView inputTextView;
 
-    public final ViewProperty imgDescTextView;
+    public final LazyView imgDescTextView;
 
-    public final ViewProperty stateLayoutView;
+    public final LazyView stateLayoutView;
 
-    public final ViewProperty imageView;
+    public final LazyView imageView;
 
-    public final ViewProperty confirmButton;
+    public final LazyView confirmButton;
 
     public TextView emptyStateText;
 

@@ -22,9 +22,9 @@ public final class ImageSourcePickerDialog extends BaseDialogFragment implements
 
     public static final KProperty<Object>[] $$delegatedProperties;
     public static final Companion Companion;
-    public final ViewProperty urlButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.urlButton, null, 2, null);
-    public final ViewProperty albumButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.albumButton, null, 2, null);
-    public final ViewProperty cameraButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.cameraButton, null, 2, null);
+    public final LazyView urlButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.urlButton, null, 2, null);
+    public final LazyView albumButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.albumButton, null, 2, null);
+    public final LazyView cameraButtonRef = ViewBindingDelegate.viewProperty(this, ActionIds.cameraButton, null, 2, null);
     public final int layoutRes = LayoutIds.imageSourceDialog;
     /**
      * Set just before the camera is launched and read back when its result arrives.

@@ -21,8 +21,8 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
                                                                        FileSelector {
    public static final ObjectArrayType<Object>[] properties;
    public PageFragment layoutOperator;
-   public final ViewProperty headerContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.headerContainer, null, 2, null);
-   public final ViewProperty layoutContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.layoutContainer, null, 2, null);
+   public final LazyView headerContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.headerContainer, null, 2, null);
+   public final LazyView layoutContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.layoutContainer, null, 2, null);
 
    /**
     * Bit 1 of mask means no state was passed, so the persisted state is read. marker is ignored.

@@ -25,8 +25,8 @@ public final class LayoutPickerDialog extends BaseDialogFragment2 {
     */
    public final int layoutRes;
    public final kotlin.Lazy layout$delegate;
-   public final ViewProperty toolbar$delegate;
-   public final ViewProperty recyclerView$delegate;
+   public final LazyView toolbar$delegate;
+   public final LazyView recyclerView$delegate;
    public Function1<? super LayoutItem, Unit> onSelected;
    public SectionedAdapter adapter;
    public static final LayoutPickerDialog.Companion companion = new LayoutPickerDialog.Companion(null);

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegate {
 	public View view;
-	public List<ViewProperty<?>> viewProperties;
+	public List<LazyView<?>> viewProperties;
 	public PageLifecycleDispatcher listeners;
 
 	public final boolean hasView() {
@@ -115,11 +115,11 @@ public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegat
 		return (v != null ? v.getParent() : null) != null;
 	}
 
-	@Override public List<ViewProperty<?>> getViewProperties() {
+	@Override public List<LazyView<?>> getViewProperties() {
 		return viewProperties;
 	}
 
-	@Override public void setViewProperties(List<ViewProperty<?>> properties) {
+	@Override public void setViewProperties(List<LazyView<?>> properties) {
 		viewProperties = properties;
 	}
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class MainEditorFragment extends EditorFragment2 implements UiTransformer {
   public final Lazy controller$delegate;
-  public final ViewProperty mainEditorContainer$delegate = ViewBinder2.bind(this, ResourceIds11.h2, null, 2, null);
+  public final LazyView mainEditorContainer$delegate = ViewBinder2.bind(this, ResourceIds11.h2, null, 2, null);
   public static final ObjectArrayType<Object>[] propertyDelegates = {new NoReceiverProperty(MainEditorFragment.class, "mainEditorContainer", "getMainEditorContainer()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
 
   public MainEditorFragment() {

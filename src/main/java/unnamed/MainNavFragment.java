@@ -35,15 +35,15 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
                     MainNavFragment.class, "historyBtn", "getHistoryBtn()Landroid/view/View;", 0),
             new NoReceiverProperty(MainNavFragment.class, "recycleBinBtn", "getRecycleBinBtn()Landroid/view/View;", 0),
             new NoReceiverProperty(MainNavFragment.class, "settingBtn", "getSettingBtn()Lcore/writer/widget/IconButton;", 0)};
-    public final ViewProperty navContainer = ViewBinder2.bindView(this, ResourceIds11.navContainer, null, 2, null);
-    public final ViewProperty scrollView = ViewBinder2.bindView(this, ResourceIds11.scrollView, null, 2, null);
-    public final ViewProperty navigationLayout = ViewBinder2.bindView(this, ResourceIds11.navigationLayout, null, 2, null);
-    public final ViewProperty backupBtn = ViewBinder2.bindClick(this, ResourceIds11.backupBtn, 0L,
+    public final LazyView navContainer = ViewBinder2.bindView(this, ResourceIds11.navContainer, null, 2, null);
+    public final LazyView scrollView = ViewBinder2.bindView(this, ResourceIds11.scrollView, null, 2, null);
+    public final LazyView navigationLayout = ViewBinder2.bindView(this, ResourceIds11.navigationLayout, null, 2, null);
+    public final LazyView backupBtn = ViewBinder2.bindClick(this, ResourceIds11.backupBtn, 0L,
             (view) -> MainNavFragment.openBackup(this, view), 2, null);
-    public final ViewProperty linkBtn = ViewBinder2.bindClick(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
-    public final ViewProperty historyBtn = ViewBinder2.bindClick(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
-    public final ViewProperty recycleBinBtn = ViewBinder2.bindClick(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
-    public final ViewProperty settingBtn = ViewBinder2.bindClick(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
+    public final LazyView linkBtn = ViewBinder2.bindClick(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
+    public final LazyView historyBtn = ViewBinder2.bindClick(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
+    public final LazyView recycleBinBtn = ViewBinder2.bindClick(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
+    public final LazyView settingBtn = ViewBinder2.bindClick(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
     /**
      * Set by every button handler. onResume then closes the panel once and clears the flag.
      */

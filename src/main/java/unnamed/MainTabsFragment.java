@@ -16,8 +16,8 @@ public final class MainTabsFragment extends TabbedFragmentHost implements TabsHo
    public String pendingQuery;
    public final int layoutRes = LayoutIds.mainTabsLayout;
    public final int contentRes = ViewIds.tabsContent;
-   public final ViewProperty toolbar$delegate = ViewBindings.bindViewDefault(this, ViewIds.toolbar, null, 2, null);
-   public final ViewProperty tabLayout$delegate = ViewBindings.bindViewDefault(this, ViewIds.tabLayout, null, 2, null);
+   public final LazyView toolbar$delegate = ViewBindings.bindViewDefault(this, ViewIds.toolbar, null, 2, null);
+   public final LazyView tabLayout$delegate = ViewBindings.bindViewDefault(this, ViewIds.tabLayout, null, 2, null);
    /**
     * Tab classes and tabTitleRes are matched by index, so both arrays must keep the same order.
     */

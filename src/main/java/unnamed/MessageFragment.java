@@ -14,8 +14,8 @@ public final class MessageFragment extends BaseFragment3 implements SessionOwner
      * Index 0 is the container and index 1 the icon view, matching the getters below.
      */
     public static final ObjectArrayType<Object>[] propertyRefs = {new NoReceiverProperty(MessageFragment.class, "container", "getContainer()Landroid/widget/LinearLayout;", 0), new NoReceiverProperty(MessageFragment.class, "iconView", "getIconView()Landroid/view/View;", 0)};
-    public final ViewProperty container = ViewBinder2.bindView$default(this, ResourceIds11.container, null, 2, null);
-    public final ViewProperty iconView = ViewBinder2.bindView$default(this, ResourceIds11.icon_view, null, 2, null);
+    public final LazyView container = ViewBinder2.bindView$default(this, ResourceIds11.container, null, 2, null);
+    public final LazyView iconView = ViewBinder2.bindView$default(this, ResourceIds11.icon_view, null, 2, null);
 
     @Override
     public void onViewCreated() {

@@ -32,15 +32,15 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public final ItemRegistry2 settings;
     public final int layoutRes = LayoutIds.MONITOR_PAGE;
     public final int menuRes;
-    public final ViewProperty labelsRecyclerView;
+    public final LazyView labelsRecyclerView;
     public final Lazy<LabelAdapter> labelsAdapter;
     /**
      * Holds the store version the labels were last loaded for. notifyHidden reloads the items when
      * the store reports a different version.
      */
     public int lastMode;
-    public final ViewProperty monitorRecyclerView;
-    public final ViewProperty emptyView;
+    public final LazyView monitorRecyclerView;
+    public final LazyView emptyView;
     public final Lazy<ThumbnailAdapter> monitorAdapter;
 
     public static Unit openEntry(ExplorerFragment fragment, BaseEntry entry) {

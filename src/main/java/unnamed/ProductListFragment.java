@@ -68,22 +68,22 @@ public abstract class ProductListFragment extends BaseStateActivity
     /**
      * Container that holds the product views.
      */
-    public final ViewProperty productContainer = ViewBinders.viewById(this, ViewIds.productContainer, null, 2, null);
+    public final LazyView productContainer = ViewBinders.viewById(this, ViewIds.productContainer, null, 2, null);
     
     /**
      * Button that initiates the purchase process.
      */
-    public final ViewProperty processButton = ViewBinders.viewById(this, ViewIds.processBtn, null, 2, null);
+    public final LazyView processButton = ViewBinders.viewById(this, ViewIds.processBtn, null, 2, null);
     
     /**
      * Text view for displaying product descriptions or status messages.
      */
-    public final ViewProperty descriptionView = ViewBinders.viewById(this, ViewIds.descTxt, null, 2, null);
+    public final LazyView descriptionView = ViewBinders.viewById(this, ViewIds.descTxt, null, 2, null);
     
     /**
      * Clickable check view.
      */
-    public final ViewProperty checkView = ViewBinders.clickableViewById(this, ViewIds.checkTxt, 0L,
+    public final LazyView checkView = ViewBinders.clickableViewById(this, ViewIds.checkTxt, 0L,
             (Function1<View, Unit>) view -> {
                 // A finishing activity counts as absent, so the click is dropped instead of
                 // reaching onCheckClicked.

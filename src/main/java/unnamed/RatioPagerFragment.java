@@ -20,9 +20,9 @@ public final class RatioPagerFragment extends ListFragmentBase {
 
     public final int layoutRes31 = ResourceIds3.resIdW;
 
-    public final ViewProperty frameLayout = ViewBinder2.bindView(this, ResourceIds11.frameLayoutId, null, 2, null);
+    public final LazyView frameLayout = ViewBinder2.bindView(this, ResourceIds11.frameLayoutId, null, 2, null);
 
-    public final ViewProperty viewPager = ViewBinder2.bindView(this, ResourceIds11.viewPagerId, null, 2, null);
+    public final LazyView viewPager = ViewBinder2.bindView(this, ResourceIds11.viewPagerId, null, 2, null);
 
     @Override
     public int getLayoutRes() {

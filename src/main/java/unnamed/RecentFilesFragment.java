@@ -20,9 +20,9 @@ public final class RecentFilesFragment
         implements FilesProvider,
                    EventsOwner
 {
-    public final ViewProperty stateLayout = ViewDelegates.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView stateLayout = ViewDelegates.bindView(this, ResourceIds11.stateLayout, null, 2, null);
     public BookList recentList;
-    public final ViewProperty recentBtn = ViewDelegates.bindViewWithDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, Unit>) view -> onItemClick(this, view), 2, null);
+    public final LazyView recentBtn = ViewDelegates.bindViewWithDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, Unit>) view -> onItemClick(this, view), 2, null);
     public Integer lastId;
 
     /**

@@ -23,9 +23,9 @@ public final class RestoreSourceDialog extends SafeDialogFragment {
     public List<?> items;
     public boolean itemChosen;
 
-    public final ViewProperty subtitleTextViewDelegate = ViewBinder2.bindView(this, ResourceIds11.subtitleTextView, null, 2, null);
-    public final ViewProperty stateLayoutDelegate = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
-    public final ViewProperty recyclerViewDelegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);
+    public final LazyView subtitleTextViewDelegate = ViewBinder2.bindView(this, ResourceIds11.subtitleTextView, null, 2, null);
+    public final LazyView stateLayoutDelegate = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView recyclerViewDelegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);
 
     /**
      * Clicks on items that are not ItemHolder are ignored and leave the dialog open. If no

@@ -28,21 +28,21 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public final class ServerSetupDialog extends BaseDialogFragment2 implements EventListener2 {
     public final int layoutRes = LayoutIds.serverSetupDialog;
-    public final ViewProperty toolbar$delegate = ViewBindingDelegate.bindView(this, ActionIds.toolbar, null, 2, null);
-    public final ViewProperty serverLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.serverLayout, null, 2, null);
-    public final ViewProperty portLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.portLayout, null, 2, null);
-    public final ViewProperty shareLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.shareLayout, null, 2, null);
-    public final ViewProperty pathLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.pathLayout, null, 2, null);
-    public final ViewProperty usernameLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.usernameLayout, null, 2, null);
-    public final ViewProperty passwordLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.passwordLayout, null, 2, null);
-    public final ViewProperty serverTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.serverTxt, null, 2, null);
-    public final ViewProperty portTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.portTxt, null, 2, null);
-    public final ViewProperty shareTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.shareTxt, null, 2, null);
-    public final ViewProperty pathTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.pathTxt, null, 2, null);
-    public final ViewProperty usernameTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.usernameTxt, null, 2, null);
-    public final ViewProperty passwordTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.passwordTxt, null, 2, null);
-    public final ViewProperty loginBtn$delegate = ViewBindingDelegate.bindClickView(this, ActionIds.loginBtn, 0L, (Function1<View, Unit>) it -> loginBtn$lambda$1(this, it), 2, null);
-    public final ViewProperty stateLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.stateLayout, null, 2, null);
+    public final LazyView toolbar$delegate = ViewBindingDelegate.bindView(this, ActionIds.toolbar, null, 2, null);
+    public final LazyView serverLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.serverLayout, null, 2, null);
+    public final LazyView portLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.portLayout, null, 2, null);
+    public final LazyView shareLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.shareLayout, null, 2, null);
+    public final LazyView pathLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.pathLayout, null, 2, null);
+    public final LazyView usernameLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.usernameLayout, null, 2, null);
+    public final LazyView passwordLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.passwordLayout, null, 2, null);
+    public final LazyView serverTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.serverTxt, null, 2, null);
+    public final LazyView portTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.portTxt, null, 2, null);
+    public final LazyView shareTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.shareTxt, null, 2, null);
+    public final LazyView pathTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.pathTxt, null, 2, null);
+    public final LazyView usernameTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.usernameTxt, null, 2, null);
+    public final LazyView passwordTxt$delegate = ViewBindingDelegate.bindView(this, ActionIds.passwordTxt, null, 2, null);
+    public final LazyView loginBtn$delegate = ViewBindingDelegate.bindClickView(this, ActionIds.loginBtn, 0L, (Function1<View, Unit>) it -> loginBtn$lambda$1(this, it), 2, null);
+    public final LazyView stateLayout$delegate = ViewBindingDelegate.bindView(this, ActionIds.stateLayout, null, 2, null);
     public ResultCallback5 listener;
     /**
      * The getters index this array by position, so its order must match the indices 0 to 14 they

@@ -34,13 +34,13 @@ public abstract class TabbedToolbarFragment extends TabbedNavHost implements Doc
         return containerId;
     }
 
-    public final ViewProperty toolbarDelegate = ViewBindingDelegate.bind(this, ActionIds.toolbar, null, 2, null);
+    public final LazyView toolbarDelegate = ViewBindingDelegate.bind(this, ActionIds.toolbar, null, 2, null);
     @Override
     public Toolbar getToolbar() {
         return (Toolbar) toolbarDelegate.getValue(this, delegates[0]);
     }
 
-    public final ViewProperty tabLayoutDelegate = ViewBindingDelegate.bind(this, ActionIds.tabLayout, null, 2, null);
+    public final LazyView tabLayoutDelegate = ViewBindingDelegate.bind(this, ActionIds.tabLayout, null, 2, null);
     @Override
     public TabLayout getTabLayout() {
         return (TabLayout) tabLayoutDelegate.getValue(this, delegates[1]);

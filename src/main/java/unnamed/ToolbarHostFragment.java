@@ -35,8 +35,8 @@ public abstract class ToolbarHostFragment extends TabbedFragmentHost implements 
     public final int layoutResId;
 
     public final int titleRes;
-    public final ViewProperty toolbarDelegate;
-    public final ViewProperty tabLayoutDelegate;
+    public final LazyView toolbarDelegate;
+    public final LazyView tabLayoutDelegate;
 
     public ToolbarHostFragment() {
         this.layoutResId = ResourceIds3.toolbarTabsHost;

@@ -36,12 +36,12 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
     /**
      * Clicks on this view call openRewardPage.
      */
-    public final ViewProperty showSearchBtn$delegate = ViewBindings.bindViewWithClick(this, ResourceIds.searchButton, 0L,
+    public final LazyView showSearchBtn$delegate = ViewBindings.bindViewWithClick(this, ResourceIds.searchButton, 0L,
             (UnaryFunction<View, Unit>) view -> onSearchButtonClick(this, view), 2, null);
 
-    public final ViewProperty rewardButton$delegate = ViewBindings.bindView(this, ResourceIds.rewardButton, null, 2, null);
+    public final LazyView rewardButton$delegate = ViewBindings.bindView(this, ResourceIds.rewardButton, null, 2, null);
 
-    public final ViewProperty toolbar$delegate = ViewBindings.bindView(this, ResourceIds.toolbar, null, 2, null);
+    public final LazyView toolbar$delegate = ViewBindings.bindView(this, ResourceIds.toolbar, null, 2, null);
 
     /**
      * Persists the chosen sort mode before notifying every WorkSpecChangeListener, so listeners

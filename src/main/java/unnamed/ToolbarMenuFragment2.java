@@ -23,8 +23,8 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     /**
      * Both delegates find their view by ID when read, and each is passed its entry in properties.
      */
-    public final ViewProperty toolbarDelegate = ViewBinder2.bindProperty(this, ResourceIds11.toolbar, null, 2, null);
-    public final ViewProperty rewardButtonDelegate = ViewBinder2.bindProperty(this, ResourceIds11.rewardButton, null, 2, null);
+    public final LazyView toolbarDelegate = ViewBinder2.bindProperty(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView rewardButtonDelegate = ViewBinder2.bindProperty(this, ResourceIds11.rewardButton, null, 2, null);
     /**
      * Index order is relied on: getToolbar5 reads entry 0 and getRewardButton4 reads entry 1.
      */

@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class TypefaceDialog extends SafeDialogFragment {
     public final int layoutRes = ResourceIds3.dialog_typeface;
 
-    public final ViewProperty toolbar$delegate = ViewBinders.bindView$default(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar$delegate = ViewBinders.bindView$default(this, ResourceIds11.toolbar, null, 2, null);
 
-    public final ViewProperty contentEditTxt$delegate = ViewBinders.bindView$default(this, ResourceIds11.content_edit_txt, null, 2, null);
+    public final LazyView contentEditTxt$delegate = ViewBinders.bindView$default(this, ResourceIds11.content_edit_txt, null, 2, null);
 
     public Typeface typeface;
 

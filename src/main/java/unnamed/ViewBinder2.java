@@ -12,25 +12,25 @@ import kotlin.Unit;
 public interface ViewBinder2 {
 
     default void bindView(final Activity activity) {
-        bindView(BinderTarget.Companion.of(activity));
+        bindView(ViewFinder.factory.ofActivity(activity));
     }
 
     default void bindView(final View view) {
-        bindView(BinderTarget.Companion.of(view));
+        bindView(ViewFinder.factory.ofView(view));
     }
 
     default void bindView(final Fragment fragment) {
-        bindView(BinderTarget.Companion.of(fragment));
+        bindView(ViewFinder.factory.ofFragment(fragment));
     }
 
     /**
      * Binds every registered property in list order; a null list binds nothing.
      */
-    default void bindView(final BinderTarget binderView) {
-        List<ViewProperty<?>> viewProperties = getViewProperties();
+    default void bindView(final ViewFinder binderView) {
+        List<LazyView<?>> viewProperties = getViewProperties();
         if (viewProperties == null) return;
-        for (ViewProperty<?> viewProperty : viewProperties) {
-            viewProperty.bind(binderView);
+        for (LazyView<?> viewProperty : viewProperties) {
+            viewProperty.setFinder(binderView);
         }
     }
 
@@ -39,14 +39,14 @@ public interface ViewBinder2 {
      * starts a fresh list.
      */
     default void clearView() {
-        List<ViewProperty<?>> viewProperties = getViewProperties();
+        List<LazyView<?>> viewProperties = getViewProperties();
         if (viewProperties != null) {
-            for (ViewProperty<?> viewProperty : viewProperties) {
-                viewProperty.unbind();
+            for (LazyView<?> viewProperty : viewProperties) {
+                viewProperty.reset();
             }
         }
         // Read again after unbinding, so the list itself is emptied for anyone still holding it.
-        List<ViewProperty<?>> remaining = getViewProperties();
+        List<LazyView<?>> remaining = getViewProperties();
         if (remaining != null) {
             remaining.clear();
         }
@@ -57,23 +57,23 @@ public interface ViewBinder2 {
      * Creates the list on first use. The property is only registered here and gets its view on the
      * next bindView call.
      */
-    default <T extends View> ViewProperty<T> bind(
+    default <T extends View> LazyView<T> bind(
             int resId,
             UnaryFunction<? super T, Unit> handler
     ) {
-        List<ViewProperty<?>> viewProperties = getViewProperties();
+        List<LazyView<?>> viewProperties = getViewProperties();
         if (viewProperties == null) {
             viewProperties = new ArrayList<>();
             setViewProperties(viewProperties);
         }
 
-        ViewProperty<T> viewProperty = new ViewProperty<>(resId);
-        viewProperty.setHandler(handler);
+        LazyView<T> viewProperty = new LazyView<>(resId);
+        viewProperty.setOnFound(handler != null ? view -> handler.invoke(view) : null);
         viewProperties.add(viewProperty);
         return viewProperty;
     }
 
-    default <T extends View> ViewProperty<T> bindClick(
+    default <T extends View> LazyView<T> bindClick(
             int resId,
             UnaryFunction<? super View, Unit> handler
     ) {
@@ -84,7 +84,7 @@ public interface ViewBinder2 {
         });
     }
 
-    default <T extends View> ViewProperty<T> bindDebounceClick(
+    default <T extends View> LazyView<T> bindDebounceClick(
             int resId,
             final long delay,
             UnaryFunction<? super View, Unit> handler
@@ -103,29 +103,27 @@ public interface ViewBinder2 {
     }
 
     // Default-argument bridge for bind: bit 1 of the mask drops the handler.
-    static ViewProperty bindDefault(ViewBinder2 binder, int resId, UnaryFunction handler, int defaultsMask, Object superMarker) {
+    static LazyView bindDefault(ViewBinder2 binder, int resId, UnaryFunction handler, int defaultsMask, Object superMarker) {
         // Only a null marker is served; anything else is reported and the bridge returns null.
         if (superMarker == null) {
             return binder.bind(resId, (defaultsMask & 2) != 0 ? null : handler);
         }
-        DefaultArgs.unsupportedSuperCall("Super calls with default arguments not supported in this target, function: bind");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
     }
 
     // Default-argument bridge for bindDebounceClick: bit 1 of the mask selects a 500 ms delay.
-    static ViewProperty bindDebounceClickDefault(ViewBinder2 binder, int resId, long delay, UnaryFunction handler, int defaultsMask, Object superMarker) {
+    static LazyView bindDebounceClickDefault(ViewBinder2 binder, int resId, long delay, UnaryFunction handler, int defaultsMask, Object superMarker) {
         // Same marker rule as bindDefault.
         if (superMarker == null) {
             return binder.bindDebounceClick(resId, (defaultsMask & 2) != 0 ? 500L : delay, handler);
         }
-        DefaultArgs.unsupportedSuperCall("Super calls with default arguments not supported in this target, function: bindDebounceClick");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindDebounceClick");
     }
 
     /**
      * The implementer owns this storage; null means nothing is bound.
      */
-    List<ViewProperty<?>> getViewProperties();
+    List<LazyView<?>> getViewProperties();
 
-    void setViewProperties(List<ViewProperty<?>> viewProperties);
+    void setViewProperties(List<LazyView<?>> viewProperties);
 }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * bindView, and is emptied and dropped by clearView.
  */
 public interface ViewBindingDelegate {
-    List<ViewProperty<?>> getViewProperties();
+    List<LazyView<?>> getViewProperties();
 
-    void setViewProperties(List<ViewProperty<?>> list);
+    void setViewProperties(List<LazyView<?>> list);
 
     // Default-argument bridge: bit 2 of the mask means the handler was omitted.
-    static ViewProperty bind$default(ViewBindingDelegate delegate, int viewId, Function1 onFound, int mask, Object marker) {
+    static LazyView bind$default(ViewBindingDelegate delegate, int viewId, Function1 onFound, int mask, Object marker) {
         // A non-null marker is refused with an error, and nothing is bound.
         if (marker == null) {
             return delegate.bind(viewId, (mask & 2) != 0 ? null : onFound);
@@ -30,7 +30,7 @@ public interface ViewBindingDelegate {
     }
 
     // Default-argument bridge: bit 2 of the mask selects the 500 ms interval.
-    static ViewProperty bindDebounceClick$default(ViewBindingDelegate delegate, int viewId, long interval, Function1 onClick, int mask, Object marker) {
+    static LazyView bindDebounceClick$default(ViewBindingDelegate delegate, int viewId, long interval, Function1 onClick, int mask, Object marker) {
         if (marker == null) {
             return delegate.bindDebounceClick(viewId, (mask & 2) != 0 ? 500L : interval, onClick);
         }
@@ -42,13 +42,13 @@ public interface ViewBindingDelegate {
      * Each call adds a new property in call order. The handler is stored on the property, not
      * called here.
      */
-    default <T extends View> ViewProperty<T> bind(int viewId, Function1<? super T, Unit> tokenFactory) {
-        List<ViewProperty<?>> properties = getViewProperties();
+    default <T extends View> LazyView<T> bind(int viewId, Function1<? super T, Unit> tokenFactory) {
+        List<LazyView<?>> properties = getViewProperties();
         if (properties == null) {
             properties = new ArrayList<>();
             setViewProperties(properties);
         }
-        ViewProperty viewProperty = new ViewProperty(viewId);
+        LazyView viewProperty = new LazyView(viewId);
         viewProperty.setOnFound(tokenFactory);
         properties.add(viewProperty);
         return viewProperty;
@@ -66,7 +66,7 @@ public interface ViewBindingDelegate {
         eventFactory.invoke(view);
     }
 
-    default <T extends View> ViewProperty<T> bindClick(int viewId, Function1<? super View, Unit> tokenFactory) {
+    default <T extends View> LazyView<T> bindClick(int viewId, Function1<? super View, Unit> tokenFactory) {
         return bind(viewId, (view) -> attachClickListener(tokenFactory, view));
     }
 
@@ -78,7 +78,7 @@ public interface ViewBindingDelegate {
     /**
      * interval is passed on unchanged to setThrottledClickAction.
      */
-    default <T extends View> ViewProperty<T> bindDebounceClick(int viewId, long interval, Function1<? super View, Unit> tokenFactory) {
+    default <T extends View> LazyView<T> bindDebounceClick(int viewId, long interval, Function1<? super View, Unit> tokenFactory) {
         return bind(viewId, (view) -> fireDebouncedClick(interval, tokenFactory, view));
     }
 
@@ -86,9 +86,9 @@ public interface ViewBindingDelegate {
      * Only properties registered before this call get a finder. Later binds need another bindView.
      */
     default void bindView(BindingContext binding) {
-        Iterable<ViewProperty<?>> it = getViewProperties();
+        Iterable<LazyView<?>> it = getViewProperties();
         if (it != null) {
-            for (ViewProperty<?> property : it) {
+            for (LazyView<?> property : it) {
                 property.setFinder(binding);
             }
         }
@@ -103,13 +103,13 @@ public interface ViewBindingDelegate {
      * list.
      */
     default void clearView() {
-        Iterable<ViewProperty<?>> it = getViewProperties();
+        Iterable<LazyView<?>> it = getViewProperties();
         if (it != null) {
-            for (ViewProperty<?> property : it) {
+            for (LazyView<?> property : it) {
                 property.reset();
             }
         }
-        List<ViewProperty<?>> it4 = getViewProperties();
+        List<LazyView<?>> it4 = getViewProperties();
         if (it4 != null) {
             it4.clear();
         }

@@ -20,7 +20,7 @@ public final class ViewPagerSheetFragment extends BaseFragment3 implements Pager
      */
     public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(ViewPagerSheetFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public FragmentFactory pagerAdapter;
-    public final ViewProperty viewPagerDelegate = ViewBinder2.bindView(this, ViewIds.Ib, null, 2, null);
+    public final LazyView viewPagerDelegate = ViewBinder2.bindView(this, ViewIds.Ib, null, 2, null);
     public int tabMode;
 
     private final ViewPager2 getViewPager() {

@@ -40,11 +40,11 @@ public final class VolumeListFragment //
 			"getFabFile()Lcom/github/clans/fab/FloatingActionButton;", 0) };
 
 	public final int layoutRes = R.layout.fragment_volume_list;
-	public final ViewProperty containerDelegate = ViewBindings.findChildViewById(this, R.id.loading_container, null, 2, null);
-	public final ViewProperty recyclerViewDelegate = ViewBindings.findChildViewById(this, R.id.volume_list, null, 2, null);
-	public final ViewProperty fabDelegate = ViewBindings.findChildViewById(this, R.id.fab_menu, null, 2, null);
-	public final ViewProperty fabPdfDelegate = ViewBindings.findChildViewById(this, R.id.fab_pdf, null, 2, null);
-	public final ViewProperty fabFileDelegate = ViewBindings.findChildViewById(this, R.id.fab_file, null, 2, null);
+	public final LazyView containerDelegate = ViewBindings.findChildViewById(this, R.id.loading_container, null, 2, null);
+	public final LazyView recyclerViewDelegate = ViewBindings.findChildViewById(this, R.id.volume_list, null, 2, null);
+	public final LazyView fabDelegate = ViewBindings.findChildViewById(this, R.id.fab_menu, null, 2, null);
+	public final LazyView fabPdfDelegate = ViewBindings.findChildViewById(this, R.id.fab_pdf, null, 2, null);
+	public final LazyView fabFileDelegate = ViewBindings.findChildViewById(this, R.id.fab_file, null, 2, null);
 
 	public ScrollCoordinatorModel scrollCoordinator;
 	public ChildGroup volumes;

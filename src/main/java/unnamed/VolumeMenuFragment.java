@@ -18,7 +18,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             new NoReceiverProperty(VolumeMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)
     };
 
-    public final ViewProperty toolbar = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);
 
     public ChildGroup volumes;
 

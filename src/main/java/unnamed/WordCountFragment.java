@@ -27,15 +27,15 @@ public final class WordCountFragment extends BaseFragment {
 
    public final int layoutRes = LayoutIds.resIdWordCountLayout;
 
-   public final ViewProperty stateLayoutDelegate = ViewBinder.bindView(this, ViewIds.resIdStateLayout, null, 2, null);
+   public final LazyView stateLayoutDelegate = ViewBinder.bindView(this, ViewIds.resIdStateLayout, null, 2, null);
 
-   public final ViewProperty textCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdTextCountView, null, 2, null);
+   public final LazyView textCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdTextCountView, null, 2, null);
 
-   public final ViewProperty characterCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdCharacterCountView, null, 2, null);
+   public final LazyView characterCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdCharacterCountView, null, 2, null);
 
-   public final ViewProperty bookCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdBookCountTxtView, null, 2, null);
+   public final LazyView bookCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdBookCountTxtView, null, 2, null);
 
-   public final ViewProperty fileCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdFileCountTxtView, null, 2, null);
+   public final LazyView fileCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdFileCountTxtView, null, 2, null);
    /**
     * -1 means no stats have loaded yet, and refresh then skips the file-id comparison.
     */

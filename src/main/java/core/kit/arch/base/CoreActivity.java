@@ -34,8 +34,8 @@ import unnamed.ResultDispatcherHost;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
 import unnamed.ViewBinder2;
-import unnamed.BinderTarget;
-import unnamed.ViewProperty;
+import unnamed.ViewFinder;
+import unnamed.LazyView;
 
 public class CoreActivity extends EventActivity implements
     KeyDispatcherHost,
@@ -59,17 +59,17 @@ public class CoreActivity extends EventActivity implements
     public int layoutRes;
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int id, UnaryFunction<? super T, Unit> init) {
+    public <T extends View> LazyView<T> bind(int id, UnaryFunction<? super T, Unit> init) {
         return ViewBinder2.super.bind(id, init);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindClick(int id, UnaryFunction<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindClick(int id, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindClick(id, onClick);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int id, long interval, UnaryFunction<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(id, interval, onClick);
     }
 
@@ -89,7 +89,7 @@ public class CoreActivity extends EventActivity implements
     }
 
     @Override
-    public void bindView(BinderTarget owner) {
+    public void bindView(ViewFinder owner) {
         ViewBinder2.super.bindView(owner);
     }
 
@@ -301,15 +301,15 @@ public class CoreActivity extends EventActivity implements
     /**
      * Null until setViewProperties is called.
      */
-    public List<ViewProperty<?>> viewProperties;
+    public List<LazyView<?>> viewProperties;
     
     @Override
-    public List<ViewProperty<?>> getViewProperties() {
+    public List<LazyView<?>> getViewProperties() {
         return viewProperties;
     }
     
     @Override
-    public void setViewProperties(List<ViewProperty<?>> value) {
+    public void setViewProperties(List<LazyView<?>> value) {
         viewProperties = value;
     }
 

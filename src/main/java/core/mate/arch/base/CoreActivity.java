@@ -22,7 +22,7 @@ import f9.Launchable;
 import g9.BindingHost;
 import g9.EventManager;
 import g9.EventManagers;
-import g9.ViewProperty;
+import g9.LazyView;
 
 import h9.ConfigDispatcher;
 import h9.IntentDispatcher;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class CoreActivity extends AppCompatActivity implements BindingHost, ViewProvider, ViewBinder, IntentHost, KeyHost, MenuHost, ViewFactory, BindingHelper, Launchable {
     public int layoutRes;
-    public List<ViewProperty<?>> viewProperties;
+    public List<LazyView<?>> viewProperties;
     public EventManager eventManager;
     public KeyDispatcher keyDispatcher;
     public ConfigDispatcher configDispatcher;
@@ -63,16 +63,16 @@ public class CoreActivity extends AppCompatActivity implements BindingHost, View
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int id, Function1<? super T, Unit> block) {
+    public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> block) {
         return BindingHelper.Companion.bind(this, id, block);
     }
 
-    public <T extends View> ViewProperty<T> bindClick(int id, Function1<? super View, Unit> block) {
+    public <T extends View> LazyView<T> bindClick(int id, Function1<? super View, Unit> block) {
         return BindingHelper.Companion.bindClick(this, id, block);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> block) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> block) {
         return BindingHelper.Companion.bindDebounceClick(this, id, interval, block);
     }
 
@@ -232,7 +232,7 @@ public class CoreActivity extends AppCompatActivity implements BindingHost, View
     }
 
     @Override
-    public List<ViewProperty<?>> getViewProperties() {
+    public List<LazyView<?>> getViewProperties() {
         return this.viewProperties;
     }
 
@@ -431,7 +431,7 @@ public class CoreActivity extends AppCompatActivity implements BindingHost, View
     }
 
     @Override
-    public void setViewProperties(List<ViewProperty<?>> viewProperties) {
+    public void setViewProperties(List<LazyView<?>> viewProperties) {
         this.viewProperties = viewProperties;
     }
 

@@ -33,7 +33,7 @@ import unnamed.SizeFormatter;
 import unnamed.UnaryFunction;
 import unnamed.ViewBinder2;
 import unnamed.ViewFinder;
-import unnamed.ViewProperty;
+import unnamed.LazyView;
 import kotlin.Unit;
 
 /**
@@ -46,10 +46,10 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
      * it.
      */
     public static final ObjectArrayType<Object>[] delegates = new ObjectArrayType[]{new NoReceiverProperty(CharacterCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/HistogramChartView;", 0)};
-    public List<ViewProperty<?>> viewProperties;
+    public List<LazyView<?>> viewProperties;
     public CountLabel bubbleHelper;
     public Counts.Summary countData;
-    public final ViewProperty chartViewHolder;
+    public final LazyView chartViewHolder;
     public final LazyValue counters;
 
     public static boolean accessPrepareBubbleText(CharacterCountView characterCountView, TextView textView, int i) {
@@ -90,12 +90,12 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bind(int i, UnaryFunction<? super T, Unit> onBind) {
+    public <T extends View> LazyView<T> bind(int i, UnaryFunction<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(i, onBind);
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(i, l, onClick);
     }
 
@@ -114,12 +114,12 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
     }
 
     @Override
-    public List<ViewProperty<?>> getViewProperties() {
+    public List<LazyView<?>> getViewProperties() {
         return this.viewProperties;
     }
 
     @Override
-    public void setViewProperties(List<ViewProperty<?>> viewProperties) {
+    public void setViewProperties(List<LazyView<?>> viewProperties) {
         this.viewProperties = viewProperties;
     }
 

@@ -33,7 +33,7 @@ import unnamed.ResourceIds24;
 import unnamed.SizeFormatter;
 import unnamed.StringIds;
 import unnamed.ViewFinder;
-import unnamed.ViewProperty;
+import unnamed.LazyView;
 import kotlin.Unit;
 
 /**
@@ -42,13 +42,13 @@ import kotlin.Unit;
  */
 public final class TextCountView extends CardView implements ViewFinder {
     public static final ObjectArrayType<Object>[] viewDelegates = new ObjectArrayType[]{new NoReceiverProperty(TextCountView.class, "countTitleTxtView", "getCountTitleTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countDescTxtView", "getCountDescTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "countTxtView", "getCountTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "incrementTxtView", "getIncrementTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "dayCompareTxtView", "getDayCompareTxtView()Landroid/widget/TextView;", 0), new NoReceiverProperty(TextCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/TrendChartView;", 0)};
-    public final ViewProperty chartView;
+    public final LazyView chartView;
     public Counts.Summary countData;
-    public final ViewProperty countDescView;
-    public final ViewProperty countTitleView;
-    public final ViewProperty countView;
-    public final ViewProperty dayCompareView;
-    public final ViewProperty incrementView;
+    public final LazyView countDescView;
+    public final LazyView countTitleView;
+    public final LazyView countView;
+    public final LazyView dayCompareView;
+    public final LazyView incrementView;
     public Integer lastIncrementColor;
     public CountType mode;
 
@@ -130,7 +130,7 @@ public final class TextCountView extends CardView implements ViewFinder {
     }
 
     @Override
-    public <T extends View> ViewProperty<T> bindId(int i) {
+    public <T extends View> LazyView<T> bindId(int i) {
         return ViewFinder.super.bindId(i);
     }
 

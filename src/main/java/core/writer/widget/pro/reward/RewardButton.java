@@ -28,7 +28,7 @@ import unnamed.ResourceIds3;
 import unnamed.TintTarget;
 import unnamed.TintedIcon;
 import unnamed.ViewFinder;
-import unnamed.ViewProperty;
+import unnamed.LazyView;
 
 public final class RewardButton extends FrameLayout implements ImportListener, ViewFinder, TintTarget {
   /**
@@ -52,9 +52,9 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
     delegate = LifecycleAwareFragmentView.Companion.create(this, this, context, null);
   }
 
-  public final ViewProperty iconImgView$delegate = viewProperty(ResourceIds11.iv_1);
+  public final LazyView iconImgView$delegate = viewProperty(ResourceIds11.iv_1);
 
-  public final ViewProperty timerTextView$delegate = viewProperty(ResourceIds11.tv_2);
+  public final LazyView timerTextView$delegate = viewProperty(ResourceIds11.tv_2);
 
   public ColorStateList idleTintColor;
 
@@ -189,7 +189,7 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
   }
 
   @Override
-  public <T extends View> ViewProperty<T> viewProperty(int id) {
+  public <T extends View> LazyView<T> viewProperty(int id) {
     return ViewFinder.super.viewProperty(id);
   }
 
