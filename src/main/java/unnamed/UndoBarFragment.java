@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import core.writer.R;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
@@ -22,7 +24,7 @@ import core.writer.R;
 public final class UndoBarFragment extends EditorFragment2 implements Toggleable, EditorComponent, Refreshable, ResumeHandler, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
 
     // Metadata of the delegated "container" view property.
-    public static final ObjectArrayType<Object>[] delegates = {new NoReceiverProperty(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
+    public static final KProperty<Object>[] delegates = {new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
 
     /**
      * Read only through getContainer, which passes delegates[0] as the property metadata for this
