@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class StringUtils4 {
     /**
@@ -25,7 +27,7 @@ public final class StringUtils4 {
             } else if (start != -1) {
                 CharSequence line = str.substring(start, i);
                 if (trim) {
-                    line = CharSequences.trim(line).toString();
+                    line = StringsKt.trim(line).toString();
                 }
                 if (!skipEmpty || line.length() != 0) {
                     list.add(line);
@@ -37,7 +39,7 @@ public final class StringUtils4 {
         if (start != -1) {
             CharSequence line = str.substring(start, str.length());
             if (trim) {
-                line = CharSequences.trim(line).toString();
+                line = StringsKt.trim(line).toString();
             }
             if (skipEmpty && line.length() == 0) {
                 return list;
@@ -81,9 +83,9 @@ public final class StringUtils4 {
         for (int i = 0; i < length; i++) {
             int i2 = i << 1;
             String substring = str.substring(i2, i2 + 1);
-            Integer valueOf = Integer.valueOf(Integer.parseInt(substring, RadixChecks.checkRadix(16)));
+            Integer valueOf = Integer.valueOf(Integer.parseInt(substring, CharsKt.checkRadix(16)));
             String substring2 = str.substring(i2 + 1, i2 + 2);
-            bArr[i] = (byte) ((valueOf.intValue() << 4) + Integer.parseInt(substring2, RadixChecks.checkRadix(16)));
+            bArr[i] = (byte) ((valueOf.intValue() << 4) + Integer.parseInt(substring2, CharsKt.checkRadix(16)));
         }
         return bArr;
     }

@@ -5,6 +5,7 @@ import android.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Line splitting, Base64 and hex decoding helpers.
@@ -89,7 +90,7 @@ public final class TextCodec  {
         while (i < bytes.length) {
             int pos = i << 1;
             // The first char fills the high nibble and the second the low nibble.
-            bytes[i] = (byte)(Integer.parseInt(hex.substring(pos, pos + 1), CharUtils.checkRadix(16)) << 4 & 240 | Integer.parseInt(hex.substring(++pos, pos + 1), CharUtils.checkRadix(16)) & 15);
+            bytes[i] = (byte)(Integer.parseInt(hex.substring(pos, pos + 1), CharsKt.checkRadix(16)) << 4 & 240 | Integer.parseInt(hex.substring(++pos, pos + 1), CharsKt.checkRadix(16)) & 15);
             ++i;
         }
         return bytes;
