@@ -4,6 +4,7 @@ import androidx.work.ListenableWorker;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriodicWorkRequest extends WorkRequestBase {
    public static final PeriodicWorkRequest.Companion Companion = new PeriodicWorkRequest.Companion(null);
@@ -28,13 +29,13 @@ public final class PeriodicWorkRequest extends WorkRequestBase {
          // Backoff criteria combined with a device-idle constraint are rejected before the
          // expedited check runs.
          if (this.isBackoffCriteriaSet() && this.getWorkSpec().constraints.requiresDeviceIdle()) {
-            Errors2.fail("Cannot set backoff criteria on an idle mode job");
+            Intrinsics.throwIllegalState("Cannot set backoff criteria on an idle mode job");
          } else {
             if (!this.getWorkSpec().expedited) {
                return new PeriodicWorkRequest(this);
             }
 
-            Errors2.fail("PeriodicWorkRequests cannot be expedited");
+            Intrinsics.throwIllegalState("PeriodicWorkRequests cannot be expedited");
          }
 
          // Reached only after one of the fail calls above.

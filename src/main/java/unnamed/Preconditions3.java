@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.common.base.Strings;
 
 public final class Preconditions3 {
 
@@ -10,7 +11,7 @@ public final class Preconditions3 {
    */
   public static void checkArgument(boolean expression) {
     if (!expression) {
-      Preconditions9.fail();
+      Intrinsics.throwIllegalArgument();
     }
   }
 
@@ -33,28 +34,28 @@ public final class Preconditions3 {
   public static void checkArgument(
       boolean expression, String errorMessageTemplate, Object p1) {
     if (!expression) {
-      ArgumentChecks.fail(TemplateStrings.format(errorMessageTemplate, p1));
+      Intrinsics.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1));
     }
   }
 
   public static void checkState(
       boolean expression, String errorMessageTemplate, int p1) {
     if (!expression) {
-      Errors3.fail(Messages.format(errorMessageTemplate, p1));
+      Intrinsics.throwIllegalState(Strings.lenientFormat(errorMessageTemplate, p1));
     }
   }
 
   public static void checkArgument(
       boolean expression, String errorMessageTemplate, int p1) {
     if (!expression) {
-      ArgumentChecks.fail(Messages.format(errorMessageTemplate, p1));
+      Intrinsics.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1));
     }
   }
 
   public static <T> T checkNotNull(
       T reference, String errorMessageTemplate, Object arg1) {
     if (reference == null) {
-      Intrinsics.throwJavaNpe(TemplateStrings.format(errorMessageTemplate, arg1));
+      Intrinsics.throwJavaNpe(Strings.lenientFormat(errorMessageTemplate, arg1));
     }
     return reference;
   }
@@ -62,35 +63,35 @@ public final class Preconditions3 {
   public static void checkState(
       boolean expression, String errorMessageTemplate, Object arg1) {
     if (!expression) {
-      Errors3.fail(TemplateStrings.format(errorMessageTemplate, arg1));
+      Intrinsics.throwIllegalState(Strings.lenientFormat(errorMessageTemplate, arg1));
     }
   }
 
   public static void checkArgument(boolean expression,
       String errorMessageTemplate, char arg1) {
     if (!expression) {
-      ArgumentChecks.fail(Messages.format(errorMessageTemplate, arg1));
+      Intrinsics.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, arg1));
     }
   }
 
   public static void checkArgument(boolean expression,
       Object errorMessage) {
     if (!expression) {
-      ArgumentChecks.fail(TemplateStrings.toStr(errorMessage));
+      Intrinsics.throwIllegalArgument(String.valueOf(errorMessage));
     }
   }
 
   public static void checkState(boolean expression,
       Object errorMessage) {
     if (!expression) {
-      Errors3.fail(TemplateStrings.toStr(errorMessage));
+      Intrinsics.throwIllegalState(String.valueOf(errorMessage));
     }
   }
 
   public static <T> T checkNotNull(T reference,
       Object errorMessage) {
     if (reference == null) {
-      Intrinsics.throwJavaNpe(TemplateStrings.toStr(errorMessage));
+      Intrinsics.throwJavaNpe(String.valueOf(errorMessage));
     }
     return reference;
   }
@@ -99,7 +100,7 @@ public final class Preconditions3 {
       String errorMessageTemplate,
       Object... errorMessageArgs) {
     if (!expression) {
-      ArgumentChecks.fail(TemplateStrings.format(errorMessageTemplate, errorMessageArgs));
+      Intrinsics.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
     }
   }
 
@@ -107,7 +108,7 @@ public final class Preconditions3 {
       String errorMessageTemplate,
       Object... errorMessageArgs) {
     if (!expression) {
-      Errors3.fail(TemplateStrings.format(errorMessageTemplate, errorMessageArgs));
+      Intrinsics.throwIllegalState(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
     }
   }
 
@@ -115,7 +116,7 @@ public final class Preconditions3 {
       String errorMessageTemplate,
       Object... errorMessageArgs) {
     if (reference == null) {
-      Intrinsics.throwJavaNpe(TemplateStrings.format(errorMessageTemplate, errorMessageArgs));
+      Intrinsics.throwJavaNpe(Strings.lenientFormat(errorMessageTemplate, errorMessageArgs));
     }
     return reference;
   }
@@ -141,12 +142,12 @@ public final class Preconditions3 {
    */
   public static String badElementIndex(int index, int size, String desc) {
     if (index < 0) {
-      return Messages.format("%s (%s) must not be negative", desc, index);
+      return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
     } else if (size < 0) {
-    	DebugLog.log("negative size: ",size);
+    	Intrinsics.throwIllegalArgument("negative size: " + size);
 		return null;
     } else {
-      return Messages.format("%s (%s) must be less than size (%s)",
+      return Strings.lenientFormat("%s (%s) must be less than size (%s)",
           desc, index, size);
     }
   }
@@ -168,12 +169,12 @@ public final class Preconditions3 {
 
   public static String badPositionIndex(int index, int size, String desc) {
     if (index < 0) {
-      return Messages.format("%s (%s) must not be negative", desc, index);
+      return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
     } else if (size < 0) {
-    	DebugLog.log("negative size: ",size);
+    	Intrinsics.throwIllegalArgument("negative size: " + size);
 		return null;
     } else { // index > size
-      return Messages.format("%s (%s) must not be greater than size "
+      return Strings.lenientFormat("%s (%s) must not be greater than size "
           + "(%s)", desc, index, size);
     }
   }
@@ -199,7 +200,7 @@ public final class Preconditions3 {
       return badPositionIndex(end, size, "end index");
     }
     // end < start
-    return Messages.format("end index (%s) must not be less than start "
+    return Strings.lenientFormat("end index (%s) must not be less than start "
         + "index (%s)", end, start);
   }
 

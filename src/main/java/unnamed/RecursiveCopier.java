@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File operation for file hierarchy copying.
@@ -106,7 +107,7 @@ public class RecursiveCopier extends FileOperation2 {
 
             return copiedFiles;
         }
-        ArgumentErrors.throwIllegalArgument("Failed requirement.");
+        Intrinsics.throwIllegalArgument("Failed requirement.");
         return null;
     }
 
@@ -134,7 +135,7 @@ public class RecursiveCopier extends FileOperation2 {
                 }
                 return;
             }
-            StateErrors.throwIllegalState("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
 
         public void copyFileTo(RecursiveCopier copier, File src, File dst) {
@@ -166,7 +167,7 @@ public class RecursiveCopier extends FileOperation2 {
                     }
                     return;
                 }
-                StateErrors.throwIllegalState("Required value was null.");
+                Intrinsics.throwIllegalState("Required value was null.");
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }

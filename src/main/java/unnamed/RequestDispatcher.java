@@ -79,7 +79,7 @@ public final class RequestDispatcher {
          dispatcher.pool.get().deliverResult(registration, result);
          return Unit.INSTANCE;
       }
-      ErrorUtils2.fail("Null result is not allowed for a requester <", dispatcher.requesterName, ">");
+      Intrinsics.throwIllegalState("Null result is not allowed for a requester <", dispatcher.requesterName, ">");
       return null;
    }
 

@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads drawables with a theme, finds a lifecycle through wrapped contexts, and sizes memory
@@ -27,7 +28,7 @@ public final class ResourceUtils {
         if (drawable != null) {
             return drawable;
         }
-        ResourceErrors.fail("Invalid resource ID: ", id);
+        Intrinsics.throwIllegalState("Invalid resource ID: ", id);
         return null;
     }
 
@@ -101,7 +102,7 @@ public final class ResourceUtils {
         if (drawable != null) {
             return drawable;
         }
-        ResourceErrors.fail("Invalid resource ID: ", id);
+        Intrinsics.throwIllegalState("Invalid resource ID: ", id);
         return null;
     }
 }

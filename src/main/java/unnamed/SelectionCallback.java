@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects an ItemTouchHelper to a ScrollPolicy and tracks the single view holder currently in
@@ -94,7 +95,7 @@ public final class SelectionCallback
       return result;
     }
 
-    Checks.fail("Check failed.");
+    Intrinsics.throwIllegalState("Check failed.");
     return null;
   }
 

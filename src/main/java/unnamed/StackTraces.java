@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 public final class StackTraces {
@@ -58,7 +59,7 @@ public final class StackTraces {
                String trace = stringWriter.toString();
                // Trimming first keeps leading blank lines from counting toward skipLines; skipping
                // more lines than exist gives an empty string.
-               result = SequenceUtil.joinToString$default(SequenceUtil.drop(StringsKt.lineSequence(StringsKt.trim(trace).toString()), skipLines), "\n", null, null, 0, null, null, 62, null);
+               result = SequencesKt.joinToString(SequencesKt.drop(StringsKt.lineSequence(StringsKt.trim(trace).toString()), skipLines), "\n", "", "", -1, "...", null);
             } catch (Throwable error) {
                // Each writer is closed on both paths, and a close failure is added to the pending
                // error.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import core.kit.widget.state.StateLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateLayoutBinding implements HasRootView {
     public final StateLayout root;
@@ -45,7 +46,7 @@ public final class StateLayoutBinding implements HasRootView {
         }
         // Reached only when stateText is missing; the message carries that id's resource name.
         String resourceName = rootView.getResources().getResourceName(id);
-        NullFailure.raise("Missing required view with ID: ".concat(resourceName));
+        Intrinsics.throwIllegalState("Missing required view with ID: ".concat(resourceName));
         return null;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides a view vertically out of sight and back to its captured y position.
@@ -41,7 +42,7 @@ public final class StickyOffsetAnimator extends ScrollGuard {
             return translateY;
         }
 
-        Severity.fail("Required value was null.");
+        Intrinsics.throwIllegalState("Required value was null.");
         return null;
     }
 

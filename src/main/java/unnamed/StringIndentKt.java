@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StringIndentKt extends TextAppender2 {
     // Returns the length of the string when it holds only whitespace
@@ -203,7 +204,7 @@ public class StringIndentKt extends TextAppender2 {
             return ((StringBuilder) CollectionsKt2.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", null, null, 0, null, null, 124, null))
                     .toString();
         }
-        Preconditions.fail("marginPrefix must be non-blank string.");
+        Intrinsics.throwIllegalArgument("marginPrefix must be non-blank string.");
         return null;
     }
 }

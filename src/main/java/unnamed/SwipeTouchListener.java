@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classifies each gesture once, as a horizontal or a vertical swipe, after it moves past the slop.
@@ -28,7 +29,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
    public final void setTouchSlop(int touchSlop) {
       // Negative slop is rejected and the current value is kept.
       if (touchSlop < 0) {
-         Errors2.fail("Failed requirement.");
+         Intrinsics.throwIllegalArgument("Failed requirement.");
          return;
       }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements Action5, FragmentSwitcher.FragmentFactory, FragmentTransitionListener, ExtraMenuProvider {
     /**
@@ -49,7 +50,7 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
             switcher.setFragmentFactory(host);
             return new FragmentTabs(host.getItemCount(), switcher, host.getFragmentClasses(), 0, 8, null);
         }
-        StateChecks.fail("Required value was null.");
+        Intrinsics.throwIllegalState("Required value was null.");
         return null;
     }
 

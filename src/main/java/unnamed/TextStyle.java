@@ -12,6 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable drawing style that is applied to Paint objects. For int colors and sizes, 0 means
@@ -173,7 +174,7 @@ public class TextStyle {
             String errorMessage = String.format(Locale.US,
                     "Supplied heading level: %d is invalid, where configured heading sizes are: `%s`",
                     level, Arrays.toString(scales));
-            ErrorReporter.fail(errorMessage);
+            Intrinsics.throwIllegalState(errorMessage);
             return;
         }
         paint.setTextSize(paint.getTextSize() * scales[level - 1]);

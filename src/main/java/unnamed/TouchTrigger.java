@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("StaticMethodOnlyUsedInOneClass")
 public final class TouchTrigger {
@@ -37,14 +38,14 @@ public final class TouchTrigger {
    */
   public final Trigger getTrigger() {
     if (trigger == null) {
-      ErrorReporter.fail("Trigger is null while get method was called");
+      Intrinsics.throwIllegalState("Trigger is null while get method was called");
     }
     return trigger;
   }
 
   public final Animator getAnimator() {
     if (animator == null) {
-      ErrorReporter.fail("Animator is null while get method was called");
+      Intrinsics.throwIllegalState("Animator is null while get method was called");
     }
     return animator;
   }

@@ -5,6 +5,7 @@ import core.base.arch.BaseApp;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TreeNode {
     public final String name;
@@ -95,7 +96,7 @@ public abstract class TreeNode {
             parents.add(this);
             return this;
         } else {
-            ErrorReporter.fail("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return null;
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ViewMaker extends BannerAd
 {
@@ -56,7 +57,7 @@ public class ViewMaker extends BannerAd
         // An empty list fails too, so setup must supply at least one maker.
         if ( this.viewMakers == null || this.viewMakers.isEmpty() )
         {
-            ErrorsKt.fail( "<", this.getLabel(), "> Please call setup() to set some view makers before this" );
+            Intrinsics.throwIllegalState( "<", this.getLabel(), "> Please call setup() to set some view makers before this" );
             return null;
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ViewMode {
     DEFAULT,
@@ -41,7 +42,7 @@ public enum ViewMode {
                 }
                 return mode;
             }
-            JsonErrors4.fail(parser, "Required field missing: .tag");
+            Intrinsics.throwIllegalState(parser, "Required field missing: .tag");
             return null;
         }
 

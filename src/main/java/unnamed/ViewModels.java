@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModels {
     /**
@@ -22,13 +23,13 @@ public final class ViewModels {
                 if (hostActivity instanceof HandlerHost) {
                     return HandlerPartsKt.dynamicComponent((HandlerHost) hostActivity, PurchaseGateFragment.class);
                 }
-                StateChecks.fail("Check failed.");
+                Intrinsics.throwIllegalState("Check failed.");
                 return null;
             }
-            StateChecks.fail("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return null;
         }
-        StateChecks.fail("Check failed.");
+        Intrinsics.throwIllegalState("Check failed.");
         return null;
     }
 }

@@ -8,6 +8,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ZipExtractor {
     
@@ -53,7 +54,7 @@ public class ZipExtractor {
 
                 }
             } else {
-                ZipEntryErrors.fail("Zip entry ", zipEntry.getName(), " points outside of ", destination);
+                Intrinsics.throwIllegalState("Zip entry ", zipEntry.getName(), " points outside of ", destination);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
