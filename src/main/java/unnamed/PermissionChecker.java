@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import androidx.core.app.AppOpsManagerCompat;
 
 /**
  * Checks whether a permission has been granted and whether its app op is allowed.
@@ -26,7 +27,7 @@ public final class PermissionChecker {
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return PackageManager.PERMISSION_DENIED;
         }
-        String op = AppOpsHelper.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         if (op == null)
             return PackageManager.PERMISSION_GRANTED;
 
@@ -40,9 +41,9 @@ public final class PermissionChecker {
 
         int mode;
         if (android.os.Process.myUid() == uid && ObjectUtils2.equal(context.getPackageName(), packageName)) {
-            mode = AppOpsHelper.checkOpNoThrowUid(context, uid, op, packageName);
+            mode = AppOpsManagerCompat.checkOrNoteProxyOp(context, uid, op, packageName);
         } else {
-            mode = AppOpsHelper.checkOpNoThrow(context, op, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
         }
         return (mode == AppOpsManager.MODE_ALLOWED) ? PackageManager.PERMISSION_GRANTED
                 : -2;

@@ -4,6 +4,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
+import androidx.core.app.AppOpsManagerCompat;
 
 public final class PermissionChecker2
 {
@@ -13,7 +14,7 @@ public final class PermissionChecker2
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED)
             return PackageManager.PERMISSION_DENIED;
 
-        String op = AppOpsHelper.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
         // Permissions with no matching app op pass on the runtime check alone.
         if (op == null)
             return PackageManager.PERMISSION_GRANTED;
@@ -34,9 +35,9 @@ public final class PermissionChecker2
         String currentPackageName = context.getPackageName();
         // The no-throw variant is used only when checking this app's own uid and package.
         if (currentUid == uid && ObjectUtils2.equal(currentPackageName, packageName))
-            result = AppOpsHelper.noteOpNoThrow(context, uid, op, packageName);
+            result = AppOpsManagerCompat.noteOpNoThrow(context, op, uid, packageName);
         else
-            result = AppOpsHelper.noteOp(context, op, packageName);
+            result = AppOpsManagerCompat.noteProxyOp(context, op, packageName);
 
         // -2: denied by the app op
         return result == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED

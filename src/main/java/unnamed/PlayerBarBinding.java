@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerBarBinding implements HasRootView {
     public final FrameLayout rootView;
@@ -45,15 +46,15 @@ public final class PlayerBarBinding implements HasRootView {
         // id always holds the last ID looked up, so the error message names the first missing
         // child.
         int id = ResourceIds11.playButtonId;
-        ImageButton playButton = (ImageButton) ChildViews.findById(view, id);
+        ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 
         if (playButton != null) {
             id = ResourceIds11.nextButtonId;
-            final ImageButton nextButton = (ImageButton) ChildViews.findById(view, id);
+            final ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(view, id);
 
             if (nextButton != null) {
                 id = ResourceIds11.titleViewId;
-                final TextView titleView = (TextView) ChildViews.findById(view, id);
+                final TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (titleView != null) {
                     // The layout root must be a FrameLayout or this cast throws.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the option row layout: a check box, a radio button and a label.
@@ -42,19 +43,19 @@ public final class RowOptionBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.optionCheckBox;
-      CheckBox checkBox = (CheckBox) ViewLookup.findById(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ViewIds.optionRadioButton;
-      RadioButton radioButton = (RadioButton) ViewLookup.findById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.optionText;
-      TextView textView = (TextView) ViewLookup.findById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

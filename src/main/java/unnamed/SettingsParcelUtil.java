@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.collections.CollectionsKt;
 
 public final class SettingsParcelUtil {
     /**
@@ -43,16 +44,16 @@ public final class SettingsParcelUtil {
         int bgModeIndex = source.readInt();
         // If getOrNull gives null for the ordinal, the config keeps its current value instead of
         // failing.
-        StyleKeys styleKeys = SafeLists.getOrNull(StyleKeys.entries(), bgModeIndex);
+        StyleKeys styleKeys = CollectionsKt.getOrNull(StyleKeys.entries(), bgModeIndex);
         config.setBgMode(styleKeys != null ? styleKeys : config.getBgMode());
         config.setBgColor(source.readInt());
         int bgResIndex = source.readInt();
-        BackgroundRes backgroundRes = SafeLists.getOrNull(BackgroundRes.entries(), bgResIndex);
+        BackgroundRes backgroundRes = CollectionsKt.getOrNull(BackgroundRes.entries(), bgResIndex);
         config.setBgRes(backgroundRes != null ? backgroundRes : config.getBgRes2());
         config.setBgImg(source.readString());
         config.setBgImgAlpha(source.readInt());
         int topBarStyleIndex = source.readInt();
-        BackgroundColor backgroundColor = SafeLists.getOrNull(BackgroundColor.entries(), topBarStyleIndex);
+        BackgroundColor backgroundColor = CollectionsKt.getOrNull(BackgroundColor.entries(), topBarStyleIndex);
         config.setTopBarStyle(backgroundColor != null ? backgroundColor : config.getTopBarStyle2());
         config.setBgImgBaseColor(source.readInt());
         config.setPreviewCenter(source.readFloat());
@@ -61,12 +62,12 @@ public final class SettingsParcelUtil {
         config.setGradientEndColor(source.readInt());
         config.setGradientBaseColor(source.readInt());
         int topButtonStyleIndex = source.readInt();
-        CardModel cardModel = SafeLists.getOrNull(CardModel.entries(), topButtonStyleIndex);
+        CardModel cardModel = CollectionsKt.getOrNull(CardModel.entries(), topButtonStyleIndex);
         config.setTopButtonStyle(cardModel != null ? cardModel : config.getTopButtonStyle2());
         // Any value other than 1 reads as false.
         config.setLightStatusBar(source.readInt() == 1);
         int bottomPanelStyleIndex = source.readInt();
-        ColorValue colorValue = SafeLists.getOrNull(ColorValue.entries(), bottomPanelStyleIndex);
+        ColorValue colorValue = CollectionsKt.getOrNull(ColorValue.entries(), bottomPanelStyleIndex);
         config.setBottomPanelStyle(colorValue != null ? colorValue : config.getBottomPanelStyle2());
         // Parcels written by older versions may end before these fields
         if (source.dataAvail() > 0) {

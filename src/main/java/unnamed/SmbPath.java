@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public class SmbPath {
     public final String host;
     public final String share;
@@ -93,7 +95,7 @@ public class SmbPath {
     }
 
     public boolean isSameHost(SmbPath o) {
-        return o != null && Objects3.equal(host, o.host);
+        return o != null && Objects.equals(host, o.host);
     }
 
     @Override
@@ -105,7 +107,7 @@ public class SmbPath {
         SmbPath that = (SmbPath) o;
         // Paths are compared after normalizing, so "/a" and "a" under the same host and share are
         // equal.
-        return Objects3.equal(host, that.host) && Objects3.equal(share, that.share) && Objects3.equal(path, that.path);
+        return Objects.equals(host, that.host) && Objects.equals(share, that.share) && Objects.equals(path, that.path);
     }
 
     public String getHost() {
@@ -113,12 +115,12 @@ public class SmbPath {
     }
 
     public boolean isSameShare(SmbPath p) {
-        return isSameHost(p) && Objects3.equal(share, p.share);
+        return isSameHost(p) && Objects.equals(share, p.share);
     }
 
     @Override
     public int hashCode() {
-        return Objects3.hash(host, share, path);
+        return Objects.hash(host, share, path);
     }
 
     /**

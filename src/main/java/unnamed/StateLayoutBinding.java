@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import core.kit.widget.state.StateLayout;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class StateLayoutBinding implements HasRootView {
     public final StateLayout root;
@@ -39,7 +40,7 @@ public final class StateLayoutBinding implements HasRootView {
 
     public static StateLayoutBinding bind(View rootView) {
         int id = ViewIds.stateText;
-        TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             // The root view must itself be a StateLayout, or this cast throws.
             return new StateLayoutBinding((StateLayout) rootView, textView);

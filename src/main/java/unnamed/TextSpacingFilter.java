@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Characters matching the rule are treated as separators between runs of other text.
@@ -57,8 +58,8 @@ public class TextSpacingFilter implements InputFilter {
         }
         // Output and buffer are reused across calls, so both are cleared first. The result is a
         // toString copy, so earlier results are not affected.
-        StringBuilderUtils.clear(getOutput());
-        StringBuilderUtils.clear(getBuffer());
+        StringsKt.clear(getOutput());
+        StringsKt.clear(getBuffer());
         char c = source.charAt(0);
         boolean startsWithSeparator = matches(c);
         for (int i = 0; i < length; i = next) {
@@ -76,12 +77,12 @@ public class TextSpacingFilter implements InputFilter {
                 // '-' matching, "ab-c" emits "ab", copies '-', then emits "c".
                 if (isSeparator || next == length) {
                     emit(getOutput(), getBuffer().toString());
-                    StringBuilderUtils.clear(getBuffer());
+                    StringsKt.clear(getBuffer());
                 }
             } else {
                 getBuffer().append(currentChar);
                 emit(getOutput(), getBuffer().toString());
-                StringBuilderUtils.clear(getBuffer());
+                StringsKt.clear(getBuffer());
             }
             startsWithSeparator = isSeparator;
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeListBinding implements RootViewProvider {
    public final LinearLayout rootAlias;
@@ -34,13 +35,13 @@ public final class ThreeListBinding implements RootViewProvider {
    public static ThreeListBinding bind(View rootView) {
       LinearLayout rootLayout = (LinearLayout) rootView;
       int viewId = id.firstList;
-      RecyclerView firstList = (RecyclerView) ViewLookup.findChildViewById(rootView, viewId);
+      RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (firstList != null) {
          viewId = id.secondList;
-         RecyclerView secondList = (RecyclerView) ViewLookup.findChildViewById(rootView, viewId);
+         RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
          if (secondList != null) {
             viewId = id.thirdList;
-            RecyclerView thirdList = (RecyclerView) ViewLookup.findChildViewById(rootView, viewId);
+            RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (thirdList != null) {
                // The root layout is passed twice, so root and rootAlias always refer to the same
                // view.
