@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Pre-order response mapped from JSON by the JsonKey names. Only a wechat payment counts as valid.
  */
@@ -8,25 +10,25 @@ public final class PreOrder implements NonEmptyChecker {
     /**
      * 订单号
      */
-    @JsonKey("out_trade_no")
+    @SerializedName("out_trade_no")
     private String outTradeNo;
 
     /**
      * 支付类型
      */
-    @JsonKey("payment")
+    @SerializedName("payment")
     private String payment;
 
     /**
      * 预订单ID
      */
-    @JsonKey("preorder_id")
+    @SerializedName("preorder_id")
     private String preOrderId;
 
     /**
      * 预订单信息主体
      */
-    @JsonKey("preorder")
+    @SerializedName("preorder")
     private WechatOrder preOrder;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -7,13 +9,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class RateUsConfig
 {
-    @JsonKey("rate_us_dlg_enabled")
+    @SerializedName("rate_us_dlg_enabled")
     private boolean rateUsDlgEnabled;
-    @JsonKey("start_times_to_show_rate_us_dlg")
+    @SerializedName("start_times_to_show_rate_us_dlg")
     private int startTimesToShowRateUsDlg;
-    @JsonKey("char_length_to_show_rate_us")
+    @SerializedName("char_length_to_show_rate_us")
     private final int charLengthToShowRateUs;
-    @JsonKey("review_after_restoration_enabled")
+    @SerializedName("review_after_restoration_enabled")
     private boolean reviewAfterRestorationEnabled;
 
     public RateUsConfig() {
