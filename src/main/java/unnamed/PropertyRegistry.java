@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class PropertyRegistry {
 
@@ -91,8 +92,8 @@ public final class PropertyRegistry {
 
         // Session entries are only added when a session has been started
         if (sessionStartedAt > 0 && appSessionId != null && appSessionId.length() != 0) {
-            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), sessionStartedAt));
-            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), appSessionId));
+            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), sessionStartedAt));
+            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), appSessionId));
         }
 
         defaultItems = Lists3.asImmutable(items);

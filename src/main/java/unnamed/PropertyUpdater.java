@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Updates all properties. */
 public final class PropertyUpdater {
@@ -38,8 +39,8 @@ public final class PropertyUpdater {
         long profileId = ((Number)profileConfig.getFirst()).longValue();
         CharSequence profileLabel = (CharSequence)profileConfig.getSecondValue();
         if (profileId > 0L && profileLabel != null && profileLabel.length() != 0) {
-            builder.add(new ConfigEntry(StringDecoder.decode(new byte[]{}), profileId));
-            builder.add(new ConfigEntry(StringDecoder.decode(new byte[]{}), profileLabel));
+            builder.add(new ConfigEntry(StringsKt.decodeToString(new byte[]{}), profileId));
+            builder.add(new ConfigEntry(StringsKt.decodeToString(new byte[]{}), profileLabel));
         }
         properties = CollectionsKt.build(builder);
     }

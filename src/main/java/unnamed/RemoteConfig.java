@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class RemoteConfig extends AbstractWrapper implements FlagProvider {
    public final Lazy backoffCount$delegate;
@@ -44,19 +45,19 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static int readBackoffCount(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 2);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 2);
    }
 
    public static int readBatchSize(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 800);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 800);
    }
 
    public static int readBufferSize(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 800);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 800);
    }
 
    public static long readExpiryWindow(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value >= 0L) {
@@ -68,31 +69,31 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static boolean readFlagActive(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static boolean readFlagDisabled(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static boolean readFlagEnabled(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static int readHoursWindow(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 72);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 72);
    }
 
    public static int readItemLimit(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 20);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 20);
    }
 
    public static int readMinLevel(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 1);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 1);
    }
 
    public static long readPollInterval(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value > 0L) {
@@ -104,7 +105,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static long readRefreshInterval(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value > 3600000L) {
@@ -116,15 +117,15 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static int readRetryCount(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 2);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 2);
    }
 
    public static int readRetryLimit(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 5);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 5);
    }
 
    public static long readSessionTimeout(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value >= 10000L) {
@@ -136,7 +137,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static int readTriggerCount(SettingsStore store) {
-      return ConfigValuesKt.getIntOrDefault(store, StringDecoder.decode(new byte[0]), -1);
+      return ConfigValuesKt.getIntOrDefault(store, StringsKt.decodeToString(new byte[0]), -1);
    }
 
    public final int getBackoffCount() {
@@ -144,7 +145,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public final int getBufferSizeFromStore() {
-      return this.getWrapped().getInt(StringDecoder.decode(new byte[0]));
+      return this.getWrapped().getInt(StringsKt.decodeToString(new byte[0]));
    }
 
    public final boolean getFlagActive() {
@@ -200,7 +201,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public final boolean isFeatureEnabled() {
-      return ConfigValuesKt.getBooleanOrDefault(this.getWrapped(), StringDecoder.decode(new byte[0]), true);
+      return ConfigValuesKt.getBooleanOrDefault(this.getWrapped(), StringsKt.decodeToString(new byte[0]), true);
    }
 
    @Override

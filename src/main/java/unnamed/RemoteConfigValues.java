@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class RemoteConfigValues extends ConfiguredHolder implements ConfigScope2 {
     public final Lazy batchLimit;
@@ -59,7 +60,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public final int getBatchLimit() {
-        return getSettings().getInt(StringUtils.bytesToString(new byte[]{}));
+        return getSettings().getInt(StringsKt.decodeToString(new byte[]{}));
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public final boolean isEnabledByDefault() {
-        return ConfigHelper.getBoolean(getSettings(), StringUtils.bytesToString(new byte[]{}), true);
+        return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);
     }
 
     public final long getMaxCacheAgeMillis() {
@@ -117,7 +118,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
 
     // Missing values and values below 10 seconds fall back to the default.
     public static long readCacheTtlMillis(SettingsReader settings) {
-        String key = StringUtils.bytesToString(new byte[]{});
+        String key = StringsKt.decodeToString(new byte[]{});
         if (settings == null || !settings.getBoolean(key)) {
             return 30000;
         }
@@ -126,21 +127,21 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public static int readBatchLimit(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 800);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 800);
     }
 
     public static boolean readEnableFeatureA(SettingsReader settings) {
-        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), false);
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
     }
 
     public static int readPollIntervalSeconds(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 2);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 2);
     }
 
     // Values of one hour or less fall back to the default.
     public static long readMaxCacheAgeMillis(SettingsReader settings) {
         long maxCacheAgeMillis;
-        String key = StringUtils.bytesToString(new byte[]{});
+        String key = StringsKt.decodeToString(new byte[]{});
         if (settings != null && settings.getBoolean(key) && (maxCacheAgeMillis = settings.getLong(key)) > 3600000) {
             return maxCacheAgeMillis;
         }
@@ -148,12 +149,12 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public static int readShortDelay(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 2);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 2);
     }
 
     public static long readTimeoutMillis(SettingsReader settings) {
         long timeoutMillis;
-        String key = StringUtils.bytesToString(new byte[]{});
+        String key = StringsKt.decodeToString(new byte[]{});
         if (settings != null && settings.getBoolean(key) && (timeoutMillis = settings.getLong(key)) > 0) {
             return timeoutMillis;
         }
@@ -161,36 +162,36 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public static boolean readEnableFeatureB(SettingsReader settings) {
-        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), true);
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), true);
     }
 
     public static int readMaxEntries(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 800);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 800);
     }
 
     public static boolean readEnableFeatureC(SettingsReader settings) {
-        return ConfigHelper.getBoolean(settings, StringUtils.bytesToString(new byte[]{}), true);
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), true);
     }
 
     public static int readPrintDpi(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 72);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 72);
     }
 
     public static int readRetryCount(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 20);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 20);
     }
 
     public static int readMaxRetries(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 5);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 5);
     }
 
     public static int readMinVersion(SettingsReader settings) {
-        return ConfigHelper.getInt(settings, StringUtils.bytesToString(new byte[]{}), 1);
+        return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 1);
     }
 
     public static long readRetentionMillis(SettingsReader settings) {
         long retentionMillis;
-        String key = StringUtils.bytesToString(new byte[]{});
+        String key = StringsKt.decodeToString(new byte[]{});
         if (settings != null && settings.getBoolean(key) && (retentionMillis = settings.getLong(key)) >= 0) {
             return retentionMillis;
         }
@@ -198,6 +199,6 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     public static int readDefaultPriority(SettingsReader settings) {
-        return ConfigHelper.getIntDefault(settings, StringUtils.bytesToString(new byte[]{}), -1);
+        return ConfigHelper.getIntDefault(settings, StringsKt.decodeToString(new byte[]{}), -1);
     }
 }

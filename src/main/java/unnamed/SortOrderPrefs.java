@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class SortOrderPrefs extends SourcedScreen {
     public final static SortOrderPrefs INSTANCE = new SortOrderPrefs();
@@ -10,7 +11,7 @@ public final class SortOrderPrefs extends SourcedScreen {
     /**
      * The key label is built from bytes when the class loads.
      */
-    public final static LiveStateItem prefKey = new LiveStateItem(StringDecoder.decode(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
+    public final static LiveStateItem prefKey = new LiveStateItem(StringsKt.decodeToString(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
     /**
      * Each value is created on the first getValue() call.
      */

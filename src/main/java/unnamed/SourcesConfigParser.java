@@ -11,18 +11,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SourcesConfigParser extends BaseJsonAdapter<ProxiedAdProperties> {
     public static final Companion companion = new Companion(null);
-    public static final String KEY_ENABLED = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_SOURCES = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_SOURCE_VALUE = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_VERSION = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_PROXIED = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_RULES = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_SOURCE_ID = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_UNIT_ID = ByteArrayStrings.decode(new byte[]{});
-    public static final String KEY_CATEGORY = ByteArrayStrings.decode(new byte[]{});
+    public static final String KEY_ENABLED = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_SOURCES = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_SOURCE_VALUE = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_VERSION = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_PROXIED = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_RULES = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_SOURCE_ID = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_UNIT_ID = StringsKt.decodeToString(new byte[]{});
+    public static final String KEY_CATEGORY = StringsKt.decodeToString(new byte[]{});
 
     public static final class Companion {
         public Companion() {

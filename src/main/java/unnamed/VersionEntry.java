@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Entry whose value is always the fixed string "7680".
  */
 public final class VersionEntry implements DataEntry {
 
-    public final String key = StringUtils.bytesToString(new byte[]{112, 107, 103, 95, 118, 101, 114});
+    public final String key = StringsKt.decodeToString(new byte[]{112, 107, 103, 95, 118, 101, 114});
 
     @Override
     public String get() {
