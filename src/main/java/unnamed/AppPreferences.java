@@ -1,78 +1,82 @@
 package unnamed;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 public final class AppPreferences extends NamedWorker {
 
-  public static final ObjectArrayType<Object>[] properties = new ObjectArrayType[] {
-      new MutablePropertyRef(AppPreferences.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
-      new MutablePropertyRef(AppPreferences.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
-      new MutablePropertyRef(AppPreferences.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)};
+  public static final KProperty<?>[] properties = new KProperty[] {
+      new MutablePropertyReference1Impl(AppPreferences.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "lastShowBannerAdGuideTimestamp", "getLastShowBannerAdGuideTimestamp()J", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowBackupGuide", "getDontShowBackupGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontAskForNotificationPermission", "getDontAskForNotificationPermission()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowSpeakToolIntro", "getDontShowSpeakToolIntro()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownMarkdownImageRendererGuideTimes", "getShownMarkdownImageRendererGuideTimes()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownNoteRenamingGuide", "getShownNoteRenamingGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownHistoryHelpInfo", "getShownHistoryHelpInfo()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownEditorWordCounterGuide", "getShownEditorWordCounterGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownMainNavGuide", "getShownMainNavGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowDividerGuide", "getDontShowDividerGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "maxDayCountLength", "getMaxDayCountLength()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "bannerAdAskedTimes", "getBannerAdAskedTimes()I", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowBetaEditorAlert", "getDontShowBetaEditorAlert()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "needShowTopToolScrollGuide", "getNeedShowTopToolScrollGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "needShowBottomToolScrollGuide", "getNeedShowBottomToolScrollGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "dontShowFindReplaceDialogGuide", "getDontShowFindReplaceDialogGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "shownReviewGuide", "getShownReviewGuide()Z", 0),
+      new MutablePropertyReference1Impl(AppPreferences.class, "markdownDisabledDueToCrash", "getMarkdownDisabledDueToCrash()Z", 0)};
 
   public static final AppPreferences INSTANCE = new AppPreferences();
 
-  public static final BooleanPreference operationPreviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference operationPreviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownStorageGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownStorageGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final LongPreference lastShowBackupGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), -1L);
+  public static final LongPreference lastShowBackupGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
 
-  public static final LongPreference lastShowBannerAdGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), -1L);
+  public static final LongPreference lastShowBannerAdGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
 
-  public static final BooleanPreference dontShowBackupGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowBackupGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontAskForNotificationPermission = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontAskForNotificationPermission = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowSpeakToolIntro = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowSpeakToolIntro = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final IntSetting shownMarkdownImageRendererGuideTimes = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference shownMarkdownImageRendererGuideTimes = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final BooleanPreference shownNoteRenamingGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownNoteRenamingGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownHistoryHelpInfo = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownHistoryHelpInfo = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownEditorWordCounterGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownEditorWordCounterGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownMainNavGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownMainNavGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowDividerGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowDividerGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final IntSetting maxDayCountLength = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference maxDayCountLength = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final IntSetting bannerAdAskedTimes = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference bannerAdAskedTimes = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final BooleanPreference dontShowBetaEditorAlert = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowBetaEditorAlert = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference needShowTopToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference needShowTopToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference needShowBottomToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference needShowBottomToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowFindReplaceDialogGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowFindReplaceDialogGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownReviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownReviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final String keyPrefix = StringDecoder.decode(new byte[]{});
+  public static final String keyPrefix = StringsKt.decodeToString(new byte[]{});
 
-  public static final BooleanPreference markdownDisabledDueToCrash = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference markdownDisabledDueToCrash = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
   public AppPreferences() {
-    super(PreferenceGroup.GUIDE);
+    super(Edition.GUIDE);
   }
 
   public final boolean getOperationPreviewGuide2() {

@@ -9,7 +9,7 @@ public interface BooleanTeller {
          // A non-null marker stands for a super call, which is rejected below.
          return teller.tellBooleanValue(value, (mask & 1) != 0 ? false : valueIfMissing);
       }
-      OperationChecks.unsupported("Super calls with default arguments not supported in this target, function: tellBooleanValue");
+      ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: tellBooleanValue");
       return false;
    }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class TextSuggestionSettings extends SourcedScreen implements FlagProvider {
-    public static final PropertyDescriptor2<Object>[] $$delegatedProperties = new PropertyDescriptor2[]{
-            new ReflectiveProperty(TextSuggestionSettings.class, "textSuggestionCrashCount", "getTextSuggestionCrashCount()I", 0),
-            new ReflectiveProperty(TextSuggestionSettings.class, "noTextSuggestion", "getNoTextSuggestion()Z", 0),
-            new ReflectiveProperty(TextSuggestionSettings.class, "resetEditorStateWhenImeClosed", "getResetEditorStateWhenImeClosed()Z", 0)};
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+public final class TextSuggestionSettings extends NamedWorker implements BooleanTeller {
+    public static final KProperty<?>[] $$delegatedProperties = new KProperty[]{
+            new MutablePropertyReference1Impl(TextSuggestionSettings.class, "textSuggestionCrashCount", "getTextSuggestionCrashCount()I", 0),
+            new MutablePropertyReference1Impl(TextSuggestionSettings.class, "noTextSuggestion", "getNoTextSuggestion()Z", 0),
+            new MutablePropertyReference1Impl(TextSuggestionSettings.class, "resetEditorStateWhenImeClosed", "getResetEditorStateWhenImeClosed()Z", 0)};
     public static final TextSuggestionSettings INSTANCE = new TextSuggestionSettings();
     public static final IntPreference textSuggestionCrashCountProperty;
     public static final String noTextSuggestionName;
@@ -12,14 +16,14 @@ public final class TextSuggestionSettings extends SourcedScreen implements FlagP
     public static final BooleanPreference resetEditorStateProperty;
 
     static {
-        textSuggestionCrashCountProperty = new IntPreference(INSTANCE, StringDecoder.decode(new byte[]{}), 0);
-        noTextSuggestionName = StringDecoder.decode(new byte[]{});
+        textSuggestionCrashCountProperty = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
+        noTextSuggestionName = StringsKt.decodeToString(new byte[]{});
         noTextSuggestionProperty = new BooleanPreference(INSTANCE, noTextSuggestionName, false);
-        resetEditorStateProperty = new BooleanPreference(INSTANCE, StringDecoder.decode(new byte[]{}), false);
+        resetEditorStateProperty = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
     }
 
     public TextSuggestionSettings() {
-        super(ProductTier.DEBUG);
+        super(Edition.DEBUG);
     }
 
     public final int getTextSuggestionCrashCount() {
@@ -46,7 +50,7 @@ public final class TextSuggestionSettings extends SourcedScreen implements FlagP
      * Uses the stored flag when it has been set; otherwise disables suggestions after repeated crashes.
      */
     public final boolean getShouldDisableTextSuggestion() {
-        if (contains(noTextSuggestionName)) {
+        if (get().contains(noTextSuggestionName)) {
             return getNoTextSuggestion();
         }
         return getTextSuggestionCrashCount() >= 2;
@@ -61,7 +65,7 @@ public final class TextSuggestionSettings extends SourcedScreen implements FlagP
     }
 
     @Override
-    public boolean getFlag(int key, boolean defaultValue) {
-        return FlagProvider.super.getFlag(key, defaultValue);
+    public boolean tellBooleanValue(int key, boolean defaultValue) {
+        return BooleanTeller.super.tellBooleanValue(key, defaultValue);
     }
 }
