@@ -1,24 +1,25 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class SortOrderSettings extends NamedWorker {
     public static final SortOrderSettings instance = new SortOrderSettings();
     public static final LiveValueItem preferenceKey = new LiveValueItem(
-            FileUtils.bytesToString(
+            StringsKt.decodeToString(
                     new byte[]{115, 111, 114, 116, 95, 111, 114, 100, 101,
                             114}));
     /**
      * Each lazy value is made by its factory method on the first getValue.
      */
-    public static final Lazy preferencesProvider = LazyFactory.createLazyWithMode(
+    public static final kotlin.Lazy preferencesProvider = LazyFactory.createLazyWithMode(
             LazyThreadSafetyMode.NONE, SortOrderSettings::createPreferences);
-    public static final Lazy defaultValueProvider = LazyFactory.createLazyWithMode(
+    public static final kotlin.Lazy defaultValueProvider = LazyFactory.createLazyWithMode(
             LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultSortOrder);
-    public static final Lazy cacheProvider =
+    public static final kotlin.Lazy cacheProvider =
             LazyFactory.createLazyWithMode(
                     LazyThreadSafetyMode.NONE, SortOrderSettings::createCache);
-    public static final Lazy statusProvider =
+    public static final kotlin.Lazy statusProvider =
             LazyFactory.createLazyWithMode(
                     LazyThreadSafetyMode.NONE, SortOrderSettings::createDefaultStatus);
 
@@ -106,7 +107,7 @@ public final class SortOrderSettings extends NamedWorker {
                     prefix, scope);
         }
 
-        public final MmkvStorage getStorage() {
+        public final MmkvPreferences getStorage() {
             return SortOrderSettings.instance.get();
         }
 
