@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class ResourceIds11 {
     public static int TYPE_6 = 6;
     public static int TYPE_2 = 2;
@@ -35,4 +37,13 @@ public final class ResourceIds11 {
             2130970067,
             2130970068
     };
+    public static int lockView = R.id.lockView;
+    public static int lockTitle = R.id.lockTitle;
+    public static int lockPattern = R.id.lockPattern;
+    public static int lockFingerprint = R.id.lockFingerprint;
+    public static int lockForgetGesture = R.id.lockForgetGesture;
+    public static int container = R.id.container;
+    public static int state_layout = R.id.state_layout;
+    public static int recycler_view = R.id.recycler_view;
+    public static int action_empty = R.id.action_empty;
 }
