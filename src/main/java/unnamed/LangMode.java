@@ -1,30 +1,49 @@
 package unnamed;
 
+import android.content.res.Resources;
+
+import java.util.Locale;
+
 /** The app's language: the system's, or one of the languages the app offers. */
 public enum LangMode {
-    SYSTEM,
-    ENGLISH,
-    SIMPLIFIED_CHINESE,
-    TRADITIONAL_CHINESE,
-    JAPANESE,
-    KOREAN,
-    RUSSIAN,
-    FRENCH,
-    GERMAN,
-    ITALIAN,
-    SPANISH,
-    DANISH,
-    DUTCH,
-    FINNISH,
-    PORTUGUESE,
-    POLISH,
-    HINDI,
-    INDONESIAN,
-    THAI,
-    FILIPINO,
-    MALAY,
-    TURKISH,
-    UKRAINIAN,
-    PERSIAN,
-    ARABIC
+    SYSTEM(null),
+    ENGLISH("en"),
+    SIMPLIFIED_CHINESE("zh-CN"),
+    TRADITIONAL_CHINESE("zh-TW"),
+    JAPANESE("ja"),
+    KOREAN("ko"),
+    RUSSIAN("ru"),
+    FRENCH("fr"),
+    GERMAN("de"),
+    ITALIAN("it"),
+    SPANISH("es"),
+    DANISH("da"),
+    DUTCH("nl"),
+    FINNISH("fi"),
+    PORTUGUESE("pt"),
+    POLISH("pl"),
+    HINDI("hi"),
+    INDONESIAN("id"),
+    THAI("th"),
+    FILIPINO("fil"),
+    MALAY("ms"),
+    TURKISH("tr"),
+    UKRAINIAN("uk"),
+    PERSIAN("fa"),
+    ARABIC("ar");
+
+    /** The language's BCP 47 tag; none for SYSTEM. */
+    public final String languageTag;
+
+    LangMode(String languageTag) {
+        this.languageTag = languageTag;
+    }
+
+    /** The locale the app's texts are shown in: the system's first locale for SYSTEM. */
+    public final Locale getLocale() {
+        if (languageTag == null) {
+            return Resources.getSystem().getConfiguration().getLocales().get(0);
+        }
+        return Locale.forLanguageTag(languageTag);
+    }
 }
