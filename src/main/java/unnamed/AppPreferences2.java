@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import java.util.UUID;
 import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class AppPreferences2 extends SettingsBase {
+public final class AppPreferences2 extends NamedWorker {
   public final String getUuid() { return uuid.getValue(this, propertyReferences[0]); }
   public final void setUuid(String value) { uuid.setValue(this, propertyReferences[0], value); }
   public final long getLastSuccessRequestConfig() { return ((Number) lastSuccessRequestConfig.getValue(this, propertyReferences[1])).longValue(); }
@@ -157,11 +159,11 @@ public final class AppPreferences2 extends SettingsBase {
       new MutablePropertyReference1Impl(AppPreferences2.class, "userContact", "getUserContact()Ljava/lang/String;", 0),
       new MutablePropertyReference1Impl(AppPreferences2.class, "storageUris", "getStorageUris()Lcore/writer/util/ParcelableStringList;", 0)};
   public static final AppPreferences2 INSTANCE = new AppPreferences2();
-  public static final Parser<MmkvStorage> preferenceStore = new PreferenceStoreImpl();
+  public static final Parser<MmkvPreferences> preferenceStore = new SelectionAdapter2();
 
   public static final StringPreference uuid;
   public static final LongPreference lastSuccessRequestConfig;
-  public static final IntSetting tab;
+  public static final IntPreference tab;
   public static final EnumPreference2<CommonSortingMode> sortMode;
   public static final EnumPreference2<TextExtensionMode> textExtMode;
   public static final BooleanPreference hideFileExtension;
@@ -186,7 +188,7 @@ public final class AppPreferences2 extends SettingsBase {
   public static final StringPreference lastBackupStamp;
   public static final BooleanPreference uploadBackupOnlyWhenWiFi;
   public static final EnumPreference2<BackupRate> backupRate;
-  public static final IntSetting backupKeepCount;
+  public static final IntPreference backupKeepCount;
   public static final LongPreference lastBackupStartTimestamp;
   public static final LongPreference lastBackupDoneTimestamp;
   public static final LongPreference lastBackupCloudSuccessTimestamp;
@@ -199,14 +201,14 @@ public final class AppPreferences2 extends SettingsBase {
   public static final StringPreference sambaLastServer;
   public static final StringPreference sambaLastPassword;
   public static final StringPreference sambaLastPath;
-  public static final IntSetting sambaLastPort;
+  public static final IntPreference sambaLastPort;
   public static final StringPreference sambaLastShare;
   public static final StringPreference emailLastImapServer;
-  public static final IntSetting emailLastImapPort;
+  public static final IntPreference emailLastImapPort;
   public static final StringPreference emailLastAccount;
   public static final StringPreference emailLastFolder;
   public static final StringPreference emailLastPassword;
-  public static final IntSetting historyQuantityToKeep;
+  public static final IntPreference historyQuantityToKeep;
   public static final EnumPreference2<HistoryFilterMode> historyFilterMode;
   public static final EnumPreference2<CommonSortingMode> historySortingMode;
   public static final LongPreference lastClearLegacyHistoryTimestamp;
@@ -215,75 +217,75 @@ public final class AppPreferences2 extends SettingsBase {
   public static final ParcelableStore storageUris;
 
   static {
-    uuid = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    lastSuccessRequestConfig = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    tab = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 0);
-    sortMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), CommonSortingMode.class, CommonSortingMode.LAST_MOD_DESC, false);
-    textExtMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), TextExtensionMode.class, TextExtensionMode.TXT, false);
-    hideFileExtension = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
+    uuid = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    lastSuccessRequestConfig = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    tab = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
+    sortMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), CommonSortingMode.class, CommonSortingMode.LAST_MOD_DESC, false);
+    textExtMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TextExtensionMode.class, TextExtensionMode.TXT, false);
+    hideFileExtension = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    saveCallbackSource = new LiveDataHolder2(StringUtils.bytesToString(new byte[]{}), false, 2, null);
+    saveCallbackSource = new LiveDataHolder2(StringsKt.decodeToString(new byte[]{}), false, 2, null);
 
     // changes to the book sorting mode are forwarded to saveCallbackSource
-    ObservableValue pBookSorting = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ManualSortingMode.class, ManualSortingMode.LAST_MOD_DESC, false);
+    ObservableValue pBookSorting = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ManualSortingMode.class, ManualSortingMode.LAST_MOD_DESC, false);
     pBookSorting.addListener(new PreferenceChangeCallback(saveCallbackSource));
     bookSortingMode = pBookSorting;
 
-    userPropertiesUpdatedTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    autoOpenCreatedTxt = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
-    createTextAfterward = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
-    bookTabLayoutMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), BookLayoutMode.class, BookLayoutMode.GRID, false);
-    mainPageTabMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), MainTabMode.class, MainTabMode.BOOK, false);
-    commonScrollerStyleMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.NONE, false);
+    userPropertiesUpdatedTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    autoOpenCreatedTxt = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+    createTextAfterward = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+    bookTabLayoutMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), BookLayoutMode.class, BookLayoutMode.GRID, false);
+    mainPageTabMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), MainTabMode.class, MainTabMode.BOOK, false);
+    commonScrollerStyleMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.NONE, false);
 
     Function0 scrollerStyleFactory = AppPreferences2::createCommonScrollerStyleState;
     commonScrollerStyleLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, scrollerStyleFactory);
 
-    disableScrollbarOptimization = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-    chapterExportingNameMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ChapterExportingNameMode.class, ChapterExportingNameMode.MARKDOWN, false);
-    pdfMarkdownSyntaxRendererEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-    pdfMarkdownImageRendererEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-    pdfFooterEnabled = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
+    disableScrollbarOptimization = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+    chapterExportingNameMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ChapterExportingNameMode.class, ChapterExportingNameMode.MARKDOWN, false);
+    pdfMarkdownSyntaxRendererEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+    pdfMarkdownImageRendererEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+    pdfFooterEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
-    liveValueItem = new LiveValueItem(StringUtils.bytesToString(new byte[]{}));
+    liveValueItem = new LiveValueItem(StringsKt.decodeToString(new byte[]{}));
 
-    dateMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), DateMode.class, DateMode.YMD, false);
-    dateConcatMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), DateConcatMode.class, DateConcatMode.DASH, false);
-    relativelyDateFormat = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), true);
-    lastBackupStamp = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    uploadBackupOnlyWhenWiFi = new BooleanPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), false);
-    backupRate = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), BackupRate.class, BackupRate.PER_8_HOURS, false);
-    backupKeepCount = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), BackupDefaults.Companion.getDefault().getDefaultValue());
-    lastBackupStartTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    lastBackupDoneTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    lastBackupCloudSuccessTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    googleDriveBackupFolderName = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    webDavLastAccount = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    webDavLastServer = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    webDavLastPassword = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    webDavLastPath = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    sambaLastAccount = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    sambaLastServer = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    sambaLastPassword = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    sambaLastPath = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    sambaLastPort = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 445);
-    sambaLastShare = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    emailLastImapServer = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    emailLastImapPort = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), 993);
-    emailLastAccount = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    emailLastFolder = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), "Backup");
-    emailLastPassword = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    historyQuantityToKeep = new IntSetting(INSTANCE, StringUtils.bytesToString(new byte[]{}), HistoryDefaults.Companion.getDefault().getDefaultValue());
-    historyFilterMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), HistoryFilterMode.class, HistoryFilterMode.SHOW_ALL, false);
-    historySortingMode = new EnumPreference2<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), CommonSortingMode.class, CommonSortingMode.LAST_MOD_DESC, false);
-    lastClearLegacyHistoryTimestamp = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    lastAutoCleanTextCacheAt = new LongPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), -1L);
-    userContact = new StringPreference(INSTANCE, StringUtils.bytesToString(new byte[]{}), null);
-    storageUris = new ParcelableStore<>(INSTANCE, StringUtils.bytesToString(new byte[]{}), ParcelableStringList.class);
+    dateMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), DateMode.class, DateMode.YMD, false);
+    dateConcatMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), DateConcatMode.class, DateConcatMode.DASH, false);
+    relativelyDateFormat = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+    lastBackupStamp = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    uploadBackupOnlyWhenWiFi = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+    backupRate = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), BackupRate.class, BackupRate.PER_8_HOURS, false);
+    backupKeepCount = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), BackupDefaults.Companion.getDefault().getDefaultValue());
+    lastBackupStartTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    lastBackupDoneTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    lastBackupCloudSuccessTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    googleDriveBackupFolderName = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    webDavLastAccount = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    webDavLastServer = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    webDavLastPassword = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    webDavLastPath = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    sambaLastAccount = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    sambaLastServer = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    sambaLastPassword = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    sambaLastPath = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    sambaLastPort = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 445);
+    sambaLastShare = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    emailLastImapServer = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    emailLastImapPort = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 993);
+    emailLastAccount = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    emailLastFolder = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), "Backup");
+    emailLastPassword = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    historyQuantityToKeep = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), HistoryDefaults.Companion.getDefault().getDefaultValue());
+    historyFilterMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), HistoryFilterMode.class, HistoryFilterMode.SHOW_ALL, false);
+    historySortingMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), CommonSortingMode.class, CommonSortingMode.LAST_MOD_DESC, false);
+    lastClearLegacyHistoryTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    lastAutoCleanTextCacheAt = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
+    userContact = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+    storageUris = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ParcelableStringList.class);
   }
 
   public AppPreferences2() {
-    super(SettingsScope.COMMON);
+    super(Edition.COMMON);
   }
 
   public static MutableLiveValue createCommonScrollerStyleState() {
@@ -291,7 +293,7 @@ public final class AppPreferences2 extends SettingsBase {
   }
 
   @Override
-  public Parser<MmkvStorage> getPreferenceStore() { return preferenceStore; }
+  public Parser<MmkvPreferences> createFactory() { return preferenceStore; }
 
   public final LiveValueItem getLiveValueItem() { return liveValueItem; }
 
@@ -303,11 +305,11 @@ public final class AppPreferences2 extends SettingsBase {
   public final boolean isFlagEnabledFor(ContentItem param) {
     param.getClass();
     if (param == ContentItem.COMMON) return true;
-    return get().getBoolean(StringUtils.bytesToString(new byte[]{}) + param.ordinal(), true);
+    return get().getBoolean(StringsKt.decodeToString(new byte[]{}) + param.ordinal(), true);
   }
 
   public final void setFlagFor(ContentItem param, boolean value) {
-    get().putBoolean(StringUtils.bytesToString(new byte[]{}) + param.ordinal(), value);
+    get().putBoolean(StringsKt.decodeToString(new byte[]{}) + param.ordinal(), value);
   }
 
   public final String getOrCreateUuid() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.collections.CollectionsKt;
 
-public final class EditorSettings extends SettingsBase implements ConfigScope2 {
+public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(EditorSettings.class, "editorMode",
             "getEditorMode()Lcore/writer/config/edit/EditorMode;", 0),
@@ -87,162 +89,162 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
     public static final EditorSettings INSTANCE = new EditorSettings();
 
     public static final EnumPreference2<EditorMode> editorMode
-            = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorMode.class, EditorMode.STABLE, false);
+            = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), EditorMode.class, EditorMode.STABLE, false);
 
-    public static final BooleanPreference showNonRegularModeTip = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference showNonRegularModeTip = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
     // 上一个打开的文件
-    public static final StringPreference lastEditedFile = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+    public static final StringPreference lastEditedFile = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
-    public static final EnumPreference2<CharsetMode> charsetMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CharsetMode.class, CharsetMode.SYS_DEF, false);
+    public static final EnumPreference2<CharsetMode> charsetMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), CharsetMode.class, CharsetMode.SYS_DEF, false);
 
     // 打开文件指定的字符集
-    public static final StringPreference charsetSpecified = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+    public static final StringPreference charsetSpecified = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
     // 是否开启唤醒锁
-    public static final BooleanPreference keepScreenOn = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference keepScreenOn = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final IntSetting fullReplaceScrollBlock = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference fullReplaceScrollBlock = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
-    public static final IntSetting useSoftLayer = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference useSoftLayer = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
-    public static final BooleanPreference disableTextClassifier = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference disableTextClassifier = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final EnumPreference2<WordCounterMode> wordCounterMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), WordCounterMode.class, WordCounterMode.ALL, false);
+    public static final EnumPreference2<WordCounterMode> wordCounterMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), WordCounterMode.class, WordCounterMode.ALL, false);
 
-    public static final EnumPreference2<CountDisplayMode> countDisplayMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CountDisplayMode.class, CountDisplayMode.NOT_SIGN_CHAR, false);
+    public static final EnumPreference2<CountDisplayMode> countDisplayMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), CountDisplayMode.class, CountDisplayMode.NOT_SIGN_CHAR, false);
 
     // 编辑器统计模式【开关】
-    public static final BooleanPreference wordCounterEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference wordCounterEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
-    public static final EnumPreference2<OpenOptMode> openOptMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), OpenOptMode.class, OpenOptMode.HEAD, false);
+    public static final EnumPreference2<OpenOptMode> openOptMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), OpenOptMode.class, OpenOptMode.HEAD, false);
 
-    public static final EnumPreference2<NewLineMode> composeNewLineMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), NewLineMode.class, NewLineMode.ONE, false);
+    public static final EnumPreference2<NewLineMode> composeNewLineMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), NewLineMode.class, NewLineMode.ONE, false);
 
-    public static final EnumPreference2<PaddingMode> composePaddingMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), PaddingMode.class, PaddingMode.EMPTY, false);
+    public static final EnumPreference2<PaddingMode> composePaddingMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), PaddingMode.class, PaddingMode.EMPTY, false);
 
-    public static final BooleanPreference composeSkipMarkdownLine = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference composeSkipMarkdownLine = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
-    public static final BooleanPreference composeAutoConvert = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference composeAutoConvert = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
     public static final kotlin.Lazy countDisplayModeLive = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, EditorSettings::createEmptyLiveData);
 
-    public static final EnumPreference2<CounterEffectMode> wordCounterEffectMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CounterEffectMode.class, CounterEffectMode.DISABLED, false);
+    public static final EnumPreference2<CounterEffectMode> wordCounterEffectMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), CounterEffectMode.class, CounterEffectMode.DISABLED, false);
 
     // 字体尺寸
-    public static final FloatPreference fontSize = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 16.0F);
+    public static final FloatPreference fontSize = new FloatPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 16.0F);
 
     // 字体类型
-    public static final IntSetting fontType = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+    public static final IntPreference fontType = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
     // 字体 设置描述
-    public static final StringPreference fontDesc = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+    public static final StringPreference fontDesc = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
     // 字体 设置路径
-    public static final StringPreference fontPath = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+    public static final StringPreference fontPath = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
     // 字体是否粗体
-    public static final BooleanPreference fontBoldEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference fontBoldEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
     // 字体是否斜体
-    public static final BooleanPreference fontItalicEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference fontItalicEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
     // 字体 行间距
-    public static final FloatPreference lineSpaceExtra = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0.0F);
+    public static final FloatPreference lineSpaceExtra = new FloatPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0.0F);
 
     // 行间距倍率
-    public static final FloatPreference lineSpaceMultiplier = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0F);
+    public static final FloatPreference lineSpaceMultiplier = new FloatPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 1.0F);
 
     // 字体换行模式
-    public static final EnumPreference2<TextLineBreakMode> lineBreakStrategy = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextLineBreakMode.class, TextLineBreakMode.SIMPLE, false);
+    public static final EnumPreference2<TextLineBreakMode> lineBreakStrategy = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TextLineBreakMode.class, TextLineBreakMode.SIMPLE, false);
 
     // 文字排版模式
-    public static final EnumPreference2<TextAlignmentMode> alignmentMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
+    public static final EnumPreference2<TextAlignmentMode> alignmentMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
 
     // 横屏文字排版模式
-    public static final EnumPreference2<TextAlignmentMode> landscapeAlignmentMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
+    public static final EnumPreference2<TextAlignmentMode> landscapeAlignmentMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TextAlignmentMode.class, TextAlignmentMode.AUTO, false);
 
     // 左边距(px)
-    public static final IntSetting leftPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference leftPadding = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
     // 右边距(px)
-    public static final IntSetting rightPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference rightPadding = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
     // 横屏左边距(px)
-    public static final IntSetting landscapeLeftPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference landscapeLeftPadding = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
     // 横屏右边距(px)
-    public static final IntSetting landscapeRightPadding = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), -1);
+    public static final IntPreference landscapeRightPadding = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
 
-    public static final IntegerListPreference editorTextHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
+    public static final IntegerListPreference editorTextHistoryColors = new IntegerListPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), CollectionsKt.emptyList());
 
-    public static final IntegerListPreference editorCursorHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
+    public static final IntegerListPreference editorCursorHistoryColors = new IntegerListPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), CollectionsKt.emptyList());
 
-    public static final IntegerListPreference editorBgHistoryColors = new IntegerListPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), CollectionsKt.emptyList());
+    public static final IntegerListPreference editorBgHistoryColors = new IntegerListPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), CollectionsKt.emptyList());
 
     public static final ParcelableStore fixedEditorThemeOption
-            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorThemeOption.class);
+            = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), EditorThemeOption.class);
 
     public static final ParcelableStore dayEditorThemeOption
-            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}),  EditorThemeOption.class);
+            = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}),  EditorThemeOption.class);
 
     public static final ParcelableStore nightEditorThemeOption
-            = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), EditorThemeOption.class);
+            = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), EditorThemeOption.class);
 
-    public static final String SETTING_KEY_PREFIX = ByteStrings.bytesToString(new byte[]{});
+    public static final String SETTING_KEY_PREFIX = StringsKt.decodeToString(new byte[]{});
 
-    public static final BooleanPreference themeFollowApp = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference themeFollowApp = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
     // 是否启用书籍主题
-    public static final BooleanPreference bookThemeEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference bookThemeEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
-    public static final EnumPreference2<BottomBarSizeMode> bottomBarSizeMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), BottomBarSizeMode.class, BottomBarSizeMode.SMALL, false);
+    public static final EnumPreference2<BottomBarSizeMode> bottomBarSizeMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), BottomBarSizeMode.class, BottomBarSizeMode.SMALL, false);
 
     // 上滑隐藏顶部操作栏
-    public static final BooleanPreference scrollHideTopBarEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference scrollHideTopBarEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
     // 上滑隐藏键盘操作
-    public static final BooleanPreference scrollHideKeyboardEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference scrollHideKeyboardEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
     // 键盘底部偏移
-    public static final IntSetting keyboardBottomMargin = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+    public static final IntPreference keyboardBottomMargin = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
     // 键盘底部偏移【横屏】
-    public static final IntSetting keyboardBottomMarginLandscape = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 0);
+    public static final IntPreference keyboardBottomMarginLandscape = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
     // 键盘使用 POP 弹框展示
-    public static final BooleanPreference keyboardUsePopStrategy = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference keyboardUsePopStrategy = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final EnumPreference2<ScrollerStyleMode> scrollerStyleMode= new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.SIMPLE, false);
+    public static final EnumPreference2<ScrollerStyleMode> scrollerStyleMode= new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ScrollerStyleMode.class, ScrollerStyleMode.SIMPLE, false);
 
     public static final kotlin.Lazy scrollerStyleModeLive = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, EditorSettings::createScrollerStyleLiveData);
 
     public static final ParcelableStore explorerBookmarks =
-            new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}),  BookmarkList.class);
+            new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}),  BookmarkList.class);
 
-    public static final BooleanPreference showPreviewOnStart = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference showPreviewOnStart = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final ParcelableStore toolLayout = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ToolLayout.class);
+    public static final ParcelableStore toolLayout = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ToolLayout.class);
 
-    public static final ParcelableStore topLayout = new ParcelableStore<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), TopLayout.class);
+    public static final ParcelableStore topLayout = new ParcelableStore<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TopLayout.class);
 
-    public static final BooleanPreference readOnlyWhenStarts = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference readOnlyWhenStarts = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final StringPreference speechLanguageTag = new StringPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), null);
+    public static final StringPreference speechLanguageTag = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
-    public static final FloatPreference speechRate = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0f);
+    public static final FloatPreference speechRate = new FloatPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 1.0f);
 
-    public static final FloatPreference speechPitch = new FloatPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 1.0f);
+    public static final FloatPreference speechPitch = new FloatPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 1.0f);
 
-    public static final BooleanPreference markdownSyntaxRendererEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), true);
+    public static final BooleanPreference markdownSyntaxRendererEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
 
-    public static final BooleanPreference markdownImageRendererEnabled = new BooleanPreference(INSTANCE, ByteStrings.bytesToString(new byte[]{}), false);
+    public static final BooleanPreference markdownImageRendererEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    public static final EnumPreference2<MarkdownRenderingDelayMode> markdownRenderingDelayMode = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), MarkdownRenderingDelayMode.class, MarkdownRenderingDelayMode.BALANCED, false);
+    public static final EnumPreference2<MarkdownRenderingDelayMode> markdownRenderingDelayMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), MarkdownRenderingDelayMode.class, MarkdownRenderingDelayMode.BALANCED, false);
 
-    public static final EnumPreference2<ImageCompressor> imgCompressor = new EnumPreference2<>(INSTANCE, ByteStrings.bytesToString(new byte[]{}), ImageCompressor.class, ImageCompressor.Companion.create(false), false);
+    public static final EnumPreference2<ImageCompressor> imgCompressor = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ImageCompressor.class, ImageCompressor.Companion.create(false), false);
 
-    public static final IntSetting imgCompressionQuality = new IntSetting(INSTANCE, ByteStrings.bytesToString(new byte[]{}), 80);
+    public static final IntPreference imgCompressionQuality = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 80);
 
     public EditorSettings() {
         super(Edition.EDIT);
@@ -332,7 +334,7 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
     }
 
     public final boolean isUseSoftLayer() {
-        return ConfigScope2.tellBooleanValueWithDefaults(this, getUseSoftLayer(), false, 1, (Object) null);
+        return BooleanTeller.tellBooleanValueWithDefaults(this, getUseSoftLayer(), false, 1, (Object) null);
     }
 
     public final int getUseSoftLayer() {
@@ -794,7 +796,7 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
 
     @Override
     public boolean tellBooleanValue(int value, boolean defaultValue) {
-        return ConfigScope2.super.tellBooleanValue(value, defaultValue);
+        return BooleanTeller.super.tellBooleanValue(value, defaultValue);
     }
 
     public final EditorThemeOption resolveEditorSettings(boolean isEditor, boolean isLocal, File theme) {
@@ -816,10 +818,10 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
         if (isEditor && themeKey != null && themeKey.length() != 0) {
             String themeKey1 = SETTING_KEY_PREFIX + themeKey;
             Preferences preferences = get();
-            if (!(preferences instanceof PrefsAccessor)) {
+            if (!(preferences instanceof MmkvProvider)) {
                 preferences = null;
             }
-            PrefsAccessor prefsAccessor = (PrefsAccessor) preferences;
+            MmkvProvider prefsAccessor = (MmkvProvider) preferences;
             if (prefsAccessor != null) {
                 mmkv = prefsAccessor.getMmkv();
             } else {
@@ -841,10 +843,10 @@ public final class EditorSettings extends SettingsBase implements ConfigScope2 {
             return;
         }
         Preferences preferences = get();
-        if (!(preferences instanceof PrefsAccessor)) {
+        if (!(preferences instanceof MmkvProvider)) {
             preferences = null;
         }
-        PrefsAccessor prefsAccessor = (PrefsAccessor) preferences;
+        MmkvProvider prefsAccessor = (MmkvProvider) preferences;
         MMKV mmkv = prefsAccessor != null ? prefsAccessor.getMmkv() : null;
         if (mmkv == null) {
             return;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 public final class PreferenceMigration2 {
-    public static final void migrate(PreferenceStore preferenceStorage) {
+    public static final void migrate(MmkvPreferences preferenceStorage) {
         migrateValue(preferenceStorage);
     }
 
-    public static final void migrateValue(PreferenceStore preferenceStorage) {
-        String key = StringDecoder.decode(new byte[]{});
+    public static final void migrateValue(MmkvPreferences preferenceStorage) {
+        String key = StringsKt.decodeToString(new byte[]{});
         if (preferenceStorage.contains(key)) {
             int oldValue = preferenceStorage.getInt(key, -1);
-            ListMode newValue = (ListMode)CollectionUtils4.getOrNull(ListMode.values(), oldValue);
+            ListMode newValue = ArraysKt.getOrNull(ListMode.values(), oldValue);
             if (newValue != null)
-                preferenceStorage.putInt(StringDecoder.decode(new byte[]{}), oldValue);
+                preferenceStorage.putInt(StringsKt.decodeToString(new byte[]{}), oldValue);
         }
     }
 }

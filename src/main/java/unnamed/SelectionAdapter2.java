@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SelectionAdapter2 extends SelectionBaseAdapter<MmkvPreferences> {
+public final class SelectionAdapter2 extends VersionedConfigLoader<MmkvPreferences> {
    @Override
-   public void onSelectionChanged(MmkvPreferences addon, int event) {
+   public void upgrade(MmkvPreferences addon, int event) {
       addon.getClass();
-      super.onSelectionChanged(addon, event);
+      super.upgrade(addon, event);
       // Migration runs after the base handling and only for event 1.
       if (event == 1) {
          PreferenceMigration2.migrate(addon);
@@ -13,6 +13,6 @@ public final class SelectionAdapter2 extends SelectionBaseAdapter<MmkvPreference
    }
 
    public SelectionAdapter2() {
-      super(TextParser.INSTANCE, 0, 2, null);
+      super(TextParser.INSTANCE, 0);
    }
 }
