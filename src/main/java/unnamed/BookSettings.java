@@ -4,14 +4,17 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Set;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import androidx.annotation.StringRes;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-public final class BookSettings extends SourcedScreen {
+public final class BookSettings extends NamedWorker {
 
    public static final KProperty[] $$delegatedProperties = {
       new MutablePropertyReference1Impl(BookSettings.class, "layoutMode", "getLayoutMode()Lcore/writer/config/book/BookLayoutMode;", 0),
@@ -40,9 +43,9 @@ public final class BookSettings extends SourcedScreen {
 
    public static final BookSettings INSTANCE = new BookSettings();
 
-   public static final MmkvPreferences<PreferenceStore> settingsKey = new BookSettingsStore();
+   public static final Parser<MmkvPreferences> settingsKey = new ItemStateAdapter();
 
-   public static final ConfigItem layoutModePref;
+   public static final EnumPreference2 layoutModePref;
 
    public final BookLayoutMode getLayoutMode() {
       return (BookLayoutMode) layoutModePref.getValue(this, $$delegatedProperties[0]);
@@ -52,10 +55,10 @@ public final class BookSettings extends SourcedScreen {
    public static final StringPreference introFileNamePref;
    public static final StringPreference chaptersFolderNamePref;
    public static final ModelFactory storylineChangeNotifier;
-   public static final BasePreference storylineDirNamePref;
+   public static final ObservableValue storylineDirNamePref;
    public static final ModelFactory noteChangeNotifier;
-   public static final BasePreference chapterSortingModePref;
-   public static final ConfigItem chapterDividerModePref;
+   public static final ObservableValue chapterSortingModePref;
+   public static final EnumPreference2 chapterDividerModePref;
    public static final BooleanPreference previewTextContentPref;
    public static final BooleanPreference placeNewChapterAtBottomPref;
    public static final StringPreference authorNamePref;
@@ -63,53 +66,53 @@ public final class BookSettings extends SourcedScreen {
    public static final BooleanPreference chaptersFolderNameDefaultPref;
    public static final StringPreference noteDirNamePref;
    public static final StringPreference notePrefixPref;
-   public static final ConfigItem noteSortingModePref;
+   public static final EnumPreference2 noteSortingModePref;
    public static final BooleanPreference pinToNotificationBarPref;
-   public static final KotlinLazyImpl sortingModeLiveData$delegate;
+   public static final kotlin.Lazy sortingModeLiveData$delegate;
    public static final IntPreference noteUsedCommonNotificationIdPref;
    public static final IntPreference noteUsedPinNotificationIdPref;
-   public static final SetPreference pinnedNotesPref;
-   public static final KotlinLazyImpl chapterCache$delegate;
-   public static final KotlinLazyImpl noteCache$delegate;
+   public static final StringSetPreference pinnedNotesPref;
+   public static final kotlin.Lazy chapterCache$delegate;
+   public static final kotlin.Lazy noteCache$delegate;
 
    static {
-      layoutModePref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), BookLayoutMode.class,
+      layoutModePref = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), BookLayoutMode.class,
             BookLayoutMode.FLAT, false);
-      coverFileNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      introFileNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      chaptersFolderNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      storylineChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
-      BasePreference storylinePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      storylinePref.addChangeListener((Callback<String, Unit>) BookSettings::onStorylineDirNameChanged);
+      coverFileNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      introFileNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      chaptersFolderNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      storylineChangeNotifier = new ModelFactory(StringsKt.decodeToString(new byte[]{}));
+      ObservableValue storylinePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      storylinePref.setListener((UnaryFunction<String, Unit>) BookSettings::onStorylineDirNameChanged);
       storylineDirNamePref = storylinePref;
-      noteChangeNotifier = new ModelFactory(TextUtil.decode(new byte[]{}));
-      BasePreference sortingPref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), ChapterSortingMode.class,
+      noteChangeNotifier = new ModelFactory(StringsKt.decodeToString(new byte[]{}));
+      ObservableValue sortingPref = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ChapterSortingMode.class,
             ChapterSortingMode.NAME_ASC, false);
-      sortingPref.addChangeListener((Callback<ChapterSortingMode, Unit>) BookSettings::onChapterSortingModeChanged);
+      sortingPref.setListener((UnaryFunction<ChapterSortingMode, Unit>) BookSettings::onChapterSortingModeChanged);
       chapterSortingModePref = sortingPref;
-      chapterDividerModePref = new ConfigItem<>(INSTANCE, "chapter_divider_mode_v2", ChapterNumDividerMode.class,
+      chapterDividerModePref = new EnumPreference2<>(INSTANCE, "chapter_divider_mode_v2", ChapterNumDividerMode.class,
             ChapterNumDividerMode.SPACE, false);
-      previewTextContentPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), true);
-      placeNewChapterAtBottomPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), false);
-      authorNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      copyrightNoticePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      chaptersFolderNameDefaultPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), false);
-      noteDirNamePref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      notePrefixPref = new StringPreference(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      noteSortingModePref = new ConfigItem<>(INSTANCE, TextUtil.decode(new byte[]{}), SortOrder2.class,
+      previewTextContentPref = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+      placeNewChapterAtBottomPref = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+      authorNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      copyrightNoticePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      chaptersFolderNameDefaultPref = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+      noteDirNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      notePrefixPref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      noteSortingModePref = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), SortOrder2.class,
             SortOrder2.LAST_MOD_DESC, false);
-      pinToNotificationBarPref = new BooleanPreference(INSTANCE, TextUtil.decode(new byte[]{}), true);
-      Producer liveDataProducer = BookSettings::newSortingModeLiveData;
-      sortingModeLiveData$delegate = Lazies.create(LazyThreadSafetyMode.NONE, liveDataProducer);
-      noteUsedCommonNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
-      noteUsedPinNotificationIdPref = new IntPreference(INSTANCE, TextUtil.decode(new byte[]{}), -1);
-      pinnedNotesPref = new SetPreference<>(INSTANCE, TextUtil.decode(new byte[]{}), null);
-      chapterCache$delegate = Lazies.of(BookSettings::newChapterCache);
-      noteCache$delegate = Lazies.of(BookSettings::newNoteCache);
+      pinToNotificationBarPref = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+      Function0<MutableLiveData<SortOrder2>> liveDataProducer = BookSettings::newSortingModeLiveData;
+      sortingModeLiveData$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, liveDataProducer);
+      noteUsedCommonNotificationIdPref = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+      noteUsedPinNotificationIdPref = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1);
+      pinnedNotesPref = new StringSetPreference<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+      chapterCache$delegate = LazyFactory.createLazy(BookSettings::newChapterCache);
+      noteCache$delegate = LazyFactory.createLazy(BookSettings::newNoteCache);
    }
 
    public BookSettings() {
-      super(DocumentType.BOOK);
+      super(Edition.BOOK);
    }
 
    public static Unit onChapterSortingModeChanged(ChapterSortingMode mode) {
@@ -125,8 +128,8 @@ public final class BookSettings extends SourcedScreen {
       return new SortedIntMap<>(0, 1, null);
    }
 
-   public static ObservableValue newSortingModeLiveData() {
-      return new ObservableValue<>();
+   public static MutableLiveData<SortOrder2> newSortingModeLiveData() {
+      return new MutableLiveData<>();
    }
 
    public static Unit onStorylineDirNameChanged(String name) {
@@ -154,10 +157,10 @@ public final class BookSettings extends SourcedScreen {
       }
       String fallback = AppResources.get().getString(StringRes.default_cover_name);
       String extension = "jpg".toLowerCase(Locale.ROOT);
-      if (!TextUtil.startsWith(extension, ".", false, 2, null)) {
+      if (!StringsKt.startsWith(extension, ".", false)) {
          extension = "." + extension;
       }
-      if (!TextUtil.endsWith(fallback, extension, false, 2, null)) {
+      if (!StringsKt.endsWith(fallback, extension, false)) {
          fallback = fallback + extension;
       }
       this.setCoverFileName(fallback);
@@ -184,7 +187,7 @@ public final class BookSettings extends SourcedScreen {
       }
       String extension = AppConfig.getInstance().getTextFormat().getExtension();
       String fallback = AppResources.get().getString(StringRes.default_intro_name);
-      if (!TextUtil.endsWith(fallback, extension, false, 2, null)) {
+      if (!StringsKt.endsWith(fallback, extension, false)) {
          fallback = fallback + extension;
       }
       this.setIntroFileName(fallback);
@@ -490,7 +493,7 @@ public final class BookSettings extends SourcedScreen {
    }
 
    @Override
-   public MmkvPreferences<PreferenceStore> getStore() {
+   public Parser<MmkvPreferences> createFactory() {
       return settingsKey;
    }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ItemStateAdapter extends SelectionBaseAdapter<MmkvPreferences> {
+public final class ItemStateAdapter extends VersionedConfigLoader<MmkvPreferences> {
 
     public ItemStateAdapter() {
         super(TextParser.INSTANCE, 2);
     }
 
     @Override
-    public void applyState(MmkvPreferences item, int state) {
+    public void upgrade(MmkvPreferences item, int state) {
         // The base handling runs first for every state.
-        super.applyState(item, state);
+        super.upgrade(item, state);
         // State 1 runs the full migration and state 2 only the notes widgets one. Other states get
         // only the base handling.
         if (state != 1) {
