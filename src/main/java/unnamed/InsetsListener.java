@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Receives a view's insets and returns the insets to use afterwards.
  */
 public interface InsetsListener {
-    ProtoEnumHolder onApplyInsets(View view, ProtoEnumHolder insets);
+    WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets);
 }

@@ -3,30 +3,30 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Passes each dialog event to every listener in getList(), in list order.
+ * Passes each dialog event to every listener in getItems(), in list order.
  */
 public class MultiDialogListener extends SafeList<NoOpDialogListener> implements NoOpDialogListener {
   public MultiDialogListener() {
-    super(false, 1, null);
+    super(false);
   }
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    for (final NoOpDialogListener listener : getList()) {
+    for (final NoOpDialogListener listener : getItems()) {
       listener.onCancel(dialog);
     }
   }
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    for (final NoOpDialogListener listener : getList()) {
+    for (final NoOpDialogListener listener : getItems()) {
       listener.onDismiss(dialog);
     }
   }
 
   @Override
   public void onShow(DialogInterface dialog) {
-    for (final NoOpDialogListener listener : getList()) {
+    for (final NoOpDialogListener listener : getItems()) {
       listener.onShow(dialog);
     }
   }
