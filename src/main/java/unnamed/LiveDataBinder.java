@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LiveDataBinder {
 
-    public static Unit postValue(MutableLiveData valueLive, Object value) {
+    public static Unit postValue(MediatorLiveData valueLive, Object value) {
         valueLive.setValue(new EventWrapper(value));
         return Unit.INSTANCE;
     }
@@ -16,10 +18,10 @@ public final class LiveDataBinder {
      * Each value from target reaches valueLive wrapped in an EventWrapper. The wrapped value is
      * returned for the caller to hold.
      */
-    public static final <T> MutableLiveData<EventWrapper<T>> createObserver(final LiveData<T> target, LifecycleOwner lifecycleOwner, @NonNull final Consumer<? super T, Unit> callback) {
-        MutableLiveData valueLive = new MutableLiveData();
+    public static final <T> MediatorLiveData<EventWrapper<T>> createObserver(final LiveData<T> target, LifecycleOwner lifecycleOwner, @NonNull final Function1<? super T, Unit> callback) {
+        MediatorLiveData valueLive = new MediatorLiveData();
         final SingleEventObserver eventObserver = new SingleEventObserver();
-        Consumer observer = value -> postValue(valueLive, value);
+        UnaryFunction observer = value -> postValue(valueLive, value);
         valueLive.addSource(target, new ObserverAdapter(observer));
         // The observer is attached and removed at once so that getValue below already holds
         // target's current value.
@@ -43,7 +45,7 @@ public final class LiveDataBinder {
         return valueLive;
     }
 
-    public static final <T> void observe(@NonNull LiveData<T> source, @NonNull LifecycleOwner lifecycleOwner, @NonNull Consumer<? super T, Unit> callback) {
+    public static final <T> void observe(@NonNull LiveData<T> source, @NonNull LifecycleOwner lifecycleOwner, @NonNull Function1<? super T, Unit> callback) {
         // getClass throws NullPointerException on a null argument before any observer is attached.
         source.getClass();
         lifecycleOwner.getClass();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ObserverAdapter implements ChangeObserver, ValueProvider {
+import androidx.lifecycle.Observer;
+
+public final class ObserverAdapter implements Observer<Object>, ValueProvider {
     public final UnaryFunction function;
 
     public ObserverAdapter(UnaryFunction function) {
@@ -14,7 +16,7 @@ public final class ObserverAdapter implements ChangeObserver, ValueProvider {
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof ChangeObserver) || !(other instanceof ValueProvider)) {
+        if (!(other instanceof Observer) || !(other instanceof ValueProvider)) {
             return false;
         }
         return Objects2.equal(provide(), ((ValueProvider) other).provide());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Passes the non-null content of each event to the [callback], if one is set, and then marks
  * the event as handled.
  */
-public final class SingleEventObserver<T> implements ChangeObserver<EventWrapper<? extends T>> {
+public final class SingleEventObserver<T> implements Observer<EventWrapper<? extends T>> {
 	public Function1<? super T, Unit> callback;
 
 	public SingleEventObserver() {
