@@ -7,7 +7,7 @@ import java.util.Iterator;
  */
 public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.LifecycleCallbacks> implements LifecycleObserver2.LifecycleCallbacks {
     public LifecycleDispatcher() {
-        super(false, 1, null);
+        super(false);
     }
 
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
@@ -15,7 +15,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
         // In every callback the interface default runs first, then each registered callback. Keep
         // this order the same across all six methods.
         LifecycleObserver2.LifecycleCallbacks.super.onStart();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -24,7 +24,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
     public void onCreate() {
         LifecycleObserver2.LifecycleCallbacks.super.onCreate();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onCreate();
         }
@@ -33,7 +33,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
     public void onDestroy() {
         LifecycleObserver2.LifecycleCallbacks.super.onDestroy();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -42,7 +42,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
     public void onPause() {
         LifecycleObserver2.LifecycleCallbacks.super.onPause();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onPause();
         }
@@ -51,7 +51,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
     public void onResume() {
         LifecycleObserver2.LifecycleCallbacks.super.onResume();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onResume();
         }
@@ -60,7 +60,7 @@ public final class LifecycleDispatcher extends SafeList<LifecycleObserver2.Lifec
     @Override // unnamed.LifecycleObserver2.LifecycleCallbacks
     public void onStop() {
         LifecycleObserver2.LifecycleCallbacks.super.onStop();
-        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getList().iterator();
+        Iterator<LifecycleObserver2.LifecycleCallbacks> it = getItems().iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }

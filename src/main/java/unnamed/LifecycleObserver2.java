@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Single shared observer that relays each lifecycle event of its owner to the registered
@@ -9,8 +10,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
  */
 public final class LifecycleObserver2 implements DefaultLifecycleObserver {
     public static final LifecycleObserver2 INSTANCE = new LifecycleObserver2();
-    public static final LiveValueItem pauseHandler = new LiveValueItem(null, 1, null);
-    public static final LiveValueItem stopHandler = new LiveValueItem(null, 1, null);
+    public static final LiveValueItem pauseHandler = new LiveValueItem();
+    public static final LiveValueItem stopHandler = new LiveValueItem();
     public static final LifecycleDispatcher lifecycleHandler = new LifecycleDispatcher();
 
     /**
@@ -32,14 +33,14 @@ public final class LifecycleObserver2 implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void else__3(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.else__3(owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
         lifecycleHandler.onStart();
     }
 
     @Override
-    public void final__2(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.final__2(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
         // The stop handler fires before the callbacks get onStop. Pause below uses the same order.
         stopHandler.dispatch();
         lifecycleHandler.onStop();
@@ -49,36 +50,40 @@ public final class LifecycleObserver2 implements DefaultLifecycleObserver {
      * Returns this so several callbacks can be added in a chain.
      */
     public final LifecycleObserver2 addCallback(LifecycleCallbacks lifecycleCallbacks) {
-        lifecycleHandler.addCallback(lifecycleCallbacks);
+        lifecycleHandler.addItem(lifecycleCallbacks);
         return this;
     }
 
+    public final void removeCallback(LifecycleCallbacks lifecycleCallbacks) {
+        lifecycleHandler.getItems().remove(lifecycleCallbacks);
+    }
+
     @Override
-    public void goto__3(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.goto__3(owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
         lifecycleHandler.onDestroy();
     }
 
     @Override
-    public void this__3(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.this__3(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
         lifecycleHandler.onResume();
     }
 
     @Override
-    public void throw__2(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.throw__2(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
         pauseHandler.dispatch();
         lifecycleHandler.onPause();
     }
 
     public final void registerObserver() {
-        androidx.lifecycle.import_.e.for__4().getLifecycle().for__4(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public void while__2(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.while__2(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         lifecycleHandler.onCreate();
     }
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 import java.util.Arrays
+import unnamed.ArrayUtils6.EMPTY_LONGS
+import unnamed.ArrayUtils6.EMPTY_OBJECTS
+import unnamed.ArrayUtils6.binarySearch
+import unnamed.ArrayUtils6.roundUpLongArrayLength
 
 /**
  * SparseArray mapping longs to Objects. Unlike a normal array of Objects,
@@ -184,7 +188,7 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
      */
     fun keyAt(index: Int): Long {
         if (index < 0 || index >= size) {
-            throwIllegalArgument("Expected index to be within 0..size()-1, but was $index")
+            throw IllegalArgumentException("Expected index to be within 0..size()-1, but was $index")
         }
         // After compaction, index refers to the index-th live mapping.
         if (this.needsCompaction) {
@@ -201,7 +205,7 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
     @Suppress("UNCHECKED_CAST")
     fun valueAt(index: Int): E {
         if (index < 0 || index >= size) {
-            throwIllegalArgument("Expected index to be within 0..size()-1, but was $index")
+            throw IllegalArgumentException("Expected index to be within 0..size()-1, but was $index")
         }
         if (this.needsCompaction) {
             gc()
@@ -286,5 +290,10 @@ class LongObjectSparseArray<E> @JvmOverloads constructor(initialCapacity: Int = 
 
         buffer.append('}')
         return buffer.toString()
+    }
+
+    private companion object {
+        /** Marks a removed slot until gc() runs. */
+        val DELETED = Any()
     }
 }
