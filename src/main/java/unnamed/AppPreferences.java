@@ -1,11 +1,12 @@
 package unnamed;
 
-import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 public final class AppPreferences extends NamedWorker {
 
-  public static final KProperty<Object>[] properties = new KProperty[] {
+  public static final KProperty<?>[] properties = new KProperty[] {
       new MutablePropertyReference1Impl(AppPreferences.class, "operationPreviewGuide", "getOperationPreviewGuide()Z", 0),
       new MutablePropertyReference1Impl(AppPreferences.class, "shownStorageGuide", "getShownStorageGuide()Z", 0),
       new MutablePropertyReference1Impl(AppPreferences.class, "lastShowBackupGuideTimestamp", "getLastShowBackupGuideTimestamp()J", 0),
@@ -30,52 +31,52 @@ public final class AppPreferences extends NamedWorker {
 
   public static final AppPreferences INSTANCE = new AppPreferences();
 
-  public static final BooleanPreference operationPreviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference operationPreviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownStorageGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownStorageGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final LongPreference lastShowBackupGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), -1L);
+  public static final LongPreference lastShowBackupGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
 
-  public static final LongPreference lastShowBannerAdGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), -1L);
+  public static final LongPreference lastShowBannerAdGuideTimestamp = new LongPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
 
-  public static final BooleanPreference dontShowBackupGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowBackupGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontAskForNotificationPermission = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontAskForNotificationPermission = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowSpeakToolIntro = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowSpeakToolIntro = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final IntSetting shownMarkdownImageRendererGuideTimes = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference shownMarkdownImageRendererGuideTimes = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final BooleanPreference shownNoteRenamingGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownNoteRenamingGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownHistoryHelpInfo = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownHistoryHelpInfo = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownEditorWordCounterGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownEditorWordCounterGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownMainNavGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownMainNavGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowDividerGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowDividerGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final IntSetting maxDayCountLength = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference maxDayCountLength = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final IntSetting bannerAdAskedTimes = new IntSetting(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), 0);
+  public static final IntPreference bannerAdAskedTimes = new IntPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
 
-  public static final BooleanPreference dontShowBetaEditorAlert = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowBetaEditorAlert = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference needShowTopToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference needShowTopToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference needShowBottomToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference needShowBottomToolScrollGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference dontShowFindReplaceDialogGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference dontShowFindReplaceDialogGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final BooleanPreference shownReviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference shownReviewGuide = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-  public static final String keyPrefix = StringDecoder.decode(new byte[]{});
+  public static final String keyPrefix = StringsKt.decodeToString(new byte[]{});
 
-  public static final BooleanPreference markdownDisabledDueToCrash = new BooleanPreference(AppPreferences.INSTANCE, StringDecoder.decode(new byte[]{}), false);
+  public static final BooleanPreference markdownDisabledDueToCrash = new BooleanPreference(AppPreferences.INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
   public AppPreferences() {
-    super(PreferenceGroup.GUIDE);
+    super(Edition.GUIDE);
   }
 
   public final boolean getOperationPreviewGuide2() {
