@@ -11,7 +11,7 @@ public final class AuthCheckState extends ScreenState {
 		super.onStart();
 		// Shown as authorized only when the stored cipher flag is set and biometrics are
 		// supported.
-		setAuthorized((MmkvConfigStore.getPublicValue().getStoreCipher()) && BiometricAuth.checkSupport$default(Providers.INSTANCE.getFileProvider(), 0, 1, null));
+		setAuthorized((MmkvConfigStore.getPublicValue().getAppFingerprintLockEnabled()) && FeatureSupport2.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null));
 	}
 
 	@Override
@@ -20,12 +20,12 @@ public final class AuthCheckState extends ScreenState {
 	}
 
 	public final void proceedIfAuthorized() {
-		if (!BiometricAuth.checkSupport$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
-			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
+		if (!FeatureSupport2.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
 			return;
 		}
 		// This path turns the flag off. startOAuthFlow is the only place it is turned on.
-		MmkvConfigStore.getPublicValue().setAuthorizedFlag(false);
+		MmkvConfigStore.getPublicValue().setAppFingerprintLockEnabled(false);
 		registerInterface();
 	}
 
@@ -43,25 +43,25 @@ public final class AuthCheckState extends ScreenState {
 	}
 
 	public final void startOAuthFlow() {
-		if (!BiometricAuth.isFeatureAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
-			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.FEATURE_UNAVAILABLE, null, 0, 6, null);
+		if (!FeatureSupport2.isSupported$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.FEATURE_UNAVAILABLE, null, 0, 6, null);
 			return;
 		}
-		if (!BiometricAuth.isEnrolled$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
-			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.NOT_ENROLLED, null, 0, 6, null);
-			// When nothing is enrolled, the file provider state is cleared as well as the message
-			// shown.
-			Providers.INSTANCE.getFileProvider().clearState();
+		if (!FeatureSupport2.hasEnrolled$default(Providers.INSTANCE.getFileProvider(), 0, 1, null)) {
+			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.NOT_ENROLLED, null, 0, 6, null);
+			// When nothing is enrolled, the provider opens the system's enrolment settings as well
+			// as showing the message.
+			Providers.INSTANCE.getFileProvider().isReady();
 			return;
 		}
 		BiometricParams params = new BiometricParams(LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_TITLE), LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_SUBTITLE), null, null, null, null, 60, null);
 		// A null result counts as failure, and the flag stays unchanged.
-		if (BiometricAuth.authenticate$default(Providers.INSTANCE.getFileProvider(), getHostActivity(), params, 0, 4, null) == null) {
-			MessageUtils.showMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
+		if (FeatureSupport2.verifier$default(Providers.INSTANCE.getFileProvider(), getHostActivity(), params, 0, 4, null) == null) {
+			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
 			return;
 		}
 		// The flag is set before publishing so the published lock state sees it.
-		MmkvConfigStore.getPublicValue().setAuthorizedFlag(true);
+		MmkvConfigStore.getPublicValue().setAppFingerprintLockEnabled(true);
 		LockLifecycleObserver.INSTANCE.publishLockState();
 		registerInterface();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import core.writer.activity.lock.LockLifecycleObserver;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,8 +19,8 @@ public final class SnoozeDialogFragment extends ScreenState {
      * Stores the chosen timeout, refreshes the screen through registerInterface, then re-checks
      * the lock.
      */
-    public static final Unit onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, LockTimeout lockTimeout) {
-        MmkvConfigStore.getPublicValue().setLockTimeout(lockTimeout);
+    public static final Unit onOptionSelected$lambda$0(SnoozeDialogFragment perActivity, AutoLockMode lockTimeout) {
+        MmkvConfigStore.getPublicValue().setSecureAutoLockMode(lockTimeout);
         perActivity.registerInterface();
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
         return Unit.INSTANCE;
@@ -28,13 +29,13 @@ public final class SnoozeDialogFragment extends ScreenState {
     @Override // unnamed.ScreenState
     public void refreshState() {
         super.refreshState();
-        boolean biometricReady = MmkvConfigStore.getPublicValue().isBiometricEnabled()
-                && ProviderChecks.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null);
-        CharSequence password = MmkvConfigStore.getPublicValue().getPassword();
+        boolean biometricReady = MmkvConfigStore.getPublicValue().getAppFingerprintLockEnabled()
+                && FeatureSupport2.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null);
+        CharSequence password = MmkvConfigStore.getPublicValue().getAppPatternLockPattern();
         boolean hasPassword = password != null && password.length() != 0;
         // The option is usable only when some unlock method is set up
         boolean enabled = biometricReady || hasPassword;
-        LockTimeout lockTimeout = MmkvConfigStore.getPublicValue().getLockTimeout();
+        AutoLockMode lockTimeout = MmkvConfigStore.getPublicValue().getSecureAutoLockMode();
         setEnabled(enabled);
         setChecked(lockTimeout.isActive());
         setSummary(lockTimeout.getLabel());
@@ -51,7 +52,7 @@ public final class SnoozeDialogFragment extends ScreenState {
         // Turning the switch off disables the timeout at once; turning it on only opens the
         // dialog, and the choice is saved in its callback.
         if (isChecked()) {
-            MmkvConfigStore.getPublicValue().setLockTimeout(LockTimeout.DISABLE);
+            MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.DISABLE);
             registerInterface();
         } else {
             showSnoozeDialog();
@@ -62,12 +63,12 @@ public final class SnoozeDialogFragment extends ScreenState {
     }
 
     public final void showSnoozeDialog() {
-        LockTimeout lockTimeout = MmkvConfigStore.getPublicValue().getLockTimeout();
+        AutoLockMode lockTimeout = MmkvConfigStore.getPublicValue().getSecureAutoLockMode();
         // Only IMMEDIATELY and ONE_MINUTE are offered, with the current timeout preselected.
         DialogPack.withChoices$default(new DialogPack(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -2, 3, null), xk1.while__2(new LockTimeout[]{LockTimeout.IMMEDIATELY, LockTimeout.ONE_MINUTE}), lockTimeout, false, false,
-                (Function1<LockTimeout, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
+                null, null, null, null, null, null, -2, 3, null), CollectionsKt.listOf(new AutoLockMode[]{AutoLockMode.IMMEDIATELY, AutoLockMode.ONE_MINUTE}), lockTimeout, false, false,
+                (Function1<AutoLockMode, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
     }
 
     @Override // unnamed.ScreenState
