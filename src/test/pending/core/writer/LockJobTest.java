@@ -6,8 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
@@ -17,6 +18,22 @@ import com.andrognito.patternlockview.PatternLockView;
 import core.writer.activity.lock.LockActivity;
 import core.writer.activity.lock.SetupPatternLockActivity;
 import core.writer.activity.main.MainActivity;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AutoLockMode;
 import unnamed.MmkvConfigStore;
@@ -94,6 +113,77 @@ public class LockJobTest {
         awaitSharedScope();
         main.start().resume();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void fingerprintUnlocksWhenItsSwitchIsOn() {
+        Security.addProvider(new FakeAndroidKeyStore());
+        Security.addProvider(new BouncyCastleProvider());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
+        MmkvConfigStore.getPublicValue().setAppFingerprintLockEnabled(true);
+
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
+        sensor.authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(lock.isFinishing());
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lock.isFinishing());
+    }
+
+    /** The device key store, which the host JVM lacks: keys kept in memory. */
+    public static final class FakeAndroidKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        public FakeAndroidKeyStore() {
+            super("AndroidKeyStore", "1.0", "in-memory key store for tests");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", AesGenerator.class.getName());
+        }
+
+        public static final class AesGenerator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override protected void engineInit(SecureRandom random) {}
+            @Override protected void engineInit(int keySize, SecureRandom random) {}
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                alias = ((android.security.keystore.KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {}
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) {}
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(java.io.OutputStream stream, char[] password) {}
+            @Override public void engineLoad(java.io.InputStream stream, char[] password) {}
+        }
     }
 
     private static LockActivity startedLockScreen() {
