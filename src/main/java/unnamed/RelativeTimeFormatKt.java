@@ -62,7 +62,7 @@ public final class RelativeTimeFormatKt {
         }
         if (MmkvConfigStore.getInstance().isRelativeTimeEnabled()) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedAiProvider sharedAiProvider = SharedAiProvider.SHARED;
+            DateTimeLocationHolder sharedAiProvider = DateTimeLocationHolder.SHARED;
             String string = null;
             long dayOffset = sharedAiProvider.provide().getClock().compareDays(currentTimeMillis, timestamp);
             // Only compareDays offsets 0, -1 and 1 get a label. Any other offset, or an empty
@@ -82,7 +82,7 @@ public final class RelativeTimeFormatKt {
             }
         }
         String pattern = getPattern(isFullDate);
-        return SharedAiProvider.SHARED.provide().getFormatter().formatDate(pattern, timestamp);
+        return DateTimeLocationHolder.SHARED.provide().getFormatter().formatDate(pattern, timestamp);
     }
 
 }

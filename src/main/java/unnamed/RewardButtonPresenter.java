@@ -23,7 +23,7 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
      * Formatting is delegated to the shared provider's time formatter.
      */
     public static String formatTime(long millis) {
-        return SharedAiProvider.SHARED.provide().getTime().formatTime(millis);
+        return DateTimeLocationHolder.SHARED.provide().getTime().formatTime(millis);
     }
 
     @Override

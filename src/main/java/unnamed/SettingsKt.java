@@ -5,7 +5,7 @@ public final class SettingsKt {
     /**
      * The holder argument is ignored; the formatter always comes from the shared provider.
      */
-    public static final TimestampFormatter getSettingsProvider(SingletonHolder holder) {
-        return SharedAiProvider.SHARED.provide().getFormatter();
+    public static final TimestampFormatter getSettingsProvider(Object holder) {
+        return DateTimeLocationHolder.SHARED.provide().getFormatter();
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface TimestampFormatter {
-    String format2(String pattern, Long timestampMs);
+    String format(String pattern, Long timestampMs);
 }

@@ -26,8 +26,7 @@ public interface WeekCalendar {
             }
             return weekCalendar.getDayStart(firstDay, timeZoneOffset);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: getDayStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDayStart");
     }
 
     /**
@@ -43,7 +42,6 @@ public interface WeekCalendar {
             }
             return weekCalendar.getWeekStart(firstDay, timeZoneOffset);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: getWeekStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWeekStart");
     }
 }

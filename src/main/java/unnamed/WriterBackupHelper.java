@@ -64,7 +64,7 @@ public final class WriterBackupHelper {
         }
         final var idx = WriterBackupHelper.INSTANCE.extractIndex(backup);
         if (idx != null) {
-            final var saved = SharedAiProvider.SHARED.provide()
+            final var saved = DateTimeLocationHolder.SHARED.provide()
                 .getStore().getLong("", idx);
             if (saved != null) {
                 ts = saved.longValue();
@@ -78,8 +78,8 @@ public final class WriterBackupHelper {
         Locale locale = Locale.ENGLISH;
         String index = String.format(locale, "", Arrays.copyOf(new Object[]{Integer.valueOf(sectionIdx), Integer.valueOf(backupIdx)}, 2));
         final var mills = System.currentTimeMillis();
-        final var aiProvider = SharedAiProvider.SHARED.provide();
-        final var dateTime = aiProvider.getStore().format2("", mills);
+        final var aiProvider = DateTimeLocationHolder.SHARED.provide();
+        final var dateTime = aiProvider.getStore().format("", mills);
 
         String baseName = "WriterBackup_" +
                 index +
