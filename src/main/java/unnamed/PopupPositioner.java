@@ -188,7 +188,7 @@ public final class PopupPositioner {
             // In RTL the gap moves the popup left instead of right.
             x += rtl ? -gap : gap;
         }
-        int screenWidth = ScreenMetrics.getScreenWidth(CoreApp.Companion.getApp());
+        int screenWidth = ScreenMetrics.getScreenWidth(CoreApp.Companion.getInstance());
         int centerAdjust = this.centerAdjust;
         // Example: screen 1080, popup 200 and x 500 put the center at 600, which is >= 540, so x
         // moves left by centerAdjust.

@@ -36,7 +36,7 @@ public final class RewardButtonAdapter extends ListItemViewFactory {
 		LayoutInflater layoutInflater;
 		// Prefer the activity's inflater, else fall back to one built from the context or the app.
 		if (activity == null || (layoutInflater = activity.getLayoutInflater()) == null) {
-			layoutInflater = LayoutInflater.from(context == null ? CoreApp.Companion.getAppContext() : context);
+			layoutInflater = LayoutInflater.from(context == null ? CoreApp.Companion.getContext() : context);
 		}
 		View view = layoutInflater.inflate(ResourceIds3.rewardButtonLayout, parent, false);
 		view.getClass();

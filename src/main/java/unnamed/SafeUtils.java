@@ -21,7 +21,7 @@ public final class SafeUtils {
         // A null argument throws NullPointerException here.
         e.getClass();
         // Only debug builds rethrow; otherwise the throwable is dropped.
-        if (CoreApp.Companion.get().getBridge().isDebug()) throw SafeUtils.<RuntimeException>sneakyThrow(e);
+        if (CoreApp.Companion.getInstance().getBridge().isDebug()) throw SafeUtils.<RuntimeException>sneakyThrow(e);
     }
 
     public static Void notImplemented(String msg) {

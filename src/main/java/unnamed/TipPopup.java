@@ -14,7 +14,7 @@ public class TipPopup extends PopupWindowBase {
    public static TextView getTextView$default(TipPopup popup, Context context, int mask, Object marker) {
       if (marker == null) {
          if ((mask & 1) != 0) {
-            context = CoreApp.Companion.getAppContext();
+            context = CoreApp.Companion.getContext();
          }
 
          return popup.getTextView(context);

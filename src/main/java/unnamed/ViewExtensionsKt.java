@@ -18,6 +18,7 @@ import android.widget.TextView;
 import core.kit.CoreApp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ViewExtensionsKt {
     /**
@@ -82,7 +83,7 @@ public final class ViewExtensionsKt {
             if (windowToken == null) {
                 return;
             }
-            Object systemService = CoreApp.Companion.getInst().getSystemService("input_method");
+            Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
             ((InputMethodManager) systemService).hideSoftInputFromWindow(windowToken, i);
         }
     }
@@ -98,7 +99,7 @@ public final class ViewExtensionsKt {
      * Unlike hideKeyboard, there is no null or window-token check here.
      */
     public static final void showKeyboard(View view, int i) {
-        Object systemService = CoreApp.Companion.getInst().getSystemService("input_method");
+        Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
         ((InputMethodManager) systemService).showSoftInput(view, i);
     }
 
@@ -115,19 +116,19 @@ public final class ViewExtensionsKt {
     public static final void applyTint(View view, int i) {
         if (view instanceof TintListener) {
             Context context = view.getContext();
-            ((TintListener) view).onTintChanged(ColorCompat.getColorStateList(context, i));
+            ((TintListener) view).onTintChanged(AppCompatResources.getColorStateList(context, i));
             return;
         }
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             Context context2 = imageView.getContext();
-            imageView.setImageTintList(ColorCompat.getColorStateList(context2, i));
+            imageView.setImageTintList(AppCompatResources.getColorStateList(context2, i));
             return;
         }
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             Context context3 = textView.getContext();
-            textView.setTextColor(ColorCompat.getColorStateList(context3, i));
+            textView.setTextColor(AppCompatResources.getColorStateList(context3, i));
             return;
         }
         if (view instanceof ViewGroup) {
@@ -187,13 +188,13 @@ public final class ViewExtensionsKt {
      */
     public static final boolean setBackgroundFromResource(View view, int i) {
         Context context = view.getContext();
-        Integer resourceId = ThemeAttrs.resolveThemeInteger(context, i);
+        Integer resourceId = IconResolver.resolveResourceId(context, i);
         if (resourceId != null) {
             view.setBackgroundResource(resourceId.intValue());
             return true;
         }
         Context context2 = view.getContext();
-        Integer color = ThemeAttrs.resolveThemeColor(context2, i);
+        Integer color = IconResolver.resolveColor(context2, i);
         if (color != null) {
             view.setBackgroundColor(color.intValue());
             return true;
@@ -230,7 +231,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setTextColorFromResource(TextView textView, int i) {
         Context context = textView.getContext();
-        Integer resolved = ThemeAttrs.resolveThemeInteger(context, i);
+        Integer resolved = IconResolver.resolveResourceId(context, i);
         if (resolved != null) {
             int iIntValue = resolved.intValue();
             Context context2 = textView.getContext();
@@ -344,7 +345,7 @@ public final class ViewExtensionsKt {
         if (view.getVisibility() != i) {
             view.setVisibility(i);
             if (i2 > 0) {
-                animation = AnimationUtils.loadAnimation(CoreApp.Companion.getInst(), i2);
+                animation = AnimationUtils.loadAnimation(CoreApp.Companion.getInstance(), i2);
                 if (l != null) {
                     animation.setDuration(l.longValue());
                 }
@@ -389,7 +390,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setThrottledClickAction(View view, long j, Function1<? super View, Unit> mapper2) {
         DebouncedClickListener debouncedClickListener = new DebouncedClickListener(j);
-        debouncedClickListener.setClickAction(mapper2);
+        debouncedClickListener.setClickAction(v -> mapper2.invoke(v));
         view.setOnClickListener(debouncedClickListener);
         bindThrottleTag(view, debouncedClickListener);
     }

@@ -126,7 +126,7 @@ public final class ViewPlacer {
 
            x = x + ((isRtl) ? -z.intValue() : z.intValue());
         }
-        Integer screenWidth = AppInfoUtils.getScreenWidth(CoreApp.Companion.get());
+        Integer screenWidth = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance());
         // Shifts left when the view's centre is in the right half of the screen, otherwise right.
         // For example, on a 1080 screen a centre of 700 moves by -flipOffset.
         if (this.flipOffset != 0) {

@@ -13,6 +13,8 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import core.kit.CoreApp;
 import core.writer.R;
 import kotlin.Unit;
@@ -47,13 +49,13 @@ public final class ViewUtils2 {
             return;
         }
 
-        Object systemService = CoreApp.Companion.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        Object systemService = CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager imm = (InputMethodManager) systemService;
         imm.hideSoftInputFromWindow(windowToken, flags);
     }
 
     public static final void showKeyboard(android.view.View receiver, int flags) {
-        Object systemService = CoreApp.Companion.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        Object systemService = CoreApp.Companion.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         InputMethodManager imm = (InputMethodManager) systemService;
 
@@ -129,12 +131,12 @@ public final class ViewUtils2 {
         if (dimensionResource != null) {
             int intValue = dimensionResource.intValue();
 
-            receiver.setTextColor(DeviceInfo2.resolveDimension(receiver.getContext(), intValue));
+            receiver.setTextColor(ContextCompat.getColor(receiver.getContext(), intValue));
 
             return;
         }
 
-        ErrorReporter2.report(ReflectUtils.describeObject(context), resource);
+        IllegalStates2.throwState(ReflectUtils.describeObject(context), resource);
     }
 
     public static final boolean setThemedBackground(android.view.View receiver, int resource) {
@@ -404,7 +406,7 @@ public final class ViewUtils2 {
         receiver.setVisibility(targetVisibility);
 
         if (animationResId > 0) {
-            Animation animation = AnimationUtils.loadAnimation(CoreApp.Companion.getAppContext(), animationResId);
+            Animation animation = AnimationUtils.loadAnimation(CoreApp.Companion.getContext(), animationResId);
 
             if (duration != null) {
                 animation.setDuration(duration.longValue());
