@@ -3,6 +3,10 @@ package unnamed;
 import core.writer.R;
 
 public final class ResourceIds11 {
+    public static int scrollTextFirst = R.id.scrollTextFirst;
+    public static int scrollTextSecond = R.id.scrollTextSecond;
+    public static int scrollTextThird = R.id.scrollTextThird;
+    public static int scrollTextFourth = R.id.scrollTextFourth;
     public static int TYPE_6 = 6;
     public static int TYPE_2 = 2;
     public static int TYPE_7 = 7;

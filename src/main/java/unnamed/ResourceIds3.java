@@ -4,6 +4,8 @@ import core.writer.R;
 
 public final class ResourceIds3 {
 
+	public static int scrollTextLayout = R.layout.scroll_text;
+
 	public static int resIdA = 0x7F0D0090;
 	public static int resIdA0 = 0x7F0D00C7;
 	public static int resIdA1 = 0x7F0D017B;
