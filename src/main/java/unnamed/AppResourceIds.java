@@ -1,7 +1,11 @@
 package unnamed;
 
+import core.writer.R;
+
 // Generated resource ids, each field named after its hexadecimal value.
 public final class AppResourceIds {
+    public static int layout_recycler = R.layout.layout_recycler;
+    public static int selectionItemLayout = R.layout.selection_item;
     /**
      * Every value must equal the hexadecimal in its field name, read as an int. All fields share
      * the high half 0x7f0d, which is 2131558400, so each value is 2131558400 plus the low four hex

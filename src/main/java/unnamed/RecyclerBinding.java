@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerBinding implements RootViewProvider {
 
@@ -25,7 +26,7 @@ public final class RecyclerBinding implements RootViewProvider {
             return new RecyclerBinding(recyclerView, recyclerView);
         } else {
             // Expected to throw; the null return is reached only if it does not.
-            Checks2.throwNullPointer("rootView");
+            Intrinsics.throwJavaNpe("rootView");
             return null;
         }
     }

@@ -3,6 +3,13 @@ package unnamed;
 import core.writer.R;
 
 public final class ResourceIds11 {
+    public static int playButtonId = R.id.playButtonId;
+    public static int nextButtonId = R.id.nextButtonId;
+    public static int titleViewId = R.id.titleViewId;
+    public static int actionButton = R.id.actionButton;
+    public static int secondaryButton = R.id.secondaryButton;
+    public static int recyclerView = R.id.recyclerView;
+    public static int titleText = R.id.titleText;
     public static int scrollTextFirst = R.id.scrollTextFirst;
     public static int scrollTextSecond = R.id.scrollTextSecond;
     public static int scrollTextThird = R.id.scrollTextThird;

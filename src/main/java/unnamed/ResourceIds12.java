@@ -7,6 +7,9 @@ import core.writer.R;
  * ActionButtonAdapter resolves resGoto from this table.
  */
 public final class ResourceIds12 {
+    public static int checkBoxId = R.id.checkBoxId;
+    public static int radioButtonId = R.id.radioButtonId;
+    public static int textViewId = R.id.textViewId;
    public static int resBreak = 2130968599;
    public static int resCase = 2130968589;
    public static int resCatch = 2130968600;

@@ -3,6 +3,9 @@ package unnamed;
 import core.writer.R;
 
 public final class ResourceIds3 {
+	public static int playerBarLayout = R.layout.player_bar;
+	public static int recyclerListLayout = R.layout.recycler_list;
+	public static int rowLayout = R.layout.row_layout;
 
 	public static int scrollTextLayout = R.layout.scroll_text;
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionItemBinding implements RootViewProvider {
     public final CheckBox checkBox;
@@ -58,7 +59,7 @@ public final class SelectionItemBinding implements RootViewProvider {
         }
         // Reports the missing view by resource name. The null return is reached only if this call
         // returns.
-        Checks2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreeListBinding implements RootViewProvider {
    public final LinearLayout rootAlias;
@@ -34,13 +37,13 @@ public final class ThreeListBinding implements RootViewProvider {
     */
    public static ThreeListBinding bind(View rootView) {
       LinearLayout rootLayout = (LinearLayout) rootView;
-      int viewId = id.firstList;
+      int viewId = R.id.firstList;
       RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
       if (firstList != null) {
-         viewId = id.secondList;
+         viewId = R.id.secondList;
          RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
          if (secondList != null) {
-            viewId = id.thirdList;
+            viewId = R.id.thirdList;
             RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (thirdList != null) {
                // The root layout is passed twice, so root and rootAlias always refer to the same
@@ -51,14 +54,14 @@ public final class ThreeListBinding implements RootViewProvider {
       }
 
       // Reports the first child view that could not be found
-      Checks2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
       return null;
    }
 
    public static ThreeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching, then adds the view by hand, so bind always gets the inflated
       // root and never the parent. parent must be non-null when attachToParent is true.
-      View root = inflater.inflate(layout.layoutThreeList, parent, false);
+      View root = inflater.inflate(R.layout.layout_three_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
