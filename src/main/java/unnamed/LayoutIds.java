@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.R;
 
 public final class LayoutIds {
+   public static int rowOption = R.layout.row_option;
    /**
     * Not final, so other code can replace this layout id at run time.
     */

@@ -3,6 +3,9 @@ package unnamed;
 import core.writer.R;
 
 public final class ResourceIds11 {
+    public static int X3 = R.id.X3;
+    public static int Y3 = R.id.Y3;
+    public static int d9 = R.id.d9;
     public static int playButtonId = R.id.playButtonId;
     public static int nextButtonId = R.id.nextButtonId;
     public static int titleViewId = R.id.titleViewId;

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the option row layout: a check box, a radio button and a label.
  */
-public final class RowOptionBinding implements BindingRoot {
+public final class RowOptionBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final CheckBox checkBox;

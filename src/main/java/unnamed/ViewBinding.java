@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBinding implements HasRootView {
     public final FrameLayout root;
@@ -60,7 +61,7 @@ public final class ViewBinding implements HasRootView {
         }
         // The message uses the resource name of the id that failed, for example the title's id
         // when both buttons were found.
-        ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         return null;
     }
 }
