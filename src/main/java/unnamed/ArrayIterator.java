@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ArrayIterator<T> implements Iterator<T>, IterableMarker {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public int index;
     public final T[] array;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class DescriptorIterator implements Iterator<ParameterizedElement>, IterableMarker {
+public final class DescriptorIterator implements Iterator<ParameterizedElement>, KMappedMarker {
    public final ParameterizedElement descriptor;
    public int remaining;
 

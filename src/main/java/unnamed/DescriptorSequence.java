@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class DescriptorSequence {
    /**
@@ -8,7 +9,7 @@ public final class DescriptorSequence {
     * than once.
     */
    public static final Iterable<ParameterizedElement> descriptorSequence(final ParameterizedElement descriptor) {
-      final class DescriptorIterable implements Iterable<ParameterizedElement>, IterableMarker {
+      final class DescriptorIterable implements Iterable<ParameterizedElement>, KMappedMarker {
          @Override
          public Iterator<ParameterizedElement> iterator() {
             return new DescriptorIterator(descriptor);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Marker type that adds no members to IterableMarker.
+ * Marker type that adds no members to KMappedMarker.
  */
-public interface ExtendedNode extends IterableMarker {
+public interface ExtendedNode extends KMappedMarker {
 }

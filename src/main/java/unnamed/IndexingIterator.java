@@ -4,11 +4,12 @@ import java.util.Iterator;
 
 import androidx.annotation.NonNull;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Pairs each element with its zero-based position. The first next() returns index 0.
  */
-public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, IterableMarker {
+public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
     public final Iterator<T> iterator;
     public int index;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Entry view whose reads pass through. setValue always throws, so the wrapped map cannot be
  * changed through it.
  */
 public final class ReadOnlyEntry<K extends Object, V extends Object> implements Map.Entry<K, V>,
-    IterableMarker {
+    KMappedMarker {
 
   public final Map.Entry<K, V> entry;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ReadOnlyIterator<E> implements Iterator<E>, IterableMarker {
+public final class ReadOnlyIterator<E> implements Iterator<E>, KMappedMarker {
 
     public final Iterator<E> iterator;
 

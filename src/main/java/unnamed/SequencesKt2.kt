@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.markers.KMappedMarker
+
 /**
  * Returns a list containing all elements of the sequence.
  */
@@ -55,7 +57,7 @@ public fun <T> TypedIterable<T>.take(n: Int): TypedIterable<T> {
  * Wraps this sequence in an [Iterable] that iterates over its elements.
  */
 public fun <T> TypedIterable<T>.asIterable(): Iterable<T> {
-    return object : Iterable<T>, IterableMarker {
+    return object : Iterable<T>, KMappedMarker {
         override fun iterator(): Iterator<T> {
             return this@asIterable.iterator()
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazy mapping view: nothing is stored, and transform runs on each element every time an iterator
@@ -37,7 +38,7 @@ public final class TransformedSequence<T, R> implements TypedIterable<R> {
     public Iterator<R> iterator() {
         // Read-only iterator: remove always throws, and each iterator() call starts a fresh pass
         // over source.
-        final class TransformingIterator implements Iterator<R>, IterableMarker {
+        final class TransformingIterator implements Iterator<R>, KMappedMarker {
 
             public final Iterator<T> iterator;
 

@@ -4,16 +4,17 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection view over an int array whose elements are boxed as UnsignedInt. The array
  * is kept by reference, not copied, so writes to it show through. Every mutator throws
  * UnsupportedOperationException.
  */
-public final class UIntArrayCollection implements Collection, IterableMarker {
+public final class UIntArrayCollection implements Collection, KMappedMarker {
     public final int[] storage;
 
-    public static final class UIntArrayIterator implements Iterator, IterableMarker {
+    public static final class UIntArrayIterator implements Iterator, KMappedMarker {
         public final int[] array;
         public int index;
 

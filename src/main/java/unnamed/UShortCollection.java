@@ -4,12 +4,13 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only Collection over a short array. Every mutator throws UnsupportedOperationException. The
  * given array is stored without copying, so outside writes show through.
  */
-public final class UShortCollection implements Collection, IterableMarker {
+public final class UShortCollection implements Collection, KMappedMarker {
     public final short[] storage;
 
     public UShortCollection(short[] sArr) {
@@ -191,7 +192,7 @@ public final class UShortCollection implements Collection, IterableMarker {
         return toStringStorage(this.storage);
     }
 
-    public static final class UShortIterator implements Iterator, IterableMarker {
+    public static final class UShortIterator implements Iterator, KMappedMarker {
         /**
          * Starts at 0 and moves forward one step per element, so each iterator makes a single
          * pass.
