@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LiveDataEmitKt {
     public static final <T> void emit(LiveData<T> liveData, T value) {
@@ -11,6 +12,12 @@ public final class LiveDataEmitKt {
             } else {
                 ((LiveDataHolder) liveData).postValue(value);
             }
+        } else if (liveData instanceof MutableLiveData) {
+            if (MainThreadPoster.isMainThread()) {
+                ((MutableLiveData<T>) liveData).setValue(value);
+            } else {
+                ((MutableLiveData<T>) liveData).postValue(value);
+            }
         } else {
             Errors3.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
         }
@@ -20,6 +27,8 @@ public final class LiveDataEmitKt {
         // This always posts, so the value lands on a later main-thread pass.
         if (liveData instanceof LiveDataHolder) {
             ((LiveDataHolder) liveData).postValue(value);
+        } else if (liveData instanceof MutableLiveData) {
+            ((MutableLiveData<T>) liveData).postValue(value);
         } else {
             Errors3.fail("emit() only support MutableLiveData/NonNullLiveData/PublishData");
         }
