@@ -27,7 +27,7 @@ public final class DialogFactory implements ViewFactory2 {
    static {
       ValueProducer producer = DialogFactory::getDefaultPadding;
       // The padding is read from resources on first use, not when the class loads.
-      paddingLazy$delegate = Lazies.create(LazyThreadSafetyMode.NONE, producer);
+      paddingLazy$delegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, producer);
    }
 
    public static int getDefaultPadding() {

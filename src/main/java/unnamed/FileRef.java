@@ -14,7 +14,7 @@ public final class FileRef {
      * Computed once, on the first getKey call, and reused after that; root is final, so the key
      * never needs recomputing.
      */
-    public final kotlin.Lazy key = Lazies.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> keyOf(this));
+    public final kotlin.Lazy key = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> keyOf(this));
     /**
      * Stays -1 until refreshRootModified runs; File.lastModified gives 0 for a missing root, so -1
      * means never read.

@@ -35,7 +35,7 @@ public final class ItemSectionAdapter
             .getFormattedString(StringIds.endRes, 4);
     otherMarker =
         LocaleResourceCache.getCurrentResources().getString(StringIds.otherRes);
-    lazyDelegate = Lazies.lazy(LazyThreadSafetyMode.NONE, () -> createDelegate());
+    lazyDelegate = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createDelegate());
   }
 
   @Override
