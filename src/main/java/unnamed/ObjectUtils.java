@@ -20,4 +20,21 @@ public class ObjectUtils {
     public static String objectClassName(@Nullable final Object obj) {
         return classNameOf(obj == null ? null : obj.getClass());
     }
+
+    /** The same test as {@link #safeEquals}, under the names the callers use. */
+    public static boolean areEqual(@Nullable Object a, @Nullable Object b) {
+        return safeEquals(a, b);
+    }
+
+    public static boolean equal(@Nullable Object a, @Nullable Object b) {
+        return safeEquals(a, b);
+    }
+
+    public static boolean equals(@Nullable Object a, @Nullable Object b) {
+        return safeEquals(a, b);
+    }
+
+    public static boolean objectsEqual(@Nullable Object a, @Nullable Object b) {
+        return safeEquals(a, b);
+    }
 }
