@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public interface ExtendedMap<K, V> extends Map<K, V>, KMappedMarker {
     /**
