@@ -13,7 +13,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class MainEditorFragment extends EditorFragment2 implements UiTransformer {
   public final Lazy controller$delegate;
-  public final ViewProperty mainEditorContainer$delegate = ViewBinder2.bind(this, ResourceIds11.h2, null, 2, null);
+  public final LazyView mainEditorContainer$delegate = ViewBinder2.bind(this, ResourceIds11.h2, null, 2, null);
   public static final KProperty<Object>[] propertyDelegates = {new PropertyReference1Impl(MainEditorFragment.class, "mainEditorContainer", "getMainEditorContainer()Landroidx/constraintlayout/widget/ConstraintLayout;", 0)};
 
   public MainEditorFragment() {

@@ -2,43 +2,46 @@ package unnamed;
 
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class PropertyRegistry {
 
     public static final PropertyRegistry INSTANCE = new PropertyRegistry();
 
     public static final Lazy<DataDispatcher<? extends BundleValueWriter>> writerProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultWriter
             );
 
     public static final Lazy<AnalyticsConfig> stateProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultState
             );
 
     public static final Lazy<TimeSource> keyProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultKey
             );
 
     public static final Lazy<EventFilter> nameProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultName
             );
 
     public static final Lazy<ConfigSource> tagProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultTag
             );
 
     public static final Lazy<MigrationEvent> settingsProvider =
-            LazyFactory.createLazyWithMode(
+            LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultSettings
             );
@@ -89,8 +92,8 @@ public final class PropertyRegistry {
 
         // Session entries are only added when a session has been started
         if (sessionStartedAt > 0 && appSessionId != null && appSessionId.length() != 0) {
-            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), sessionStartedAt));
-            items.add(new KeyedValue(JvmStringsKt.bytesToString(new byte[]{}), appSessionId));
+            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), sessionStartedAt));
+            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), appSessionId));
         }
 
         defaultItems = Lists3.asImmutable(items);

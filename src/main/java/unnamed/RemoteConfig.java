@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class RemoteConfig extends AbstractWrapper implements FlagProvider {
    public final Lazy backoffCount$delegate;
@@ -23,38 +26,38 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    public RemoteConfig(final SettingsStore store) {
       super(store);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.bufferSize$delegate = LazyFactory.create(mode, () -> readBufferSize(store));
-      this.batchSize$delegate = LazyFactory.create(mode, () -> readBatchSize(store));
-      this.itemLimit$delegate = LazyFactory.create(mode, () -> readItemLimit(store));
-      this.backoffCount$delegate = LazyFactory.create(mode, () -> readBackoffCount(store));
-      this.retryCount$delegate = LazyFactory.create(mode, () -> readRetryCount(store));
-      this.refreshInterval$delegate = LazyFactory.create(mode, () -> readRefreshInterval(store));
-      this.pollInterval$delegate = LazyFactory.create(mode, () -> readPollInterval(store));
-      this.sessionTimeout$delegate = LazyFactory.create(mode, () -> readSessionTimeout(store));
-      this.triggerCount$delegate = LazyFactory.create(mode, () -> readTriggerCount(store));
-      this.expiryWindow$delegate = LazyFactory.create(mode, () -> readExpiryWindow(store));
-      this.retryLimit$delegate = LazyFactory.create(mode, () -> readRetryLimit(store));
-      this.hoursWindow$delegate = LazyFactory.create(mode, () -> readHoursWindow(store));
-      this.minLevel$delegate = LazyFactory.create(mode, () -> readMinLevel(store));
-      this.flagEnabled$delegate = LazyFactory.create(mode, () -> readFlagEnabled(store));
-      this.flagDisabled$delegate = LazyFactory.create(mode, () -> readFlagDisabled(store));
-      this.flagActive$delegate = LazyFactory.create(mode, () -> readFlagActive(store));
+      this.bufferSize$delegate = LazyKt.lazy(mode, () -> readBufferSize(store));
+      this.batchSize$delegate = LazyKt.lazy(mode, () -> readBatchSize(store));
+      this.itemLimit$delegate = LazyKt.lazy(mode, () -> readItemLimit(store));
+      this.backoffCount$delegate = LazyKt.lazy(mode, () -> readBackoffCount(store));
+      this.retryCount$delegate = LazyKt.lazy(mode, () -> readRetryCount(store));
+      this.refreshInterval$delegate = LazyKt.lazy(mode, () -> readRefreshInterval(store));
+      this.pollInterval$delegate = LazyKt.lazy(mode, () -> readPollInterval(store));
+      this.sessionTimeout$delegate = LazyKt.lazy(mode, () -> readSessionTimeout(store));
+      this.triggerCount$delegate = LazyKt.lazy(mode, () -> readTriggerCount(store));
+      this.expiryWindow$delegate = LazyKt.lazy(mode, () -> readExpiryWindow(store));
+      this.retryLimit$delegate = LazyKt.lazy(mode, () -> readRetryLimit(store));
+      this.hoursWindow$delegate = LazyKt.lazy(mode, () -> readHoursWindow(store));
+      this.minLevel$delegate = LazyKt.lazy(mode, () -> readMinLevel(store));
+      this.flagEnabled$delegate = LazyKt.lazy(mode, () -> readFlagEnabled(store));
+      this.flagDisabled$delegate = LazyKt.lazy(mode, () -> readFlagDisabled(store));
+      this.flagActive$delegate = LazyKt.lazy(mode, () -> readFlagActive(store));
    }
 
    public static int readBackoffCount(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 2);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 2);
    }
 
    public static int readBatchSize(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 800);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 800);
    }
 
    public static int readBufferSize(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 800);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 800);
    }
 
    public static long readExpiryWindow(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value >= 0L) {
@@ -66,31 +69,31 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static boolean readFlagActive(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static boolean readFlagDisabled(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static boolean readFlagEnabled(SettingsStore store) {
-      return ConfigValuesKt.getBooleanOrDefault(store, StringDecoder.decode(new byte[0]), false);
+      return ConfigValuesKt.getBooleanOrDefault(store, StringsKt.decodeToString(new byte[0]), false);
    }
 
    public static int readHoursWindow(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 72);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 72);
    }
 
    public static int readItemLimit(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 20);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 20);
    }
 
    public static int readMinLevel(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 1);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 1);
    }
 
    public static long readPollInterval(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value > 0L) {
@@ -102,7 +105,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static long readRefreshInterval(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value > 3600000L) {
@@ -114,15 +117,15 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static int readRetryCount(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 2);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 2);
    }
 
    public static int readRetryLimit(SettingsStore store) {
-      return ConfigValuesKt.getPositiveIntOrDefault(store, StringDecoder.decode(new byte[0]), 5);
+      return ConfigValuesKt.getPositiveIntOrDefault(store, StringsKt.decodeToString(new byte[0]), 5);
    }
 
    public static long readSessionTimeout(SettingsStore store) {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       if (store != null && store.contains(key)) {
          long value = store.getLong(key);
          if (value >= 10000L) {
@@ -134,7 +137,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public static int readTriggerCount(SettingsStore store) {
-      return ConfigValuesKt.getIntOrDefault(store, StringDecoder.decode(new byte[0]), -1);
+      return ConfigValuesKt.getIntOrDefault(store, StringsKt.decodeToString(new byte[0]), -1);
    }
 
    public final int getBackoffCount() {
@@ -142,7 +145,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public final int getBufferSizeFromStore() {
-      return this.getWrapped().getInt(StringDecoder.decode(new byte[0]));
+      return this.getWrapped().getInt(StringsKt.decodeToString(new byte[0]));
    }
 
    public final boolean getFlagActive() {
@@ -198,7 +201,7 @@ public final class RemoteConfig extends AbstractWrapper implements FlagProvider 
    }
 
    public final boolean isFeatureEnabled() {
-      return ConfigValuesKt.getBooleanOrDefault(this.getWrapped(), StringDecoder.decode(new byte[0]), true);
+      return ConfigValuesKt.getBooleanOrDefault(this.getWrapped(), StringsKt.decodeToString(new byte[0]), true);
    }
 
    @Override

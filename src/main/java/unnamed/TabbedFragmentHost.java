@@ -11,13 +11,16 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.FragmentManager;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements Action5, FragmentSwitcher.FragmentFactory, FragmentTransitionListener, ExtraMenuProvider {
     /**
      * Created on first getAdapter call, not at construction, because it needs the fragment manager
      * and the subclass's tab data.
      */
-    public final LazyValue adapterHolder = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> {
+    public final Lazy adapterHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
         return createAdapter(this);
     });
     public ToggleState2[] tabs;
@@ -47,7 +50,7 @@ public abstract class TabbedFragmentHost extends BaseLayoutDelegate implements A
             switcher.setFragmentFactory(host);
             return new FragmentTabs(host.getItemCount(), switcher, host.getFragmentClasses(), 0, 8, null);
         }
-        StateChecks.fail("Required value was null.");
+        Intrinsics.throwIllegalState("Required value was null.");
         return null;
     }
 

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("StaticMethodOnlyUsedInOneClass")
 public final class TouchTrigger {
@@ -35,14 +38,14 @@ public final class TouchTrigger {
    */
   public final Trigger getTrigger() {
     if (trigger == null) {
-      ErrorReporter.fail("Trigger is null while get method was called");
+      Intrinsics.throwIllegalState("Trigger is null while get method was called");
     }
     return trigger;
   }
 
   public final Animator getAnimator() {
     if (animator == null) {
-      ErrorReporter.fail("Animator is null while get method was called");
+      Intrinsics.throwIllegalState("Animator is null while get method was called");
     }
     return animator;
   }
@@ -218,8 +221,8 @@ public final class TouchTrigger {
         return TouchTrigger.createHelper(TouchTrigger.this);
       }
     };
-    helperLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, helperInitializer);
-    ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE,
+    helperLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, helperInitializer);
+    ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
         new Initializer() {
     public final ScrollDispatcher invoke() {
       return TouchTrigger.createScroller(TouchTrigger.this);

@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import core.writer.R;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -45,7 +48,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         this.selectedIndex = NativeConstants.hasNativeSupport;
         Function0 thunk = UndoBarFragment::createInterpolator;
         // Built on the first getInterpolator call, then reused by every later animation.
-        interpolator = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
+        interpolator = LazyKt.lazy(LazyThreadSafetyMode.NONE, thunk);
         location = new int[]{0, 0};
     }
 
