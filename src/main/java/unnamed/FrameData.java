@@ -39,7 +39,7 @@ public class FrameData extends FrameDataBase {
      * Reuses this instance for another frame; this overload takes no states argument.
      */
     public final void updateFrame(long frameStartNanos, long frameDurationUiNanos, long frameDurationCpuNanos, boolean isJank) {
-        super.updateFrame(frameStartNanos, frameDurationUiNanos, isJank);
+        super.update(frameStartNanos, frameDurationUiNanos, isJank);
         this.frameDurationCpuNanos = frameDurationCpuNanos;
     }
 

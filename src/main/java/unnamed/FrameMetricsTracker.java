@@ -114,9 +114,9 @@ public class FrameMetricsTracker extends ViewFrameTracker {
     // for the next frame's start.
     this.cumulativeTime = metric + totalDurationMs;
 
-    var frameListener = getTracker().getListener();
-    if (frameListener != null) {
-      frameListener.onFrame(metric, this.cumulativeTime, getSamples());
+    var metricsState = getTracker().getCache();
+    if (metricsState != null) {
+      metricsState.collectFrameStates(metric, this.cumulativeTime, getSamples());
     }
     var jank = totalDurationMs > threshold ? true : false;
     var state = frameMetrics.getMetric(8);

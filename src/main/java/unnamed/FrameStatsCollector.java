@@ -10,7 +10,7 @@ public final class FrameStatsCollector extends FrameTimingTracker {
     /**
      * A single JankFrameData instance is reused and overwritten for every frame.
      */
-    public final JankFrameData frameStats = new JankFrameData(0L, 0L, 0L, 0L, 0L, false, getDefaultState());
+    public final JankFrameData frameStats = new JankFrameData(0L, 0L, 0L, 0L, 0L, false, getSamples());
 
     public FrameStatsCollector(JankStatsMonitor window, View tracker, Window listener) {
         super(window, tracker, listener);
@@ -28,11 +28,11 @@ public final class FrameStatsCollector extends FrameTimingTracker {
         // plus 16,000,000 ns gives a frameTime of 17,000,000 ns.
         long durationNanos = frameMetrics.getMetric(0) + frameMetrics.getMetric(1) + frameMetrics.getMetric(2) + frameMetrics.getMetric(3) + frameMetrics.getMetric(4) + frameMetrics.getMetric(5);
         long frameTime = frameStartNanos + durationNanos;
-        addCumulativeTime(frameTime);
-        FrameData it = getListenerHolder().get();
-        // The listener is optional, and the frame is still recorded without it.
-        if (it != null) {
-            it.onFrame(frameStartNanos, getFrameStats(), getDefaultState());
+        setCumulativeTime(frameTime);
+        PendingCallTracker metricsState = getTracker().getCache();
+        // The state tracker is optional, and the frame is still recorded without it.
+        if (metricsState != null) {
+            metricsState.collectFrameStates(frameStartNanos, frameTime, getSamples());
         }
         // A duration exactly equal to the expected duration does not count as jank.
         boolean isJank = durationNanos > expectedDurationNanos;

@@ -15,7 +15,7 @@ class JankStatsMonitor private constructor(window: Window, private val listener:
         }
     }
 
-    private val stateHolder: StateHolder
+    private val stateHolder: PendingCallTracker.Holder
     private val strategy: CachedValueHolder
     private var enabled: Boolean = false
 
@@ -31,7 +31,7 @@ class JankStatsMonitor private constructor(window: Window, private val listener:
             Errors3.fail("window.peekDecorView() is null: JankStats can only be created with a Window that has a non-null DecorView")
             throw NullPointerException()
         } else {
-            this.stateHolder = StateHolder.forView(view)
+            this.stateHolder = PendingCallTracker.INSTANCE.getOrCreate(view)
             // The tracker is chosen by API level: S and up, O through R, or older, and starts
             // enabled.
             this.strategy = when {
@@ -44,7 +44,7 @@ class JankStatsMonitor private constructor(window: Window, private val listener:
         }
     }
 
-    internal fun addState(frameData: FrameDataBase) {
+    fun addState(frameData: FrameDataBase) {
         this.listener.onState(frameData)
     }
 

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * While the owner is resumed, shows a toast for janky frames that take over 100 ms.
  */
-public final class JankStatsObserver implements LifecycleListener2, FrameCallbackHost.FrameListener {
+public final class JankStatsObserver implements LifecycleListener2, JankStatsMonitor.StateListener {
     public static final Companion COMPANION = new Companion(null);
-    public FrameCallbackHost jankStats;
+    public JankStatsMonitor jankStats;
     public String screenName;
 
     public static final class Companion {
@@ -28,26 +28,26 @@ public final class JankStatsObserver implements LifecycleListener2, FrameCallbac
     }
 
     public final void attachToWindow(Window window, View decorView, String activityName, String component) {
-        PendingCallTracker.Holder holder = PendingCallTracker.lookup.holderFor(decorView);
-        this.jankStats = FrameCallbackHost.COMPANION.attach(window, this);
+        PendingCallTracker.Holder holder = PendingCallTracker.INSTANCE.getOrCreate(decorView);
+        this.jankStats = JankStatsMonitor.Companion.create(window, this);
         PendingCallTracker tracker = holder.getCache();
         if (tracker != null) {
-            // A pending call is queued only when the decor view's holder has a cache.
-            tracker.enqueue(activityName, component);
+            // The screen is recorded as a state only when the decor view's holder has a tracker.
+            tracker.putState(activityName, component);
         }
         // The component name becomes the prefix of slow-frame toasts.
         this.screenName = component;
     }
 
     @Override
-    public void onFrame(FrameData perFrameMetrics) {
+    public void onState(FrameDataBase perFrameMetrics) {
         Objects.requireNonNull(perFrameMetrics);
         if (perFrameMetrics.isJank()) {
             long frameDurationUiNanos = perFrameMetrics.getFrameDurationUiNanos();
             // Integer division truncates, so 100,900,000 ns counts as 100 ms and shows no toast,
             // while 101,000,000 ns does.
             if (frameDurationUiNanos / 1000000 > 100) {
-                ResourceToaster.showTextToast$default(AppContext2.getContext(), this.screenName + ": Slow " + (frameDurationUiNanos / 1000000) + " ms", null, 0, 6, null);
+                ResourceToaster.showToast$default(AppContext2.getContext(), this.screenName + ": Slow " + (frameDurationUiNanos / 1000000) + " ms", null, 0, 6, null);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class JankStatsObserver implements LifecycleListener2, FrameCallbac
         if (this.jankStats != null) {
             switch (event) {
                 case ON_RESUME: {
-                    FrameCallbackHost frameCallbackHost = this.jankStats;
+                    JankStatsMonitor frameCallbackHost = this.jankStats;
                     if (frameCallbackHost == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("jankStats");
                     }
@@ -68,7 +68,7 @@ public final class JankStatsObserver implements LifecycleListener2, FrameCallbac
                     return;
                 }
                 case ON_PAUSE: {
-                    FrameCallbackHost frameCallbackHost = this.jankStats;
+                    JankStatsMonitor frameCallbackHost = this.jankStats;
                     if (frameCallbackHost == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("jankStats");
                     }

@@ -30,7 +30,7 @@ public final class PendingCallTracker {
     }
 
     // Reuses a pooled entry when one is available
-    public final TimedState obtain(long start, long end, KeyedState state) {
+    public final TimedState obtain(long start, long end, KeyValuePair state) {
         TimedState created;
         synchronized (pool) {
             if (!pool.isEmpty()) {
@@ -63,7 +63,7 @@ public final class PendingCallTracker {
      * Caller must hold the pendingStates lock, because the scratch lists are shared. Walking
      * backwards keeps unvisited indices valid while entries are removed.
      */
-    public final void collectStates(long frameStart, long frameEnd, List<KeyedState> out, List<TimedState> source) {
+    public final void collectStates(long frameStart, long frameEnd, List<KeyValuePair> out, List<TimedState> source) {
         int i = source.size() - 1;
         if (i >= 0) {
             while (true) {
@@ -136,7 +136,7 @@ public final class PendingCallTracker {
         synchronized (pendingStates) {
             long now = System.nanoTime();
             markEnded(key, states, now);
-            states.add(obtain(now, -1L, new KeyedState(key, value)));
+            states.add(obtain(now, -1L, new KeyValuePair(key, value)));
         }
     }
 
@@ -172,7 +172,7 @@ public final class PendingCallTracker {
      * out is cleared first. States are collected before pendingStates, and deduplication runs
      * separately for each list.
      */
-    public final void collectFrameStates(long frameStart, long frameEnd, List<KeyedState> out) {
+    public final void collectFrameStates(long frameStart, long frameEnd, List<KeyValuePair> out) {
         synchronized (pendingStates) {
             out.clear();
             collectStates(frameStart, frameEnd, out, this.states);
@@ -230,15 +230,15 @@ public final class PendingCallTracker {
     public static final class TimedState {
         public long start;
         public long end;
-        public KeyedState state;
+        public KeyValuePair state;
 
-        public TimedState(long start, long end, KeyedState state) {
+        public TimedState(long start, long end, KeyValuePair state) {
             this.start = start;
             this.end = end;
             this.state = state;
         }
 
-        public final void setState(KeyedState state) {
+        public final void setState(KeyValuePair state) {
             this.state = state;
         }
 
@@ -246,7 +246,7 @@ public final class PendingCallTracker {
             this.start = start;
         }
 
-        public final KeyedState getState() {
+        public final KeyValuePair getState() {
             return state;
         }
 

@@ -13,7 +13,7 @@ import java.util.List;
 public class ViewFrameTracker extends CachedValueHolder {
 
     public final Choreographer choreographer;
-    public final MetricsState.StateHolder tracker;
+    public final PendingCallTracker.Holder tracker;
 
     public final List<KeyValuePair> samples;
     public final FrameDataBase frameState;
@@ -27,7 +27,7 @@ public class ViewFrameTracker extends CachedValueHolder {
         this.viewRef = new WeakReference<>(view);
 
         this.choreographer = Choreographer.getInstance();
-        this.tracker = MetricsState.lookup.holderFor(view);
+        this.tracker = PendingCallTracker.INSTANCE.getOrCreate(view);
         this.samples = new ArrayList<>();
         // frameState shares the samples list and is reused for every frame. Callers must copy
         // anything they keep past the next frame.
@@ -45,7 +45,7 @@ public class ViewFrameTracker extends CachedValueHolder {
         }
     }
 
-    public final MetricsState.StateHolder getTracker() {
+    public final PendingCallTracker.Holder getTracker() {
         return tracker;
     }
 
@@ -63,9 +63,9 @@ public class ViewFrameTracker extends CachedValueHolder {
 
     public FrameDataBase trackFrame(long startNs, long duration, long expectedDuration) {
         long endNs = startNs + duration;
-        MetricsState state = tracker.getState();
+        PendingCallTracker state = tracker.getCache();
         if (state != null) {
-            state.collectStates(startNs, endNs, samples);
+            state.collectFrameStates(startNs, endNs, samples);
         }
         // Jank only when strictly longer than expected: 20 ms against 16 ms is jank, 16 ms against
         // 16 ms is not.
