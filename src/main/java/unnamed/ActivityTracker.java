@@ -26,7 +26,7 @@ public final class ActivityTracker extends LifecycleLogger {
      * and dispatcher.
      */
     public static final ActivityTracker INSTANCE = new ActivityTracker();
-    public static final LiveStateItem PAUSED_FLAG = new LiveStateItem("app_paused");
+    public static final LiveValueItem PAUSED_FLAG = new LiveValueItem("app_paused");
 
     /**
      * All tracked activities (weak).
@@ -179,7 +179,7 @@ public final class ActivityTracker extends LifecycleLogger {
     /**
      * Returns the global paused flag.
      */
-    public LiveStateItem getPausedFlag() {
+    public LiveValueItem getPausedFlag() {
 
         return PAUSED_FLAG;
     }

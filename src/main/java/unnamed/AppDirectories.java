@@ -14,7 +14,7 @@ public final class AppDirectories {
    public static volatile File cachedRoot;
    public static volatile String cachedRootPath;
    public static final LazyValue homeDirLazy;
-   public static final LiveStateItem homeKey;
+   public static final LiveValueItem homeKey;
    public static final LazyValue backupsDirLazy;
    public static final LazyValue fontsDirLazy;
    public static final LazyValue onlineFontsDirLazy;
@@ -132,7 +132,7 @@ public final class AppDirectories {
       return true;
    }
 
-   public final LiveStateItem getHomeKey() {
+   public final LiveValueItem getHomeKey() {
       return homeKey;
    }
 
@@ -155,7 +155,7 @@ public final class AppDirectories {
       // Nothing is resolved during class init. Each directory, and the App instance it needs, is
       // first used by its getter.
       homeDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createHomeDir);
-      homeKey = new LiveStateItem("home");
+      homeKey = new LiveValueItem("home");
       backupsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createBackupsDir);
       fontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createFontsDir);
       onlineFontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createOnlineFontsDir);
