@@ -4,6 +4,10 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.Comparator;
+import kotlin.collections.AbstractList;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public class JvmStringsKt extends NumberParser2 {
     /**
@@ -24,7 +28,7 @@ public class JvmStringsKt extends NumberParser2 {
      */
     public static String charsToStringRange(char[] cArr, int i, int i2) {
         cArr.getClass();
-        ListBounds.Companion.checkBounds(i, i2, cArr.length);
+        AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(i, i2, cArr.length);
         return new String(cArr, i, i2 - i);
     }
 
@@ -35,7 +39,7 @@ public class JvmStringsKt extends NumberParser2 {
     public static final String decodeToString(byte[] bArr, int i, int i2, boolean z) {
         try {
             bArr.getClass();
-            ListBounds.Companion.checkBounds(i, i2, bArr.length);
+            AbstractList.Companion.checkBoundsIndexes$kotlin_stdlib(i, i2, bArr.length);
             if (!z) {
                 return new String(bArr, i, i2 - i, Charsets.UTF_8);
             }
@@ -93,7 +97,7 @@ public class JvmStringsKt extends NumberParser2 {
         charSequence.getClass();
         int i3 = 1;
         if (i < 0) {
-            ArgumentChecks.fail("Count 'n' must be non-negative, but was ", i, 46);
+            ArgumentChecks.fail("Count 'n' must be non-negative, but was " + i + '.');
             return null;
         }
         if (i == 0) {
@@ -138,7 +142,7 @@ public class JvmStringsKt extends NumberParser2 {
             StringBuilder sb = new StringBuilder(length);
             for (int i = 0; i < str.length(); i++) {
                 char cCharAt = str.charAt(i);
-                if (CharEquality.equalsChar(cCharAt, c, z)) {
+                if (CharsKt.equals(cCharAt, c, z)) {
                     cCharAt = c2;
                 }
                 sb.append(cCharAt);
@@ -156,14 +160,14 @@ public class JvmStringsKt extends NumberParser2 {
         str3.getClass();
         // The first match is found before any allocation, so a string with no match comes back as
         // the same instance.
-        int iIndexOf = StringSearchKt.indexOf(str, str2, 0, z);
+        int iIndexOf = StringsKt.indexOf(str, str2, 0, z);
         if (iIndexOf < 0) {
             return str;
         }
         int length = str2.length();
         // The step is at least 1, so an empty pattern still advances; replacing "" with "-" in
         // "ab" gives "-a-b-".
-        int iMaxInt = RangeUtils2.maxInt(length, 1);
+        int iMaxInt = RangesKt.coerceAtLeast(length, 1);
         // This is the capacity for one replacement; it is negative only if the int sum overflowed,
         // which is reported as OutOfMemoryError.
         int length2 = (str.length() - length) + str3.length();
@@ -178,7 +182,7 @@ public class JvmStringsKt extends NumberParser2 {
             if (iIndexOf >= str.length()) {
                 break;
             }
-            iIndexOf = StringSearchKt.indexOf(str, str2, iIndexOf + iMaxInt, z);
+            iIndexOf = StringsKt.indexOf(str, str2, iIndexOf + iMaxInt, z);
         } while (iIndexOf > 0);
         sb.append((CharSequence) str, i, str.length());
         return sb.toString();
@@ -250,7 +254,7 @@ public class JvmStringsKt extends NumberParser2 {
         charSequence2.getClass();
         // The String overload is used only when both arguments are Strings; any other CharSequence
         // goes through the generic comparison.
-        return (!(charSequence instanceof String) || !(charSequence2 instanceof String)) ? StringSearchKt.regionMatches(charSequence, i, charSequence2, i2, i3, z) : regionMatchesImpl((String) charSequence, i, (String) charSequence2, i2, i3, z);
+        return (!(charSequence instanceof String) || !(charSequence2 instanceof String)) ? StringsKt.regionMatchesImpl(charSequence, i, charSequence2, i2, i3, z) : regionMatchesImpl((String) charSequence, i, (String) charSequence2, i2, i3, z);
     }
 
     /**

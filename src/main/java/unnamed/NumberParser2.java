@@ -1,6 +1,8 @@
 package unnamed;
 
-public class NumberParser2 extends FloatParser {
+import kotlin.text.CharsKt;
+
+public class NumberParser2 {
    public static Integer parseInt(String value) {
       return parseIntRadix(value, 10);
    }
@@ -9,7 +11,7 @@ public class NumberParser2 extends FloatParser {
     * Returns null instead of throwing for empty input, a lone sign, an invalid digit or overflow.
     */
    public static final Integer parseIntRadix(String value, int radix) {
-      Digits.checkRadix(radix);
+      CharsKt.checkRadix(radix);
       int length = value.length();
       if (length == 0) {
          return null;
@@ -46,7 +48,7 @@ public class NumberParser2 extends FloatParser {
       // Integer.MIN_VALUE / 36, safe for every radix until the real limit is computed
       int limitBeforeMultiply = -59652323;
       for (; start < length; start++) {
-         int digit = Digits.digitOf(value.charAt(start), radix);
+         int digit = CharsKt.digitOf(value.charAt(start), radix);
          if (digit < 0) {
             return null;
          }
@@ -81,7 +83,7 @@ public class NumberParser2 extends FloatParser {
    }
 
    public static final Long parseLongRadix(String value, int radix) {
-      Digits.checkRadix(radix);
+      CharsKt.checkRadix(radix);
       int length = value.length();
       if (length == 0) {
          return null;
@@ -116,7 +118,7 @@ public class NumberParser2 extends FloatParser {
       // Long.MIN_VALUE / 36, safe for every radix until the real limit is computed
       long limitBeforeMultiply = -256204778801521550L;
       for (; start < length; start++) {
-         int digit = Digits.digitOf(value.charAt(start), radix);
+         int digit = CharsKt.digitOf(value.charAt(start), radix);
          if (digit < 0) {
             return null;
          }
