@@ -22,9 +22,9 @@ public final class EmptyObservable implements UseCase {
     // listFiles gives null for a missing or unreadable directory. That case and an empty directory
     // both return an empty list.
     if (files == null) {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     } else if (((Object[])files).length == 0) {
-      return Lists.emptyList();
+      return CollectionsKt.emptyList();
     } else {
       Collection entries = new ArrayList();
 

@@ -354,4 +354,5 @@ public final class StringIds {
     public static final int PATTERN_CONFIRM_TITLE = R.string.PATTERN_CONFIRM_TITLE;
     public static final int PATTERN_MISMATCH = R.string.PATTERN_MISMATCH;
     public static final int PATTERN_SAVED = R.string.PATTERN_SAVED;
+    public static final int X9 = R.string.X9;
 }
