@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public int index;

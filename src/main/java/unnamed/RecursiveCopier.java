@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File operation for file hierarchy copying.

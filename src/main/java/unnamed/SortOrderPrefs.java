@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 public final class SortOrderPrefs extends SourcedScreen {
     public final static SortOrderPrefs INSTANCE = new SortOrderPrefs();
@@ -8,21 +11,21 @@ public final class SortOrderPrefs extends SourcedScreen {
     /**
      * The key label is built from bytes when the class loads.
      */
-    public final static LiveStateItem prefKey = new LiveStateItem(StringDecoder.decode(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
+    public final static LiveValueItem prefKey = new LiveValueItem(StringsKt.decodeToString(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
     /**
      * Each value is created on the first getValue() call.
      */
-    public final static Lazy cacheLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createCache);
-    public final static Lazy typeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createType);
-    public final static Lazy storeLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createResolver);
-    public final static Lazy resolverLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, SortOrderPrefs::createKeyResolver);
+    public final static Lazy cacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createCache);
+    public final static Lazy typeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createType);
+    public final static Lazy storeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createResolver);
+    public final static Lazy resolverLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, SortOrderPrefs::createKeyResolver);
 
     public SortOrderPrefs() {
 
         super(DocumentType.SORT);
     }
 
-    public LiveStateItem getKey() {
+    public LiveValueItem getKey() {
 
         return prefKey;
     }

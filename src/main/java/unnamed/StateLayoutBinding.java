@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import core.kit.widget.state.StateLayout;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class StateLayoutBinding implements HasRootView {
     public final StateLayout root;
@@ -38,14 +40,14 @@ public final class StateLayoutBinding implements HasRootView {
 
     public static StateLayoutBinding bind(View rootView) {
         int id = ViewIds.stateText;
-        TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             // The root view must itself be a StateLayout, or this cast throws.
             return new StateLayoutBinding((StateLayout) rootView, textView);
         }
         // Reached only when stateText is missing; the message carries that id's resource name.
         String resourceName = rootView.getResources().getResourceName(id);
-        NullFailure.raise("Missing required view with ID: ".concat(resourceName));
+        Intrinsics.throwIllegalState("Missing required view with ID: ".concat(resourceName));
         return null;
     }
 }
