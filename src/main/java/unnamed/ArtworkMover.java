@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -41,7 +42,7 @@ public final class ArtworkMover extends BaseWorker  {
     public final File findImageFile(final Book book) {
         for (String possibleFilename : AppContext2.getStringList(ResourceIds10.imageFileNames, true)) {
             // Unlike covers, this tries one fixed suffix with no extension handling.
-            File imageFile = new File(book.getDir(), possibleFilename + FileFormat.IMG.getSuffix());
+            File imageFile = new File(book.getDir(), possibleFilename + FileType.IMG.getSuffix());
             if (imageFile.isFile()) {
                 return imageFile;
             }

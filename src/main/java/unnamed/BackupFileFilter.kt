@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import java.io.File
 import java.io.FileFilter
 
@@ -12,12 +14,12 @@ class BackupFileFilter : FileFilter {
         // end with "WriterBackup".
         fun isBackupFile(name: String?): Boolean {
             if (name.isNullOrEmpty() || !name.endsWith(
-                    FileFilters.ZIP.extension
+                    FileType.ZIP.extension
                 )
             ) {
                 return false
             }
-            val nameWithoutExtension = name.getNameWithoutExtension()
+            val nameWithoutExtension = PathUtilsKt2.getNameWithoutExtension(name)
             // A name that is only the extension leaves an empty base, which is rejected.
             if (nameWithoutExtension.isNullOrEmpty()) {
                 return false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import android.os.Build;
 
 import core.writer.service.backup.BackupService;
@@ -14,7 +15,7 @@ public final class BackupManager {
     /**
      * Appended to every name built by buildBackupName.
      */
-    public static final String BACKUP_SUFFIX = FileFilters.ZIP.getExtension();
+    public static final String BACKUP_SUFFIX = FileType.ZIP.getExtension();
     public static boolean started;
 
     /**

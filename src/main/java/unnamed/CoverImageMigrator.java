@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ public final class CoverImageMigrator extends BaseWorker {
             return;
         }
         // New extractions always use the single current cover name plus the image extension.
-        String baseName = AppContext2.getInstance().getString(ResourceIds10.coverImageName) + FileFormat.IMG.getExtension();
+        String baseName = AppContext2.getInstance().getString(ResourceIds10.coverImageName) + FileType.IMG.getExtension();
         FileFactory.instance.newZipFiles(zipFile).extract(new File(folder, baseName));
     }
 
@@ -48,7 +49,7 @@ public final class CoverImageMigrator extends BaseWorker {
         String[] stringArray = AppContext2.getStringArray(ResourceIds10.coverImageName, true);
         int length = stringArray.length;
         for (int i = 0; i < length; i++) {
-            File file = new File(folder, stringArray[i] + FileFormat.IMG.getExtension());
+            File file = new File(folder, stringArray[i] + FileType.IMG.getExtension());
             if (file.isFile()) {
                 return file;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 class DocumentLoader : Flow2<Unit, SortedFileList> {
 
     override suspend fun process(input: Unit): SortedFileList {
@@ -14,7 +16,7 @@ class DocumentLoader : Flow2<Unit, SortedFileList> {
             val files = directory
                 .walk()
                 .onEnter { !it.isHidden }
-                .filter(FileFilters.TXT::accept)
+                .filter(FileType.TXT::accept)
                 .map(::ConfigEntry2)
                 .toList()
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -139,7 +140,7 @@ public final class ExportFragment3 extends BindingFragment implements FileListLi
       // The name is the title, an underscore and the date. The same book on the same day always
       // gives the same name.
       String baseName = String.format(locale, "%s_%s", Arrays.copyOf(args, 2));
-      String extension = FileFormat.TXT.getExtension();
+      String extension = FileType.TXT.getExtension();
       String fileName = new StringBuilder(baseName).append(extension).toString();
       File file = StoragePaths.get().exportFile(fileName);
       Slider exporting = this.events().find(ProgressTracker.class).getManager().getExporting();

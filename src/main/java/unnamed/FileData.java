@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +24,10 @@ with display texts and the icon attribute for its type
 	public final String lastModifiedText;
 	public final boolean isDirectory;
 	public final boolean isFile;
-	public final FileFormat type;
+	public final FileType type;
 	public final int iconAttr;
 
-	public FileData(File file, String name, String sortName, long lastModified, String lastModifiedText, boolean isDirectory, boolean isFile, FileFormat type, int iconAttr) {
+	public FileData(File file, String name, String sortName, long lastModified, String lastModifiedText, boolean isDirectory, boolean isFile, FileType type, int iconAttr) {
 		// These calls throw NullPointerException early for a null reference argument; the time,
 		// flags and icon may take any value.
 		file.getClass();
@@ -117,7 +118,7 @@ with display texts and the icon attribute for its type
 		return this.lastModified;
 	}
 
-	public final FileFormat getType() {
+	public final FileType getType() {
 		return this.type;
 	}
 
@@ -142,13 +143,13 @@ with display texts and the icon attribute for its type
 		 * a directory; sortName is always the display name. Every type other than DIR counts as a
 		 * file.
 		 */
-		public final FileData create(File file, FileFormat type) {
+		public final FileData create(File file, FileType type) {
 			file.getClass();
 			type.getClass();
  
 			// File.lastModified returns 0 when the file is missing or cannot be read.
 			long lastModified = file.lastModified();
-			boolean isDirectory = type == FileFormat.DIR;
+			boolean isDirectory = type == FileType.DIR;
   
 			FileData data = new FileData(
 					file, 
@@ -174,7 +175,7 @@ with display texts and the icon attribute for its type
   
 		}
 
-		public final int iconFor(File file, FileFormat type) {
+		public final int iconFor(File file, FileType type) {
 			switch(type) {
 			case TXT : 
 				// A text file gets the markdown icon when TextType.MD matches it, and the plain

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -24,13 +25,13 @@ public class FileHandlerFactory implements CallbackFactory {
         if ((obj instanceof File) && ((File) obj).exists()) {
             // Order matters: the first matching format wins, and unmatched files fall back to
             // GenericFilePage.
-            if (FileFormat.DIR.accept((File) obj)) {
+            if (FileType.DIR.accept((File) obj)) {
                 return new FileBrowserPage();
             }
-            if (FileFormat.TXT.accept((File) obj)) {
+            if (FileType.TXT.accept((File) obj)) {
                 return new ts8();
             }
-            if (FileFormat.IMG.accept((File) obj)) {
+            if (FileType.IMG.accept((File) obj)) {
                 return new ImagePreviewPage();
             }
             return new GenericFilePage();

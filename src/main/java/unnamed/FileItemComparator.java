@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ public final class FileItemComparator implements Comparator<FileData> {
     /**
      * Directories sort first, then images, then every other type.
      */
-    public final int typeRank(FileFormat type) {
+    public final int typeRank(FileType type) {
         switch (type) {
             case DIR:
                 return 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class FileTreeLoader implements ContainerProvider<File, Folder> {
         ContainerProvider.super.onRemoved(folder, resource);
         // Only resources accepted as TXT become chapters; anything else stops after the default
         // handling.
-        if (!FileFormat.TXT.accept(resource)) return;
+        if (!FileType.TXT.accept(resource)) return;
         FileEntry4 entry = new FileEntry4(resource, 0L, 2, null);
         // The entry is linked to its folder before it joins that folder's chapter list.
         entry.setFolder(folder);
@@ -42,6 +43,6 @@ public final class FileTreeLoader implements ContainerProvider<File, Folder> {
 
     @Override
     public boolean isDirectoryFilter(File resource) {
-        return FileFormat.DIR.accept(resource);
+        return FileType.DIR.accept(resource);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 
 public class FileTypeResolver implements LifecycleHook {
@@ -22,13 +23,13 @@ public class FileTypeResolver implements LifecycleHook {
             return null;
         }
         // Checked in order: directory, then text, then image; anything else gets DefaultHandler3.
-        if (FileFilters.DIR.accept(file)) {
+        if (FileType.DIR.accept(file)) {
             return new DirHandler();
         }
-        if (FileFilters.TXT.accept(file)) {
+        if (FileType.TXT.accept(file)) {
             return new ItemListBase();
         }
-        if (FileFilters.IMG.accept(file)) {
+        if (FileType.IMG.accept(file)) {
             return new ImageViewerFragment();
         }
         return new DefaultHandler3();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -200,7 +201,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         toolbar.setSubtitle(!isTop ? name : rootName);
         // listFiles returns null when the path cannot be listed, and that case is shown as an
         // empty folder.
-        File[] files = file.listFiles(FileFormat.DIR);
+        File[] files = file.listFiles(FileType.DIR);
         List<File> list = null;
         if (files != null) {
             list = ArrayIndexes.toList(files);

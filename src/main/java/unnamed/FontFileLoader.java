@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +14,7 @@ public final class FontFileLoader implements Flow2<FontFileLoader.Params, List<?
    public Object load(FontFileLoader.Params params, Continuation<? super List<? extends FontFile2>> continuation) {
       // listFiles returns null when dir is not a readable directory. That case gives an empty list
       // instead of an error.
-      File[] files = params.getDir().listFiles(FileFilters.FONT);
+      File[] files = params.getDir().listFiles(FileType.FONT);
       Object result;
       if (files != null) {
          // One FontFile2 per matched file, in listFiles order, which java.io.File does not

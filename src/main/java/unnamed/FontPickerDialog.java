@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -109,7 +110,7 @@ public final class FontPickerDialog extends BaseDialogFragment implements ItemCl
          helper.attachTo(this.getContainer());
          this.configureRecyclerView(this.getRecyclerView());
          // listFiles returns null on an I/O error; that case shows an empty list.
-         File[] files = dir.listFiles(FileFormat.FONT);
+         File[] files = dir.listFiles(FileType.FONT);
          Collection items = null;
          if (files != null) {
             items = new ArrayList<>(files.length);

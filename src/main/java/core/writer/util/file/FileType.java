@@ -1,0 +1,52 @@
+package core.writer.util.file;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Locale;
+
+/**
+ * The kinds of file the app works with. Each accepts its own files, as a FileFilter, and names the
+ * extension a new file of its kind takes.
+ */
+public enum FileType implements FileFilter {
+    DIR("") {
+        @Override
+        public boolean accept(File file) {
+            return file.isDirectory();
+        }
+    },
+    TXT(".txt", ".md"),
+    IMG(".png", ".jpg", ".jpeg", ".webp", ".gif", ".bmp"),
+    FONT(".ttf", ".otf"),
+    ZIP(".zip");
+
+    private final String[] extensions;
+
+    FileType(String... extensions) {
+        this.extensions = extensions;
+    }
+
+    /** A file, not a folder, whose name ends with one of this kind's extensions, in any case. */
+    @Override
+    public boolean accept(File file) {
+        if (!file.isFile()) {
+            return false;
+        }
+        String name = file.getName().toLowerCase(Locale.ROOT);
+        for (String extension : extensions) {
+            if (name.endsWith(extension)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The extension, with its dot, that a new file of this kind takes; empty for folders. */
+    public String getExtension() {
+        return extensions[0];
+    }
+
+    public String getSuffix() {
+        return getExtension();
+    }
+}
