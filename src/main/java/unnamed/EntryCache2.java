@@ -13,7 +13,7 @@ public final class EntryCache2 {
 
    public final EditTextWatcherRegistry get(File file) {
       // Canonicalising makes different paths to the same file share one registry.
-      return this.getOrCreate(FileUtils2.canonicalPath(file));
+      return this.getOrCreate(FileUtils.getCanonicalPathOf(file));
    }
 
    public final EditTextWatcherRegistry getOrCreate(String key) {

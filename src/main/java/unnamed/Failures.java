@@ -2,6 +2,6 @@ package unnamed;
 
 public final class Failures {
     public static final Void fail(String str) {
-        return FailureSupport.fail(str);
+        throw new IllegalStateException(str);
     }
 }

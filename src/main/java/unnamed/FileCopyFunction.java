@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FilesKt;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +16,9 @@ public final class FileCopyFunction implements UseCase<File, Unit> {
     public Object invoke2(File source, Continuation<? super Unit> continuation) {
         // Copies a regular file into targetDir under its own name. Any other path fails the check.
         if (source.isFile()) {
-            FileUtils3.copy$default(source, new File(this.targetDir, source.getName()), true, 0, 4, null);
+            FilesKt.copyTo(source, new File(this.targetDir, source.getName()), true, 8192);
             return Unit.INSTANCE;
         }
-        StateErrors.fail("Check failed.");
-        return null;
+        throw new IllegalStateException("Check failed.");
     }
 }

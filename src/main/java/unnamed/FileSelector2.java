@@ -14,6 +14,6 @@ public final class FileSelector2 implements FileFilter {
         if (file == null) {
             throw new NullPointerException();
         }
-        return HolidayDateUtils.isBookDirectory(file);
+        return BookLoader.isBookDirectory(file);
     }
 }

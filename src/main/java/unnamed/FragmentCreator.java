@@ -12,6 +12,6 @@ public final class FragmentCreator extends FragmentPagerBase<Class<?>> {
     @Override
     public Fragment createFragment(final Class<?> entry) {
         // Instantiates the page class per call; a non-Fragment class fails this cast.
-        return (Fragment) Instances.newInstanceOrNull(entry);
+        return (Fragment) ReflectUtils.newInstanceOrNull(entry);
     }
 }
