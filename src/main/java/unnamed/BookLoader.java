@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -11,7 +12,7 @@ public final class BookLoader {
 
     public static final boolean isBookDirectory(File file) {
         if (file != null) {
-            return ArchiveType.DIR.accept(file) &&
+            return FileType.DIR.accept(file) &&
                    StorageLabels.INSTANCE.isUnderRoot(file, true);
         }
         return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -84,7 +85,7 @@ public final class CoverArtCopier extends CoroutineWorkBase {
         for (String str : LocaleResourceCache.getAllLocaleStrings(StringIds.imageNames, true)) {
             // Unlike covers, the extension is always appended, even if the name already ends with
             // it.
-            File file = new File(folder.getRoot(), str + ArchiveType.IMG.getExtension());
+            File file = new File(folder.getRoot(), str + FileType.IMG.getExtension());
             if (file.isFile()) {
                 return file;
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import java.io.File
 
 internal class CoverImageProcessor : SuspendHandler() {
@@ -27,7 +29,7 @@ internal class CoverImageProcessor : SuspendHandler() {
     }
 
     val name = LocaleResourceCache.getCurrentResources().getString(StringIds.coverImageName)
-    val aPath = name + ArchiveType.IMG.extension()
+    val aPath = name + FileType.IMG.extension()
 
     val  ushapeRatio = arrayOf(File(file, aPath))
     FileWriterFactory.writerFor(file2).writeAll(ushapeRatio)
@@ -42,7 +44,7 @@ internal class CoverImageProcessor : SuspendHandler() {
   private fun findExistingCover(parent: File): File? {
     // Try the localized cover image name of every locale
     for (filePath in LocaleResourceCache.getAllLocaleStrings(StringIds.coverImageName, true)) {
-      val candidate = File(parent, filePath + ArchiveType.IMG.extension())
+      val candidate = File(parent, filePath + FileType.IMG.extension())
       if (!candidate.isFile) continue
 
       return candidate

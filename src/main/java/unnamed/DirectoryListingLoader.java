@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +28,12 @@ public final class DirectoryListingLoader implements Flow2<File, List<? extends 
         List<Object> result = new ArrayList<>();
         // Two passes over the same list put every directory ahead of every text file.
         for (File child : sorted) {
-            if (ArchiveType.DIR.accept(child)) {
+            if (FileType.DIR.accept(child)) {
                 result.add(new DirectoryEntry(child));
             }
         }
         for (File child : sorted) {
-            if (ArchiveType.TXT.accept(child)) {
+            if (FileType.TXT.accept(child)) {
                 result.add(new StampFile(child, 0L, null, 6, null));
             }
         }

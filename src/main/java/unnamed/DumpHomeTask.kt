@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import java.io.File
 
 class DumpHomeTask : Converter4<Unit, DumpHomeTask.Result> {
@@ -24,7 +26,7 @@ class DumpHomeTask : Converter4<Unit, DumpHomeTask.Result> {
         books.getAll()
 
         val chapters = ArrayList<ItemPresenter>().also { results ->
-            val all: Array<File>? = SessionManager2.current().home().listFiles(ArchiveType.TXT)
+            val all: Array<File>? = SessionManager2.current().home().listFiles(FileType.TXT)
             // listFiles may return null; chapters then stays empty.
             if (all != null) {
                 // Sorted in place with the configured comparator, so chapters keep that order.

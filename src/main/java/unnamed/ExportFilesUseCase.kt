@@ -1,12 +1,14 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import java.io.File
 
 class ExportFilesUseCase : Converter4<FileRef, ExportResult> {
 
 	override suspend operator fun invoke(book: FileRef): ExportResult {
 		// Every entry from the DIR walk is cast to File.
-		val itemList: List<VolumeItem> = ArchiveType.DIR.walk(book.root).map { archiveEntry ->
+		val itemList: List<VolumeItem> = FileType.DIR.walk(book.root).map { archiveEntry ->
 			toExportFile(book, (archiveEntry as File))
 		}.toMutableList()
 

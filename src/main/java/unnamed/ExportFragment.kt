@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import androidx.lifecycle.lifecycleScope
 import core.writer.activity.export.ExportActivity
 import core.writer.activity.printer.PrinterActivity
@@ -60,7 +62,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 				NumberFormats.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
 			)
 		).also { sb ->
-			sb.append(ArchiveType.TXT.extension)
+			sb.append(FileType.TXT.extension)
 		}
 
 		val uri: File = SessionManager2.current().fileFor(sb.toString())

@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import android.graphics.Typeface
 import java.io.File
 import java.io.IOException
@@ -59,7 +61,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
             val tempDir = SessionManager2.getInstance().tempDir
             val zipFile = FileWriterFactory.newFileSink(firstDownloaded)
             zipFile.unzipTo(tempDir)
-            val files = tempDir.listFiles(ArchiveType.FONT)
+            val files = tempDir.listFiles(FileType.FONT)
             var mainFile: File? = null
             if (files != null) {
                 for (font: File in files) {
@@ -88,7 +90,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
     override suspend fun exec(earlyOwner: FileOwner): Typeface? {
         val fileOwner = earlyOwner
         val fontDir = FontManager.fontFile(fileOwner)
-        var availables = fontDir.listFiles(ArchiveType.FONT)
+        var availables = fontDir.listFiles(FileType.FONT)
         // Download only when the dir is missing or holds no font files; existing files are reused
         // without a checksum check.
         if (!fontDir.isDirectory || availables == null || availables.isEmpty()) {
@@ -96,7 +98,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
             prepare(fileOwner, fontDir)
         }
         // list
-        availables = fontDir.listFiles(ArchiveType.FONT)
+        availables = fontDir.listFiles(FileType.FONT)
         var target: File? = null
         if (availables != null) {
             for (arc: File in availables) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.io.FileFilter;
 
@@ -25,11 +26,11 @@ public final class FileCounter implements FileFilter {
 
     @Override
     public boolean accept(File file) {
-        if (ArchiveType.TXT.accept(file)) {
+        if (FileType.TXT.accept(file)) {
             ++this.textCount;
             return true;
         }
-        if (ArchiveType.IMG.accept(file)) {
+        if (FileType.IMG.accept(file)) {
             ++this.imageCount;
             return true;
         }

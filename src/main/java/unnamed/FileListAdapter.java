@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class FileListAdapter extends SelectableAdapter<FileItem, FileListA
         // type id.
         if
         (
-            item.getType() == ArchiveType.IMG
+            item.getType() == FileType.IMG
         ) ImageViewLoader.load(
             ServiceLocator.INSTANCE.getImageModelFactory().toImageModel(item.getFile()),
             holder.getIconView(), null, 2, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +18,7 @@ public final class FileListLoader2 implements Flow2 {
     public Object load(File directory, Continuation<? super List<FolderPickerItem>> continuation) {
         // listFiles returns null when the path is not a directory or cannot be read, which leaves
         // the list empty.
-        File[] children = directory.listFiles(ArchiveType.DIR);
+        File[] children = directory.listFiles(FileType.DIR);
         List fileList;
         if (children == null || (fileList = ArrayHelpers.toMutableList(children)) == null) {
             fileList = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed
 
+import core.writer.util.file.FileType
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -101,7 +103,7 @@ class FontDlgFrag : SafeDialogFragment() {
 			val ext = file?.name?.let { it.getExtension() }
 
 			// A null URI, an unnamed document and a non-font extension all end in the same toast.
-			if (file != null && ext != null && ArchiveType.FONT.matches(ext)) {
+			if (file != null && ext != null && FileType.FONT.matches(ext)) {
 				loadAndImport(file)
 			} else {
 				ResourceProvider.get().showResourceToast(R.string.font_load_failed)
