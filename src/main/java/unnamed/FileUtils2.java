@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.io.IOUtils;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,9 +21,9 @@ public class FileUtils2 {
             try {
                 try {
                     outputStream = new FileOutputStream(f);
-                    IoUtils2.write(result, null, outputStream);
+                    IOUtils.writeLines(result, null, outputStream);
                 } finally {
-                    IoUtils2.closeQuietly(outputStream);
+                    IOUtils.closeQuietly(outputStream);
                 }
             } catch (Exception ex) {
                 throw new RuntimeException(f.getAbsolutePath(), ex);
@@ -95,12 +96,12 @@ public class FileUtils2 {
             try {
                 try {
                     inputStream = new FileInputStream(file);
-                    List lines = IoUtils2.readLines(inputStream);
+                    List lines = IOUtils.readLines(inputStream);
                     for (Object o : lines) {
                         out.add(o.toString());
                     }
                 } finally {
-                    IoUtils2.closeStream(inputStream);
+                    IOUtils.closeQuietly(inputStream);
                 }
             } catch (Exception ex) {
                 throw new RuntimeException(file.getAbsolutePath(), ex);
