@@ -6,7 +6,7 @@ public final class PermissionFlagProvider implements ValueProvider4 {
    /**
     * Decoded from bytes once, when each instance is built.
     */
-   public final String key = StringsKt.decodeToString(new byte[]{112, 101, 114, 109, 105, 115, 115, 105, 111, 110, 95, 115, 116, 111, 114, 97, 103, 101});
+   public final String key = TextBytes.decode(new byte[]{112, 101, 114, 109, 105, 115, 115, 105, 111, 110, 95, 115, 116, 111, 114, 97, 103, 101});
 
    @Override
    public String getKey() {

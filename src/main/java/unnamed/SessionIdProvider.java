@@ -7,7 +7,7 @@ public final class SessionIdProvider implements DataEntry, KeyedSource {
 	/**
 	 * Built once per instance from a byte array. get() does not use it.
 	 */
-	public final String keyName = StringsKt.decodeToString(new byte[]{117, 117, 105, 100});
+	public final String keyName = StringUtils.bytesToString(new byte[]{117, 117, 105, 100});
 
 	@Override
 	public String get() {

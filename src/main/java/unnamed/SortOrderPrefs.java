@@ -11,7 +11,7 @@ public final class SortOrderPrefs extends SourcedScreen {
     /**
      * The key label is built from bytes when the class loads.
      */
-    public final static LiveValueItem prefKey = new LiveValueItem(StringsKt.decodeToString(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
+    public final static LiveValueItem prefKey = new LiveValueItem(StringDecoder.decode(new byte[] {115, 111, 114, 116, 95, 111, 114, 100, 101, 114}));
     /**
      * Each value is created on the first getValue() call.
      */
