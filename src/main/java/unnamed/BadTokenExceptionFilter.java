@@ -5,7 +5,6 @@ import android.view.WindowManager;
 
 public final class BadTokenExceptionFilter extends ThreadErrorHandler {
 	public BadTokenExceptionFilter() {
-		super(null);
 	}
 
 	@Override

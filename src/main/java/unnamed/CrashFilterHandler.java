@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 public final class CrashFilterHandler extends ThreadErrorHandler {
 
 	public CrashFilterHandler() {
-		super(null);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.view.InflateException;
 
 public final class InflateExceptionHandler extends ThreadErrorHandler {
   public InflateExceptionHandler() {
-    super(null);
   }
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class PermissionDenialHandler extends ThreadErrorHandler {
-    public PermissionDenialHandler() { super(null); }
+    public PermissionDenialHandler() { }
 
     @Override
     public boolean handleError(Thread thread, Throwable error, String stacktrace) {

@@ -1,10 +1,9 @@
 package unnamed
 
-sealed class ThreadErrorHandler {
+abstract class ThreadErrorHandler {
 
     /**
-     * Returns whether the error was handled; sealed, so all subclasses share this module and
-     * package.
+     * Returns whether the error was handled.
      */
     abstract fun handleError(thread: Thread, ex: Throwable, outer: String): Boolean
 }
