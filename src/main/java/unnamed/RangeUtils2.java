@@ -1,6 +1,12 @@
 package unnamed;
 
-public class RangeUtils2 extends RangeBase {
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+public class RangeUtils2 {
     public static long minLong(long a, long b) {
         return Math.min(a, b);
     }
@@ -62,10 +68,10 @@ public class RangeUtils2 extends RangeBase {
 
     /**
      * Covers from..until-1; for example, (0, 5) gives 0..4. At Integer.MIN_VALUE, until - 1 would
-     * wrap to Integer.MAX_VALUE, so cg5.a.for__4() is returned instead.
+     * wrap to Integer.MAX_VALUE, so the empty range is returned instead.
      */
-    public static cg5 untilInt(int from, int until) {
-        return until <= Integer.MIN_VALUE ? cg5.a.for__4() : new cg5(from, until - 1);
+    public static IntRange untilInt(int from, int until) {
+        return until <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(from, until - 1);
     }
 
     public static float maxFloat(float a, float b) {
@@ -82,8 +88,8 @@ public class RangeUtils2 extends RangeBase {
     /**
      * Built with a step of -1.
      */
-    public static zf5 toIntProgression(int from, int to) {
-        return zf5.synchronized__2.for__4(from, to, -1);
+    public static IntProgression toIntProgression(int from, int to) {
+        return IntProgression.Companion.fromClosedRange(from, to, -1);
     }
 
     public static int maxInt(int a, int b) {
@@ -94,26 +100,26 @@ public class RangeUtils2 extends RangeBase {
      * Keeps the bounds and takes the direction from the existing step's sign. For example, an
      * existing step of -1 with step 2 gives -2. The step must be positive.
      */
-    public static zf5 stepProgression(zf5 intProgression, int step) {
-        RangeBase.checkStep(step > 0, step);
-        return zf5.synchronized__2.for__4(intProgression.case__3(), intProgression.else__3(), intProgression.break__2() > 0 ? step : -step);
+    public static IntProgression stepProgression(IntProgression intProgression, int step) {
+        RangesKt.checkStepIsPositive(step > 0, step);
+        return IntProgression.Companion.fromClosedRange(intProgression.getFirst(), intProgression.getLast(), intProgression.getStep() > 0 ? step : -step);
     }
 
-    public static final <T extends Comparable<? super T>> T coerceInGeneric(T value, ComparableRange<T> range) {
+    public static final <T extends Comparable<? super T>> T coerceInGeneric(T value, ClosedFloatingPointRange<T> range) {
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
         }
-        // Ordering comes only from isBetween. Returns start when isBetween(value, start) holds and
-        // isBetween(start, value) does not, and mirrors this against endInclusive. Otherwise value
+        // Ordering comes only from lessThanOrEquals. Returns start when value <= start holds and
+        // start <= value does not, and mirrors this against endInclusive. Otherwise value
         // is returned.
-        return range.isBetween(value, range.getStart()) && !range.isBetween(range.getStart(), value) ? range.getStart() : (!range.isBetween(range.getEndInclusive(), value) || range.isBetween(value, range.getEndInclusive())) ? value : range.getEndInclusive();
+        return range.lessThanOrEquals(value, range.getStart()) && !range.lessThanOrEquals(range.getStart(), value) ? range.getStart() : (!range.lessThanOrEquals(range.getEndInclusive(), value) || range.lessThanOrEquals(value, range.getEndInclusive())) ? value : range.getEndInclusive();
     }
 
-    public static long coerceInLongRange(long value, Interval<Long> range) {
-        // A ComparableRange takes the generic path. Other intervals compare by longValue, and an
+    public static long coerceInLongRange(long value, ClosedRange<Long> range) {
+        // A ClosedFloatingPointRange takes the generic path. Other intervals compare by longValue, and an
         // empty one throws.
-        if (range instanceof ComparableRange) {
-            return ((Number) coerceInGeneric(value, (ComparableRange) range)).longValue();
+        if (range instanceof ClosedFloatingPointRange) {
+            return ((Number) coerceInGeneric(value, (ClosedFloatingPointRange) range)).longValue();
         }
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
