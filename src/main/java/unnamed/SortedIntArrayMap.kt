@@ -6,11 +6,11 @@ package unnamed
  * first.
  */
 open class SortedIntArrayMap<E>(initialCapacity: Int = 10) : Cloneable {
-    var mGarbage: Boolean = false
-    var mSize: Int = 0
+    @JvmField var mGarbage: Boolean = false
+    @JvmField var mSize: Int = 0
 
-    var keys: IntArray
-    var values: Array<Any?>
+    @JvmField var keys: IntArray
+    @JvmField var values: Array<Any?>
 
 
     fun isEmpty(): Boolean {
@@ -144,14 +144,8 @@ open class SortedIntArrayMap<E>(initialCapacity: Int = 10) : Cloneable {
                 // Opens slot i by shifting entries i until mSize up one place. An append at the
                 // end needs no shift.
                 if (this.mSize - i != 0) {
-                    ArrayUtils3.copyIntsRange(
-                        this.keys, this.keys,
-                        i + 1, i, this.mSize
-                    )
-                    ArrayUtils3.copyRange(
-                        this.values, this.values,
-                        i + 1, i, this.mSize
-                    )
+                    this.keys.copyInto(this.keys, i + 1, i, this.mSize)
+                    this.values.copyInto(this.values, i + 1, i, this.mSize)
                 }
 
                 this.keys[i] = key
