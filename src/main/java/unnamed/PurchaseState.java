@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The state of a store purchase: bought, waiting for payment, or not known.
+ */
+public enum PurchaseState {
+    UNKNOWN,
+    PURCHASED,
+    PENDING
+}
