@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class BaseDialogFragment3 extends EventsDialogFragment implements
         PartsProvider,
-        IntentProvider,
+        Refreshable,
         ActivityLauncher,
         ListenerRegistry2 {
     public static final Companion COMPANION = new Companion(null);

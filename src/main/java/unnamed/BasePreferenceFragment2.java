@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat implements IntentProvider, ActivityLauncher {
+public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat implements Refreshable, ActivityLauncher {
     public boolean decorationsEnabled = true;
     public boolean refreshed;
 

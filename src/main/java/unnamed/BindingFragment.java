@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * overrides only forward to the ViewBinder2 defaults.
  */
 public class BindingFragment extends LifecycleActionFragment
-        implements PartsProvider, ViewBinder2, ActivityLauncher, IntentProvider {
+        implements PartsProvider, ViewBinder2, ActivityLauncher, Refreshable {
     public List<LazyView<?>> viewProperties;
 
     @Override

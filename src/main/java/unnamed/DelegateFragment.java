@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class DelegateFragment extends EventsBaseFragment
-        implements IntentProvider, PartsProvider, ListenerRegistry2 {
+        implements Refreshable, PartsProvider, ListenerRegistry2 {
     public boolean needsRefresh;
     public ViewFactory3 delegate;
 

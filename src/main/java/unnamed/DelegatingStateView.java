@@ -56,7 +56,7 @@ public interface DelegatingStateView {
         getDelegate().showContent();
     }
 
-    default void setRefreshable(IntentProvider intentProvider) {
+    default void setRefreshable(Refreshable intentProvider) {
         Objects.requireNonNull(intentProvider);
         getDelegate().refreshHandler = intentProvider;
     }

@@ -22,7 +22,7 @@ import unnamed.Chain;
 import unnamed.ClassNames;
 import unnamed.ComponentAccess;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IntentProvider;
+import unnamed.Refreshable;
 import unnamed.JankStatsObserver;
 import unnamed.KotlinStubsKt;
 import unnamed.Layouts;
@@ -44,7 +44,7 @@ import unnamed.WindowUtilsKt;
  *
  * @see CoreActivity
  */
-public abstract class BaseActivity extends CoreActivity implements PartsProvider, IntentProvider {
+public abstract class BaseActivity extends CoreActivity implements PartsProvider, Refreshable {
     public static final Companion Companion = new Companion(null);
 
     /**

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContentState;
 import unnamed.DelegatingStateView;
 import unnamed.ErrorPresenter;
-import unnamed.IntentProvider;
+import unnamed.Refreshable;
 import unnamed.KotlinStubsKt;
 import unnamed.ListPresenter;
 import unnamed.LoadingPresenter;
@@ -37,7 +37,7 @@ public final class StateDelegate {
    public int loadingLayoutId;
    public int layoutRes;
    public boolean refreshable;
-   public IntentProvider refreshHandler;
+   public Refreshable refreshHandler;
    public Function1<? super RefreshEvent, Boolean> stateFilter;
    public boolean fadeEnabled;
    public boolean hideWithGone;
@@ -256,7 +256,7 @@ public final class StateDelegate {
    public final void notifyRefresh(RefreshEvent event) {
       Function1<? super RefreshEvent, Boolean> stateFilter = this.stateFilter;
       if (stateFilter == null || !stateFilter.invoke(event).booleanValue()) {
-         IntentProvider refreshHandler = this.refreshHandler;
+         Refreshable refreshHandler = this.refreshHandler;
          if (refreshHandler != null) {
             refreshHandler.refresh();
          }
