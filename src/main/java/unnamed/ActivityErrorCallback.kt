@@ -43,7 +43,7 @@ class ActivityErrorCallback(private var pendingMessage: String?) : ActivityLifec
      * no resumed FragmentActivity, the message is persisted and a callback waits for one.
      */
     fun handleError(t: EditionState) {
-      if (MainThread.isMainThread()) {
+      if (MainThreadPoster.isMainThread()) {
         val s = t.toString()
         if (ConfigProvider2.shared.current().isSilent()) {
           ErrorReporter.report(t)
@@ -61,7 +61,7 @@ class ActivityErrorCallback(private var pendingMessage: String?) : ActivityLifec
         MmkvConfigStore.appConfig().pendingError = s
         tracker.register(ActivityErrorCallback(s))
       } else {
-        MainThread.handler.post(ShowErrorRunnable(t))
+        MainThreadPoster.getMainHandler().post(ShowErrorRunnable(t))
       }
     }
 

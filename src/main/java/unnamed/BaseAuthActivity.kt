@@ -45,7 +45,7 @@ abstract class BaseAuthActivity : ActivityComponent(), ActivityResultHandler {
     override
     fun launch(): Boolean {
         // chạy onAuthFlowStart trên main thread
-        MainThread.handler().post { callStep(this) }
+        MainThreadPoster.getMainHandler().post { callStep(this) }
         return true
     }
 

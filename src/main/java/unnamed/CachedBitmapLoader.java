@@ -27,7 +27,7 @@ public final class CachedBitmapLoader extends DrawableProvider {
         if (cachedBitmap != null) {
             this.displayBitmap(request, cachedBitmap);
         } else {
-            if (!MainThread.isMainThread()) {
+            if (!MainThreadPoster.isMainThread()) {
                 SystemClock.elapsedRealtime();
                 try {
                     Promise2 promise = ServiceLocator2.instance.getSecondaryLazyValue().load(key);

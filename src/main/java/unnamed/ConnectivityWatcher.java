@@ -94,10 +94,10 @@ public abstract class ConnectivityWatcher extends ConnectivityManager.NetworkCal
     public void onAvailable(Network network) {
         Objects.requireNonNull(network);
         super.onAvailable(network);
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             holder.get().onVisibilityChanged(true);
         } else {
-            MainThread.getHandler().post(new Runnable() {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     holder.get().onVisibilityChanged(true);
@@ -110,10 +110,10 @@ public abstract class ConnectivityWatcher extends ConnectivityManager.NetworkCal
     public void onLost(Network network) {
         Objects.requireNonNull(network);
         super.onLost(network);
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             holder.get().onVisibilityChanged(false);
         } else {
-            MainThread.getHandler().post(new Runnable() {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     holder.get().onVisibilityChanged(false);

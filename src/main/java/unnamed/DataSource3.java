@@ -37,10 +37,10 @@ public abstract class DataSource3 {
         }
         // Called on the main thread, the listener runs synchronously; from any other thread it
         // runs later on the main thread.
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             l.onResult(result, items);
         } else {
-            MainThread.getHandler().post(new DispatchRunnable(l, result, items));
+            MainThreadPoster.getMainHandler().post(new DispatchRunnable(l, result, items));
         }
     }
 }

@@ -48,8 +48,8 @@ public final class DeferredDispatcher implements ResultHandler {
             ResultHandler.super.handleNew(adManager, session);
             // Off the main thread the call is posted and this method returns before any handler
             // runs.
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         // deferred is read when the runnable runs, not when it was posted. A flush
@@ -84,8 +84,8 @@ public final class DeferredDispatcher implements ResultHandler {
             throw new NullPointerException("adUnit");
         } else if (interaction != null) {
             ResultHandler.super.handleThis(adManager, interaction);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);
@@ -117,8 +117,8 @@ public final class DeferredDispatcher implements ResultHandler {
             throw new NullPointerException("adUnit");
         } else if (operation != null) {
             ResultHandler.super.handleClass(adManager, operation);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);
@@ -150,8 +150,8 @@ public final class DeferredDispatcher implements ResultHandler {
             throw new NullPointerException("adUnit");
         } else if (reason != null) {
             ResultHandler.super.handleTry(adManager, reason, info);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);
@@ -185,8 +185,8 @@ public final class DeferredDispatcher implements ResultHandler {
             throw new NullPointerException("credential");
         } else if (reason != null) {
             ResultHandler.super.handleFor(adManager, credential, reason, rawData);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);
@@ -218,8 +218,8 @@ public final class DeferredDispatcher implements ResultHandler {
             throw new NullPointerException("adUnit");
         } else if (recovery != null) {
             ResultHandler.super.handleCatch(adManager, recovery, rawData);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);
@@ -252,8 +252,8 @@ public final class DeferredDispatcher implements ResultHandler {
                 throw new NullPointerException("rawData");
             }
             ResultHandler.super.handleBreak(adManager, rawData);
-            if (!MainThread.isMainThread()) {
-                MainThread.getHandler().post(new Runnable() {
+            if (!MainThreadPoster.isMainThread()) {
+                MainThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         ResultHandler deferredHandler = DeferredDispatcher.getDeferred(DeferredDispatcher.this);

@@ -43,7 +43,7 @@ class FileCacheEntry(
     private fun startJob() {
         // job is read and set only on the main thread, so each entry starts at most one CacheJob.
         // Other threads post the start.
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             if (job!= null) return
             CacheJob().also {
                 it.setPath(path)
@@ -52,7 +52,7 @@ class FileCacheEntry(
                 job = it
             }
         } else {
-            MainThread.handler.post {
+            MainThreadPoster.getMainHandler().post {
                 if (job!= null) return@post
                 CacheJob().also {
                     it.setPath(path)

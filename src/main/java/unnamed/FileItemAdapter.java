@@ -33,7 +33,7 @@ public final class FileItemAdapter extends PayloadBinder<File> {
 		BookActivity.Companion.start(ui, ref);
 
 		// Dismiss after some delay
-		MainThread.postDelayed$default(() -> dismiss(ui), 500L, false, 4, null);
+		MainThreadPoster.postDelayed(() -> dismiss(ui), 500L, false, 4, null);
 		return true;
 	}
 

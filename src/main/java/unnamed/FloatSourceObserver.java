@@ -29,10 +29,10 @@ public final class FloatSourceObserver implements LoadCallbacks {
         if (observer != null) {
             // Called directly on the main thread. Otherwise the value is captured and posted to
             // the main handler.
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 observer.invoke(value);
             } else {
-                MainThread.getHandler().post(new ValueCallbackRunnable(observer, value));
+                MainThreadPoster.getMainHandler().post(new ValueCallbackRunnable(observer, value));
             }
         }
     }
@@ -56,10 +56,10 @@ public final class FloatSourceObserver implements LoadCallbacks {
         LoadCallbacks.super.onError(producer, index, error);
         UnaryFunction<? super Float, Unit> observer = this.callback;
         if (observer != null) {
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 observer.invoke(0.0f);
             } else {
-                MainThread.getHandler().post(new ZeroCallbackRunnable(observer));
+                MainThreadPoster.getMainHandler().post(new ZeroCallbackRunnable(observer));
             }
         }
     }

@@ -75,10 +75,10 @@ public final class ObservableState<T extends IndexedItem> {
 
         // applyResult runs directly on the main thread; otherwise it is posted to MainThread's
         // handler.
-        if ((MainThread.isMainThread())) {
+        if ((MainThreadPoster.isMainThread())) {
             applyResult(getRequestCode(), items, result.getError());
         } else {
-            MainThread.getHandler().post(new Runnable() {
+            MainThreadPoster.getMainHandler().post(new Runnable() {
                 @Override
                 public final void run() {
                     applyResult(getRequestCode(), items, result.getError());

@@ -98,9 +98,9 @@ public abstract class SessionHolder2 {
 
         // On the main thread the listener is called right away. From any other thread the call is
         // posted to the main handler and runs later.
-        if (MainThread.isMainThread()) diam.onStart(result);
+        if (MainThreadPoster.isMainThread()) diam.onStart(result);
         else {
-            MainThread.getHandler()
+            MainThreadPoster.getMainHandler()
                     .post(new ResultDispatch(diam, result));
         }
     }
@@ -133,9 +133,9 @@ public abstract class SessionHolder2 {
         final Callback4 diam = this.listener;
         if (diam == null) return;
 
-        if (MainThread.isMainThread()) diam.onFinish();
+        if (MainThreadPoster.isMainThread()) diam.onFinish();
         else {
-            MainThread.getHandler()
+            MainThreadPoster.getMainHandler()
                     .post(new CancelDispatch(diam));
         }
     }

@@ -49,10 +49,10 @@ internal class TtsUtteranceListener(
         lastStartId = id
         // On the main thread the engine is called directly and synchronously. Otherwise the call
         // is posted to the main handler.
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             engine.get().onSessionFailed(id)
         } else {
-            MainThread.handler().post { engine.get().onSessionFailed(id) }
+            MainThreadPoster.getMainHandler().post { engine.get().onSessionFailed(id) }
         }
     }
 
@@ -67,10 +67,10 @@ internal class TtsUtteranceListener(
         }
 
         lastErrorId = id
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             engine.get().onSessionEnded(id)
         } else {
-            MainThread.handler().post { engine.get().onSessionEnded(id) }
+            MainThreadPoster.getMainHandler().post { engine.get().onSessionEnded(id) }
         }
     }
 
@@ -81,10 +81,10 @@ internal class TtsUtteranceListener(
         }
 
         lastDoneId = id
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             engine.get().onSessionStarted(id)
         } else {
-            MainThread.handler().post { engine.get().onSessionStarted(id) }
+            MainThreadPoster.getMainHandler().post { engine.get().onSessionStarted(id) }
         }
     }
 

@@ -95,7 +95,7 @@ public final class WebViewConfigurator extends WebViewController
         public void doUpdateVisitedHistory(final WebView view, final String value, final boolean b) {
             final UnaryFunction<String, Unit> getOnUrlLoaded = WebViewConfigurator.this.getOnUrlLoaded();
             if (getOnUrlLoaded != null) {
-                final MainThread instance = MainThread.INSTANCE;
+                final MainThreadPoster instance = MainThreadPoster.INSTANCE;
                 Object result;
                 try {
                     final Result.Companion companion = Result.Companion;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import unnamed.DelegatingWidgetProvider
 import unnamed.FlowBuilder
-import unnamed.MainThread
+import unnamed.MainThreadPoster
 import unnamed.MmkvConfigStore
 import unnamed.Outcome4
 import unnamed.SharedScope
@@ -30,7 +30,7 @@ class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
         rva1: TodoItem,
         xma1: Outcome4<TrackCursor>
     ) {
-        if (MainThread.isMainThread()) {
+        if (MainThreadPoster.isMainThread()) {
             val cwa1 = xma1.getSuccessValue()
             // A failed outcome skips the state write but still forwards the broadcast.
             if (cwa1 != null) {
@@ -38,7 +38,7 @@ class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
             }
             super.onReceive(context, intent)
         } else {
-            MainThread.handler().post {
+            MainThreadPoster.getMainHandler().post {
                 val t4 = xma1.getSuccessValue()
                 if (t4 != null) {
                     TodoWidgetHelper.items.createState(rva1.getAppWidgetId(), t4!!)

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import unnamed.AttrIds5;
 import unnamed.Errors3;
-import unnamed.MainThread;
+import unnamed.MainThreadPoster;
 import kotlin.jvm.functions.Function0;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
@@ -38,12 +38,12 @@ public final class CoreWebView extends WebView {
         Function0<Unit> callback = this.onError;
 
         if (callback != null) {
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 callback.invoke();
             } else {
                 // Off the main thread the callback is posted, so it can still run after release()
                 // has cleared the field.
-                MainThread.getHandler().post(new ErrorNotifier(callback));
+                MainThreadPoster.getMainHandler().post(new ErrorNotifier(callback));
             }
         }
     }
@@ -52,10 +52,10 @@ public final class CoreWebView extends WebView {
         UnaryFunction<? super Integer, Unit> callback = this.onProgress;
 
         if (callback != null) {
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 callback.invoke(progress);
             } else {
-                MainThread.getHandler().post(new ProgressNotifier(callback, progress));
+                MainThreadPoster.getMainHandler().post(new ProgressNotifier(callback, progress));
             }
         }
     }

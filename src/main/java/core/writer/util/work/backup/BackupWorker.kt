@@ -11,7 +11,7 @@ import unnamed.BackupTrigger
 import unnamed.Constants
 import unnamed.Errors3
 import unnamed.FailureResult
-import unnamed.MainThread
+import unnamed.MainThreadPoster
 import unnamed.Outcome4
 import unnamed.StorageCleanupListener
 import unnamed.SuccessResult
@@ -40,7 +40,7 @@ class BackupWorker(
             val elapsed = SystemClock.elapsedRealtime() - startTime
             // Recorded directly when already on the main thread, otherwise posted to the
             // MainThread handler; doWork does not wait for the posted call.
-            if (MainThread.isMainThread()) {
+            if (MainThreadPoster.isMainThread()) {
                 BackupWorker.deliverResult(
                     this@BackupWorker,
                     params,
@@ -48,7 +48,7 @@ class BackupWorker(
                     elapsed
                 )
             } else {
-                MainThread.getHandler().post(
+                MainThreadPoster.getMainHandler().post(
                     BackupWorkerRunnable(
                         this@BackupWorker,
                         params,
