@@ -31,7 +31,7 @@ public abstract class AbstractServiceHolder<P, R>
         if (current != null) {
             return current;
         }
-        LateinitChecks.reportUninitialized("auth");
+        Objects2.throwUninitialized("auth");
         return null;
     }
 
@@ -40,7 +40,7 @@ public abstract class AbstractServiceHolder<P, R>
         if (current != null) {
             return current;
         }
-        LateinitChecks.reportUninitialized("storage");
+        Objects2.throwUninitialized("storage");
         return null;
     }
 }

@@ -48,7 +48,7 @@ public final class AccentColorManager {
       }
 
       EncryptedMmkvStore.getToken().setHandle(argb);
-      LiveDataExt.update(EncryptedMmkvStore.getToken().getHandleData(), argb);
+      LiveDataUtils.update(EncryptedMmkvStore.getToken().getHandleData(), argb);
    }
 
    public static void applyColors$default(AccentColorManager manager, Integer color, Integer alpha, int mask, Object marker) {
@@ -74,8 +74,8 @@ public final class AccentColorManager {
       return Unit.INSTANCE;
    }
 
-   public static ObservableData colorLazy$lambda_1() {
-      return new ObservableData<>();
+   public static LiveDataHolder colorLazy$lambda_1() {
+      return new LiveDataHolder<>();
    }
 
    static {

@@ -28,7 +28,7 @@ public abstract class AdNetworkAdapter {
         this.name = name;
         // Starts as Idle. Subclasses move it forward with postState, for example once their SDK
         // finishes initializing.
-        this.initState = new ObservableData<>(State.Idle.INSTANCE);
+        this.initState = new LiveDataHolder<>(State.Idle.INSTANCE);
     }
 
     /**

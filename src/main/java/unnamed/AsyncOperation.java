@@ -119,7 +119,7 @@ public final class AsyncOperation<T> implements StreamObserver {
         this.state = empty;
         LiveData<Resource2> liveData = this.stateLiveData;
         if (liveData != null) {
-            LiveDataExt.setValue(liveData, empty);
+            LiveDataUtils.setValue(liveData, empty);
         }
         BatchCallback<T> batchCallback = this.listener;
         if (batchCallback != null) {
@@ -134,10 +134,10 @@ public final class AsyncOperation<T> implements StreamObserver {
         throwable.getClass();
         StreamObserver.super.onError(holder, key, throwable);
         // A fresh holder starts out with the failure, then receives the current state
-        this.stateLiveData = new ObservableData<>(new Resource2.Failure(throwable));
+        this.stateLiveData = new LiveDataHolder<>(new Resource2.Failure(throwable));
         // The field is replaced on every error, so references to an earlier holder keep the old
         // one.
-        LiveDataExt.setValue(this.stateLiveData, this.state);
+        LiveDataUtils.setValue(this.stateLiveData, this.state);
         BatchCallback<T> batchCallback = this.listener;
         if (batchCallback != null) {
             batchCallback.onError(this, key.getStamp(), throwable);
@@ -171,11 +171,11 @@ public final class AsyncOperation<T> implements StreamObserver {
         this.state = success;
         LiveData<Resource2> liveData = this.stateLiveData;
         if (liveData != null) {
-            LiveDataExt.setValue(liveData, success);
+            LiveDataUtils.setValue(liveData, success);
         }
         LiveData<T> resultData = this.resultLiveData;
         if (resultData != null) {
-            LiveDataExt.setValue(resultData, value);
+            LiveDataUtils.setValue(resultData, value);
         }
         BatchCallback<T> batchCallback = this.listener;
         if (batchCallback != null) {

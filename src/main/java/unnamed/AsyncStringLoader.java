@@ -7,7 +7,7 @@ public abstract class AsyncStringLoader implements DataLoader {
    public boolean loading;
    public Function1<? super String, String> transformer;
    public final androidx.lifecycle.LiveData<Result3<String>> liveData =
-         new ObservableData<Result3<String>>();
+         new LiveDataHolder<Result3<String>>();
 
    public abstract void performLoad();
 
@@ -19,7 +19,7 @@ public abstract class AsyncStringLoader implements DataLoader {
          result = (Result3) (new Success(mapped));
       }
 
-      LiveDataExt.postLiveData(this.liveData, result);
+      LiveDataUtils.postLiveData(this.liveData, result);
       this.loading = false;
    }
 

@@ -12,7 +12,7 @@ public abstract class BaseNavigatorFragment extends BaseFragment3 {
         if (instance != null) {
             return instance;
         }
-        LateinitChecks.throwUninitialized("navigator");
+        Objects2.throwUninitialized("navigator");
         return null;
     }
 

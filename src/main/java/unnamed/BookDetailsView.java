@@ -42,7 +42,7 @@ public abstract class BookDetailsView implements ViewFactory {
 		if (comp != null) {
 			return comp;
 		}
-		LateinitChecks.throwUninitialized("comp");
+		Objects2.throwUninitialized("comp");
 		return null;
 	}
 	
@@ -51,7 +51,7 @@ public abstract class BookDetailsView implements ViewFactory {
 		if (origin != null) {
 			return origin;
 		}
-		LateinitChecks.throwUninitialized("origin");
+		Objects2.throwUninitialized("origin");
 		return null;
 	}
 	
@@ -60,7 +60,7 @@ public abstract class BookDetailsView implements ViewFactory {
 		if (view != null) {
 			return view;
 		}
-		LateinitChecks.throwUninitialized("view");
+		Objects2.throwUninitialized("view");
 		return null;
 	}
 	

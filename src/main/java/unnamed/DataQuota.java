@@ -8,7 +8,7 @@ public final class DataQuota {
      * Seeded once from the stored count when the class loads; later changes reach it only through
      * post().
      */
-    public static final LiveData<Integer> remainingLive = new ObservableData<>(Integer.valueOf(EncryptedMmkvStore.getToken().getCount()));
+    public static final LiveData<Integer> remainingLive = new LiveDataHolder<>(Integer.valueOf(EncryptedMmkvStore.getToken().getCount()));
 
     public final LiveData<Integer> getRemainingLive() {
         return remainingLive;
@@ -71,7 +71,7 @@ public final class DataQuota {
             limit = next;
         }
         EncryptedMmkvStore.getToken().setCount(limit);
-        LiveDataExt.post(remainingLive, limit);
+        LiveDataUtils.post(remainingLive, limit);
         if (force) {
             // Records what was really added; with the example above that is 10 - 8 = 2, not 5.
             EncryptedMmkvStore.getToken().setLastRefillAmount(limit - current);
@@ -94,7 +94,7 @@ public final class DataQuota {
             return false;
         }
         EncryptedMmkvStore.getToken().setCount(next);
-        LiveDataExt.post(remainingLive, next);
+        LiveDataUtils.post(remainingLive, next);
         return true;
     }
 }

@@ -67,7 +67,7 @@ public final class DeltaIndicatorView extends AnchoredPopup {
         if (textView2 != null) {
             return textView2;
         }
-        LateinitChecks.throwUninitialized("textView");
+        Objects2.throwUninitialized("textView");
         return null;
     }
 

@@ -20,7 +20,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
 
     override fun getView2() = counterView
 
-    override val resultEvent = ObservableData(0)
+    override val resultEvent = LiveDataHolder(0)
 
     private lateinit var textWindow: DeltaPopup
 

@@ -11,7 +11,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
     public static final Companion Companion = new Companion(null);
     public static final String BUNDLE_KEY = StringDecoder.decode(new byte[]{102, 101, 97, 116, 117, 114, 101, 95, 115, 116, 97, 116,
             101});
-    public final LiveData<FeatureState> state = new ObservableData<>();
+    public final LiveData<FeatureState> state = new LiveDataHolder<>();
     public final Lazy throttle = TimeoutConfig2.Factory.create$default(TimeoutConfig2.FACTORY, 0L, 1, null);
 
     public static final class Companion {
@@ -32,7 +32,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
             st = d.getCache();
         }
         if (st != null) {
-            LiveDataExt.update(getState(), st);
+            LiveDataUtils.update(getState(), st);
         }
         // The observer is bound to this fragment's lifecycle.
         LiveData stateData = EncryptedMmkvStore.getToken().getEntitlements().getStateLiveData();
@@ -42,7 +42,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
 
     public static Unit onRestoreState$lambda$0(FeatureGateFragment this$0, FeatureState it) {
         FeatureState current = EncryptedMmkvStore.getToken().getEntitlements().getCurrentState();
-        LiveDataExt.update(this$0.getState(), current);
+        LiveDataUtils.update(this$0.getState(), current);
         return Unit.INSTANCE;
     }
 
@@ -75,7 +75,7 @@ public final class FeatureGateFragment extends BindingFragment implements Featur
             fState = d.getCache();
         }
         if (fState != null) {
-            LiveDataExt.update(getState(), fState);
+            LiveDataUtils.update(getState(), fState);
             return fState.isUnlocked();
         }
         return EncryptedMmkvStore.getToken().getEntitlements().getCurrentState().isUnlocked();

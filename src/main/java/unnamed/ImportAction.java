@@ -33,7 +33,7 @@ public final class ImportAction extends BaseCheckBoxPreferenceFragment {
         // The style is persisted before the LiveData update, so observers and the summary see the
         // saved value.
         EncryptedMmkvStore.getExtra().setScrollerStyle(scrollerStyle);
-        LiveDataExt.update(EncryptedMmkvStore.getExtra().getScrollerStyleData(), scrollerStyle);
+        LiveDataUtils.update(EncryptedMmkvStore.getExtra().getScrollerStyleData(), scrollerStyle);
         // This is reused to refresh the summary, so super.onDestroyHook also runs again.
         importAction.onDestroyHook();
         return Unit.INSTANCE;

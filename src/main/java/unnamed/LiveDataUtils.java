@@ -34,12 +34,20 @@ public final class LiveDataUtils {
         LiveDataEmitKt.emit(liveData, value);
     }
 
+    public static <T> void setLiveValue(LiveData<T> liveData, T value) {
+        LiveDataEmitKt.emit(liveData, value);
+    }
+
     /** Always posts, so the value lands on a later main-thread pass. */
     public static <T> void postValue(LiveData<T> liveData, T value) {
         LiveDataEmitKt.emitNow(liveData, value);
     }
 
     public static <T> void post(LiveData<T> liveData, T value) {
+        LiveDataEmitKt.emitNow(liveData, value);
+    }
+
+    public static <T> void postLiveData(LiveData<T> liveData, T value) {
         LiveDataEmitKt.emitNow(liveData, value);
     }
 

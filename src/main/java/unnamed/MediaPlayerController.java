@@ -55,7 +55,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 		if (!force && current == state) {
 			return false;
 		} else {
-			LiveDataExt.setValue(this.stateData, state);
+			LiveDataUtils.setValue(this.stateData, state);
 			return true;
 		}
 	}
@@ -88,11 +88,11 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 			LiveData<MediaSource<File>> data = this.sourceData;
 			// Clearing publishes null and prepares nothing.
 			if (source == null) {
-				LiveDataExt.setValue(data, null);
+				LiveDataUtils.setValue(data, null);
 				return;
 			}
 
-			LiveDataExt.setValue(data, source);
+			LiveDataUtils.setValue(data, source);
 			prepare(source.getFile());
 		}
 
@@ -113,12 +113,12 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 				// The file is read again after hasNext(), and the same source object is
 				// republished so observers see the move.
 				file1 = source.getFile();
-				LiveDataExt.setValue(this.sourceData, source);
+				LiveDataUtils.setValue(this.sourceData, source);
 				return file1;
 			}
 			// Once the source is exhausted it is dropped, and null is both published and returned.
 			this.source = null;
-			LiveDataExt.setValue(this.sourceData, null);
+			LiveDataUtils.setValue(this.sourceData, null);
 			return null;
 		}
 		return file;
@@ -141,12 +141,12 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 
 	public MediaPlayerController(boolean repeat) {
 		this.repeat = repeat;
-		this.stateData = new ObservableData<>();
+		this.stateData = new LiveDataHolder<>();
 		// Every player the holder creates goes through createAttachedPlayer, so it is attached to
 		// this controller.
 		playerProvider = new PlayerHolder<>(clazz -> createAttachedPlayer(this, clazz));
 		PlayerHolder.register$default(playerProvider, FileUploadTask.class, null, 2, null);
-		this.sourceData = new ObservableData<>();
+		this.sourceData = new LiveDataHolder<>();
 	}
 
 	public final void reset() {

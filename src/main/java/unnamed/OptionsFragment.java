@@ -313,7 +313,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          if (this.container!=null) {
             FrameLayout container = this.container;
             if (container==null) {
-               LateinitChecks.throwUninitialized("middleContainer");
+               Objects2.throwUninitialized("middleContainer");
                container = null;
             }
 
@@ -357,14 +357,14 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
       ViewGroup topBar = this.getTopBarContainer();
       HorizontalScrollView scroller = this.scroller;
       if (scroller==null) {
-         LateinitChecks.throwUninitialized("middleScrollerView");
+         Objects2.throwUninitialized("middleScrollerView");
          scroller = null;
       }
 
       topBar.addView(scroller, params);
       FrameLayout container = this.container;
       if (container==null) {
-         LateinitChecks.throwUninitialized("middleContainer");
+         Objects2.throwUninitialized("middleContainer");
          container = null;
       }
 
@@ -386,7 +386,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          (this.scroller = new HorizontalScrollView(this.getTopBarContainer().getContext())).setId(ResourceIds12.middleScrollerId);
          HorizontalScrollView scroller = this.scroller;
          if (scroller==null) {
-            LateinitChecks.throwUninitialized("middleScrollerView");
+            Objects2.throwUninitialized("middleScrollerView");
             scroller = null;
          }
 
@@ -395,13 +395,13 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          int height = AppContext2.getToaster().getDimensionPixelSize(ResourceIds8.topBarHeight);
          scroller = this.scroller;
          if (scroller == null) {
-            LateinitChecks.throwUninitialized("middleScrollerView");
+            Objects2.throwUninitialized("middleScrollerView");
             scroller = null;
          }
 
          FrameLayout container = this.container;
          if (container == null) {
-            LateinitChecks.throwUninitialized("middleContainer");
+            Objects2.throwUninitialized("middleContainer");
             container = null;
          }
 
@@ -409,7 +409,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          scroller.addView(container, -2, height);
          scroller = this.scroller;
          if (scroller==null) {
-            LateinitChecks.throwUninitialized("middleScrollerView");
+            Objects2.throwUninitialized("middleScrollerView");
             scroller = null;
          }
 
@@ -417,7 +417,7 @@ public final class OptionsFragment extends BaseEditorFragment implements BarView
          ShowableDialog dialog = this.events().getComponent(ShowableDialog.class);
          scroller = this.scroller;
          if (scroller==null) {
-            LateinitChecks.throwUninitialized("middleScrollerView");
+            Objects2.throwUninitialized("middleScrollerView");
             scroller = null;
          }
 

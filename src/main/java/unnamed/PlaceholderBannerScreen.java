@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PlaceholderBannerScreen extends BannerHost.Controller {
     public static final Companion Companion = new Companion(null);
-    public static final LiveData<Unit> readyLiveData = new ObservableData<>();
+    public static final LiveData<Unit> readyLiveData = new LiveDataHolder<>();
     public static final ExpiringHolder<BannerAd> bannerLoader;
     public BannerAd bannerAd;
     public View bannerView;

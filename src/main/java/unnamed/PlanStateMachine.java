@@ -30,9 +30,9 @@ public final class PlanStateMachine extends BaseComponent {
         return this.stateMachine.getCurrent().getDescriptor();
     }
 
-    public final ObservableData<FeatureState> getStateFlow() {
+    public final LiveDataHolder<FeatureState> getStateFlow() {
         // Created on first access, seeded with the plan current at that moment.
-        return (ObservableData) this.stateFlow.getValue();
+        return (LiveDataHolder) this.stateFlow.getValue();
     }
 
     public final boolean isReadyToUse() {
@@ -58,7 +58,7 @@ public final class PlanStateMachine extends BaseComponent {
      * Observers see a plan change only after this is called.
      */
     public final void publishState() {
-        LiveDataExt.update(getStateFlow(), getCurrentPlan());
+        LiveDataUtils.update(getStateFlow(), getCurrentPlan());
     }
 
     public final void sendEvent(int i) {
@@ -93,8 +93,8 @@ public final class PlanStateMachine extends BaseComponent {
         return this.stateMachine.getCurrent().isNullable();
     }
 
-    public static ObservableData createStateFlow(PlanStateMachine machine) {
-        return new ObservableData<>(machine.getCurrentPlan());
+    public static LiveDataHolder createStateFlow(PlanStateMachine machine) {
+        return new LiveDataHolder<>(machine.getCurrentPlan());
     }
 
     /**

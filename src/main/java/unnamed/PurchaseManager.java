@@ -12,8 +12,8 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     public static volatile SessionComponent currentProfile;
     public static final Lazy lazyViewModel = LazyKt.lazy(PurchaseManager::createViewModel);
 
-    public static ObservableData createViewModel() {
-        return new ObservableData<SessionComponent>();
+    public static LiveDataHolder createViewModel() {
+        return new LiveDataHolder<SessionComponent>();
     }
 
     public final void handlePurchase(SessionComponent profile, EditionState state) {
@@ -50,7 +50,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
             profile.initialize();
             Verifier router = profile.createRouter();
             router.setListener(INSTANCE);
-            LiveDataExt.setLiveValue(INSTANCE.getViewModel(), profile);
+            LiveDataUtils.setLiveValue(INSTANCE.getViewModel(), profile);
             Unit result = Unit.INSTANCE;
         }
     }

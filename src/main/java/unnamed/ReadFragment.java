@@ -56,7 +56,7 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
         File file = this.file;
         if (file == null) {
             // throwUninitialized throws, so the null assignment after it is never used.
-            LateinitChecks.throwUninitialized("file");
+            Objects2.throwUninitialized("file");
             file = null;
         }
         TaskRunners.asTaskOn(TaskExtKt2.simplify(task, new ReadLineTask.Params(file, null, null, 6, null)), ChapterStoreFactory.from(this), null, 2, null)
@@ -74,7 +74,7 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
         ActionSheetFragment.Factory factory = ActionSheetFragment.FACTORY;
         File file = this.file;
         if (file == null) {
-            LateinitChecks.throwUninitialized("file");
+            Objects2.throwUninitialized("file");
             file = null;
         }
         factory.createWithResult(file).show(getActivity());

@@ -79,7 +79,7 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
         super.onEvent(event);
         // Any event sets the color live data to true and reapplies the mask to every tracked
         // activity.
-        LiveDataExt.setValue(AccentColorManager.INSTANCE.getColorLiveData(), Boolean.TRUE);
+        LiveDataUtils.setValue(AccentColorManager.INSTANCE.getColorLiveData(), Boolean.TRUE);
         ActivityTracker.INSTANCE.forEachActivity(StatusBarStyleFeature::applyNavBarStyle);
     }
 }

@@ -19,7 +19,7 @@ public final class StoreRegistry {
          synchronized(this) {
             store = stores.get(connection);
             if (store == null) {
-               store = new ObservableData<>();
+               store = new LiveDataHolder<>();
                stores.put(connection, store);
             }
          }

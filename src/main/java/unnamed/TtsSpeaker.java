@@ -41,8 +41,8 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     public TtsSpeaker(@NonNull CacheFileFactory host) {
         super();
         this.host = Objects.requireNonNull(host, "host is null");
-        stateLiveData = new ObservableData<IdleStateEnum>();
-        speechEventLiveData = new ObservableData<Result2>();
+        stateLiveData = new LiveDataHolder<IdleStateEnum>();
+        speechEventLiveData = new LiveDataHolder<Result2>();
         // Engines are created on demand for the requested class and attached to this speaker
         // before use.
         engineProvider = new PlayerHolder<EngineHost>(factoryProvider -> {
@@ -229,7 +229,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public final void postSpeechEvent(@NonNull Result2 error) {
         Objects.requireNonNull(error, "error is null");
-        LiveDataExt.postValue(getErrorLiveData(), error);
+        LiveDataUtils.postValue(getErrorLiveData(), error);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
             return false;
         }
 
-        LiveDataExt.setValue(getStateLiveData(), waitStyle);
+        LiveDataUtils.setValue(getStateLiveData(), waitStyle);
         return true;
     }
 

@@ -16,7 +16,7 @@ public final class VisibilityController implements Showable2 {
       int mask,
       DefaultConstructorMarker marker) {
     // Bit 1 of mask replaces the given visibility with new data that starts at false.
-    this((mask & 1) != 0 ? new ObservableData(Boolean.valueOf(false)) : visibility);
+    this((mask & 1) != 0 ? new LiveDataHolder(Boolean.valueOf(false)) : visibility);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class VisibilityController implements Showable2 {
 
   @Override
   public void hide() {
-    LiveDataExt.setValue(visibility, Boolean.valueOf(false));
+    LiveDataUtils.setValue(visibility, Boolean.valueOf(false));
   }
 
   @Override
@@ -42,6 +42,6 @@ public final class VisibilityController implements Showable2 {
 
   @Override
   public void show() {
-    LiveDataExt.setValue(visibility, Boolean.valueOf(true));
+    LiveDataUtils.setValue(visibility, Boolean.valueOf(true));
   }
 }
