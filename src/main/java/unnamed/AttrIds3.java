@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class AttrIds3 {
     /**
      * These are positions in the arrays below. Several names share a value, so each must be used
@@ -57,4 +59,36 @@ public final class AttrIds3 {
             2130970329, 2130970330, 2130970331, 2130970332, 2130970333, 2130970334, 2130970335, 2130970336, 2130970337,
             2130970338, 2130970339, 2130970340
     };
+
+    /**
+     * The chart views' styleables and the positions of their attributes.
+     */
+    public static int[] trendChartViewAttrs = R.styleable.TrendChartView;
+    public static int trendGridColor = R.styleable.TrendChartView_trendGridColor;
+    public static int trendHighlightColor = R.styleable.TrendChartView_trendHighlightColor;
+    public static int trendLineColor = R.styleable.TrendChartView_trendLineColor;
+    public static int trendStartColor = R.styleable.TrendChartView_trendStartColor;
+    public static int trendEndColor = R.styleable.TrendChartView_trendEndColor;
+    public static int trendDashLength = R.styleable.TrendChartView_trendDashLength;
+    public static int trendSmoothness = R.styleable.TrendChartView_trendSmoothness;
+    public static int trendStrokeWidth = R.styleable.TrendChartView_trendStrokeWidth;
+    public static int comparisonLineColor = R.styleable.TrendChartView_comparisonLineColor;
+    public static int comparisonStartColor = R.styleable.TrendChartView_comparisonStartColor;
+    public static int comparisonEndColor = R.styleable.TrendChartView_comparisonEndColor;
+    public static int comparisonDashLength = R.styleable.TrendChartView_comparisonDashLength;
+    public static int comparisonStrokeWidth = R.styleable.TrendChartView_comparisonStrokeWidth;
+    public static int highlightDotColor = R.styleable.TrendChartView_highlightDotColor;
+    public static int highlightDotStrokeColor = R.styleable.TrendChartView_highlightDotStrokeColor;
+    public static int highlightDotShadowColor = R.styleable.TrendChartView_highlightDotShadowColor;
+    public static int comparisonDotColor = R.styleable.TrendChartView_comparisonDotColor;
+    public static int comparisonDotStrokeColor = R.styleable.TrendChartView_comparisonDotStrokeColor;
+    public static int comparisonDotShadowColor = R.styleable.TrendChartView_comparisonDotShadowColor;
+    public static int[] histogramChartViewAttrs = R.styleable.HistogramChartView;
+    public static int histogramGridColor = R.styleable.HistogramChartView_histogramGridColor;
+    public static int histogramStartColor = R.styleable.HistogramChartView_histogramStartColor;
+    public static int histogramEndColor = R.styleable.HistogramChartView_histogramEndColor;
+    public static int histogramBarWidth = R.styleable.HistogramChartView_histogramBarWidth;
+    public static int histogramStrokeWidth = R.styleable.HistogramChartView_histogramStrokeWidth;
+    public static int histogramStrokeColor = R.styleable.HistogramChartView_histogramStrokeColor;
+    public static int histogramLabelRotation = R.styleable.HistogramChartView_histogramLabelRotation;
 }

@@ -6,7 +6,7 @@ data class Axis(
     val start: Float,
     val end: Float,
     val segment: Int = 4,
-    var format: BiOperation<Int, Float, String> = { _, value -> value.toString() }
+    var format: (Int, Float) -> String = { _, value -> value.toString() }
 ) {
     val segmentLength: Float = end - start
 

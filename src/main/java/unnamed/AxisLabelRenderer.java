@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -52,13 +53,13 @@ public class AxisLabelRenderer extends AxisRendererBase {
         final TextPaint textPaint = new TextPaint();
         textPaint.setStyle(Paint.Style.FILL);
         // Twelve units scaled by screen density, plus 0.5; density 2.0 gives 24.5.
-        textPaint.setTextSize(Dimens.INSTANCE.getInstance().getDensity() * 12.0f + 0.5f);
+        textPaint.setTextSize(Resources.getSystem().getDisplayMetrics().density * 12.0f + 0.5f);
         return textPaint;
     }
 
     @Override
-    public void draw(Canvas canvas, final int positionCnt) {
-        final int labelCount = this.getAxis().getLabelCount();
+    public void drawContent(Canvas canvas, final int positionCnt) {
+        final int labelCount = this.getAxis().getSegment();
         Integer positiveCount;
         if (labelCount > 0) {
             positiveCount = labelCount;
@@ -67,7 +68,7 @@ public class AxisLabelRenderer extends AxisRendererBase {
         }
         // Fall back to a single step when the axis reports no labels
         final int stepCount = (positiveCount != null) ? positiveCount : 1;
-        final float step = this.getAxis().getRange() / stepCount;
+        final float step = this.getAxis().getSegmentLength() / stepCount;
         // Every label shares one baseline, one text size above the view's bottom edge.
         final float baseline = this.getView().getHeight() - this.getPaint().getTextSize();
         final RectF insetBounds = this.getInsetBounds();
@@ -79,8 +80,8 @@ public class AxisLabelRenderer extends AxisRendererBase {
             int i = 0;
             while (true) {
                 final float value = i * step;
-                final String label = (String) this.getAxis().getFormatter().invoke(i, value);
-                final float position = this.getAxis().getPosition(insetBounds, value);
+                final String label = (String) this.getAxis().getFormat().invoke(i, value);
+                final float position = this.getAxis().valueToX(insetBounds, value);
                 final float rotation = this.rotation;
                 if (rotation == 0.0f) {
                     canvas.drawText(label, position, baseline, this.getPaint());

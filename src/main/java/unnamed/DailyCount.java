@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Per-day counters; all fields are primitives, which keeps clone, equals and hashCode simple.
  */
-public final class DailyCount implements Counter, Cloneable {
+public final class DailyCount implements CountStats, Cloneable {
   public long dayStart;
   public long timestamp;
   public int fileCount;
@@ -73,7 +73,7 @@ public final class DailyCount implements Counter, Cloneable {
   public final void copyFrom(KeyTracker tracker) {
     // dayStart is derived from the tracker's start offset in the clock's zone, while timestamp
     // keeps the raw offset.
-    this.dayStart = DayDiffer.getDayStartDefault$default(TimeContext.INSTANCE.getClock().getZone(), tracker.getStartOffset(), 0L, 2, null);
+    this.dayStart = WeekCalendar.getDayStartDefault(DateTimeLocationHolder.SHARED.provide().weekRules(), tracker.getStartOffset(), 0L, 2, null);
     this.timestamp = tracker.getStartOffset();
     this.fileCount = tracker.getCount();
     this.setCharCount(tracker.getDeltaA());

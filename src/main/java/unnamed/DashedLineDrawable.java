@@ -1,13 +1,17 @@
 package unnamed;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.View;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DashedLineDrawable extends ChartRenderer {
+public final class DashedLineDrawable extends ChartDrawable2 {
     public static final Holder HOLDER = new Holder(null);
     public int secondaryColor;
     public Float start;
@@ -18,7 +22,7 @@ public final class DashedLineDrawable extends ChartRenderer {
      * Adds 0.5 to the screen density, e.g. density 2.0 gives 2.5, and every size below scales from
      * this value.
      */
-    public final float density = 1.0F * ScreenMetrics.INSTANCE.get().getDensity() + 0.5F;
+    public final float density = 1.0F * Resources.getSystem().getDisplayMetrics().density + 0.5F;
     public float lineWidth = density;
     /**
      * At density 2.0 (2.5 after the offset) the radii are 35, 15 and 10.
@@ -29,7 +33,8 @@ public final class DashedLineDrawable extends ChartRenderer {
     public int dotColor3 = -39101;
     public int dotColor2 = -1;
     public int dotColor1 = 436167744;
-    public final LazyValue dashEffect;
+    public final Lazy dashEffect;
+    public int visibility = View.VISIBLE;
 
     public static final class Holder {
         public Holder() {
@@ -43,8 +48,8 @@ public final class DashedLineDrawable extends ChartRenderer {
     public DashedLineDrawable() {
         // The dash effect is built once, on the first getDashEffect call, from the density already
         // set above.
-        ResultFunction factory = () -> createDashEffect(this);
-        dashEffect = LazyFactory.lazy(LazyThreadSafetyMode.NONE, factory);
+        Function0<DashPathEffect> factory = () -> createDashEffect(this);
+        dashEffect = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, factory);
     }
 
     public static DashPathEffect createDashEffect(DashedLineDrawable dashedLineDrawable) {
@@ -55,22 +60,22 @@ public final class DashedLineDrawable extends ChartRenderer {
     }
 
     /**
-     * primaryColor and secondaryColor act as the layer ids that drawLayer compares against i. Both
+     * primaryColor and secondaryColor act as the layer ids that drawContent compares against i. Both
      * must be nonzero to replace the default selection.
      */
     @Override
-    public int[] getSelectionIndices() {
+    public int[] getColorOrder() {
         int primaryColor = this.primaryColor;
         if (primaryColor != 0 && this.secondaryColor != 0) {
             return new int[]{primaryColor, this.secondaryColor};
         }
-        return super.getSelectionIndices();
+        return super.getColorOrder();
     }
 
     @Override
-    public boolean isChartReady() {
-        boolean superReady = super.isChartReady();
-        return superReady && this.start != null && this.end != null;
+    public boolean hasView() {
+        boolean superReady = super.hasView();
+        return superReady && this.visibility == View.VISIBLE && this.start != null && this.end != null;
     }
 
     /**
@@ -78,7 +83,7 @@ public final class DashedLineDrawable extends ChartRenderer {
      * dots. A null in either draws nothing.
      */
     @Override
-    public void drawLayer(Canvas canvas, int i) {
+    public void drawContent(Canvas canvas, int i) {
         canvas.getClass();
         Float start = this.start;
         if (start == null) {
@@ -90,7 +95,7 @@ public final class DashedLineDrawable extends ChartRenderer {
             return;
         }
         float scale = end.floatValue();
-        RectF rectF = getBounds();
+        RectF rectF = getChartArea2();
         // The dashed line runs vertically across the full bounds height. It is skipped when
         // lineColor is 0.
         if (i == this.primaryColor && this.lineColor != 0) {
@@ -146,6 +151,29 @@ public final class DashedLineDrawable extends ChartRenderer {
 
     public final void setDotColor1(int i) {
         this.dotColor1 = i;
+    }
+
+    /**
+     * Sets the ring around the dot, in dp: the medium circle reaches that far beyond the small one.
+     */
+    public final void setStrokeWidth(int i) {
+        this.mediumRadius = this.smallRadius + i * this.density;
+    }
+
+    /**
+     * Sets the dot's radius in dp and keeps the ring around it as wide as before.
+     */
+    public final void setRadius(int i) {
+        float ring = this.mediumRadius - this.smallRadius;
+        this.smallRadius = i * this.density;
+        this.mediumRadius = this.smallRadius + ring;
+    }
+
+    /**
+     * Anything but View.VISIBLE hides the line and the dots.
+     */
+    public final void setVisibility(int i) {
+        this.visibility = i;
     }
 
     public final void setLineColor(int i) {

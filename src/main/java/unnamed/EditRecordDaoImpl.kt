@@ -1,9 +1,14 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
-internal class EditRecordDaoImpl(private val __db: WorkDatabase) : EditRecordDao {
+internal class EditRecordDaoImpl(private val __db: RoomDatabase) : ContactStore {
     private val __insertAdapterOfEditRecord: EntityInsertAdapter<EditRecord>
 
     init {
@@ -22,15 +27,15 @@ internal class EditRecordDaoImpl(private val __db: WorkDatabase) : EditRecordDao
         this.__insertAdapterOfEditRecord = _tmpInsertAdapter
     }
 
-    override suspend fun upsert(record: EditRecord): Unit = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+    override suspend fun save(record: EditRecord): Unit = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
         __insertAdapterOfEditRecord.insert(_connection, record)
     }
 
-    override suspend fun upsertAll(list: List<EditRecord>): Unit = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
+    override suspend fun saveAll(list: List<EditRecord>): Unit = performSuspending(__db, false, true) { _connection: SQLiteConnection ->
         __insertAdapterOfEditRecord.insert(_connection, list)
     }
 
-    override suspend fun findByPath(path: String): EditRecord? {
+    override suspend fun findByName(path: String): EditRecord? {
         val _sql: String = "\n" +
                 "        SELECT path, text_index, time \n" +
                 "        FROM edit_record\n" +
@@ -68,7 +73,7 @@ internal class EditRecordDaoImpl(private val __db: WorkDatabase) : EditRecordDao
      * pathPattern is used as a LIKE pattern as given, so the caller supplies any % or _ wildcards.
      * Among rows with equal time, the query does not fix which one is returned.
      */
-    override suspend fun findLatestByPathLike(pathPattern: String): EditRecord? {
+    override suspend fun findByKey(pathPattern: String): EditRecord? {
         val _sql: String = "\n" +
                 "        SELECT path, text_index, time\n" +
                 "        FROM edit_record\n" +
@@ -100,7 +105,7 @@ internal class EditRecordDaoImpl(private val __db: WorkDatabase) : EditRecordDao
         }
     }
 
-    override suspend fun getRecent(limit: Int): List<EditRecord> {
+    override suspend fun listPage(limit: Int): List<EditRecord> {
         val _sql: String = "\n" +
                 "        SELECT path, text_index, time\n" +
                 "        FROM edit_record\n" +

@@ -59,7 +59,7 @@ data class FileSnapshot2(val id: String, val name: String, val path: String, var
         if (useCache && str != null) {
             return str
         }
-        val transformText = TextFormatKt.transformText(this.transformedContent)
+        val transformText = TextSegmenter.stripCarriageReturns(this.transformedContent)
         // Calling with useCache false also drops any value cached earlier.
         this.cachedContent = if (useCache) {
             transformText
@@ -77,15 +77,15 @@ data class FileSnapshot2(val id: String, val name: String, val path: String, var
 
     companion object FileSnapshotCompanion {
         fun createSnapshot(file: File, s: String): FileSnapshot2 {
-            val name: String = FileDeleter2.fileName(file)
+            val name: String = file.nameWithoutExtension
             val path: String = FileUtils.getCanonicalPathOf(file)
             // The id joins the canonical path and modification time with "_". For example,
             // "/d/a.txt" and 1000 give "/d/a.txt_1000", the same as fileSnapshotId, so an edited
             // file gets a new id.
             val snapshotId = snapshotId(path, file.lastModified())
-            val transformForSnapshot = TextFormatKt.transformForSnapshot(s)
+            val transformForSnapshot = TextSegmenter.segment(s)
             // charCount is the original text's length in UTF-16 units.
-            return FileSnapshot2(snapshotId, name, path, transformForSnapshot, file.lastModified(), s.length, TextCounter.Companion.cjkCounter().count(s), TextCounter.Companion.langWordCounter().count(s), TextCounter.Companion.notSignCounter().count(s))
+            return FileSnapshot2(snapshotId, name, path, transformForSnapshot, file.lastModified(), s.length, ToolbarActions2.INSTANCE.getThrowSpec().consumeAll(s), ToolbarActions2.INSTANCE.getEmptySpec().consumeAll(s), ToolbarActions2.INSTANCE.getSourceSpec().consumeAll(s))
         }
 
         fun fileSnapshotId(file: File): String {

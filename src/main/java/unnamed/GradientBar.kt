@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
@@ -17,8 +18,9 @@ class GradientBar : PointSnapSelector() {
     /**
      * 32 dp rounded to whole pixels: density 2.0 gives 64.5, truncated to 64.
      */
-    private var barWidth = (32f * Dimens.getInstance().density() + 0.5f).toInt()
+    private var barWidth = (32f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     private var inset = 0f
+    private var cornerRadius = 0f
 
     private var startColor = 0x26FFA45D
     /**
@@ -31,7 +33,7 @@ class GradientBar : PointSnapSelector() {
 
     // the gradient is rebuilt only when the bounds or the colors change
     private fun getGradient(): LinearGradient {
-        val viewRect = bounds()
+        val viewRect = chartArea2
         val hash = ((viewRect.hashCode() * 31
             + startColor.hashCode()) * 31
             + endColor.hashCode())
@@ -59,8 +61,8 @@ class GradientBar : PointSnapSelector() {
      * With an inset the shared scratchRect is returned and overwritten on the next call, so
      * callers must not keep it.
      */
-    override fun bounds(): RectF {
-        val viewRect = super.bounds()
+    override val chartArea2: RectF get() {
+        val viewRect = super.chartArea2
         if (inset == 0f) {
             return viewRect
         }
@@ -82,12 +84,16 @@ class GradientBar : PointSnapSelector() {
             it.style = Paint.Style.FILL
             it.isAntiAlias = true
             it.isDither = true
-            it.strokeWidth = Dimens.getInstance().density() * 2f + 0.5f
+            it.strokeWidth = Resources.getSystem().displayMetrics.density * 2f + 0.5f
         }
     }
 
     fun setInset(inset: Float) {
         this.inset = inset
+    }
+
+    fun setCornerRadius(radius: Int) {
+        cornerRadius = radius.toFloat()
     }
 
     fun setStrokeColor(color: Int) {
@@ -111,34 +117,34 @@ class GradientBar : PointSnapSelector() {
     }
 
     override fun drawContent(canvas: Canvas, index: Int) {
-        val rawPoints = getPoints() ?: return
+        val rawPoints = points ?: return
         val gradient = getGradient()
         if (this.gradient == null) {
             return
         }
-        val border = bounds()
+        val border = chartArea2
         // Each bar is centered on its point's x and runs from the point down to the bottom edge.
         val xOff = barWidth / 2f
         // The paint is shared, so the stroke pass settings from the previous draw must be reset.
-        paint().strokeWidth = 0f
-        paint().color = 0xFF000000.toInt()
-        paint().style = Paint.Style.FILL
-        paint().shader = gradient
+        getPaint().strokeWidth = 0f
+        getPaint().color = 0xFF000000.toInt()
+        getPaint().style = Paint.Style.FILL
+        getPaint().shader = gradient
         for (rawPoint in rawPoints) {
             val pt = mapPointWithin(border, rawPoint)
             barRect.left = pt.x - xOff
             barRect.top = pt.y
             barRect.right = pt.x + xOff
             barRect.bottom = border.bottom
-            canvas.drawRect(barRect, paint())
+            canvas.drawRoundRect(barRect, cornerRadius, cornerRadius, getPaint())
         }
         // An outline is drawn only when both width and color are nonzero; the shader is cleared so
         // it is one solid color.
         if (strokeWidth > 0 && strokeColor != 0) {
-            paint().strokeWidth = strokeWidth.toFloat()
-            paint().color = strokeColor
-            paint().style = Paint.Style.STROKE
-            paint().shader = null
+            getPaint().strokeWidth = strokeWidth.toFloat()
+            getPaint().color = strokeColor
+            getPaint().style = Paint.Style.STROKE
+            getPaint().shader = null
 
             for (rawPoint in rawPoints) {
                 val pt = mapPointWithin(border, rawPoint)
@@ -146,7 +152,7 @@ class GradientBar : PointSnapSelector() {
                 barRect.top = pt.y
                 barRect.right = pt.x + xOff
                 barRect.bottom = border.bottom
-                canvas.drawRect(barRect, paint())
+                canvas.drawRoundRect(barRect, cornerRadius, cornerRadius, getPaint())
             }
         }
     }

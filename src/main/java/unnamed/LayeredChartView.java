@@ -7,10 +7,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * View that draws the layers from createLayers in the order of their sorted level entries and
@@ -48,7 +52,7 @@ public abstract class LayeredChartView
         getChartArea().bottom = h - getPaddingBottom();
         // The listener gets the same RectF on every change, and later size changes modify it in
         // place.
-        final UnaryFunction<RectF, Unit> listener = getOnChatAreaChanged();
+        final Function1<RectF, Unit> listener = getOnChatAreaChanged();
         if (listener != null) {
             listener.invoke(getChartArea());
         }
@@ -68,7 +72,7 @@ public abstract class LayeredChartView
             final float dx = event.getX() - touchPoint.x;
             // Tracks the largest horizontal offset from the down point; vertical movement is
             // ignored. Moves with dx -12 and then 5 leave 12.
-            dragDistance = RangeUtils2.maxFloat(dragDistance, Math.abs(dx));
+            dragDistance = Math.max(dragDistance, Math.abs(dx));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // Only a tap that did not drag beyond the touch slop counts as a click
@@ -90,17 +94,17 @@ public abstract class LayeredChartView
             return;
         }
         final List<ChartDrawable2> allLayers = createLayers();
-        final List<EntryPair<Integer, ChartDrawable2>> allLevels = new ArrayList<>();
+        final List<Pair<Integer, ChartDrawable2>> allLevels = new ArrayList<>();
         for (final ChartDrawable2 l : allLayers) {
             l.setView(this);
             final int[] keys = l.getColorOrder();
             // A layer with no color order gets one level 0 entry. Otherwise it gets one entry per
             // listed level, so one layer can be drawn several times.
             if (keys == null || keys.length == 0) {
-                allLevels.add(Pairs.pairOf(0, l));
+                allLevels.add(TuplesKt.to(0, l));
             } else {
                 for (final int level : keys) {
-                    allLevels.add(Pairs.pairOf(level, l));
+                    allLevels.add(TuplesKt.to(level, l));
                 }
             }
         }
@@ -135,11 +139,11 @@ public abstract class LayeredChartView
         super.onDraw(canvas);
         if (isDrawingEnabled() && hasChartArea()) {
             initLayers();
-            final List<? extends EntryPair<Integer, ? extends ChartDrawable2>> levels = this.levels;
+            final List<? extends Pair<Integer, ? extends ChartDrawable2>> levels = this.levels;
             if (levels == null) {
                 Objects2.throwUninitialized("levels");
             }
-            for (final EntryPair<Integer, ? extends ChartDrawable2> entry : levels ) {
+            for (final Pair<Integer, ? extends ChartDrawable2> entry : levels ) {
                 if (!entry.getSecond().hasView()) {
                     continue;
                 }
@@ -174,12 +178,12 @@ public abstract class LayeredChartView
         return chartArea;
     }
 
-    public final void setOnChatAreaChanged(final UnaryFunction<? super RectF, Unit> listener) {
+    public final void setOnChatAreaChanged(final Function1<? super RectF, Unit> listener) {
         chartAreaListener = listener;
     }
 
-    public final UnaryFunction<RectF, Unit> getOnChatAreaChanged() {
-        return (UnaryFunction<RectF, Unit>) chartAreaListener;
+    public final Function1<RectF, Unit> getOnChatAreaChanged() {
+        return (Function1<RectF, Unit>) chartAreaListener;
     }
 
     public LayeredChartView(final Context context, final AttributeSet attributeSet) {
@@ -190,7 +194,7 @@ public abstract class LayeredChartView
     /**
      * The touch slop is read once, when the view is constructed.
      */
-    public final int touchSlop = ViewConfigHolder.INSTANCE.getValue().getTouchSlop();
+    public final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
     public final PointF touchPoint = new PointF();
 
@@ -200,11 +204,11 @@ public abstract class LayeredChartView
     public List<? extends ChartDrawable2> layers;
 
     
-    public List<? extends EntryPair<Integer, ? extends ChartDrawable2>> levels;
+    public List<? extends Pair<Integer, ? extends ChartDrawable2>> levels;
 
     public RectF chartArea;
 
     
-    public UnaryFunction<? super RectF, Unit> chartAreaListener;
+    public Function1<? super RectF, Unit> chartAreaListener;
 
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Orders EntryPair entries by their Integer first value, the drawing level.
+ * Orders Pair entries by their Integer first value, the drawing level.
  */
 public final class LevelComparator<T>
         implements Comparator {
@@ -11,7 +14,7 @@ public final class LevelComparator<T>
 
     @Override
     public final int compare(final Object a, final Object b) {
-        return Comparisons.compare((Integer) ((EntryPair<Integer, ? extends ChartDrawable2>) a).getFirst(), (Integer) ((EntryPair<Integer, ? extends ChartDrawable2>) b).getFirst());
+        return ComparisonsKt.compareValues((Integer) ((Pair<Integer, ? extends ChartDrawable2>) a).getFirst(), (Integer) ((Pair<Integer, ? extends ChartDrawable2>) b).getFirst());
     }
 
 }

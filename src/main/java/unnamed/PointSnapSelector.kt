@@ -5,7 +5,7 @@ import android.graphics.RectF
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-abstract class PointSnapSelector : ChartDrawable() {
+abstract class PointSnapSelector : ChartDrawable2() {
     var xMapper: Axis? = null
         set(value) {
             field = value
@@ -61,7 +61,7 @@ abstract class PointSnapSelector : ChartDrawable() {
         }
 
         val listener = onSelectionChanged ?: return
-        val rect = chartArea
+        val rect = chartArea2
 
         // Strict < keeps the lowest index when distances tie.
         var bestIndex = 0
@@ -83,8 +83,8 @@ abstract class PointSnapSelector : ChartDrawable() {
         }
         val closestPoint = points[bestIndex]
 
-        val mappedX = xMapper.mapX(rect, closestPoint.x)
-        val mappedY = yMapper.mapY(rect, closestPoint.y)
+        val mappedX = xMapper.valueToX(rect, closestPoint.x)
+        val mappedY = yMapper.valueToY(rect, closestPoint.y)
 
         listener(bestIndex, mappedX, mappedY)
     }
@@ -94,15 +94,15 @@ abstract class PointSnapSelector : ChartDrawable() {
     }
 
     fun mapPoint(point: PointF): PointF {
-        val rect = chartArea
+        val rect = chartArea2
         return mapPointWithin(rect, point)
     }
 
     fun mapPointWithin(rect: RectF, point: PointF): PointF {
         val xMapper = checkNotNull(xMapper)
-        mappedPoint.x = xMapper.mapX(rect, point.x)
+        mappedPoint.x = xMapper.valueToX(rect, point.x)
         val yMapper = checkNotNull(yMapper)
-        mappedPoint.y = yMapper.mapY(rect, point.y)
+        mappedPoint.y = yMapper.valueToY(rect, point.y)
         // The same PointF is reused by every call, so callers must copy it if they keep it.
         return mappedPoint
     }
@@ -112,7 +112,7 @@ abstract class PointSnapSelector : ChartDrawable() {
         val xMapper = xMapper ?: return
         val yMapper = yMapper ?: return
 
-        val rect = chartArea
+        val rect = chartArea2
         val selectedIndex = if (points.size > 1) {
             // Example: width 300 with 4 points gives step 100. A touch at localX 160 estimates 1,
             // the half point is 150, so it rounds up to 2. coerceIn clamps touches outside the
@@ -133,8 +133,8 @@ abstract class PointSnapSelector : ChartDrawable() {
         }
 
         val selectedPoint = points[selectedIndex]
-        val mappedX = xMapper.mapX(rect, selectedPoint.x)
-        val mappedY = yMapper.mapY(rect, selectedPoint.y)
+        val mappedX = xMapper.valueToX(rect, selectedPoint.x)
+        val mappedY = yMapper.valueToY(rect, selectedPoint.y)
 
         onSelectionChanged?.invoke(selectedIndex, mappedX, mappedY)
     }
@@ -148,13 +148,13 @@ abstract class PointSnapSelector : ChartDrawable() {
             yMapper: Axis,
             other: PointF,
         ): Float {
-            val otherX = xMapper.mapX(rect, other.x)
+            val otherX = xMapper.valueToX(rect, other.x)
 
             // Mode 1 compares x only, and mode 2 compares y only.
             val distance = if (selector.axisMode == 1) {
                 point.x - otherX
             } else {
-                val otherY = yMapper.mapY(rect, other.y)
+                val otherY = yMapper.valueToY(rect, other.y)
                 if (selector.axisMode == 2) {
                     point.y - otherY
                 } else {

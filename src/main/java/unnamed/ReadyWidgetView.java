@@ -3,17 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public abstract class ReadyWidgetView extends ChartView {
+public abstract class ReadyWidgetView extends LayeredChartView {
     public boolean ready;
 
-    public abstract MultiPointHandler getDataLayer();
+    public abstract PointSnapSelector getDataLayer();
 
     /**
      * The chart stays disabled until setReady(true), whatever the parent returns.
      */
     @Override
-    public boolean isChartEnabled() {
-        return super.isChartEnabled() && this.ready;
+    public boolean isDrawingEnabled() {
+        return super.isDrawingEnabled() && this.ready;
     }
 
     public final boolean getReady() {

@@ -4,22 +4,22 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionFactory4 {
-  public final EntryStore context;
+  public final EditRecordDaoApi context;
 
   public static final Companion DEFAULT = new Companion(null);
 
-  public SessionFactory4(EntryStore context) {
+  public SessionFactory4(EditRecordDaoApi context) {
     super();
     this.context = context;
   }
 
-    public final Task2<Unit, CountTask.Result> sendRequest(CountTask.Params params) {
-        // Builds a new CountTask on the shared context for every call.
-        return TaskExtKt2.simplify(new CountTask(this.context), params);
+    public final UseCase<Unit, GetCountTask.Result> sendRequest(GetCountTask.Params params) {
+        // Builds a new GetCountTask on the shared context for every call.
+        return TaskExtKt.simplify(new GetCountTask(this.context), params);
     }
 
-    public final CountDayTaskExecutor createSession() {
-        return new CountDayTaskExecutor(this.context);
+    public final CountDayTask createSession() {
+        return new CountDayTask(this.context);
     }
 
     public static final class Companion {

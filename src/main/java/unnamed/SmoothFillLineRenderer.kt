@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.LinearGradient
@@ -27,7 +28,7 @@ class SmoothFillLineRenderer : PointSnapSelector() {
     /**
      * Two density units plus 0.5 to round up. At density 3 this gives 6.5.
      */
-    var strokeWidth: Float = 2f * Dimens.instance.get().density + 0.5f
+    var strokeWidth: Float = 2f * Resources.getSystem().displayMetrics.density + 0.5f
     var smoothness: Float = 0.1f
     val fillPath: Path = Path()
     var dashPathEffect: DashPathEffect? = null
@@ -59,7 +60,7 @@ class SmoothFillLineRenderer : PointSnapSelector() {
         // When both colours are zero there is no fill, and drawFill then draws nothing.
         if (startColor == 0 && endColor == 0) return null
 
-        val chartArea = getChartArea()
+        val chartArea = chartArea2
         if (brushG == null) {
             brushG = Paint().apply {
                 this.isAntiAlias = true
@@ -106,7 +107,7 @@ class SmoothFillLineRenderer : PointSnapSelector() {
         if (fillCache == null || fillCache != hash) {
             brushGVersion = hash
 
-            val chartArea: RectF = getChartArea()
+            val chartArea: RectF = chartArea2
             // Copies the line, then drops to the chart bottom under the last point and returns
             // under the first point, closing the area below the curve.
             fillPath.set(linePath)
@@ -129,11 +130,11 @@ class SmoothFillLineRenderer : PointSnapSelector() {
     }
 
     fun drawSmoothLine(c: Canvas, list: List<PointF>) {
-        val chartArea = getChartArea()
+        val chartArea = chartArea2
         // Cache key over chart area, version and smoothness. toBits keeps the smoothness part
         // exact.
         val hashCode =
-            (chartArea.hashCode() * 31 + getVersion().hashCode()) * 31 + smoothness.toBits().hashCode()
+            (chartArea.hashCode() * 31 + version.hashCode()) * 31 + smoothness.toBits().hashCode()
         val cached = cachedHash
         if (cached == null || hashCode != cached) {
             val path = linePath
@@ -227,7 +228,7 @@ class SmoothFillLineRenderer : PointSnapSelector() {
      * is drawn.
      */
     override fun drawContent(c: Canvas, i: Int) {
-        val list: List<PointF> = getPoints() ?: return
+        val list: List<PointF> = points ?: return
         drawSmoothLine(c, list)
         drawFill(c, list)
     }

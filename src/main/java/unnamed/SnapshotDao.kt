@@ -1,26 +1,39 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteQuery
+import kotlin.reflect.KClass
+
 /**
  * Reads and writes the `snapshot` table. Every read asks for a read-only, non-exclusive
- * connection; only insertSnapshots asks for an exclusive write connection.
+ * connection; only insertAll asks for an exclusive write connection.
  */
-class SnapshotDao(private val database: WorkDatabase2) : PageSource {
-    val snapshotInsertAdapter: ItemWriter<FileSnapshot2> = SnapshotInsertAdapter()
+class SnapshotDao(private val database: RoomDatabase) : SnapshotSearcher {
+    val snapshotInsertAdapter: EntityInsertAdapter<FileSnapshot2> = SnapshotInsertAdapter()
 
-    override suspend fun search(query: SearchQuery): List<SearchResult2> {
+    override suspend fun runQuery(query: SupportSQLiteQuery): List<SearchResult2> {
         // The SQL text and its parameter binding both come from this action; its handler binds the
         // parameters inside queryEntriesWithMigration.
-        val action = BoundQuery.copyFrom(query).toNamedAction()
+        val action = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
         val sql = action.sql
-        return database.processSuspending(isReadOnly = true, isExclusive = false) { conn ->
+        return performSuspending(database, isReadOnly = true, inTransaction = false) { conn ->
             conn.queryEntriesWithMigration(sql, action)
         }
     }
 
-    override suspend fun getSnapshotsByPath(path: String): List<SnapshotIndex> {
+    override suspend fun findByName(path: String): List<SnapshotIndex> {
         // Rows come newest first for one path; rows with the same last_modified have no set order
         // among themselves.
-        return database.processSuspending(isReadOnly = true, isExclusive = false) { conn ->
+        return performSuspending(database, isReadOnly = true, inTransaction = false) { conn ->
             val sql = """
         SELECT id, name, path, last_modified
         FROM snapshot
@@ -31,7 +44,7 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
         }
     }
 
-    override suspend fun getCharCounts(ids: List<String>): List<SnapshotCount> {
+    override suspend fun queryChunk(ids: List<String>): List<SnapshotCount> {
         val builder = StringBuilder()
         // The placeholder count must equal ids.size, because findCharCountsByIds binds each id in
         // list order from index 1. For example, 3 ids give "IN (?,?,?)".
@@ -39,17 +52,17 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
         SELECT path, char_count, cjk_count, lang_word_count, not_sign_count
         FROM snapshot 
         WHERE id IN (""")
-        SqlPlaceholders.appendPlaceholders(builder, ids.size)
+        appendPlaceholders(builder, ids.size)
         // The trailing newline and indent only keep the text's shape and do not change the query.
         val sql = builder.append(")").append("\n").append("        ").toString()
 
-        return database.processSuspending(isReadOnly = true, isExclusive = false) { conn ->
+        return performSuspending(database, isReadOnly = true, inTransaction = false) { conn ->
             conn.findCharCountsByIds(sql, ids)
         }
     }
 
-    override suspend fun getLatestSnapshots(): List<SnapshotIndex> {
-        return database.processSuspending(isReadOnly = true, isExclusive = false) { conn ->
+    override suspend fun getAll(): List<SnapshotIndex> {
+        return performSuspending(database, isReadOnly = true, inTransaction = false) { conn ->
             val sql = """
         SELECT id, name, path, MAX(last_modified) as last_modified
         FROM snapshot
@@ -59,15 +72,15 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
         }
     }
 
-    override suspend fun insertSnapshots(snapshots: List<FileSnapshot2>) {
+    override suspend fun insertAll(snapshots: List<FileSnapshot2>) {
         // The whole list is written through snapshotInsertAdapter on one exclusive connection.
-        return database.processSuspending(isReadOnly = false, isExclusive = true) { conn ->
+        return performSuspending(database, isReadOnly = false, inTransaction = true) { conn ->
             conn.insertAll(this, snapshots)
         }
     }
 
-    override suspend fun getSnapshotById(id: String): FileSnapshot2? {
-        return database.processSuspending(isReadOnly = true, isExclusive = false) { conn ->
+    override suspend fun findByPath(id: String): FileSnapshot2? {
+        return performSuspending(database, isReadOnly = true, inTransaction = false) { conn ->
             val sql = """
         SELECT *
         FROM snapshot
@@ -80,14 +93,14 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
     /**
      * Bind indexes 1 to 9 must follow the column order in getEncoding.
      */
-    class SnapshotInsertAdapter : ItemWriter<FileSnapshot2>() {
-        override fun getEncoding(): String {
+    class SnapshotInsertAdapter : EntityInsertAdapter<FileSnapshot2>() {
+        override fun createQuery(): String {
             // OR ABORT makes a constraint conflict fail this statement with an error instead of
             // replacing or skipping the row.
             return "INSERT OR ABORT INTO `snapshot` (`id`,`name`,`path`,`content`,`last_modified`,`char_count`,`cjk_count`,`lang_word_count`,`not_sign_count`) VALUES (?,?,?,?,?,?,?,?,?)"
         }
 
-        override fun bind(statement: SqlStatement, entity: FileSnapshot2) {
+        override fun bind(statement: SQLiteStatement, entity: FileSnapshot2) {
             statement.bindText(1, entity.id)
             statement.bindText(2, entity.name)
             statement.bindText(3, entity.path)
@@ -104,28 +117,28 @@ class SnapshotDao(private val database: WorkDatabase2) : PageSource {
     }
 
     companion object {
-        fun dependencies(): List<ConverterType<*>> {
+        fun dependencies(): List<KClass<*>> {
             return emptyList()
         }
     }
 }
 
-private fun DbConnection.insertAll(
+private fun SQLiteConnection.insertAll(
     dao: SnapshotDao,
     snapshots: List<FileSnapshot2>
 ) {
-    dao.snapshotInsertAdapter.writeAll(this, snapshots)
+    dao.snapshotInsertAdapter.insert(this, snapshots)
 }
 
 /**
- * Columns 0 to 4 are read by position and must match the SELECT list in getCharCounts. Rows follow
+ * Columns 0 to 4 are read by position and must match the SELECT list in queryChunk. Rows follow
  * database order, not ids order, and an id with no row is simply absent.
  */
-fun DbConnection.findCharCountsByIds(
+fun SQLiteConnection.findCharCountsByIds(
     sql: String,
     ids: List<String>,
 ): List<SnapshotCount> {
-    val stmt = this.createStatement(sql)
+    val stmt = this.prepare(sql)
     try {
         ids.forEachIndexed { index, id ->
             stmt.bindText(index + 1, id)
@@ -140,11 +153,11 @@ fun DbConnection.findCharCountsByIds(
             val _tmpNotSignCount = stmt.getLong(4).toInt()
             _result.add(
                 SnapshotCount(
-                    path = _tmpPath,
-                    charCount = _tmpCharCount,
-                    cjkCount = _tmpCjkCount,
-                    langWordCount = _tmpLangWordCount,
-                    notSignCount = _tmpNotSignCount,
+                    _tmpPath,
+                    _tmpCharCount,
+                    _tmpCjkCount,
+                    _tmpLangWordCount,
+                    _tmpNotSignCount,
                 )
             )
         }
@@ -154,21 +167,21 @@ fun DbConnection.findCharCountsByIds(
     }
 }
 
-fun DbConnection.queryEntriesWithMigration(
+fun SQLiteConnection.queryEntriesWithMigration(
     sql: String,
-    query: NamedAction,
+    query: RoomRawQuery,
 ): List<SearchResult2> {
-    val stmt = this.createStatement(sql)
+    val stmt = this.prepare(sql)
     try {
-        query.handler(stmt)
+        query.getBindingFunction().invoke(stmt)
         // A lookup returns -1 when a column is absent. A missing path or name throws
         // IllegalStateException, last_modified and search_mode fall back to 0, and preview falls
         // back to null.
-        val _columnIndexOfPath = LookupFacade.lookupQuaternary(stmt, "path")
-        val _columnIndexOfName = LookupFacade.lookupQuaternary(stmt, "name")
-        val _columnIndexOfLastModified = LookupFacade.lookupQuaternary(stmt, "last_modified")
-        val _columnIndexOfSearchMode = LookupFacade.lookupQuaternary(stmt, "search_mode")
-        val _columnIndexOfPreview = LookupFacade.lookupQuaternary(stmt, "preview")
+        val _columnIndexOfPath = getColumnIndex(stmt, "path")
+        val _columnIndexOfName = getColumnIndex(stmt, "name")
+        val _columnIndexOfLastModified = getColumnIndex(stmt, "last_modified")
+        val _columnIndexOfSearchMode = getColumnIndex(stmt, "search_mode")
+        val _columnIndexOfPreview = getColumnIndex(stmt, "preview")
         val _result = mutableListOf<SearchResult2>()
         while (stmt.step()) {
             val _item: SearchResult2
@@ -203,11 +216,11 @@ fun DbConnection.queryEntriesWithMigration(
                 _tmpPreview = stmt.getText(_columnIndexOfPreview)
             }
             _item = SearchResult2(
-                path = _tmpPath,
-                name = _tmpName,
-                lastModified = _tmpLastModified,
-                searchMode = _tmpSearchMode,
-                preview = _tmpPreview,
+                _tmpPath,
+                _tmpName,
+                _tmpLastModified,
+                _tmpSearchMode,
+                _tmpPreview,
             )
             _result.add(_item)
         }
@@ -219,10 +232,10 @@ fun DbConnection.queryEntriesWithMigration(
 
 /**
  * Columns 0 to 3 are positional and must match the order id, name, path, last_modified in
- * getLatestSnapshots.
+ * getAll.
  */
-fun DbConnection.queryLatestPerPath(sql: String): List<SnapshotIndex> {
-    val stmt = this.createStatement(sql)
+fun SQLiteConnection.queryLatestPerPath(sql: String): List<SnapshotIndex> {
+    val stmt = this.prepare(sql)
     try {
         val _result = mutableListOf<SnapshotIndex>()
         while (stmt.step()) {
@@ -236,10 +249,10 @@ fun DbConnection.queryLatestPerPath(sql: String): List<SnapshotIndex> {
             _tmpLastModified = stmt.getLong(3)
             _result.add(
                 SnapshotIndex(
-                    id = _tmpId,
-                    name = _tmpName,
-                    path = _tmpPath,
-                    lastModified = _tmpLastModified,
+                    _tmpId,
+                    _tmpName,
+                    _tmpPath,
+                    _tmpLastModified,
                 )
             )
         }
@@ -250,10 +263,10 @@ fun DbConnection.queryLatestPerPath(sql: String): List<SnapshotIndex> {
 }
 
 /**
- * Columns 0 to 3 are positional and must match the SELECT order in getSnapshotsByPath.
+ * Columns 0 to 3 are positional and must match the SELECT order in findByName.
  */
-fun DbConnection.queryByPath(sql: String, path: String): List<SnapshotIndex> {
-    val stmt = this.createStatement(sql)
+fun SQLiteConnection.queryByPath(sql: String, path: String): List<SnapshotIndex> {
+    val stmt = this.prepare(sql)
     try {
         stmt.bindText(1, path)
         val _result = mutableListOf<SnapshotIndex>()
@@ -268,10 +281,10 @@ fun DbConnection.queryByPath(sql: String, path: String): List<SnapshotIndex> {
             _tmpLastModified = stmt.getLong(3)
             _result.add(
                 SnapshotIndex(
-                    id = _tmpId,
-                    name = _tmpName,
-                    path = _tmpPath,
-                    lastModified = _tmpLastModified,
+                    _tmpId,
+                    _tmpName,
+                    _tmpPath,
+                    _tmpLastModified,
                 )
             )
         }
@@ -284,22 +297,22 @@ fun DbConnection.queryByPath(sql: String, path: String): List<SnapshotIndex> {
 /**
  * Only the first row is read, and the result is null when no row matches.
  */
-fun DbConnection.queryById(
+fun SQLiteConnection.queryById(
     sql: String,
     id: String,
 ): FileSnapshot2? {
-    val stmt = this.createStatement(sql)
+    val stmt = this.prepare(sql)
     try {
         stmt.bindText(1, id)
-        val _columnIndexOfId = LookupFacade.lookupPrimary(stmt, "id")
-        val _columnIndexOfName = LookupFacade.lookupPrimary(stmt, "name")
-        val _columnIndexOfPath = LookupFacade.lookupPrimary(stmt, "path")
-        val _columnIndexOfContent = LookupFacade.lookupPrimary(stmt, "content")
-        val _columnIndexOfLastModified = LookupFacade.lookupPrimary(stmt, "last_modified")
-        val _columnIndexOfCharCount = LookupFacade.lookupPrimary(stmt, "char_count")
-        val _columnIndexOfCjkCount = LookupFacade.lookupPrimary(stmt, "cjk_count")
-        val _columnIndexOfLangWordCount = LookupFacade.lookupPrimary(stmt, "lang_word_count")
-        val _columnIndexOfNotSignCount = LookupFacade.lookupPrimary(stmt, "not_sign_count")
+        val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+        val _columnIndexOfName = getColumnIndexOrThrow(stmt, "name")
+        val _columnIndexOfPath = getColumnIndexOrThrow(stmt, "path")
+        val _columnIndexOfContent = getColumnIndexOrThrow(stmt, "content")
+        val _columnIndexOfLastModified = getColumnIndexOrThrow(stmt, "last_modified")
+        val _columnIndexOfCharCount = getColumnIndexOrThrow(stmt, "char_count")
+        val _columnIndexOfCjkCount = getColumnIndexOrThrow(stmt, "cjk_count")
+        val _columnIndexOfLangWordCount = getColumnIndexOrThrow(stmt, "lang_word_count")
+        val _columnIndexOfNotSignCount = getColumnIndexOrThrow(stmt, "not_sign_count")
         val _result: FileSnapshot2?
         if (stmt.step()) {
             val _tmpId: String

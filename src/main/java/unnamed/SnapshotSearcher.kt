@@ -9,15 +9,15 @@ interface SnapshotSearcher {
 
     suspend fun runQuery(query: SupportSQLiteQuery): List<SearchResult2>
 
-    suspend fun findByPath(path: String): FileSnapshot
+    suspend fun findByPath(path: String): FileSnapshot2?
 
     suspend fun queryChunk(items: List<String>): List<SnapshotCount>
 
-    suspend fun findByName(name: String): List<FileItem3>
+    suspend fun findByName(name: String): List<SnapshotIndex>
 
-    suspend fun getAll(): List<FileItem3>
+    suspend fun getAll(): List<SnapshotIndex>
 
-    suspend fun insertAll(items: List<FileSnapshot>)
+    suspend fun insertAll(items: List<FileSnapshot2>)
 
     suspend fun search(path: String, query: String): List<SearchResult2> {
         val sf = File.separator

@@ -2,12 +2,14 @@ package unnamed;
 
 import core.kit.widget.chart.TrendChartView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to TrendChartView.onClick(int, float, float) with three arguments. The receiver
  * is the object passed to the constructor.
  */
-public final class TrendChartClickHandler extends ReflectionReference implements TriFunction {
+public final class TrendChartClickHandler extends FunctionReferenceImpl implements Function3 {
     public TrendChartClickHandler(Object o) {
         super(3, o, TrendChartView.class, "onClick", "onClick(IFF)V", 0);
     }
@@ -21,6 +23,6 @@ public final class TrendChartClickHandler extends ReflectionReference implements
     }
 
     public final void onClick4(int position, float x, float y) {
-        TrendChartView.handleClick((TrendChartView) this.receiver, position, x, y);
+        TrendChartView.access$dispatchPointSelected((TrendChartView) this.receiver, position, x, y);
     }
 }

@@ -2,17 +2,18 @@ package core.writer.db;
 
 import core.writer.App;
 
-import unnamed.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.Lazy;
+import unnamed.ContactStore;
 import unnamed.EditRecordDaoApi;
-import unnamed.EditRecordRepository;
-import unnamed.Lazy;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.PageSource;
 import unnamed.RepositoryBridge;
-import unnamed.SnapshotDaoApi;
+import unnamed.SessionFactory4;
 import unnamed.SnapshotRepository;
-import unnamed.WorkDatabase2;
+import unnamed.SnapshotSearcher;
 
 /**
  * Single shared access point to the "app.db" database and to repositories wrapping its three DAOs.
@@ -24,7 +25,7 @@ public final class AppDb {
     public static final Lazy databaseProvider = LazyFactory.createLazy(AppDb::buildDatabase);
 
     private static AppDatabase buildDatabase() {
-        return (AppDatabase)DatabaseBuilder.create(App.Companion.getContext(), AppDatabase.class, "app.db").build();
+        return Room.databaseBuilder(App.Companion.getContext(), AppDatabase.class, "app.db").build();
     }
     
     public static final AppDb instance = new AppDb();
@@ -36,8 +37,8 @@ public final class AppDb {
     
     public static final Lazy editRecordDaoProvider = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDb::provideEditRecordDao);
     
-    public final EditRecordRepository getEditRecordDao() {
-        return (EditRecordRepository)editRecordDaoProvider.getValue();
+    public final SessionFactory4 getEditRecordDao() {
+        return (SessionFactory4)editRecordDaoProvider.getValue();
     }
     
     public final SnapshotRepository getSnapshotDao() {
@@ -64,17 +65,17 @@ public final class AppDb {
         return new RepositoryBridge(instance.getDatabase().getCountDao());
     }
     
-    private static EditRecordRepository provideEditRecordDao() {
-        return new EditRecordRepository(instance.getDatabase().getEditRecordDao());
+    private static SessionFactory4 provideEditRecordDao() {
+        return new SessionFactory4(instance.getDatabase().getEditRecordDao());
     }
     
     /**
      * Declares the three DAO accessors that AppDb_AppDatabase_Impl implements.
      */
-    public abstract static class AppDatabase extends WorkDatabase2 {
-        public abstract SnapshotDaoApi getSnapshotDao();
+    public abstract static class AppDatabase extends RoomDatabase {
+        public abstract ContactStore getSnapshotDao();
         
-        public abstract PageSource getCountDao();
+        public abstract SnapshotSearcher getCountDao();
         
         public abstract EditRecordDaoApi getEditRecordDao();
     }

@@ -1,6 +1,14 @@
 package core.writer.db;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.FtsTableInfo;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -9,31 +17,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Action4;
-import unnamed.ActionContext;
-import unnamed.ConverterType;
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import unnamed.ContactStore;
+import unnamed.CountRepository;
 import unnamed.EditRecordDaoApi;
-import unnamed.EditRecordDaoBridge;
 import unnamed.EditRecordDaoImpl;
-import unnamed.EventDispatcher2;
-import unnamed.FtsSyncUtil;
-import unnamed.Lazy;
 import unnamed.LazyFactory;
-import unnamed.Migration;
-import unnamed.PageSource;
-import unnamed.PathRules;
-import unnamed.ReflectionHolder;
 import unnamed.SnapshotDao;
-import unnamed.SnapshotDaoApi;
-import unnamed.SqlUtil;
-import unnamed.TableInfo;
+import unnamed.SnapshotSearcher;
 
 /**
  * Concrete database for the tables edit_record, snapshot and count. Each DAO is created on first
  * access and cached.
  */
 public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
-    public final Lazy<SnapshotDaoApi> snapshotDaoProvider;
+    public final Lazy<ContactStore> snapshotDaoProvider;
     {
         snapshotDaoProvider = LazyFactory.createLazy(this::createSnapshotDao);
     }
@@ -42,7 +42,7 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
         return new SnapshotDao(this);
     }
     
-    public final Lazy<PageSource> countDaoProvider;
+    public final Lazy<SnapshotSearcher> countDaoProvider;
     {
         countDaoProvider = LazyFactory.createLazy(this::createCountDao);
     }
@@ -61,11 +61,11 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
         editRecordDaoProvider = LazyFactory.createLazy(this::createEditRecordDao);
     }
     
-    private final EditRecordDaoBridge createEditRecordDao() {
-        return new EditRecordDaoBridge(this);
+    private final CountRepository createEditRecordDao() {
+        return new CountRepository(this);
     }
     
-    private static final void initInvalidationTracker(AppDb_AppDatabase_Impl this$0, ActionContext it) {
+    private static final void initInvalidationTracker(AppDb_AppDatabase_Impl this$0, SQLiteConnection it) {
         this$0.internalInitInvalidationTracker(it);
     }
     
@@ -77,7 +77,7 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
     }
     
     @Override
-    public List<Migration> createAutoMigrations(Map<ConverterType<? extends EventDispatcher2>, ? extends EventDispatcher2> autoMigrationSpecs) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         // No auto migrations exist, so an empty list is returned.
         return (List)(new ArrayList());
     }
@@ -93,55 +93,55 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
     }
     
     @Override
-    public Action4 createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         // Schema version 1 with two hash strings. The first must stay identical to the hash
         // written into room_master_table in createAllTables.
-        Action4 _openDelegate = (new Action4(1, "216e55acc27db33f978dcd50cc9a59e9", "bb3f034d954555f5e000537323034c7f") {
+        RoomOpenDelegate _openDelegate = (new RoomOpenDelegate(1, "216e55acc27db33f978dcd50cc9a59e9", "bb3f034d954555f5e000537323034c7f") {
             @Override
-            public void onCreate(ActionContext db) {
+            public void onCreate(SQLiteConnection db) {
             }
             
             @Override
-            public void createAllTables(ActionContext db) {
+            public void createAllTables(SQLiteConnection db) {
                 // path is the primary key, so there is at most one edit_record row per path.
-                SqlUtil.execSql(db, "CREATE TABLE IF NOT EXISTS `edit_record` (`path` TEXT NOT NULL, `text_index` INTEGER NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`path`))");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `edit_record` (`path` TEXT NOT NULL, `text_index` INTEGER NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`path`))");
                 // SQLite ignores column types and NOT NULL in FTS4 declarations, so none of these
                 // are enforced on insert.
-                SqlUtil.execSql(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `snapshot` USING FTS4(`id` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `content` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL)");
+                SQLite.execSQL(db, "CREATE VIRTUAL TABLE IF NOT EXISTS `snapshot` USING FTS4(`id` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `content` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL)");
                 // day_start is the primary key, so there is at most one count row per day_start
                 // value.
-                SqlUtil.execSql(db, "CREATE TABLE IF NOT EXISTS `count` (`day_start` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `file_count` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL, PRIMARY KEY(`day_start`))");
-                SqlUtil.execSql(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `count` (`day_start` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `file_count` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL, PRIMARY KEY(`day_start`))");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the schema identity. Change this string together with the first
-                // hash passed to Action4.
-                SqlUtil.execSql(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '216e55acc27db33f978dcd50cc9a59e9')");
+                // hash passed to RoomOpenDelegate.
+                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '216e55acc27db33f978dcd50cc9a59e9')");
             }
             
             @Override
-            public void onOpen(ActionContext db) {
+            public void onOpen(SQLiteConnection db) {
                 // Hooks the invalidation tracker to the connection that has just opened.
                 initInvalidationTracker(AppDb_AppDatabase_Impl.this, db);
             }
             
             @Override
-            public void dropAllTables(ActionContext db) {
-                SqlUtil.execSql(db, "DROP TABLE IF EXISTS `edit_record`");
-                SqlUtil.execSql(db, "DROP TABLE IF EXISTS `snapshot`");
-                SqlUtil.execSql(db, "DROP TABLE IF EXISTS `count`");
+            public void dropAllTables(SQLiteConnection db) {
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `edit_record`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `snapshot`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `count`");
             }
             
             @Override
-            public void onPreMigrate(ActionContext db) {
+            public void onPreMigrate(SQLiteConnection db) {
                 // The FTS sync triggers are dropped before any migration step runs.
-                FtsSyncUtil.dropSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
             
             @Override
-            public void onPostMigrate(ActionContext db) {
+            public void onPostMigrate(SQLiteConnection db) {
             }
             
             @Override
-            public Action4.Option buildOption(ActionContext db) {
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
                 Map _columnsEditRecord = (new LinkedHashMap());
                 // path is the only edit_record column with 1 as its fourth argument, which matches
                 // PRIMARY KEY(`path`).
@@ -153,7 +153,7 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
                 TableInfo _infoEditRecord = new TableInfo("edit_record", _columnsEditRecord, _foreignKeysEditRecord, _indicesEditRecord);
                 TableInfo _existingEditRecord = TableInfo.Companion.read(db, "edit_record");
                 if (!_infoEditRecord.equals(_existingEditRecord)) {
-                    return new Action4.Option(false, "edit_record(core.writer.db.record.EditRecord).\n Expected:\n" + _infoEditRecord + "\n Found:\n" + _existingEditRecord);
+                    return new RoomOpenDelegate.ValidationResult(false, "edit_record(core.writer.db.record.EditRecord).\n Expected:\n" + _infoEditRecord + "\n Found:\n" + _existingEditRecord);
                 } else {
                     // The FTS table is checked only by its column names and its CREATE statement.
                     Object _columnsSnapshot = new LinkedHashSet();
@@ -168,10 +168,10 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
                     ((Set)_columnsSnapshot).add("not_sign_count");
                     // This statement is kept identical to the one in createAllTables; any
                     // difference fails the check.
-                    PathRules _infoSnapshot = new PathRules("snapshot", (Set)_columnsSnapshot, "CREATE VIRTUAL TABLE IF NOT EXISTS `snapshot` USING FTS4(`id` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `content` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL)");
-                    Object _existingSnapshot = PathRules.factory.name(db, "snapshot");
+                    FtsTableInfo _infoSnapshot = new FtsTableInfo("snapshot", (Set)_columnsSnapshot, "CREATE VIRTUAL TABLE IF NOT EXISTS `snapshot` USING FTS4(`id` TEXT NOT NULL, `name` TEXT NOT NULL, `path` TEXT NOT NULL, `content` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `char_count` INTEGER NOT NULL, `cjk_count` INTEGER NOT NULL, `lang_word_count` INTEGER NOT NULL, `not_sign_count` INTEGER NOT NULL)");
+                    Object _existingSnapshot = FtsTableInfo.Companion.read(db, "snapshot");
                     if (!_infoSnapshot.equals(_existingSnapshot)) {
-                        return new Action4.Option(false, "snapshot(core.writer.db.snapshot.Snapshot).\n Expected:\n" + _infoSnapshot + "\n Found:\n" + _existingSnapshot);
+                        return new RoomOpenDelegate.ValidationResult(false, "snapshot(core.writer.db.snapshot.Snapshot).\n Expected:\n" + _infoSnapshot + "\n Found:\n" + _existingSnapshot);
                     } else {
                         Map _columnsCount = (new LinkedHashMap());
                         // day_start alone has 1 as its fourth argument, which matches PRIMARY
@@ -188,9 +188,9 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
                         TableInfo _infoCount = new TableInfo("count", _columnsCount, _foreignKeysCount, _indicesCount);
                         TableInfo _existingCount = TableInfo.Companion.read(db, "count");
                         if (!_infoCount.equals(_existingCount)) {
-                            return new Action4.Option(false, "count(core.writer.db.count.Count).\n Expected:\n" + _infoCount + "\n Found:\n" + _existingCount);
+                            return new RoomOpenDelegate.ValidationResult(false, "count(core.writer.db.count.Count).\n Expected:\n" + _infoCount + "\n Found:\n" + _existingCount);
                         } else {
-                            return new Action4.Option(true, (String)null);
+                            return new RoomOpenDelegate.ValidationResult(true, (String)null);
                         }
                     }
                 }
@@ -200,28 +200,28 @@ public final class AppDb_AppDatabase_Impl extends AppDb.AppDatabase {
     }
     
     @Override
-    public Set<ConverterType<? extends EventDispatcher2>> getRequiredAutoMigrationSpecClasses() {
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         Set _autoMigrationSpecs = (Set)(new LinkedHashSet());
         return _autoMigrationSpecs;
     }
     
     @Override
-    public Map<ConverterType<?>, List<ConverterType<?>>> getRequiredTypeConverterClasses() {
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         Map _typeConvertersMap = (new LinkedHashMap());
         // Each of the three DAO types is mapped to the converters its implementing class declares.
-        _typeConvertersMap.put(ReflectionHolder.kotlinClass(SnapshotDaoApi.class), EditRecordDaoImpl.Companion.getConverters());
-        _typeConvertersMap.put(ReflectionHolder.kotlinClass(PageSource.class), SnapshotDao.Companion.getConverters());
-        _typeConvertersMap.put(ReflectionHolder.kotlinClass(EditRecordDaoApi.class), EditRecordDaoBridge.Companion.getConverters());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(ContactStore.class), EditRecordDaoImpl.Companion.getRequiredConverters());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(SnapshotSearcher.class), SnapshotDao.Companion.dependencies());
+        _typeConvertersMap.put(JvmClassMappingKt.getKotlinClass(EditRecordDaoApi.class), CountRepository.Companion.getModuleDefinitions());
         return _typeConvertersMap;
     }
     
     @Override
-    public SnapshotDaoApi getSnapshotDao() {
+    public ContactStore getSnapshotDao() {
         return snapshotDaoProvider.getValue();
     }
     
     @Override
-    public PageSource getCountDao() {
+    public SnapshotSearcher getCountDao() {
         return countDaoProvider.getValue();
     }
     

@@ -7,37 +7,38 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
+import android.content.res.Resources;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 import unnamed.AttrIds3;
 import unnamed.Axis;
 import unnamed.AxisLabelRenderer;
 import unnamed.AxisRenderer;
-import unnamed.BaseChartView;
 import unnamed.ChartDrawable2;
-import unnamed.Dimens;
 import unnamed.GradientBar;
-import unnamed.HistogramBarClickHandler;
-import unnamed.TriFunction;
+import unnamed.HistogramClickAdapter;
+import unnamed.ReadyWidgetView;
 import kotlin.Unit;
-import unnamed.xk1;
 
 /**
  * Histogram chart drawn from a grid axis, a label axis and one gradient bar layer, which also
  * serves as the data layer.
  */
-public final class HistogramChartView extends BaseChartView {
+public final class HistogramChartView extends ReadyWidgetView {
    public final float histogramPadding;
    public final AxisRenderer verticalAxisLayer;
    public final AxisLabelRenderer horizontalAxisLayer;
    public final GradientBar histogramLayer;
    public final GradientBar dataLayer;
-   public TriFunction<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
+   public Function3<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
 
    /**
     * A bar click reaches the callback only after setData has marked the view ready, while the data
     * layer has a view and a callback is set; otherwise it is dropped.
     */
    public final void dispatchClick(int barIndex, float x, float y) {
-      if (this.isReady() && this.getDataLayer().hasView() && this.clickCallback != null) {
+      if (this.getReady() && this.getDataLayer().hasView() && this.clickCallback != null) {
          this.clickCallback.invoke(barIndex, x, y);
       }
 
@@ -57,7 +58,7 @@ public final class HistogramChartView extends BaseChartView {
       bars.setStartColor(a.getColor(AttrIds3.histogramStartColor, 654287965));
       bars.setEndColor(a.getColor(AttrIds3.histogramEndColor, 16753757));
       bars.setBarWidth(a.getDimensionPixelSize(AttrIds3.histogramBarWidth, bars.getBarWidth()));
-      bars.setStrokeWidth(a.getDimensionPixelSize(AttrIds3.histogramStrokeWidth, bars.getStrokeWidth()));
+      bars.setStrokeWidth3(a.getDimensionPixelSize(AttrIds3.histogramStrokeWidth, bars.getStrokeWidth3()));
       bars.setStrokeColor(a.getColor(AttrIds3.histogramStrokeColor, bars.getStrokeColor()));
       AxisLabelRenderer labels = this.horizontalAxisLayer;
       labels.setRotation(a.getFloat(AttrIds3.histogramLabelRotation, labels.getRotation()));
@@ -66,8 +67,8 @@ public final class HistogramChartView extends BaseChartView {
    }
 
    @Override
-   public List<ChartDrawable2> getLayers() {
-      return xk1.while__2(new ChartDrawable2[]{this.verticalAxisLayer, this.horizontalAxisLayer, this.histogramLayer});
+   public List<ChartDrawable2> createLayers() {
+      return CollectionsKt.listOf(new ChartDrawable2[]{this.verticalAxisLayer, this.horizontalAxisLayer, this.histogramLayer});
    }
 
    public final float getHistogramPadding() {
@@ -91,18 +92,18 @@ public final class HistogramChartView extends BaseChartView {
       return this.dataLayer;
    }
 
-   public final TriFunction<Integer, Float, Float, Unit> getClickCallback() {
-      return (TriFunction<Integer, Float, Float, Unit>) this.clickCallback;
+   public final Function3<Integer, Float, Float, Unit> getClickCallback() {
+      return (Function3<Integer, Float, Float, Unit>) this.clickCallback;
    }
 
-   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, Unit> callback) {
+   public final void setClickCallback(Function3<? super Integer, ? super Float, ? super Float, Unit> callback) {
       this.clickCallback = callback;
    }
 
    public HistogramChartView(Context context, AttributeSet attrs) {
       super(context, attrs);
       // 32 density units in pixels, kept as a float; at density 2.0 this gives 64.5.
-      this.histogramPadding = Dimens.INSTANCE.get().getDensity() * (float)32 + 0.5F;
+      this.histogramPadding = Resources.getSystem().getDisplayMetrics().density * (float)32 + 0.5F;
       this.verticalAxisLayer = new AxisRenderer();
       AxisLabelRenderer labels = new AxisLabelRenderer();
       // Labels and bars share the same inset so each bar lines up with its label.
@@ -111,7 +112,7 @@ public final class HistogramChartView extends BaseChartView {
       GradientBar bars = new GradientBar();
       bars.setInset(this.histogramPadding);
       bars.setCornerRadius(3);
-      bars.setClickHandler(new HistogramBarClickHandler(this));
+      bars.setOnSelectionChanged(new HistogramClickAdapter(this));
       this.histogramLayer = bars;
       // Same object as histogramLayer, so dispatchClick checks the bar layer's view.
       this.dataLayer = this.histogramLayer;

@@ -7,33 +7,32 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 import unnamed.AttrIds3;
 import unnamed.Axis;
 import unnamed.AxisLabelRenderer;
 import unnamed.AxisRenderer;
-import unnamed.BaseChartView;
 import unnamed.ChartDrawable2;
-import unnamed.PointHighLightLayer;
+import unnamed.DashedLineDrawable;
+import unnamed.ReadyWidgetView;
 import unnamed.SmoothFillLineRenderer;
 import unnamed.TrendChartClickHandler;
-import unnamed.TriFunction;
-import unnamed.fl1;
 import kotlin.Unit;
-import unnamed.xk1;
 
 /**
  * Trend line with an optional comparison line sharing its axes, plus one highlight dot for each
  * line.
  */
-public final class TrendChartView extends BaseChartView {
+public final class TrendChartView extends ReadyWidgetView {
    public final AxisRenderer verticalAxisLayer;
    public final AxisLabelRenderer horizontalAxisLayer;
    public final SmoothFillLineRenderer trendLayer;
    public final SmoothFillLineRenderer comparisonTrendLayer;
-   public final PointHighLightLayer highLightLayer;
-   public final PointHighLightLayer comparisonHighLightLayer;
+   public final DashedLineDrawable highLightLayer;
+   public final DashedLineDrawable comparisonHighLightLayer;
    public final SmoothFillLineRenderer dataLayer;
-   public TriFunction<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
+   public Function3<? super Integer, ? super Float, ? super Float, Unit> clickCallback;
 
    public static final void access$dispatchPointSelected(TrendChartView view, int index, float x, float y) {
       view.dispatchPointSelected(index, x, y);
@@ -44,14 +43,14 @@ public final class TrendChartView extends BaseChartView {
     * then notifies the callback. No ready or view check is made here.
     */
    private final void dispatchPointSelected(int index, float x, float y) {
-      this.highLightLayer.setPointX(x);
-      this.highLightLayer.setPointY(y);
+      this.highLightLayer.setStartValue(x);
+      this.highLightLayer.setEndValue(y);
       PointF comparisonPoint = null;
       if (this.comparisonTrendLayer.hasView()) {
          List<PointF> points = this.comparisonTrendLayer.getPoints();
          // With no comparison points or a null result for this index, the comparison dot gets null
          // coordinates.
-         PointF source = points != null ? fl1.s(points, index) : null;
+         PointF source = points != null ? CollectionsKt.getOrNull(points, index) : null;
          if (source != null) {
             // Mapped through the comparison layer so it is compared in the same coordinates as x
             // and y.
@@ -65,8 +64,8 @@ public final class TrendChartView extends BaseChartView {
 
       // Both coordinates are written on every selection, so a dot from an earlier selection is
       // overwritten.
-      this.comparisonHighLightLayer.setPointX(comparisonPoint != null ? comparisonPoint.x : null);
-      this.comparisonHighLightLayer.setPointY(comparisonPoint != null ? comparisonPoint.y : null);
+      this.comparisonHighLightLayer.setStartValue(comparisonPoint != null ? comparisonPoint.x : null);
+      this.comparisonHighLightLayer.setEndValue(comparisonPoint != null ? comparisonPoint.y : null);
       this.invalidate();
       if (this.clickCallback != null) {
          this.clickCallback.invoke(index, x, y);
@@ -81,7 +80,7 @@ public final class TrendChartView extends BaseChartView {
       int gridColor = a.getColor(AttrIds3.trendGridColor, -6710887);
       this.verticalAxisLayer.setGridColor(gridColor);
       this.horizontalAxisLayer.setTextColor(gridColor);
-      this.highLightLayer.setColor(a.getColor(AttrIds3.trendHighlightColor, -39101));
+      this.highLightLayer.setLineColor(a.getColor(AttrIds3.trendHighlightColor, -39101));
       SmoothFillLineRenderer trend = this.trendLayer;
       trend.setLineColor(a.getColor(AttrIds3.trendLineColor, -39101));
       trend.setStartColor(a.getColor(AttrIds3.trendStartColor, 654287965));
@@ -99,20 +98,20 @@ public final class TrendChartView extends BaseChartView {
       comparison.setDashLength(a.getDimension(AttrIds3.comparisonDashLength, 0.0F));
       comparison.setSmoothness(smoothness);
       comparison.setStrokeWidth(a.getDimension(AttrIds3.comparisonStrokeWidth, comparison.getStrokeWidth()));
-      PointHighLightLayer highlight = this.highLightLayer;
-      highlight.setDotColor(a.getColor(AttrIds3.highlightDotColor, -39101));
-      highlight.setDotStrokeColor(a.getColor(AttrIds3.highlightDotStrokeColor, -1));
-      highlight.setDotShadowColor(a.getColor(AttrIds3.highlightDotShadowColor, 436167744));
-      PointHighLightLayer comparisonHighlight = this.comparisonHighLightLayer;
-      comparisonHighlight.setDotColor(a.getColor(AttrIds3.comparisonDotColor, -39101));
-      comparisonHighlight.setDotStrokeColor(a.getColor(AttrIds3.comparisonDotStrokeColor, -1));
-      comparisonHighlight.setDotShadowColor(a.getColor(AttrIds3.comparisonDotShadowColor, 436167744));
+      DashedLineDrawable highlight = this.highLightLayer;
+      highlight.setDotColor3(a.getColor(AttrIds3.highlightDotColor, -39101));
+      highlight.setDotColor2(a.getColor(AttrIds3.highlightDotStrokeColor, -1));
+      highlight.setDotColor1(a.getColor(AttrIds3.highlightDotShadowColor, 436167744));
+      DashedLineDrawable comparisonHighlight = this.comparisonHighLightLayer;
+      comparisonHighlight.setDotColor3(a.getColor(AttrIds3.comparisonDotColor, -39101));
+      comparisonHighlight.setDotColor2(a.getColor(AttrIds3.comparisonDotStrokeColor, -1));
+      comparisonHighlight.setDotColor1(a.getColor(AttrIds3.comparisonDotShadowColor, 436167744));
       a.recycle();
    }
 
    @Override
-   public List<ChartDrawable2> getLayers() {
-      return xk1.while__2(new ChartDrawable2[]{this.verticalAxisLayer, this.horizontalAxisLayer, this.comparisonTrendLayer, this.trendLayer, this.highLightLayer, this.comparisonHighLightLayer});
+   public List<ChartDrawable2> createLayers() {
+      return CollectionsKt.listOf(new ChartDrawable2[]{this.verticalAxisLayer, this.horizontalAxisLayer, this.comparisonTrendLayer, this.trendLayer, this.highLightLayer, this.comparisonHighLightLayer});
    }
 
    /**
@@ -122,7 +121,7 @@ public final class TrendChartView extends BaseChartView {
    public final boolean selectPoint(int index) {
       List<PointF> points = this.trendLayer.getPoints();
       if (points != null && this.trendLayer.hasView()) {
-         PointF source = fl1.s(points, index);
+         PointF source = CollectionsKt.getOrNull(points, index);
          if (source == null) {
             return false;
          }
@@ -151,11 +150,11 @@ public final class TrendChartView extends BaseChartView {
       return this.comparisonTrendLayer;
    }
 
-   public final PointHighLightLayer getHighLightLayer() {
+   public final DashedLineDrawable getHighLightLayer() {
       return this.highLightLayer;
    }
 
-   public final PointHighLightLayer getComparisonHighLightLayer() {
+   public final DashedLineDrawable getComparisonHighLightLayer() {
       return this.comparisonHighLightLayer;
    }
 
@@ -164,11 +163,11 @@ public final class TrendChartView extends BaseChartView {
       return this.dataLayer;
    }
 
-   public final TriFunction<Integer, Float, Float, Unit> getClickCallback() {
-      return (TriFunction<Integer, Float, Float, Unit>) this.clickCallback;
+   public final Function3<Integer, Float, Float, Unit> getClickCallback() {
+      return (Function3<Integer, Float, Float, Unit>) this.clickCallback;
    }
 
-   public final void setClickCallback(TriFunction<? super Integer, ? super Float, ? super Float, Unit> callback) {
+   public final void setClickCallback(Function3<? super Integer, ? super Float, ? super Float, Unit> callback) {
       this.clickCallback = callback;
    }
 
@@ -178,19 +177,19 @@ public final class TrendChartView extends BaseChartView {
       this.horizontalAxisLayer = new AxisLabelRenderer();
       this.comparisonTrendLayer = new SmoothFillLineRenderer();
       SmoothFillLineRenderer trend = new SmoothFillLineRenderer();
-      trend.setPrecision(3);
+      trend.setAxisMode(3);
       // Only the main line takes clicks; the comparison line has no handler.
-      trend.setClickHandler(new TrendChartClickHandler(this));
+      trend.setOnSelectionChanged(new TrendChartClickHandler(this));
       this.trendLayer = trend;
-      PointHighLightLayer highlight = new PointHighLightLayer();
+      DashedLineDrawable highlight = new DashedLineDrawable();
       highlight.setStrokeWidth(2);
       highlight.setRadius(4);
       this.highLightLayer = highlight;
-      PointHighLightLayer comparisonHighlight = new PointHighLightLayer();
+      DashedLineDrawable comparisonHighlight = new DashedLineDrawable();
       comparisonHighlight.setStrokeWidth(2);
       comparisonHighlight.setRadius(3);
       // applyAttributes never sets this layer's colour, so this value stays.
-      comparisonHighlight.setColor(0);
+      comparisonHighlight.setLineColor(0);
       this.comparisonHighLightLayer = comparisonHighlight;
       // Same object as trendLayer.
       this.dataLayer = this.trendLayer;
