@@ -5,14 +5,13 @@ public class ActionContext extends ComponentHost {
     public boolean attached = false;
 
     // Applies the default (no index) when bit 2 of the mask is set.
-    public static ActionContext addItemDefault(ActionContext context, FragmentLifecycleBridge item, Integer addIndex, int mask, Object handler) {
+    public static ActionContext addItemDefault(ActionContext context, FragmentLifecycleDelegate item, Integer addIndex, int mask, Object handler) {
         // A non-null handler is rejected; otherwise bit 2 drops addIndex so the item is appended
         // at the end.
         if (handler == null) {
             return context.addItem(item, (mask & 2) != 0 ? null : addIndex);
         }
-        DefaultArgumentErrors.fail("Super calls with default arguments not supported in this target, function: add");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: add");
     }
 
     /**
@@ -21,7 +20,7 @@ public class ActionContext extends ComponentHost {
     public void startAll() {
         if (isAttached()) {
             this.attached = true;
-            for (FragmentLifecycleBridge component : getComponents()) {
+            for (FragmentLifecycleDelegate component : getComponents()) {
                 component.register();
             }
             return;
@@ -62,7 +61,7 @@ public class ActionContext extends ComponentHost {
      * Items can be added only while not active. An index insert shifts later components back by
      * one.
      */
-    public ActionContext addItem(FragmentLifecycleBridge item, Integer addIndex) {
+    public ActionContext addItem(FragmentLifecycleDelegate item, Integer addIndex) {
         if (!isActive()) {
             if (addIndex != null) {
                 getComponents().add(addIndex.intValue(), item);
@@ -86,7 +85,7 @@ public class ActionContext extends ComponentHost {
     public void attach(Host host) {
         if (!isAttached()) {
             this.host = host;
-            for (FragmentLifecycleBridge component : getComponents()) {
+            for (FragmentLifecycleDelegate component : getComponents()) {
                 component.setOwner(host);
             }
             return;

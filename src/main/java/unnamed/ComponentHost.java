@@ -6,7 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  * match wins.
  */
 public abstract class ComponentHost {
-  public final List<FragmentLifecycleBridge> components = (List)(new ArrayList());
+  public final List<FragmentLifecycleDelegate> components = (List)(new ArrayList());
 
-  public final List<FragmentLifecycleBridge> getComponents() {
+  public final List<FragmentLifecycleDelegate> getComponents() {
     return this.components;
   }
 
@@ -35,7 +39,7 @@ public abstract class ComponentHost {
     while(true) {
       while(iterator.hasNext()) {
         Object element = iterator.next();
-        FragmentLifecycleBridge it = (FragmentLifecycleBridge)element;
+        FragmentLifecycleDelegate it = (FragmentLifecycleDelegate)element;
 
         boolean isAssignable = !strict && c.isAssignableFrom(it.getClass());
         boolean isExactlyOfType = strict && Intrinsics.areEqual(c, it.getClass().getSuperclass());
@@ -49,16 +53,16 @@ public abstract class ComponentHost {
   }
 
   /**
-   * c must be an interface. For any other type, Logger3.fail is called and action is never
+   * c must be an interface. For any other type, an IllegalArgumentException is thrown and action is never
    * invoked.
    */
-  public final <T> void forEachComponent(Class<T> c, UnaryFunction<? super T, Unit> action) {
+  public final <T> void forEachComponent(Class<T> c, Function1<? super T, Unit> action) {
 
     if (c.isInterface()) {
       Iterator iterator = this.components.iterator();
 
       while(iterator.hasNext()) {
-        FragmentLifecycleBridge element = (FragmentLifecycleBridge)iterator.next();
+        FragmentLifecycleDelegate element = (FragmentLifecycleDelegate)iterator.next();
         if (c.isInstance(element)) {
           action.invoke((T) element);
         }
@@ -66,17 +70,17 @@ public abstract class ComponentHost {
       return;
     }
 
-    Logger3.fail("Type must be interface, current one is ", c.getCanonicalName());
+    ArgumentChecks.fail("Type must be interface, current one is " + c.getCanonicalName());
   }
 
   /**
    * Returns the first component implementing c, or null if none does. A type that is not an
-   * interface goes to Logger3.fail, and null is returned if that call returns.
+   * interface throws IllegalArgumentException.
    */
   public final <T> T findComponent(Class<T> c) {
 
     if (!c.isInterface()) {
-      Logger3.fail("Type must be interface, current one is ", c.getCanonicalName());
+      ArgumentChecks.fail("Type must be interface, current one is " + c.getCanonicalName());
       return null;
     }
 
@@ -90,14 +94,14 @@ public abstract class ComponentHost {
       }
 
       Object element = iterator.next();
-      FragmentLifecycleBridge it = (FragmentLifecycleBridge)element;
+      FragmentLifecycleDelegate it = (FragmentLifecycleDelegate)element;
       if (c.isInstance(it)) {
         found = element;
         break;
       }
     } while(true);
 
-    FragmentLifecycleBridge p = (FragmentLifecycleBridge)found;
+    FragmentLifecycleDelegate p = (FragmentLifecycleDelegate)found;
     return p == null ? null : (T) p;
   }
 
@@ -109,9 +113,9 @@ public abstract class ComponentHost {
 
     Object found = this.findComponent(c);
     if (found == null) {
-      FragmentLifecycleBridge firstFragment = fl1.r((List)this.components);
-      LifecycleProvider owner = firstFragment != null ? firstFragment.getOwner() : null;
-      FragmentLifecycleBridge fragment = fl1.r((List)this.components);
+      FragmentLifecycleDelegate firstFragment = (FragmentLifecycleDelegate) CollectionsKt.firstOrNull((List)this.components);
+      LifecycleOwner owner = firstFragment != null ? firstFragment.getOwner() : null;
+      FragmentLifecycleDelegate fragment = (FragmentLifecycleDelegate) CollectionsKt.firstOrNull((List)this.components);
       Activity activity = fragment != null ? fragment.getActivity() : null;
       // Each value in this chain is null whenever an earlier one is null.
       Boolean isFinishing = activity != null ? activity.isFinishing() : null;

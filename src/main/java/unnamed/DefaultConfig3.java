@@ -26,7 +26,7 @@ implements OptionalServices {
     }
 
     public static final class ErrorLogger
-    implements ErrorReporter {
+    implements ErrorReporter2 {
 
         public static final ErrorLogger INSTANCE;
 
@@ -35,7 +35,7 @@ implements OptionalServices {
             INSTANCE = genericErrorReporter;
         }
         @Override
-        public void logError(Throwable e, String message) {
+        public void report(Throwable e, String message) {
             // Every error goes to CrashReporter.DEFAULT.
             CrashReporter.DEFAULT.logError(e, message);
         }
@@ -238,7 +238,7 @@ implements OptionalServices {
     }
 
     @Override
-    public ErrorReporter getOptionalHeader() {
+    public ErrorReporter2 getOptionalHeader() {
         return ErrorLogger.INSTANCE;
     }
 

@@ -7,22 +7,30 @@ public interface ErrorReporter2 {
 
     void report(Throwable th, String type);
 
-    final class Companion {
+    final class Companion implements ErrorReporter2 {
         public static final Companion INSTANCE = new Companion();
 
         /**
          * Never returns null: uses the bridge itself, then its reporter, then a no-op.
          */
         public final ErrorReporter2 getReporter() {
-            SettingsProvider4 bridge = BaseApp.Companion.getInstance().getBridge();
+            OptionalServices bridge = BaseApp.Companion.getInstance().getBridge();
             if (bridge instanceof ErrorReporter2) {
                 return (ErrorReporter2) bridge;
             }
-            ErrorReporter2 errorReporter = bridge.getErrorReporter();
+            ErrorReporter2 errorReporter = bridge.getOptionalHeader();
             if (errorReporter == null) {
                 return NoOpReporter.INSTANCE;
             }
             return errorReporter;
+        }
+
+        /**
+         * Hands the report to the reporter that getReporter gives at the time of the call.
+         */
+        @Override
+        public void report(Throwable th, String type) {
+            getReporter().report(th, type);
         }
 
         public static final class NoOpReporter implements ErrorReporter2 {

@@ -10,14 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds to one owner (an activity, a fragment or a service), follows its lifecycle and saves and
  * restores its state through the owner's SavedStateRegistry. One instance serves one owner at a
  * time; detach clears it so attach can be called again.
  */
-public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, RecreationStateProvider, StoreEntryHolder {
+public class FragmentLifecycleDelegate implements LifecycleOwner, Host, RecreationStateProvider, StoreEntryHolder {
     public final Lazy stateKey;
     public Bundle savedState;
     public boolean registered;
@@ -33,9 +38,9 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         super();
         // The saved-state key is the concrete class's canonical name, so two instances of the same
         // class on one registry share a key.
-        ResultFunction nameProvider = () -> getCanonicalClassName(this);
+        Function0 nameProvider = () -> getCanonicalClassName(this);
         // Computed on first use only, then kept for the instance's lifetime.
-        this.stateKey = LazyFactory.create(LazyThreadSafetyMode.NONE, nameProvider);
+        this.stateKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, nameProvider);
     }
 
     public final boolean isObserving() {
@@ -76,7 +81,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         // Requires an owner and no current registration, so the same lifecycle never gets this
         // observer twice.
         if (!(hasOwner() && !isObserving())) {
-            Errors2.fail("Failed requirement.");
+            Intrinsics.throwIllegalArgument("Failed requirement.");
             return;
         }
         registered = true;
@@ -123,7 +128,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     public FragmentActivity requireActivity() {
         FragmentActivity activity = getActivity();
         if (!(activity != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return activity;
     }
@@ -131,7 +136,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     public Context requireContext() {
         Context context = resolveContext();
         if (!(context != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return context;
     }
@@ -139,7 +144,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     public Fragment requireHost() {
         Fragment host = getHostFragment();
         if (!(host != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return host;
     }
@@ -147,7 +152,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     public Fragment requireFragment() {
         Fragment fragment = this.fragment;
         if (!(fragment != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return fragment;
     }
@@ -155,24 +160,24 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     public final LifecycleOwner requireOwner() {
         LifecycleOwner owner = this.owner;
         if (!(owner != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return owner;
     }
 
-    public final ModuleHost2 serviceEvents() {
+    public final ActionContext serviceEvents() {
         Service service = this.service;
-        if (service instanceof ActionView) {
-            return ((ActionView)service).events();
+        if (service instanceof Host) {
+            return ((Host)service).events();
         } else {
-            return NoOpSink2.INSTANCE;
+            return NoOpDispatcher.INSTANCE;
         }
     }
 
     public void setOwner(LifecycleOwner owner) {
         // Only one owner at a time, and the owner must not itself be a delegate.
         if (!(!hasOwner() && !(owner instanceof FragmentLifecycleDelegate))) {
-            Errors2.fail("Failed requirement.");
+            Intrinsics.throwIllegalArgument("Failed requirement.");
             return;
         }
         if (owner instanceof FragmentActivity) {
@@ -188,8 +193,8 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
     }
 
     @Override
-    public ModuleHost2 events() {
-        ModuleHost2 sink;
+    public ActionContext events() {
+        ActionContext sink;
         // Priority is fragment, then service, then activity. An activity is used only when no
         // fragment or service is set.
         if (isAttachedToFragment()) {
@@ -199,7 +204,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         } else if (canAttachToActivity()) {
             sink = activityEvents();
         } else {
-            sink = NoOpSink2.INSTANCE;
+            sink = NoOpDispatcher.INSTANCE;
         }
         return sink;
     }
@@ -224,7 +229,7 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
             lifecycle = null;
         }
         if (!(lifecycle != null)) {
-            StateErrors.fail("Required value was null.");
+            Intrinsics.throwIllegalState("Required value was null.");
         }
         return lifecycle;
     }
@@ -240,12 +245,12 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         }
     }
 
-    public final ModuleHost2 activityEvents() {
+    public final ActionContext activityEvents() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof ActionView) {
-            return ((ActionView)activity).events();
+        if (activity instanceof Host) {
+            return ((Host)activity).events();
         } else {
-            return NoOpSink2.INSTANCE;
+            return NoOpDispatcher.INSTANCE;
         }
     }
 
@@ -389,12 +394,12 @@ public class FragmentLifecycleDelegate implements LifecycleOwner, ActionView, Re
         }
     }
 
-    public final ModuleHost2 fragmentEvents() {
+    public final ActionContext fragmentEvents() {
         Fragment fragment = this.fragment;
-        if (fragment instanceof ActionView) {
-            return ((ActionView)fragment).events();
+        if (fragment instanceof Host) {
+            return ((Host)fragment).events();
         } else {
-            return NoOpSink2.INSTANCE;
+            return NoOpDispatcher.INSTANCE;
         }
     }
 

@@ -11,7 +11,7 @@ public final class NoOpDispatcher extends ActionContext {
    }
 
    @Override
-   public NoOpDispatcher addItem(FragmentLifecycleBridge fragment, Integer priority) {
+   public NoOpDispatcher addItem(FragmentLifecycleDelegate fragment, Integer priority) {
       fragment.getClass();
       return this;
    }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  */
 public interface OptionalServices extends Capability {
     @Nullable
-    default HeaderProvider getOptionalHeader() {
+    default ErrorReporter2 getOptionalHeader() {
         return null;
     }
 
