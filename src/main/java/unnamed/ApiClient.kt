@@ -1,6 +1,6 @@
 package unnamed
 
-import core.writer.App
+import core.kit.CoreApp
 import core.writer.util.Bridge
 import okhttp3.OkHttpClient
 
@@ -15,7 +15,7 @@ open class ApiClient(
          * built.
          */
         init {
-            ShareHelper.share(App.createApp(), "core")
+            ShareHelper.share(CoreApp.instance, "core")
         }
         /**
          * NONE does no locking, so concurrent first access may build two clients.
@@ -55,8 +55,8 @@ open class ApiClient(
 
         private fun createSignedInterceptor(xore_vtag: String, xore_ttag: String): okhttp3.try_ {
             // Uses a fixed version code when the real one cannot be read.
-            val versionCode = DeviceInfo2.getVersionCode(App.createApp())?.toInt() ?: 7680
-            val packageName = App.createApp().packageName
+            val versionCode = DeviceInfo2.getVersionCode(CoreApp.instance)?.toInt() ?: 7680
+            val packageName = CoreApp.instance.packageName
             val throwValue = MmkvConfigStore.getThrowValue().v0()
             return SignatureInterceptor(3, xore_vtag, xore_ttag, throwValue, packageName, versionCode)
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 
@@ -137,7 +137,7 @@ public final class AppDirectories {
    }
 
    public final boolean isHomeDirPresent() {
-      File filesDir = App.Companion.getInstance().getFilesDir();
+      File filesDir = CoreApp.Companion.getInstance().getFilesDir();
       // Checks the disk only; homeDirLazy is not touched.
       return new File(filesDir, "home").isDirectory();
    }
@@ -167,42 +167,42 @@ public final class AppDirectories {
    }
 
    public static File createHomeDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "home");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "home");
    }
 
    public static File createBackupsDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "backups");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "backups");
    }
 
    public static File createFontsDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "fonts");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "fonts");
    }
 
    public static File createOnlineFontsDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "online_fonts");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "online_fonts");
    }
 
    public static File createEditorBgDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "editor_bg");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "editor_bg");
    }
 
    public static File createPaperImgDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "paper_img");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "paper_img");
    }
 
    public static File createSharedPrefsDir() {
       // shared_prefs sits beside the files dir in the app's data dir, not inside it, where Android
       // stores SharedPreferences files.
-      File parentFile = App.Companion.getInstance().getFilesDir().getParentFile();
+      File parentFile = CoreApp.Companion.getInstance().getFilesDir().getParentFile();
       return new File(parentFile, "shared_prefs");
    }
 
    public static File createMmkvDir() {
-      File filesDir = App.Companion.getInstance().getFilesDir();
+      File filesDir = CoreApp.Companion.getInstance().getFilesDir();
       return new File(filesDir, "mmkv");
    }
 
    public static File createRecycleBinDir() {
-      return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "recycle_bin");
+      return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "recycle_bin");
    }
 }

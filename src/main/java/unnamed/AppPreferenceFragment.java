@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import core.writer.App;
 
 public final class AppPreferenceFragment extends BaseCheckBoxPreferenceFragment {
   public final int PREFERENCE_XML_RES = StringIds.APP_PREFERENCES;
@@ -18,11 +18,11 @@ public final class AppPreferenceFragment extends BaseCheckBoxPreferenceFragment 
       AppGraph.INSTANCE.getGraph().restart();
     }
 
-    Intent intent = IntentHelper.buildIntent(App.Companion.createApp(), "core.writer");
+    Intent intent = IntentHelper.buildIntent(CoreApp.Companion.getInstance(), "core.writer");
     // The activity is started from the App object rather than an activity, and Android requires
     // NEW_TASK outside an Activity context.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    App.Companion.createApp().startActivity(intent);
+    CoreApp.Companion.getInstance().startActivity(intent);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class AppScopedHolder {
@@ -10,7 +10,7 @@ public abstract class AppScopedHolder {
      */
     public final Lazy lazyInstance = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, () -> {
         BaseLoader instance = this.buildInstance();
-        instance.initialize(App.Companion.createBridge());
+        instance.initialize(CoreApp.Companion.getInstance());
         return instance;
     });
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -8,7 +9,6 @@ import android.os.Build;
 
 import java.util.Objects;
 
-import core.writer.App;
 
 public final class AppWidgetPinner implements ActivityLifecycleTracker.LifecycleCallbacks {
     public static final AppWidgetPinner INSTANCE = new AppWidgetPinner();
@@ -50,7 +50,7 @@ public final class AppWidgetPinner implements ActivityLifecycleTracker.Lifecycle
         if (Build.VERSION.SDK_INT < 26) {
             return false;
         }
-        App app = App.Companion.createBridge();
+        CoreApp app = CoreApp.Companion.getInstance();
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(app);
         // The launcher can refuse pinning. Then the result is false and no request is made.
         if (!appWidgetManager.isRequestPinAppWidgetSupported()) {

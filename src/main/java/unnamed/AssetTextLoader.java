@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import androidx.annotation.NonNull;
 
-import core.writer.App;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,10 +17,10 @@ public final class AssetTextLoader implements UseCase<String, String>
     @Override
     public Object invoke2(final String filename, final Continuation<? super String> continuation)
     {
-        return AssetTextLoader.readAsset(App.Companion.getInstance(), filename);
+        return AssetTextLoader.readAsset(CoreApp.Companion.getInstance(), filename);
     }
 
-    private static String readAsset(@NonNull App context, @NonNull String filename)
+    private static String readAsset(@NonNull CoreApp context, @NonNull String filename)
     {
         try
         {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 
-import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -93,7 +93,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         builder.setTitle(title);
         builder.setText(message);
         builder.setAutoCancel(true);
-        builder.setContentIntent(PendingIntentKt.createPendingIntent(new Intent(App.Companion.getContext(), BackupActivity.class), 1073741824, 0, false, 6, null));
+        builder.setContentIntent(PendingIntentKt.createPendingIntent(new Intent(CoreApp.Companion.getContext(), BackupActivity.class), 1073741824, 0, false, 6, null));
         return Unit.INSTANCE;
     }
 
@@ -108,7 +108,7 @@ public final class BackupNotifier extends AbstractCharSequenceTask {
         builder.setTitle(title);
         builder.setText(message);
         builder.setAutoCancel(true);
-        Intent intent = new Intent(App.Companion.getContext(), BackupActivity.class);
+        Intent intent = new Intent(CoreApp.Companion.getContext(), BackupActivity.class);
         // Opens the backup screen on page 1 instead of its default page.
         BackupActivity.Companion.putPage(intent, 1);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is started

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 
-import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -77,7 +77,7 @@ public final class BackupNotifier2 extends AbstractCharSequenceTask {
         builder.setAutoCancel(true);
         // Tapping opens BackupActivity with the owner and a full error report, which can differ
         // from the message shown.
-        Intent intent = new Intent(App.Companion.getInstance(), BackupActivity.class);
+        Intent intent = new Intent(CoreApp.Companion.getInstance(), BackupActivity.class);
         BackupActivity.Companion companion = BackupActivity.Companion;
         companion.setOwner(intent, notifier.owner);
         companion.setError(intent, TextUtils3.buildErrorReport(notifier.owner, e));

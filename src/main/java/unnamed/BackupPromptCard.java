@@ -1,12 +1,12 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 
 /**
@@ -77,7 +77,7 @@ public final class BackupPromptCard extends BindingFragment implements Refreshab
         }
         // Without usable backup storage, open the backup screen instead
         if (BackupManager.findUsableStorage() == null) {
-            startActivity(new Intent(App.Companion.getInstance(), BackupActivity.class));
+            startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
             return;
         }
         Integer it = this.intervalDays;

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +30,7 @@ public final class BackupPromptDialog extends unnamed.BaseDialogFragment3 {
     * Opens backup from the application context, then always dismisses the dialog.
     */
    public static final Unit onGoBackClicked(BackupPromptDialog dialog, View it) {
-      dialog.startActivity(new Intent(App.Companion.getInstance(), BackupActivity.class));
+      dialog.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
       dialog.dismiss();
       return Unit.INSTANCE;
    }

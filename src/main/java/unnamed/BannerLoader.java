@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.util.Objects;
 
 /**
@@ -30,7 +30,7 @@ public final class BannerLoader extends BaseTypedAdapter<BannerView2> {
     public BannerView2 createView(String unitId) {
         unitId = Objects.requireNonNull(unitId);
         // Camera availability is read once, when the view is created.
-        return new BannerView2(App.Companion.getInstance(), unitId,
+        return new BannerView2(CoreApp.Companion.getInstance(), unitId,
             ScreenState.INSTANCE.getCameraAvailability().getValue());
     }
     

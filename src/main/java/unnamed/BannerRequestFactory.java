@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class BannerRequestFactory extends AdLoader2<ViewMaker> {
    public static final BannerRequestFactory instance = new BannerRequestFactory();
@@ -20,7 +21,7 @@ public final class BannerRequestFactory extends AdLoader2<ViewMaker> {
    @Override
    public ViewMaker create(String adId) {
       // Each view gets the ad id and the app's first-lifecycle flag.
-      return new ViewMaker(App.Companion.createBridge(), adId, AppState.INSTANCE.getLifecycleFlag().getFirstLifecycle());
+      return new ViewMaker(CoreApp.Companion.getInstance(), adId, AppState.INSTANCE.getLifecycleFlag().getFirstLifecycle());
    }
 
    @Override

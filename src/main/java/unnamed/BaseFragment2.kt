@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import core.kit.CoreApp
-import core.writer.App
 import core.writer.service.backup.BackupService
 
 abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
@@ -99,7 +98,7 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
         task
             .onSuccess { file ->
                 if (file.isFile) {
-                    App.instance.importFile(file)
+                    CoreApp.instance.importFile(file)
                 } else {
                     localeResources.showResourceMessage(StringIds.operationFailed)
                 }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import core.kit.CoreApp;
-import core.writer.App;
 import core.writer.service.backup.BackupService;
 
 import java.io.File;
@@ -136,7 +135,7 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
      */
     public static Unit onFileSelected(File file) {
         if (file.isFile()) {
-            FileOpener.open$default(App.Companion.getInstance(), file, null, 2, null);
+            FileOpener.open$default(CoreApp.Companion.getInstance(), file, null, 2, null);
         } else {
             Toasts.showError$default(AppContext2.getInstance(), ResourceIds10.msg_operation_failed, null, 0, 6, null);
         }

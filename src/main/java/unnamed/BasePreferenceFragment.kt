@@ -1,5 +1,6 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -8,7 +9,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceGroupAdapter
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 
 abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.OnPreferenceChangeListener {
 
@@ -26,7 +26,7 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
         val ctx: ContextWrapper? = activity
         // Uses the application context when the fragment has no activity, so the tint can still be
         // resolved while detached.
-        return ColorStateHelper.getColorStateList(ctx ?: App.instance(), highlightColor)
+        return ColorStateHelper.getColorStateList(ctx ?: CoreApp.instance, highlightColor)
     }
 
     abstract val preferencesResId: Int

@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import core.writer.App;
 
 /**
  * Forwards each widget interface method to the default in ItemWidgetProvider or WidgetDelegate, so
@@ -36,7 +36,7 @@ public abstract class BaseWidgetProvider<T extends AdapterData> implements ItemW
 
     @Override
     public Context context() {
-        return App.Companion.createBridge();
+        return CoreApp.Companion.getInstance();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.LazyThreadSafetyMode;
@@ -16,11 +16,11 @@ public final class CacheDirs {
     public static final File cacheDir;
 
     public static File tmpDirectory() {
-        return DeviceInfo2.getCacheFile(App.Companion.createBridge(), "tmp");
+        return DeviceInfo2.getCacheFile(CoreApp.Companion.getInstance(), "tmp");
     }
 
     public static File newTextDirectory() {
-        return DeviceInfo2.getCacheFile(App.Companion.createBridge(), "text");
+        return DeviceInfo2.getCacheFile(CoreApp.Companion.getInstance(), "text");
     }
 
     public final File getTmpDir() {
@@ -107,7 +107,7 @@ public final class CacheDirs {
 
     static {
 
-        File appCacheDir = App.Companion.createBridge().getCacheDir();
+        File appCacheDir = CoreApp.Companion.getInstance().getCacheDir();
         cacheDir = appCacheDir;
 
         counter = new AtomicInteger();

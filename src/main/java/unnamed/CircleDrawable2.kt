@@ -1,10 +1,10 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
-import core.writer.App
 
 open class CircleDrawable2 : PaintDrawable {
 
@@ -77,7 +77,7 @@ open class CircleDrawable2 : PaintDrawable {
             val drawable = CircleDrawable2()
             // A radius of twice the screen width, with the circle resting on the bottom edge,
             // leaves a wide arc touching the bottom centre.
-            drawable.setRadius(DeviceInfo2.getScreenWidth(App.createBridge()) * 2f)
+            drawable.setRadius(DeviceInfo2.getScreenWidth(CoreApp.instance) * 2f)
             drawable.setClipToCircle(true)
             drawable.setFillColor(color ?: LocaleResourceCache.getCurrentResources()
                 .getColor(ResourceIds24.publicId))

@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 import java.io.File;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class ClearCacheTask extends BaseWorker {
         store.setCacheCleared(true);
 
         String picassoCacheDirName = "picasso-cache";
-        App appContext = App.Companion.getInstance();
+        CoreApp appContext = CoreApp.Companion.getInstance();
         File picassoCache = AppInfoUtils.getCacheDirFile(appContext, picassoCacheDirName);
 
         // A missing picasso-cache directory means there is nothing to delete.

@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ public final class ClearImageCacheWorker extends SuspendHandler {
     // The flag is set before the directory check, so it is true even when there is no cache to
     // delete.
     MmkvConfigStore.getInstance().setCacheCleared(true);
-    File cacheDir = CacheDirs.getCacheFile(App.Companion.getInstance(), "picasso-cache");
+    File cacheDir = CacheDirs.getCacheFile(CoreApp.Companion.getInstance(), "picasso-cache");
     if (!cacheDir.exists()) {
       return Unit.INSTANCE;
     }

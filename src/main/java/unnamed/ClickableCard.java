@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import core.writer.App;
 
 public final class ClickableCard extends BindingFragment implements Refreshable3 {
     public Integer primaryValue;
@@ -97,7 +97,7 @@ public final class ClickableCard extends BindingFragment implements Refreshable3
         // therefore returns early and the reward is reported only once.
         PreferenceHolder.getToken().setLocked(true);
 
-        IntentUtilsKt.openAppFolder(App.Companion.getInstance());
+        IntentUtilsKt.openAppFolder(CoreApp.Companion.getInstance());
         // Points are passed first, then hours.
         events().get(SizeReporter.class).report(points, hours);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import core.writer.App;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -28,7 +28,7 @@ public final class ClipboardHelper {
     );
 
     public static ClipboardManager getSystemClipboard() {
-        return (ClipboardManager) App.Companion.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+        return (ClipboardManager) CoreApp.Companion.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public final ClipboardManager getClipboardManager() {
@@ -66,7 +66,7 @@ public final class ClipboardHelper {
             if (clip.getItemCount() <= 0) {
                 return null;
             }
-            return clip.getItemAt(0).coerceToText(App.Companion.getInstance());
+            return clip.getItemAt(0).coerceToText(CoreApp.Companion.getInstance());
         } catch (Exception e) {
             return null;
         }

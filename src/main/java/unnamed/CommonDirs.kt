@@ -1,6 +1,6 @@
 package unnamed
 
-import core.writer.App
+import core.kit.CoreApp
 import java.io.File
 
 object CommonDirs {
@@ -36,44 +36,44 @@ object CommonDirs {
         get() = backupsDirLazy.value
 
     fun createHomeDir(): File {
-        return File(App.createBridge().getFilesDir(), "home")
+        return File(CoreApp.instance.getFilesDir(), "home")
     }
 
     fun createBackupsDir(): File {
-        return DeviceInfo2.getFilesFile(App.createBridge(), "backups")
+        return DeviceInfo2.getFilesFile(CoreApp.instance, "backups")
     }
 
     fun createPaperImgDir(): File {
-        val bridge = App.createBridge()
+        val bridge = CoreApp.instance
         return DeviceInfo2.getFilesFile(bridge, "paper_img")
     }
 
     fun createOnlineFontsDir(): File {
-        val bridge = App.createBridge()
+        val bridge = CoreApp.instance
         return DeviceInfo2.getFilesFile(bridge, "online_fonts")
     }
 
     fun createEditorBgDir(): File {
-        val bridge = App.createBridge()
+        val bridge = CoreApp.instance
         return DeviceInfo2.getFilesFile(bridge, "editor_bg")
     }
 
     fun createFontsDir(): File {
-        val bridge = App.createBridge()
+        val bridge = CoreApp.instance
         return DeviceInfo2.getFilesFile(bridge, "fonts")
     }
 
     fun createSharedPrefsDir(): File {
         // shared_prefs sits beside the files dir, under its parent, not inside it.
-        return File(App.createBridge().getFilesDir().getParentFile(), "shared_prefs")
+        return File(CoreApp.instance.getFilesDir().getParentFile(), "shared_prefs")
     }
 
     fun createMmkvDir(): File {
-        return File(App.createBridge().getFilesDir(), "mmkv")
+        return File(CoreApp.instance.getFilesDir(), "mmkv")
     }
 
     fun createRecycleBinDir(): File {
-        return DeviceInfo2.getFilesFile(App.createBridge(), "recycle_bin")
+        return DeviceInfo2.getFilesFile(CoreApp.instance, "recycle_bin")
     }
 
     fun getHomeKey(): LiveValueItem {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import core.kit.widget.state.StateLayout;
-import core.writer.App;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
@@ -211,7 +211,7 @@ public final class ComposeFragment extends BaseDialogFragment3 {
         String subject = getString(R.string.tznftw);
         String payload = getMsgEditTxt().getText().toString();
         getMsgEditTxt().setText("");
-        if (IntentUtilsKt.startActivitySafely(this, IntentUtilsKt.createFeedbackIntentDefault(App.Companion.getInstance(), subject, payload, false, 4, null), true)) {
+        if (IntentUtilsKt.startActivitySafely(this, IntentUtilsKt.createFeedbackIntentDefault(CoreApp.Companion.getInstance(), subject, payload, false, 4, null), true)) {
             dismiss();
         }
     }

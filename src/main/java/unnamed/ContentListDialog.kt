@@ -1,10 +1,10 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import core.writer.App
 import core.writer.widget.CoreBar
 
 class ContentListDialog : SafeDialogFragment() {
@@ -63,7 +63,7 @@ class ContentListDialog : SafeDialogFragment() {
         adapter = ItemSectionAdapter(this@ContentListDialog)
         adapter.applySections(current)
         // Falls back to an app-level context when no activity is attached.
-        recyclerView.layoutManager = LinearLayoutManager(getActivity() ?: App.createBridge())
+        recyclerView.layoutManager = LinearLayoutManager(getActivity() ?: CoreApp.instance)
         recyclerView.setAdapter(adapter)
     }
 

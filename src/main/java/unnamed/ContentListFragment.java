@@ -1,12 +1,12 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import core.writer.App;
 
 import java.util.List;
 
@@ -61,13 +61,13 @@ public final class ContentListFragment extends BaseAdapterBinder {
             ContextWrapper activity3 = getFragment().getActivity();
             if (activity3 == null) {
                 // Without an activity, the layout manager is built on the application context.
-                activity3 = App.Companion.getAppContext();
+                activity3 = CoreApp.Companion.getContext();
             }
             layoutManager = new LinearLayoutManager(activity3);
         } else {
             ContextWrapper activity4 = getFragment().getActivity();
             if (activity4 == null) {
-                activity4 = App.Companion.getAppContext();
+                activity4 = CoreApp.Companion.getContext();
             }
             layoutManager = new GridLayoutManager(activity4, 2);
         }

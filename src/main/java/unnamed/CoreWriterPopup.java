@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.writer.App;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -44,11 +44,11 @@ public final class CoreWriterPopup extends BaseScreen {
     }
 
     public final void openCoreWriter() {
-        Intent intent = LaunchIntents.forPackage(App.Companion.getContext(), "core.writer");
+        Intent intent = LaunchIntents.forPackage(CoreApp.Companion.getContext(), "core.writer");
         // FLAG_ACTIVITY_NEW_TASK is required because the activity starts from the application
         // context, not an Activity.
         intent.addFlags(268435456);
-        App.Companion.getContext().startActivity(intent);
+        CoreApp.Companion.getContext().startActivity(intent);
     }
 
     public static Unit onOpenClick(CoreWriterPopup popup) {

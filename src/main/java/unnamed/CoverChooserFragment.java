@@ -1,12 +1,12 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.writer.App;
 import core.writer.activity.img.ImageActivity;
 import core.writer.activity.img.crop.CropActivity;
 
@@ -104,7 +104,7 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
     }
 
     public final void pickImage() {
-        Intent intent = ImagePicker.createIntent(App.Companion.getInstance());
+        Intent intent = ImagePicker.createIntent(CoreApp.Companion.getInstance());
         try {
             startActivityForResult(intent, 1);
         } catch (Exception e) {

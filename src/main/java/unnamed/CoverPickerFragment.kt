@@ -1,5 +1,6 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
-import core.writer.App
 import core.writer.activity.img.ImageActivity
 import core.writer.activity.img.crop.CropActivity
 
@@ -37,7 +37,7 @@ class CoverPickerFragment : BaseFragment3(),
     }
 
     private fun chooseCover() {
-        val pickIntent = ImagePicker.pickImage(App.createBridge())
+        val pickIntent = ImagePicker.pickImage(CoreApp.instance)
         try {
             // Failure to start the picker, such as no app handling the intent, is reported with a
             // toast instead of crashing.

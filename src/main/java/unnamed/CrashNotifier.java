@@ -1,9 +1,9 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import core.writer.App;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class CrashNotifier extends AbstractTextQuery {
         // Set the notification to be cancelled when the user taps it.
         builder.setAutoCancel(true);
 
-        Intent errorIntent = new Intent(App.Companion.getInstance(), BackupActivity.class);
+        Intent errorIntent = new Intent(CoreApp.Companion.getInstance(), BackupActivity.class);
         BackupActivity.BackupActivityCompanion companion = BackupActivity.Companion;
         companion.putBackupMode(errorIntent, notifier.owner);
         companion.putErrorMessage(errorIntent, CrashFormatter.formatSummary(notifier.owner, e));

@@ -1,14 +1,14 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 
 public final class DataDirLocation extends AbstractPageLoader {
   public final int channelId = ResourceIds10.K8;
 
   public static File getDataDir() {
-    String dataDir = App.Companion.getInstance().getApplicationInfo().dataDir;
+    String dataDir = CoreApp.Companion.getInstance().getApplicationInfo().dataDir;
     return new File(dataDir);
   }
 

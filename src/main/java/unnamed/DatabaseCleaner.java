@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ public final class DatabaseCleaner extends BaseWorker {
     public final void deleteDatabaseFile(String dbName) {
         try {
             // deleteDatabase returns false for a missing file, so running again is harmless.
-            App.Companion.getContext().deleteDatabase(dbName);
+            CoreApp.Companion.getContext().deleteDatabase(dbName);
         } catch (Exception e) {
             CrashReporter.reporter.report(e, "deleteLegacyDb: Something went wrong while deleting legacy db files");
         }

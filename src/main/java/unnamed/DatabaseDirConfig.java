@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ public final class DatabaseDirConfig extends PageLoader {
      * Rebuilds the path on each call, under the application's data directory.
      */
     public static File databasesDir() {
-        return new File(App.Companion.getInstance().getApplicationInfo().dataDir, "databases");
+        return new File(CoreApp.Companion.getInstance().getApplicationInfo().dataDir, "databases");
     }
 
     /**

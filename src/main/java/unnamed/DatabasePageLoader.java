@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 
 public final class DatabasePageLoader extends AbstractPageLoader {
@@ -26,7 +26,7 @@ public final class DatabasePageLoader extends AbstractPageLoader {
    public static File getDatabaseDir() {
       // The app's data directory plus "databases", which is Android's default location for SQLite
       // files.
-      return new File(App.Companion.getInstance().getApplicationInfo().dataDir, "databases");
+      return new File(CoreApp.Companion.getInstance().getApplicationInfo().dataDir, "databases");
    }
 
    @Override

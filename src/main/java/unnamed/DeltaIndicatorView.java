@@ -1,12 +1,12 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.writer.App;
 
 public final class DeltaIndicatorView extends AnchoredPopup {
     public int negativeColor;
@@ -73,13 +73,13 @@ public final class DeltaIndicatorView extends AnchoredPopup {
 
     public static TextView ensureTextView$default(DeltaIndicatorView deltaIndicatorView, Context context, int mask, Object handler) {
         if ((mask & 1) != 0) {
-            context = App.Companion.createBridge();
+            context = CoreApp.Companion.getInstance();
         }
         return deltaIndicatorView.ensureTextView(context);
     }
 
     public final void showDelta(int change, Context context) {
-        TextView tv = ensureTextView(context == null ? App.Companion.createBridge() : context);
+        TextView tv = ensureTextView(context == null ? CoreApp.Companion.getInstance() : context);
         PopupPositioner positioner = provide();
         // Zero counts as positive and shows +0.
         if (change >= 0) {

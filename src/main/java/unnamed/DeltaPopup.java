@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.writer.App;
 
 /**
  * A popup that displays a temporary text value (e.g., "+10" or "-5") on the screen.
@@ -61,7 +61,7 @@ public final class DeltaPopup extends AnchoredPopup {
      */
     public static TextView ensureTextView$default(DeltaPopup deltaPopup, Context context, int i, Object obj) {
         if ((i & 1) != 0) {
-            context = App.Companion.getContext();
+            context = CoreApp.Companion.getContext();
         }
         return deltaPopup.ensureTextView(context);
     }
@@ -98,7 +98,7 @@ public final class DeltaPopup extends AnchoredPopup {
     }
 
     public final void showValue(int delta, Context context) {
-        Context ctx = context == null ? App.Companion.getContext() : context;
+        Context ctx = context == null ? CoreApp.Companion.getContext() : context;
         TextView tv = ensureTextView(ctx);
         ViewPlacer positioner = provide();
         // Zero counts as positive and is shown as "+0".

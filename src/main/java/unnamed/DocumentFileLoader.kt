@@ -1,7 +1,7 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.net.Uri
-import core.writer.App
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
     data class Params(val uri: Uri, val dirName: String)
 
     override suspend fun load(params: Params): File {
-        val documentFile = DocumentFile.fromTreeUri(App.newBridge(), params.uri)
+        val documentFile = DocumentFile.fromTreeUri(CoreApp.instance, params.uri)
         /**
          * A trailing separator is added so the prefix length skips it. For example, "/tree/doc"
          * becomes "/tree/doc/" (length 10), and the child "/tree/doc/a.txt" gives the relative

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.view.View;
 
-import core.writer.App;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public final class ExportFileAction extends AbstractValueAction<File> {
       BaseDialogFragment3 parentBaseFragment,
       View view, File value) {
     // Shares through the application context rather than the given fragment or view.
-    IntentUtilsKt.shareFileDefault(App.Companion.getAppContext(), value, null, 2, null);
+    IntentUtilsKt.shareFileDefault(CoreApp.Companion.getContext(), value, null, 2, null);
     return false;
   }
 }

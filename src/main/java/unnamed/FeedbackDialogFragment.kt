@@ -1,5 +1,6 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.MenuItem
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import core.kit.widget.state.StateLayout
-import core.writer.App
 
 class FeedbackDialogFragment : SafeDialogFragment() {
     override var shouldPersist = true
@@ -29,7 +29,7 @@ class FeedbackDialogFragment : SafeDialogFragment() {
         val title = getString(StringIds.feedbackTitle)
         val content = msgEditTxt.text.toString()
         msgEditTxt.setText("")
-        val result = App.createBridge().send(title, content)
+        val result = CoreApp.instance.send(title, content)
         if (handleResult(
                 this,
                 result,

@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import core.writer.App;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class FileGridFragment extends BaseListFragment {
         FragmentActivity activity = getFragment().getActivity();
         // A detached fragment has no activity, so the application instance stands in as the
         // context.
-        ContextWrapper context = activity == null ? App.Companion.getInstance() : activity;
+        ContextWrapper context = activity == null ? CoreApp.Companion.getInstance() : activity;
         setLayoutManager(new GridLayoutManager(context, columnCount));
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import core.writer.App;
 import core.writer.widget.CoreScrollView;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
         builder.add(new FactorSettings());
         ContextWrapper context = fragment.getComponent().getActivity();
         if (context == null) {
-            context = App.Companion.getInstance();
+            context = CoreApp.Companion.getInstance();
         }
         builder.add(new ThemeDimension(context));
         return builder;

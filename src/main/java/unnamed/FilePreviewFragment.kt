@@ -1,9 +1,9 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import core.writer.App
 import core.writer.widget.CoreScrollView
 import java.io.File
 
@@ -35,7 +35,7 @@ class FilePreviewFragment : ToolbarItem(R.string.preview) {
 
     /**
      * Built on first use and not synchronized, so it must first be touched from one thread. It
-     * falls back to App.createBridge() when no activity is attached.
+     * falls back to CoreApp.instance when no activity is attached.
      */
     private val lazyTask: MarkdownImage by lazy(LazyThreadSafetyMode.NONE) {
         val task = MarkdownImage()
@@ -43,7 +43,7 @@ class FilePreviewFragment : ToolbarItem(R.string.preview) {
         task.addRenderer(
             ContextPlugin(
                 component.activity
-                    ?: App.createBridge()
+                    ?: CoreApp.instance
             )
         )
         task

@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 
 public final class FileSaveAction extends BaseAction {
@@ -16,7 +16,7 @@ public final class FileSaveAction extends BaseAction {
         file.getClass();
         text.getClass();
         // Shares the text together with the file's canonical path, and always returns false.
-        IntentUtilsKt.shareText(App.Companion.getInstance(), FileUtils3.getCanonicalPath(file), text);
+        IntentUtilsKt.shareText(CoreApp.Companion.getInstance(), FileUtils3.getCanonicalPath(file), text);
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.net.Uri;
 
-import core.writer.App;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -18,7 +18,7 @@ public final class FileToUriCopier implements Converter4<FileToUriCopier.CopyPar
     public Object convert(FileToUriCopier.CopyParams input, Continuation<? super Unit> continuation) {
         // try-with-resources closes the stream even if writeTo throws, and it skips close when the
         // stream is null.
-        try (OutputStream output = App.Companion.createBridge().getContentResolver()
+        try (OutputStream output = CoreApp.Companion.getInstance().getContentResolver()
             .openOutputStream(input.getDestination())) {
             // openOutputStream may return null; the failure is then only logged and convert
             // returns null instead of Unit.

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import core.writer.App;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -20,10 +20,10 @@ public final class FileToUriWriter implements UseCase<FileToUriWriter.ExportPara
     @Override
     public Object invoke2(final ExportParams params, final Continuation<? super Unit> continuation)
     {
-        return FileToUriWriter.write(App.Companion.getInstance(), params);
+        return FileToUriWriter.write(CoreApp.Companion.getInstance(), params);
     }
 
-    private static Unit write(@NonNull App context, @NonNull ExportParams params)
+    private static Unit write(@NonNull CoreApp context, @NonNull ExportParams params)
     {
         try
         {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.widget.state.StateLayout;
-import core.writer.App;
 import core.writer.widget.CoreBar;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         // Without an activity, or without its inflater, the menu is inflated with the app context
         // instead.
         if (activity == null || (menuInflater = activity.getMenuInflater()) == null) {
-            Context context = App.Companion.getContext();
+            Context context = CoreApp.Companion.getContext();
             menuInflater = new MenuInflater(context);
         }
         menuInflater.inflate(ResourceIds6.menuRes, this.getToolbar11().getMenu());

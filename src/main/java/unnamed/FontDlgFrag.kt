@@ -1,5 +1,6 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import core.kit.widget.ratio.RatioRecyclerView
-import core.writer.App
 import java.io.File
 
 /**
@@ -97,7 +97,7 @@ class FontDlgFrag : SafeDialogFragment() {
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
 			val uri: Uri? = intent.data
 
-			val file = if (uri != null) DocumentFile.fromSingleUri(App.getInstance(), uri) else null
+			val file = if (uri != null) DocumentFile.fromSingleUri(CoreApp.instance, uri) else null
 			val ext = file?.name?.let { it.getExtension() }
 
 			// A null URI, an unnamed document and a non-font extension all end in the same toast.

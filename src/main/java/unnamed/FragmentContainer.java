@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import core.writer.App;
 
 /**
  * Toolbar item that hosts a fragment inside a FrameLayout. Fragments are located by tag, so stale
@@ -87,7 +87,7 @@ public abstract class FragmentContainer extends ToolbarItemBase {
       if (container == null || (context = container.getContext()) == null) {
          context = this.getComponent().getActivity();
          if (context == null) {
-            context = App.Companion.getAppContext();
+            context = CoreApp.Companion.getContext();
          }
       }
 

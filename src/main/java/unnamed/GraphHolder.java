@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class GraphHolder {
     public static final GraphHolder INSTANCE = new GraphHolder();
@@ -11,7 +12,7 @@ public final class GraphHolder {
     public static final Lazy lazyGraph = LazyFactory.lazy(GraphHolder::provideGraph);
 
     public static AppGraph provideGraph() {
-        return AppGraph.Companion.create(App.Companion.getInstance());
+        return AppGraph.Companion.create(CoreApp.Companion.getInstance());
     }
 
     public final AppGraph getGraph() {

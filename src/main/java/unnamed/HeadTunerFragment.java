@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
-import core.writer.App;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -118,7 +117,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    public void attachView(View view) {
       LinearLayout layout = (LinearLayout)view;
       int space = AppContext2.getInstance().getDimensionPixels(ResourceIds8.tunerSpacing);
-      int screenWidth = AppInfoUtils.getScreenWidth(App.Companion.getInstance());
+      int screenWidth = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance());
       // Two cells across with three gaps (left, middle, right). For example, a width of 1080 and a
       // spacing of 24 give (1080 - 72) / 2 = 504.
       int cellWidth = (screenWidth - space * 3) / 2;
@@ -310,7 +309,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    }
 
    public final void openFilePicker() {
-      Intent pickIntent = PickerIntents.createPickIntent(App.Companion.getInstance());
+      Intent pickIntent = PickerIntents.createPickIntent(CoreApp.Companion.getInstance());
       // Request code 1 is the one onActivityResult checks for.
       this.startActivityForResult(pickIntent, 1);
    }

@@ -1,9 +1,9 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.widget.TextView;
 
-import core.writer.App;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class ImageMarkdownBuilder {
 
    public static MarkdownEngine buildMarkwon(ImageMarkdownBuilder owner) {
       // The engine is built with the application instance as context, not a view's context.
-      App context = App.Companion.getInstance();
+      CoreApp context = CoreApp.Companion.getInstance();
       MarkdownEngine.Builder builder = MarkdownEngine.builder(context);
       builder.getClass();
       owner.configure(builder, context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import core.writer.App;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class ImagePickerFragment extends BindingFragment implements Activi
 
     public static void openPicker(ColorPickerView picker, View view) {
         // Request code 1 must match the check in onActivityResult, or the result is ignored.
-        picker.startActivityForResult(IntentFactory.createPicker(App.Companion.getContext()), 1);
+        picker.startActivityForResult(IntentFactory.createPicker(CoreApp.Companion.getContext()), 1);
     }
 
     public static Unit onLoadFailed(Throwable error) {

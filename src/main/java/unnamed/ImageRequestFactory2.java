@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.graphics.Bitmap;
 
-import core.writer.App;
 
 public class ImageRequestFactory2 {
     public final ImageRequestFactory3 pool = new ImageRequestFactory3();
@@ -10,7 +10,7 @@ public class ImageRequestFactory2 {
     public ImageRequestBuilder createSizedRequest()
     {
         // Screen width is read on every call, not cached.
-        int screenWidth = DeviceInfo2.getScreenWidth(App.Companion.getInstance());
+        int screenWidth = DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance());
 
         ImageConfig spec = new ImageConfig(null, null, true, screenWidth, null, true, null, null, null, null, null, 2003, null);
 
@@ -56,6 +56,6 @@ public class ImageRequestFactory2 {
         ImageConfig config = new ImageConfig(Bitmap.Config.ARGB_8888, null, false, null, null, null, null, null, null, ResourceIds9.resourceIdN, null, 1530, null);
 
         ImageRequestFactory request = pool.create(config);
-        return BitmapMarkupRenderer.create(App.Companion.getInstance(), request, url);
+        return BitmapMarkupRenderer.create(CoreApp.Companion.getInstance(), request, url);
     }
 }

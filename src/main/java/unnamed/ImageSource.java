@@ -1,12 +1,12 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.writer.App;
 
 import java.io.File;
 import kotlin.coroutines.Continuation;
@@ -139,7 +139,7 @@ public abstract class ImageSource implements Parcelable {
 			try {
 				// Checked exceptions such as FileNotFoundException from openInputStream propagate
 				// unchanged through sneakyThrow.
-				return BitmapFactory.decodeStream(App.Companion.getInstance().getContentResolver().openInputStream(this.uri), null, options);
+				return BitmapFactory.decodeStream(CoreApp.Companion.getInstance().getContentResolver().openInputStream(this.uri), null, options);
 			} catch (Throwable thrown) {
 				throw sneakyThrow(thrown);
 			}

@@ -1,10 +1,10 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Parcelable
-import core.writer.App
 import kotlinx.parcelize.Parcelize
 import java.io.File
 
@@ -39,7 +39,7 @@ sealed class ImageSource2 : Parcelable {
             get() = uri.pathOrNull?.toCacheKey()
 
         override suspend fun decode(options: BitmapFactory.Options?): Bitmap? {
-            return BitmapFactory.decodeStream(App.createBridge().contentResolver.openInputStream(uri), null, options)
+            return BitmapFactory.decodeStream(CoreApp.instance.contentResolver.openInputStream(uri), null, options)
         }
     }
 }

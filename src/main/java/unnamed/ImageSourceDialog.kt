@@ -1,10 +1,10 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import core.writer.App
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ internal class ImageSourceDialog : SafeDialogFragment(), View.OnClickListener {
     }
 
     fun openAlbum() {
-        val intent = IntentFactory.create(App.createBridge())
+        val intent = IntentFactory.create(CoreApp.instance)
         // Launch failures, such as having no app to handle the intent, are reported rather than
         // thrown, and the dialog stays open.
         try {

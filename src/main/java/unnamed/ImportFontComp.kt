@@ -1,5 +1,6 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import core.writer.App
 import java.io.File
 
 class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
@@ -91,7 +91,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
                 val uri = data.data
 
                 val document = uri?.let {
-                    UriFile.fromUri(App.createBridge(), it)
+                    UriFile.fromUri(CoreApp.instance, it)
                 }
 
                 val name = document?.name

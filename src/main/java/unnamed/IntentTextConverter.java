@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.writer.App;
 import core.writer.util.EmptyTextException;
 
 import java.io.BufferedReader;
@@ -78,7 +78,7 @@ public final class IntentTextConverter implements Converter4<Intent, File> {
         if (uri == null) {
             return null;
         }
-        InputStream stream = App.Companion.createBridge().getContentResolver().openInputStream(uri);
+        InputStream stream = CoreApp.Companion.getInstance().getContentResolver().openInputStream(uri);
         // openInputStream may return null, which yields null text.
         if (stream != null) {
             try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import core.writer.App;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -219,7 +219,7 @@ public final class IntentUtilsKt {
       String source = AppServices.INSTANCE.getSettings().getSource();
       // With no source set, the app's own intent is opened instead of the folder text.
       if (source.length() == 0) {
-         Intent intent = IntentFactory.newAppIntent(App.Companion.get(), "core.writer");
+         Intent intent = IntentFactory.newAppIntent(CoreApp.Companion.getInstance(), "core.writer");
          intent.addFlags(268435456);
          startActivityOrChooser$default(context, intent, false, 2, null);
          return;
@@ -227,7 +227,7 @@ public final class IntentUtilsKt {
 
       String folderName = StringProvider.getResourceToaster().getString(StringIds.appFolderName);
       String folderText = StringFormatUtil.formatWithPrefix$default(StringIds.folderPrefixFormat, source, true, false, 4, null);
-      startActivityOrChooser$default(context, IntentFactory.newIntent(App.Companion.get(), folderName, folderText), false, 2, null);
+      startActivityOrChooser$default(context, IntentFactory.newIntent(CoreApp.Companion.getInstance(), folderName, folderText), false, 2, null);
    }
 
    /**
@@ -373,7 +373,7 @@ public final class IntentUtilsKt {
    public static final void shareText(Context context, String title, String text) {
       // Texts under 128000 characters go straight into the intent.
       if (text.length() < 128000) {
-         startActivityOrChooser$default(context, IntentFactory.newIntent(App.Companion.get(), title, text), false, 2, null);
+         startActivityOrChooser$default(context, IntentFactory.newIntent(CoreApp.Companion.getInstance(), title, text), false, 2, null);
          return;
       }
 
@@ -390,7 +390,7 @@ public final class IntentUtilsKt {
    public static final Uri getFileUri(File file) {
       // The authority must match the FileProvider declared for the app, and getUriForFile throws
       // for files outside its configured paths.
-      Uri uri = FileProvider.getUriForFile(App.Companion.get(), "core.writer.FileProvider", file);
+      Uri uri = FileProvider.getUriForFile(CoreApp.Companion.getInstance(), "core.writer.FileProvider", file);
       return uri;
    }
 
@@ -485,7 +485,7 @@ public final class IntentUtilsKt {
       String title = context.getString(StringIds.feedbackTitle);
       // The signature follows the body after three line breaks.
       String text = withSignature ? body + "\n\n\n" + buildAppSignature() : body;
-      return IntentFactory.newFeedbackIntent(App.Companion.get(), title, subject, text);
+      return IntentFactory.newFeedbackIntent(CoreApp.Companion.getInstance(), title, subject, text);
    }
 
    public static void postWithActivity$default(BindingFragment fragment, long delay, ParamCallback callback, int mask, Object marker) {

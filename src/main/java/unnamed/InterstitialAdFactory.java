@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class InterstitialAdFactory extends BaseTypedAdapter<ActionStarter> {
     public static final InterstitialAdFactory INSTANCE = new InterstitialAdFactory();
@@ -12,6 +13,6 @@ public final class InterstitialAdFactory extends BaseTypedAdapter<ActionStarter>
     @Override
     public ActionStarter create(String id) {
         // Each new starter is wrapped with a timeout of 20000 before it is returned.
-        return TimeoutWrapper.withTimeout(new ActionStarter(App.Companion.getInstance(), id, ScreenState.INSTANCE.getCameraAvailability().create()), 20000L);
+        return TimeoutWrapper.withTimeout(new ActionStarter(CoreApp.Companion.getInstance(), id, ScreenState.INSTANCE.getCameraAvailability().create()), 20000L);
     }
 }

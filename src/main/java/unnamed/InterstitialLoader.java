@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class InterstitialLoader extends AdLoader2<ActivityAdPresenter> {
     public static final InterstitialLoader INSTANCE = new InterstitialLoader();
@@ -15,6 +16,6 @@ public final class InterstitialLoader extends AdLoader2<ActivityAdPresenter> {
         adUnitId.getClass();
         // Wraps the presenter in a 20000 ms (20 s) timeout; the lifecycle flag is read once, at
         // load time.
-        return AdTimeouts.withTimeout(new ActivityAdPresenter(App.Companion.getInstance(), adUnitId, AppState.INSTANCE.getLifecycleFlag().getValue()), 20000L);
+        return AdTimeouts.withTimeout(new ActivityAdPresenter(CoreApp.Companion.getInstance(), adUnitId, AppState.INSTANCE.getLifecycleFlag().getValue()), 20000L);
     }
 }

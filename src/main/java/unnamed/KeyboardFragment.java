@@ -1,9 +1,9 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
-import core.writer.App;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -52,7 +52,7 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
         this.callbackLazy = LazyFactory.create(mode, () -> resolveCallback(this));
         // This is the inverse of the extra preference, and it is what isUseBlur returns.
         this.keyboardEnabled = !PreferenceHolder.getExtra().isEnabled();
-        Object systemService = App.Companion.getInstance().getSystemService("input_method");
+        Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
         // Throws right here if the input method service is unavailable.
         systemService.getClass();
         this.inputMethodManager = (InputMethodManager) systemService;

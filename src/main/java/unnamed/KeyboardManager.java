@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import core.writer.App;
 
 /**
  * Handles software keyboard visibility using InputMethodManager.
@@ -21,7 +21,7 @@ public class KeyboardManager
     public KeyboardManager()
     {
         // Uses the application context, so no Activity is held by the singleton.
-        inputMethodManager = (InputMethodManager) App.get().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) CoreApp.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public static KeyboardManager getInstance()

@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +16,7 @@ public abstract class LazyCacheHolder {
 
     public static TrackerBase2 createCache(LazyCacheHolder holder) {
         TrackerBase2 value = holder.createValue();
-        value.init(App.Companion.createBridge());
+        value.init(CoreApp.Companion.getInstance());
         return value;
     }
 

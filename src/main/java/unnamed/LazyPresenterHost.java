@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public abstract class LazyPresenterHost {
     /**
@@ -13,7 +14,7 @@ public abstract class LazyPresenterHost {
 
     public static DataDispatcher createPresenter(LazyPresenterHost host) {
         DataDispatcher presenter = host.buildPresenter();
-        presenter.init(App.Companion.createBridge());
+        presenter.init(CoreApp.Companion.getInstance());
         return presenter;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
 import kotlin.LazyThreadSafetyMode;
 
 /** Lazily creates its state on first access and attaches it to the application. */
@@ -13,7 +13,7 @@ public abstract class LazyStateHolder {
         // before being returned.
         lazyState = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, () -> {
             ErrorLogger mm = this.createState();
-            mm.attach(App.Companion.getInstance());
+            mm.attach(CoreApp.Companion.getInstance());
             return mm;
         });
     }

@@ -1,9 +1,9 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.content.Context
 import android.text.util.Linkify
 import android.widget.TextView
-import core.writer.App
 
 class MarkdownImage {
 
@@ -15,7 +15,7 @@ class MarkdownImage {
         }
 
         private fun build(self: MarkdownImage): Markwon {
-            val context = App.createBridge()
+            val context = CoreApp.instance
             val builder = Markwon.builder(context)
             self.configure(builder, context)
             return builder.build()

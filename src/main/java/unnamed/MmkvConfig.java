@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 
 public final class MmkvConfig extends AsyncRequestFrag {
@@ -11,7 +11,7 @@ public final class MmkvConfig extends AsyncRequestFrag {
      * Resolved on every call, since it is passed as a method reference below.
      */
     public static File getMmkvDir() {
-        return DeviceInfo2.getFilesFile(App.Companion.createBridge(), "mmkv");
+        return DeviceInfo2.getFilesFile(CoreApp.Companion.getInstance(), "mmkv");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.IntentFilter;
 
-import core.writer.App;
 
 import java.io.File;
 import java.util.Collection;
@@ -129,7 +129,7 @@ public final class NoteCacheStore {
         IntentFilter filter = new IntentFilter();
         filter.addAction("writer_lite_note_unpin");
 
-        App instance = App.Companion.getInstance();
+        CoreApp instance = CoreApp.Companion.getInstance();
         // Flag 4: the receiver is not exported to other apps.
         ContextUtils.registerReceiver(instance, receiver, filter, 4);
     }

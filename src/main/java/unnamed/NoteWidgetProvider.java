@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
-import core.writer.App;
 import core.writer.activity.main.MainActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.provider.notes.NoteBoardWidgetService;
@@ -146,13 +146,13 @@ public final class NoteWidgetProvider extends ListWidgetProvider<PrintOptions> {
         // The shared Empty instance and any non-PrintOptions item count as still loading.
         if ((indexedItem instanceof PrintOptions) && indexedItem != PrintOptions.Companion.getEmpty()) {
             if (((PrintOptions) indexedItem).isEmpty()) {
-                remoteViews.setTextViewText(getStatusTextId(), App.Companion.getInstance().getString(StringIds.emptyBoardStatus));
+                remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.emptyBoardStatus));
                 return true;
             }
-            remoteViews.setTextViewText(getStatusTextId(), App.Companion.getInstance().getString(StringIds.boardStatus));
+            remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.boardStatus));
             return true;
         }
-        remoteViews.setTextViewText(getStatusTextId(), App.Companion.getInstance().getString(StringIds.loadingStatus));
+        remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.loadingStatus));
         // Marks item i dirty; every path of this method returns true.
         WidgetNoteBoard.shared.getItems().markDirty(i, true);
         return true;

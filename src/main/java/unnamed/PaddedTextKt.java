@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.view.View;
 import android.widget.ScrollView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.writer.App;
 
 public final class PaddedTextKt {
     public static final void addPaddedView(ItemBinding binding, View view) {
@@ -21,11 +21,11 @@ public final class PaddedTextKt {
         // Wide layouts get side margins of a fifth of the screen width.
         int horizontalMargin;
         if (DeviceInfo2.isConfigFlagEnabled(context)) {
-            horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(App.Companion.getInstance()) * 0.2f);
+            horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
         } else {
             Context context2 = binding.getRoot().getContext();
             if (DeviceInfo2.isLandscape(context2)) {
-                horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(App.Companion.getInstance()) * 0.2f);
+                horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
             } else {
                 horizontalMargin = dimensionPixelSize;
             }

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 
-import core.writer.App;
 import kotlin.Unit;
 
 public final class PrintFragmentPresenter extends OwnedComponent2 {
@@ -38,7 +38,7 @@ public final class PrintFragmentPresenter extends OwnedComponent2 {
     }
 
     public final void shareDoc(FilePrinterAdapter.FileDoc forVar) {
-        ViewUtils.shareFile(App.Companion.createBridge(), forVar.getFile(), "application/pdf");
+        ViewUtils.shareFile(CoreApp.Companion.getInstance(), forVar.getFile(), "application/pdf");
     }
 
     @Override

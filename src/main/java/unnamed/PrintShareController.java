@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 
-import core.writer.App;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +41,7 @@ public final class PrintShareController extends ViewItem2 {
 
     public final void shareWithDoc(Item8.FileDoc doc) {
         // Shares the produced file as a PDF through the application instance.
-        IntentUtilsKt.shareFile(App.Companion.getInstance(), doc.getFile(), "application/pdf");
+        IntentUtilsKt.shareFile(CoreApp.Companion.getInstance(), doc.getFile(), "application/pdf");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import core.writer.App;
 
 import java.util.List;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class ReAuthFragment extends PageViewFragment {
                 // The pending intent is cleared before it is launched, so it is used once and the
                 // next run starts the task instead.
                 params.setReAuth(null);
-                App.Companion.getInstance().startActivity(reAuth);
+                CoreApp.Companion.getInstance().startActivity(reAuth);
                 return;
             }
 
@@ -93,7 +93,7 @@ public final class ReAuthFragment extends PageViewFragment {
         Intent intent = params.getTasker().getResolver().resolveIntent(error);
 
         if (intent != null) {
-            App.Companion.getInstance().startActivity(intent);
+            CoreApp.Companion.getInstance().startActivity(intent);
         } else {
             params.getTasker().getResolver().getErrorHandler().handle();
         }

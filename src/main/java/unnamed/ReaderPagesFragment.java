@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import core.kit.CoreApp;
 import core.kit.widget.state.StateLayout;
-import core.writer.App;
 import core.writer.activity.book.struct.tab.TabPagesAdapter;
 
 import java.io.File;
@@ -501,7 +500,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         DialogSpec userData = DialogSpec.attachTo$default(
             RecyclerViewFactory.create$default(
                 spec,
-                context == null ? App.Companion.getApp() : context,
+                context == null ? CoreApp.Companion.getInstance() : context,
                 volumes,
                 (Mapper<File, CharSequence>) file -> itemTitle(book, file),
                 0,

@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import core.writer.App;
 
 public final class RecordCardItem extends BaseFragment3 implements CardBinder {
     public Integer minValue;
@@ -85,7 +85,7 @@ public final class RecordCardItem extends BaseFragment3 implements CardBinder {
                 // The session is flagged active before the bridge is attached and the reward
                 // recorded.
                 MmkvConfigStore.getReturnValue().setSessionActive(true);
-                ViewUtils.attachBridge(App.Companion.createBridge());
+                ViewUtils.attachBridge(CoreApp.Companion.getInstance());
                 // Argument order is points first, then hours.
                 this.events()
                         .get(RewardEvents.class)

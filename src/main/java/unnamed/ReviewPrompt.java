@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
 
-import core.writer.App;
 
 /**
  * Review prompt backed by the Play review API. Reviews are offered only while the app settings
@@ -31,7 +31,7 @@ public final class ReviewPrompt extends PromptBase {
       if (!AppSettings.INSTANCE.isReviewEnabled()) {
          return false;
       } else {
-         ReviewManager manager = ClientFactory.create(App.Companion.createBridge());
+         ReviewManager manager = ClientFactory.create(CoreApp.Companion.getInstance());
          Task request = manager.requestReviewInfo();
          request.addOnCompleteListener(info -> handleReviewInfo(manager, callback, info));
          return true;
@@ -41,7 +41,7 @@ public final class ReviewPrompt extends PromptBase {
    @Override
    public void onActivated() {
       super.onActivated();
-      Tracker.track(App.Companion.createBridge(), "core.writer");
+      Tracker.track(CoreApp.Companion.getInstance(), "core.writer");
    }
 
    @Override

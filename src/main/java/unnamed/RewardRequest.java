@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class RewardRequest extends BaseTypedAdapter<ActionStarter> {
    public static final RewardRequest INSTANCE;
@@ -17,7 +18,7 @@ public final class RewardRequest extends BaseTypedAdapter<ActionStarter> {
    @Override
    public ActionStarter create(String unitId) {
       // Each starter is wrapped with a timeout of 20000 ms, i.e. 20 seconds.
-      return TimeoutHelper.withTimeout(new ActionStarter(App.Companion.getInstance(), unitId, ScreenState.INSTANCE.getCameraAvailability().getValue()), 20000L);
+      return TimeoutHelper.withTimeout(new ActionStarter(CoreApp.Companion.getInstance(), unitId, ScreenState.INSTANCE.getCameraAvailability().getValue()), 20000L);
    }
 
    @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.writer.App;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -28,7 +28,7 @@ public final class ShareAudioTask extends BasePresenter {
     }
 
     public final Intent createShareIntent(Uri uri) {
-        Intent intent = IntentUtilsKt.createShareIntent(App.Companion.getInstance(), uri, "audio/mp3");
+        Intent intent = IntentUtilsKt.createShareIntent(CoreApp.Companion.getInstance(), uri, "audio/mp3");
         // NEW_TASK is needed because the intent is launched from a notification outside any
         // activity. The read grant lets the receiving app open the URI.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.view.View;
 
-import core.writer.App;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public final class ShareFileAction extends PayloadBinder<File> {
    @Override
    public boolean onItemClick(SafeDialogFragment dialog, View view, File item) {
       // Shares the clicked file; this handler always returns false.
-      FileShareHelper.shareFile(App.Companion.createBridge(), item, null, 2, null);
+      FileShareHelper.shareFile(CoreApp.Companion.getInstance(), item, null, 2, null);
       return false;
    }
 }

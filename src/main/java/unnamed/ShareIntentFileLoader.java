@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.writer.App;
 import core.writer.util.EmptyTextException;
 
 import java.io.BufferedReader;
@@ -61,7 +61,7 @@ public final class ShareIntentFileLoader implements UseCase<Intent, File> {
         }
 
         // openInputStream may return null, and the result is then null.
-        InputStream pfd = App.Companion.getInstance()
+        InputStream pfd = CoreApp.Companion.getInstance()
                 .getContentResolver()
                 .openInputStream(uri);
         String result;

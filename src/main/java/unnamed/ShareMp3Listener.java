@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.writer.App;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -58,7 +58,7 @@ public final class ShareMp3Listener extends AudioPlayerBase {
     }
 
     public final Intent createShareIntent(Uri uri) {
-        Intent intent = ViewUtils.createViewIntent(App.Companion.getInstance(), uri, "audio/mp3").addFlags(268435456).addFlags(1);
+        Intent intent = ViewUtils.createViewIntent(CoreApp.Companion.getInstance(), uri, "audio/mp3").addFlags(268435456).addFlags(1);
         intent.getClass();
 
         // If building the chooser fails, the plain view intent is used instead.

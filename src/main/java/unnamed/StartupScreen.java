@@ -1,6 +1,7 @@
 package unnamed;
 
-import core.writer.App;
+import core.kit.CoreApp;
+
 
 public final class StartupScreen extends BaseCheckBoxPreferenceFragment {
 
@@ -16,6 +17,6 @@ public final class StartupScreen extends BaseCheckBoxPreferenceFragment {
     */
    @Override public void onPreferenceClick() {
       super.onPreferenceClick();
-      IntentUtilsKt.openAppFolder(App.Companion.getInstance());
+      IntentUtilsKt.openAppFolder(CoreApp.Companion.getInstance());
    }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import core.writer.App;
 
 public final class StoragePermissionHandler implements PermissionRequester {
     public static final StoragePermissionHandler INSTANCE = new StoragePermissionHandler();
@@ -21,7 +21,7 @@ public final class StoragePermissionHandler implements PermissionRequester {
         // Only an Activity or Fragment launcher yields an activity. Anything else gives null.
         Activity asActivity = activityLauncher instanceof Activity ? (Activity) activityLauncher : activityLauncher instanceof Fragment ? ((Fragment) activityLauncher).getActivity() : null;
         if (asActivity == null) {
-            App.Companion.createBridge();
+            CoreApp.Companion.getInstance();
         }
         Intent createIntent = StoragePermissionActivity.Companion25.createIntent();
         // Clears FLAG_ACTIVITY_NEW_TASK (0x10000000) and keeps the other flags. With it set,

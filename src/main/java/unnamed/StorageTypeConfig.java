@@ -1,7 +1,7 @@
 package unnamed;
 
-import core.writer.App;
 
+import core.kit.CoreApp;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class StorageTypeConfig extends AbstractPageLoader {
 
         public static final File resolveMmkvDir() {
             // The mmkv directory is taken from the files area of the App instance.
-            return AppInfoUtils.getFilesDirFile(App.Companion.getInstance(), "mmkv");
+            return AppInfoUtils.getFilesDirFile(CoreApp.Companion.getInstance(), "mmkv");
         }
 
         public final File getFilesDirectory() {
@@ -77,6 +77,6 @@ public final class StorageTypeConfig extends AbstractPageLoader {
      * Root of the search; it comes from App rather than AppContext.
      */
     public static final File filesDirectory() {
-        return App.Companion.getInstance().getFilesDir();
+        return CoreApp.Companion.getInstance().getFilesDir();
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.net.Uri
-import core.writer.App
 import core.writer.service.audio.AudioService
 
 class SynthesizeIntentHandler : AudioIntentFilter(
@@ -64,7 +64,7 @@ class SynthesizeIntentHandler : AudioIntentFilter(
                     audioUri = audioUri
                 )
                 ServiceStarter.start(
-                    context = App.instance,
+                    context = CoreApp.instance,
                     intent = intent
                 )
                 true

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.graphics.RectF;
 import android.text.Layout;
 import android.view.View;
 
-import core.writer.App;
 import core.writer.widget.text.AppTextView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class TextLayouter extends SpanBase2 {
     public List<ScaledCanvasDrawable> layoutLines(float width, float pageHeight, float textSize, RectF borders, RectF margins) {
         borders.getClass();
         margins.getClass();
-        AppTextView view = new AppTextView(App.Companion.createBridge());
+        AppTextView view = new AppTextView(CoreApp.Companion.getInstance());
         this.textView = view;
         view.setTextSize(0, textSize);
         int height = MathUtils.roundToInt(pageHeight - margins.top - margins.bottom);

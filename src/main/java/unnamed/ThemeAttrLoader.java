@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import core.writer.App;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,7 +12,7 @@ public final class ThemeAttrLoader implements UseCase<AppThemeMode, AppThemePrev
 
     @Override
     public Object load(final AppThemeMode appThemeMode, final Continuation<? super AppThemePreviewColors> continuation) {
-        final ContextThemeWrapper context = new ContextThemeWrapper(App.Companion.getInstance(), appThemeMode.getThemeRes());
+        final ContextThemeWrapper context = new ContextThemeWrapper(CoreApp.Companion.getInstance(), appThemeMode.getThemeRes());
         final int mainBackground = R.attr.mainBackground;
         // Each attribute must resolve; a missing one is reported with the context's name and the
         // attribute id. The null return after that report is reached only if the report does not

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import core.writer.App;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 public final class ThemeDimensionsLoader implements Converter4<ThemeSource, AppThemePreviewColors> {
     @Override
     public Object convert(ThemeSource themeProvider, Continuation<? super AppThemePreviewColors> probe) {
-        App app = App.Companion.createBridge();
+        CoreApp app = CoreApp.Companion.getInstance();
         int resourceId = themeProvider.getThemeResId();
         // Wrapping the app context with the theme resource id makes lookups resolve against that
         // theme, not the app's own.

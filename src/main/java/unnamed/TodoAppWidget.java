@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -10,7 +11,6 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
-import core.writer.App;
 import core.writer.activity.note.NoteActivity;
 import core.writer.provider.todo.TodoWidgetProvider;
 import core.writer.provider.todo.TodoWidgetService;
@@ -114,15 +114,15 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
             // return true.
             if (data instanceof TrackCursor && data != TrackCursor.Companion.getEmpty()) {
                 if (((TrackCursor) data).isActive()) {
-                    remoteViews.setTextViewText(this.getRowId(), App.Companion.createBridge().getString(Strings.todoWidgetActive));
+                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetActive));
                 } else {
-                    remoteViews.setTextViewText(this.getRowId(), App.Companion.createBridge().getString(Strings.todoWidgetInactive));
+                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetInactive));
                 }
 
                 return true;
             } else {
                 TodoWidgetHelper.INSTANCE.getItems().setPending(appWidgetId, true);
-                remoteViews.setTextViewText(this.getRowId(), App.Companion.createBridge().getString(Strings.todoWidgetLoading));
+                remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetLoading));
                 return true;
             }
         }
@@ -167,7 +167,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
      */
     public final SpannedString buildCountText(int count) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String remaining = App.Companion.createBridge().getString(Strings.todoRemaining);
+        String remaining = CoreApp.Companion.getInstance().getString(Strings.todoRemaining);
         remaining.getClass();
         if (count <= 0) {
             builder.append((CharSequence) remaining);

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import core.kit.CoreApp;
-import core.writer.App;
 
 public final class ToolbarLayoutHelper {
 
@@ -38,11 +37,11 @@ public final class ToolbarLayoutHelper {
 
       context = constraintLayoutBinding.getRoot().getContext();
       if (AppInfoUtils.isLandscape(context)) {
-        float value = AppInfoUtils.getScreenWidth(App.Companion.getInstance()) * 0.2F;
+        float value = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2F;
         size = MathUtils.roundFloat(value);
       }
     } else {
-      float value2 = AppInfoUtils.getScreenWidth(App.Companion.getInstance()) * 0.2F;
+      float value2 = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2F;
       size = MathUtils.roundFloat(value2);
     }
 

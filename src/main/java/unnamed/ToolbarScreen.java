@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import core.kit.CoreApp;
-import core.writer.App;
 import core.writer.widget.ColumnView;
 
 import java.io.File;
@@ -177,7 +176,7 @@ public abstract class ToolbarScreen implements ViewBinder2, Toolbar.OnMenuItemCl
          Context ctx = (Context) (getComponent().getActivity());
 
          if (ctx == null) {
-            ctx = App.Companion.getInstance();
+            ctx = CoreApp.Companion.getInstance();
          }
 
          getColumnView2().setLayoutManager(new LinearLayoutManager(ctx));

@@ -1,10 +1,10 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import core.writer.App;
 import core.writer.service.audio.AudioService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -56,7 +56,7 @@ public final class TtsCommand extends AudioIntentHandler {
             boolean started;
             try {
                 Intent intent = this.createIntent(outputDir, content.joinIds(), uri);
-                ForegroundServices.startForegroundService(App.Companion.getInstance(), intent);
+                ForegroundServices.startForegroundService(CoreApp.Companion.getInstance(), intent);
                 started = true;
             } catch (Exception e) {
                 ErrorReporter2.reportDefault(ErrorReporter2.INSTANCE, e, null, 2, null);

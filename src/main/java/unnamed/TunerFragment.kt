@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import core.kit.CoreApp
-import core.writer.App
 import java.util.EnumMap
 
 class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultHandler2180 {
@@ -156,7 +155,7 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 		val space = LocaleResourceCache.getCurrentResources().getDimensionPixelSize(DimenResIds.tunerSpacing)
 		// Two columns with three gaps. For example, screen 1080 and space 24 give (1080 - 72) / 2
 		// = 504.
-		val width = (DeviceInfo2.getScreenWidth(App.createBridge()) - (space * 3)) / 2
+		val width = (DeviceInfo2.getScreenWidth(CoreApp.instance) - (space * 3)) / 2
 		// shl 1 doubles space, leaving one gap above and one below.
 		val height = TunersFragment.getDefaultTab() - (space shl 1)
 		
@@ -228,7 +227,7 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 	}
 
 	fun launchFilePicker() {
-		startActivityForResult(FilePicker.createIntent(App.createBridge()), 1)
+		startActivityForResult(FilePicker.createIntent(CoreApp.instance), 1)
 	}
 
 	override fun onDataUpdated(convertData: ConvertData) {

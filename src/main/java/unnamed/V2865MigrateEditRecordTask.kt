@@ -1,10 +1,10 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 
-import core.writer.App
 import core.writer.db.AppDb
 
 /**
@@ -46,7 +46,7 @@ class V2865MigrateEditRecordTask : BaseWorker<Unit>() {
 
 	fun deleteLegacyDbFiles() {
 		try {
-			App.instance.deleteDatabase(LEGACY_DB_NAME)
+			CoreApp.instance.deleteDatabase(LEGACY_DB_NAME)
 		} catch (e: Exception) {
 			ErrorReporter.report(e, "deleteLegacyDbFiles: Something went wrong while deleting legacy db files")
 		}
@@ -55,7 +55,7 @@ class V2865MigrateEditRecordTask : BaseWorker<Unit>() {
 	fun dumpLegacyData(): List<EditRecord>? {
 		try {
 			val result = mutableListOf<EditRecord>()
-			val dbFile = App.instance.openOrCreateDatabase(LEGACY_DB_NAME, Context.MODE_PRIVATE, null)
+			val dbFile = CoreApp.instance.openOrCreateDatabase(LEGACY_DB_NAME, Context.MODE_PRIVATE, null)
 			// Only the 100 oldest records by time are read. Rows with a null or empty path, or a
 			// null index or time, are skipped. So at most 100 records migrate and possibly fewer.
 			dbFile.use { db: SQLiteDatabase ->

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 
-import core.writer.App;
 import kotlin.Unit;
 
 /**
@@ -36,7 +36,7 @@ public final class VersionUpdateAction extends AbstractTextQuery {
       builder.setTitle(ResourceStrings.getInstance().getString(StringIds.newVersionTitle));
       builder.setText(ResourceStrings.getInstance().getString(StringIds.newVersionMessage));
       builder.setAutoCancel(true);
-      Intent intent = IntentFactory.launchIntent(App.Companion.getContext(), "core.writer");
+      Intent intent = IntentFactory.launchIntent(CoreApp.Companion.getContext(), "core.writer");
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the launch comes from a
       // notification rather than from an activity.
       intent.addFlags(268435456);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.MenuItem;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import core.writer.App;
 import core.writer.widget.web.CoreWebView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -182,7 +182,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
                 rawUrl = getUrl();
                 if (rawUrl != null) {
                     if (!(rawUrl.length() == 0)) {
-                        IntentUtilsKt.shareText(App.Companion.getContext(), AppContext2.getInstance().getString(ResourceIds10.shareTitle), rawUrl);
+                        IntentUtilsKt.shareText(CoreApp.Companion.getContext(), AppContext2.getInstance().getString(ResourceIds10.shareTitle), rawUrl);
                         return true;
                     }
                 }
@@ -196,7 +196,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
                     if (!(rawTitle.length() == 0)) {
                         if (rawUrl != null) {
                             if (!(rawUrl.length() == 0)) {
-                                IntentUtilsKt.openUrlDefault$default(App.Companion.getContext(), rawUrl, false, 2, null);
+                                IntentUtilsKt.openUrlDefault$default(CoreApp.Companion.getContext(), rawUrl, false, 2, null);
                                 return true;
                             }
                         }

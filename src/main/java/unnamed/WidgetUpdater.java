@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.view.View;
@@ -56,7 +57,7 @@ public abstract class WidgetUpdater<T extends RemainingCounter> extends BaseAppW
         views.setViewVisibility(getCollectionViewId(), View.INVISIBLE);
         views.setViewVisibility(getEmptyViewId(), View.VISIBLE);
         // The text comes from the App context, not the context passed in.
-        views.setTextViewText(getEmptyViewId(), App.Companion.getContext().getString(StringIds.FALLBACK_TEXT));
+        views.setTextViewText(getEmptyViewId(), CoreApp.Companion.getContext().getString(StringIds.FALLBACK_TEXT));
     }
 
     /**

@@ -1,8 +1,8 @@
 package unnamed;
 
+import core.kit.CoreApp;
 import androidx.work.WorkManager;
 
-import core.writer.App;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -15,7 +15,7 @@ public final class WorkManagerHolder {
     public static final Lazy workManagerLazy = LazyKt.lazy(WorkManagerHolder::getAppWorkManager);
 
     public static WorkManager getAppWorkManager() {
-        return WorkManager.Companion.getInstance(App.Companion.getContext());
+        return WorkManager.Companion.getInstance(CoreApp.Companion.getContext());
     }
 
     public final void attachWorkManager(WorkManagerConfigurer configurer) {

@@ -1,7 +1,7 @@
 package unnamed
 
+import core.kit.CoreApp
 import android.content.Context
-import core.writer.App
 import core.writer.db.AppDb
 
 internal class LegacyEditRecordMigrationTask : SuspendHandler() {
@@ -42,7 +42,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
      */
     private fun deleteLegacyDbFiles() {
         try {
-            App.createBridge()
+            CoreApp.instance
                 .deleteDatabase(LEGACY_DB_FILE_NAME)
         } catch (e: Exception) {
             CrashHandler.reportCrash(
@@ -56,7 +56,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
      */
     private fun dumpLegacyData(): List<Model>? {
         return try {
-            App.createBridge()
+            CoreApp.instance
                 .openOrCreateDatabase(LEGACY_DB_FILE_NAME, Context.MODE_PRIVATE, null)
                 .use { db ->
                     db.rawQuery(

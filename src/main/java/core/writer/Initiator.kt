@@ -1,5 +1,6 @@
 package core.writer
 
+import core.kit.CoreApp
 import core.writer.activity.lock.LockLifecycleObserver
 import core.writer.util.Bridge
 import kotlinx.coroutines.delay
@@ -44,8 +45,8 @@ object Initiator {
 
         CrashHandler.INSTANCE.install()
 
-        // App.get() casts CoreApp.instance, so that must already be set when this runs.
-        ActivityLifecycleTracker.INSTANCE.attach(App.get())
+        // CoreApp.instance casts CoreApp.instance, so that must already be set when this runs.
+        ActivityLifecycleTracker.INSTANCE.attach(CoreApp.instance)
         LifecycleWatcher.registerObserver()
         WriterBackupHelper.INSTANCE.startBackup()
         WriterBackupHelper.INSTANCE.registerCallback()

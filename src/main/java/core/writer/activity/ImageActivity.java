@@ -1,5 +1,6 @@
 package core.writer.activity;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -23,7 +24,6 @@ import common.AppContext;
 import common.Share;
 import common.Utils;
 
-import core.writer.App;
 import core.writer.R;
 
 import dialog.InfoDialog;
@@ -141,7 +141,7 @@ public final class ImageActivity extends BaseActivity {
             case R.id.action_photo_share:
                 final File f = getFile();
                 if (f != null) {
-                    Share.shareFile(App.Companion.getInstance(), f, null, 2, null);
+                    Share.shareFile(CoreApp.Companion.getInstance(), f, null, 2, null);
                 }
                 return true;
         }
@@ -171,7 +171,7 @@ public final class ImageActivity extends BaseActivity {
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.getString(R.string.file_size)).append(LineBreak.LF.getSeparator());
-        final String s = Formatter.formatFileSize(App.Companion.getInstance(), file.length());
+        final String s = Formatter.formatFileSize(CoreApp.Companion.getInstance(), file.length());
         stringBuilder.append(s).append(LineBreak.LF.getSeparator());
         stringBuilder.append(LineBreak.LF.getSeparator());
         stringBuilder.append(this.getString(R.string.img_size)).append(LineBreak.LF.getSeparator());
@@ -219,7 +219,7 @@ public final class ImageActivity extends BaseActivity {
          * imageFileLazy.
          */
         public final void start(final Launcher startAble, final File img) {
-            Intent it = new Intent(App.Companion.getInstance(), ImageActivity.class);
+            Intent it = new Intent(CoreApp.Companion.getInstance(), ImageActivity.class);
             it.putExtra("image", img);
             startAble.startActivity(it);
         }

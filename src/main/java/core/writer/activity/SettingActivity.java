@@ -1,5 +1,6 @@
 package core.writer.activity;
 
+import core.kit.CoreApp;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import core.common.util.CharsetUtil;
 import core.common.util.ErrorLog;
 import core.common.util.IntentFactory;
-import core.writer.App;
 import core.writer.R;
 import core.writer.activity.dlg.ListDialog;
 import core.writer.activity.dlg.LockDlgFrag;
@@ -44,7 +44,7 @@ import androidx.fragment.app.FragmentActivity;
 public class SettingActivity extends BaseActivity {
 
     public static void startForResult(ResultHost host, int requestCode){
-        Intent intent = new Intent(App.getContext(), SettingActivity.class);
+        Intent intent = new Intent(CoreApp.Companion.getContext(), SettingActivity.class);
         host.startActivityForResult(intent, requestCode);
     }
 

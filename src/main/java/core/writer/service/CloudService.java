@@ -1,9 +1,9 @@
 package core.writer.service;
 
+import core.kit.CoreApp;
 import android.app.IntentService;
 import android.content.Intent;
 
-import core.writer.App;
 import core.writer.R;
 import core.writer.cloud.CloudBroadcast;
 import core.writer.config.AppConfig;
@@ -21,10 +21,10 @@ public class CloudService extends IntentService {
   private static volatile boolean syncing;
 
   public static void startSync(CloudProvider provider) {
-    Intent intent = new Intent(App.getContext(), CloudService.class);
+    Intent intent = new Intent(CoreApp.Companion.getContext(), CloudService.class);
     // The provider travels as its ordinal and onHandleIntent maps it back through values().
     intent.putExtra(CloudProvider.class.getCanonicalName(), provider.ordinal());
-    App.getContext().startService(intent);
+    CoreApp.Companion.getContext().startService(intent);
   }
 
   public CloudService() {

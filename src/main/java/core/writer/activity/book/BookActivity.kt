@@ -1,9 +1,9 @@
 package core.writer.activity.book
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.os.Bundle
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.AppStartup
@@ -43,7 +43,7 @@ class BookActivity : BaseActivity(), BookHolder {
     companion object {
         @JvmStatic
         fun startActivity(launcher: ActivityLauncher, book: BookFile) {
-            val intent = Intent(App.get(), BookActivity::class.java)
+            val intent = Intent(CoreApp.instance, BookActivity::class.java)
             // This key must match the one read in the book property.
             intent.putExtra("book_dir", book.root)
             launcher.startActivity(intent)

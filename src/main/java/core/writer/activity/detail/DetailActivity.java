@@ -1,8 +1,8 @@
 package core.writer.activity.detail;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 
-import core.writer.App;
 import core.writer.R;
 import core.writer.activity.detail.strategy.DirStrategy;
 import core.writer.activity.detail.strategy.FileStrategy;
@@ -43,7 +43,7 @@ public class DetailActivity extends BaseDetailActivity {
     if (millis - lastLaunchMillis < 1000L) {
       return;
     }
-    host.startActivity(new Intent(App.get(), DetailActivity.class)
+    host.startActivity(new Intent(CoreApp.Companion.getInstance(), DetailActivity.class)
       .putExtra("KEY_ITEM", file));
     // The activity is pushed onto the stack right after it is started.
     ActivityStack.get().push(DetailActivity.class);

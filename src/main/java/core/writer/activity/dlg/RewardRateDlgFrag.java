@@ -1,5 +1,6 @@
 package core.writer.activity.dlg;
 
+import core.kit.CoreApp;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -11,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.writer.App;
 import core.writer.R;
 import core.writer.activity.FiveStarsActivity;
 
@@ -68,7 +68,7 @@ public class RewardRateDlgFrag extends BaseDlgFrag {
             // a context.
             ContextWrapper context = getActivity();
             if (context == null) {
-                context = App.getInstance();
+                context = CoreApp.Companion.getInstance();
             }
             FiveStarsActivity.launch(context);
         } else {

@@ -1,10 +1,10 @@
 package core.writer.activity.edit;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.writer.App;
 import core.writer.base.BaseActivity;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public final class EditActivity extends BaseActivity {
     }
 
     public final Intent createIntent(EditorOption option) {
-      Intent intent = new Intent(App.Companion.getContext(), EditActivity.class);
+      Intent intent = new Intent(CoreApp.Companion.getContext(), EditActivity.class);
       option.writeTo(intent);
       return intent;
     }

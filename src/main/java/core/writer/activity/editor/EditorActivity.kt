@@ -1,5 +1,6 @@
 package core.writer.activity.editor
 
+import core.kit.CoreApp
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 import core.writer.activity.editor.EditorOption.Companion.fromIntent
 import java.io.File
 import unnamed.ActivityLauncher
@@ -60,7 +60,7 @@ class EditorActivity : BaseActivity() {
         }
 
         fun createIntent(option: EditorOption): Intent {
-            val bridge = App.createBridge()
+            val bridge = CoreApp.instance
             val intent = Intent(bridge, EditorActivity::class.java)
             option.putInto(intent)
             return intent

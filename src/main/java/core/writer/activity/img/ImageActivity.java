@@ -1,5 +1,6 @@
 package core.writer.activity.img;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import core.base.arch.activity.BaseActivity;
-import core.writer.App;
 
 import java.io.File;
 
@@ -116,7 +116,7 @@ public final class ImageActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
       }
       File file = this.imageFile;
-      ShareHelper.shareFile(App.Companion.getInstance(), file, null, 2, null);
+      ShareHelper.shareFile(CoreApp.Companion.getInstance(), file, null, 2, null);
     }
     return true;
   }
@@ -169,7 +169,7 @@ public final class ImageActivity extends BaseActivity {
     public final void start(ActivityLauncher launcher, File file) {
       // Uses the application instance, so the caller's context is not needed. The File goes in as
       // a Serializable under the same "image" key that onCreate reads.
-      Intent intent = new Intent(App.Companion.getInstance(), ImageActivity.class);
+      Intent intent = new Intent(CoreApp.Companion.getInstance(), ImageActivity.class);
       intent.putExtra("image", file);
       launcher.startActivity(intent);
     }

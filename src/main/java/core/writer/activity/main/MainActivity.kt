@@ -1,5 +1,6 @@
 package core.writer.activity.main
 
+import core.kit.CoreApp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 import unnamed.ActionFactory
 import unnamed.AutoLockPolicy
 import unnamed.BaseActivityFragment
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         fun launch() {
             // Starting from the application context needs NEW_TASK; CLEAR_TASK drops any
             // activities already in that task.
-            App.get().startActivity(Intent(App.get(), MainActivity::class.java).apply {
+            CoreApp.instance.startActivity(Intent(CoreApp.instance, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity(), AutoLockPolicy {
         fun createIntent(cmd: Int?): Intent {
             return Intent(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_LAUNCHER)
-                setClass(App.get(), MainActivity::class.java)
+                setClass(CoreApp.instance, MainActivity::class.java)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Without a command no extra is added, so cmd later reads -1.
                 if (cmd != null) {

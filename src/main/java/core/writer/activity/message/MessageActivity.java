@@ -1,10 +1,10 @@
 package core.writer.activity.message;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.os.Bundle;
 
 import core.base.arch.activity.BaseActivity;
-import core.writer.App;
 
 import unnamed.ComponentAccess;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -63,7 +63,7 @@ public final class MessageActivity extends BaseActivity implements ThemedActivit
       }
 
       public final Intent createIntent(PopupPack pack) {
-         Intent intent = new Intent(App.Companion.getContext(), MessageActivity.class);
+         Intent intent = new Intent(CoreApp.Companion.getContext(), MessageActivity.class);
          // This key must match the "pack" key read in onCreate.
          intent.putExtra("pack", pack);
          return intent;

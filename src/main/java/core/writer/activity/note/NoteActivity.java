@@ -1,5 +1,6 @@
 package core.writer.activity.note;
 
+import core.kit.CoreApp;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 
 import core.base.arch.activity.BaseActivity;
-import core.writer.App;
 
 import java.io.File;
 
@@ -209,7 +209,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
       }
 
       public final Intent createIntent(NoteLaunchMode from, File file, Integer command) {
-         Intent intent = new Intent(App.Companion.getContext(), NoteActivity.class);
+         Intent intent = new Intent(CoreApp.Companion.getContext(), NoteActivity.class);
          // Stored as an ordinal, so reordering NoteLaunchMode entries changes how existing intents
          // are read back.
          intent.putExtra("from", from.ordinal());

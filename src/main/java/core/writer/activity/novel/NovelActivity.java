@@ -1,9 +1,9 @@
 package core.writer.activity.novel;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.os.Bundle;
 
-import core.writer.App;
 import core.writer.base.ActivityHost;
 import core.writer.base.BaseActivity2;
 import core.writer.base.fun.FunManager;
@@ -19,7 +19,7 @@ public class NovelActivity extends BaseActivity2 {
    * reads it back.
    */
   public static void start(ActivityHost host, ContentSource novel) {
-    Intent intent = new Intent(App.getInstance(), NovelActivity.class);
+    Intent intent = new Intent(CoreApp.Companion.getInstance(), NovelActivity.class);
     intent.putExtra(EXTRA_NOVEL, novel);
     host.startActivity(intent);
   }

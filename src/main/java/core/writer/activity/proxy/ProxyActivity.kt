@@ -1,9 +1,9 @@
 package core.writer.activity.proxy
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.os.Bundle
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 import unnamed.ChainEventManager
 import unnamed.LifeBridge
 import unnamed.ProxyUtils
@@ -17,7 +17,7 @@ class ProxyActivity : BaseActivity(), ProxyView {
 
     companion object {
         fun createIntent(component1: Class<out LifeBridge>, component2: Class<out LifeBridge>? = null): Intent {
-            return Intent(App.createBridge(), ProxyActivity::class.java)
+            return Intent(CoreApp.instance, ProxyActivity::class.java)
                 .also {
                     ProxyUtils.attachComponent(it, component1)
                     if (component2 != null) {

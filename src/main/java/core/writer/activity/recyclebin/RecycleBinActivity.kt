@@ -1,5 +1,6 @@
 package core.writer.activity.recyclebin
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.base.arch.activity.BaseActivity
 import core.kit.widget.state.StateLayout
-import core.writer.App
 import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.ActivityUtils2
@@ -221,12 +221,12 @@ class RecycleBinActivity : BaseActivity() {
 
     companion object {
         /**
-         * The intent is built from App.createBridge() rather than the caller's context.
+         * The intent is built from CoreApp.instance rather than the caller's context.
          */
         fun start(activityLauncher: ActivityLauncher) {
             activityLauncher.startActivity(
                 Intent(
-                    App.createBridge(),
+                    CoreApp.instance,
                     RecycleBinActivity::class.java
                 )
             )

@@ -1,10 +1,10 @@
 package core.writer.activity.setting
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import core.base.arch.activity.BaseActivity
-import core.writer.App
 import unnamed.AboutFragment
 import unnamed.CrashHandler
 import unnamed.FragBundle
@@ -79,14 +79,14 @@ class SettingActivity : BaseActivity() {
         }
 
         fun createIntent(bundle: FragBundle): Intent {
-            val intent = Intent(App.createBridge(), SettingActivity::class.java)
+            val intent = Intent(CoreApp.instance, SettingActivity::class.java)
             // The key must match the one read in getBundleArgs.
             intent.putExtra("bundle", bundle)
             return intent
         }
 
         fun createFragmentIntent(clazz: Class<out Fragment>): Intent {
-            val intent = Intent(App.createBridge(), SettingActivity::class.java)
+            val intent = Intent(CoreApp.instance, SettingActivity::class.java)
             // The key must match the one read in getFragmentClass.
             intent.putExtra("class", clazz)
             return intent

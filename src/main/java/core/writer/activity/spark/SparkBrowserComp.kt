@@ -1,11 +1,11 @@
 package core.writer.activity.spark
 
+import core.kit.CoreApp
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.BaseAdapter
-import core.writer.App
 import core.writer.R
 import core.writer.base.comp.BaseComp
 import databinding.SparkBinding
@@ -49,7 +49,7 @@ class SparkBrowserComp : BaseComp(), SparkHost, BaseAdapter.Listener {
         if (existing != null) return existing
         val parent = findView<ViewGroup>(R.id.cardView_spark)
         val activity = findActivity()
-        val inflater = activity?.layoutInflater ?: LayoutInflater.from(App.context())
+        val inflater = activity?.layoutInflater ?: LayoutInflater.from(CoreApp.context)
         val created = SparkBinding.inflate(inflater, parent, false)
         binding = created
         setupViews(created)

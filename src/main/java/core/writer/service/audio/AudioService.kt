@@ -1,12 +1,12 @@
 package core.writer.service.audio
 
+import core.kit.CoreApp
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.net.Uri
 import core.base.arch.service.BaseService
-import core.writer.App
 import java.io.File
 import unnamed.AudioError
 import unnamed.AudioFilterRegistry
@@ -53,7 +53,7 @@ class AudioService : BaseService(), Observer<LoadResult> {
          * logStartTiming.
          */
         fun createIntent(filterCode: Int): Intent {
-            val context = App.createApp()
+            val context = CoreApp.instance
             val intent = Intent(context, AudioService::class.java)
             intent.putExtra("cmd_idx", filterCode)
             intent.putExtra("start_timestamp", System.currentTimeMillis())

@@ -1,11 +1,11 @@
 package core.writer.service.backup
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import core.base.arch.service.CommandService
-import core.writer.App
 import unnamed.ActivityLifecycleTracker
 import unnamed.BackupService2
 import unnamed.BackupServiceState
@@ -35,13 +35,13 @@ class BackupService : CommandService() {
          */
         fun startBackup(command: Int, bundle: Bundle, int: Int): Boolean {
             try {
-                val context = App.createApp()
+                val context = CoreApp.instance
                 val intent = Intent(context, BackupService::class.java)
                 packArguments(intent, command, bundle)
                 // The reason is passed as the third reportTiming value in logStartTiming.
                 intent.putExtra("tracker_reason", int)
                 intent.putExtra("start_timestamp", System.currentTimeMillis())
-                ServiceStarter.startService(App.createApp(), intent)
+                ServiceStarter.startService(CoreApp.instance, intent)
             } catch (e: Exception) {
                 CrashHandler.reportCrash(
                     e,

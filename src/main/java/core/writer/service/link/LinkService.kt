@@ -1,10 +1,10 @@
 package core.writer.service.link
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import androidx.lifecycle.LiveData
 import core.base.arch.service.BaseService
-import core.writer.App
 import unnamed.CrashHandler
 import unnamed.LinkCommand
 import unnamed.LinkServiceNotification
@@ -46,7 +46,7 @@ class LinkService : BaseService() {
             // Launch failures go to the crash handler instead of reaching the caller.
             try {
                 val intent = createIntent(LinkCommand.START)
-                ServiceLauncher.launch(App.createBridge(), intent)
+                ServiceLauncher.launch(CoreApp.instance, intent)
             } catch (e: Exception) {
                 CrashHandler.reportCrash(e)
             }
@@ -58,7 +58,7 @@ class LinkService : BaseService() {
         fun stopService(): Any {
             try {
                 val intent = createIntent(LinkCommand.STOP)
-                return App.createBridge().stopService(intent)
+                return CoreApp.instance.stopService(intent)
             } catch (e: Exception) {
                 CrashHandler.reportCrash(e)
                 return Unit
@@ -66,7 +66,7 @@ class LinkService : BaseService() {
         }
 
         fun createIntent(cmd: LinkCommand): Intent {
-            val intent = Intent(App.createBridge(), LinkService::class.java)
+            val intent = Intent(CoreApp.instance, LinkService::class.java)
             // The command is sent as its ordinal, so reordering LinkCommand entries changes the
             // meaning of intents already sent.
             intent.putExtra("cmd", cmd.ordinal)

@@ -1,5 +1,6 @@
 package core.writer.activity.book.statistic
 
+import core.kit.CoreApp
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import c7.TaskBuilder
 import cc.CountItem
-import core.writer.App
 import core.writer.R
 import core.writer.activity.book.AbsBookComp
 import core.writer.activity.edit.EditActivity
@@ -209,7 +209,7 @@ class BookStatisticComp() : AbsBookComp(
         if (overlayView == null) {
             if (!show) return
 
-            val inflater: LayoutInflater = findActivity()?.layoutInflater ?: LayoutInflater.from(App.get())
+            val inflater: LayoutInflater = findActivity()?.layoutInflater ?: LayoutInflater.from(CoreApp.instance)
             val contentContainer: ViewGroup = binding.statisticContent.chartContainer
             val overlayBinding = OverlayBinding.inflate(inflater, contentContainer, false)
 

@@ -1,10 +1,10 @@
 package core.writer.activity.edit.comp
 
+import core.kit.CoreApp
 import android.content.Context
 import android.os.Parcelable
 import android.os.SystemClock
 import android.view.inputmethod.InputMethodManager
-import core.writer.App
 import core.writer.activity.common.keyboard.KeyboardComp
 import h9.KeyboardCallbacks
 import v8.KeyboardHost
@@ -24,7 +24,7 @@ class EditKeyboardComp : KeyboardComp(), KeyboardHost, KeyboardCallbacks, Change
         getState().registered(InputProvider::class.java)
     }
     private val timestamp: Long = 1L
-    private val imm = App.get().getSystemService(
+    private val imm = CoreApp.instance.getSystemService(
         Context.INPUT_METHOD_SERVICE
     ) as InputMethodManager
 

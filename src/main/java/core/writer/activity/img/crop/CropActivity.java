@@ -1,10 +1,10 @@
 package core.writer.activity.img.crop;
 
+import core.kit.CoreApp;
 import android.content.Intent;
 import android.os.Bundle;
 
 import core.base.arch.activity.BaseActivity;
-import core.writer.App;
 
 import java.io.File;
 
@@ -89,7 +89,7 @@ public final class CropActivity extends BaseActivity implements CompressionReque
     }
 
     public final Intent createIntent(ImageSource image, File output, ImageCompression compression, Float f) {
-      Intent intent = new Intent(App.Companion.getInstance(), CropActivity.class);
+      Intent intent = new Intent(CoreApp.Companion.getInstance(), CropActivity.class);
       intent.putExtra("image_source", image);
       // The output is always put, even when null. Compression and ratio are omitted when null, so
       // the reader falls back to null and the -1 default.

@@ -1,5 +1,6 @@
 package core.writer.activity.main.feature
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.content.UriPermission
 import android.net.Uri
@@ -7,7 +8,6 @@ import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import bb.DialogBuilder
 import c7.TaskBuilder
-import core.writer.App
 import core.writer.R
 import core.writer.base.comp.BaseComp
 import e7.showTextToast
@@ -99,7 +99,7 @@ class TransformComp : BaseComp(), ImportDialogCallbacks, ActivityResultListener 
     fun releasePersistableUri(uri: Uri): Boolean {
         try {
             val flag = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            App.get().getContentResolver().releasePersistableUriPermission(uri, flag)
+            CoreApp.instance.getContentResolver().releasePersistableUriPermission(uri, flag)
             return true
         } catch (e: Exception) {
             return false
@@ -135,10 +135,10 @@ class TransformComp : BaseComp(), ImportDialogCallbacks, ActivityResultListener 
         }
         // Read up front so the error message can show the directory.
         val path = uri.path
-        UriUtils.takePersistable(App.get(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        UriUtils.takePersistable(CoreApp.instance, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         // Checks the persisted list to confirm the grant was taken and includes read access.
-        val permissions = App.get().getContentResolver().getPersistedUriPermissions()
+        val permissions = CoreApp.instance.getContentResolver().getPersistedUriPermissions()
         val permission = permissions.firstOrNull { it.uri == uri }
         if (permission != null && permission.isReadPermission) {
             return permission

@@ -1,5 +1,6 @@
 package core.writer.activity.main.nav
 
+import core.kit.CoreApp
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import ab.PermissionHelper
-import core.writer.App
 import core.writer.R
 import core.writer.activity.backup.BackupActivity
 import core.writer.activity.link.LinkActivity
@@ -47,7 +47,7 @@ class MainNavComp : BaseComp(), NavCallbacks,
             // Read in onStop, which disables the menu once the new page covers this one.
             closeMenuOnResume = true
             startActivity(
-                Intent(App.get(), BackupActivity::class.java)
+                Intent(CoreApp.instance, BackupActivity::class.java)
             )
         }
     }

@@ -1,5 +1,6 @@
 package core.writer.activity.spark.view
 
+import core.kit.CoreApp
 import a8.BottomInsets
 import a8.StatusObserver
 import a8.ViewStatus
@@ -15,7 +16,6 @@ import c7.TaskSuccess
 import c7.bindScope
 import c7.deleteTask
 import compat.ColorCompat
-import core.writer.App
 import core.writer.R
 import core.writer.activity.spark.SparkActivity
 import core.writer.base.comp.ViewComp
@@ -117,7 +117,7 @@ abstract class AbsSparkViewComp : ViewComp(), ComponentListener, StatusObserver,
 		} else {
 			delBtn.setImageResource(R.drawable.svg_md_ic_baseline_delete_outline)
 			val context = findContext()
-			delBtn.imageTintList = ColorCompat.getColorStateList(context ?: App.get(), R.color.text_daynight)
+			delBtn.imageTintList = ColorCompat.getColorStateList(context ?: CoreApp.instance, R.color.text_daynight)
 			delBtn.tag = R.drawable.svg_md_ic_baseline_delete_outline
 		}
 	}

@@ -1,9 +1,9 @@
 package core.writer.activity.edit.theme.custom
 
+import core.kit.CoreApp
 import android.os.Parcelable
 import android.view.View
 import android.widget.CompoundButton
-import core.writer.App
 import core.writer.base.comp.BaseComp
 import hd.OptionPopup
 import jb.BarMode
@@ -40,7 +40,7 @@ class TopBarStyleComp : BaseComp() {
     val fragment = requireFragment() as CustomDlgFrag
 
     // The application instance is used when no context is found.
-    val context = findContext() ?: App.instance()
+    val context = findContext() ?: CoreApp.instance
     val popup = OptionPopup(context, fragment.topBarStyleText())
 
     val allowed = TopBarStyle.values()
