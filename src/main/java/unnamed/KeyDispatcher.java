@@ -30,7 +30,7 @@ public final class KeyDispatcher extends RecencySet<KeyListener> {
         return false;
     }
 
-    public final KeyListener register(final Toggleable focusEnabled, Long timeout) {
+    public final KeyListener register(final BackListener focusEnabled, Long timeout) {
         KeyListener listener = new KeyListener() {
 
             @Override
@@ -38,7 +38,7 @@ public final class KeyDispatcher extends RecencySet<KeyListener> {
                 // Only release of the back key (keycode 4) is forwarded. Everything else returns
                 // false.
                 if (action == KeyAction.UP && keyCode == 4) {
-                    return focusEnabled.isEnabled3();
+                    return focusEnabled.onBackPressed();
                 }
                 return false;
             }
@@ -54,4 +54,10 @@ public final class KeyDispatcher extends RecencySet<KeyListener> {
         return listener;
     }
 
+    /**
+     * A part that may take the back key: it returns true when it used the press.
+     */
+    public interface BackListener {
+        boolean onBackPressed();
+    }
 }
