@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
@@ -93,7 +95,7 @@ public final class DateFormatHelper implements TimestampFormatter {
         return format;
     }
     @Override
-    public String format(String fmt, Long lngMillis) {
+    public String format2(String fmt, Long lngMillis) {
         // A null millis value or a pattern DateTimeFormatter rejects ends up in the fallback
         // below. That fallback can still throw on its own pattern.
         try {
@@ -120,24 +122,24 @@ public final class DateFormatHelper implements TimestampFormatter {
         int lngSeconds = (int)(lngMillis % (long)60000 / (long)1000);
         String formatted;
         if (lngDays > 0) {
-            StringFormatting stringFormatting = StringFormatting.INSTANCE;
+            StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{lngDays, lngHours};
             formatted = String.format(Locale.ENGLISH, "%02dD%02dH", Arrays.copyOf(args, args.length));
             return formatted;
         }
         if (lngHours > 0) {
-            StringFormatting stringFormatting = StringFormatting.INSTANCE;
+            StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{lngHours, lngMinutes};
             formatted = String.format(Locale.ENGLISH, "%02dH%02dM", Arrays.copyOf(args, args.length));
             return formatted;
         }
         if (lngMinutes >= 1) {
-            StringFormatting stringFormatting = StringFormatting.INSTANCE;
+            StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{lngMinutes};
             formatted = String.format(Locale.ENGLISH, "%02dM", Arrays.copyOf(args, args.length));
             return formatted;
         }
-        StringFormatting stringFormatting = StringFormatting.INSTANCE;
+        StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{lngSeconds};
         formatted = String.format(Locale.ENGLISH, "%02dS", Arrays.copyOf(args, args.length));
         return formatted;
@@ -149,7 +151,7 @@ public final class DateFormatHelper implements TimestampFormatter {
         int lngHours = (int)(lngMillis / (long)3600000);
         int lngMinutes = (int)(lngMillis % (long)3600000 / (long)60000);
         int lngSeconds = (int)(lngMillis % (long)60000 / (long)1000);
-        StringFormatting stringFormatting = StringFormatting.INSTANCE;
+        StringCompanionObject stringFormatting = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{lngHours, lngMinutes, lngSeconds};
         String formatted = String.format(Locale.ENGLISH, "%02d:%02d:%02d", Arrays.copyOf(args, args.length));
         return formatted;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a lazily created shared {@link DateTimeLocation}.
  */
-public final class DateTimeLocationHolder extends Holder<DateTimeLocation> {
+public final class DateTimeLocationHolder {
 
     public static final DateTimeLocationHolder SHARED = new DateTimeLocationHolder();
 
@@ -13,7 +13,7 @@ public final class DateTimeLocationHolder extends Holder<DateTimeLocation> {
         // Created on the first call, then reused from the static field on every later call.
         DateTimeLocation result = instance;
         if (result == null) {
-            result = DateTimeLocation.FACTORY.create();
+            result = DateTimeLocation.Factory.createDefault();
             instance = result;
         }
         return result;

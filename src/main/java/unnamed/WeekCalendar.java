@@ -14,7 +14,7 @@ public interface WeekCalendar {
 
     /**
      * Default-argument helper. Bit 1 of mask resets firstDay to null and bit 2 resets
-     * timeZoneOffset to 0. A non-null obj fails and returns 0.
+     * timeZoneOffset to 0. A non-null obj throws UnsupportedOperationException.
      */
     static long getDayStartDefault(WeekCalendar weekCalendar, Long firstDay, long timeZoneOffset, int mask, Object obj) {
         if (obj == null) {
@@ -26,8 +26,7 @@ public interface WeekCalendar {
             }
             return weekCalendar.getDayStart(firstDay, timeZoneOffset);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: getDayStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDayStart");
     }
 
     /**
@@ -43,7 +42,6 @@ public interface WeekCalendar {
             }
             return weekCalendar.getWeekStart(firstDay, timeZoneOffset);
         }
-        Assertions2.fail("Super calls with default arguments not supported in this target, function: getWeekStart");
-        return 0L;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWeekStart");
     }
 }
