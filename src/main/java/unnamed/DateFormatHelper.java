@@ -95,7 +95,7 @@ public final class DateFormatHelper implements TimestampFormatter {
         return format;
     }
     @Override
-    public String format2(String fmt, Long lngMillis) {
+    public String format(String fmt, Long lngMillis) {
         // A null millis value or a pattern DateTimeFormatter rejects ends up in the fallback
         // below. That fallback can still throw on its own pattern.
         try {
