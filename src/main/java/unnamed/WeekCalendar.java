@@ -14,7 +14,7 @@ public interface WeekCalendar {
 
     /**
      * Default-argument helper. Bit 1 of mask resets firstDay to null and bit 2 resets
-     * timeZoneOffset to 0. A non-null obj fails and returns 0.
+     * timeZoneOffset to 0. A non-null obj throws UnsupportedOperationException.
      */
     static long getDayStartDefault(WeekCalendar weekCalendar, Long firstDay, long timeZoneOffset, int mask, Object obj) {
         if (obj == null) {
