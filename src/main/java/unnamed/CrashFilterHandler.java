@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 public final class CrashFilterHandler extends ThreadErrorHandler {
 
 	public CrashFilterHandler() {
-		super();
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed
 
 import core.writer.util.file.FileType
 
+import core.kit.CoreApp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import core.kit.widget.ratio.RatioRecyclerView
-import core.writer.App
 import java.io.File
 
 /**
@@ -99,7 +99,7 @@ class FontDlgFrag : SafeDialogFragment() {
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
 			val uri: Uri? = intent.data
 
-			val file = if (uri != null) DocumentFile.fromSingleUri(App.getInstance(), uri) else null
+			val file = if (uri != null) DocumentFile.fromSingleUri(CoreApp.instance, uri) else null
 			val ext = file?.name?.let { it.getExtension() }
 
 			// A null URI, an unnamed document and a non-font extension all end in the same toast.
