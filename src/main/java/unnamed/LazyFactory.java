@@ -18,4 +18,25 @@ public class LazyFactory {
         Objects.requireNonNull(initializer);
         return LazyKt.lazy(mode, initializer);
     }
+
+    /** The same lazy values as createLazy and createLazyWithMode, under the names their callers use. */
+    public static <T> kotlin.Lazy<T> create(Function0<? extends T> initializer) {
+        return createLazy(initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return createLazyWithMode(mode, initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> lazy(Function0<? extends T> initializer) {
+        return createLazy(initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return createLazyWithMode(mode, initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return createLazyWithMode(mode, initializer);
+    }
 }
