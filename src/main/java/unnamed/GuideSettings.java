@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 public final class GuideSettings extends SourcedScreen {
    public static final KProperty[] properties = new KProperty[]{
@@ -235,48 +236,48 @@ public final class GuideSettings extends SourcedScreen {
    }
 
    static {
-      String key = StringDecoder.decode(new byte[0]);
+      String key = StringsKt.decodeToString(new byte[0]);
       operationPreviewGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownStorageGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       lastShowBackupGuideTimestamp = new LongPreference(INSTANCE, key, -1L);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       lastShowBannerAdGuideTimestamp = new LongPreference(INSTANCE, key, -1L);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontShowBackupGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontAskForNotificationPermission = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontShowSpeakToolIntro = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownMarkdownImageRendererGuideTimes = new IntPreference(INSTANCE, key, 0);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownNoteRenamingGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownHistoryHelpInfo = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownEditorWordCounterGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownMainNavGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontShowDividerGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       maxDayCountLength = new IntPreference(INSTANCE, key, 0);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       bannerAdAskedTimes = new IntPreference(INSTANCE, key, 0);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontShowBetaEditorAlert = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       needShowTopToolScrollGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       needShowBottomToolScrollGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       dontShowFindReplaceDialogGuide = new BooleanPreference(INSTANCE, key, false);
-      key = StringDecoder.decode(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       shownReviewGuide = new BooleanPreference(INSTANCE, key, false);
-      keyPrefix = StringDecoder.decode(new byte[0]);
-      key = StringDecoder.decode(new byte[0]);
+      keyPrefix = StringsKt.decodeToString(new byte[0]);
+      key = StringsKt.decodeToString(new byte[0]);
       markdownDisabledDueToCrash = new BooleanPreference(INSTANCE, key, false);
    }
 }

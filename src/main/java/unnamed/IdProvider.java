@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 final public class IdProvider implements ValueProvider4, Keyed {
 
     public final String keyName;
@@ -16,7 +18,7 @@ final public class IdProvider implements ValueProvider4, Keyed {
     }
 
     public IdProvider() {
-        String key = StringDecoder.decode(new byte[]{(byte) 117, (byte) 117, (byte) 105, (byte) 100});
+        String key = StringsKt.decodeToString(new byte[]{(byte) 117, (byte) 117, (byte) 105, (byte) 100});
         this.keyName = key;
     }
 }

@@ -6,18 +6,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class JsonArrayCache extends JsonResourceCache {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final String firstKey = StringDecoder.decode(new byte[]{});
+    public static final String firstKey = StringsKt.decodeToString(new byte[]{});
 
-    public static final String secondKey = StringDecoder.decode(new byte[]{});
+    public static final String secondKey = StringsKt.decodeToString(new byte[]{});
 
-    public static final String thirdKey = StringDecoder.decode(new byte[]{});
+    public static final String thirdKey = StringsKt.decodeToString(new byte[]{});
 
-    public static final String fourthKey = StringDecoder.decode(new byte[]{});
+    public static final String fourthKey = StringsKt.decodeToString(new byte[]{});
 
     public final JSONArray getFirstArray(String key) {
         return findArray(firstKey, key);

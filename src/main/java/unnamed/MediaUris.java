@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import core.kit.CoreApp;
 
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
@@ -17,12 +19,12 @@ public final class MediaUris {
     // Last path part without its volume prefix and without characters that file names may not contain.
     public static final String extractSafeName(Uri receiver) {
         String lastPathSegment = receiver.getLastPathSegment();
-        String name = lastPathSegment != null ? TextUtils3.substringAfterLast(lastPathSegment, File.separator, (String) null, 2, null) : null;
+        String name = lastPathSegment != null ? StringsKt.substringAfterLast(lastPathSegment, File.separator, lastPathSegment) : null;
 
         // Falls back to the whole path when the last segment yields an empty name.
         if (name == null || name.length() == 0) {
             String path = receiver.getPath();
-            name = path != null ? TextUtils3.substringAfterLast(path, File.separator, (String) null, 2, null) : null;
+            name = path != null ? StringsKt.substringAfterLast(path, File.separator, path) : null;
         }
         if (name == null || name.length() == 0) {
             return null;
@@ -33,7 +35,7 @@ public final class MediaUris {
         // Only the first matching prefix is dropped, ignoring case; later colons are stripped
         // below, so "primary:Docs:x.txt" becomes "Docsx.txt".
         for (String prefix : VOLUME_PREFIXES) {
-            if (StringDecoder.startsWithIgnoreCase(name, prefix, true)) {
+            if (StringsKt.startsWith(name, prefix, true)) {
                 p = prefix;
                 break;
             }
@@ -44,7 +46,7 @@ public final class MediaUris {
 
         while (length < length2) {
             char charAt = name.charAt(length);
-            if (!TextUtils3.containsChar("\\/:*?\"<>|", charAt, false, 2, null)) {
+            if (!StringsKt.contains("\\/:*?\"<>|", charAt, false)) {
                 builder.append(charAt);
             }
             length++;
@@ -72,7 +74,7 @@ public final class MediaUris {
             Iterable<UriPermission> persistedUriPermissions = app.getContentResolver().getPersistedUriPermissions();
 
             for (Object obj : persistedUriPermissions) {
-                if (Objects3.isEqual(((UriPermission) obj).getUri(), uri)) {
+                if (Objects2.areEqual(((UriPermission) obj).getUri(), uri)) {
                     return (UriPermission) obj;
                 }
             }
@@ -98,7 +100,7 @@ public final class MediaUris {
         String uri = receiver.toString();
 
         // Only %3A and %2F are turned back into ':' and '/'; every other escape stays encoded.
-        return StringDecoder.replace(StringDecoder.replace(uri, "%3A", ":", false, 4, null), "%2F", "/", false, 4, null);
+        return StringsKt.replace(StringsKt.replace(uri, "%3A", ":", false), "%2F", "/", false);
     }
 
     

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class NumberedFileManager {
    public final File directory;
@@ -83,11 +84,11 @@ public final class NumberedFileManager {
          // Locale.ROOT keeps the suffix independent of the device locale, for example for the
          // Turkish dotted and dotless i.
          String suffix = extension.toLowerCase(Locale.ROOT);
-         if (!StringDecoder.startsWith(suffix, ".", false, 2, null)) {
+         if (!StringsKt.startsWith(suffix, ".", false)) {
             suffix = "." + suffix;
          }
 
-         if (!StringDecoder.endsWith(name, suffix, false, 2, null)) {
+         if (!StringsKt.endsWith(name, suffix, false)) {
             name = (new StringBuilder(name)).append(suffix).toString();
          }
 
@@ -110,7 +111,7 @@ public final class NumberedFileManager {
       // name already on disk.
       for (File file : (List<File>) getFilesDefault(this, false, 1, null)) {
          String name = FileUtils3.nameWithoutExtension(file);
-         if (StringDecoder.startsWith(name, prefix, false, 2, null)) {
+         if (StringsKt.startsWith(name, prefix, false)) {
             Integer number = NumericParser.toIntOrNull(name.substring(prefix.length()));
             if (number != null) {
                int value = number;
