@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     public final ReadOnlyList<T> baseList;
     public final CollectionEditor<T> delegate;
-    public RecyclerView.break_<?> adapter;
+    public RecyclerView.Adapter<?> adapter;
 
     public AdapterNotifyingList(ReadOnlyList<T> readOnlyList, CollectionEditor<T> collectionEditor) {
         this.baseList = readOnlyList;
@@ -78,8 +78,8 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
         return false;
     }
 
-    public final RecyclerView.break_<?> getAdapter() {
-        RecyclerView.break_<?> adapter = this.adapter;
+    public final RecyclerView.Adapter<?> getAdapter() {
+        RecyclerView.Adapter<?> adapter = this.adapter;
         if (adapter != null) {
             return adapter;
         }
@@ -145,7 +145,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
         return false;
     }
 
-    public final void setAdapter(RecyclerView.break_<?> adapter) {
+    public final void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }
 }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class AttachListener extends ProgressDelegate {
     public final SwipeSelectHelper presenter;
-    public final RecyclerView.transient_ scrollObserver;
+    public final RecyclerView.ViewHolder scrollObserver;
 
-    public AttachListener(SwipeSelectHelper presenter, RecyclerView.transient_ scrollObserver) {
+    public AttachListener(SwipeSelectHelper presenter, RecyclerView.ViewHolder scrollObserver) {
         super();
         this.presenter = presenter;
         this.scrollObserver = scrollObserver;

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ItemBinder<Item> {
     boolean areItemsSame(Item cart, Item cart2);
 
-    void attachRecycler(RecyclerView.transient_ triggerTransient, boolean force);
+    void attachRecycler(RecyclerView.ViewHolder triggerTransient, boolean force);
 
     void bindItem(Item item, List<File> pictures);
 

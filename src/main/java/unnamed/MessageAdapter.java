@@ -64,7 +64,7 @@ public final class MessageAdapter extends BaseAdapter2<Plot, BindingHolder<ItemC
     }
 
     @Override
-    public void onViewHolderChanged(RecyclerView.transient_ holder, boolean shouldLoad) {
+    public void onViewHolderChanged(RecyclerView.ViewHolder holder, boolean shouldLoad) {
         // Nothing to do beyond the null check.
         holder.getClass();
     }

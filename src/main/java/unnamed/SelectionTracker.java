@@ -20,7 +20,7 @@ public final class SelectionTracker {
     /**
      * An out-of-bounds index clears the cache and skips onSelect.
      */
-    public final void handleSelection(RecyclerView.transient_ view, boolean indexOutOfBounds) {
+    public final void handleSelection(RecyclerView.ViewHolder view, boolean indexOutOfBounds) {
         if (indexOutOfBounds) {
             reset();
             return;
@@ -28,7 +28,7 @@ public final class SelectionTracker {
         this.callbacks.onSelect(view);
     }
 
-    public final boolean isRangeSelected(RecyclerView.transient_ first, RecyclerView.transient_ second) {
+    public final boolean isRangeSelected(RecyclerView.ViewHolder first, RecyclerView.ViewHolder second) {
         Integer firstPos = HolderPositions.positionOf(first);
         Integer secondPos = HolderPositions.positionOf(second);
         // A holder without a position clears the cache, so the next call recomputes.
@@ -101,7 +101,7 @@ public final class SelectionTracker {
     }
 
     public interface SelectionCallbacks {
-        void onSelect(RecyclerView.transient_ view);
+        void onSelect(RecyclerView.ViewHolder view);
         ListEntry getItemAt(int position);
         int indexOf2(ListEntry item);
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter over a fixed array of views. Each position's view type equals its index, so Q returns
  * the view for that position.
  */
-public final class StaticViewAdapter extends RecyclerView.break_<BaseViewHolder> {
+public final class StaticViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final View[] views;
 
     public StaticViewAdapter(View... views) {

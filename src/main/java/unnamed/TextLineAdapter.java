@@ -80,7 +80,7 @@ public final class TextLineAdapter extends SelectableListAdapter<Plot, BindingVi
     return holder;
   }
 
-  @Override public void setViewHolderState(RecyclerView.transient_ holder, boolean isSelected) {
+  @Override public void setViewHolderState(RecyclerView.ViewHolder holder, boolean isSelected) {
     holder.getClass();
   }
   

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public interface ViewHolderStateListener {
     /**
-     * Sets a boolean state on the given RecyclerView.transient_ holder.
+     * Sets a boolean state on the given RecyclerView.ViewHolder holder.
      */
-    void setViewHolderState(RecyclerView.transient_ holder, boolean state);
+    void setViewHolderState(RecyclerView.ViewHolder holder, boolean state);
 }
