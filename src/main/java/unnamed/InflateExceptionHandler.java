@@ -5,7 +5,6 @@ import kotlin.text.StringsKt;
 
 public final class InflateExceptionHandler extends ThreadErrorHandler {
   public InflateExceptionHandler() {
-    super(null);
   }
 
   @Override
