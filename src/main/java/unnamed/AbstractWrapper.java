@@ -1,17 +1,17 @@
 package unnamed;
 
 public abstract class AbstractWrapper {
-    public final SettingsStore wrapped;
+    public final SettingsReader wrapped;
 
     /**
      * A null settings store is rejected at construction through getClass.
      */
-    public AbstractWrapper(SettingsStore settingsStore) {
+    public AbstractWrapper(SettingsReader settingsStore) {
         settingsStore.getClass();
         this.wrapped = settingsStore;
     }
 
-    public final SettingsStore getWrapped() {
+    public final SettingsReader getWrapped() {
         return this.wrapped;
     }
 }

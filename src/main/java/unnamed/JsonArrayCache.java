@@ -45,7 +45,7 @@ public final class JsonArrayCache extends JsonResourceCache {
 
     }
 
-    public JsonArrayCache(SettingsStore manager) {
+    public JsonArrayCache(SettingsReader manager) {
         super(manager);
     }
 

@@ -4,9 +4,11 @@ import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
-class JsonCacheStore(settingsReader: SettingsReader) : BaseJsonStore(settingsReader) {
+class JsonCacheStore(settingsReader: SettingsReader) : JsonResourceCache(settingsReader) {
 
-    override val cache: MutableMap<String, JSONObject> = ConcurrentHashMap<String, JSONObject>()
+    val cache: MutableMap<String, JSONObject> = ConcurrentHashMap<String, JSONObject>()
+
+    override fun getJsonCache(): MutableMap<String, JSONObject> = cache
 
     fun getPrimaryArray(key: String?): JSONArray? = key?.let {
         findArray(primaryKey, it)
@@ -17,19 +19,19 @@ class JsonCacheStore(settingsReader: SettingsReader) : BaseJsonStore(settingsRea
     fun getTertiaryArray(key: String): JSONArray = findArray(tertiaryKey, key)
 
     companion object {
-        private val tertiaryKey: String = StringUtils.bytesToString(byteArrayOf())
+        private val tertiaryKey: String = JvmStringsKt.bytesToString(byteArrayOf())
             get() = field
 
 
-        private val primaryKey: String = StringUtils.bytesToString(byteArrayOf())
+        private val primaryKey: String = JvmStringsKt.bytesToString(byteArrayOf())
             get() = field
 
 
-        private val secondaryKey: String = StringUtils.bytesToString(byteArrayOf())
+        private val secondaryKey: String = JvmStringsKt.bytesToString(byteArrayOf())
             get() = field
 
 
-        private val fallbackKey: String = StringUtils.bytesToString(byteArrayOf())
+        private val fallbackKey: String = JvmStringsKt.bytesToString(byteArrayOf())
             get() = field
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public abstract class JsonResourceCache extends AbstractWrapper {
   public final Map<String, JSONObject> jsonCache = new LinkedHashMap<>();
 
-  public JsonResourceCache(SettingsStore wrapped) {
+  public JsonResourceCache(SettingsReader wrapped) {
     super(wrapped);
   }
 
@@ -23,7 +23,7 @@ public abstract class JsonResourceCache extends AbstractWrapper {
     JSONObject obj = getJsonCache().get(prefKey);
     if (obj == null) {
       String json = getWrapped().getString(prefKey);
-      obj = JsonParser.parseObject(json);
+      obj = JsonParser.toJsonObjectOrNull(json);
       if (obj == null)
         // we cannot cache this JSONObject as it is null
         return null;
