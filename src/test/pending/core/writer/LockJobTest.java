@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AutoLockMode;
 import unnamed.MmkvConfigStore;
+import unnamed.ProcessStateHelper;
 import unnamed.SharedScope;
 
 /** The pattern lock: set a pattern, come back to a locked app, unlock with the right pattern. */
@@ -67,7 +68,7 @@ public class LockJobTest {
         assertEquals("0125", MmkvConfigStore.getPublicValue().getAppPatternLockPattern());
         assertTrue(setup.isFinishing());
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = startMain();
         main.pause().stop();
         awaitSharedScope();
         main.start().resume();
@@ -97,6 +98,8 @@ public class LockJobTest {
     @Test
     public void startInANewProcessShowsTheLockScreen() {
         MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
+        // A start in a new process: the saved state comes from another pid.
+        ProcessStateHelper.initialized = false;
         Bundle saved = new Bundle();
         saved.putInt("process_state_helper_pid", Process.myPid() + 1);
         saved.putBundle("process_state_helper_bundle", new Bundle());
@@ -107,7 +110,7 @@ public class LockJobTest {
     @Test
     public void withoutALockTheAppComesBackStraightToItsScreen() {
         MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.pause().stop();
         awaitSharedScope();
@@ -184,6 +187,13 @@ public class LockJobTest {
             @Override public void engineStore(java.io.OutputStream stream, char[] password) {}
             @Override public void engineLoad(java.io.InputStream stream, char[] password) {}
         }
+    }
+
+    /** The main screen, past its splash: only its main content lets the app lock itself. */
+    private static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        return main;
     }
 
     private static LockActivity startedLockScreen() {
