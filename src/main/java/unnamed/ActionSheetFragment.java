@@ -79,12 +79,12 @@ public final class ActionSheetFragment extends BaseDialogFragment3 implements Re
         return super.shouldSetupEvents(savedInstanceState);
     }
 
-    public ModuleHost2 createEvents(Bundle bundle) {
+    public ActionContext createEvents(Bundle bundle) {
         // Long action lists use the paged layout, short ones the grid
         if (getActions().size() > 20) {
-            return ModuleHost2.withFragment(new ModuleHost2(), new GalleryPagerFragment(), null, 2, null);
+            return ActionContext.addItemDefault(new ActionContext(), new GalleryPagerFragment(), null, 2, null);
         }
-        return ModuleHost2.withFragment(new ModuleHost2(), new GridFragment(), null, 2, null);
+        return ActionContext.addItemDefault(new ActionContext(), new GridFragment(), null, 2, null);
     }
 
     public static final class Factory {

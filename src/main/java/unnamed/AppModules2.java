@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class AppModules2 extends ModuleHost2 {
+public final class AppModules2 extends ActionContext {
    /**
     * Static, so one value is shared by every AppModules2 and TempFileHolder.
     */
@@ -11,11 +11,11 @@ public final class AppModules2 extends ModuleHost2 {
    public static final AppModules2.TempFileHolder holder = new AppModules2.TempFileHolder(null);
 
    public AppModules2() {
-      ModuleHost2.addModule$default(this, new FadeInFragment(), null, 2, null);
-      ModuleHost2.addModule$default(this, new EditorFragment(), null, 2, null);
-      ModuleHost2.addModule$default(this, new WriterFragment(), null, 2, null);
-      ModuleHost2.addModule$default(this, new MainPostPage(), null, 2, null);
-      ModuleHost2.addModule$default(this, new DirectoryPickerFragment(), null, 2, null);
+      ActionContext.addItemDefault(this, new FadeInFragment(), null, 2, null);
+      ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
+      ActionContext.addItemDefault(this, new WriterFragment(), null, 2, null);
+      ActionContext.addItemDefault(this, new MainPostPage(), null, 2, null);
+      ActionContext.addItemDefault(this, new DirectoryPickerFragment(), null, 2, null);
    }
 
    public static final File getTempFile() {

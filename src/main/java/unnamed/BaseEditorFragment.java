@@ -30,7 +30,7 @@ public abstract class BaseEditorFragment extends BindingFragment {
      * Throws ClassCastException unless events() returns a ModeHost.
      */
     public static EditorMode createMode(BaseEditorFragment fragment) {
-        ModuleHost2 host = fragment.events();
+        ActionContext host = fragment.events();
         return ((ModeHost) host).getMode();
     }
 

@@ -165,7 +165,7 @@ public final class BookToolbarFragment extends BindingFragment implements MenuIt
 			int popupMenu = ResourceIds6.popupMenu;
 			ViewCallback handler = new ViewCallback() {
 				@Override
-				public final void bindView(TitledItem item, Context ctx, ActionView binding, View parent, boolean selected, Object data) {
+				public final void bindView(TitledItem item, Context ctx, Host binding, View parent, boolean selected, Object data) {
 					// Dispatches by id, taken from the MenuItem when data is one, else from the
 					// entry; other ids do nothing.
 					if (data instanceof MenuItem) {

@@ -15,14 +15,14 @@ public final class BottomSheetPlacement extends Action2 {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 host, boolean forward, boolean vertical) {
+    public void dispatchEvent(Context context, ActionContext host, boolean forward, boolean vertical) {
         // forward and vertical are ignored; the result depends only on whether the list is
         // showing.
-        if (host.getModule(ListHost.class).isShowing()) {
-            host.getModule(EditorEvent.class).getEditor().getCursorOpt().moveToBottom();
+        if (host.requireComponent(ListHost.class).isShowing()) {
+            host.requireComponent(EditorEvent.class).getEditor().getCursorOpt().moveToBottom();
         } else {
             // With no list showing, the editor is scrolled instead of moving the cursor.
-            host.getModule(EditorEvent.class).getEditor().getScrollOpt().scrollTo(1.0F, null, true);
+            host.requireComponent(EditorEvent.class).getEditor().getScrollOpt().scrollTo(1.0F, null, true);
         }
     }
 }

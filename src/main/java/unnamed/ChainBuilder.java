@@ -99,7 +99,7 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	 * Visibility is re-evaluated on every call. If no item is visible, the factory is not called
 	 * and null is returned, so callers must handle null.
 	 */
-	public final ViewCallback build(Context context, ActionView actionView) {
+	public final ViewCallback build(Context context, Host actionView) {
 		ViewCallback viewCallback;
 		Iterable source = this.items;
 		ArrayList visible = new ArrayList();
@@ -141,7 +141,7 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	 * onView is only called when build produced something. Otherwise null is returned and the view
 	 * is untouched.
 	 */
-	public final ViewCallback buildAndBind(ActionView actionView, View view) {
+	public final ViewCallback buildAndBind(Host actionView, View view) {
 		Context context = view.getContext();
 		ViewCallback builtItems = build(context, actionView);
 		if (builtItems == null) {

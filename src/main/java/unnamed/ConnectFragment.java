@@ -11,7 +11,7 @@ public final class ConnectFragment extends BaseDialogFragment2 {
    public static final ConnectFragment.Companion FACTORY = new ConnectFragment.Companion(null);
    public final kotlin.Lazy autoConnectArgument;
    public boolean autoConnectState;
-   public ModuleHost2 callback;
+   public ActionContext callback;
 
    public ConnectFragment() {
       // Read once on first access from the fragment arguments. Missing arguments or a missing
@@ -36,12 +36,12 @@ public final class ConnectFragment extends BaseDialogFragment2 {
    }
 
    @Override
-   public ModuleHost2 getCachedEvents() {
+   public ActionContext getCachedEvents() {
       return this.callback;
    }
 
    @Override
-   public void setCachedEvents(ModuleHost2 callback) {
+   public void setCachedEvents(ActionContext callback) {
       this.callback = callback;
    }
 

@@ -125,10 +125,10 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
 
     @NonNull
     @Override
-    public ModuleHost2 createEvents(@Nullable Bundle bundle) {
-        ModuleHost2 events = new ModuleHost2();
+    public ActionContext createEvents(@Nullable Bundle bundle) {
+        ActionContext events = new ActionContext();
         // Each new event host installs its own DirectoryModule.
-        ModuleHost2.install(events, new DirectoryModule(), null, 2, null);
+        ActionContext.addItemDefault(events, new DirectoryModule(), null, 2, null);
         return events;
     }
 

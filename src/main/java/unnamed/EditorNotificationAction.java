@@ -15,7 +15,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
   public static Unit onConfirmed(
       EditorNotificationAction action,
       Context context,
-      ModuleHost2 host,
+      ActionContext host,
       Boolean confirmed
   ) {
     // Only an explicit TRUE saves. false or null does nothing.
@@ -33,7 +33,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
   @Override
   public void dispatchEvent(
       Context context,
-      ModuleHost2 host,
+      ActionContext host,
       boolean longPress,
       boolean override
   ) {
@@ -55,7 +55,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
     );
   }
 
-  public final void saveNoteToFile(EditorActivity context, ModuleHost2 host) {
+  public final void saveNoteToFile(EditorActivity context, ActionContext host) {
     boolean crypto = (EncryptedMmkvStore.getLogger().isEncrypted() ? true : false);
     String noteText = host.require(EditorEvent.class).getContent().getTextOpt().get();
     File targetFile = host.require(FileSource.class).getSource();
@@ -78,7 +78,7 @@ public final class EditorNotificationAction extends ItemClickHandler {
   }
 
   @Override
-  public int resolveImageRes(ActionView view, BarPosition position) {
+  public int resolveImageRes(Host view, BarPosition position) {
     // Encrypted mode uses the superclass image. Otherwise a fixed drawable is used.
     if (EncryptedMmkvStore.getLogger().isEncrypted()) {
       int terminateRes = super.resolveImageRes(view, position);

@@ -29,7 +29,7 @@ public final class EditorToolItem extends Item2 {
         dialog.getClass();
         v.getClass();
         FragmentActivity activity = dialog.getActivity();
-        ModuleHost2 host = dialog.getHost();
+        ActionContext host = dialog.getHost();
         // A click from any activity other than EditorActivity does nothing.
         EditorActivity editorActivity = activity instanceof EditorActivity ? (EditorActivity) activity : null;
         if (editorActivity == null) {

@@ -12,7 +12,7 @@ public final class EngineFactory {
      * @return the engine suitable for the passed editor mode.
      */
     @Nullable
-    public static final ModuleHost2 createEngine(@NonNull EditorMode mode) {
+    public static final ActionContext createEngine(@NonNull EditorMode mode) {
         // A null mode throws a NullPointerException at the switch.
         switch (mode) {
             case STABLE:

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public abstract class EventsBaseFragment extends BaseBindingFragment implements Host {
     public boolean recreated;
-    public ModuleHost2 cachedEvents;
+    public ActionContext cachedEvents;
 
     @Override
     public boolean isRecreated() {
@@ -15,12 +15,12 @@ public abstract class EventsBaseFragment extends BaseBindingFragment implements 
     }
 
     @Override
-    public ModuleHost2 events() {
+    public ActionContext events() {
         // Calling this before onCreate caches the no-op sink, and initEvents then skips
         // createEvents.
-        ModuleHost2 nt = getCachedEvents();
+        ActionContext nt = getCachedEvents();
         if (nt == null) {
-            nt = NoOpSink2.INSTANCE;
+            nt = NoOpDispatcher.INSTANCE;
             setCachedEvents(nt);
         }
         return nt;
@@ -38,40 +38,40 @@ public abstract class EventsBaseFragment extends BaseBindingFragment implements 
     /**
      * The default null makes events() fall back to the no-op sink.
      */
-    public ModuleHost2 createEvents(Bundle savedInstanceState) {
+    public ActionContext createEvents(Bundle savedInstanceState) {
         return null;
     }
 
-    public final ModuleHost2 eventsFromActivity() {
+    public final ActionContext eventsFromActivity() {
         FragmentActivity activity = getActivity();
-        return activity instanceof Host ? ((Host) activity).events() : NoOpSink2.INSTANCE;
+        return activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE;
     }
 
-    public final ModuleHost2 eventsFromParent() {
+    public final ActionContext eventsFromParent() {
         Fragment parent = getParentFragment();
-        return parent instanceof Host ? ((Host) parent).events() : NoOpSink2.INSTANCE;
+        return parent instanceof Host ? ((Host) parent).events() : NoOpDispatcher.INSTANCE;
     }
 
     public void initEvents(Bundle savedInstanceState) {
         // init cached events
         if (getCachedEvents() == null) {
-            ModuleHost2 fresh = createEvents(savedInstanceState);
+            ActionContext fresh = createEvents(savedInstanceState);
             if (fresh != null) {
                 setCachedEvents(fresh);
             }
         }
 
         // bind and start run on every onCreate, including when a cached instance is reused.
-        ModuleHost2 ev = events();
-        ev.bind(this);
-        ev.start();
+        ActionContext ev = events();
+        ev.attach(this);
+        ev.startAll();
     }
 
-    public ModuleHost2 getCachedEvents() {
+    public ActionContext getCachedEvents() {
         return cachedEvents;
     }
 
-    public void setCachedEvents(ModuleHost2 cachedEvents) {
+    public void setCachedEvents(ActionContext cachedEvents) {
         this.cachedEvents = cachedEvents;
     }
 }

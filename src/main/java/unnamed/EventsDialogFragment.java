@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class EventsDialogFragment extends DialogFragmentBase implements ActionView {
+public abstract class EventsDialogFragment extends DialogFragmentBase implements Host {
     public boolean recreated;
-    public ModuleHost2 cachedEvents;
+    public ActionContext cachedEvents;
     public boolean initialized;
     public boolean dismissOnFailure = true;
 
@@ -14,15 +14,15 @@ public abstract class EventsDialogFragment extends DialogFragmentBase implements
         this.dismissOnFailure = dismissOnFailure;
     }
 
-    public void setCachedEvents(ModuleHost2 events) {
+    public void setCachedEvents(ActionContext events) {
         this.cachedEvents = events;
     }
 
     @Override
-    public ModuleHost2 events() {
-        ModuleHost2 events = getCachedEvents();
+    public ActionContext events() {
+        ActionContext events = getCachedEvents();
         if (events == null) {
-            events = NoOpSink2.INSTANCE;
+            events = NoOpDispatcher.INSTANCE;
             setCachedEvents(events);
         }
         return events;
@@ -33,15 +33,15 @@ public abstract class EventsDialogFragment extends DialogFragmentBase implements
         return recreated;
     }
 
-    public final ModuleHost2 getActivityEvents() {
+    public final ActionContext getActivityEvents() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof ActionView) {
-            return ((ActionView) activity).events();
+        if (activity instanceof Host) {
+            return ((Host) activity).events();
         }
-        return NoOpSink2.INSTANCE;
+        return NoOpDispatcher.INSTANCE;
     }
 
-    public ModuleHost2 createEvents(Bundle bundle) {
+    public ActionContext createEvents(Bundle bundle) {
         // Null means no host is created, and the no-op sink is used.
         return null;
     }
@@ -52,18 +52,18 @@ public abstract class EventsDialogFragment extends DialogFragmentBase implements
 
     public void setupEvents(Bundle bundle) {
         if (getCachedEvents() == null) {
-            ModuleHost2 created = createEvents(bundle);
+            ActionContext created = createEvents(bundle);
             if (created != null) {
                 setCachedEvents(created);
             }
         }
-        ModuleHost2 events = events();
+        ActionContext events = events();
         // The host is attached before it is started.
         events.attach(this);
-        events.start();
+        events.startAll();
     }
 
-    public ModuleHost2 getCachedEvents() {
+    public ActionContext getCachedEvents() {
         return cachedEvents;
     }
 

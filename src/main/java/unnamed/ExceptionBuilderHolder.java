@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ExceptionBuilderHolder extends ModuleHost2 {
+public final class ExceptionBuilderHolder extends ActionContext {
    public static final ExceptionBuilderHolder.Companion INSTANCE = new ExceptionBuilderHolder.Companion(null);
 
    /**
@@ -11,11 +11,11 @@ public final class ExceptionBuilderHolder extends ModuleHost2 {
     */
    public ExceptionBuilderHolder(ImageSource image) {
       if (image == null) {
-         ModuleHost2.showFragmentDefault(this, new NoImageFragment(), null, 2, null);
+         ActionContext.addItemDefault(this, new NoImageFragment(), null, 2, null);
       } else {
          ImageCropFragment fragment = new ImageCropFragment();
          fragment.setImage(image);
-         ModuleHost2.showFragmentDefault(this, fragment, null, 2, null);
+         ActionContext.addItemDefault(this, fragment, null, 2, null);
       }
    }
 

@@ -12,7 +12,7 @@ public final class ExplorerTab extends ItemClickHandler {
    }
 
    @Override
-   public void dispatchEvent(Context context, ModuleHost2 eventBus, boolean value1, boolean value2) {
+   public void dispatchEvent(Context context, ActionContext eventBus, boolean value1, boolean value2) {
       eventBus.getService(ExplorerModule.class).open();
    }
 

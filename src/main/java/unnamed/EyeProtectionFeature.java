@@ -20,7 +20,7 @@ public final class EyeProtectionFeature extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 settings, boolean z, boolean z2) {
+    public void dispatchEvent(Context context, ActionContext settings, boolean z, boolean z2) {
         FragmentActivity activity = null;
         if (context instanceof FragmentActivity) {
             activity = (FragmentActivity) context;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FeatureRegistry2 extends ModuleHost2 {
+public final class FeatureRegistry2 extends ActionContext {
     public static final FeatureRegistry2.Companion Companion = new FeatureRegistry2.Companion(null);
 
     /**

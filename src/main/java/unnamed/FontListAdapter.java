@@ -20,7 +20,7 @@ import kotlin.Unit;
  */
 public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Typeface, BindingViewHolder<ActionRowBinding>> implements View.OnClickListener {
 
-    public final ActionView actionView;
+    public final Host actionView;
 
     public final Cache<FontSource, Typeface> cache;
 
@@ -28,7 +28,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
 
     public Consumer<? super FontSource, Unit> secondaryAction;
 
-    public FontListAdapter(ActionView actionView) {
+    public FontListAdapter(Host actionView) {
         this.actionView = actionView;
         this.cache = new FontTypefaceProvider(DefaultChapterStoreFactory.create(actionView));
     }
@@ -120,7 +120,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                     ViewBinder menuListener = new ViewBinder() {
 
                         @Override
-                        public final void bindView(TitledItem item, Context context, ActionView actionView, View view, boolean z, Object obj) {
+                        public final void bindView(TitledItem item, Context context, Host actionView, View view, boolean z, Object obj) {
                             Consumer secondaryAction;
                             if (!(obj instanceof MenuItem)) {
                                 Object obj2 = item.get(IdRes.widgetLarge);

@@ -13,7 +13,7 @@ public final class FontPreloadAction extends Action2 {
     }
 
     @Override // unnamed.Action2
-    public void dispatchEvent(Context context, ModuleHost2 eventBus, boolean isShiftDown, boolean isAltDown) {
+    public void dispatchEvent(Context context, ActionContext eventBus, boolean isShiftDown, boolean isAltDown) {
         FragmentActivity fragmentActivity;
         if (context instanceof FragmentActivity) {
             fragmentActivity = (FragmentActivity) context;

@@ -28,7 +28,7 @@ public final class HistoryEditorFeature extends ItemClickHandler {
    }
 
    @Override
-   public void dispatchEvent(Context context, ModuleHost2 event, boolean isPrimary, boolean isEditing) {
+   public void dispatchEvent(Context context, ActionContext event, boolean isPrimary, boolean isEditing) {
       // Acts only inside an EditorActivity, and any other context is ignored.
       EditorActivity activity;
       if (context instanceof EditorActivity) {

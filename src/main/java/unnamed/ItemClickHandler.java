@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 public abstract class ItemClickHandler extends ItemRenderer implements Function1 {
 
-    public abstract void dispatchEvent(Context context, ModuleHost2 host, boolean z, boolean z2);
+    public abstract void dispatchEvent(Context context, ActionContext host, boolean z, boolean z2);
 
     @Override
-    public final ItemDelegate createHolder(ActionView st) {
+    public final ItemDelegate createHolder(Host st) {
         int viewType = getViewType(st, getTypePrimary());
         return new EditorToolItem(getTypePrimary(), this, viewType);
     }

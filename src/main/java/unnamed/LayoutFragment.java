@@ -3,20 +3,20 @@ package unnamed;
 public final class LayoutFragment extends SideStyleFragment {
 
     public final int layoutRes21 = AppResourceIds.layout_fragment;
-    public ModuleHost2 state = new SyncArg();
+    public ActionContext state = new SyncArg();
 
     public int getLayoutRes() {
         return layoutRes21;
     }
 
-    public ModuleHost2 getCachedEvents() {
+    public ActionContext getCachedEvents() {
         return state;
     }
 
     /**
      * No null check. This replaces the fresh SyncArg set at construction.
      */
-    public void setCachedEvents(ModuleHost2 events) {
+    public void setCachedEvents(ActionContext events) {
         this.state = events;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LayoutHolder extends DelegateFragment {
     public static final Companion companion = new Companion(null);
     public final int layoutRes14 = AppResourceIds.layout_holder;
-    public ModuleHost2 presenter = new FeatureRegistry();
+    public ActionContext presenter = new FeatureRegistry();
 
     @Override
     public int getLayoutRes() {
@@ -17,12 +17,12 @@ public final class LayoutHolder extends DelegateFragment {
     }
 
     @Override
-    public ModuleHost2 getCachedEvents() {
+    public ActionContext getCachedEvents() {
         return this.presenter;
     }
 
     @Override
-    public void setCachedEvents(ModuleHost2 moduleHost2) {
+    public void setCachedEvents(ActionContext moduleHost2) {
         this.presenter = moduleHost2;
     }
 

@@ -82,26 +82,26 @@ public final class MainToolbarFragment2 extends FragmentHostModule {
 
     /**
      * Attaches the activity's toolbar to every ToolbarClient in the hosted fragment. Returns
-     * silently if any step is missing: a fragment or activity that is not an ActionView, a
+     * silently if any step is missing: a fragment or activity that is not an Host, a
      * component manager, a toolbar owner or its toolbar.
      */
     public final void bindToolbarActions() {
-        ActionView host = null, host2 = null;
+        Host host = null, host2 = null;
         ToolbarOwner toolbarHost;
         Toolbar toolbar;
         Fragment fragment = getFragment();
-        host = fragment instanceof ActionView ? (ActionView) fragment : null;
+        host = fragment instanceof Host ? (Host) fragment : null;
         if (host == null) return;
-        ComponentManager components = host.events();
+        ComponentHost components = host.events();
         if (components == null) return;
         FragmentActivity act;
         Fragment fragment2 = getFragment();
         act = fragment2 != null ? fragment2.getActivity() : null;
-        host2 = act instanceof ActionView ? (ActionView) act : null;
+        host2 = act instanceof Host ? (Host) act : null;
         if (host2 == null) return;
-        ComponentManager componenets = host2.events();
+        ComponentHost componenets = host2.events();
         if (componenets == null) return;
-        toolbarHost = componenets.findFirstComponent(ToolbarOwner.class);
+        toolbarHost = componenets.findComponent(ToolbarOwner.class);
         if (toolbarHost == null) return;
         toolbar = toolbarHost.getToolbar();
         if (toolbar == null) return;

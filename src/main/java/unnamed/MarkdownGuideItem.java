@@ -13,7 +13,7 @@ public final class MarkdownGuideItem extends Action2 {
    }
 
    @Override
-   public void dispatchEvent(Context context, ModuleHost2 host, boolean isMarkdownActive, boolean isMarkdownSelected) {
+   public void dispatchEvent(Context context, ActionContext host, boolean isMarkdownActive, boolean isMarkdownSelected) {
       context.getClass();
       host.getClass();
       String url = AppServices.instance.getLinks().getMarkdownGuideUrl();

@@ -19,7 +19,7 @@ public final class MenuItemClickListener implements ViewBinder {
     }
 
     @Override
-    public final void bindView(TitledItem titledItem, Context context, ActionView actionView, View view, boolean flag, Object obj) {
+    public final void bindView(TitledItem titledItem, Context context, Host actionView, View view, boolean flag, Object obj) {
         Integer num;
         if (obj instanceof MenuItem) {
             int itemId = ((MenuItem) obj).getItemId();

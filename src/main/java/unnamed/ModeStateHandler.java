@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModeStateHandler extends ModuleHost2 {
+public final class ModeStateHandler extends ActionContext {
     public final int mode;
 
     public ModeStateHandler(int mode) {
@@ -16,9 +16,9 @@ public final class ModeStateHandler extends ModuleHost2 {
     public final void initialize() {
         BottomSheetTabsFragment tabsFragment = new BottomSheetTabsFragment();
         tabsFragment.setSelectedTab(this.mode);
-        ModuleHost2.addFragment$default(this, tabsFragment, null, 2, null);
+        ActionContext.addItemDefault(this, tabsFragment, null, 2, null);
         if (this.mode == 0) {
-            ModuleHost2.addFragment$default(this, new PageSwitcherFragment(), null, 2, null);
+            ActionContext.addItemDefault(this, new PageSwitcherFragment(), null, 2, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleHost extends ModuleHost2 implements ModeProvider {
+public final class ModuleHost extends ActionContext implements ModeProvider {
   public final EditorMode mode = EditorMode.BETA;
 
   /**
@@ -9,33 +9,33 @@ public final class ModuleHost extends ModuleHost2 implements ModeProvider {
    */
   public ModuleHost() {
     // Components of the beta editor, registered in this order.
-    ModuleHost2.register(this, new EditorFragment2(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorFragment2(), null, 2, null);
 
-    ModuleHost2.register(this, new MainEditorFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new MainEditorFragment(), null, 2, null);
 
     // The markdown fragment is configured before it is registered, so it is already in
     // rich-renderer mode when the host receives it.
     MarkdownEditorFragment md = new MarkdownEditorFragment();
     md.setUseRichRenderer(true);
-    ModuleHost2.register(this, md, null, 2, null);
+    ActionContext.addItemDefault(this, md, null, 2, null);
 
-    ModuleHost2.register(this, new EditorFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
 
-    ModuleHost2.register(this, new EditorFragment3(), null, 2, null);
-    ModuleHost2.register(this, new KeyboardFragment(), null, 2, null);
-    ModuleHost2.register(this, new KeyboardShortcutFragment(), null, 2, null);
-    ModuleHost2.register(this, new CounterGadget(), null, 2, null);
-    ModuleHost2.register(this, new FileManagerFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);
+    ActionContext.addItemDefault(this, new KeyboardFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new CounterGadget(), null, 2, null);
+    ActionContext.addItemDefault(this, new FileManagerFragment(), null, 2, null);
     OptionsFragment options = new OptionsFragment();
     // The options fragment is also marked editor-scoped before registration.
     options.setEditorScoped(true);
-    ModuleHost2.register(this, options, null, 2, null);
-    ModuleHost2.register(this, new EditorBarFragment(), null, 2, null);
-    ModuleHost2.register(this, new TextDisplayFragment(), null, 2, null);
-    ModuleHost2.register(this, new EditorThemeComp(), null, 2, null);
+    ActionContext.addItemDefault(this, options, null, 2, null);
+    ActionContext.addItemDefault(this, new EditorBarFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new TextDisplayFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
 
-    ModuleHost2.register(this, new ExplorerFragment(), null, 2, null);
-    ModuleHost2.register(this, new EditorEventHandler(), null, 2, null);
+    ActionContext.addItemDefault(this, new ExplorerFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorEventHandler(), null, 2, null);
   }
 
   /**

@@ -59,7 +59,7 @@ public final class MoveFileAction
   }
 
   /**
-   * Offers the folders from the current ActionView's StorageSource as single choices. When there
+   * Offers the folders from the current Host's StorageSource as single choices. When there
    * is no source, or its list is null or empty, it shows moveUnavailable and returns false.
    */
   public final boolean buildMoveSheet(
@@ -68,7 +68,7 @@ public final class MoveFileAction
       File file
   ) {
     FragmentCallbacks callbacks =
-        activity.events().findFirstComponent(
+        activity.events().findComponent(
             FragmentCallbacks.class
         );
     Fragment current;
@@ -80,19 +80,19 @@ public final class MoveFileAction
       current = null;
     }
 
-    ActionView fragment =
-        current instanceof ActionView
-            ? (ActionView) current
+    Host fragment =
+        current instanceof Host
+            ? (Host) current
             : null;
     List<File> files = null;
     if (
         fragment != null
     ) {
-      ComponentManager manager =
+      ComponentHost manager =
           fragment.events();
       if (manager != null) {
         StorageSource source =
-            manager.findFirstComponent(
+            manager.findComponent(
                 StorageSource.class
             );
         if (source != null) {

@@ -30,12 +30,12 @@ public final class NavigationFeature extends Action2 {
     }
 
     @Override
-    public void dispatchEvent(final Context context, final ModuleHost2 contextEnabled, final boolean z, final boolean z2) {
+    public void dispatchEvent(final Context context, final ActionContext contextEnabled, final boolean z, final boolean z2) {
 
         context.getClass();
         contextEnabled.getClass();
 
-        ShowableDialog contentPadding = contextEnabled.getComponent(ShowableDialog.class);
+        ShowableDialog contentPadding = contextEnabled.requireComponent(ShowableDialog.class);
 
         contentPadding.show();
 

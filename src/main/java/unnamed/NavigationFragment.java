@@ -10,10 +10,10 @@ public final class NavigationFragment extends DelegateFragment implements Fragme
     }
 
     @Override
-    public ModuleHost2 createEvents(Bundle bundle) {
+    public ActionContext createEvents(Bundle bundle) {
         // Registers the list, export and action-mode modules on a fresh host.
-        return ModuleHost2.addModule(ModuleHost2.addModule(ModuleHost2.addModule(
-                new ModuleHost2(), new NavigationListFragment(), null, 2, null),
+        return ActionContext.addItemDefault(ActionContext.addItemDefault(ActionContext.addItemDefault(
+                new ActionContext(), new NavigationListFragment(), null, 2, null),
                 new ExportFragment(), null, 2, null),
                 new ActionModeFragment(), null, 2, null);
     }

@@ -15,7 +15,7 @@ public final class NavigationViewBinder implements ViewBinder {
    }
 
    @Override
-   public final void bindView(TitledItem item, Context context, ActionView actionView, View view, boolean flag, Object tag) {
+   public final void bindView(TitledItem item, Context context, Host actionView, View view, boolean flag, Object tag) {
       item.getClass();
       context.getClass();
       actionView.getClass();

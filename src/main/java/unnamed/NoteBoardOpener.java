@@ -13,7 +13,7 @@ public final class NoteBoardOpener extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 hostOwner, boolean firstFlag, boolean secondFlag) {
+    public void dispatchEvent(Context context, ActionContext hostOwner, boolean firstFlag, boolean secondFlag) {
         // Opens the note screen only when the FileSource module is ready. Otherwise the click does
         // nothing.
         if (hostOwner.getModule(FileSource.class).isReady()) {

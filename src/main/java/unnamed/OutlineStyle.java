@@ -13,7 +13,7 @@ public final class OutlineStyle extends ItemClickHandler {
    }
 
    @Override
-   public void dispatchEvent(Context context, ModuleHost2 navigator, boolean isChecked, boolean isLongClick) {
+   public void dispatchEvent(Context context, ActionContext navigator, boolean isChecked, boolean isLongClick) {
       // Only an EditorActivity can show the picker. Other contexts make this a no-op, and both
       // flags are ignored.
       EditorActivity activity = context instanceof EditorActivity ? (EditorActivity)context : null;

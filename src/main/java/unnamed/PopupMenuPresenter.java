@@ -14,14 +14,14 @@ import java.util.List;
 public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Listener {
     public final ChainBuilder model;
     public final Context context;
-    public final ActionView listener;
+    public final Host listener;
     public final List<TitledItem> items;
     public CascadingMenu popup;
 
     public PopupMenuPresenter(
             ChainBuilder model,
             Context context,
-            ActionView listener,
+            Host listener,
             List<? extends TitledItem> items
     ) {
         this.model = model;

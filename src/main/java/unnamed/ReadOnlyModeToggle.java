@@ -25,7 +25,7 @@ public final class ReadOnlyModeToggle extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 host, boolean isLongPress, boolean isExpandedView) {
+    public void dispatchEvent(Context context, ActionContext host, boolean isLongPress, boolean isExpandedView) {
         context.getClass();
         host.getClass();
         // If there is no EditorEvent or no editor, the action does nothing.
@@ -50,8 +50,8 @@ public final class ReadOnlyModeToggle extends ItemClickHandler {
      * Returns null when the activity is neither an EditorActivity nor an EventsBaseFragment, or
      * when any link in the chain is missing.
      */
-    public final Boolean isEditorReadOnly(ActionView activity) {
-        ComponentManager events;
+    public final Boolean isEditorReadOnly(Host activity) {
+        ComponentHost events;
         if (activity instanceof EditorActivity) {
             events = ((EditorActivity)activity).events();
         } else if (activity instanceof EventsBaseFragment) {
@@ -61,7 +61,7 @@ public final class ReadOnlyModeToggle extends ItemClickHandler {
         }
 
         if (events != null) {
-            EditorEvent editorEvent = events.findFirstComponent(EditorEvent.class);
+            EditorEvent editorEvent = events.findComponent(EditorEvent.class);
             if (editorEvent != null) {
                 EditorState editor = editorEvent.getEditor();
                 if (editor != null) {
@@ -88,7 +88,7 @@ public final class ReadOnlyModeToggle extends ItemClickHandler {
     }
 
     @Override
-    public int resolveImageRes(ActionView activity, BarPosition position) {
+    public int resolveImageRes(Host activity, BarPosition position) {
         position.getClass();
         int imageRes;
         // A null result counts as not read-only, so the default image is used.

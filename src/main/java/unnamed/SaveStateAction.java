@@ -11,9 +11,9 @@ public final class SaveStateAction extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 moduleHost, boolean isComposeVisible, boolean isMagicVisible) {
+    public void dispatchEvent(Context context, ActionContext moduleHost, boolean isComposeVisible, boolean isMagicVisible) {
         context.getClass();
         moduleHost.getClass();
-        moduleHost.get(FileChecker.class).dismiss();
+        moduleHost.requireComponent(FileChecker.class).dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class SettingsAction2 extends Action2
   }
   
   @Override
-  public void dispatchEvent(Context context, ModuleHost2 host, boolean primaryFlag, boolean secondaryFlag)
+  public void dispatchEvent(Context context, ActionContext host, boolean primaryFlag, boolean secondaryFlag)
   {
     FragmentActivity activity = null;
     if ((context instanceof FragmentActivity)) {

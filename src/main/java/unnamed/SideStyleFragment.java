@@ -15,7 +15,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
 
     public final Lazy sideStyle;
 
-    public ModuleHost2 events;
+    public ActionContext events;
 
     public SideStyleFragment() {
         this.layoutRes20 = AppResourceIds.sideStyleFragmentLayout;
@@ -43,7 +43,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
     }
 
     @Override
-    public ModuleHost2 getHostEvents() {
+    public ActionContext getHostEvents() {
         return this.events;
     }
 
@@ -53,7 +53,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
     }
 
     @Override
-    public void setHostEvents(ModuleHost2 events) {
+    public void setHostEvents(ActionContext events) {
         this.events = events;
     }
 

@@ -75,7 +75,7 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
     }
 
     @Override
-    public boolean isVisible(Context context, ActionView viewTarget) {
+    public boolean isVisible(Context context, Host viewTarget) {
         context.getClass();
         viewTarget.getClass();
         // Visible only if a title source is set: either a nonzero titleRes or a non-empty title.
@@ -88,7 +88,7 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
     }
 
     @Override
-    public void bindView(TitledItem titledItem, Context context, ActionView actionView, View view, boolean z, Object obj) {
+    public void bindView(TitledItem titledItem, Context context, Host actionView, View view, boolean z, Object obj) {
         titledItem.getClass();
         context.getClass();
         actionView.getClass();

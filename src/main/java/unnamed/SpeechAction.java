@@ -18,7 +18,7 @@ public final class SpeechAction extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 controller, boolean editing, boolean ie) {
+    public void dispatchEvent(Context context, ActionContext controller, boolean editing, boolean ie) {
         context.getClass();
         controller.getClass();
         // Contexts other than EditorActivity are ignored. The cast below relies on EditorActivity

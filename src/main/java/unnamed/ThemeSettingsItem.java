@@ -22,7 +22,7 @@ public final class ThemeSettingsItem extends ItemClickHandler {
      * Contexts that are not a FragmentActivity are ignored.
      */
     @Override
-    public void dispatchEvent(Context context, ModuleHost2 listener, boolean isLongClick, boolean isMainPanel) {
+    public void dispatchEvent(Context context, ActionContext listener, boolean isLongClick, boolean isMainPanel) {
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
             return;

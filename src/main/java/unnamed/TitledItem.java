@@ -12,7 +12,7 @@ public interface TitledItem extends IndexedValues {
 		return null;
 	}
 
-	public default boolean isVisible(Context context, ActionView view) {
+	public default boolean isVisible(Context context, Host view) {
 		return true;
 	}
 }

@@ -19,7 +19,7 @@ public final class TopLayoutBarDelegate extends ItemClickHandler {
     }
 
     @Override
-    public void onClick(@NotNull Context ctx, @NotNull ModuleHost2 host, boolean byMouse, boolean longClick) {
+    public void onClick(@NotNull Context ctx, @NotNull ActionContext host, boolean byMouse, boolean longClick) {
         // Resets the top layout node, then redraws the bar if the host has one. The byMouse and
         // longClick flags are ignored.
         NavigationTree.INSTANCE.getEditorTopLayout().reset();

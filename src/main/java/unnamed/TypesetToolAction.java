@@ -18,7 +18,7 @@ public final class TypesetToolAction extends ItemClickHandler {
     }
 
     @Override
-    public void dispatchEvent(Context ctx, ModuleHost2 self, boolean longPress, boolean isLongPress
+    public void dispatchEvent(Context ctx, ActionContext self, boolean longPress, boolean isLongPress
     ) {
         FragmentActivity activity;
         // Only a FragmentActivity can host the settings fragment. Any other context, including

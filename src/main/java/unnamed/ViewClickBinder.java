@@ -81,10 +81,10 @@ public class ViewClickBinder implements View.OnClickListener {
     clickView.setFocusable(false);
     clickView.setFocusableInTouchMode(false);
     ViewExtensionsKt.setThrottledClickListener$default(clickView, this, 0L, 2, null);
-    // ActionView owners observe the activity view-model state and all other owners observe the
+    // Host owners observe the activity view-model state and all other owners observe the
     // store state. Each attach registers only one of the two observers.
-    if (owner instanceof ActionView) {
-      LiveData<FeatureState> state = ViewModels.forActivity((ActionView) owner).getState();
+    if (owner instanceof Host) {
+      LiveData<FeatureState> state = ViewModels.forActivity((Host) owner).getState();
       this.activeObserver = value -> ViewClickBinder.onObserverActive(this, value);
       state.catch__2(owner, this.activeObserver);
     } else {
@@ -100,10 +100,10 @@ public class ViewClickBinder implements View.OnClickListener {
     jx5<FeatureState> inactive = this.inactiveObserver;
     this.activeObserver = null;
     this.inactiveObserver = null;
-    // The active observer is removed only when the owner is an ActionView. The inactive observer
+    // The active observer is removed only when the owner is an Host. The inactive observer
     // is removed whenever one is set.
-    if (owner instanceof ActionView && active != null) {
-      ViewModels.forActivity((ActionView) owner).getState().throw__2(active);
+    if (owner instanceof Host && active != null) {
+      ViewModels.forActivity((Host) owner).getState().throw__2(active);
     }
     
     if (inactive != null) {
@@ -126,7 +126,7 @@ public class ViewClickBinder implements View.OnClickListener {
     // The host handles the click first. A true result consumes it and no request is sent.
     if (view != null && !this.host.onClick(view)) {
       LifecycleOwner owner = this.requester;
-      ActionView actionView = null;
+      Host actionView = null;
       if (owner != null) {
         actionView = ActivityResolverKt.asHost(owner);
       }
@@ -161,7 +161,7 @@ public class ViewClickBinder implements View.OnClickListener {
       if (stub.getParent() == null) {
         return null;
       } else {
-        ActionView actionView = ActivityResolverKt.asHost(owner);
+        Host actionView = ActivityResolverKt.asHost(owner);
         if (actionView != null) {
           requester = ViewModels.forActivity(actionView);
         }
