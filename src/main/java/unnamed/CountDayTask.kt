@@ -2,12 +2,12 @@ package unnamed
 
 import core.writer.db.AppDb
 
-class CountDayTask(private val dao: EntryStore) : UseCase<Unit, KeyTracker> {
+class CountDayTask(private val dao: EditRecordDaoApi) : UseCase<Unit, KeyTracker> {
 
     override suspend fun exec(w: Unit): KeyTracker {
-        val addEffect = AppContext.get().dbFile
-        val taskResult = AppDb.getCountDao()
-            .countTask(addEffect)
+        val addEffect = AppDirectories.INSTANCE.resolveRootDir()
+        val taskResult = AppDb.instance.getCountDao()
+            .readFileInfo(addEffect)
             .exec(Unit)
 
         val dc = DailyCount()
@@ -15,8 +15,8 @@ class CountDayTask(private val dao: EntryStore) : UseCase<Unit, KeyTracker> {
         dao.saveEntry(dc)
 
         // The best day only ever rises, e.g. 1200 against a record of 1000 becomes 1200.
-        if (dc.charCount > EncryptedMmkvStore.transformer.bestDayCount) {
-            EncryptedMmkvStore.transformer.bestDayCount = dc.charCount
+        if (dc.charCount > GuideSettings.instance.maxDayCountLength) {
+            GuideSettings.instance.maxDayCountLength = dc.charCount
         }
 
         return taskResult

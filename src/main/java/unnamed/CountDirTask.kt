@@ -5,8 +5,8 @@ import java.io.File
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class CountDirTask(private val store: PageSource) :
-    Converter4<File, FileInfo> {
+class CountDirTask(private val store: SnapshotSearcher) :
+    UseCase<File, KeyTracker> {
 
     interface ResultListener {
         fun onCounted(info: String, charCount: Int,cjkCount:Int,langWordCount:Int, noSignCount: Int)
@@ -20,7 +20,7 @@ class CountDirTask(private val store: PageSource) :
 
     private suspend fun countDbCacheAndGetNeedBackup(
         dbFolder: File,
-        statsResult: FileInfo
+        statsResult: KeyTracker
     ): List<File> {
         val cacheStart = SystemClock.elapsedRealtime()
         val fileList = ArchiveType.TXT.listFiles(dbFolder).toMutableList()
@@ -36,13 +36,13 @@ class CountDirTask(private val store: PageSource) :
             }
         }
         val uncountList = fileList.map {
-            FileSnapshot2.fromFile(it)
+            FileSnapshot2.fileSnapshotId(it)
         }
 
         // Each path the store reports is dropped from the map; whatever remains still needs
         // backing up.
-        store.recordPages(uncountList) {
-            if (statsResult.isChanged(it)) {
+        store.forEachChunk(uncountList) {
+            if (statsResult.mergeFrom(it)) {
                 listener?.onCounted(it.path, it.length,it.cjkCount,it.langWordCount, it.notSignCount)
             }
             cachedKeyMap.remove(it.path)
@@ -57,7 +57,7 @@ class CountDirTask(private val store: PageSource) :
             if (entry.value.length() > 0) {
                 fileList.add(entry.value)
             } else {
-                statsResult.addPath(FileUtils.getCanonicalPathOf(entry.value))
+                statsResult.addKey(FileUtils.getCanonicalPathOf(entry.value))
                 listener?.onCounted(FileUtils.getCanonicalPathOf(entry.value), 0,0,0, 0)
             }
         }
@@ -65,38 +65,37 @@ class CountDirTask(private val store: PageSource) :
         return fileList
     }
 
-    override suspend fun exec(arg: File): FileInfo {
+    override suspend fun exec(arg: File): KeyTracker {
         mutex.withLock() {
-            val countResult = FileInfo(FileMessage.fileMsgType.change)
+            val countResult = KeyTracker(FileMessage.FILE_MSG_TYPE.value)
 
-            countResult.startTime = System.currentTimeMillis()
+            countResult.setStartOffsetValue(System.currentTimeMillis())
             val fileList = countDbCacheAndGetNeedBackup(arg, countResult)
-            countResult.duration = System.currentTimeMillis() - countResult.startTime
-            countResult.count = fileList.size
+            countResult.setLastOffset(System.currentTimeMillis() - countResult.startOffset)
+            countResult.setTotal(fileList.size)
 
             recordAndCount(fileList, countResult)
 
-            // Time outside recording, e.g. start 0, now 900, recordTime 300 gives 600.
-            countResult.countTime =
-                System.currentTimeMillis() - countResult.startTime - countResult.recordTime
-            countResult.endTime = System.currentTimeMillis()
+            // Time since the count started, e.g. start 0 and now 900 give 900.
+            countResult.setMaxOffset(System.currentTimeMillis() - countResult.startOffset)
+            countResult.setEndOffset(System.currentTimeMillis())
             return countResult
         }
     }
 
-    private suspend fun recordAndCount(fileList: List<File>, countResult: FileInfo) {
+    private suspend fun recordAndCount(fileList: List<File>, countResult: KeyTracker) {
         val startRecord = SystemClock.elapsedRealtime()
 
         val snapshot = SnapshotWriter.SnapshotBuilder().apply {
             addAll(fileList)
         }
 
-        SnapshotWriter(store).runSnapshot(snapshot).forEach {
-            if (countResult.isChanged(it)) {
+        SnapshotWriter(store).exec(snapshot).forEach {
+            if (countResult.mergeFromOther(it)) {
                 listener?.onCounted(it.path, it.charCount,it.cjkCount,it.langWordCount, it.notSignCount)
             }
             // Cleared only after the listener has seen the counts.
-            it.resetTransformedContent()
+            it.clearContent()
         }
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts for one path. All seven fields take part in equals and hashCode.
  */
-public final class CountNode implements Counter {
+public final class CountNode implements CountStats {
 
     public final String path;
 
@@ -125,10 +126,10 @@ public final class CountNode implements Counter {
             return false;
         }
         CountNode countNode = (CountNode) obj;
-        if (!BslCType._force((Object) this.path, (Object) countNode.path)) {
+        if (!Intrinsics.areEqual(this.path, countNode.path)) {
             return false;
         }
-        if (!BslCType._force((Object) this.displayPath, (Object) countNode.displayPath)) {
+        if (!Intrinsics.areEqual(this.displayPath, countNode.displayPath)) {
             return false;
         }
         if (this.charCount != countNode.charCount) {

@@ -5,26 +5,26 @@ import core.writer.db.AppDb
 import kotlin.jvm.internal.Ref
 
 class GetCountTask(
-    private val repository: EntryStore,
+    private val repository: EditRecordDaoApi,
 ) : UseCase<GetCountTask.Params, GetCountTask.Result> {
 
     override suspend fun exec(params: Params): Result {
-        val task = AppDb.instance.countDayTaskExecutor()
+        val task = AppDb.instance.getEditRecordDao().createSession()
         val subssResult: KeyTracker = task.exec(Unit)
-        val lastStartTime = Clock4.source().now().getWeekStart()
+        val lastStartTime = DateTimeLocationHolder.SHARED.provide().weekRules().getDayStart(null, 0)
         // With days=7 this asks for 15 entries: the current window, the comparison window, and one
         // older entry.
         val list = repository.loadEntries(
             lastStartTime, params.days * 2 + 1
         )
-        val dayDiff = (lastStartTime - Clock4.source().now().getDayStart(
-            lastStartTime
+        val dayDiff = (lastStartTime - DateTimeLocationHolder.SHARED.provide().weekRules().getWeekStart(
+            lastStartTime, 0
         )) / 86400000 + 1
         val countResult = Result(
             params.days,
             lastStartTime,
             dayDiff.toInt(),
-            BookShelf.listBooks().size,
+            BookLoader.INSTANCE.listBooks(null).size,
             subssResult.count
         )
         fillCounts(list, countResult, lastStartTime, params.days)

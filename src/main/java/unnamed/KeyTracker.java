@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Sums four counters over snapshots, counting each path once. Keys keep insertion order.
  */
-public final class KeyTracker implements Counter {
+public final class KeyTracker {
     public final int capacity;
     public int count;
     public int deltaA;
@@ -39,7 +39,6 @@ public final class KeyTracker implements Counter {
         return this.count;
     }
 
-    @Override // unnamed.Counter
     public int getDeltaA() {
         return this.deltaA;
     }
@@ -48,7 +47,6 @@ public final class KeyTracker implements Counter {
         this.deltaA = deltaA;
     }
 
-    @Override // unnamed.Counter
     public int getDeltaB() {
         return this.deltaB;
     }
@@ -57,7 +55,6 @@ public final class KeyTracker implements Counter {
         this.deltaB = deltaB;
     }
 
-    @Override // unnamed.Counter
     public int getDeltaC() {
         return this.deltaC;
     }
@@ -66,7 +63,6 @@ public final class KeyTracker implements Counter {
         this.deltaC = deltaC;
     }
 
-    @Override // unnamed.Counter
     public int getDeltaD() {
         return this.deltaD;
     }
@@ -75,7 +71,7 @@ public final class KeyTracker implements Counter {
         this.deltaD = deltaD;
     }
 
-    public final boolean mergeFromOther(FileSnapshot fileSnapshot) {
+    public final boolean mergeFromOther(FileSnapshot2 fileSnapshot) {
         // A path already in keys returns false and leaves count and all counters unchanged.
         if (!this.keys.add(fileSnapshot.getPath())) {
             return false;
@@ -94,7 +90,7 @@ public final class KeyTracker implements Counter {
             return false;
         }
         this.count++;
-        // This overload adds getLength() to deltaA where the FileSnapshot overload adds
+        // This overload adds getLength() to deltaA where the FileSnapshot2 overload adds
         // getCharCount().
         setDeltaA(getDeltaA() + snapshotCount.getLength());
         setDeltaB(getDeltaB() + snapshotCount.getCjkCount());

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import java.io.File
 
 interface SnapshotSearcher {
-    companion object
+    companion object {}
 
     suspend fun runQuery(query: SupportSQLiteQuery): List<SearchResult2>
 

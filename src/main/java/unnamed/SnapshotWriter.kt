@@ -4,26 +4,28 @@ import android.os.SystemClock
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
-class SnapshotWriter(private val store: PageSource) :
-    Converter4<SnapshotWriter.SnapshotBuilder, List<FileSnapshot2>> {
+class SnapshotWriter(private val store: SnapshotSearcher) :
+    UseCase<SnapshotWriter.SnapshotBuilder, List<FileSnapshot2>> {
 
     class SnapshotBuilder(val chunkSize: Int = 10) {
-        val entries = ArrayList<EntryPair<File, String?>>()
+        val entries = ArrayList<Pair<File, String?>>()
 
         fun add(file: File, document: String?) {
-            entries.add(Pairs.pairOf(file, document))
+            entries.add(Pair(file, document))
         }
 
         fun addAll(files: List<File>) {
             entries.addAll(files.map { i ->
-                Pairs.pairOf(i, null)
+                Pair(i, null)
             })
         }
     }
 
     private suspend fun loadAndInsert(
-        files: List<EntryPair<File, String?>>,
+        files: List<Pair<File, String?>>,
         from: Int,
         to: Int
     ): List<FileSnapshot2> {
@@ -37,26 +39,26 @@ class SnapshotWriter(private val store: PageSource) :
         }
         store.insertAll(list)
         // The store receives the whole chunk before any transformed content is reset.
-        list.forEach { i -> i.resetTransformedContent() }
+        list.forEach { i -> i.clearContent() }
         return list
     }
 
-    private fun prepareEntry(pair: EntryPair<File, String?>): FileSnapshot2? {
+    private fun prepareEntry(pair: Pair<File, String?>): FileSnapshot2? {
         val file = pair.first
         // A null document means the text is read from disk with the default charset. A failed read
         // is reported and the entry is dropped.
         val document = pair.second ?: try {
             val charset = AppSettings.getInstance().getFileSettings().getDefaultCharset()
-            val writer = FileWriterFactory.newDocumentWriter(file).withCharset(charset)
+            val writer = FileWriterFactory.instance.newDocumentWriter(file).apply { this.charset = charset }
             writer.readText()
         } catch (e: IOException) {
-            CrashHandler.reportCrash(e, "prepareContent: Failed to read text $file")
+            CrashHandler.INSTANCE.reportCrash(e, "prepareContent: Failed to read text $file")
             null
         } ?: return null
-        return FileSnapshot2.create(file, document)
+        return FileSnapshot2.createSnapshot(file, document)
     }
 
-    override suspend fun execute(input: SnapshotBuilder): List<FileSnapshot2> {
+    override suspend fun exec(input: SnapshotBuilder): List<FileSnapshot2> {
         val startTime = SystemClock.elapsedRealtime()
         val entries = input.entries
         val totalCount = entries.size
@@ -70,18 +72,18 @@ class SnapshotWriter(private val store: PageSource) :
         val list = ArrayList<Deferred<List<FileSnapshot2>>>()
         // This is ceiling division: 25 entries in chunks of 10 give 3 chunks, [0,10), [10,20) and
         // [20,25).
-        val chunkCount = maxInt((totalCount + chunkSize - 1) / chunkSize, 1)
+        val chunkCount = maxOf((totalCount + chunkSize - 1) / chunkSize, 1)
         for (index in 0 until chunkCount) {
             val from = index * chunkSize
-            val to = minInt(from + chunkSize, totalCount)
+            val to = minOf(from + chunkSize, totalCount)
             // Each chunk loads and inserts in its own producer. All of them read the same entries
             // list without changing it.
-            val item = launchProducer(SharedScope.getSharedFlow()) {
+            val item = SharedScope.INSTANCE.getSharedFlow().async {
                 loadAndInsert(entries, from, to)
             }
             list.add(item)
         }
-        val awaitAll = awaitAll(list)
+        val awaitAll = list.awaitAll()
         val result = awaitAll.flatten()
         return result
     }

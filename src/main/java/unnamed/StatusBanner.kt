@@ -2,10 +2,11 @@ package unnamed
 
 import android.graphics.Color
 import android.view.View
+import core.kit.CoreApp
 
 class StatusBanner : TextPopup() {
     fun applyStyle() {
-        val context = textView().context
+        val context = getTextView(CoreApp.context).context
         val bgColor = IconResolver.resolveColor(context, ThemeAttrs.altBannerColor)
         if (bgColor != null) {
             // Both colour fields get the same resolved value.
@@ -23,7 +24,7 @@ class StatusBanner : TextPopup() {
             return
         }
 
-        textView().setTextColor(Color.WHITE)
+        getTextView(CoreApp.context).setTextColor(Color.WHITE)
     }
 
     fun showMessage(owner: LifecycleProvider?, view: View, message: Int, duration: Long = 4000L) {
@@ -44,7 +45,7 @@ class StatusBanner : TextPopup() {
         val context2 = view.context
         val fgColor = IconResolver.resolveColor(context2, ThemeAttrs.bannerTextColor)
         if (fgColor != null) {
-            textView().setTextColor(fgColor.toInt())
+            getTextView(CoreApp.context).setTextColor(fgColor.toInt())
         } else {
             ErrorReporter2.report(
                     ReflectUtils.describeObject(context2),
@@ -52,7 +53,7 @@ class StatusBanner : TextPopup() {
             )
             return
         }
-        textView().setText(message)
+        getTextView(CoreApp.context).setText(message)
         placement.alignment = Alignment.END
         // duration, 4000 by default, is used only when an owner is given.
         if (owner != null) {

@@ -48,13 +48,13 @@ public final class WordCountFragment extends BaseFragment {
     */
    public long lastRefreshTime = -1L;
    public File dataDir;
-   public StatsModel.Stats currentStats;
+   public GetCountTask.Result currentStats;
 
    /**
     * A state change only redraws cached stats. When no stats are cached yet, it starts a full
     * reload instead.
     */
-   private final void handleState(StatsState state) {
+   private final void handleState(CountDisplayMode state) {
       if (this.currentStats != null) {
          if (this.currentStats != null) {
             this.getTextCountView().setData(this.currentStats, state);
@@ -70,13 +70,12 @@ public final class WordCountFragment extends BaseFragment {
     * Records the snapshot that refresh compares against: stats, data directory, file id and load
     * time. After that it fills every view.
     */
-   public static Unit onStatsLoaded(WordCountFragment fragment, StatsModel.Stats stats) {
+   public static Unit onStatsLoaded(WordCountFragment fragment, GetCountTask.Result stats) {
       fragment.currentStats = stats;
-      fragment.dataDir = DataDirProvider.getInstance().getDataDir();
-      Marker marker = Marker.INSTANCE;
-      fragment.lastSeenId = FileMessage.Companion.getInstance().getId();
+      fragment.dataDir = AppDirectories.INSTANCE.resolveRootDir();
+      fragment.lastSeenId = FileMessage.Companion.getFILE_MSG_TYPE().getValue();
       fragment.lastRefreshTime = System.currentTimeMillis();
-      fragment.getTextCountView().setData(stats, MmkvConfigStore.getInstance().getCurrentState());
+      fragment.getTextCountView().setData(stats, EditorSettings.INSTANCE.getCountDisplayMode());
       fragment.getCharacterCountView().set(stats);
       fragment.getBookCountTxtView().setText(String.valueOf(stats.getBookCount()));
       fragment.getFileCountTxtView().setText(String.valueOf(stats.getFileCount()));
@@ -146,15 +145,15 @@ public final class WordCountFragment extends BaseFragment {
       view.getClass();
       super.onViewCreated(view, savedInstanceState);
       this.getStateLayout().setRefreshable(this);
-      LiveData stateData = MmkvConfigStore.getInstance().getLiveData();
+      LiveData stateData = EditorSettings.INSTANCE.getCountDisplayModeLive();
       LifecycleProvider owner = this.getViewLifecycleOwner();
       owner.getClass();
       // Observes with the view lifecycle owner, so state events stop arriving once the view is
       // destroyed.
-      LiveDataBridgeKt.observeLiveData(stateData, owner, it -> handleEvent(this, (StatsState) it));
+      LiveDataBridgeKt.observeLiveData(stateData, owner, it -> handleEvent(this, (CountDisplayMode) it));
    }
 
-   public static Unit handleEvent(WordCountFragment fragment, StatsState it) {
+   public static Unit handleEvent(WordCountFragment fragment, CountDisplayMode it) {
       it.getClass();
       fragment.handleState(it);
       return Unit.INSTANCE;
@@ -170,8 +169,7 @@ public final class WordCountFragment extends BaseFragment {
          // The file-id check applies only after a load has stored an id. If the ids match, the
          // result falls to the directory check.
          if (lastId != -1) {
-            Marker marker = Marker.INSTANCE;
-            if (lastId != FileMessage.Companion.getInstance().getId()) {
+            if (lastId != FileMessage.Companion.getFILE_MSG_TYPE().getValue()) {
                shouldRefresh = true;
                break check;
             }
@@ -179,19 +177,19 @@ public final class WordCountFragment extends BaseFragment {
 
          // Compares File references, not paths. A new File object for the same path still counts
          // as a change.
-         shouldRefresh = this.dataDir != DataDirProvider.getInstance().getDataDir();
+         shouldRefresh = this.dataDir != AppDirectories.INSTANCE.resolveRootDir();
       }
 
       // Reload is skipped only when stats are cached, nothing changed and the refresh window has
       // not expired. Otherwise the view is at most redrawn.
-      if (this.currentStats != null && !shouldRefresh && !SharedAiProvider.SHARED.provide().getRefreshConfig().isExpired(this.lastRefreshTime, System.currentTimeMillis())) {
+      if (this.currentStats != null && !shouldRefresh && !DateTimeLocationHolder.SHARED.provide().weekRules().isOutside(this.lastRefreshTime, System.currentTimeMillis())) {
          // A null mode, or one equal to the current state, needs no redraw.
-         if (this.getTextCountView().getMode() == null || this.getTextCountView().getMode() == MmkvConfigStore.getInstance().getCurrentState()) {
+         if (this.getTextCountView().getMode() == null || this.getTextCountView().getMode() == EditorSettings.INSTANCE.getCountDisplayMode()) {
             return;
          }
 
          if (this.currentStats != null) {
-            this.getTextCountView().setData(this.currentStats, MmkvConfigStore.getInstance().getCurrentState());
+            this.getTextCountView().setData(this.currentStats, EditorSettings.INSTANCE.getCountDisplayMode());
             this.getCharacterCountView().set(this.currentStats);
          }
 
@@ -200,8 +198,8 @@ public final class WordCountFragment extends BaseFragment {
 
       // The loading state shows while the query runs. Success goes to onStatsLoaded and failure to
       // onStatsError.
-      StatsModel.StatsRequest request = new StatsModel.StatsRequest(0, 1, null);
+      GetCountTask.Params request = new GetCountTask.Params(0, 1, null);
       Popup loadingPopup = this.getStateLayout().getLoadingState();
-      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().query(request), LifecycleScopes.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (StatsModel.Stats) stats)).onFailure(WordCountFragment::onStatsError).execute();
+      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleScopes.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onFailure(WordCountFragment::onStatsError).execute();
    }
 }

@@ -2,14 +2,14 @@ package core.writer.activity.main.count;
 
 import android.widget.TextView;
 
-import unnamed.Combiner;
-import unnamed.ReflectionReference;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts a two-argument callback to CharacterCountView.prepareBubbleText. The Boolean tells the
  * caller whether the bubble text was filled.
  */
-public final class BubbleTextCombiner extends ReflectionReference implements Combiner {
+public final class BubbleTextCombiner extends FunctionReferenceImpl implements Function2 {
     public BubbleTextCombiner(Object obj) {
         super(2, obj, CharacterCountView.class, "prepareBubbleText", "prepareBubbleText(Landroid/widget/TextView;I)Z", 0);
     }

@@ -1,13 +1,13 @@
 package core.writer.activity.main.count;
 
-import unnamed.ReflectionReference;
-import unnamed.TernaryFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Forwards the chart's (int, float, float) click to CountLabel.onClick on the receiver.
+ * Forwards the chart's (int, float, float) click to CountLabel.draw on the receiver.
  */
-public final class CharacterChartClickAdapter extends ReflectionReference implements TernaryFunction {
+public final class CharacterChartClickAdapter extends FunctionReferenceImpl implements Function3 {
     public CharacterChartClickAdapter(Object obj) {
         super(3, obj, CountLabel.class, "onClick", "onClick(IFF)V", 0);
     }
@@ -20,6 +20,6 @@ public final class CharacterChartClickAdapter extends ReflectionReference implem
     }
 
     public final void onClick(int i, float f, float f2) {
-        ((CountLabel) this.receiver).onClick(i, f, f2);
+        ((CountLabel) this.receiver).draw(i, f, f2);
     }
 }

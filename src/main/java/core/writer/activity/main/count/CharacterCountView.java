@@ -15,21 +15,19 @@ import java.util.List;
 
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
-import unnamed.Count;
-import unnamed.CountType;
-import unnamed.Counts;
+import unnamed.CompactNumbers;
+import unnamed.CountDisplayMode;
+import unnamed.DailyCount;
 import unnamed.ErrorReporter2;
+import unnamed.GetCountTask;
 import unnamed.IconResolver;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LazyValue;
-import unnamed.NullaryFunction;
-import unnamed.KProperty;
+import kotlin.jvm.functions.Function0;
 import unnamed.ReflectUtils;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds12;
-import unnamed.SizeFormatter;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.ViewBinder2;
 import unnamed.ViewFinder;
 import unnamed.LazyView;
@@ -49,9 +47,9 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
     public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(CharacterCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/HistogramChartView;", 0)};
     public List<LazyView<?>> viewProperties;
     public CountLabel bubbleHelper;
-    public Counts.Summary countData;
+    public GetCountTask.Result countData;
     public final LazyView chartViewHolder;
-    public final LazyValue counters;
+    public final kotlin.Lazy counters;
 
     public static boolean accessPrepareBubbleText(CharacterCountView characterCountView, TextView textView, int i) {
         return characterCountView.prepareBubbleText(textView, i);
@@ -65,38 +63,38 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
      * This order fixes the bar index. Bar i, its axis label and its bubble text all use
      * getCounters()[i].
      */
-    public static CountType[] createCounters() {
-        return new CountType[]{CountType.LANG_WORD, CountType.CJK, CountType.NOT_SIGN_CHAR, CountType.ALL_CHAR};
+    public static CountDisplayMode[] createCounters() {
+        return new CountDisplayMode[]{CountDisplayMode.LANG_WORD, CountDisplayMode.CJK, CountDisplayMode.NOT_SIGN_CHAR, CountDisplayMode.ALL_CHAR};
     }
 
     private final HistogramChartView getChartView() {
         return (HistogramChartView) this.chartViewHolder.getValue(this, delegates[0]);
     }
 
-    private final CountType[] getCounters() {
-        return (CountType[]) this.counters.getValue();
+    private final CountDisplayMode[] getCounters() {
+        return (CountDisplayMode[]) this.counters.getValue();
     }
 
     public static String formatCount(int index, float count) {
-        return SizeFormatter.format((long) count);
+        return CompactNumbers.formatCompact((long) count);
     }
 
     public CharacterCountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.chartViewHolder = ViewBinder2.bindById(this, ResourceIds11.histogramChart, null, 2, null);
         context.getClass();
-        NullaryFunction function0 = CharacterCountView::createCounters;
+        Function0<CountDisplayMode[]> function0 = CharacterCountView::createCounters;
         // The counter array is built on first access, not at construction.
         this.counters = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, function0);
     }
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, UnaryFunction<? super T, Unit> onBind) {
+    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(i, onBind);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long l, Function1<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(i, l, onClick);
     }
 
@@ -140,22 +138,22 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
      * reported.
      */
     public final boolean prepareBubbleText(TextView view, int i) {
-        Counts.Summary summary = this.countData;
+        GetCountTask.Result summary = this.countData;
         if (summary == null) {
             return false;
         }
-        // The day start comes from getCurrent().get(i), while the value comes from getLatest(). i
+        // The day start comes from getArray().get(i), while the value comes from getYesterday(). i
         // must be a valid index into both the current list and the counters.
-        Count count = (Count) summary.getCurrent().get(i);
+        DailyCount count = summary.getArray().get(i);
         long dayStart = count.getDayStart();
         String countType = getCounters()[i].toString();
-        float extract = getCounters()[i].extract(summary.getLatest());
+        float extract = getCounters()[i].extract(summary.getYesterday());
         Context context = getContext();
         context.getClass();
         int attrId = ResourceIds12.accentColor;
         Number themeValue = IconResolver.resolveThemeValue(context, attrId);
         if (themeValue != null) {
-            CountLabel.formatter.format(view, dayStart, countType, extract, themeValue.intValue());
+            CountLabel.Formatter2.bind(view, dayStart, countType, extract, themeValue.intValue());
             return true;
         }
         ErrorReporter2.report(ReflectUtils.describeObject(context), attrId);
@@ -166,11 +164,11 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
      * Keeps the summary for bubble lookups, then plots one point per counter: x = 0..3, y = that
      * counter's value in the latest count.
      */
-    public final void set(Counts.Summary count) {
+    public final void set(GetCountTask.Result count) {
         count.getClass();
         this.countData = count;
         List list = new ArrayList();
-        Count latest = count.getLatest();
+        DailyCount latest = count.getYesterday();
         int length = getCounters().length;
         for (int i = 0; i < length; i++) {
             float extract = getCounters()[i].extract(latest);

@@ -6,12 +6,11 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import unnamed.Combiner
+import core.kit.CoreApp
+import unnamed.DateTimeLocationHolder
+import unnamed.NumberFormats
 import unnamed.ResourceIds11
-import unnamed.SharedAiProvider
 import unnamed.StatusBanner
-import unnamed.formatGroupedDigits
-import unnamed.textView
 
 /**
  * Draws a bold status banner at a given point; the banner is built on first use and reused
@@ -19,14 +18,14 @@ import unnamed.textView
  */
 class CountLabel(
     private val view: View,
-    private val filter: Combiner<TextView, Int, Boolean>,
+    private val filter: (TextView, Int) -> Boolean,
 ) {
     private var builder: StatusBanner? = null
     var padding: Int = 0
 
     fun obtainBuilder(): StatusBanner {
         return builder ?: StatusBanner().apply {
-            textView().setTypeface(Typeface.DEFAULT_BOLD)
+            getTextView(CoreApp.context).setTypeface(Typeface.DEFAULT_BOLD)
             builder = this
         }
     }
@@ -37,7 +36,7 @@ class CountLabel(
         val builder = obtainBuilder()
         // When the filter rejects the data, the banner is still created but nothing is positioned
         // or shown.
-        if (!filter.invoke(builder.textView(), data)) {
+        if (!filter.invoke(builder.getTextView(CoreApp.context), data)) {
             return
         }
         with(builder.positioner()) {
@@ -49,7 +48,7 @@ class CountLabel(
 
     companion object Formatter2 {
         fun bind(textView: TextView, timestamp: Long, label: String, count: Float, color: Int) {
-            val date = SharedAiProvider.SHARED.provide().dateFormatter().format("yyyy-MM-dd", timestamp)
+            val date = DateTimeLocationHolder.SHARED.provide().formatHelper().format("yyyy-MM-dd", timestamp)
             val text = "$date\n$label "
             // Builder and span are cached in the view's tags and reused on every bind, so the
             // first color passed for a given view stays in effect.
@@ -63,7 +62,7 @@ class CountLabel(
                 clearSpans()
                 append(text)
                 // The count is truncated before grouping, e.g. 1234.9 is shown from 1234.
-                append(count.toLong().formatGroupedDigits(), span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append(NumberFormats.formatGroupedDigits(count.toLong(), false), span, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             textView.setText(builder)
         }

@@ -1,14 +1,14 @@
 package core.writer.activity.main.count;
 
-import unnamed.ReflectionReference;
-import unnamed.TernaryFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Forwards chart clicks to TextCountView.updateDetails on the receiver, so the detail text follows
  * the tapped point.
  */
-public final class TextChartClickAdapter extends ReflectionReference implements TernaryFunction {
+public final class TextChartClickAdapter extends FunctionReferenceImpl implements Function3 {
     public TextChartClickAdapter(Object obj) {
         super(3, obj, TextCountView.class, "onClick", "onClick(IFF)V", 0);
     }

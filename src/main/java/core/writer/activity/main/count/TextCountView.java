@@ -16,20 +16,19 @@ import java.util.List;
 
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
-import unnamed.Count;
-import unnamed.CountType;
-import unnamed.Counts;
+import unnamed.CompactNumbers;
+import unnamed.CountDisplayMode;
+import unnamed.DailyCount;
 import unnamed.ErrorReporter2;
+import unnamed.GetCountTask;
 import unnamed.IconResolver;
 import unnamed.IdGroup;
 import unnamed.LocaleResourceCache;
 import unnamed.NumberFormats;
-import unnamed.KProperty;
 import unnamed.ReflectUtils;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds12;
 import unnamed.ResourceIds24;
-import unnamed.SizeFormatter;
 import unnamed.StringIds;
 import unnamed.ViewFinder;
 import unnamed.LazyView;
@@ -38,20 +37,20 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Card with a trend chart of one CountType across the summary's days, the previous period drawn as
+ * Card with a trend chart of one CountDisplayMode across the summary's days, the previous period drawn as
  * a comparison, and detail text for the selected point.
  */
 public final class TextCountView extends CardView implements ViewFinder {
     public static final KProperty<Object>[] viewDelegates = new KProperty[]{new PropertyReference1Impl(TextCountView.class, "countTitleTxtView", "getCountTitleTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "countDescTxtView", "getCountDescTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "countTxtView", "getCountTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "incrementTxtView", "getIncrementTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "dayCompareTxtView", "getDayCompareTxtView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(TextCountView.class, "chartView", "getChartView()Lcore/kit/widget/chart/TrendChartView;", 0)};
     public final LazyView chartView;
-    public Counts.Summary countData;
+    public GetCountTask.Result countData;
     public final LazyView countDescView;
     public final LazyView countTitleView;
     public final LazyView countView;
     public final LazyView dayCompareView;
     public final LazyView incrementView;
     public Integer lastIncrementColor;
-    public CountType mode;
+    public CountDisplayMode mode;
 
     /**
      * Runs after a post. If the point still cannot be selected, the next chart area change tries
@@ -69,14 +68,14 @@ public final class TextCountView extends CardView implements ViewFinder {
         textCountView.updateDetails(i, f, f2);
     }
 
-    public static String formatDayLabel(Counts.Summary summary, String[] strArr, int i, float f) {
+    public static String formatDayLabel(GetCountTask.Result summary, String[] strArr, int i, float f) {
         // Labels rotate by the summary's offset. With 7 labels, offset 5 and index 3, label (5 +
         // 3) % 7 = 1 is shown.
-        return strArr[(summary.getOffset() + i) % strArr.length];
+        return strArr[(summary.getWeekDayShift() + i) % strArr.length];
     }
 
     public static String formatCount(int index, float count) {
-        return SizeFormatter.format((long) count);
+        return CompactNumbers.formatCompact((long) count);
     }
 
     private final TrendChartView getChartView() {
@@ -147,10 +146,10 @@ public final class TextCountView extends CardView implements ViewFinder {
      * A null count in either series plots as 0, so both series have getSize() points at x =
      * 0..size-1.
      */
-    public final void renderTrendChart(final Counts.Summary summary, final CountType countType) {
+    public final void renderTrendChart(final GetCountTask.Result summary, final CountDisplayMode countType) {
         List list = new ArrayList();
-        for (int i = 0; i < summary.getSize(); i++) {
-            Count count = (Count) summary.getCurrent().get(i);
+        for (int i = 0; i < summary.getDays(); i++) {
+            DailyCount count = summary.getArray().get(i);
             list.add(new PointF(i, count != null ? countType.extract(count) : 0.0f));
         }
         Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
@@ -165,15 +164,15 @@ public final class TextCountView extends CardView implements ViewFinder {
         valueAxis.setFormat((index, value) -> formatDayLabel(summary, labels, index, value));
         getChartView().setData(list, yAxis, valueAxis, false);
         List comparisonPoints = new ArrayList();
-        for (int i2 = 0; i2 < summary.getSize(); i2++) {
-            Count count2 = (Count) summary.getPrevious().get(i2);
+        for (int i2 = 0; i2 < summary.getDays(); i2++) {
+            DailyCount count2 = summary.getComparison().get(i2);
             comparisonPoints.add(new PointF(i2, count2 != null ? countType.extract(count2) : 0.0f));
         }
         getChartView().setComparisonData(comparisonPoints, true);
         getChartView().setVisibility(0);
     }
 
-    public final CountType getMode() {
+    public final CountDisplayMode getMode() {
         return this.mode;
     }
 
@@ -232,19 +231,19 @@ public final class TextCountView extends CardView implements ViewFinder {
      * are not used.
      */
     public final void updateDetails(int i, float f, float f2) {
-        Counts.Summary summary = this.countData;
+        GetCountTask.Result summary = this.countData;
         if (summary == null) {
             return;
         }
-        CountType countType = this.mode;
+        CountDisplayMode countType = this.mode;
         if (countType == null) {
             return;
         }
-        Count count = (Count) summary.getCurrent().get(i);
+        DailyCount count = summary.getArray().get(i);
         if (count == null) {
             return;
         }
-        Count count2 = (Count) summary.getPrevious().get(i);
+        DailyCount count2 = summary.getComparison().get(i);
         if (count2 == null) {
             return;
         }
@@ -257,14 +256,14 @@ public final class TextCountView extends CardView implements ViewFinder {
         long j = extract - extract2;
         updateIncrementColor(j);
         getIncrementTxtView().setText(NumberFormats.formatSigned(j, null, 1, null));
-        getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getSize())));
+        getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getDays())));
     }
 
     /**
      * Both arguments must be non-null. Data and mode are stored before rendering so that later
      * clicks can use them.
      */
-    public final void setData(Counts.Summary summaryData, CountType modeContent) {
+    public final void setData(GetCountTask.Result summaryData, CountDisplayMode modeContent) {
         summaryData.getClass();
         modeContent.getClass();
         this.countData = summaryData;
@@ -274,6 +273,6 @@ public final class TextCountView extends CardView implements ViewFinder {
         string.getClass();
         getCountTitleTxtView().setText(string);
         // Selects the newest point, index getSize() - 1.
-        scheduleChartCallback(summaryData.getSize() - 1);
+        scheduleChartCallback(summaryData.getDays() - 1);
     }
 }
