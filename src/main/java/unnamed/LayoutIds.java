@@ -10,4 +10,5 @@ public final class LayoutIds {
    public static int DEFAULT_LAYOUT = 2131558789;
    
    public static int activity_recycle_bin = R.layout.activity_recycle_bin;
+   public static int resIdWordCountLayout = R.layout.word_count_layout;
 }

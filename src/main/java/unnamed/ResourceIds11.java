@@ -60,4 +60,13 @@ public final class ResourceIds11 {
     public static int state_layout = R.id.state_layout;
     public static int recycler_view = R.id.recycler_view;
     public static int action_empty = R.id.action_empty;
+    public static int countTitle = R.id.countTitle;
+    public static int countDesc = R.id.countDesc;
+    public static int countValue = R.id.countValue;
+    public static int increment = R.id.increment;
+    public static int dayCompare = R.id.dayCompare;
+    public static int trendChart = R.id.trendChart;
+    public static int histogramChart = R.id.histogramChart;
+    public static int builderKey = R.id.builderKey;
+    public static int spanKey = R.id.spanKey;
 }

@@ -37,4 +37,6 @@ public final class ResourceIds12 {
    public static int resTry = 2130968588;
    public static int resWhile = 2130968614;
    public static int lockBackground = R.attr.lockBackground;
+   public static int accentColor = R.attr.accentColor;
+   public static int warningColor = R.attr.warningColor;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 /**
  * These ids are public static but not final, so any code can reassign them. Readers always see the
  * last stored value, not a fixed constant.
@@ -25,4 +27,5 @@ public final class ResourceIds24 {
     public static int throwId = 2131100107;
     public static int tryId = 2131099817;
     public static int whileId = 2131100170;
+    public static int neutralColor = R.color.neutralColor;
 }

@@ -355,4 +355,8 @@ public final class StringIds {
     public static final int PATTERN_MISMATCH = R.string.PATTERN_MISMATCH;
     public static final int PATTERN_SAVED = R.string.PATTERN_SAVED;
     public static final int X9 = R.string.X9;
+    public static final int dayCompareFormat = R.string.dayCompareFormat;
+    public static final int countTitleFormat = R.string.countTitleFormat;
+    public static final int textCategory = R.string.textCategory;
+    public static final int stringIdLoadFailed = R.string.stringIdLoadFailed;
 }

@@ -1,6 +1,6 @@
 package core.writer.db;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -20,12 +20,12 @@ import unnamed.SnapshotSearcher;
  */
 public final class AppDb {
     /**
-     * The database is built on first use from App's context, so App must be initialized by then.
+     * The database is built on first use from the application context, so the application must be created by then.
      */
     public static final Lazy databaseProvider = LazyFactory.createLazy(AppDb::buildDatabase);
 
     private static AppDatabase buildDatabase() {
-        return Room.databaseBuilder(App.Companion.getContext(), AppDatabase.class, "app.db").build();
+        return Room.databaseBuilder(CoreApp.Companion.getContext(), AppDatabase.class, "app.db").build();
     }
     
     public static final AppDb instance = new AppDb();
