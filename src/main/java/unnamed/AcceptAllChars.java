@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Accepts every character. Range checks keep the interface's default behaviour.
  */
-public final class AcceptAllChars implements CharFilter {
+public final class AcceptAllChars implements CharMatcher {
    @Override
-   public boolean accept(char c) {
+   public boolean matches(char c) {
       return true;
    }
 
    @Override
-   public boolean acceptRange(CharSequence sequence, int start, int end) {
-      return CharFilter.super.acceptRange(sequence, start, end);
+   public boolean acceptAll(CharSequence sequence, int start, int end) {
+      return CharMatcher.super.acceptAll(sequence, start, end);
    }
 }

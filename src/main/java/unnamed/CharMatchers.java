@@ -11,8 +11,8 @@ public final class CharMatchers {
             }
 
             @Override
-            public boolean matchesAll(CharSequence sequence, int start, int end) {
-                return CharMatcher.super.matchesAll(sequence, start, end);
+            public boolean acceptAll(CharSequence sequence, int start, int end) {
+                return CharMatcher.super.acceptAll(sequence, start, end);
             }
         };
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Set;
 
-public final class CharSetMatcher implements CharPredicate {
+import kotlin.text.StringsKt;
+
+public final class CharSetMatcher implements CharMatcher {
    public final Set<Character> charSet;
 
    /**
@@ -10,7 +12,7 @@ public final class CharSetMatcher implements CharPredicate {
     * matches nothing.
     */
    public CharSetMatcher(CharSequence chars) {
-      this.charSet = CharUtils.toCharSet(chars);
+      this.charSet = StringsKt.toSet(chars);
    }
 
    @Override
@@ -19,7 +21,7 @@ public final class CharSetMatcher implements CharPredicate {
    }
 
    @Override
-   public boolean matchesRange(CharSequence sequence, int start, int end) {
-      return CharPredicate.super.matchesRange(sequence, start, end);
+   public boolean acceptAll(CharSequence sequence, int start, int end) {
+      return CharMatcher.super.acceptAll(sequence, start, end);
    }
 }

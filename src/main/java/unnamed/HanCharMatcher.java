@@ -9,7 +9,7 @@ public final class HanCharMatcher implements CharMatcher {
   }
 
   @Override
-  public boolean matchesRange(CharSequence text, int start, int end) {
-    return CharMatcher.super.matchesRange(text, start, end);
+  public boolean acceptAll(CharSequence text, int start, int end) {
+    return CharMatcher.super.acceptAll(text, start, end);
   }
 }

@@ -29,7 +29,7 @@ public final class TextSegmenter {
                     inDigits = true;
                     inLetters = false;
                 } else {
-                    boolean isPunctuation = PunctuationRules.INSTANCE.punctuation().contains(ch);
+                    boolean isPunctuation = PunctuationRules.INSTANCE.getPunctuation().matches(ch);
                     if (Character.isLetter(ch) && !isPunctuation) {
                         if (!inLetters) {
                             sb.append("\r");

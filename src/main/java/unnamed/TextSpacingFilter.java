@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -17,7 +18,7 @@ public class TextSpacingFilter implements InputFilter {
     /**
      * With no listener, emit does nothing, so non-matching text never reaches the output.
      */
-    public BiCallback<? super StringBuilder, ? super CharSequence, Unit> listener;
+    public Function2<? super StringBuilder, ? super CharSequence, Unit> listener;
 
     public final CharMatcher charRule;
 
@@ -41,7 +42,7 @@ public class TextSpacingFilter implements InputFilter {
     }
 
     public void emit(StringBuilder output, CharSequence text) {
-        BiCallback<? super StringBuilder, ? super CharSequence, Unit> listener = this.listener;
+        Function2<? super StringBuilder, ? super CharSequence, Unit> listener = this.listener;
         if (listener != null) {
             listener.invoke(output, text);
         }
@@ -99,7 +100,7 @@ public class TextSpacingFilter implements InputFilter {
         CharSequence input = (start != 0 || source.length() != end) ? source.subSequence(start, end) : source;
         // Up to 16 characters that all match pass unchanged, since null keeps the source. Longer
         // input is always rebuilt by format().
-        if (input.length() <= 16 && CharMatcher.matchesAll$default(this.charRule, input, 0, 0, 6, null)) {
+        if (input.length() <= 16 && CharMatcher.acceptAllWithDefaults(this.charRule, input, 0, 0, 6, null)) {
             return null;
         }
         return format(input);

@@ -45,7 +45,7 @@ public final class ToolbarActions2 {
     }
 
     public static PredicateCharMatcher createThrowSpec() {
-        return new PredicateCharMatcher(PunctuationRules.INSTANCE.getHanCharacters());
+        return new PredicateCharMatcher(PunctuationRules.INSTANCE.getHanMatcher());
     }
 
     public static PredicateCharMatcher createDefaultSpec() {
