@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.core.content.ContextCompat;
 
 import core.kit.CoreApp;
@@ -181,19 +182,19 @@ public final class ViewUtils2 {
 
     public static final void applyTintRecursively(android.view.View receiver, int resource) {
         if (receiver instanceof TintTarget) {
-            ((TintTarget) receiver).setTintList(ThemeColors.getColorStateList(receiver.getContext(), resource));
+            ((TintTarget) receiver).setTintList(ThemeUtils.getThemeAttrColorStateList(receiver.getContext(), resource));
 
             return;
         }
 
         if (receiver instanceof ImageView) {
-            ((ImageView) receiver).setImageTintList(ThemeColors.getColorStateList(((ImageView) receiver).getContext(), resource));
+            ((ImageView) receiver).setImageTintList(ThemeUtils.getThemeAttrColorStateList(((ImageView) receiver).getContext(), resource));
 
             return;
         }
 
         if (receiver instanceof android.widget.TextView) {
-            ((android.widget.TextView) receiver).setTextColor(ThemeColors.getColorStateList(((android.widget.TextView) receiver).getContext(), resource));
+            ((android.widget.TextView) receiver).setTextColor(ThemeUtils.getThemeAttrColorStateList(((android.widget.TextView) receiver).getContext(), resource));
 
             return;
         }
