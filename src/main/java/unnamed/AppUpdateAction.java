@@ -11,7 +11,7 @@ public final class AppUpdateAction implements UseCase<TodoItem, UpdateResult> {
      * otherwise falls back to a plain reload for the widget.
      */
     @Override
-    public Object invoke2(TodoItem todo, Continuation<? super UpdateResult> continuation) {
+    public Object exec(TodoItem todo, Continuation<? super UpdateResult> continuation) {
         todo.getAppWidgetId();
         TodoWidgetFileStore fileStore = TodoWidgetFileStore.INSTANCE;
         File file = FileUtils2.ensureFile(fileStore.getTargetFile(), false, 1, null);

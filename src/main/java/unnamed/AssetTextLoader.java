@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 public final class AssetTextLoader implements UseCase<String, String>
 {
     @Override
-    public Object invoke2(final String filename, final Continuation<? super String> continuation)
+    public Object exec(final String filename, final Continuation<? super String> continuation)
     {
         return AssetTextLoader.readAsset(CoreApp.Companion.getInstance(), filename);
     }

@@ -14,7 +14,7 @@ public final class ConstantSuspendFunction<Result> implements UseCase<Unit, Resu
      * Returns the stored value directly, never suspends, and ignores the argument.
      */
     @Override
-    public Object invoke2(Unit unit, Continuation<? super Result> continuation) {
+    public Object exec(Unit unit, Continuation<? super Result> continuation) {
         return this.value;
     }
 

@@ -7,7 +7,7 @@ public final class DropboxAuthUseCase implements UseCase<DropboxLoginAuth, Dropb
    public DropboxAuthFlow storage;
 
    @Override
-   public Object invoke2(DropboxLoginAuth auth, Continuation<? super DropboxAuthResult> continuation) {
+   public Object exec(DropboxLoginAuth auth, Continuation<? super DropboxAuthResult> continuation) {
       DropboxClient client = new DropboxClient(this.getStorage().getClientBuilder(), auth.getCredential());
       Pair3<String, String> resolved = DropboxPathResolver.INSTANCE.resolvePath(client, auth.getDirPath());
       String resolvedFirst = resolved.getFirst();

@@ -12,7 +12,7 @@ public final class FileCopyFunction implements UseCase<File, Unit> {
     }
 
     @Override
-    public Object invoke2(File source, Continuation<? super Unit> continuation) {
+    public Object exec(File source, Continuation<? super Unit> continuation) {
         // Copies a regular file into targetDir under its own name. Any other path fails the check.
         if (source.isFile()) {
             FileUtils3.copy$default(source, new File(this.targetDir, source.getName()), true, 0, 4, null);

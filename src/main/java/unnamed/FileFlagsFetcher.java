@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 public final class FileFlagsFetcher implements UseCase<FileFlagsRequest, boolean[]> {
    @Override
-   public Object invoke2(FileFlagsRequest params, Continuation<? super boolean[]> $completion) {
+   public Object exec(FileFlagsRequest params, Continuation<? super boolean[]> $completion) {
       FileFactory fileFactory = FileFactory.instance;
       File[] files = params.getFiles();
       // Hands newFileSet its own copy, so the request's array is not shared.

@@ -141,7 +141,7 @@ public final class FileSearch implements UseCase<FileSearch.Params, FileSearch.R
     }
 
     @Override
-    public Object invoke2(Params params, Continuation<? super Result> continuation) {
+    public Object exec(Params params, Continuation<? super Result> continuation) {
         try {
             File entrance = (File) params.getEntrance().invoke();
             // A null root is reported as IOException, which the catch below rethrows as is.

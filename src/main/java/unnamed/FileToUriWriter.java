@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileToUriWriter implements UseCase<FileToUriWriter.ExportParams, Unit>
 {
     @Override
-    public Object invoke2(final ExportParams params, final Continuation<? super Unit> continuation)
+    public Object exec(final ExportParams params, final Continuation<? super Unit> continuation)
     {
         return FileToUriWriter.write(CoreApp.Companion.getInstance(), params);
     }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class FilesFetcher implements UseCase<FilesFetcher.Params, File[]> {
     @Override
-    public Object invoke2(FilesFetcher.Params params, SuspendContinuation<? super File[]> continuation) {
+    public Object exec(FilesFetcher.Params params, SuspendContinuation<? super File[]> continuation) {
         FileFactory factory = FileFactory.instance;
         File[] files = params.getFiles().toArray(new File[0]);
         return factory.newFileCollection(Arrays.copyOf(files, files.length)).relativeTo(params.getDirectory());

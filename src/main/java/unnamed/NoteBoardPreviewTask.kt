@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
-    override suspend fun invoke2(param: Int) = buildPreview(param)
+    override suspend fun exec(param: Int) = buildPreview(param)
 
     suspend fun buildPreview(appWidgetId: Int): FileSelection {
         val dir = NoteCacheStore.instance.resolveNoteDir()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Result of an operation: either a success value or a failure.
  */
-internal abstract class Outcome4<out T> {
+abstract class Outcome4<out T> {
     /**
      * Null unless this is a SuccessResult.
      */

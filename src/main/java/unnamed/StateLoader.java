@@ -12,7 +12,7 @@ public final class StateLoader implements UseCase<Integer, BookList> {
     public static final ValueHolder4<Long> debugDelayState = new ValueHolder4<Long>(0L);
 
     @Override
-    public Object invoke2(Integer stateCode, Continuation<? super BookList> continuation) {
+    public Object exec(Integer stateCode, Continuation<? super BookList> continuation) {
         File file = AppContext.getInstance().getFilesDir();
         // first argument left at its default value
         List<Book> bs = BookLoader.listBooks$default(BookLoader.INSTANCE, null, 1, null);

@@ -1,31 +1,32 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adapts a block that takes only a continuation to the two-argument Flow2 form; the UnitValue
+ * Adapts a block that takes only a continuation to the two-argument UseCase form; the Unit
  * argument is ignored.
  */
-public final class SuspendingCall<Result> implements Flow2<Unit, Result>, TargetProvider {
-    public final UnaryFunction<Continuation<? super Result>, Object> block;
-    public final Flow2<?, ?> target;
+public final class SuspendingCall<Result> implements UseCase<Unit, Result>, Targeted {
+    public final Function1<Continuation<? super Result>, Object> block;
+    public final UseCase<?, ?> target;
 
-    public SuspendingCall(Flow2<?, ?> target, UnaryFunction<? super Continuation<? super Result>, ?> block) {
+    public SuspendingCall(UseCase<?, ?> target, Function1<? super Continuation<? super Result>, ?> block) {
         target.getClass();
         block.getClass();
         this.target = target;
         // Unchecked cast that only widens the block's declared parameter and result types.
-        this.block = (UnaryFunction<Continuation<? super Result>, Object>) block;
+        this.block = (Function1<Continuation<? super Result>, Object>) block;
     }
 
     @Override
-    public Object invoke(Unit value, Continuation<? super Result> completion) {
+    public Object exec(Unit value, Continuation<? super Result> completion) {
         return this.block.invoke(completion);
     }
 
     @Override
-    public Flow2<?, ?> getTarget() {
+    public UseCase<?, ?> getTarget() {
         return this.target;
     }
 }

@@ -1,31 +1,40 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Follows nested Targeted wrappers recursively until it reaches a use case that is not Targeted.
  */
 fun <Param, Result> UseCase<Param, Result>.unwrap(): UseCase<*, *> = when (this) {
-    is Targeted<*> -> target.unwrap()
+    is Targeted -> target.unwrap()
     else -> this
 }
 
-fun <Param, Result : Any> UseCase<Param, Result>.simplify(param: Param): UseCase<Unit, Result> =
-    SuspendAdapter(this, action = {
+@Suppress("UNCHECKED_CAST")
+fun <Param, Result> UseCase<Param, Result>.simplify(param: Param): UseCase<Unit, Result> =
+    SuspendingCall(this, suspend {
         exec(param)
-    })
+    } as (Continuation<in Result>) -> Any?)
 
-suspend fun <Result : Any> UseCase<Unit, Result>.execute(): Result3<Result> = execSafe(Unit)
+suspend fun <Result> UseCase<Unit, Result>.execute(): Outcome4<Result> = execSafe(Unit)
+
+/**
+ * Executes [execSafe] with [Unit].
+ */
+suspend fun <Result> UseCase<Unit, Result>.execSafeUnit(): Outcome4<Result> = execSafe(Unit)
 
 /**
  * Any Throwable from exec is returned as Failure instead of being rethrown.
  */
-suspend fun <Param, Result : Any> UseCase<Param, Result>.execSafe(param: Param) = try {
-    Success(exec(param))
+suspend fun <Param, Result> UseCase<Param, Result>.execSafe(param: Param): Outcome4<Result> = try {
+    SuccessResult(exec(param))
 } catch (e: Throwable) {
-    Failure(e)
+    FailureResult(e) as Outcome4<Result>
 }
 
+@Suppress("UNCHECKED_CAST")
 fun <Result, NewResult : Any> UseCase<Unit, Result>.map(transform: suspend (Result) -> NewResult): UseCase<Unit, NewResult> =
-    SuspendAdapter(this, action = {
+    SuspendingCall(this, suspend {
         val result = exec(Unit)
         transform(result)
-    })
+    } as (Continuation<in NewResult>) -> Any?)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * once.
  */
 class Tasker<T>(
-    val taskFactory: Flow2<Unit, T>,
+    val taskFactory: UseCase<Unit, T>,
 ) {
     private var cachedTask: Deferred<Outcome4<T>>? = null
     private val mutex = Mutex()
@@ -31,7 +31,7 @@ class Tasker<T>(
             }
 
             val task: Deferred<Outcome4<T>> = scope.async(dispatcher) {
-                execSafeUnit(taskFactory)
+                taskFactory.execSafeUnit()
             }
 
             cachedTask = task
@@ -48,7 +48,7 @@ class Tasker<T>(
         val firstAttempt: Outcome4<T> = task.await()
 
         // Only a non-null exception triggers the single retry below.
-        if (firstAttempt.exception == null) return firstAttempt
+        if (firstAttempt.getException() == null) return firstAttempt
 
         // Failed: replace the cached task once and wait for the new one.
         val retryTask = obtain(scope, dispatcher, task)

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class UploadValidator implements UseCase<PayRequest, PayRequest> {
     @Override
-    public Object invoke2(PayRequest input, SuspendCallback<? super PayRequest> continuation) {
+    public Object exec(PayRequest input, SuspendCallback<? super PayRequest> continuation) {
         try {
             // All three IDs must be non-blank, and this is checked before the signature. A missing
             // one fails with BAD_FILE.

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 // Copies the content of a URI into a cache file named by the MD5 hash of the URI
 public final class UriCacheLoader implements UseCase<Uri, File> {
     @Override
-    public Object invoke2(Uri image, Continuation<? super File> continuation) {
+    public Object exec(Uri image, Continuation<? super File> continuation) {
         String string = image.toString();
         byte[] bytes = string.getBytes(Charsets.UTF_8);
         // The same URI string always gives the same file name, so loading a URI again reuses one

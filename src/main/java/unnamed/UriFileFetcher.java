@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UriFileFetcher implements UseCase<UriFileFetcher.Params, File> {
     @Override
-    public Object invoke2(UriFileFetcher.Params params, SuspendContinuation<? super File> continuation) {
+    public Object exec(UriFileFetcher.Params params, SuspendContinuation<? super File> continuation) {
         File file = params.getFile();
         // Without an explicit target, the file name is taken from the URI.
         if (file == null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public interface UseCase<Params, Result> {
     Holder HOLDER = Holder.INSTANCE;
 
-    Object invoke2(Params param, Continuation<? super Result> continuation);
+    Object exec(Params param, Continuation<? super Result> continuation);
 
     final class Holder {
         public static final Holder INSTANCE = new Holder();
