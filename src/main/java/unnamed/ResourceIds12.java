@@ -10,6 +10,7 @@ public final class ResourceIds12 {
     public static int checkBoxId = R.id.checkBoxId;
     public static int radioButtonId = R.id.radioButtonId;
     public static int textViewId = R.id.textViewId;
+    public static int tagKey = R.id.tagKey;
    public static int resBreak = 2130968599;
    public static int resCase = 2130968589;
    public static int resCatch = 2130968600;
