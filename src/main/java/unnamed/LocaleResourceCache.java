@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import core.base.arch.BaseApp;
+import core.kit.CoreApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class LocaleResourceCache {
          synchronized (LocaleResourceCache.class) {
             resources = cache.get(key);
             if (resources == null) {
-               Context context = LocaleUtils.createLocalizedContext(BaseApp.Companion.getContext(), locale, true, true);
+               Context context = LocaleUtils.createLocalizedContext(CoreApp.Companion.getContext(), locale, true, true);
                resources = new ResourceToaster(context);
                cache.put(key, resources);
             }
