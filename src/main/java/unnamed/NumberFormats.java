@@ -57,7 +57,7 @@ public final class NumberFormats {
 
     public static String formatDate(final long timestamp, final String pattern) {
         requireNonNull(pattern);
-        return SettingsKt.getSettingsProvider(NativeLocator.INSTANCE).format(pattern, timestamp);
+        return SettingsKt.getSettingsProvider(null).format(pattern, timestamp);
     }
 
     // Bit 0 of the mask selects the default pattern.
