@@ -22,7 +22,7 @@ public final class MultiChoiceDialogListener implements DialogInterface.OnMultiC
         if (sortedIntArrayMap == null) {
             SortedIntArrayMap<Boolean> sortedIntArrayMap2 = this.initialSelection;
             if (sortedIntArrayMap2 == null || (sortedIntArrayMap = sortedIntArrayMap2.clone()) == null) {
-                sortedIntArrayMap = new SortedIntArrayMap<>(0, 1, null);
+                sortedIntArrayMap = new SortedIntArrayMap<>();
             }
             this.selection = sortedIntArrayMap;
         }
