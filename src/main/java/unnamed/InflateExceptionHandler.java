@@ -10,7 +10,7 @@ public final class InflateExceptionHandler extends ThreadErrorHandler {
   @Override
   public boolean handleError(Thread thread, Throwable throwable, String str) {
     String str3 = str;
-    if (!(throwable instanceof InflateException) || !aga.q(str3, StringsKt.decodeToString(new byte[]{}), false, 2, null) || !aga.q(str3, StringsKt.decodeToString(new byte[]{}), false, 2, null)) {
+    if (!(throwable instanceof InflateException) || !StringsKt.contains(str3, StringsKt.decodeToString(new byte[]{}), false) || !StringsKt.contains(str3, StringsKt.decodeToString(new byte[]{}), false)) {
       return false;
     }
     ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.L1, throwable, 0, 4, null);

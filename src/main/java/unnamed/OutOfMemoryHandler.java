@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Reacts only to out-of-memory errors raised from this app's own packages, by stopping the import
  * and switching on the native setting.
@@ -37,18 +39,18 @@ public final class OutOfMemoryHandler extends ThreadErrorHandler
     {
         Package pkg = MarkdownRenderer.class.getPackage();
         String rendererPkg = pkg != null ? pkg.getName() : null;
-        if ( rendererPkg != null && rendererPkg.length() != 0 && StringSearchKt.startsWithIgnoreCase( event, rendererPkg, true ) )
+        if ( rendererPkg != null && rendererPkg.length() != 0 && StringsKt.startsWith( event, rendererPkg, true ) )
         {
             return true;
         }
 
         Package editorPkg = MarkdownEditorFragment.class.getPackage();
         String editorPackage = editorPkg != null ? editorPkg.getName() : null;
-        return editorPackage != null && editorPackage.length() != 0 && StringSearchKt.startsWithIgnoreCase( event, editorPackage, true ) || StringSearchKt.startsWithIgnoreCase( event, JvmStringsKt.bytesToString( new byte[] {109, 97, 114, 107, 100, 111, 119, 110} ), true );
+        return editorPackage != null && editorPackage.length() != 0 && StringsKt.startsWith( event, editorPackage, true ) || StringsKt.startsWith( event, JvmStringsKt.bytesToString( new byte[] {109, 97, 114, 107, 100, 111, 119, 110} ), true );
     }
 
     public OutOfMemoryHandler()
     {
-        super( null );
+        super();
     }
 }
