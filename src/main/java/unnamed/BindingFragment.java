@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +34,7 @@ public class BindingFragment extends LifecycleActionFragment
     @Override
     public void onAttachReady() {
         super.onAttachReady();
-        HostOwner owner = this.getOwner();
+        LifecycleOwner owner = this.getOwner();
         // Activity-level binding happens only when the owner is an Activity; other owners wait for
         // onReady.
         if (owner instanceof Activity) {
@@ -56,22 +57,22 @@ public class BindingFragment extends LifecycleActionFragment
     }
 
     @Override
-    public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> onBind) {
+    public <T extends View> LazyView<T> bind(int id, UnaryFunction<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(id, onBind);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindClick(int id, Function1<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindClick(int id, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindClick(id, onClick);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(id, interval, onClick);
     }
 
     @Override
-    public void bindView(ViewSource source) {
+    public void bindView(ViewFinder source) {
         ViewBinder2.super.bindView(source);
     }
 
@@ -107,7 +108,7 @@ public class BindingFragment extends LifecycleActionFragment
 
     @Override
     public Map<String, Object> getParts() {
-        HostOwner owner = this.getOwner();
+        LifecycleOwner owner = this.getOwner();
         PartsProvider provider = owner instanceof PartsProvider ? (PartsProvider) owner : null;
         if (provider != null) {
             return provider.getParts();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -58,7 +59,7 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
 
     // For fragments, waits until the view lifecycle has reached CREATED before notifying
     public final void checkReady() {
-        LifecycleHost owner = this.getOwner();
+        LifecycleOwner owner = this.getOwner();
         if (owner instanceof Activity) {
             // For activity owners onReady is called directly without setting ready, so it runs on
             // every ON_CREATE.
@@ -72,12 +73,12 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
                 return;
             }
             LiveData viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
-            LifecycleHost viewOwner = (LifecycleHost) viewLifecycleOwnerLiveData.getValue();
+            LifecycleOwner viewOwner = (LifecycleOwner) viewLifecycleOwnerLiveData.getValue();
             if (viewOwner != null) {
                 Lifecycle lifecycle = viewOwner.getLifecycle();
                 if (lifecycle != null) {
                     Lifecycle.State state = lifecycle.getCurrentState();
-                    if (state != null && state.new__3(Lifecycle.State.CREATED)) {
+                    if (state != null && state.isAtLeast(Lifecycle.State.CREATED)) {
                         this.notifyReady();
                         return;
                     }
@@ -85,20 +86,20 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
             }
             // Otherwise it observes the view owner LiveData and reports once a view owner at least
             // CREATED appears while a view exists.
-            Function1 callback = (Function1<LifecycleHost, Unit>) currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
-            viewLifecycleOwnerLiveData.catch__2(this, new ObserverAdapter(callback));
+            UnaryFunction<LifecycleOwner, Unit> callback = currentOwner -> onViewLifecycleReady(owner, this, currentOwner);
+            viewLifecycleOwnerLiveData.observe(this, new ObserverAdapter(callback));
         }
     }
 
     @Override
-    public final void setOwner(LifecycleHost owner) {
+    public final void setOwner(LifecycleOwner owner) {
         super.setOwner(owner);
         // onAttachReady runs after the base class has stored the owner.
         this.onAttachReady();
     }
 
     @Override
-    public void onStateChanged(LifecycleHost source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         super.onStateChanged(source, event);
         if (event == Lifecycle.Event.ON_CREATE) {
             this.checkReady();
@@ -108,9 +109,9 @@ public class LifecycleActionFragment extends FragmentLifecycleDelegate {
 
     }
 
-    public static Unit onViewLifecycleReady(LifecycleHost owner, LifecycleActionFragment this$0, LifecycleHost viewLifecycleOwner) {
+    public static Unit onViewLifecycleReady(LifecycleOwner owner, LifecycleActionFragment this$0, LifecycleOwner viewLifecycleOwner) {
         // Later emissions after readiness are harmless, because notifyReady ignores repeats.
-        if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().new__3().new__3(Lifecycle.State.CREATED)) {
+        if (viewLifecycleOwner != null && viewLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             if (((Fragment) owner).getView() != null) {
                 this$0.notifyReady();
             }
