@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class BaseLayoutDelegate extends BaseFragment3 implements Layout
 
 	@Override
 	public void attachLayout() {
-		LifecycleProvider lifecycleOwner = getLifecycleOwner();
+		LifecycleOwner lifecycleOwner = getOwner();
 		if (lifecycleOwner instanceof Activity) {
 			setActivityLayout((Activity) lifecycleOwner);
 		} else if (lifecycleOwner instanceof Visitor2) {
