@@ -2,6 +2,9 @@ package core.writer.util.file;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -48,5 +51,30 @@ public enum FileType implements FileFilter {
 
     public String getSuffix() {
         return getExtension();
+    }
+
+    /** Whether an extension, with or without its dot and in any case, is one of this kind's. */
+    public boolean matches(String extension) {
+        String ext = extension.toLowerCase(Locale.ROOT);
+        if (!ext.startsWith(".")) {
+            ext = "." + ext;
+        }
+        for (String own : extensions) {
+            if (!own.isEmpty() && own.equals(ext)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The files of this kind directly in the folder; empty when it can't be listed. */
+    public List<File> listFiles(File dir) {
+        File[] files = dir.listFiles(this);
+        if (files == null) {
+            return Collections.emptyList();
+        }
+        List<File> list = new ArrayList<>(files.length);
+        Collections.addAll(list, files);
+        return list;
     }
 }
