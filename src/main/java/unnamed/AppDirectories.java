@@ -13,16 +13,16 @@ public final class AppDirectories {
    public static final AppDirectories INSTANCE;
    public static volatile File cachedRoot;
    public static volatile String cachedRootPath;
-   public static final LazyValue homeDirLazy;
+   public static final kotlin.Lazy homeDirLazy;
    public static final LiveValueItem homeKey;
-   public static final LazyValue backupsDirLazy;
-   public static final LazyValue fontsDirLazy;
-   public static final LazyValue onlineFontsDirLazy;
-   public static final LazyValue editorBgDirLazy;
-   public static final LazyValue paperImgDirLazy;
-   public static final LazyValue sharedPrefsDirLazy;
-   public static final LazyValue mmkvDirLazy;
-   public static final LazyValue recycleBinDirLazy;
+   public static final kotlin.Lazy backupsDirLazy;
+   public static final kotlin.Lazy fontsDirLazy;
+   public static final kotlin.Lazy onlineFontsDirLazy;
+   public static final kotlin.Lazy editorBgDirLazy;
+   public static final kotlin.Lazy paperImgDirLazy;
+   public static final kotlin.Lazy sharedPrefsDirLazy;
+   public static final kotlin.Lazy mmkvDirLazy;
+   public static final kotlin.Lazy recycleBinDirLazy;
 
    public final File getHomeDir() {
       return (File)homeDirLazy.getValue();
@@ -70,7 +70,7 @@ public final class AppDirectories {
    // Falls back to the internal home directory when no root path is set or the stored one is unusable.
    public final File resolveRootDir() {
       File root = cachedRoot;
-      String rootPath = EncryptedMmkvStore.sessionStore().getRootPath();
+      String rootPath = MmkvConfigStore.getPublicValue().getHomePath();
       // A null stored path is treated as empty, meaning no custom root.
       if (rootPath == null) {
          rootPath = "";
@@ -87,12 +87,12 @@ public final class AppDirectories {
          return root;
       } else {
          if (rootPath.length() != 0) {
-            File dir = FileUtils2.ensureDirectory(new File(rootPath), false, 1, null);
+            File dir = FileUtils.ensureDirectory(new File(rootPath), false);
             if (dir != null
                && dir.isDirectory()
                && dir.canRead()
                && dir.canWrite()
-               && VersionBridge.INSTANCE.getImpl().currentImpl()) {
+               && VersionBridge.instance.getImpl().isGranted()) {
                cachedRoot = dir;
                // homeKey is refreshed every time cachedRoot is reassigned, so observers see the
                // switch.
@@ -105,7 +105,7 @@ public final class AppDirectories {
                EncryptedMmkvStore.sessionStore().markRootPathInvalid(rootPath);
                cachedRoot = AppDirectories.INSTANCE.getHomeDir();
                homeKey.refresh();
-               EncryptedMmkvStore.sessionStore().setRootPath("");
+               MmkvConfigStore.getPublicValue().setHomePath("");
                // Matches the now-empty stored path, so the next call hits the cache.
                cachedRootPath = "";
                return AppDirectories.INSTANCE.getHomeDir();
@@ -123,7 +123,7 @@ public final class AppDirectories {
       // True once a root has been resolved, when a stored path is non-empty, or when the home
       // folder already exists on disk.
       if (cachedRoot == null) {
-         CharSequence rootPath = EncryptedMmkvStore.sessionStore().getRootPath();
+         CharSequence rootPath = MmkvConfigStore.getPublicValue().getHomePath();
          if ((rootPath == null || rootPath.length() == 0) && !this.isHomeDirPresent()) {
             return false;
          }
@@ -154,16 +154,16 @@ public final class AppDirectories {
       INSTANCE = instance;
       // Nothing is resolved during class init. Each directory, and the App instance it needs, is
       // first used by its getter.
-      homeDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createHomeDir);
+      homeDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createHomeDir);
       homeKey = new LiveValueItem("home");
-      backupsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createBackupsDir);
-      fontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createFontsDir);
-      onlineFontsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createOnlineFontsDir);
-      editorBgDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createEditorBgDir);
-      paperImgDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createPaperImgDir);
-      sharedPrefsDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createSharedPrefsDir);
-      mmkvDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createMmkvDir);
-      recycleBinDirLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, AppDirectories::createRecycleBinDir);
+      backupsDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createBackupsDir);
+      fontsDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createFontsDir);
+      onlineFontsDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createOnlineFontsDir);
+      editorBgDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createEditorBgDir);
+      paperImgDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createPaperImgDir);
+      sharedPrefsDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createSharedPrefsDir);
+      mmkvDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createMmkvDir);
+      recycleBinDirLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, AppDirectories::createRecycleBinDir);
    }
 
    public static File createHomeDir() {
