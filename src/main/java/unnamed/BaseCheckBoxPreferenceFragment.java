@@ -20,7 +20,7 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
      * Set the summary for this preference.
      */
     public final void setSummary(final int resId) {
-        getPreference().b0(getResources().getString(resId));
+        getPreference().setSummary(getResources().getString(resId));
     }
 
     @Override
@@ -60,28 +60,28 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
     }
 
     public final void setVisible(final boolean value) {
-        getPreference().c0(value);
+        getPreference().setVisible(value);
     }
 
     /**
      * Set the summary for this preference.
      */
     public final void setSummary(final CharSequence summary) {
-        getPreference().b0(summary);
+        getPreference().setSummary(summary);
     }
 
     /**
      * Set the text for the preference title.
      */
     public final void setTitle(final int resId) {
-        getPreference().Y(getResources().getString(resId));
+        getPreference().setTitle(getResources().getString(resId));
     }
 
     /**
      * Set the text for the preference item.
      */
     public final void setTitle(final String text) {
-        getPreference().Y(text);
+        getPreference().setTitle(text);
     }
 
     /**
@@ -95,21 +95,21 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
      * Sets whether this preference is enabled or not.
      */
     public final void setPreferenceEnabled(final boolean enabled) {
-        getPreference().N(enabled);
+        getPreference().setEnabled(enabled);
     }
 
     /**
      * Returns the current state of the underlying representing preference.
      */
     public final boolean isChecked() {
-        return ((CheckBoxPreference) getPreference()).i0();
+        return ((CheckBoxPreference) getPreference()).isChecked();
     }
 
     /**
      * Sets the current state of the underlying representing {@link CheckBoxPreference}.
      */
     public final void setChecked(final boolean checked) {
-        ((CheckBoxPreference) getPreference()).j0(checked);
+        ((CheckBoxPreference) getPreference()).setChecked(checked);
     }
 
     public final void setPreference(final Preference preference) {
