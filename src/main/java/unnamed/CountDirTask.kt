@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
+import core.writer.util.file.FileType
 import java.io.File
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -23,7 +24,7 @@ class CountDirTask(private val store: SnapshotSearcher) :
         statsResult: KeyTracker
     ): List<File> {
         val cacheStart = SystemClock.elapsedRealtime()
-        val fileList = ArchiveType.TXT.listFiles(dbFolder).toMutableList()
+        val fileList = FileType.TXT.listFiles(dbFolder).toMutableList()
 
         if (fileList.isEmpty()) return emptyList()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import core.writer.util.file.FileType
 import java.io.File
 
 /**
@@ -13,7 +14,7 @@ class PagesQuery(private val store: SnapshotSearcher, private val options: Optio
     class Options(val recursive: Boolean = true)
 
     private fun listPages(dir: File, out: MutableList<File>) {
-        out.addAll(ArchiveType.TXT.listFiles(dir))
+        out.addAll(FileType.TXT.listFiles(dir))
         if (options.recursive) {
             dir.listFiles(File::isDirectory)?.forEach { listPages(it, out) }
         }
