@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class WordCountFragment extends BaseFragment {
+public final class WordCountFragment extends DelegateFragment {
 
    /**
     * Property descriptors, indexed by the getters below: 0 stateLayout, 1 textCountView, 2
