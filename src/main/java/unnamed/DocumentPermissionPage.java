@@ -119,8 +119,8 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         if (!isPermissionGranted()) {
             return;
         }
-        MainLockState lockState = MainLockState.MAIN_PERMISSION;
-        BootAnalyzer.INSTANCE.enqueue(lockState);
+        BootEvent lockState = BootEvent.MAIN_PERMISSION;
+        BootAnalyzer.INSTANCE.addEvent(lockState);
         State2.moveToDefault(this, HomeActivity.class, requestCode, false, 4, null);
     }
 

@@ -142,8 +142,8 @@ public final class HomeActivity extends ActivityAwareBase {
       // A restored Bundle bypasses startup handling and goes straight to content initialization.
       if (savedState == null && this.handleStartup(event)) return;
       this.initContent(savedState);
-      TrackInfo stage = TrackInfo.MAIN;
-      BootAnalyzer.INSTANCE.tryFlushAsync(stage);
+      BootSession stage = BootSession.MAIN;
+      BootAnalyzer.INSTANCE.submit(stage);
       Initiator.INSTANCE.scheduleShutdown(stage);
    }
 
@@ -152,8 +152,8 @@ public final class HomeActivity extends ActivityAwareBase {
       if (this.attached) {
          return;
       }
-      MainLockState lockState = MainLockState.MAIN_CONTENT;
-      BootAnalyzer.INSTANCE.enqueue(lockState);
+      BootEvent lockState = BootEvent.MAIN_CONTENT;
+      BootAnalyzer.INSTANCE.addEvent(lockState);
       // The flag is set before attaching, so any call made during the attach returns early.
       this.attached = true;
       this.getActivity().forceAttachEventManager(new AppModules2(), savedState);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
+import core.writer.R
 import core.writer.Initiator
 import core.writer.activity.editor.EditorActivity
 import java.io.File
@@ -28,21 +29,21 @@ internal class MainContentController : BaseActivityFragment() {
         if (mainContentShown != false) return
 
         val event = BootEvent.MAIN_CONTENT
-        BootAnalyzer.mark(event)
+        BootAnalyzer.addEvent(event)
         mainContentShown = true
 
         activity.forceAttachEventManager(TempDirectoryHolder(), savedInstanceState)
     }
 
     fun openHomeScreen() {
-        FlowBuilder.launchTask(PostRestoreTask(), TaskScopes.background()).start()
+        FlowBuilder.launchTask(ShareExporter(), TaskScopes.background()).start()
     }
 
     fun handleRestoreCmd(cmd: Int?): Boolean {
         // A cmd of 1 skips the unsaved-editor restore through short-circuiting. If the restore
         // succeeds, the home task runs and true is returned.
         if (cmd == 1 || !restoreUnsavedEditor()) {
-            val activityCmd = activity.getCmd()
+            val activityCmd = activity.cmd
             if (activityCmd == 1) {
                 return false
             }
@@ -51,7 +52,7 @@ internal class MainContentController : BaseActivityFragment() {
                 return false
             }
 
-            if (!AppSettings.launch().isEnabled()) {
+            if (!MmkvConfigStore.getPublicValue().openLastEdited) {
                 return false
             }
 
@@ -67,16 +68,15 @@ internal class MainContentController : BaseActivityFragment() {
      * missing or empty, and a last session exists.
      */
     fun restoreUnsavedEditor(): Boolean {
-        if (AppSettings.launch().hasFlag()) {
+        if (MmkvConfigStore.getPublicValue().noDefaultArticle) {
             return false
         }
 
-        if (AppSettings.launch().getRetryCount() != 0) {
+        if (MmkvConfigStore.getPublicValue().startTimes != 0) {
             return false
         }
 
-        val serverRef = SessionManager2.instance
-        val baseDir = serverRef.baseDir
+        val baseDir = AppDirectories.INSTANCE.resolveRootDir()
         if (baseDir.isDirectory()) {
             val names = baseDir.list()
             if (names != null && names.size != 0) {
@@ -92,11 +92,11 @@ internal class MainContentController : BaseActivityFragment() {
         val outpath = lastSessionPair.first
         val intxt = lastSessionPair.second
         val dirRef = File(baseDir, outpath)
-        val ext = AppSettings.common().getStore().getExtension()
+        val ext = MmkvConfigStore.getThrowValue().textExtMode.getExtension()
         // If the extension were ".txt", outpath "a" gives baseDir/a/a.txt.
         val file = File(dirRef, outpath + ext)
 
-        file.ensureFile()
+        FileUtils.ensureFile(file, false)
 
         if (!file.isFile()) {
             return false
@@ -106,24 +106,24 @@ internal class MainContentController : BaseActivityFragment() {
         // Request code 2 makes onActivityResult show the main content once the editor returns.
         activity.startActivityForResult(result, 2)
         activity.overridePendingTransition(
-            anim.slide_in_left,
-            anim.slide_out_right
+            R.anim.slide_in_left,
+            R.anim.slide_out_right
         )
         return true
     }
 
     fun openLastEditedFile(): Boolean {
-        val path = AppSettings.editor().getLastEditedPath()
+        val path = MmkvConfigStore.getImportValue().lastEditedFile
         if ((path == null || path.isBlank())) {
             return false
         }
 
         val ref = File(path)
-        val result = EditorActivity.createIntent(ref)
+        val result = EditorActivity.createIntentFromFile(ref)
         activity.startActivityForResult(result, 2)
         activity.overridePendingTransition(
-            anim.slide_in_left,
-            anim.slide_out_left
+            R.anim.slide_in_left,
+            R.anim.slide_out_left
         )
         return true
     }
@@ -139,7 +139,7 @@ internal class MainContentController : BaseActivityFragment() {
             ))
         ) {
             showMainContent(savedInstanceState)
-            BootAnalyzer.flush(BootSession.MAIN)
+            BootAnalyzer.submit(BootSession.MAIN)
             Initiator.start(BootSession.MAIN)
         }
     }
@@ -152,11 +152,9 @@ internal class MainContentController : BaseActivityFragment() {
     }
 
     fun readLastSessionPair(): Pair<String, String>? {
-        val settings = Texts.current()
-        val sequence = settings.get(Constants.LAST_SESSION_TITLE)
-        val settings2 = Texts.current()
-        val bodyText = settings2.get(Constants.LAST_SESSION_BODY)
-        var value = lines(
+        val sequence = AppContext2.getInstance().getText(StringIds.sampleDocTitle).toString()
+        val bodyText = AppContext2.getInstance().getText(StringIds.sampleDocText)
+        var value = TextUtilsKt.splitLines(
             bodyText, true, true
         ).joinToString("\n\n")
         // Returns null for an empty title or a joined body of one character or less.

@@ -156,7 +156,7 @@ class MainSetupBackupState : ViewHolderBase() {
         activity.lifecycleScope.launch {
             SessionManager.getInstance().onSetupFinished()
 
-            BootAnalyzer.record(BootEvent.MAIN_PERMISSION)
+            BootAnalyzer.addEvent(BootEvent.MAIN_PERMISSION)
 
             val args = if (value != null) {
                 Bundle().apply {

@@ -226,9 +226,9 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         toggleKeyboardDefault(this, false, 1, null);
         bindViewPack(file, content);
         BootAnalyzer analyzer = BootAnalyzer.INSTANCE;
-        analyzer.enqueue(MainLockState.NOTE_LOADED);
-        TrackInfo track = TrackInfo.NOTE;
-        analyzer.tryFlushAsync(track);
+        analyzer.addEvent(BootEvent.NOTE_LOADED);
+        BootSession track = BootSession.NOTE;
+        analyzer.submit(track);
         Initiator initiator = Initiator.INSTANCE;
         initiator.scheduleShutdown(track);
 

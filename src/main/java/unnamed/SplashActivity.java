@@ -15,7 +15,7 @@ public final class SplashActivity extends BaseActivityFragment {
 		if (activity != null && !activity.isFinishing()) {
             BootEvent bootType = BootEvent.MAIN_STARTUP;
 
-            BootAnalyzer.INSTANCE.track(bootType);
+            BootAnalyzer.INSTANCE.addEvent(bootType);
 
 			AppSettings appSettings = AppSettings.INSTANCE;
 			ProjectSettings settings = appSettings.getSettings();

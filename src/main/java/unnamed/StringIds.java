@@ -355,4 +355,6 @@ public final class StringIds {
     public static final int PATTERN_MISMATCH = R.string.PATTERN_MISMATCH;
     public static final int PATTERN_SAVED = R.string.PATTERN_SAVED;
     public static final int X9 = R.string.X9;
+    public static final int sampleDocTitle = R.string.sampleDocTitle;
+    public static final int sampleDocText = R.string.sampleDocText;
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import java.io.File
 
-internal class TempDirectoryHolder : RequestChain() {
+internal class TempDirectoryHolder : ActionContext() {
 
     init {
-        register(AnimatedFadeFragment())
-        register(MainNavFragment())
-        register(PreferenceFragment())
-        register(MainPostPolicy())
-        register(DocumentTreePickerFragment())
+        addItem(AnimatedFadeFragment(), null)
+        addItem(MainNavFragment(), null)
+        addItem(WriterFragment(), null)
+        addItem(MainPostPolicy(), null)
+        addItem(DocumentTreePickerFragment(), null)
     }
 
     companion object {

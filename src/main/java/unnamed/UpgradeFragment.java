@@ -22,12 +22,12 @@ public final class UpgradeFragment extends ViewHolderBase {
 
       this.upgradeStarted = true;
       if (upgradePerformed) {
-         BootAnalyzer.INSTANCE.record(BootEvent.MAIN_UPGRADED);
+         BootAnalyzer.INSTANCE.addEvent(BootEvent.MAIN_UPGRADED);
       } else {
-         BootAnalyzer.INSTANCE.record(BootEvent.MAIN_SKIP_UPGRADED);
+         BootAnalyzer.INSTANCE.addEvent(BootEvent.MAIN_SKIP_UPGRADED);
       }
 
-      Router.navigate$default(this, MainLockState.class, (Bundle)null, false, 6, (Object)null);
+      Router.navigateDefault(this, MainLockState.class, (Bundle)null, false, 6, (Object)null);
    }
 
    @Override

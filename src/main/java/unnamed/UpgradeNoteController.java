@@ -87,9 +87,9 @@ public final class UpgradeNoteController extends NoteActivityHolder {
         }
         this.upgradeReported = true;
         if (z) {
-            BootAnalyzer.INSTANCE.record(BootEvent.NOTE_UPGRADED);
+            BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_UPGRADED);
         } else {
-            BootAnalyzer.INSTANCE.record(BootEvent.NOTE_SKIP_UPGRADED);
+            BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_SKIP_UPGRADED);
         }
         Router.navigate$default(this, DashboardLauncher.class, this.target, false, 4, null);
     }

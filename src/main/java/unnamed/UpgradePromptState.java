@@ -51,9 +51,9 @@ public final class UpgradePromptState extends NoteBaseFragment {
         if (!upgradeNotified) {
             upgradeNotified = true;
             if (successful) {
-                BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_UPGRADED);
+                BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_UPGRADED);
             } else {
-                BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_SKIP_UPGRADED);
+                BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_SKIP_UPGRADED);
             }
             Navigator.navigate(this, AnalyticsActivity.class, pendingData, false, 4, null);
         }

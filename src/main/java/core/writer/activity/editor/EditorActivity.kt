@@ -89,7 +89,7 @@ class EditorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Recorded after super.onCreate, then autofill flags are applied to the window that now
         // exists.
-        BootAnalyzer.record(BootEvent.EDITOR_CREATE)
+        BootAnalyzer.addEvent(BootEvent.EDITOR_CREATE)
         applyAutofillFlags()
     }
 

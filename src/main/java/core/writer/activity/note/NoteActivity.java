@@ -20,7 +20,7 @@ import unnamed.Errors2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainHandlerProvider;
-import unnamed.MainLockState;
+import unnamed.BootEvent;
 import unnamed.NoteBaseFragment;
 import unnamed.NoteLaunchMode;
 import unnamed.PendingIntentKt;
@@ -123,7 +123,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
    public void attachBaseContext(Context base) {
       super.attachBaseContext(base);
       // Records the attach stage, which always runs before NOTE_CREATE is recorded in onCreate.
-      BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_ATTACH);
+      BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_ATTACH);
    }
 
    @Override
@@ -145,7 +145,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      BootAnalyzer.INSTANCE.enqueue(MainLockState.NOTE_CREATE);
+      BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_CREATE);
       this.presenterHolder.create(SplashRouter.class, savedInstanceState);
    }
 
