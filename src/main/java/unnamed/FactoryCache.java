@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 /**
@@ -12,7 +14,7 @@ public final class FactoryCache<T extends Router> implements Provider10<T> {
 
    public FactoryCache(Factory3<T> factory) {
       this.factory = factory;
-      this.cache = new IndexedHashMap<>();
+      this.cache = new ArrayMap<>();
    }
 
    @Override
@@ -42,7 +44,7 @@ public final class FactoryCache<T extends Router> implements Provider10<T> {
 
          // If both ways fail, nothing is cached, so the next call tries again.
          if (instance == null) {
-            ErrorHandler.fail("Required value was null.");
+            Errors3.fail("Required value was null.");
             return null;
          }
 

@@ -10,8 +10,7 @@ public abstract class Router {
 
     public static void navigateDefault(Router router, Class clazz, Object data, boolean until, int mask, Object obj) {
         if (obj != null) {
-            Assertions2.fail("Super calls with default arguments not supported in this target, function: moveTo");
-            return;
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: moveTo");
         }
         if ((mask & 2) != 0) {
             data = null;
