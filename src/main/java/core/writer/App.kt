@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import core.base.arch.BaseApp
 import core.kit.CoreApp
+import unnamed.AppDirectories
 import unnamed.BootAnalyzer
 import unnamed.BootEvent
 import unnamed.DefaultConfig3
 import unnamed.FileWriterFactory
 import unnamed.OptionalServices
-import unnamed.SessionManager
-import unnamed.SetupManager
 import unnamed.StorageLabels
 
 class App : BaseApp() {
@@ -54,8 +53,11 @@ class App : BaseApp() {
         @JvmStatic
         fun get(): App = CoreApp.instance as App
 
+        /**
+         * Ready once the working folder is set up: a folder was chosen or the default one exists.
+         */
         fun isReady(): Boolean {
-            return SessionManager.current().isActive && SetupManager.current().isConfigured
+            return AppDirectories.INSTANCE.hasRootPath()
         }
     }
 }

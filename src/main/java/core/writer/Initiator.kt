@@ -2,16 +2,15 @@ package core.writer
 
 import core.kit.CoreApp
 import core.writer.activity.lock.LockLifecycleObserver
-import core.writer.util.Bridge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppWidgetPinner
-import unnamed.ClientConfig
-import unnamed.ClientLogger
+import unnamed.AppDirectories
+import unnamed.BridgeLogHandler
 import unnamed.CrashHandler
-import unnamed.Directories
-import unnamed.LifecycleWatcher
+import unnamed.FileUtils
+import unnamed.LifecycleObserver2
 import unnamed.LogLevels
 import unnamed.MachineHolder
 import unnamed.MainThreadPoster
@@ -25,6 +24,7 @@ import unnamed.BootSession
 import unnamed.Startup
 import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
+import java.util.logging.Logger
 import kotlin.time.Duration.Companion.milliseconds
 
 object Initiator {
@@ -47,13 +47,14 @@ object Initiator {
 
         // CoreApp.instance casts CoreApp.instance, so that must already be set when this runs.
         ActivityLifecycleTracker.INSTANCE.attach(CoreApp.instance)
-        LifecycleWatcher.registerObserver()
+        LifecycleObserver2.INSTANCE.registerObserver()
         WriterBackupHelper.INSTANCE.startBackup()
         WriterBackupHelper.INSTANCE.registerCallback()
         LockLifecycleObserver.lockIfNeeded()
-        ClientLogger.setup(ClientConfig)
+        // Library logs written through java.util.logging reach the Android log through the bridge.
+        Logger.getLogger("").addHandler(BridgeLogHandler.INSTANCE)
 
-        Directories.ensureDirectories()
+        FileUtils.ensureDirectory(AppDirectories.INSTANCE.resolveRootDir(), false)
         MachineHolder.INSTANCE.setupListener()
         AppWidgetPinner.INSTANCE.register()
         Startup.run()
@@ -65,7 +66,6 @@ object Initiator {
     private suspend fun onAppCreatedAsync() {
         MmkvConfigStore.INSTANCE.touchAllDependencies()
         PropertyRegistry.INSTANCE.updateProperties()
-        Bridge.touchClientUtil(0)
         delay(3000L.milliseconds)
 
         PreviewTextCache.scheduleCleanup()

@@ -16,7 +16,6 @@ import java.util.Map;
 
 import unnamed.ActivityThemeHelper;
 import unnamed.Analytics;
-import unnamed.AppSettings2;
 import unnamed.AttrIds;
 import unnamed.Chain;
 import unnamed.ClassNames;
@@ -120,7 +119,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
         // Keeps the unwrapped base, so getAttachedContext returns the context without the app
         // locale; onDestroy clears it to null.
         attachedContext = base;
-        Locale appLocale = AppSettings2.Companion.getSettings().getLocaleSettings().getLocale();
+        Locale appLocale = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
         // A null base skips localization and passes null on to super.
         var context =
                 base != null
