@@ -64,7 +64,7 @@ class AlertDialogFactory : AlertDialogFactory2() {
         // Prefers the Activity's inflater, then one from the layout's context, and falls back to
         // the application instance when the context is null.
         val layoutInflater = (dialogLayout.context as? Activity)?.layoutInflater
-            ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance())
+            ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance)
         return ScrollViewBinding.inflate(layoutInflater, dialogLayout, false).also { binding: ScrollViewBinding ->
             dialogLayout.message = binding
             dialogLayout.addSection(binding.root)
@@ -103,7 +103,7 @@ class AlertDialogFactory : AlertDialogFactory2() {
 
     private fun inflateTitle(dialogLayout: DialogLayout): TitleBinding {
         val layoutInflater = (dialogLayout.context as? Activity)?.layoutInflater
-            ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance())
+            ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance)
         return TitleBinding.inflate(layoutInflater, dialogLayout, false)
             .also { binding: TitleBinding ->
                 dialogLayout.title = binding
@@ -340,7 +340,7 @@ class AlertDialogFactory : AlertDialogFactory2() {
         if (vres != null) {
             val inflater: LayoutInflater =
                 (dialogLayout.context as? Activity)?.layoutInflater
-                    ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance())
+                    ?: LayoutInflater.from(dialogLayout.context ?: CoreApp.instance)
             val vw = inflater.inflate(vres, dialogLayout, false)
             ensureId(vw, ResourceIds11.contentView)
             dialogLayout.addSection(vw)
@@ -516,7 +516,7 @@ class AlertDialogFactory : AlertDialogFactory2() {
                         ?: LayoutInflater.from(context)
                 }
                 .let { layoutInflater: LayoutInflater? ->
-                    val btns = layoutInflater ?: LayoutInflater.from(CoreApp.instance())
+                    val btns = layoutInflater ?: LayoutInflater.from(CoreApp.instance)
                     ButtonPanelBinding.inflate(btns, dialogLayout, false)
                         .also { panel ->
                             dialogLayout.buttons = panel

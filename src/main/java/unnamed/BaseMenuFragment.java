@@ -115,7 +115,7 @@ public abstract class BaseMenuFragment extends State2 {
             placer.setVerticalAlign(Alignment.ALIGN_START);
             int i = ResourceIds6.menu;
             MenuItemClickListener menuItemClickListener = new MenuItemClickListener(folder, this);
-            Context context = CoreApp.Companion.getAppContext();
+            Context context = CoreApp.Companion.getContext();
             // The order fixes the indexes read below: 0 id, 1 title, 2 icon, 3 visible, 4 enabled.
             int[] iArr = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
                     android.R.attr.enabled};

@@ -52,7 +52,7 @@ abstract class BaseMenuHandler : Router() {
     positioner.verticalAlign = Alignment.ALIGN_START
     val id = MenuIds.menuRes
     val listener = ItemClickListener(folder, this)
-    val context = CoreApp.appContext()
+    val context = CoreApp.context
     val flags = intArrayOf(
       android.R.attr.id,
       android.R.attr.title,

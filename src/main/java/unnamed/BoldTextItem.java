@@ -79,7 +79,7 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
         Context fallbackContext = viewState.resolveContext();
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null || (activityInflater = activity.getLayoutInflater()) == null) {
-            Context inflaterContext = context == null ? fallbackContext == null ? CoreApp.Companion.getApplicationContext() : fallbackContext : context;
+            Context inflaterContext = context == null ? fallbackContext == null ? CoreApp.Companion.getContext() : fallbackContext : context;
             inflater = LayoutInflater.from(inflaterContext);
         } else {
             inflater = activityInflater;

@@ -612,7 +612,7 @@ public final class ChapterListFragment extends BaseFragment
                     ChapterListFragment.onItemMenuClick(ChapterListFragment.this, folder, actionId);
                 }
             };
-            var context = CoreApp.Companion.getAppContext();
+            var context = CoreApp.Companion.getContext();
 
             // The order of this array must match the indexes 0 to 4 read below.
             int[] attrs = {

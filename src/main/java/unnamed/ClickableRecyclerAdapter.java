@@ -147,7 +147,7 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
         Activity activity;
         LayoutInflater inflater;
         Context requireContext = parent.getContext();
-        Context context = CoreApp.Companion.requireInstance();
+        Context context = CoreApp.Companion.getInstance();
         if (requireContext instanceof Activity) {
             activity = (Activity) requireContext;
         } else {
@@ -160,7 +160,7 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
             if (requireContext != null) {
                 context = requireContext;
             } else if (context == null) {
-                context = CoreApp.Companion.requireInstance();
+                context = CoreApp.Companion.getInstance();
             }
             inflater = LayoutInflater.from(context);
         }

@@ -44,7 +44,7 @@ class CoilImageRequester(
 
             blurRadius?.let {
                 requestBuilder.addTag("blur", it.toString())
-                requestBuilder.transformations(CircleCrop(CoreApp.appContext(), it))
+                requestBuilder.transformations(CircleCrop(CoreApp.context, it))
             }
         }
     }

@@ -155,7 +155,7 @@ public final class DisplayProperties {
 
       public final DisplayProperties create() {
          // Needs the CoreApp application context to be available before the first call.
-         Context context = CoreApp.Companion.getAppContext();
+         Context context = CoreApp.Companion.getContext();
          DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
          float density = displayMetrics.density;
          float scaledDensity = displayMetrics.scaledDensity;

@@ -111,7 +111,7 @@ open class DropboxAuthManager(
 
     companion object {
         private fun createConfig(): ApiClientConfig {
-            return ApiClientConfig.builder(DeviceInfo2.getAppLabel(CoreApp.getContext())).build()
+            return ApiClientConfig.builder(DeviceInfo2.getAppLabel(CoreApp.context)).build()
         }
 
         private fun createPrefs(manager: DropboxAuthManager): CloudAccountPrefs {

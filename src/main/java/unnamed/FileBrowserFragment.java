@@ -381,7 +381,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                     FileBrowserFragment.dispatchMenuItem(FileBrowserFragment.this, folder, itemId);
                 }
             };
-            Context context = CoreApp.Companion.getAppContext();
+            Context context = CoreApp.Companion.getContext();
             int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
                     android.R.attr.enabled};
             try (XmlResourceParser xml = context.getResources().getXml(menuResForCount)) {

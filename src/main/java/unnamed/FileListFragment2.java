@@ -205,7 +205,7 @@ public final class FileListFragment2 extends BaseFragment3 implements BrowserCon
 
             // Falls back to the application context when the fragment has no activity.
             if (activity == null || (inflater = activity.getLayoutInflater()) == null) {
-                inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getAppContext() : context);
+                inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getContext() : context);
             }
 
             // The recycler is set up before the view is added, so it is attached with its adapter

@@ -165,7 +165,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                             secondaryAction.invoke(source);
                         }
                     };
-                    Context context = CoreApp.Companion.getAppContext();
+                    Context context = CoreApp.Companion.getContext();
                     // The order of this array fixes the indices read below: 0 id, 1 title, 2 icon,
                     // 3 visible, 4 enabled.
                     int[] iArr = new int[5];

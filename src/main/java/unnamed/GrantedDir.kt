@@ -29,7 +29,7 @@ class GrantedDir(
 
             // Returns null if the document cannot be built or any of the four checks fails.
             return g13.catch__2(
-                CoreApp.requireInstance(),
+                CoreApp.instance,
                 permission.uri,
             )?.let { docFile ->
                 if(
@@ -50,7 +50,7 @@ class GrantedDir(
 
             // It's rw or nothing
             val permission = findPermission(
-                CoreApp.requireInstance(), uri, 3
+                CoreApp.instance, uri, 3
             ) ?: return null
 
             return fromPermission(permission)
@@ -61,7 +61,7 @@ class GrantedDir(
 
             // A failure to read persisted permissions is treated the same as having none.
             val grantedPermissions = try {
-                CoreApp.requireInstance().contentResolver.persistedUriPermissions
+                CoreApp.instance.contentResolver.persistedUriPermissions
             } catch (e: Exception) {
                 null
             }

@@ -141,7 +141,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       if (hostActivity == null || (layoutInflater = hostActivity.getLayoutInflater()) == null) {
          if (context == null) {
             if (layoutContext == null) {
-               context = CoreApp.Companion.getAppContext();
+               context = CoreApp.Companion.getContext();
             } else {
                context = layoutContext;
             }

@@ -83,7 +83,7 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         LayoutInflater layoutInflater = activity != null ? activity.getLayoutInflater() : null;
         if (layoutInflater == null) {
             if (context == null) {
-                context = CoreApp.Companion.getAppContext();
+                context = CoreApp.Companion.getContext();
             }
             LayoutInflater from = LayoutInflater.from(context);
             from.getClass();

@@ -280,7 +280,7 @@ public final class ImageCropFragment extends ImageDescriptionFragment implements
                 ? activity2.getLayoutInflater()
                 : null;
             if (inflater == null) {
-                inflater = LayoutInflater.from(activity == null ? CoreApp.Companion.getApp() : activity);
+                inflater = LayoutInflater.from(activity == null ? CoreApp.Companion.getInstance() : activity);
             }
             RewardButtonBinding inflate = RewardButtonBinding.inflate(inflater, getContentContainer(), false);
             infoBindingField = inflate;

@@ -48,7 +48,7 @@ class ImageRequester(
         settings.blur?.also {
             requestBuilder.setTag("blur", it.toString())
             requestBuilder.withTransformations(
-                BlurTransform(CoreApp.app, it)
+                BlurTransform(CoreApp.instance, it)
             )
         }
     }

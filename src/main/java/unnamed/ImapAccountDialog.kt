@@ -78,7 +78,7 @@ class ImapAccountDialog : SafeDialogFragment(), ChangeObserver<ImapListener?> {
         val context = toolbar.context
         val activity = context as? Activity
         val inflater = activity?.menuInflater
-            ?: MenuInflater(context ?: CoreApp.appContext)
+            ?: MenuInflater(context ?: CoreApp.context)
         inflater.inflate(R.menu.menu_account, toolbar.menu)
 
         val presetsSub = toolbar.menu.findItem(R.id.menu_presets).subMenu

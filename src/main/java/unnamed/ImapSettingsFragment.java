@@ -199,7 +199,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         // Falls back to a new inflater when the toolbar context is not an Activity or gives no
         // inflater. A null context uses the app context instead.
         if (activity == null || (menuInflater = activity.getMenuInflater()) == null) {
-            menuInflater = new MenuInflater(context == null ? CoreApp.Companion.getAppContext() : context);
+            menuInflater = new MenuInflater(context == null ? CoreApp.Companion.getContext() : context);
         }
         menuInflater.inflate(ResourceIds6.menu, getToolbar().getMenu());
         Menu subMenu = getToolbar().getMenu().findItem(ResourceIds12.actionPresets).getSubMenu();

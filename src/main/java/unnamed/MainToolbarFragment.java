@@ -76,7 +76,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
                     }
                 }
             };
-            Context context = CoreApp.Companion.getAppContext();
+            Context context = CoreApp.Companion.getContext();
             // Array order fixes the indices read below: 0 id, 1 title, 2 icon, 3 visible, 4
             // enabled.
             int[] attrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible, android.R.attr.enabled};
@@ -164,7 +164,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         // Without an activity, falls back to a new MenuInflater on the application context.
         MenuInflater menuInflater = act != null ? act.getMenuInflater() : null;
         if (menuInflater == null) {
-            menuInflater = new MenuInflater(act == null ? CoreApp.Companion.getAppContext() : act);
+            menuInflater = new MenuInflater(act == null ? CoreApp.Companion.getContext() : act);
         }
         // The menu is inflated before the click listener is attached, so every item exists when
         // clicks arrive.

@@ -75,7 +75,7 @@ public final class PromoCardItem
       {
         if (context == null) {
           if (parentContext == null) {
-            context = CoreApp.Companion.getAppContext();
+            context = CoreApp.Companion.getContext();
           } else {
             context = parentContext;
           }

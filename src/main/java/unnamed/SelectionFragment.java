@@ -94,7 +94,7 @@ public final class SelectionFragment extends EventsFragment
     if (inflater == null) {
       Context cont = contextWrapper;
       if (cont == null) {
-        cont = CoreApp.Companion.getAppContext();
+        cont = CoreApp.Companion.getContext();
       }
 
       inflater = new MenuInflater(cont);

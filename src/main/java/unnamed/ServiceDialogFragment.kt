@@ -45,7 +45,7 @@ class ServiceDialogFragment : SheetDialogFragment() {
 		// An Activity's inflater keeps the activity theme. A detached fragment has a null context,
 		// so the app instance is used instead.
 		val inflater = (context as? Activity)?.layoutInflater
-			?: LayoutInflater.from(context ?: CoreApp.getInstance())
+			?: LayoutInflater.from(context ?: CoreApp.instance)
 		val holder = DialogServiceBinding.inflate(inflater)
 		// A missing argument shows "Unknown" rather than failing.
 		val service = arguments?.getString("service_name") ?: "Unknown"

@@ -127,7 +127,7 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                     refreshTypefaceLabel(TextSettingsFragment.this);
                 }
             };
-            Context context = CoreApp.Companion.getAppContext();
+            Context context = CoreApp.Companion.getContext();
             // The indices read from the TypedArray below follow this array's order.
             int[] menuAttrs = {android.R.attr.id, android.R.attr.title, android.R.attr.icon, android.R.attr.visible,
                     android.R.attr.enabled};

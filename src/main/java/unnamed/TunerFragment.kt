@@ -164,7 +164,7 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 		// Prefer the activity's inflater, otherwise inflate from the best available context
 		val activity = getActivity()
 		val inflater = activity?.layoutInflater
-			?: LayoutInflater.from(activity ?: layout.context ?: CoreApp.getAppContext())
+			?: LayoutInflater.from(activity ?: layout.context ?: CoreApp.context)
 		
 		TunerType.entries.forEachIndexed { index, type ->
 			if (index != 0) {

@@ -85,7 +85,7 @@ public final class WeChatPlugin extends FeatureModule {
         
         super.onInitialize(application);
 
-        if (CoreApp.Companion.getCore().getBridge().isDebugMode()) {
+        if (CoreApp.Companion.getInstance().getBridge().isDebugMode()) {
             Log.setLogImpl(new WeChatLogger());
         }
     }

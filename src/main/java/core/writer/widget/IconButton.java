@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.new_;
 
 import unnamed.AttrIds5;
-import unnamed.Dimens;
+import unnamed.DisplayProperties;
 import unnamed.DrawableTints;
 
 /**
@@ -32,7 +32,7 @@ public final class IconButton extends new_ {
     if (iconSize <= 0) {
       // Rounded to the nearest pixel: at density 2.0 this gives 64 px, at 1.5 it gives 48.5, which
       // truncates to 48.
-      iconSize = (int) (Dimens.DENSITY.get().getDensity() * 32F + 0.5F);
+      iconSize = (int) (DisplayProperties.Companion.getOrCreate().getDensity() * 32F + 0.5F);
     }
 
     Drawable startDrawable = ta.getDrawable(AttrIds5.attrModeF);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import unnamed.AttrIds5;
 import unnamed.BaseRadioButton;
-import unnamed.Dimens;
+import unnamed.DisplayProperties;
 import unnamed.DrawableTints;
 
 /**
@@ -38,7 +38,7 @@ public final class IconRadioButton extends BaseRadioButton {
     iconSize = ta.getDimensionPixelSize(AttrIds5.attrModeE, -1);
 
     if (iconSize <= 0) {
-      iconSize = (int) (Dimens.DENSITY.get().getDensity() * 32F + 0.5F);
+      iconSize = (int) (DisplayProperties.Companion.getOrCreate().getDensity() * 32F + 0.5F);
     }
 
     Drawable startDrawable = ta.getDrawable(AttrIds5.attrModeF);
