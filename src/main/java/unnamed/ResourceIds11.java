@@ -60,4 +60,13 @@ public final class ResourceIds11 {
     public static int state_layout = R.id.state_layout;
     public static int recycler_view = R.id.recycler_view;
     public static int action_empty = R.id.action_empty;
+    public static int containerId = R.id.mainContainer;
+    public static int navContainer = R.id.navContainer;
+    public static int scrollView = R.id.scrollView;
+    public static int navigationLayout = R.id.navigationLayout;
+    public static int backupBtn = R.id.backupBtn;
+    public static int linkBtn = R.id.linkBtn;
+    public static int historyBtn = R.id.historyBtn;
+    public static int recycleBinBtn = R.id.recycleBinBtn;
+    public static int settingBtn = R.id.settingBtn;
 }

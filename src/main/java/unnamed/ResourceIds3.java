@@ -187,4 +187,5 @@ public final class ResourceIds3 {
 	public static int lockView = R.layout.view_lock;
 	public static int activityLock = R.layout.activity_lock;
 	public static int activitySetupPatternLock = R.layout.activity_setup_pattern_lock;
+	public static int fadeLayout = R.layout.activity_main;
 }
