@@ -17,11 +17,11 @@ public final class SplashActivity extends BaseActivityFragment {
 
             BootAnalyzer.INSTANCE.addEvent(bootType);
 
-			AppSettings appSettings = AppSettings.INSTANCE;
-			ProjectSettings settings = appSettings.getSettings();
-			Class<?> homeClass = settings.getHomeClass();
+			// A working folder left in the old public storage is moved first; every other start
+			// goes through the upgrade step.
+			Class<?> homeClass = MmkvConfigStore.getPublicValue().getShouldAskMigration()
+					? LegacyStorageFragment.class : null;
 			if (homeClass == null) {
-				// With no home class configured, navigation falls back to UpgradeFragment.
 				homeClass = UpgradeFragment.class;
 			}
 			Router.navigateDefault(splashActivity, homeClass, null, false, 6, null);
