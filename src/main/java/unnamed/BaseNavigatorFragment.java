@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class BaseNavigatorFragment extends BaseFragment3 {
+/**
+ * A state of the drawer's machine: it gives the drawer state it stands for, places the panel when
+ * laid out, and moves the machine on when the drawer is dragged, opened or closed.
+ */
+public abstract class BaseNavigatorFragment extends Router {
 
     public DrawerDragHelper navigator;
 
@@ -29,24 +33,24 @@ public abstract class BaseNavigatorFragment extends BaseFragment3 {
     public abstract DrawerState createRouter();
 
     public void navigateToHome() {
-        BaseFragment3.navigate$default(this, DragController.class, null, true, 2, null);
+        Router.navigateDefault(this, DragController.class, null, true, 2, null);
     }
 
     public void navigateOpen(boolean fromOpened) {
         if (fromOpened) {
             // A mask of 4 makes the third argument take its default, so the false here is not
             // used.
-            BaseFragment3.navigate$default(this, SheetVisibilityState.class, SheetCommand.OPEN, false, 4, null);
+            Router.navigateDefault(this, SheetVisibilityState.class, SheetVisibilityState.Command.OPEN, false, 4, null);
         } else {
-            BaseFragment3.navigate$default(this, OpenedScreen.class, null, true, 2, null);
+            Router.navigateDefault(this, OpenedScreen.class, null, true, 2, null);
         }
     }
 
     public void navigateBack(boolean fromHome) {
         if (fromHome) {
-            BaseFragment3.navigate$default(this, SheetVisibilityState.class, SheetCommand.CLOSE, false, 4, null);
+            Router.navigateDefault(this, SheetVisibilityState.class, SheetVisibilityState.Command.CLOSE, false, 4, null);
         } else {
-            BaseFragment3.navigate$default(this, ContentPageFragment.class, null, true, 2, null);
+            Router.navigateDefault(this, ContentPageFragment.class, null, true, 2, null);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class ContentPageFragment
    * Does nothing when the navigator has no callback.
    */
   public final void closeDialog() {
-    Callback callback = getNavigator().getCallback();
+    Callback callback = getNavigator().getListener();
     if (
         callback != null
     ) {
@@ -30,8 +30,8 @@ public final class ContentPageFragment
       super.navigateOpen(true);
     } else {
       // Closing does not reach super. It navigates to OpenedScreen instead.
-      State2
-          .navigateTo(
+      Router
+          .navigateDefault(
               this,
               OpenedScreen.class,
               null,
@@ -51,14 +51,14 @@ public final class ContentPageFragment
    * Any event, whatever its type, resets to page 0 before the callback fires.
    */
   @Override
-  public void onEvent(Object event) {
+  public void onResult(Object event) {
     setFirstPage();
     closeDialog();
   }
 
   public final void setFirstPage() {
     getNavigator()
-        .setCurrentPage(
+        .setOffset(
             0
         );
   }

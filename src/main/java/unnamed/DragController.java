@@ -13,14 +13,14 @@ public final class DragController extends BaseNavigatorFragment {
    }
 
    @Override
-   public void onAction(Object action) {
-      this.getNavigator().refresh();
+   public void onResult(Object action) {
+      this.getNavigator().applyCurrentOffset();
    }
 
    @Override
    public void onEnterScreen() {
       super.onEnterScreen();
-      this.getNavigator().refresh();
+      this.getNavigator().applyCurrentOffset();
    }
 
    public DragController() {

@@ -12,11 +12,15 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.OverScroller;
 
+import androidx.core.view.ViewCompat;
+
 import core.kit.widget.nav.NavigationLayout;
+import core.writer.R;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -27,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DrawerDragHelper {
 	public final NavigationLayout navigationLayout;
 	public final OverScroller scroller;
-	public final PlayerHolder<BaseNavigatorFragment> stateHolder;
+	public final LazyInstance<BaseNavigatorFragment> stateHolder;
 
 	public int activePointerId;
 	public float slideRatio;
@@ -60,15 +64,15 @@ public final class DrawerDragHelper {
         navigationLayout.getClass();
 		this.navigationLayout = navigationLayout;
 		this.scroller = new OverScroller(navigationLayout.getContext());
-		this.stateHolder = new PlayerHolder<>(this::createState);
+		this.stateHolder = new LazyInstance<>(type -> createState(type));
 		// The holder starts in ContentPageFragment, so getState() has a value before any layout or
 		// touch happens.
-		PlayerHolder.moveTo$default(this.stateHolder, ContentPageFragment.class, null, 2, null);
+		LazyInstance.setEnabled$default(this.stateHolder, ContentPageFragment.class, null, 2, null);
         this.activePointerId = -1;
-        AppSettings.Factory settingsFactory = AppSettings.FACTORY;
-        this.touchSlop = settingsFactory.getOrCreate().getTouchSlop();
-        this.minFlingVelocity = settingsFactory.getOrCreate().getMinimumFlingVelocity();
-        this.maxVelocity = settingsFactory.getOrCreate().getMaximumFlingVelocity();
+        DisplayProperties.Companion display = DisplayProperties.Companion;
+        this.touchSlop = display.getOrCreate().getScaledTouchSlop();
+        this.minFlingVelocity = display.getOrCreate().getMinFlingVelocity();
+        this.maxVelocity = display.getOrCreate().getMaxFlingVelocity();
         this.enabled = true;
         // Same default as readAttributes uses when the attribute is absent.
         this.slideRatio = 0.5f;
@@ -92,7 +96,7 @@ public final class DrawerDragHelper {
 
 	public final void setSlideRatio(float ratio) {
 		// Clamped to [0, 1] because isFlingOpen compares it against getScrollRatio().
-		slideRatio = RangeUtils.coerceFloat(ratio, 0f, 1f);
+		slideRatio = RangesKt.coerceIn(ratio, 0f, 1f);
 	}
 
 	public final Set<Integer> getTouchableViewIds() {
@@ -126,7 +130,7 @@ public final class DrawerDragHelper {
 	 * and +120 in RTL.
 	 */
 	public final void setOffset(int value) {
-		scrollOffset = RangeUtils.coerceInt(value, 0, getFirstChildWidth());
+		scrollOffset = RangesKt.coerceIn(value, 0, getFirstChildWidth());
 		navigationLayout.scrollToX(applyDirectionInt(scrollOffset));
 	}
 
@@ -143,17 +147,17 @@ public final class DrawerDragHelper {
 	}
 
 	public final void notifyLayoutChanged() {
-		stateHolder.getCurrent().onLeaveScreen();
+		stateHolder.get().onLeaveScreen();
 	}
 
 	public final void readAttributes(AttributeSet attrs) {
 		Context context = navigationLayout.getContext();
 		context.getClass();
-		int[] attrsToObtain = NavigationStyleables.navigationLayout;
+		int[] attrsToObtain = R.styleable.NavigationLayout;
 		attrsToObtain.getClass();
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsToObtain, 0, 0);
 		typedArray.getClass();
-		setSlideRatio(typedArray.getFloat(NavigationStyleables.navigationLayoutSlideRatio, 0.5f));
+		setSlideRatio(typedArray.getFloat(R.styleable.NavigationLayout_slideRatio, 0.5f));
 		typedArray.recycle();
 	}
 
@@ -186,7 +190,7 @@ public final class DrawerDragHelper {
 	}
 
 	public final boolean isRtl() {
-		return LayoutDirectionHelper.getLayoutDirection(navigationLayout) == 1;
+		return ViewCompat.getLayoutDirection(navigationLayout) == ViewCompat.LAYOUT_DIRECTION_RTL;
 	}
 
 	/**
@@ -238,7 +242,7 @@ public final class DrawerDragHelper {
 	}
 
 	public final DrawerState getState() {
-		return stateHolder.getCurrent().createRouter();
+		return stateHolder.get().createRouter();
 	}
 
 	/**
@@ -247,16 +251,16 @@ public final class DrawerDragHelper {
 	public final BaseNavigatorFragment createState(Class<? extends BaseNavigatorFragment> type) {
         type.getClass();
 		BaseNavigatorFragment state;
-		if (StateChecks.objectsEqual(type, ContentPageFragment.class)) {
+		if (Objects2.objectsEqual(type, ContentPageFragment.class)) {
 			state = new ContentPageFragment();
-		} else if (StateChecks.objectsEqual(type, DragController.class)) {
+		} else if (Objects2.objectsEqual(type, DragController.class)) {
 			state = new DragController();
-		} else if (StateChecks.objectsEqual(type, SheetVisibilityState.class)) {
+		} else if (Objects2.objectsEqual(type, SheetVisibilityState.class)) {
 			state = new SheetVisibilityState();
-		} else if (StateChecks.objectsEqual(type, OpenedScreen.class)) {
+		} else if (Objects2.objectsEqual(type, OpenedScreen.class)) {
 			state = new OpenedScreen();
 		} else {
-			StateErrors.throwIllegalState("Unsupported state: ", type);
+			StateChecks.throwIllegalState("Unsupported state: ", type);
 			return null;
 		}
 
@@ -492,7 +496,7 @@ public final class DrawerDragHelper {
 		layoutChildAtEdge(secondaryChild);
 		primaryChild.getClass();
 		layoutChildBeside(primaryChild, secondaryChild);
-		stateHolder.getCurrent().onEnterScreen();
+		stateHolder.get().onEnterScreen();
 	}
 
 	public final void abortScroll() {
@@ -530,7 +534,7 @@ public final class DrawerDragHelper {
 			return;
 		}
 		isDragging = true;
-		stateHolder.getCurrent().navigateToHome();
+		stateHolder.get().navigateToHome();
 		Callback currentListener = listener;
 		if (currentListener != null) {
 			currentListener.onStateChanged2(getState(), true);
@@ -567,9 +571,9 @@ public final class DrawerDragHelper {
 		}
 		resetDragState();
 		if (open) {
-			stateHolder.getCurrent().open(true);
+			stateHolder.get().navigateOpen(true);
 		} else {
-			stateHolder.getCurrent().close(true);
+			stateHolder.get().navigateBack(true);
 		}
 	}
 
@@ -590,11 +594,11 @@ public final class DrawerDragHelper {
 	}
 
 	public final void applyOpenState(boolean shouldAnimate) {
-		stateHolder.getCurrent().open(shouldAnimate);
+		stateHolder.get().navigateOpen(shouldAnimate);
 	}
 
 	public final void applyClosedState(boolean shouldAnimate) {
-		stateHolder.getCurrent().close(shouldAnimate);
+		stateHolder.get().navigateBack(shouldAnimate);
 	}
 
 	public final void setLocked(boolean locked) {
@@ -607,13 +611,13 @@ public final class DrawerDragHelper {
 
 	public final void ensureTwoChildren() {
 		if (navigationLayout.getChildCount() != 2) {
-			ErrorReporter.fail("NavigationLayout requires exactly 2 children.");
+			Errors3.fail("NavigationLayout requires exactly 2 children.");
 		}
 	}
 
 	public final void ensureAtMostTwoChildren() {
 		if (navigationLayout.getChildCount() > 2) {
-			ErrorReporter.fail("NavigationLayout supports exactly 2 children.");
+			Errors3.fail("NavigationLayout supports exactly 2 children.");
 		}
 	}
 

@@ -24,22 +24,22 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
    public final boolean refreshIfChanged() {
       int target;
       if (this.open) {
-         target = this.getNavigator().getOpenOffset();
+         target = this.getNavigator().getFirstChildWidth();
       } else {
          target = 0;
       }
 
-      int current = this.getNavigator().getCurrentOffset();
+      int current = this.getNavigator().getScrollOffset();
       if (current == target) {
          return false;
       } else {
-         this.getNavigator().animateOffset(current, target);
-         ViewCompat.requestUpdate(this.getNavigator().getContainer());
+         this.getNavigator().startAnimation(current, target);
+         ViewCompat.postInvalidateOnAnimation(this.getNavigator().getNavigationLayout());
          return true;
       }
    }
 
-   public final Class<? extends BaseNavigatorFragment> getTargetClass() {
+   public final Class<? extends BaseNavigatorFragment> getSettledClass() {
       return this.open ? OpenedScreen.class : ContentPageFragment.class;
    }
 
@@ -48,12 +48,12 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
     */
    public final void dispatchAction() {
       if (this.open) {
-         Callback callback = this.getNavigator().getCallback();
+         Callback callback = this.getNavigator().getListener();
          if (callback != null) {
             callback.onStopped2();
          }
       } else {
-         Callback callback = this.getNavigator().getCallback();
+         Callback callback = this.getNavigator().getListener();
          if (callback != null) {
             callback.onReset();
          }
@@ -63,22 +63,19 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
 
    @Override
    public void onEnterScreen() {
-      this.getNavigator().onEnter();
+      this.getNavigator().applyCurrentOffset();
    }
 
    @Override
    public void onLeaveScreen() {
-      // A pending page that can be opened takes priority over leaving for the target screen.
-      if (this.tryOpen()) {
-         ViewCompat.requestUpdate(this.getNavigator().getContainer());
-         return;
-      }
-      State2.navigate$default(this, this.getTargetClass(), null, false, 6, null);
+      // The panel has settled: the machine goes on to the open or closed state.
+      Router.navigateDefault(this, this.getSettledClass(), null, false, 6, null);
    }
 
    @Override
    public void onExit() {
-      this.getNavigator().onExit();
+      super.onExit();
+      this.getNavigator().abortScroll();
    }
 
    @Override
@@ -101,26 +98,25 @@ public final class SheetVisibilityState extends BaseNavigatorFragment {
       return this.state3;
    }
 
-   public final boolean tryOpen() {
-      if (!this.getNavigator().canOpen()) {
-         return false;
-      } else {
-         this.getNavigator().openPage(this.getNavigator().getPendingPage());
-         return true;
-      }
-   }
-
    @Override
-   public void onEvent(Object event) {
-      // Identity comparison; any event other than SheetEvent.OPEN counts as closed.
-      this.open = event == SheetEvent.OPEN;
+   public void onResult(Object event) {
+      // Identity comparison; any event other than Command.OPEN counts as closed.
+      this.open = event == Command.OPEN;
       // When an animation starts, the callback action runs instead of navigation. Navigation
       // happens only when the offset is already at its target.
       if (this.refreshIfChanged()) {
          this.dispatchAction();
       } else {
-         State2.navigate$default(this, this.getTargetClass(), null, false, 6, null);
+         Router.navigateDefault(this, this.getSettledClass(), null, false, 6, null);
       }
 
+   }
+
+   /**
+    * Where the panel settles to.
+    */
+   public enum Command {
+      OPEN,
+      CLOSE
    }
 }

@@ -6,28 +6,35 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.Navigator;
+import androidx.core.view.ViewCompat;
+
+import unnamed.DrawerDragHelper;
 
 /**
- * ViewGroup that hands panel state, layout, scrolling and touch handling to its Navigator.
+ * A drawer of two children: the panel (child 0) slides in beside the content (child 1). Panel
+ * state, layout, scrolling and touch handling go to its DrawerDragHelper.
  */
 public final class NavigationLayout extends ViewGroup {
-   public final Navigator navigator;
+   public final DrawerDragHelper navigator;
 
-   public final Navigator getNavigator() {
+   public final DrawerDragHelper getNavigator() {
       return this.navigator;
    }
 
-   public final void setPanelOpen(boolean open) {
-      this.navigator.setOpen(open);
+   public final void show(boolean animate) {
+      this.navigator.applyOpenState(animate);
    }
 
-   public final void setPanelExpanded(boolean expanded) {
-      this.navigator.setExpanded(expanded);
+   public final void hide(boolean animate) {
+      this.navigator.applyClosedState(animate);
    }
 
+   /**
+    * The view of this id inside the content keeps its own horizontal touches instead of dragging
+    * the panel.
+    */
    public final void selectPanel(int panelId) {
-      this.navigator.selectPanel(panelId);
+      this.navigator.addTouchableView(panelId);
    }
 
    public final void scrollToX(int x) {
@@ -38,19 +45,26 @@ public final class NavigationLayout extends ViewGroup {
    @Override
    public void computeScroll() {
       super.computeScroll();
-      this.navigator.updateScroll();
+      // While the panel settles, each frame moves it to the scroller's position; once the scroller
+      // is done, the state learns that the move ended.
+      if (this.navigator.computeScroll()) {
+         this.navigator.setOffset(this.navigator.getCurrentScrollX());
+         ViewCompat.postInvalidateOnAnimation(this);
+      } else {
+         this.navigator.notifyLayoutChanged();
+      }
    }
 
    @Override
    public void onViewAdded(View child) {
       super.onViewAdded(child);
-      this.navigator.onChildAdded();
+      this.navigator.ensureAtMostTwoChildren();
    }
 
    @Override
    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       // Runs before any child is measured.
-      this.navigator.prepareMeasure();
+      this.navigator.ensureTwoChildren();
       int maxWidth = this.getPaddingLeft() + this.getPaddingRight();
       int maxHeight = this.getPaddingTop() + this.getPaddingBottom();
       int childState = 0;
@@ -86,23 +100,23 @@ public final class NavigationLayout extends ViewGroup {
    @Override
    public void onLayout(boolean changed, int l, int t, int r, int b) {
       // The given bounds are ignored; the navigator places every child.
-      this.navigator.layoutPanels();
+      this.navigator.layoutChildren();
    }
 
    @Override
    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
       super.requestDisallowInterceptTouchEvent(disallowIntercept);
-      this.navigator.onDisallowIntercept(disallowIntercept);
+      this.navigator.setLocked(disallowIntercept);
    }
 
    @Override
    public boolean onInterceptTouchEvent(MotionEvent event) {
-      return this.navigator.interceptTouch(event);
+      return this.navigator.onInterceptTouchEvent(event);
    }
 
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      return this.navigator.handleTouch(event);
+      return this.navigator.onTouchEvent(event);
    }
 
    @Override
@@ -129,26 +143,26 @@ public final class NavigationLayout extends ViewGroup {
 
    public NavigationLayout(Context context, AttributeSet attrs) {
       super(context, attrs);
-      Navigator navigator = new Navigator(this);
-      navigator.init(attrs);
+      DrawerDragHelper navigator = new DrawerDragHelper(this);
+      navigator.readAttributes(attrs);
       this.navigator = navigator;
    }
 
-   // Opens by default when bit 1 of the mask is set.
-   public static void setPanelOpen$default(NavigationLayout layout, boolean open, int mask, Object marker) {
+   // Animates by default when bit 1 of the mask is set.
+   public static void show(NavigationLayout layout, boolean animate, int mask, Object marker) {
       if ((mask & 1) != 0) {
-         open = true;
+         animate = true;
       }
 
-      layout.setPanelOpen(open);
+      layout.show(animate);
    }
 
-   // Expands by default when bit 1 of the mask is set.
-   public static void setPanelExpanded$default(NavigationLayout layout, boolean expanded, int mask, Object marker) {
+   // Animates by default when bit 1 of the mask is set.
+   public static void hide(NavigationLayout layout, boolean animate, int mask, Object marker) {
       if ((mask & 1) != 0) {
-         expanded = true;
+         animate = true;
       }
 
-      layout.setPanelExpanded(expanded);
+      layout.hide(animate);
    }
 }
