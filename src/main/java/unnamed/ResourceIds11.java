@@ -69,4 +69,13 @@ public final class ResourceIds11 {
     public static int historyBtn = R.id.historyBtn;
     public static int recycleBinBtn = R.id.recycleBinBtn;
     public static int settingBtn = R.id.settingBtn;
+    public static int countTitle = R.id.countTitle;
+    public static int countDesc = R.id.countDesc;
+    public static int countValue = R.id.countValue;
+    public static int increment = R.id.increment;
+    public static int dayCompare = R.id.dayCompare;
+    public static int trendChart = R.id.trendChart;
+    public static int histogramChart = R.id.histogramChart;
+    public static int builderKey = R.id.builderKey;
+    public static int spanKey = R.id.spanKey;
 }

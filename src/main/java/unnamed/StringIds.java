@@ -357,4 +357,8 @@ public final class StringIds {
     public static final int X9 = R.string.X9;
     public static final int sampleDocTitle = R.string.sampleDocTitle;
     public static final int sampleDocText = R.string.sampleDocText;
+    public static final int dayCompareFormat = R.string.dayCompareFormat;
+    public static final int countTitleFormat = R.string.countTitleFormat;
+    public static final int textCategory = R.string.textCategory;
+    public static final int stringIdLoadFailed = R.string.stringIdLoadFailed;
 }
