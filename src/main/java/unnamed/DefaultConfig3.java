@@ -36,8 +36,8 @@ implements OptionalServices {
         }
         @Override
         public void report(Throwable e, String message) {
-            // Every error goes to CrashReporter.DEFAULT.
-            CrashReporter.DEFAULT.logError(e, message);
+            // Every error goes to the app's crash handler.
+            CrashHandler.INSTANCE.reportCrash(e, message);
         }
 
     }
