@@ -6,17 +6,17 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.new_;
+import androidx.appcompat.widget.AppCompatButton;
 
-import unnamed.AttrIds5;
+import core.writer.R;
+
 import unnamed.DisplayProperties;
-import unnamed.DrawableTints;
 
 /**
  * Button whose compound icons are all sized to one square, iconSize pixels wide, instead of their
  * own size.
  */
-public final class IconButton extends new_ {
+public final class IconButton extends AppCompatButton {
   public IconButton(Context context, AttributeSet attrs) {
     super(context, attrs);
     applyAttributes(attrs);
@@ -25,9 +25,9 @@ public final class IconButton extends new_ {
   public int iconSize = -1;
 
   private void applyAttributes(AttributeSet attrs) {
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, AttrIds5.styleableError);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.IconButton);
     // The -1 default means a missing attribute falls through to the 32dp fallback below.
-    iconSize = ta.getDimensionPixelSize(AttrIds5.attrModeE, iconSize);
+    iconSize = ta.getDimensionPixelSize(R.styleable.IconButton_iconSize, iconSize);
 
     if (iconSize <= 0) {
       // Rounded to the nearest pixel: at density 2.0 this gives 64 px, at 1.5 it gives 48.5, which
@@ -35,22 +35,29 @@ public final class IconButton extends new_ {
       iconSize = (int) (DisplayProperties.Companion.getOrCreate().getDensity() * 32F + 0.5F);
     }
 
-    Drawable startDrawable = ta.getDrawable(AttrIds5.attrModeF);
-    Drawable endDrawable = ta.getDrawable(AttrIds5.attrModeI);
-    Drawable bottomDrawable = ta.getDrawable(AttrIds5.attrModeC);
-    Drawable topDrawable = ta.getDrawable(AttrIds5.attrWhile);
-    ColorStateList tint = ta.getColorStateList(AttrIds5.attrModeG);
+    Drawable left = ta.getDrawable(R.styleable.IconButton_iconLeft);
+    Drawable top = ta.getDrawable(R.styleable.IconButton_iconTop);
+    Drawable right = ta.getDrawable(R.styleable.IconButton_iconRight);
+    Drawable bottom = ta.getDrawable(R.styleable.IconButton_iconBottom);
+    ColorStateList tint = ta.getColorStateList(R.styleable.IconButton_iconTint);
     // All drawables and the tint are read before recycle, since the TypedArray must not be used
     // afterwards.
     ta.recycle();
 
-    DrawableTints.applyTint(this, startDrawable, tint);
-    DrawableTints.applyTint(this, endDrawable, tint);
-    DrawableTints.applyTintWithFlag(this, bottomDrawable, tint, true);
-    DrawableTints.applyTint(this, topDrawable, tint);
-    setCompoundDrawablesWithIntrinsicBounds(
-      startDrawable, endDrawable, bottomDrawable, topDrawable
-    );
+    applyTint(left, tint);
+    applyTint(top, tint);
+    applyTint(right, tint);
+    applyTint(bottom, tint);
+    setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+  }
+
+  /**
+   * A tinted icon is mutated first, so the tint stays on this button's copy.
+   */
+  private static void applyTint(Drawable icon, ColorStateList tint) {
+    if (icon != null && tint != null) {
+      icon.mutate().setTintList(tint);
+    }
   }
 
   /**
