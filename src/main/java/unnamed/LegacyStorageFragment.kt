@@ -66,7 +66,7 @@ internal class LegacyStorageFragment : ViewHolderBase() {
     }
 
     private fun openMigrationScreen() {
-        Router.navigate(this, MainContentController::class.java)
+        navigate(MainContentController::class.java, null, false)
     }
 
     private fun bindContent(binding: ItemBinding) {

@@ -12,7 +12,7 @@ import core.writer.activity.lock.LockLifecycleObserver;
  */
 public final class MainLockState extends BaseActivityFragment {
     public MainLockState() {
-        super(null);
+        super();
     }
 
     @Override

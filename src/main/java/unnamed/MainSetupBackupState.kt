@@ -36,15 +36,15 @@ class MainSetupBackupState : ViewHolderBase() {
         return itemBinding.root
     }
 
-    override fun onEnter(savedState: Bundle?) {
-        super.onEnter(savedState)
+    override fun onPostCreate(savedState: Bundle?) {
+        super.onPostCreate(savedState)
         // Document access granted earlier means there is nothing to ask, so the view is never
         // shown.
         if (BackupEntry.DOCUMENT.policy().isAvailable()) {
             enterApp()
             return
         }
-        showView()
+        attach()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,7 +146,7 @@ class MainSetupBackupState : ViewHolderBase() {
      * restore argument for MainContentController, and null opens it plainly.
      */
     fun enterApp(value: Int? = null) {
-        if (!isBound()) return
+        if (!isEnabled) return
         if (entered) return
 
         // Set before the coroutine starts, so a second call made while navigation is pending is
@@ -160,19 +160,12 @@ class MainSetupBackupState : ViewHolderBase() {
 
             val args = if (value != null) {
                 Bundle().apply {
-                    MainContentController.putHandleRestore(
-                        args = this,
-                        index = value,
-                    )
+                    MainContentController.saveMainContentCmd(this, value)
                 }
             } else {
                 null
             }
-            Router.navigate(
-                from = this@MainSetupBackupState,
-                controllerCls = MainContentController::class.java,
-                args = args,
-            )
+            this@MainSetupBackupState.navigate(MainContentController::class.java, args, false)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public final class SplashActivity extends BaseActivityFragment {
     public SplashActivity() {
-		super(null);
+		super();
 	}
 
 	public static void startMainScreen$lambda$0(SplashActivity splashActivity) {

@@ -15,7 +15,7 @@ public abstract class ViewHolderBase extends BaseActivityFragment {
 	public final boolean cancelable = true;
 
 	public ViewHolderBase() {
-		super(null);
+		super();
 	}
 
 	@NotNull
@@ -45,7 +45,7 @@ public abstract class ViewHolderBase extends BaseActivityFragment {
 	public final void detach() {
 		final View view = this.view;
 		if (view != null) {
-			ViewUtils2.removeFromParentDefault(view, false, 1, null);
+			ViewUtils2.removeFromParent(view, true);
 		}
 		this.view = null;
 	}
