@@ -21,7 +21,7 @@ import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
 import unnamed.BootSession
-import unnamed.Startup
+import unnamed.StartupTask
 import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
 import java.util.logging.Logger
@@ -57,7 +57,8 @@ object Initiator {
         FileUtils.ensureDirectory(AppDirectories.INSTANCE.resolveRootDir(), false)
         MachineHolder.INSTANCE.setupListener()
         AppWidgetPinner.INSTANCE.register()
-        Startup.run()
+        // The widgets that have not set themselves up yet are refreshed once, off the main thread.
+        SharedScope.sharedFlow.launch { StartupTask().exec(Unit) }
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
         SharedScope.sharedFlow.launch { onAppCreatedAsync() }
