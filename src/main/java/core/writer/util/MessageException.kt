@@ -21,7 +21,7 @@ class MessageException(
             return true
         }
         if (messageText != null && !messageText.isNullOrEmpty()) {
-            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), messageText!!)
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), messageText, null, 0, 6, null)
             return true
         }
         // False means nothing was shown: there is no id and the text is null or empty.

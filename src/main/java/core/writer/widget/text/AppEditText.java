@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import unnamed.CrashHandler;
 import unnamed.LocaleResourceCache;
 import unnamed.ResourceToaster;
-import unnamed.Services;
 import unnamed.StringIds;
 import unnamed.UnaryFunction;
 
@@ -53,7 +52,7 @@ public class AppEditText extends AppCompatEditText {
 
     public final void removeSelectionListener(OnSelectionChangedListener listener) {
         if (this.selectionListeners != null) {
-            this.selectionListeners.getList().remove(listener);
+            this.selectionListeners.getItems().remove(listener);
         }
     }
 
@@ -93,11 +92,6 @@ public class AppEditText extends AppCompatEditText {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
-        // For restricted users the classifier and listeners are left in place after detach.
-        if (Services.INSTANCE.getUser().isRestricted()) {
-            return;
-        }
 
         // setTextClassifier and TextClassifier.NO_OP exist only from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -159,7 +153,7 @@ public class AppEditText extends AppCompatEditText {
         try {
             return super.onTextContextMenuItem(id);
         } catch (OutOfMemoryError e) {
-            ResourceToaster.showMessage(LocaleResourceCache.currentResources(), StringIds.L1, null, 0, 6, null);
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.L1, null, 0, 6, null);
             CrashHandler.INSTANCE.reportCrash(e, "onTextContextMenuItem: id " + id);
             return false;
         } catch (Exception e) {

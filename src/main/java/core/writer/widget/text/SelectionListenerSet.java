@@ -10,12 +10,12 @@ import unnamed.SafeList;
  */
 public final class SelectionListenerSet extends SafeList<AppEditText.OnSelectionChangedListener> implements AppEditText.OnSelectionChangedListener {
    public SelectionListenerSet() {
-      super(false, 1, null);
+      super(false);
    }
 
    @Override
    public void onSelectionChanged(int selectionStart, int selectionEnd) {
-      Iterator<AppEditText.OnSelectionChangedListener> iterator = this.getList().iterator();
+      Iterator<AppEditText.OnSelectionChangedListener> iterator = this.getItems().iterator();
 
       while(iterator.hasNext()) {
          AppEditText.OnSelectionChangedListener item = iterator.next();
