@@ -18,7 +18,7 @@ final public class IdProvider implements ValueProvider4, Keyed {
     }
 
     public IdProvider() {
-        String key = StringsKt.decodeToString(new byte[]{(byte) 117, (byte) 117, (byte) 105, (byte) 100});
+        String key = StringDecoder.decode(new byte[]{(byte) 117, (byte) 117, (byte) 105, (byte) 100});
         this.keyName = key;
     }
 }
