@@ -189,7 +189,7 @@ public final class ExportFragment2 extends BaseFragment3 implements StorylineOrd
     public void onStart() {
         super.onStart();
         DirectoryWatcher.attach(this.presenter, this, null, 2, null);
-        LiveDataBridgeKt.observeLiveData(this.presenter.getEvents().asLiveData(), this,
+        LiveDataBinder.observe(this.presenter.getEvents().asLiveData(), this,
                 value -> ExportFragment2.onRefreshResult(this, (CountedTask) value));
     }
 

@@ -115,7 +115,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
 
     public final void observeState() {
         UndoViewModel viewModel = ViewModels.obtainViewModel(this);
-        LiveDataBridgeKt.observeLiveData(viewModel.getState(), this, state -> onAdStateChanged(this, state));
+        LiveDataBinder.observe(viewModel.getState(), this, state -> onAdStateChanged(this, state));
     }
 
     public void releaseResources() {
