@@ -35,12 +35,12 @@ public final class BuglyReporter extends ErrorLogger {
    @Override
    public void attach(Application app) {
       super.attach(app);
-      if (CoreApp.Companion.getInstance().getBridge().isDebug()) {
+      if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
          CrashReport.setIsDevelopmentDevice(app, true);
       }
 
       CrashReport.UserStrategy strategy = this.buildStrategy(app);
-      CrashReport.initCrashReport(app, this.appId, CoreApp.Companion.getInstance().getBridge().isDebug(), strategy);
+      CrashReport.initCrashReport(app, this.appId, CoreApp.Companion.getInstance().getBridge().isAvailable(), strategy);
       Boolean allThreadStack = this.allThreadStack;
       Boolean allThreadStackEnable = this.allThreadStackEnable;
       if (allThreadStack != null && allThreadStackEnable != null) {

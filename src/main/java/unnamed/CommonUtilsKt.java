@@ -19,7 +19,7 @@ public final class CommonUtilsKt {
     public static final void rethrowIfDebug(Throwable error) {
         // Fails with NullPointerException on a null error.
         error.getClass();
-        if (CoreApp.Companion.getInstance().getBridge().isDebug()) {
+        if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
             // In debug builds the error is rethrown unchanged, even when checked. Otherwise it is
             // silently dropped.
             throw CommonUtilsKt.<RuntimeException>sneakyThrow(error);
@@ -39,7 +39,7 @@ public final class CommonUtilsKt {
     public static final void closeQuietly(AutoCloseable closeable) {
         if (closeable != null) {
             try {
-                CloseUtils.closeSilently(closeable);
+                closeable.close();
             } catch (Exception ignored) {
                 // close failures are ignored
             }
