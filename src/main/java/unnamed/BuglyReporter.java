@@ -95,7 +95,7 @@ public final class BuglyReporter extends ErrorLogger {
    }
 
    @Override
-   public void putUserData(String key, Object value) {
+   public void record(String key, Object value) {
       CrashReport.putUserData(CoreApp.Companion.getContext(), key, value.toString());
    }
 
