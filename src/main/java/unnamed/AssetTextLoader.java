@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.TextStreamsKt;
 import core.kit.CoreApp;
 import androidx.annotation.NonNull;
 

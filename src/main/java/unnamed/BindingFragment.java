@@ -101,7 +101,7 @@ public class BindingFragment extends LifecycleActionFragment
     }
 
     public BaseActivity requireBaseActivity() {
-        FragmentActivity activity = super.requireHostActivity();
+        FragmentActivity activity = super.requireActivity();
         // Throws ClassCastException if the host is not a BaseActivity.
         return (BaseActivity) activity;
     }

@@ -61,7 +61,7 @@ public final class CompactNumbers {
     }
 
     public static String formatFileSize(long size) {
-        return Formatter.formatFileSize(CoreApp.Companion.getAppContext(), size);
+        return Formatter.formatFileSize(CoreApp.Companion.getContext(), size);
     }
 
 }

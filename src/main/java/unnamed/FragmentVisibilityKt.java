@@ -29,7 +29,7 @@ public final class FragmentVisibilityKt {
     public static final boolean isFragmentShowing(@NonNull FragmentLifecycleDelegate delegate) {
         // A null dialog, from a non-dialog host or a dialog not yet created, skips this check
         // instead of failing it.
-        DialogFragment dialogFragment = delegate.getHostFragment();
+        DialogFragment dialogFragment = delegate.getHostFragment() instanceof DialogFragment ? (DialogFragment) delegate.getHostFragment() : null;
         Dialog dialog = dialogFragment != null ? dialogFragment.getDialog() : null;
         if (dialog != null) {
             if (!dialog.isShowing()) {
