@@ -23,7 +23,7 @@ public final class ClipboardHelper {
     /**
      * The system clipboard lookup is deferred until first use.
      */
-    public static final Lazy clipboardManager = LazyFactory.createLazyWithMode(
+    public static final kotlin.Lazy clipboardManager = LazyFactory.createLazyWithMode(
             LazyThreadSafetyMode.NONE, ClipboardHelper::getSystemClipboard
     );
 
