@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.speech.tts.TextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
@@ -90,7 +92,7 @@ public final class SpeechContent implements Parcelable {
     * Example: ids ["3","4"] give "3_4".
     */
    public final String joinIds() {
-      return CollectionsKt.joinToString(this.ids, "_", null, null, 0, null, null, 62, null);
+      return CollectionsKt.joinToString(this.ids, "_", "", "", -1, "...", null);
    }
 
    public final List<String> getIds() {
@@ -128,7 +130,7 @@ public final class SpeechContent implements Parcelable {
       for (String segment : segments) {
          textLength += segment.length();
       }
-      return "SpeechContent{ segments size: " + this.segments.size() + ", text long: " + textLength + ", separators size: " + this.separators.size() + ", ids: " + CollectionsKt.joinToString(this.ids, null, null, null, 0, null, null, 63, null) + ", title " + this.title + " }";
+      return "SpeechContent{ segments size: " + this.segments.size() + ", text long: " + textLength + ", separators size: " + this.separators.size() + ", ids: " + CollectionsKt.joinToString(this.ids, ", ", "", "", -1, "...", null) + ", title " + this.title + " }";
    }
 
    /**
@@ -166,10 +168,10 @@ public final class SpeechContent implements Parcelable {
       }
 
       /**
-       * Bit 2 of mask means maxLength was omitted, so SpeechLimits supplies it.
+       * Bit 2 of mask means maxLength was omitted, so the speech engine's input limit supplies it.
        */
       public static SpeechContent parse$default(Companion companion, String str, int maxLength, int mask, Object marker) {
-         return companion.parse(str, (mask & 2) != 0 ? SpeechLimits.Companion.getMaxLength() : maxLength);
+         return companion.parse(str, (mask & 2) != 0 ? TextToSpeech.getMaxSpeechInputLength() : maxLength);
       }
 
       /**
@@ -185,7 +187,7 @@ public final class SpeechContent implements Parcelable {
             int length = str.length();
             // Short text stays a single segment with no separators and one fresh id.
             if (length <= maxLength) {
-               return TuplesKt.to(success, new SpeechContent(CollectionsJvmKt.listOf(str), Lists.emptyList(), CollectionsJvmKt.listOf(this.nextId()), null, 8, null));
+               return TuplesKt.to(success, new SpeechContent(CollectionsKt.listOf(str), CollectionsKt.emptyList(), CollectionsKt.listOf(this.nextId()), null, 8, null));
             }
             List segments = new ArrayList<>();
             List separators = new ArrayList<>();
