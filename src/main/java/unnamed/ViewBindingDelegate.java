@@ -25,8 +25,7 @@ public interface ViewBindingDelegate {
         if (marker == null) {
             return delegate.bind(viewId, (mask & 2) != 0 ? null : onFound);
         }
-        DefaultArgumentErrors.raise("Super calls with default arguments not supported in this target, function: bind");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
     }
 
     // Default-argument bridge: bit 2 of the mask selects the 500 ms interval.
@@ -34,8 +33,7 @@ public interface ViewBindingDelegate {
         if (marker == null) {
             return delegate.bindDebounceClick(viewId, (mask & 2) != 0 ? 500L : interval, onClick);
         }
-        DefaultArgumentErrors.raise("Super calls with default arguments not supported in this target, function: bindDebounceClick");
-        return null;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindDebounceClick");
     }
 
     /**
@@ -71,7 +69,7 @@ public interface ViewBindingDelegate {
     }
 
     static Unit fireDebouncedClick(long interval, Function1<? super View, Unit> eventFactory, View view) {
-        ButtonExtensions.setThrottledClickAction(view, interval, eventFactory);
+        ViewUtils2.setDebouncedClickHandler(view, interval, eventFactory::invoke);
         return Unit.INSTANCE;
     }
 
@@ -85,7 +83,7 @@ public interface ViewBindingDelegate {
     /**
      * Only properties registered before this call get a finder. Later binds need another bindView.
      */
-    default void bindView(BindingContext binding) {
+    default void bindView(ViewFinder binding) {
         Iterable<LazyView<?>> it = getViewProperties();
         if (it != null) {
             for (LazyView<?> property : it) {
@@ -95,7 +93,7 @@ public interface ViewBindingDelegate {
     }
 
     default void bindView(Fragment owner) {
-        bindView(BindingContext.factory.forFragment(owner));
+        bindView(ViewFinder.factory.ofFragment(owner));
     }
 
     /**
@@ -117,10 +115,10 @@ public interface ViewBindingDelegate {
     }
 
     default void bindView(Activity owner) {
-        bindView(BindingContext.factory.forActivity(owner));
+        bindView(ViewFinder.factory.ofActivity(owner));
     }
 
     default void bindView(View owner) {
-        bindView(BindingContext.factory.forView(owner));
+        bindView(ViewFinder.factory.ofView(owner));
     }
 }
