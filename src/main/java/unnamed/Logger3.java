@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.slf4j.event.Level;
+
 public interface Logger3 {
 
     /**
      * Only level values 0, 10, 20, 30 and 40 are recognised, mapping to trace through error. Any
      * other value goes to failWith, and false is returned if that returns.
      */
-    default boolean logAtLevel(LogLevel level) {
+    default boolean logAtLevel(Level level) {
         int value = level.toInt();
         if (value == 0) {
             return isTraceEnabled();
