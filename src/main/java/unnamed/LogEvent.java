@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The app's logged events; each is recorded under its own name. */
+public enum LogEvent {
+    EDITOR_CREATE,
+    EDITOR_AUTO_FILL_INT;
+
+    public final String getName() {
+        return name();
+    }
+}
