@@ -11,7 +11,7 @@ public final class ActivityHelperResolver {
     * In these $default helpers, a set mask bit means the caller left the argument out and the
     * default is used.
     */
-   public static ModuleHost2 resolveFromActivity$default(ActivityHelperResolver resolver, Activity activity, boolean abortIfFail, int mask, Object marker) {
+   public static ActionContext resolveFromActivity$default(ActivityHelperResolver resolver, Activity activity, boolean abortIfFail, int mask, Object marker) {
       // Bit 2 of the mask defaults abortIfFail to true.
       return resolver.resolveFromActivity(activity, (mask & 2) != 0 ? true : abortIfFail);
    }
@@ -30,8 +30,8 @@ public final class ActivityHelperResolver {
     * Returns null when no helper can be built. With abortIfFail set, it also finishes the activity
     * first.
     */
-   public final ModuleHost2 resolveFromActivity(Activity activity, boolean abortIfFail) {
-      ModuleHost2 helper = this.resolveHelper(activity.getIntent());
+   public final ActionContext resolveFromActivity(Activity activity, boolean abortIfFail) {
+      ActionContext helper = this.resolveHelper(activity.getIntent());
       if (helper == null && abortIfFail) {
          activity.finish();
          helper = null;
@@ -44,24 +44,24 @@ public final class ActivityHelperResolver {
     * The primary component is required, and without it nothing is built. The secondary one is
     * optional and is added after the primary.
     */
-   public final ModuleHost2 resolveHelper(Intent intent) {
+   public final ActionContext resolveHelper(Intent intent) {
       Class clz = getComponentClass$default(this, intent, null, 2, null);
       FragmentLifecycleDelegate newInstance = null;
       if(clz != null){
-         newInstance = (FragmentLifecycleDelegate)ClassNames.newInstance(clz);
+         newInstance = (FragmentLifecycleDelegate)ClassNames.createInstance(clz);
       }
       if(newInstance == null){
          return null;
       }
-      ModuleHost2 helper = new ModuleHost2();
-      ModuleHost2.addDelegate(helper, newInstance, null, 2, null);
+      ActionContext helper = new ActionContext();
+      ActionContext.addItemDefault(helper, newInstance, null, 2, null);
       Class<? extends FragmentLifecycleDelegate> secondaryClz = this.getComponentClass(intent, "opt_activity_helper_component_secondary");
       FragmentLifecycleDelegate secondaryNewInstance = null;
       if (secondaryClz != null){
-         secondaryNewInstance = (FragmentLifecycleDelegate)ClassNames.newInstance(secondaryClz);
+         secondaryNewInstance = (FragmentLifecycleDelegate)ClassNames.createInstance(secondaryClz);
       }
       if(secondaryNewInstance != null) {
-         ModuleHost2.addDelegate(helper, secondaryNewInstance, null, 2, null);
+         ActionContext.addItemDefault(helper, secondaryNewInstance, null, 2, null);
       }
       return helper;
    }
@@ -75,10 +75,10 @@ public final class ActivityHelperResolver {
       try {
          clz = null;
          if (intent != null) {
-            clz = PendingIntentKt.getSerializableExtra(intent, key, Class.class);
+            clz = PendingIntentKt.getSerializableExtraCompat(intent, key, Class.class);
          }
       } catch (Exception e) {
-         ErrorReporter reporter = ErrorReporter.DEFAULT.get();
+         ErrorReporter2 reporter = ErrorReporter2.INSTANCE;
          Bundle extras = intent != null ? intent.getExtras() : null;
          reporter.report(e, "Failed to retrieve clz from " + intent + ", extra " + extras);
          return null;
