@@ -3,10 +3,14 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import core.kit.widget.state.StateManager
+import core.kit.widget.state.StateDelegate
 
+/**
+ * A state of a state view's machine (content, empty, error, loading): it is bound to the view's
+ * StateDelegate and shows itself when the machine enters it and hides when it leaves.
+ */
 abstract class ContentViewBase : Router() {
-  lateinit var delegate: StateManager
+  lateinit var delegate: StateDelegate
   lateinit var context: Context
   lateinit var container: ViewGroup
 
@@ -15,7 +19,7 @@ abstract class ContentViewBase : Router() {
    * assigned.
    */
   fun bind(
-    stateManager: StateManager,
+    stateManager: StateDelegate,
     context: Context,
     container: ViewGroup
   ) {
@@ -25,10 +29,10 @@ abstract class ContentViewBase : Router() {
   }
 
 
-  fun showHomeScreen() = goTo(ContentVisibilityState::class.java, null, true)
-  fun showSettingsScreen() = goTo(StatefulClickView::class.java, null, true)
-  fun showDetailScreen() = goTo(ErrorStateView::class.java, null, true)
-  fun showPlayerScreen() = goTo(PlayerStateView::class.java, null, true)
+  fun showHomeScreen() = navigate(ContentVisibilityState::class.java, null, true)
+  fun showSettingsScreen() = navigate(StatefulClickView::class.java, null, true)
+  fun showDetailScreen() = navigate(ErrorStateView::class.java, null, true)
+  fun showPlayerScreen() = navigate(PlayerStateView::class.java, null, true)
 
   open val toolbarView: View? get() = null
   open val footerView: View? get() = null
@@ -36,13 +40,27 @@ abstract class ContentViewBase : Router() {
 
   override fun onResult(result: Any?) = super.onResult(result)
 
+  override fun onEnter() {
+    super.onEnter()
+    onShow()
+  }
+
+  override fun onExit() {
+    super.onExit()
+    onHide()
+  }
+
+  open fun onShow() {}
+
+  open fun onHide() {}
+
   fun updateVisibility(isVisible: Boolean) {
     when {
       !isVisible -> delegate.hideChildren()
       // When becoming visible while on ContentVisibilityState, children keep their current
       // visibility.
-      current == ContentVisibilityState::class.java -> return
-      else -> delegate.restoreVisibility()
+      machine.get().javaClass == ContentVisibilityState::class.java -> return
+      else -> delegate.restoreChildVisibility()
     }
   }
 }

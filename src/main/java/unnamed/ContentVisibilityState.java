@@ -2,53 +2,42 @@ package unnamed;
 
 import android.view.View;
 
-import core.kit.widget.state.StateManager;
-
 public final class ContentVisibilityState extends ContentViewBase {
  public final StateKind state5;
 
  public ContentVisibilityState() {
-  super(null);
+  super();
   this.state5 = StateKind.CONTENT;
  }
 
  @Override
- public void onHide(Object obj) {
-  super.onHide(obj);
-  // With an enabled delegate only the container's visibility changes; otherwise the delegate's own
-  // visibility handling runs.
-  if (getDelegate().isEnabled()) {
+ public void onHide() {
+  super.onHide();
+  // With fading on, only the container's visibility changes; otherwise the container's own
+  // children are recorded and hidden under the state layer.
+  if (getDelegate().isFadeEnabled()) {
    View view = getDelegate().getContainer();
    // The setter is only called when the visibility actually differs.
-   if (view.getVisibility() != 4) {
-    view.setVisibility(4);
+   if (view.getVisibility() != View.INVISIBLE) {
+    view.setVisibility(View.INVISIBLE);
    }
-
-
-   getDelegate().getPlaceholder();
    return;
   }
-  getDelegate().restoreVisibility();
-
-
-
-  getDelegate().getPlaceholder();
+  getDelegate().saveChildVisibility(true);
+  getDelegate().hideChildren();
  }
 
  @Override
  public void onShow() {
   super.onShow();
-
-  if (getDelegate().isEnabled()) {
+  if (getDelegate().isFadeEnabled()) {
    View view = getDelegate().getContainer();
-   if (view.getVisibility() == 0) {
-    return;
-   } else {
-    view.setVisibility(0);
-    return;
+   if (view.getVisibility() != View.VISIBLE) {
+    view.setVisibility(View.VISIBLE);
    }
+   return;
   }
-  // A disabled delegate hands showing over to the state manager instead.
-  StateManager.switchTo$default(getDelegate(), false, 1, null);
+  // The children get back the visibility they had when the content was hidden.
+  getDelegate().restoreChildVisibility();
  }
 }

@@ -7,30 +7,25 @@ import core.kit.widget.state.StateLayer;
 import java.util.Objects;
 
 public final class ErrorStateView extends StateLayer implements View.OnClickListener {
-	public final LayerState state9;
+	public final StateKind state9;
 
 	@Override
 	public View getFooterView() {
-		return this.findLayer();
+		return this.getLayer();
 	}
 
 	public ErrorStateView() {
 		super();
-		this.state9 = LayerState.ERROR;
-	}
-
-	@Override
-	public void onShow(final View view) {
-		super.onShow(view);
-		this.getStateController().onAttach();
+		this.state9 = StateKind.ERROR;
 	}
 
 	@Override
 	public void initLayer(final View root) {
 		super.initLayer(root);
 		View target = null;
-		if (this.getStateController().getContainerId() > 0) {
-			target = root.findViewById(this.getStateController().getContainerId());
+		// A retry view named by the state view takes the click; otherwise the whole layer does.
+		if (this.getDelegate().getRetryLayoutId() > 0) {
+			target = root.findViewById(this.getDelegate().getRetryLayoutId());
 			target = Objects.requireNonNull(target);
 		}
 
@@ -42,16 +37,16 @@ public final class ErrorStateView extends StateLayer implements View.OnClickList
 	
 	@Override
 	public void onClick(View v) {
-		getStateController().onStateClick(getState4());
+		getDelegate().notifyRefresh(getState4());
 	}
 
 	@Override
-	public void bindContent() {
-		this.setLayoutRes(this.getStateController().getLayoutRes());
-		this.setDismissible(this.getStateController().getDismissible());
+	public void bindState() {
+		this.setLayoutRes(this.getDelegate().getErrorLayoutId());
+		this.setAnimateOnShow(this.getDelegate().isAnimationEnabled());
 	}
 
-	public LayerState getState4() {
+	public StateKind getState4() {
 		return this.state9;
 	}
 }

@@ -15,4 +15,19 @@ public final class ResourceIds {
   public static int file_tab_btn = R.id.fileTabBtn;
   public static int note_tab_btn = R.id.noteTabBtn;
   public static int me_tab_btn = R.id.meTabBtn;
+  public static int[] RES_IDS = R.styleable.StateLayout;
+  public static int FADE_ENABLED = R.styleable.StateLayout_stateFadeEnabled;
+  public static int HIDE_WITH_GONE = R.styleable.StateLayout_stateHideWithGone;
+  public static int REFRESHABLE = R.styleable.StateLayout_stateRefreshable;
+  public static int ANIMATION_ENABLED = R.styleable.StateLayout_stateAnimationEnabled;
+  public static int WRAP_CONTENT = R.styleable.StateLayout_stateWrapContent;
+  public static int LOADING_LAYOUT = R.styleable.StateLayout_stateLoadingLayout;
+  public static int ERROR_LAYOUT = R.styleable.StateLayout_stateErrorLayout;
+  public static int EMPTY_LAYOUT = R.styleable.StateLayout_stateEmptyLayout;
+  public static int LAYOUT_RES = R.styleable.StateLayout_stateLayout;
+  public static int RETRY_LAYOUT = R.styleable.StateLayout_stateRetryId;
+  public static int SHOW_CONTENT_BY_DEFAULT = R.styleable.StateLayout_stateShowContentByDefault;
+  public static int NO_NETWORK_LAYOUT = R.styleable.StateLayout_stateNoNetworkLayout;
+  public static int TIMEOUT_LAYOUT = R.styleable.StateLayout_stateTimeoutLayout;
+  public static int CONTENT_SHOWN = R.styleable.StateLayout_stateContentShown;
 }

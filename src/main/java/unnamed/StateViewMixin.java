@@ -2,72 +2,132 @@ package unnamed;
 
 import android.view.View;
 
-import core.kit.widget.state.StateManager;
+import core.kit.widget.state.StateDelegate;
 
 /**
- * Each default fetches the delegate afresh. Pairings follow the delegate calls, not the names:
- * getEmptyView yields the error view, retry shows the empty state, clearError shows the error.
+ * A view that shows its content, an empty layer, an error layer or a loading layer. Each default
+ * asks the view's StateDelegate afresh.
  */
 public interface StateViewMixin {
-   StateManager getDelegate();
+   StateDelegate getDelegate();
 
    default View getEmptyView() {
-      return this.getDelegate().getErrorView();
+      return this.getDelegate().getEmptyView();
    }
 
    default View getErrorView() {
-      return this.getDelegate().getContentView();
+      return this.getDelegate().getErrorView();
    }
 
    default View getLoadingView() {
-      return this.getDelegate().getLoadingView();
+      return this.getDelegate().getProgressView();
+   }
+
+   default boolean isContentShown() {
+      return this.getDelegate().isDefaultPresenter();
+   }
+
+   default boolean isErrorShown() {
+      return this.getDelegate().isErrorPresenter();
+   }
+
+   default boolean isLoadingShown() {
+      return this.getDelegate().isLoadingPresenter();
    }
 
    default boolean isRefreshing() {
-      return this.getDelegate().isSpecialController();
+      return this.isLoadingShown();
    }
 
    default boolean isEmpty() {
-      return this.getDelegate().isBasicController();
+      return this.getDelegate().isEmptyPresenter();
+   }
+
+   default boolean isError() {
+      return this.isErrorShown();
+   }
+
+   /**
+    * true shows the loading layer, false the content.
+    */
+   default void setLoading(boolean loading) {
+      this.getDelegate().switchState(!loading);
    }
 
    default void setRefreshing(boolean refreshing) {
-      this.getDelegate().setLoading(refreshing);
+      this.setLoading(refreshing);
    }
 
-   default void setRefreshable(RefreshCallback callback) {
-      // Writes the delegate's field directly, replacing any earlier callback.
-      this.getDelegate().refreshListener = callback;
+   /**
+    * A click on the empty or error layer reaches this handler; it replaces any earlier one.
+    */
+   default void setRefreshable(Refreshable callback) {
+      this.getDelegate().refreshHandler = callback;
    }
 
    default void refresh() {
       this.getDelegate().showContent();
    }
 
-   default Popup getPagingSource() {
-      return VisibilityBridge.createVisibilityControl(this.getDelegate(), null);
-   }
-
-   default boolean isError() {
-      return this.getDelegate().isEmptyController();
+   default void showContent() {
+      this.getDelegate().showContent();
    }
 
    default void clearError() {
-      this.getDelegate().showError();
+      this.getDelegate().showContent();
    }
 
    default void retry() {
-      this.getDelegate().showEmpty();
+      this.getDelegate().showLoading();
    }
 
    default void showLoading() {
       this.getDelegate().showLoading();
    }
 
+   default void showEmpty() {
+      this.getDelegate().showEmpty();
+   }
+
+   default void showError() {
+      this.getDelegate().showError();
+   }
+
    /**
-    * Takes the default for the argument getPagingSource passes as null.
+    * The loading layer as a popup: showing it shows the loading layer, hiding it the content.
     */
+   default Popup getPagingSource() {
+      return VisibilityBridge.createVisibilityControlDefault(this.getDelegate(), null, 1, null);
+   }
+
    default Popup getLoadingState() {
-      return VisibilityBridge.createVisibilityControl$default(this.getDelegate(), null, 1, null);
+      return this.getPagingSource();
+   }
+
+   default Popup showLoadingPopup() {
+      return this.getPagingSource();
+   }
+
+   /**
+    * The error layer as a popup: showing it shows the error layer, hiding it the content.
+    */
+   default Popup showErrorPopup() {
+      final StateDelegate delegate = this.getDelegate();
+      return new Popup() {
+         @Override
+         public boolean isShowing() {
+            return delegate.isErrorPresenter();
+         }
+
+         @Override
+         public void show() {
+            delegate.showError();
+         }
+
+         @Override
+         public void hide() {
+            delegate.showContent();
+         }
+      };
    }
 }

@@ -13,23 +13,16 @@ public final class StatefulClickView extends StateLayer implements View.OnClickL
 	public final StateKind clickAction = StateKind.EMPTY;
 
 	@Override
-	public void onShow(View view) {
-		super.onShow(view);
-
-		getState().onShown();
-	}
-
-	@Override
 	public void initLayer(View view) {
 		super.initLayer(view);
 
-		// Non-clickable states get no click listener at all.
-		if (!getState().isClickable()) return;
+		// A layer that refreshes nothing gets no click listener at all.
+		if (!getDelegate().getRefreshable() && getDelegate().refreshHandler == null) return;
 
 		// A target id above zero moves the listener to that child view. Zero or less keeps it on
 		// the whole view.
-		if (getState().getClickTargetId() > 0) {
-			view = view.findViewById(getState().getClickTargetId());
+		if (getDelegate().getRetryLayoutId() > 0) {
+			view = view.findViewById(getDelegate().getRetryLayoutId());
 		}
 
 		ViewUtils2.setDebouncedClickListenerDefault(view, this, 0L, 2, null);
@@ -38,13 +31,13 @@ public final class StatefulClickView extends StateLayer implements View.OnClickL
 	@Override
 	public void onClick(View view) {
 		// Every click sends clickAction, which is StateKind.EMPTY.
-		getState().onAction(getClickAction());
+		getDelegate().notifyRefresh(getClickAction());
 	}
 
 	@Override
-	public void bindContent() {
-		setLayoutRes(getState().getLayoutRes());
-		setDismissible(getState().isDismissible());
+	public void bindState() {
+		setLayoutRes(getDelegate().getEmptyLayoutId());
+		setAnimateOnShow(getDelegate().isAnimationEnabled());
 	}
 
 	public StateKind getClickAction() {
@@ -53,6 +46,6 @@ public final class StatefulClickView extends StateLayer implements View.OnClickL
 
 	@Override
 	public View getToolbarView() {
-		return getLayerView();
+		return getLayer();
 	}
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
-import core.kit.widget.state.StateManager;
+import core.kit.widget.state.StateDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class VisibilityBridge {
-    public static Unit syncVisibility(StateManager stateManager) {
-        stateManager.showLoading();
+    public static Unit syncVisibility(StateDelegate stateManager) {
+        stateManager.showContent();
         return Unit.INSTANCE;
     }
 
     /**
-     * isShowing reads the state manager, and show switches it to the empty state. hide runs onHide
-     * if one is given, and otherwise does nothing.
+     * isShowing tells whether the loading layer shows, and show switches to it. hide runs onHide if
+     * one is given, and otherwise does nothing.
      */
-    public static final Popup createVisibilityControl(final StateManager stateManager, final Function0<Unit> onHide) {
+    public static final Popup createVisibilityControl(final StateDelegate stateManager, final Function0<Unit> onHide) {
         stateManager.getClass();
         return new Popup() {
             @Override
             public boolean isShowing() {
-                return stateManager.isSpecialController();
+                return stateManager.isLoadingPresenter();
             }
 
             @Override
@@ -32,15 +32,15 @@ public final class VisibilityBridge {
 
             @Override
             public void show() {
-                stateManager.showEmpty();
+                stateManager.showLoading();
             }
         };
     }
 
-    public static Popup createVisibilityControlDefault(StateManager stateManager, Function0<Unit> thunk, int i, Object obj) {
+    public static Popup createVisibilityControlDefault(StateDelegate stateManager, Function0<Unit> thunk, int i, Object obj) {
         // Bit 0 of the mask selects the default hide action.
         if ((i & 1) != 0) {
-            // The default hide action switches the manager back to loading.
+            // The default hide action switches back to the content.
             thunk = () -> syncVisibility(stateManager);
         }
         return createVisibilityControl(stateManager, thunk);

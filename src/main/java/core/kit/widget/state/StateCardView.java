@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import unnamed.Popup;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable;
 import unnamed.StateViewMixin;
 
 /**
@@ -17,21 +17,21 @@ import unnamed.StateViewMixin;
  * delegate.
  */
 public class StateCardView extends CardView implements StateViewMixin {
-    public final StateManager delegate;
+    public final StateDelegate delegate;
 
     public StateCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Assigned only after super() returns, so anything reaching getDelegate during CardView's
         // constructor gets null.
-        delegate = StateManager.StateDelegateBuilder.create(this, this, context, attrs);
+        delegate = StateDelegate.factory.create(this, this, context, attrs);
     }
 
     /**
-     * Public so callers can run it themselves when caching is enabled, since onFinishInflate then
+     * Public so callers can run it themselves when the content is not shown by default, since onFinishInflate then
      * skips it.
      */
     public void initState() {
-        delegate.ensureBasicController();
+        delegate.showStateView();
     }
 
     // State handling is taken from the StateViewMixin defaults
@@ -40,7 +40,7 @@ public class StateCardView extends CardView implements StateViewMixin {
 
     @NonNull
     @Override
-    public final StateManager getDelegate() { return delegate; }
+    public final StateDelegate getDelegate() { return delegate; }
 
     @Override
     public View getEmptyView() { return StateViewMixin.super.getEmptyView(); }
@@ -56,13 +56,13 @@ public class StateCardView extends CardView implements StateViewMixin {
 
     @Override public void onFinishInflate() {
         super.onFinishInflate();
-        // Runs only after children are inflated. With caching enabled it is left to callers of
+        // Runs only after children are inflated. When the content is not shown by default it is left to callers of
         // initState.
-        if(!delegate.isCacheEnabled()) initState();
+        if(delegate.isShowContentByDefault()) initState();
     }
 
     @Override
-    public void setRefreshable(RefreshCallback callback) { StateViewMixin.super.setRefreshable(callback); }
+    public void setRefreshable(Refreshable callback) { StateViewMixin.super.setRefreshable(callback); }
 
     @Override
     public Popup showLoadingPopup() { return StateViewMixin.super.showLoadingPopup(); }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.Popup;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable;
 import unnamed.StateViewMixin;
 
 /**
@@ -17,13 +17,13 @@ import unnamed.StateViewMixin;
  * state.
  */
 public class StateConstraintLayout extends ConstraintLayout implements StateViewMixin {
-    public final StateManager delegate;
+    public final StateDelegate delegate;
 
     public StateConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Built after super(), so delegate is still null for anything the ConstraintLayout
         // constructor triggers.
-        delegate = StateManager.StateDelegateBuilder.create(this, this, context, attrs);
+        delegate = StateDelegate.factory.create(this, this, context, attrs);
     }
 
     // State handling is taken from the StateViewMixin defaults
@@ -33,7 +33,7 @@ public class StateConstraintLayout extends ConstraintLayout implements StateView
     }
 
     @Override
-    public final StateManager getDelegate() {
+    public final StateDelegate getDelegate() {
         return delegate;
     }
 
@@ -60,18 +60,18 @@ public class StateConstraintLayout extends ConstraintLayout implements StateView
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        // Deferred until inflation finishes. If caching is enabled, initState is not called here
+        // Deferred until inflation finishes. If the content is not shown by default, initState is not called here
         // and must be called explicitly.
-        if(!delegate.isCacheEnabled()) initState();
+        if(delegate.isShowContentByDefault()) initState();
     }
 
     public void initState() {
         // Same setup as the other state views, without compact mode.
-        delegate.ensureBasicController();
+        delegate.showStateView();
     }
 
     @Override
-    public void setRefreshable(RefreshCallback callback) {
+    public void setRefreshable(Refreshable callback) {
         StateViewMixin.super.setRefreshable(callback);
     }
 

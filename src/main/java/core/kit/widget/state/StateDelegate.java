@@ -8,22 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
-import unnamed.BasePresenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ContentState;
-import unnamed.DelegatingStateView;
-import unnamed.ErrorPresenter;
+import unnamed.ContentViewBase;
+import unnamed.ContentVisibilityState;
+import unnamed.ErrorStateView;
 import unnamed.Refreshable;
-import unnamed.KotlinStubsKt;
-import unnamed.ListPresenter;
-import unnamed.LoadingPresenter;
+import unnamed.Objects2;
+import unnamed.LazyInstance;
 import kotlin.jvm.functions.Function1;
-import unnamed.NothingKt;
-import unnamed.PlayerHolder;
-import unnamed.RefreshEvent;
+import unnamed.PlayerStateView;
 import unnamed.ResourceIds;
-import unnamed.SafeUtils;
 import unnamed.StateCallback;
+import unnamed.StateKind;
+import unnamed.StateViewMixin;
+import unnamed.StatefulClickView;
 
 /**
  * Holds a state container's XML settings and its current state presenter. It saves, hides and
@@ -38,7 +36,7 @@ public final class StateDelegate {
    public int layoutRes;
    public boolean refreshable;
    public Refreshable refreshHandler;
-   public Function1<? super RefreshEvent, Boolean> stateFilter;
+   public Function1<? super StateKind, Boolean> stateFilter;
    public boolean fadeEnabled;
    public boolean hideWithGone;
    public boolean animationEnabled;
@@ -46,31 +44,31 @@ public final class StateDelegate {
    public boolean contentShown;
    public int emptyLayoutId;
    public boolean wrapContent;
-   public final PlayerHolder<BasePresenter> presenter;
+   public final LazyInstance<ContentViewBase> presenter;
    /**
     * Maps a child's hashCode to its saved visibility.
     */
    public final SparseIntArray childVisibilities;
-   public final DelegatingStateView owner;
+   public final StateViewMixin owner;
    public final ViewGroup container;
    public static final StateDelegate.Factory factory = new StateDelegate.Factory(null);
 
-   public StateDelegate(DelegatingStateView owner, ViewGroup container) {
+   public StateDelegate(StateViewMixin owner, ViewGroup container) {
       this.owner = owner;
       this.container = container;
       // Defaults to true. An XML attribute can still override it in loadAttributes.
       this.showContentByDefault = true;
       // Presenters are created on demand and attached to this delegate and its container before
       // first use.
-      this.presenter = new PlayerHolder<>(clz -> createAttachedPresenter(this, clz));
+      this.presenter = new LazyInstance<>(clz -> createAttachedPresenter(this, clz));
       this.childVisibilities = new SparseIntArray();
    }
 
    // Creates a presenter of the given class and attaches it to the delegate and its container.
-   public static BasePresenter createAttachedPresenter(StateDelegate delegate, Class clz) {
-      BasePresenter presenter = delegate.createPresenter(clz);
+   public static ContentViewBase createAttachedPresenter(StateDelegate delegate, Class clz) {
+      ContentViewBase presenter = delegate.createPresenter(clz);
       Context context = delegate.container.getContext();
-      presenter.attach(delegate, context, delegate.container);
+      presenter.bind(delegate, context, delegate.container);
       return presenter;
    }
 
@@ -85,37 +83,37 @@ public final class StateDelegate {
    public final void showStateView() {
       // ContentState is loaded only when no presenter exists yet, so an earlier state is not
       // replaced.
-      if (!this.presenter.isLoaded()) {
-         PlayerHolder.load$default(this.presenter, ContentState.class, null, 2, null);
+      if (!this.presenter.isCreated()) {
+         LazyInstance.setEnabled$default(this.presenter, ContentVisibilityState.class, null, 2, null);
       }
    }
 
    public final View getEmptyView() {
-      return this.presenter.get().getEmptyView();
+      return this.presenter.get().getToolbarView();
    }
 
    public final View getErrorView() {
-      return this.presenter.get().getErrorView();
+      return this.presenter.get().getFooterView();
    }
 
    public final View getProgressView() {
-      return this.presenter.get().getProgressView();
+      return this.presenter.get().getHeaderView();
    }
 
    public final void showContent() {
-      this.presenter.get().showContent();
+      this.presenter.get().showHomeScreen();
    }
 
    public final void showLoading() {
-      this.presenter.get().showLoading();
+      this.presenter.get().showPlayerScreen();
    }
 
    public final void showEmpty() {
-      this.presenter.get().showEmpty();
+      this.presenter.get().showSettingsScreen();
    }
 
    public final void showError() {
-      this.presenter.get().showError();
+      this.presenter.get().showDetailScreen();
    }
 
    /**
@@ -135,7 +133,7 @@ public final class StateDelegate {
    }
 
    public final boolean isDefaultPresenter() {
-      return KotlinStubsKt.areEqual(this.presenter.get().getClass(), ContentState.class);
+      return Objects2.areEqual(this.presenter.get().getClass(), ContentVisibilityState.class);
    }
 
    // Remembers the visibility of the container's own children, skipping state layers and stubs.
@@ -208,32 +206,35 @@ public final class StateDelegate {
    }
 
    public final boolean isLoadingPresenter() {
-      return KotlinStubsKt.areEqual(this.presenter.get().getClass(), LoadingPresenter.class);
+      return Objects2.areEqual(this.presenter.get().getClass(), PlayerStateView.class);
+   }
+
+   public final boolean isEmptyPresenter() {
+      return Objects2.areEqual(this.presenter.get().getClass(), StatefulClickView.class);
    }
 
    public final boolean isErrorPresenter() {
-      return KotlinStubsKt.areEqual(this.presenter.get().getClass(), ErrorPresenter.class);
+      return Objects2.areEqual(this.presenter.get().getClass(), ErrorStateView.class);
    }
 
    /**
-    * Only these four presenter classes can be built. Any other class goes to the unsupported path.
+    * Only these four presenter classes can be built: content, empty, loading and error. Any other
+    * class is refused.
     */
-   public final BasePresenter createPresenter(Class<? extends BasePresenter> clz) {
-      BasePresenter result;
-      if (KotlinStubsKt.areEqual(clz, ContentState.class)) {
-         result = new ContentState();
-      } else if (KotlinStubsKt.areEqual(clz, ListPresenter.class)) {
-         result = new ListPresenter();
-      } else if (KotlinStubsKt.areEqual(clz, LoadingPresenter.class)) {
-         result = new LoadingPresenter();
+   public final ContentViewBase createPresenter(Class<? extends ContentViewBase> clz) {
+      ContentViewBase result;
+      if (Objects2.areEqual(clz, ContentVisibilityState.class)) {
+         result = new ContentVisibilityState();
+      } else if (Objects2.areEqual(clz, StatefulClickView.class)) {
+         result = new StatefulClickView();
+      } else if (Objects2.areEqual(clz, PlayerStateView.class)) {
+         result = new PlayerStateView();
       } else {
-         if (!KotlinStubsKt.areEqual(clz, ErrorPresenter.class)) {
-            SafeUtils.unsupported("Clz " + clz + " is not supported");
-            NothingKt.fail();
-            return null;
+         if (!Objects2.areEqual(clz, ErrorStateView.class)) {
+            throw new UnsupportedOperationException("Clz " + clz + " is not supported");
          }
 
-         result = new ErrorPresenter();
+         result = new ErrorStateView();
       }
 
       return result;
@@ -253,8 +254,8 @@ public final class StateDelegate {
     * The handler runs when no filter is set or the filter returns false. A filter returning true
     * consumes the event. With no handler the event is dropped.
     */
-   public final void notifyRefresh(RefreshEvent event) {
-      Function1<? super RefreshEvent, Boolean> stateFilter = this.stateFilter;
+   public final void notifyRefresh(StateKind event) {
+      Function1<? super StateKind, Boolean> stateFilter = this.stateFilter;
       if (stateFilter == null || !stateFilter.invoke(event).booleanValue()) {
          Refreshable refreshHandler = this.refreshHandler;
          if (refreshHandler != null) {
@@ -283,12 +284,12 @@ public final class StateDelegate {
       this.refreshable = refreshable;
    }
 
-   public final void setStateFilter(Function1<? super RefreshEvent, Boolean> stateFilter) {
+   public final void setStateFilter(Function1<? super StateKind, Boolean> stateFilter) {
       this.stateFilter = stateFilter;
    }
 
-   public final Function1<RefreshEvent, Boolean> getStateFilter() {
-      return (Function1<RefreshEvent, Boolean>) this.stateFilter;
+   public final Function1<StateKind, Boolean> getStateFilter() {
+      return (Function1<StateKind, Boolean>) this.stateFilter;
    }
 
    public final boolean isAnimationEnabled() {
@@ -374,7 +375,7 @@ public final class StateDelegate {
        * Builds the delegate and applies the XML attributes in one step. Every state container
        * calls this from its constructor.
        */
-      public final StateDelegate create(DelegatingStateView owner, ViewGroup container, Context context, AttributeSet attrs) {
+      public final StateDelegate create(StateViewMixin owner, ViewGroup container, Context context, AttributeSet attrs) {
          return new StateDelegate(owner, container).loadAttributes(context, attrs);
       }
 

@@ -9,8 +9,7 @@ import android.view.animation.AnimationUtils;
 
 import core.kit.CoreApp;
 
-import unnamed.AnimationEndAdapter;
-import unnamed.BasePresenter;
+import unnamed.ContentViewBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ViewExtensionsKt;
 
@@ -18,7 +17,7 @@ import unnamed.ViewExtensionsKt;
  * Presenter that shows one full-size layer view in the delegate's container. Subclasses set the
  * layout and animations in bindState.
  */
-public abstract class StateLayer extends BasePresenter {
+public abstract class StateLayer extends ContentViewBase {
    public static final StateLayer.Companion companion = new StateLayer.Companion(null);
    public int layoutRes;
    public boolean animateOnShow;
@@ -27,7 +26,7 @@ public abstract class StateLayer extends BasePresenter {
    public View layer;
 
    public StateLayer() {
-      super(null);
+      super();
    }
 
    public static final View getLayerOf(StateLayer stateLayer) {
@@ -129,13 +128,16 @@ public abstract class StateLayer extends BasePresenter {
    }
 
    @Override
-   public void onShow(Object data) {
-      super.onShow(data);
+   public void onShow() {
+      super.onShow();
       // Order matters: settings are cleared, then bindState refills them, and only then is the
       // layer obtained. On first show it is inflated from the layoutRes that bindState set.
       this.reset();
       this.bindState();
-      this.setAnimated(this.animateOnShow);
+      // A layer that animates without an animation of its own fades in.
+      if (this.animateOnShow && this.enterAnimation == 0) {
+         this.enterAnimation = android.R.anim.fade_in;
+      }
       this.obtainLayer(true);
       // Cancels an exit animation still running from a previous hide.
       this.layer.clearAnimation();
@@ -164,7 +166,7 @@ public abstract class StateLayer extends BasePresenter {
       if (exitAnimation == 0) {
          View layer = this.layer;
          // This is GONE or INVISIBLE, depending on the delegate's hideWithGone.
-         int hiddenVisibility = this.getStateDelegate().getHiddenVisibility();
+         int hiddenVisibility = this.getDelegate().getHiddenVisibility();
          if (layer.getVisibility() != hiddenVisibility) {
             layer.setVisibility(hiddenVisibility);
          }
@@ -175,21 +177,24 @@ public abstract class StateLayer extends BasePresenter {
 
       Animation animation = AnimationUtils.loadAnimation(this.getContext(), exitAnimation);
       this.layer.startAnimation(animation);
-      // The state is captured now so the end callback can tell whether a newer state took over
-      // meanwhile.
-      final int previousState = this.getState();
-      animation.setAnimationListener(new AnimationEndAdapter() {
+      animation.setAnimationListener(new Animation.AnimationListener() {
+         @Override
+         public void onAnimationStart(Animation anim) {
+         }
+
+         @Override
+         public void onAnimationRepeat(Animation anim) {
+         }
+
          @Override
          public void onAnimationEnd(Animation anim) {
-            super.onAnimationEnd(anim);
-            // Skip when another state was shown while the exit animation ran.
-            int currentState = StateLayer.this.getState();
-            if (previousState != currentState) {
+            // Skip when this layer was shown again while its exit animation ran.
+            if (StateLayer.this.isEnabled()) {
                return;
             }
 
             View layer = StateLayer.getLayerOf(StateLayer.this);
-            int hiddenVisibility = StateLayer.this.getStateDelegate().getHiddenVisibility();
+            int hiddenVisibility = StateLayer.this.getDelegate().getHiddenVisibility();
             if (layer.getVisibility() != hiddenVisibility) {
                layer.setVisibility(hiddenVisibility);
             }

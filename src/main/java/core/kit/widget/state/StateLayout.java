@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Popup;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable;
 import unnamed.StateViewMixin;
 
 /**
@@ -17,12 +17,12 @@ import unnamed.StateViewMixin;
  * through the mixin defaults.
  */
 public class StateLayout extends FrameLayout implements StateViewMixin {
-    public final StateManager delegate;
+    public final StateDelegate delegate;
 
     public StateLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Built after super(), so delegate is null during FrameLayout's own construction.
-        delegate = StateManager.StateDelegateBuilder.create(this, this, context, attrs);
+        delegate = StateDelegate.factory.create(this, this, context, attrs);
     }
 
     // State handling is taken from the StateViewMixin defaults
@@ -31,11 +31,11 @@ public class StateLayout extends FrameLayout implements StateViewMixin {
     @Override public void showContent() { StateViewMixin.super.showContent(); }
 
     public void initState() {
-        delegate.ensureBasicController();
+        delegate.showStateView();
     }
 
     @NonNull
-    @Override public final StateManager getDelegate() { return delegate; }
+    @Override public final StateDelegate getDelegate() { return delegate; }
 
     @Override public View getEmptyView() { return StateViewMixin.super.getEmptyView(); }
 
@@ -49,12 +49,12 @@ public class StateLayout extends FrameLayout implements StateViewMixin {
 
     @Override public void onFinishInflate() {
         super.onFinishInflate();
-        // Waits for inflation to finish. When caching is enabled, initState has to be called by
+        // Waits for inflation to finish. When the content is not shown by default, initState has to be called by
         // the owner.
-        if(!delegate.isCacheEnabled()) initState();
+        if(delegate.isShowContentByDefault()) initState();
     }
 
-    @Override public void setRefreshable(RefreshCallback callback) { StateViewMixin.super.setRefreshable(callback); }
+    @Override public void setRefreshable(Refreshable callback) { StateViewMixin.super.setRefreshable(callback); }
 
     @Override public Popup showLoadingPopup() { return StateViewMixin.super.showLoadingPopup(); }
 

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.Popup;
-import unnamed.RefreshCallback;
+import unnamed.Refreshable;
 import unnamed.StateViewMixin;
 
 /**
  * LinearLayout variant, and the only state view that switches its delegate to compact mode.
  */
 public class StateLinearLayout extends LinearLayout implements StateViewMixin {
-    public final StateManager delegate;
+    public final StateDelegate delegate;
 
     public StateLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Assigned after super(), so delegate is null during LinearLayout's construction.
-        delegate = StateManager.StateDelegateBuilder.create(this, this, context, attrs);
+        delegate = StateDelegate.factory.create(this, this, context, attrs);
     }
 
     // State handling is taken from the StateViewMixin defaults
@@ -31,13 +31,13 @@ public class StateLinearLayout extends LinearLayout implements StateViewMixin {
     public void initState() {
         // Compact is set before ensureBasicController runs, so it is already in place for that
         // call.
-        delegate.setCompact(true);
-        delegate.ensureBasicController();
+        delegate.setHideWithGone(true);
+        delegate.showStateView();
     }
 
     @NonNull
     @Override
-    public final StateManager getDelegate() { return delegate; }
+    public final StateDelegate getDelegate() { return delegate; }
 
     @Override
     public View getEmptyView() { return StateViewMixin.super.getEmptyView(); }
@@ -53,13 +53,13 @@ public class StateLinearLayout extends LinearLayout implements StateViewMixin {
 
     @Override public void onFinishInflate() {
         super.onFinishInflate();
-        // Skipped when caching is enabled. Compact mode and the controller are then left to an
+        // Skipped when the content is not shown by default. Compact mode and the controller are then left to an
         // explicit initState call.
-        if(!delegate.isCacheEnabled()) initState();
+        if(delegate.isShowContentByDefault()) initState();
     }
 
     @Override
-    public void setRefreshable(RefreshCallback callback) { StateViewMixin.super.setRefreshable(callback); }
+    public void setRefreshable(Refreshable callback) { StateViewMixin.super.setRefreshable(callback); }
 
     @Override
     public Popup showLoadingPopup() { return StateViewMixin.super.showLoadingPopup(); }
