@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public interface AttributeRatio {
 
     Float getRatio();
@@ -17,21 +19,22 @@ public interface AttributeRatio {
             return null;
         }
 
-        if (!SearchUtils.contains$default(ratioRaw, ':', false, 2, null)) {
-            return FloatParser.parseFloatOrNull(ratioRaw);
+        // "16:9" is a width to height ratio; a plain number is the ratio itself.
+        if (!StringsKt.contains(ratioRaw, ':', false)) {
+            return StringsKt.toFloatOrNull(ratioRaw);
         }
 
-        final List<String> split = SearchUtils.split$default(ratioRaw, new char[]{}, false, 0, 6, null);
+        final List<String> split = StringsKt.split(ratioRaw, new char[]{':'}, false, 0);
         if (split.size() != 2) {
             return null;
         }
 
-        Float divisor = FloatParser.parseFloatOrNull(split.get(1));
+        Float divisor = StringsKt.toFloatOrNull(split.get(1));
         if (divisor == null || divisor <= 0) {
             return null;
         }
 
-        Float dividend = FloatParser.parseFloatOrNull(split.get(0));
+        Float dividend = StringsKt.toFloatOrNull(split.get(0));
         if (dividend == null || dividend <= 0) {
             return null;
         }
