@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AttributeRatio;
-import unnamed.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Image view with ratio sizing. A null ratio defers to BaseImageView's own measuring.
+ * Image view with ratio sizing. A null ratio defers to the image view's own measuring.
  */
-public final class RatioImageView extends BaseImageView implements AttributeRatio {
+public final class RatioImageView extends AppCompatImageView implements AttributeRatio {
     public Float ratio;
     public Integer basedOn;
     public boolean contentRatio;
