@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import unnamed.BaseImageButton;
-import unnamed.DrawingTarget;
+import androidx.appcompat.widget.AppCompatImageButton;
+import unnamed.DrawableTarget2;
 
-public final class ExtImageButton extends BaseImageButton implements DrawingTarget {
+public final class ExtImageButton extends AppCompatImageButton implements DrawableTarget2 {
   public ExtImageButton(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
