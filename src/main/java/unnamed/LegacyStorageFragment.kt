@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import core.writer.R
 import java.io.File
 
 /**
@@ -35,15 +36,15 @@ internal class LegacyStorageFragment : ViewHolderBase() {
     private fun migrateToAppStorage(targetDir: File): Boolean {
         // The root gets a trailing separator so the prefix check matches whole directory names.
         // With root "/storage/emulated/0/", a target "/storage/emulated/01/x" is rejected.
-        var publicRoot = Environment.getExternalStorageDirectory().normalizedPath()
+        var publicRoot = Environment.getExternalStorageDirectory().normalize().path
         if (!publicRoot.endsWith(File.separator)) {
             publicRoot += File.separator
         }
-        val targetPath = targetDir.normalizedPath()
+        val targetPath = targetDir.normalize().path
 
         // 只允许公共存储根目录下、且不在 Android 目录中的路径
         if (!targetPath.startsWith(publicRoot)) {
-            ResourceToaster.t(LocaleResourceCache.currentResources, R.string.err_path_not_readable)
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.err_path_not_readable)
             return false
         }
 
@@ -51,17 +52,19 @@ internal class LegacyStorageFragment : ViewHolderBase() {
         // as "AndroidBackup", are refused.
         val relativePath = targetPath.removePrefix(publicRoot)
         if (relativePath.startsWith("Android")) {
-            ResourceToaster.t(LocaleResourceCache.currentResources, R.string.err_path_not_readable)
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.err_path_not_readable)
             return false
         }
 
         // If no canonical path resolves, nothing is stored, no toast is shown and false goes back
         // to the dialog.
-        val migratedPath = targetDir.canonicalPathOrNull() ?: return false
-        // Order is persist, then refresh the session, then tell the user.
-        MmkvConfigStore.publicValue.setStoragePath(migratedPath)
-        SessionManager2.current.refresh()
-        ResourceToaster.t(LocaleResourceCache.currentResources, R.string.storage_migrated)
+        val migratedPath = FileUtils.getCanonicalPathOf(targetDir) ?: return false
+        // Order is persist (and stop asking), then resolve the working folder again, then tell the
+        // user.
+        MmkvConfigStore.getPublicValue().homePath = migratedPath
+        MmkvConfigStore.getPublicValue().shouldAskMigration = false
+        AppDirectories.INSTANCE.resolveRootDir()
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.storage_migrated)
         return true
     }
 
@@ -109,8 +112,9 @@ internal class LegacyStorageFragment : ViewHolderBase() {
     }
 
     private fun skipLegacyMigration() {
-        // Records the skip in the session, then leaves by the same route as a finished migration.
-        SessionManager2.current.markMigrationSkipped()
+        // Records the skip so the step is not asked again, then leaves by the same route as a
+        // finished migration.
+        MmkvConfigStore.getPublicValue().shouldAskMigration = false
         openMigrationScreen()
     }
 
@@ -135,7 +139,7 @@ internal class LegacyStorageFragment : ViewHolderBase() {
         // empty, migration is marked skipped and attach() is never reached.
         val restoredPath = savedInstanceState?.getString(ARG_LEGACY_PATH).orEmpty()
         legacyHomePath = restoredPath.ifEmpty {
-            val publicStorage = MmkvConfigStore.publicValue.getStaticValue()
+            val publicStorage = MmkvConfigStore.getPublicValue().homePath
             if (publicStorage.isNullOrEmpty()) {
                 skipLegacyMigration()
                 return
