@@ -21,9 +21,9 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
     public static FileNameGenerator logAppender;
 
     public Map<String, String> getLabels() {
-        Locale locale = MmkvConfigStore.getPublicValue().getSettings().getLocale();
+        Locale locale = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
 
-        File appRoot = SessionManager2.getSession().getRootDirectory();
+        File appRoot = AppDirectories.INSTANCE.resolveRootDir();
 
         if (cachedLocale != null && java.util.Objects.equals(cachedLocale, locale) &&
                 cachedFile == appRoot) {
@@ -34,7 +34,8 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
         cachedLocale = locale;
         cachedFile = appRoot;
 
-        File importDir = SessionManager2.getSession().getCacheDirectory();
+        // Texts shared into the app are imported into the cache's text folder.
+        File importDir = CacheDirs.INSTANCE.getTextDir();
         cache.put(FileUtils.getCanonicalPathOf(importDir), LocaleResourceCache
                 .getResourcesFor(locale)
                 .getString(StringIds.IMPORT_LABEL));
@@ -81,7 +82,7 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
     }
 
     public boolean isUnderRoot(File file, boolean includeSelf) {
-        File appRoot = SessionManager2.getSession().getRootDirectory();
+        File appRoot = AppDirectories.INSTANCE.resolveRootDir();
         return FileUtils.isDescendantOf(file, appRoot, includeSelf);
     }
 
@@ -91,7 +92,7 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
             return null;
         } else {
             String separator = File.separator;
-            int endIndex = StringSearchKt.indexOf(relativeToRoot, separator, 0, false, 6, null);
+            int endIndex = relativeToRoot.indexOf(separator);
             return endIndex >= 0 ? relativeToRoot.substring(0, endIndex) : relativeToRoot;
         }
     }
@@ -106,12 +107,12 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
             while (true) {
 
                 String separator = File.separator;
-                int idx = StringSearchKt.lastIndexOf(child, separator, lastIdx, false, 4, null);
+                int idx = child.lastIndexOf(separator, lastIdx);
                 if (idx < 0) {
                     break;
                 }
 
-                String prefix = CharUtils.take(child, idx);
+                String prefix = child.substring(0, idx);
                 Map<String, String> currentLabels = getLabels();
                 String currentMatch = currentLabels.get(prefix);
                 if (currentMatch != null && currentMatch.length() != 0) {
@@ -146,7 +147,7 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
     }
 
     public String relativeToRoot(String child) {
-        File appRoot = SessionManager2.getSession().getRootDirectory();
+        File appRoot = AppDirectories.INSTANCE.resolveRootDir();
         String rootPath = FileUtils.getCanonicalPathOf(appRoot);
 
         if (!JvmStringsKt.startsWith(child, rootPath, false, 2, null)) {
