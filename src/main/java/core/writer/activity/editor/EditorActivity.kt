@@ -13,13 +13,12 @@ import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.BootAnalyzer
 import unnamed.BootEvent
-import unnamed.ChannelFactory
 import unnamed.CrashHandler
-import unnamed.EventKey
-import unnamed.IndexUtils
+import unnamed.LogEvent
 import unnamed.MmkvConfigStore
-import unnamed.ReleaseChannel
-import unnamed.RequestChain
+import unnamed.ActionContext
+import unnamed.EditorMode
+import unnamed.EngineFactory
 import unnamed.Services
 
 class EditorActivity : BaseActivity() {
@@ -78,7 +77,7 @@ class EditorActivity : BaseActivity() {
 
     lateinit var option: EditorOption
 
-    private var editorMode: ReleaseChannel? = null
+    private var editorMode: EditorMode? = null
     var createdAt: Long? = null
 
     override fun attachBaseContext(newBase: Context?) {
@@ -93,19 +92,19 @@ class EditorActivity : BaseActivity() {
         applyAutofillFlags()
     }
 
-    override fun onCreateEventManager(savedInstanceState: Bundle?): RequestChain {
+    override fun onCreateEventManager(savedInstanceState: Bundle?): ActionContext? {
         // -1 marks "nothing saved"; getOrNull yields null for it or any out-of-range ordinal,
         // which falls back to the stored config.
         val savedEditorModeIndex = savedInstanceState?.getInt("editor_mode_ordinal", -1) ?: -1
-        val mode1 = IndexUtils.getOrNull(ReleaseChannel.all(), savedEditorModeIndex)
+        val mode1 = EditorMode.values().getOrNull(savedEditorModeIndex)
         val mode2 = mode1 ?: run {
-            val res = MmkvConfigStore.instance().editorMode()
+            val res = MmkvConfigStore.getImportValue().editorMode
             return@run res
         }
         // Kept so onSaveInstanceState can write it back, letting a recreated activity keep the
         // mode it was created with even if the setting changed.
         editorMode = mode2
-        return ChannelFactory.createChannel(mode2)
+        return EngineFactory.createEngine(mode2)
     }
 
     override fun onPrepareActivity(): Boolean {
@@ -123,7 +122,7 @@ class EditorActivity : BaseActivity() {
     private fun applyAutofillFlags() {
         // Autofill importance exists only from API 26 (O); older devices just log "low_api".
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            CrashHandler.logEvent(EventKey.EDITOR_AUTO_FILL_INT, "low_api")
+            CrashHandler.INSTANCE.logEvent(LogEvent.EDITOR_AUTO_FILL_INT, "low_api")
             return
         }
         var decorImportance: String? = null
@@ -156,6 +155,6 @@ class EditorActivity : BaseActivity() {
 
         // Logged as "<decor>_<content>", e.g. "no_no" when neither is blocked; a blocked side logs
         // the numeric importance actually read back.
-        CrashHandler.logEvent(EventKey.EDITOR_AUTO_FILL_INT, "${decorImportance}_$contentImportance")
+        CrashHandler.INSTANCE.logEvent(LogEvent.EDITOR_AUTO_FILL_INT, "${decorImportance}_$contentImportance")
     }
 }
