@@ -12,8 +12,7 @@ import unnamed.FragmentHostActivity
 import unnamed.ServiceDescriptor
 import unnamed.StringIds
 import unnamed.TabsFragment
-import unnamed.getParcelableExtraCompat
-import unnamed.getSerializableExtraCompat
+import unnamed.PendingIntentKt
 
 /**
  * A "class" extra hosts that single fragment. Otherwise a "bundle" extra drives a tabbed screen.
@@ -32,7 +31,7 @@ class SettingActivity : BaseActivity() {
         }
         val bundle = getBundleArgs()
         // A missing or invalid bundle leaves nothing to display, so the activity closes.
-        if (bundle == null || !bundle.isValid) {
+        if (bundle == null || !bundle.isValid()) {
             finish()
             return
         }
@@ -45,7 +44,7 @@ class SettingActivity : BaseActivity() {
         val intent = intent
         var bundle: FragBundle? = null
         if (intent != null) {
-            bundle = intent.getParcelableExtraCompat("bundle", FragBundle::class.java)
+            bundle = PendingIntentKt.getParcelableExtraCompat(intent, "bundle", FragBundle::class.java)
         }
         return bundle
     }
@@ -55,7 +54,7 @@ class SettingActivity : BaseActivity() {
             val intent = intent
             var cls: Class<*>? = null
             if (intent != null) {
-                cls = intent.getSerializableExtraCompat("class", Class::class.java)
+                cls = PendingIntentKt.getSerializableExtraCompat(intent, "class", Class::class.java)
             }
             // Non-Fragment classes are rejected, so the unchecked cast below only receives
             // Fragment subclasses.
@@ -64,7 +63,7 @@ class SettingActivity : BaseActivity() {
             }
             return cls as Class<out Fragment>
         } catch (th: Throwable) {
-            CrashHandler.reportCrash(th, "Failed to obtain setting frag classes")
+            CrashHandler.INSTANCE.reportCrash(th, "Failed to obtain setting frag classes")
             return null
         }
     }
