@@ -22,7 +22,7 @@ abstract class CommandService : BaseService() {
   private var started = false
   @Volatile
   private var stopping = false
-  private val queue = LinkedList<Command<*, *>>()
+  private val queue = LinkedList<Command>()
 
   abstract fun createCommander(index: Int): JobSpec<*, *>?
   abstract override fun foregroundType(): Int
@@ -33,12 +33,12 @@ abstract class CommandService : BaseService() {
    * @param command   - finished command, or null if none.
    * @param nextCommand - next command to start, or null if the queue is empty.
    */
-  open fun onCommandState(command: Command<*, *>? = null, nextCommand: Command<*, *>? = null) {
+  open fun onCommandState(command: Command? = null, nextCommand: Command? = null) {
 
   }
 
   // int command index and Bundle arguments
-  fun parseCommand(intent: Intent?): Command<*, *>? {
+  fun parseCommand(intent: Intent?): Command? {
     // A null intent or a missing extra gives -1. If createCommander or fromBundle returns null,
     // the intent enqueues nothing.
     val idx = intent?.getIntExtra("commander_idx", -1) ?: -1
@@ -71,7 +71,7 @@ abstract class CommandService : BaseService() {
     return result
   }
 
-  fun invokeNext(current: Command<*, *>? = null) {
+  fun invokeNext(current: Command? = null) {
     val next = queue.removeFirstOrNull()
     if (next == null) {
       // stopping is set before stopSelf so that concurrent onStartCommand calls stop rather than
@@ -83,15 +83,15 @@ abstract class CommandService : BaseService() {
       return
     }
 
-    showMessage(LocaleResourceCache.getCurrentResources().localize(next.spec.code))
+    showMessage(LocaleResourceCache.getCurrentResources().getString(next.spec.code))
     onCommandState(current, next)
 
     val start = SystemClock.elapsedRealtime()
-    FlowBuilder.flowScoped(next.converter, LifecycleScopes.lifecycleScope(this))
+    FlowBuilder.flowScoped(next.task, LifecycleScopes.lifecycleScope(this))
         .onResult {
           // For example, a start at 1000 ms and a result at 1450 ms give a duration of 450.
           val duration = SystemClock.elapsedRealtime() - start
-          next.spec.execute(next.payload, it, duration)
+          next.spec.execute(next.params, it, duration)
           // Commands run one at a time. Each result triggers the next one.
           invokeNext(next)
         }
