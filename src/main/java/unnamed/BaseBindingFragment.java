@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public abstract class BaseBindingFragment extends Fragment implements ActivityLauncher, ViewFactory, ViewBinder2, ResultDispatcherOwner {
+public abstract class BaseBindingFragment extends Fragment implements ActivityLauncher, ViewFactory, ViewBinder2, ResultDispatcherHost {
     public List<LazyView<?>> viewProperties;
     public ResultDispatcher resultDispatcher;
     public View rootView;

@@ -74,12 +74,12 @@ public final class CoverChooserFragment extends BindingFragment implements BookO
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
-        ResultDispatcherOwner resultDispatcherOwner;
+        ResultDispatcherHost resultDispatcherOwner;
         super.onRestoreState(savedInstanceState);
         Object lifecycleOwner = getOwner();
         // The owner may not expose a result dispatcher. In that case nothing is registered here.
-        if (lifecycleOwner instanceof ResultDispatcherOwner) {
-            resultDispatcherOwner = (ResultDispatcherOwner) lifecycleOwner;
+        if (lifecycleOwner instanceof ResultDispatcherHost) {
+            resultDispatcherOwner = (ResultDispatcherHost) lifecycleOwner;
         } else {
             resultDispatcherOwner = null;
         }

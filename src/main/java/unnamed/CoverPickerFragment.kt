@@ -157,8 +157,8 @@ class CoverPickerFragment : BaseFragment3(),
 
     override fun onCreate(bundle:Bundle?) {
         super.onCreate(bundle)
-        // A host that is not a ResultHost leaves this fragment unregistered.
-        val host = hostProvider() as? ResultHost
+        // A host that is not a ResultDispatcherHost leaves this fragment unregistered.
+        val host = hostProvider() as? ResultDispatcherHost
         host?.resultDispatcher?.register(this, null)
     }
 

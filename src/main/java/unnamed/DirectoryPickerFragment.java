@@ -87,13 +87,13 @@ public final class DirectoryPickerFragment extends BindingFragment implements Di
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
         Owner owner = getOwner();
-        ResultDispatcherOwner dispatcherOwner = null;
-        if (owner instanceof ResultDispatcherOwner) {
-            dispatcherOwner = (ResultDispatcherOwner) owner;
+        ResultDispatcherHost dispatcherOwner = null;
+        if (owner instanceof ResultDispatcherHost) {
+            dispatcherOwner = (ResultDispatcherHost) owner;
         }
         if (dispatcherOwner != null) {
             // Listening for results resumes after restore, but only when the owner is a
-            // ResultDispatcherOwner.
+            // ResultDispatcherHost.
             dispatcherOwner.getResultDispatcher().addListener(this, null);
         }
     }

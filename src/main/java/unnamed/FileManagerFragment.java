@@ -170,7 +170,7 @@ public final class FileManagerFragment extends NavigationFragment2 implements
         PendingResultResolver owner = getOwner();
         // Only owners that expose a result dispatcher route results here; otherwise this fragment
         // is not registered for results.
-        ResultDispatcherOwner dispatcherOwner = owner instanceof ResultDispatcherOwner ? (ResultDispatcherOwner) owner : null;
+        ResultDispatcherHost dispatcherOwner = owner instanceof ResultDispatcherHost ? (ResultDispatcherHost) owner : null;
         if (dispatcherOwner != null) {
             dispatcherOwner.getResultDispatcher().register(this, null);
         }

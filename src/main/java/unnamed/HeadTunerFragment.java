@@ -72,8 +72,8 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    public void onRestoreState(Bundle state) {
       super.onRestoreState(state);
       ScreenOwner owner = this.getOwner();
-      if (owner instanceof ResultDispatcherOwner) {
-         ResultDispatcherOwner dispatcherOwner = (ResultDispatcherOwner)owner;
+      if (owner instanceof ResultDispatcherHost) {
+         ResultDispatcherHost dispatcherOwner = (ResultDispatcherHost)owner;
          // Registration lets onActivityResult receive the image picker result started by
          // openFilePicker.
          dispatcherOwner.getResultDispatcher().register(this, null);

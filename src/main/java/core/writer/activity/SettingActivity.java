@@ -22,7 +22,7 @@ import core.writer.activity.dlg.TextInputDialog;
 import core.writer.activity.help.HelpActivity;
 import core.writer.base.BaseActivity;
 import core.writer.base.BaseFragment;
-import core.writer.base.ResultHost;
+import core.writer.base.ResultDispatcherHost;
 import core.writer.config.AppConfig;
 import core.writer.config.ChoiceDialog;
 import core.writer.config.editor.CharsetStrategy;
@@ -43,7 +43,7 @@ import androidx.fragment.app.FragmentActivity;
 
 public class SettingActivity extends BaseActivity {
 
-    public static void startForResult(ResultHost host, int requestCode){
+    public static void startForResult(ResultDispatcherHost host, int requestCode){
         Intent intent = new Intent(CoreApp.Companion.getContext(), SettingActivity.class);
         host.startActivityForResult(intent, requestCode);
     }

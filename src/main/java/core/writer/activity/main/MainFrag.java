@@ -28,7 +28,7 @@ import core.writer.analytics.Analytics;
 import core.writer.base.BackPressDispatcher;
 import core.writer.base.BaseFrag;
 import core.writer.base.ClassParcel;
-import core.writer.base.ResultHost;
+import core.writer.base.ResultDispatcherHost;
 import core.writer.config.AppConfig;
 import core.writer.db.backup.BackupDatabase;
 import core.writer.db.backup.BackupQuery;
@@ -205,7 +205,7 @@ public class MainFrag extends BaseFrag implements BackPressDispatcher.OnBackPres
                 startSearch();
                 return true;
             case R.id.action_frag_main_recycle_bin:
-                RecycleBinActivity.start((ResultHost) this);
+                RecycleBinActivity.start((ResultDispatcherHost) this);
                 return true;
             default:
                 // Items not handled here go to the current fragment.

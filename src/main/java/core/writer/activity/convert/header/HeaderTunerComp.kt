@@ -28,7 +28,7 @@ import mc.AppContexts
 import qb.TunerViewHolder
 import y6.ViewBinder
 import z6.ActivityResultHandler
-import z6.ResultHost
+import z6.ResultDispatcherHost
 import java.util.EnumMap
 import kotlin.LazyThreadSafetyMode
 
@@ -183,7 +183,7 @@ class HeaderTunerComp : BaseComp(), ViewTunerComponent, HeaderTunerContract, Act
     override fun restoreState(parcelable: Parcelable?) {
         super.restoreState(parcelable)
         val activity = findActivity()
-        (activity as? ResultHost)?.getRegistry()?.register(this, null)
+        (activity as? ResultDispatcherHost)?.getRegistry()?.register(this, null)
         val bundle = parcelable as? Bundle ?: return
         // A missing or out-of-range index returns without switching tabs.
         val type = bundle.getInt(HEAD_INDEX, -1)
