@@ -108,14 +108,14 @@ public final class IntentUtilsKt {
    }
 
    /**
-    * Returns false and leaves the window alone unless the activity is a KeyDispatchActivity.
+    * Returns false and leaves the window alone unless the activity is a KeyDispatcherHost.
     */
    public static final boolean postDismissWindow(PopupWindow window, Activity activity) {
-      if (!(activity instanceof KeyDispatchActivity)) {
+      if (!(activity instanceof KeyDispatcherHost)) {
          return false;
       }
 
-      ((KeyDispatchActivity) activity).getKeyDispatcher().postDelayed(new DismissWindowTask(window), -10000L);
+      ((KeyDispatcherHost) activity).getKeyDispatcher().postDelayed(new DismissWindowTask(window), -10000L);
       return true;
    }
 

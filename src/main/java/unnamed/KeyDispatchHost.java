@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 
-public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyDispatcherProvider, Toggleable {
+public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyDispatcherHost, Toggleable {
     public ModuleHost state = new DefaultModuleHost();
     /**
      * The dispatcher is built on first access and every later call reuses that same instance.

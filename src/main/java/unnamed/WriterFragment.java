@@ -68,12 +68,12 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      */
     @Override
     public void onRestoreState(Bundle bundle) {
-        KeyDispatchOwner keyDispatchOwner;
+        KeyDispatcherHost keyDispatchOwner;
         super.onRestoreState(bundle);
         FragmentHost owner = getOwner();
         // Registers for key dispatch only when the owner supports it.
-        if (owner instanceof KeyDispatchOwner) {
-            keyDispatchOwner = (KeyDispatchOwner) owner;
+        if (owner instanceof KeyDispatcherHost) {
+            keyDispatchOwner = (KeyDispatcherHost) owner;
         } else {
             keyDispatchOwner = null;
         }
