@@ -111,7 +111,7 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
             keyDispatcherHost = (KeyDispatcherHost) lifecycleOwner;
         }
         if (keyDispatcherHost != null) {
-            keyDispatcherHost.getKeyDispatcher().dispatch(this, 1L);
+            keyDispatcherHost.getKeyDispatcher().register(this, 1L);
         }
     }
 

@@ -159,7 +159,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         if (dispatcherOwner != null) {
             // The key handler is registered with priority 1, and only when the owner is a
             // KeyDispatcherOwner.
-            dispatcherOwner.getKeyDispatcher().registerHandler(this, priority);
+            dispatcherOwner.getKeyDispatcher().register(this, priority);
         }
 
         EventQueue tracker = new EventQueue();

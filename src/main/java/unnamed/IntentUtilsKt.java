@@ -115,7 +115,7 @@ public final class IntentUtilsKt {
          return false;
       }
 
-      ((KeyDispatcherHost) activity).getKeyDispatcher().postDelayed(new DismissWindowTask(window), -10000L);
+      ((KeyDispatcherHost) activity).getKeyDispatcher().register(new DismissWindowTask(window), -10000L);
       return true;
    }
 

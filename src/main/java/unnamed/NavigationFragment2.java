@@ -54,7 +54,7 @@ public abstract class NavigationFragment2 extends BaseEditorFragment implements 
         }
 
         KeyDispatcher dispatcher = requireBaseActivity().getKeyDispatcher();
-        dispatcher.addListener(this, 2L);
+        dispatcher.register(this, 2L);
 
         viewListeners().getViewOpt().attachView(this);
     }
