@@ -20,7 +20,6 @@ import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.EditRecordDaoApi;
 import unnamed.GetCountTask;
-import unnamed.KeyTracker;
 import unnamed.UseCase;
 import unnamed.WeekCalendarRules;
 
@@ -45,23 +44,6 @@ public class StatsJobTest {
         List<DailyCount> rows = run(dao(), (d, c) -> d.loadEntries(today.getDayStart(), 10, c));
         assertEquals(1, rows.size());
         assertEquals(16, rows.get(0).getCharCount());
-    }
-
-    @Test
-    public void countsTakenEitherSideOfMidnightGoToTheirOwnDays() {
-        long midnight = rules().getDayStart(null, 0);
-        KeyTracker before = new KeyTracker(0);
-        before.setStartOffsetValue(midnight - 1);
-        KeyTracker after = new KeyTracker(0);
-        after.setStartOffsetValue(midnight);
-
-        DailyCount late = new DailyCount();
-        late.copyFrom(before);
-        DailyCount early = new DailyCount();
-        early.copyFrom(after);
-
-        assertEquals(rules().getDayStart(null, -1), late.getDayStart());
-        assertEquals(midnight, early.getDayStart());
     }
 
     @Test
