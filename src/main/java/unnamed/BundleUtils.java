@@ -27,21 +27,18 @@ public final class BundleUtils {
         int size = bundle.size();
         // Values are copied exactly as stored. Nested bundles are not converted. The result is
         // read-only.
-        Map<String, Object> map = MapUtils.newMap(size);
+        Map<String, Object> map = new java.util.LinkedHashMap<>(MapUtils.capacityForSize(size));
         for (String key : bundle.keySet()) {
             map.put(key, bundle.get(key));
         }
-        return MapUtils.toReadOnly(map);
+        return java.util.Collections.unmodifiableMap(map);
     }
 
     public static final Bundle getNestedBundle(Bundle bundle, String key) {
         Bundle raw = bundle.getBundle(key);
-        // A missing key, or a value that is not a Bundle, goes to keyNotFound and then
-        // Unreachable.fail. Null is returned only if both of those return.
+        // A missing key, or a value that is not a Bundle, throws.
         if (raw == null) {
-            BundleKeys.keyNotFound(key);
-            Unreachable.fail();
-            return null;
+            throw new IllegalArgumentException("No Bundle under the key " + key);
         }
         return raw;
     }

@@ -1,19 +1,25 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class Dispatchers2 {
   public static final Dispatchers2 instance;
-  public static final m71 dispatcher;
-  public static final rk1 scope;
+  public static final CompletableJob dispatcher;
+  public static final CoroutineScope scope;
 
-  public final rk1 getScope() {
+  public final CoroutineScope getScope() {
     return scope;
   }
 
   static {
     instance = new Dispatchers2();
-    dispatcher = ek8.new__3(null, 1, null);
+    dispatcher = SupervisorKt.SupervisorJob(null);
     // The scope is built from dispatcher, so this line must stay after the one assigning
     // dispatcher.
-    scope = sk1.for__4(dispatcher.plus(m72.for__4()));
+    scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(Dispatchers.getIO()));
   }
 }
