@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The size of the editor's bottom bar: SMALL, the default. */
+public enum BottomBarSizeMode {
+    SMALL
+}
