@@ -3,7 +3,7 @@ package unnamed;
 public final class ConfigPresets {
     public static final void applyDefaults(final SheetStyle $this$applyDefaults) {
         $this$applyDefaults.setRoundAnimEnabled(false);
-        $this$applyDefaults.setBgRes(ResourceIds9.sheetBackground);
+        $this$applyDefaults.setBgRes(Drawables.sheetBackground);
         $this$applyDefaults.setRoundClip(true);
     }
 
