@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 public final class BaseFormatType extends BaseEntry {
@@ -27,7 +29,7 @@ public final class BaseFormatType extends BaseEntry {
     }
 
     @Override
-    public void execute(final ExplorerFragment fragment, final Consumer<? super ToolbarItemBase, Unit> consumer) {
+    public void execute(final ExplorerFragment fragment, final Function1<? super ToolbarItemBase, Unit> consumer) {
         fragment.getClass();
         consumer.getClass();
         consumer.invoke(new FileInfoFragment());

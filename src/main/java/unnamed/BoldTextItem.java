@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -92,7 +94,7 @@ public final class BoldTextItem extends BaseItemBinder implements ItemFactory {
         // 17 is Gravity.CENTER, so the text is centred both horizontally and vertically.
         textView.setGravity(17);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        ButtonExtensions.setThrottledClickAction$default(textView, 0L, (Consumer<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);
+        ButtonExtensions.setThrottledClickAction$default(textView, 0L, (Function1<View, Unit>) clicked -> releaseOnClick(viewState, clicked), 1, null);
         // Each new result from PageHost2 rewrites the text through bindNumber.
         viewState.events().get(PageHost2.class).getResultEvent().attach(viewState, updater);
         return textView;

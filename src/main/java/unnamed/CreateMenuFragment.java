@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,8 +87,8 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
         getFab().setMenuButtonShowAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuShow));
         getFab().setMenuButtonHideAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuHide));
         Analytics.create(Analytics.INSTANCE, null, 1, null).getSession().getSource().attachTo(getFab());
-        ButtonExtensions.setThrottledClickAction(getNewTxtBtn(), 0L, (Consumer<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
-        ButtonExtensions.setThrottledClickAction(getNewDirBtn(), 0L, (Consumer<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
+        ButtonExtensions.setThrottledClickAction(getNewTxtBtn(), 0L, (Function1<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
+        ButtonExtensions.setThrottledClickAction(getNewDirBtn(), 0L, (Function1<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
         Long duration = 2L;
         Owner2 owner = getParentOwner();
         // Key events reach this fragment only if the parent owner is a KeyDispatcherHost.

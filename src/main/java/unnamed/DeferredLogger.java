@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Application;
 
 import core.kit.CoreApp;
@@ -28,7 +30,7 @@ public final class DeferredLogger extends ErrorLogger {
     public volatile boolean applicationAttached;
     public volatile boolean flushed;
     public volatile boolean sessionReady;
-    public Consumer<? super ErrorLogger, Unit> flushListener;
+    public Function1<? super ErrorLogger, Unit> flushListener;
 
     public DeferredLogger(ErrorLogger delegate) {
         super(delegate.getTag());
@@ -94,7 +96,7 @@ public final class DeferredLogger extends ErrorLogger {
                     flushed = true;
                     // The listener gets the delegate before it is attached and before queued
                     // messages are replayed.
-                    Consumer<? super ErrorLogger, Unit> listener = flushListener;
+                    Function1<? super ErrorLogger, Unit> listener = flushListener;
                     if (listener != null) {
                         listener.invoke(delegate);
                     }
@@ -152,7 +154,7 @@ public final class DeferredLogger extends ErrorLogger {
         return pendingInfo.getValue();
     }
 
-    public final void setFlushListener(Consumer<? super ErrorLogger, Unit> flushListener) {
+    public final void setFlushListener(Function1<? super ErrorLogger, Unit> flushListener) {
         this.flushListener = flushListener;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -57,7 +59,7 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
     }
 
     @Override
-    public void invokeOnClose(Consumer<? super Throwable, Unit> hl) {
+    public void invokeOnClose(Function1<? super Throwable, Unit> hl) {
         this.delegate.invokeOnClose(hl);
     }
 

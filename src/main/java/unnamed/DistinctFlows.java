@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DistinctFlows {
     /**
      * A ValueSource is returned unwrapped; any other flow gets an identity key and equality
@@ -9,7 +11,7 @@ public final class DistinctFlows {
         return flow instanceof ValueSource ? (CollectableFlow2<T>) flow : DistinctFlows.distinctUntilChangedBy(flow, identityFn, identityEquals);
     }
 
-    public static final <T> CollectableFlow2<T> distinctUntilChangedBy(CollectableFlow2<? extends T> flow, Consumer<? super T, ? extends Object> keySelector, FoldOperation<Object, Object, Boolean> areEquivalent) {
+    public static final <T> CollectableFlow2<T> distinctUntilChangedBy(CollectableFlow2<? extends T> flow, Function1<? super T, ? extends Object> keySelector, FoldOperation<Object, Object, Boolean> areEquivalent) {
         // Skips wrapping when the flow already is a DistinctFlow with the same selector and
         // comparator instances, compared by reference.
         return flow instanceof DistinctFlow && ((DistinctFlow) flow).keySelector == keySelector && ((DistinctFlow) flow).areEquivalent == areEquivalent ? (CollectableFlow2<T>) flow : new DistinctFlow<>(flow, keySelector, areEquivalent);
@@ -23,7 +25,7 @@ public final class DistinctFlows {
         return Objects2.objectsEqual(oldKey, newKey);
     }
 
-    public static final Consumer<Object, Object> identityFn = o -> identity(o);
+    public static final Function1<Object, Object> identityFn = o -> identity(o);
 
     public static final FoldOperation<Object, Object, Boolean> identityEquals = (o, o1) -> areEqual(o, o1);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
@@ -122,7 +124,7 @@ public final class EditTextWatcherRegistry {
     }
 
     // Drops every entry whose watcher is gone or that the predicate does not keep.
-    public final void removeWatchersIf(Consumer<? super ValidatingTextWatcher, Boolean> consumer) {
+    public final void removeWatchersIf(Function1<? super ValidatingTextWatcher, Boolean> consumer) {
         ArrayList<Integer> expiredKeys = null;
         SelectionState<WeakReference<ValidatingTextWatcher>> textWatchers = this.textWatchers;
         int count = textWatchers.size();
@@ -156,7 +158,7 @@ public final class EditTextWatcherRegistry {
     }
 
     // Drops every entry whose listener is gone or that the predicate does not keep.
-    public final void removeFocusIf(Consumer<? super EditTextFocusListener, Boolean> consumer) {
+    public final void removeFocusIf(Function1<? super EditTextFocusListener, Boolean> consumer) {
         ArrayList<Integer> expiredKeys = null;
         SelectionState<WeakReference<EditTextFocusListener>> focusListeners = this.focusListeners;
         int count = focusListeners.size();

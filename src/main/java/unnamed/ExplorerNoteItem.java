@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -20,7 +22,7 @@ public final class ExplorerNoteItem
     }
 
     @Override
-    public void execute(ExplorerFragment fragment, Consumer<? super ToolbarItemBase, Unit> consumer) {
+    public void execute(ExplorerFragment fragment, Function1<? super ToolbarItemBase, Unit> consumer) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(consumer, "<unused var>");
         consumer.invoke(new MainToolbarFragment2());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.os.Environment;
 
 import java.io.File;
@@ -7,14 +9,14 @@ import kotlin.Unit;
 
 public final class ExternalFiles {
 
-    public static final String pickFile(Screen screen, Consumer<? super File, Unit> consumer) {
+    public static final String pickFile(Screen screen, Function1<? super File, Unit> consumer) {
         return new FolderPickerDialog().withFilter(file -> trySelectFile(consumer, file)).show(screen.getHostActivity());
     }
 
     /**
      * Calls the consumer only when the file is accepted, and returns whether it was.
      */
-    public static boolean trySelectFile(Consumer<? super File, Unit> consumer, File file) {
+    public static boolean trySelectFile(Function1<? super File, Unit> consumer, File file) {
         boolean accepted = acceptFile(file);
 
         if (accepted) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
@@ -8,7 +10,7 @@ import kotlin.Unit;
 public final class FileWalks {
 
    // Applies the default arguments of walk for every bit set in the mask
-   public static TreeWalker walkDefault(File file, final WalkOrder direction, final Consumer onEnter, final Consumer onLeave, final FoldOperation onFail, final int maxDepth, final int mask, Object marker) {
+   public static TreeWalker walkDefault(File file, final WalkOrder direction, final Function1 onEnter, final Function1 onLeave, final FoldOperation onFail, final int maxDepth, final int mask, Object marker) {
       // Each mask bit selects a default: 1 uses TOP_DOWN, 2 drops onEnter, 4 drops onLeave, 8
       // drops onFail, and 16 removes the depth limit. Mask 18 defaults onEnter and maxDepth and
       // keeps the other arguments. marker is ignored.
@@ -19,14 +21,14 @@ public final class FileWalks {
          actualDirection = direction;
       }
 
-      Consumer actualOnEnter;
+      Function1 actualOnEnter;
       if ((mask & 2) != 0) {
          actualOnEnter = null;
       } else {
          actualOnEnter = onEnter;
       }
 
-      Consumer actualOnLeave;
+      Function1 actualOnLeave;
       if ((mask & 4) != 0) {
          actualOnLeave = null;
       } else {
@@ -51,8 +53,8 @@ public final class FileWalks {
    }
 
    @NotNull
-   public static final TreeWalker<File> walk(@NotNull final File file, @NotNull final WalkOrder direction, final Consumer<? super File, Boolean> onEnter,
-                                             final Consumer<? super File, Unit> onLeave, final FoldOperation<? super File, ? super Exception, Unit> onFail, final int maxDepth) {
+   public static final TreeWalker<File> walk(@NotNull final File file, @NotNull final WalkOrder direction, final Function1<? super File, Boolean> onEnter,
+                                             final Function1<? super File, Unit> onLeave, final FoldOperation<? super File, ? super Exception, Unit> onFail, final int maxDepth) {
 
         // Null callbacks are passed through unchanged.
         return new TreeWalker<>(new FileNodeOps(), file, direction, onEnter, onLeave, onFail, maxDepth);

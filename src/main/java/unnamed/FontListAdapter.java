@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
@@ -24,9 +26,9 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
 
     public final Cache<FontSource, Typeface> cache;
 
-    public Consumer<? super FontSource, Unit> primaryAction;
+    public Function1<? super FontSource, Unit> primaryAction;
 
-    public Consumer<? super FontSource, Unit> secondaryAction;
+    public Function1<? super FontSource, Unit> secondaryAction;
 
     public FontListAdapter(Host actionView) {
         this.actionView = actionView;
@@ -75,13 +77,13 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
         return holder;
     }
 
-    public final Consumer<FontSource, Unit> getSecondaryAction() {
+    public final Function1<FontSource, Unit> getSecondaryAction() {
         // The unchecked cast only narrows the wildcard type for callers.
-        return (Consumer<FontSource, Unit>) this.secondaryAction;
+        return (Function1<FontSource, Unit>) this.secondaryAction;
     }
 
-    public final Consumer<FontSource, Unit> getPrimaryAction() {
-        return (Consumer<FontSource, Unit>) this.primaryAction;
+    public final Function1<FontSource, Unit> getPrimaryAction() {
+        return (Function1<FontSource, Unit>) this.primaryAction;
     }
 
     /**
@@ -91,11 +93,11 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
         this.setItems(FontManager.instance.listFonts());
     }
 
-    public final void setSecondaryAction(Consumer<? super FontSource, Unit> secondaryAction) {
+    public final void setSecondaryAction(Function1<? super FontSource, Unit> secondaryAction) {
         this.secondaryAction = secondaryAction;
     }
 
-    public final void setPrimaryAction(Consumer<? super FontSource, Unit> primaryAction) {
+    public final void setPrimaryAction(Function1<? super FontSource, Unit> primaryAction) {
         this.primaryAction = primaryAction;
     }
 
@@ -121,7 +123,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
 
                         @Override
                         public final void bindView(TitledItem item, Context context, Host actionView, View view, boolean z, Object obj) {
-                            Consumer secondaryAction;
+                            Function1 secondaryAction;
                             if (!(obj instanceof MenuItem)) {
                                 Object obj2 = item.get(IdRes.widgetLarge);
                                 if (!(obj2 instanceof Integer)) {
@@ -129,7 +131,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                                 }
                                 int intValue = ((Number) obj2).intValue();
                                 if (intValue == ResourceIds12.actionPrimary) {
-                                    Consumer primaryAction = FontListAdapter.this.getPrimaryAction();
+                                    Function1 primaryAction = FontListAdapter.this.getPrimaryAction();
                                     if (primaryAction == null) {
                                         return;
                                     }
@@ -146,7 +148,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                             } else {
                                 int itemId = ((MenuItem) obj).getItemId();
                                 if (itemId == ResourceIds12.actionPrimary) {
-                                    Consumer primaryAction2 = FontListAdapter.this.getPrimaryAction();
+                                    Function1 primaryAction2 = FontListAdapter.this.getPrimaryAction();
                                     if (primaryAction2 == null) {
                                         return;
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +19,7 @@ public final class FragmentProvider {
    * When set and it returns non-null, its result replaces the canonical class name as the fragment
    * tag.
    */
-  public Consumer<? super Class<?>, String> classNameResolver;
+  public Function1<? super Class<?>, String> classNameResolver;
   /**
    * Defaults to true. When true, transactions finish with break__2; otherwise they finish with
    * this__2.
@@ -55,11 +57,11 @@ public final class FragmentProvider {
       FragmentManager manager = this.fragmentManager;
       boolean allowLoss = this.allowStateLoss;
       FragmentTransaction transaction = manager.beginTransaction();
-      transaction.new__3(container, it, tag);
+      transaction.add(container, it, tag);
       if (allowLoss) {
-        transaction.break__2();
+        transaction.commitAllowingStateLoss();
       } else {
-        transaction.this__2();
+        transaction.commit();
       }
     }
 
@@ -71,7 +73,7 @@ public final class FragmentProvider {
    * have no canonical name and end in Errors.fail.
    */
   public final String resolveName(Class<?> clazz) {
-    Consumer resolver = this.classNameResolver;
+    Function1 resolver = this.classNameResolver;
     if (resolver != null) {
       String it = (String) resolver.invoke(clazz);
       if (it != null) {
@@ -108,7 +110,7 @@ public final class FragmentProvider {
    */
   public final <T extends Fragment> T replaceFragment(int container, Fragment previous, Class<T> clazz) {
     // Only an exact class match counts; a subclass of clazz is still replaced.
-    if (previous != null && KotlinStubsKt.areEqual(previous.getClass(), clazz)) {
+    if (previous != null && kotlin.jvm.internal.Intrinsics.areEqual(previous.getClass(), clazz)) {
       return (T) previous;
     } else {
       String tag = this.resolveName((Class) clazz);
@@ -117,23 +119,23 @@ public final class FragmentProvider {
       FragmentManager manager = this.fragmentManager;
       boolean allowLoss = this.allowStateLoss;
       FragmentTransaction transaction = manager.beginTransaction();
-      // previous goes through throw__2 before next is placed.
+      // previous is detached before next is placed.
       if (previous != null) {
-        transaction.throw__2(previous);
+        transaction.detach(previous);
       }
 
-      // A fragment already in the manager goes through default__2 instead of being added a second
-      // time under the same tag.
+      // A fragment already in the manager is attached again instead of being added a second time
+      // under the same tag.
       if (next.isAdded()) {
-        transaction.default__2(next);
+        transaction.attach(next);
       } else {
-        transaction.new__3(container, next, tag);
+        transaction.add(container, next, tag);
       }
 
       if (allowLoss) {
-        transaction.break__2();
+        transaction.commitAllowingStateLoss();
       } else {
-        transaction.this__2();
+        transaction.commit();
       }
 
       return (T) next;
@@ -141,7 +143,7 @@ public final class FragmentProvider {
   }
 
   /**
-   * The factory is asked first. A null from it falls back to ClassNames.newInstanceOf, and a null
+   * The factory is asked first. A null from it falls back to ClassNames.createInstance, and a null
    * from that ends in Errors.fail.
    */
   public final <T extends Fragment> T createFragment(Class<T> clazz) {
@@ -153,7 +155,7 @@ public final class FragmentProvider {
       }
     }
 
-    Object instance = ClassNames.newInstanceOf(clazz);
+    Object instance = ClassNames.createInstance(clazz);
     if (instance != null) {
       return (T) instance;
     }

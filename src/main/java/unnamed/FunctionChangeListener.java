@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Function;
 
 public final class FunctionChangeListener
    implements ChangeListener,
    FunctionDelegating {
-   public final Consumer consumer;
+   public final Function1 consumer;
 
-   public FunctionChangeListener(Consumer consumer) {
+   public FunctionChangeListener(Function1 consumer) {
       consumer.getClass();
       this.consumer = consumer;
    }
