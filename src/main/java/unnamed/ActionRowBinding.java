@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class ActionRowBinding implements RootViewProvider {
+public final class ActionRowBinding implements androidx.viewbinding.ViewBinding {
 
   public final ImageButton actionButton;
   public final TextView titleView;

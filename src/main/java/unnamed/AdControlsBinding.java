@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class AdControlsBinding implements RootViewProvider {
+public final class AdControlsBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final ImageButton leftButton;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a binding and passes its root view to the superclass constructor.
  */
-public class BindingViewHolder<T extends RootViewProvider> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<T extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
    public final T binding;
 
    public BindingViewHolder(T binding) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ButtonRowBinding implements RootViewProvider {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final ImageButton button;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardBinding implements RootViewProvider {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView root;
 
     public CardBinding(CardView cardView) {

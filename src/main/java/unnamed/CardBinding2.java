@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import core.kit.widget.ratio.RatioCardView;
 import androidx.viewbinding.ViewBindings;
 
-public final class CardBinding2 implements RootViewProvider {
+public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView iconStart;

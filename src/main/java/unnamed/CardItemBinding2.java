@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioCardView;
 
-public final class CardItemBinding2 implements HasRootView {
+public final class CardItemBinding2 implements androidx.viewbinding.ViewBinding {
   public final RatioCardView root;
 
   public final ImageView image;

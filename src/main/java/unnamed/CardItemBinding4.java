@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding4 implements HasRootView {
+public final class CardItemBinding4 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final CardView cardView;

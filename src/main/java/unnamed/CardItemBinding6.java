@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding6 implements HasRootView {
+public final class CardItemBinding6 implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
     public final ImageView firstImageView;
     public final ImageView secondImageView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-public final class CardViewBinding2 implements HasRootView {
+public final class CardViewBinding2 implements androidx.viewbinding.ViewBinding {
     public final CardView root;
 
     public CardViewBinding2(CardView root) {

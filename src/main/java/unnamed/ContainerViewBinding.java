@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the root view and the five required child views of one layout.
  */
-public final class ContainerViewBinding implements HasRootView {
+public final class ContainerViewBinding implements androidx.viewbinding.ViewBinding {
 
    public final View rootView;
    public final Button firstButton;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * View binding for the control bar layout; holds the root FrameLayout and the four child views
  * found by id.
  */
-public final class ControlBarBinding implements RootViewProvider {
+public final class ControlBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the crop item layout: a FrameLayout root holding one button, one image and two text
  * views.
  */
-public final class CropItemBinding implements HasRootView {
+public final class CropItemBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final ImageButton actionButton;
     public final ImageView imageView;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-public final class DialogButtonsBinding implements RootViewProvider {
+public final class DialogButtonsBinding implements androidx.viewbinding.ViewBinding {
    public final Button firstButton;
    public final ConstraintLayout rootLayout;
    public final Button secondButton;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-public final class FabMenuBinding implements HasRootView {
+public final class FabMenuBinding implements androidx.viewbinding.ViewBinding {
     public final FloatingActionMenu rootMenu;
 
     public final FloatingActionButton primaryButton;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for the form layout: holds the ConstraintLayout root and its eight required
  * children.
  */
-public final class FormLayoutBinding implements HasRootView {
+public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final Button submitButton;
     public final EditText messageInput;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class FrameBinding implements HasRootView {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public FrameBinding(FrameLayout frameLayout) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class FrameLayoutBinding implements RootViewProvider {
+public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootLayout;
 
   public final TextView textView;

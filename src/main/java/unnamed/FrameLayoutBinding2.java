@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class FrameLayoutBinding2 implements RootViewProvider {
+public final class FrameLayoutBinding2 implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
 
    public FrameLayoutBinding2(FrameLayout root) {

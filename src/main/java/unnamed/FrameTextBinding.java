@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class FrameTextBinding implements HasRootView {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView textView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemBinding implements HasRootView {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final TextView titleView;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class ItemBinding2
-    implements HasRootView
+    implements androidx.viewbinding.ViewBinding
 {
     public final FrameLayout root;
     public final TextView titleView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import core.kit.widget.ratio.RatioConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-public final class ItemBinding3 implements HasRootView {
+public final class ItemBinding3 implements androidx.viewbinding.ViewBinding {
     
     public final RatioConstraintLayout root;
     public final ImageView image;

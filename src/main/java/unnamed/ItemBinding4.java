@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ItemBinding4 implements HasRootView {
+public final class ItemBinding4 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-public final class ItemCardBinding implements HasRootView {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
   public final CardView rootView;
 
   public final ImageButton closeButton;

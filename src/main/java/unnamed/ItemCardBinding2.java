@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import core.kit.widget.ratio.RatioCardView;
 
-public final class ItemCardBinding2 implements HasRootView {
+public final class ItemCardBinding2 implements androidx.viewbinding.ViewBinding {
     public final RatioCardView cardView;
     public final ImageView icon;
     public final ImageView thumbnail;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the itemHeader layout. Its root must be a LinearLayout.
  */
-public final class ItemHeaderBinding implements RootViewProvider {
+public final class ItemHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageButton actionButton;
     public final ImageView icon;

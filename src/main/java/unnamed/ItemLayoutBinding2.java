@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a FrameLayout root with two images and a title. All three children are required.
  */
-public final class ItemLayoutBinding2 implements RootViewProvider {
+public final class ItemLayoutBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

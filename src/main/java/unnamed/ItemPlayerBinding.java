@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the four child views of the item_player layout, whose root must be a FrameLayout.
  */
-public final class ItemPlayerBinding implements RootViewProvider {
+public final class ItemPlayerBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
    public final ImageButton playButton;
    public final ImageView imageView;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-public final class ItemViewBinding implements HasRootView {
+public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for an item with three images and a text.
  */
-public final class ItemViewBinding2 implements HasRootView {
+public final class ItemViewBinding2 implements androidx.viewbinding.ViewBinding {
     public final RatioConstraintLayout root;
 
     public final ImageView imageView1;

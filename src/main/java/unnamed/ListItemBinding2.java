@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ListItemBinding2 implements HasRootView {
+public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding {
     public final ImageView icon;
     public final FrameLayout root;
     public final TextView title;

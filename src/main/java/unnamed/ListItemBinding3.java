@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the list item layout. The root ScrollView is also held as scrollContent.
  */
-public final class ListItemBinding3 implements HasRootView {
+public final class ListItemBinding3 implements androidx.viewbinding.ViewBinding {
 
     public final ScrollView root;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding4 implements HasRootView {
+public final class ListItemBinding4 implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 

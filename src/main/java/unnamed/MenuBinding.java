@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-public final class MenuBinding implements RootViewProvider {
+public final class MenuBinding implements androidx.viewbinding.ViewBinding {
 
     public final FloatingActionMenu root;
 

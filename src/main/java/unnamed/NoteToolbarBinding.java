@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for the note_toolbar layout. Every view is required, so a layout missing any of these
  * IDs cannot be bound.
  */
-public final class NoteToolbarBinding implements RootViewProvider {
+public final class NoteToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button actionButton;

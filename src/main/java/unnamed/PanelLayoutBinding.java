@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
-public final class PanelLayoutBinding implements HasRootView {
+public final class PanelLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final TextView countText;
 
     public final View divider;

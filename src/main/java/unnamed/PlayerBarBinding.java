@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
-public final class PlayerBarBinding implements HasRootView {
+public final class PlayerBarBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageButton playButton;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the four views of the progress layout; each field is non-null once constructed.
  */
-public final class ProgressBinding implements HasRootView {
+public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class ProgressLayoutBinding implements BindingRoot {
+public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
    public final ProgressBar progressBar;
    public final TextView primaryText;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for a layout with two buttons, two text views and a container.
  */
-public final class ProviderItemBinding implements RootViewProvider
+public final class ProviderItemBinding implements androidx.viewbinding.ViewBinding
 {
     public final View rootView;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-public final class RadioItemBinding implements RootViewProvider {
+public final class RadioItemBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
    public final RadioButton radioButton;
    public final TextView label;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import core.kit.widget.ratio.RatioCardView;
 
-public final class RatioCardBinding implements RootViewProvider {
+public final class RatioCardBinding implements androidx.viewbinding.ViewBinding {
     public final RatioCardView root;
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for the ratio item layout. The root must be a RatioConstraintLayout holding an
  * image and a text child.
  */
-public final class RatioItemBinding implements RootViewProvider {
+public final class RatioItemBinding implements androidx.viewbinding.ViewBinding {
 
    public final RatioConstraintLayout rootView;
 

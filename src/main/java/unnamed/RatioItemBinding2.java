@@ -9,7 +9,7 @@ import android.widget.TextView;
 import core.kit.widget.ratio.RatioImageView;
 import androidx.viewbinding.ViewBindings;
 
-public final class RatioItemBinding2 implements RootViewProvider {
+public final class RatioItemBinding2 implements androidx.viewbinding.ViewBinding {
 
    public final LinearLayout rootView;
    public final RatioImageView imageView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecyclerBinding implements RootViewProvider {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     public final RecyclerView rootView;
 

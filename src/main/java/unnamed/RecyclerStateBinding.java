@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.widget.state.StateLayout;
 import core.writer.widget.scroll.ScrollBarWidget;
 
-public final class RecyclerStateBinding implements HasRootView {
+public final class RecyclerStateBinding implements androidx.viewbinding.ViewBinding {
    public final RecyclerView recyclerView;
    public final ScrollBarWidget scrollBar;
    public final StateLayout stateLayout;

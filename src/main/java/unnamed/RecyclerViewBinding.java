@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecyclerViewBinding implements HasRootView {
+public final class RecyclerViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final RecyclerView firstRecyclerView;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewBinding2 implements HasRootView {
+public final class RecyclerViewBinding2 implements androidx.viewbinding.ViewBinding {
      public final RecyclerView root;
      public final RecyclerView list;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the resultItem layout, whose root must be a ConstraintLayout.
  */
-public final class ResultItemBinding implements BindingRoot {
+public final class ResultItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView firstText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class RowItemBinding implements RootViewProvider {
+public final class RowItemBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageView icon;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScrollTextBinding implements HasRootView {
+public final class ScrollTextBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
 
     public final TextView firstText;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import core.writer.R;
 import androidx.viewbinding.ViewBindings;
 
-public final class ScrollViewBinding implements HasRootView {
+public final class ScrollViewBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
 
     public final ScrollView scrollView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionItemBinding implements RootViewProvider {
+public final class SelectionItemBinding implements androidx.viewbinding.ViewBinding {
     public final CheckBox checkBox;
     public final RadioButton radioButton;
     public final LinearLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a FrameLayout root with one IconButton and three ImageButtons.
  */
-public final class SettingsHeaderBinding implements RootViewProvider {
+public final class SettingsHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ImageButton firstButton;
     public final IconButton iconButton;
     public final FrameLayout rootLayout;

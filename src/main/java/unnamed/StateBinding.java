@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import core.kit.widget.state.StateLayout;
 
-public final class StateBinding implements RootViewProvider {
+public final class StateBinding implements androidx.viewbinding.ViewBinding {
   public final StateLayout stateLayout;
 
   public final ViewPager2 pager;

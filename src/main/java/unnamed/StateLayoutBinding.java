@@ -9,7 +9,7 @@ import core.kit.widget.state.StateLayout;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
-public final class StateLayoutBinding implements HasRootView {
+public final class StateLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final StateLayout root;
 
     public final TextView textView;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the summary layout. All three text views are required.
  */
-public final class SummaryBinding implements RootViewProvider {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView firstText;

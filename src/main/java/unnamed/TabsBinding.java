@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabsBinding implements HasRootView {
+public final class TabsBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
     public final ImageButton prevButton;
     public final ImageButton nextButton;

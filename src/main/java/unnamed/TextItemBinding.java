@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextItemBinding implements RootViewProvider {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
     public final TextView root;
 
     public final TextView textView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextViewBinding implements HasRootView {
+public final class TextViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView textView;
 

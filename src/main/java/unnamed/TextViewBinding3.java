@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextViewBinding3 implements RootViewProvider {
+public final class TextViewBinding3 implements androidx.viewbinding.ViewBinding {
     public final TextView root;
 
     public TextViewBinding3(TextView root) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreeListBinding implements RootViewProvider {
+public final class ThreeListBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout rootAlias;
    public final RecyclerView firstList;
    public final RecyclerView secondList;

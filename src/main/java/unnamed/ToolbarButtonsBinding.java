@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 // Represents a binding for a View containing two ImageButton elements and a TextView element.
-public final class ToolbarButtonsBinding implements RootViewProvider {
+public final class ToolbarButtonsBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
     public final ImageButton firstButton;
     public final ImageButton secondButton;

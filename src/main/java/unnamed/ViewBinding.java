@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewBinding implements HasRootView {
+public final class ViewBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final ImageButton permanently;

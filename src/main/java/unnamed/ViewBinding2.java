@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ViewBinding2 implements HasRootView {
+public final class ViewBinding2 implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageButton imageButton;
