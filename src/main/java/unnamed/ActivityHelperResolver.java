@@ -48,7 +48,7 @@ public final class ActivityHelperResolver {
       Class clz = getComponentClass$default(this, intent, null, 2, null);
       FragmentLifecycleDelegate newInstance = null;
       if(clz != null){
-         newInstance = (FragmentLifecycleDelegate)ClassNames.newInstance(clz);
+         newInstance = (FragmentLifecycleDelegate)ClassNames.createInstance(clz);
       }
       if(newInstance == null){
          return null;
@@ -58,7 +58,7 @@ public final class ActivityHelperResolver {
       Class<? extends FragmentLifecycleDelegate> secondaryClz = this.getComponentClass(intent, "opt_activity_helper_component_secondary");
       FragmentLifecycleDelegate secondaryNewInstance = null;
       if (secondaryClz != null){
-         secondaryNewInstance = (FragmentLifecycleDelegate)ClassNames.newInstance(secondaryClz);
+         secondaryNewInstance = (FragmentLifecycleDelegate)ClassNames.createInstance(secondaryClz);
       }
       if(secondaryNewInstance != null) {
          ActionContext.addItemDefault(helper, secondaryNewInstance, null, 2, null);
@@ -75,10 +75,10 @@ public final class ActivityHelperResolver {
       try {
          clz = null;
          if (intent != null) {
-            clz = PendingIntentKt.getSerializableExtra(intent, key, Class.class);
+            clz = PendingIntentKt.getSerializableExtraCompat(intent, key, Class.class);
          }
       } catch (Exception e) {
-         ErrorReporter reporter = ErrorReporter.DEFAULT.get();
+         ErrorReporter2 reporter = ErrorReporter2.INSTANCE;
          Bundle extras = intent != null ? intent.getExtras() : null;
          reporter.report(e, "Failed to retrieve clz from " + intent + ", extra " + extras);
          return null;
