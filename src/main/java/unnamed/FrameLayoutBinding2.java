@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import core.writer.R;
+
 public final class FrameLayoutBinding2 implements androidx.viewbinding.ViewBinding {
    public final FrameLayout root;
 
@@ -25,7 +27,7 @@ public final class FrameLayoutBinding2 implements androidx.viewbinding.ViewBindi
    public static FrameLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflates without attaching and adds afterwards, so bind gets the FrameLayout itself.
       // parent must be non-null when attachToParent is true.
-      View root = inflater.inflate(layout.layoutFrame, parent, false);
+      View root = inflater.inflate(R.layout.layout_frame, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -34,10 +36,9 @@ public final class FrameLayoutBinding2 implements androidx.viewbinding.ViewBindi
    }
 
    public static FrameLayoutBinding2 bind(View rootView) {
-      // A null view is reported through Checks2 and not by a cast failure.
+      // A null view is reported by name and not by a cast failure.
       if (rootView == null) {
-         Checks2.throwNullPointer("rootView");
-         return null;
+         throw new NullPointerException("rootView");
       }
 
       return new FrameLayoutBinding2((FrameLayout)rootView);

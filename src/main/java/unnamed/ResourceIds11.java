@@ -78,4 +78,6 @@ public final class ResourceIds11 {
     public static int histogramChart = R.id.histogramChart;
     public static int builderKey = R.id.builderKey;
     public static int spanKey = R.id.spanKey;
+    public static int imageView = R.id.imageView;
+    public static int subtitleText = R.id.subtitleText;
 }

@@ -188,4 +188,5 @@ public final class ResourceIds3 {
 	public static int activityLock = R.layout.activity_lock;
 	public static int activitySetupPatternLock = R.layout.activity_setup_pattern_lock;
 	public static int fadeLayout = R.layout.activity_main;
+	public static int cropItem = R.layout.crop_item;
 }
