@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.RectF
 
-data class Axis(
+data class Axis @JvmOverloads constructor(
     val start: Float,
     val end: Float,
     val segment: Int = 4,

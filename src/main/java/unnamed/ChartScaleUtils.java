@@ -5,6 +5,10 @@ import android.graphics.PointF;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+
 public final class ChartScaleUtils {
     /**
      * Rounds rawStep up to a multiple of 20 units of 10^(digits-1-decimals). Values up to 20 give
@@ -51,8 +55,8 @@ public final class ChartScaleUtils {
     public static final Axis computeValueRange(List<? extends PointF> data) {
         data.getClass();
         if (data.size() <= 1) return null;
-        Object firstOrNull = CollectionFunctions.firstOrNull(data);
-        ValuePair pair = null;
+        Object firstOrNull = CollectionsKt.firstOrNull(data);
+        Pair pair = null;
         if (firstOrNull != null) {
             float f = ((PointF) firstOrNull).x;
             float min = f;
@@ -62,7 +66,7 @@ public final class ChartScaleUtils {
                 Object next = it.next();
                 PointF pointF = (PointF) next;
                 if (index < 0) {
-                    CollectionErrors.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                 }
                 // The first point already seeds min and max.
                 if (index > 0) {
@@ -75,14 +79,14 @@ public final class ChartScaleUtils {
                     }
                 }
             }
-            pair = Pairs.pairOf(min, max);
+            pair = TuplesKt.to(min, max);
         }
-        ValuePair pair2 = pair;
+        Pair pair2 = pair;
         if (pair2 == null) {
             return null;
         }
         float floatValue = ((Number) pair2.getFirst()).floatValue();
-        return new Axis(floatValue, ((Number) pair2.getSecond()).floatValue(), data.size() - 1, null, 8, null);
+        return new Axis(floatValue, ((Number) pair2.getSecond()).floatValue(), data.size() - 1);
     }
 
     public static final Axis computeYRange(List<? extends PointF> data, int steps) {
@@ -103,7 +107,7 @@ public final class ChartScaleUtils {
         // The default bit is set, so the 0 passed here is replaced by 2 decimals. An empty list
         // gives maxY 0, and the top becomes 20.
         float step = niceStepSize$default(maxY, 0, 1, null);
-        return new Axis(0.0f, step, steps, null, 8, null);
+        return new Axis(0.0f, step, steps);
     }
 
     public static Axis computeYRange$default(List list, int i, int i2, Object obj) {
