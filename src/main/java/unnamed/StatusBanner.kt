@@ -17,7 +17,7 @@ class StatusBanner : TextPopup() {
         } else {
             // With no theme colour, the popup keeps its current style and the text colour is left
             // unchanged.
-            ErrorReporter2.report(
+            IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
                     ThemeAttrs.altBannerColor
             )
@@ -36,7 +36,7 @@ class StatusBanner : TextPopup() {
         if (bgColor != null) {
             drawable.colorMut = bgColor.toInt()
         } else {
-            ErrorReporter2.report(
+            IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
                     ThemeAttrs.bannerColor
             )
@@ -47,7 +47,7 @@ class StatusBanner : TextPopup() {
         if (fgColor != null) {
             getTextView(CoreApp.context).setTextColor(fgColor.toInt())
         } else {
-            ErrorReporter2.report(
+            IllegalStates2.throwState(
                     ReflectUtils.describeObject(context2),
                     ThemeAttrs.bannerTextColor
             )

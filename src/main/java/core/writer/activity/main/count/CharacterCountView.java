@@ -18,7 +18,7 @@ import unnamed.ChartScaleUtils;
 import unnamed.CompactNumbers;
 import unnamed.CountDisplayMode;
 import unnamed.DailyCount;
-import unnamed.ErrorReporter2;
+import unnamed.IllegalStates2;
 import unnamed.GetCountTask;
 import unnamed.IconResolver;
 import unnamed.LazyFactory;
@@ -156,7 +156,7 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
             CountLabel.Formatter2.bind(view, dayStart, countType, extract, themeValue.intValue());
             return true;
         }
-        ErrorReporter2.report(ReflectUtils.describeObject(context), attrId);
+        IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
         return false;
     }
 

@@ -19,7 +19,7 @@ import unnamed.ChartScaleUtils;
 import unnamed.CompactNumbers;
 import unnamed.CountDisplayMode;
 import unnamed.DailyCount;
-import unnamed.ErrorReporter2;
+import unnamed.IllegalStates2;
 import unnamed.GetCountTask;
 import unnamed.IconResolver;
 import unnamed.IdGroup;
@@ -201,7 +201,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             int attrId = ResourceIds12.accentColor;
             Number themeInt = IconResolver.resolveThemeInt(context, attrId);
             if (themeInt == null) {
-                ErrorReporter2.report(ReflectUtils.describeObject(context), attrId);
+                IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
                 return;
             }
             i = themeInt.intValue();
@@ -211,7 +211,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             int attrId2 = ResourceIds12.warningColor;
             Number themeInt2 = IconResolver.resolveThemeInt(context2, attrId2);
             if (themeInt2 == null) {
-                ErrorReporter2.report(ReflectUtils.describeObject(context2), attrId2);
+                IllegalStates2.throwState(ReflectUtils.describeObject(context2), attrId2);
                 return;
             }
             i = themeInt2.intValue();
