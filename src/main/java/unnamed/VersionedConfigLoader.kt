@@ -5,7 +5,7 @@ open class VersionedConfigLoader<T : Preferences>(
     val version: Int = 0
 ) : Parser<T> {
 
-    companion object
+    companion object {}
 
     open fun upgrade(config: T, toVersion: Int) = Unit
 
