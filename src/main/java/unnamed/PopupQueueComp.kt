@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 class PopupQueueComp : LifecycleActionFragment(), EventQueue {
 
-	companion object
+	companion object {}
 
 	private var queue: PopupQueue? = null
 

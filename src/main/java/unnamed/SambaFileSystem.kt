@@ -4,7 +4,7 @@ import android.os.Bundle
 import java.io.File
 
 class SambaFileSystem(private val client:SambaConnection,private val config:ServerConfig2):SessionHolder {
-    companion object
+    companion object {}
 
     override fun canHandle(caseObject: Any): Boolean {
         return caseObject is String

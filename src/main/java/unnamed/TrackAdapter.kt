@@ -8,7 +8,7 @@ class TrackAdapter(
     val dragEnabled: Boolean = false
 ) : ItemAdapterBase(), DragListener {
 
-    companion object
+    companion object {}
 
     private var sorting = false
     private var selectionListener: ViewHolderChangeListener? = null

@@ -11,7 +11,7 @@ class TreeItemAdapter(
     : BaseListAdapter<ItemPresenter, CharSequence, ItemHolder<View, RowView>>(),
         StringCodec<ItemPresenter>,
         StateComparator {
-    companion object
+    companion object {}
 
     override fun keySelector() = itemKeySelector
 

@@ -2,7 +2,7 @@ package unnamed
 
 @JvmInline
 value class UnsignedInt(val value: Int) : Comparable<UnsignedInt> {
-    companion object
+    companion object {}
 
     override fun compareTo(other: UnsignedInt): Int =
         compareUnsigned(value, other.value)

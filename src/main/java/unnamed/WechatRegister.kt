@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 
 class WechatRegister(private val services: WechatSession) : BaseRegister(), BaseViewModel {
 
-    companion object
+    companion object {}
 
     private var listenerRef: WeakReference<BaseViewModel.Listener>? = null
 
