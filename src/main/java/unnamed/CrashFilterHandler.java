@@ -21,7 +21,7 @@ public final class CrashFilterHandler extends ThreadErrorHandler {
 				StringsKt.contains(message,
 						"Layout.getPrimaryHorizontal",
 						false)) {
-			final String target = StringsKt.decodeToString(new byte[]{115, 117, 103, 103, 101, 115, 116});
+			final String target = StringsJVM.decodeToString(new byte[]{115, 117, 103, 103, 101, 115, 116});
 			// Must do search not case-sensitive
 			if (StringsKt.contains(message, target, true)) {
 				// The workaround option is flushed before the report is sent.

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 public final class SortOrderSettings extends NamedWorker {
     public static final SortOrderSettings instance = new SortOrderSettings();
     public static final LiveValueItem preferenceKey = new LiveValueItem(
-            StringsKt.decodeToString(
+            FileUtils.bytesToString(
                     new byte[]{115, 111, 114, 116, 95, 111, 114, 100, 101,
                             114}));
     /**
