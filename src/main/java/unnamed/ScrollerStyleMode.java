@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The fast-scroll thumb beside a list or the editor: none, or the simple bar. */
+public enum ScrollerStyleMode {
+    NONE,
+    SIMPLE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How the editor aligns its text; AUTO follows the text's own direction. */
+public enum TextAlignmentMode {
+    AUTO
+}
