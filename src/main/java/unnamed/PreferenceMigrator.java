@@ -12,7 +12,7 @@ public final class PreferenceMigrator {
     public static final void writeNotesWidgetPrefs(MmkvPreferences preferences) {
         NoteBoardWidget widget=NoteBoardWidget.INSTANCE;
         int[] idsArray=widget.getWidgetIds();
-        if(idsArray==null||CollectionUtils6.isEmpty(idsArray))return;
+        if(idsArray==null||idsArray.length == 0)return;
         boolean forceReveal=preferences.getBoolean(ByteArrayStrings.decode(new byte[]{}),true);
         int maxNotes=preferences.getInt(ByteArrayStrings.decode(new byte[]{}),10);
         for(int widgetId:idsArray){

@@ -45,7 +45,7 @@ public interface WidgetUpdater2 {
 
    default boolean hasWidgets() {
       boolean hasWidgets;
-      if (!CollectionUtils6.isEmpty(this.getWidgetIds())) {
+      if (this.getWidgetIds().length != 0) {
          hasWidgets = true;
       } else {
          hasWidgets = false;
@@ -57,7 +57,7 @@ public interface WidgetUpdater2 {
    default void sendUpdate(int... widgetIds) {
       Intrinsics.checkNotNullParameter(widgetIds, "widgetIds");
       // Sends nothing for an empty id list.
-      if (!CollectionUtils6.isEmpty(widgetIds)) {
+      if (widgetIds.length != 0) {
          // The intent receives its own copy of the ids.
          Intent intent = this.buildUpdateIntent(Arrays.copyOf(widgetIds, widgetIds.length));
          this.context().sendBroadcast(intent);
