@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class PreferenceMigrator {
     public static final void migrate(MmkvPreferences preferences) {
         migrateChapterDivider(preferences);
@@ -13,22 +15,22 @@ public final class PreferenceMigrator {
         NoteBoardWidget widget=NoteBoardWidget.INSTANCE;
         int[] idsArray=widget.getWidgetIds();
         if(idsArray==null||idsArray.length == 0)return;
-        boolean forceReveal=preferences.getBoolean(ByteArrayStrings.decode(new byte[]{}),true);
-        int maxNotes=preferences.getInt(ByteArrayStrings.decode(new byte[]{}),10);
+        boolean forceReveal=preferences.getBoolean(StringsKt.decodeToString(new byte[]{}),true);
+        int maxNotes=preferences.getInt(StringsKt.decodeToString(new byte[]{}),10);
         for(int widgetId:idsArray){
             String pfxStr=String.format("notes_widget_%d_",new Object[]{widgetId});
             if(!forceReveal){
-                String k=ByteArrayStrings.decode(new byte[]{});
+                String k=StringsKt.decodeToString(new byte[]{});
                 preferences.putBoolean(new StringBuilder(pfxStr).append(k).toString(),forceReveal);
             }
             if(maxNotes!=10){
-                String k=ByteArrayStrings.decode(new byte[]{});
+                String k=StringsKt.decodeToString(new byte[]{});
                 preferences.putInt(new StringBuilder(pfxStr).append(k).toString(),maxNotes);
             }
         }
     }
     public static final void migrateChapterDivider(MmkvPreferences preferences) {
-        String legacyKey = ByteArrayStrings.decode(new byte[]{});
+        String legacyKey = StringsKt.decodeToString(new byte[]{});
         int oldVal=preferences.getInt(legacyKey, -1);
         if(oldVal==-1||preferences.getInt("chapter_divider_mode_v2",-1)!=-1)return;
         ChapterNumDividerMode mode=ArraysKt2.getOrNull(ChapterNumDividerMode.values(), oldVal + 1);
