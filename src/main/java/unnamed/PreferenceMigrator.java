@@ -33,7 +33,7 @@ public final class PreferenceMigrator {
         String legacyKey = StringsKt.decodeToString(new byte[]{});
         int oldVal=preferences.getInt(legacyKey, -1);
         if(oldVal==-1||preferences.getInt("chapter_divider_mode_v2",-1)!=-1)return;
-        ChapterNumDividerMode mode=ArraysKt2.getOrNull(ChapterNumDividerMode.values(), oldVal + 1);
+        ChapterNumDividerMode mode=kotlin.collections.ArraysKt.getOrNull(ChapterNumDividerMode.values(), oldVal + 1);
         if(mode!=null){
             preferences.putInt("chapter_divider_mode_v2", mode.ordinal());
         }
