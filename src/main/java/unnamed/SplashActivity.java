@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 public final class SplashActivity extends BaseActivityFragment {
     public SplashActivity() {
-		super(null);
+		super();
 	}
 
 	public static void startMainScreen$lambda$0(SplashActivity splashActivity) {
@@ -15,13 +15,13 @@ public final class SplashActivity extends BaseActivityFragment {
 		if (activity != null && !activity.isFinishing()) {
             BootEvent bootType = BootEvent.MAIN_STARTUP;
 
-            BootAnalyzer.INSTANCE.track(bootType);
+            BootAnalyzer.INSTANCE.addEvent(bootType);
 
-			AppSettings appSettings = AppSettings.INSTANCE;
-			ProjectSettings settings = appSettings.getSettings();
-			Class<?> homeClass = settings.getHomeClass();
+			// A working folder left in the old public storage is moved first; every other start
+			// goes through the upgrade step.
+			Class<?> homeClass = MmkvConfigStore.getPublicValue().getShouldAskMigration()
+					? LegacyStorageFragment.class : null;
 			if (homeClass == null) {
-				// With no home class configured, navigation falls back to UpgradeFragment.
 				homeClass = UpgradeFragment.class;
 			}
 			Router.navigateDefault(splashActivity, homeClass, null, false, 6, null);

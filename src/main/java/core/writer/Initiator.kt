@@ -2,16 +2,15 @@ package core.writer
 
 import core.kit.CoreApp
 import core.writer.activity.lock.LockLifecycleObserver
-import core.writer.util.Bridge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppWidgetPinner
-import unnamed.ClientConfig
-import unnamed.ClientLogger
+import unnamed.AppDirectories
+import unnamed.BridgeLogHandler
 import unnamed.CrashHandler
-import unnamed.Directories
-import unnamed.LifecycleWatcher
+import unnamed.FileUtils
+import unnamed.LifecycleObserver2
 import unnamed.LogLevels
 import unnamed.MachineHolder
 import unnamed.MainThreadPoster
@@ -22,9 +21,10 @@ import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
 import unnamed.BootSession
-import unnamed.Startup
+import unnamed.StartupTask
 import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
+import java.util.logging.Logger
 import kotlin.time.Duration.Companion.milliseconds
 
 object Initiator {
@@ -47,16 +47,18 @@ object Initiator {
 
         // CoreApp.instance casts CoreApp.instance, so that must already be set when this runs.
         ActivityLifecycleTracker.INSTANCE.attach(CoreApp.instance)
-        LifecycleWatcher.registerObserver()
+        LifecycleObserver2.INSTANCE.registerObserver()
         WriterBackupHelper.INSTANCE.startBackup()
         WriterBackupHelper.INSTANCE.registerCallback()
         LockLifecycleObserver.lockIfNeeded()
-        ClientLogger.setup(ClientConfig)
+        // Library logs written through java.util.logging reach the Android log through the bridge.
+        Logger.getLogger("").addHandler(BridgeLogHandler.INSTANCE)
 
-        Directories.ensureDirectories()
+        FileUtils.ensureDirectory(AppDirectories.INSTANCE.resolveRootDir(), false)
         MachineHolder.INSTANCE.setupListener()
         AppWidgetPinner.INSTANCE.register()
-        Startup.run()
+        // The widgets that have not set themselves up yet are refreshed once, off the main thread.
+        SharedScope.sharedFlow.launch { StartupTask().exec(Unit) }
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
         SharedScope.sharedFlow.launch { onAppCreatedAsync() }
@@ -65,7 +67,6 @@ object Initiator {
     private suspend fun onAppCreatedAsync() {
         MmkvConfigStore.INSTANCE.touchAllDependencies()
         PropertyRegistry.INSTANCE.updateProperties()
-        Bridge.touchClientUtil(0)
         delay(3000L.milliseconds)
 
         PreviewTextCache.scheduleCleanup()
