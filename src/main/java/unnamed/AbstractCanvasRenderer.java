@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractCanvasRenderer extends State2 {
+public abstract class AbstractCanvasRenderer extends Router {
     public ProviderDrawable owner;
 
     /**
@@ -52,7 +52,7 @@ public abstract class AbstractCanvasRenderer extends State2 {
     }
 
     public void requestRefresh() {
-        State2.moveTo(this, NavigationStarter.class, null, true, 2, null);
+        Router.navigateDefault(this, NavigationStarter.class, null, true, 2, null);
     }
 
     public boolean canHandle(Object source, String mime) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AbstractModelBinding extends State2 {
+public abstract class AbstractModelBinding extends Router {
     /**
      * Unset until setModel or bindModel is called. getModel throws until then.
      */
@@ -66,8 +66,8 @@ public abstract class AbstractModelBinding extends State2 {
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         // Publishes the model state after every event, so an event before the model is set throws.
         getModel().publishState();
     }

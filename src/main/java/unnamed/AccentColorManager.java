@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class AccentColorManager {
    public static final AccentColorManager INSTANCE = new AccentColorManager();
    public static final Lazy colorLazy;
-   public static PlayerHolder<ActivityLifecycleAdapter> machine;
+   public static LazyInstance<ActivityLifecycleAdapter> machine;
 
    public final LiveData<Boolean> getColorLiveData() {
       return (LiveData)colorLazy.getValue();
@@ -19,15 +19,15 @@ public final class AccentColorManager {
     * This stays false until initialize has created the machine.
     */
    public final boolean isAccentEnabled() {
-      PlayerHolder<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
+      LazyInstance<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
       return machine != null && machine.getCurrent().isActive();
    }
 
    public final void initialize() {
       // Runs only when the session is enabled. The null check makes repeated calls do nothing.
       if (EncryptedMmkvStore.getToken().getSession().isEnabled() && machine == null) {
-         machine = new PlayerHolder<ActivityLifecycleAdapter>(AccentColorManager::createAdapter);
-         PlayerHolder.switchTo$default(machine, DefaultActivityAdapter.class, null, 2, null);
+         machine = new LazyInstance<ActivityLifecycleAdapter>(AccentColorManager::createAdapter);
+         LazyInstance.setEnabled$default(machine, DefaultActivityAdapter.class, null, 2, null);
          ActivityTracker.INSTANCE.addLazyListener(AccentColorManager::getCurrentAdapter);
          LiveData maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
          Function1 observer = (Function1<ActivityColorMaskMode, Unit>)AccentColorManager::initialize$lambda_0;
@@ -60,7 +60,7 @@ public final class AccentColorManager {
     * Assumes the machine exists. It is registered only after initialize has set it.
     */
    public static ActivityTracker.Callbacks getCurrentAdapter() {
-      PlayerHolder<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
+      LazyInstance<ActivityLifecycleAdapter> machine = AccentColorManager.machine;
       return machine.getCurrent();
    }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Forwards file clicks, permission and mode queries, and action-mode callbacks to a
- * BaseActionCallback presenter held by PlayerHolder.
+ * BaseActionCallback presenter held by LazyInstance.
  */
 public final class ActionModeFragment2 extends BindingFragment implements FilePickerCallbacks, ToggleListener2, Toggleable {
    /**
@@ -44,8 +44,8 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
       return this.canOpenFile();
    }
 
-   private final PlayerHolder<BaseActionCallback> getPresenterHolder() {
-      return (PlayerHolder) this.presenterLazy.getValue();
+   private final LazyInstance<BaseActionCallback> getPresenterHolder() {
+      return (LazyInstance) this.presenterLazy.getValue();
    }
 
    public final Toolbar getToolbar() {
@@ -162,9 +162,9 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
     * The holder creates presenters by type through PresenterFactory, with ActionModeProvider
     * registered as the default type.
     */
-   public static PlayerHolder createPresenterHolder(ActionModeFragment2 fragment) {
-      PlayerHolder holder = new PlayerHolder<>(type -> createPresenter(fragment, type));
-      PlayerHolder.setDefault$default(holder, ActionModeProvider.class, null, 2, null);
+   public static LazyInstance createPresenterHolder(ActionModeFragment2 fragment) {
+      LazyInstance holder = new LazyInstance<>(type -> createPresenter(fragment, type));
+      LazyInstance.setEnabled$default(holder, ActionModeProvider.class, null, 2, null);
       return holder;
    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Mostly no-op defaults: onResumed and setColorMask are empty and shouldTrack returns false. The
  * other callbacks defer to the interface defaults.
  */
-public abstract class ActivityLifecycleAdapter extends State2 implements ActivityTracker.LifecycleListener {
+public abstract class ActivityLifecycleAdapter extends Router implements ActivityTracker.LifecycleListener {
    public ActivityLifecycleAdapter(DefaultConstructorMarker marker) {
       this();
    }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Default callbacks that do nothing and return false. Subclasses override what they handle. The
  * getClass() calls throw NullPointerException on null arguments.
  */
-public abstract class BaseActionCallback extends State2 implements FilePickerCallbacks {
+public abstract class BaseActionCallback extends Router implements FilePickerCallbacks {
 
     public BaseActionCallback(DefaultConstructorMarker marker) {
         this();
@@ -91,8 +91,8 @@ public abstract class BaseActionCallback extends State2 implements FilePickerCal
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onResult(Object obj) {
+        super.onResult(obj);
     }
     @Override
     public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {

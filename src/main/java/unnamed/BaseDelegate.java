@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public abstract class BaseDelegate extends State2 {
+public abstract class BaseDelegate extends Router {
     public DragSheetBehavior presenter;
 
     /**
@@ -14,8 +14,8 @@ public abstract class BaseDelegate extends State2 {
     }
 
     @Override
-    public void onEvent(Object bar) {
-        super.onEvent(bar);
+    public void onResult(Object bar) {
+        super.onResult(bar);
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseDelegate extends State2 {
     }
 
     public void initialize() {
-        State2.invokeWithDefaults(this, InitialState.class, null, true, 2, null);
+        Router.navigateDefault(this, InitialState.class, null, true, 2, null);
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for folder menu handlers tied to a file browser. init must run before getComp or
  * getNamespace is used.
  */
-public abstract class BaseMenuFragment extends State2 {
+public abstract class BaseMenuFragment extends Router {
 
     public FontSettingsView comp;
 

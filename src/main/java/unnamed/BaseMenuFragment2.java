@@ -33,7 +33,7 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
     public static final Companion Companion = new Companion(null);
     public Integer messageResId;
     public Integer titleResId;
-    public final PlayerHolder<BaseViewFragment> presenterHolder;
+    public final LazyInstance<BaseViewFragment> presenterHolder;
     public boolean observersRegistered;
     public ChangeObserver<Boolean> resumeListener;
     public final Lazy viewModelLazy;
@@ -58,10 +58,10 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
 
         // Every presenter comes from PresenterFactory and is attached to this fragment before the
         // holder hands it out.
-        final PlayerHolder<BaseViewFragment> holder = new PlayerHolder<>(presenterClass -> createPresenter(this, presenterClass));
+        final LazyInstance<BaseViewFragment> holder = new LazyInstance<>(presenterClass -> createPresenter(this, presenterClass));
         // InitialViewFragment is registered here, before any lifecycle or menu callback can reach
         // presenterHolder.get().
-        PlayerHolder.register$default(holder, InitialViewFragment.class, null, 2, null);
+        LazyInstance.setEnabled$default(holder, InitialViewFragment.class, null, 2, null);
         this.presenterHolder = holder;
         // The store, factory and extras all come from the host activity, so fragments of one
         // activity share a single CounterStore. The lazy value requires the fragment to be
@@ -166,7 +166,7 @@ public abstract class BaseMenuFragment2 extends DelegateFragment implements Menu
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: prepareInfoDialog");
     }
 
-    public final PlayerHolder<BaseViewFragment> getPresenterHolder() {
+    public final LazyInstance<BaseViewFragment> getPresenterHolder() {
         return presenterHolder;
     }
 

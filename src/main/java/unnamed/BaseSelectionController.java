@@ -37,12 +37,12 @@ public abstract class BaseSelectionController extends SpeechResultBase {
     @Override
     public void onStop() {
         requireResult().getTts().stop();
-        State2.moveToDefault(this, ReadyStateTask.class, requireResult(), false, 4, null);
+        Router.navigateDefault(this, ReadyStateTask.class, requireResult(), false, 4, null);
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         selectedItems.clear();
         this.selectedIndex = null;
         TextToSpeechWrapper result = requireResult();
@@ -59,7 +59,7 @@ public abstract class BaseSelectionController extends SpeechResultBase {
         }
         // selectedIndex stays null here, so getResultCode returns null.
         if (computedIndex != null) {
-            State2.moveToDefault(this, ReadyStateTask.class, requireResult(), false, 4, null);
+            Router.navigateDefault(this, ReadyStateTask.class, requireResult(), false, 4, null);
             return;
         }
         this.selectedIndex = index;
@@ -97,7 +97,7 @@ public abstract class BaseSelectionController extends SpeechResultBase {
     }
 
     public void onLimitReached(SpeechContent content) {
-        State2.moveToDefault(BaseSelectionController.this, ReadyStateTask.class, requireResult(), false, 4, null);
+        Router.navigateDefault(BaseSelectionController.this, ReadyStateTask.class, requireResult(), false, 4, null);
     }
 
     @Override

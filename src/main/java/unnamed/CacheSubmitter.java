@@ -20,7 +20,7 @@ public final class CacheSubmitter extends LoaderAwareBase {
         // same stamp later travels with the result or the error.
         LoadStamp loadStamp = new LoadStamp(this.getGeneration(), System.currentTimeMillis());
         
-        State2.post$default(this, type, new SubmitParams(request, loadStamp), false, 4, null);
+        Router.navigateDefault(this, type, new SubmitParams(request, loadStamp), false, 4, null);
         return loadStamp;
     }
 
@@ -86,7 +86,7 @@ public final class CacheSubmitter extends LoaderAwareBase {
             return;
         }
 
-        State2.post$default(this, 
+        Router.navigateDefault(this, 
             SessionTracker.class, 
             new LoadResults.Failure(stamp, e), 
             false, 4, null
@@ -100,8 +100,8 @@ public final class CacheSubmitter extends LoaderAwareBase {
     }
 
     @Override
-    public void onEvent(Object data) {
-        super.onEvent(data);
+    public void onResult(Object data) {
+        super.onResult(data);
         data.getClass();
         
         // Data must be a SubmitParams, or the cast throws ClassCastException.
@@ -127,7 +127,7 @@ public final class CacheSubmitter extends LoaderAwareBase {
             super.deliverResult(stamp, data);
             return;
         }
-        State2.post$default(this, 
+        Router.navigateDefault(this, 
             TimedEventHolder.class, 
             new LoadResults.Success<>(stamp, data), 
             false, 4, null

@@ -29,7 +29,7 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
     public final LazyView columnViewDelegate;
     public final int layoutRes;
     public final LazyView layoutBtnDelegate;
-    public final PlayerHolder<ComposeBaseFragment> selectionStore;
+    public final LazyInstance<ComposeBaseFragment> selectionStore;
     public EdgeInsetsHandler selectionHelper;
     public final Lazy viewModelDelegate2;
     public int topInset;
@@ -53,13 +53,13 @@ public final class ColumnFragment extends LayoutFragment2 implements ResultCallb
         topOffset = -1;
         sidePadding = -1;
         bottomPadding = AppContext2.getInstance().getInt(ResourceIds8.finallyId);
-        selectionStore = new PlayerHolder<>(klass -> {
+        selectionStore = new LazyInstance<>(klass -> {
             klass.getClass();
             ComposeBaseFragment presenter = ComponentFactory2.INSTANCE.create(klass);
             presenter.setComposition(ColumnFragment.this);
             return presenter;
         });
-        PlayerHolder.register(selectionStore, HomeRoute.class, null, 2, null);
+        LazyInstance.setEnabled$default(selectionStore, HomeRoute.class, null, 2, null);
     }
 
     private final CounterStore getViewModel() {

@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class ComponentPresenter extends State2 {
+public abstract class ComponentPresenter extends Router {
 
   public EditorBarFragment component;
 
@@ -91,7 +91,7 @@ public abstract class ComponentPresenter extends State2 {
       return false;
     } else {
       getComponent().getViews().getCursorOpt().hide();
-      State2.moveTo$default(this, KeyboardToolbarFragment.class, status, false, 4, null);
+      Router.navigateDefault(this, KeyboardToolbarFragment.class, status, false, 4, null);
       return true;
     }
   }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ComposeBaseFragment extends State2 {
+public abstract class ComposeBaseFragment extends Router {
 
     public ColumnFragment composition;
 

@@ -11,15 +11,15 @@ import kotlin.Unit;
 public final class ControllerDelegate implements FileBrowserContract.EntryListener, FileBrowserContract.ItemListener {
 
     public final NewFileDialog owner;
-    public final PlayerHolder<BaseMenuFragment> presenterLazy;
+    public final LazyInstance<BaseMenuFragment> presenterLazy;
 
     public ControllerDelegate(NewFileDialog new_) {
 
         super();
         this.owner = new_;
-        PlayerHolder<BaseMenuFragment> holder =
-            new PlayerHolder<>(type -> createPresenter(this, type));
-        PlayerHolder.registerDefault(holder, FilePresenter.class, null, 2, null);
+        LazyInstance<BaseMenuFragment> holder =
+            new LazyInstance<>(type -> createPresenter(this, type));
+        LazyInstance.setEnabled$default(holder, FilePresenter.class, null, 2, null);
         this.presenterLazy = holder;
     }
 
@@ -94,7 +94,7 @@ public final class ControllerDelegate implements FileBrowserContract.EntryListen
     @Override
     public void handleVolatile(Book bookFile) {
 
-        presenterLazy.get().onEvent(bookFile);
+        presenterLazy.get().onResult(bookFile);
     }
 
     /** 释放 Presenter 持有的资源 */

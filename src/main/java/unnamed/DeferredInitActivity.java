@@ -17,7 +17,7 @@ public final class DeferredInitActivity extends ComponentHolder2 {
             return;
         }
 
-        State2.moveTo$default(this, StartupScreen.class, null, false, 6, null);
+        Router.navigateDefault(this, StartupScreen.class, null, false, 6, null);
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class DocumentPermissionPage extends InlineViewPanel {
         }
         BootEvent lockState = BootEvent.MAIN_PERMISSION;
         BootAnalyzer.INSTANCE.addEvent(lockState);
-        State2.moveToDefault(this, HomeActivity.class, requestCode, false, 4, null);
+        Router.navigateDefault(this, HomeActivity.class, requestCode, false, 4, null);
     }
 
     public final void showDocumentList(List<?> items) {
@@ -200,8 +200,8 @@ public final class DocumentPermissionPage extends InlineViewPanel {
     }
 
     @Override
-    public void onEvent(@NonNull Object event) {
-        super.onEvent(event);
+    public void onResult(@NonNull Object event) {
+        super.onResult(event);
         // With access already granted the page is skipped. Otherwise the view is attached.
         if (ConnectionType.DOCUMENT.getAccess().isGranted()) {
             requestMainPermissionDefault(this, null, 1, null);

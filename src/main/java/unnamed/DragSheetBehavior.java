@@ -115,8 +115,8 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
         this.boundsCalculator = boundsAdjuster;
     }
 
-    public final PlayerHolder<BaseDelegate> getController() {
-        return (PlayerHolder) this.controllerLazy.getValue();
+    public final LazyInstance<BaseDelegate> getController() {
+        return (LazyInstance) this.controllerLazy.getValue();
     }
 
     public final void setAnchor(final View panel) {
@@ -365,13 +365,13 @@ public final class DragSheetBehavior extends BaseBehavior implements Callbacks2 
      * The holder builds controllers by class through instantiateController and starts in
      * DefaultSheetController.
      */
-    public final PlayerHolder<BaseDelegate> createPanelController() {
-        final PlayerHolder<BaseDelegate> playerLifecycle = new PlayerHolder<>(controllerClass -> createController(this, controllerClass));
-        PlayerHolder.setInitialState$default(playerLifecycle, DefaultSheetController.class, null, 2, null);
+    public final LazyInstance<BaseDelegate> createPanelController() {
+        final LazyInstance<BaseDelegate> playerLifecycle = new LazyInstance<>(controllerClass -> createController(this, controllerClass));
+        LazyInstance.setEnabled$default(playerLifecycle, DefaultSheetController.class, null, 2, null);
         return playerLifecycle;
     }
 
-    public static PlayerHolder<BaseDelegate> controllerFor(final DragSheetBehavior delegate) {
+    public static LazyInstance<BaseDelegate> controllerFor(final DragSheetBehavior delegate) {
         return delegate.createPanelController();
     }
 

@@ -31,7 +31,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     public final Lazy interpolator;
     public final int[] location;
 
-    public final PlayerHolder<ComponentPresenter> presenterHolder;
+    public final LazyInstance<ComponentPresenter> presenterHolder;
 
     public int currentPage;
     public View anchorView;
@@ -48,7 +48,7 @@ public final class EditorBarFragment extends BaseEditorFragment
         this.interpolator = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, EditorBarFragment::createInterpolator);
         // Each presenter class is built through createPresenter, which sets this fragment as the
         // presenter's component.
-        this.presenterHolder = new PlayerHolder<>(clazz -> createPresenter(this, clazz));
+        this.presenterHolder = new LazyInstance<>(clazz -> createPresenter(this, clazz));
         this.currentPage = ResourceIds.editorBarDefault;
         // Reused buffer for getLocationOnScreen, so getScreenY allocates nothing per call.
         this.location = new int[]{0, 0};
@@ -91,7 +91,7 @@ public final class EditorBarFragment extends BaseEditorFragment
         this.getEditor().getUndoOpt().register(this);
         this.requireBaseActivity().getKeyDispatcher().register(this, 4L);
         this.requireBaseActivity().getConfigDispatcher().register(this, 2L);
-        PlayerHolder.attach(this.presenterHolder, PopupLayoutHelper.class, null, 2, null);
+        LazyInstance.setEnabled$default(this.presenterHolder, PopupLayoutHelper.class, null, 2, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class EngineHost extends State2 {
+public abstract class EngineHost extends Router {
     public TtsSpeaker engine;
 
     /**

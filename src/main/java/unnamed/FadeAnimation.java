@@ -18,7 +18,7 @@ public final class FadeAnimation extends BaseDelegate {
         if (enabled) {
             getPresenter().reset();
             getPresenter().getView().setAlpha(1.0f);
-            State2.transitionTo(this, HiddenState.class, null, false, 6, null);
+            Router.navigateDefault(this, HiddenState.class, null, false, 6, null);
         }
     }
 
@@ -32,7 +32,7 @@ public final class FadeAnimation extends BaseDelegate {
         } else {
             view.setVisibility(View.INVISIBLE);
             view.setAlpha(1.0f);
-            State2.transitionTo(this, SwipeTracker.class, null, false, 6, null);
+            Router.navigateDefault(this, SwipeTracker.class, null, false, 6, null);
         }
     }
 

@@ -63,6 +63,6 @@ public final class FileResultSheet extends BaseMenuFragment {
             mapper2.invoke(null);
         }
         this.callback = null;
-        State2.moveTo$default(this, DefaultState.class, null, false, 6, null);
+        Router.navigateDefault(this, DefaultState.class, null, false, 6, null);
     }
 }

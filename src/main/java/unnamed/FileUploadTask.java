@@ -21,13 +21,13 @@ public final class FileUploadTask extends MediaPlayerBase {
         // Only non-empty regular files trigger the move. Directories, missing files and
         // zero-length files are ignored.
         if (file.isFile() && file.length() > 0) {
-            State2.moveToDefault(this, MediaFilePlayer.class, file, false, 4, null);
+            Router.navigateDefault(this, MediaFilePlayer.class, file, false, 4, null);
         }
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onResult(Object obj) {
+        super.onResult(obj);
         // active is true only when the event equals 1.
         this.active = KotlinStubsKt.objectsEqual(obj, 1);
         MediaPlayerBase.notifyStatusDefault(this, false, 1, null);

@@ -12,7 +12,7 @@ public final class IdleState extends EngineHost {
     @Override
     public void onStart() {
         super.onStart();
-        State2.moveTo$default(this, SpeechEngine.class, null, false, 6, null);
+        Router.navigateDefault(this, SpeechEngine.class, null, false, 6, null);
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class IdleState extends EngineHost {
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onResult(Object obj) {
+        super.onResult(obj);
         this.value = obj instanceof Integer ? (Integer) obj : null;
         notifyStatus$default(this, false, 1, null);
     }

@@ -21,7 +21,7 @@ public final class IdleStateController extends StateNotifierBase {
     public void checkRequest(@NonNull ServerConfig input) {
         super.checkRequest(input);
         // Any request received while idle moves to ActiveState.
-        State2.moveToDefault(this, ActiveState.class, input, false, 4, null);
+        Router.navigateDefault(this, ActiveState.class, input, false, 4, null);
     }
 
     @Override

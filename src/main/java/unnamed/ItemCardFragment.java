@@ -56,7 +56,7 @@ public final class ItemCardFragment extends PageViewFragment implements View.OnC
       if (backupMode == null) {
          return;
       } else {
-         State2.showBackupMode(this, this.getModel().getTarget(), backupMode, false, 4, null);
+         Router.navigateDefault(this, this.getModel().getTarget(), backupMode, false, 4, null);
       }
    }
 }

@@ -27,7 +27,7 @@ public class LoaderSession2 implements SourceFactory.Listener {
    public TaggedComponent launcher;
    public SourceFactory sourceFactory;
    public int launchFlags;
-   public final PlayerHolder<RequestPresenterBase> stateHolder;
+   public final LazyInstance<RequestPresenterBase> stateHolder;
    public List<Cancelable> pendingTasks;
    public ExtendedLifecycleListener secondaryListener;
    public CompositeListener primaryListener;
@@ -48,10 +48,10 @@ public class LoaderSession2 implements SourceFactory.Listener {
       // thread.
       this.lockKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, lockKeyInitializer);
       // States are created on demand by class and bound to this session before use.
-      PlayerHolder holder = new PlayerHolder<>(key -> createState(this, key));
+      LazyInstance holder = new LazyInstance<>(key -> createState(this, key));
       // Registers LoaderFragment as the default state. Mask 2 leaves the remaining argument at its
       // default.
-      PlayerHolder.setDefaultState$default(holder, LoaderFragment.class, null, 2, null);
+      LazyInstance.setEnabled$default(holder, LoaderFragment.class, null, 2, null);
       this.stateHolder = holder;
       // Each callback reads stateHolder at call time, so events follow state changes made after
       // construction.
@@ -122,7 +122,7 @@ public class LoaderSession2 implements SourceFactory.Listener {
       UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: prepare");
    }
 
-   public static final PlayerHolder stateHolderOf(LoaderSession2 session) {
+   public static final LazyInstance stateHolderOf(LoaderSession2 session) {
       return session.stateHolder;
    }
 

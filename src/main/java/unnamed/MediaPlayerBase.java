@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import java.io.File;
 
-public abstract class MediaPlayerBase extends State2 {
+public abstract class MediaPlayerBase extends Router {
     public MediaPlayerController helper;
 
     /**
@@ -41,7 +41,7 @@ public abstract class MediaPlayerBase extends State2 {
     }
 
     public void refresh() {
-        State2.moveToDefault$default(this, FileUploadTask.class, null, true, 2, null);
+        Router.navigateDefault(this, FileUploadTask.class, null, true, 2, null);
     }
 
     public void onFileChanged(File file) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class MediaPlayerController implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 	public final boolean repeat;
 	public final LiveData<PlaybackState> stateData;
-	public final PlayerHolder<MediaPlayerBase> playerProvider;
+	public final LazyInstance<MediaPlayerBase> playerProvider;
 	public boolean autoPlay;
 	public MediaSource<File> source;
 	public final LiveData<MediaSource<File>> sourceData;
@@ -144,8 +144,8 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 		this.stateData = new LiveDataHolder<>();
 		// Every player the holder creates goes through createAttachedPlayer, so it is attached to
 		// this controller.
-		playerProvider = new PlayerHolder<>(clazz -> createAttachedPlayer(this, clazz));
-		PlayerHolder.register$default(playerProvider, FileUploadTask.class, null, 2, null);
+		playerProvider = new LazyInstance<>(clazz -> createAttachedPlayer(this, clazz));
+		LazyInstance.setEnabled$default(playerProvider, FileUploadTask.class, null, 2, null);
 		this.sourceData = new LiveDataHolder<>();
 	}
 

@@ -22,8 +22,8 @@ public final class MergeTask extends SpeechResultBase {
    }
 
    @Override
-   public void onEvent(Object event) {
-      super.onEvent(event);
+   public void onResult(Object event) {
+      super.onResult(event);
       // The event must be a SegmentedSpeech. Any other type throws ClassCastException.
       SegmentedSpeech speech = (SegmentedSpeech)event;
       this.inputFiles = speech.getFiles();
@@ -42,7 +42,7 @@ public final class MergeTask extends SpeechResultBase {
       }
 
       // On cancel the task returns to the ready state with the existing result.
-      State2.moveTo$default(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
+      Router.navigateDefault(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class MergeTask extends SpeechResultBase {
       // Identity comparison: callbacks for any other file are ignored.
       if (tag == this.outputFile) {
          SpeechContent content = this.requireContent();
-         State2.moveTo$default(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
+         Router.navigateDefault(this, ReadyStateTask.class, this.requireResult(), false, 4, null);
          Result2.Failure result = new Result2.Failure(content, new Exception("Failed to merge " + files.size() + " files"));
          this.getEngine().publish(result);
       }
@@ -62,7 +62,7 @@ public final class MergeTask extends SpeechResultBase {
    public void onFilesReady(File tag, List<? extends File> files) {
       super.onFilesReady(tag, files);
       if (tag == this.outputFile) {
-         State2.moveTo$default(this, LoadedStateHolder.class, new ImportResult(tag, this.requireResult(), this.requireContent()), false, 4, null);
+         Router.navigateDefault(this, LoadedStateHolder.class, new ImportResult(tag, this.requireResult(), this.requireContent()), false, 4, null);
       }
 
    }

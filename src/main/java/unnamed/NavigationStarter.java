@@ -13,6 +13,6 @@ public final class NavigationStarter extends AbstractCanvasRenderer {
          return;
       }
 
-      State2.moveTo$default(this, DrawableTarget.class, null, false, 6, null);
+      Router.navigateDefault(this, DrawableTarget.class, null, false, 6, null);
    }
 }

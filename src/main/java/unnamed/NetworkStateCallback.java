@@ -19,7 +19,7 @@ public abstract class NetworkStateCallback extends ConnectivityManager.NetworkCa
   public NetworkStateListener listener;
 
   @NotNull
-  public final PlayerHolder<StateNotifierBase> presenterHolder;
+  public final LazyInstance<StateNotifierBase> presenterHolder;
 
   @NotNull
   public final ResourceFactory scope;
@@ -37,15 +37,15 @@ public abstract class NetworkStateCallback extends ConnectivityManager.NetworkCa
   public NetworkStateCallback(@NotNull ResourceFactory scope) {
     super();
     this.scope = scope;
-    this.presenterHolder = new PlayerHolder(new PlayerHolder.PresenterFactory() {
+    this.presenterHolder = new LazyInstance(new Factory3() {
       @NotNull
-      public final StateNotifierBase invoke(@NotNull Class type) {
+      public final StateNotifierBase create(@NotNull Class type) {
         StateNotifierBase presenter = NetworkStateCallback.this.instantiatePresenter(type);
         presenter.attachTo(NetworkStateCallback.this);
         return presenter;
       }
     });
-    PlayerHolder.register$default(this.presenterHolder, IdleStateController.class, null, 2, null);
+    LazyInstance.setEnabled$default(this.presenterHolder, IdleStateController.class, null, 2, null);
   }
 
   @NotNull

@@ -4,7 +4,7 @@ import core.writer.activity.note.NoteActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class NoteBaseFragment extends State2 {
+public abstract class NoteBaseFragment extends Router {
     public NoteActivity activity;
 
     public NoteBaseFragment(DefaultConstructorMarker marker) {

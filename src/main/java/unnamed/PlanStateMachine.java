@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 public final class PlanStateMachine extends BaseComponent {
-    public final PlayerHolder<AbstractModelBinding> stateMachine = new PlayerHolder<>(stateClass -> createState(this, stateClass));
+    public final LazyInstance<AbstractModelBinding> stateMachine = new LazyInstance<>(stateClass -> createState(this, stateClass));
 
     public final kotlin.Lazy stateFlow = LazyFactory4.create(() -> createStateFlow(this));
 
@@ -11,7 +11,7 @@ public final class PlanStateMachine extends BaseComponent {
         Class<? extends AbstractModelBinding> cls = stateClassFor(EncryptedMmkvStore.getToken().getFeatureState());
         // The start state comes from the stored feature state; a null class fails with "Illegal
         // empty start state".
-        PlayerHolder.start(this.stateMachine, (Class) Objects.requireNonNull(cls, "Illegal empty start state"), null, 2, null);
+        LazyInstance.setEnabled$default(this.stateMachine, (Class) Objects.requireNonNull(cls, "Illegal empty start state"), null, 2, null);
     }
 
     public final boolean isFreePlan() {

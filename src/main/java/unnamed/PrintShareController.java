@@ -171,7 +171,7 @@ public final class PrintShareController extends ViewItem2 {
                 // The data is read before reset() and passed on to rebuild the document.
                 PrinterFileData data = bundle.getData();
                 bundle.reset();
-                State2.navigate$default(this, DividerItem.class, data, false, 4, null);
+                Router.navigateDefault(this, DividerItem.class, data, false, 4, null);
                 return;
             }
         }

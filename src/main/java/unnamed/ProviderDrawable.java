@@ -6,15 +6,15 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 public final class ProviderDrawable extends BaseDrawable {
-    public final PlayerHolder<AbstractCanvasRenderer> provider;
+    public final LazyInstance<AbstractCanvasRenderer> provider;
     public Drawable loadingDrawable;
     public Drawable placeholderDrawable;
     public Drawable errorDrawable;
     public Callback requester;
 
     public ProviderDrawable() {
-        provider = new PlayerHolder<>(type -> createRenderer(this, type));
-        PlayerHolder.bind(provider, NavigationStarter.class, null, 2, null);
+        provider = new LazyInstance<>(type -> createRenderer(this, type));
+        LazyInstance.setEnabled$default(provider, NavigationStarter.class, null, 2, null);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class ReAuthFragment extends PageViewFragment {
             return Unit.INSTANCE;
         }
 
-        State2.moveTo(r, params.getContentState(), safeTasker, false, 4, null);
+        Router.navigateDefault(r, params.getContentState(), safeTasker, false, 4, null);
         return Unit.INSTANCE;
     }
 
@@ -140,7 +140,7 @@ public final class ReAuthFragment extends PageViewFragment {
 
             // Without authorization the page moves to the host store state.
             if (!params.getTasker().getResolver().isAuthorized()) {
-                State2.moveTo(this, getHostContext().getStore(), null, false, 6, null);
+                Router.navigateDefault(this, getHostContext().getStore(), null, false, 6, null);
                 return;
             }
 
@@ -152,7 +152,7 @@ public final class ReAuthFragment extends PageViewFragment {
             // This is a reference comparison, so the move happens only when the parent is a
             // different object from the current tasker.
             if (parentTasker != params.getTasker()) {
-                State2.moveTo(this, params.getContentState(), parentTasker, false, 4, null);
+                Router.navigateDefault(this, params.getContentState(), parentTasker, false, 4, null);
             }
             return;
         }

@@ -5,8 +5,8 @@ import core.kit.arch.io.DataException;
 public final class ReadFailureHandler extends AbstractEventReporter {
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         ReadBundle bundle = event instanceof ReadBundle ? (ReadBundle) event : null;
         TextExtractor<Object> prefill = bundle != null ? bundle.getPrefill() : null;
         Object payload = bundle != null ? bundle.getPayload() : null;
@@ -34,13 +34,13 @@ public final class ReadFailureHandler extends AbstractEventReporter {
         // Success needs a payload, no throwable, and the very same source instance the provider
         // holds now.
         if (payload != null && throwable == null && getRequest().getProvider().getSource() == type) {
-            State2.moveTo(this, SourceLoader.class, null, false, 6, null);
+            Router.navigateDefault(this, SourceLoader.class, null, false, 6, null);
             getRequest().getCallback().onSuccess(type, payload, result, state);
             return;
         }
         // Any other outcome moves to StateRestorer and reports error code 0, keeping the throwable
         // (possibly null) as cause.
-        State2.moveTo(this, StateRestorer.class, null, false, 6, null);
+        Router.navigateDefault(this, StateRestorer.class, null, false, 6, null);
         getRequest().getProvider().reportError(new DataException(0, "Failed to read", throwable), state);
     }
 }

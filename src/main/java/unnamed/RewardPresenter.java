@@ -7,7 +7,7 @@ import java.util.Objects;
 import core.writer.widget.pro.reward.RewardButton;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class RewardPresenter extends State2 {
+public abstract class RewardPresenter extends Router {
 
     public boolean isReady() {
         boolean ready = this.ready;
@@ -58,13 +58,13 @@ public abstract class RewardPresenter extends State2 {
     }
 
     public final void moveToIdle() {
-        this.moveTo(IdleRewardPresenter.class, (Object) null, true);
+        this.navigate(IdleRewardPresenter.class, (Object) null, true);
     }
 
     public void showAdFor(EditionMode editionMode) {
         Objects.requireNonNull(editionMode);
         Class activity = this.activityClassFor(editionMode);
-        this.moveTo(activity, (Object) null, true);
+        this.navigate(activity, (Object) null, true);
     }
 
     /**
@@ -79,8 +79,8 @@ public abstract class RewardPresenter extends State2 {
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class RewardedPromoSession extends AbstractModelBinding {
 
     @Override public boolean isDirty() {
         super.isDirty();
-        State2.moveToDefault(this, ProUpgradeState.class, null, false, 6, null);
+        Router.navigateDefault(this, ProUpgradeState.class, null, false, 6, null);
         return true;
     }
 
@@ -50,7 +50,7 @@ public final class RewardedPromoSession extends AbstractModelBinding {
         super.canDismiss();
         EncryptedMmkvStore.getToken().setFeatureState(FeatureState.PRO);
         EncryptedMmkvStore.getToken().setRewardTime(-1L);
-        State2.moveToDefault(this, ProModeSettings.class, null, false, 6, null);
+        Router.navigateDefault(this, ProModeSettings.class, null, false, 6, null);
         ResourceToaster.showToastDefault(AppContext2.resources(), ResourceIds10.rewardGranted, null, 0, 6, null);
         return true;
     }

@@ -7,7 +7,7 @@ public final class SourceLoader extends AbstractEventReporter {
     @Override
     public void onOpened(Object id) {
         super.onOpened(id);
-        State2.dispatchEvent(this, WriteStateHandler.class, id, false, 4, null);
+        Router.navigateDefault(this, WriteStateHandler.class, id, false, 4, null);
     }
 
     /**

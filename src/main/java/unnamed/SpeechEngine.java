@@ -13,8 +13,8 @@ public final class SpeechEngine extends EngineHost {
      * never coexist. The engine receives both init and utterance callbacks.
      */
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
+    public void onResult(Object obj) {
+        super.onResult(obj);
         if (tts != null)
             TtsUtils.shutdownTts(tts);
         tts = null;
@@ -31,21 +31,21 @@ public final class SpeechEngine extends EngineHost {
         // A nonzero init code, or a missing engine, moves to IdleState carrying that code. Failure
         // to build the wrapper moves to IdleState with -4 instead.
         if (code != 0)
-            State2.moveTo(this, IdleState.class, code, false, 4, null);
+            Router.navigateDefault(this, IdleState.class, code, false, 4, null);
         else {
             if (ttsLocal == null) {
-                State2.moveTo(this, IdleState.class, code, false, 4, null);
+                Router.navigateDefault(this, IdleState.class, code, false, 4, null);
             } else {
                 TextToSpeechWrapper wr = null;
                 try {
                     wr = new TextToSpeechWrapper(ttsLocal);
                 } catch (Throwable err) {
                     TtsSpeaker.Companion.logError(err, "Failed to make wrapper for speech " + ttsLocal);
-                    State2.moveTo(this, IdleState.class, -4, false, 4, null);
+                    Router.navigateDefault(this, IdleState.class, -4, false, 4, null);
                 }
                 // the wrapper is only missing when creating it failed
                 if (wr == null) return;
-                State2.moveTo(this, ReadyStateTask.class, wr, false, 4, null);
+                Router.navigateDefault(this, ReadyStateTask.class, wr, false, 4, null);
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class StateNotifierBase extends State2 {
+public abstract class StateNotifierBase extends Router {
     /**
      * Must be set through setHost or attachHost before getHost or notifyState is called.
      */
@@ -37,8 +37,8 @@ public abstract class StateNotifierBase extends State2 {
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
     }
 
     public void checkRequest(ServerConfig config) {

@@ -14,9 +14,9 @@ public final class StateRestorer extends EventSink {
             reader = getEventBus().getRegistry().find(parcelable);
         }
         if (reader != null) {
-            State2.dispatch(this, ReadSuccessHandler.class, new ReadSuccessPayload(reader, bundle), false, 4, (Object) null);
+            Router.navigateDefault(this, ReadSuccessHandler.class, new ReadSuccessPayload(reader, bundle), false, 4, (Object) null);
         } else {
-            State2.dispatch(this, ReadFailureHandler.class, bundle, false, 4, (Object) null);
+            Router.navigateDefault(this, ReadFailureHandler.class, bundle, false, 4, (Object) null);
         }
     }
 }

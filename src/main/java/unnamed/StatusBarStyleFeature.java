@@ -40,12 +40,12 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
             PopupDialogFragment.controller.applyColorMask(activity);
         } else if (mode == ActivityColorMaskMode.ON_DARK) {
             if (AppInfoUtils.isNotDarkMode(activity)) {
-                State2.removeFeature(this, ColorMaskFeature.class, null, false, 6, null);
+                Router.navigateDefault(this, ColorMaskFeature.class, null, false, 6, null);
             } else {
                 PopupDialogFragment.controller.applyColorMask(activity);
             }
         } else {
-            State2.removeFeature(this, ColorMaskFeature.class, null, false, 6, null);
+            Router.navigateDefault(this, ColorMaskFeature.class, null, false, 6, null);
         }
     }
 
@@ -56,7 +56,7 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
         // DISABLED removes the feature; ON_DARK reapplies to all activities only if the current
         // one is dark; other modes change nothing.
         if (mode == ActivityColorMaskMode.DISABLED) {
-            State2.removeFeature(this, ColorMaskFeature.class, null, false, 6, null);
+            Router.navigateDefault(this, ColorMaskFeature.class, null, false, 6, null);
         } else {
             if (mode == ActivityColorMaskMode.ON_DARK) {
                 ActivityTracker tracker = ActivityTracker.INSTANCE;
@@ -67,7 +67,7 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
                     if (isDark) {
                         tracker.forEachActivity(StatusBarStyleFeature::applyStatusBarStyle);
                     } else {
-                        State2.removeFeature(this, ColorMaskFeature.class, null, false, 6, null);
+                        Router.navigateDefault(this, ColorMaskFeature.class, null, false, 6, null);
                     }
                 }
             }
@@ -75,8 +75,8 @@ public final class StatusBarStyleFeature extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         // Any event sets the color live data to true and reapplies the mask to every tracked
         // activity.
         LiveDataUtils.setValue(AccentColorManager.INSTANCE.getColorLiveData(), Boolean.TRUE);

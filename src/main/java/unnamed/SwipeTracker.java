@@ -36,7 +36,7 @@ public final class SwipeTracker extends BaseDelegate {
         getPresenter().getOverlayFactory().attach(panel, getPresenter().getTargetView());
 
 
-        State2.launch(this, FadeAnimation.class, null, false, 6, null);
+        Router.navigateDefault(this, FadeAnimation.class, null, false, 6, null);
     }
 
     @Override

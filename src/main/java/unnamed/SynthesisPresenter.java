@@ -67,9 +67,9 @@ public final class SynthesisPresenter extends BasePresenter {
     public final void launchEditor(SynthBundle synthBundle, File file) {
         // A save target means exporting the file. Otherwise the single file opens for playback.
         if (synthBundle.getSaveTo() != null) {
-            State2.startPresenter$default(this, ShareAudioTask.class, new ExportBundle(synthBundle.getType(), synthBundle.getTitle(), file, synthBundle.getSaveTo()), false, 4, null);
+            Router.navigateDefault(this, ShareAudioTask.class, new ExportBundle(synthBundle.getType(), synthBundle.getTitle(), file, synthBundle.getSaveTo()), false, 4, null);
         } else {
-            State2.startPresenter$default(this, PlaybackViewModel.class, new Selection2(synthBundle.getType(), synthBundle.getTitle(), ArrayListUtil.toArrayList(new File[]{file})), false, 4, null);
+            Router.navigateDefault(this, PlaybackViewModel.class, new Selection2(synthBundle.getType(), synthBundle.getTitle(), ArrayListUtil.toArrayList(new File[]{file})), false, 4, null);
         }
     }
 
@@ -116,6 +116,6 @@ public final class SynthesisPresenter extends BasePresenter {
         if (selection == null) {
             return;
         }
-        State2.startPresenter$default(this, PlaybackViewModel.class, selection, false, 4, null);
+        Router.navigateDefault(this, PlaybackViewModel.class, selection, false, 4, null);
     }
 }

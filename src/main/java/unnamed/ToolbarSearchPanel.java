@@ -70,7 +70,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       super.onIndexChanged(index);
       // Index 1 moves to PopupLayoutHelper. Any other index goes home.
       if (index == 1) {
-         State2.moveTo$default(this, PopupLayoutHelper.class, null, false, 6, null);
+         Router.navigateDefault(this, PopupLayoutHelper.class, null, false, 6, null);
       } else {
          this.navigateToHome();
       }
@@ -91,14 +91,14 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
             super.updateOrientation(status);
          }
 
-         State2.moveTo$default(this, PopupLayoutHelper.class, null, false, 6, null);
+         Router.navigateDefault(this, PopupLayoutHelper.class, null, false, 6, null);
          return true;
       }
    }
 
    @Override
-   public void onEvent(Object event) {
-      super.onEvent(event);
+   public void onResult(Object event) {
+      super.onResult(event);
       this.getComponent().setToolbarEnabled(false);
       // Captured before showView and updateOrientation overwrite it. onExit and navigateToHome
       // restore it.

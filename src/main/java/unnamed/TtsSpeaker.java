@@ -36,7 +36,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     public final CacheFileFactory host;
     public final LiveData<IdleStateEnum> stateLiveData;
     public final LiveData<Result2> speechEventLiveData;
-    public final PlayerHolder<EngineHost> engineProvider;
+    public final LazyInstance<EngineHost> engineProvider;
 
     public TtsSpeaker(@NonNull CacheFileFactory host) {
         super();
@@ -45,20 +45,20 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         speechEventLiveData = new LiveDataHolder<Result2>();
         // Engines are created on demand for the requested class and attached to this speaker
         // before use.
-        engineProvider = new PlayerHolder<EngineHost>(factoryProvider -> {
+        engineProvider = new LazyInstance<EngineHost>(factoryProvider -> {
             EngineHost engine = createEngineFor((Class<? extends EngineHost>) factoryProvider);
             engine.attach(this);
             return engine;
         });
 
-        PlayerHolder.registerState(engineProvider, IdleState.class, null, 2, null);
+        LazyInstance.setEnabled$default(engineProvider, IdleState.class, null, 2, null);
     }
 
     public static final int getMaxInputLength() {
         return MAX_INPUT_LENGTH;
     }
 
-    public static final PlayerHolder getEngineProvider(TtsSpeaker speaker) {
+    public static final LazyInstance getEngineProvider(TtsSpeaker speaker) {
         return speaker.engineProvider;
     }
 

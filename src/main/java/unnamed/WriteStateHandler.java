@@ -14,8 +14,8 @@ public final class WriteStateHandler extends EventSink {
     }
 
     @Override
-    public void onEvent(@NonNull Object event) {
-        super.onEvent(event);
+    public void onResult(@NonNull Object event) {
+        super.onResult(event);
 
         // A source is required, and a null one goes to StateErrors.fail.
         Object source = this.getTaskChain().getTransformer().getSource();
@@ -47,11 +47,11 @@ public final class WriteStateHandler extends EventSink {
             this.beginOperation();
 
             if (error == null) {
-                State2.setTargetState(this, SourceLoader.class , null, false, 6, null);
+                Router.navigateDefault(this, SourceLoader.class , null, false, 6, null);
                 this.getTaskChain().getTransformerAsAny().emit(event, repository, connection);
             }
             else {
-                State2.setTargetState(this, SourceLoader.class , null, false, 6, null);
+                Router.navigateDefault(this, SourceLoader.class , null, false, 6, null);
                 // The error is wrapped with code 3, and the operation is carried as payload.
                 DataException e1 = new DataException(3, "Failed to write", error);
                 e1.setPayload(operation);
