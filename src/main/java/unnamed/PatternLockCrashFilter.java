@@ -2,15 +2,16 @@ package unnamed;
 
 import com.andrognito.patternlockview.PatternLockView;
 
+import kotlin.text.StringsKt;
+
 public final class PatternLockCrashFilter extends ThreadErrorHandler {
    public PatternLockCrashFilter() {
-      super(null);
    }
 
    @Override
    public boolean handleError(Thread thread, Throwable throwable, String message) {
       String className = PatternLockView.class.getCanonicalName();
-      return className != null && className.length() != 0 && StringSearchKt.contains(message, className, false, 2, null)
-              && StringSearchKt.contains(message, JvmStringsKt.bytesToString(new byte[]{}), false, 2, null);
+      return className != null && className.length() != 0 && StringsKt.contains(message, className, false)
+              && StringsKt.contains(message, StringsKt.decodeToString(new byte[]{}), false);
    }
 }

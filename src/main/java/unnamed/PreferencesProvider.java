@@ -17,12 +17,12 @@ public class PreferencesProvider implements StringListSource<MmkvPreferences> {
         if (preferences != null) {
             return preferences;
         }
-        LateinitChecks.throwUninitialized("pref");
+        Objects2.throwUninitialized("pref");
         return null;
     }
 
     @Override
-    public String resolve(String s) {
-        return StringListSource.super.resolve(s);
+    public String normalize(String s) {
+        return StringListSource.super.normalize(s);
     }
 }
