@@ -18,7 +18,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 
    public SwipeTouchListener() {
       // Half of the scaled touch slop, so swipes start sooner than the platform threshold.
-      this.touchSlop = DisplayProperties.Companion.getInstance().getScaledTouchSlop() / 2;
+      this.touchSlop = DisplayProperties.Companion.getOrCreate().getScaledTouchSlop() / 2;
       this.downPoint = new PointF();
    }
 
