@@ -6,17 +6,18 @@ import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 import androidx.appcompat.R;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
- * Forwards every call to one EmojiTextSupport built for the same TextView.
+ * Forwards every call to one EmojiTextViewHelper built for the same TextView.
  */
 public class TextViewHelper {
-    public final EmojiTextSupport helper;
+    public final EmojiTextViewHelper helper;
     public final TextView textView;
 
     public TextViewHelper(TextView textView) {
         this.textView = textView;
-        this.helper = new EmojiTextSupport(textView, false);
+        this.helper = new EmojiTextViewHelper(textView, false);
     }
 
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
@@ -38,11 +39,11 @@ public class TextViewHelper {
     }
 
     public void setEmojiEnabled(boolean enabled) {
-        this.helper.setEmojiEnabled(enabled);
+        this.helper.setEnabled(enabled);
     }
 
     public InputFilter[] wrapFilters(InputFilter[] inputFilterArray) {
-        return this.helper.wrapFilters(inputFilterArray);
+        return this.helper.getFilters(inputFilterArray);
     }
 
     public TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
