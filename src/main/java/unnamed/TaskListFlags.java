@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.noties.markwon.Prop;
+
 public abstract class TaskListFlags {
 
     /**
-     * A Boolean store key registered under the name "task-list-done".
+     * A Boolean render property registered under the name "task-list-done".
      */
-    public static final StoreKey<Boolean> taskListDone = StoreKey.of("task-list-done");
+    public static final Prop<Boolean> taskListDone = Prop.of("task-list-done");
 }
