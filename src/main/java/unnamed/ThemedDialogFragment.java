@@ -3,15 +3,16 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 public class ThemedDialogFragment extends DialogFragment {
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
-        // For a CompatDialog, styles 1-3 set dialog style 1, and style 3 also blocks focus and
+        // For an AppCompatDialog, styles 1-3 request window feature 1 (no title), and style 3 also blocks focus and
         // touch. Other styles change nothing.
-        if (dialog instanceof CompatDialog) {
+        if (dialog instanceof AppCompatDialog) {
             switch (style) {
                 case 1:
                 case 2:
@@ -24,7 +25,7 @@ public class ThemedDialogFragment extends DialogFragment {
                     return;
             }
 
-            ((CompatDialog) dialog).setDialogStyle(1);
+            ((AppCompatDialog) dialog).supportRequestWindowFeature(1);
         } else {
             super.setupDialog(dialog, style);
         }
@@ -33,7 +34,7 @@ public class ThemedDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Always a CompatDialog, so setupDialog takes its first branch.
-        return new CompatDialog(this.getContext(), this.getTheme());
+        // Always an AppCompatDialog, so setupDialog takes its first branch.
+        return new AppCompatDialog(this.getContext(), this.getTheme());
     }
 }
