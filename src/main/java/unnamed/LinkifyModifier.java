@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.util.LinkifyCompat;
+
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.URLSpan;
@@ -26,7 +28,7 @@ public class LinkifyModifier extends SpanListenerAdapter {
     }
 
     /**
-     * create always picks the Linkify path; use the constructor with true to get TextLinkifier.
+     * create always picks the Linkify path; use the constructor with true to get LinkifyCompat.
      */
     public static LinkifyModifier create(int mask) {
         return new LinkifyModifier(mask, false);
@@ -37,7 +39,7 @@ public class LinkifyModifier extends SpanListenerAdapter {
         builder.registerTypedHandler(LinkifyRule.class, new MarkupRenderer.Handler2<LinkifyRule>() {
             @Override
             public void handle(LinkifyRule linkifyRule) {
-                // When enabled, TextLinkifier detects links; otherwise Android's Linkify does,
+                // When enabled, LinkifyCompat detects links; otherwise Android's Linkify does,
                 // with the same mask.
                 boolean enabled = LinkifyModifier.isEnabled(LinkifyModifier.this);
                 LinkifyModifier modifier = LinkifyModifier.this;
@@ -56,7 +58,7 @@ public class LinkifyModifier extends SpanListenerAdapter {
 
         @Override
         public boolean linkify(Spannable spannable, int i) {
-            return TextLinkifier.addLinks(spannable, i);
+            return LinkifyCompat.addLinks(spannable, i);
         }
     }
 
