@@ -5,7 +5,7 @@ value class UnsignedInt(val value: Int) : Comparable<UnsignedInt> {
     companion object {}
 
     override fun compareTo(other: UnsignedInt): Int =
-        compareUnsigned(value, other.value)
+        Integer.compareUnsigned(value, other.value)
 
     /**
      * Masking to the low 32 bits makes -1 print as 4294967295.
