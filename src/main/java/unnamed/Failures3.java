@@ -8,5 +8,12 @@ public final class Failures3 {
 	public static void fail() {
 		throw new IllegalStateException();
 	}
+
+	/**
+	 * Throws IllegalStateException with the message followed by the value.
+	 */
+	public static void fail(String message, Object value) {
+		throw new IllegalStateException(message + value);
+	}
 	
 }

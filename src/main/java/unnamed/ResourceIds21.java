@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 /**
  * These fields are public and not final, so any code can reassign them at runtime.
  */
@@ -14,4 +16,5 @@ public final class ResourceIds21 {
     public static int resourceIdNew = 2131951716;
     public static int resourceIdThis = 2131951721;
     public static int resourceIdTry = 2131951717;
+    public static int foregroundNoticeText = R.string.foregroundNoticeText;
 }

@@ -52,7 +52,7 @@ public abstract class BaseService extends LifecycleService implements Foreground
                 foregroundNotificationShownAt = System.currentTimeMillis();
             }
         } catch (Throwable e) {
-            ErrorReporter2.Companion.getLogger().error(
+            ErrorReporter2.INSTANCE.report(
                 e,
                 "<" + ReflectUtils.describeObject(this) + "> Failed to show message " + message
             );
@@ -63,8 +63,8 @@ public abstract class BaseService extends LifecycleService implements Foreground
         try {
             removeNotice();
         } catch (Throwable e) {
-            ErrorReporter2.Companion.getLogger()
-                .error(e, "<" + ReflectUtils.describeObject(this) + "> Failed to cancel notice");
+            ErrorReporter2.INSTANCE
+                .report(e, "<" + ReflectUtils.describeObject(this) + "> Failed to cancel notice");
         }
     }
 
