@@ -11,6 +11,11 @@ public final class AttrIds {
      */
     public static int TARGET_RESOURCE;
     /**
+     * The transition of BaseActivity.smoothRecreate: the restarted screen fades in over the old one.
+     */
+    public static int enterAnim = android.R.anim.fade_in;
+    public static int exitAnim = android.R.anim.fade_out;
+    /**
      * None of these fields is final, so any code can replace an array or write into it.
      */
     public static int[] MAIN_ATTRS;
