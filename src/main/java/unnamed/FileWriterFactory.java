@@ -22,7 +22,7 @@ public final class FileWriterFactory {
      * Built on the first getWriter call; a hook set after that no longer changes the resolver of
      * the shared settings.
      */
-    public static final Lazy<FileSettings> lazyWriter = LazyFactory.createLazy(FileWriterFactory::createDefaultWriter);
+    public static final kotlin.Lazy<FileSettings> lazyWriter = LazyFactory.createLazy(FileWriterFactory::createDefaultWriter);
 
     public static FileSettings createDefaultWriter() {
         FileSettings writer = new FileSettings();

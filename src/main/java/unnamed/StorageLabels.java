@@ -150,7 +150,7 @@ public final class StorageLabels implements FileWriterFactory.DefaultsProvider {
         File appRoot = AppDirectories.INSTANCE.resolveRootDir();
         String rootPath = FileUtils.getCanonicalPathOf(appRoot);
 
-        if (!JvmStringsKt.startsWith(child, rootPath, false, 2, null)) {
+        if (!JvmStringsKt.startsWith(child, rootPath, false)) {
             return null;
         } else {
             int start = rootPath.length();
