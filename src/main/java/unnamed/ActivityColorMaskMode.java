@@ -4,5 +4,10 @@ package unnamed;
 public enum ActivityColorMaskMode {
     ALWAYS,
     ON_DARK,
-    DISABLED
+    DISABLED;
+
+    /** A mode that masks a screen is a pro feature: it takes effect only while pro is active. */
+    public boolean requiresUnlock() {
+        return this != DISABLED;
+    }
 }

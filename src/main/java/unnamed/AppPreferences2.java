@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 
 import java.util.UUID;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -167,7 +168,7 @@ public final class AppPreferences2 extends NamedWorker {
   public static final EnumPreference2<CommonSortingMode> sortMode;
   public static final EnumPreference2<TextExtensionMode> textExtMode;
   public static final BooleanPreference hideFileExtension;
-  public static final LiveDataHolder2 saveCallbackSource;
+  public static final LiveValueItem saveCallbackSource;
   public static final ObservableValue bookSortingMode;
   public static final LongPreference userPropertiesUpdatedTimestamp;
   public static final BooleanPreference autoOpenCreatedTxt;
@@ -175,7 +176,7 @@ public final class AppPreferences2 extends NamedWorker {
   public static final EnumPreference2<BookLayoutMode> bookTabLayoutMode;
   public static final EnumPreference2<MainTabMode> mainPageTabMode;
   public static final EnumPreference2<ScrollerStyleMode> commonScrollerStyleMode;
-  public static final LazyValue commonScrollerStyleLazy;
+  public static final kotlin.Lazy commonScrollerStyleLazy;
   public static final BooleanPreference disableScrollbarOptimization;
   public static final EnumPreference2<ChapterExportingNameMode> chapterExportingNameMode;
   public static final BooleanPreference pdfMarkdownSyntaxRendererEnabled;
@@ -224,11 +225,11 @@ public final class AppPreferences2 extends NamedWorker {
     textExtMode = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), TextExtensionMode.class, TextExtensionMode.TXT, false);
     hideFileExtension = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
-    saveCallbackSource = new LiveDataHolder2(StringsKt.decodeToString(new byte[]{}), false, 2, null);
+    saveCallbackSource = new LiveValueItem(StringsKt.decodeToString(new byte[]{}));
 
     // changes to the book sorting mode are forwarded to saveCallbackSource
     ObservableValue pBookSorting = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ManualSortingMode.class, ManualSortingMode.LAST_MOD_DESC, false);
-    pBookSorting.addListener(new PreferenceChangeCallback(saveCallbackSource));
+    pBookSorting.setListener(new PreferenceChangeCallback(saveCallbackSource));
     bookSortingMode = pBookSorting;
 
     userPropertiesUpdatedTimestamp = new LongPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), -1L);
@@ -288,8 +289,8 @@ public final class AppPreferences2 extends NamedWorker {
     super(Edition.COMMON);
   }
 
-  public static MutableLiveValue createCommonScrollerStyleState() {
-    return new MutableLiveValue<>(INSTANCE.getCommonScrollerStyleMode());
+  public static MutableLiveData createCommonScrollerStyleState() {
+    return new MutableLiveData<>(INSTANCE.getCommonScrollerStyleMode());
   }
 
   @Override
@@ -302,13 +303,13 @@ public final class AppPreferences2 extends NamedWorker {
   }
 
   // per-item flags are keyed by the item's ordinal; COMMON is always enabled
-  public final boolean isFlagEnabledFor(ContentItem param) {
+  public final boolean isFlagEnabledFor(DatePlace param) {
     param.getClass();
-    if (param == ContentItem.COMMON) return true;
+    if (param == DatePlace.COMMON) return true;
     return get().getBoolean(StringsKt.decodeToString(new byte[]{}) + param.ordinal(), true);
   }
 
-  public final void setFlagFor(ContentItem param, boolean value) {
+  public final void setFlagFor(DatePlace param, boolean value) {
     get().putBoolean(StringsKt.decodeToString(new byte[]{}) + param.ordinal(), value);
   }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import androidx.annotation.StringRes;
+import androidx.collection.SparseArrayCompat;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 public final class BookSettings extends NamedWorker {
@@ -54,9 +54,9 @@ public final class BookSettings extends NamedWorker {
    public static final StringPreference coverFileNamePref;
    public static final StringPreference introFileNamePref;
    public static final StringPreference chaptersFolderNamePref;
-   public static final ModelFactory storylineChangeNotifier;
+   public static final LiveValueItem storylineChangeNotifier;
    public static final ObservableValue storylineDirNamePref;
-   public static final ModelFactory noteChangeNotifier;
+   public static final LiveValueItem noteChangeNotifier;
    public static final ObservableValue chapterSortingModePref;
    public static final EnumPreference2 chapterDividerModePref;
    public static final BooleanPreference previewTextContentPref;
@@ -81,11 +81,11 @@ public final class BookSettings extends NamedWorker {
       coverFileNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
       introFileNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
       chaptersFolderNamePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
-      storylineChangeNotifier = new ModelFactory(StringsKt.decodeToString(new byte[]{}));
+      storylineChangeNotifier = new LiveValueItem(StringsKt.decodeToString(new byte[]{}));
       ObservableValue storylinePref = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
       storylinePref.setListener((UnaryFunction<String, Unit>) BookSettings::onStorylineDirNameChanged);
       storylineDirNamePref = storylinePref;
-      noteChangeNotifier = new ModelFactory(StringsKt.decodeToString(new byte[]{}));
+      noteChangeNotifier = new LiveValueItem(StringsKt.decodeToString(new byte[]{}));
       ObservableValue sortingPref = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ChapterSortingMode.class,
             ChapterSortingMode.NAME_ASC, false);
       sortingPref.setListener((UnaryFunction<ChapterSortingMode, Unit>) BookSettings::onChapterSortingModeChanged);
@@ -116,16 +116,16 @@ public final class BookSettings extends NamedWorker {
    }
 
    public static Unit onChapterSortingModeChanged(ChapterSortingMode mode) {
-      noteChangeNotifier.notifyChanged();
+      noteChangeNotifier.dispatch();
       return Unit.INSTANCE;
    }
 
-   public static SortedIntMap newNoteCache() {
-      return new SortedIntMap<>(0, 1, null);
+   public static SparseArrayCompat newNoteCache() {
+      return new SparseArrayCompat<>();
    }
 
-   public static SortedIntMap newChapterCache() {
-      return new SortedIntMap<>(0, 1, null);
+   public static SparseArrayCompat newChapterCache() {
+      return new SparseArrayCompat<>();
    }
 
    public static MutableLiveData<SortOrder2> newSortingModeLiveData() {
@@ -133,7 +133,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public static Unit onStorylineDirNameChanged(String name) {
-      storylineChangeNotifier.notifyChanged();
+      storylineChangeNotifier.dispatch();
       return Unit.INSTANCE;
    }
 
@@ -152,10 +152,10 @@ public final class BookSettings extends NamedWorker {
    // Returns the stored cover file name, or stores and returns a default one with a jpg extension.
    public final String getCoverFileName() {
       String name = this.get_coverFileName();
-      if (name != null && name.length() != 0 && TextSearch.containsText(name, ".", false, 2, null)) {
+      if (name != null && name.length() != 0 && StringsKt.contains(name, ".", false)) {
          return name;
       }
-      String fallback = AppResources.get().getString(StringRes.default_cover_name);
+      String fallback = AppContext2.get().getString(StringIds.default_cover_name);
       String extension = "jpg".toLowerCase(Locale.ROOT);
       if (!StringsKt.startsWith(extension, ".", false)) {
          extension = "." + extension;
@@ -182,11 +182,11 @@ public final class BookSettings extends NamedWorker {
    // Returns the stored intro file name, or stores and returns a default one with the configured extension.
    public final String getIntroFileName() {
       String name = this.get_introFileName();
-      if (name != null && name.length() != 0 && TextSearch.containsText(name, ".", false, 2, null)) {
+      if (name != null && name.length() != 0 && StringsKt.contains(name, ".", false)) {
          return name;
       }
-      String extension = AppConfig.getInstance().getTextFormat().getExtension();
-      String fallback = AppResources.get().getString(StringRes.default_intro_name);
+      String extension = MmkvConfigStore.getThrowValue().getTextExtMode().getExtension();
+      String fallback = AppContext2.get().getString(StringIds.default_intro_name);
       if (!StringsKt.endsWith(fallback, extension, false)) {
          fallback = fallback + extension;
       }
@@ -215,8 +215,8 @@ public final class BookSettings extends NamedWorker {
       String name = this.get_storylineDirName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
-               String fallback = AppResources.get().getString(StringRes.default_storyline_dir);
+            if (StringsKt.contains(name, "".charAt(i), false)) {
+               String fallback = AppContext2.get().getString(StringIds.default_storyline_dir);
                this.setStorylineDirName(fallback);
                return fallback;
             }
@@ -225,7 +225,7 @@ public final class BookSettings extends NamedWorker {
             return name;
          }
       }
-      String fallback = AppResources.get().getString(StringRes.default_storyline_dir);
+      String fallback = AppContext2.get().getString(StringIds.default_storyline_dir);
       this.setStorylineDirName(fallback);
       return fallback;
    }
@@ -242,11 +242,11 @@ public final class BookSettings extends NamedWorker {
       storylineDirNamePref.setValue(this, $$delegatedProperties[4], name);
    }
 
-   public final ModelFactory getStorylineChangeNotifier() {
+   public final LiveValueItem getStorylineChangeNotifier() {
       return storylineChangeNotifier;
    }
 
-   public final ModelFactory getNoteChangeNotifier() {
+   public final LiveValueItem getNoteChangeNotifier() {
       return noteChangeNotifier;
    }
 
@@ -303,8 +303,8 @@ public final class BookSettings extends NamedWorker {
       String name = this.get_chaptersFolderName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
-               String fallback = AppResources.get().getString(StringRes.default_chapters_folder);
+            if (StringsKt.contains(name, "".charAt(i), false)) {
+               String fallback = AppContext2.get().getString(StringIds.default_chapters_folder);
                this.setChaptersFolderName(fallback);
                return fallback;
             }
@@ -313,7 +313,7 @@ public final class BookSettings extends NamedWorker {
             return name;
          }
       }
-      String fallback = AppResources.get().getString(StringRes.default_chapters_folder);
+      String fallback = AppContext2.get().getString(StringIds.default_chapters_folder);
       this.setChaptersFolderName(fallback);
       return fallback;
    }
@@ -331,8 +331,8 @@ public final class BookSettings extends NamedWorker {
       String name = this.getNoteDirName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (TextSearch.containsChar(name, "".charAt(i), false, 2, null)) {
-               String fallback = AppResources.get().getString(StringRes.default_note_dir);
+            if (StringsKt.contains(name, "".charAt(i), false)) {
+               String fallback = AppContext2.get().getString(StringIds.default_note_dir);
                this.setNoteDirName(fallback);
                return fallback;
             }
@@ -341,7 +341,7 @@ public final class BookSettings extends NamedWorker {
             return name;
          }
       }
-      String fallback = AppResources.get().getString(StringRes.default_note_dir);
+      String fallback = AppContext2.get().getString(StringIds.default_note_dir);
       this.setNoteDirName(fallback);
       return fallback;
    }
@@ -363,7 +363,7 @@ public final class BookSettings extends NamedWorker {
       if (prefix != null && prefix.length() != 0) {
          return prefix;
       }
-      String fallback = AppResources.get().getString(StringRes.default_note_prefix) + "_";
+      String fallback = AppContext2.get().getString(StringIds.default_note_prefix) + "_";
       this.setNotePrefix(fallback);
       return fallback;
    }
@@ -416,17 +416,17 @@ public final class BookSettings extends NamedWorker {
       pinnedNotesPref.setValue(this, $$delegatedProperties[18], pinnedNotes);
    }
 
-   public final SortedIntMap<WeakReference<ChapterModel>> getChapterCache() {
-      return (SortedIntMap) chapterCache$delegate.getValue();
+   public final SparseArrayCompat<WeakReference<ChapterModel>> getChapterCache() {
+      return (SparseArrayCompat) chapterCache$delegate.getValue();
    }
 
-   public final SortedIntMap<WeakReference<NoteModel>> getNoteCache() {
-      return (SortedIntMap) noteCache$delegate.getValue();
+   public final SparseArrayCompat<WeakReference<NoteModel>> getNoteCache() {
+      return (SparseArrayCompat) noteCache$delegate.getValue();
    }
 
    // Returns the weakly cached model for the id, creating it under the cache lock when absent.
    public final ChapterModel getChapterModel(int id) {
-      SortedIntMap<WeakReference<ChapterModel>> cache = this.getChapterCache();
+      SparseArrayCompat<WeakReference<ChapterModel>> cache = this.getChapterCache();
       WeakReference<ChapterModel> reference = cache.get(id);
       ChapterModel model = reference != null ? reference.get() : null;
       if (model == null) {
@@ -446,7 +446,7 @@ public final class BookSettings extends NamedWorker {
 
    // Returns the weakly cached model for the id, creating it under the cache lock when absent.
    public final NoteModel getNoteModel(int id) {
-      SortedIntMap<WeakReference<NoteModel>> cache = this.getNoteCache();
+      SparseArrayCompat<WeakReference<NoteModel>> cache = this.getNoteCache();
       WeakReference<NoteModel> reference = cache.get(id);
       NoteModel model = reference != null ? reference.get() : null;
       if (model == null) {
@@ -468,7 +468,7 @@ public final class BookSettings extends NamedWorker {
       WeakReference<ChapterModel> reference = this.getChapterCache().get(id);
       Releasable model = reference != null ? reference.get() : null;
       if (model != null) {
-         model.release();
+         model.close();
       }
       if (reference != null) {
          reference.clear();
@@ -480,7 +480,7 @@ public final class BookSettings extends NamedWorker {
       WeakReference<NoteModel> reference = this.getNoteCache().get(id);
       Releasable model = reference != null ? reference.get() : null;
       if (model != null) {
-         model.release();
+         model.close();
       }
       if (reference != null) {
          reference.clear();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
@@ -154,27 +156,27 @@ public final class EditionConfig extends NamedWorker {
         billingTimeoutCount = new IntPreference(INSTANCE, key, 0);
     }
 
-    public static final Unit onEditionModeChanged(MergedLiveData data, EditionMode mode) {
+    public static final Unit onEditionModeChanged(MediatorLiveData data, EditionMode mode) {
         LiveDataUtils.update(data, INSTANCE.getEffectiveColorMaskMode());
         return Unit.INSTANCE;
     }
 
-    public static ObservableValue createActivityMaskColorData() {
-        return new ObservableValue<>(Integer.valueOf(INSTANCE.getActivityMaskColor()));
+    public static MutableLiveData createActivityMaskColorData() {
+        return new MutableLiveData<>(Integer.valueOf(INSTANCE.getActivityMaskColor()));
     }
 
     // Effective color mask mode, recomputed whenever the edition mode changes
-    public static MergedLiveData createColorMaskModeData() {
+    public static MediatorLiveData createColorMaskModeData() {
         EditionConfig config = INSTANCE;
-        MergedLiveData data = new MergedLiveData<>(config.getEffectiveColorMaskMode());
-        ObservableValue editionModeData = config.getRewardRules().getEditionModeData();
+        MediatorLiveData data = new MediatorLiveData<>(config.getEffectiveColorMaskMode());
+        LiveData editionModeData = config.getRewardRules().getStateFlow();
         UnaryFunction onChange = (UnaryFunction<EditionMode, Unit>) mode -> onEditionModeChanged(data, mode);
         data.addSource(editionModeData, new ObserverAdapter(onChange));
         return data;
     }
 
-    public static RewardRules createRewardRules() {
-        return new RewardRules();
+    public static PlanStateMachine createRewardRules() {
+        return new PlanStateMachine();
     }
 
     public final String getRemoteLinkUsername() {
@@ -283,8 +285,8 @@ public final class EditionConfig extends NamedWorker {
         return ((Number) dailyRewardedTimestamp.getValue(this, PROPERTIES[17])).longValue();
     }
 
-    public final RewardRules getRewardRules() {
-        return (RewardRules) rewardRulesHolder.getValue();
+    public final PlanStateMachine getRewardRules() {
+        return (PlanStateMachine) rewardRulesHolder.getValue();
     }
 
     public final long getLastRewardedTimestamp() {
@@ -294,7 +296,7 @@ public final class EditionConfig extends NamedWorker {
     // A mode that needs unlocking falls back to DISABLED while it is locked
     public final ActivityColorMaskMode getEffectiveColorMaskMode() {
         ActivityColorMaskMode mode = getColorMaskMode();
-        if (mode.requiresUnlock() && !getRewardRules().isUnlocked()) {
+        if (mode.requiresUnlock() && !getRewardRules().isActive()) {
             return ActivityColorMaskMode.DISABLED;
         }
         return mode;

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.List;
 import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -801,16 +802,16 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final EditorThemeOption resolveEditorSettings(boolean isEditor, boolean isLocal, File theme) {
         EditorThemeOption editorThemeOption;
-        if (isEditor && isBookThemeEnabled() && theme != null && (editorThemeOption = BookThemes.INSTANCE.findTheme(true, BookLoader.INSTANCE.getBookByName(theme))) != null) {
+        if (isEditor && isBookThemeEnabled() && theme != null && (editorThemeOption = OptionalRecordProvider.Companion.createHandle(true, BookLoader.INSTANCE.getBookByName(theme))) != null) {
             return editorThemeOption;
         }
         if (isThemeFollowApp()) {
             if (isLocal) {
-                return NightThemeProvider.INSTANCE.getTheme(isEditor);
+                return NightModeResolver.INSTANCE.resolveScreen(isEditor);
             }
-            return DayThemeProvider.INSTANCE.getTheme(isEditor);
+            return SessionProvider4.INSTANCE.resolveScreen(isEditor);
         }
-        return FixedThemeProvider.INSTANCE.getTheme(isEditor);
+        return SessionStateFactory.INSTANCE.resolveScreen(isEditor);
     }
 
     public final EditorThemeOption loadEditorTheme(boolean isEditor, String themeKey) {
@@ -856,16 +857,16 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final void applyEditorTarget(ThemeMode themeMode, EditorThemeOption theme) {
         themeMode.getClass();
-        if (Intrinsics.areEqual(themeMode, ThemeMode.FixedMode.INSTANCE)) {
+        if (Intrinsics.areEqual(themeMode, ThemeMode.FixedTheme.instance)) {
             setFixedEditorThemeOption(theme);
-        } else if (Intrinsics.areEqual(themeMode, ThemeMode.DayMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.DayTheme.instance)) {
             setDayEditorThemeOption(theme);
-        } else if (Intrinsics.areEqual(themeMode, ThemeMode.NightMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.NightTheme.instance)) {
             setNightEditorThemeOption(theme);
-        } else if (themeMode instanceof ThemeMode.BookMode) {
-            saveEditorTheme(((ThemeMode.BookMode) themeMode).getBook().getKey(), theme);
+        } else if (themeMode instanceof ThemeMode.BookSelection) {
+            saveEditorTheme(((ThemeMode.BookSelection) themeMode).getBook().getKey(), theme);
         } else {
-            ExhaustiveCheck.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

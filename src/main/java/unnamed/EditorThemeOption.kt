@@ -18,7 +18,7 @@ class EditorThemeOption(
 
 		@JvmField
 		val CREATOR = object : Parcelable.Creator<EditorThemeOption> {
-			override fun createFromParcel(parcel: Parcel) = EditorThemeParceler.readFromParcel(this, parcel)
+			override fun createFromParcel(parcel: Parcel) = EditorThemeParcel.readFromParcel(this, parcel)
 
 			override fun newArray(size: Int) = arrayOfNulls<EditorThemeOption>(size)
 		}
@@ -65,9 +65,9 @@ class EditorThemeOption(
 	 * default.
 	 */
 	fun resolveTheme(z: Boolean): ThemeConfig? = (this.resolveCustomization(z)
-		?: if (this.style == ThemeMode.DayMode) {
+		?: if (this.style == ThemeMode.DayTheme.instance) {
 			defaultOption.themeConfig
-		} else if (this.style == ThemeMode.NightMode) {
+		} else if (this.style == ThemeMode.NightTheme.instance) {
 			desertOption.themeConfig
 		} else {
 			defaultOption.themeConfig
@@ -76,6 +76,6 @@ class EditorThemeOption(
 	override fun toString(): String = "EditorThemeOption(mode=$mode, customized=$customization)"
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		EditorThemeParceler.writeToParcel(this, parcel, flags)
+		EditorThemeParcel.writeToParcel(this, parcel, flags)
 	}
 }

@@ -2,17 +2,17 @@ package unnamed
 
 class OptionalRecordProvider : ScreenResolverFactory {
 
-    private val recordClass = ThemeMode.BookMode::class.java
-    private val record: ThemeMode.BookMode?
+    private val recordClass = ThemeMode.BookSelection::class.java
+    private val record: ThemeMode.BookSelection?
 
     constructor(file: FileRef?) {
         /**
          * A null file leaves no record, so every resolve returns null and bindScreen does nothing.
          */
-        this.record = if (file != null) ThemeMode.BookMode(file) else null
+        this.record = if (file != null) ThemeMode.BookSelection(file) else null
     }
 
-    constructor(record: ThemeMode.BookMode) {
+    constructor(record: ThemeMode.BookSelection) {
         this.record = record
     }
 
@@ -21,11 +21,11 @@ class OptionalRecordProvider : ScreenResolverFactory {
         return createHandleFromRecord(refresh, mode)
     }
 
-    override fun resolveFallbackScreen(): Void? {
+    override fun resolveFallbackScreen(): EditorThemeOption? {
         return null
     }
 
-    override fun resolveFeatureScreen(refresh: Boolean): ThemeMode.BookMode? {
+    override fun resolveFeatureScreen(refresh: Boolean): ThemeMode.BookSelection? {
         // The record is returned only on refresh. With refresh false, resolveScreen always returns
         // null.
         return if (refresh) this.record else null
@@ -44,30 +44,30 @@ class OptionalRecordProvider : ScreenResolverFactory {
             if (file == null) {
                 return null
             }
-            return MmkvConfigStore.importValue.findOption(refresh, file.key).let {
+            return MmkvConfigStore.getImportValue().loadEditorTheme(refresh, file.getKey()).let {
                 // An option without an override counts as absent. A found option gets its style
                 // set to this record before it is returned.
                 if (it == null || !it.hasOverride()) null else it
-            }?.also { it.setStyle(ThemeMode.BookMode(file)) }
+            }?.also { it.style = ThemeMode.BookSelection(file) }
         }
 
         fun createHandleFromRecord(
             refresh: Boolean,
-            mode: ThemeMode.BookMode?
+            mode: ThemeMode.BookSelection?
         ): EditorThemeOption? {
             if (mode == null) {
                 return null
             }
-            return MmkvConfigStore.importValue.findOption(refresh, mode.book.key).let {
+            return MmkvConfigStore.getImportValue().loadEditorTheme(refresh, mode.book.getKey()).let {
                 if (it == null || !it.hasOverride()) null else it
-            }?.also { it.setStyle(mode) }
+            }?.also { it.style = mode }
         }
 
         fun releaseHandle(
             file: FileRef,
             handle: EditorThemeOption?
         ) {
-            MmkvConfigStore.importValue.saveOption(file.key, handle)
+            MmkvConfigStore.getImportValue().saveEditorTheme(file.key, handle)
         }
     }
 }

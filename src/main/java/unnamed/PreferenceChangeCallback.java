@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.Unit;
 
 public final class PreferenceChangeCallback implements UnaryFunction {
-  public final CountedTask $saveCallbackSource;
+  public final ViewModelBase3 $saveCallbackSource;
 
-  public PreferenceChangeCallback(CountedTask task) {
+  public PreferenceChangeCallback(ViewModelBase3 task) {
     this.$saveCallbackSource = task;
   }
 
@@ -16,6 +16,6 @@ public final class PreferenceChangeCallback implements UnaryFunction {
   }
 
   public final void runCallback(Object param) {
-    this.$saveCallbackSource.attempt();
+    this.$saveCallbackSource.dispatch();
   }
 }

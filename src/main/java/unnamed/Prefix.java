@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Prefix extends PreferenceStore.PrefixedPreferences {
+public abstract class Prefix extends SortOrderSettings.PrefixedPreferences {
     /**
      * Adds nothing; subclasses only pass their prefix through.
      */

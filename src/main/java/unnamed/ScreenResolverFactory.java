@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ScreenResolverFactory {
@@ -27,20 +28,19 @@ public interface ScreenResolverFactory {
       }
 
       public final ScreenResolverFactory toPrivacyResolver(ThemeMode mode) {
-         if (Intrinsics.areEqual(mode, ThemeMode.FixedMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.FixedTheme.instance)) {
             return SessionStateFactory.INSTANCE;
          }
-         if (Intrinsics.areEqual(mode, ThemeMode.DayMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.DayTheme.instance)) {
             return SessionProvider4.INSTANCE;
          }
-         if (Intrinsics.areEqual(mode, ThemeMode.NightMode.INSTANCE)) {
+         if (Intrinsics.areEqual(mode, ThemeMode.NightTheme.instance)) {
             return NightModeResolver.INSTANCE;
          }
-         if (mode instanceof ThemeMode.BookMode) {
-            return new OptionalRecordProvider((ThemeMode.BookMode)mode);
+         if (mode instanceof ThemeMode.BookSelection) {
+            return new OptionalRecordProvider((ThemeMode.BookSelection)mode);
          }
-         Errors.fail();
-         return null;
+         throw new NoWhenBranchMatchedException();
       }
    }
 }

@@ -3,39 +3,39 @@ package unnamed;
 public final class SessionProvider4 implements ScreenResolverFactory {
 
     public static final SessionProvider4 INSTANCE = new SessionProvider4();
-    public static final Class<ThemeMode.DayMode> SCOPE_TYPE = ThemeMode.DayMode.class;
+    public static final Class<ThemeMode.DayTheme> SCOPE_TYPE = ThemeMode.DayTheme.class;
 
     @Override
     public EditorThemeOption resolveScreen(boolean signals) {
-        EditorThemeOption current = MmkvConfigStore.getImportValue().getCurrent();
+        EditorThemeOption current = MmkvConfigStore.getImportValue().getDayEditorThemeOption();
         if (current == null || !current.hasOverride() || (!signals && current.hasCustomization())) {
             current = null;
         }
         if (current == null) {
             current = this.resolveFallbackScreen();
         }
-        current.setStyle(ThemeMode.DayMode.INSTANCE);
+        current.setStyle(ThemeMode.DayTheme.instance);
         return current;
     }
 
     @Override
-    public ThemeMode.DayMode resolveFeatureScreen(boolean isEnabled) {
-        return ThemeMode.DayMode.INSTANCE;
+    public ThemeMode.DayTheme resolveFeatureScreen(boolean isEnabled) {
+        return ThemeMode.DayTheme.instance;
     }
 
     @Override
     public EditorThemeOption resolveFallbackScreen() {
         EditorThemeOption scheme = new EditorThemeOption(
-                EditorThemeOption.Companion.defaultCustomization(),
+                EditorThemeOption.Companion.getDefaultOption(),
                 null
         );
-        scheme.setStyle(ThemeMode.DayMode.INSTANCE);
+        scheme.setStyle(ThemeMode.DayTheme.instance);
         return scheme;
     }
 
     @Override
     public void bindScreen(EditorThemeOption option) {
-        MmkvConfigStore.getImportValue().save(option);
+        MmkvConfigStore.getImportValue().setDayEditorThemeOption(option);
     }
 
 }

@@ -7,6 +7,6 @@ public final class SingletonPrefix extends Prefix {
    public static final SingletonPrefix INSTANCE = new SingletonPrefix();
 
    public SingletonPrefix() {
-      super(StringHelpers.fromBytes(new byte[]{110, 111, 100, 101, 95}));
+      super(SingletonPrefix.class.getName());
    }
 }

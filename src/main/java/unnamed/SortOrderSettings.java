@@ -1,14 +1,10 @@
 package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.text.StringsKt;
 
 public final class SortOrderSettings extends NamedWorker {
     public static final SortOrderSettings instance = new SortOrderSettings();
-    public static final LiveValueItem preferenceKey = new LiveValueItem(
-            StringsKt.decodeToString(
-                    new byte[]{115, 111, 114, 116, 95, 111, 114, 100, 101,
-                            114}));
+    public static final LiveValueItem preferenceKey = new LiveValueItem(SortOrderSettings.class.getName());
     /**
      * Each lazy value is made by its factory method on the first getValue.
      */
@@ -31,12 +27,12 @@ public final class SortOrderSettings extends NamedWorker {
         return new FileCopyTask();
     }
 
-    public static KeywordPrefix createDefaultSortOrder() {
-        return KeywordPrefix.new__3;
+    public static SingletonPrefix createDefaultSortOrder() {
+        return SingletonPrefix.INSTANCE;
     }
 
-    public static StatusType createDefaultStatus() {
-        return StatusType.new__3;
+    public static BookOrderPrefix createDefaultStatus() {
+        return BookOrderPrefix.INSTANCE;
     }
 
     public static FileCopyTask2 createCache() {

@@ -361,4 +361,10 @@ public final class StringIds {
     public static final int countTitleFormat = R.string.countTitleFormat;
     public static final int textCategory = R.string.textCategory;
     public static final int stringIdLoadFailed = R.string.stringIdLoadFailed;
+    public static final int default_cover_name = R.string.default_cover_name;
+    public static final int default_intro_name = R.string.default_intro_name;
+    public static final int default_storyline_dir = R.string.default_storyline_dir;
+    public static final int default_chapters_folder = R.string.default_chapters_folder;
+    public static final int default_note_dir = R.string.default_note_dir;
+    public static final int default_note_prefix = R.string.default_note_prefix;
 }

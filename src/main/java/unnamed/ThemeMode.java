@@ -7,13 +7,13 @@ package unnamed;
 public abstract class ThemeMode {
 
 	public static final class BookSelection extends ThemeMode {
-        public final Book book;
+        public final FileRef book;
 
-        public BookSelection(Book book) {
+        public BookSelection(FileRef book) {
             this.book = book;
         }
 
-        public final Book getBook() {
+        public final FileRef getBook() {
             return book;
         }
 
