@@ -165,6 +165,13 @@ public final class AppConfig extends NamedWorker {
         forgetGestureBootTimestamp.setValue(this, properties[13], timestamp);
     }
 
+    /** Drops a working-folder path that can no longer be used, if it is still the stored one. */
+    public final void markRootPathInvalid(String path) {
+        if (path != null && path.equals(getHomePath())) {
+            setHomePath("");
+        }
+    }
+
     public final void setHomePath(String path) {
         homePath.setValue(this, properties[0], path);
     }

@@ -5,6 +5,8 @@ import kotlin.text.StringsKt;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.nio.charset.Charset;
+import androidx.core.math.MathUtils;
 import java.util.List;
 import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
@@ -306,6 +308,19 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final void setCharsetSpecified(String charset) {
         charsetSpecified.setValue(this, PROPERTIES[4], charset);
+    }
+
+    /** The charset texts are read with: the one the user picked when it is set and known, else the system's. */
+    public final Charset getDefaultCharset() {
+        String name = getCharsetSpecified();
+        if (getCharsetMode() == CharsetMode.SPECIFIED && name != null) {
+            try {
+                return Charset.forName(name);
+            } catch (IllegalArgumentException unknownName) {
+                // an illegal or unsupported name falls back to the system's charset
+            }
+        }
+        return Charset.defaultCharset();
     }
 
     public final boolean isKeepScreenOn() {

@@ -16,7 +16,7 @@ public final class ItemStateAdapter extends VersionedConfigLoader<MmkvPreference
             if (state != 2) {
                 return;
             }
-            PreferenceMigrator.migrateNotesWidgets(item);
+            PreferenceMigrator.migrateNotesWidget(item);
         } else {
             PreferenceMigrator.migrate(item);
         }

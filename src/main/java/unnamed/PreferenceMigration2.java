@@ -12,7 +12,7 @@ public final class PreferenceMigration2 {
         String key = StringsKt.decodeToString(new byte[]{});
         if (preferenceStorage.contains(key)) {
             int oldValue = preferenceStorage.getInt(key, -1);
-            ListMode newValue = ArraysKt.getOrNull(ListMode.values(), oldValue);
+            ManualSortingMode newValue = ArraysKt.getOrNull(ManualSortingMode.values(), oldValue);
             if (newValue != null)
                 preferenceStorage.putInt(StringsKt.decodeToString(new byte[]{}), oldValue);
         }
