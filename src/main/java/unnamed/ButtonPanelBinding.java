@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,19 +60,19 @@ public final class ButtonPanelBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = ResourceIds11.firstButton;
-      Button firstButton = (Button) ViewLookup.findChild(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds11.secondButton;
-      Button secondButton = (Button) ViewLookup.findChild(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds11.thirdButton;
-      Button thirdButton = (Button) ViewLookup.findChild(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

@@ -83,9 +83,8 @@ public final class CardItemBinding6 implements androidx.viewbinding.ViewBinding 
                 }
             }
         }
-        // Any missing child is reported and null is returned, so callers of bind and inflate must
-        // handle null.
-        ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Any missing child throws NullPointerException naming its id.
+        NullCheck.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

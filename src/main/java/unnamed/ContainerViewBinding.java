@@ -61,7 +61,7 @@ public final class ContainerViewBinding implements androidx.viewbinding.ViewBind
       }
 
       // Reached only when a lookup returned null, and id still holds that view's ID.
-      NpeThrower.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      NullCheck.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
       return null;
    }
 }

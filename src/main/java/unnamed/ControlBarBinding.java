@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,25 +67,25 @@ public final class ControlBarBinding implements androidx.viewbinding.ViewBinding
     int id;
     missingId: {
       id = ResourceIds12.close_button;
-      ImageButton closeButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds12.leftIcon;
-      ImageView leftIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds12.rightIcon;
-      ImageView rightIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ResourceIds12.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -94,7 +95,7 @@ public final class ControlBarBinding implements androidx.viewbinding.ViewBinding
     }
     // Reached only through a break, so id is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    NullPointers.fail("Missing required view with ID: ".concat(missingId));
+    NullCheck.throwNpe("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

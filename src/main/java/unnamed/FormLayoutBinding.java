@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,49 +62,49 @@ public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding
      */
     public static FormLayoutBinding bind(View rootView) {
         int id = ViewIds.submitButton;
-        Button submitButton = (Button) ViewLookup.findChildView(rootView, id);
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.messageInput;
-        EditText messageInput = (EditText) ViewLookup.findChildView(rootView, id);
+        EditText messageInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (messageInput == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.titleInput;
-        EditText titleInput = (EditText) ViewLookup.findChildView(rootView, id);
+        EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
         if (titleInput == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.attachButton;
-        ImageButton attachButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+        ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (attachButton == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.emojiButton;
-        ImageButton emojiButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+        ImageButton emojiButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (emojiButton == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.voiceButton;
-        ImageButton voiceButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+        ImageButton voiceButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (voiceButton == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.cameraButton;
-        ImageButton cameraButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+        ImageButton cameraButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (cameraButton == null) {
             return reportMissingId(rootView, id);
         }
 
         id = ViewIds.moreButton;
-        ImageButton moreButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+        ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (moreButton == null) {
             return reportMissingId(rootView, id);
         }
@@ -113,11 +114,10 @@ public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding
     }
 
     /**
-     * Reports the resource name of the missing id and returns null, so bind and inflate give null
-     * rather than throwing.
+     * Throws NullPointerException naming the resource of the missing id.
      */
     private static FormLayoutBinding reportMissingId(View rootView, int id) {
-        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        NullCheck.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }
