@@ -12,6 +12,6 @@ internal class FileCopyTask : MoveTask(typeName) {
   }
 
   private companion object {
-    private val typeName: String = ByteStrings.decode(byteArrayOf(110, 111, 100, 101, 95))
+    private val typeName: String = FileCopyTask::class.java.name
   }
 }

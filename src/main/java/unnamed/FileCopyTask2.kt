@@ -32,6 +32,6 @@ internal class FileCopyTask2 : MoveTask(migrationTag) {
     }
 
     companion object {
-        val migrationTag = bytesToString(byteArrayOf(102, 108, 97, 116, 95))
+        val migrationTag: String = FileCopyTask2::class.java.name
     }
 }
