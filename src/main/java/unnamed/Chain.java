@@ -1,30 +1,30 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface Chain {
-  default Chain withScope(Scope scope) { return withLevel(LevelProvider.DEFAULT.getLevel(), scope); }
+  default Chain withScope(ContextCondition scope) { return withLevel(WindowInsetsCompat.Type.systemBars(), scope); }
 
   boolean setEnabled(boolean enabled);
 
   /**
-   * Default-argument bridge: mask bit 1 puts Option.DEFAULT in for first, and bit 2 for second. A
+   * Default-argument bridge: mask bit 1 puts BarStyle.DEFAULT in for first, and bit 2 for second. A
    * non-null marker is rejected as unsupported.
    */
-  static Chain withDefaults$default(Chain chain, Option first, Option second, int mask, Object marker) {
+  static Chain withDefaults$default(Chain chain, BarStyle first, BarStyle second, int mask, Object marker) {
     if (marker != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: enable");
-      // Reached only if throwUnsupported returns normally.
-      return null;
     } else {
-      Option firstOption;
+      BarStyle firstOption;
       if ((mask & 1) != 0) {
-         firstOption = Option.DEFAULT;
+         firstOption = BarStyle.DEFAULT;
       } else {
          firstOption = first;
       }
 
-      Option secondOption;
+      BarStyle secondOption;
       if ((mask & 2) != 0) {
-         secondOption = Option.DEFAULT;
+         secondOption = BarStyle.DEFAULT;
       } else {
          secondOption = second;
       }
@@ -34,7 +34,7 @@ public interface Chain {
 
   boolean isEnabledFor(boolean enabled);
 
-  Chain withLevel(int level, Scope scope);
+  Chain withLevel(int level, ContextCondition scope);
 
-  Chain withOptions(Option first, Option second);
+  Chain withOptions(BarStyle first, BarStyle second);
 }

@@ -105,7 +105,7 @@ public final class DialogStyler {
 	 */
 	public static final void applyWindowFeatures(DialogStyle style, Dialog dialog) {
 		if (style.isEdgeToEdge()) {
-			Chain.withDefaults(Analytics.INSTANCE.forWindow(dialog.getWindow()), null, null, 3, null);
+			Chain.withDefaults$default(Analytics.INSTANCE.forWindow(dialog.getWindow()), null, null, 3, null);
 			Window window = dialog.getWindow();
 			if (window != null) {
 				View decorView = window.getDecorView();
@@ -125,7 +125,7 @@ public final class DialogStyler {
 		}
 		// Applies only when the dialog is in landscape at the moment of the call. It is not
 		// reapplied after rotation here.
-		if (style.isHideNavigationOnLandscape() && AppInfoUtils.isLandscape(dialog.getContext())) Analytics.INSTANCE.forDialog(dialog).withScope(BarScope.ALL);
+		if (style.isHideNavigationOnLandscape() && AppInfoUtils.isLandscape(dialog.getContext())) Analytics.INSTANCE.forDialog(dialog).withScope(ContextCondition.ALL);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 /** A screen orientation, as a condition that holds while the context's configuration is in it. */
-public enum Orientation {
+public enum Orientation implements ContextCondition {
     LANDSCAPE(Configuration.ORIENTATION_LANDSCAPE),
     PORTRAIT(Configuration.ORIENTATION_PORTRAIT);
 

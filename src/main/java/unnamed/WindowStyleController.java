@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.LazyThreadSafetyMode;
 
 public class WindowStyleController implements Chain {
     public final Context context;
-    public final Lazy insetsController;
+    public final kotlin.Lazy insetsController;
     public final Window window;
 
     public WindowStyleController(final Context context, final Window window) {
@@ -23,21 +25,21 @@ public class WindowStyleController implements Chain {
         });
     }
 
-    public static final WindowInsetsHelper2 createController(final WindowStyleController tr) {
+    public static final WindowInsetsControllerCompat createController(final WindowStyleController tr) {
         final Window window = tr.window;
-        return WindowSupport.createController(window, window.getDecorView());
+        return WindowCompat.getInsetsController(window, window.getDecorView());
     }
 
-    public final WindowInsetsHelper2 getController() {
-        return (WindowInsetsHelper2) this.insetsController.getValue();
+    public final WindowInsetsControllerCompat getController() {
+        return (WindowInsetsControllerCompat) this.insetsController.getValue();
     }
 
     @Override
     public boolean isEnabledFor(final boolean enabled) {
-        final Analytics instance = Analytics.INSTANCE;
-        // Below API 26 nothing is applied and false tells the caller so.
+        // Below API 26 the navigation bar has no light appearance: nothing is applied and false
+        // tells the caller so.
         if (Build.VERSION.SDK_INT >= 26) {
-            this.getController().setAppearanceLightStatusBars(enabled);
+            this.getController().setAppearanceLightNavigationBars(enabled);
             return true;
         }
         return false;
@@ -61,14 +63,14 @@ public class WindowStyleController implements Chain {
         statusBarKey.getClass();
         navigationBarKey.getClass();
         // Content is laid out under the system bars before their appearance is set.
-        WindowSupport.setFitsSystemWindows(this.window, false);
+        WindowCompat.setDecorFitsSystemWindows(this.window, false);
         // An unspecified style leaves that bar's appearance untouched.
         if (statusBarKey.isSpecified()) {
-            this.setEnabled(statusBarKey == BarStyle.LIGHT);
+            this.setEnabled(statusBarKey.isLight(this.context));
         }
 
         if (navigationBarKey.isSpecified()) {
-            final boolean enabled = navigationBarKey == BarStyle.LIGHT;
+            final boolean enabled = navigationBarKey.isLight(this.context);
             this.isEnabledFor(enabled);
         }
 
@@ -77,7 +79,7 @@ public class WindowStyleController implements Chain {
 
     @Override
     public boolean setEnabled(final boolean active) {
-        this.getController().setAppearanceLightNavigationBars(active);
+        this.getController().setAppearanceLightStatusBars(active);
         return true;
     }
 
