@@ -15,7 +15,7 @@ public final class DirectoryCreator implements Converter4<DirectoryRequest, File
             if (result.exists()) {
                 throw new MessageException(ResourceStrings.getString(StringIds.E4), null, 2, null);
             } else {
-                FileOps.createDirectories(FileWriterFactory.INSTANCE.newBufferedSource(result), false, 1, null);
+                BufferedFileSource.createDirectories$default(FileWriterFactory.instance.newBufferedSource(result), false, 1, null);
                 // Creation is verified afterwards; a path that is still not a directory fails the
                 // check.
                 if (result.isDirectory()) {

@@ -30,7 +30,7 @@ public final class FileExportAction2 implements Converter4<ExportRequest, File> 
             if (dest.exists()) {
                 throw new MessageException(BoolBoxing.resolve(StringIds.fileAlreadyExists), null, 2, null);
             }
-            FileSinks.writeAll$default(FileWriterFactory.INSTANCE.newBufferedSource(dest), false, 1, null);
+            BufferedFileSource.createFile$default(FileWriterFactory.instance.newBufferedSource(dest), false, 1, null);
             // The export fails if the write did not leave a regular file.
             if (dest.isFile()) {
                 return dest;
