@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CloseUtils {
-	public static final Logger3 LOG = LoggerFactory3.getLogger(CloseUtils.class);
+	public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(CloseUtils.class);
 
 	/**
 	 * Closes any item which implements AutoClosable.
@@ -18,7 +18,7 @@ public class CloseUtils {
 			// Each closeable is closed on its own, so one failure never stops the rest. Exceptions
 			// are swallowed without logging.
 			try {
-				AutoCloseables.close(closeable);
+				closeable.close();
 			} catch (Exception e) {
 				// Nothing to do
 			}
