@@ -17,12 +17,12 @@ data class FileMessage(
     /** 判断该文件变更是否与指定文件相关（匹配源路径或目标路径）。 */
     fun matchesFile(file: File): Boolean {
         // A null dst gives false here, so a change with no target is matched on src only.
-        return src.relatesTo(file) || dst?.relatesTo(file) == true
+        return FileUtils.isSameOrUnder(src, file) || (dst != null && FileUtils.isSameOrUnder(dst, file))
     }
 
     /** 判断该文件变更是否与指定路径相关（匹配源路径或目标路径）。 */
     fun matchesPath(path: String): Boolean {
-        return src.relatesToPath(path) || dst?.relatesToPath(path) == true
+        return FileUtils.overlapsPath(src, path) || (dst != null && FileUtils.overlapsPath(dst, path))
     }
 
     companion object {

@@ -25,7 +25,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(dest);
         FileCopyOperation.Listener.super.onFileCopied(mover, src, dest);
         // Two-file events (copy, move) pass src and dest with 24 and a tag taken from getTag.
-        final FileMessage message = new FileMessage(FileAction.CREATE, src, dest, 0L, 0, mover.getTag(), 24, null);
+        final FileMessage message = new FileMessage(FileChange.CREATE, src, dest, 0L, 0, mover.getTag(), 24, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
@@ -53,7 +53,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(dest);
         FileModifier.Listener.super.onFileModified(mover, dest);
         // Single-file events pass a null second file with 28.
-        final FileMessage message = new FileMessage(FileAction.MODIFIED, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
+        final FileMessage message = new FileMessage(FileChange.MODIFIED, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
@@ -70,7 +70,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
         FileCreator.Listener.super.onFileCreated(mover, dest);
-        final FileMessage message = new FileMessage(FileAction.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
+        final FileMessage message = new FileMessage(FileChange.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
@@ -89,7 +89,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(dest);
         FileMover.Listener.super.onFileMoved(mover, src, dest);
         // A move is reported with both files, like a copy, but its text comes from getMsg.
-        final FileMessage message = new FileMessage(FileAction.MOVE, src, dest, 0L, 0, mover.getMsg(), 24, null);
+        final FileMessage message = new FileMessage(FileChange.MOVE, src, dest, 0L, 0, mover.getMsg(), 24, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
@@ -106,7 +106,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         FileProcessor.Listener.super.onStart(mover, dest);
         // The start of a processor run is broadcast as a DELETE of dest, using getPayload as its
         // text.
-        final FileMessage message = new FileMessage(FileAction.DELETE, dest, (File)null, 0L, 0, mover.getPayload(), 28, null);
+        final FileMessage message = new FileMessage(FileChange.DELETE, dest, (File)null, 0L, 0, mover.getPayload(), 28, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
@@ -123,7 +123,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(dest);
         DirCreator.Listener.super.onDirCreated(mover, dest);
         // A new directory is reported as CREATE, the same as a new file.
-        final FileMessage message = new FileMessage(FileAction.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
+        final FileMessage message = new FileMessage(FileChange.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
         FileMessenger.INSTANCE.broadcast(message);
     }
 
