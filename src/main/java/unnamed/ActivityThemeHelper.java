@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import core.base.arch.BaseApp;
 import core.base.arch.activity.BaseActivity;
 
@@ -23,7 +25,7 @@ public final class ActivityThemeHelper {
         // Otherwise the light slot is reloaded from getQueue and the dark slot from
         // getPreviousTrack, and the result is saved back.
         if (!shouldUpdateTheme(currentTheme, isLight)) {
-            AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+            AppBridge app = AppBridge.Companion.resolve();
             RangeSettings previousTheme = app.getQueue();
             currentTheme = app.getPreviousTrack();
             if (!isNight) {
@@ -40,7 +42,7 @@ public final class ActivityThemeHelper {
     }
 
     public final boolean isFlagEnabled(int flag) {
-        return AppSettings2.INSTANCE.getAppBridge().getSession().getFlags().isEnabled(flag);
+        return AppBridge.Companion.resolve().getSession().getFlags().isEnabled(flag);
     }
 
     public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long l, int i, Object obj) {
@@ -69,23 +71,23 @@ public final class ActivityThemeHelper {
 
     public final boolean isNightMode() {
         // Mode 1 forces light and mode 2 forces dark; other modes follow the system.
-        int it = NightModeDelegate.getDefaultNightMode();
+        int it = AppCompatDelegate.getDefaultNightMode();
         if (it == 1) {
             return false;
         }
         if (it == 2) {
             return true;
         }
-        return AppInfoUtils.isDarkMode(BaseApp.Companion.getInstance());
+        return AppInfoUtils.getIsDarkMode(BaseApp.Companion.getInstance());
     }
 
     public final RangeSettings getNightThemeConfig(boolean isLight) {
-        AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+        AppBridge app = AppBridge.Companion.resolve();
         return isLight ? app.getNextTrack() : app.getCurrentTrack();
     }
 
     public final void saveThemeConfig(boolean isLight, RangeSettings config) {
-        AppBridge app = AppSettings2.INSTANCE.getAppBridge();
+        AppBridge app = AppBridge.Companion.resolve();
         if (isLight) {
             app.setQueue(config);
         } else {
@@ -94,8 +96,7 @@ public final class ActivityThemeHelper {
     }
 
     public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
-        ActivityTracker tracker = ActivityTracker.INSTANCE;
-        int value$iv = tracker.getPausedFlag().getValue();
+        int value$iv = ActivityLifecycleTracker.pausedKey.getValue();
         // Returns true when the paused value matches the last call. A new value is stored before
         // the enabled and sync checks run.
         if (lastThemeKey == value$iv) {

@@ -17,6 +17,7 @@ import java.util.Map;
 import unnamed.ActivityThemeHelper;
 import unnamed.Analytics;
 import unnamed.AttrIds;
+import unnamed.BarStyle;
 import unnamed.Chain;
 import unnamed.ClassNames;
 import unnamed.ComponentAccess;
@@ -27,7 +28,6 @@ import unnamed.KotlinStubsKt;
 import unnamed.Layouts;
 import unnamed.LocaleUtils;
 import unnamed.MmkvConfigStore;
-import unnamed.Option;
 import unnamed.Orientation;
 import unnamed.OrientationHelper;
 import unnamed.PartsProvider;
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends CoreActivity implements PartsProvider
     public final void applyThemeAndOrientation() {
         ActivityThemeHelper.INSTANCE.applyTheme(this);
         if(isDefaultThemeEnabled()){
-            Chain chain = Analytics.INSTANCE.chainFor(this).withOptions(Option.THEME, Option.THEME);
+            Chain chain = Analytics.INSTANCE.chainFor(this).withOptions(BarStyle.THEME, BarStyle.THEME);
             if(isLandscapeLocked()){
                 chain.withScope(Orientation.LANDSCAPE);
                 Analytics.INSTANCE.getLandscape().apply(this);
