@@ -3,11 +3,11 @@ package core.base.arch.service
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.lifecycle.lifecycleScope
 import java.util.LinkedList
 import unnamed.Command
 import unnamed.FlowBuilder
 import unnamed.JobSpec
-import unnamed.LifecycleScopes
 import unnamed.LocaleResourceCache
 
 abstract class CommandService : BaseService() {
@@ -87,7 +87,7 @@ abstract class CommandService : BaseService() {
     onCommandState(current, next)
 
     val start = SystemClock.elapsedRealtime()
-    FlowBuilder.flowScoped(next.task, LifecycleScopes.lifecycleScope(this))
+    FlowBuilder.flowScoped(next.task, lifecycleScope)
         .onResult {
           // For example, a start at 1000 ms and a result at 1450 ms give a duration of 450.
           val duration = SystemClock.elapsedRealtime() - start
