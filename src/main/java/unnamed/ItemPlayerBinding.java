@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
+import core.writer.R;
+
 /**
  * Binds the four child views of the item_player layout, whose root must be a FrameLayout.
  */
@@ -32,7 +34,7 @@ public final class ItemPlayerBinding implements androidx.viewbinding.ViewBinding
          boolean attachToParent) {
       // Inflated with attachToRoot false so that the inflated view, not the parent, is returned
       // and can be bound; the view is attached separately when requested.
-      View view = inflater.inflate(AppResourceIds.item_player, parent, false);
+      View view = inflater.inflate(R.layout.item_player, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }
@@ -42,16 +44,16 @@ public final class ItemPlayerBinding implements androidx.viewbinding.ViewBinding
    public static ItemPlayerBinding bind(View rootView) {
       // id is updated before each lookup, so the error message names the first required view that
       // was not found.
-      int id = ActionIds.play_button;
+      int id = R.id.play_button;
       ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton != null) {
-         id = ActionIds.image_view;
+         id = R.id.image_view;
          ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (imageView != null) {
-            id = ActionIds.title_view;
+            id = R.id.title_view;
             TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
-               id = ActionIds.subtitle_view;
+               id = R.id.subtitle_view;
                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (subtitleView != null) {
                   // Throws ClassCastException if the root is not a FrameLayout.
@@ -62,8 +64,7 @@ public final class ItemPlayerBinding implements androidx.viewbinding.ViewBinding
          }
       }
 
-      Checks2.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
    }
 
    @Override

@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class ItemTextViewBinding implements ViewBinding {
+import core.writer.R;
+
+public final class ItemTextViewBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
     public final TextView titleView;
 
@@ -24,7 +26,7 @@ public final class ItemTextViewBinding implements ViewBinding {
      * rather than the parent.
      */
     public static ItemTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.ITEM_TEXT_VIEW, parent, false);
+        View root = inflater.inflate(R.layout.item_text_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
+import core.writer.R;
+
 /**
  * Binding for the list item layout. The root ScrollView is also held as scrollContent.
  */
@@ -57,7 +59,7 @@ public final class ListItemBinding3 implements androidx.viewbinding.ViewBinding 
     ) {
         // Inflate without attaching and add the view by hand, so bind always gets the inflated
         // root and not the parent. parent must be non-null when attachToParent is true.
-        View view = inflater.inflate(ResourceIds3.listItemLayout, parent, false);
+        View view = inflater.inflate(R.layout.list_item_scroll, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -115,10 +117,9 @@ public final class ListItemBinding3 implements androidx.viewbinding.ViewBinding 
 
     private static ListItemBinding3 missingInteger(View rootView, int id) {
         // The message gives the resource name for id, so id must be a resource that exists.
-        ViewBindingErrors.missingView(
+        throw new NullPointerException(
                 "Missing required view with ID: " +
                         rootView.getResources().getResourceName(id)
         );
-        return null;
     }
 }

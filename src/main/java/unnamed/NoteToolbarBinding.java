@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import core.writer.R;
+
 /**
  * Binding for the note_toolbar layout. Every view is required, so a layout missing any of these
  * IDs cannot be bound.
@@ -124,9 +126,6 @@ public final class NoteToolbarBinding implements androidx.viewbinding.ViewBindin
             );
         }
         String missingId = rootView.getResources().getResourceName(id);
-        // After reporting, bind returns null, so callers of bind and inflate must handle a null
-        // binding.
-        Errors.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

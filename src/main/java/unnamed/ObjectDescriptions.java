@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * Helpers that build short textual descriptions of objects.
@@ -27,27 +28,18 @@ public final class ObjectDescriptions {
      * the class name is used instead.
      */
     public static final String safeToString(Continuation<?> $this$safeToString) {
-        Object result;
-        // SuspendResumer instances return their own toString with no identity suffix.
-        if ($this$safeToString instanceof SuspendResumer) {
+        // Dispatched continuations return their own toString with no identity suffix.
+        if ($this$safeToString instanceof DispatchedContinuation) {
             return $this$safeToString.toString();
         }
-        // Concatenation calls toString, which may throw, and the exception is captured as a failed
-        // Result.
+        // Concatenation calls toString, which may throw; then this falls back to the fully
+        // qualified class name, "@" and the identity hex.
         try {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructorImpl($this$safeToString + "@" + identityHex($this$safeToString));
+            return $this$safeToString + "@" + identityHex($this$safeToString);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructorImpl(ResultKt.createFailure(th));
-        }
-        Object obj = result;
-        // On failure, falls back to the fully qualified class name, "@" and the identity hex.
-        if (Result.exceptionOrNullImpl(obj) != null) {
             StringBuilder append = new StringBuilder().append($this$safeToString.getClass().getName()).append('@').
                     append(identityHex($this$safeToString));
             return append.toString();
         }
-        return (String) obj;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ObjectHelper extends UtilityBase {
+public final class ObjectHelper {
     public static boolean objectsEqual(Object obj, Object obj2) {
         // Two nulls are equal. Null compared with non-null is false.
         return obj == obj2 || (obj != null && obj.equals(obj2));
