@@ -2,32 +2,34 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public final class InsetsListenerHelper {
     public static final void addInsetsListener(View $this$addInsetsListener, InsetsListener listener) {
         $this$addInsetsListener.getClass();
         listener.getClass();
         // The tag holds either one listener or a chain. A tag of any other type counts as no
         // listener and is overwritten.
-        Object listenerAsViewTagValue = $this$addInsetsListener.getTag(TagKeys.INSETS_LISTENER);
+        Object listenerAsViewTagValue = $this$addInsetsListener.getTag(TagIds.insetsListenerTag);
         InsetsListener existingListener = listenerAsViewTagValue instanceof InsetsListener
                 ? (InsetsListener) listenerAsViewTagValue : null;
         if (existingListener == null) {
-            $this$addInsetsListener.setTag(TagKeys.INSETS_LISTENER, (Object) listener);
-            Animations.setOnApplyInsetsListener($this$addInsetsListener, listener);
+            $this$addInsetsListener.setTag(TagIds.insetsListenerTag, (Object) listener);
+            ViewCompat.setOnApplyWindowInsetsListener($this$addInsetsListener, listener::onApplyInsets);
         } else {
             InsetsListenerChain chain;
             // An existing chain is extended in place. The view already dispatches to that chain,
             // so it needs no new registration.
             if (existingListener instanceof InsetsListenerChain) {
-                ((InsetsListenerChain) existingListener).add(listener);
+                ((InsetsListenerChain) existingListener).addItem(listener);
             } else {
                 // A single listener becomes a chain with the existing listener added first. The
                 // chain then replaces it both in the tag and on the view.
                 chain = new InsetsListenerChain();
-                chain.add(existingListener);
-                chain.add(listener);
-                $this$addInsetsListener.setTag(TagKeys.INSETS_LISTENER, (Object) chain);
-                Animations.setOnApplyInsetsListener($this$addInsetsListener, chain);
+                chain.addItem(existingListener);
+                chain.addItem(listener);
+                $this$addInsetsListener.setTag(TagIds.insetsListenerTag, (Object) chain);
+                ViewCompat.setOnApplyWindowInsetsListener($this$addInsetsListener, chain::onApplyInsets);
             }
         }
     }
