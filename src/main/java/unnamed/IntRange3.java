@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class IntRange3 extends IntProgression implements Bounds<Integer> {
+public final class IntRange3 extends kotlin.ranges.IntProgression implements kotlin.ranges.ClosedRange<Integer> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * A start greater than the end means empty; 1..0 is the shared empty range.
@@ -25,6 +25,11 @@ public final class IntRange3 extends IntProgression implements Bounds<Integer> {
     @Override
     public Integer getEndInclusive() {
         return Integer.valueOf(getLast());
+    }
+
+    @Override
+    public boolean contains(Integer value) {
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
