@@ -13,6 +13,8 @@ import core.writer.activity.main.count.TextCountView;
 import core.writer.db.AppDb;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -29,15 +31,15 @@ public final class WordCountFragment extends DelegateFragment {
 
    public final int layoutRes = LayoutIds.resIdWordCountLayout;
 
-   public final LazyView stateLayoutDelegate = ViewBinder.bindView(this, ViewIds.resIdStateLayout, null, 2, null);
+   public final LazyView stateLayoutDelegate = ViewBinder2.bindDefault(this, ViewIds.resIdStateLayout, null, 2, null);
 
-   public final LazyView textCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdTextCountView, null, 2, null);
+   public final LazyView textCountViewDelegate = ViewBinder2.bindDefault(this, ViewIds.resIdTextCountView, null, 2, null);
 
-   public final LazyView characterCountViewDelegate = ViewBinder.bindView(this, ViewIds.resIdCharacterCountView, null, 2, null);
+   public final LazyView characterCountViewDelegate = ViewBinder2.bindDefault(this, ViewIds.resIdCharacterCountView, null, 2, null);
 
-   public final LazyView bookCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdBookCountTxtView, null, 2, null);
+   public final LazyView bookCountTxtViewDelegate = ViewBinder2.bindDefault(this, ViewIds.resIdBookCountTxtView, null, 2, null);
 
-   public final LazyView fileCountTxtViewDelegate = ViewBinder.bindView(this, ViewIds.resIdFileCountTxtView, null, 2, null);
+   public final LazyView fileCountTxtViewDelegate = ViewBinder2.bindDefault(this, ViewIds.resIdFileCountTxtView, null, 2, null);
    /**
     * -1 means no stats have loaded yet, and refresh then skips the file-id comparison.
     */
@@ -146,11 +148,11 @@ public final class WordCountFragment extends DelegateFragment {
       super.onViewCreated(view, savedInstanceState);
       this.getStateLayout().setRefreshable(this);
       LiveData stateData = EditorSettings.INSTANCE.getCountDisplayModeLive();
-      LifecycleProvider owner = this.getViewLifecycleOwner();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       owner.getClass();
       // Observes with the view lifecycle owner, so state events stop arriving once the view is
       // destroyed.
-      LiveDataBridgeKt.observeLiveData(stateData, owner, it -> handleEvent(this, (CountDisplayMode) it));
+      LiveDataBinder.observe(stateData, owner, it -> handleEvent(this, (CountDisplayMode) it));
    }
 
    public static Unit handleEvent(WordCountFragment fragment, CountDisplayMode it) {
@@ -200,6 +202,6 @@ public final class WordCountFragment extends DelegateFragment {
       // onStatsError.
       GetCountTask.Params request = new GetCountTask.Params(0, 1, null);
       Popup loadingPopup = this.getStateLayout().getLoadingState();
-      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleScopes.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onFailure(WordCountFragment::onStatsError).execute();
+      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onFailure(WordCountFragment::onStatsError).execute();
    }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ReflectUtils;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds12;
-import kotlin.jvm.functions.Function1;
+import unnamed.UnaryFunction;
 import unnamed.ViewBinder2;
 import unnamed.ViewFinder;
 import unnamed.LazyView;
@@ -81,7 +81,7 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
 
     public CharacterCountView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.chartViewHolder = ViewBinder2.bindById(this, ResourceIds11.histogramChart, null, 2, null);
+        this.chartViewHolder = ViewBinder2.bindDefault(this, ResourceIds11.histogramChart, null, 2, null);
         context.getClass();
         Function0<CountDisplayMode[]> function0 = CharacterCountView::createCounters;
         // The counter array is built on first access, not at construction.
@@ -89,12 +89,12 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
     }
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> onBind) {
+    public <T extends View> LazyView<T> bind(int i, UnaryFunction<? super T, Unit> onBind) {
         return ViewBinder2.super.bind(i, onBind);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long l, Function1<? super View, Unit> onClick) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long l, UnaryFunction<? super View, Unit> onClick) {
         return ViewBinder2.super.bindDebounceClick(i, l, onClick);
     }
 
@@ -174,7 +174,7 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
             float extract = getCounters()[i].extract(latest);
             list.add(new PointF(i, extract));
         }
-        Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
+        Axis yAxis = ChartScaleUtils.computeYRange$default(list, 0, 1, null);
         // Y labels drop the fraction, e.g. 1234.7 is formatted as the long 1234.
         yAxis.setFormat(CharacterCountView::formatCount);
         Axis valueAxis = ChartScaleUtils.computeValueRange(list);

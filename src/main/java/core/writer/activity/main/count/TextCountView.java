@@ -115,12 +115,12 @@ public final class TextCountView extends CardView implements ViewFinder {
 
     public TextCountView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.countTitleView = bindId(ResourceIds11.countTitle);
-        this.countDescView = bindId(ResourceIds11.countDesc);
-        this.countView = bindId(ResourceIds11.countValue);
-        this.incrementView = bindId(ResourceIds11.increment);
-        this.dayCompareView = bindId(ResourceIds11.dayCompare);
-        this.chartView = bindId(ResourceIds11.trendChart);
+        this.countTitleView = lazyView(ResourceIds11.countTitle);
+        this.countDescView = lazyView(ResourceIds11.countDesc);
+        this.countView = lazyView(ResourceIds11.countValue);
+        this.incrementView = lazyView(ResourceIds11.increment);
+        this.dayCompareView = lazyView(ResourceIds11.dayCompare);
+        this.chartView = lazyView(ResourceIds11.trendChart);
         context.getClass();
     }
 
@@ -130,8 +130,8 @@ public final class TextCountView extends CardView implements ViewFinder {
     }
 
     @Override
-    public <T extends View> LazyView<T> bindId(int i) {
-        return ViewFinder.super.bindId(i);
+    public <T extends View> LazyView<T> lazyView(int i) {
+        return ViewFinder.super.lazyView(i);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             DailyCount count = summary.getArray().get(i);
             list.add(new PointF(i, count != null ? countType.extract(count) : 0.0f));
         }
-        Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
+        Axis yAxis = ChartScaleUtils.computeYRange$default(list, 0, 1, null);
         yAxis.setFormat(TextCountView::formatCount);
         final String[] labels = LocaleResourceCache.getCurrentResources().getStringArray(IdGroup.LABEL_IDS);
         Axis valueAxis = ChartScaleUtils.computeValueRange(list);
@@ -249,13 +249,13 @@ public final class TextCountView extends CardView implements ViewFinder {
         }
         long extract = countType.extract(count);
         long extract2 = countType.extract(count2);
-        getCountTxtView().setText(NumberFormats.formatGroupedDigits(extract, false, 1, null));
+        getCountTxtView().setText(NumberFormats.formatGroupedDigits$default(extract, false, 1, null));
         getCountDescTxtView().setText(NumberFormats.formatDate(count.getTimestamp(), "yyyy-MM-dd"));
         // Change against the previous period at the same index, e.g. 1200 and 900 give 300, shown
         // in the growth color.
         long j = extract - extract2;
         updateIncrementColor(j);
-        getIncrementTxtView().setText(NumberFormats.formatSigned(j, null, 1, null));
+        getIncrementTxtView().setText(NumberFormats.formatSigned$default(j, null, 1, null));
         getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getDays())));
     }
 
