@@ -40,4 +40,7 @@ public final class ResourceIds12 {
    public static int lockBackground = R.attr.lockBackground;
    public static int accentColor = R.attr.accentColor;
    public static int warningColor = R.attr.warningColor;
+   public static int bannerColor = R.attr.bannerColor;
+   public static int altBannerColor = R.attr.altBannerColor;
+   public static int bannerTextColor = R.attr.bannerTextColor;
 }

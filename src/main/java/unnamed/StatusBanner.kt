@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import core.kit.CoreApp
 
-class StatusBanner : TextPopup() {
+class StatusBanner : TipPopup() {
     fun applyStyle() {
         val context = getTextView(CoreApp.context).context
-        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.altBannerColor)
+        val bgColor = IconResolver.resolveColor(context, ResourceIds12.altBannerColor)
         if (bgColor != null) {
             // Both colour fields get the same resolved value.
             arrowDrawable.apply {
@@ -19,7 +19,7 @@ class StatusBanner : TextPopup() {
             // unchanged.
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
-                    ThemeAttrs.altBannerColor
+                    ResourceIds12.altBannerColor
             )
             return
         }
@@ -32,24 +32,24 @@ class StatusBanner : TextPopup() {
         val context = view.context
         // Any missing theme colour aborts before the text is set or the view attached. A
         // background set earlier stays applied.
-        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.bannerColor)
+        val bgColor = IconResolver.resolveColor(context, ResourceIds12.bannerColor)
         if (bgColor != null) {
             drawable.colorMut = bgColor.toInt()
         } else {
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
-                    ThemeAttrs.bannerColor
+                    ResourceIds12.bannerColor
             )
             return
         }
         val context2 = view.context
-        val fgColor = IconResolver.resolveColor(context2, ThemeAttrs.bannerTextColor)
+        val fgColor = IconResolver.resolveColor(context2, ResourceIds12.bannerTextColor)
         if (fgColor != null) {
             getTextView(CoreApp.context).setTextColor(fgColor.toInt())
         } else {
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context2),
-                    ThemeAttrs.bannerTextColor
+                    ResourceIds12.bannerTextColor
             )
             return
         }
@@ -60,7 +60,7 @@ class StatusBanner : TextPopup() {
             Analytics.track(this, owner, duration)
         }
         // Runs last, once text, colours and placement are all set.
-        onViewAttached(view)
+        showAtAnchor(view)
     }
 
     companion object
