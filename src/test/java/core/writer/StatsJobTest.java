@@ -1,16 +1,22 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.graphics.PointF;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.Axis;
+import unnamed.ChartScaleUtils;
 import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.FileSnapshot2;
@@ -52,6 +58,16 @@ public class StatsJobTest {
         assertEquals(rules().getDayStart(null, -1), late.getDayStart());
         assertEquals(midnight, early.getDayStart());
         assertEquals(midnight - 1, late.getTimestamp());
+    }
+
+    @Test
+    public void theChartTopCoversTheBestDayInRoundSteps() {
+        Axis week = ChartScaleUtils.computeYRange(Arrays.asList(new PointF(0, 300), new PointF(1, 1234)), 4);
+        assertEquals(1400f, week.getEnd(), 0f);
+        assertEquals(4, week.getSegment());
+        // A week without writing still gets a scale, and one day gives no time axis.
+        assertEquals(20f, ChartScaleUtils.computeYRange(Collections.emptyList(), 4).getEnd(), 0f);
+        assertNull(ChartScaleUtils.computeValueRange(Collections.singletonList(new PointF(0, 5))));
     }
 
     private static WeekCalendarRules rules() {
