@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class RtlMirrorLayout extends BaseLayout {
+import androidx.viewpager.widget.ViewPager;
+
+public class RtlMirrorLayout extends ViewPager {
     public boolean mirrored;
 
     public RtlMirrorLayout(Context context, AttributeSet attributes) {

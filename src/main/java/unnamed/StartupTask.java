@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class StartupTask extends SuspendHandler {
+public final class StartupTask implements UseCase<Unit, Unit> {
   @Override
-  public Object run(Unit item, Continuation<? super Unit> continuation2) {
+  public Object exec(Unit item, Continuation<? super Unit> continuation2) {
     if (!WidgetNoteBoard.INSTANCE.isReady()) {
       AppGraph.INSTANCE.getRefresher().requestRefresh(1);
     }

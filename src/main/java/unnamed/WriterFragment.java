@@ -207,7 +207,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
                 return WriterTab.NOTES;
             }
         }
-        return EncryptedMmkvStore.getLimiter().defaultTab();
+        return WriterTab.of(MmkvConfigStore.getThrowValue().getMainPageTabMode());
     }
 
     public final void initTabs(Bundle bundle) {

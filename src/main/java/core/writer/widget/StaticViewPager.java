@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RtlMirrorLayout;
 
 /**
@@ -34,7 +34,7 @@ public class StaticViewPager extends RtlMirrorLayout {
     // Keeps every page alive. destroyItem does nothing, so the children must never be dropped.
     setOffscreenPageLimit(childCount - 1);
 
-    setAdapter(new PageAdapter() {
+    setAdapter(new PagerAdapter() {
       @Override
       public Object instantiateItem(ViewGroup container, int position) {
         // Returns the existing child instead of adding one, because the pages are already in the
