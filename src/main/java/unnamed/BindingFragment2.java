@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Inflates its layout once and keeps the root view across view recreation. It rebinds view
  * properties on each onViewCreated and forwards activity results to a dispatcher made on demand.
  */
-public abstract class BindingFragment2 extends Fragment implements ActivityLauncher, LayoutProvider, ViewBinder2, ResultDispatcherOwner {
+public abstract class BindingFragment2 extends Fragment implements ActivityLauncher, LayoutProvider, ViewBinder2, ResultDispatcherHost {
     public int layoutRes;
     public ResultDispatcher resultDispatcher;
     public View rootView;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * ResultDispatcher.
  */
 public abstract class DialogFragmentBase extends ThemedDialogFragment implements IComposableDialog, ViewBinder,
-        ResultDispatcherOwner, DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
+        ResultDispatcherHost, DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
 
     public List<LazyView<?>> viewProperties;
     public ResultDispatcher resultDispatcher;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Navigation drawer with buttons for backup, link panel, history, recycle bin and settings. The
  * panel is closed when the user comes back from a screen opened here.
  */
-public final class MainNavFragment extends BaseFragment3 implements StateHolder4, ResumeHandler, SelectionListener {
+public final class MainNavFragment extends BaseFragment3 implements StateHolder4, ResumeHandler, Callback, KeyDispatcher.BackListener {
     /**
      * The order here is fixed: the getters read index 0 for navContainer, 1 for scrollView, 2 for
      * navigationLayout, 3 for backupBtn and 7 for settingBtn, so reordering breaks them.
@@ -37,15 +37,15 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
                     MainNavFragment.class, "historyBtn", "getHistoryBtn()Landroid/view/View;", 0),
             new PropertyReference1Impl(MainNavFragment.class, "recycleBinBtn", "getRecycleBinBtn()Landroid/view/View;", 0),
             new PropertyReference1Impl(MainNavFragment.class, "settingBtn", "getSettingBtn()Lcore/writer/widget/IconButton;", 0)};
-    public final LazyView navContainer = ViewBinder2.bindView(this, ResourceIds11.navContainer, null, 2, null);
-    public final LazyView scrollView = ViewBinder2.bindView(this, ResourceIds11.scrollView, null, 2, null);
-    public final LazyView navigationLayout = ViewBinder2.bindView(this, ResourceIds11.navigationLayout, null, 2, null);
-    public final LazyView backupBtn = ViewBinder2.bindClick(this, ResourceIds11.backupBtn, 0L,
+    public final LazyView navContainer = ViewBinder2.bindDefault(this, ResourceIds11.navContainer, null, 2, null);
+    public final LazyView scrollView = ViewBinder2.bindDefault(this, ResourceIds11.scrollView, null, 2, null);
+    public final LazyView navigationLayout = ViewBinder2.bindDefault(this, ResourceIds11.navigationLayout, null, 2, null);
+    public final LazyView backupBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.backupBtn, 0L,
             (view) -> MainNavFragment.openBackup(this, view), 2, null);
-    public final LazyView linkBtn = ViewBinder2.bindClick(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
-    public final LazyView historyBtn = ViewBinder2.bindClick(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
-    public final LazyView recycleBinBtn = ViewBinder2.bindClick(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
-    public final LazyView settingBtn = ViewBinder2.bindClick(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
+    public final LazyView linkBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
+    public final LazyView historyBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
+    public final LazyView recycleBinBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
+    public final LazyView settingBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
     /**
      * Set by every button handler. onResume then closes the panel once and clears the flag.
      */
@@ -77,7 +77,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     public static Unit openSettings(MainNavFragment $this_withArgs, View it) {
         $this_withArgs.pendingNavigation = true;
-        Intent intent = SettingActivity.Companion.newIntent();
+        Intent intent = SettingActivity.Companion.createDefaultIntent();
         // With no activity attached, the intent is dropped while pendingNavigation stays set.
         Context context = $this_withArgs.getActivity();
         if (context != null) {
@@ -87,8 +87,8 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     @Override
-    public void onShow() {
-        SelectionListener.super.onShow();
+    public void onStopped2() {
+        Callback.super.onStopped2();
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
         InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().observeInsets().bindTo(this.getScrollView());
         InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().getDefault().bindTo(this.getNavContainer());
         // Registered so that changes from the navigator reach this fragment.
-        getNavigationLayout().getNavigator().addListener(this);
-        this.getHost().getKeyDispatcher().registerKey(this, 1L);
+        getNavigationLayout().getNavigator().setListener(this);
+        this.getHost().getKeyDispatcher().register(this, 1L);
         ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getTopToggle(), this, getSettingBtn(), 0.0f, 0.0f, 0, false,
                 false, 124, null);
         ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getBottomToggle(), this, getBackupBtn(), 0.0f, 0.0f, 0,
@@ -106,15 +106,15 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     @Override
-    public void onHide() {
-        SelectionListener.super.onHide();
+    public void onReset() {
+        Callback.super.onReset();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (this.pendingNavigation) {
-            this.getNavigationLayout().closePanel(false);
+            this.getNavigationLayout().hide(false);
             this.pendingNavigation = false;
         }
     }
@@ -133,12 +133,12 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     @Override
     public void reset() {
-        NavigationLayout.resetPanel(getNavigationLayout(), false, 1, null);
+        NavigationLayout.hide(getNavigationLayout(), false, 1, null);
     }
 
     @Override
-    public void onSelectionChanged(Selection selection, boolean isSelected) {
-        SelectionListener.super.onSelectionChanged(selection, isSelected);
+    public void onStateChanged2(DrawerState state, boolean isSelected) {
+        Callback.super.onStateChanged2(state, isSelected);
     }
 
     /**
@@ -170,17 +170,17 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     @Override
-    public void onCancel() {
-        SelectionListener.super.onCancel();
+    public void onPrepared() {
+        Callback.super.onPrepared();
     }
 
     public void hideNavigation() {
-        NavigationLayout.hidePanel(this.getNavigationLayout(), false, 1, null);
+        NavigationLayout.hide(this.getNavigationLayout(), false, 1, null);
     }
 
     @Override
     public boolean isActive() {
-        return getNavigationLayout().getNavigator().isOpen();
+        return getNavigationLayout().getNavigator().isOpened();
     }
 
     public final void showLinkPanel(boolean addIntermediate) {
