@@ -3,7 +3,7 @@ package unnamed
 import android.os.SystemClock
 
 internal data class PopHeightStatus(
-    override var screenOrientation: Int = -1,
+    var screenOrientation: Int = -1,
     var fullscreen: Boolean = false,
     var navBarHeight: Int = -1,
     var screenVerticalHeight : Int = -1,

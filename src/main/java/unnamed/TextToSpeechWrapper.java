@@ -31,7 +31,7 @@ public final class TextToSpeechWrapper {
         try {
             result = tts.getAvailableLanguages();
         } catch (Exception e) {
-            AppLogger.INSTANCE.error(e, "Failed to get available languages from speech");
+            CrashHandler.INSTANCE.reportCrash(e, "Failed to get available languages from speech");
             result = null;
         }
         if (result == null) {
