@@ -10,6 +10,7 @@ public final class FileSettings {
     private DeleteMode mode = DeleteMode.APPEND;
     private UniqueFileResolver resolver;
     private RecursiveCopier.ErrorHandler2 copier;
+    private final FileDeleter.DeleteStrategy deleteStrategy = new FileDeleter.DefaultDeleteStrategy();
 
     public DeleteMode getDeleteMode() {
         return mode;
@@ -34,6 +35,11 @@ public final class FileSettings {
 
     public void setCopier(RecursiveCopier.ErrorHandler2 copier) {
         this.copier = copier;
+    }
+
+    /** How the deleters that FileWriterFactory opens remove a file. */
+    public FileDeleter.DeleteStrategy getDeleteStrategy() {
+        return deleteStrategy;
     }
 
     /** A deleter of this one file under these settings. */

@@ -53,7 +53,14 @@ public final class FileWriterFactory {
 
     public final LogWriter newLogWriter(File file) {
         file.getClass();
-        return new LogWriter(file).withLogger(FileOperationLogger.INSTANCE);
+        // Each log text goes into the file through its text writer, which reports to the logger.
+        TextFileWriter writer = newTextWriter(file);
+        return new LogWriter() {
+            @Override
+            public void write(String log) {
+                writer.write(log);
+            }
+        };
     }
 
     public final void setWriterHook(DefaultsProvider hook) {
@@ -65,8 +72,8 @@ public final class FileWriterFactory {
         FileProcessor processor = new FileProcessor(getWriter(), roots);
         processor.setListener(FileOperationLogger.INSTANCE);
         // Every opener shares the one lazy settings object and differs only in which strategy it
-        // picks from it: append, split or zip.
-        processor.setStrategy(processor.getSettings().getAppendStrategy());
+        // picks from it: the delete strategy, or the copy handler for a move or a copy.
+        processor.setDeleteStrategy(processor.getSettings().getDeleteStrategy());
         return processor;
     }
 
@@ -74,7 +81,7 @@ public final class FileWriterFactory {
         roots.getClass();
         SplitArchiveProcessor processor = new SplitArchiveProcessor(getWriter(), roots);
         processor.setListener(FileOperationLogger.INSTANCE);
-        processor.setStrategy(processor.getSettings().getSplitStrategy());
+        processor.setOnHandle(processor.getSettings().getCopier());
         return processor;
     }
 
@@ -91,7 +98,7 @@ public final class FileWriterFactory {
         roots.getClass();
         FileCopyOperation operation = new FileCopyOperation(getWriter(), roots);
         operation.setListener(FileOperationLogger.INSTANCE);
-        operation.setStrategy(operation.getSettings().getZipStrategy());
+        operation.setOnHandle(operation.getSettings().getCopier());
         return operation;
     }
 }
