@@ -20,4 +20,8 @@ public final class NoOpDispatcher extends ActionContext {
    public void attach(Host activity) {
       activity.getClass();
    }
+
+   @Override
+   public void startAll() {
+   }
 }
