@@ -5,9 +5,9 @@ import kotlin.Unit;
 public final class Command {
     public final JobSpec<Object, Object> spec;
     public final Object params;
-    public final Converter4<Unit, Object> task;
+    public final UseCase<Unit, Object> task;
 
-    public Command(JobSpec<Object, Object> spec, Object params, Converter4<Unit, Object> task) {
+    public Command(JobSpec<Object, Object> spec, Object params, UseCase<Unit, Object> task) {
         this.spec = spec;
         this.params = params;
         this.task = task;
@@ -56,7 +56,7 @@ public final class Command {
     }
 
 
-    public final Converter4<Unit, Object> getTask() {
+    public final UseCase<Unit, Object> getTask() {
         return this.task;
     }
 
@@ -64,7 +64,7 @@ public final class Command {
     public String toString() {
         JobSpec<Object, Object> spec = this.spec;
         Object obj = this.params;
-        Converter4<Unit, Object> converter4 = this.task;
+        UseCase<Unit, Object> converter4 = this.task;
         return "Command(commander=" + spec + ", params=" + obj + ", task=" + converter4 + ")";
     }
 

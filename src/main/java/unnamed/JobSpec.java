@@ -29,5 +29,5 @@ public abstract class JobSpec<P, R> {
      */
     public abstract void execute(P request, Outcome4<? extends R> callback, long startTimeMs);
 
-    public abstract Converter4<Unit, R> createRequest(P request);
+    public abstract UseCase<Unit, R> createRequest(P request);
 }

@@ -2,7 +2,7 @@ package core.writer.service.backup
 
 import android.os.Bundle
 import unnamed.BackupEntry
-import unnamed.Converter4
+import unnamed.UseCase
 import unnamed.JobSpec
 import unnamed.Outcome4
 import unnamed.PropertyRegistry
@@ -43,7 +43,7 @@ class BackupModeCommand : JobSpec<RestorationParams, Unit>(StringIds.backupMode)
         return RestorationParams(ec, bundle)
     }
 
-    override fun createRequest(du: RestorationParams): Converter4<Unit, Unit> {
+    override fun createRequest(du: RestorationParams): UseCase<Unit, Unit> {
         return RestoreBackupTask().simplify(du)
     }
 

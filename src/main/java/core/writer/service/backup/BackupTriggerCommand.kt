@@ -1,12 +1,12 @@
 package core.writer.service.backup
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import unnamed.BackupParams
 import unnamed.BackupTask
 import unnamed.BackupTaskResult
 import unnamed.BackupTrigger
-import unnamed.BundleCompat2
-import unnamed.Converter4
+import unnamed.UseCase
 import unnamed.JobSpec
 import unnamed.Outcome4
 import unnamed.StorageCleanupListener
@@ -37,17 +37,17 @@ class BackupTriggerCommand : JobSpec<BackupTrigger, BackupTaskResult>(StringIds.
          * running backup.
          */
         fun isBackupBlocked(): Boolean {
-            val blockedByTask = BackupTask.isBlocked()
+            val blockedByTask = BackupTask.isDebugDelay()
             if (!blockedByTask) {
-                val state = BackupService.commandState.goto__3()
-                if (state != null && state.isWorkingBackup()) return true
+                val state = BackupService.commandState.value
+                if (state != null && state.isWorkingBackup) return true
             }
             return blockedByTask
         }
 
         fun requestBackup(gd: BackupTrigger): Boolean {
             // MANUAL skips the settings check but never the block check.
-            if (gd != BackupTrigger.MANUAL && !WriterBackupHelper.isBackupAllowed()) return false
+            if (gd != BackupTrigger.MANUAL && !WriterBackupHelper.INSTANCE.isBackupAllowed()) return false
             if (isBackupBlocked()) return false
             val createBundle = createBundle(gd)
             return BackupService.startBackup(
@@ -69,10 +69,10 @@ class BackupTriggerCommand : JobSpec<BackupTrigger, BackupTaskResult>(StringIds.
      */
     override fun fromBundle(bundle: Bundle?): BackupTrigger? {
         bundle ?: return null
-        return BundleCompat2.getSerializable(bundle, "backup_trigger", BackupTrigger::class.java)
+        return BundleCompat.getSerializable(bundle, "backup_trigger", BackupTrigger::class.java)
     }
 
-    override fun createRequest(gd: BackupTrigger): Converter4<Unit, BackupTaskResult> {
+    override fun createRequest(gd: BackupTrigger): UseCase<Unit, BackupTaskResult> {
         val params = BackupParams(gd)
         return BackupTask().simplify(params)
     }
@@ -82,7 +82,7 @@ class BackupTriggerCommand : JobSpec<BackupTrigger, BackupTaskResult>(StringIds.
         outcome: Outcome4<BackupTaskResult>,
         params: Long,
     ) {
-        StorageCleanupListener.execute(data, outcome, params)
+        StorageCleanupListener.INSTANCE.dispatchResult(data, outcome, params)
     }
 
 }
