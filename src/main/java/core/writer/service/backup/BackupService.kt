@@ -4,6 +4,7 @@ import core.kit.CoreApp
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import core.base.arch.service.CommandService
 import unnamed.ActivityLifecycleTracker
@@ -12,10 +13,9 @@ import unnamed.BackupServiceState
 import unnamed.Command
 import unnamed.CrashHandler
 import unnamed.JobSpec
+import unnamed.LiveDataEmitKt
 import unnamed.LiveDataHolder
 import unnamed.PropertyRegistry
-import unnamed.ServiceStarter
-import unnamed.emit2
 
 class BackupService : CommandService() {
 
@@ -27,7 +27,7 @@ class BackupService : CommandService() {
          * This holds the latest command state pair, and isBackupBlocked reads it to refuse
          * overlapping backups.
          */
-        val commandState: LiveData<BackupServiceState> = LiveDataHolder()
+        internal val commandState: LiveData<BackupServiceState> = LiveDataHolder()
 
         /**
          * Returns false instead of throwing when starting the service fails. The report records
@@ -37,17 +37,17 @@ class BackupService : CommandService() {
             try {
                 val context = CoreApp.instance
                 val intent = Intent(context, BackupService::class.java)
-                packArguments(intent, command, bundle)
+                CommandService.putCommand(intent, command, bundle)
                 // The reason is passed as the third reportTiming value in logStartTiming.
                 intent.putExtra("tracker_reason", int)
                 intent.putExtra("start_timestamp", System.currentTimeMillis())
-                ServiceStarter.startService(CoreApp.instance, intent)
+                ContextCompat.startForegroundService(CoreApp.instance, intent)
             } catch (e: Exception) {
-                CrashHandler.reportCrash(
+                CrashHandler.INSTANCE.reportCrash(
                     e,
                     "Cmder $command, " +
-                            "top ${ActivityLifecycleTracker.currentActivity()}, " +
-                            "resumed ${ActivityLifecycleTracker.isResumed()}"
+                            "top ${ActivityLifecycleTracker.INSTANCE.currentActivity()}, " +
+                            "resumed ${ActivityLifecycleTracker.INSTANCE.isResumed()}"
                 )
                 return false
             }
@@ -96,10 +96,10 @@ class BackupService : CommandService() {
         }
     }
 
-    override fun onCommandState(hm: Command, hm1: Command) {
+    override fun onCommandState(hm: Command?, hm1: Command?) {
         super.onCommandState(hm, hm1)
         // Each state change is published for isBackupBlocked and any other observers.
-        emit2(commandState, BackupServiceState(hm, hm1))
+        LiveDataEmitKt.emit(commandState, BackupServiceState(hm, hm1))
     }
 
     fun logStartTiming(intent: Intent?) {
