@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class AppStartup extends RequestChain {
+public final class AppStartup extends ActionContext {
     public AppStartup() {
-        RequestChain.attachDefault(this, new ContentTabsFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new ContentTabsFragment(), null, 2, null);
     }
 }

@@ -5,9 +5,9 @@ import core.writer.activity.backup.BackupTabsFragment
 /**
  * The backup tabs fragment is registered once, when the chain is constructed.
  */
-class BackupComponent : RequestChain() {
+class BackupComponent : ActionContext() {
     init {
-        register(BackupTabsFragment())
+        addItem(BackupTabsFragment(), null)
     }
 
     companion object

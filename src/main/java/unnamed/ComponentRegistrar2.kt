@@ -3,10 +3,10 @@ package unnamed
 /**
  * Settings is registered before font import, at construction.
  */
-internal class ComponentRegistrar2 : RequestChain() {
+internal class ComponentRegistrar2 : ActionContext() {
     init {
-        register(SettingsFragment())
-        register(FontImportFragment())
+        addItem(SettingsFragment(), null)
+        addItem(FontImportFragment(), null)
     }
 
     companion object

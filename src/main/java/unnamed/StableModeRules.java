@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StableModeRules extends RequestChain implements ModeProvider {
+public final class StableModeRules extends ActionContext implements ModeProvider {
     /**
      * Fixed at STABLE; getMode never returns anything else.
      */
@@ -9,21 +9,21 @@ public final class StableModeRules extends RequestChain implements ModeProvider 
     public StableModeRules() {
         // With mask 2, the second argument takes its default value. Items are registered in the
         // order listed here.
-        RequestChain.addItem$default(this, new EditorFragment3(), null, 2, null);
-        RequestChain.addItem$default(this, new MainEditorFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new MarkdownEditorFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new NoteEditorFragment2(), null, 2, null);
-        RequestChain.addItem$default(this, new EditorFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new ToolbarFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new KeyboardShortcutFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new EditorCounter(), null, 2, null);
-        RequestChain.addItem$default(this, new FileListFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new ReaderFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new UndoBarFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new ThemePickerFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new EditorThemeComp(), null, 2, null);
-        RequestChain.addItem$default(this, new ExplorerFragment(), null, 2, null);
-        RequestChain.addItem$default(this, new AboutFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);
+        ActionContext.addItemDefault(this, new MainEditorFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new MarkdownEditorFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new NoteEditorFragment2(), null, 2, null);
+        ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new ToolbarFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);
+        ActionContext.addItemDefault(this, new FileListFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new ReaderFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new UndoBarFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new ThemePickerFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
+        ActionContext.addItemDefault(this, new ExplorerFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new AboutFragment(), null, 2, null);
     }
 
     @Override // unnamed.ModeProvider

@@ -1,6 +1,7 @@
 package core.writer.activity.backup
 
 import android.content.Intent
+import android.os.Bundle
 import core.base.arch.activity.BaseActivity
 import unnamed.ActionContext
 import unnamed.BackupComponent
@@ -8,7 +9,7 @@ import unnamed.BackupTaskState
 
 class BackupActivity : BaseActivity() {
 
-    override var actionContext: ActionContext = BackupComponent()
+    override fun onCreateEventManager(savedInstanceState: Bundle?): ActionContext? = BackupComponent()
 
     companion object {
         private const val EXTRA_CMD = "cmd"

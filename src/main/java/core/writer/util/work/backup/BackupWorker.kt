@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import unnamed.BackupParams
 import unnamed.BackupTask
 import unnamed.BackupTaskResult
 import unnamed.BackupTrigger
-import unnamed.Constants
-import unnamed.Errors3
 import unnamed.FailureResult
 import unnamed.MainThreadPoster
 import unnamed.Outcome4
@@ -17,7 +17,6 @@ import unnamed.StorageCleanupListener
 import unnamed.SuccessResult
 import unnamed.WriterBackupHelper
 import unnamed.execSafe
-import unnamed.executeInContextSuspend
 
 class BackupWorker(
     context: Context,
@@ -25,11 +24,11 @@ class BackupWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
-        return executeInContextSuspend(Constants.defaultBehavior) {
+        return withContext(Dispatchers.Main) {
             // A disallowed backup reports success so WorkManager does not retry it.
-            if (!WriterBackupHelper.isBackupAllowed()) {
+            if (!WriterBackupHelper.INSTANCE.isBackupAllowed()) {
                 // 备份不允许执行，直接返回成功
-                return@executeInContextSuspend Result.success()
+                return@withContext Result.success()
             }
             val task = BackupTask()
             val params = BackupParams(BackupTrigger.SCHEDULE)
@@ -60,12 +59,12 @@ class BackupWorker(
             if (outcome is FailureResult) {
                 // A failure retries only on the first run (attempt count 0); any later failure is
                 // final.
-                return@executeInContextSuspend if (getRunAttemptCount() < 1) Result.retry() else Result.failure()
+                return@withContext if (getRunAttemptCount() < 1) Result.retry() else Result.failure()
             } else if (outcome is SuccessResult<*>) {
-                return@executeInContextSuspend Result.success()
+                return@withContext Result.success()
             }
             // Reached only when the outcome is neither FailureResult nor SuccessResult.
-            Errors3.fail("Check failed.")
+            error("Check failed.")
         }
     }
 
@@ -73,8 +72,8 @@ class BackupWorker(
      * params must be non-null, otherwise this throws NullPointerException.
      */
     fun recordResult(params: BackupParams?, outcome: Outcome4<BackupTaskResult>?, elapsed: Long) {
-        StorageCleanupListener.onResult(
-            params!!.getTrigger(),
+        StorageCleanupListener.INSTANCE.dispatchResult(
+            params!!.trigger,
             outcome,
             elapsed
         )
