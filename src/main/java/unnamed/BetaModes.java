@@ -14,8 +14,8 @@ public final class BetaModes {
     public static final boolean isBetaMode(@NonNull ReaderFragment fragment) {
         // An unlocked fragment is never beta, whatever its events are.
         if (!fragment.isLocked()) return false;
-        RequestChain<?, ?> requestChain = fragment.events();
-        // Events that are null or of any other RequestChain type give a null mode, and so false.
+        ActionContext<?, ?> requestChain = fragment.events();
+        // Events that are null or of any other ActionContext type give a null mode, and so false.
         ChannelRequest channelRequest = (requestChain instanceof ChannelRequest) ? (ChannelRequest) requestChain : null;
         ReleaseChannel mode = channelRequest != null ? channelRequest.getMode() : null;
         return mode == ReleaseChannel.BETA;

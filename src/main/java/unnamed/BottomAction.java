@@ -11,7 +11,7 @@ public final class BottomAction extends TopTool {
     }
 
     @Override
-    public void execute(Context context, RequestChain requestChain, boolean z, boolean z2) {
+    public void execute(Context context, ActionContext requestChain, boolean z, boolean z2) {
         // While the keyboard margin is showing, only the cursor is hidden. Otherwise the editor
         // scrolls to position 1.0f.
         if (requestChain.get(KeyboardMarginProvider.class).isShowing()) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 public final class ComponentIntentHelper {
     public static final ComponentIntentHelper INSTANCE = new ComponentIntentHelper();
 
-    public static RequestChain createHelperOrFinish$default(ComponentIntentHelper componentIntentHelper,
+    public static ActionContext createHelperOrFinish$default(ComponentIntentHelper componentIntentHelper,
                                                        Activity activity, boolean shouldfinish, int i, Object obj) {
         // Bit 2 of the mask means shouldfinish was omitted; it then defaults to true.
         if ((i & 2) != 0) {
@@ -25,7 +25,7 @@ public final class ComponentIntentHelper {
         return componentIntentHelper.getComponentClass(intent, s);
     }
 
-    public final RequestChain createActivityHelper(Intent intent) {
+    public final ActionContext createActivityHelper(Intent intent) {
         Class<? extends FragmentLifecycleBridge> componentClass = getComponentClass$default(this, intent,
                 null, 2, null);
         // Without a primary component class or instance, no chain is built.
@@ -33,15 +33,15 @@ public final class ComponentIntentHelper {
         if (componentInstance == null) {
             return null;
         }
-        RequestChain requestChain = new RequestChain();
-        RequestChain.add$default(requestChain, componentInstance, null, 2, null);
+        ActionContext requestChain = new ActionContext();
+        ActionContext.addItemDefault(requestChain, componentInstance, null, 2, null);
         // The secondary component is optional; its absence still returns the chain holding the
         // primary.
         Class<? extends FragmentLifecycleBridge> secondaryComponentClz = getComponentClass(intent,
                 "opt_activity_helper_component_secondary");
         FragmentLifecycleBridge compInst = secondaryComponentClz == null ? null : ReflectUtils.newInstanceOrNull(secondaryComponentClz);
         if (compInst != null) {
-            RequestChain.add$default(requestChain, compInst, null, 2, null);
+            ActionContext.addItemDefault(requestChain, compInst, null, 2, null);
         }
         return requestChain;
     }
@@ -80,8 +80,8 @@ public final class ComponentIntentHelper {
         intent.putExtra(extraKey, clz);
     }
 
-    public final RequestChain createHelperOrFinish(Activity activity, boolean shouldfinish) {
-        RequestChain helper = this.createActivityHelper(activity.getIntent());
+    public final ActionContext createHelperOrFinish(Activity activity, boolean shouldfinish) {
+        ActionContext helper = this.createActivityHelper(activity.getIntent());
         // Finishes the activity only when no helper could be built and finishing was requested.
         // Null is returned either way.
         if (helper == null && shouldfinish) {

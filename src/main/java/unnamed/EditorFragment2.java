@@ -41,7 +41,7 @@ public abstract class EditorFragment2 extends BaseFragment3 {
     }
 
     public static ReleaseChannel lookupMode$lambda$2(EditorFragment2 fragment) {
-        RequestChain chain = fragment.events();
+        ActionContext chain = fragment.events();
         // Casts to ModeChain and throws ClassCastException if events() returns another chain.
         return ((ModeChain)chain).getMode();
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class EventBusDialogFragment extends Message4 implements Host {
-    public RequestChain eventBus;
+    public ActionContext eventBus;
     public boolean recreated;
     public boolean initialized;
     public boolean dismissOnFailure;
@@ -15,7 +15,7 @@ public abstract class EventBusDialogFragment extends Message4 implements Host {
         this.dismissOnFailure = true;
     }
 
-    public RequestChain getEventBus() {
+    public ActionContext getEventBus() {
         return this.eventBus;
     }
 
@@ -23,13 +23,13 @@ public abstract class EventBusDialogFragment extends Message4 implements Host {
         return this.initialized;
     }
 
-    public final RequestChain getActivityEventBus() {
+    public final ActionContext getActivityEventBus() {
         FragmentActivity activity = this.getActivity();
         // Activities that are not a Host get NoOpDispatcher.
-        return (RequestChain) (activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE);
+        return (ActionContext) (activity instanceof Host ? ((Host) activity).events() : NoOpDispatcher.INSTANCE);
     }
 
-    public RequestChain createEventBus(Bundle savedInstanceState) {
+    public ActionContext createEventBus(Bundle savedInstanceState) {
         return null;
     }
 
@@ -41,13 +41,13 @@ public abstract class EventBusDialogFragment extends Message4 implements Host {
         this.dismissOnFailure = dismissOnFailure;
     }
 
-    public void setEventBus(RequestChain dispatcher) {
+    public void setEventBus(ActionContext dispatcher) {
         this.eventBus = dispatcher;
     }
 
     @Override
-    public RequestChain events() {
-        RequestChain bus = this.getEventBus();
+    public ActionContext events() {
+        ActionContext bus = this.getEventBus();
         // Stores NoOpDispatcher on first use. If events() runs before setUpEventBus,
         // createEventBus is never called.
         if (bus == null) {
@@ -82,13 +82,13 @@ public abstract class EventBusDialogFragment extends Message4 implements Host {
         // A bus set beforehand wins. When createEventBus returns null, events() installs the no-op
         // bus.
         if (this.getEventBus() == null) {
-            RequestChain created = this.createEventBus(savedInstanceState);
+            ActionContext created = this.createEventBus(savedInstanceState);
             if (created != null) {
                 this.setEventBus(created);
             }
         }
 
-        RequestChain bus = this.events();
+        ActionContext bus = this.events();
         bus.attach(this);
         bus.startAll();
     }

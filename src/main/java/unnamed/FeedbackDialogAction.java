@@ -16,7 +16,7 @@ public final class FeedbackDialogAction extends TopTool {
         return type;
     }
 
-    @Override public void showFeedback(Context context, RequestChain source, boolean anchorToErrorView, boolean stateLayoutBgAccent) {
+    @Override public void showFeedback(Context context, ActionContext source, boolean anchorToErrorView, boolean stateLayoutBgAccent) {
         // Contexts that are not a FragmentActivity cannot host the fragment, so nothing is shown.
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {

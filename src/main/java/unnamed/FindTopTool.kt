@@ -13,7 +13,7 @@ class FindTopTool : TopTool() {
 
     override fun getMode() = EditorMode.FIND
 
-    override fun onClick(context: Context, chain: RequestChain, forceShow: Boolean, delayed: Boolean) {
+    override fun onClick(context: Context, chain: ActionContext, forceShow: Boolean, delayed: Boolean) {
         // Contexts other than EditorActivity are ignored.
         val activity = context as? EditorActivity ?: return
 

@@ -162,7 +162,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         return owner;
     }
 
-    public final RequestChain getActivityEvents() {
+    public final ActionContext getActivityEvents() {
         FragmentActivity activity = getActivity();
         if (activity instanceof Host) {
             return ((Host)activity).events();
@@ -171,7 +171,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         }
     }
 
-    public final RequestChain getFragmentEvents() {
+    public final ActionContext getFragmentEvents() {
         Fragment fragment = this.fragment;
         if (fragment instanceof Host) {
             return ((Host)fragment).events();
@@ -180,7 +180,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         }
     }
 
-    public final RequestChain getServiceEvents() {
+    public final ActionContext getServiceEvents() {
         Service service = this.service;
         if (service instanceof Host) {
             return ((Host)service).events();
@@ -233,7 +233,7 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
     }
 
     @Override
-    public RequestChain events() {
+    public ActionContext events() {
         // Precedence is fragment, then service, then activity, otherwise a no-op dispatcher.
         return this.isAttachedToFragment() ? this.getFragmentEvents() : (this.isAttachedToService() ? this.getServiceEvents() : (this.isAttachedToActivity() ? this.getActivityEvents() : NoOpDispatcher.INSTANCE));
     }

@@ -15,7 +15,7 @@ public final class HistoryAction extends BaseAction {
 	}
 
     @Override
-    public void execute(Context context, RequestChain chain, boolean fromMenu, boolean longPress) {
+    public void execute(Context context, ActionContext chain, boolean fromMenu, boolean longPress) {
         context.getClass();
         chain.getClass();
 

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentActivity;
 
 public abstract class HostFragment extends BindingFragment2 implements Host {
     public boolean recreated;
-    public RequestChain chain;
+    public ActionContext chain;
 
     @Override
-    public RequestChain events() {
+    public ActionContext events() {
         // Never returns null. With no chain set, the shared no-op dispatcher is stored and
         // returned, so later calls reuse it.
-        RequestChain chain = getChain();
+        ActionContext chain = getChain();
         if (chain == null) {
-            RequestChain noOp = NoOpDispatcher.INSTANCE;
+            ActionContext noOp = NoOpDispatcher.INSTANCE;
             setChain(noOp);
             return noOp;
         }
@@ -36,9 +36,9 @@ public abstract class HostFragment extends BindingFragment2 implements Host {
         initChain(bundle);
     }
 
-    public final RequestChain hostChain() {
+    public final ActionContext hostChain() {
         FragmentActivity activity = getActivity();
-        RequestChain parent;
+        ActionContext parent;
         if (activity instanceof Host) {
             parent = ((Host) activity).events();
         } else {
@@ -51,30 +51,30 @@ public abstract class HostFragment extends BindingFragment2 implements Host {
         // An existing chain is kept. If createChain gives null, events() installs the no-op
         // dispatcher before attach and startAll.
         if (getChain() == null) {
-            RequestChain chain1 = createChain(bundle);
+            ActionContext chain1 = createChain(bundle);
             if (chain1 != null) {
                 setChain(chain1);
             }
         }
-        RequestChain chain = events();
+        ActionContext chain = events();
         chain.attach(this);
         chain.startAll();
     }
 
-    public RequestChain getChain() {
+    public ActionContext getChain() {
         return chain;
     }
 
     /**
      * Returning null here means the no-op dispatcher is used.
      */
-    public RequestChain createChain(Bundle bundle) {
+    public ActionContext createChain(Bundle bundle) {
         return null;
     }
 
-    public final RequestChain parentChain() {
+    public final ActionContext parentChain() {
         Fragment parent = getParentFragment();
-        RequestChain parent1;
+        ActionContext parent1;
         if (parent instanceof Host) {
             parent1 = ((Host) parent).events();
         } else {
@@ -83,7 +83,7 @@ public abstract class HostFragment extends BindingFragment2 implements Host {
         return parent1;
     }
 
-    public void setChain(RequestChain requestChain) {
+    public void setChain(ActionContext requestChain) {
         this.chain = requestChain;
     }
 }

@@ -6,17 +6,17 @@ class LayoutScreenFragment : BaseFragment() {
     /**
      * DefaultSetup is used until setModel replaces it.
      */
-    private var model: RequestChain = DefaultSetup()
+    private var model: ActionContext = DefaultSetup()
 
     override fun getLayoutRes(): Int {
         return layoutRes
     }
 
-    override fun getModel(): RequestChain {
+    override fun getModel(): ActionContext {
         return model
     }
 
-    override fun setModel(model: RequestChain) {
+    override fun setModel(model: ActionContext) {
         this.model = model
     }
 

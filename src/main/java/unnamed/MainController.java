@@ -50,15 +50,15 @@ public class MainController extends BaseFragment5 implements Task2, KeyDispatche
     /**
      * Starts as a new Listener; setNavigator replaces it.
      */
-    public RequestChain navigator = new Listener();
+    public ActionContext navigator = new Listener();
     
     @Override
-    public RequestChain getNavigator() {
+    public ActionContext getNavigator() {
         return navigator;
     }
 
     @Override
-    public void setNavigator(RequestChain navigator) {
+    public void setNavigator(ActionContext navigator) {
         this.navigator = navigator;
     }
 }

@@ -19,7 +19,7 @@ public final class MarkdownGuideAction extends BaseAction {
     }
 
     @Override
-    public void openMarkdownGuide(Context context, RequestChain chain, boolean closeDrawer, boolean withErrorLog) {
+    public void openMarkdownGuide(Context context, ActionContext chain, boolean closeDrawer, boolean withErrorLog) {
         String docUrl = AppSettings.INSTANCE.getSnapshot().getMarkdownGuideUrl();
         // A missing or empty guide URL shows a message and returns instead of opening a page.
         if (docUrl == null || docUrl.length() == 0) {

@@ -15,7 +15,7 @@ public final class NotificationEditorAction extends TopTool {
      * Saves only when the dialog reports an explicit TRUE; null or FALSE does nothing. The context
      * is cast to EditorActivity, so it must be one.
      */
-    public static Unit handleConfirmed(NotificationEditorAction action, Context context, RequestChain actionContext, Boolean confirmed) {
+    public static Unit handleConfirmed(NotificationEditorAction action, Context context, ActionContext actionContext, Boolean confirmed) {
         if (Objects2.isEqual(confirmed, Boolean.TRUE)) {
             action.saveEditorContent((EditorActivity) context, actionContext);
         }
@@ -30,7 +30,7 @@ public final class NotificationEditorAction extends TopTool {
     }
 
     @Override
-    public void apply(Context context, RequestChain actionContext, boolean z, boolean z2) {
+    public void apply(Context context, ActionContext actionContext, boolean z, boolean z2) {
         context.getClass();
         actionContext.getClass();
         // Acts only inside an EditorActivity whose file source exists and is ready; otherwise no
@@ -43,7 +43,7 @@ public final class NotificationEditorAction extends TopTool {
         }
     }
 
-    public final void saveEditorContent(EditorActivity editorActivity, RequestChain editorActionContext) {
+    public final void saveEditorContent(EditorActivity editorActivity, ActionContext editorActionContext) {
         boolean enabled = MmkvConfigStore.getConstValue().isEnabled();
         EditorState editorState = editorActionContext.requireFeature(EditorEventsProvider.class).getEditorState();
         String str = editorState.getTextOpt().getOrNull();

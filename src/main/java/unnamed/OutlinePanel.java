@@ -13,7 +13,7 @@ public final class OutlinePanel extends TopTool {
 	}
 
 	@Override
-	public void openOutline(Context context, RequestChain requestChain, boolean z, boolean z2) {
+	public void openOutline(Context context, ActionContext requestChain, boolean z, boolean z2) {
 		context.getClass();
 		requestChain.getClass();
 		EditorActivity editorActivity = context instanceof EditorActivity ? (EditorActivity) context : null;

@@ -24,7 +24,7 @@ public final class ReadOnlyModeAction extends TopTool {
     }
 
     @Override
-    public void execute(Context context, RequestChain chain, boolean flag, boolean otherFlag) {
+    public void execute(Context context, ActionContext chain, boolean flag, boolean otherFlag) {
         EditorScreen screen;
         context.getClass();
         chain.getClass();

@@ -1,6 +1,6 @@
 package unnamed
 
-class ResultScreen : RequestChain {
+class ResultScreen : ActionContext {
 
     constructor(screenshot: ImageSource2?) : super() {
         // A missing screenshot yields an empty result step instead of the save dialog.
@@ -9,7 +9,7 @@ class ResultScreen : RequestChain {
         } else {
             val oe = ImageSaveDialog()
             oe.setImage(screenshot)
-            addStep(oe)
+            addItem(oe, null)
         }
     }
 

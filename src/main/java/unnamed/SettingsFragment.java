@@ -5,15 +5,15 @@ import android.view.View;
 
 public final class SettingsFragment extends SafeDialogFragment {
 
-    public RequestChain pipeline;
+    public ActionContext pipeline;
 
     @Override
-    public RequestChain getEventBus() {
+    public ActionContext getEventBus() {
         return pipeline;
     }
 
     @Override
-    public void setEventBus(RequestChain eb) {
+    public void setEventBus(ActionContext eb) {
         // Replaces the chain built in the constructor.
         this.pipeline = eb;
     }
@@ -66,12 +66,12 @@ public final class SettingsFragment extends SafeDialogFragment {
         // The chain is built at construction, so getEventBus is non-null until setEventBus
         // replaces it. The features are added in this order: header, settings, inflater, list,
         // footer.
-        RequestChain chain = new RequestChain();
-        RequestChain.addItemDefault(chain, new SettingsHeaderFeature(), null, 2, null);
-        RequestChain.addItemDefault(chain, new SettingsFeature(), null, 2, null);
-        RequestChain.addItemDefault(chain, new InflaterProvider(), null, 2, null);
-        RequestChain.addItemDefault(chain, new SettingsListFeature(), null, 2, null);
-        RequestChain.addItemDefault(chain, new SettingsFooterFeature(), null, 2, null);
+        ActionContext chain = new ActionContext();
+        ActionContext.addItemDefault(chain, new SettingsHeaderFeature(), null, 2, null);
+        ActionContext.addItemDefault(chain, new SettingsFeature(), null, 2, null);
+        ActionContext.addItemDefault(chain, new InflaterProvider(), null, 2, null);
+        ActionContext.addItemDefault(chain, new SettingsListFeature(), null, 2, null);
+        ActionContext.addItemDefault(chain, new SettingsFooterFeature(), null, 2, null);
         this.pipeline = chain;
 
         // Fixed per instance and returned by getLayoutRes.

@@ -14,7 +14,7 @@ public final class ShareAction extends TopTool {
     }
 
     @Override
-    public void performAction(Context context, RequestChain input, boolean anim, boolean headless) {
+    public void performAction(Context context, ActionContext input, boolean anim, boolean headless) {
         FileSource3 source = input.get(FileSource3.class);
         // Does nothing until the file source is ready.
         if (!source.isReady()) {

@@ -10,7 +10,7 @@ open class SideSheetFragment : BaseFragment5(), Checkable {
     private val sideStyleLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getBoolean("side_style") == true }
     override val isSatisfied: Boolean
         get() = sideStyleLazy.value
-    override var sheetController: RequestChain = SheetController()
+    override var sheetController: ActionContext = SheetController()
 
     companion object {
         fun newInstance(sideStyle: Boolean): SideSheetFragment {

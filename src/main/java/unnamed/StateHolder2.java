@@ -4,8 +4,8 @@ public final class StateHolder2 extends BaseFragment5 {
     /**
      * Each instance starts with its own chain. setState replaces the reference without copying it.
      */
-    public RequestChain state = RequestChain.createWithoutPool$default(
-            new RequestChain(),
+    public ActionContext state = ActionContext.addItemDefault(
+            new ActionContext(),
             new Clock2(),
             null,
             2,
@@ -13,12 +13,12 @@ public final class StateHolder2 extends BaseFragment5 {
     );
 
     @Override
-    public RequestChain getState() {
+    public ActionContext getState() {
         return this.state;
     }
 
     @Override
-    public void setState(RequestChain requestChain) {
+    public void setState(ActionContext requestChain) {
         this.state = requestChain;
     }
 }

@@ -14,7 +14,7 @@ public final class TopBarPlacement extends TopTool {
      */
     @Override
     public void perform(
-            Context clipboard, RequestChain packageName, boolean context2, boolean query
+            Context clipboard, ActionContext packageName, boolean context2, boolean query
     ) {
         clipboard.getClass();
         packageName.getClass();

@@ -79,14 +79,14 @@ public final class TrackedFragment extends BaseFragment5 implements SessionProvi
      * added, followed by PaywallFragment.
      */
     @Override
-    public RequestChain buildDecorators(Bundle savedInstanceState) {
-        RequestChain requestChain = new RequestChain();
-        RequestChain.addItem$default(requestChain, new MessageFragment(), null, 2, null);
+    public ActionContext buildDecorators(Bundle savedInstanceState) {
+        ActionContext requestChain = new ActionContext();
+        ActionContext.addItemDefault(requestChain, new MessageFragment(), null, 2, null);
         if ((getSession().getSubscription().getProvider() instanceof Dispatcher2) && (getSession().getRetryHelper() instanceof RetryDialogHelper)) {
-            RequestChain.addItem$default(requestChain, new PaymentHandlerFragment(), null, 2, null);
+            ActionContext.addItemDefault(requestChain, new PaymentHandlerFragment(), null, 2, null);
         } else {
-            RequestChain.addItem$default(requestChain, new ClickEventDispatcher(), null, 2, null);
-            RequestChain.addItem$default(requestChain, new PaywallFragment(), null, 2, null);
+            ActionContext.addItemDefault(requestChain, new ClickEventDispatcher(), null, 2, null);
+            ActionContext.addItemDefault(requestChain, new PaywallFragment(), null, 2, null);
         }
         return requestChain;
     }
