@@ -6,7 +6,7 @@ import android.graphics.Paint
 /**
  * The width property is separate from the width passed to each draw.
  */
-internal abstract class CanvasItem(
+abstract class CanvasItem @JvmOverloads constructor(
 	var width: Int? = null
 ) {
 

@@ -25,7 +25,7 @@ public final class GradientFillDrawable extends CanvasItem {
     }
     
     public GradientFillDrawable(int baseColor, int... colors) {
-        super(null, 1, null);
+        super();
         colors.getClass();
         
         this.baseColor = baseColor;

@@ -24,7 +24,7 @@ public final class LevelIconDrawable extends CanvasItem {
      * @param level specifies the initial level.
      */
     public LevelIconDrawable(final int level) {
-        super(null, 1, null);
+        super();
 
         this.level = level;
     }
