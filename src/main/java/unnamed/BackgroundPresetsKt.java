@@ -4,6 +4,9 @@ import android.graphics.Color;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+
 /**
  * Theme presets. Every method builds a new ThemeConfig, so callers may change the result freely.
  */
@@ -13,7 +16,7 @@ public final class BackgroundPresetsKt {
 		// Starts from nightPreset and the defaults; the setters below must follow so they override
 		// both.
 		final ThemeConfig config = BackgroundPresetsKt.nightPreset();
-		ThemeConfig.applyDefaults(config, false, 1, null);
+		config.reset(false);
 		// -1 is the ARGB int 0xFFFFFFFF, opaque white.
 		config.setTextColor(-1);
 		config.setBottomPanelStyle(ColorValue.BLACK);
@@ -62,7 +65,7 @@ public final class BackgroundPresetsKt {
 	public static ThemeConfig whitePreset() {
 		// Same pattern as blackPreset, but built on defaultPreset with colors inverted.
 		final ThemeConfig config = BackgroundPresetsKt.defaultPreset();
-		ThemeConfig.applyDefaults(config, false, 1, null);
+		config.reset(false);
 		config.setTextColor(Color.BLACK);
 		config.setBottomPanelStyle(ColorValue.WHITE);
 		// -1 is opaque white, the same value as Color.WHITE.
@@ -95,7 +98,7 @@ public final class BackgroundPresetsKt {
 	 */
 	public static List<String> getPhotoUrls() {
 		final String[] elements = new String[] { "https://images.pexels.com/photos/3001333/pexels-photo-3001333.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260", "https://images.unsplash.com/photo-1489549132488-d00b7eee80f1?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjExNjMwfQ&auto=format&fit=crop&w=2134&q=80", "https://images.unsplash.com/photo-1498036882173-b41c28a8ba34?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjEyMDd9&auto=format&fit=crop&w=2000&q=80", "https://images.unsplash.com/photo-1500375592092-40eb2168fd21?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjEyMDd9&auto=format&fit=crop&w=2134&q=80", "https://images.unsplash.com/photo-1548777123-e216912df7d8?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjEyMDd9&auto=format&fit=crop&w=1950&q=80", "file:///android_asset/img_editor.webp", "https://images.pexels.com/photos/1368382/pexels-photo-1368382.jpeg?auto=compress&cs=tinysrgb&dpr=3&h=750&w=1260", "https://images.unsplash.com/photo-1436891620584-47fd0e565afb?q=80&w=1974&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=M3wxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8fA%3D%3D", "https://images.pexels.com/photos/2086620/pexels-photo-2086620.jpeg", "https://images.pexels.com/photos/2387793/pexels-photo-2387793.jpeg" };
-		return ArrayConversions.asList(elements);
+		return ArraysKt.asList(elements);
 	}
 	
 	public static ThemeConfig seaPreset() {
@@ -159,16 +162,15 @@ public final class BackgroundPresetsKt {
 	}
 
 	/**
-	 * Maps a Biome to a fresh preset and sets the biome as its listener. An unmatched biome calls
-	 * Boxing.fail and returns null.
+	 * Maps a Biome to a fresh preset and sets the biome as its listener. An unmatched biome throws
+	 * NoWhenBranchMatchedException.
 	 */
 	public static ThemeConfig presetFor(
 			final Biome biome) {
 		ThemeConfig config3;
 		switch (biome) {
 		default:
-			Boxing.fail();
-			return null;
+			throw new NoWhenBranchMatchedException();
 		case DEFAULT: {
 			config3 = BackgroundPresetsKt.defaultPreset();
 			break;

@@ -5,8 +5,8 @@ import kotlin.Unit;
 public final class ColorPresetProvider extends TaskTarget {
 
 	@Override
-	public Outcome<Unit, CanvasItem> build(boolean block) {
-		return Outcome.INSTANCE.just(getDefault());
+	public UseCase<Unit, CanvasItem> build(boolean block) {
+		return UseCase.HOLDER.success(getDefault());
 	}
 
 	@Override
@@ -15,8 +15,8 @@ public final class ColorPresetProvider extends TaskTarget {
 		// fall back to the superclass.
 		if (drawable instanceof GradientFillDrawable) {
 			GradientFillDrawable proxy = (GradientFillDrawable) drawable;
-			proxy.setBaseColor(getTheme().getBaseColor());
-			proxy.setColors(new int[] { getTheme().getStartColor(), getTheme().getEndColor() });
+			proxy.setBaseColor(getTheme().getGradientBaseColor());
+			proxy.setColors(new int[] { getTheme().getGradientStartColor(), getTheme().getGradientEndColor() });
 			return true;
 		} else {
 			return super.accepts(drawable);
@@ -25,14 +25,14 @@ public final class ColorPresetProvider extends TaskTarget {
 
 	@Override
 	public CanvasItem getDefault() {
-		return new GradientFillDrawable(getTheme().getBaseColor(), getTheme().getStartColor(), getTheme().getEndColor());
+		return new GradientFillDrawable(getTheme().getGradientBaseColor(), getTheme().getGradientStartColor(), getTheme().getGradientEndColor());
 	}
 
 	@Override
 	public String getName() {
 		// The name includes all three theme colors, so themes that differ in any color get
 		// different names.
-		return join(StyleKeys.COLOR, getTheme().getBaseColor(), getTheme().getStartColor(), getTheme().getEndColor());
+		return join(StyleKeys.COLOR, getTheme().getGradientBaseColor(), getTheme().getGradientStartColor(), getTheme().getGradientEndColor());
 	}
 
 }

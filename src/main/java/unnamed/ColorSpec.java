@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 public final class ColorSpec extends TaskTarget {
     @Override
-    public Converter4<Unit, CanvasItem> build(boolean isBefore) {
-        return Converter4.Companion.of(getDefault());
+    public UseCase<Unit, CanvasItem> build(boolean isBefore) {
+        return UseCase.HOLDER.success(getDefault());
     }
 
     @Override
@@ -13,7 +13,7 @@ public final class ColorSpec extends TaskTarget {
         // A ColorSpan is recoloured in place to the theme colour and accepted; other items fall
         // back to the parent's check.
         if (item instanceof ColorSpan) {
-            ((ColorSpan) item).setColor(getTheme().getColor());
+            ((ColorSpan) item).setColor(getTheme().getBgColor());
             return true;
         }
         return super.accepts(item);
@@ -22,12 +22,12 @@ public final class ColorSpec extends TaskTarget {
     @Override
     public String getName() {
         // The name includes the current theme colour.
-        return TaskTarget.join(StyleKeys.COLOR, getTheme().getColor());
+        return TaskTarget.join(StyleKeys.COLOR, getTheme().getBgColor());
     }
 
     @Override
     public CanvasItem getDefault() {
-        return new ColorSpan(getTheme().getColor());
+        return new ColorSpan(getTheme().getBgColor());
     }
 
 }

@@ -67,7 +67,7 @@ class OptionalRecordProvider : ScreenResolverFactory {
             file: FileRef,
             handle: EditorThemeOption?
         ) {
-            MmkvConfigStore.getImportValue().saveEditorTheme(file.key, handle)
+            MmkvConfigStore.getImportValue().saveEditorTheme(file.getKey(), handle)
         }
     }
 }

@@ -28,4 +28,9 @@ public final class ResourceIds24 {
     public static int tryId = 2131099817;
     public static int whileId = 2131100170;
     public static int neutralColor = R.color.neutralColor;
+    public static int darkBackgroundColor = R.color.darkBackgroundColor;
+    public static int lightBackgroundColor = R.color.lightBackgroundColor;
+    public static int desertCursorColor = R.color.desertCursorColor;
+    public static int nightSkyCursorColor = R.color.nightSkyCursorColor;
+    public static int bonfireCursorColor = R.color.bonfireCursorColor;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class SettingsParcelUtil {
     /**
@@ -9,24 +9,24 @@ public final class SettingsParcelUtil {
      * ordinals and booleans as 1/0. New fields must go at the end, with a dataAvail guard on read.
      */
     public static final Parcel writeSettingsToParcel(ThemeConfig config, Parcel dest, int flags) {
-        dest.writeInt(config.getTextColor2());
+        dest.writeInt(config.getTextColor());
         dest.writeInt(config.getBgMode().ordinal());
-        dest.writeInt(config.getBgColor2());
-        dest.writeInt(config.getBgRes2().ordinal());
-        dest.writeString(config.getBgImg2());
-        dest.writeInt(config.getBgImgAlpha2());
-        dest.writeInt(config.getTopBarStyle2().ordinal());
-        dest.writeInt(config.getBgImgBaseColor2());
-        dest.writeFloat(config.getPreviewCenter2());
-        dest.writeFloat(config.getAspectCenter2());
-        dest.writeInt(config.getGradientStartColor2());
-        dest.writeInt(config.getGradientEndColor2());
-        dest.writeInt(config.getGradientBaseColor2());
-        dest.writeInt(config.getTopButtonStyle2().ordinal());
-        dest.writeInt(config.isLightStatusBar() ? 1 : 0);
-        dest.writeInt(config.getBottomPanelStyle2().ordinal());
-        dest.writeInt(config.isLightNavBar() ? 1 : 0);
-        dest.writeInt(config.getCursorColor2());
+        dest.writeInt(config.getBgColor());
+        dest.writeInt(config.getBgRes().ordinal());
+        dest.writeString(config.getBgImg());
+        dest.writeInt(config.getBgImgAlpha());
+        dest.writeInt(config.getTopBarStyle().ordinal());
+        dest.writeInt(config.getBgImgBaseColor());
+        dest.writeFloat(config.getPreviewCenter());
+        dest.writeFloat(config.getAspectCenter());
+        dest.writeInt(config.getGradientStartColor());
+        dest.writeInt(config.getGradientEndColor());
+        dest.writeInt(config.getGradientBaseColor());
+        dest.writeInt(config.getTopButtonStyle().ordinal());
+        dest.writeInt(config.getLightStatusBar() ? 1 : 0);
+        dest.writeInt(config.getBottomPanelStyle().ordinal());
+        dest.writeInt(config.getLightNavBar() ? 1 : 0);
+        dest.writeInt(config.getCursorColor());
         return dest;
     }
 
@@ -44,17 +44,17 @@ public final class SettingsParcelUtil {
         int bgModeIndex = source.readInt();
         // If getOrNull gives null for the ordinal, the config keeps its current value instead of
         // failing.
-        StyleKeys styleKeys = CollectionsKt.getOrNull(StyleKeys.entries(), bgModeIndex);
+        StyleKeys styleKeys = ArraysKt.getOrNull(StyleKeys.values(), bgModeIndex);
         config.setBgMode(styleKeys != null ? styleKeys : config.getBgMode());
         config.setBgColor(source.readInt());
         int bgResIndex = source.readInt();
-        BackgroundRes backgroundRes = CollectionsKt.getOrNull(BackgroundRes.entries(), bgResIndex);
-        config.setBgRes(backgroundRes != null ? backgroundRes : config.getBgRes2());
+        PaperResource backgroundRes = ArraysKt.getOrNull(PaperResource.values(), bgResIndex);
+        config.setBgRes(backgroundRes != null ? backgroundRes : config.getBgRes());
         config.setBgImg(source.readString());
         config.setBgImgAlpha(source.readInt());
         int topBarStyleIndex = source.readInt();
-        BackgroundColor backgroundColor = CollectionsKt.getOrNull(BackgroundColor.entries(), topBarStyleIndex);
-        config.setTopBarStyle(backgroundColor != null ? backgroundColor : config.getTopBarStyle2());
+        BackgroundColor backgroundColor = ArraysKt.getOrNull(BackgroundColor.values(), topBarStyleIndex);
+        config.setTopBarStyle(backgroundColor != null ? backgroundColor : config.getTopBarStyle());
         config.setBgImgBaseColor(source.readInt());
         config.setPreviewCenter(source.readFloat());
         config.setAspectCenter(source.readFloat());
@@ -62,13 +62,13 @@ public final class SettingsParcelUtil {
         config.setGradientEndColor(source.readInt());
         config.setGradientBaseColor(source.readInt());
         int topButtonStyleIndex = source.readInt();
-        CardModel cardModel = CollectionsKt.getOrNull(CardModel.entries(), topButtonStyleIndex);
-        config.setTopButtonStyle(cardModel != null ? cardModel : config.getTopButtonStyle2());
+        CardModel cardModel = ArraysKt.getOrNull(CardModel.values(), topButtonStyleIndex);
+        config.setTopButtonStyle(cardModel != null ? cardModel : config.getTopButtonStyle());
         // Any value other than 1 reads as false.
         config.setLightStatusBar(source.readInt() == 1);
         int bottomPanelStyleIndex = source.readInt();
-        ColorValue colorValue = CollectionsKt.getOrNull(ColorValue.entries(), bottomPanelStyleIndex);
-        config.setBottomPanelStyle(colorValue != null ? colorValue : config.getBottomPanelStyle2());
+        ColorValue colorValue = ArraysKt.getOrNull(ColorValue.values(), bottomPanelStyleIndex);
+        config.setBottomPanelStyle(colorValue != null ? colorValue : config.getBottomPanelStyle());
         // Parcels written by older versions may end before these fields
         if (source.dataAvail() > 0) {
             config.setLightNavBar(source.readInt() == 1);
@@ -79,30 +79,30 @@ public final class SettingsParcelUtil {
     }
 
     /**
-     * Clears customization first, then sets every field. notifyChanged runs once at the end, so
+     * Mutes the target first (disable), then sets every field. reset fires the callback once at the end, so
      * listeners see only the finished state.
      */
     public static final void copyFields(ThemeConfig target, ThemeConfig style) {
-        target.clearCustomization();
+        target.disable();
         target.setListener(style.getListener());
-        target.setTextColor(style.getTextColor2());
-        target.setCursorColor(style.getCursorColor2());
+        target.setTextColor(style.getTextColor());
+        target.setCursorColor(style.getCursorColor());
         target.setBgMode(style.getBgMode());
-        target.setBgColor(style.getBgColor2());
-        target.setBgRes(style.getBgRes2());
-        target.setBgImg(style.getBgImg2());
-        target.setBgImgAlpha(style.getBgImgAlpha2());
-        target.setTopBarStyle(style.getTopBarStyle2());
-        target.setBgImgBaseColor(style.getBgImgBaseColor2());
-        target.setPreviewCenter(style.getPreviewCenter2());
-        target.setAspectCenter(style.getAspectCenter2());
-        target.setGradientBaseColor(style.getGradientBaseColor2());
-        target.setGradientStartColor(style.getGradientStartColor2());
-        target.setGradientEndColor(style.getGradientEndColor2());
-        target.setTopButtonStyle(style.getTopButtonStyle2());
-        target.setLightStatusBar(style.isLightStatusBar());
-        target.setLightNavBar(style.isLightNavBar());
-        target.setBottomPanelStyle(style.getBottomPanelStyle2());
-        target.notifyChanged();
+        target.setBgColor(style.getBgColor());
+        target.setBgRes(style.getBgRes());
+        target.setBgImg(style.getBgImg());
+        target.setBgImgAlpha(style.getBgImgAlpha());
+        target.setTopBarStyle(style.getTopBarStyle());
+        target.setBgImgBaseColor(style.getBgImgBaseColor());
+        target.setPreviewCenter(style.getPreviewCenter());
+        target.setAspectCenter(style.getAspectCenter());
+        target.setGradientBaseColor(style.getGradientBaseColor());
+        target.setGradientStartColor(style.getGradientStartColor());
+        target.setGradientEndColor(style.getGradientEndColor());
+        target.setTopButtonStyle(style.getTopButtonStyle());
+        target.setLightStatusBar(style.getLightStatusBar());
+        target.setLightNavBar(style.getLightNavBar());
+        target.setBottomPanelStyle(style.getBottomPanelStyle());
+        target.reset();
     }
 }

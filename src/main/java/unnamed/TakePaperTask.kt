@@ -3,24 +3,24 @@ package unnamed
 import android.graphics.Bitmap
 
 /**
- * [Converter4] for loading background paper of a theme.
+ * [UseCase] for loading background paper of a theme.
  */
-class TakePaperTask : Converter4<TakePaperTask.TakePaperParams, CanvasItem?> {
+class TakePaperTask : UseCase<TakePaperTask.TakePaperParams, CanvasItem?> {
     override suspend fun exec(params: TakePaperParams): CanvasItem? {
         val theme: ThemeConfig = params.theme
-        val path = theme.bgImg2
+        val path = theme.bgImg
         // A theme without an image path gets no paper; null is returned instead of throwing.
         if (path == null) {
             Logger3.warn("Failed to find background image path from theme ", theme)
             return null
         }
 
-        val bitmap: Bitmap? = PaperImageManager.loadOrDownload(path, theme.bgImgSource)
+        val bitmap: Bitmap? = PaperImageManager.loadOrDownload(path, theme.listener)
         if (bitmap != null) {
-            val bgColor = theme.bgImgBaseColor2
-            val bgAlpha = theme.bgImgAlpha2
+            val bgColor = theme.bgImgBaseColor
+            val bgAlpha = theme.bgImgAlpha
             // Preview rendering uses the theme's preview center rather than its aspect center.
-            val centered = if (params.preview) theme.previewCenter2 else theme.aspectCenter2
+            val centered = if (params.preview) theme.previewCenter else theme.aspectCenter
             return CenterCropBitmapDrawable(bitmap,bgAlpha,bgColor,centered).apply { tag = path }
         } else {
             // A failed load also yields null, so callers see missing and unloadable paper alike.

@@ -6,7 +6,7 @@ abstract class TaskTarget {
 
     lateinit var theme: ThemeConfig
 
-    abstract fun build(reverse: Boolean = false): Flow2<Unit, CanvasItem>
+    abstract fun build(reverse: Boolean = false): UseCase<Unit, CanvasItem?>
 
     open fun accepts(node: CanvasItem): Boolean {
         return false

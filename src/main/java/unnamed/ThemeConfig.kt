@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-class ThemeConfig() : ConfigBase(), Parcelable {
+class ThemeConfig() : CallbackGuard(), Parcelable {
 
     @Transient
     private var cachedRenderer: TaskTarget? = null
@@ -12,35 +12,35 @@ class ThemeConfig() : ConfigBase(), Parcelable {
     @Transient
     var listener: Biome? = null
 
-    var lightStatusBar by observable(false)
-    var lightNavBar by observable(false)
-    var topBarStyle by observable(BarStyle.DEFAULT)
-    var topButtonStyle by observable(ButtonStyle.LIGHT)
-    var bottomPanelStyle by observable(PanelStyle.DEFAULT)
-    var textColor by observable(Color.BLACK)
-    var cursorColor by observable(Color.GREEN)
+    var lightStatusBar by createValue(false, null, null)
+    var lightNavBar by createValue(false, null, null)
+    var topBarStyle by createValue(BackgroundColor.DEFAULT, null, null)
+    var topButtonStyle by createValue(CardModel.LIGHT, null, null)
+    var bottomPanelStyle by createValue(ColorValue.DEFAULT, null, null)
+    var textColor by createValue(Color.BLACK, null, null)
+    var cursorColor by createValue(Color.GREEN, null, null)
 
     /**
-     * Not observable, so assigning bgMode alone triggers no notice; the setters call notifyChanged
-     * themselves.
+     * Not observable, so assigning bgMode alone triggers no notice; the setters fire the callback
+     * themselves (CallbackGuard.reset).
      */
     var bgMode = StyleKeys.COLOR
 
     // Colours with a transform are always stored fully opaque
-    var bgColor by observable(Color.WHITE) { it or 0xFF000000.toInt() }
-    var bgRes by observable(PaperResource.DEFAULT)
-    var bgImg by observable<String?>(null)
-    var bgImgAlpha by observable(0xFF)
-    var bgImgBaseColor by observable(Color.WHITE) { it or 0xFF000000.toInt() }
-    var previewCenter by observable(0.5f)
-    var aspectCenter by observable(0.5f)
+    var bgColor by createValue(Color.WHITE, null) { it or 0xFF000000.toInt() }
+    var bgRes by createValue(PaperResource.DEFAULT, null, null)
+    var bgImg by createValue<String?>(null, null, null)
+    var bgImgAlpha by createValue(0xFF, null, null)
+    var bgImgBaseColor by createValue(Color.WHITE, null) { it or 0xFF000000.toInt() }
+    var previewCenter by createValue(0.5f, null, null)
+    var aspectCenter by createValue(0.5f, null, null)
 
-    var gradientBaseColor by observable(Color.BLACK) { it or 0xFF000000.toInt() }
+    var gradientBaseColor by createValue(Color.BLACK, null) { it or 0xFF000000.toInt() }
     /**
      * No transform here: start and end colours keep the alpha they are given.
      */
-    var gradientStartColor by observable(Color.BLACK)
-    var gradientEndColor by observable(Color.WHITE)
+    var gradientStartColor by createValue(Color.BLACK, null, null)
+    var gradientEndColor by createValue(Color.WHITE, null, null)
 
     constructor(parcel: Parcel) : this() {
         SettingsParcelUtil.readSettingsFromParcel(this, parcel)
@@ -60,8 +60,8 @@ class ThemeConfig() : ConfigBase(), Parcelable {
         }
 
     fun reset(silent: Boolean = false) {
-        // A silent reset skips clearCustomization and the final notifyChanged.
-        if (!silent) clearCustomization()
+        // A silent reset skips disable() and the final reset() that fires the callback.
+        if (!silent) disable()
         // Dropped so the next renderer read rebuilds for the restored bgMode.
         cachedRenderer = null
         bgMode = StyleKeys.COLOR
@@ -76,7 +76,7 @@ class ThemeConfig() : ConfigBase(), Parcelable {
         gradientStartColor = Color.BLACK
         gradientEndColor = Color.BLACK
         listener = null
-        if (!silent) notifyChanged()
+        if (!silent) super.reset()
     }
 
     fun hasBgImgBaseColor(): Boolean {
@@ -86,19 +86,19 @@ class ThemeConfig() : ConfigBase(), Parcelable {
     }
 
     fun setColorBackground(color: Int) {
-        clearCustomization()
+        disable()
         bgColor = color
         bgMode = StyleKeys.COLOR
         listener = null
-        notifyChanged()
+        super.reset()
     }
 
     fun setImageBackground(path: String) {
-        clearCustomization()
+        disable()
         bgImg = path
         bgMode = StyleKeys.IMAGE
         listener = null
-        notifyChanged()
+        super.reset()
     }
 
     fun setGradientBackground(
@@ -106,13 +106,13 @@ class ThemeConfig() : ConfigBase(), Parcelable {
         startColor: Int,
         endColor: Int
     ) {
-        clearCustomization()
+        disable()
         gradientBaseColor = baseColor
         gradientStartColor = startColor
         gradientEndColor = endColor
         bgMode = StyleKeys.GRADIENT
         listener = null
-        notifyChanged()
+        super.reset()
     }
 
     override fun toString(): String = super.toString()
