@@ -54,7 +54,7 @@ class ThemeConfig() : CallbackGuard(), Parcelable {
             // a fresh renderer on the next read.
             if (localRenderer != null && localRenderer.type == bgMode) return localRenderer
             // The theme is attached before caching, so a cached renderer always has one set.
-            val newRenderer = bgMode.type.apply { setTheme(this@ThemeConfig) }
+            val newRenderer = bgMode.type.apply { theme = this@ThemeConfig }
             cachedRenderer = newRenderer
             return newRenderer
         }
@@ -117,8 +117,9 @@ class ThemeConfig() : CallbackGuard(), Parcelable {
 
     override fun toString(): String = super.toString()
 
-    override fun writeToParcel(dest: Parcel, flags: Int) =
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         SettingsParcelUtil.writeSettingsToParcel(this, dest, flags)
+    }
 
     override fun describeContents(): Int = 0
 

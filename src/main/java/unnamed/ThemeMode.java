@@ -22,9 +22,9 @@ public abstract class ThemeMode {
             if (this != other) {
                 if (other instanceof BookSelection) {
                     BookSelection that = (BookSelection)other;
-                    // Two selections are equal when EqualityUtils.objectsEqual accepts their
+                    // Two selections are equal when EqualityUtils.equal accepts their
                     // books.
-                    if (EqualityUtils.objectsEqual(this.book, that.book)) {
+                    if (EqualityUtils.equal(this.book, that.book)) {
                         return true;
                     }
 
