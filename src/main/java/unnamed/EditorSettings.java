@@ -310,6 +310,11 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
         charsetSpecified.setValue(this, PROPERTIES[4], charset);
     }
 
+    /** The name of the charset the user picked, or null while texts follow the system's charset. */
+    public final String getCharsetName() {
+        return getCharsetMode() == CharsetMode.SPECIFIED ? getCharsetSpecified() : null;
+    }
+
     /** The charset texts are read with: the one the user picked when it is set and known, else the system's. */
     public final Charset getDefaultCharset() {
         String name = getCharsetSpecified();

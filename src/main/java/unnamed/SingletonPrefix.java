@@ -7,6 +7,7 @@ public final class SingletonPrefix extends Prefix {
    public static final SingletonPrefix INSTANCE = new SingletonPrefix();
 
    public SingletonPrefix() {
-      super(SingletonPrefix.class.getName());
+      // FileCopyTask is this store in its moving version: both keep the folders' order under one prefix.
+      super(FileCopyTask.class.getName());
    }
 }
