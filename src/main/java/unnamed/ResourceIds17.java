@@ -56,4 +56,5 @@ public final class ResourceIds17 {
    public static int resourceExtends = 2131230820;
    public static int resourceFinally = 2131230821;
    public static int resourcePackage = 2131230822;
+   public static int appThemeId = core.writer.R.attr.appThemeId;
 }
