@@ -187,6 +187,18 @@ public final class EditionConfig extends NamedWorker {
         return (EditionMode) editionMode.getValue(this, PROPERTIES[2]);
     }
 
+    /** True while the app runs as a paid edition, or as a rewarded one whose reward has not run out. */
+    public final boolean isEditionValid() {
+        switch (getEditionMode()) {
+            case PRO:
+                return true;
+            case REWARDED:
+                return System.currentTimeMillis() < getRewardedUntil();
+            default:
+                return false;
+        }
+    }
+
     public final int getRewardPoints() {
         return ((Number) rewardPoints.getValue(this, PROPERTIES[15])).intValue();
     }
