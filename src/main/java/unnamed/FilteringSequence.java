@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +34,7 @@ public final class FilteringSequence<T> implements TypedIterable<T> {
 
     @Override
     public Iterator<T> iterator() {
-        final class FilteringIterator implements Iterator<T>, MapMarker {
+        final class FilteringIterator implements Iterator<T>, KMappedMarker {
             public T nextItem;
             public final Iterator<T> sourceIterator = FilteringSequence.access$getSource(FilteringSequence.this).iterator();
             // -1: next match not searched yet, 0: no more matches, 1: nextItem holds the next match

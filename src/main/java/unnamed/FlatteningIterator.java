@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Walks a tree depth-first, returning each element before its children.
  */
-public final class FlatteningIterator<T> implements Iterator<T>, MapMarker {
+public final class FlatteningIterator<T> implements Iterator<T>, KMappedMarker {
     public final Mapper<T, Iterator<T>> mapper;
     public final List<Iterator<? extends T>> stack;
     public Iterator<? extends T> current;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -159,7 +161,7 @@ final public class LinkedMap2<K, V> {
         return index.containsKey(key);
     }
 
-    public static final class Node<K, V> implements MapMarker, Map.Entry<K, V> {
+    public static final class Node<K, V> implements KMappedMarker, Map.Entry<K, V> {
 
         public final K key;
         public final V value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * A registry that maps view types to delegates and items to their delegates.
  */
-public final class TypeRegistry implements Iterable<ItemDelegate<?, ?>>, MapMarker {
+public final class TypeRegistry implements Iterable<ItemDelegate<?, ?>>, KMappedMarker {
     /**
      * register only appends, so a delegate's view type is its index in this list.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +11,7 @@ import java.util.NoSuchElementException;
  * Read-only Collection over a byte array whose elements are exposed as UnsignedByte; every mutator
  * throws UnsupportedOperationException.
  */
-public final class UByteArray implements Collection, MapMarker {
+public final class UByteArray implements Collection, KMappedMarker {
    public byte[] storage;
 
    public static boolean isStorageEmpty(byte[] storage) {
@@ -94,7 +96,7 @@ public final class UByteArray implements Collection, MapMarker {
    public void clear() { throw new UnsupportedOperationException("Operation is not supported for read-only collection"); }
 
 
-   public static final class ByteIterator implements Iterator, MapMarker {
+   public static final class ByteIterator implements Iterator, KMappedMarker {
       public int index;
       @Override
       public boolean hasNext() { return this.index < this.storage.length; }

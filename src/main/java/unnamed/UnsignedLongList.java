@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,7 +14,7 @@ import java.util.NoSuchElementException;
  * A read-only Collection of UnsignedLong over a raw long array. The static helpers take the array
  * directly so they work without an instance.
  */
-public final class UnsignedLongList implements Collection, MapMarker {
+public final class UnsignedLongList implements Collection, KMappedMarker {
     public long[] storage;
 
     /**
@@ -174,7 +176,7 @@ public final class UnsignedLongList implements Collection, MapMarker {
         return storageToString(storage);
     }
 
-    public static final class UnsignedLongIterator implements Iterator, MapMarker {
+    public static final class UnsignedLongIterator implements Iterator, KMappedMarker {
         @NonNull
         public final long[] storage;
         /**

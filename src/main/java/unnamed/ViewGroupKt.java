@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,7 +47,7 @@ public final class ViewGroupKt {
      * mid-iteration change what comes next.
      */
     public static final Iterator<View> childIterator(final ViewGroup viewGroup) {
-        class ChildIterator implements Iterator<View>, MapMarker {
+        class ChildIterator implements Iterator<View>, KMappedMarker {
             public int index;
 
             @Override
