@@ -1,90 +1,93 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/** Builds and runs the app's background tasks (use cases). */
+object FlowBuilder {
 
 /**
  * Runs converter with a Unit param. When dispatcher is null it runs in the caller's coroutine
  * context, without switching.
  */
+@JvmStatic
 suspend fun <T> execSafeWith(
-    converter: Converter4<Unit, T>,
-    dispatcher: TaskDispatcher2?,
+    converter: UseCase<Unit, T>,
+    dispatcher: CoroutineDispatcher?,
 ): Outcome4<T> {
     return if (dispatcher != null) {
-        executeInContextSuspend(dispatcher = dispatcher) { execSafe(converter, Unit) }
+        withContext(dispatcher) { converter.execSafe(Unit) }
     } else {
-        execSafe(converter, Unit)
+        converter.execSafe(Unit)
     }
 }
 
-fun <Param, Result> dispatcherFor(converter: Converter4<Param, Result>): TaskDispatcher2 {
-    val invocation = unwrap(converter)
-    if (invocation is DispatcherHolder) {
-        return invocation.getDispatcher()
-    }
-    // Dispatcher order: the unwrapped converter's own dispatcher if it is a DispatcherHolder, then
-    // Converter4.dispatcher, then the default transition.
-    return Converter4.dispatcher ?: Constants.getDefaultTransition()
+@JvmStatic
+fun <Param, Result> dispatcherFor(converter: UseCase<Param, Result>): CoroutineDispatcher {
+    // Dispatcher order: the use cases' shared dispatcher when one is set, then the default one.
+    return UseCase.HOLDER.value ?: Dispatchers.Default
 }
 
-fun <Result> runInBackground(converter: Converter4<Unit, Result>): AwaitableValue<Outcome4<Result>> {
+@JvmStatic
+fun <Result> runInBackground(converter: UseCase<Unit, Result>): Deferred<Outcome4<Result>> {
     val dispatcher = dispatcherFor<Unit, Result>(converter)
-    return launchInScope<Outcome4<Result>>(
-        scope = SharedScope.sharedFlow,
-        context = dispatcher,
-        block = {
-            execSafe<Unit, Result>(converter, Unit)
-        },
-    )
+    return SharedScope.sharedFlow.async(dispatcher) {
+            converter.execSafe(Unit)
+        }
 }
 
 /**
- * Wraps a [Converter4<Unit, Result>] into a [Tasker].
+ * Wraps a [UseCase<Unit, Result>] into a [Tasker].
  */
-fun <Result> wrapTask(converter: Converter4<Unit, Result>): Tasker<Result> {
+@JvmStatic
+fun <Result> wrapTask(converter: UseCase<Unit, Result>): Tasker<Result> {
     return Tasker(converter)
 }
 
+@JvmStatic
+@JvmOverloads
 fun <Result> createTask(
-    converter: Converter4<Unit, Result>,
+    converter: UseCase<Unit, Result>,
     scope: CoroutineScope,
-    dispatcher: TaskDispatcher2 = dispatcherFor<Unit, Result>(converter),
+    dispatcher: CoroutineDispatcher = dispatcherFor<Unit, Result>(converter),
 ): JobLauncher<Result> {
-    Converter4.getCachedTask()
+    UseCase.HOLDER.peekEvent()
     return JobLauncher(
-        scope = scope,
-        converter = converter,
-        dispatcher = dispatcher,
+        scope,
+        converter,
+        dispatcher,
     )
 }
 
+@JvmStatic
+@JvmOverloads
 fun <Param, Result> asAsyncDeferred(
-    converter: Converter4<Param, Result>,
+    converter: UseCase<Param, Result>,
     scope: CoroutineScope,
     param: Param,
-    dispatcher: TaskDispatcher2? = null,
-): AwaitableValue<Outcome4<Result>> {
+    dispatcher: CoroutineDispatcher? = null,
+): Deferred<Outcome4<Result>> {
     if (dispatcher != null) {
-        return launchInScope<Outcome4<Result>>(
-            scope = scope,
-            context = dispatcher,
-            block = { execSafe<Param, Result>(converter, param) },
-        )
+        return scope.async(dispatcher) { converter.execSafe(param) }
     }
 
     // With no dispatcher given, the job runs on the scope's own context.
-    return launchInScope<Outcome4<Result>>(
-        scope = scope,
-        block = { execSafe<Param, Result>(converter, param) },
-    )
+    return scope.async { converter.execSafe(param) }
 }
 
+@JvmStatic
+@JvmOverloads
 fun <Result> lazyTask(
-    converter: Converter4<Unit, Result>,
+    converter: UseCase<Unit, Result>,
     scope: CoroutineScope,
-    dispatcher: TaskDispatcher2 = dispatcherFor<Unit, Result>(converter),
+    dispatcher: CoroutineDispatcher = dispatcherFor<Unit, Result>(converter),
 ): LoadRequest<Result> {
     // The JobLauncher is built only when the LoadRequest invokes this lambda. The default
     // dispatcher is still resolved when lazyTask is called.
     return LoadRequest<Result> { createTask(converter, scope, dispatcher) }
+}
 }

@@ -1,17 +1,20 @@
 package unnamed
 
+import android.util.Log
 import core.kit.CoreApp
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class JobLauncher<Result> internal constructor(
     var scope: CoroutineScope?,
-    var block: Converter4<Unit, Result>?,
-    var context: TaskDispatcher2?
+    var block: UseCase<Unit, Result>?,
+    var context: CoroutineDispatcher?
 ) : Cancellable {
 
     private var resultHolder: CompositeCallback<Result>? = null
@@ -26,23 +29,23 @@ class JobLauncher<Result> internal constructor(
      */
     init {
         // debug mode only
-        if (CoreApp.instance.bridge.isDebugMode()) {
+        if (CoreApp.instance.bridge.isAvailable()) {
             // Debug builds only: the stack is captured at construction so the warning points to
-            // where the launcher was made; it fires if launch has not consumed the block within
+            // where the launcher was made; it fires if start has not consumed the block within
             // one second.
-            val trace = StackTraces.format(Exception())
+            val trace = StackTraces.getStackTraceString(Exception(), 0)
             scope?.launch {
                 delay(1000.milliseconds)
                 if (!hasPendingWork()) {
                     return@launch
                 }
-                Logger.warn("Dude, you forget to launch a job, ", trace)
+                LogBridge.INSTANCE.log(JobLauncher::class.java.simpleName, Log.WARN, "Dude, you forget to launch a job, $trace", null)
             }
         }
     }
 
     /**
-     * Before launch, job is null, so this does nothing.
+     * Before start, job is null, so this does nothing.
      */
     override fun cancel() {
         job?.cancel(CancellationException("Canceled by called"))
@@ -53,10 +56,10 @@ class JobLauncher<Result> internal constructor(
      * cleared before launching, so a second call returns null and later listener registrations are
      * ignored.
      */
-    fun launch(): Job? {
+    fun start(): Job? {
         val localScope = scope ?: return null
         val localBlock = block ?: return null
-        if (!CoroutineScopes.isActiveScope(localScope)) {
+        if (!localScope.isActive) {
             return null
         }
 
@@ -91,7 +94,7 @@ class JobLauncher<Result> internal constructor(
         scope = null
         block = null
         context = null
-        resultHolder?.list?.clear()
+        resultHolder?.getItems()?.clear()
         resultHolder = null
         job = null
     }
@@ -128,7 +131,7 @@ class JobLauncher<Result> internal constructor(
     private fun dispatchResult(result: Outcome4<Result>) {
         // A cancelled failure only sets the flag and reaches no callback. Otherwise onError or
         // onSuccess fires first, then onComplete.
-        if (result is Outcome4.Failure<Result>) {
+        if (result is FailureResult) {
             if (result.isCancellation) {
                 cancelled = true
                 return
@@ -138,8 +141,9 @@ class JobLauncher<Result> internal constructor(
             }
             deliverFailure(result.exception2)
             deliverResult(result)
-        } else if (result is Outcome4.Success<Result>) {
-            deliverSuccess(result.data)
+        } else if (result is SuccessResult<*>) {
+            @Suppress("UNCHECKED_CAST")
+            deliverSuccess(result.data as Result)
             deliverResult(result)
         }
     }
@@ -149,17 +153,17 @@ class JobLauncher<Result> internal constructor(
     }
 
     fun addCallback(callback: ResultCallback9<Result>?): JobLauncher<Result> {
-        // Listeners are kept only before launch; once launch clears scope and block, they are
+        // Listeners are kept only before start; once start clears scope and block, they are
         // dropped without notice.
         if (hasPendingWork() && callback != null) {
-            getHolder().add(callback)
+            getHolder().addItem(callback)
         }
         return this
     }
 
-    fun addFailureListener(action: (Throwable) -> Unit): JobLauncher<Result> {
+    fun onError(action: (Throwable) -> Unit): JobLauncher<Result> {
         if (hasPendingWork()) {
-            getHolder().add(
+            getHolder().addItem(
                 object : ResultCallback9<Result> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -171,9 +175,9 @@ class JobLauncher<Result> internal constructor(
         return this
     }
 
-    fun addSuccessListener(action: (Result) -> Unit): JobLauncher<Result> {
+    fun onSuccess(action: (Result) -> Unit): JobLauncher<Result> {
         if (hasPendingWork()) {
-            getHolder().add(
+            getHolder().addItem(
                 object : ResultCallback9<Result> {
                     override fun onSuccess(result: Result) {
                         super.onSuccess(result)
@@ -185,9 +189,9 @@ class JobLauncher<Result> internal constructor(
         return this
     }
 
-    fun addResultListener(action: (Outcome4<Result>) -> Unit): JobLauncher<Result> {
+    fun onResult(action: (Outcome4<Result>) -> Unit): JobLauncher<Result> {
         if (hasPendingWork()) {
-            getHolder().add(
+            getHolder().addItem(
                 object : ResultCallback9<Result> {
                     override fun onComplete(result: Outcome4<Result>) {
                         super.onComplete(result)
@@ -199,7 +203,7 @@ class JobLauncher<Result> internal constructor(
         return this
     }
 
-    fun bindVisibility(popup: Popup?): JobLauncher<Result> {
+    fun wrap(popup: Popup?): JobLauncher<Result> {
         val targetView = popup
         if (targetView != null && hasPendingWork()) {
             addCallback(
