@@ -3,7 +3,7 @@ package unnamed;
 public final class LayoutFragment extends SideStyleFragment {
 
     public final int layoutRes21 = AppResourceIds.layout_fragment;
-    public ActionContext state = new SyncArg();
+    public ActionContext state = new SettingsScreen2();
 
     public int getLayoutRes() {
         return layoutRes21;
@@ -14,7 +14,7 @@ public final class LayoutFragment extends SideStyleFragment {
     }
 
     /**
-     * No null check. This replaces the fresh SyncArg set at construction.
+     * No null check. This replaces the fresh SettingsScreen2 set at construction.
      */
     public void setCachedEvents(ActionContext events) {
         this.state = events;
