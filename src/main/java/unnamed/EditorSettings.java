@@ -5,9 +5,12 @@ import kotlin.text.StringsKt;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.nio.charset.Charset;
+import androidx.core.math.MathUtils;
 import java.util.List;
 import androidx.lifecycle.LiveData;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -305,6 +308,19 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final void setCharsetSpecified(String charset) {
         charsetSpecified.setValue(this, PROPERTIES[4], charset);
+    }
+
+    /** The charset texts are read with: the one the user picked when it is set and known, else the system's. */
+    public final Charset getDefaultCharset() {
+        String name = getCharsetSpecified();
+        if (getCharsetMode() == CharsetMode.SPECIFIED && name != null) {
+            try {
+                return Charset.forName(name);
+            } catch (IllegalArgumentException unknownName) {
+                // an illegal or unsupported name falls back to the system's charset
+            }
+        }
+        return Charset.defaultCharset();
     }
 
     public final boolean isKeepScreenOn() {
@@ -801,16 +817,16 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final EditorThemeOption resolveEditorSettings(boolean isEditor, boolean isLocal, File theme) {
         EditorThemeOption editorThemeOption;
-        if (isEditor && isBookThemeEnabled() && theme != null && (editorThemeOption = BookThemes.INSTANCE.findTheme(true, BookLoader.INSTANCE.getBookByName(theme))) != null) {
+        if (isEditor && isBookThemeEnabled() && theme != null && (editorThemeOption = OptionalRecordProvider.Companion.createHandle(true, BookLoader.INSTANCE.getBookByName(theme))) != null) {
             return editorThemeOption;
         }
         if (isThemeFollowApp()) {
             if (isLocal) {
-                return NightThemeProvider.INSTANCE.getTheme(isEditor);
+                return NightModeResolver.INSTANCE.resolveScreen(isEditor);
             }
-            return DayThemeProvider.INSTANCE.getTheme(isEditor);
+            return SessionProvider4.INSTANCE.resolveScreen(isEditor);
         }
-        return FixedThemeProvider.INSTANCE.getTheme(isEditor);
+        return SessionStateFactory.INSTANCE.resolveScreen(isEditor);
     }
 
     public final EditorThemeOption loadEditorTheme(boolean isEditor, String themeKey) {
@@ -856,16 +872,16 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final void applyEditorTarget(ThemeMode themeMode, EditorThemeOption theme) {
         themeMode.getClass();
-        if (Intrinsics.areEqual(themeMode, ThemeMode.FixedMode.INSTANCE)) {
+        if (Intrinsics.areEqual(themeMode, ThemeMode.FixedTheme.instance)) {
             setFixedEditorThemeOption(theme);
-        } else if (Intrinsics.areEqual(themeMode, ThemeMode.DayMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.DayTheme.instance)) {
             setDayEditorThemeOption(theme);
-        } else if (Intrinsics.areEqual(themeMode, ThemeMode.NightMode.INSTANCE)) {
+        } else if (Intrinsics.areEqual(themeMode, ThemeMode.NightTheme.instance)) {
             setNightEditorThemeOption(theme);
-        } else if (themeMode instanceof ThemeMode.BookMode) {
-            saveEditorTheme(((ThemeMode.BookMode) themeMode).getBook().getKey(), theme);
+        } else if (themeMode instanceof ThemeMode.BookSelection) {
+            saveEditorTheme(((ThemeMode.BookSelection) themeMode).getBook().getKey(), theme);
         } else {
-            ExhaustiveCheck.fail();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
