@@ -8,7 +8,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class LayoutBinding implements ViewBinding {
+import androidx.viewbinding.ViewBindings;
+
+import core.writer.R;
+
+public final class LayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ImageButton button;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -38,17 +42,17 @@ public final class LayoutBinding implements ViewBinding {
      * child's id, so the report names it.
      */
     public static LayoutBinding bind(View rootView) {
-        int id = ViewIds.button;
-        ImageButton button = (ImageButton) ViewBindings2.findChildViewById(rootView, id);
+        int id = R.id.button;
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = ViewIds.firstImage;
-            ImageView firstImage = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+            id = R.id.firstImage;
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage != null) {
-                id = ViewIds.secondImage;
-                ImageView secondImage = (ImageView) ViewBindings2.findChildViewById(rootView, id);
+                id = R.id.secondImage;
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (secondImage != null) {
-                    id = ViewIds.titleText;
-                    TextView titleText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+                    id = R.id.titleText;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         // Assumes the root is a FrameLayout; any other root type throws
                         // ClassCastException.
@@ -57,15 +61,13 @@ public final class LayoutBinding implements ViewBinding {
                 }
             }
         }
-        Errors.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        // Reached only when a required child is missing; callers must handle null.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so the view is added to parent once. parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.bindingLayout, parent, false);
+        View root = inflater.inflate(R.layout.layout_binding, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

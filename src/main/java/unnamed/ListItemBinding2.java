@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import core.writer.R;
+
 public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding {
     public final ImageView icon;
     public final FrameLayout root;
@@ -26,13 +30,13 @@ public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding 
     public static ListItemBinding2 bind(View rootView) {
         // id follows the lookup in progress, so the error below names the first view that was not
         // found.
-        int id = ResourceIds11.icon;
+        int id = R.id.icon;
 
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
-            id = ResourceIds11.title;
+            id = R.id.title;
 
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 return new ListItemBinding2(/* rootView= */ (FrameLayout) rootView, icon, title);
             }
@@ -46,7 +50,7 @@ public final class ListItemBinding2 implements androidx.viewbinding.ViewBinding 
     public static ListItemBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
         // The view is inflated unattached so bind receives it as the root; it is added to
         // viewGroup only when bl is true.
-        View view = layoutInflater.inflate(ResourceIds3.list_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.list_item_icon, viewGroup, false);
         if (bl) {
             viewGroup.addView(view);
         }
