@@ -1,5 +1,9 @@
 package unnamed;
 
+import core.writer.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ListItemBinding implements LayoutBinding {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
     public final ImageButton itemImageButton;
     public final ImageView itemImageView;
@@ -26,14 +30,14 @@ public final class ListItemBinding implements LayoutBinding {
      * resource.
      */
     public static ListItemBinding bind(View rootView) {
-        int id = ResourceIds11.item_image_button;
-        ImageButton imageButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        int id = R.id.item_image_button;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
-            id = ResourceIds11.item_image_view;
-            ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
+            id = R.id.item_image_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = ResourceIds11.item_text_view;
-                TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+                id = R.id.item_text_view;
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The cast assumes the layout root is a LinearLayout.
                     return new ListItemBinding((LinearLayout) rootView, imageButton, imageView, textView);
@@ -41,14 +45,13 @@ public final class ListItemBinding implements LayoutBinding {
             }
         }
         // id still holds the view that failed, so the message names it.
-        MissingViewError.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent supplies layout params; attaching is done afterwards
         // with addView, which needs a non-null parent.
-        View root = inflater.inflate(LayoutIds.list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding5 implements ViewBinding {
+public final class ListItemBinding5 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView image;
     public final TextView title;
@@ -27,10 +29,10 @@ public final class ListItemBinding5 implements ViewBinding {
 
     public static ListItemBinding5 bind(View view) {
         // id tracks the last lookup, so the error names the first missing view.
-        int id = ResourceIds11.image;
+        int id = R.id.image;
         ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
-            id = ResourceIds11.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(view, id);
             if (title != null) {
                 // The root view must be a ConstraintLayout.
@@ -39,14 +41,13 @@ public final class ListItemBinding5 implements ViewBinding {
         }
 
         String resourceName = view.getResources().getResourceName(id);
-        NullCheck.throwNpe("Missing required view with ID: ".concat(resourceName));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public static ListItemBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the binding's root is the item itself. parent must be
         // non-null when attachToParent is true.
-        View view = inflater.inflate(ResourceIds3.listItem, parent, false);
+        View view = inflater.inflate(R.layout.list_item_binding5, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import core.writer.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +40,7 @@ public final class MenuBinding implements androidx.viewbinding.ViewBinding {
     public static MenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the view is added at most once, by addView, and only when
         // requested.
-        View root = inflater.inflate(LayoutIds.r1, parent, false);
+        View root = inflater.inflate(R.layout.menu_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,16 +49,16 @@ public final class MenuBinding implements androidx.viewbinding.ViewBinding {
 
     public static MenuBinding bind(View rootView) {
         // id holds the last ID looked up, so the report names the child that was missing. When
-        // either child is absent, bind reports it and returns null.
+        // either child is absent, bind throws.
         int id;
         missingId: {
-            id = ActionIds.j3;
-            FloatingActionButton fabSecondary = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.j3;
+            FloatingActionButton fabSecondary = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabSecondary == null) {
                 break missingId;
             }
-            id = ActionIds.k3;
-            FloatingActionButton fabPrimary = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.k3;
+            FloatingActionButton fabPrimary = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabPrimary == null) {
                 break missingId;
             }
@@ -64,8 +68,7 @@ public final class MenuBinding implements androidx.viewbinding.ViewBinding {
             return new MenuBinding(fabMain, fabSecondary, fabPrimary, fabMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
-        ExceptionReporter.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }
