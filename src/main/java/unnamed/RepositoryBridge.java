@@ -18,7 +18,7 @@ public final class RepositoryBridge {
      * The task is only built here and reads sourceFile when it runs. Each call makes a new
      * PagesQuery on the same source.
      */
-    public final UseCase<Unit, List<CountNode>> streamPagesFromFile(File sourceFile, PagesQuery.Options options) {
+    public final UseCase<Unit, List<? extends CountNode>> streamPagesFromFile(File sourceFile, PagesQuery.Options options) {
         return TaskExtKt.simplify(new PagesQuery(this.source, options), sourceFile);
     }
 
@@ -43,7 +43,7 @@ public final class RepositoryBridge {
         return TaskExtKt.simplify(new CountDirTask(this.source), file);
     }
 
-    public final UseCase<Unit, List<FileSnapshot2>> queryPages(SnapshotWriter.SnapshotBuilder snapshotBuilder) {
+    public final UseCase<Unit, List<? extends FileSnapshot2>> queryPages(SnapshotWriter.SnapshotBuilder snapshotBuilder) {
         return TaskExtKt.simplify(new SnapshotWriter(this.source), snapshotBuilder);
     }
 

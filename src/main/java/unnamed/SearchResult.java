@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder pairing a result list with its count snapshot. Equality and hash both cover both
  * fields.
  */
 public final class SearchResult {
-    public final CountSnapshot cache;
+    public final KeyTracker cache;
     public final List<SearchResult2> results;
 
-    public SearchResult(List<SearchResult2> results, CountSnapshot cache) {
+    public SearchResult(List<SearchResult2> results, KeyTracker cache) {
         this.results = results;
         this.cache = cache;
     }
@@ -19,7 +21,7 @@ public final class SearchResult {
         return this.results;
     }
 
-    public final CountSnapshot getCache() {
+    public final KeyTracker getCache() {
         return this.cache;
     }
 
@@ -43,6 +45,6 @@ public final class SearchResult {
             return false;
         }
         SearchResult searchResult = (SearchResult) obj;
-        return intOperand.areEqual(this.results, searchResult.results) && intOperand.areEqual(this.cache, searchResult.cache);
+        return Intrinsics.areEqual(this.results, searchResult.results) && Intrinsics.areEqual(this.cache, searchResult.cache);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import core.writer.db.AppDb
 import java.io.File
 import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -11,8 +12,8 @@ import kotlinx.coroutines.withContext
  * snapshot it was searched against.
  */
 class SearchTask(
-    private val searchRepo: PageSource,
-) : Flow2<SearchParams, SearchResult> {
+    private val searchRepo: SnapshotSearcher,
+) : UseCase<SearchParams, SearchResult> {
 
     /**
      * 合并相同记录，合并时同时计算相关度
@@ -22,7 +23,7 @@ class SearchTask(
         vararg list: List<SearchResult2>?
     ): MutableMap<String, SearchResult2> {
         val res = LinkedHashMap<String, SearchResult2>()
-        val retain = SearchedRetainState.baseDirLazy
+        val retain = SearchedRetainState.createEmpty()
         for (set in list) {
             if (set == null) continue
             for (item in set) {
@@ -30,9 +31,8 @@ class SearchTask(
                 // The retain state is one shared instance, so it is cleared before each item is
                 // loaded into it.
                 retain.clear()
-                var ret = retain.checkAndLoad(param, item)
                 // A non-null result from checkAndLoad drops the item.
-                if (ret != null) continue
+                if (retain.checkAndLoad(param, item) != null) continue
 
                 if (item.searchMode == 1) {
                     if (!markMatch(param, retain, item)) continue
@@ -40,43 +40,44 @@ class SearchTask(
                 if (item.searchMode == 0) {
                     applyMarkers(param, retain, item)
                 }
-                // apply stores any earlier result for this path in ret before the null check.
-                if (res[item.path].apply { ret = this } == null) {
+                // An earlier result for this path is merged with this one.
+                val ret = res[item.path]
+                if (ret == null) {
                     res[item.path] = item
                     continue
                 }
                 // When both searches hit one path, the path hit supplies the marked display path,
                 // the full-text hit supplies the preview, and the scores add up.
-                if (ret!!.searchMode == 0 && item.searchMode == 1) {
-                    ret!!.displayPath = item.displayPath
-                } else if (ret!!.searchMode == 1 && item.searchMode == 0) {
-                    ret!!.preview = item.preview
+                if (ret.searchMode == 0 && item.searchMode == 1) {
+                    ret.snippet = item.snippet
+                } else if (ret.searchMode == 1 && item.searchMode == 0) {
+                    ret.preview = item.preview
                 }
-                ret!!.score += item.score
+                ret.rank += item.rank
             }
         }
         return res
     }
 
-    private suspend fun resolveSnapshot(param: SearchParams): CountSnapshot {
+    private suspend fun resolveSnapshot(param: SearchParams): KeyTracker {
         return param.cache
-            ?: AppDb.instance.snapshot().load(Unit)
+            ?: AppDb.instance.countDao.readFileInfo(AppDirectories.INSTANCE.resolveRootDir()).exec(Unit)
     }
 
-    private fun findMatches(snapshot: CountSnapshot, keyword: String): MutableList<SearchResult2>? {
+    private fun findMatches(snapshot: KeyTracker, keyword: String): MutableList<SearchResult2>? {
         var set: MutableList<SearchResult2>? = null
-        for (item in snapshot.paths()) {
-            var i = aga.I(item, keyword, ignoreCase = true)
+        for (item in snapshot.keys) {
+            var i = item.indexOf(keyword, ignoreCase = true)
             if (i < 0) continue
 
-            val key = item.getFileName()
-            if (key == null || !aga.o(key, keyword, true)) continue
+            val key = File(item).name
+            if (!key.contains(keyword, true)) continue
             // The list is created before the isFile check, so a name hit on a non-file gives an
             // empty list rather than null.
             if (set == null) set = mutableListOf()
             val file = File(item)
             if (!file.isFile) continue
-            set.add(SearchResult2(item, key, file.lastModified(), 1).also {
+            set.add(SearchResult2(item, key, file.lastModified(), 1, "").also {
                 it.file = (file)
             })
         }
@@ -85,27 +86,19 @@ class SearchTask(
 
     override suspend fun exec(param: SearchParams): SearchResult {
         val snapshot = resolveSnapshot(param)
-        val builder: RecordHistoryList? = null
-        builder?.addRecord("count")
-
-        val dsp = yx2.new__3()
+        val dsp = Dispatchers.IO
         val flow = withContext(dsp) {
             // Mode 1 skips full-text search and mode 0 skips path search; any other mode runs both
             // at once.
             val deferredFTS = if (param.mode == 1) null else
-                async { searchRepo.ftsSearch(param.under, param.keyword) }
+                async { searchRepo.search(param.under, param.keyword) }
             val deferredPath = if (param.mode == 0) null
             else async { findMatches(snapshot, param.keyword) }
-            arrayOf(deferredFTS?.await(), deferredPath?.await())
+            arrayOf<List<SearchResult2>?>(deferredFTS?.await(), deferredPath?.await())
         }
-        builder?.addRecord("search")
 
-        var bar = fl1.R(mergeResults(param, *flow).values)
-        if (bar !is ArrayList && bar !is LinkedList) {
-            bar = fl1.U(bar)
-        }
-        bl1.finally__2(bar)
-        builder?.addRecord("retain")
+        val bar = mergeResults(param, *flow).values.toMutableList()
+        bar.sort()
         return SearchResult(bar, snapshot)
     }
 
@@ -117,7 +110,7 @@ class SearchTask(
         retain: SearchedRetainState,
         item: SearchResult2
     ) {
-        item.displayPath = retain.getShrinkDirWithSeparator() + retain.name
+        item.snippet = retain.shrinkDirWithSeparator + retain.name
         // 标记之间的每个字符加 1 分
         var inMark = false
         for (c in retain.preview) {
@@ -126,17 +119,17 @@ class SearchTask(
             } else if (c == '\u001A') {
                 inMark = false
             } else if (inMark) {
-                item.score += 1
+                item.rank += 1
             }
         }
         val cell = param.keyword.length
         if (cell > 1) {
-            val array = xfa.g(retain.preview, "\u001A", "")
+            val array = retain.preview.replace("\u001A", "")
             var start = 0
             while (true) {
-                val i = aga.y(array, param.keyword, start, true)
+                val i = array.indexOf(param.keyword, start, true)
                 if (i < 0) break
-                item.score += 100
+                item.rank += 100
                 // Hits are counted without overlap.
                 start = i + cell
             }
@@ -149,9 +142,9 @@ class SearchTask(
     private fun markMatch(
         param: SearchParams, retain: SearchedRetainState, item: SearchResult2
     ): Boolean {
-        val i = aga.C(retain.name, param.keyword, ignoreCase = true)
+        val i = retain.name.indexOf(param.keyword, ignoreCase = true)
         if (i < 0) {
-            item.displayPath = retain.getShrinkDirWithSeparator() + retain.name
+            item.snippet = retain.shrinkDirWithSeparator + retain.name
             return false
         }
         val str = StringBuilder().apply {
@@ -160,9 +153,9 @@ class SearchTask(
             insert(i + param.keyword.length, '\u001A')
             insert(i, '\u001A')
         }.toString()
-        item.displayPath = retain.getShrinkDirWithSeparator() + str
+        item.snippet = retain.shrinkDirWithSeparator + str
         // A name hit outranks any score from preview markers.
-        item.score += 10000
+        item.rank += 10000
         return true
     }
 

@@ -38,8 +38,8 @@ data class SearchedRetainState(
         // "/docs/".
         val path =
             result.getPath().substring(0, result.getPath().length - file.name.length)
-        this.shrinkDirWithSeparator = StorageLabels.resolveLabel(path)
-        this.name = FileDeleter2.of(file)
+        this.shrinkDirWithSeparator = StorageLabels.INSTANCE.resolveLabel(path)
+        this.name = file.name
         return null
     }
 
@@ -56,7 +56,7 @@ data class SearchedRetainState(
          * NONE mode is unsynchronized, so first access is meant for a single thread.
          */
         private val baseDirLazy = lazy(LazyThreadSafetyMode.NONE) {
-            SessionManager2.instance.baseDir
+            AppDirectories.INSTANCE.resolveRootDir()
         }
 
         fun getFile(): File {
