@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import core.kit.CoreApp
 
 class StatusBanner : TipPopup() {
@@ -27,7 +28,7 @@ class StatusBanner : TipPopup() {
         getTextView(CoreApp.context).setTextColor(Color.WHITE)
     }
 
-    fun showMessage(owner: LifecycleProvider?, view: View, message: Int, duration: Long = 4000L) {
+    fun showMessage(owner: LifecycleOwner?, view: View, message: Int, duration: Long = 4000L) {
         val drawable = arrowDrawable
         val context = view.context
         // Any missing theme colour aborts before the text is set or the view attached. A
@@ -57,7 +58,7 @@ class StatusBanner : TipPopup() {
         placement.alignment = Alignment.END
         // duration, 4000 by default, is used only when an owner is given.
         if (owner != null) {
-            Analytics.track(this, owner, duration)
+            PopupLifecycleBinder.bindToLifecycle(this, owner, duration)
         }
         // Runs last, once text, colours and placement are all set.
         showAtAnchor(view)

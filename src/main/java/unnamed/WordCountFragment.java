@@ -136,7 +136,7 @@ public final class WordCountFragment extends DelegateFragment {
       if (bubbleHelper != null) {
          StatusBanner banner = bubbleHelper.getBuilder();
          if (banner != null) {
-            Analytics.removeBanner(banner);
+            PopupLifecycleBinder.dismissSafely(banner);
          }
       }
 
