@@ -86,7 +86,7 @@ class GetCountTask(
             get() = array[days - 1]
     }
 
-    data class Params(val days: Int = 7) {
+    data class Params @JvmOverloads constructor(val days: Int = 7) {
         init {
             // With days <= 0, the fill loops would never run.
             require(days > 0)

@@ -134,7 +134,7 @@ public final class WordCountFragment extends DelegateFragment {
       // null, this step is skipped.
       CountLabel bubbleHelper = this.getCharacterCountView().getBubbleHelper();
       if (bubbleHelper != null) {
-         StatusBanner banner = bubbleHelper.getBuilder();
+         StatusBanner banner = bubbleHelper.peekBuilder();
          if (banner != null) {
             PopupLifecycleBinder.dismissSafely(banner);
          }
@@ -200,7 +200,7 @@ public final class WordCountFragment extends DelegateFragment {
 
       // The loading state shows while the query runs. Success goes to onStatsLoaded and failure to
       // onStatsError.
-      GetCountTask.Params request = new GetCountTask.Params(0, 1, null);
+      GetCountTask.Params request = new GetCountTask.Params();
       Popup loadingPopup = this.getStateLayout().getLoadingState();
       FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onFailure(WordCountFragment::onStatsError).execute();
    }

@@ -185,7 +185,7 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         }
         // X label i is the name of counter i.
         valueAxis.setFormat((index, value) -> formatCounterLabel(this, index, value));
-        HistogramChartView.setData(getChartView(), list, yAxis, valueAxis, false, 8, null);
+        HistogramChartView.setData$default(getChartView(), list, yAxis, valueAxis, false, 8, null);
         getChartView().setVisibility(0);
     }
 }
