@@ -61,7 +61,7 @@ class SearchTask(
 
     private suspend fun resolveSnapshot(param: SearchParams): KeyTracker {
         return param.cache
-            ?: AppDb.instance.countDao.readFileInfo(AppDirectories.INSTANCE.resolveRootDir()).exec(Unit)
+            ?: AppDb.instance.editRecordDao.createSession().exec(Unit)
     }
 
     private fun findMatches(snapshot: KeyTracker, keyword: String): MutableList<SearchResult2>? {
