@@ -67,8 +67,9 @@ class GetCountTask(
         var efficientDailyCount = Ref.ObjectRef<DailyCount>()
         efficientDailyCount.element = splitEntries(entries, result, lastStartTime, days)
         // The same Ref is passed to both calls, so the last entry seen in comparison seeds gaps at
-        // the start of array.
-        updateCounts(days, efficientDailyCount, lastStartTime, result.comparison, -days)
+        // the start of array. The comparison window lies days further back: its slot 0 is
+        // 2 * days - 1 days before today.
+        updateCounts(days, efficientDailyCount, lastStartTime, result.comparison, days)
         updateCounts(days, efficientDailyCount, lastStartTime, result.array)
     }
 
