@@ -188,7 +188,8 @@ public final class TextCountView extends CardView implements ViewFinder {
     }
 
     /**
-     * Zero uses the neutral color, growth the accent and decline the warning color. If a theme
+     * Zero uses the neutral color, growth the accent and decline the warning color (each a color
+     * resource: the theme attributes name theirs). If a theme
      * attribute cannot be resolved, the error is reported and the color stays unchanged.
      */
     public final void updateIncrementColor(long delta) {
@@ -199,7 +200,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             Context context = getIncrementTxtView().getContext();
             context.getClass();
             int attrId = ResourceIds12.accentColor;
-            Number themeInt = IconResolver.resolveThemeInt(context, attrId);
+            Number themeInt = IconResolver.resolveResourceId(context, attrId);
             if (themeInt == null) {
                 IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
                 return;
@@ -209,7 +210,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             Context context2 = getIncrementTxtView().getContext();
             context2.getClass();
             int attrId2 = ResourceIds12.warningColor;
-            Number themeInt2 = IconResolver.resolveThemeInt(context2, attrId2);
+            Number themeInt2 = IconResolver.resolveResourceId(context2, attrId2);
             if (themeInt2 == null) {
                 IllegalStates2.throwState(ReflectUtils.describeObject(context2), attrId2);
                 return;
