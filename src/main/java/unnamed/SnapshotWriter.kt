@@ -48,7 +48,7 @@ class SnapshotWriter(private val store: SnapshotSearcher) :
         // A null document means the text is read from disk with the default charset. A failed read
         // is reported and the entry is dropped.
         val document = pair.second ?: try {
-            val charset = AppSettings.getInstance().getFileSettings().getDefaultCharset()
+            val charset = EditorSettings.INSTANCE.defaultCharset
             val writer = FileWriterFactory.instance.newDocumentWriter(file).apply { this.charset = charset }
             writer.readText()
         } catch (e: IOException) {
