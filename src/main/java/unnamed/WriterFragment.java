@@ -21,20 +21,20 @@ import kotlin.reflect.KProperty;
  * The four tab buttons and the pager's fragments share one index order. A button's position in
  * tabButtons is the pager index it selects and reflects.
  */
-public final class WriterFragment extends BindingFragment implements WriterTabs, Toggleable, View.OnClickListener, FragmentChangeListener {
+public final class WriterFragment extends BindingFragment implements WriterTabs, KeyDispatcher.BackListener, View.OnClickListener, FragmentChangeListener {
     /**
      * Each getter passes its own index into this array, so keep the entries in step with getters 0
      * to 6.
      */
     public static final KProperty<Object>[] TAB_VIEW_PROPERTIES = {new PropertyReference1Impl(WriterFragment.class, "fragContainer", "getFragContainer()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(WriterFragment.class, "writerTabBtn", "getWriterTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "fileTabBtn", "getFileTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "noteTabBtn", "getNoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "meTabBtn", "getMeTabBtn()Landroid/widget/CompoundButton;", 0)};
-    public final LazyView fragContainer = ViewBinder.bindView(this, ResourceIds.frag_container, null, 2, null);
+    public final LazyView fragContainer = ViewBinder2.bindDefault(this, ResourceIds.frag_container, null, 2, null);
     public final Lazy presenterHolder = new ViewModelLazy<>(this, ReflectionBridge.kotlinClass(CounterStore.class), true);
-    public final LazyView tabHolder = ViewBinder.bindView(this, ResourceIds.tab_holder, null, 2, null);
-    public final LazyView tabContainer = ViewBinder.bindView(this, ResourceIds.tab_container, null, 2, null);
-    public final LazyView writerTabBtn = ViewBinder.bindView(this, ResourceIds.writer_tab_btn, null, 2, null);
-    public final LazyView fileTabBtn = ViewBinder.bindView(this, ResourceIds.file_tab_btn, null, 2, null);
-    public final LazyView noteTabBtn = ViewBinder.bindView(this, ResourceIds.note_tab_btn, null, 2, null);
-    public final LazyView meTabBtn = ViewBinder.bindView(this, ResourceIds.me_tab_btn, null, 2, null);
+    public final LazyView tabHolder = ViewBinder2.bindDefault(this, ResourceIds.tab_holder, null, 2, null);
+    public final LazyView tabContainer = ViewBinder2.bindDefault(this, ResourceIds.tab_container, null, 2, null);
+    public final LazyView writerTabBtn = ViewBinder2.bindDefault(this, ResourceIds.writer_tab_btn, null, 2, null);
+    public final LazyView fileTabBtn = ViewBinder2.bindDefault(this, ResourceIds.file_tab_btn, null, 2, null);
+    public final LazyView noteTabBtn = ViewBinder2.bindDefault(this, ResourceIds.note_tab_btn, null, 2, null);
+    public final LazyView meTabBtn = ViewBinder2.bindDefault(this, ResourceIds.me_tab_btn, null, 2, null);
     /**
      * Null until initTabs runs. Reading it earlier goes through throwUninitialized.
      */
@@ -122,14 +122,14 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     }
 
     /**
-     * Delegates to the current tab. Returns false when there is no current tab or it isn't
-     * Toggleable.
+     * Delegates to the current tab. Returns false when there is no current tab or it takes no
+     * back key.
      */
     @Override
-    public boolean isActive() {
+    public boolean onBackPressed() {
         Fragment currentFragment = getCurrentFragment();
-        if (currentFragment instanceof Toggleable) {
-            return ((Toggleable) currentFragment).isActive();
+        if (currentFragment instanceof KeyDispatcher.BackListener) {
+            return ((KeyDispatcher.BackListener) currentFragment).onBackPressed();
         }
         return false;
     }
