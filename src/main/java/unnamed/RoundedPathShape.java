@@ -16,8 +16,8 @@ public final class RoundedPathShape implements PathResetter {
     public Path.Direction direction;
 
     public RoundedPathShape() {
-        cornerRadius = Dimens.Companion.getDensity().getScale() * 16f + 0.5f;
-        edgeRadius = Dimens.Companion.getDensity().getScale() * 16f + 0.5f;
+        cornerRadius = DisplayProperties.Companion.getOrCreate().getDensity() * 16f + 0.5f;
+        edgeRadius = DisplayProperties.Companion.getOrCreate().getDensity() * 16f + 0.5f;
         direction = Path.Direction.CW;
     }
 

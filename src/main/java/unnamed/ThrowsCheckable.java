@@ -1,11 +1,11 @@
 package unnamed;
 
-public interface ThrowsCheckable extends ComponentHost {
+public interface ThrowsCheckable extends Host {
    /**
     * True only when an Expandable component is found and it has more items.
     */
    default boolean isThrowing() {
-      Expandable expandable = (Expandable)ComponentHost.findComponent(this, Expandable.class, null, 2, null);
+      Expandable expandable = events().findComponent(Expandable.class);
       return expandable != null && expandable.hasMoreItems();
    }
 }

@@ -29,7 +29,7 @@ public class TipPopup extends PopupWindowBase {
       if (this.textView == null) {
          this.textView = new AppCompatTextView(context);
          this.textView.setTextColor(-16777216);
-         int padding = (int)(8.0F * DisplayProperties.Companion.getInstance().getDensity() + 0.5F);
+         int padding = (int)(8.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
          int halfPadding = padding / 2;
          this.textView.setPadding(padding, halfPadding, padding, halfPadding);
          this.setContentView(this.textView);
