@@ -8,7 +8,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ZipExtractor {
     
@@ -28,7 +28,7 @@ public class ZipExtractor {
     public final void extractEntry(ZipFile zip, File destination, ZipEntry zipEntry) {
         try {
             File dstFile = new File(destination, zipEntry.getName());
-            if (FileUtils.isDescendantOf$default(dstFile, destination, false, 2, (Object) null)) {
+            if (FileUtils.isDescendantOf(dstFile, destination, false, 2, (Object) null)) {
                 if (dstFile.exists()) {
                     dstFile = this.validateDestination(dstFile, zipEntry);
                 }
@@ -54,7 +54,7 @@ public class ZipExtractor {
 
                 }
             } else {
-                Intrinsics.throwIllegalState("Zip entry ", zipEntry.getName(), " points outside of ", destination);
+                throw new IllegalStateException("Zip entry " + zipEntry.getName() + " points outside of " + destination);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -72,9 +72,9 @@ public class ZipExtractor {
     public final File validateDestination(File file, ZipEntry entry) throws FileExistsException {
         boolean expectFile = !entry.isDirectory();
         if (!FileUtils.isOfKind(file, expectFile)) {
-            throw new FileExistsException("Dst file " + file + " type mismatch", (Throwable) null, 2, (Object) null);
+            throw new FileExistsException("Dst file " + file + " type mismatch", (Throwable) null, 2, (DefaultConstructorMarker) null);
         } else if (file.isFile() && FileUtils.isSameFile(file, this.directory)) {
-            throw new FileExistsException("Dst file is the zip file itself", (Throwable) null, 2, (Object) null);
+            throw new FileExistsException("Dst file is the zip file itself", (Throwable) null, 2, (DefaultConstructorMarker) null);
         } else {
             return file;
         }
