@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.Log;
+
+import core.kit.CoreApp;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
 
@@ -46,7 +50,7 @@ public abstract class RefCountedCache<T extends NamedStateHolder, P> {
 		if (result != null) {
 			return result;
 		} else {
-			Failures.fail("Obtained none for key: ", key);
+			Failures.fail("Obtained none for key: " + key);
 			return null;
 		}
 	}
@@ -59,8 +63,8 @@ public abstract class RefCountedCache<T extends NamedStateHolder, P> {
 			T entryToRemove = null;
 
 			if (entry != expr) {
-				if (CoreKitConfig.getEnabled()) {
-					LogUtils2.warn("release: <", k, "> Released an instance which is not the occupied one");
+				if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
+					Log.w("RefCountedCache", "release: <" + k + "> Released an instance which is not the occupied one");
 					entryToRemove = null;
 				} else {
 					entryToRemove = expr;

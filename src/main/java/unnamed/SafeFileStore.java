@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.core.util.AtomicFile;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,22 +17,22 @@ public final class SafeFileStore extends LockedHolder {
 
    public final String name;
    public final File file;
-   public final fp fileStore;
+   public final AtomicFile fileStore;
    public static final Factory FACTORY = new Factory(null);
 
    public final File getFile() {
       return this.file;
    }
 
-   public final fp getFileStore() {
+   public final AtomicFile getFileStore() {
       return this.fileStore;
    }
 
    public final void write(Function1<? super OutputStream, Unit> writer) {
-      this.withWriteLock(new OutputStreamWriteAction(writer));
+      this.withWriteLock(new OutputStreamWriter2(writer::invoke));
    }
 
-   public final <T> void withWriteLock(StreamWriter3<T> action) {
+   public final <T> void withWriteLock(StreamCodec<T> action) {
       ReentrantReadWriteLock lock = this.getLock();
       ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
       int writeHoldCount = lock.getWriteHoldCount();
@@ -67,17 +70,17 @@ public final class SafeFileStore extends LockedHolder {
          ReentrantReadWriteLock.ReadLock lock = this.getLock().readLock();
          lock.lock();
          try {
-            FileInputStream stream = this.fileStore.case__3();
+            FileInputStream stream = this.fileStore.openRead();
             R result;
-            // h11.for__4 receives the stream with the failure, or with null on success, before the
-            // read lock is released.
+            // closeFinally receives the stream with the failure, or with null on success, before
+            // the read lock is released.
             try {
                result = reader.invoke(stream);
             } catch (Throwable e) {
-               h11.for__4(stream, e);
+               CloseableKt.closeFinally(stream, e);
                throw e;
             }
-            h11.for__4(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return result;
          } finally {
             lock.unlock();
@@ -88,14 +91,14 @@ public final class SafeFileStore extends LockedHolder {
       }
    }
 
-   public SafeFileStore(String name, File file, fp fileStore) {
+   public SafeFileStore(String name, File file, AtomicFile fileStore) {
       super(name);
       this.name = name;
       this.file = file;
       this.fileStore = fileStore;
    }
 
-   public SafeFileStore(String name, File file, fp fileStore, DefaultConstructorMarker marker) {
+   public SafeFileStore(String name, File file, AtomicFile fileStore, DefaultConstructorMarker marker) {
       this(name, file, fileStore);
    }
 
@@ -112,13 +115,13 @@ public final class SafeFileStore extends LockedHolder {
       }
 
       @Override
-      public SafeFileStore create(String path, File file) {
-         // The given file is used only when the sb4 check on its absolute path and the key passes;
+      public SafeFileStore createEntry(String path, File file) {
+         // The given file is used only when its absolute path equals the key;
          // otherwise a new File is built from the key.
          File actualFile = !Intrinsics.areEqual(file != null ? file.getAbsolutePath() : null, path) ? new File(path) : file;
-         fp fileStore = new fp(actualFile);
-         // Throws NullPointerException if fileStore.try__3() yields null.
-         return new SafeFileStore(path, Objects.requireNonNull(fileStore.try__3()), fileStore, null);
+         AtomicFile fileStore = new AtomicFile(actualFile);
+         // Throws NullPointerException if the base file is null.
+         return new SafeFileStore(path, Objects.requireNonNull(fileStore.getBaseFile()), fileStore, null);
       }
 
       public Factory() {

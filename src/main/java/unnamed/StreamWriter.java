@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.AtomicFile;
+
 import java.io.FileOutputStream;
 
 public final class StreamWriter
@@ -8,20 +10,20 @@ public final class StreamWriter
 	 * Writes through [writer] into a stream opened on [file] and commits it.
 	 * On any failure the write is aborted and the error is rethrown.
 	 */
-	public static <Stream> void write(TransactionalFile file,
-									  StreamWriter3<Stream> writer)
+	public static <Stream> void write(AtomicFile file,
+									  StreamCodec<Stream> writer)
 	{
 		FileOutputStream fileOutputStream=null;
 		Stream stream=null;
 		try
 		{
-			fileOutputStream=file.beginWrite();
-			stream=writer.createValue(fileOutputStream);
+			fileOutputStream=file.startWrite();
+			stream=writer.createWriter(fileOutputStream);
 		}
 		catch(Throwable e)
 		{
-			// If beginWrite failed, fileOutputStream is still null and abortWrite receives null.
-			file.abortWrite(fileOutputStream);
+			// If startWrite failed, fileOutputStream is still null and failWrite receives null.
+			file.failWrite(fileOutputStream);
 			throw sneakyThrow(e);
 		}
 		try
@@ -31,21 +33,21 @@ public final class StreamWriter
 		}
 		catch(Throwable e)
 		{
-			file.abortWrite(fileOutputStream);
-			// afterWrite runs only on this failure path, and only when a stream was created.
+			file.failWrite(fileOutputStream);
+			// prepare runs only on this failure path, and only when a stream was created.
 			if(stream!=null)
-				writer.afterWrite(stream);
+				writer.prepare(stream);
 			throw sneakyThrow(e);
 		}
 		try
 		{
 			// Buffered bytes are flushed before the commit so they are part of the committed file.
 			fileOutputStream.flush();
-			file.commitWrite(fileOutputStream);
+			file.finishWrite(fileOutputStream);
 		}
 		catch(Throwable e)
 		{
-			file.abortWrite(fileOutputStream);
+			file.failWrite(fileOutputStream);
 			throw sneakyThrow(e);
 		}
 	}

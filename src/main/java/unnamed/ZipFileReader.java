@@ -18,25 +18,24 @@ public final class ZipFileReader extends ZipExtractor {
         is.getClass();
         file.getClass();
 
-        final FileWriterFactory instance = FileWriterFactory.INSTANCE;
-        final RecordWriter2 writer = instance.newTextWriter(file);
-        writer.write(is);
+        final TextFileWriter writer = FileWriterFactory.instance.newTextWriter(file);
+        writer.writeFrom(is);
     }
 
     @Override
-    public void withZipFile(SingleArgFunction<? super ZipFile, Unit> action) {
+    public void withZipFile(UnaryFunction<? super ZipFile, Unit> action) {
         try {
             action.getClass();
 
-            final LockedFileStoreFactory factory = LockedFileStore.Factory;
+            final SafeFileStore.Factory factory = SafeFileStore.FACTORY;
             final File file = this.getDirectory();
             final String cPath = FileUtils.getCanonicalPathOf(file);
-            final NamedCounter2 lock = factory.open(cPath, file);
+            final SafeFileStore lock = factory.acquire(cPath, file);
             // The store is released in this outer finally, after the read lock, even if locking or
             // opening the zip fails.
             try {
-                final LockedFileStore store = (LockedFileStore)lock;
-                final ReentrantReadWriteLock.ReadLock rLock = store.getKey().readLock();
+                final SafeFileStore store = lock;
+                final ReentrantReadWriteLock.ReadLock rLock = store.getLock().readLock();
                 // The read lock stays held for as long as the zip is open, so a holder of the
                 // write lock on the same store waits.
                 rLock.lock();
@@ -50,10 +49,10 @@ public final class ZipFileReader extends ZipExtractor {
                     try {
                         action.invoke(zipFile);
                     } catch (Throwable t) {
-                        CloseableSupport.closeAndSuppress(zipFile, t);
+                        Closeables.closeAndSuppress(zipFile, t);
                         throw t;
                     }
-                    CloseableSupport.closeAndSuppress(zipFile, null);
+                    Closeables.closeAndSuppress(zipFile, null);
                 } finally {
                     rLock.unlock();
                 }
