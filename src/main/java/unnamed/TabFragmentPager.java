@@ -4,7 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.core.os.BundleCompat;
+
 import com.google.android.material.tabs.TabLayout;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +64,7 @@ public final class TabFragmentPager {
     public final void onRestoreInstanceState(Bundle bundle) {
         TabState state;
         if (bundle != null) {
-            state = (TabState) BundleUtils.getParcelable(bundle, "frag_tabs_class_state", TabState.class);
+            state = BundleCompat.getParcelable(bundle, "frag_tabs_class_state", TabState.class);
         } else {
             state = null;
         }
@@ -78,14 +82,14 @@ public final class TabFragmentPager {
      * refuses the switch.
      */
     public final Fragment selectFragment(Class<? extends Fragment> clazz) {
-        if (!ArrayIndexes.contains(this.classes, clazz)) {
+        if (!ArraysKt.contains(this.classes, clazz)) {
             String message = clazz + " is not in array";
             throw new IllegalStateException(message.toString());
         }
 
         Fragment curr = this.currentFragment;
         Class<? extends Fragment> currClass = curr != null ? curr.getClass() : null;
-        int index = ArrayIndexes.indexOf(this.classes, clazz);
+        int index = ArraysKt.indexOf(this.classes, clazz);
         if (currClass != null && Intrinsics.areEqual(currClass, clazz) && index >= 0) {
             return curr;
         }
@@ -97,7 +101,7 @@ public final class TabFragmentPager {
         // listeners already see the new fragment.
         Fragment content = this.factory.replaceFragment(this.containerId, curr, clazz);
         this.currentFragment = content;
-        FragmentVisibilityHost.Helper helper = FragmentVisibilityHost.HELPER;
+        FragmentVisibilityHost.FragmentVisibilityHelper helper = FragmentVisibilityHost.HELPER;
         helper.setVisible(curr, false);
         helper.setVisible(content, true);
         FragmentChangeNotifier currentNotifier = this.notifier;
@@ -123,7 +127,7 @@ public final class TabFragmentPager {
         }
 
         if (currentNotifier != null) {
-            currentNotifier.addListener(listener);
+            currentNotifier.addItem(listener);
         }
 
         return this;
@@ -141,11 +145,11 @@ public final class TabFragmentPager {
         if (tabIds.length == this.classes.length) {
             for (int tabId : tabIds) {
                 TabLayout.Tab tab = tabLayout.newTab();
-                tab.public__2(tabId);
+                tab.setText(tabId);
                 tabLayout.addTab(tab);
             }
 
-            tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
+            tabLayout.addOnTabSelectedListener(new TabSelectionAdapter() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     super.onTabSelected(tab);
@@ -161,7 +165,7 @@ public final class TabFragmentPager {
             this.addListener(new TabSyncListener(tabLayout));
             return;
         }
-        Requirements.fail("Failed requirement.");
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     public final Class<? extends Fragment>[] getClasses() {
@@ -175,19 +179,19 @@ public final class TabFragmentPager {
         Fragment current = this.currentFragment;
         if (current != null) {
             Class<? extends Fragment> currentClass = current.getClass();
-            return ArrayIndexes.indexOf(this.classes, currentClass);
+            return ArraysKt.indexOf(this.classes, currentClass);
         } else {
             return -1;
         }
     }
 
     // Falls back to index 0 when bit 8 of the mask marks the initial index as omitted.
-    public TabFragmentPager(int containerId, FragmentProvider factory, Class[] classes, int initialIndex, int mask, DefaultsMarker marker) {
+    public TabFragmentPager(int containerId, FragmentProvider factory, Class[] classes, int initialIndex, int mask, DefaultConstructorMarker marker) {
         this(containerId, factory, classes, (mask & 8) != 0 ? 0 : initialIndex);
     }
 
     public static final class Companion {
-        public Companion(DefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

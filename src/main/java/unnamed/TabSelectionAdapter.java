@@ -5,20 +5,20 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Empty implementations so subclasses override only the callbacks they need.
  */
-public abstract class TabSelectionAdapter implements TabLayout.case_ {
+public abstract class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void for__4(TabLayout.this_ tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void new__3(TabLayout.this_ tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void try__3(TabLayout.this_ tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

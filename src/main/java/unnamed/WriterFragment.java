@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
@@ -294,7 +295,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
                 ErrorUtils.throwUninitialized("btns");
                 compoundButtonArr = null;
             }
-            getTabHolder().getFragment(ArrayIndexes.indexOf(compoundButtonArr, view));
+            getTabHolder().getFragment(ArraysKt.indexOf(compoundButtonArr, view));
         }
     }
 
