@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 import android.view.ViewParent;
 
 public final class EdgeSnapHelper extends ScrollGuard {
@@ -11,10 +12,10 @@ public final class EdgeSnapHelper extends ScrollGuard {
     }
 
     @Override
-    public ViewAnimator createShowAnimator(View view) {
+    public ViewPropertyAnimator createShowAnimator(View view) {
         // Fails fast with NullPointerException on a null view.
         view.getClass();
-        return ni9.else__3(view).import__2(this.getBottomOffset());
+        return view.animate().translationY(this.getBottomOffset());
     }
 
     // Resting position: top edge when anchored at the top, otherwise flush with the parent's bottom.
@@ -22,26 +23,26 @@ public final class EdgeSnapHelper extends ScrollGuard {
         if (this.atTop) {
             return 0;
         } else {
-            View parent = (View)this.getParent2().getView().getParent();
+            View parent = (View)this.getParent().getView().getParent();
             parent.getClass();
             // Example: parent 800 tall, view 100 tall gives a resting offset of 700.
-            return parent.getHeight() - this.getParent2().getView().getHeight();
+            return parent.getHeight() - this.getParent().getView().getHeight();
         }
     }
 
     @Override
     public boolean shouldHide(int dx, int dy) {
         // The int cast drops getY()'s fraction, so 699.6 compares as 699.
-        return super.shouldHide(dx, dy) && (int)this.getParent2().getView().getY() != this.getBottomOffset();
+        return super.shouldHide(dx, dy) && (int)this.getParent().getView().getY() != this.getBottomOffset();
     }
 
     // Off-screen position: above the top edge, or below the parent's bottom.
     public final int getTopOffset() {
         if (this.atTop) {
             // Example: a view 100 tall hides at -100, fully above the top edge.
-            return -this.getParent2().getView().getHeight();
+            return -this.getParent().getView().getHeight();
         } else {
-            ViewParent parent = this.getParent2().getView().getParent();
+            ViewParent parent = this.getParent().getView().getParent();
             parent.getClass();
             return ((View)parent).getHeight();
         }
@@ -51,17 +52,17 @@ public final class EdgeSnapHelper extends ScrollGuard {
     public boolean isReady() {
         // Offsets derive from the view's height, which is 0 before measuring, so nothing runs
         // until then.
-        return super.isReady() && this.getParent2().getView().getMeasuredHeight() > 0;
+        return super.isReady() && this.getParent().getView().getMeasuredHeight() > 0;
     }
 
     @Override
     public boolean shouldShow(int dx, int dy) {
-        return super.shouldShow(dx, dy) && (int)this.getParent2().getView().getY() != this.getTopOffset();
+        return super.shouldShow(dx, dy) && (int)this.getParent().getView().getY() != this.getTopOffset();
     }
 
     @Override
-    public ViewAnimator createHideAnimator(View view) {
+    public ViewPropertyAnimator createHideAnimator(View view) {
         view.getClass();
-        return ni9.else__3(view).import__2(this.getTopOffset());
+        return view.animate().translationY(this.getTopOffset());
     }
 }

@@ -4,16 +4,16 @@ public final class ForwardingProgressListener implements ScrollStateListener.Cal
     public final TouchTrigger delegate;
 
     @Override
-    public void onToggled(boolean enabled) {
+    public void onEdgeReached(boolean enabled) {
         // The interface's default behavior runs first, then the delegate.
-        ScrollStateListener.Callback.super.onToggled(enabled);
+        ScrollStateListener.Callback.super.onEdgeReached(enabled);
         // Toggling either way hides the trigger; the enabled flag is not forwarded.
         this.delegate.hide();
     }
 
     @Override
-    public void onSizeChanged(int i, int height) {
-        ScrollStateListener.Callback.super.onSizeChanged(i, height);
+    public void onScrolled(int i, int height) {
+        ScrollStateListener.Callback.super.onScrolled(i, height);
         this.delegate.onScroll(i, height);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -12,12 +13,12 @@ extends ScrollGuard {
 
     @Override
     public boolean shouldHide(int scrollX, int scrollY) {
-        return super.shouldHide(scrollX, scrollY) && getParent2().getView().getScaleX() != 1.0f;
+        return super.shouldHide(scrollX, scrollY) && getParent().getView().getScaleX() != 1.0f;
     }
 
     @Override
     public boolean shouldShow(int scrollX, int scrollY) {
-        return super.shouldShow(scrollX, scrollY) && getParent2().getView().getScaleX() != 0.0f;
+        return super.shouldShow(scrollX, scrollY) && getParent().getView().getScaleX() != 0.0f;
     }
 
     public ScaleFadeTransition(TouchTrigger parent2) {
@@ -25,17 +26,16 @@ extends ScrollGuard {
     }
 
     @Override 
-    public ViewAnimator createHideAnimator(View view) {
-        // Hiding drives both attemptPasswordUnlock and scaleY to 0; createShowAnimator mirrors
-        // this with 1.
-        ViewAnimator viewAnimator = ViewAnimations.animate(view).attemptPasswordUnlock(0.0f).scaleY(0.0f);
+    public ViewPropertyAnimator createHideAnimator(View view) {
+        // Hiding drives both scaleX and scaleY to 0; createShowAnimator mirrors this with 1.
+        ViewPropertyAnimator viewAnimator = view.animate().scaleX(0.0f).scaleY(0.0f);
         return viewAnimator;
     }
 
     @Override 
-    public ViewAnimator createShowAnimator(View view) {
+    public ViewPropertyAnimator createShowAnimator(View view) {
         // Both values return to 1 so the view ends at full size after a hide.
-        ViewAnimator viewAnimator = ViewAnimations.animate(view).attemptPasswordUnlock(1.0f).scaleY(1.0f);
+        ViewPropertyAnimator viewAnimator = view.animate().scaleX(1.0f).scaleY(1.0f);
         return viewAnimator;
     }
 

@@ -5,8 +5,8 @@ import android.os.SystemClock;
 /**
  * Hide/show trigger driven by scroll deltas. Both answers are false while a block is active.
  */
-public abstract class ScrollGuard extends ScrollHider.Animator2 implements ScrollHider.Trigger {
-	public final ScrollHider parent;
+public abstract class ScrollGuard extends TouchTrigger.Animator implements TouchTrigger.Trigger {
+	public final TouchTrigger parent;
 
 	public Long blockedUntil;
 	public ResultFunction<Boolean> readyCondition;
@@ -14,12 +14,12 @@ public abstract class ScrollGuard extends ScrollHider.Animator2 implements Scrol
 	public boolean useSecondAxis;
 	public boolean forward;
 
-	public ScrollGuard(ScrollHider parent) {
+	public ScrollGuard(TouchTrigger parent) {
 		super();
 
 		this.parent = parent;
 		// Read once, so later changes to the settings do not reach an existing guard.
-		threshold = AppSettings.Companion.getInstance().minFlingVelocity();
+		threshold = DisplayProperties.Companion.getOrCreate().getMinFlingVelocity();
 		useSecondAxis = true;
 		forward = true;
 	}
@@ -38,7 +38,7 @@ public abstract class ScrollGuard extends ScrollHider.Animator2 implements Scrol
 			blockedUntil = Long.valueOf(SystemClock.elapsedRealtime() + duration);
 			return;
 		}
-		Errors2.failRequirement("Failed requirement.");
+		throw new IllegalArgumentException("Failed requirement.");
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public abstract class ScrollGuard extends ScrollHider.Animator2 implements Scrol
 		return Math.abs(delta) > threshold && matchesDirection;
 	}
 
-	public final ScrollHider getParent() {
+	public final TouchTrigger getParent() {
 		return parent;
 	}
 }

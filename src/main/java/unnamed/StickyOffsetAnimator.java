@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,10 +36,10 @@ public final class StickyOffsetAnimator extends ScrollGuard {
      * called and null returned.
      */
     @Override
-    public TranslationAnimation createShowAnimator(View view) {
+    public ViewPropertyAnimator createShowAnimator(View view) {
         Float initialY = this.initialY;
         if(initialY != null) {
-            TranslationAnimation translateY = ViewAnimations.animate(view).translateY(initialY.floatValue());
+            ViewPropertyAnimator translateY = view.animate().translationY(initialY.floatValue());
             return translateY;
         }
 
@@ -108,8 +109,8 @@ public final class StickyOffsetAnimator extends ScrollGuard {
     }
 
     @Override
-    public TranslationAnimation createHideAnimator(View view) {
-        TranslationAnimation translateY = ViewAnimations.animate(view).translateY(this.getOffsetRange());
+    public ViewPropertyAnimator createHideAnimator(View view) {
+        ViewPropertyAnimator translateY = view.animate().translationY(this.getOffsetRange());
         return translateY;
     }
 
@@ -117,7 +118,7 @@ public final class StickyOffsetAnimator extends ScrollGuard {
     public boolean shouldHide(int visibility, int thershold){
          boolean superCheck = super.shouldHide(visibility,thershold)
             && initialY != null
-            && !ValueChecks.areEqual(getParent().getView().getY(), initialY);
+            && !Intrinsics.areEqual(getParent().getView().getY(), initialY);
         return superCheck;}
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.LazyThreadSafetyMode;
@@ -16,8 +17,8 @@ public final class TouchTrigger {
   public Trigger trigger;
   public Listener listener;
   public Animator animator;
-  public ViewAnimator enterAnimator;
-  public ViewAnimator exitAnimator;
+  public ViewPropertyAnimator enterAnimator;
+  public ViewPropertyAnimator exitAnimator;
   public final Lazy ownerLazy;
   public boolean enabled;
   public long showDelay;
@@ -71,11 +72,11 @@ public final class TouchTrigger {
 
   public final void startHideAnimation() {
     Animator localAnimator = getAnimator();
-    ViewAnimator builder = localAnimator.createHideAnimator(getView());
+    ViewPropertyAnimator builder = localAnimator.createHideAnimator(getView());
     exitAnimator = builder;
     // When the hide animation ends, onShowEnd runs: it clears exitAnimator and reports the hidden
     // state (false).
-    builder.setOnEnd(() -> TouchTrigger.showEnd(this));
+    builder.withEndAction(() -> TouchTrigger.showEnd(this));
     // A non-positive delay keeps the animator's own duration.
     if (hideDelay > 0) {
       builder.setDuration(hideDelay);
@@ -85,11 +86,11 @@ public final class TouchTrigger {
 
   public final void startShowAnimation() {
     Animator localAnimator = getAnimator();
-    ViewAnimator builder = localAnimator.createShowAnimator(getView());
+    ViewPropertyAnimator builder = localAnimator.createShowAnimator(getView());
     enterAnimator = builder;
     // When the show animation ends, onHideEnd runs: it clears enterAnimator and reports the shown
     // state (true).
-    builder.setOnEnd(() -> TouchTrigger.hideEnd(this));
+    builder.withEndAction(() -> TouchTrigger.hideEnd(this));
     if (showDelay > 0) {
       builder.setDuration(showDelay);
     }
@@ -154,7 +155,7 @@ public final class TouchTrigger {
     if (enabled) {
       Trigger localTrigger = trigger;
       if (localTrigger != null && localTrigger.isReady()) {
-        ViewAnimator localEnterAnimator = enterAnimator;
+        ViewPropertyAnimator localEnterAnimator = enterAnimator;
         if (localEnterAnimator != null) {
           localEnterAnimator.cancel();
         }
@@ -174,7 +175,7 @@ public final class TouchTrigger {
     // Unlike hide, this does not check enabled; onScroll is the path that applies it.
     Trigger localTrigger = trigger;
     if (localTrigger != null && localTrigger.isReady()) {
-      ViewAnimator localExitAnimator = exitAnimator;
+      ViewPropertyAnimator localExitAnimator = exitAnimator;
       if (localExitAnimator != null) {
         localExitAnimator.cancel();
       }
@@ -216,18 +217,8 @@ public final class TouchTrigger {
   public TouchTrigger(
       View view) {
     this.view = view;
-    Initializer helperInitializer = new Initializer() {
-      public final ScrollStateListener invoke() {
-        return TouchTrigger.createHelper(TouchTrigger.this);
-      }
-    };
-    helperLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, helperInitializer);
-    ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-        new Initializer() {
-    public final ScrollDispatcher invoke() {
-      return TouchTrigger.createScroller(TouchTrigger.this);
-    }
-  });
+    helperLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> TouchTrigger.createHelper(TouchTrigger.this));
+    ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> TouchTrigger.createScroller(TouchTrigger.this));
     enabled = true;
     showDelay = -1L;
     hideDelay = -1L;
@@ -252,9 +243,9 @@ public final class TouchTrigger {
 
   public abstract static class Animator {
 
-    public abstract ViewAnimator createShowAnimator(View view);
+    public abstract ViewPropertyAnimator createShowAnimator(View view);
 
-    public abstract ViewAnimator createHideAnimator(View view);
+    public abstract ViewPropertyAnimator createHideAnimator(View view);
 
   }
 }
