@@ -40,4 +40,8 @@ public final class ResourceIds12 {
    public static int lockBackground = R.attr.lockBackground;
    public static int accentColor = R.attr.accentColor;
    public static int warningColor = R.attr.warningColor;
+    public static int close_button = R.id.close_button;
+    public static int leftIcon = R.id.leftIcon;
+    public static int rightIcon = R.id.rightIcon;
+    public static int titleText = R.id.titleText;
 }

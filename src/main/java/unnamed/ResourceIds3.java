@@ -189,4 +189,6 @@ public final class ResourceIds3 {
 	public static int activitySetupPatternLock = R.layout.activity_setup_pattern_lock;
 	public static int fadeLayout = R.layout.activity_main;
 	public static int cropItem = R.layout.crop_item;
+	public static int formLayout = R.layout.form_layout;
+	public static int buttonPanelLayout = R.layout.button_panel;
 }

@@ -15,4 +15,12 @@ public final class ViewIds {
    public static int resIdCharacterCountView = R.id.resIdCharacterCountView;
    public static int resIdBookCountTxtView = R.id.resIdBookCountTxtView;
    public static int resIdFileCountTxtView = R.id.resIdFileCountTxtView;
+   public static int submitButton = R.id.submitButton;
+   public static int messageInput = R.id.messageInput;
+   public static int titleInput = R.id.titleInput;
+   public static int attachButton = R.id.attachButton;
+   public static int emojiButton = R.id.emojiButton;
+   public static int voiceButton = R.id.voiceButton;
+   public static int cameraButton = R.id.cameraButton;
+   public static int moreButton = R.id.moreButton;
 }
