@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
  * Singleton listener. Each handler runs the interface default first, then, for success events
  * only, broadcasts a FileMessage. Failure handlers broadcast nothing.
  */
-public final class FileOperationLogger implements FileCopyOperation.Listener, FileMover.Listener, FileProcessor.Listener, FileModifier.Listener, DirCreator.Listener, FileCreator.Listener {
+public final class FileOperationLogger implements FileCopyOperation.Listener, FileMover.Listener, FileProcessor.Listener, FileModifier.Listener, BufferedFileSource.Listener {
     public static final FileOperationLogger INSTANCE = new FileOperationLogger();
 
     @Override
@@ -24,18 +26,17 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(src);
         Objects.requireNonNull(dest);
         FileCopyOperation.Listener.super.onFileCopied(mover, src, dest);
-        // Two-file events (copy, move) pass src and dest with 24 and a tag taken from getTag.
-        final FileMessage message = new FileMessage(FileChange.CREATE, src, dest, 0L, 0, mover.getTag(), 24, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        // Two-file events (copy, move) pass src and dest; a copy takes its text from getTag.
+        send(FileChange.CREATE, src, dest, mover.getTag());
     }
 
     @Override
-    public void onFileCopyFailed(FileCopyOperation mover, File src, File dest, Throwable error) {
+    public void onCopyFailed(FileCopyOperation mover, File src, File dest, Throwable error) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(src);
         Objects.requireNonNull(dest);
         Objects.requireNonNull(error);
-        FileCopyOperation.Listener.super.onFileCopyFailed(mover, src, dest, error);
+        FileCopyOperation.Listener.super.onCopyFailed(mover, src, dest, error);
     }
 
     @Override
@@ -52,9 +53,8 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
         FileModifier.Listener.super.onFileModified(mover, dest);
-        // Single-file events pass a null second file with 28.
-        final FileMessage message = new FileMessage(FileChange.MODIFIED, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        // Single-file events pass a null second file.
+        send(FileChange.MODIFIED, dest, null, mover.getMsg());
     }
 
     @Override
@@ -66,20 +66,19 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
     }
 
     @Override
-    public void onFileCreated(FileCreator mover, File dest) {
+    public void onFileCreated(BufferedFileSource mover, File dest) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
-        FileCreator.Listener.super.onFileCreated(mover, dest);
-        final FileMessage message = new FileMessage(FileChange.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        BufferedFileSource.Listener.super.onFileCreated(mover, dest);
+        send(FileChange.CREATE, dest, null, mover.getMsg());
     }
 
     @Override
-    public void onFileCreateFailed(FileCreator mover, File dest, Throwable error) {
+    public void onFileCreateFailed(BufferedFileSource mover, File dest, Throwable error) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
         Objects.requireNonNull(error);
-        FileCreator.Listener.super.onFileCreateFailed(mover, dest, error);
+        BufferedFileSource.Listener.super.onFileCreateFailed(mover, dest, error);
     }
 
     @Override
@@ -89,8 +88,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         Objects.requireNonNull(dest);
         FileMover.Listener.super.onFileMoved(mover, src, dest);
         // A move is reported with both files, like a copy, but its text comes from getMsg.
-        final FileMessage message = new FileMessage(FileChange.MOVE, src, dest, 0L, 0, mover.getMsg(), 24, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        send(FileChange.MOVE, src, dest, mover.getMsg());
     }
 
     @Override
@@ -106,8 +104,7 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
         FileProcessor.Listener.super.onStart(mover, dest);
         // The start of a processor run is broadcast as a DELETE of dest, using getPayload as its
         // text.
-        final FileMessage message = new FileMessage(FileChange.DELETE, dest, (File)null, 0L, 0, mover.getPayload(), 28, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        send(FileChange.DELETE, dest, null, mover.getPayload());
     }
 
     @Override
@@ -118,19 +115,23 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
     }
 
     @Override
-    public void onDirCreated(DirCreator mover, File dest) {
+    public void onDirCreated(BufferedFileSource mover, File dest) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
-        DirCreator.Listener.super.onDirCreated(mover, dest);
+        BufferedFileSource.Listener.super.onDirCreated(mover, dest);
         // A new directory is reported as CREATE, the same as a new file.
-        final FileMessage message = new FileMessage(FileChange.CREATE, dest, (File)null, 0L, 0, mover.getMsg(), 28, null);
-        FileMessenger.INSTANCE.broadcast(message);
+        send(FileChange.CREATE, dest, null, mover.getMsg());
     }
 
     @Override
-    public void onDirCreateFailed(DirCreator mover, File dest, Throwable error) {
+    public void onDirCreateFailed(BufferedFileSource mover, File dest, Throwable error) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
-        DirCreator.Listener.super.onDirCreateFailed(mover, dest, error);
+        BufferedFileSource.Listener.super.onDirCreateFailed(mover, dest, error);
+    }
+
+    // Broadcasts one change, stamped now and numbered by the messages' shared counter.
+    private static void send(FileChange change, File src, File dst, Object msg) {
+        FileMessenger.INSTANCE.broadcast(new FileMessage(change, src, dst, SystemClock.elapsedRealtime(), FileMessage.Companion.getFILE_MSG_TYPE().next(), msg));
     }
 }
