@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 abstract public class AbstractIterator<T> implements Iterator<T> {
 
@@ -21,7 +22,9 @@ abstract public class AbstractIterator<T> implements Iterator<T> {
      * The switch is on ordinal, with 0 as READY and 2 as DONE, so State's order must not change.
      */
     public final boolean hasNext() {
-        Checks4.checkState(this.state != State.FAILED);
+        if (this.state == State.FAILED) {
+            throw new IllegalStateException();
+        }
         switch (this.state.ordinal()) {
             case 0:
                 return true;
@@ -34,15 +37,14 @@ abstract public class AbstractIterator<T> implements Iterator<T> {
 
     public final T next() {
         if (!this.hasNext()) {
-            Exceptions4.throwNoSuchElement();
-            return null;
+            throw new NoSuchElementException();
         } else {
             this.state = State.NOT_READY;
-            Object result = UncheckedCasts.toNonNull(this.next);
+            T result = this.next;
             // Cleared so the iterator holds no reference to an element it has returned.
             this.next = null;
 
-            return (T) result;
+            return result;
         }
     }
 

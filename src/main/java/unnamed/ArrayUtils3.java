@@ -7,7 +7,7 @@ import java.util.List;
  * Copy, fill and sort helpers over arrays. Ranges are half-open: the start is included and the end
  * is excluded.
  */
-public class ArrayUtils3 extends ArrayUtilsBase {
+public class ArrayUtils3 {
    public static long[] copyLongRange(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
       // Copies endIndex - startIndex elements. For example, start 2 and end 5 copy 3 elements. A
       // negative count or an index out of range throws; an overlapping source and destination copy
@@ -68,7 +68,7 @@ public class ArrayUtils3 extends ArrayUtilsBase {
    }
 
    public static <T> List<T> asList(T[] array) {
-      List list = ArraysJVM.asList(array);
+      List list = java.util.Arrays.asList(array);
       return list;
    }
 
@@ -150,7 +150,7 @@ public class ArrayUtils3 extends ArrayUtilsBase {
    public static byte[] copyBytesOfRange(byte[] array, int fromIndex, int toIndex) {
       // Arrays.copyOfRange alone pads with zeros when toIndex passes array.length, so toIndex is
       // checked against the length first.
-      ArrayTools.checkToIndex(toIndex, array.length);
+      checkToIndex(toIndex, array.length);
       byte[] copy = java.util.Arrays.copyOfRange(array, fromIndex, toIndex);
       return copy;
    }
@@ -175,7 +175,7 @@ public class ArrayUtils3 extends ArrayUtilsBase {
    }
 
    public static <T> T[] copyOfRange(T[] array, int fromIndex, int toIndex) {
-      ArrayTools.checkToIndex(toIndex, array.length);
+      checkToIndex(toIndex, array.length);
       Object[] copy = java.util.Arrays.copyOfRange(array, fromIndex, toIndex);
       // The copy keeps the runtime component type of array, so the cast holds.
       return (T[])copy;
@@ -197,5 +197,11 @@ public class ArrayUtils3 extends ArrayUtilsBase {
 
    public static final void fillInts(int[] array, int element, int fromIndex, int toIndex) {
       java.util.Arrays.fill(array, fromIndex, toIndex, element);
+   }
+
+   private static void checkToIndex(int toIndex, int size) {
+      if (toIndex > size) {
+         throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+      }
    }
 }
