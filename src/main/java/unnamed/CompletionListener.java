@@ -4,8 +4,9 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
-public final class CompletionListener extends FunctionBase implements UnaryFunction {
+public final class CompletionListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final CallbackToFutureAdapter.Completer $completer;
    public final Deferred $this_attachCompletion;
 

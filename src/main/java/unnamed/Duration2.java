@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Duration2 implements Serializable {
     private static final long serialVersionUID = 1;
-    public static Logger3 LOGGER = LoggerProvider.getLogger(Duration2.class);
+    public static org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(Duration2.class);
     public Long seconds;
 
     @Override
