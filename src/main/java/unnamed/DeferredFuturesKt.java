@@ -3,6 +3,7 @@ package unnamed;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.Deferred;
 
 public final class DeferredFuturesKt {
    public static final <T> ListenableFuture<T> asListenableFuture(final Deferred<? extends T> deferred, final Object tag) {
