@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class FileEntryLister implements UseCase {
 
     @Override
-    public Object listEntries(Object dir, Continuation continuation) {
+    public Object exec(Object dir, Continuation continuation) {
         return listEntries((File) dir, continuation);
     }
 
@@ -37,7 +37,7 @@ public final class FileEntryLister implements UseCase {
 
             return (List<StorageItem>) destination;
         } else {
-            return Lists.emptyList();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

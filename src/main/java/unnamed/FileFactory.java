@@ -7,12 +7,12 @@ import java.io.File;
  */
 public final class FileFactory implements FileResolver {
 	@Override
-	public File createFile(String pathname) {
+	public File resolveFile(String pathname) {
 		return new File(pathname);
 	}
 
 	@Override
-	public File createFile(File parent, String child) {
+	public File resolveChild(File parent, String child) {
 		return new File(parent, child);
 	}
 }
