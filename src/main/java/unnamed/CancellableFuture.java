@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public class CancellableFuture<V> extends ResultFuture<V> {
+public class CancellableFuture<V> implements ResultFuture<V> {
  
     public final ResultFuture<V> delegate;
     public final Canceller canceller;

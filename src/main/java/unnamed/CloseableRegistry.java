@@ -12,7 +12,7 @@ import java.util.Set;
 public final class CloseableRegistry {
 	
 	//线程锁
-    public final Monitor lock = new Monitor();
+    public final Object lock = new Object();
 
     /**
      * Keyed entries in insertion order. Registering an existing key closes the value it replaces.
@@ -80,7 +80,7 @@ public final class CloseableRegistry {
 	 public final void closeQuietly(AutoCloseable closeable) {
         if (closeable != null) {
             try {
-                CloseableHelper.close(closeable);
+                closeable.close();
             } catch (Exception e) {
                 // Close failures are handed to ExceptionUtils.rethrow rather than ignored here.
                 ExceptionUtils.rethrow(e);
