@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-public final class CardViewBinding implements ViewBinding {
+public final class CardViewBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootView;
 
     public final TextView textView;

@@ -83,4 +83,5 @@ public final class ResourceIds11 {
     public static int firstButton = R.id.firstButton;
     public static int secondButton = R.id.secondButton;
     public static int thirdButton = R.id.thirdButton;
+    public static int cardText = R.id.cardText;
 }
