@@ -84,4 +84,16 @@ public final class ResourceIds11 {
     public static int secondButton = R.id.secondButton;
     public static int thirdButton = R.id.thirdButton;
     public static int cardText = R.id.cardText;
+    public static int u1 = R.id.u1;
+    public static int v1 = R.id.v1;
+    public static int Ja = R.id.Ja;
+    public static int Ka = R.id.Ka;
+    public static int Xb = R.id.Xb;
+    public static int b5 = R.id.b5;
+    public static int c5 = R.id.c5;
+    public static int p9 = R.id.p9;
+    public static int q9 = R.id.q9;
+    public static int r9 = R.id.r9;
+    public static int s9 = R.id.s9;
+    public static int t9 = R.id.t9;
 }
