@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import core.kit.widget.ratio.RatioCardView;
 
@@ -44,13 +45,13 @@ public final class CardItemBinding2 implements androidx.viewbinding.ViewBinding 
     // then names.
     missingId: {
       id = ResourceIds11.image;
-      ImageView image = (ImageView) lmb.for__4(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds11.title;
-      TextView title = (TextView) lmb.for__4(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -59,8 +60,7 @@ public final class CardItemBinding2 implements androidx.viewbinding.ViewBinding 
       return new CardItemBinding2((RatioCardView) rootView, image, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullErrors.raise("Missing required view with ID: ".concat(missingId));
-    // Reached only if raise returns without throwing.
+    NullCheck.throwNpe("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -12,4 +12,5 @@ public final class LayoutIds {
    public static int activity_recycle_bin = R.layout.activity_recycle_bin;
    public static int resIdWordCountLayout = R.layout.word_count_layout;
    public static int det_control_bar = R.layout.det_control_bar;
+   public static int card_item = R.layout.card_item;
 }

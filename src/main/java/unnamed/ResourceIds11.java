@@ -96,4 +96,6 @@ public final class ResourceIds11 {
     public static int r9 = R.id.r9;
     public static int s9 = R.id.s9;
     public static int t9 = R.id.t9;
+    public static int image = R.id.image;
+    public static int title = R.id.title;
 }
