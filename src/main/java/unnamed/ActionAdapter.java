@@ -13,24 +13,24 @@ import kotlin.Unit;
  * Binds {@link OutlineTitleItem} rows; the two buttons of a row pass its item to the
  * callbacks of the hosting {@link RouteRegistry}.
  */
-public final class ActionAdapter extends BaseAdapter2<OutlineTitleItem, BindingHolder<PlayerBarBinding>>
+public final class ActionAdapter extends BaseAdapter2<OutlineTitleItem, BindingViewHolder<PlayerBarBinding>>
         implements View.OnClickListener {
 
     @Override
-    public void onBindViewHolder(BindingHolder<PlayerBarBinding> holder, int position, OutlineTitleItem item) {
+    public void onBindViewHolder(BindingViewHolder<PlayerBarBinding> holder, int position, OutlineTitleItem item) {
         Objects.requireNonNull(holder, "holder");
         Objects.requireNonNull(item, "item");
         holder.getBinding().titleView.setText(item.getText());
     }
 
     @Override
-    public BindingHolder<PlayerBarBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<PlayerBarBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(context, "context");
         Objects.requireNonNull(inflater, "inflater");
         Objects.requireNonNull(parent, "parent");
 
         PlayerBarBinding binding = PlayerBarBinding.inflate(inflater, parent, false);
-        var holder = new BindingHolder<>(binding);
+        var holder = new BindingViewHolder<>(binding);
         ImageButton nextButton = binding.nextButton;
         // The holder is tagged on each button so onClick can recover the row position from the
         // clicked view alone.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-public final class ActionButtonAdapter extends BaseAdapter2<FoundText, BindingHolder<ActionButtonBinding>> implements View.OnClickListener {
+public final class ActionButtonAdapter extends BaseAdapter2<FoundText, BindingViewHolder<ActionButtonBinding>> implements View.OnClickListener {
 
 
     /**
@@ -16,7 +16,7 @@ public final class ActionButtonAdapter extends BaseAdapter2<FoundText, BindingHo
     public int cachedValue;
 
 	@Override
-	public void onBindViewItem(BindingHolder<ActionButtonBinding> holder, int position, FoundText found) {
+	public void onBindViewItem(BindingViewHolder<ActionButtonBinding> holder, int position, FoundText found) {
 		// getClass calls act as null checks and throw on a null argument.
 		holder.getClass();
 		found.getClass();
@@ -37,14 +37,14 @@ public final class ActionButtonAdapter extends BaseAdapter2<FoundText, BindingHo
 	}
 
 	@Override
-	public BindingHolder<ActionButtonBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+	public BindingViewHolder<ActionButtonBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
 		context.getClass();
 		inflater.getClass();
 		parent.getClass();
 
 		ActionButtonBinding inflatedBinding = ActionButtonBinding.inflate(inflater, parent, false);
 		inflatedBinding.getClass();
-		BindingHolder<ActionButtonBinding> holder = new BindingHolder<>(inflatedBinding);
+		BindingViewHolder<ActionButtonBinding> holder = new BindingViewHolder<>(inflatedBinding);
 		ImageButton button = inflatedBinding.button;
 		button.getClass();
 		// The holder tag lets onClick map the button back to its position.

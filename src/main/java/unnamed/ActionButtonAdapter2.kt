@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ActionButtonAdapter2<T : Counted>(
     val imageLoader: SwipeSelectHelper,
-) : BaseAdapter2<T, BindingHolder<LayoutBinding>>(),
+) : BaseAdapter2<T, BindingViewHolder<LayoutBinding>>(),
     View.OnClickListener {
     /**
      * Null until the theme tint is first resolved, then reused for every label.
@@ -25,9 +25,9 @@ abstract class ActionButtonAdapter2<T : Counted>(
         context: Context,
         inflater: LayoutInflater,
         parent: ViewGroup,
-    ): BindingHolder<LayoutBinding> {
+    ): BindingViewHolder<LayoutBinding> {
         val binding = LayoutBinding.inflate(inflater, parent, false)
-        val holder = BindingHolder(binding)
+        val holder = BindingViewHolder(binding)
         imageLoader.createTouchListener(holder, binding.firstImage).setPosition(0)
         // The holder is stored on the button so onClick can find the current position at tap time.
         ViewTagHelpers.setViewHolderTag(binding.button, holder)
@@ -37,7 +37,7 @@ abstract class ActionButtonAdapter2<T : Counted>(
     }
 
     override fun onBindItem(
-        holder: BindingHolder<LayoutBinding>,
+        holder: BindingViewHolder<LayoutBinding>,
         position: Int,
         item: T,
     ) {
@@ -188,7 +188,7 @@ abstract class ActionButtonAdapter2<T : Counted>(
      * this layout or has no position.
      */
     fun rebindItem(holder: RecyclerView.ViewHolder): Boolean {
-        val binding = (holder as? BindingHolder<*>)?.binding as? LayoutBinding ?: return false
+        val binding = (holder as? BindingViewHolder<*>)?.binding as? LayoutBinding ?: return false
         val position = ViewTagHelpers.getPosition(holder) ?: return false
         val active = isActive(position)
         binding.button.visibility = View.VISIBLE

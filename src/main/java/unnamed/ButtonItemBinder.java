@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import kotlin.Unit;
 
-public final class ButtonItemBinder extends BaseAdapter2<OutlineParagraphItem, BindingHolder<ItemBinding>> implements View.OnClickListener {
+public final class ButtonItemBinder extends BaseAdapter2<OutlineParagraphItem, BindingViewHolder<ItemBinding>> implements View.OnClickListener {
 
     @Override
-    public void bind(BindingHolder<ItemBinding> holder, int position, OutlineParagraphItem item) {
+    public void bind(BindingViewHolder<ItemBinding> holder, int position, OutlineParagraphItem item) {
         holder.getBinding().text.setText(item.getText());
     }
 
     @Override
-    public BindingHolder<ItemBinding> createHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemBinding> createHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         ItemBinding binding = ItemBinding.inflate(inflater, parent, false);
-        BindingHolder<ItemBinding> holder = new BindingHolder<>(binding);
+        BindingViewHolder<ItemBinding> holder = new BindingViewHolder<>(binding);
 
         ImageButton imageButton = binding.firstButton;
         // Each button carries the holder as a tag, and onClick reads a position tag back from the

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
  * Binds CardItem size, margins and a RoundedRectDrawable background onto a card whose first child
  * is the plain View added in createViewHolder.
  */
-class CardItemBinder : BaseAdapter2<CardItem, BindingHolder<CardViewBinding2>>() {
+class CardItemBinder : BaseAdapter2<CardItem, BindingViewHolder<CardViewBinding2>>() {
     private var pendingAction: Function0<Unit>? = null
     private var elevation = -1
 
     override fun bind(
-        holder: BindingHolder<CardViewBinding2>,
+        holder: BindingViewHolder<CardViewBinding2>,
         position: Int,
         item: CardItem
     ) {
@@ -50,8 +50,8 @@ class CardItemBinder : BaseAdapter2<CardItem, BindingHolder<CardViewBinding2>>()
         context: Context,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<CardViewBinding2> {
-        return BindingHolder(CardViewBinding2.inflate(inflater, parent, false).also { binding ->
+    ): BindingViewHolder<CardViewBinding2> {
+        return BindingViewHolder(CardViewBinding2.inflate(inflater, parent, false).also { binding ->
             binding.root.layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -68,7 +68,7 @@ class CardItemBinder : BaseAdapter2<CardItem, BindingHolder<CardViewBinding2>>()
         this.elevation = elevation
     }
 
-    private fun applyLayoutParams(holder: BindingHolder<CardViewBinding2>, item: CardItem) {
+    private fun applyLayoutParams(holder: BindingViewHolder<CardViewBinding2>, item: CardItem) {
         val cardView = holder.itemView
         // The cast holds because createViewHolder always sets RecyclerView.LayoutParams.
         cardView.layoutParams = (cardView.layoutParams as RecyclerView.LayoutParams).apply {

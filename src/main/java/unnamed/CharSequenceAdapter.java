@@ -10,25 +10,25 @@ import java.util.Objects;
 /**
  * Option rows showing text plus a check box or radio button, depending on the choice mode.
  */
-public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, BindingHolder<RowOptionBinding>> {
+public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, BindingViewHolder<RowOptionBinding>> {
     public CharSequenceAdapter() {
         super(null, 1, null);
     }
 
     @Override
-    public void bindItem(BindingHolder<RowOptionBinding> viewHolder, int i, CharSequence item, int i2) {
+    public void bindItem(BindingViewHolder<RowOptionBinding> viewHolder, int i, CharSequence item, int i2) {
         viewHolder.getBinding().textView.setText(item);
     }
 
     @Override
-    public BindingHolder<RowOptionBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int i) {
+    public BindingViewHolder<RowOptionBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int i) {
         // false leaves attaching the row to its parent; parent only supplies layout parameters.
         RowOptionBinding binding = RowOptionBinding.inflate(inflater, parent, false);
-        return new BindingHolder<>(Objects.requireNonNull(binding));
+        return new BindingViewHolder<>(Objects.requireNonNull(binding));
     }
 
     @Override
-    public void updateSelectionMode(BindingHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
+    public void updateSelectionMode(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
         // 0 is View.VISIBLE and 8 is View.GONE. The check box shows only in MULTI mode, the radio
         // button only in SINGLE, and both are hidden in any other mode.
         View checkBox = viewHolder.getBinding().checkBox;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingHolder<ListItemBinding6>> implements ItemDiffer {
+public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingViewHolder<ListItemBinding6>> implements ItemDiffer {
 
     public final ExpandableListHost host;
     public final View.OnClickListener clickListener;
@@ -50,9 +50,9 @@ public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingHolder<
     }
 
     @Override
-    public BindingHolder<ListItemBinding6> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ListItemBinding6> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         ListItemBinding6 inflate = ListItemBinding6.inflate(inflater, parent, false);
-        BindingHolder<ListItemBinding6> holder = new BindingHolder<>(inflate);
+        BindingViewHolder<ListItemBinding6> holder = new BindingViewHolder<>(inflate);
         ImageButton imageButton = inflate.button;
         ViewTagHelpers.setViewHolderTag(imageButton, holder);
         inflate.button.setOnClickListener(this.clickListener);
@@ -60,13 +60,13 @@ public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingHolder<
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder<ListItemBinding6> bindingHolder, int i, Item item) {
+    public void onBindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item) {
         bindingHolder.getBinding().textView.setText(item.getDisplayName());
         updateExpandState(bindingHolder.getBinding(), item);
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BindingHolder<ListItemBinding6> bindingHolder, int i, Item item, List<Object> list) {
+    public void onBindViewHolderWithPayloads(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item, List<Object> list) {
         if (list.isEmpty()) {
             super.onBindViewHolderWithPayloads(bindingHolder, i, item, list);
             return;

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
+public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingViewHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
 
     public boolean loaderInUse;
     public final FileSortingFragment fragment;
@@ -44,8 +44,8 @@ public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingHolder<C
     }
 
     @Override
-    public BindingHolder<CardItemBinding2> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        BindingHolder<CardItemBinding2> viewHolder = new BindingHolder<>(Objects.requireNonNull(CardItemBinding2.inflate(layoutInflater, viewGroup, false)));
+    public BindingViewHolder<CardItemBinding2> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        BindingViewHolder<CardItemBinding2> viewHolder = new BindingViewHolder<>(Objects.requireNonNull(CardItemBinding2.inflate(layoutInflater, viewGroup, false)));
         SwipeSelectHelper dragHelper = this.fragment.getDragHelper();
         ImageView primaryImage = viewHolder.getBinding().primaryImage;
         dragHelper.createTouchListener(viewHolder, primaryImage).setActionState(0);
@@ -53,7 +53,7 @@ public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingHolder<C
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder<CardItemBinding2> holder, int i, FileRef item) {
+    public void onBindViewHolder(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item) {
         CardItemBinding2 binding = holder.getBinding();
         File file = item.getMetaFile();
         IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);
@@ -76,7 +76,7 @@ public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingHolder<C
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BindingHolder<CardItemBinding2> holder, int i, FileRef item, List<Object> payloads) {
+    public void onBindViewHolderWithPayloads(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item, List<Object> payloads) {
         if (payloads.isEmpty()) {
             super.onBindViewHolderWithPayloads(holder, i, item, payloads);
             return;

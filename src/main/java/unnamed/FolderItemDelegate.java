@@ -16,7 +16,7 @@ import java.util.Objects;
  * Binds Folder rows for the ExpandableAdapter: name, chapter count, expand arrow, and an action
  * button that works as a drag handle in VOLUMES mode.
  */
-public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingHolder<ControlsBinding>> implements ViewHolderChangeListener, View.OnClickListener, ItemDiffer {
+public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingViewHolder<ControlsBinding>> implements ViewHolderChangeListener, View.OnClickListener, ItemDiffer {
   public final ExpandableAdapter host;
 
   public FolderItemDelegate(ExpandableAdapter host) {
@@ -77,7 +77,7 @@ public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingHolder
   }
 
   @Override
-  public void bind(BindingHolder<ControlsBinding> holder, int position, Folder item) {
+  public void bind(BindingViewHolder<ControlsBinding> holder, int position, Folder item) {
     ControlsBinding binding = (ControlsBinding) holder.getBinding();
     Folder folder = (Folder) item;
     binding.subtitleView.setText(folder.getDisplayName());
@@ -87,7 +87,7 @@ public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingHolder
   }
 
   @Override
-  public void partialBind(BindingHolder<ControlsBinding> holder, int position, Folder item, List<Object> payloads) {
+  public void partialBind(BindingViewHolder<ControlsBinding> holder, int position, Folder item, List<Object> payloads) {
     ControlsBinding binding = (ControlsBinding) holder.getBinding();
     Folder folder = (Folder) item;
 
@@ -111,8 +111,8 @@ public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingHolder
   }
 
   @Override
-  public BindingHolder<ControlsBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
-    BindingHolder<ControlsBinding> holder = new BindingHolder<>(Objects.requireNonNull(ControlsBinding.inflate(layoutInflater, parent, false)));
+  public BindingViewHolder<ControlsBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+    BindingViewHolder<ControlsBinding> holder = new BindingViewHolder<>(Objects.requireNonNull(ControlsBinding.inflate(layoutInflater, parent, false)));
     ControlsBinding binding = (ControlsBinding) holder.getBinding();
     // The holder tag lets onClick find the row position.
     ViewTagHelpers.setViewHolderTag(binding.imageButton, holder);

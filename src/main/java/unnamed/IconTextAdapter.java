@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-public final class IconTextAdapter extends ColumnAdapter<Item2, BindingHolder<ListItemBinding5>> {
+public final class IconTextAdapter extends ColumnAdapter<Item2, BindingViewHolder<ListItemBinding5>> {
     public final int width;
 
     public final int height;
@@ -24,7 +24,7 @@ public final class IconTextAdapter extends ColumnAdapter<Item2, BindingHolder<Li
     }
 
     @Override
-    public void bindItem(BindingHolder<ListItemBinding5> holder, int position, Item2 item, int bindFlags) {
+    public void bindItem(BindingViewHolder<ListItemBinding5> holder, int position, Item2 item, int bindFlags) {
         ListItemBinding5 itemViewBinding = holder.getBinding();
         // Only icon and title are bound; position and bindFlags are not used.
         itemViewBinding.image.setImageResource(item.getIconRes());
@@ -32,11 +32,11 @@ public final class IconTextAdapter extends ColumnAdapter<Item2, BindingHolder<Li
     }
 
     @Override
-    public BindingHolder<ListItemBinding5> createHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
+    public BindingViewHolder<ListItemBinding5> createHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         // Inflated without attaching, since RecyclerView attaches item views itself.
         ListItemBinding5 binding = Objects.requireNonNull(ListItemBinding5.inflate(layoutInflater, viewGroup, false));
-        BindingHolder holder = new BindingHolder(binding);
+        BindingViewHolder holder = new BindingViewHolder(binding);
         ((ListItemBinding5) holder.getBinding()).getRoot().setLayoutParams(new RecyclerView.LayoutParams(this.width, this.height));
-        return (BindingHolder<ListItemBinding5>) holder;
+        return (BindingViewHolder<ListItemBinding5>) holder;
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds card items whose icon is a ChartDrawable made once per holder; rebinding only swaps its
  * renderer.
  */
-public final class ListItemDelegate extends BaseListAdapter<ConfigException, TaskNode, BindingHolder<ItemCardBinding2>> {
+public final class ListItemDelegate extends BaseListAdapter<ConfigException, TaskNode, BindingViewHolder<ItemCardBinding2>> {
     public final LifecycleProvider host;
     public final int margin;
     public final QueryRequestHandler factory;
     public final TaskNode placeholder;
 
     @Override
-    public void updateState(BindingHolder<ItemCardBinding2> holder,
+    public void updateState(BindingViewHolder<ItemCardBinding2> holder,
                             ConfigException state) {
         holder.getClass();
         state.getClass();
@@ -34,7 +34,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
     }
 
     @Override
-    public void bindItem(BindingHolder<ItemCardBinding2> holder, ConfigException state, TaskNode node) {
+    public void bindItem(BindingViewHolder<ItemCardBinding2> holder, ConfigException state, TaskNode node) {
         holder.getClass();
         state.getClass();
         node.getClass();
@@ -47,7 +47,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
     }
 
     @Override
-    public void bindPlaceholder(BindingHolder<ItemCardBinding2> holder, ConfigException state) {
+    public void bindPlaceholder(BindingViewHolder<ItemCardBinding2> holder, ConfigException state) {
         holder.getClass();
         state.getClass();
         ItemCardBinding2 binding = holder.getBinding();
@@ -58,7 +58,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
     }
 
     @Override
-    public BindingHolder<ItemCardBinding2> createHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+    public BindingViewHolder<ItemCardBinding2> createHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
         context.getClass();
         layoutInflater.getClass();
         parent.getClass();
@@ -77,7 +77,7 @@ public final class ListItemDelegate extends BaseListAdapter<ConfigException, Tas
         ChartDrawable drawable = new ChartDrawable();
         (drawable).setRenderer(this.placeholder);
         binding.icon.setImageDrawable(drawable);
-        return new BindingHolder<ItemCardBinding2>(binding);
+        return new BindingViewHolder<ItemCardBinding2>(binding);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Acts as its own diff callback and payload codec, so one object supplies identity, content
  * checks, binding and change payloads for ConfigEntry2 rows.
  */
-public final class LoaderItemAdapter extends BaseListAdapter<ConfigEntry2, CharSequence, BindingHolder<CardItemBinding>> implements ItemCallback<ConfigEntry2>, StringCodec<ConfigEntry2> {
+public final class LoaderItemAdapter extends BaseListAdapter<ConfigEntry2, CharSequence, BindingViewHolder<CardItemBinding>> implements ItemCallback<ConfigEntry2>, StringCodec<ConfigEntry2> {
     public final LifecycleProvider appComponent;
     public Mapping<ConfigEntry2, CharSequence> payloadCallback;
     public final LoaderStateHolder state;
@@ -44,7 +44,7 @@ public final class LoaderItemAdapter extends BaseListAdapter<ConfigEntry2, CharS
     }
 
     @Override
-    public void bindItem(BindingHolder<CardItemBinding> holder, ConfigEntry2 item) {
+    public void bindItem(BindingViewHolder<CardItemBinding> holder, ConfigEntry2 item) {
         holder.getClass();
         item.getClass();
         CardItemBinding binding = holder.getBinding();
@@ -53,7 +53,7 @@ public final class LoaderItemAdapter extends BaseListAdapter<ConfigEntry2, CharS
     }
 
     @Override
-    public void bindPayload(BindingHolder<CardItemBinding> holder, ConfigEntry2 item, CharSequence payload) {
+    public void bindPayload(BindingViewHolder<CardItemBinding> holder, ConfigEntry2 item, CharSequence payload) {
         holder.getClass();
         item.getClass();
         payload.getClass();
@@ -68,20 +68,20 @@ public final class LoaderItemAdapter extends BaseListAdapter<ConfigEntry2, CharS
     }
 
     @Override
-    public void bindEmpty(BindingHolder<CardItemBinding> holder, ConfigEntry2 item) {
+    public void bindEmpty(BindingViewHolder<CardItemBinding> holder, ConfigEntry2 item) {
         holder.getClass();
         item.getClass();
         holder.getBinding().titleText.setText(StringIds.loaderTitle);
     }
 
     @Override
-    public BindingHolder<CardItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<CardItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         context.getClass();
         inflater.getClass();
         parent.getClass();
         CardItemBinding binding = CardItemBinding.inflate(inflater, parent, false);
         binding.getClass();
-        return new BindingHolder<>(binding);
+        return new BindingViewHolder<>(binding);
     }
 
     @Override

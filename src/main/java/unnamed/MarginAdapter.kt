@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class MarginAdapter(private val margin: Int) : BaseAdapter2<Unit, BindingHolder<ItemCardBinding2>>() {
+class MarginAdapter(private val margin: Int) : BaseAdapter2<Unit, BindingViewHolder<ItemCardBinding2>>() {
 
     companion object Factory {
         val defaultItem = Unit
@@ -15,7 +15,7 @@ class MarginAdapter(private val margin: Int) : BaseAdapter2<Unit, BindingHolder<
         context: Context,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<ItemCardBinding2> {
+    ): BindingViewHolder<ItemCardBinding2> {
         var itemCardBinding2 = ItemCardBinding2.inflate(inflater, parent, false)
         // -1 is MATCH_PARENT for width and height, so each card fills the list less the margin on
         // all four sides.
@@ -38,9 +38,9 @@ class MarginAdapter(private val margin: Int) : BaseAdapter2<Unit, BindingHolder<
         val thumbnail = itemCardBinding2.thumbnail
         // 4 is INVISIBLE, which keeps the thumbnail's space in the layout; 0 is VISIBLE.
         thumbnail.setVisibility(if (hidden) 4 else 0)
-        return BindingHolder(itemCardBinding2)
+        return BindingViewHolder(itemCardBinding2)
     }
 
-    override fun bindViewHolder(holder: BindingHolder<ItemCardBinding2>, position: Int, item: Unit) {
+    override fun bindViewHolder(holder: BindingViewHolder<ItemCardBinding2>, position: Int, item: Unit) {
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class MarginItemAdapter(
     private val margin: Int
-) : ItemBinder<Unit, BindingHolder<MarginItemBinding>>() {
+) : ItemBinder<Unit, BindingViewHolder<MarginItemBinding>>() {
     companion object {
         /**
          * UNIT is Unit itself, so every margin item equals every other and one binder serves all
@@ -29,7 +29,7 @@ internal class MarginItemAdapter(
     }
 
     override fun bind(
-        holder: BindingHolder<MarginItemBinding>,
+        holder: BindingViewHolder<MarginItemBinding>,
         position: Int,
         item: Unit
     ) {
@@ -45,7 +45,7 @@ internal class MarginItemAdapter(
         context: Context,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingHolder<MarginItemBinding> {
+    ): BindingViewHolder<MarginItemBinding> {
         // Passing false leaves attaching to the RecyclerView. The layout params are then replaced
         // so the margin applies on all four sides.
         return MarginItemBinding.inflate(inflater, parent, false)
@@ -60,6 +60,6 @@ internal class MarginItemAdapter(
                     bottomMargin = margin
                 }
             }
-            .let(::BindingHolder)
+            .let(::BindingViewHolder)
     }
 }

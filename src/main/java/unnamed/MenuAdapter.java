@@ -14,18 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.CoreApp;
 import kotlin.Unit;
 
-public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, BindingHolder<ButtonBinding>> implements View.OnClickListener {
+public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, BindingViewHolder<ButtonBinding>> implements View.OnClickListener {
    public UnaryFunction<? super LoadedFile, Unit> primaryAction;
    public UnaryFunction<? super LoadedFile, Unit> secondaryAction;
    public final Host host;
    public final AsyncCache<LoadedFile, Typeface> typefaceLoader;
 
    @Override
-   public void onLoading(BindingHolder<ButtonBinding> holder, LoadedFile item) {
+   public void onLoading(BindingViewHolder<ButtonBinding> holder, LoadedFile item) {
    }
 
    @Override
-   public void onBindLoaded(BindingHolder<ButtonBinding> holder, LoadedFile item, Typeface widget) {
+   public void onBindLoaded(BindingViewHolder<ButtonBinding> holder, LoadedFile item, Typeface widget) {
       ButtonBinding binding = holder.getBinding();
       binding.label.setText(item.getName());
       binding.label.setTypeface(widget);
@@ -34,7 +34,7 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
    }
 
    @Override
-   public void onClear(BindingHolder<ButtonBinding> holder, LoadedFile item) {
+   public void onClear(BindingViewHolder<ButtonBinding> holder, LoadedFile item) {
       ButtonBinding binding = holder.getBinding();
       binding.label.setTypeface(null);
       binding.label.setText("");
@@ -43,9 +43,9 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
    }
 
    @Override
-   public BindingHolder<ButtonBinding> createHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+   public BindingViewHolder<ButtonBinding> createHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
       ButtonBinding binding = ButtonBinding.inflate(inflater, parent, false);
-      BindingHolder holder = new BindingHolder<>(binding);
+      BindingViewHolder holder = new BindingViewHolder<>(binding);
       binding.button.setTag(holder);
       binding.button.setOnClickListener(this);
       return holder;
@@ -76,7 +76,7 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
    public void onClick(View v) {
       try {
          Object tag = v.getTag();
-         if (tag instanceof BindingHolder) {
+         if (tag instanceof BindingViewHolder) {
             Integer position = ViewTagHelpers.getPosition((RecyclerView.ViewHolder) tag);
             if (position != null) {
                final LoadedFile item = this.getItemAt(position);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class MessageAdapter extends BaseAdapter2<Plot, BindingHolder<ItemCardBinding>> implements ViewHolderChangeListener {
+public final class MessageAdapter extends BaseAdapter2<Plot, BindingViewHolder<ItemCardBinding>> implements ViewHolderChangeListener {
     public final GridSelectionFragment host;
 
     public MessageAdapter(GridSelectionFragment host) {
@@ -19,7 +19,7 @@ public final class MessageAdapter extends BaseAdapter2<Plot, BindingHolder<ItemC
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder<ItemCardBinding> vh, int index, Plot item) {
+    public void onBindViewHolder(BindingViewHolder<ItemCardBinding> vh, int index, Plot item) {
         vh.getClass();
         item.getClass();
 
@@ -47,13 +47,13 @@ public final class MessageAdapter extends BaseAdapter2<Plot, BindingHolder<ItemC
     }
 
     @Override
-    public BindingHolder<ItemCardBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemCardBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         context.getClass();
         inflater.getClass();
         parent.getClass();
 
         // Not attached to parent here; the RecyclerView adds the item view itself.
-        BindingHolder<ItemCardBinding> vh = new BindingHolder<>(Objects.requireNonNull(ItemCardBinding.inflate(inflater, parent, false)));
+        BindingViewHolder<ItemCardBinding> vh = new BindingViewHolder<>(Objects.requireNonNull(ItemCardBinding.inflate(inflater, parent, false)));
         ItemCardBinding binding = vh.getBinding();
         SwipeSelectHelper touchHelper = host.getItemDecorator();
         ImageButton closeButton = binding.closeButton;

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 class PaperListAdapter(
     mList: List<AbstractItem>,
-) : ColumnAdapter<AbstractItem, BindingHolder<ItemViewBinding2>>(
+) : ColumnAdapter<AbstractItem, BindingViewHolder<ItemViewBinding2>>(
     mList = mList,
 ) {
     private var showIndicator : Boolean = false
 
     override fun bindItem(
-        binding: BindingHolder<ItemViewBinding2>,
+        binding: BindingViewHolder<ItemViewBinding2>,
         bindingAdapterPosition: Int,
         item: AbstractItem,
         payloadSize: Int,
@@ -51,7 +51,7 @@ class PaperListAdapter(
     }
 
     override fun bindItemWithPayload(
-        binding: BindingHolder<ItemViewBinding2>,
+        binding: BindingViewHolder<ItemViewBinding2>,
         bindingAdapterPosition: Int,
         item: AbstractItem,
         payloadSize: Int,
@@ -72,10 +72,10 @@ class PaperListAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int,
-    ): BindingHolder<ItemViewBinding2> {
+    ): BindingViewHolder<ItemViewBinding2> {
         // The view is not attached here, because RecyclerView adds it to the parent itself.
         val binding = ItemViewBinding2.inflate(inflater, parent, false)
-        return BindingHolder(binding)
+        return BindingViewHolder(binding)
     }
 
     fun setShowIndicator(showIndicator: Boolean) {

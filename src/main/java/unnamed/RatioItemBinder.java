@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import core.kit.widget.ratio.RatioConstraintLayout;
 
-public final class RatioItemBinder extends BaseAdapter2<Item2, BindingHolder<ItemBinding3>> {
+public final class RatioItemBinder extends BaseAdapter2<Item2, BindingViewHolder<ItemBinding3>> {
     public final float ratio;
 
     public RatioItemBinder(float f) {
@@ -14,14 +14,14 @@ public final class RatioItemBinder extends BaseAdapter2<Item2, BindingHolder<Ite
     }
 
     @Override
-    public BindingHolder<ItemBinding3> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public BindingViewHolder<ItemBinding3> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ItemBinding3 inflate = ItemBinding3.inflate(layoutInflater, viewGroup, false);
         inflate.getRoot().setRatio(this.ratio);
-        return new BindingHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 
     @Override
-    public void bind(BindingHolder<ItemBinding3> bindingHolder, int i, Item2 item2) {
+    public void bind(BindingViewHolder<ItemBinding3> bindingHolder, int i, Item2 item2) {
         RatioConstraintLayout root;
         ItemBinding3 binding = bindingHolder.getBinding();
         ItemBinding3 itemBinding = binding;

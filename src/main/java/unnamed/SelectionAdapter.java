@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
+public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingViewHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
     public final SwipeSelectHelper listener;
     public boolean selectionMode;
     public Collection<String> savedSelection;
@@ -27,7 +27,7 @@ public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingH
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder<SelectionItemBinding> holder, int position, FileSelection item) {
+    public void onBindViewHolder(BindingViewHolder<SelectionItemBinding> holder, int position, FileSelection item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         SelectionItemBinding binding = holder.getBinding();
@@ -62,13 +62,13 @@ public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingH
     }
 
     @Override
-    public BindingHolder<SelectionItemBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<SelectionItemBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
         SelectionItemBinding binding = SelectionItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-        BindingHolder holder = new BindingHolder(binding);
+        BindingViewHolder holder = new BindingViewHolder(binding);
         SelectionItemBinding itemBinding = (SelectionItemBinding) holder.getBinding();
         // The checkbox only reflects state; taps on it are not consumed by it.
         itemBinding.checkBox.setClickable(false);
@@ -108,7 +108,7 @@ public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingH
     }
 
     @Override
-    public boolean onItemClick(BindingHolder<SelectionItemBinding> holder, View view, FileSelection item, int position) {
+    public boolean onItemClick(BindingViewHolder<SelectionItemBinding> holder, View view, FileSelection item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -154,9 +154,9 @@ public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingH
                 }
                 this.savedSelection = null;
             }
-            // Only BindingHolder rows get their background switched; other holders just update the
+            // Only BindingViewHolder rows get their background switched; other holders just update the
             // saved selection.
-            BindingHolder bindingHolder2 = holder instanceof BindingHolder ? (BindingHolder) holder : null;
+            BindingViewHolder bindingHolder2 = holder instanceof BindingViewHolder ? (BindingViewHolder) holder : null;
             if (bindingHolder2 != null) {
                 SelectionItemBinding itemViewBinding = (SelectionItemBinding) bindingHolder2.getBinding();
                 if (itemViewBinding != null) {

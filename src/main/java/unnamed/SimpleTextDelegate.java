@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class SimpleTextDelegate extends BaseAdapter2<TextItem, BindingHolder<RowBinding>> implements DiffItemCallback<TextItem> {
+public final class SimpleTextDelegate extends BaseAdapter2<TextItem, BindingViewHolder<RowBinding>> implements DiffItemCallback<TextItem> {
     @Override
     public boolean areItemsTheSame(TextItem item1, TextItem item2) {
         return Objects2.equal(item1.getText(), item2.getText());
@@ -23,10 +23,10 @@ public final class SimpleTextDelegate extends BaseAdapter2<TextItem, BindingHold
     }
 
     @Override
-    public BindingHolder<RowBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<RowBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         // Inflated against parent for its layout params, but not attached to it.
         RowBinding rowBindingInflate = RowBinding.inflate(inflater, parent, false);
-        BindingHolder<RowBinding> holder = new BindingHolder<>(rowBindingInflate);
+        BindingViewHolder<RowBinding> holder = new BindingViewHolder<>(rowBindingInflate);
         TextView root = rowBindingInflate.getRoot();
         // Stores the holder on the root view, so it can be recovered from the view alone.
         ViewTagHelpers.setViewHolderTag(root, holder);
@@ -34,7 +34,7 @@ public final class SimpleTextDelegate extends BaseAdapter2<TextItem, BindingHold
     }
 
     @Override
-    public void bind(BindingHolder<RowBinding> holder, int position, TextItem item) {
+    public void bind(BindingViewHolder<RowBinding> holder, int position, TextItem item) {
         holder.binding().getRoot().setText(item.getText());
     }
 }

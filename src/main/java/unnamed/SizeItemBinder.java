@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Objects;
 
-final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingHolder<ItemBinding4>>
+final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingViewHolder<ItemBinding4>>
 {
  public SizeItemBinder(List<OperationInfo> data)
  {
@@ -16,7 +16,7 @@ final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingHo
  }
 
  @Override
- public void bindItem(BindingHolder<ItemBinding4> holder, int position, OperationInfo item, int size)
+ public void bindItem(BindingViewHolder<ItemBinding4> holder, int position, OperationInfo item, int size)
  {
   holder.getClass();
   item.getClass();
@@ -26,11 +26,11 @@ final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingHo
  }
 
  @Override
- public BindingHolder<ItemBinding4> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType)
+ public BindingViewHolder<ItemBinding4> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType)
  {
   context.getClass();
   inflater.getClass();
   parent.getClass();
-  return new BindingHolder<ItemBinding4>(Objects.requireNonNull(ItemBinding4.inflate(inflater, parent, false)));
+  return new BindingViewHolder<ItemBinding4>(Objects.requireNonNull(ItemBinding4.inflate(inflater, parent, false)));
  }
 }

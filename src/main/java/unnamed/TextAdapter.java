@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TextAdapter<T>
-    extends ColumnAdapter<T, BindingHolder<ListItemBinding2>>
+    extends ColumnAdapter<T, BindingViewHolder<ListItemBinding2>>
   implements SwipeSelectCallbacks {
   public final SwipeSelectHelper selection;
   public final UnaryFunction<T, CharSequence> transform;
 
   @Override
-  public void bindItem (BindingHolder<ListItemBinding2> holder, final int position, final T item, final int payloadSize) {
+  public void bindItem (BindingViewHolder<ListItemBinding2> holder, final int position, final T item, final int payloadSize) {
     holder.getClass();
     holder.getBinding().title.setText(this.transform.invoke(item));
   }
 
   @Override
-  public BindingHolder<ListItemBinding2> createItemViewHolder (Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+  public BindingViewHolder<ListItemBinding2> createItemViewHolder (Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
     context.getClass();
     inflater.getClass();
     parent.getClass();
@@ -29,7 +29,7 @@ public final class TextAdapter<T>
     ListItemBinding2 binding = ListItemBinding2.inflate(inflater, parent, false);
     binding.getClass();
 
-    BindingHolder<ListItemBinding2> holder = new BindingHolder<>(binding);
+    BindingViewHolder<ListItemBinding2> holder = new BindingViewHolder<>(binding);
     ListItemBinding2 itemBinding = holder.getBinding();
     itemBinding.title.setClickable(false);
     SwipeSelectHelper selection = this.selection;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a text row with an optional highlight image and an optional typeface for the title.
  */
-public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, BindingHolder<CardItemBinding2>> {
+public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, BindingViewHolder<CardItemBinding2>> {
     public final int margin;
 
     public abstract String getText(T item);
@@ -24,7 +24,7 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
 
 
     @Override
-    public void bind(BindingHolder<CardItemBinding2> holder, T item) {
+    public void bind(BindingViewHolder<CardItemBinding2> holder, T item) {
         holder.getClass();
         CardItemBinding2 binding = holder.getBinding();
         // The image shows only when the item is highlighted and the config flag reads false.
@@ -43,7 +43,7 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
 
 
     @Override
-    public void applyTypeface(BindingHolder<CardItemBinding2> holder, T item, Typeface tf) {
+    public void applyTypeface(BindingViewHolder<CardItemBinding2> holder, T item, Typeface tf) {
         holder.getClass();
         tf.getClass();
         holder.getBinding().title.setTypeface(tf);
@@ -51,7 +51,7 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
 
 
     @Override
-    public void resetTypeface(BindingHolder<CardItemBinding2> holder, T item) {
+    public void resetTypeface(BindingViewHolder<CardItemBinding2> holder, T item) {
         holder.getClass();
         // Restores the default so a reused row never keeps a previous row's typeface.
         holder.getBinding().title.setTypeface(Typeface.DEFAULT);
@@ -59,7 +59,7 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
 
 
     @Override
-    public BindingHolder<CardItemBinding2> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public BindingViewHolder<CardItemBinding2> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         context.getClass();
         layoutInflater.getClass();
         viewGroup.getClass();
@@ -74,6 +74,6 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
         layoutParams.setMarginEnd(layoutParams.topMargin = this.margin);
         layoutParams.bottomMargin = this.margin;
         root.setLayoutParams(layoutParams);
-        return new BindingHolder<>(inflate);
+        return new BindingViewHolder<>(inflate);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder<ItemBinding5>> {
+public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingViewHolder<ItemBinding5>> {
     public final ViewPresenter host;
 
     @Override
-    public void onBindViewHolder(BindingHolder<ItemBinding5> holder, int position, ListItem item) {
+    public void onBindViewHolder(BindingViewHolder<ItemBinding5> holder, int position, ListItem item) {
         // Each getClass() call throws NullPointerException at once for a null argument.
         holder.getClass();
         item.getClass();
@@ -23,17 +23,17 @@ public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder
     }
 
     @Override
-    public BindingHolder<ItemBinding5> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemBinding5> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         context.getClass();
         inflater.getClass();
         parent.getClass();
         ItemBinding5 binding = ItemBinding5.inflate(inflater, parent, false);
         binding.getClass();
-        return new BindingHolder<>(binding);
+        return new BindingViewHolder<>(binding);
     }
 
     @Override
-    public boolean onItemClick(BindingHolder<ItemBinding5> holder, View view, ListItem item, int position) {
+    public boolean onItemClick(BindingViewHolder<ItemBinding5> holder, View view, ListItem item, int position) {
         holder.getClass();
         view.getClass();
         item.getClass();
@@ -55,7 +55,7 @@ public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder
     }
 
     @Override
-    public boolean onItemLongClick(BindingHolder<ItemBinding5> holder, View view, ListItem item, int position) {
+    public boolean onItemLongClick(BindingViewHolder<ItemBinding5> holder, View view, ListItem item, int position) {
         holder.getClass();
         view.getClass();
         item.getClass();

@@ -11,7 +11,7 @@ import core.kit.widget.ratio.RatioImageView;
 /**
  * Adapter for the thumbnail list
  */
-public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailBinding>> {
+public final class ThumbnailAdapter extends ItemAdapter<BindingViewHolder<ThumbnailBinding>> {
     
     public ThumbnailAdapter(UndoBarFragment thumbnailListFragment) {
         super(thumbnailListFragment);
@@ -27,7 +27,7 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailB
     }
     
     @Override
-    public void bindItem(BindingHolder<ThumbnailBinding> data, int position, AdItem newItem, int viewType) {
+    public void bindItem(BindingViewHolder<ThumbnailBinding> data, int position, AdItem newItem, int viewType) {
         ThumbnailBinding binding = data.binding();
         
         // Set the title/label
@@ -35,11 +35,11 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailB
     }
     
     @Override
-    public BindingHolder<ThumbnailBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public BindingViewHolder<ThumbnailBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
         // The parent is passed only for layout params and the view is not attached here, so the
         // holder receives a detached view.
         ThumbnailBinding binding = ThumbnailBinding.inflate(inflater, parent, false);
-        BindingHolder<ThumbnailBinding> holder = new BindingHolder<>(binding);
+        BindingViewHolder<ThumbnailBinding> holder = new BindingViewHolder<>(binding);
         
         // Set the view holder tag for the image view
         ViewTagHelpers.setViewHolderTag(binding.image, holder);
@@ -48,7 +48,7 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailB
     }
     
     @Override
-    public RatioImageView getImageView(BindingHolder<ThumbnailBinding> data) {
+    public RatioImageView getImageView(BindingViewHolder<ThumbnailBinding> data) {
         return data.binding().image;
     }
     
@@ -68,7 +68,7 @@ public final class ThumbnailAdapter extends ItemAdapter<BindingHolder<ThumbnailB
     }
     
     @Override
-    public void bindImage(BindingHolder<ThumbnailBinding> data) {
+    public void bindImage(BindingViewHolder<ThumbnailBinding> data) {
         // The base image binding runs first, then the label color is refreshed on every image
         // bind.
         super.bindImage(data);

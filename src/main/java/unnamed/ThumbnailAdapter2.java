@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingHolder<ThumbnailItemBinding>> {
+public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingViewHolder<ThumbnailItemBinding>> {
 
     public final boolean compact;
     public Integer cachedSize;
@@ -34,11 +34,11 @@ public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingH
         Object tag = view.getTag();
 
         Integer position;
-        BindingHolder holder;
-        if (!(tag instanceof BindingHolder)) {
+        BindingViewHolder holder;
+        if (!(tag instanceof BindingViewHolder)) {
             holder = null;
         } else {
-            holder = (BindingHolder) tag;
+            holder = (BindingViewHolder) tag;
         }
 
         // The click is ignored when the tag is not a holder, when the holder has no position, or
@@ -60,7 +60,7 @@ public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingH
     }
 
     @Override
-    public void bindItem(BindingHolder<ThumbnailItemBinding> bindingHolder, int i, ToolbarItem toolbarItem, int i1) {
+    public void bindItem(BindingViewHolder<ThumbnailItemBinding> bindingHolder, int i, ToolbarItem toolbarItem, int i1) {
         bindingHolder.getClass();
         toolbarItem.getClass();
         ThumbnailItemBinding binding = (ThumbnailItemBinding) bindingHolder.getBinding();
@@ -98,13 +98,13 @@ public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingH
     }
 
     @Override
-    public BindingHolder<ThumbnailItemBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ThumbnailItemBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup viewGroup, int i) {
         context.getClass();
         inflater.getClass();
         viewGroup.getClass();
         ThumbnailItemBinding binding = ThumbnailItemBinding.inflate(inflater, viewGroup, false);
         binding.getClass();
-        BindingHolder holder = new BindingHolder(binding);
+        BindingViewHolder holder = new BindingViewHolder(binding);
         // The tag links the container back to its holder for handleClick.
         binding.container.setTag(holder);
         binding.container.setOnClickListener(clickListener2);
@@ -135,7 +135,7 @@ public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingH
     }
 
     @Override
-    public void onRecycled(BindingHolder<ThumbnailItemBinding> bindingHolder) {
+    public void onRecycled(BindingViewHolder<ThumbnailItemBinding> bindingHolder) {
         bindingHolder.getClass();
         super.onRecycled(bindingHolder);
         // Drops the preview bitmap reference when the view is recycled.

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import kotlin.Unit;
 
-public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingHolder<CropItemBinding>> implements View.OnClickListener {
+public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingViewHolder<CropItemBinding>> implements View.OnClickListener {
 
 	public UnaryFunction<? super StorageItem, Unit> onItemClickListener;
 	public final BackupEntry settings;
@@ -25,7 +25,7 @@ public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingHolder<Cr
 	}
 
 	@Override
-	public void onBindViewHolder(BindingHolder<CropItemBinding> holder, int position, StorageItem item) {
+	public void onBindViewHolder(BindingViewHolder<CropItemBinding> holder, int position, StorageItem item) {
 		holder.getClass();
 		item.getClass();
 		// A negative timestamp means the name didn't parse, so the raw name is shown instead.
@@ -62,13 +62,13 @@ public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingHolder<Cr
 	}
 
 	@Override
-	public BindingHolder<CropItemBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+	public BindingViewHolder<CropItemBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
 		context.getClass();
 		layoutInflater.getClass();
 		parent.getClass();
 		CropItemBinding binding = CropItemBinding.inflate(layoutInflater, parent, false);
 		binding.getClass();
-		BindingHolder<CropItemBinding> holder = new BindingHolder<>(binding);
+		BindingViewHolder<CropItemBinding> holder = new BindingViewHolder<>(binding);
 		CropItemBinding setNeedsFill = holder.getBinding();
 		if (settings.isEnabled()) {
 			setNeedsFill.imageView.setImageTintList(null);
