@@ -44,4 +44,7 @@ public final class ResourceIds12 {
     public static int leftIcon = R.id.leftIcon;
     public static int rightIcon = R.id.rightIcon;
     public static int titleText = R.id.titleText;
+   public static int bannerColor = R.attr.bannerColor;
+   public static int altBannerColor = R.attr.altBannerColor;
+   public static int bannerTextColor = R.attr.bannerTextColor;
 }
