@@ -273,8 +273,7 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
                 this.removable = false;
                 return new MapEntry(i);
             }
-            Exceptions4.fail();
-            return null;
+            throw new java.util.NoSuchElementException();
         }
 
         @Override
@@ -282,8 +281,7 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
             int i = this.cursor - 1;
             // Fails when called before any next() (index -1) or twice in a row.
             if (this.removable || i < 0) {
-                Assert.fail();
-                return;
+                throw new IllegalStateException();
             }
             ArrayMap2.this.removeAt(i);
             // Steps back because the following pairs shifted down one place, so none is skipped.
@@ -331,7 +329,7 @@ public class ArrayMap2<K, V> extends AbstractMap<K, V> implements Cloneable {
                 return false;
             }
             Map.Entry entry = (Map.Entry) obj;
-            return ObjectHelper.safeEquals(getKey(), entry.getKey()) && ObjectHelper.safeEquals(getValue(), entry.getValue());
+            return ObjectHelper.objectsEqual(getKey(), entry.getKey()) && ObjectHelper.objectsEqual(getValue(), entry.getValue());
         }
 
         @Override
