@@ -2,24 +2,24 @@ package core.writer.activity.history;
 
 import core.base.arch.activity.BaseActivity;
 
+import unnamed.ActionContext;
 import unnamed.ActivityLauncher;
-import unnamed.AppModules;
-import unnamed.ModuleHost;
+import unnamed.PluginRegistry2;
 
 /**
- * Holds only a presenter: a new AppModules by default, replaced by whatever setPresenter last
- * received.
+ * Holds only its component set: a new PluginRegistry2 (the history list and its helpers) by
+ * default, replaced by whatever setEventManager last received.
  */
 public final class HistoryActivity extends BaseActivity {
   public static final Launcher Companion = new Launcher();
 
-  public ModuleHost presenter = new AppModules();
+  public ActionContext presenter = new PluginRegistry2();
 
-  @Override public ModuleHost getPresenter() {
+  @Override public ActionContext getEventManager() {
     return this.presenter;
   }
 
-  @Override public void setPresenter(ModuleHost moduleHost) {
+  @Override public void setEventManager(ActionContext moduleHost) {
     this.presenter = moduleHost;
   }
 
