@@ -2,35 +2,38 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class PlanStateMachine extends BaseComponent {
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+
+public final class PlanStateMachine {
     public final LazyInstance<AbstractModelBinding> stateMachine = new LazyInstance<>(stateClass -> createState(this, stateClass));
 
-    public final kotlin.Lazy stateFlow = LazyFactory4.create(() -> createStateFlow(this));
+    public final kotlin.Lazy stateFlow = LazyKt.lazy(() -> createStateFlow(this));
 
     public PlanStateMachine() {
-        Class<? extends AbstractModelBinding> cls = stateClassFor(EncryptedMmkvStore.getToken().getFeatureState());
+        Class<? extends AbstractModelBinding> cls = stateClassFor(MmkvConfigStore.getReturnValue().getEditionMode());
         // The start state comes from the stored feature state; a null class fails with "Illegal
         // empty start state".
         LazyInstance.setEnabled$default(this.stateMachine, (Class) Objects.requireNonNull(cls, "Illegal empty start state"), null, 2, null);
     }
 
     public final boolean isFreePlan() {
-        return this.stateMachine.getCurrent().canDismiss();
+        return this.stateMachine.get().canDismiss();
     }
 
     public final boolean canContinue(long timeLeft) {
-        return this.stateMachine.getCurrent().shouldContinue(timeLeft);
+        return this.stateMachine.get().shouldContinue(timeLeft);
     }
 
     public final boolean canFinish() {
-        return this.stateMachine.getCurrent().isCancelable();
+        return this.stateMachine.get().isCancelable();
     }
 
-    public final FeatureState getCurrentPlan() {
-        return this.stateMachine.getCurrent().getDescriptor();
+    public final EditionMode getCurrentPlan() {
+        return this.stateMachine.get().getDescriptor();
     }
 
-    public final LiveDataHolder<FeatureState> getStateFlow() {
+    public final LiveDataHolder<EditionMode> getStateFlow() {
         // Created on first access, seeded with the plan current at that moment.
         return (LiveDataHolder) this.stateFlow.getValue();
     }
@@ -40,7 +43,7 @@ public final class PlanStateMachine extends BaseComponent {
         return isVisible() && isActive();
     }
 
-    public final Class<? extends AbstractModelBinding> stateClassFor(FeatureState featureState) {
+    public final Class<? extends AbstractModelBinding> stateClassFor(EditionMode featureState) {
         switch (featureState) {
             case BASE:
                 return ProUpgradeState.class;
@@ -49,8 +52,7 @@ public final class PlanStateMachine extends BaseComponent {
             case PRO:
                 return ProModeSettings.class;
             default:
-                SwitchErrors.noBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -62,7 +64,7 @@ public final class PlanStateMachine extends BaseComponent {
     }
 
     public final void sendEvent(int i) {
-        this.stateMachine.getCurrent().onSizeChanged(i);
+        this.stateMachine.get().onSizeChanged(i);
     }
 
     /**
@@ -82,15 +84,15 @@ public final class PlanStateMachine extends BaseComponent {
     }
 
     public final long getStartTime() {
-        return this.stateMachine.getCurrent().getTimeout();
+        return this.stateMachine.get().getTimeout();
     }
 
     public final boolean isActive() {
-        return this.stateMachine.getCurrent().isFixedSize();
+        return this.stateMachine.get().isFixedSize();
     }
 
     public final boolean isVisible() {
-        return this.stateMachine.getCurrent().isNullable();
+        return this.stateMachine.get().isNullable();
     }
 
     public static LiveDataHolder createStateFlow(PlanStateMachine machine) {

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ProModeSettings extends SettingsBase {
+public final class ProModeSettings extends AbstractModelBinding {
 	public ProModeSettings() {
 		super(EditionMode.PRO, true, true, null);
 	}
 
 	/**
-	 * Always returns true, after switching the stored mode to BASE and opening ProFeature.
+	 * Always returns true, after switching the stored mode to BASE and moving to the base state (ProUpgradeState).
 	 */
 	@Override
 	public boolean isCancelable() {
 		super.isCancelable();
-		EncryptedMmkvStore.getToken().setMode(EditionMode.BASE);
-		EncryptedMmkvStore.getToken().setTimeout(-1L);
-		BaseFragment3.openState(this, ProFeature.class, null, false, 6, null);
+		MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+		MmkvConfigStore.getReturnValue().setRewardedUntil(-1L);
+		Router.navigateDefault(this, ProUpgradeState.class, null, false, 6, null);
 		return true;
 	}
 }

@@ -7,14 +7,14 @@ public final class RewardedPromoSession extends AbstractModelBinding {
     public int lastResult = -1;
 
     public RewardedPromoSession() {
-        super(FeatureState.REWARDED, true, false, null);
+        super(EditionMode.REWARDED, true, false, null);
     }
 
-    @Override public void onEvent(Object dsl) {
-        super.onEvent(dsl);
-        lastResult = nextRequestId();
+    @Override public void onResult(Object dsl) {
+        super.onResult(dsl);
+        lastResult = Generations.next();
         long ad = getTimeout();
-        getModel().load(lastResult, ad);
+        getModel().sendEventDelayed(lastResult, ad);
     }
 
     @Override public void onSizeChanged(int sizeIndex) {
@@ -26,12 +26,12 @@ public final class RewardedPromoSession extends AbstractModelBinding {
     @Override public void onExit() {
         super.onExit();
         lastResult = -1;
-        EncryptedMmkvStore.getToken().setRewardTime(-1L);
+        MmkvConfigStore.getReturnValue().setRewardedUntil(-1L);
     }
 
     @Override public long getTimeout() {
-        long continuation = EncryptedMmkvStore.getToken().getRewardStart();
-        long l = EncryptedMmkvStore.getToken().getRewardEnd();
+        long continuation = MmkvConfigStore.getReturnValue().getLastRewardedTimestamp();
+        long l = MmkvConfigStore.getReturnValue().getRewardedUntil();
         long directive = System.currentTimeMillis();
         // Uses the default timeout unless the reward window is active: start at least 1, start not
         // in the future, end not yet reached. For example, end 10000 at now 7000 gives 3000.
@@ -48,10 +48,10 @@ public final class RewardedPromoSession extends AbstractModelBinding {
 
     @Override public boolean canDismiss() {
         super.canDismiss();
-        EncryptedMmkvStore.getToken().setFeatureState(FeatureState.PRO);
-        EncryptedMmkvStore.getToken().setRewardTime(-1L);
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().setRewardedUntil(-1L);
         Router.navigateDefault(this, ProModeSettings.class, null, false, 6, null);
-        ResourceToaster.showToastDefault(AppContext2.resources(), ResourceIds10.rewardGranted, null, 0, 6, null);
+        ResourceToaster.showToastDefault(AppContext2.resources(), StringIds.rewardGranted, null, 0, 6, null);
         return true;
     }
 }

@@ -367,4 +367,7 @@ public final class StringIds {
     public static final int default_chapters_folder = R.string.default_chapters_folder;
     public static final int default_note_dir = R.string.default_note_dir;
     public static final int default_note_prefix = R.string.default_note_prefix;
+    public static final int rewardedActivated = R.string.rewardedActivated;
+    public static final int proActivated = R.string.proActivated;
+    public static final int rewardGranted = R.string.rewardGranted;
 }
