@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.util.Log;
+
 import core.writer.util.file.FileType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.ArraysKt;
 
 public final class BookLoader {
     public static final BookLoader INSTANCE = new BookLoader();
@@ -22,7 +26,7 @@ public final class BookLoader {
         dir.getClass();
         File requiredDir = dir;
 
-        SourceUtils.checkSource(FileSources.INSTANCE.of(requiredDir), false, 1, null);
+        FileUtils.ensureDirectory(requiredDir, false, 1, null);
 
         // Attempt to create book
         FileRef book = toBook(requiredDir);
@@ -30,7 +34,7 @@ public final class BookLoader {
         if (book != null) {
             return book;
         } else {
-            Logger3.warn("Failed to make book for dir ", requiredDir);
+            LogBridge.INSTANCE.log(BookLoader.class.getName(), Log.WARN, "Failed to make book for dir " + requiredDir, null);
             return null;
         }
     }
@@ -48,7 +52,7 @@ public final class BookLoader {
 
         if (name != null) {
             if (name.length() != 0) {
-                File bookDir = new File(SessionManager2.getInstance().getBooksRoot(), name);
+                File bookDir = new File(AppDirectories.INSTANCE.resolveRootDir(), name);
                 return toBook(bookDir);
             }
         }
@@ -56,10 +60,10 @@ public final class BookLoader {
     }
 
     public final List<FileRef> listBooks(Comparator<File> sortByFileName) {
-        File[] files = SessionManager2.getInstance().getBooksRoot().listFiles(FileSelector2.INSTANCE);
+        File[] files = AppDirectories.INSTANCE.resolveRootDir().listFiles(FileSelector2.INSTANCE);
 
         if (sortByFileName != null && files != null && files.length != 0) {
-            ArrayUtils3.sortWith(files, sortByFileName);
+            ArraysKt.sortWith(files, sortByFileName);
         }
 
         List<FileRef> result = new ArrayList<>();

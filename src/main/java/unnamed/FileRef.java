@@ -26,7 +26,8 @@ public final class FileRef {
     }
 
     public static String keyOf(FileRef ref) {
-        return FileDeleter2.toKey(ref.root);
+        // A book's key is its folder's name: its title, and the key its own editor theme is kept under.
+        return ref.root.getName();
     }
 
     @NonNull
@@ -89,7 +90,7 @@ public final class FileRef {
     @NonNull
     public final File getPackageFile() {
         File cache = this.packageFile;
-        String name = MmkvConfigStore.getConstValue().getPackageFileName();
+        String name = MmkvConfigStore.getConstValue().getIntroFileName();
         if (cache != null && Objects2.areEqual(cache.getName(), name)) {
             return cache;
         }
@@ -112,7 +113,7 @@ public final class FileRef {
     @NonNull
     public final File getMetaFile() {
         File cache = this.metaFile;
-        String name = MmkvConfigStore.getConstValue().getMetaFileName();
+        String name = MmkvConfigStore.getConstValue().getCoverFileName();
         if (cache != null && Objects2.areEqual(cache.getName(), name)) {
             return cache;
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.util.Log
 
 /**
  * [UseCase] for loading background paper of a theme.
@@ -11,7 +12,7 @@ class TakePaperTask : UseCase<TakePaperTask.TakePaperParams, CanvasItem?> {
         val path = theme.bgImg
         // A theme without an image path gets no paper; null is returned instead of throwing.
         if (path == null) {
-            Logger3.warn("Failed to find background image path from theme ", theme)
+            LogBridge.INSTANCE.log(TakePaperTask::class.java.name, Log.WARN, "Failed to find background image path from theme $theme", null)
             return null
         }
 
@@ -24,7 +25,7 @@ class TakePaperTask : UseCase<TakePaperTask.TakePaperParams, CanvasItem?> {
             return CenterCropBitmapDrawable(bitmap,bgAlpha,bgColor,centered).apply { tag = path }
         } else {
             // A failed load also yields null, so callers see missing and unloadable paper alike.
-            Logger3.warn("makePaper: Failed to load paper for theme ", theme)
+            LogBridge.INSTANCE.log(TakePaperTask::class.java.name, Log.WARN, "makePaper: Failed to load paper for theme $theme", null)
             return null
         }
     }
