@@ -16,11 +16,11 @@ internal class FileCopyTask2 : MoveTask(migrationTag) {
             return
         }
 
-        val book = BookLoader.getBookByName(dest) ?: return
+        val book = BookLoader.INSTANCE.getBookByName(dest) ?: return
         if (FileUtils.isSameFile(book.root, dest)) {
             moveFile(
-                srcPath = original.getCanonicalPathOf(),
-                destPath = dest.getCanonicalPathOf()
+                srcPath = FileUtils.getCanonicalPathOf(original),
+                destPath = FileUtils.getCanonicalPathOf(dest)
             )
         } else {
             moveInPackage(
