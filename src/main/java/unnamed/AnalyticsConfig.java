@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The app's analytics sink: boot steps and service timings go to the debug log; no analytics
+ * service receives them.
+ */
+public final class AnalyticsConfig {
+    public static final AnalyticsConfig DEFAULT = new AnalyticsConfig();
+
+    private static final String TAG = "Analytics";
+
+    /** One step of a cold start: its cost since the previous step and the sum since the start, in ms. */
+    public void record(BootEvent step, long cost, long sum, BootSession session) {
+        Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
+    }
+
+    /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
+    public void reportTiming(int tag, int kind, int reason, long duration) {
+        Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);
+    }
+}
