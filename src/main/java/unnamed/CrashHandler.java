@@ -61,7 +61,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public final boolean dispatchToHandlers(Throwable exception, Thread thread) {
         exception.getClass();
-        String output = StackTraces.format(exception);
+        String output = kotlin.ExceptionsKt.stackTraceToString(exception);
         Iterator<ThreadErrorHandler> iterator = getHandlerList().iterator();
         Object found = null;
         while (true) {
@@ -84,12 +84,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Turns the public setting off and moves a beta channel back to stable.
+     * Stops reopening the last edited text at start and moves the beta editor back to stable.
      */
     public final void resetCrashState() {
-        MmkvConfigStore.getPublicValue().setEnabled(false);
-        if (MmkvConfigStore.getImportValue().getChannel() == ReleaseChannel.BETA) {
-            MmkvConfigStore.getImportValue().setChannel(ReleaseChannel.STABLE);
+        MmkvConfigStore.getPublicValue().setOpenLastEdited(false);
+        if (MmkvConfigStore.getImportValue().getEditorMode() == EditorMode.BETA) {
+            MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
         }
     }
 
