@@ -102,7 +102,7 @@ public final class AppDirectories {
             } else {
                // An unusable path is marked invalid and cleared from the store. The next call then
                // takes the home branch instead of retrying it.
-               EncryptedMmkvStore.sessionStore().markRootPathInvalid(rootPath);
+               MmkvConfigStore.getPublicValue().markRootPathInvalid(rootPath);
                cachedRoot = AppDirectories.INSTANCE.getHomeDir();
                homeKey.refresh();
                MmkvConfigStore.getPublicValue().setHomePath("");
