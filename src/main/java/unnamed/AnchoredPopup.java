@@ -32,7 +32,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         }
     }
 
-    public EntryPair<Rect, Rect> computePosition(View anchor, View popupView) {
+    public kotlin.Pair<Rect, Rect> computePosition(View anchor, View popupView) {
         return PopupPositioner.calculate$default(provide(), anchor, popupView, null, null, 12, null);
     }
 
@@ -40,7 +40,7 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         Context host = anchor.getContext();
         if (anchor.getWindowToken() != null && (!(host instanceof Activity) || !((Activity) host).isFinishing())) {
             View contentView = getContentView();
-            EntryPair<Rect, Rect> rects = computePosition(anchor, contentView);
+            kotlin.Pair<Rect, Rect> rects = computePosition(anchor, contentView);
             Rect marginRect = rects.getFirst();
             Rect gapRect = rects.getSecond();
             onPositionComputed(marginRect, gapRect, ViewUtils2.isRtl(anchor));

@@ -38,7 +38,7 @@ public final class ChunkedTextProcessor extends MarkdownRenderer {
     ) {
         // Span pairs are built eagerly in one call; the continuation is never used, so the result
         // is returned directly without suspending.
-        List<EntryPair<TextRange, ParagraphSegment>> processedSpans = textChunker.createSpanPairs(
+        List<kotlin.Pair<TextRange, ParagraphSegment>> processedSpans = textChunker.createSpanPairs(
                 chunkSize,
                 spannableText,
                 markdownConfig

@@ -66,9 +66,9 @@ public final class CoilUtils {
      * Prepends at index 0 to take priority over earlier entries. A null pair leaves the builder
      * unchanged.
      */
-    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final EntryPair<? extends Converters.Factory<?>, ? extends ConverterType<?>> entryPair) {
+    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final kotlin.Pair<? extends Converters.Factory<?>, ? extends ConverterType<?>> entryPair) {
         if (entryPair != null) {
-            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<EntryPair<Converters.Factory<?>, ConverterType<?>>>>) () -> toList(entryPair));
+            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<kotlin.Pair<Converters.Factory<?>, ConverterType<?>>>>) () -> toList(entryPair));
         }
         return $this$prependMapper;
     }
@@ -90,7 +90,7 @@ public final class CoilUtils {
         }
     }
 
-    public static final List toList(EntryPair entryPair) {
+    public static final List toList(kotlin.Pair entryPair) {
         return DriveUtils.singletonList(entryPair);
     }
 
@@ -109,7 +109,7 @@ public final class CoilUtils {
         int index = 0;
         int length = list.size();
         while (index < length) {
-            EntryPair zn = (EntryPair) list.get(index);
+            kotlin.Pair zn = (kotlin.Pair) list.get(index);
 
             final Formatter2 keyer = (Formatter2) zn.getFirst();
             if(((ConverterType)zn.getSecond()).isInstance(input)){

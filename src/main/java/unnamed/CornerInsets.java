@@ -23,7 +23,7 @@ public final class CornerInsets {
     /**
      * Эти значения - уже в `dp` единицах
      */
-    public static final List<EntryPair<String, Integer>> cornerRadiiFromInsets(WindowInsets _this, float density) {
+    public static final List<kotlin.Pair<String, Integer>> cornerRadiiFromInsets(WindowInsets _this, float density) {
         // RoundedCorner positions 0, 1, 3, 2 are top-left, top-right, bottom-left and
         // bottom-right, matching cornerNames.
         Iterable radii = CollectionsKt.listOf(new Integer[]{0, 1, 3, 2});
@@ -58,7 +58,7 @@ public final class CornerInsets {
         return cornerNames;
     }
 
-    public static final List<EntryPair<String, Integer>> namedCornerRadii(List<Integer> radiiList) {
+    public static final List<kotlin.Pair<String, Integer>> namedCornerRadii(List<Integer> radiiList) {
         Iterable names = cornerNames;
 
         Iterator nameIterator = names.iterator();
@@ -71,7 +71,7 @@ public final class CornerInsets {
             int radius = ((Number) radiusIterator.next()).intValue();
             result.add(Pairs.pairOf("corner-radius-" + name, Integer.valueOf(radius)));
         }
-        return (List<EntryPair<String, Integer>>) result;
+        return (List<kotlin.Pair<String, Integer>>) result;
     }
 
     /**
@@ -111,7 +111,7 @@ public final class CornerInsets {
      * Flattens each bounds list into pairs keyed "prefix-index-x", "prefix-index-y", "prefix-index-width"
      * and "prefix-index-height".
      */
-    public static final List<EntryPair<String, Integer>> indexedBoundsPairs(String prefix, List<? extends List<Integer>> boundsList) {
+    public static final List<kotlin.Pair<String, Integer>> indexedBoundsPairs(String prefix, List<? extends List<Integer>> boundsList) {
         Collection result = new ArrayList();
         Iterator<? extends List<Integer>> boundsIterator = boundsList.iterator();
         int index = 0;
@@ -136,6 +136,6 @@ public final class CornerInsets {
             CollectionAdditions.addAll(result, destination);
             index = nextIndex;
         }
-        return (List<EntryPair<String, Integer>>) result;
+        return (List<kotlin.Pair<String, Integer>>) result;
     }
 }

@@ -53,12 +53,12 @@ public final class FolderResolver {
         }
     }
 
-    public final EntryPair<String, String> resolvePath(CredentialAuthRequest credentialAuthRequest, String str) {
+    public final kotlin.Pair<String, String> resolvePath(CredentialAuthRequest credentialAuthRequest, String str) {
         try {
             String normalize = PathNormalizer.normalize(str);
             if (normalize.length() == 0) {
                 credentialAuthRequest.getRemoteClient().setNamespace("");
-                return new EntryPair<>("", "");
+                return new kotlin.Pair<>("", "");
             }
             // Empty segments are dropped below, so doubled or trailing slashes add no lookup.
             Iterable<String> iterable = StringSearchKt.split(normalize, new char[]{'/'}, false, 0, 6, null);
@@ -82,7 +82,7 @@ public final class FolderResolver {
             }
             // obj stays null only when every segment was empty.
             if (obj != null) {
-                return new EntryPair<>(normalize, obj);
+                return new kotlin.Pair<>(normalize, obj);
             }
             throw DriveError.create$default(DriveError.FOLDER_MISSING, null, 1, null);
         } catch (Throwable throwable) {

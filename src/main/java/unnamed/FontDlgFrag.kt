@@ -131,7 +131,7 @@ class FontDlgFrag : SafeDialogFragment() {
 		val uri = file.uri
 
 		val task = createTask(UriLoader(), uri).map { f ->
-			EntryPair(f, Typeface.createFromFile(f))
+			kotlin.Pair(f, Typeface.createFromFile(f))
 		}
 
 		FlowBuilder.create(task, getLifecycleScope(this))
@@ -463,7 +463,7 @@ class FontDlgFrag : SafeDialogFragment() {
 		 * Imports the loaded file unless it is not a file, the document has no name,
 		 * or a font of that name already exists.
 		 */
-		private fun validateAndImport(file: DocumentFile, it: FontDlgFrag, zn: EntryPair<File, Typeface?>) {
+		private fun validateAndImport(file: DocumentFile, it: FontDlgFrag, zn: kotlin.Pair<File, Typeface?>) {
 			val imported = zn.first
 			val filename = file.name
 

@@ -16,7 +16,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
      * The File is kept beside the Typeface because the import step needs the copied file, not only
      * the font.
      */
-    private fun showPreview(fragment: ImportFontComp, document: UriFile, pair: EntryPair<File, Typeface>) {
+    private fun showPreview(fragment: ImportFontComp, document: UriFile, pair: kotlin.Pair<File, Typeface>) {
         val dialog = TypefaceDialog()
 
         // The import runs only after the user confirms in the preview dialog.
@@ -62,7 +62,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
      * The name is checked again because another import may have added the same font while the
      * preview was open.
      */
-    private fun importFont(document: UriFile, fragment: ImportFontComp, pair: EntryPair<File, Typeface>, typeface: Typeface) {
+    private fun importFont(document: UriFile, fragment: ImportFontComp, pair: kotlin.Pair<File, Typeface>, typeface: Typeface) {
         val name = document.name
 
         if (name.isNullOrEmpty()) {
@@ -172,11 +172,11 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
         UriToFileTask().
             simplify(document.uri).
             map {
-                EntryPair(it, Typeface.createFromFile(it))
+                kotlin.Pair(it, Typeface.createFromFile(it))
             }.collectIn(
                 LifecycleScopes.getLifecycleScope(this)
             ).onSuccess {
-                showPreview(this, document, it as EntryPair<File, Typeface>)
+                showPreview(this, document, it as kotlin.Pair<File, Typeface>)
             }.onError(
                 this::onImportFailed
             ).start()

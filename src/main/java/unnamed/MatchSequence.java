@@ -15,15 +15,15 @@ public final class MatchSequence implements TypedIterable<IntRange> {
             public final CharSequence input;
             public final int startIndex;
             public final int limit;
-            public final Combiner<CharSequence, Integer, EntryPair<Integer, Integer>> getNextMatch;
+            public final Combiner<CharSequence, Integer, kotlin.Pair<Integer, Integer>> getNextMatch;
 
-            public MatchSequence(CharSequence input, int startIndex, int limit, Combiner<? super CharSequence, ? super Integer, EntryPair<Integer, Integer>> getNextMatch) {
+            public MatchSequence(CharSequence input, int startIndex, int limit, Combiner<? super CharSequence, ? super Integer, kotlin.Pair<Integer, Integer>> getNextMatch) {
                 input.getClass();
                 getNextMatch.getClass();
                 this.input = input;
                 this.startIndex = startIndex;
                 this.limit = limit;
-                this.getNextMatch = (Combiner<CharSequence, Integer, EntryPair<Integer, Integer>>)getNextMatch;
+                this.getNextMatch = (Combiner<CharSequence, Integer, kotlin.Pair<Integer, Integer>>)getNextMatch;
             }
 
             @Override
@@ -59,7 +59,7 @@ public final class MatchSequence implements TypedIterable<IntRange> {
                             nextItem = new IntRange(currentStartIndex, StringsKt.getLastIndex(MatchSequence.access$getInput$p(MatchSequence.this)));
                             this.nextSearchIndex = -1;
                         } else {
-                            EntryPair match = (EntryPair) MatchSequence.access$getGetNextMatch$p(MatchSequence.this).invoke(MatchSequence.access$getInput$p(MatchSequence.this), this.nextSearchIndex);
+                            kotlin.Pair match = (kotlin.Pair) MatchSequence.access$getGetNextMatch$p(MatchSequence.this).invoke(MatchSequence.access$getInput$p(MatchSequence.this), this.nextSearchIndex);
                             if (match == null) {
                                 nextItem = new IntRange(currentStartIndex, StringsKt.getLastIndex(MatchSequence.access$getInput$p(MatchSequence.this)));
                                 this.nextSearchIndex = -1;

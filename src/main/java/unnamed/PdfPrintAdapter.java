@@ -80,7 +80,7 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 			callback.onWriteFailed("No pages to write");
 			return;
 		}
-		final EntryPair pair = Pairs.pairOf(fd, writer);
+		final kotlin.Pair pair = Pairs.pairOf(fd, writer);
 		FlowBuilder.flowOn(TaskFactory.create(new PdfPrintAdapter.PdfStreamWriter(), pair), SharedScope.INSTANCE.getSharedFlow(), null, 2, null)
 						.collect(result -> PdfPrintAdapter.onWriteResult(cancelSignal, callback, this, (Dispatcher3) result)).start();
 	}
@@ -153,11 +153,11 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 		}
 	}
 
-	public static final class PdfStreamWriter implements Converter4<EntryPair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource>, Unit> {
+	public static final class PdfStreamWriter implements Converter4<kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource>, Unit> {
 
 		@Nullable
 		@Override
-		public Object invoke(@NotNull final EntryPair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource> input, @NotNull final Continuation<? super Unit> continuation) {
+		public Object invoke(@NotNull final kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource> input, @NotNull final Continuation<? super Unit> continuation) {
 			try {
 				final FileOutputStream stream = new FileOutputStream(input.first().getFileDescriptor());
 				try {

@@ -46,8 +46,8 @@ public final class PopupPositioner {
     public final Rect popupRect = new Rect();
 
     // Kotlin default-arguments bridge for calculate(): bit 4 drops popupSize, bit 8 drops padding.
-    public static EntryPair calculate$default(PopupPositioner positioner, View anchor, View popup,
-            EntryPair popupSize, Rect padding, int mask, Object marker) {
+    public static kotlin.Pair calculate$default(PopupPositioner positioner, View anchor, View popup,
+            kotlin.Pair popupSize, Rect padding, int mask, Object marker) {
         return positioner.calculate(anchor, popup, (mask & 4) != 0 ? null : popupSize,
                 (mask & 8) != 0 ? null : padding);
     }
@@ -93,7 +93,7 @@ public final class PopupPositioner {
     /**
      * Computes the anchor and popup rectangles and returns them as a pair (anchor, popup).
      */
-    public final EntryPair<Rect, Rect> calculate(View anchor, View popup, EntryPair<Integer, Integer> popupSize,
+    public final kotlin.Pair<Rect, Rect> calculate(View anchor, View popup, kotlin.Pair<Integer, Integer> popupSize,
             Rect padding) {
         // Must run first, because computePopupRect aligns against the anchorRect this fills.
         computeAnchorRect(anchor);
@@ -140,7 +140,7 @@ public final class PopupPositioner {
         this.useWindowLocation = useWindowLocation;
     }
 
-    public final void computePopupRect(View anchor, View popup, EntryPair<Integer, Integer> popupSize, Rect padding) {
+    public final void computePopupRect(View anchor, View popup, kotlin.Pair<Integer, Integer> popupSize, Rect padding) {
         this.popupRect.setEmpty();
         int popupWidth;
         int popupHeight;

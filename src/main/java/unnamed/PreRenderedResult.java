@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class PreRenderedResult {
-    public final List<EntryPair<IntRange, ParagraphSegment>> items;
+    public final List<kotlin.Pair<IntRange, ParagraphSegment>> items;
     /**
      * cachedCount is left out of equals, hashCode and toString, so equality depends only on items.
      */
@@ -42,7 +42,7 @@ public final class PreRenderedResult {
         return "PreRenderedResult(list=" + items + ")";
     }
 
-    public PreRenderedResult(List<EntryPair<IntRange, ParagraphSegment>> items) {
+    public PreRenderedResult(List<kotlin.Pair<IntRange, ParagraphSegment>> items) {
         super();
         this.items = items;
     }
@@ -51,7 +51,7 @@ public final class PreRenderedResult {
      * Counts the marks of all items whose mark is an image.
      */
     public final int countItems() {
-        Iterator<EntryPair<IntRange, ParagraphSegment>> iterator = items.iterator();
+        Iterator<kotlin.Pair<IntRange, ParagraphSegment>> iterator = items.iterator();
         int sum = 0;
         while (iterator.hasNext()) {
             List<DelimiterToken> marks = iterator.next().getSecond().getMarks();
@@ -75,7 +75,7 @@ public final class PreRenderedResult {
         return sum;
     }
 
-    public final List<EntryPair<IntRange, ParagraphSegment>> getItems() {
+    public final List<kotlin.Pair<IntRange, ParagraphSegment>> getItems() {
         return items;
     }
 }

@@ -86,7 +86,7 @@ class PrinterDataComp : BaseFragment(), PrinterDialogCallbacks {
             .execute()
     }
 
-    private fun onFileReadSucceeded(requestId: Int, printFile: PrintFile, result: EntryPair<File, String>) {
+    private fun onFileReadSucceeded(requestId: Int, printFile: PrintFile, result: kotlin.Pair<File, String>) {
         val (sourceFile, textContent) = result
         presenter.get().onTextLoaded(requestId, printFile, sourceFile, text = textContent)
     }

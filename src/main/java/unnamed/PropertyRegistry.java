@@ -86,7 +86,7 @@ public final class PropertyRegistry {
         items.add(new RetryFlag());
         items.add(new VersionEntry());
 
-        EntryPair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
+        kotlin.Pair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
         long sessionStartedAt = sessionInfo.getKey();
         String appSessionId = sessionInfo.getValue();
 

@@ -81,7 +81,7 @@ public final class ProtoSettingsStorage implements ProtoCache {
         for (SettingEntry entry : values) {
             (entry.isActive() ? activeEntries : otherEntries).add(entry);
         }
-        EntryPair pair = new EntryPair<>(activeEntries, otherEntries);
+        kotlin.Pair pair = new kotlin.Pair<>(activeEntries, otherEntries);
 
         List files = (List) pair.getFirst();
         List data = (List) pair.getSecond();

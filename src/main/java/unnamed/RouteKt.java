@@ -61,7 +61,7 @@ public final class RouteKt {
             } else if (i <= to) {
                 return list;
             }
-            EntryPair<Map<Integer, Migration>, Iterable<Integer>> edges = z ? builder.getForwardEdges(i) : builder.getBackwardEdges(i);
+            kotlin.Pair<Map<Integer, Migration>, Iterable<Integer>> edges = z ? builder.getForwardEdges(i) : builder.getBackwardEdges(i);
             if (edges == null) {
                 return null;
             }

@@ -50,7 +50,7 @@ public final class TextSelectionController implements Ownable {
         return this.owner.getContent().getSelectionEnd();
     }
 
-    public final EntryPair<Integer, Integer> getSelectionEndBounds() {
+    public final kotlin.Pair<Integer, Integer> getSelectionEndBounds() {
         return getLineBounds(getSelectionEnd());
     }
 
@@ -58,7 +58,7 @@ public final class TextSelectionController implements Ownable {
         return this.owner.getContent().getSelectionStart();
     }
 
-    public final EntryPair<Integer, Integer> getSelectionStartBounds() {
+    public final kotlin.Pair<Integer, Integer> getSelectionStartBounds() {
         return getLineBounds(getSelectionStart());
     }
 
@@ -209,7 +209,7 @@ public final class TextSelectionController implements Ownable {
      * Returns null until the view has a layout. Ascent is negative, so the first value is the
      * line's top and the second its bottom, both shifted by the view offset.
      */
-    public final EntryPair<Integer, Integer> getLineBounds(int position) {
+    public final kotlin.Pair<Integer, Integer> getLineBounds(int position) {
         Layout layout = getOwner().getContent().getLayout();
         if (layout == null) {
             return null;

@@ -54,12 +54,12 @@ public final class TokenSession implements KeyValueStore2 {
             return false;
         }
         Iterable<ProcessInfo> entries = loadEntries();
-        ArrayList<EntryPair> pairs = new ArrayList<>();
+        ArrayList<kotlin.Pair> pairs = new ArrayList<>();
         for (ProcessInfo entry : entries) {
             ProcessData state = map.get(entry.getKey());
-            EntryPair pair;
+            kotlin.Pair pair;
             if (state != null) {
-                pair = new EntryPair<>(entry, state);
+                pair = new kotlin.Pair<>(entry, state);
             } else {
                 pair = null;
             }
@@ -70,7 +70,7 @@ public final class TokenSession implements KeyValueStore2 {
         if (pairs.isEmpty()) {
             return true;
         }
-        for (EntryPair pair : pairs) {
+        for (kotlin.Pair pair : pairs) {
             if (!matchesEntry((ProcessInfo) pair.getFirst(), (ProcessData) pair.getSecond())) {
                 return false;
             }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 public final class UndispatchedCoroutine<T> extends CoroutineDispatchBase<T> {
     private volatile boolean threadLocalIsSet;
-    public final ThreadLocal<EntryPair<Context2, Object>> threadLocalContext;
+    public final ThreadLocal<kotlin.Pair<Context2, Object>> threadLocalContext;
 
     public UndispatchedCoroutine(Context2 context, Continuation<? super T> $delegate) {
         // The marker is added only when missing; a context that already has it is used as is.
@@ -68,7 +68,7 @@ public final class UndispatchedCoroutine<T> extends CoroutineDispatchBase<T> {
     public final void clearThreadLocal() {
         // Volatile flag set only by saveThreadContext; without it the ThreadLocal is not touched.
         if (this.threadLocalIsSet) {
-            EntryPair<Context2, Object> contextValues = this.threadLocalContext.get();
+            kotlin.Pair<Context2, Object> contextValues = this.threadLocalContext.get();
             // Restores the saved context before removing the entry, so the state is put back once.
             if (contextValues != null) {
                 ContinuationState.updateState(contextValues.getFirst(), contextValues.getSecond());

@@ -61,7 +61,7 @@ public final class WebSessionRepository {
 
 	// Shows an error message and returns null unless parsing succeeded.
 	public final SpeechContent resolveSession(String packageName, int flags) {
-        EntryPair<Integer, SpeechContent> parsed = SpeechContent.parser.parse(packageName, flags);
+        kotlin.Pair<Integer, SpeechContent> parsed = SpeechContent.parser.parse(packageName, flags);
         int resultCode = parsed.getFirst();
 		SpeechContent session = parsed.getSecond();
 		// Only code 0 returns a session. Codes 1 and 3 show the same rejection message, -1 a parse

@@ -32,11 +32,11 @@ public class ZipArchiver {
    *
    * @param files a list of pairs of zip entry names and files, e.g. `[(~/config.json, File))]`
    */
-  public final void zip(Iterable<? extends EntryPair<String, ? extends File>> files) {
+  public final void zip(Iterable<? extends kotlin.Pair<String, ? extends File>> files) {
     Objects.requireNonNull(files);
     streamWith(zipStream -> {
       try {
-        for (EntryPair<String, ? extends File> entry : files) {
+        for (kotlin.Pair<String, ? extends File> entry : files) {
           String nameInsideZip = entry.getFirst();
           File fileToZip = entry.getSecond();
           if (!fileToZip.exists()) {
