@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Where a popup of a given size sits along one axis of its anchor, which spans from..to: before
  * it (START), on its start edge (ALIGN_START), centred, on its end edge (ALIGN_END) or after it
- * (END). interpolate gives the popup's start coordinate.
+ * (END). interpolate gives the popup's start coordinate; Interpolator3 names it evaluate.
  */
-public enum Alignment implements Easing {
+public enum Alignment implements Easing, Interpolator3 {
     START,
     ALIGN_START,
     CENTER,
@@ -43,5 +43,15 @@ public enum Alignment implements Easing {
             default:
                 return CENTER;
         }
+    }
+
+    @Override
+    public double evaluate(double from, double to, double size) {
+        return interpolate(from, to, size);
+    }
+
+    @Override
+    public Interpolator3 reverse2() {
+        return (Alignment) reverse();
     }
 }
