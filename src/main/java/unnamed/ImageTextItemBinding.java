@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class ImageTextItemBinding implements androidx.viewbinding.ViewBind
     public static ImageTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but without attaching lets the parent supply layout params
         // while still returning the inflated root.
-        View view = inflater.inflate(AppResourceIds.image_text_item, parent, false);
+        View view = inflater.inflate(R.layout.image_text_item_binding, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -41,17 +43,16 @@ public final class ImageTextItemBinding implements androidx.viewbinding.ViewBind
      * lookup, so a failure names the view that was missing.
      */
     public static ImageTextItemBinding bind(View view) {
-        int id = ResourceIds12.image_view;
+        int id = R.id.image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = ResourceIds12.text_view;
+            id = R.id.text_view;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ImageTextItemBinding((ConstraintLayout) view, imageView, textView);
             }
         }
         // id holds the ID of the first view that was not found.
-        Checks2.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

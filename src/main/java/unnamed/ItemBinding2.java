@@ -1,5 +1,9 @@
 package unnamed;
 
+import core.writer.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +33,7 @@ public final class ItemBinding2
     {
         // The view is inflated without attaching and added by hand. This way bind always receives
         // the item view itself, never the parent.
-        View view = inflater.inflate(ResourceIds3.textItem, root, false);
+        View view = inflater.inflate(R.layout.item_binding2, root, false);
         if(attach)
         {
             root.addView(view);
@@ -43,14 +47,13 @@ public final class ItemBinding2
      */
     public static ItemBinding2 bind(View rootView)
     {
-        int id = ResourceIds11.text;
-        TextView textView = (TextView) ViewBindings2.findView(rootView, id);
+        int id = R.id.text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if(textView != null)
         {
             return new ItemBinding2((FrameLayout) rootView, textView);
         }
-        NullCheck.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public final class ItemBinding3 implements androidx.viewbinding.ViewBinding {
      * non-null, and the view is added to it exactly once.
      */
     public static ItemBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean layoutRoot) {
-        View root = inflater.inflate(LayoutIds.imageTitleItem, parent, false);
+        View root = inflater.inflate(R.layout.item_binding3, parent, false);
         
         if (layoutRoot) {
             parent.addView(root);
@@ -49,17 +51,16 @@ public final class ItemBinding3 implements androidx.viewbinding.ViewBinding {
      * variable is reused so the error names whichever view is missing first.
      */
     public static ItemBinding3 bind(View rootView) {
-        int image = ResourceIds11.image;
+        int image = R.id.image;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, image);
         if (imageView != null) {
-            image = ResourceIds11.title;
+            image = R.id.title;
             TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, image);
             if (titleView != null) {
                 return new ItemBinding3((RatioConstraintLayout)rootView, imageView, titleView);
             }
         }
 
-        NullCheck.throwNpe("Missing required view with ID: ".concat(rootView.getResources().getResourceName(image)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(image)));
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import core.writer.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +32,11 @@ public final class ItemBinding4 implements androidx.viewbinding.ViewBinding {
     public static ItemBinding4 bind(@NonNull View rootView) {
         // id always holds the last looked-up ID, so the error message names the first view that
         // was missing.
-        int id = ResourceIds11.primaryTextId;
-        TextView primary = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+        int id = R.id.primaryTextId;
+        TextView primary = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (primary != null) {
-            id = ResourceIds11.secondaryTextId;
-            TextView secondary = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.secondaryTextId;
+            TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondary != null) {
                 // The root itself must be a LinearLayout; any other type fails the cast.
                 return new ItemBinding4((LinearLayout) rootView, primary, secondary);
@@ -48,7 +52,7 @@ public final class ItemBinding4 implements androidx.viewbinding.ViewBinding {
     public static ItemBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually so bind receives the new view, not parent; parent
         // must be non-null when attaching.
-        View root = inflater.inflate(ResourceIds3.twoTextItemLayout, parent, false);
+        View root = inflater.inflate(R.layout.item_binding4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +39,7 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
   public static ItemCardBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that inflate returns the new view rather than the parent.
-    View root = inflater.inflate(LayoutIds.itemCard, parent, false);
+    View root = inflater.inflate(R.layout.item_card_binding, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -51,19 +53,19 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     // names it in the error.
     missingId:
     {
-      id = ResourceIds11.closeButton;
+      id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ResourceIds11.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ResourceIds11.subtitleView;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
@@ -73,8 +75,6 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
       return new ItemCardBinding((CardView) rootView, closeButton, titleView, subtitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Failures.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if Failures.fail returns.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

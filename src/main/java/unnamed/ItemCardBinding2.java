@@ -1,5 +1,9 @@
 package unnamed;
 
+import core.writer.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,14 +33,14 @@ public final class ItemCardBinding2 implements androidx.viewbinding.ViewBinding 
      * the error names that view.
      */
     public static ItemCardBinding2 bind(View rootView) {
-        int id = ResourceIds11.iconId;
-        ImageView icon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        int id = R.id.iconId;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
-            id = ResourceIds11.thumbnailId;
-            ImageView thumbnail = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.thumbnailId;
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail != null) {
-                id = ResourceIds11.titleId;
-                TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+                id = R.id.titleId;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The root must be a RatioCardView, or the cast throws.
                     return new ItemCardBinding2((RatioCardView) rootView, icon, thumbnail, title);
@@ -44,15 +48,13 @@ public final class ItemCardBinding2 implements androidx.viewbinding.ViewBinding 
             }
         }
         String missingId = rootView.getResources().getResourceName(id);
-        NullCheck.throwNpe("Missing required view with ID: ".concat(missingId));
-        // Comes only after throwNpe.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the layout root is returned rather than the parent;
         // attaching happens afterwards with addView.
-        View view = inflater.inflate(ResourceIds3.itemCardLayout, parent, false);
+        View view = inflater.inflate(R.layout.item_card_binding2, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +41,16 @@ public final class ItemHeaderBinding implements androidx.viewbinding.ViewBinding
         String missingId;
         // id always holds the last id looked up, so the error names the first required view that
         // is missing. The lookups stop at the first one absent.
-        int id = ActionIds.actionButton;
+        int id = R.id.actionButton;
         var actionButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = ActionIds.iconView;
+            id = R.id.iconView;
             var image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
-                id = ActionIds.titleText;
+                id = R.id.titleText;
                 var title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
-                    id = ActionIds.subtitleText;
+                    id = R.id.subtitleText;
                     var subtitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitle != null) {
                         return new ItemHeaderBinding((LinearLayout) view,
@@ -58,15 +60,14 @@ public final class ItemHeaderBinding implements androidx.viewbinding.ViewBinding
             }
         }
         missingId = view.getResources().getResourceName(id);
-        ExceptionReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static ItemHeaderBinding inflate(LayoutInflater inflater,
                                             ViewGroup parent, boolean attachToRoot) {
         // Inflated without attaching and added to parent by hand, so bind always gets the inflated
         // root and not the parent. With attachToRoot, parent must not be null.
-        var root = inflater.inflate(LayoutIds.itemHeader, parent, false);
+        var root = inflater.inflate(R.layout.item_header_binding, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,16 +41,16 @@ public final class ItemViewBinding2 implements androidx.viewbinding.ViewBinding 
     public static ItemViewBinding2 bind(View view) {
         // id holds the last ID looked up, so the error names the first view that was missing.
         int id;
-        id = ResourceIds11.cover1;
+        id = R.id.cover1;
         ImageView cover1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (cover1 != null) {
-            id = ResourceIds11.cover2;
+            id = R.id.cover2;
             ImageView cover2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cover2 != null) {
-                id = ResourceIds11.cover3;
+                id = R.id.cover3;
                 ImageView cover3 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (cover3 != null) {
-                    id = ResourceIds11.subName;
+                    id = R.id.subName;
                     TextView subName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subName != null) {
                         // The root must be a RatioConstraintLayout, otherwise this cast throws
@@ -69,7 +71,7 @@ public final class ItemViewBinding2 implements androidx.viewbinding.ViewBinding 
 
         // Inflates without attaching and adds the view afterwards, so bind gets the inflated root
         // rather than the parent.
-        View root = inflater.inflate(ResourceIds3.itemLayout, parent, false);
+        View root = inflater.inflate(R.layout.item_view_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,22 +36,22 @@ public final class ListItemBinding4 implements androidx.viewbinding.ViewBinding 
     }
 
     public static ListItemBinding4 bind(View view) {
-        int id = ResourceIds11.text1Id;
+        int id = R.id.text1Id;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = ResourceIds11.text2Id;
+            id = R.id.text2Id;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = ResourceIds11.text3Id;
+                id = R.id.text3Id;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
-                    id = ResourceIds11.text4Id;
+                    id = R.id.text4Id;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView4 != null) {
-                        id = ResourceIds11.layout1Id;
+                        id = R.id.layout1Id;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
-                            id = ResourceIds11.layout2Id;
+                            id = R.id.layout2Id;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout2 != null) {
                                 return new ListItemBinding4((LinearLayout) view, textView, textView2, textView3, textView4, linearLayout, linearLayout2);
@@ -59,8 +61,7 @@ public final class ListItemBinding4 implements androidx.viewbinding.ViewBinding 
                 }
             }
         }
-        NullCheck.throwNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ListItemBinding4 inflate(LayoutInflater layoutInflater) {
@@ -68,7 +69,7 @@ public final class ListItemBinding4 implements androidx.viewbinding.ViewBinding 
     }
 
     public static ListItemBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(ResourceIds3.resIdA, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.list_item_binding4, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public final class LoadingViewBinding implements androidx.viewbinding.ViewBindin
    public static LoadingViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching and added by hand, so bind() always receives the inflated root
       // itself.
-      View root = inflater.inflate(LayoutIds.loadingView, parent, false);
+      View root = inflater.inflate(R.layout.loading_view_binding, parent, false);
       if (attachToParent) {
          // parent must not be null when attachToParent is true.
          parent.addView(root);
@@ -38,10 +40,10 @@ public final class LoadingViewBinding implements androidx.viewbinding.ViewBindin
 
    public static LoadingViewBinding bind(View view) {
       // id always holds the view being looked up, so the report names the first missing one.
-      int id = ActionIds.imageView;
+      int id = R.id.imageView;
       ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
       if (imageView != null) {
-         id = ActionIds.progressBar;
+         id = R.id.progressBar;
          ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, id);
          if (progressBar != null) {
             // The layout root must be a FrameLayout for this cast.
@@ -49,8 +51,6 @@ public final class LoadingViewBinding implements androidx.viewbinding.ViewBindin
          }
       }
 
-      ViewErrors.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      // Reached only when a required child view is missing.
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 }
