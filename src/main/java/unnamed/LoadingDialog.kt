@@ -1,16 +1,18 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import core.writer.R
 
 class LoadingDialog(activity: FragmentActivity) : Popup {
 
-    private val dialog: AppDialog = AppDialog(activity)
+    private val dialog: AppCompatDialog = AppCompatDialog(activity)
 
     var pendingJob: Cancellable? = null
 
     init {
-        dialog.setContentView(Platforms.layoutId)
+        dialog.setContentView(R.layout.dialog_loading)
         dialog.setOnCancelListener { onDialogCancel() }
     }
 
