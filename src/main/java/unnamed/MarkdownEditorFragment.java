@@ -500,10 +500,10 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             AppContext2.getInstance().showToast(ResourceIds10.imageInserted);
         }
 
-        int shown = PreferenceHolder.getTransformer().getShownMarkdownImageRendererGuideTimes2();
+        int shown = MmkvConfigStore.getNativeValue().getShownMarkdownImageRendererGuideTimes2();
         // Shown while the counter is 0 to 3, so at most four times.
         if (shown <= 3) {
-            GuideSettings guideSettings = PreferenceHolder.getTransformer();
+            AppPreferences guideSettings = MmkvConfigStore.getNativeValue();
             guideSettings.setShownMarkdownImageRendererGuideTimes(shown + 1);
             HelpFragment.Companion.show(this.getActivity(), new int[]{ResourceIds10.imageRendererGuide});
         }
