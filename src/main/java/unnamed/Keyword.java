@@ -3,13 +3,16 @@ package unnamed;
 import java.io.Serializable;
 import java.util.regex.PatternSyntaxException;
 
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 public final class Keyword implements Serializable {
     public final boolean caseSensitive;
     /**
      * This field is filled lazily on the first getPattern() call and is left out of equals and
      * hashCode.
      */
-    public RegexPattern cachedPattern;
+    public Regex cachedPattern;
     public final boolean regex;
     public final String text;
     public final boolean wholeWord;
@@ -45,28 +48,28 @@ public final class Keyword implements Serializable {
         }
     }
 
-    public final RegexPattern getPattern() {
-        RegexPattern regexPattern = this.cachedPattern;
+    public final Regex getPattern() {
+        Regex regexPattern = this.cachedPattern;
         if (regexPattern != null) {
             return regexPattern;
         }
-        RegexPattern compilePattern = compilePattern();
+        Regex compilePattern = compilePattern();
         this.cachedPattern = compilePattern;
         return compilePattern;
     }
 
-    public final RegexPattern compilePattern() {
+    public final Regex compilePattern() {
         // Escaping plain text makes its metacharacters match literally.
-        String str = this.regex ? this.text : RegexPattern.Companion.escape(this.text);
+        String str = this.regex ? this.text : Regex.Companion.escape(this.text);
         if (this.wholeWord) {
             // The lookarounds reject an adjacent letter, digit or underscore. The non-capturing
             // group keeps an alternation such as "a|b" inside both boundaries.
             str = "(?<![\\p{L}\\p{N}_])(?:" + str + ")(?![\\p{L}\\p{N}_])";
         }
         if (this.caseSensitive) {
-            return new RegexPattern(str);
+            return new Regex(str);
         }
-        return new RegexPattern(str, m27.IGNORE_CASE);
+        return new Regex(str, RegexOption.IGNORE_CASE);
     }
 
     public String toString() {
