@@ -73,9 +73,9 @@ implements OptionalServices {
         }
         @Override
         public boolean isEnabled() {
-            // Read on every call, not cached. It is true only while the stored token's status is
-            // valid.
-            return EncryptedMmkvStore.getToken().getStatus().isValid();
+            // Read on every call, not cached. It is true only while the edition is a paid one or a
+            // reward that has not run out.
+            return MmkvConfigStore.getReturnValue().isEditionValid();
         }
 
     }
@@ -131,8 +131,8 @@ implements OptionalServices {
 
 
     /**
-     * Every value is read from or written to EncryptedMmkvStore on each call. getQueue and
-     * getPreviousTrack return the fixed constants instead.
+     * Every value is read from or written to the app's settings on each call. getQueue and
+     * getPreviousTrack return the fixed defaults instead: the light and the dark theme.
      */
     public static final class ThemeSettings
     implements AppBridge {
@@ -165,7 +165,7 @@ implements OptionalServices {
 
         @Override
         public RangeSettings getQueue() {
-            return DARK_THEME;
+            return LIGHT_THEME;
         }
 
         @Override
@@ -175,7 +175,7 @@ implements OptionalServices {
 
         @Override
         public LangMode getPlaybackState() {
-            return EncryptedMmkvStore.getSession().getPlaybackState();
+            return MmkvConfigStore.getPublicValue().getLangMode();
         }
 
         @Override
@@ -190,8 +190,9 @@ implements OptionalServices {
 
         @Override
         public void setQueue(RangeSettings type) {
-            // The value must be an AppThemeMode, or the cast throws ClassCastException.
-            EncryptedMmkvStore.getSession().setQueue((AppThemeMode)type);
+            // The light theme. The value must be an AppThemeMode, or the cast throws
+            // ClassCastException.
+            MmkvConfigStore.getPublicValue().setAppLightThemeMode((AppThemeMode)type);
         }
 
         @Override
@@ -201,28 +202,29 @@ implements OptionalServices {
 
         @Override
         public NightMode getSession() {
-            return EncryptedMmkvStore.getSession().getSession();
+            return MmkvConfigStore.getPublicValue().getAppNightMode();
         }
 
         @Override
         public RangeSettings getCurrentTrack() {
-            return EncryptedMmkvStore.getSession().getCurrentTrack();
+            return MmkvConfigStore.getPublicValue().getAppDarkThemeMode();
         }
 
         @Override
         public RangeSettings getPreviousTrack() {
-            return LIGHT_THEME;
+            return DARK_THEME;
         }
 
         @Override
         public RangeSettings getNextTrack() {
-            return EncryptedMmkvStore.getSession().getNextTrack();
+            return MmkvConfigStore.getPublicValue().getAppLightThemeMode();
         }
 
         @Override
         public void setCurrentTrack(RangeSettings type) {
-            // The value must be an AppThemeMode, or the cast throws ClassCastException.
-            EncryptedMmkvStore.getSession().setCurrentTrack((AppThemeMode)type);
+            // The dark theme. The value must be an AppThemeMode, or the cast throws
+            // ClassCastException.
+            MmkvConfigStore.getPublicValue().setAppDarkThemeMode((AppThemeMode)type);
         }
 
     }
