@@ -13,10 +13,8 @@ import java.io.File;
 
 import unnamed.AttrIds;
 import unnamed.BootAnalyzer;
-import unnamed.CollectionUtils4;
 import unnamed.ComponentFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Errors2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainHandlerProvider;
@@ -24,10 +22,11 @@ import unnamed.BootEvent;
 import unnamed.NoteBaseFragment;
 import unnamed.NoteLaunchMode;
 import unnamed.PendingIntentKt;
-import unnamed.PlayerHolder;
+import unnamed.LazyInstance;
 import unnamed.SplashRouter;
 import unnamed.ThemedActivityMarker;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Note screen. The launch mode, an optional file and an optional command are read from the intent
@@ -46,7 +45,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
     * A presenter is built per class through ComponentFactory and attached to this activity.
     * createOrThrow fails for a class it cannot build.
     */
-   public final PlayerHolder<NoteBaseFragment> presenterHolder = new PlayerHolder<>(clazz -> createPresenter(this, clazz));
+   public final LazyInstance<NoteBaseFragment> presenterHolder = new LazyInstance<>(clazz -> createPresenter(this, clazz));
 
    static {
       Companion = new NoteActivity.Launcher((DefaultConstructorMarker)null);
@@ -99,7 +98,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
       if (valid) {
          MainHandlerProvider.getMainHandler(this).postDelayed(() -> onUpgradingTimeout(this), timeoutMillis);
       } else {
-         Errors2.fail("Failed requirement.");
+         throw new IllegalArgumentException("Failed requirement.");
       }
 
    }
@@ -146,7 +145,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_CREATE);
-      this.presenterHolder.create(SplashRouter.class, savedInstanceState);
+      this.presenterHolder.setEnabled(SplashRouter.class, savedInstanceState);
    }
 
    @Override
@@ -158,7 +157,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
          // "from" holds an enum ordinal. A missing extra (-1) or an out-of-range value gives null
          // and falls back to UNKNOWN, so from is always set after this method.
          int fromOrdinal = intent.getIntExtra("from", -1);
-         launchMode = CollectionUtils4.getOrNull(NoteLaunchMode.getEntries(), fromOrdinal);
+         launchMode = CollectionsKt.getOrNull(NoteLaunchMode.getEntries(), fromOrdinal);
       } else {
          launchMode = null;
       }
