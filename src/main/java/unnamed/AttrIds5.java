@@ -1,10 +1,17 @@
 package unnamed;
 
+import core.writer.R;
+
 /**
  * All fields are static and non-final. Any without an initializer holds 0, and any code can
  * reassign them at runtime.
  */
 public final class AttrIds5 {
+	/** InputText's attributes and their indices in that array. */
+	public static int[] InputText = R.styleable.InputText;
+	public static int InputText_hint = R.styleable.InputText_android_hint;
+	public static int InputText_imeMode = R.styleable.InputText_inputImeMode;
+	public static int InputText_customColors = R.styleable.InputText_inputCustomColors;
 	public static int attrModeA;
 	public static int attrModeB;
 	public static int attrModeC;

@@ -3,6 +3,8 @@ package unnamed;
 import core.writer.R;
 
 public final class ResourceIds11 {
+    public static int inputEdit = R.id.inputEdit;
+    public static int inputBtn = R.id.inputBtn;
     public static int X3 = R.id.X3;
     public static int Y3 = R.id.Y3;
     public static int d9 = R.id.d9;

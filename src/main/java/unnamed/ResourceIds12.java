@@ -7,6 +7,8 @@ import core.writer.R;
  * ActionButtonAdapter resolves resGoto from this table.
  */
 public final class ResourceIds12 {
+    public static int inputTextColor = R.attr.inputTextColor;
+    public static int inputHintColor = R.attr.inputHintColor;
     public static int checkBoxId = R.id.checkBoxId;
     public static int radioButtonId = R.id.radioButtonId;
     public static int textViewId = R.id.textViewId;

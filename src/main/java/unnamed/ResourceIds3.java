@@ -8,6 +8,7 @@ public final class ResourceIds3 {
 	public static int rowLayout = R.layout.row_layout;
 
 	public static int scrollTextLayout = R.layout.scroll_text;
+	public static int inputText = R.layout.input_text;
 
 	public static int resIdA = 0x7F0D0090;
 	public static int resIdA0 = 0x7F0D00C7;

@@ -1,9 +1,13 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class ResourceIds9 {
 
     /**
      * Not final, so it is no compile-time constant: it is read at run time and can be reassigned.
      */
     public static int layoutId = 2130969054;
+    public static int icPaste = R.drawable.ic_paste;
+    public static int icClear = R.drawable.ic_clear;
 }

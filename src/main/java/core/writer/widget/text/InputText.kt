@@ -8,10 +8,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import androidx.core.content.ContextCompat
 import unnamed.AttrIds5
 import unnamed.ClipboardHelper
-import unnamed.ColorResolver
-import unnamed.ErrorReporter2
+import unnamed.IconResolver
+import unnamed.IllegalStates2
 import unnamed.LocaleResourceCache
 import unnamed.ObservableTextWatcher
 import unnamed.ReflectUtils
@@ -20,12 +21,10 @@ import unnamed.ResourceIds12
 import unnamed.ResourceIds3
 import unnamed.ResourceIds9
 import unnamed.StringIds
-import unnamed.TintResolver
-import unnamed.ViewLookup
-import unnamed.setDebouncedClickListener
-import unnamed.showStringToast
+import unnamed.ViewFinder
+import unnamed.ViewUtils2
 
-class InputText : FrameLayout, ViewLookup, View.OnClickListener {
+class InputText : FrameLayout, ViewFinder, View.OnClickListener {
     companion object {
         private const val BTN_CLEAR = 2
         private const val BTN_DEFAULT = 1
@@ -49,9 +48,9 @@ class InputText : FrameLayout, ViewLookup, View.OnClickListener {
     private var buttonState: Int? = null
     var onTextChanged: ((Editable) -> Unit)? = null
 
-    val editText: EditText by viewProperty(ResourceIds11.inputEdit)
+    val editText: EditText by lazyView(ResourceIds11.inputEdit)
 
-    val btn: ImageButton by viewProperty(ResourceIds11.inputBtn)
+    val btn: ImageButton by lazyView(ResourceIds11.inputBtn)
 
     constructor(ctx: Context, attrs: AttributeSet?) : super(ctx, attrs) {
         init(attrs)
@@ -92,7 +91,7 @@ class InputText : FrameLayout, ViewLookup, View.OnClickListener {
                 }
             }
         )
-        btn.setDebouncedClickListener(this)
+        ViewUtils2.setDebouncedClickListenerDefault(btn, this, 0L, 2, null)
     }
 
     private fun init(attrs: AttributeSet?) {
@@ -115,10 +114,10 @@ class InputText : FrameLayout, ViewLookup, View.OnClickListener {
     }
 
     fun pasteFromClipboard() {
-        ClipboardHelper.pasteText().let { clip ->
+        ClipboardHelper.instance.pasteText().let { clip ->
             if (clip.isNullOrEmpty()) {
                 LocaleResourceCache.getCurrentResources()
-                    .showStringToast(StringIds.clipboardEmpty)
+                    .showToast(StringIds.clipboardEmpty)
             } else {
                 editText.setText(clip)
                 // Moves the cursor to the end of the pasted text. It is skipped if the text is
@@ -138,14 +137,14 @@ class InputText : FrameLayout, ViewLookup, View.OnClickListener {
      */
     fun applyColors() {
         val resAll = ResourceIds12.inputTextColor
-        ColorResolver.resolveColorOrNull(this.context, resAll)?.let { cl ->
+        IconResolver.resolveResourceId(this.context, resAll)?.let { cl ->
             val hintRes = ResourceIds12.inputHintColor
-            ColorResolver.resolveHintColorOrNull(this.context, hintRes)?.let { hint ->
-                btn.imageTintList = TintResolver.createColorStateList(this.context, cl)
+            IconResolver.resolveColor(this.context, hintRes)?.let { hint ->
+                btn.imageTintList = ContextCompat.getColorStateList(this.context, cl)
                 editText.setTextColor(LocaleResourceCache.getCurrentResources().getColor(cl))
                 editText.setHintTextColor(hint)
-            } ?: ErrorReporter2.report(ReflectUtils.describeObject(context), hintRes)
-        } ?: ErrorReporter2.report(ReflectUtils.describeObject(context), resAll)
+            } ?: IllegalStates2.throwState(ReflectUtils.describeObject(context), hintRes)
+        } ?: IllegalStates2.throwState(ReflectUtils.describeObject(context), resAll)
     }
 
     fun clearText() {
