@@ -12,6 +12,9 @@ public final class AttrIds5 {
 	public static int InputText_hint = R.styleable.InputText_android_hint;
 	public static int InputText_imeMode = R.styleable.InputText_inputImeMode;
 	public static int InputText_customColors = R.styleable.InputText_inputCustomColors;
+	/** CoreWebView's attributes and the index of manualInit in that array. */
+	public static int[] coreWebViewStyleable = R.styleable.CoreWebView;
+	public static int coreWebViewManualInit = R.styleable.CoreWebView_manualInit;
 	public static int attrModeA;
 	public static int attrModeB;
 	public static int attrModeC;
