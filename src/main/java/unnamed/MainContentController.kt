@@ -36,7 +36,7 @@ internal class MainContentController : BaseActivityFragment() {
     }
 
     fun openHomeScreen() {
-        FlowBuilder.launchTask(ShareExporter(), TaskScopes.background()).start()
+        FlowBuilder.createTask(ShareExporter(), SharedScope.sharedFlow).start()
     }
 
     fun handleRestoreCmd(cmd: Int?): Boolean {

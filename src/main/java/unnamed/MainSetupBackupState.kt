@@ -15,6 +15,7 @@ import android.text.style.TypefaceSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -98,17 +99,17 @@ class MainSetupBackupState : ViewHolderBase() {
         showInfoDialog()
     }
 
-    private fun loadBackups(): JobLauncher {
+    private fun loadBackups(): Job? {
         return FlowBuilder.createTask(
-            loader = ListLegacyTaskLoader(),
+            converter = ListLegacyTaskLoader(),
             scope = activity.lifecycleScope,
-        ).bindVisibility(
+        ).wrap(
             LoadingDialog(activity).makeNonCancelable(),
-        ).addSuccessListener(
-            listener = this::onBackupsLoaded,
-        ).addFailureListener(
-            listener = this::handleError,
-        ).launch()
+        ).onSuccess(
+            this::onBackupsLoaded,
+        ).onError(
+            this::handleError,
+        ).start()
     }
 
     /**

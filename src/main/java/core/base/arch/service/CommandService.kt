@@ -87,7 +87,7 @@ abstract class CommandService : BaseService() {
     onCommandState(current, next)
 
     val start = SystemClock.elapsedRealtime()
-    FlowBuilder.flowScoped(next.task, lifecycleScope)
+    FlowBuilder.createTask(next.task, lifecycleScope)
         .onResult {
           // For example, a start at 1000 ms and a result at 1450 ms give a duration of 450.
           val duration = SystemClock.elapsedRealtime() - start
