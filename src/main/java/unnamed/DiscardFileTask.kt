@@ -16,22 +16,22 @@ class DiscardFileTask : UseCase<Array<File>, Unit> {
         val newFile = File(trash.getDirectory(), timestampedName)
 
         if (newFile.exists())
-            FileFactory.newFileSet(newFile).setTag(policy).start()
+            FileWriterFactory.instance.openAppendArchive(newFile).setPayload(policy).deleteAll()
 
         // Built before the move, while the original path still exists.
-        val trashItem = TrashItem(FileUtils.canonicalPath(file), now)
+        val trashItem = TrashItem(FileUtils.getCanonicalPathOf(file), now)
         try {
-            FileFactory.newFileCollection(file).setPolicy(policy).moveTo(newFile)
+            FileWriterFactory.instance.openSplitArchive(file).setTag(policy).moveTo(newFile)
             // The bin entry is written only after the move succeeds.
             trash.putTrash(timestampedName, trashItem)
         } catch (th: Exception) {
             if (newFile.exists())
-                FileFactory.newFileSet(newFile).setTag(policy).start()
+                FileWriterFactory.instance.openAppendArchive(newFile).setPayload(policy).deleteAll()
 
             // If any step of this second path throws, the exception propagates and no bin entry is
             // written.
-            FileFactory.newFileTransfer(file).setTag(policy).transferTo(newFile)
-            FileFactory.newFileSet(file).setTag(policy).start()
+            FileWriterFactory.instance.openZipArchive(file).setTag(policy).copyAll(newFile)
+            FileWriterFactory.instance.openAppendArchive(file).setPayload(policy).deleteAll()
             RecycleBin.INSTANCE.putTrash(timestampedName, trashItem)
         }
     }

@@ -5,12 +5,12 @@ import java.util.Arrays;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileListMapper implements Converter4<FileCollection, boolean[]> {
+public final class FileListMapper implements UseCase<FileCollection, boolean[]> {
     @Override
-    public Object convert(FileCollection fileCollection, Continuation<? super boolean[]> continuation) {
+    public Object exec(FileCollection fileCollection, Continuation<? super boolean[]> continuation) {
         FileWriterFactory fileWriter = FileWriterFactory.instance;
         File[] closeable = fileCollection.getFiles();
         // Hands the callee a copy, so it never touches the array returned by getFiles.
-        return fileWriter.openAppendArchive(Arrays.copyOf(closeable, closeable.length)).getResults();
+        return fileWriter.openAppendArchive(Arrays.copyOf(closeable, closeable.length)).deleteAll();
     }
 }

@@ -13,7 +13,7 @@ public final class FileNameGenerator implements UniqueFileResolver {
     @Override
     public String mapStem(String stem) {
         stem.getClass();
-        String extension = PathUtilsKt2.getExtension(stem, false);
+        String extension = PathUtilsKt2.getExtension(stem, true);
         return extension != null && !extension.isEmpty() ?
                 mapBase(stem.substring(0, stem.length() - extension.length() - 1)) +
                         '.' +

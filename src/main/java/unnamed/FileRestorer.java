@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.File;
 
 import kotlin.collections.ArraysKt;
@@ -61,9 +63,9 @@ public final class FileRestorer implements UseCase<FileRestorer.RestoreParams, F
         File[] targets = new File[1];
         File parentDir = targets[0] = new File(restoreParams.getScrap().getPath());
         File outputFile = null;
-        ArchiveWriter archiveWriter = FileWriterFactory.instance.newArchiveWriter(restoreParams.getScrap().getFile());
+        SplitArchiveProcessor archiveWriter = FileWriterFactory.instance.openSplitArchive(restoreParams.getScrap().getFile());
         archiveWriter.setMode(restoreParams.getConflictStrategy());
-        File[] restoredFiles = archiveWriter.restoreArchive(targets);
+        File[] restoredFiles = archiveWriter.moveTo(targets);
         // A null result is treated like an empty one and falls through to the copy path.
         if (restoredFiles != null) {
             outputFile = ArraysKt.firstOrNull(restoredFiles);
@@ -75,18 +77,18 @@ public final class FileRestorer implements UseCase<FileRestorer.RestoreParams, F
             return outputFile;
         }
         // Fall back to copying the file when restoring from the archive produced nothing
-        FileCopyOperation copyOp = FileWriterFactory.instance.newFileCopyOperation(restoreParams.getScrap().getFile());
-        copyOp.setConflictStrategy(restoreParams.getConflictStrategy());
-        File[] copiedFiles = copyOp.execute(parentDir);
+        FileCopyOperation copyOp = FileWriterFactory.instance.openZipArchive(restoreParams.getScrap().getFile());
+        copyOp.setMode(restoreParams.getConflictStrategy());
+        File[] copiedFiles = copyOp.copyAll(parentDir);
         File copiedFile = ArraysKt.firstOrNull(copiedFiles);
         if (copiedFile == null || !copiedFile.exists()) {
-            Logger.warn("Failed to restore file ", restoreParams.getScrap().getFile());
+            Log.w("FileRestorer", "Failed to restore file " + restoreParams.getScrap().getFile());
             // Failure is reported as a null result, not an exception.
             return null;
         }
         RecycleBin.INSTANCE.removeTrash(restoreParams.getScrap().getFile().getName());
         // The cleanup task runs only after a verified copy; the archive branch never runs it.
-        FileWriterFactory.instance.newCleanupTask(restoreParams.getScrap().getFile()).execute();
+        FileWriterFactory.instance.openAppendArchive(restoreParams.getScrap().getFile()).deleteAll();
         return copiedFile;
     }
 }
