@@ -61,12 +61,14 @@ public class LockJobTest {
 
     @Test
     public void setPatternLocksTheComebackAndTheRightPatternUnlocks() {
-        SetupPatternLockActivity setup = Robolectric.buildActivity(SetupPatternLockActivity.class).setup().get();
-        PatternLockView setupPad = setup.findViewById(R.id.lockPattern);
+        ActivityController<SetupPatternLockActivity> setup = Robolectric.buildActivity(SetupPatternLockActivity.class).setup();
+        PatternLockView setupPad = setup.get().findViewById(R.id.lockPattern);
         draw(setupPad, 0, 1, 2, 5);
         draw(setupPad, 0, 1, 2, 5);
         assertEquals("0125", MmkvConfigStore.getPublicValue().getAppPatternLockPattern());
-        assertTrue(setup.isFinishing());
+        assertTrue(setup.get().isFinishing());
+        // Finished, the set-up screen goes away: while it stays resumed the app is not away.
+        setup.pause().stop().destroy();
 
         ActivityController<MainActivity> main = startMain();
         main.pause().stop();

@@ -79,9 +79,23 @@ public class RecycleBinJobTest {
         File restored = run(RecycleBin.INSTANCE.observeItems(scraps.get(0), DeleteMode.APPEND));
 
         assertEquals("new", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        assertFalse(restored.equals(file));
-        assertEquals(file.getParentFile(), restored.getParentFile());
+        // The restored copy takes the next free name beside the existing one.
+        assertEquals(new File(file.getParentFile(), "plan(1).txt").getCanonicalFile(), restored.getCanonicalFile());
         assertEquals("old", new String(Files.readAllBytes(restored.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void restoringIntoAFolderDeletedSinceMakesItAgain() throws Exception {
+        File file = write("book/part/one.txt", "first");
+        run(RecycleBin.INSTANCE.collectFiles(new File[] {file}));
+        assertTrue(file.getParentFile().delete());
+        Scrap scrap = run(RecycleBin.INSTANCE.observeTrash()).get(0);
+
+        File restored = run(RecycleBin.INSTANCE.observeItems(scrap, DeleteMode.APPEND));
+
+        assertEquals(file.getCanonicalFile(), restored.getCanonicalFile());
+        assertEquals("first", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertTrue(run(RecycleBin.INSTANCE.observeTrash()).isEmpty());
     }
 
     private static File write(String path, String text) throws Exception {
