@@ -21,7 +21,7 @@ class DiscardFileTask : UseCase<Array<File>, Unit> {
         // Built before the move, while the original path still exists.
         val trashItem = TrashItem(FileUtils.getCanonicalPathOf(file), now)
         try {
-            FileWriterFactory.instance.openSplitArchive(file).setTag(policy).moveTo(newFile)
+            FileWriterFactory.instance.openSplitArchive(file).setTag(policy).newDocumentWriter(newFile)
             // The bin entry is written only after the move succeeds.
             trash.putTrash(timestampedName, trashItem)
         } catch (th: Exception) {

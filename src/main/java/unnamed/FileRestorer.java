@@ -65,7 +65,7 @@ public final class FileRestorer implements UseCase<FileRestorer.RestoreParams, F
         File outputFile = null;
         SplitArchiveProcessor archiveWriter = FileWriterFactory.instance.openSplitArchive(restoreParams.getScrap().getFile());
         archiveWriter.setMode(restoreParams.getConflictStrategy());
-        File[] restoredFiles = archiveWriter.moveTo(targets);
+        File[] restoredFiles = new File[] {archiveWriter.newDocumentWriter(targets[0])};
         // A null result is treated like an empty one and falls through to the copy path.
         if (restoredFiles != null) {
             outputFile = ArraysKt.firstOrNull(restoredFiles);

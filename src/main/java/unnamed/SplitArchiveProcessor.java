@@ -1,101 +1,99 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import kotlin.io.FilesKt;
-
 /**
- * Moves each file of the operation to its destination: a rename, or a copy and delete where the
- * rename fails. An existing destination is handled by the operation's mode, like a copy.
+ * Moves its files: a rename when the destination is free, otherwise (or when the rename fails) a
+ * copy under the operation's mode followed by deleting the source. The listener hears of each move
+ * with the tag as its message.
  */
-public final class SplitArchiveProcessor extends FileOperation2 {
-    public Listener listener;
-    public Object tag;
-
-    public SplitArchiveProcessor(FileSettings settings, File[] roots) {
-        super(settings, roots);
-    }
+public final class SplitArchiveProcessor extends RecursiveCopier {
+    public Listener moveListener;
+    public Object msg;
 
     public interface Listener {
-        default void onFileMoved(SplitArchiveProcessor processor, File src, File dest) {
+        default void onFileMoved(SplitArchiveProcessor mover, File src, File dest) {
         }
 
-        default void onFileMoveFailed(SplitArchiveProcessor processor, File src, File dest, Throwable error) {
+        /** The move went through a copy and the source's deletion. */
+        default void onFileCopiedDefault(SplitArchiveProcessor mover, File src, File dest) {
         }
+
+        default void onFileMoveFailed(SplitArchiveProcessor mover, File src, File dest, Throwable error) {
+        }
+    }
+
+    public SplitArchiveProcessor(FileSettings settings, File... files) {
+        super(settings, files);
     }
 
     public final SplitArchiveProcessor setListener(Listener listener) {
-        this.listener = listener;
+        this.moveListener = listener;
         return this;
     }
 
-    public final SplitArchiveProcessor setTag(Object tag) {
-        this.tag = tag;
+    public final SplitArchiveProcessor setTag(Object msg) {
+        this.msg = msg;
         return this;
     }
 
-    public final Object getTag() {
-        return tag;
+    public final Object getMsg() {
+        return msg;
     }
 
-    /**
-     * dests line up one-to-one with getFiles(). A slot is null where the mode skipped an existing
-     * destination; the first failure stops the rest and is rethrown.
-     */
-    public final File[] moveTo(File... dests) {
-        File[] files = getFiles();
-        if (files.length != dests.length) {
+    /** Moves the one file of this operation to dest (a rename); the moved file is returned. */
+    public final File newDocumentWriter(File dest) {
+        dest.getClass();
+        if (getFiles().length != 1) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        File[] moved = new File[files.length];
-        for (int i = 0; i < files.length; i++) {
-            moved[i] = move(files[i], dests[i]);
+        return move(getFiles()[0], dest);
+    }
+
+    /** Moves every file of this operation into dir, each keeping its name, in getFiles order. */
+    public final File[] extractTo(File dir) {
+        dir.getClass();
+        File[] moved = new File[getFiles().length];
+        for (int i = 0; i < moved.length; i++) {
+            moved[i] = move(getFiles()[i], new File(dir, getFiles()[i].getName()));
         }
         return moved;
     }
 
-    public final File move(File src, File dest) {
+    private File move(File src, File dest) {
         try {
             if (!src.exists()) {
-                throw new FileNotFoundException("Src item " + src + " does not exist");
+                throw new IOException("No such file: " + src);
             }
-            File out = dest;
-            // The mode decides only for a destination that is already there.
-            if (dest.exists()) {
-                FileCopier copier = process(dest);
-                out = copier != null ? copier.copyByMode(src) : dest;
-                if (out == null) {
-                    return null;
-                }
-            }
-            File parent = out.getParentFile();
+            File parent = dest.getParentFile();
             if (parent != null) {
-                FileUtils.ensureDirectory(parent, false, 1, null);
+                parent.mkdirs();
             }
-            if (!FileMover.INSTANCE.move(src, out)) {
-                FilesKt.copyRecursively(src, out, false, (file, e) -> { throw sneakyThrow(e); });
-                if (!FilesKt.deleteRecursively(src)) {
-                    throw new IOException("Could not delete " + src + " after copying it to " + out);
+            if (!dest.exists() && src.renameTo(dest)) {
+                if (moveListener != null) {
+                    moveListener.onFileMoved(this, src, dest);
                 }
+                return dest;
             }
-            Listener listener = this.listener;
-            if (listener != null) {
-                listener.onFileMoved(this, src, out);
+            // SKIP leaves both the existing destination and the source as they are.
+            if (mode == DeleteMode.SKIP && dest.exists()) {
+                return dest;
             }
-            return out;
-        } catch (Throwable e) {
-            Listener listener = this.listener;
-            if (listener != null) {
-                listener.onFileMoveFailed(this, src, dest, e);
+            File copied = copyTo(src, dest);
+            getSettings().forFile(src).deleteAll();
+            if (moveListener != null) {
+                moveListener.onFileCopiedDefault(this, src, copied);
             }
-            throw sneakyThrow(e);
+            return copied;
+        } catch (Throwable error) {
+            if (moveListener != null) {
+                moveListener.onFileMoveFailed(this, src, dest, error);
+            }
+            throw sneakyThrow(error);
         }
     }
 
-    // Rethrows any throwable without declaring it.
-    @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

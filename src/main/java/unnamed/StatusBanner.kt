@@ -2,12 +2,13 @@ package unnamed
 
 import android.graphics.Color
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import core.kit.CoreApp
 
-class StatusBanner : TextPopup() {
+class StatusBanner : TipPopup() {
     fun applyStyle() {
         val context = getTextView(CoreApp.context).context
-        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.altBannerColor)
+        val bgColor = IconResolver.resolveColor(context, ResourceIds12.altBannerColor)
         if (bgColor != null) {
             // Both colour fields get the same resolved value.
             arrowDrawable.apply {
@@ -19,7 +20,7 @@ class StatusBanner : TextPopup() {
             // unchanged.
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
-                    ThemeAttrs.altBannerColor
+                    ResourceIds12.altBannerColor
             )
             return
         }
@@ -27,29 +28,29 @@ class StatusBanner : TextPopup() {
         getTextView(CoreApp.context).setTextColor(Color.WHITE)
     }
 
-    fun showMessage(owner: LifecycleProvider?, view: View, message: Int, duration: Long = 4000L) {
+    fun showMessage(owner: LifecycleOwner?, view: View, message: Int, duration: Long = 4000L) {
         val drawable = arrowDrawable
         val context = view.context
         // Any missing theme colour aborts before the text is set or the view attached. A
         // background set earlier stays applied.
-        val bgColor = IconResolver.resolveColor(context, ThemeAttrs.bannerColor)
+        val bgColor = IconResolver.resolveColor(context, ResourceIds12.bannerColor)
         if (bgColor != null) {
             drawable.colorMut = bgColor.toInt()
         } else {
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
-                    ThemeAttrs.bannerColor
+                    ResourceIds12.bannerColor
             )
             return
         }
         val context2 = view.context
-        val fgColor = IconResolver.resolveColor(context2, ThemeAttrs.bannerTextColor)
+        val fgColor = IconResolver.resolveColor(context2, ResourceIds12.bannerTextColor)
         if (fgColor != null) {
             getTextView(CoreApp.context).setTextColor(fgColor.toInt())
         } else {
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context2),
-                    ThemeAttrs.bannerTextColor
+                    ResourceIds12.bannerTextColor
             )
             return
         }
@@ -57,10 +58,10 @@ class StatusBanner : TextPopup() {
         placement.alignment = Alignment.END
         // duration, 4000 by default, is used only when an owner is given.
         if (owner != null) {
-            Analytics.track(this, owner, duration)
+            PopupLifecycleBinder.bindToLifecycle(this, owner, duration)
         }
         // Runs last, once text, colours and placement are all set.
-        onViewAttached(view)
+        showAtAnchor(view)
     }
 
     companion object

@@ -115,12 +115,12 @@ public final class TextCountView extends CardView implements ViewFinder {
 
     public TextCountView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.countTitleView = bindId(ResourceIds11.countTitle);
-        this.countDescView = bindId(ResourceIds11.countDesc);
-        this.countView = bindId(ResourceIds11.countValue);
-        this.incrementView = bindId(ResourceIds11.increment);
-        this.dayCompareView = bindId(ResourceIds11.dayCompare);
-        this.chartView = bindId(ResourceIds11.trendChart);
+        this.countTitleView = lazyView(ResourceIds11.countTitle);
+        this.countDescView = lazyView(ResourceIds11.countDesc);
+        this.countView = lazyView(ResourceIds11.countValue);
+        this.incrementView = lazyView(ResourceIds11.increment);
+        this.dayCompareView = lazyView(ResourceIds11.dayCompare);
+        this.chartView = lazyView(ResourceIds11.trendChart);
         context.getClass();
     }
 
@@ -130,8 +130,8 @@ public final class TextCountView extends CardView implements ViewFinder {
     }
 
     @Override
-    public <T extends View> LazyView<T> bindId(int i) {
-        return ViewFinder.super.bindId(i);
+    public <T extends View> LazyView<T> lazyView(int i) {
+        return ViewFinder.super.lazyView(i);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             DailyCount count = summary.getArray().get(i);
             list.add(new PointF(i, count != null ? countType.extract(count) : 0.0f));
         }
-        Axis yAxis = ChartScaleUtils.computeYRange(list, 0, 1, null);
+        Axis yAxis = ChartScaleUtils.computeYRange$default(list, 0, 1, null);
         yAxis.setFormat(TextCountView::formatCount);
         final String[] labels = LocaleResourceCache.getCurrentResources().getStringArray(IdGroup.LABEL_IDS);
         Axis valueAxis = ChartScaleUtils.computeValueRange(list);
@@ -188,7 +188,8 @@ public final class TextCountView extends CardView implements ViewFinder {
     }
 
     /**
-     * Zero uses the neutral color, growth the accent and decline the warning color. If a theme
+     * Zero uses the neutral color, growth the accent and decline the warning color (each a color
+     * resource: the theme attributes name theirs). If a theme
      * attribute cannot be resolved, the error is reported and the color stays unchanged.
      */
     public final void updateIncrementColor(long delta) {
@@ -199,7 +200,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             Context context = getIncrementTxtView().getContext();
             context.getClass();
             int attrId = ResourceIds12.accentColor;
-            Number themeInt = IconResolver.resolveThemeInt(context, attrId);
+            Number themeInt = IconResolver.resolveResourceId(context, attrId);
             if (themeInt == null) {
                 IllegalStates2.throwState(ReflectUtils.describeObject(context), attrId);
                 return;
@@ -209,7 +210,7 @@ public final class TextCountView extends CardView implements ViewFinder {
             Context context2 = getIncrementTxtView().getContext();
             context2.getClass();
             int attrId2 = ResourceIds12.warningColor;
-            Number themeInt2 = IconResolver.resolveThemeInt(context2, attrId2);
+            Number themeInt2 = IconResolver.resolveResourceId(context2, attrId2);
             if (themeInt2 == null) {
                 IllegalStates2.throwState(ReflectUtils.describeObject(context2), attrId2);
                 return;
@@ -249,13 +250,13 @@ public final class TextCountView extends CardView implements ViewFinder {
         }
         long extract = countType.extract(count);
         long extract2 = countType.extract(count2);
-        getCountTxtView().setText(NumberFormats.formatGroupedDigits(extract, false, 1, null));
+        getCountTxtView().setText(NumberFormats.formatGroupedDigits$default(extract, false, 1, null));
         getCountDescTxtView().setText(NumberFormats.formatDate(count.getTimestamp(), "yyyy-MM-dd"));
         // Change against the previous period at the same index, e.g. 1200 and 900 give 300, shown
         // in the growth color.
         long j = extract - extract2;
         updateIncrementColor(j);
-        getIncrementTxtView().setText(NumberFormats.formatSigned(j, null, 1, null));
+        getIncrementTxtView().setText(NumberFormats.formatSigned$default(j, null, 1, null));
         getDayCompareTxtView().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.dayCompareFormat, Integer.valueOf(summary.getDays())));
     }
 
