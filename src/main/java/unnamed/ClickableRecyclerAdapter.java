@@ -21,10 +21,10 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     /**
      * Built on first use and shared by every item view.
      */
-    public final Lazy clickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createClickListener(this));
+    public final kotlin.Lazy clickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createClickListener(this));
     public boolean clickEnabled = true;
     public ViewPredicate longClickListener;
-    public final Lazy longClickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createLongClickListener(this));
+    public final kotlin.Lazy longClickHandler = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> createLongClickListener(this));
     public boolean longClickEnabled = true;
     public RecyclerView recyclerView;
     /**
@@ -90,7 +90,7 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     public void onItemClick(VH holder, View view, int position) {
         ItemClickListener itemClickListener = this.clickListener;
         if (itemClickListener != null) {
-            itemClickListener.invoke(view, position);
+            itemClickListener.onItemClick(view, position);
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     }
 
     public final boolean attachClickListener(RecyclerView.ViewHolder holder) {
-        Boolean canClickD = ViewTagHelpers.getClickEnabledTag(holder);
+        Boolean canClickD = ViewTagHelpers.getFlagTagA(holder);
         // If a holder has no tag, it accepts clicks by default.
         boolean itemSupportsClick = canClickD != null ? canClickD.booleanValue() : true;
         if (!isClickEnabled()) {
@@ -212,7 +212,7 @@ public abstract class ClickableRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     }
 
     public final boolean attachLongClickListener(RecyclerView.ViewHolder holder) {
-        Boolean canLongClickD = ViewTagHelpers.getLongClickEnabledTag(holder);
+        Boolean canLongClickD = ViewTagHelpers.getFlagTagB(holder);
         boolean itemSupportsLongClick = canLongClickD != null ? canLongClickD.booleanValue() : true;
         if (!isLongClickEnabled()) {
             return false;

@@ -10,6 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Lists Scrap items with slug, relative time, and a folder icon shown for directories only.
  */
@@ -33,7 +35,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter<Scrap, ItemHolder
    public final List<File> getFiles() {
       Iterable items = getItems();
       // Pre-sized to the item count, or to 10 when the size is unknown.
-      ArrayList<File> files = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(items, 10));
+      ArrayList<File> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for (Scrap item : (Iterable<Scrap>) items) {
          files.add(item.getFile());
       }

@@ -21,6 +21,7 @@ import unnamed.DialogPack
 import unnamed.FileCollection
 import unnamed.FileListMapper
 import unnamed.FlowBuilder
+import unnamed.ItemClickListener
 import unnamed.ItemListAdapter
 import unnamed.LayoutIds
 import unnamed.LifecycleScopes
@@ -61,7 +62,7 @@ class RecycleBinActivity : BaseActivity() {
             false
         )
         recyclerView.adapter = adapter
-        adapter.setClickListener(ItemListAdapter.ClickListener { v, position ->
+        adapter.setClickListener(ItemClickListener { v, position ->
             onItemClick(
                 v, position
             )
