@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleScopes {
 
@@ -9,7 +10,7 @@ public final class LifecycleScopes {
      * A null provider throws NullPointerException. The scope is derived from the provider's
      * lifecycle.
      */
-    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleProvider provider) {
+    public static final LifecycleCoroutineScope getLifecycleScope(LifecycleOwner provider) {
         provider.getClass();
         return LifecycleKt.getCoroutineScope(provider.getLifecycle());
     }
