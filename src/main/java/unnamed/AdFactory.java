@@ -12,5 +12,5 @@ public interface AdFactory {
             RequestHandlerChain chain,
             Context context,
             Host host,
-            List<? extends ListItem> items);
+            List<? extends TitledItem> items);
 }

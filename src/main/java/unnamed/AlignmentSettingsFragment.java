@@ -89,7 +89,7 @@ public final class AlignmentSettingsFragment extends SafeDialogFragment {
             int id = MenuIds.alignment_menu;
             ViewBinder alignmentUpdateAction = new ViewBinder() {
                 @Override
-                public final void bind(ListItem item, Context context, Host host, View view, boolean checked, Object action) {
+                public final void bind(TitledItem item, Context context, Host host, View view, boolean checked, Object action) {
                     TextListener newValue;
 
                     // The action is either a MenuItem or comes from a list item carrying the

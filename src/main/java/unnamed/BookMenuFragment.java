@@ -208,7 +208,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
          int menuRes = MenuIds.bookMenu;
          ViewBinder binder = new ViewBinder() {
             @Override
-            public final void bind(ListItem item, Context context, Host host, View view, boolean selected, Object payload) {
+            public final void bind(TitledItem item, Context context, Host host, View view, boolean selected, Object payload) {
                item.getClass();
                context.getClass();
                host.getClass();

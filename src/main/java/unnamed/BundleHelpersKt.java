@@ -26,7 +26,7 @@ public final class BundleHelpersKt {
         return $this$addAction;
     }
 
-    public static final Boolean getEnabled(ListItem $this$enabled) {
+    public static final Boolean getEnabled(TitledItem $this$enabled) {
         $this$enabled.getClass();
         Object value = $this$enabled.get(ResourceIds11.enabled);
         if (!(value instanceof Boolean)) {
@@ -35,7 +35,7 @@ public final class BundleHelpersKt {
         return (Boolean) value;
     }
 
-    public static final ListItem setEnabled(ListItem $this$enabled, Boolean enabled) {
+    public static final TitledItem setEnabled(TitledItem $this$enabled, Boolean enabled) {
         $this$enabled.getClass();
         $this$enabled.put(ResourceIds11.enabled, enabled);
         return $this$enabled;
@@ -138,10 +138,10 @@ public final class BundleHelpersKt {
             setFlagTrue($this$populateItems);
             // Walks every handler in the chain, including any added before this call, and pairs
             // handler i2 with position i2 of items.
-            Iterator<ListItem> it2 = $this$populateItems.getHandlers().iterator();
+            Iterator<TitledItem> it2 = $this$populateItems.getHandlers().iterator();
             int i2 = 0;
             while (it2.hasNext()) {
-                ListItem handler = it2.next();
+                TitledItem handler = it2.next();
                 int next2 = i2 + 1;
                 if (i2 < 0) {
                     xk1.switch__2();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class CheckableItemDelegate extends BaseAdapter2<ListItem, BindingHolder<CheckableItemBinding>> {
+public final class CheckableItemDelegate extends BaseAdapter2<TitledItem, BindingHolder<CheckableItemBinding>> {
 
     public final ViewPresenter callbacks;
 
@@ -15,7 +15,7 @@ public final class CheckableItemDelegate extends BaseAdapter2<ListItem, BindingH
     }
 
     @Override
-    public void onBind(BindingHolder<CheckableItemBinding> holder, int position, ListItem item) {
+    public void onBind(BindingHolder<CheckableItemBinding> holder, int position, TitledItem item) {
         CheckableItemBinding binding = (CheckableItemBinding)holder.getBinding();
         ((CheckableItemBinding)binding).titleText.setText(item.getTitleText((((CheckableItemBinding)binding).getRoot().getContext())));
         // A null enabled value means the item has no checked state. The checkbox is made
@@ -40,7 +40,7 @@ public final class CheckableItemDelegate extends BaseAdapter2<ListItem, BindingH
     }
 
     @Override
-    public boolean onItemClick(BindingHolder<CheckableItemBinding> holder, View view, ListItem item, int position) {
+    public boolean onItemClick(BindingHolder<CheckableItemBinding> holder, View view, TitledItem item, int position) {
         // An item that is itself a ViewBinder handles the click. Otherwise the configured binder,
         // if any, does. refresh runs in every case, even when there is no binder.
         if (item instanceof ViewBinder) {
@@ -60,7 +60,7 @@ public final class CheckableItemDelegate extends BaseAdapter2<ListItem, BindingH
     }
 
     @Override
-    public boolean onItemLongClick(BindingHolder<CheckableItemBinding> holder, View v, ListItem item, int position) {
+    public boolean onItemLongClick(BindingHolder<CheckableItemBinding> holder, View v, TitledItem item, int position) {
         // Same as onItemClick except that the fifth bind argument is true, marking a long click.
         if (item instanceof ViewBinder) {
             ((ViewBinder)item).bind(item, this.callbacks.getContext(), this.callbacks.getNavigator(), v, true, null);

@@ -15,14 +15,13 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog fragment base that sets itself as the show and key listener of every dialog it creates.
  * It forwards show, cancel and dismiss to one optional listener and passes activity results to its
  * ResultDispatcher.
  */
-public abstract class DialogFragmentBase extends ThemedDialogFragment implements IComposableDialog, ViewBinder,
+public abstract class DialogFragmentBase extends ThemedDialogFragment implements LayoutProvider, ViewBinder2,
         ResultDispatcherHost, DialogInterface.OnShowListener, DialogInterface.OnKeyListener {
 
     public List<LazyView<?>> viewProperties;
@@ -38,38 +37,38 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
     // ---------------------------------------------------------------------------------------
 
     @Override
-    public <T extends View> LazyView<T> bind(int id, Function1<? super T, Unit> binder) {
-        return ViewBinder.super.bind(id, binder);
+    public <T extends View> LazyView<T> bind(int id, UnaryFunction<? super T, Unit> binder) {
+        return ViewBinder2.super.bind(id, binder);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindClick(int id, Function1<? super View, Unit> listener) {
-        return ViewBinder.super.bindClick(id, listener);
+    public <T extends View> LazyView<T> bindClick(int id, UnaryFunction<? super View, Unit> listener) {
+        return ViewBinder2.super.bindClick(id, listener);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, Function1<? super View, Unit> listener) {
-        return ViewBinder.super.bindDebounceClick(id, interval, listener);
+    public <T extends View> LazyView<T> bindDebounceClick(int id, long interval, UnaryFunction<? super View, Unit> listener) {
+        return ViewBinder2.super.bindDebounceClick(id, interval, listener);
     }
 
     @Override
-    public void bindView(BindingTarget target) {
-        ViewBinder.super.bindView(target);
+    public void bindView(ViewFinder target) {
+        ViewBinder2.super.bindView(target);
     }
 
     @Override
     public void bindView(View view) {
-        ViewBinder.super.bindView(view);
+        ViewBinder2.super.bindView(view);
     }
 
     @Override
     public void bindView(Fragment fragment) {
-        ViewBinder.super.bindView(fragment);
+        ViewBinder2.super.bindView(fragment);
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return IComposableDialog.super.createView(inflater, container);
+        return LayoutProvider.super.createView(inflater, container);
     }
 
     @Override

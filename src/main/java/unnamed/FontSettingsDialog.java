@@ -120,7 +120,7 @@ public final class FontSettingsDialog extends SafeDialogFragment {
             int menuRes = R.menu.font_style;
             ViewBinder binder = new ViewBinder() {
                 @Override
-                public void bind(ListItem itemRef, Context contextRef, Host popupMenu, View view, boolean
+                public void bind(TitledItem itemRef, Context contextRef, Host popupMenu, View view, boolean
                         hasIcon, Object itemObj) {
                     itemRef.getClass();
                     contextRef.getClass();

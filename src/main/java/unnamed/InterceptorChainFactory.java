@@ -12,7 +12,7 @@ public final class InterceptorChainFactory
         RequestHandlerChain chain,
         Context context,
         Host host,
-        List<? extends ListItem> items
+        List<? extends TitledItem> items
     )
     {
         // Each argument is checked first. A null one throws NullPointerException before the

@@ -37,13 +37,13 @@ public final class ItemDelegate2 extends ItemDelegate<TitledItem, BindingViewHol
       // An item that is itself a ViewBinder binds itself; otherwise the owner's binder is used, if
       // there is one.
       if (data instanceof ViewBinder) {
-         ((ViewBinder) data).bindView(data, this.presenter.getContext(), this.presenter.getScope(), view, false, null);
+         ((ViewBinder) data).bind(data, this.presenter.getContext(), this.presenter.getScope(), view, false, null);
          this.presenter.unbind();
          return true;
       }
       ViewBinder binder = this.presenter.getOwner().getViewBinder();
       if (binder != null) {
-         binder.bindView(data, this.presenter.getContext(), this.presenter.getScope(), view, false, null);
+         binder.bind(data, this.presenter.getContext(), this.presenter.getScope(), view, false, null);
       }
       // The presenter is unbound even when no binder exists, and returning true always consumes
       // the click.
@@ -55,13 +55,13 @@ public final class ItemDelegate2 extends ItemDelegate<TitledItem, BindingViewHol
    public boolean onItemLongClick(BindingViewHolder<ItemTextViewBinding> holder1, View view, TitledItem data, int position) {
       // Same as a click except that the long-press flag passed to bindView is true.
       if (data instanceof ViewBinder) {
-         ((ViewBinder) data).bindView(data, this.presenter.getContext(), this.presenter.getScope(), view, true, null);
+         ((ViewBinder) data).bind(data, this.presenter.getContext(), this.presenter.getScope(), view, true, null);
          this.presenter.unbind();
          return true;
       }
       ViewBinder binder = this.presenter.getOwner().getViewBinder();
       if (binder != null) {
-         binder.bindView(data, this.presenter.getContext(), this.presenter.getScope(), view, true, null);
+         binder.bind(data, this.presenter.getContext(), this.presenter.getScope(), view, true, null);
       }
       this.presenter.unbind();
       return true;

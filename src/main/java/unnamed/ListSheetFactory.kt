@@ -30,7 +30,7 @@ class ListSheetFactory : AdFactory {
         request: RequestHandlerChain,
         context: Context,
         fm: Host,
-        items: List<ListItem>,
+        items: List<TitledItem>,
     ): ViewPresenter {
 
         val titleRes = request.getInteger()
@@ -122,7 +122,7 @@ class ListSheetFactory : AdFactory {
                     TextItemDelegate(config)
                 }
             }
-            registerType(ListItem::class.java, delegate)
+            registerType(TitledItem::class.java, delegate)
             this.items = config.items
         }
 

@@ -53,7 +53,7 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
             // do nothing.
             ViewBinder binder = new ViewBinder() {
                 @Override
-                public final void bindView(TitledItem titledItem, Context context, Host view, View view2, boolean flag, Object data) {
+                public final void bind(TitledItem titledItem, Context context, Host view, View view2, boolean flag, Object data) {
                     if (data instanceof MenuItem) {
                         int itemId = ((MenuItem) data).getItemId();
                         if (itemId == R.id.action_dialog) {

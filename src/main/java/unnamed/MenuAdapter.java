@@ -88,7 +88,7 @@ public final class MenuAdapter extends ListItemAdapter<LoadedFile, Typeface, Bin
                   int menuResId = R.menu.menu_fbmenu;
                   ViewBinder binder = new ViewBinder() {
                      @Override
-                     public final void bind(ListItem entry, Context itemContext, Host host, View itemView, boolean viewAttached, Object action) {
+                     public final void bind(TitledItem entry, Context itemContext, Host host, View itemView, boolean viewAttached, Object action) {
                         UnaryFunction<LoadedFile, Unit> primary;
                         UnaryFunction<LoadedFile, Unit> secondary;
                         if (action instanceof MenuItem) {

@@ -32,9 +32,9 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
             new PropertyReference1Impl(OptionPickerFragment.class, "spinnerText", "getSpinnerText()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(OptionPickerFragment.class, "checkBox", "getCheckBox()Landroid/widget/CheckBox;", 0)};
     public final int layoutRes = LayoutIds.optionPicker;
-    public final LazyView stateLayout$delegate = ViewBinder.bindView(this, ResourceIds.stateLayout, null, 2, null);
-    public final LazyView spinnerText$delegate = ViewBinder.bindView(this, ResourceIds.spinnerText, null, 2, null);
-    public final LazyView checkBox$delegate = ViewBinder.bindView(this, ResourceIds.checkBox, null, 2, null);
+    public final LazyView stateLayout$delegate = ViewBinder2.bindDefault(this, ResourceIds.stateLayout, null, 2, null);
+    public final LazyView spinnerText$delegate = ViewBinder2.bindDefault(this, ResourceIds.spinnerText, null, 2, null);
+    public final LazyView checkBox$delegate = ViewBinder2.bindDefault(this, ResourceIds.checkBox, null, 2, null);
 
     // Mutable state
     public ChoiceModel<Option> selection;

@@ -114,12 +114,12 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
         // An item that binds itself takes precedence over the parent. When there is no parent the
         // click is still reported as handled.
         if (item1 instanceof ViewBinder) {
-            ((ViewBinder) item1).bindView(item1, context, listener, null, false, item);
+            ((ViewBinder) item1).bind(item1, context, listener, null, false, item);
             return true;
         }
         var parent = model.getParent();
         if (parent != null) {
-            parent.bindView(item1, context, listener, null, false, item);
+            parent.bind(item1, context, listener, null, false, item);
         }
         return true;
     }

@@ -88,7 +88,7 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
     }
 
     @Override
-    public void bindView(TitledItem titledItem, Context context, Host actionView, View view, boolean z, Object obj) {
+    public void bind(TitledItem titledItem, Context context, Host actionView, View view, boolean z, Object obj) {
         titledItem.getClass();
         context.getClass();
         actionView.getClass();

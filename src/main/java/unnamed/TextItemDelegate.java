@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder<ItemBinding5>> {
+public final class TextItemDelegate extends BaseAdapter2<TitledItem, BindingHolder<ItemBinding5>> {
     public final ViewPresenter host;
 
     @Override
-    public void onBindViewHolder(BindingHolder<ItemBinding5> holder, int position, ListItem item) {
+    public void onBindViewHolder(BindingHolder<ItemBinding5> holder, int position, TitledItem item) {
         // Each getClass() call throws NullPointerException at once for a null argument.
         holder.getClass();
         item.getClass();
@@ -33,7 +33,7 @@ public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder
     }
 
     @Override
-    public boolean onItemClick(BindingHolder<ItemBinding5> holder, View view, ListItem item, int position) {
+    public boolean onItemClick(BindingHolder<ItemBinding5> holder, View view, TitledItem item, int position) {
         holder.getClass();
         view.getClass();
         item.getClass();
@@ -55,7 +55,7 @@ public final class TextItemDelegate extends BaseAdapter2<ListItem, BindingHolder
     }
 
     @Override
-    public boolean onItemLongClick(BindingHolder<ItemBinding5> holder, View view, ListItem item, int position) {
+    public boolean onItemLongClick(BindingHolder<ItemBinding5> holder, View view, TitledItem item, int position) {
         holder.getClass();
         view.getClass();
         item.getClass();

@@ -84,7 +84,7 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
             // behind.
             ViewBinder binder = new ViewBinder() {
                 @Override
-                public final void bindView(@NonNull TitledItem titledItem, @NonNull Context context, @NonNull Host actionView, View view, boolean newInstance, Object item) {
+                public final void bind(@NonNull TitledItem titledItem, @NonNull Context context, @NonNull Host actionView, View view, boolean newInstance, Object item) {
                     if (item instanceof MenuItem) {
                         int itemId = ((MenuItem) item).getItemId();
                         if (itemId == ResourceIds12.menuNormal) {

@@ -92,7 +92,7 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
             int overflowMenuRes = MenuIds.overflowMenuRes;
             ViewBinder view = new ViewBinder() {
                 @Override
-                public final void bind(ListItem item, Context context, Host host, View view, boolean isSelectionState,
+                public final void bind(TitledItem item, Context context, Host host, View view, boolean isSelectionState,
                         Object payload) {
                     item.getClass();
                     context.getClass();

@@ -77,7 +77,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             int menuResId = MenuIds.defaultMenu;
             ViewBinder binder = new ViewBinder() {
                 @Override
-                public final void bind(ListItem listItem, Context context, Host host, View view, boolean longClick, Object item) {
+                public final void bind(TitledItem listItem, Context context, Host host, View view, boolean longClick, Object item) {
                     Object intValue;
                     if (item instanceof MenuItem) {
                         int itemId = ((MenuItem) item).getItemId();

@@ -8,5 +8,5 @@ public interface ViewBinder {
      * Binds one ListItem onto the given View. The last two arguments are passed through as they
      * stand.
      */
-    void bind(ListItem item, Context context, Host host, View view, boolean bPTT, Object obj);
+    void bind(TitledItem item, Context context, Host host, View view, boolean bPTT, Object obj);
 }

@@ -11,10 +11,10 @@ public final class ViewPresenter implements ViewListener {
     public final RequestHandlerChain config;
     public final Context context;
     public final Host navigator;
-    public final List<ListItem> items;
+    public final List<TitledItem> items;
     public final CardPopupWindow2 listener;
 
-    public ViewPresenter(RequestHandlerChain config, Context context, Host navigator, List<? extends ListItem> items, CardPopupWindow2 listener) {
+    public ViewPresenter(RequestHandlerChain config, Context context, Host navigator, List<? extends TitledItem> items, CardPopupWindow2 listener) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
@@ -25,7 +25,7 @@ public final class ViewPresenter implements ViewListener {
         this.navigator = navigator;
         // Keeps the caller's list itself rather than a copy, so later changes to that list show
         // through getItems().
-        this.items = (List<ListItem>) items;
+        this.items = (List<TitledItem>) items;
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public final class ViewPresenter implements ViewListener {
         return config;
     }
 
-    public final List<ListItem> getItems() {
+    public final List<TitledItem> getItems() {
         return items;
     }
 }
