@@ -113,7 +113,7 @@ public final class MmkvConfigStore {
 				legacyFile.delete();
 			}
 		} catch (Throwable e) {
-			CrashHandler.INSTANCE.reportCrash(e, "Failed to remove legacy config file " + storeName);
+			ErrorReporter2.INSTANCE.report(e, "Failed to remove legacy config file " + storeName);
 		}
 	}
 
