@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import core.writer.util.file.FileType;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 
@@ -13,11 +14,11 @@ public final class UriCacheLoader implements UseCase<Uri, File> {
         byte[] bytes = string.getBytes(Charsets.UTF_8);
         // The same URI string always gives the same file name, so loading a URI again reuses one
         // cache entry.
-        String fileName = DigestUtil.toHex(DigestUtil.digest(bytes, "MD5")) + FileFormat.IMG.getExtension();
+        String fileName = DigestExtensions.toHex(DigestExtensions.digest(bytes, "MD5")) + FileType.IMG.getExtension();
         File file = new File(PaperImageManager.cacheDir, fileName);
-        FileUtils2.ensureFile(file, false, 1, null);
-        AbstractBinarySink abstractByteSink = FileFactory.INSTANCE.newBinarySink(file);
-        abstractByteSink.writeFrom(image);
+        FileUtils.ensureFile(file, false, 1, null);
+        TextFileWriter abstractByteSink = new TextFileWriter(file);
+        abstractByteSink.write(image);
         return file;
     }
 }
