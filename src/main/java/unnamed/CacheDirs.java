@@ -4,6 +4,7 @@ package unnamed;
 import core.kit.CoreApp;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 public final class CacheDirs {
@@ -28,7 +29,7 @@ public final class CacheDirs {
     }
 
     public final File newUniqueFile() {
-        FileUtils.ensureExists$default(this.getTmpDir(), false, 1, (Object) null);
+        FileUtils.ensureDirectory(this.getTmpDir(), false, 1, (Object) null);
         this.scheduleCleanup();
         String name = this.uniqueName();
         return new File(this.getTmpDir(), name);
@@ -37,19 +38,19 @@ public final class CacheDirs {
     public final void scheduleCleanup() {
         if (!cleanupScheduled) {
             cleanupScheduled = true;
-            FlowBuilder.runTask$default(new FileSizeCalculator(), SharedScope.INSTANCE.getSharedFlow(), (TaskErrors) null, 2, (Object) null).start();
+            FlowBuilder.createTask(new FileSizeCalculator(), SharedScope.INSTANCE.getSharedFlow()).start();
         }
     }
 
     public final File newUniqueDir() {
         File temp = this.newUniqueFile();
-        FileUtils.ensureExists$default(temp, false, 1, (Object) null);
+        FileUtils.ensureDirectory(temp, false, 1, (Object) null);
         return temp;
     }
 
     public final File newUniqueDirStrict() {
         File temp = this.newUniqueFile();
-        FileUtils.ensureWritable$default(temp, false, 1, (Object) null);
+        FileUtils.ensureAbsent(temp, false, 1, (Object) null);
         return temp;
     }
 
@@ -60,7 +61,7 @@ public final class CacheDirs {
 
     public final File newNamedFileEnsured(String fileName) {
         File file = this.namedFileInTmp(fileName);
-        FileUtils.ensureWritable$default(file, false, 1, (Object) null);
+        FileUtils.ensureAbsent(file, false, 1, (Object) null);
         return file;
     }
 
@@ -96,7 +97,8 @@ public final class CacheDirs {
     }
 
     public static String createPrefix() {
-        String prefix = MmkvConfigStore.getPublicValue().getPrefix();
+        // The launch count: the temp files of this launch share it, earlier launches' files don't.
+        String prefix = String.valueOf(MmkvConfigStore.getPublicValue().getStartTimes());
         return prefix + "_";
     }
 

@@ -9,16 +9,17 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-public final class FileSizeCalculator implements Converter4<Unit, Long> {
+public final class FileSizeCalculator implements UseCase<Unit, Long> {
 
 	@Override
-	public Object computeSize(final Unit argValue,
+	public Object exec(final Unit argValue,
 						   final Continuation<? super Long> completion) {
 
-		final String tmpPrefix = SessionManager.getInstance().getPrefix();
+		final String tmpPrefix = CacheDirs.INSTANCE.getPrefix();
 
-		final File[] tests = SessionManager.getInstance().getTempDir().listFiles();
+		final File[] tests = CacheDirs.INSTANCE.getTmpDir().listFiles();
 		List<File> rawEntries = null;
 
 		// listFiles gives null when the directory cannot be listed; that case, like an empty list,
@@ -30,27 +31,27 @@ public final class FileSizeCalculator implements Converter4<Unit, Long> {
 				final String filename = f.getName();
 				// Names that start with the session prefix are left out; the match is
 				// case-sensitive.
-				if (!StringsJVM.startsWith$default(filename, tmpPrefix, false, 2, null)) {
+				if (!JvmStringsKt.startsWith$default(filename, tmpPrefix, false, 2, null)) {
 					rawEntries.add(f);
 				}
 			}
 		}
 		if (rawEntries != null && !rawEntries.isEmpty()) {
 			final LinkedList<File> processed = new LinkedList<>();
-			final List<Long> sizes = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(rawEntries, 10));
+			final List<Long> sizes = new ArrayList<>(rawEntries.size());
 
 			for (File file : rawEntries) {
 				// The same processed list is passed to every computeTotalSize call.
-				sizes.add(BoxingKt.boxLong(FileUtils.computeTotalSize(file, processed)));
+				sizes.add(Boxing.boxLong(FileUtils.computeTotalSize(file, processed)));
 			}
 
 			long totalSize = 0;
-			final FileWriterFactory factory = FileWriterFactory.INSTANCE;
+			final FileWriterFactory factory = FileWriterFactory.instance;
 			final File[] allFileArray = rawEntries.toArray(new File[0]);
-			final FileArchive archive = factory.openAppendArchive(Arrays.copyOf(allFileArray, allFileArray.length));
+			final FileProcessor archive = factory.openAppendArchive(Arrays.copyOf(allFileArray, allFileArray.length));
 
 			// Only entries whose result is true add their size
-			final boolean results[] = archive.getResults();
+			final boolean results[] = archive.deleteAll();
 			int index = 0;
 			for (boolean result: results) {
 				// getOrNull lets results run longer than sizes; each extra result counts as size
@@ -62,10 +63,10 @@ public final class FileSizeCalculator implements Converter4<Unit, Long> {
 				}
 				index++;
 			}
-			return BoxingKt.boxLong(totalSize);
+			return Boxing.boxLong(totalSize);
 		}
 
-		return BoxingKt.boxLong(0);
+		return Boxing.boxLong(0);
 	}
 
 }
