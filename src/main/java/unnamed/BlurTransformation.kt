@@ -8,12 +8,14 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import coil3.size.Size
+import coil3.transform.Transformation
 
 class BlurTransformation(
     private val context: Context,
     private val radius: Float = 10f,
     private val sampling: Float = 1f
-) : Transformation2() {
+) : Transformation() {
 
     companion object;
 
@@ -36,7 +38,7 @@ class BlurTransformation(
         val out = Bitmap.createBitmap(
             (input.width / sampling).toInt(),
             (input.height / sampling).toInt(),
-            BitmapConfigs.configOf(input)
+            input.config ?: Bitmap.Config.ARGB_8888
         )
 
         // Scaling by 1/sampling makes the whole input fit into the smaller bitmap;

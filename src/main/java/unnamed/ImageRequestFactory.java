@@ -2,37 +2,43 @@ package unnamed;
 
 import android.net.Uri;
 
+import coil3.ImageLoader;
+import coil3.disk.DiskCache;
+import coil3.memory.MemoryCache;
+import coil3.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
+
 import core.kit.CoreApp;
 
 import java.io.File;
 
-public final class ImageRequestFactory implements ImageRequestSource {
+public final class ImageRequestFactory implements ImageRequestBuilder {
     public final ImageConfig config;
 
-    public final ModuleDefinition cacheStore;
+    public final ImageLoader cacheStore;
 
-    public ImageRequestFactory(ImageConfig imageConfig, ModuleDefinition moduleDefinition) {
+    public ImageRequestFactory(ImageConfig imageConfig, ImageLoader moduleDefinition) {
         this.config = imageConfig;
         this.cacheStore = moduleDefinition;
     }
 
     @Override
     public CoilImageRequester fromResId(int i) {
-        return new CoilImageRequester(this, new AdResponse.Builder(CoreApp.Companion.getContext()).data(i));
+        return new CoilImageRequester(this, new ImageRequest.Builder(CoreApp.Companion.getContext()).data(i));
     }
 
     @Override
-    public ImageRequestSource withFile(File file) {
+    public ImageRequestBuilder withFile(File file) {
         // Must build the same key as fromFile so it reaches the entries fromFile requests use. The
         // flag counts only when it is exactly TRUE; null means off. Example: "/a/b.png" with
         // lastModified 42 gives "/a/b.png_42".
-        String absolutePath = ValueChecks.areEqual(getConfig().getFileLastModInKey(), Boolean.TRUE) ? file.getAbsolutePath() + "_" + file.lastModified() : file.getAbsolutePath();
-        CacheKeys createStorage = this.cacheStore.createStorage();
+        String absolutePath = Intrinsics.areEqual(getConfig().getFileLastModInKey(), Boolean.TRUE) ? file.getAbsolutePath() + "_" + file.lastModified() : file.getAbsolutePath();
+        MemoryCache createStorage = this.cacheStore.getMemoryCache();
         // Either store may be absent; each one is touched only when present.
         if (createStorage != null) {
-            createStorage.put(new CacheKeys.MemoryCacheKey(absolutePath, null, 2, null));
+            createStorage.remove(new MemoryCache.Key(absolutePath));
         }
-        DiskCacheStore scheduler = this.cacheStore.getScheduler();
+        DiskCache scheduler = this.cacheStore.getDiskCache();
         if (scheduler != null) {
             scheduler.remove(absolutePath);
         }
@@ -43,20 +49,20 @@ public final class ImageRequestFactory implements ImageRequestSource {
         return this.config;
     }
 
-    public final ModuleDefinition getCacheStore() {
+    public final ImageLoader getCacheStore() {
         return this.cacheStore;
     }
 
     @Override
     public CoilImageRequester fromUri(Uri uri) {
-        return new CoilImageRequester(this, new AdResponse.Builder(CoreApp.Companion.getContext()).data(uri));
+        return new CoilImageRequester(this, new ImageRequest.Builder(CoreApp.Companion.getContext()).data(uri));
     }
 
     @Override
     public CoilImageRequester fromFile(File file) {
-        AdResponse.Builder data = new AdResponse.Builder(CoreApp.Companion.getContext()).data(file);
+        ImageRequest.Builder data = new ImageRequest.Builder(CoreApp.Companion.getContext()).data(file);
         // Same key for memory and disk, so a changed file gets a new key when the flag is on.
-        String absolutePath = ValueChecks.areEqual(getConfig().getFileLastModInKey(), Boolean.TRUE) ? file.getAbsolutePath() + "_" + file.lastModified() : file.getAbsolutePath();
+        String absolutePath = Intrinsics.areEqual(getConfig().getFileLastModInKey(), Boolean.TRUE) ? file.getAbsolutePath() + "_" + file.lastModified() : file.getAbsolutePath();
         data.memoryCacheKey(absolutePath);
         data.diskCacheKey(absolutePath);
         return new CoilImageRequester(this, data);
@@ -64,6 +70,6 @@ public final class ImageRequestFactory implements ImageRequestSource {
 
     @Override
     public CoilImageRequester fromString(String str) {
-        return new CoilImageRequester(this, new AdResponse.Builder(CoreApp.Companion.getContext()).data(str));
+        return new CoilImageRequester(this, new ImageRequest.Builder(CoreApp.Companion.getContext()).data(str));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import coil3.ImageLoader;
 import core.kit.CoreApp;
 
 public final class ImageRequestFactory3 implements Factory4 {
-    public final ModuleDefinition client;
+    public final ImageLoader client;
 
     @Override
     public ImageRequestFactory create(ImageConfig config) {
@@ -11,12 +12,12 @@ public final class ImageRequestFactory3 implements Factory4 {
     }
 
     /**
-     * One ModuleDefinition is built from the CoreApp instance and shared by every factory created.
+     * One ImageLoader is built from the CoreApp instance and shared by every factory created.
      */
     public ImageRequestFactory3() {
         super();
         CoreApp app = CoreApp.Companion.getInstance();
-        ModuleDefinition.Builder builder = new ModuleDefinition.Builder(app);
+        ImageLoader.Builder builder = new ImageLoader.Builder(app);
         this.client = builder.build();
     }
 }
