@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import org.json.JSONException
 
 abstract class HttpRequestTask<Params, Result> {
@@ -33,10 +33,10 @@ abstract class HttpRequestTask<Params, Result> {
             val body = response.body
 
             if (response.isSuccessful.not()) {
-                throw HttpException("Resp is not successful, code ${response.code}")
+                throw HttpException("Resp is not successful, code ${response.code}", null)
             }
             if (body == null) {
-                throw HttpException("get null body from request: $request, code: ${response.code}")
+                throw HttpException("get null body from request: $request, code: ${response.code}", null)
             }
 
             parseResponse(params, body)
@@ -47,7 +47,7 @@ abstract class HttpRequestTask<Params, Result> {
         }
     }
 
-    fun asTask(): SuspendTask<Params, Result> = object : SuspendTask<Params, Result> {
+    fun asTask(): UseCase<Params, Result> = object : UseCase<Params, Result> {
         override suspend fun exec(params: Params): Result = execute(params)
     }
 
@@ -63,7 +63,7 @@ abstract class HttpRequestTask<Params, Result> {
                     for (interceptor in interceptors) {
                         // Null entries are skipped, so callers can pass optional interceptors
                         // directly.
-                        interceptor?.let { for__4(it) }
+                        interceptor?.let { addInterceptor(it) }
                     }
                 }
                 .build()
