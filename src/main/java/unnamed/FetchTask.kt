@@ -2,20 +2,22 @@ package unnamed
 
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.withTimeout
 
-class FetchTask : Converter4<FetchTask.FetchParams, File>, CoroutineContextOwner {
-    override val coroutineContext = Constants.defaultBehavior
+class FetchTask : UseCase<FetchTask.FetchParams, File>, CoroutineScope {
+    override val coroutineContext = Dispatchers.IO
     private val fileCache = FileCacheLoader()
 
     /**
      * Any throwable is turned into null so the caller moves on to the next URL.
      */
     private fun fetchFrom(dest: File, url: String): File? = try {
-        val temp = SessionManager2.current.tempFile
-        fileCache.fetchData(FileCacheLoader.CacheKey(url, temp))
+        val temp = CacheDirs.INSTANCE.newUniqueFile()
+        fileCache.execute(FileCacheLoader.CacheKey(url, temp))
         temp
     } catch (thr: Throwable) {
         null
@@ -53,9 +55,9 @@ class FetchTask : Converter4<FetchTask.FetchParams, File>, CoroutineContextOwner
          * The checked temp file goes to a sink aimed at dest, and dest is returned rather than the
          * temp file.
          */
-        FileWriterFactory.instance.openSink(res).apply {
-            deleteMode = DeleteMode.DELETE
-            destination = params.dest
+        FileWriterFactory.instance.openSplitArchive(res).apply {
+            setMode(DeleteMode.DELETE)
+            newDocumentWriter(params.dest)
         }
         return params.dest
     }
@@ -67,7 +69,7 @@ class FetchTask : Converter4<FetchTask.FetchParams, File>, CoroutineContextOwner
             true -> true
             // Check whether the md5 sum matches
             else -> file.inputStream().use { ins ->
-                HexUtils.toHex(DigestUtils.digest(ins)) == md5sum
+                HexUtils.toHex(DigestUtils.digest(ins, "MD5")) == md5sum
             }
         }
     }

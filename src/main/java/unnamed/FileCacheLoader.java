@@ -3,23 +3,27 @@ package unnamed;
 import java.io.File;
 import java.io.InputStream;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 public class FileCacheLoader extends HttpRequestTask<FileCacheLoader.CacheKey, File> {
 
     @Override
-    public ApiRequestBuilder fetchData(CacheKey cacheKey) {
-        return new ApiRequestBuilder.Builder().url(
-                HttpUrlBuilder.parser.parse(cacheKey.getKey())
+    public Request buildRequest(CacheKey cacheKey) {
+        return new Request.Builder().url(
+                HttpUrl.get(cacheKey.getKey())
                         .newBuilder()
                         .build()
         ).build();
     }
 
     @Override
-    public File writeToFile(CacheKey param, vt8 responseBody) {
-        // ui1.for__4 gets the stream on both paths: with the failure before it is rethrown, or
+    public File parseResponse(CacheKey param, ResponseBody responseBody) {
+        // closeFinally gets the stream on both paths: with the failure before it is rethrown, or
         // with null on success.
-        InputStream inputStream = responseBody.for__4();
+        InputStream inputStream = responseBody.byteStream();
         try {
             FileWriterFactory.instance.newTextWriter(param.getFile()).writeFrom(inputStream);
             Unit unit = Unit.INSTANCE;
@@ -27,10 +31,10 @@ public class FileCacheLoader extends HttpRequestTask<FileCacheLoader.CacheKey, F
             try {
                 throw th;
             } finally {
-                ui1.for__4(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
             }
         }
-        ui1.for__4(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         // Returns the cache file that the body was written to.
         return param.getFile();
     }

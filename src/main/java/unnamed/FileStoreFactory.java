@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Remapping function for the cache. It never returns null, so an entry is never removed.
  */
-public final class FileStoreFactory implements Combiner {
+public final class FileStoreFactory implements Combiner<Object, Object, Object> {
     public final File dest;
 
     public final Iterable tryUrls;
