@@ -15,7 +15,7 @@ public final class StoragePermission implements PaywallLauncher {
 
 
     @Override
-    public boolean hasPermissions() {
+    public boolean isGranted() {
         // Reports true only when both storage permissions are granted.
         return PermissionChecker.INSTANCE.hasAllPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -23,7 +23,7 @@ public final class StoragePermission implements PaywallLauncher {
     }
 
     @Override
-    public void requestAccess(@NonNull ActivityLauncher caller, int requestCode, @Nullable Object tag) {
+    public void requestPermission(@NonNull ActivityLauncher caller, int requestCode, @Nullable Object tag) {
         // The caller may be an Activity or a Fragment. For a fragment, the activity it is
         // currently attached to is used, which may be null.
         Activity activity = null;
