@@ -55,7 +55,7 @@ class LoadingDialog(activity: FragmentActivity) : Popup {
             return LoadingDialog(activity)
         }
 
-        fun forHost(bridge: FragmentLifecycleBridge): LoadingDialog? {
+        fun forHost(bridge: FragmentLifecycleDelegate): LoadingDialog? {
             // Returns null for any owner that is neither a Fragment nor a FragmentActivity.
             return when (val host = bridge.getOwner()) {
                 is Fragment -> forFragment(host)
