@@ -1,26 +1,43 @@
 package unnamed
 
 import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.milliseconds
 
 object FileMessenger {
-    private val mutex = createMutex(false)
+    private val mutex = Mutex(false)
 
     @Volatile
     private var pendingMessages: LinkedList<FileMessage>? = null
 
-    private val handlers = ArrayList<ObservableTask>(16)
-    private val listeners = ArrayList<FileListener>(16) // listeners list
+    private val handlers = ArrayList<Handler>(16)
+    private val listeners = ArrayList<Listener>(16) // listeners list
 
     interface Handle {
 
     }
 
+    /** Takes each message it accepts at once, as it is broadcast. */
+    interface Handler {
+        fun accepts(msg: FileMessage): Boolean
+
+        fun dispatch(msg: FileMessage)
+    }
+
+    /** Takes the messages it accepts in batches, once the broadcasts pause for 200 ms. */
+    interface Listener {
+        fun accepts(msg: FileMessage): Boolean
+
+        fun onBatch(msgs: List<FileMessage>)
+    }
+
     fun currentHandle(): Handle? = null
 
-    fun broadcast(msg: FileMessage) = launchDefaultWith(SharedScope.sharedFlow, AppDispatchers.dispatcher) {
+    fun broadcast(msg: FileMessage) = SharedScope.sharedFlow.launch(Dispatchers.Default) {
         currentHandle()
         dispatch(msg)
         mutex.withLock {
@@ -30,7 +47,7 @@ object FileMessenger {
 
         delay(200.milliseconds)
         // only the most recent message flushes the queued batch
-        if (msg.mark != FileMessage.markCounter.value) return@launchDefaultWith
+        if (msg.mark != FileMessage.FILE_MSG_TYPE.value) return@launch
         mutex.withLock {
             pendingMessages.also {
                 pendingMessages = null
@@ -72,11 +89,11 @@ object FileMessenger {
         }
     }
 
-    fun removeListener(listener: FileListener) = synchronized(listeners) { listeners.remove(listener) }
+    fun removeListener(listener: Listener) = synchronized(listeners) { listeners.remove(listener) }
 
-    fun addListener(listener: FileListener) = synchronized(listeners) { listeners.add(listener) }
+    fun addListener(listener: Listener) = synchronized(listeners) { listeners.add(listener) }
 
-    fun removeHandler(handler: ObservableTask) = synchronized(handlers) { handlers.remove(handler) }
+    fun removeHandler(handler: Handler) = synchronized(handlers) { handlers.remove(handler) }
 
-    fun addHandler(handler: ObservableTask) = synchronized(handlers) { handlers.add(handler) }
+    fun addHandler(handler: Handler) = synchronized(handlers) { handlers.add(handler) }
 }
