@@ -67,8 +67,9 @@ class GetCountTask(
         var efficientDailyCount = Ref.ObjectRef<DailyCount>()
         efficientDailyCount.element = splitEntries(entries, result, lastStartTime, days)
         // The same Ref is passed to both calls, so the last entry seen in comparison seeds gaps at
-        // the start of array.
-        updateCounts(days, efficientDailyCount, lastStartTime, result.comparison, -days)
+        // the start of array. The comparison window lies days further back: its slot 0 is
+        // 2 * days - 1 days before today.
+        updateCounts(days, efficientDailyCount, lastStartTime, result.comparison, days)
         updateCounts(days, efficientDailyCount, lastStartTime, result.array)
     }
 
@@ -86,7 +87,7 @@ class GetCountTask(
             get() = array[days - 1]
     }
 
-    data class Params(val days: Int = 7) {
+    data class Params @JvmOverloads constructor(val days: Int = 7) {
         init {
             // With days <= 0, the fill loops would never run.
             require(days > 0)
