@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,7 +23,7 @@ public final class AuthErrors {
     /**
      * Group 1 captures the digits after the literal "AADSTS", so "AADSTS50126" yields "50126".
      */
-    public static final RegexPattern aadstsPattern = new RegexPattern("AADSTS(\\d+)");
+    public static final Regex aadstsPattern = new Regex("AADSTS(\\d+)");
     /**
      * Membership is by String equality, so case and spelling must match exactly.
      */

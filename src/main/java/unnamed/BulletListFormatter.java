@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+
+import kotlin.text.Regex;
+
 import kotlin.LazyThreadSafetyMode;
 
 public final class BulletListFormatter extends TextStyleHandler {
@@ -10,12 +14,12 @@ public final class BulletListFormatter extends TextStyleHandler {
 
     public static final class BulletPatternHolder {
 
-        public static final RegexPattern patternOf(BulletPatternHolder holder) {
+        public static final Regex patternOf(BulletPatternHolder holder) {
             return holder.getPattern();
         }
 
-        public final RegexPattern getPattern() {
-            return (RegexPattern) BulletListFormatter.bulletPattern.getValue();
+        public final Regex getPattern() {
+            return (Regex) BulletListFormatter.bulletPattern.getValue();
         }
 
         public BulletPatternHolder() {
@@ -25,12 +29,12 @@ public final class BulletListFormatter extends TextStyleHandler {
     /**
      * Built on the first getPattern call, not when the class loads.
      */
-    public static final LazyValue<RegexPattern> bulletPattern = LazyFactory.create(LazyThreadSafetyMode.NONE, BulletListFormatter::createBulletPattern);
+    public static final LazyValue<Regex> bulletPattern = LazyFactory.create(LazyThreadSafetyMode.NONE, BulletListFormatter::createBulletPattern);
 
-    public static RegexPattern createBulletPattern() {
+    public static Regex createBulletPattern() {
         // Leading whitespace, a dash, then any whitespace. For "  - item" the match is "  - ",
         // four characters.
-        return new RegexPattern("^\\s*-\\s*");
+        return new Regex("^\\s*-\\s*");
     }
 
     @Override
@@ -80,7 +84,7 @@ public final class BulletListFormatter extends TextStyleHandler {
         if (charSequence == null || charSequence.length() == 0) {
             return true;
         }
-        MatchResult2 match = RegexPattern.find$default(BulletPatternHolder.patternOf(patternHolder), charSequence, 0, 2, (Object) null);
+        MatchResult match = BulletPatternHolder.patternOf(patternHolder).find(charSequence, 0);
         if (match == null) {
             return false;
         }

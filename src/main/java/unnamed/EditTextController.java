@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+
+import kotlin.text.Regex;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -621,8 +625,8 @@ public final class EditTextController implements OwnerHolder {
 
         List<TextMatch> matches = null;
 
-        for (Iterator iterator = RegexPattern.findAll(regex.getPattern(), content, 0, 2, null).iterator(); iterator.hasNext();) {
-            MatchResult2 match = (MatchResult2) iterator.next();
+        for (Iterator iterator = regex.getPattern().findAll(content, 0).iterator(); iterator.hasNext();) {
+            MatchResult match = (MatchResult) iterator.next();
             String text = match.getValue();
 
             // Zero-length matches are skipped, so patterns that can match empty text still produce

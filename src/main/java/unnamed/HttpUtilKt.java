@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -31,7 +33,7 @@ public final class HttpUtilKt {
    public static final RequestBody emptyRequestBody = RequestBody.Factory.createDefault(RequestBody.Companion, EMPTY_BYTE_ARRAY, null, 0, 0, 7, null);
    public static final ByteOrderMarkDetector byteOrderMarks;
    public static final TimeZone timeZoneGmt;
-   public static final RegexPattern ipAddressPattern;
+   public static final Regex ipAddressPattern;
    public static final boolean assertionsEnabled;
    public static final String okHttpName;
 
@@ -44,7 +46,7 @@ public final class HttpUtilKt {
       timeZoneGmt = TimeZone.getTimeZone("GMT");
       // A host containing a colon counts as IPv6. Otherwise only a run of digits and dots counts
       // as IPv4, with no check on how many octets there are or their range.
-      ipAddressPattern = new RegexPattern("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
+      ipAddressPattern = new Regex("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
       assertionsEnabled = false;
       okHttpName = QuotedStringDecoder.removeSuffix(QuotedStringDecoder.removePrefix(HttpClient.class.getName(), "okhttp3."), "Client");
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import java.io.File;
 
 public final class MarkdownImageResolver {
@@ -29,8 +31,8 @@ public final class MarkdownImageResolver {
       return input;
    }
 
-   public final RegexPattern createImageRegex() {
-      return new RegexPattern("!\\[(.*?)\\]\\(([^()]+(?:\\([^()]*\\)[^()]*)*)(?: \"(.*?)\")?\\)");
+   public final Regex createImageRegex() {
+      return new Regex("!\\[(.*?)\\]\\(([^()]+(?:\\([^()]*\\)[^()]*)*)(?: \"(.*?)\")?\\)");
    }
 
    public final String extractImagePath(String baseDir, String line) {

@@ -16,7 +16,7 @@ public final class MatcherKt {
 	 * Returns null when nothing matches at or after startIndex; Matcher.find(int) resets the
 	 * matcher first and throws on an out-of-range index.
 	 */
-	public static final MatchResult2 findMatch(Matcher matcher, int startIndex, CharSequence input) {
+	public static final kotlin.text.MatchResult findMatch(Matcher matcher, int startIndex, CharSequence input) {
 		if (!matcher.find(startIndex)) {
 			return null;
 		}
@@ -27,7 +27,7 @@ public final class MatcherKt {
 		return groupRange(match, index);
 	}
 
-	public static final MatchResult2 findMatchFrom(Matcher matcher, int startIndex, CharSequence input) {
+	public static final kotlin.text.MatchResult findMatchFrom(Matcher matcher, int startIndex, CharSequence input) {
 		return findMatch(matcher, startIndex, input);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -12,7 +14,7 @@ public final class ReflectionFilters {
      * Matches names ending in "$" plus digits, such as "Outer$12". A "$" followed by letters does
      * not match.
      */
-    public static final RegexPattern SYNTHETIC_PATTERN = new RegexPattern("\\$\\d+$");
+    public static final Regex SYNTHETIC_PATTERN = new Regex("\\$\\d+$");
 
     public static final Set<String> IGNORED_METHOD_NAMES = SetBuilders.setOf(new String[]{"invoke", "invokeSuspend"});
 
@@ -32,7 +34,7 @@ public final class ReflectionFilters {
      * Not anchored, so "$Proxy" plus digits matches anywhere in a name, for example
      * "com.x.$Proxy7".
      */
-    public static final RegexPattern PROXY_PATTERN = new RegexPattern("\\$Proxy\\d+");
+    public static final Regex PROXY_PATTERN = new Regex("\\$Proxy\\d+");
 
     public static final class Holder {
         public Holder(DefaultConstructorMarker marker) {

@@ -12,7 +12,7 @@ public final class RegexKt {
         return RangeUtils2.untilInt(matchResult.start(), matchResult.end());
     }
 
-    public static final MatchResult2 findNext(Matcher matcher, int i, CharSequence charSequence) {
+    public static final kotlin.text.MatchResult findNext(Matcher matcher, int i, CharSequence charSequence) {
         // find(i) resets the matcher and searches from index i. Returns null when nothing more
         // matches.
         if (!matcher.find(i)) {
@@ -30,7 +30,7 @@ public final class RegexKt {
         return RangeUtils2.untilInt(matchResult.start(i), matchResult.end(i));
     }
 
-    public static final MatchResult2 accessFindNext(Matcher matcher, int i, CharSequence charSequence) {
+    public static final kotlin.text.MatchResult accessFindNext(Matcher matcher, int i, CharSequence charSequence) {
         return findNext(matcher, i, charSequence);
     }
 

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+
+import kotlin.text.Regex;
+
 import kotlin.LazyThreadSafetyMode;
 
 public final class TaskListFormatter extends TextStyleHandler {
 
 	public static final TaskPatternProvider Companion = new TaskPatternProvider();
-	public static final kotlin.Lazy<RegexPattern> pattern$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TaskListFormatter::createPattern);
+	public static final kotlin.Lazy<Regex> pattern$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, TaskListFormatter::createPattern);
 	public final TextStyle taskType = TextStyle.TASK_LIST;
 
 	/**
 	 * Anchored at the line start: optional indent, a dash, a one-character box holding whitespace,
 	 * x or X, then any spaces. For "  - [x] milk" the match is "  - [x] ", length 8.
 	 */
-	public static RegexPattern createPattern() {
-		return new RegexPattern("^\\s*-\\s*\\[[\\sxX]\\]\\s*");
+	public static Regex createPattern() {
+		return new Regex("^\\s*-\\s*\\[[\\sxX]\\]\\s*");
 	}
 
 	public static final kotlin.Lazy access$getPattern$delegate$cp() {
@@ -49,8 +53,8 @@ public final class TaskListFormatter extends TextStyleHandler {
 	public final boolean toggleMarker(EditorBarFragment editorFragment, boolean selectionEmpty, int start, CharSequence lineText) {
 		// A null or empty line returns true, so applyPadding inserts no marker.
 		if (lineText != null && lineText.length() != 0) {
-			final RegexPattern pattern = TaskPatternProvider.access$getPattern(Companion);
-			final MatchResult2 find = RegexPattern.find(pattern, lineText, 0, 2, null);
+			final Regex pattern = TaskPatternProvider.access$getPattern(Companion);
+			final MatchResult find = pattern.find(lineText, 0);
 			String value = find != null ? find.getValue() : null;
 			// The match is anchored at the line start, so start..start+length covers exactly the
 			// old marker. With an empty selection it is rewritten in place. With a selection it is
@@ -91,12 +95,12 @@ public final class TaskListFormatter extends TextStyleHandler {
 	}
 
 	public static final class TaskPatternProvider {
-		public static final RegexPattern access$getPattern(TaskPatternProvider provider) {
+		public static final Regex access$getPattern(TaskPatternProvider provider) {
 			return provider.getPattern();
 		}
 
-		public final RegexPattern getPattern() {
-			return (RegexPattern) TaskListFormatter.access$getPattern$delegate$cp().getValue();
+		public final Regex getPattern() {
+			return (Regex) TaskListFormatter.access$getPattern$delegate$cp().getValue();
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+
+import kotlin.text.Regex;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,7 +17,7 @@ public final class TodoItem implements Parcelable {
      * Matches a leading '-' or '*' followed by brackets holding nothing, a space, 'x' or 'X'. "- [
      * ]", "* [x]" and "-[]" all match.
      */
-    public static final RegexPattern checkboxPattern = new RegexPattern("^\\s*[-*]\\s*\\[([xX ]?|)]");
+    public static final Regex checkboxPattern = new Regex("^\\s*[-*]\\s*\\[([xX ]?|)]");
 
     public final String raw;
     public final int appWidgetId;
@@ -21,7 +25,7 @@ public final class TodoItem implements Parcelable {
     public final String text;
     public final boolean done;
 
-    public static final RegexPattern getCheckboxPattern() {
+    public static final Regex getCheckboxPattern() {
         return checkboxPattern;
     }
 
@@ -136,11 +140,11 @@ public final class TodoItem implements Parcelable {
          */
         public final TodoItem parse(int appWidgetId, int index, String text) {
             if (text != null && text.length() != 0) {
-                RegexPattern pattern = TodoItem.getCheckboxPattern();
+                Regex pattern = TodoItem.getCheckboxPattern();
                 String trimmed = StringsKt.trim(text).toString();
                 // The pattern runs on the trimmed text. The matched checkbox is then removed from
                 // the untrimmed text, and raw always keeps the original input.
-                MatchResult2 matchResult = RegexPattern.find(pattern, trimmed, 0, 2, null);
+                MatchResult matchResult = pattern.find(trimmed, 0);
                 if (matchResult == null) {
                     return new TodoItem(appWidgetId, index, text, false, text);
                 } else {
