@@ -7,6 +7,8 @@ import core.writer.R;
  * ActionButtonAdapter resolves resGoto from this table.
  */
 public final class ResourceIds12 {
+    public static int inputTextColor = R.attr.inputTextColor;
+    public static int inputHintColor = R.attr.inputHintColor;
     public static int checkBoxId = R.id.checkBoxId;
     public static int radioButtonId = R.id.radioButtonId;
     public static int textViewId = R.id.textViewId;
@@ -40,6 +42,10 @@ public final class ResourceIds12 {
    public static int lockBackground = R.attr.lockBackground;
    public static int accentColor = R.attr.accentColor;
    public static int warningColor = R.attr.warningColor;
+    public static int close_button = R.id.close_button;
+    public static int leftIcon = R.id.leftIcon;
+    public static int rightIcon = R.id.rightIcon;
+    public static int titleText = R.id.titleText;
    public static int bannerColor = R.attr.bannerColor;
    public static int altBannerColor = R.attr.altBannerColor;
    public static int bannerTextColor = R.attr.bannerTextColor;

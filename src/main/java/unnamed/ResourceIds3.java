@@ -8,6 +8,7 @@ public final class ResourceIds3 {
 	public static int rowLayout = R.layout.row_layout;
 
 	public static int scrollTextLayout = R.layout.scroll_text;
+	public static int inputText = R.layout.input_text;
 
 	public static int resIdA = 0x7F0D0090;
 	public static int resIdA0 = 0x7F0D00C7;
@@ -189,4 +190,6 @@ public final class ResourceIds3 {
 	public static int activitySetupPatternLock = R.layout.activity_setup_pattern_lock;
 	public static int fadeLayout = R.layout.activity_main;
 	public static int cropItem = R.layout.crop_item;
+	public static int formLayout = R.layout.form_layout;
+	public static int buttonPanelLayout = R.layout.button_panel;
 }
