@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 /**
  * Wraps a resource handled by a SourceHandle. Every operation forwards to the releaser together
  * with this.resource.
  */
 public abstract class AbstractCallWrapper extends ManagedResource<SourceHandle> {
-   public final Logger3 logger = LoggerProvider.getLogger(this.getClass());
+   public final Logger3 logger = LoggerFactory.getLogger(this.getClass());
 
    public <F extends ScopeJob> F getFeature(Class<F> type) {
       return ((SourceHandle)this.releaser).findFeature(this.resource, type);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Collection;
@@ -10,7 +12,7 @@ import java.util.Set;
 
 public class AccessControlEvaluator extends AbstractHttpMethod {
 
-    public static final Logger3 LOG = LoggerProvider.getLogger(AccessControlEvaluator.class);
+    public static final Logger3 LOG = LoggerFactory.getLogger(AccessControlEvaluator.class);
 
     public AccessControlEvaluator(Context3 resolver) {
         super(resolver, AclHandler.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class BaseItemHolder extends FolderResource implements CombinedCallbacks, Timestamped {
     public static final Logger3 logger = LoggerFactory.getLogger(BaseItemHolder.class);
 

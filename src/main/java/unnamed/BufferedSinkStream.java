@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.io.OutputStream;
 
 public class BufferedSinkStream extends OutputStream {
-    public static final Logger7 LOG = LoggerFactory.getLogger(BufferedSinkStream.class);
+    public static final Logger LOG = LoggerFactory.getLogger(BufferedSinkStream.class);
     public ChunkWriter sink;
     public Buffer2 buffer;
 

@@ -1,7 +1,11 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 public class CacheControlHandler implements CacheControlPolicy {
-    public static final Logger7 log = Loggers.getLogger(CacheControlHandler.class);
+    public static final Logger log = LoggerFactory.getLogger(CacheControlHandler.class);
 
     public final boolean cacheEnabled = false;
 

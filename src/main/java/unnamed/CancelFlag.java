@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class CancelFlag {
 
     public static final Logger3 LOG = LoggerFactory.getLogger(CancelFlag.class);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.io.OutputStream;
 
 public class ChunkWriter {
-    public final static Logger7 LOG = Loggers.getLogger(ChunkWriter.class);
+    public final static Logger LOG = LoggerFactory.getLogger(ChunkWriter.class);
 
     public SessionHandle store;
     public FileId location;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 public class Closable {
 
-    public static final Logger7 logger = c96.final__2(Closable.class);
+    public static final Logger logger = c96.final__2(Closable.class);
 
     public boolean closed = false;
 

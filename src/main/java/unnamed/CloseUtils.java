@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class CloseUtils {
 	public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(CloseUtils.class);
 

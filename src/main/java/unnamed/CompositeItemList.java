@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class CompositeItemList extends FolderResource {
-   public static final Logger3 log = LoggerProvider.getLogger(CompositeItemList.class);
+   public static final Logger3 log = LoggerFactory.getLogger(CompositeItemList.class);
    public final BaseItemHolder owner;
    public Item leadingItem;
    public EmptyStub trailingItem;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
@@ -8,7 +10,7 @@ import java.util.Map;
  * Writes stored compressed content to an output stream.
  */
 public class CompressedContentResponder implements io.milton.http.throw_.try_ {
-    public static final Logger3 LOG = Loggers.getLogger(CompressedContentResponder.class);
+    public static final Logger3 LOG = LoggerFactory.getLogger(CompressedContentResponder.class);
     public final DataStore contentWriter;
     public final Map<String, String> headers;
     public final String encoding;

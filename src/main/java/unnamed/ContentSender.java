@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import io.milton.common.ReadingException;
 import io.milton.common.WritingException;
 

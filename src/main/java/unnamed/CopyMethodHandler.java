@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.ConflictException;
 import io.milton.http.exceptions.NotAuthorizedException;
@@ -10,7 +14,7 @@ import lombok.SneakyThrows;
  */
 public class CopyMethodHandler extends BaseBinder {
 
-    public static final Logger7 LOG = LoggerFactory.getLogger( CopyMethodHandler.class );
+    public static final Logger LOG = LoggerFactory.getLogger( CopyMethodHandler.class );
 
     public CopyMethodHandler(ContextHolder2 contextHolder) {
         super(contextHolder, CopyResponder.class, unnamed.Request.Method.COPY);

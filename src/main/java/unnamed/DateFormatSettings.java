@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.util.Locale;
 import java.util.TimeZone;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -8,7 +12,7 @@ import java.util.TimeZone;
  * stored here.
  */
 public class DateOptions extends ObjectHolder2 {
-    public static final Logger7 LOGGER = LoggerFactory.getLogger(DateOptions.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(DateOptions.class);
 
     public boolean useLocaleFormat;
     public Locale locale;

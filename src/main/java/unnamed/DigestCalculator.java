@@ -1,7 +1,11 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 public class DigestCalculator {
-    public static final Logger7 LOGGER = LoggerFactory.getLogger(DigestCalculator.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(DigestCalculator.class);
 
     public String getResponse( ServerConfig test, String pass )
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.io.Serializable;
 
 public class Duration2 implements Serializable {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.io.Serializable;
 
 public class Duration3 implements Serializable {
     private static final long serialVersionUID = 1L;
-    public static Logger7 LOGGER = LoggerFactory.getLogger(Duration3.class);
+    public static Logger LOGGER = LoggerFactory.getLogger(Duration3.class);
 
     public Long seconds;
 

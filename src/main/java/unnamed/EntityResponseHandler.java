@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.NotAuthorizedException;
 import io.milton.http.exceptions.NotFoundException;
@@ -8,7 +10,7 @@ import java.io.IOException;
 
 public class EntityResponseHandler implements ResourceHandler {
 
-    public static final Logger7 LOG = c96.final__2(EntityResponseHandler.class);
+    public static final Logger LOG = c96.final__2(EntityResponseHandler.class);
 
     public ResponseEntity entity;
 

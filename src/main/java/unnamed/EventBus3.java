@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBus3 implements Listener6 {
-    public static final Logger7 log = Loggers.getLogger(EventBus3.class);
+    public static final Logger log = LoggerFactory.getLogger(EventBus3.class);
 
     /**
      * Iteration works on a snapshot, so adding or removing listeners during dispatch cannot throw

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.io.OutputStream;
 
 /**
  * Writes buffers to a file handle.
  */
 public class FileWriter2 {
-    public static final Logger3 logger = LoggerProvider.getLogger(FileWriter2.class);
+    public static final Logger3 logger = LoggerFactory.getLogger(FileWriter2.class);
     public FileId fileHandle;
     public RemoteFile file;
     public String fileName;

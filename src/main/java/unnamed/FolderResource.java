@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import io.milton.http.exceptions.NotAuthorizedException;
 import io.milton.http.exceptions.NotFoundException;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 public class HostPath {
-    public static final Logger7 LOG = c96.final__2(HostPath.class);
+    public static final Logger LOG = c96.final__2(HostPath.class);
 
     public final String host;
 

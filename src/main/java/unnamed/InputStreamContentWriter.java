@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import io.milton.common.ReadingException;
 import io.milton.common.WritingException;
 import io.milton.http.Response;
@@ -8,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class InputStreamContentWriter implements Response.Entity {
-    public static final Logger7 log = LoggerProvider.getLogger(InputStreamContentWriter.class);
+    public static final Logger log = LoggerFactory.getLogger(InputStreamContentWriter.class);
     public final InputStream inputStream;
 
     public InputStreamContentWriter(InputStream inputStream) {

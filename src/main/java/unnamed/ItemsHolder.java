@@ -1,11 +1,15 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ItemsHolder extends BaseItems {
-    public static final Logger7 LOG = LoggerFactory.getLogger(ItemsHolder.class);
+    public static final Logger LOG = LoggerFactory.getLogger(ItemsHolder.class);
     public final LoggingItem params;
     public TimedRecord primaryItem;
     public Message5 secondaryItem;

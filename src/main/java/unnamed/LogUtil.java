@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 /**
  * Each method checks the level first, so arguments are only joined when it is enabled. Every
  * message, including the last, is followed by ", ".
  */
 public class LogUtil {
-    public static void logDebug(Logger7 logger, Object... messages) {
+    public static void logDebug(Logger logger, Object... messages) {
         if (logger.isDebugEnabled()) {
             StringBuilder sb = new StringBuilder();
             for (Object message : messages) {
@@ -15,7 +17,7 @@ public class LogUtil {
         }
     }
 
-    public static void logInfo(Logger7 logger, Object... messages) {
+    public static void logInfo(Logger logger, Object... messages) {
         if (logger.isInfoEnabled()) {
             StringBuilder sb = new StringBuilder();
             for (Object message : messages) {
@@ -25,7 +27,7 @@ public class LogUtil {
         }
     }
 
-    public static void logWarning(Logger7 logger, Object... messages) {
+    public static void logWarning(Logger logger, Object... messages) {
         if (logger.isWarningEnabled()) {
             StringBuilder sb = new StringBuilder();
             for (Object message : messages) {

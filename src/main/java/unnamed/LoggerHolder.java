@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 /**
  * {@code LoggerHolder} holds a sink for {@link LogEvent}s. By default the sink logs each
  * error event through a {@link Logger3}.

@@ -1,8 +1,12 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 public class LoggingItem extends BaseItems implements CombinedDataSource, Timestamped3 {
 
-    public static final Logger7 LOG = LoggerFactory.getLogger(LoggingItem.class);
+    public static final Logger LOG = LoggerFactory.getLogger(LoggingItem.class);
 
     public LoggingItem(ContextHolder2 tab, Object id, BaseItems container) {
         super(tab, id, container);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import java.io.Closeable;
 
 public class ManagedResource2<S extends SessionHandle> implements Closeable
 {
-    public final Logger7 logger = LoggerFactory.getLogger(getClass());
+    public final Logger logger = LoggerFactory.getLogger(getClass());
 
     public FileId connection;
     public SmbPath session;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class MethodMarkerHandler extends AbstractMethodHandler {
 
     public static final LogSink LOG = LoggerFactory.getLogger(MethodMarkerHandler.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class MkCalendarResource extends AbstractHttpMethod {
 
     public static final Logger3 log = LoggerFactory.getLogger(MkCalendarResource.class);

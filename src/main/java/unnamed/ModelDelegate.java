@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 /**
  * HTTP method bound to ModelType. Its logger is named after Context3.
  */

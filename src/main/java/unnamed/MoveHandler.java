@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.ConflictException;
 import io.milton.http.exceptions.NotAuthorizedException;
 
 public class MoveHandler extends BaseBinder {
-    public static final Logger7 LOG;
+    public static final Logger LOG;
 
     public MoveHandler(ContextHolder2 contextHolder2) {
         super(contextHolder2, MoveResource.class, new io.milton.http.final_.new_[]{io.milton.http.final_.new_.MOVE});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.NotAuthorizedException;
 import io.milton.http.exceptions.NotFoundException;
@@ -7,7 +9,7 @@ import io.milton.http.exceptions.NotFoundException;
 import java.util.List;
 
 public class MultiAuthHandler extends AbstractHttpMethod {
-    public static final Logger3 logger = Loggers.getLogger(MultiAuthHandler.class);
+    public static final Logger3 logger = LoggerFactory.getLogger(MultiAuthHandler.class);
 
     /**
      * An empty suffix matches every relative path; otherwise the path must end with the suffix.

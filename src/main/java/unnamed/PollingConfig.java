@@ -1,7 +1,11 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 public class PollingConfig implements ConfigSource {
-    public static final Logger7 LOG = LoggerFactory.getLogger(PollingConfig.class);
+    public static final Logger LOG = LoggerFactory.getLogger(PollingConfig.class);
 
     public PollingConfig(){
         super();

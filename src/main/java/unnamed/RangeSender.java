@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.NotAuthorizedException;
 import io.milton.http.exceptions.NotFoundException;
@@ -15,7 +17,7 @@ import java.util.Map;
  */
 public class RangeSender implements io.milton.http.throw_.try_ {
 
-    public static final Logger7 log = c96.final__2(RangeSender.class);
+    public static final Logger log = c96.final__2(RangeSender.class);
     public final DavResource2 resource;
     public final List<ByteRange> ranges;
     public final Map<String, String> params;

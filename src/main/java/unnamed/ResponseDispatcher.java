@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import com.hierynomus.protocol.transport.TransportException;
 
 public class ResponseDispatcher extends TypedPacketHandler {
-    public static final Logger7 LOG = Loggers.getLogger(ResponseDispatcher.class);
+    public static final Logger LOG = LoggerFactory.getLogger(ResponseDispatcher.class);
 
     public SessionTable sessions;
 

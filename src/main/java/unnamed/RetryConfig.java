@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 public class RetryConfig implements RetryPolicy
 {
     public static final Logger3 logger = LoggerFactory.getLogger(RetryConfig.class);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
+import org.slf4j.Logger;
+
 import io.milton.http.exceptions.BadRequestException;
 import io.milton.http.exceptions.NotAuthorizedException;
 import io.milton.http.exceptions.NotFoundException;
@@ -13,7 +17,7 @@ import lombok.SneakyThrows;
  * path suffix.
  */
 public class SuffixRouteHandler extends BaseBinder {
-    public static final Logger7 LOG = LoggerProvider.getLogger(SuffixRouteHandler.class);
+    public static final Logger LOG = LoggerFactory.getLogger(SuffixRouteHandler.class);
 
     public SuffixRouteHandler(ContextHolder2 contextHolder) {
         super(contextHolder, RouteMapping.class);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.slf4j.Logger;
+
 public class TagViewBinding extends BaseBinder {
-    public static final Logger7 LOG = c96.final__2(TagViewBinding.class);
+    public static final Logger LOG = c96.final__2(TagViewBinding.class);
     /**
      * The only key this binder lists.
      */

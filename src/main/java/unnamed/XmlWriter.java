@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
@@ -9,7 +11,7 @@ import java.nio.charset.Charset;
  * names that are already valid XML.
  */
 public class XmlWriter {
-    public Logger3 logger = Loggers.forClass(XmlWriter.class);
+    public Logger3 logger = LoggerFactory.getLogger(XmlWriter.class);
     /**
      * Starts false, and writeNewlineIfPending writes "\n" only while it is true.
      */
