@@ -12,11 +12,11 @@ class OverlayVisibility(
     val visible: LiveData<Boolean> = MutableLiveData(false)
 ) : Popup {
     override fun show() {
-        visible.emitIfChanged(true)
+        LiveDataEmitKt.emitIfChanged(visible, true)
     }
 
     override fun hide() {
-        visible.emitIfChanged(false)
+        LiveDataEmitKt.emitIfChanged(visible, false)
     }
 
     /**
