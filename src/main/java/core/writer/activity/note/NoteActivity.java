@@ -13,7 +13,7 @@ import java.io.File;
 
 import unnamed.AttrIds;
 import unnamed.BootAnalyzer;
-import unnamed.ComponentFactory;
+import unnamed.NoteStepFactory;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
    public File file;
    public NoteLaunchMode from;
    /**
-    * A presenter is built per class through ComponentFactory and attached to this activity.
+    * A presenter is built per class through NoteStepFactory and attached to this activity.
     * createOrThrow fails for a class it cannot build.
     */
    public final LazyInstance<NoteBaseFragment> presenterHolder = new LazyInstance<>(clazz -> createPresenter(this, clazz));
@@ -57,7 +57,7 @@ public final class NoteActivity extends BaseActivity implements ThemedActivityMa
    }
 
    public static NoteBaseFragment createPresenter(NoteActivity activity, Class clazz) {
-      NoteBaseFragment presenter = ComponentFactory.INSTANCE.createOrThrow(clazz);
+      NoteBaseFragment presenter = NoteStepFactory.INSTANCE.createOrThrow(clazz);
       presenter.attachActivity(activity);
       return presenter;
    }
