@@ -121,12 +121,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (showing) {
             return Unit.INSTANCE;
         }
-        ErrorBanner banner = new ErrorBanner();
+        StatusBanner banner = new StatusBanner();
         // Converts 32 dp to pixels with rounding. Example: density 1.33 gives 42.56 + 0.5, which
         // is 43.
         banner.getConfig().setIconSize((int) (32.0F * DisplayProperties2.Companion.get().getDensity() + 0.5F));
         FragmentActivity activity = e.getActivity();
-        ErrorBanner.showMessageDefault(banner, activity != null ? activity : null, view, ResourceIds10.errorMessage2, 0L, 8, null);
+        banner.showMessage(activity != null ? activity : null, view, ResourceIds10.errorMessage2, 4000L);
         TokenTransformer.getTransformer().setSuppressed(true);
         return Unit.INSTANCE;
     }
