@@ -79,19 +79,19 @@ internal class LegacyStorageFragment : ViewHolderBase() {
         binding.titleView.setTextColor(Color.RED)
         binding.titleView.setText(R.string.legacy_storage_title)
 
-        binding.innerBinding.messageView.setText(R.string.legacy_storage_message)
+        binding.innerBinding.firstText.setText(R.string.legacy_storage_message)
 
-        binding.innerBinding.positiveText.setText(R.string.legacy_storage_choose)
+        binding.innerBinding.secondText.setText(R.string.legacy_storage_choose)
 
-        binding.innerBinding.negativeButton.setText(R.string.legacy_storage_skip)
+        binding.innerBinding.secondButton.setText(R.string.legacy_storage_skip)
 
-        binding.innerBinding.positiveButton.setOnClickListener { requestStorageAccess() }
+        binding.innerBinding.container.setOnClickListener { requestStorageAccess() }
 
-        binding.innerBinding.negativeButton.setOnClickListener { skipLegacyMigration() }
+        binding.innerBinding.secondButton.setOnClickListener { skipLegacyMigration() }
 
         val homePath = legacyHomePath
         val detailBinding = ScrollTextBinding.inflate(activity.layoutInflater, binding.root, false)
-        addPaddedView(binding, detailBinding.root)
+        PaddedTextKt.addPaddedView(binding, detailBinding.root)
 
         detailBinding.firstText.setText(R.string.public_storage_hint)
 
@@ -101,13 +101,13 @@ internal class LegacyStorageFragment : ViewHolderBase() {
     }
 
     private fun requestStorageAccess() {
-        val configProvider = ConfigProvider2.instance
-        if (configProvider.permissionState().isGranted()) {
+        val permission = VersionBridge.instance.impl
+        if (permission.isGranted()) {
             pickFile { openMigrationScreen() }
         } else {
             // Request code 3 must match the check in onActivityResult, which reopens the picker
             // once permission is granted.
-            PermissionRequester.request(configProvider.permissionState(), activity, 3)
+            permission.requestPermission(activity, 3, null)
         }
     }
 
@@ -151,7 +151,7 @@ internal class LegacyStorageFragment : ViewHolderBase() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 3 && ConfigProvider2.instance.permissionState()
+        if (requestCode == 3 && VersionBridge.instance.impl
                 .isGranted()
         ) {
             pickFile { openMigrationScreen() }
