@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import core.base.arch.activity.BaseActivity
 import unnamed.AboutFragment
+import unnamed.ActionContext
 import unnamed.CrashHandler
 import unnamed.FragBundle
 import unnamed.FragmentHostActivity
@@ -26,7 +27,8 @@ class SettingActivity : BaseActivity() {
         if (isFinishing) return
         val setClass: Class<out Fragment>? = getFragmentClass()
         if (setClass != null) {
-            FragmentHostActivity().setFragmentClass(setClass).show(this)
+            // The screen's one part hosts the fragment; it becomes the activity's component manager.
+            forceAttachEventManager(ActionContext().addItem(FragmentHostActivity().setFragmentClass(setClass), null), savedInstanceState)
             return
         }
         val bundle = getBundleArgs()
@@ -35,9 +37,7 @@ class SettingActivity : BaseActivity() {
             finish()
             return
         }
-        TabsFragment()
-            .setArgs(bundle)
-            .show(this)
+        forceAttachEventManager(ActionContext().addItem(TabsFragment().setArgs(bundle), null), savedInstanceState)
     }
 
     fun getBundleArgs(): FragBundle? {
