@@ -9,13 +9,13 @@ import java.util.Objects;
  * Singleton listener. Each handler runs the interface default first, then, for success events
  * only, broadcasts a FileMessage. Failure handlers broadcast nothing.
  */
-public final class FileOperationLogger implements FileCopyOperation.Listener, FileMover.Listener, FileProcessor.Listener, FileModifier.Listener, BufferedFileSource.Listener {
+public final class FileOperationLogger implements FileCopyOperation.Listener, SplitArchiveProcessor.Listener, FileProcessor.Listener, TextFileWriter.Listener, BufferedFileSource.Listener {
     public static final FileOperationLogger INSTANCE = new FileOperationLogger();
 
     @Override
-    public void onFileCopiedDefault(FileMover mover, File src, File dest) {
+    public void onFileCopiedDefault(SplitArchiveProcessor mover, File src, File dest) {
         // No null checks and no broadcast here; it only delegates.
-        FileMover.Listener.super.onFileCopiedDefault(mover, src, dest);
+        SplitArchiveProcessor.Listener.super.onFileCopiedDefault(mover, src, dest);
     }
 
     @Override
@@ -40,29 +40,29 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
     }
 
     @Override
-    public void onFileMoveFailed(FileMover mover, File src, File dest, Throwable error) {
+    public void onFileMoveFailed(SplitArchiveProcessor mover, File src, File dest, Throwable error) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(src);
         Objects.requireNonNull(dest);
         Objects.requireNonNull(error);
-        FileMover.Listener.super.onFileMoveFailed(mover, src, dest, error);
+        SplitArchiveProcessor.Listener.super.onFileMoveFailed(mover, src, dest, error);
     }
 
     @Override
-    public void onFileModified(FileModifier mover, File dest) {
+    public void onFileModified(TextFileWriter mover, File dest) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
-        FileModifier.Listener.super.onFileModified(mover, dest);
+        TextFileWriter.Listener.super.onFileModified(mover, dest);
         // Single-file events pass a null second file.
         send(FileChange.MODIFIED, dest, null, mover.getMsg());
     }
 
     @Override
-    public void onFileModifyFailed(FileModifier mover, File dest, Throwable error) {
+    public void onFileModifyFailed(TextFileWriter mover, File dest, Throwable error) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(dest);
         Objects.requireNonNull(error);
-        FileModifier.Listener.super.onFileModifyFailed(mover, dest, error);
+        TextFileWriter.Listener.super.onFileModifyFailed(mover, dest, error);
     }
 
     @Override
@@ -82,11 +82,11 @@ public final class FileOperationLogger implements FileCopyOperation.Listener, Fi
     }
 
     @Override
-    public void onFileMoved(FileMover mover, File src, File dest) {
+    public void onFileMoved(SplitArchiveProcessor mover, File src, File dest) {
         Objects.requireNonNull(mover);
         Objects.requireNonNull(src);
         Objects.requireNonNull(dest);
-        FileMover.Listener.super.onFileMoved(mover, src, dest);
+        SplitArchiveProcessor.Listener.super.onFileMoved(mover, src, dest);
         // A move is reported with both files, like a copy, but its text comes from getMsg.
         send(FileChange.MOVE, src, dest, mover.getMsg());
     }
