@@ -4,23 +4,23 @@ import android.os.Bundle
 import core.base.arch.activity.BaseActivity
 import java.io.File
 import unnamed.ActivityLauncher
-import unnamed.ChainEventManager
+import unnamed.ActionContext
 import unnamed.OutlineFragment
 import unnamed.ReaderFragment
-import unnamed.getSerializableExtra
+import unnamed.PendingIntentKt
 
 class ReadActivity : BaseActivity() {
 
     lateinit var file: File
 
-    override fun onCreateEventManager(savedInstanceState: Bundle?): ChainEventManager {
+    override fun onCreateEventManager(savedInstanceState: Bundle?): ActionContext {
         // Outline is appended before reader, which fixes their order in the chain.
-        return ChainEventManager().append(OutlineFragment())
-            .append(ReaderFragment())
+        return ActionContext().addItem(OutlineFragment(), null)
+            .addItem(ReaderFragment(), null)
     }
 
     override fun onPrepareActivity(): Boolean {
-        val tempFile = intent?.let { getSerializableExtra(it, P_KEY_FILE, File::class.java) }
+        val tempFile = intent?.let { PendingIntentKt.getSerializableExtraCompat(it, P_KEY_FILE, File::class.java) }
 
         if (tempFile != null) {
             file = tempFile
