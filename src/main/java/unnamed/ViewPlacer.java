@@ -34,9 +34,9 @@ public final class ViewPlacer {
     public ViewPlacer() {
         this.horizontalAlign = Alignment.CENTER;
         this.verticalAlign = Alignment.START;
-        // Rounds half up for positive values, e.g. xdpi 2.625 gives 42.0 + 0.5, which truncates to
-        // 42.
-        this.defaultMargin = (int) (16 * DisplayProperties.Companion.getInstance().xdpi() + 0.5f);
+        // Rounds half up for positive values, e.g. density 2.625 gives 42.0 + 0.5, which truncates
+        // to 42.
+        this.defaultMargin = (int) (16 * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f);
         this.anchorRect = new Rect();
         this.resultRect = new Rect();
     }
@@ -82,8 +82,8 @@ public final class ViewPlacer {
 
         this.resultRect.setEmpty();
         if (size != null) {
-            width = size.getFirstValue();
-            height = size.getSecondValue();
+            width = size.getFirst();
+            height = size.getSecond();
         } else {
             if (!this.useCachedSize && view.getWidth() > 0 && view.getHeight() > 0) {
                 view.getWidth();
@@ -115,7 +115,7 @@ public final class ViewPlacer {
         Interpolator3 cur = this.horizontalAlign;
         // In RTL the horizontal alignment is mirrored, and rtlOffset is negated.
         if (isRtl) {
-            cur = cur.reverse();
+            cur = cur.reverse2();
         }
         int x = cur.evaluateInt(this.anchorRect.left, this.anchorRect.right, width);
         int y = this.verticalAlign.evaluateInt(this.anchorRect.top, this.anchorRect.bottom, height);
@@ -227,7 +227,7 @@ public final class ViewPlacer {
         view.getClass();
         computeAnchorRect(anchor);
         computePosition(anchor, view, params, rect);
-        return Pairs.of(this.anchorRect, this.resultRect);
+        return new Pair3<>(this.anchorRect, this.resultRect);
     }
 
     public final void setRtlOffset(int i) {
