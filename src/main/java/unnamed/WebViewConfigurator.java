@@ -71,7 +71,7 @@ public final class WebViewConfigurator extends WebViewController
         @Override
         public void onProgressChanged(final WebView webView, final int n) {
             super.onProgressChanged(webView, n);
-            WebViewConfigurator.this.getWebView().onProgress(n);
+            WebViewConfigurator.this.getWebView().notifyProgress(n);
         }
         
         @Override
@@ -96,17 +96,12 @@ public final class WebViewConfigurator extends WebViewController
             final UnaryFunction<String, Unit> getOnUrlLoaded = WebViewConfigurator.this.getOnUrlLoaded();
             if (getOnUrlLoaded != null) {
                 final MainThreadPoster instance = MainThreadPoster.INSTANCE;
-                Object result;
                 try {
-                    final Result.Companion companion = Result.Companion;
                     getOnUrlLoaded.invoke(value);
-                    result = Result.constructorImpl(Unit.INSTANCE);
                 }
                 catch (Throwable e) {
-                    final Result.Companion companion2 = Result.Companion;
-                    result = Result.constructorImpl(ResultKt.createFailure(e));
+                    // The callback's failure is dropped, so the history update goes on.
                 }
-                Result.boxImpl(result);
             }
             super.doUpdateVisitedHistory(view, value, b);
         }
@@ -119,7 +114,7 @@ public final class WebViewConfigurator extends WebViewController
         @Override
         public void onReceivedError(final WebView webView, final WebResourceRequest webResourceRequest, final WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            WebViewConfigurator.this.getWebView().onError();
+            WebViewConfigurator.this.getWebView().notifyError();
         }
         
         @Override
