@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import core.writer.R;
+
 public final class ManageStoragePermission implements PaywallLauncher {
    public static final ManageStoragePermission instance = new ManageStoragePermission();
 
@@ -19,8 +21,8 @@ public final class ManageStoragePermission implements PaywallLauncher {
          intent.setData(Uri.parse("package:core.writer"));
          launcher.startActivityForResult(intent, requestCode);
       } catch (Exception e) {
-         CrashReporter.INSTANCE.report((Throwable)e, "Failed to start permission intent");
-         ResourceToaster.showToastDefaults(AppContext2.get(), resId.failed_to_restart, (Throwable)e, 0, 4, (Object)null);
+         ErrorReporter2.INSTANCE.report((Throwable)e, "Failed to start permission intent");
+         ResourceToaster.showToast$default(AppContext2.get(), R.string.failed_to_restart, (Throwable)e, 0, 4, (Object)null);
       }
 
    }

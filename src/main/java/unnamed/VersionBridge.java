@@ -25,7 +25,8 @@ public final class VersionBridge {
         return StoragePermission.INSTANCE;
     }
 
-    public final DefaultImplementation defaultImpl() {
-        return DefaultImplementation.INSTANCE;
+    /** The same permission as getImpl(): the one of this Android version. */
+    public final PaywallLauncher defaultImpl() {
+        return getImpl();
     }
 }
