@@ -62,7 +62,7 @@ object PaperImageManager {
                         imgFile,
                         null,
                         null,
-                        (Services.getAccount().getTagsFor(rating?.name)
+                        (Services.INSTANCE.account.getPrimaryArray(rating?.name)
                             ?.let {
                                 ArrayList<String>().apply {
                                     repeat(it.length()) { idx ->
@@ -78,7 +78,7 @@ object PaperImageManager {
                 // 下载并返回 Bitmap
                 import
                     .await(SharedScope.INSTANCE.sharedFlow, Dispatchers.IO)
-                    .successValue
+                    .getSuccessValue()
                     ?.takeIf { it.isFile && it.length() > 0 }
                     ?.let {
                         ServiceLocator2.INSTANCE.quaternaryLazyValue
