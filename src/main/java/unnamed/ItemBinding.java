@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import core.writer.R;
 
 public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
@@ -29,7 +32,7 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attach set to false so the parent's layout params apply; it is added
         // manually only on request, and then parent must be non-null.
-        View root = inflater.inflate(R.layout.item, parent, false);
+        View root = inflater.inflate(R.layout.item_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -39,13 +42,13 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public static ItemBinding bind(View rootView) {
         // i keeps the last id looked up, so the error names the first missing view.
         int i = R.id.image;
-        ImageView imageView = (ImageView) lmb.for__4(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = R.id.title;
-            TextView textView = (TextView) lmb.for__4(rootView, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 i = R.id.view_container_holder;
-                View childView = lmb.for__4(rootView, i);
+                View childView = ViewBindings.findChildViewById(rootView, i);
                 if (childView != null) {
                     ContainerViewBinding innerBinding = ContainerViewBinding.bind(childView);
                     // The root must be a ConstraintLayout, or this cast throws.
@@ -54,7 +57,6 @@ public final class ItemBinding implements androidx.viewbinding.ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(i);
-        NullChecks.throwNullPointer("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
