@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
+import core.writer.R;
+
 public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
@@ -52,31 +54,31 @@ public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
         int id;
         // id always holds the id looked up last, so after a break it names the missing view.
         missingId: {
-            id = ResourceIds11.B1;
+            id = R.id.B1;
             CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.C1;
+            id = R.id.C1;
             CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.K1;
+            id = R.id.K1;
             CheckBox primaryCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (primaryCheckBox == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.L1;
+            id = R.id.L1;
             CheckBox secondaryCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (secondaryCheckBox == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.y3;
+            id = R.id.y3;
             View includedLayout = ViewBindings.findChildViewById(rootView, id);
             if (includedLayout == null) {
                 break missingId;
@@ -86,25 +88,25 @@ public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
             // turns out to be missing.
             IncludedItemBinding bindInclude = IncludedItemBinding.bind(includedLayout);
 
-            id = ResourceIds11.i5;
+            id = R.id.i5;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.Ob;
+            id = R.id.Ob;
             ViewStub stubTop = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.Pb;
+            id = R.id.Pb;
             ViewStub stubMiddle = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubMiddle == null) {
                 break missingId;
             }
 
-            id = ResourceIds11.Qb;
+            id = R.id.Qb;
             ViewStub stubBottom = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stubBottom == null) {
                 break missingId;
@@ -115,9 +117,7 @@ public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
         }
         // getResourceName throws Resources.NotFoundException for an id the resources do not know.
         String missingId = rootView.getResources().getResourceName(id);
-        Failures.nullPointer("Missing required view with ID: ".concat(missingId));
-        // Reached only if Failures.nullPointer returns; callers then get null.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
