@@ -14,7 +14,7 @@ public final class NavigationTree {
      * static block, which fills it during class initialization.
      */
     public static final List<TreeNode> nodes = new ArrayList<>();
-    public static final NamedNode root;
+    public static final PersistentIntSetting root;
 
     public static final TreeNode mainNav;
     public static final TreeNode mainNavBackup;
@@ -233,8 +233,8 @@ public final class NavigationTree {
      * Every call appends to nodes with no duplicate check. Calling it again with an existing id
      * adds a second entry.
      */
-    public final NamedNode createNode(String id) {
-        NamedNode node = new NamedNode(id);
+    public final PersistentIntSetting createNode(String id) {
+        PersistentIntSetting node = new PersistentIntSetting(id);
         nodes.add(node);
         return node;
     }
