@@ -8,13 +8,13 @@ public final class PersistentIntSetting extends TreeNode {
    @Override
    public int getValue() {
       // Reads the value stored under this node's name.
-      return EncryptedMmkvStore.getTransformer().deleteLegacyConfig(this.getName());
+      return MmkvConfigStore.getNativeValue().getIntForKey(this.getName());
    }
 
    @Override
    public void applyValue(int value) {
-      // Stores the value in the encrypted store under this node's name.
-      EncryptedMmkvStore.getTransformer().putInt(this.getName(), value);
+      // Stores the value in the settings under this node's name.
+      MmkvConfigStore.getNativeValue().putIntForKey(this.getName(), value);
    }
 
 }

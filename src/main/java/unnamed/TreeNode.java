@@ -1,10 +1,11 @@
 package unnamed;
 
-import core.base.arch.BaseApp;
+import core.kit.CoreApp;
 
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TreeNode {
@@ -16,7 +17,7 @@ public abstract class TreeNode {
     public TreeNode(String name) {
         name.getClass();
         this.name = name;
-        liveData = new LazyValue<>(this);
+        liveData = new MutableLiveData<>(this);
     }
 
     public abstract void applyValue(int value);
@@ -39,7 +40,7 @@ public abstract class TreeNode {
     public abstract int getValue();
 
     public final int getTotalValue() {
-        int total = RangeUtils.maxInt(getValue(), 0);
+        int total = Math.max(getValue(), 0);
         List<TreeNode> parents = this.parents;
         if (parents != null) {
             for (TreeNode parent : parents) {
@@ -47,7 +48,7 @@ public abstract class TreeNode {
             }
         }
 
-        return RangeUtils.maxInt(total, 0);
+        return Math.max(total, 0);
     }
 
     public final boolean hasItems() {
@@ -103,7 +104,7 @@ public abstract class TreeNode {
 
     @Override
     public String toString() {
-        if (BaseApp.Companion.getInstance().getBridge().isDebuggable()) {
+        if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
             return "{" + name + ": " + getValue() + ", " + getTotalValue() + "}";
         } else {
             return super.toString();
