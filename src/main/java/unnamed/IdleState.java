@@ -25,6 +25,6 @@ public final class IdleState extends EngineHost {
     public void onResult(Object obj) {
         super.onResult(obj);
         this.value = obj instanceof Integer ? (Integer) obj : null;
-        notifyStatus$default(this, false, 1, null);
+        EngineHost.notifyStatusDefault(this, false, 1, null);
     }
 }

@@ -39,7 +39,7 @@ public final class LoadedStateHolder extends SpeechResultBase {
     super.onEvent(event);
     // event must be an ImportResult, or the cast throws ClassCastException.
     this.result = (ImportResult)event;
-    EngineHost.notifyStatus$default(this, false, 1, null);
+    EngineHost.notifyStatusDefault(this, false, 1, null);
     SpeechEvent.Success success = new SpeechEvent.Success(this.requireContent(),
        ((ImportResult)event).getTarget());
     this.getSpeaker().postSpeechEvent(success);
