@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.core.util.Consumer
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
 
@@ -48,7 +50,7 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
         // Empty is emitted before the listener hears of the start, so observers never see a stale
         // Success during a new load.
         state = TaskResult.Empty
-        statusData?.emit(state)
+        statusData?.let { LiveDataEmitKt.emit(it, state) }
         listener?.onStart(this, stamp.stamp)
     }
 
@@ -57,9 +59,9 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
         // Status is emitted first, then the typed result, then the listener; the cast to T is
         // unchecked.
         state = TaskResult.Success(data)
-        statusData?.emit(state)
+        statusData?.let { LiveDataEmitKt.emit(it, state) }
         @Suppress("UNCHECKED_CAST")
-        resultData?.emit(data as T)
+        resultData?.let { LiveDataEmitKt.emit(it, data as T) }
         @Suppress("UNCHECKED_CAST")
         listener?.onSuccess(this, stamp.stamp, data as T)
         // With repeating on, each success also pushes the current value to the callback and
@@ -69,8 +71,8 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
 
     override fun onFailure(executor: RequestExecutor, stamp: LoadStamp, failure: Throwable) {
         super.onFailure(executor, stamp, failure)
-        statusData = ValueLiveData(TaskResult.Failure(failure))
-        statusData!!.emit(state)
+        statusData = MutableLiveData<TaskResult>(TaskResult.Failure(failure))
+        LiveDataEmitKt.emit(statusData!!, state)
         listener?.onFailure(this, stamp.stamp, failure)
     }
 

@@ -32,10 +32,10 @@ public final class LoadStateObserver extends ResponseHandler {
         this.result = success;
         startTime = System.currentTimeMillis();
 
-        LoadObserver observer = getHost().getObserver();
+        LoadObserver observer = getExecutor().getCallback();
         // Without an observer the result and time are still kept. Only the callback is skipped.
         if (observer != null)
-            observer.onLoad(getHost(), success.getOwner(), success.getValue());
+            observer.onSuccess(getExecutor(), success.getOwner(), success.getValue());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public final class RequestExecutor {
 
@@ -8,13 +9,13 @@ public final class RequestExecutor {
         // The factory gets the requested class; createHandler links each new handler back to this
         // executor.
         LazyInstance<ResponseHandler> lazyHandler = new LazyInstance<>(type -> createHandler(this, type));
-        LazyInstance.replaceDefault(lazyHandler, TrackingDispatcher.class, null, 2, null);
+        LazyInstance.setEnabled$default(lazyHandler, TrackingDispatcher.class, null, 2, null);
         this.handler = lazyHandler;
     }
 
     public String requesterName;
 
-    public RequestCallbacks callback;
+    public LoadObserver callback;
 
     public final LazyInstance<ResponseHandler> handler;
 
@@ -24,7 +25,7 @@ public final class RequestExecutor {
     public CancelPolicy state = CancelPolicy.ABANDON;
 
     public final <T> boolean matches(T checkObject) {
-        return handler.get().accepts(checkObject);
+        return handler.get().postEvent(checkObject);
     }
 
     public final void setRequesterName(String requesterName) {
@@ -35,7 +36,7 @@ public final class RequestExecutor {
         return handler.get().isEnabled();
     }
 
-    public final RequestCallbacks getCallback() {
+    public final LoadObserver getCallback() {
         return this.callback;
     }
 
@@ -59,7 +60,7 @@ public final class RequestExecutor {
         return this.handler.get().isActive();
     }
 
-    public final RequestExecutor setCallback(RequestCallbacks callback) {
+    public final RequestExecutor setCallback(LoadObserver callback) {
         this.callback = callback;
         return this;
     }

@@ -10,7 +10,7 @@ public final class TrackingDispatcher extends ResponseHandler {
         // The stamp carries the owner id and the dispatch time, and it is returned so the caller
         // can match the later result.
         LoadStamp stamp = new LoadStamp(this.getOwnerId(), System.currentTimeMillis());
-        HandlerEvents.navigate(this, handlerClass, new ImageResponseHandler.Request(factory, stamp), false, 4, null);
+        Router.navigateDefault(this, handlerClass, new ImageResponseHandler.Request(factory, stamp), false, 4, null);
         return stamp;
     }
 
@@ -20,21 +20,21 @@ public final class TrackingDispatcher extends ResponseHandler {
         // The success stamp carries the owner id only; the time argument is left to its default.
         LoadStamp stamp = new LoadStamp(ownerId, 0L, 2, null);
         data.getClass();
-        HandlerEvents.navigate(this, LoadStateObserver.class, new Outcome.Success<>(stamp, data), false, 4, null);
+        Router.navigateDefault(this, LoadStateObserver.class, new Outcome.Success<>(stamp, data), false, 4, null);
         return true;
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         // Only the most recent event counts: a failure is kept, and any other event clears it.
         if (event instanceof Outcome.Failure) {
             Outcome.Failure failure = (Outcome.Failure) event;
             this.pendingEvent = failure;
-            RequestCallbacks callbacks = this.getTarget().getCallbacks();
+            LoadObserver callbacks = this.getExecutor().getCallback();
             // Callbacks are optional; with none set, the failure is only recorded.
             if (callbacks != null) {
-                callbacks.onFailure(this.getTarget(), failure.getOwner(), failure.getError());
+                callbacks.onFailure(this.getExecutor(), failure.getOwner(), failure.getError());
             }
             return;
         }
