@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 public final class MutexFactory {
     public static final Tag2 NO_OWNER = new Tag2("NO_OWNER");
     public static final Tag2 ALREADY_LOCKED_BY_OWNER = new Tag2("ALREADY_LOCKED_BY_OWNER");
@@ -10,7 +13,7 @@ public final class MutexFactory {
 
 
     public static final Mutex createMutex(boolean locked) {
-        return new MutexImpl(locked);
+        return MutexKt.Mutex(locked);
     }
     
     /**
