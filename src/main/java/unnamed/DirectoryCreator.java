@@ -6,9 +6,9 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-public final class DirectoryCreator implements Converter4<DirectoryRequest, File> {
+public final class DirectoryCreator implements UseCase<DirectoryRequest, File> {
     @Override
-    public Object create(DirectoryRequest request, Continuation<? super File> completion) {
+    public Object exec(DirectoryRequest request, Continuation<? super File> completion) {
         try {
             File result = new File(request.getParent(), request.getName());
             // An existing file or directory at the path is an error; it is never reused.

@@ -7,9 +7,9 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileExportAction2 implements Converter4<ExportRequest, File> {
+public final class FileExportAction2 implements UseCase<ExportRequest, File> {
     @Override
-    public Object convert(ExportRequest event, Continuation<? super File> $completion) {
+    public Object exec(ExportRequest event, Continuation<? super File> $completion) {
         try {
             String tmpDefExt = MmkvConfigStore.getExportSettings().getExtension().toString();
             String fileName = event.getFileName();
