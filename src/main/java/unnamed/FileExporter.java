@@ -8,7 +8,7 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class FileExporter implements Converter4<File, Unit> {
+public final class FileExporter implements UseCase<File, Unit> {
 
     public void export(@NonNull File file, @NonNull ResourceToaster resources) {
         FileUtils.ensureExists(file, false, 1, null);
@@ -63,7 +63,7 @@ public final class FileExporter implements Converter4<File, Unit> {
 
 
     @Override
-    public Object invoke(File file, Continuation<? super Unit> $completion) {
+    public Object exec(File file, Continuation<? super Unit> $completion) {
         export(file, LocaleResourceCache.getCurrentResources());
         return Unit.INSTANCE;
     }

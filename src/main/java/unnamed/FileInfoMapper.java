@@ -7,9 +7,9 @@ import java.nio.charset.Charset;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileInfoMapper implements Converter4<File, ConvertData> {
+public final class FileInfoMapper implements UseCase<File, ConvertData> {
     @Override
-    public Object convert(File file, Continuation<? super ConvertData> continuation) {
+    public Object exec(File file, Continuation<? super ConvertData> continuation) {
 
         // ref may be null; root and meta-data URI are then passed on as null.
         final FileRef ref = BookLoader.INSTANCE.getBookByName(file);

@@ -12,10 +12,10 @@ import kotlin.coroutines.Continuation;
  * Copies a font file into the session root directory and returns a loader over the copy, never
  * over the source file.
  */
-public final class FileLoader implements Converter4<FileLoader.FileLoadParams, LoadedFile> {
+public final class FileLoader implements UseCase<FileLoader.FileLoadParams, LoadedFile> {
     @NonNull
     @Override
-    public Object load(@NonNull FileLoader.FileLoadParams fileLoadParams, @NonNull Continuation<? super LoadedFile> $completion) {
+    public Object exec(@NonNull FileLoader.FileLoadParams fileLoadParams, @NonNull Continuation<? super LoadedFile> $completion) {
         try {
             File file = fileLoadParams.getFile();
             // A missing source, or a directory, ends in FileNotFoundException.

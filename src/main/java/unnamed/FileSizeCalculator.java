@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public final class FileSizeCalculator implements Converter4<Unit, Long> {
+public final class FileSizeCalculator implements UseCase<Unit, Long> {
 
 	@Override
-	public Object computeSize(final Unit argValue,
+	public Object exec(final Unit argValue,
 						   final Continuation<? super Long> completion) {
 
 		final String tmpPrefix = SessionManager.getInstance().getPrefix();

@@ -11,9 +11,9 @@ import kotlin.Unit;
  * 文件处理任务
  *
  */
-public final class FileTask implements Converter4<StorageItem, Unit> {
+public final class FileTask implements UseCase<StorageItem, Unit> {
     @Override
-    public Object process(StorageItem fileDesc, Continuation<? super Unit> continuation) {
+    public Object exec(StorageItem fileDesc, Continuation<? super Unit> continuation) {
         try {
             File file = null;
             Object source = fileDesc.getSource();

@@ -13,9 +13,9 @@ import kotlin.Unit;
 /**
  * Copies a local file into a content Uri through the app's ContentResolver.
  */
-public final class FileToUriCopier implements Converter4<FileToUriCopier.CopyParams, Unit> {
+public final class FileToUriCopier implements UseCase<FileToUriCopier.CopyParams, Unit> {
     @Override
-    public Object convert(FileToUriCopier.CopyParams input, Continuation<? super Unit> continuation) {
+    public Object exec(FileToUriCopier.CopyParams input, Continuation<? super Unit> continuation) {
         // try-with-resources closes the stream even if writeTo throws, and it skips close when the
         // stream is null.
         try (OutputStream output = CoreApp.Companion.getInstance().getContentResolver()
@@ -28,7 +28,7 @@ public final class FileToUriCopier implements Converter4<FileToUriCopier.CopyPar
                     .writeTo(output);
                 return Unit.INSTANCE;
             }
-            Logger3.log("Failed to write, params ", input);
+            android.util.Log.w("FileToUriCopier", "Failed to write, params " + input);
             return null;
         } catch (Throwable e) {
             // rethrow always throws; the throw keyword only satisfies the method's return rules.

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class FolderCreateAction implements Converter4<Session5, Unit> {
+public final class FolderCreateAction implements UseCase<Session5, Unit> {
     @Override // unnamed.Converter4
-    public Object createFolder(Session5 session, Continuation<? super Unit> continuation) {
+    public Object exec(Session5 session, Continuation<? super Unit> continuation) {
         AbstractMailFolder openImapFolder = MailUtils.openImapFolder$default(session, session.getPath(), 0, 2, null);
         boolean exists = false;
         if (openImapFolder != null && openImapFolder.isExists()) {
