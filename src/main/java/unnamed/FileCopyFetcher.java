@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 
-public final class FileCopyFetcher implements Task2<FileCopyFetcher.CopyParams, File> {
+public final class FileCopyFetcher implements UseCase<FileCopyFetcher.CopyParams, File> {
 
     public static final class CopyParams {
         public final File destination;
@@ -59,12 +59,11 @@ public final class FileCopyFetcher implements Task2<FileCopyFetcher.CopyParams, 
     }
 
     @Override
-    public Object fetch(CopyParams copyParams, Continuation<? super File> continuation) {
+    public Object exec(CopyParams copyParams, Continuation<? super File> continuation) {
         CopyParams params = copyParams;
-        FileReaders readers = FileReaders.instance;
-        // The source is copied into a sink opened on the destination. Any failure propagates to
+        // The source is copied into a writer opened on the destination. Any failure propagates to
         // the caller.
-        readers.newBinarySink(params.getDestination()).copyFrom(params.getSource());
+        FileWriterFactory.instance.newTextWriter(params.getDestination()).writeFrom(params.getSource());
         return params.getDestination();
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the params picks a default.
  */
 public final class FileTextLoader
-  implements Task2<FileTextLoader.Params, FileTextLoader.Result> {
+  implements UseCase<FileTextLoader.Params, FileTextLoader.Result> {
   public static final Companion Companion = new Companion(null);
   
   public static final class Companion {
@@ -24,7 +24,7 @@ public final class FileTextLoader
   }
   
   @Override
-  public Object invoke2(Params params, Continuation<? super Result> continuation)
+  public Object exec(Params params, Continuation<? super Result> continuation)
   {
     try
     {

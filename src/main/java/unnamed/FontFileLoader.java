@@ -9,9 +9,9 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
-public final class FontFileLoader implements Flow2<FontFileLoader.Params, List<? extends FontFile2>> {
+public final class FontFileLoader implements UseCase<FontFileLoader.Params, List<? extends FontFile2>> {
    @Override
-   public Object load(FontFileLoader.Params params, Continuation<? super List<? extends FontFile2>> continuation) {
+   public Object exec(FontFileLoader.Params params, Continuation<? super List<? extends FontFile2>> continuation) {
       // listFiles returns null when dir is not a readable directory. That case gives an empty list
       // instead of an error.
       File[] files = params.getDir().listFiles(FileType.FONT);
