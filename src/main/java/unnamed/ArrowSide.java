@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Where a popup sits against its anchor, which decides the arrow its bubble draws: TOP (above the
- * anchor, the arrow pointing down from its bottom edge), BOTTOM, START or END.
+ * The side of its anchor a bubble popup sits on (TOP: above it, the arrow on the bubble's bottom
+ * edge pointing down). START and END swap in right-to-left layouts.
  */
 public enum ArrowSide {
     START,
@@ -14,16 +14,16 @@ public enum ArrowSide {
 
     public static final Companion Companion = new Companion();
 
-    public boolean isVertical() {
+    public final boolean isVertical() {
         return this == TOP || this == BOTTOM;
     }
 
-    /** START and END mirror in a right-to-left layout. */
-    public boolean isFlipped() {
+    /** The horizontal sides are the ones a right-to-left layout mirrors. */
+    public final boolean isFlipped() {
         return !isVertical();
     }
 
-    public ArrowSide opposite() {
+    public final ArrowSide opposite() {
         switch (this) {
             case START:
                 return END;
@@ -37,51 +37,53 @@ public enum ArrowSide {
     }
 
     /**
-     * Pads the view's edge on this side by size so that its content clears the arrow drawn there;
-     * with addToPadding the size comes on top of the edge's present padding.
+     * Makes room for the arrow: the view's padding on this side (relative to its layout direction)
+     * becomes size; the other sides become 0 unless keepOthers is set.
      */
-    public void attach(View view, int size, boolean addToPadding) {
-        int start = view.getPaddingStart();
-        int top = view.getPaddingTop();
-        int end = view.getPaddingEnd();
-        int bottom = view.getPaddingBottom();
+    public final void attach(View view, int size, boolean keepOthers) {
+        int start = keepOthers ? view.getPaddingStart() : 0;
+        int top = keepOthers ? view.getPaddingTop() : 0;
+        int end = keepOthers ? view.getPaddingEnd() : 0;
+        int bottom = keepOthers ? view.getPaddingBottom() : 0;
         switch (this) {
             case START:
-                start = addToPadding ? start + size : size;
+                start = size;
                 break;
             case TOP:
-                top = addToPadding ? top + size : size;
+                top = size;
                 break;
             case END:
-                end = addToPadding ? end + size : size;
+                end = size;
                 break;
             default:
-                bottom = addToPadding ? bottom + size : size;
+                bottom = size;
                 break;
         }
         view.setPaddingRelative(start, top, end, bottom);
     }
 
-    // Bit 2 of the mask means addToPadding was not passed: it is false then.
-    public static void attachWithDefaults(ArrowSide side, View view, int size, boolean addToPadding, int mask, Object marker) {
-        side.attach(view, size, (mask & 4) != 0 ? false : addToPadding);
+    // Default-argument bridge for attach(): bit 4 of the mask sets keepOthers to false.
+    public static void attachWithDefaults(ArrowSide side, View view, int size, boolean keepOthers, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            keepOthers = false;
+        }
+        side.attach(view, size, keepOthers);
     }
 
     public static final class Companion {
         /**
-         * From the placer's alignments: a popup before or after the anchor vertically is TOP or
-         * BOTTOM; otherwise one before or after it horizontally is START or END; any other
-         * placement overlaps the anchor and counts as TOP.
+         * The side the positioner puts the popup on: above or below the anchor when it aligns
+         * outside it vertically, else before or after it horizontally, else above it.
          */
-        public ArrowSide fromPlacement(ViewPlacer placer) {
-            Alignment vertical = placer.getVerticalAlign().toAlignment();
+        public final ArrowSide fromPlacement(PopupPositioner positioner) {
+            Alignment vertical = positioner.getVerticalAlign().getAlignment();
             if (vertical == Alignment.START) {
                 return TOP;
             }
             if (vertical == Alignment.END) {
                 return BOTTOM;
             }
-            Alignment horizontal = placer.getHorizontalAlign().toAlignment();
+            Alignment horizontal = positioner.getHorizontalAlign().getAlignment();
             if (horizontal == Alignment.START) {
                 return START;
             }

@@ -6,8 +6,8 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
- * A drawable that paints with one Paint, made on first use by createPaint (anti-aliased unless a
- * subclass makes another); alpha and colour filter go to that paint.
+ * A drawable that paints with one Paint, made on first use by createPaint(). Alpha and colour
+ * filter go to that paint.
  */
 public abstract class BasePaintDrawable extends Drawable {
     public Paint paint;
@@ -17,10 +17,10 @@ public abstract class BasePaintDrawable extends Drawable {
     }
 
     public final Paint getPaint() {
-        if (paint == null) {
-            paint = createPaint();
+        if (this.paint == null) {
+            this.paint = createPaint();
         }
-        return paint;
+        return this.paint;
     }
 
     @Override
