@@ -7,6 +7,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,7 +59,7 @@ public class TextInputIconHelper {
             checkableImageButton.setTooltipText(charSequence);
         }
         else if (onLongClickListener == null) {
-            TooltipCompat.setTooltip(checkableImageButton, charSequence);
+            TooltipCompat.setTooltipText(checkableImageButton, charSequence);
         }
     }
 
