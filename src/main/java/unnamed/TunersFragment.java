@@ -20,7 +20,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class TunersFragment
 extends BindingFragment
-implements Toggleable {
+implements KeyDispatcher.BackListener {
     /**
      * Read once from app resources during class initialisation, so the app instance must exist
      * before this class loads.
@@ -138,7 +138,7 @@ implements Toggleable {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean onBackPressed() {
         ViewHeightAnimator animator = this.panelAnimator;
         // A collapsed panel is toggled and the call reports true. Otherwise it returns false and
         // changes nothing.
@@ -153,9 +153,9 @@ implements Toggleable {
     public void onRestoreState(Bundle bundle) {
         super.onRestoreState(bundle);
         Object owner = this.getOwner();
-        KeyDispatcherHolder holder = owner instanceof KeyDispatcherHolder ? (KeyDispatcherHolder)owner : null;
+        KeyDispatcherHost holder = owner instanceof KeyDispatcherHost ? (KeyDispatcherHost)owner : null;
         if (holder != null) {
-            // Key handling is registered only when the owner is a KeyDispatcherHolder.
+            // Key handling is registered only when the owner is a KeyDispatcherHost.
             holder.getKeyDispatcher().register(this, null);
         }
         Analytics.getInstance$default(Analytics.Companion, null, 1, null).getTracker().track(this.getTunersContainer());

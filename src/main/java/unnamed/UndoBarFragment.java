@@ -21,7 +21,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
  * behaviour changes belong there and not here.
  */
-public final class UndoBarFragment extends EditorFragment2 implements Toggleable, EditorComponent, Refreshable, ResumeHandler, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
+public final class UndoBarFragment extends EditorFragment2 implements Toggleable, KeyDispatcher.BackListener, EditorComponent, Refreshable, ResumeHandler, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
 
     // Metadata of the delegated "container" view property.
     public static final KProperty<Object>[] delegates = {new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
