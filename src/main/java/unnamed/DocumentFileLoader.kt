@@ -43,7 +43,7 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
                         // The target is prepared once, just before the first qualifying copy. A
                         // tree with no allowed files never reaches this step.
                         if (!isWriterReady) {
-                            checkNotNull(FileWriterFactory.newBufferedSource(resultFile).ensureExists())
+                            checkNotNull(FileWriterFactory.instance.newBufferedSource(resultFile).ensureExists())
                             isWriterReady = true
                         }
                         copyFile(resultFile, documentChild, relativePath)
@@ -81,7 +81,7 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
         val actualFile = File(directoryFile, fileName)
         // The check is repeated here because this public method accepts any file name.
         require(isWithin(directoryFile, actualFile)) { "File name resolves outside of the directory." }
-        val charStream = FileWriterFactory.newTextWriter(actualFile)
+        val charStream = FileWriterFactory.instance.newTextWriter(actualFile)
         charStream.copyFrom(documentChild.uri)
         return actualFile
     }

@@ -22,7 +22,7 @@ class ExportFileResolver : Converter4<BackupParams, BackupZipResult> {
             val backupDir = AppDirectories.get().backupDir
             val fileName = WriterBackupHelper.buildFileName(snapshot.dirCount, snapshot.fileCount, verify)
             val newFile = File(backupDir, fileName)
-            FileWriterFactory.newLogWriter(newFile).also {
+            FileWriterFactory.instance.newLogWriter(newFile).also {
                 val zipCompressionLevel = Services.getUser().compressionLevel
                 // An invalid level leaves the writer's default compressor in place.
                 if (ZipCompressor.Companion.isValidLevel(zipCompressionLevel)) {

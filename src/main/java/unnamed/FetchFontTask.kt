@@ -59,7 +59,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
         }
         if (firstDownloaded?.isFile == true && firstDownloaded.length() > 0) {
             val tempDir = SessionManager2.getInstance().tempDir
-            val zipFile = FileWriterFactory.newFileSink(firstDownloaded)
+            val zipFile = FileWriterFactory.instance.newFileSink(firstDownloaded)
             zipFile.unzipTo(tempDir)
             val files = tempDir.listFiles(FileType.FONT)
             var mainFile: File? = null
@@ -76,10 +76,10 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
                 // is extracted into the font dir.
                 throw IOException("No main font " + owner.fileName + " in unzipped dir " + tempDir + ", font " + owner)
             }
-            val fontArchive = FileWriterFactory.openAppendArchive(fontDir)
+            val fontArchive = FileWriterFactory.instance.openAppendArchive(fontDir)
             fontArchive.commit()
             // Non-null here, because a main file can only be found when the listing was non-null.
-            val fromSrc = FileWriterFactory.openSplitArchive(*files!!)
+            val fromSrc = FileWriterFactory.instance.openSplitArchive(*files!!)
             fromSrc.deleteMode = DeleteMode.SKIP
             fromSrc.extractTo(fontDir)
         } else {
@@ -113,7 +113,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
             return Typeface.createFromFile(target)
         } else {
             // A missing main font yields null instead of throwing.
-            val arc = FileWriterFactory.openAppendArchive(fontDir)
+            val arc = FileWriterFactory.instance.openAppendArchive(fontDir)
             arc.close()
             Diagnostics.warn("No main font ", fileOwner.fileName, " available in dir ", fontDir)
             return null

@@ -15,7 +15,7 @@ class FileCacheSavor(
             // listFiles() may return null; then nothing is started.
             val caches = getCacheDir().finish().listFiles()?.filter { it.name.startsWith(prefix) }?.toTypedArray()
             if (!caches.isNullOrEmpty()) {
-                FileWriterFactory.openAppendArchive(*caches).execute()
+                FileWriterFactory.instance.openAppendArchive(*caches).execute()
             }
         }
     }
@@ -39,7 +39,7 @@ class FileCacheSavor(
         // No stored name means nothing was saved for this entry.
         val fileName = entry.extras().getString(KEY_FILE_CACHE_TMP_FILE) ?: return null
         val file = File(getCacheDir().finish(), fileName)
-        val content = FileWriterFactory.newDocumentWriter(file).readText()
+        val content = FileWriterFactory.instance.newDocumentWriter(file).readText()
         // content is only trusted when it matches the hash stored with the entry
         if (content.hashCode() != entry.contentHash()) {
             return null

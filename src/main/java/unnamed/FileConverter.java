@@ -10,7 +10,7 @@ public final class FileConverter implements Converter4<FileSnapshot2, File> {
       // The file is written before it is returned, and this never suspends.
       File file = new File(snapshot.getPath());
       String content = FileSnapshot2.transformContentDefaults$default(snapshot, false, 1, null);
-      FileWriterFactory.INSTANCE.newTextWriter(file).write(content);
+      FileWriterFactory.instance.newTextWriter(file).write(content);
       return file;
    }
 }

@@ -26,7 +26,7 @@ public final class FileLoader implements Converter4<FileLoader.FileLoadParams, L
                 if (sessionFile != null && sessionFile.isFile()) {
                     // Copies only when the target exists as a regular file. Otherwise
                     // FileNotFoundException.
-                    FileWriterFactory.Companion.newTextWriter(sessionFile).copyFrom(file);
+                    FileWriterFactory.instance.newTextWriter(sessionFile).copyFrom(file);
                     return new TypefaceFileLoader(sessionFile, true);
                 } else {
                     throw new FileNotFoundException();

@@ -31,7 +31,7 @@ public final class IntentTextConverter implements Converter4<Intent, File> {
                 throw new EmptyTextException();
             }
             File target = createTargetFile(uri);
-            FileWriterFactory.INSTANCE.newTextWriter(target).write(text);
+            FileWriterFactory.instance.newTextWriter(target).write(text);
             return target;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

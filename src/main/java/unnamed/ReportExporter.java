@@ -44,7 +44,7 @@ public final class ReportExporter implements Converter4<Unit, Unit> {
         }
 
         File file = new File(dir, fileName);
-        TextWriter writer = FileWriterFactory.INSTANCE.newTextWriter(file);
+        TextWriter writer = FileWriterFactory.instance.newTextWriter(file);
         writer.write(content);
     }
 
@@ -60,7 +60,7 @@ public final class ReportExporter implements Converter4<Unit, Unit> {
         }
 
         File file = new File(dir, fileName);
-        FileWriterFactory.INSTANCE.newTextWriter(file).write(content);
+        FileWriterFactory.instance.newTextWriter(file).write(content);
     }
 
     public final void exportDiagnostics(File dir, ExportOptions exportOpt) {
@@ -75,6 +75,6 @@ public final class ReportExporter implements Converter4<Unit, Unit> {
         }
 
         File file = new File(dir, fileName);
-        FileWriterFactory.INSTANCE.newTextWriter(file).write(content);
+        FileWriterFactory.instance.newTextWriter(file).write(content);
     }
 }

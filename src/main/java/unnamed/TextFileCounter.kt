@@ -44,7 +44,7 @@ class TextFileCounter : Converter4<TextFileCounter.Params, TextFileCounter.Resul
         /**
          * The file is read a second time for the content, using the same charset as the count.
          */
-        val writer = FileWriterFactory.newDocumentWriter(params.txtFile).withCharset(charset)
+        val writer = FileWriterFactory.instance.newDocumentWriter(params.txtFile).withCharset(charset)
         val content = writer.readText()
         /**
          * This compares byte length, not character count, with ContentLimit (1048576 bytes).

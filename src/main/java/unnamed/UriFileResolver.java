@@ -14,7 +14,7 @@ public final class UriFileResolver implements Flow2<UriFileResolver.Params, File
         if (file == null) {
             file = resolveFileFromUri(params.getUri());
         }
-        FileWriterFactory.INSTANCE.newTextWriter(file).write(params.getUri());
+        FileWriterFactory.instance.newTextWriter(file).write(params.getUri());
         return file;
     }
 

@@ -22,7 +22,7 @@ class WriteTextTask : Task<WriteTextTask.Params, Unit> {
         p.txtFile.ensureFile(false)
         // A null charset falls back to the configured text charset.
         val appCs = p.charset ?: AppConfig.get().textSettings().charset()
-        FileWriterFactory.newTextWriter(p.txtFile)
+        FileWriterFactory.instance.newTextWriter(p.txtFile)
             .withTag(content)
             .charset(appCs)
             .write(p.content)
