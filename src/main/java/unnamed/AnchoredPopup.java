@@ -89,11 +89,11 @@ public class AnchoredPopup extends PopupWindow implements SessionProvider5 {
         if (current == null) {
             this.dismissListener = listener;
         } else if (current instanceof CompositeListener) {
-            ((CompositeListener) current).add(listener);
+            ((CompositeListener) current).addItem(listener);
         } else {
             CompositeListener composite = new CompositeListener();
-            composite.add(current);
-            composite.add(listener);
+            composite.addItem(current);
+            composite.addItem(listener);
             this.dismissListener = composite;
         }
         return this;

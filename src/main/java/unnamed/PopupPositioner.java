@@ -39,7 +39,7 @@ public final class PopupPositioner {
      * px. It is used for either edge whose own margin is null.
      */
     public Integer defaultMargin =
-            (int) (16.0F * DeviceInfo2.Companion.getInstance().getDensityScale() + 0.5F);
+            (int) (16.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
 
     public final Rect anchorRect = new Rect();
 
@@ -98,7 +98,7 @@ public final class PopupPositioner {
         // Must run first, because computePopupRect aligns against the anchorRect this fills.
         computeAnchorRect(anchor);
         computePopupRect(anchor, popup, popupSize, padding);
-        return Pairs.pairOf(anchorRect, popupRect);
+        return new kotlin.Pair<>(anchorRect, popupRect);
     }
 
     public final void computeAnchorRect(View anchor) {
@@ -174,13 +174,13 @@ public final class PopupPositioner {
             popupWidth -= padding.left + padding.right;
             popupHeight -= padding.top + padding.bottom;
         }
-        boolean rtl = RtlUtils.isRtl(anchor);
+        boolean rtl = ViewUtils2.isRtl(anchor);
         Easing horizontalAlign = this.horizontalAlign;
-        Easing horizontal = rtl ? horizontalAlign.mirror() : horizontalAlign;
+        Easing horizontal = rtl ? horizontalAlign.reverse() : horizontalAlign;
         Rect anchorRect = this.anchorRect;
-        int alignedX = horizontal.position(anchorRect.left, anchorRect.right, popupWidth);
+        int alignedX = horizontal.lerpInt(anchorRect.left, anchorRect.right, popupWidth);
         Easing verticalAlign = this.verticalAlign;
-        int alignedY = verticalAlign.position(this.anchorRect.top, this.anchorRect.bottom, popupHeight);
+        int alignedY = verticalAlign.lerpInt(this.anchorRect.top, this.anchorRect.bottom, popupHeight);
         int x = alignedX + offsetX;
         int y = alignedY + this.offsetY;
         int gap = this.gap;
@@ -188,7 +188,7 @@ public final class PopupPositioner {
             // In RTL the gap moves the popup left instead of right.
             x += rtl ? -gap : gap;
         }
-        int screenWidth = ScreenMetrics.getScreenWidth(CoreApp.Companion.getInstance());
+        int screenWidth = AppInfoUtils.getScreenWidth(CoreApp.Companion.getInstance());
         int centerAdjust = this.centerAdjust;
         // Example: screen 1080, popup 200 and x 500 put the center at 600, which is >= 540, so x
         // moves left by centerAdjust.
