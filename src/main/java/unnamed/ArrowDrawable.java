@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Draws an arrow on one side of its bounds, filled with {@code color} and outlined with
  * {@code strokeColor} when that is set, non-zero and different from the fill.
  */
-public final class ArrowDrawable extends BaseDrawable {
+public final class ArrowDrawable extends PathDrawable {
     public final BubbleArrowShape config;
 
     public int color;
@@ -52,7 +52,7 @@ public final class ArrowDrawable extends BaseDrawable {
     }
 
     public final void drawTopArrow(Canvas canvas) {
-        drawArrowPath(canvas, BaseDrawable.buildPathWithDefaults(this, false, false, 0.0F, 7, null));
+        drawArrowPath(canvas, PathDrawable.update$default(this, false, false, 0.0F, 7, null));
     }
 
     public final void drawBottomArrow(Canvas canvas) {
@@ -63,7 +63,7 @@ public final class ArrowDrawable extends BaseDrawable {
         // bottom. restoreToCount in finally restores the canvas even if drawing throws.
         canvas.scale(1f, -1f, w/2f, h/2f);
         try{
-            drawArrowPath(canvas, BaseDrawable.buildPathWithDefaults(this, false, false, 0.0F, 7, null));
+            drawArrowPath(canvas, PathDrawable.update$default(this, false, false, 0.0F, 7, null));
         }finally{
             canvas.restoreToCount(oldTrans);
         }
@@ -79,7 +79,7 @@ public final class ArrowDrawable extends BaseDrawable {
         canvas.translate(0, h);
         canvas.rotate(-90f);
         try{
-            drawArrowPath(canvas, BaseDrawable.buildPathWithDefaults(this, false, true, 0.0F, 5, null));
+            drawArrowPath(canvas, PathDrawable.update$default(this, false, true, 0.0F, 5, null));
         }finally{
             canvas.restoreToCount(oldTrans);
         }
@@ -93,7 +93,7 @@ public final class ArrowDrawable extends BaseDrawable {
         canvas.translate(w, 0);
         canvas.rotate(90f);
         try{
-            drawArrowPath(canvas, BaseDrawable.buildPathWithDefaults(this, false, true, 0.0F, 5, null));
+            drawArrowPath(canvas, PathDrawable.update$default(this, false, true, 0.0F, 5, null));
         }finally{
             canvas.restoreToCount(oldTrans);
         }
@@ -117,7 +117,7 @@ public final class ArrowDrawable extends BaseDrawable {
         // The path is rebuilt only when updateOffset reports a changed offset; otherwise the
         // existing path is kept.
         if(config.updateOffset(anchor, popup, side.isVertical())){
-            BaseDrawable.buildPathWithDefaults(this, true, false, 0.0F, 6, null);
+            PathDrawable.update$default(this, true, false, 0.0F, 6, null);
         }
     }
 
@@ -125,14 +125,14 @@ public final class ArrowDrawable extends BaseDrawable {
      * Picks the arrow side from the placement, positions the view for it and sets this drawable
      * as the view's background.
      */
-    public final void attachToView(View anchor, ViewPlacer placer, boolean allowFlip){
+    public final void attachToView(View anchor, PopupPositioner placer, boolean allowFlip){
         side = ArrowSide.Companion.fromPlacement(placer);
         if(side.isFlipped() && allowFlip){
             side = side.opposite();
         }
         // The attach call gets the side itself only for a horizontal side with allowFlip set.
         // Every other case passes the opposite side.
-        ArrowSide.attachWithDefaults(!side.isVertical() && allowFlip ? side : side.opposite(), anchor, (int) config.getArrowHeight(), false, 4, null);
+        ArrowSide.attachWithDefaults(!side.isVertical() && allowFlip ? side : side.opposite(), anchor, (int) config.getArrowHeight2(), false, 4, null);
         anchor.setBackground(this);
     }
 

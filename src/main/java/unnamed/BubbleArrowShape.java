@@ -6,16 +6,16 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class BubbleArrowShape extends CallbackGuard implements PathResetter {
-    public final PropertyDelegate roundDelegate;
-    public final PropertyDelegate arrowWidthDelegate;
-    public final PropertyDelegate arrowHeightDelegate;
-    public final PropertyDelegate arrowOffsetDelegate;
+    public final GuardedValue roundDelegate;
+    public final GuardedValue arrowWidthDelegate;
+    public final GuardedValue arrowHeightDelegate;
+    public final GuardedValue arrowOffsetDelegate;
 
     /**
      * Indexes 0–3 are round, arrowWidth, arrowHeight, arrowOffset. The getters and setters use
      * these positions.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty<?>[] properties = {
             new PropertyReference1Impl(BubbleArrowShape.class, "round", "getRound()F", 0),
             new PropertyReference1Impl(BubbleArrowShape.class, "arrowWidth", "getArrowWidth()F", 0),
             new PropertyReference1Impl(BubbleArrowShape.class, "arrowHeight", "getArrowHeight()F", 0),
@@ -24,14 +24,14 @@ public final class BubbleArrowShape extends CallbackGuard implements PathResette
 
     public BubbleArrowShape() {
         DisplayProperties scaled = DisplayProperties.Companion.getOrCreate();
-        this.roundDelegate = property$default(this, ((8.0f * scaled.xdpi()) + 0.5f), null, null, 6, null);
-        float scaled2 = DisplayProperties.Companion.getOrCreate().xdpi();
-        this.arrowWidthDelegate = property$default(this, ((8.0f * scaled2) + 0.5f), null, null, 6, null);
-        float scaled3 = DisplayProperties.Companion.getOrCreate().xdpi();
+        this.roundDelegate = createValue$default(this, ((8.0f * scaled.getDensity()) + 0.5f), null, null, 6, null);
+        float scaled2 = DisplayProperties.Companion.getOrCreate().getDensity();
+        this.arrowWidthDelegate = createValue$default(this, ((8.0f * scaled2) + 0.5f), null, null, 6, null);
+        float scaled3 = DisplayProperties.Companion.getOrCreate().getDensity();
         // Half the arrow base times 1.73 (about √3), the height of an equilateral triangle on that
-        // base. With xdpi() of 2.0: base 16.5, height about 14.27.
-        this.arrowHeightDelegate = property$default(this, ((((8.0f * scaled3) + 0.5f) / 2.0f) * 1.73f), null, null, 6, null);
-        this.arrowOffsetDelegate = property$default(this, 0.0f, null, null, 6, null);
+        // base. At density 2.0: base 16.5, height about 14.27.
+        this.arrowHeightDelegate = createValue$default(this, ((((8.0f * scaled3) + 0.5f) / 2.0f) * 1.73f), null, null, 6, null);
+        this.arrowOffsetDelegate = createValue$default(this, 0.0f, null, null, 6, null);
     }
 
     /**
@@ -39,9 +39,9 @@ public final class BubbleArrowShape extends CallbackGuard implements PathResette
      * Half of arrowValue is the inset from the left, top and right.
      */
     @Override
-    public void resetPath(Path path, float offset, float round, float arrowValue) {
+    public void reset(Path path, float offset, float round, float arrowValue) {
         path.getClass();
-        PathResetter.super.resetPath(path, offset, round, arrowValue);
+        PathResetter.super.reset(path, offset, round, arrowValue);
         float diameter = getRound2() + getRound2();
         float radius = arrowValue / 2.0f;
         float left = offset - radius;
@@ -87,7 +87,7 @@ public final class BubbleArrowShape extends CallbackGuard implements PathResette
         // Example: left 0, right 20, width 16, round 8, coeff 0, x 300. The raw value 2 is clamped
         // up to 8.
         if (round3 >= round2) {
-            round = RangeUtils.coerceFloat(round, round2, round3);
+            round = kotlin.ranges.RangesKt.coerceIn(round, round2, round3);
         }
         float arrowOffset = getArrowOffset2();
         // Stored relative to coeff.

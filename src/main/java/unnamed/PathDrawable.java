@@ -5,7 +5,7 @@ import kotlin.LazyThreadSafetyMode;
 
 public abstract class PathDrawable extends BasePaintDrawable {
     public final PathResetter pathResetter;
-    public final LazyValue pathLazy;
+    public final kotlin.Lazy<Path> pathLazy;
     public Float lastHeight;
     public Float lastWidth;
 
@@ -42,7 +42,7 @@ public abstract class PathDrawable extends BasePaintDrawable {
     }
 
     public final Path getPath() {
-        return (Path) this.pathLazy.getValue();
+        return this.pathLazy.getValue();
     }
 
     /**
@@ -58,8 +58,8 @@ public abstract class PathDrawable extends BasePaintDrawable {
             width = swapped;
         }
         // Rebuild only when forced or the size changed since the last build
-        if (force || !Objects2.floatEquals(width, this.lastWidth) || !Objects2.floatEquals(height, this.lastHeight)) {
-            this.pathResetter.resetPath(getPath(), width, height, strokeWidth);
+        if (force || !Objects2.equalsSafe(width, this.lastWidth) || !Objects2.equalsSafe(height, this.lastHeight)) {
+            this.pathResetter.reset(getPath(), width, height, strokeWidth);
         }
         this.lastWidth = width;
         this.lastHeight = height;

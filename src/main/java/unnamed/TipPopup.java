@@ -19,7 +19,7 @@ public class TipPopup extends PopupWindowBase {
 
          return popup.getTextView(context);
       } else {
-         UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: getTextView");
+         Assertions2.fail("Super calls with default arguments not supported in this target, function: getTextView");
          return null;
       }
    }
