@@ -21,7 +21,7 @@ public final class SafeUtils {
         // A null argument throws NullPointerException here.
         e.getClass();
         // Only debug builds rethrow; otherwise the throwable is dropped.
-        if (CoreApp.Companion.getInstance().getBridge().isDebug()) throw SafeUtils.<RuntimeException>sneakyThrow(e);
+        if (CoreApp.Companion.getInstance().getBridge().isAvailable()) throw SafeUtils.<RuntimeException>sneakyThrow(e);
     }
 
     public static Void notImplemented(String msg) {
@@ -40,7 +40,7 @@ public final class SafeUtils {
     public static void closeQuietly(AutoCloseable closeable) {
         if (closeable == null) return;
         try {
-            CloseUtils.close(closeable);
+            closeable.close();
         } catch (Exception ignore) {
         }
     }
