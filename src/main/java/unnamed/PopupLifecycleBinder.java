@@ -6,13 +6,14 @@ import androidx.lifecycle.Lifecycle;
 
 import java.lang.ref.WeakReference;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.Job;
 
 public final class PopupLifecycleBinder {
     /**
      * Default-argument bridge: when bit 2 of the mask is set, the delay is treated as omitted
      * (null).
      */
-    public static CoroutineJob bindToLifecycle$default(PopupWindow popupWindow, LifecycleOwner lifecycleOwner, Long l, int i, Object obj) {
+    public static Job bindToLifecycle$default(PopupWindow popupWindow, LifecycleOwner lifecycleOwner, Long l, int i, Object obj) {
         if ((i & 2) != 0) {
             l = null;
         }
@@ -23,10 +24,10 @@ public final class PopupLifecycleBinder {
      * A destroyed lifecycle or a non-positive delay dismisses the popup at once and returns null.
      * Otherwise an observer is attached, and a job is returned only when a delay is given.
      */
-    public static final CoroutineJob bindToLifecycle(PopupWindow $this$bindToLifecycle, LifecycleOwner lifecycleOwner, Long delayMillis) {
+    public static final Job bindToLifecycle(PopupWindow $this$bindToLifecycle, LifecycleOwner lifecycleOwner, Long delayMillis) {
         // A missing delay counts as valid; a given one must be positive.
         boolean hasValidDelay = true;
-        if (lifecycleOwner.getLifecycle().new__3() != Lifecycle.State.DESTROYED) {
+        if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             if (delayMillis != null) {
                 hasValidDelay = delayMillis.longValue() > 0;
             }

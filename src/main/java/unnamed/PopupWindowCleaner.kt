@@ -2,6 +2,8 @@ package unnamed
 
 import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import java.lang.ref.WeakReference
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class PopupWindowCleaner(
     private var popupWindow: WeakReference<PopupWindow>?
-) : LifecycleListener {
+) : LifecycleListener2 {
 
     fun dismissNow(): Boolean {
         val window = popupWindow?.get()
@@ -18,7 +20,7 @@ class PopupWindowCleaner(
         // showing.
         val result = window?.isShowing == true
         window?.also {
-            Analytics.dismiss(it)
+            PopupLifecycleBinder.dismissSafely(it)
         }
         popupWindow?.clear()
         // Dropping the reference makes later calls return false and turns delayDismiss into a
@@ -27,13 +29,13 @@ class PopupWindowCleaner(
         return result
     }
 
-    override fun dispatch(owner: LifecycleProvider, event: Lifecycle.Event) {
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             dismissNow()
         }
     }
 
-    fun delayDismiss(owner: LifecycleProvider, delayMillis: Long): Job? {
+    fun delayDismiss(owner: LifecycleOwner, delayMillis: Long): Job? {
         // Returns null without launching once the window has been dismissed.
         return popupWindow?.let {
             owner.lifecycleScope.launch {
