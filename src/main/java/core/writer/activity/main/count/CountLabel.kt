@@ -43,7 +43,7 @@ class CountLabel(
             offsetY = padding
             setOffset(x.toInt(), y.toInt())
         }
-        builder.show(view)
+        builder.showAtAnchor(view)
     }
 
     companion object Formatter2 {
