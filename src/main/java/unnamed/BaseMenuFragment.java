@@ -110,7 +110,7 @@ public abstract class BaseMenuFragment extends Router {
     public void showMenu(View view, Folder folder) {
         try {
             ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
-            ViewPlacer placer = chainBuilder.getPlacer();
+            PopupPositioner placer = chainBuilder.getPlacer();
             placer.setHorizontalAlign(Alignment.ALIGN_END);
             placer.setVerticalAlign(Alignment.ALIGN_START);
             int i = ResourceIds6.menu;

@@ -116,9 +116,9 @@ public final class CardPopup extends AnchoredPopup {
     }
 
     @Override
-    public void onPositionerChanged(ViewPlacer ui) {
+    public void onPositionerSet(PopupPositioner ui) {
         ui.getClass();
-        super.onPositionerChanged(ui);
+        super.onPositionerSet(ui);
         // Moves the popup down by twice PADDING, 64 px when PADDING is 32.
         ui.setOffsetY(ui.getOffsetY() + (PADDING << 1));
     }

@@ -18,7 +18,7 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	public boolean dimmed;
 	public boolean reversed;
 	public final List<Item> items;
-	public ViewPlacer cache;
+	public PopupPositioner cache;
 	public ViewBinder parent;
 
 	// Bit 0 of the mask selects an empty item list, bit 1 a null parent
@@ -38,15 +38,15 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 		return this.styleRes;
 	}
 
-	public ViewPlacer getCache() {
+	public PopupPositioner getCache() {
 		return this.cache;
 	}
 
 	@Override
-	public ViewPlacer getOrCreateCache() {
-		ViewPlacer current = this.cache;
+	public PopupPositioner getOrCreateCache() {
+		PopupPositioner current = this.cache;
 		if (current == null) {
-			current = new ViewPlacer();
+			current = new PopupPositioner();
 			this.cache = current;
 		}
 		return current;

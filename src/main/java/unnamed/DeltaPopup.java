@@ -72,7 +72,7 @@ public final class DeltaPopup extends AnchoredPopup {
         ensureTextView$default(this, null, 1, null);
         int anchorHeight = anchor.getHeight();
         int anchorWidth = anchor.getWidth();
-        ViewPlacer positioner = provide();
+        PopupPositioner positioner = provide();
         // The shift is a sixth of the anchor height, e.g. 60 px gives -10 for START and +10 for
         // END. A zero height leaves the offset unchanged.
         if (anchorHeight > 0) {
@@ -100,7 +100,7 @@ public final class DeltaPopup extends AnchoredPopup {
     public final void showValue(int delta, Context context) {
         Context ctx = context == null ? CoreApp.Companion.getContext() : context;
         TextView tv = ensureTextView(ctx);
-        ViewPlacer positioner = provide();
+        PopupPositioner positioner = provide();
         // Zero counts as positive and is shown as "+0".
         if (delta >= 0) {
             setAnimationStyle(Easing.style7);
@@ -129,9 +129,9 @@ public final class DeltaPopup extends AnchoredPopup {
     }
 
     @Override // unnamed.AnchoredPopup
-    public void onPositionerChanged(ViewPlacer positioner) {
+    public void onPositionerSet(PopupPositioner positioner) {
         positioner.getClass();
-        super.onPositionerChanged(positioner);
+        super.onPositionerSet(positioner);
         // Set after the superclass call, so centering overrides any horizontal alignment that call
         // applied.
         positioner.setHorizontalAlign(Alignment.CENTER);

@@ -105,7 +105,7 @@ public final class DialogFactory implements ViewFactory2 {
       }
 
       CardPopupWindow popup = new CardPopupWindow();
-      ViewPlacer placer = config.getPlacer();
+      PopupPositioner placer = config.getPlacer();
       if (placer != null) {
          popup.setPositioner(placer);
       }

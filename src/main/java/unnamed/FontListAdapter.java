@@ -111,7 +111,7 @@ public final class FontListAdapter extends CachedRecyclerAdapter2<FontSource, Ty
                 FontSource source = this.getItemAt(bindingAdapterPosition);
                 if (source != null) {
                     ChainBuilder builder = new ChainBuilder(null, null, 3, null);
-                    ViewPlacer placer = builder.items();
+                    PopupPositioner placer = builder.items();
                     placer.setHorizontalAlign(Alignment.ALIGN_END);
                     placer.setVerticalAlign(Alignment.ALIGN_START);
                     int menuItems = ResourceIds6.menuItems;

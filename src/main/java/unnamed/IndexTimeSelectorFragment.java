@@ -368,7 +368,7 @@ public final class IndexTimeSelectorFragment extends BaseBottomSheetFragment imp
             arrayList.add(TimeFormatter.formatTime$default(it.next().getLastModified(), FormatStyle.COMMON, false, false, 6, null));
         }
         ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
-        ViewPlacer placer = chainBuilder.getPlacer();
+        PopupPositioner placer = chainBuilder.getPlacer();
         placer.setHorizontalAlign(Alignment.CENTER);
         placer.setVerticalAlign(Alignment.ALIGN_START);
         Iterator iterator = arrayList.iterator();

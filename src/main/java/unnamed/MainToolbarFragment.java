@@ -116,13 +116,13 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
             }
             Closeables.closeWithSuppressed(parser, null);
             Toolbar anchor = getToolbar();
-            ViewPlacer placer = builder.getPlacer();
+            PopupPositioner placer = builder.getPlacer();
             placer.setHorizontalAlign(Alignment.ALIGN_END);
             placer.setVerticalAlign(Alignment.ALIGN_START);
             // Rounds to the nearest pixel. With getXdpi() = 2.0, this is (int)(16 + 0.5) = 16.
             placer.setOffsetY((int) ((8.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f));
             // Always yields 0, since (int)(0 + 0.5) truncates to 0.
-            placer.setRtlOffset((int) ((0.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f));
+            placer.setGap((int) ((0.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f));
             return builder.buildAndBind(this, anchor);
         } catch (Throwable thrown) {
             // Written as "throw rethrow(...)" so the compiler sees that this path ends. rethrow
@@ -208,12 +208,12 @@ public final class MainToolbarFragment extends BindingFragment implements MenuIt
         // Firing the click action asks ResultCallback4 to refresh.
         ChainBuilder panel = ItemMapExtensions.withClickAction(populated, () -> onDismissed(this));
         Toolbar anchor = getToolbar();
-        ViewPlacer placer = panel.getPlacer();
+        PopupPositioner placer = panel.getPlacer();
         placer.setHorizontalAlign(Alignment.ALIGN_END);
         placer.setVerticalAlign(Alignment.ALIGN_START);
         placer.setOffsetY((int) ((8.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f));
         // Negative shift of 48 scaled units. With getXdpi() = 2.0 this is -(int)(96.5) = -96.
-        placer.setRtlOffset(-((int) ((48.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f)));
+        placer.setGap(-((int) ((48.0f * DisplayProperties.companion.getOrCreate().getXdpi()) + 0.5f)));
         return panel.buildAndBind(this, anchor);
     }
 

@@ -150,7 +150,7 @@ public final class NavigationScreen extends BaseRewardFragment2 implements Fragm
          }
          CloseUtils.closeFinally(parser, null);
          Toolbar toolbar = this.getToolbar8();
-         ViewPlacer placer = builder.createPlacer();
+         PopupPositioner placer = builder.createPlacer();
          placer.setHorizontalAlign(Alignment.ALIGN_END);
          placer.setVerticalAlign(Alignment.ALIGN_START);
          AppSettings.Factory factory = AppSettings.Factory;

@@ -84,11 +84,11 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
      * @param viewPlacer  视图布局属性帮助类
      * @param anchor 锚点视图
      */
-    public final void adjustForAlignment(CascadingMenu popupMenu, ViewPlacer viewPlacer, View anchor) {
+    public final void adjustForAlignment(CascadingMenu popupMenu, PopupPositioner viewPlacer, View anchor) {
         // 默认不偏移
         Integer yOffset = null;
         // 获取视图的垂直对齐属性
-        Alignment verticalAlign = viewPlacer != null ? viewPlacer.getVerticalAlign() : null;
+        Alignment verticalAlign = viewPlacer != null ? viewPlacer.getVerticalAlign().getAlignment() : null;
         var isStart = verticalAlign == Alignment.ALIGN_START;
 
         // 顶部对齐：向上偏移

@@ -128,7 +128,7 @@ public final class StateFragment extends BindingFragment implements Refreshable,
         ChainBuilder chain = new ChainBuilder(null, null, 3, null);
         Context context = toolbar.getContext();
         ChainBuilder builder = ItemMapExtensions.populateItems(chain, context, SortOrder.defaultOrder(), PreferenceHolder.getLogger().getTint(), false, (Function1<SortOrder, Unit>) StateFragment::onSortOrderPicked, 8, null);
-        ViewPlacer placer = builder.getPlacer();
+        PopupPositioner placer = builder.getPlacer();
         placer.setHorizontalAlign(Alignment.ALIGN_END);
         placer.setVerticalAlign(Alignment.ALIGN_START);
         // Offsets are given in dp and scaled to pixels.

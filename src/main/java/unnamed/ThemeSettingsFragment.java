@@ -23,7 +23,7 @@ public final class ThemeSettingsFragment extends BindingFragment {
     private final void showThemePicker() {
         ColorPickerView pickerView = (ColorPickerView) requireFragment();
         ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
-        ViewPlacer placer = chainBuilder.getPlacer();
+        PopupPositioner placer = chainBuilder.getPlacer();
         Alignment alignment = Alignment.ALIGN_END;
         placer.setHorizontalAlign(alignment);
         placer.setVerticalAlign(alignment);
