@@ -145,7 +145,7 @@ public final class CardPopup extends AnchoredPopup {
         public void onCleared() {
             super.onCleared();
             // Clearing the drag dismisses the popup.
-            ScopesKt.dismissSafely(CardPopup.this);
+            PopupLifecycleBinder.dismissSafely(CardPopup.this);
         }
 
         @Override

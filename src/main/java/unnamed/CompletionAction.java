@@ -28,7 +28,7 @@ public final class CompletionAction implements Function0 {
         }
         // onComplete runs first. target must be non-null whenever notify is true.
         if (this.notify) {
-            Analytics.trackDismiss(this.target.getHost());
+            PopupLifecycleBinder.dismissSafely(this.target.getNativeColorPopup());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ContentAlignment {
         View decor = activity.findViewById(android.R.id.content);
         if (decor != null) {
             centerView(decor);
-            Analytics.trackPopup(this.nativeColorPopup, activity, this.popupId);
+            PopupLifecycleBinder.bindToLifecycle(this.nativeColorPopup, activity, this.popupId);
         }
     }
 

@@ -118,7 +118,7 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
     fun hideWindows() {
         // Both fields are created lazily by initWindows, so they may not exist yet.
         if (::stableLauncher.isInitialized) stableLauncher.cancel()
-        if (::textWin.isInitialized) Analytics.hide(textWin)
+        if (::textWin.isInitialized) PopupLifecycleBinder.dismissSafely(textWin)
     }
 
     override fun setCallback(gadget: Gadget) {
@@ -216,12 +216,12 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
             // Each show gets a new id, so only the latest delayed hide runs and older ones become
             // no-ops.
             val id = ++stableCount
-            if (textWin.isShowing) Analytics.hide(textWin)
+            if (textWin.isShowing) PopupLifecycleBinder.dismissSafely(textWin)
             textWin.showValue(delta)
             textWin.show2(counterView)
             lifecycleScope.launch {
                 delay(800.milliseconds)
-                if (id == stableCount) Analytics.hide(textWin)
+                if (id == stableCount) PopupLifecycleBinder.dismissSafely(textWin)
             }
         }
     }

@@ -111,7 +111,7 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
     private fun cancelPending() {
         // Both are created lazily on the first nonzero change, so they may not exist yet.
         if (::stableLauncher.isInitialized) stableLauncher.cancel()
-        if (::textWindow.isInitialized) textWindow.dismissSafely()
+        if (::textWindow.isInitialized) PopupLifecycleBinder.dismissSafely(textWindow)
     }
 
     override fun onDestroyed() {
@@ -223,13 +223,13 @@ class EditorGadgetComp : BaseEditorFragment(), FileEventListener2, SheetEvent, C
                 // cleared.
                 if (v >= 0 || am != WordCounterEffectMode.ONLY_INCREASING) {
                     val i = ++changeCount
-                    if (textWindow.isShowing) textWindow.dismissSafely()
+                    if (textWindow.isShowing) PopupLifecycleBinder.dismissSafely(textWindow)
                     textWindow.show(v)
                     textWindow.showAnchored(counterView)
                     // Only the popup of the latest delta is dismissed after the delay.
                     lifecycleScope.launch {
                         delay(800.milliseconds)
-                        if (i == changeCount) textWindow.dismissSafely()
+                        if (i == changeCount) PopupLifecycleBinder.dismissSafely(textWindow)
                     }
                 }
             }

@@ -49,7 +49,7 @@ public final class ErrorBanner extends TipPopup {
                 // With a null owner the duration is never applied, because only bindToLifecycle
                 // receives it.
                 if (owner != null) {
-                    ScopesKt.bindToLifecycle(this, owner, duration);
+                    PopupLifecycleBinder.bindToLifecycle(this, owner, duration);
                 }
                 showAsDropDown(host);
                 return;

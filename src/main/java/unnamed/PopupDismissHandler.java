@@ -27,7 +27,7 @@ public abstract class PopupDismissHandler extends BaseDialog implements PopupWin
         }
         // Any dismissal of the window, by user or code, routes to dismissWith(DISMISS).
         popupWindow.setOnDismissListener(this);
-        PopupLifecycleBinder.bindToLifecycleWithDefaults(popupWindow, fragmentActivity, null, 2, null);
+        PopupLifecycleBinder.bindToLifecycle$default(popupWindow, fragmentActivity, null, 2, null);
         return true;
     }
 }

@@ -16,7 +16,7 @@ public abstract class PopupPresenter
 		}
 		// The listener is attached before showing, so any dismissal is sent as DISMISS.
 		popupWindow.setOnDismissListener(this);
-		Analytics.showPopup(popupWindow, activity, null, 2, null);
+		PopupLifecycleBinder.bindToLifecycle$default(popupWindow, activity, null, 2, null);
 		return true;
 	}
 

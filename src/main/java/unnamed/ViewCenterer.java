@@ -35,7 +35,7 @@ public final class ViewCenterer {
             return;
         }
         this.centerView(contentView);
-        ScopesKt.bindToLifecycle(this.binder, activity, this.lastId);
+        PopupLifecycleBinder.bindToLifecycle(this.binder, activity, this.lastId);
 
     }
 

@@ -37,7 +37,7 @@ public final class ViewClickHandler implements Function1 {
     // feedbackHandle is dereferenced only when hasFeedback is true, so it must be non-null in that
     // case.
     if (hasFeedback) {
-      ScopesKt.dismissSafely(feedbackHandle.getBinder());
+      PopupLifecycleBinder.dismissSafely(feedbackHandle.getBinder());
     }
   }
 }

@@ -19,7 +19,7 @@ public final class ViewClickListener implements Function1 {
       this.onClick.invoke();
     }
     if (this.dismissOnClick) {
-      ScopesKt.dismissSafely(this.tracker.getBinder());
+      PopupLifecycleBinder.dismissSafely(this.tracker.getBinder());
     }
 
   }

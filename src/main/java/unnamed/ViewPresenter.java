@@ -41,14 +41,14 @@ public final class ViewPresenter implements ViewListener {
      * Refreshing only logs an impression and leaves the view untouched.
      */
     public void refresh() {
-        Analytics.logImpression(listener);
+        PopupLifecycleBinder.dismissSafely(listener);
     }
 
     @Override
     public void onView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The event is logged before the popup is shown, so it is recorded even if showing fails.
-        Analytics.logEvent$default(listener, navigator, null, 2, null);
+        PopupLifecycleBinder.bindToLifecycle$default(listener, navigator, null, 2, null);
         listener.show2(view);
     }
 
