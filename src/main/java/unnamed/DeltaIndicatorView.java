@@ -34,7 +34,7 @@ public final class DeltaIndicatorView extends AnchoredPopup {
             // Random horizontal jitter within a third of the width: width 90 picks between -30 and
             // 30.
             int thirdWidth = contentWidth / 3;
-            positioner.setOffsetX(RandomSource.Default.nextIntInRange(-thirdWidth, thirdWidth));
+            positioner.setOffsetX(kotlin.random.Random.Default.nextInt(-thirdWidth, thirdWidth + 1));
         }
         super.show2(contentView);
     }
@@ -53,7 +53,7 @@ public final class DeltaIndicatorView extends AnchoredPopup {
             appCompatTextView.setTypeface(null, 1);
             appCompatTextView.setTextSize(2, 14.0f);
             // Offset is 1dp plus half a pixel: density 3 gives 3.5, a 5.25 blur and 28px padding.
-            float shadowOffset = 1.0f * Dimens.INSTANCE.getDisplayMetrics().getDensity() + 0.5f;
+            float shadowOffset = 1.0f * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5f;
             // Half-transparent shadow in the configured color.
             appCompatTextView.setShadowLayer(1.5f * shadowOffset, shadowOffset, shadowOffset, 0x80000000 | this.shadowColor & 0xffffff);
             appCompatTextView.setGravity(17);
