@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Build
 import android.view.Gravity
@@ -38,14 +39,14 @@ class CardPopupWindow2 : AnchoredPopup() {
     override fun computePosition(
         contentView: View,
         anchorView: View
-    ): Pair2<Rect, Rect> {
+    ): Pair<Rect, Rect> {
         // Size is passed only when both dimensions are positive; WRAP_CONTENT and MATCH_PARENT are
         // negative.
-        val size = if (width > 0 && height > 0) width pairedWith height else null
+        val size = if (width > 0 && height > 0) width to height else null
         val inset = Rect(sideInset, quadUnit, sideInset, quadUnit)
 
-        provide().setConstrained(true)
-        return provide().computeBounds(contentView, anchorView, size, inset)
+        provide().setUseLayoutParams(true)
+        return provide().calculate(contentView, anchorView, size, inset)
     }
 
     override fun show2(anchor: View) {
@@ -62,7 +63,7 @@ class CardPopupWindow2 : AnchoredPopup() {
         val anchorMinHeight = checkNotNull(anchorHeight)
 
         // Separate content from its previous parent
-        popupContent.removeFromParent()
+        ViewUtils2.removeFromParent(popupContent, false)
         // A View can have only one parent, so the content is detached before the card adopts it.
         contentView = null // Clear window content view
 
@@ -73,9 +74,9 @@ class CardPopupWindow2 : AnchoredPopup() {
         // Card background color resolved from the context
         val context: Context = anchor.context
         val colorAttr = ThemeAttrs.popupBackgroundColor
-        val cardColor = IconUtils.resolveColor(context, colorAttr)
+        val cardColor = IconResolver.resolveColor(context, colorAttr)
         if (cardColor == null) {
-            missingAttribute(describe(context), colorAttr)
+            IllegalStates2.throwState(ReflectUtils.describeObject(context), colorAttr)
             return
         }
 
@@ -114,7 +115,7 @@ class CardPopupWindow2 : AnchoredPopup() {
             // Lets the card's elevation shadow draw outside its bounds into the padding.
             clipChildren = false
             clipToPadding = false
-            setPaddingNullable(sideInset, quadUnit, sideInset, quadUnit)
+            setPaddingRelative(sideInset, quadUnit, sideInset, quadUnit)
             layoutParams =
                 ViewGroup.LayoutParams(
                     this@CardPopupWindow2.width,
@@ -147,9 +148,9 @@ class CardPopupWindow2 : AnchoredPopup() {
          * Converts dp to px, rounding to nearest. At density 2.625 this gives 525 px, and baseUnit
          * gives 11 px.
          */
-        private val minWidth = (200f * ScreenMetrics.get().density() + 0.5f).toInt()
+        private val minWidth = (200f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-        private val baseUnit = (4f * ScreenMetrics.get().density() + 0.5f).toInt()
+        private val baseUnit = (4f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
         val padding = baseUnit shl 1
 

@@ -6,6 +6,8 @@ public final class ThemeAttrs {
 
     public static int cachedIndex;
 
+    public static int popupBackgroundColor = core.writer.R.attr.popupBackgroundColor;
+
     static {
         // Holds only the orientation attribute, so its value is at index 0.
         int[] orientationAttrs = new int[1];
