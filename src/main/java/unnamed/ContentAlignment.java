@@ -38,8 +38,8 @@ public final class ContentAlignment {
      * Both alignments are set before show2 so the popup appears with them.
      */
     public final void centerView(View view) {
-        this.nativeColorPopup.provide().setPrimaryAlignment(Alignment.CENTER);
-        this.nativeColorPopup.provide().setSecondaryAlignment(Alignment.ALIGN_START);
+        this.nativeColorPopup.provide().setHorizontalAlign(Alignment.CENTER);
+        this.nativeColorPopup.provide().setVerticalAlign(Alignment.ALIGN_START);
         this.nativeColorPopup.show2(view);
     }
 }

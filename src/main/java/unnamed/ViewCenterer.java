@@ -53,10 +53,10 @@ public final class ViewCenterer {
 
     public final void centerView(View rootView) {
 
-        // Alignment is set before showWhenLaidOut so that the first display already uses it.
-        this.binder.provide().setAlignment(Alignment.CENTER);
-        this.binder.provide().setEdgeAlignment(Alignment.ALIGN_START);
-        this.binder.showWhenLaidOut(rootView);
+        // Alignment is set before show2 so that the first display already uses it.
+        this.binder.provide().setHorizontalAlign(Alignment.CENTER);
+        this.binder.provide().setVerticalAlign(Alignment.ALIGN_START);
+        this.binder.show2(rootView);
 
     }
 
