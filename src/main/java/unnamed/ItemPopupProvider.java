@@ -22,9 +22,9 @@ public final class ItemPopupProvider extends BaseScreen {
     if (view == null) {
       return null;
     }
-    ErrorBanner banner = new ErrorBanner();
-    final ErrorBanner popupWindow = banner;
-    ErrorBanner.showMessage(popupWindow, activity, view, StringIds.U, 0L, 8, null);
+    StatusBanner banner = new StatusBanner();
+    final StatusBanner popupWindow = banner;
+    popupWindow.showMessage(activity, view, StringIds.U, 4000L);
     PreferenceHolder.getTransformer().setEnabled(true);
     return popupWindow;
   }

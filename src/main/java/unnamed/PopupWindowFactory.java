@@ -22,8 +22,8 @@ public final class PopupWindowFactory extends BaseResult {
             return null;
         }
         StatusBanner mStatusBanner = new StatusBanner();
-        // Mask 8 leaves the display duration at its default value.
-        StatusBanner.showMessage$default(mStatusBanner, fragmentActivity, anchorView, MessageIds.anchorHint, 0L, 8, null);
+        // Shown for the banner's default time, 4000 ms.
+        mStatusBanner.showMessage(fragmentActivity, anchorView, MessageIds.anchorHint, 4000L);
         // The flag is set only after the banner is shown, so both early null returns leave it
         // unchanged.
         MmkvConfigStore.getNativeValue().setEnabled(true);
