@@ -7,7 +7,7 @@ import android.graphics.RectF;
 /**
  * Renders into a bound ChartView; a plain draw always renders level 0.
  */
-public abstract class ChartRenderer extends BaseDrawable {
+public abstract class ChartRenderer extends BasePaintDrawable {
 
     public ChartView view;
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
-public final class ProviderDrawable extends BaseDrawable {
+public final class ProviderDrawable extends BasePaintDrawable {
     public final LazyInstance<AbstractCanvasRenderer> provider;
     public Drawable loadingDrawable;
     public Drawable placeholderDrawable;

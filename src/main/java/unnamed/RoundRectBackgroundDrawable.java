@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * A [Drawable] that is able to draw rounded background and a [ItemDecorator].
  */
-public final class RoundRectBackgroundDrawable extends BaseDrawable {
+public final class RoundRectBackgroundDrawable extends BasePaintDrawable {
 
     public int color = Color.WHITE;
     public float cornerRadius;

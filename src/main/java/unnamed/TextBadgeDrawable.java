@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-public final class TextBadgeDrawable extends BaseDrawable {
+public final class TextBadgeDrawable extends BasePaintDrawable {
 	public int backgroundColor;
 	public int textColor;
 	public float textSize;
@@ -20,7 +20,7 @@ public final class TextBadgeDrawable extends BaseDrawable {
 		// These are ARGB colour ints: -65536 is opaque red and -1 is opaque white.
 		this.backgroundColor = -65536;
 		this.textColor = -1;
-		this.textSize = 14.f * AppSettings.Companion.getInstance().getScaledDensity() + 0.5f;
+		this.textSize = 14.f * DisplayProperties.Companion.getOrCreate().getScaledDensity() + 0.5f;
 		this.paddingRatio = 0.05f;
 		this.widthRatio = 0.8f;
 		this.heightRatio = 0.2f;
