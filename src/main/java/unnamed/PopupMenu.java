@@ -22,7 +22,7 @@ public class PopupMenu {
 	}
 
 	public PopupMenu(Context context, View anchor, int g) {
-		this(context, anchor, g, AttrIds.POPUP_MENU_STYLE, 0);
+		this(context, anchor, g, androidx.appcompat.R.attr.popupMenuStyle, 0);
 	}
 
 	public PopupMenu(Context context, View anchor, int gravity, int popupStyleAttr, int popupStyleRes) {
@@ -52,7 +52,7 @@ public class PopupMenu {
 	}
 
 	public void dismiss() {
-		menuPopupHelper.const__2();
+		menuPopupHelper.dismiss();
 	}
 
 	public Menu getMenu() {
