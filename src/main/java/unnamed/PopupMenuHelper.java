@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.MenuPopupWindow;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.lang.reflect.Field;
 import kotlin.LazyThreadSafetyMode;
@@ -32,7 +33,7 @@ public final class PopupMenuHelper {
                 });
     }
 
-    public static boolean applyOffsets$default(CascadingMenu menu, Integer offsetX, Integer offsetY, int offsetCount, Object accessFlags) {
+    public static boolean applyOffsets$default(PopupMenu menu, Integer offsetX, Integer offsetY, int offsetCount, Object accessFlags) {
         Integer resolvedOffsetY = offsetY;
         Integer resolvedOffsetX = offsetX;
 
@@ -52,7 +53,7 @@ public final class PopupMenuHelper {
 
     public static Field lookupCaseField() {
         try {
-            Field field = CascadingMenu.class.getDeclaredField("case");
+            Field field = PopupMenu.class.getDeclaredField("mPopup");
             field.setAccessible(true);
             return field;
         } catch (Throwable thrown) {
@@ -65,7 +66,7 @@ public final class PopupMenuHelper {
         return (Field) caseFieldLazy.getValue();
     }
 
-    public static final boolean applyOffsets(CascadingMenu $this$applyOffsets, Integer offsetX, Integer offsetY) {
+    public static final boolean applyOffsets(PopupMenu $this$applyOffsets, Integer offsetX, Integer offsetY) {
         boolean updated;
         // With neither offset given nothing is touched, and the result is false.
         if (!((offsetX == null) && (offsetY == null))) {
@@ -115,14 +116,14 @@ public final class PopupMenuHelper {
 
                 boolean updatedByX = false;
                 if (offsetX != null && obj != null) {
-                    obj.case__3(offsetX);
+                    obj.setHorizontalOffset(offsetX);
                     updatedByX = true;
                 }
 
                 updated = updatedByX;
 
                 if (offsetY != null && obj != null) {
-                    obj.break__2(offsetY);
+                    obj.setVerticalOffset(offsetY);
                     updated = true;
                 }
 

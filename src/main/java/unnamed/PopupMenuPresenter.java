@@ -5,18 +5,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import java.util.List;
 
 /**
  * Builds a popup menu from items on each anchor view. A menu item's order is its 1-based position
  * in items, and onMenuItemClick uses that order to find the item again.
  */
-public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Listener {
+public final class PopupMenuPresenter implements ViewCallback, PopupMenu.OnMenuItemClickListener {
     public final ChainBuilder model;
     public final Context context;
     public final Host listener;
     public final List<TitledItem> items;
-    public CascadingMenu popup;
+    public PopupMenu popup;
 
     public PopupMenuPresenter(
             ChainBuilder model,
@@ -33,11 +35,11 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
     @Override
     public void onView(View anchor) {
         // 创建弹窗
-        CascadingMenu popupMenu = new CascadingMenu(anchor.getContext(), anchor);
+        PopupMenu popupMenu = new PopupMenu(anchor.getContext(), anchor);
         this.popup = popupMenu;
 
         // 设置弹窗监听器（处理点击事件）
-        popupMenu.setListener(this);
+        popupMenu.setOnMenuItemClickListener(this);
 
         // 获取弹窗菜单，填充菜单项
         Menu menu = popupMenu.getMenu();
@@ -70,7 +72,7 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
 
         // 仅当有任意图标时才显示图标区域
         if (hasAnyIcon) {
-            popupMenu.setShowIcons(true);
+            popupMenu.setForceShowIcon(true);
         }
 
         popupMenu.show(); // 显示弹窗
@@ -84,7 +86,7 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
      * @param viewPlacer  视图布局属性帮助类
      * @param anchor 锚点视图
      */
-    public final void adjustForAlignment(CascadingMenu popupMenu, PopupPositioner viewPlacer, View anchor) {
+    public final void adjustForAlignment(PopupMenu popupMenu, PopupPositioner viewPlacer, View anchor) {
         // 默认不偏移
         Integer yOffset = null;
         // 获取视图的垂直对齐属性
@@ -98,7 +100,7 @@ public final class PopupMenuPresenter implements ViewCallback, CascadingMenu.Lis
 
         // 应用偏移（如果有）
         if (yOffset != null) {
-            PopupMenuHelper.applyOffsets(popupMenu, null, yOffset, 1, null);
+            PopupMenuHelper.applyOffsets$default(popupMenu, null, yOffset, 1, null);
         }
     }
 
