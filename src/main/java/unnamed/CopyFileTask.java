@@ -4,12 +4,12 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-public final class CopyFileTask implements Converter4<CopyFileTask.CopyParams, File> {
+public final class CopyFileTask implements UseCase<CopyFileTask.CopyParams, File> {
     
     @Override
-    public Object execute(CopyFileTask.CopyParams params,
+    public Object exec(CopyFileTask.CopyParams params,
                           Continuation<? super File> completion) {
-        FileWriterFactory.instance.newTextWriter(params.getDst()).copyTo(params.getSrc());
+        FileWriterFactory.instance.newTextWriter(params.getDst()).writeFrom(params.getSrc());
 
         return params.getDst();
     }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileTransferTask implements Converter4<FileTransferTask.Params, File[]> {
+public final class FileTransferTask implements UseCase<FileTransferTask.Params, File[]> {
 
     @Override
-    public Object invoke(Params params, Continuation<? super File[]> continuation) {
+    public Object exec(Params params, Continuation<? super File[]> continuation) {
         File[] files = params.getFiles().toArray(new File[0]);
-        return FileWriterFactory.instance.openZipArchive(Arrays.copyOf(files, files.length)).newDocumentWriter(params.getFile());
+        return FileWriterFactory.instance.openZipArchive(Arrays.copyOf(files, files.length)).copyInto(params.getFile());
     }
     public static final class Params {
         public final File file;
