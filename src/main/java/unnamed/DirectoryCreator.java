@@ -6,14 +6,14 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-public final class DirectoryCreator implements Converter4<DirectoryRequest, File> {
+public final class DirectoryCreator implements UseCase<FileParams, File> {
     @Override
-    public Object create(DirectoryRequest request, Continuation<? super File> completion) {
+    public Object exec(FileParams request, Continuation<? super File> completion) {
         try {
-            File result = new File(request.getParent(), request.getName());
+            File result = new File(request.getDir(), request.getName());
             // An existing file or directory at the path is an error; it is never reused.
             if (result.exists()) {
-                throw new MessageException(ResourceStrings.getString(StringIds.E4), null, 2, null);
+                throw new MessageException(StringIds.E4, null);
             } else {
                 BufferedFileSource.createDirectories$default(FileWriterFactory.instance.newBufferedSource(result), false, 1, null);
                 // Creation is verified afterwards; a path that is still not a directory fails the

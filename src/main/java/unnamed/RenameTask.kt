@@ -4,7 +4,7 @@ import java.io.File
 import java.io.IOException
 
 class RenameTask :
-    Converter4<RenameTask.Params, RenameTask.RenameResult> {
+    UseCase<RenameTask.Params, RenameTask.RenameResult> {
 
     sealed interface RenameResult {
         object NoParentDir : RenameResult
@@ -46,8 +46,8 @@ class RenameTask :
         }
         // Reached only when the writer step threw no IOException. A failure returns Failed before
         // either store is updated.
-        MmkvConfigStore.getStaticValue().copyTask.moveNode(from, to)
-        MmkvConfigStore.getStaticValue().migrationTask.copyMissingFile(from, to)
+        MmkvConfigStore.getStaticValue().preferences.moveNode(from, to)
+        MmkvConfigStore.getStaticValue().cache.copyMissingFile(from, to)
         return RenameResult.Success(to)
     }
 
