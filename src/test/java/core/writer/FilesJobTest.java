@@ -1,0 +1,125 @@
+package core.writer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import unnamed.FileChange;
+import unnamed.FileMessage;
+import unnamed.FileMessenger;
+import unnamed.FileTransferTask;
+import unnamed.FileWriterFactory;
+
+/** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FilesJobTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private final FileWriterFactory files = FileWriterFactory.instance;
+    private final List<FileMessage> seen = Collections.synchronizedList(new ArrayList<>());
+    private File root;
+    private final FileMessenger.Handler list = new FileMessenger.Handler() {
+        @Override public boolean accepts(FileMessage msg) { return msg.matchesFile(root); }
+        @Override public void dispatch(FileMessage msg) { seen.add(msg); }
+    };
+
+    @Before
+    public void watch() throws IOException {
+        root = tmp.newFolder("home").getCanonicalFile();
+        FileMessenger.INSTANCE.addHandler(list);
+    }
+
+    @After
+    public void unwatch() {
+        FileMessenger.INSTANCE.removeHandler(list);
+    }
+
+    @Test
+    public void createRenameCopyMoveAndDeleteChangeTheFolderAndAreBroadcast() throws Exception {
+        File drafts = new File(root, "drafts");
+        assertTrue(files.newBufferedSource(drafts).createDirectories(false));
+        File text = new File(drafts, "a.txt");
+        assertTrue(files.newBufferedSource(text).createFile(false));
+        files.newTextWriter(text).write("chapter one");
+
+        File renamed = files.openSplitArchive(text).newDocumentWriter(new File(drafts, "b.txt"));
+        File copies = new File(root, "copies");
+        File[] copied = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new FileTransferTask().exec(new FileTransferTask.Params(copies, List.of(renamed)), cont));
+        File[] moved = files.openSplitArchive(renamed).extractTo(root);
+        files.openAppendArchive(drafts).deleteAll();
+
+        assertFalse(text.exists());
+        assertFalse(drafts.exists());
+        assertEquals("chapter one", read(copied[0]));
+        assertArrayEquals(new File[] {new File(root, "b.txt")}, moved);
+        assertEquals("chapter one", read(moved[0]));
+        // Each change reaches the list's handler: folder and file made, text written, rename,
+        // copy (its text written, then the copy made), move, delete.
+        List<FileChange> changes = awaitChanges(8);
+        assertEquals(List.of(FileChange.CREATE, FileChange.CREATE, FileChange.MODIFIED, FileChange.MOVE,
+                FileChange.MODIFIED, FileChange.CREATE, FileChange.MOVE, FileChange.DELETE), changes);
+    }
+
+    @Test
+    public void aNewFileOnAnExistingNameIsRefusedAndLeavesItAsItWas() throws Exception {
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("kept");
+
+        assertFalse(files.newBufferedSource(text).createFile(false));
+        assertFalse(files.newBufferedSource(root).createFile(false));
+        assertEquals("kept", read(text));
+    }
+
+    @Test
+    public void movingAFileThatIsGoneFailsAndChangesNothing() {
+        File gone = new File(root, "gone.txt");
+        File target = new File(root, "target.txt");
+        try {
+            files.openSplitArchive(gone).newDocumentWriter(target);
+            fail("moved a missing file");
+        } catch (Exception expected) {
+            assertTrue(expected instanceof IOException);
+        }
+        assertFalse(target.exists());
+    }
+
+    private List<FileChange> awaitChanges(int count) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (seen.size() < count && System.nanoTime() < end) {
+            Thread.sleep(10);
+        }
+        List<FileMessage> msgs = new ArrayList<>(seen);
+        msgs.sort((a, b) -> Integer.compare(a.getMark(), b.getMark()));
+        List<FileChange> changes = new ArrayList<>();
+        for (FileMessage msg : msgs) {
+            changes.add(msg.getChange());
+        }
+        return changes;
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}
