@@ -24,8 +24,8 @@ public final class FileItemComparator implements Comparator<FileData> {
 
     @Override
     public int compare(FileData a, FileData b) {
-        int typeRankA = typeRank(a.type());
-        int typeRankB = typeRank(b.type());
+        int typeRankA = typeRank(a.getType());
+        int typeRankB = typeRank(b.getType());
         // A differing rank decides the order alone. Only ties reach the configured comparator.
         if (typeRankA != typeRankB) {
             return Intrinsics.compare(typeRankA, typeRankB);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
@@ -10,14 +11,14 @@ public final class ImportSession extends BaseSession {
     public final File folder;
     public final List<FileData> items;
     public SortOrder2 pending;
-    public final Lazy lazyTracker;
+    public final kotlin.Lazy<FileItemComparator> lazyTracker;
 
     public ImportSession(File folder, List<FileData> items, SortOrder2 pending) {
         super(null, 1, null);
         this.folder = folder;
         this.items = items;
         this.pending = pending;
-        Function0 trackerFactory = ImportSession::createTracker;
+        Function0<FileItemComparator> trackerFactory = ImportSession::createTracker;
         this.lazyTracker = LazyFactory.lazy(LazyThreadSafetyMode.NONE, trackerFactory);
     }
 
@@ -45,8 +46,8 @@ public final class ImportSession extends BaseSession {
         SortOrder2 order = this.pending;
         if (this.lastSeen != order) {
             // The chosen order serves as the tracker's fallback comparator.
-            this.getTracker().setFallbackComparator(FileComparators.comparatorFor(order));
-            BaseCollectionsKt.sortWith(this.items, this.getTracker());
+            this.getTracker().setComparator(FileComparators.comparatorFor(order));
+            CollectionsKt.sortWith(this.items, this.getTracker());
             this.lastSeen = order;
         }
 
@@ -58,7 +59,7 @@ public final class ImportSession extends BaseSession {
     }
 
     public final FileItemComparator getTracker() {
-        return (FileItemComparator) this.lazyTracker.getValue();
+        return this.lazyTracker.getValue();
     }
 
 }
