@@ -12,8 +12,8 @@ class StatusBanner : TipPopup() {
         if (bgColor != null) {
             // Both colour fields get the same resolved value.
             arrowDrawable.apply {
-                colorMut = bgColor.toInt()
-                color = bgColor.toInt()
+                setColor(bgColor.toInt())
+                setStrokeColor(bgColor.toInt())
             }
         } else {
             // With no theme colour, the popup keeps its current style and the text colour is left
@@ -35,7 +35,7 @@ class StatusBanner : TipPopup() {
         // background set earlier stays applied.
         val bgColor = IconResolver.resolveColor(context, ResourceIds12.bannerColor)
         if (bgColor != null) {
-            drawable.colorMut = bgColor.toInt()
+            drawable.setColor(bgColor.toInt())
         } else {
             IllegalStates2.throwState(
                     ReflectUtils.describeObject(context),
@@ -55,7 +55,7 @@ class StatusBanner : TipPopup() {
             return
         }
         getTextView(CoreApp.context).setText(message)
-        placement.alignment = Alignment.END
+        positioner().verticalAlign = Alignment.END
         // duration, 4000 by default, is used only when an owner is given.
         if (owner != null) {
             PopupLifecycleBinder.bindToLifecycle(this, owner, duration)
