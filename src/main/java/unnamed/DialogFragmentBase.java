@@ -229,12 +229,12 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
         if (!Objects2.objectsEqual(listener, this)) {
             LifecycleCallbacks2 newListener;
             ItemCollection existingCastedItemCollection;
-            CompositeListener newComposedItemCollection;
+            CompositeLifecycle2 newComposedItemCollection;
             ItemCollection.Companion companion = ItemCollection.Companion;
             LifecycleCallbacks2 existingListener = this.dialogListener;
             // The first listener is stored as is. If the current listener is already an
             // ItemCollection, the new one is appended to it. Otherwise both are wrapped in a new
-            // CompositeListener, keeping the old one first.
+            // CompositeLifecycle2, keeping the old one first.
             if (existingListener != null) {
                 if (existingListener instanceof ItemCollection) {
                     existingCastedItemCollection = (ItemCollection) existingListener;
@@ -245,9 +245,9 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
                     itemCollection2.addItem(listener);
                     newListener = existingListener;
                 } else {
-                    newComposedItemCollection = new CompositeListener();
-                    newComposedItemCollection.add(existingListener);
-                    newComposedItemCollection.add(listener);
+                    newComposedItemCollection = new CompositeLifecycle2();
+                    newComposedItemCollection.addItem(existingListener);
+                    newComposedItemCollection.addItem(listener);
                     newListener = newComposedItemCollection;
                 }
             } else {
@@ -285,7 +285,7 @@ public abstract class DialogFragmentBase extends ThemedDialogFragment implements
         // Class name, "_" and the next id. For example, an id of 7 gives
         // "unnamed.DialogFragmentBase_7" for a direct instance. Tags differ only as long as nextId
         // does.
-        return this.getClass().getName() + "_" + ThrottleContext.nextId();
+        return this.getClass().getName() + "_" + CommonUtilsKt.nextId();
     }
 
     public boolean handleKeyEvent(DialogInterface dialogInterface, int keyCode, KeyEvent event) {

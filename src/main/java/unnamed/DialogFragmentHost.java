@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class DialogFragmentHost extends BaseDialog implements LifecycleCallbacks2 {
+public abstract class DialogFragmentHost extends ExtendedDialog implements LifecycleCallbacks2 {
    
    /**
     * The counter is shared by all hosts, so generated tags are unique within the process.
@@ -56,7 +56,7 @@ public abstract class DialogFragmentHost extends BaseDialog implements Lifecycle
    }
    
    @Override
-   public boolean showDialog(PopupPack popup, FragmentActivity activity) {
+   public boolean show(PopupPack popup, FragmentActivity activity) {
       FragmentManager manager = activity.getSupportFragmentManager();
       return this.showInManager(popup, manager);
    }
@@ -65,7 +65,7 @@ public abstract class DialogFragmentHost extends BaseDialog implements Lifecycle
    public void onEnter(DialogFragmentBase fragment) {
       LifecycleCallbacks2.super.onEnter(fragment);
       // Once the fragment enters, this host dismisses itself.
-      this.dismissWith(BaseDialog.DismissAction.DISMISS);
+      this.dismissWith(ExtendedDialog.DismissAction.DISMISS);
    }
    
    @Override
@@ -77,7 +77,7 @@ public abstract class DialogFragmentHost extends BaseDialog implements Lifecycle
    public void onSuspend(DialogFragmentBase fragment) {
       LifecycleCallbacks2.super.onSuspend(fragment);
       // Suspending the fragment dismisses this host as well.
-      this.dismissWith(BaseDialog.DismissAction.DISMISS);
+      this.dismissWith(ExtendedDialog.DismissAction.DISMISS);
    }
    
    public static final AtomicInteger getCounter() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 
 class PopupPack(
-    val popup: Class<out Popup>,
+    val popup: Class<out ExtendedDialog>,
     var bundle: Bundle? = null
 ) : Parcelable {
 
@@ -20,7 +20,7 @@ class PopupPack(
         return this === other || (other is PopupPack && this.popup == other.popup&& this.bundle == other.bundle)
     }
 
-    fun resolveController(): Popup? {
+    fun resolveController(): ExtendedDialog? {
         // The current tracked popup is notified before each new instance is made. Reflection
         // failure yields null.
         PopupTracker.instance.current?.onResolve()
@@ -31,7 +31,7 @@ class PopupPack(
         return popup.hashCode() * 0x1f + bundle.hashCode()
     }
 
-    fun show(fragActivity: FragmentActivity?): Popup? {
+    fun show(fragActivity: FragmentActivity?): ExtendedDialog? {
         // With no activity, nothing is resolved and onResolve is not called.
         if (fragActivity != null) {
             val popup = resolveController()
@@ -57,12 +57,12 @@ class PopupPack(
         return bundle?.getBoolean("popup_pack_persisted") == true
     }
 
-    fun createPopupState(): Message4? {
-        // Only DialogFragmentPopup instances give a state. Others give null, but onResolve still
+    fun createPopupState(): DialogFragmentBase? {
+        // Only DialogFragmentHost instances give a state. Others give null, but onResolve still
         // fires.
         return this@PopupPack.resolveController()?.let { instance ->
-            if (instance is DialogFragmentPopup) {
-                return instance.createDialog(this@PopupPack)
+            if (instance is DialogFragmentHost) {
+                return instance.createFragment(this@PopupPack)
             }
             return null
         }
@@ -87,7 +87,7 @@ class PopupPack(
         @JvmField
         val CREATOR: Parcelable.Creator<PopupPack> = object : Parcelable.Creator<PopupPack> {
             override fun createFromParcel(parcel: Parcel): PopupPack {
-                return PopupPack(parcel.readSerializable() as Class<out Popup>, parcel.readBundle(
+                return PopupPack(parcel.readSerializable() as Class<out ExtendedDialog>, parcel.readBundle(
                     PopupPack::class.java.classLoader)
                 )
             }

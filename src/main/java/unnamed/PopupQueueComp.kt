@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.milliseconds
  *
  * @property queue 用以存放队列
  */
-class PopupQueueComp : LifecycleActionFragment(), EventQueue {
+class PopupQueueComp : LifecycleActionFragment(), DialogView2 {
 
 	companion object {}
 
@@ -26,12 +26,12 @@ class PopupQueueComp : LifecycleActionFragment(), EventQueue {
 
 	private var resumed = false
 
-	private var listener: EventQueue.QueueEmptyListener? = null
+	private var listener: DialogView2.QueueEmptyListener? = null
 
 	override fun onRestoreState(savedState: Bundle?) {
 		super.onRestoreState(savedState)
 
-		DialogFactoryRegistry.callbacks?.onEvent(componentHost())
+		DialogFactoryRegistry.callbacks?.onEvent(requireOwner())
 
 		var restoredQueue: PopupQueue? = null
 		var popupPack: PopupPack? = null
@@ -88,8 +88,7 @@ class PopupQueueComp : LifecycleActionFragment(), EventQueue {
 		}
 	}
 
-	override fun setEmptyListener(listener: EventQueue.QueueEmptyListener) {
-		super<EventQueue>.setEmptyListener(listener)
+	override fun setEmptyListener(listener: DialogView2.QueueEmptyListener) {
 		this.listener = listener
 	}
 
@@ -152,7 +151,7 @@ class PopupQueueComp : LifecycleActionFragment(), EventQueue {
 		val pack = current ?: return false
 		// Only persisted packs are shown again after restore. Others are dropped, and the queue
 		// proceeds instead.
-		if (!pack.isPersisted) {
+		if (!pack.isPersisted()) {
 			current = null
 			return false
 		}
@@ -166,7 +165,7 @@ class PopupQueueComp : LifecycleActionFragment(), EventQueue {
 	}
 
 	private fun showPopup(pack: PopupPack, host: FragmentActivity): Boolean {
-		val dialog = pack.createPopup()
+		val dialog = pack.resolveController()
 		if (dialog == null || !dialog.show(pack, host)) {
 			return false
 		}

@@ -23,4 +23,11 @@ public final class StateErrors {
                 .append(arg4);
         throw new IllegalStateException(builder.toString());
     }
+
+    /**
+     * Always throws, with the message as given.
+     */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
