@@ -23,9 +23,9 @@ public final class ActivityBackHandler extends AbstractOption {
         activity.getClass();
         context.getClass();
         // Returns true only when a dialog view was created and shown. Otherwise it returns false.
-        DialogView2 dialogView = DialogFactory.create(context);
+        DialogView2 dialogView = ComponentAccess.getComponent(context);
         if (dialogView != null) {
-            DialogView2.show(dialogView, new PopupPack(ActivityBackDialog.class, null, 2, null), false, 2, null);
+            dialogView.enqueue(new PopupPack(ActivityBackDialog.class, null, 2, null), false);
             return true;
         }
         return false;

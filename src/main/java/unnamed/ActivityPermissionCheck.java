@@ -47,9 +47,9 @@ public final class ActivityPermissionCheck extends BaseFeature{
         PopupPack entry = RateDialogFragment.Companion.create();
         // The popup is queued only when the component supplies a queue. true is returned either
         // way.
-        EventQueue2 queue = ComponentAccess.getComponent(c);
+        DialogView2 queue = ComponentAccess.getComponent(c);
         if (queue != null) {
-            EventQueue2.showPopupDefault(queue, entry, false, 2, null);
+            queue.enqueue(entry, false);
         }
 
         return true;

@@ -16,14 +16,14 @@ public final class ActivityRouteHandler extends RouteHandler {
 
     @Override
     public boolean handle(RouteRequest request, BaseActivity activity, EventArg args) {
-        EventQueue2 eventQueue2 = ComponentAccess.getComponent(args);
+        DialogView2 eventQueue2 = ComponentAccess.getComponent(args);
 
-        // Without an EventQueue2 for args the route is reported as not handled.
+        // Without a popup queue for args the route is reported as not handled.
         if (eventQueue2 == null) {
             return false;
         }
 
-        EventQueue2.push$default(eventQueue2, new PopupPack(RoutedPage.class, null, 2, null), false, 2, null);
+        eventQueue2.enqueue(new PopupPack(RoutedPage.class, null, 2, null), false);
         return true;
     }
 }

@@ -28,9 +28,9 @@ public final class ActivityRuleHandler extends BaseFeature {
   @Override
   public boolean handle(@NotNull HandlerContext context, @NotNull BaseActivity activity, @NotNull EventArg target) {
     boolean accepted = ConsentManager.INSTANCE.getDeviceStore().getConsent().isAccepted();
-    EventQueue queue = ComponentAccess.getComponent(target);
+    DialogView2 queue = ComponentAccess.getComponent(target);
     if (queue != null) {
-      EventQueue.enqueue$default(queue, CoreWriterPopup.Companion.create(accepted), false, 2, null);
+      queue.enqueue(CoreWriterPopup.Companion.create(accepted), false);
     }
 
     // Returns true even when no queue was found and no popup was shown.

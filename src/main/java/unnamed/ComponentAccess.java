@@ -10,7 +10,7 @@ import core.base.arch.activity.BaseActivity;
 import java.util.Map;
 
 public final class ComponentAccess {
-   public static final EventQueue2 getComponent(BaseActivity activity) {
+   public static final DialogView2 getComponent(BaseActivity activity) {
       // One component per activity, cached in its parts map under a key built from the class.
       String key = "dynamic_comp_" + String.valueOf(PopupQueueComp.class);
       Map<String, Object> parts = activity.getParts();
@@ -23,13 +23,13 @@ public final class ComponentAccess {
          parts.put(key, component);
       }
 
-      return (EventQueue2)(FragmentLifecycleDelegate)component;
+      return (DialogView2)component;
    }
 
    /**
     * Returns null when the fragment has no activity or its host is not a BaseActivity.
     */
-   public static final EventQueue2 getComponent(Fragment fragment) {
+   public static final DialogView2 getComponent(Fragment fragment) {
       FragmentActivity activity = fragment.getActivity();
       BaseActivity baseActivity;
       if (activity instanceof BaseActivity) {
@@ -44,7 +44,7 @@ public final class ComponentAccess {
    /**
     * Same as the fragment variant, but resolved through the delegate's activity.
     */
-   public static final EventQueue2 getComponent(FragmentLifecycleDelegate delegate) {
+   public static final DialogView2 getComponent(FragmentLifecycleDelegate delegate) {
       FragmentActivity activity = delegate.getActivity();
       BaseActivity baseActivity;
       if (activity instanceof BaseActivity) {
@@ -58,7 +58,7 @@ public final class ComponentAccess {
 
    public static final String getTag(Activity activity) {
       // Resource id 0 means there is no tag, so null is returned.
-      int resId = Layouts.resolveId(activity, 0, 1, null);
+      int resId = Layouts.resolveId(activity);
       return resId == 0 ? null : AppContext2.get().getString(resId);
    }
 }

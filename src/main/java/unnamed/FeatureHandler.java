@@ -74,9 +74,9 @@ public final class FeatureHandler implements ConfigInterface {
             return false;
         }
 
-        DialogView2 view = DialogFactory.create(dialog);
+        DialogView2 view = ComponentAccess.getComponent(dialog);
         if (view != null) {
-            DialogView2.show$default(view, AdPopupFactory.Companion.getDefault(), false, 2, null);
+            view.enqueue(AdPopupFactory.Companion.getDefault(), false);
         }
 
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -44,5 +45,14 @@ public final class Layouts {
     /** False once the activity is finishing or destroyed. */
     public static boolean isAlive(Activity activity) {
         return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The label resource the manifest gives the activity, 0 when it has none. */
+    public static int resolveId(Activity activity) {
+        try {
+            return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).labelRes;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }

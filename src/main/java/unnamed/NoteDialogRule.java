@@ -29,12 +29,12 @@ public final class NoteDialogRule extends DialogRule {
       if ((host != null ? host.getView2() : null) == null) {
          return false;
       } else {
-         EventQueue2 queue = ComponentAccess.getComponent(e);
+         DialogView2 queue = ComponentAccess.getComponent(e);
          if (queue == null) {
             return false;
          } else {
             // True means the popup was queued.
-            EventQueue2.enqueue(queue, new PopupPack(ItemPopupProvider.class, null, 2, null), false, 2, null);
+            queue.enqueue(new PopupPack(ItemPopupProvider.class, null, 2, null), false);
             return true;
          }
       }

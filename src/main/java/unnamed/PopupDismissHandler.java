@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class PopupDismissHandler extends BaseDialog implements PopupWindow.OnDismissListener {
+public abstract class PopupDismissHandler extends ExtendedDialog implements PopupWindow.OnDismissListener {
     
     /**
      * Returning null means no popup is shown.
@@ -13,11 +13,11 @@ public abstract class PopupDismissHandler extends BaseDialog implements PopupWin
 
     @Override
     public void onDismiss() {
-        dismissWith(BaseDialog.DismissAction.DISMISS);
+        dismissWith(ExtendedDialog.DismissAction.DISMISS);
     }
 
     @Override
-    public boolean showPopup(PopupPack popupPack, FragmentActivity fragmentActivity) {
+    public boolean show(PopupPack popupPack, FragmentActivity fragmentActivity) {
         // Null arguments fail here, before any window is created.
         popupPack.getClass();
         fragmentActivity.getClass();

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class PopupPresenter
-		extends BasePresenter
+		extends ExtendedDialog
 		implements PopupWindow.OnDismissListener {
 	@Override
 	public boolean show(PopupPack pack, FragmentActivity activity) {
@@ -24,6 +24,6 @@ public abstract class PopupPresenter
 
 	@Override
 	public void onDismiss() {
-		dispatchEvent(BasePresenter.Event.DISMISS);
+		dismissWith(ExtendedDialog.DismissAction.DISMISS);
 	}
 }

@@ -52,11 +52,11 @@ public final class PromoRule extends BaseComponent {
         Objects.requireNonNull(parent);
         Objects.requireNonNull(dialog);
         PopupPack popupPack = RateDlgFrag.Companion.createPopup();
-        DialogView2 adView = DialogFactory.createDialog(dialog);
+        DialogView2 adView = ComponentAccess.getComponent(dialog);
         if (adView != null) {
-            DialogView2.show(adView, popupPack, false, 2, null);
+            adView.enqueue(popupPack, false);
         }
-        // Always returns true, but the dialog is shown only when createDialog returns a view.
+        // Always returns true, but the dialog is shown only when the dialog's activity has a popup queue.
         return true;
     }
 

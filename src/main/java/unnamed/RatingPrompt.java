@@ -35,9 +35,9 @@ public final class RatingPrompt extends BaseFeature {
    @Override
    public boolean handleSecond(Trigger trigger, BaseActivity activity, EventArg value) {
       PopupPack popup = BackupPromptDialog.COMPANION.createPopup();
-      EventQueue2 queue = ComponentAccess.getComponent(value);
+      DialogView2 queue = ComponentAccess.getComponent(value);
       if (queue != null) {
-         EventQueue2.show$default(queue, popup, false, 2, null);
+         queue.enqueue(popup, false);
       }
 
       // Set even when no queue was found, so a missed popup is not retried.

@@ -8,7 +8,7 @@ import core.base.arch.activity.BaseActivity;
 
 import unnamed.ComponentAccess;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EventQueue2;
+import unnamed.DialogView2;
 import unnamed.PendingIntentKt;
 import unnamed.PopupPack;
 import unnamed.ThemedActivityMarker;
@@ -16,7 +16,7 @@ import unnamed.ThemedActivityMarker;
 /**
  * Shows one PopupPack passed in the "pack" extra and closes once its event queue reports state 3.
  */
-public final class MessageActivity extends BaseActivity implements ThemedActivityMarker, EventQueue2.QueueEmptyListener {
+public final class MessageActivity extends BaseActivity implements ThemedActivityMarker, DialogView2.QueueEmptyListener {
    public static final MessageActivity.Launcher Companion;
 
    static {
@@ -37,10 +37,9 @@ public final class MessageActivity extends BaseActivity implements ThemedActivit
       if (pack == null) {
          this.finish();
       } else {
-         EventQueue2 queue = ComponentAccess.getComponent(this);
+         DialogView2 queue = ComponentAccess.getComponent(this);
          queue.setEmptyListener(this);
-         // mask 2: the boolean argument falls back to its default
-         EventQueue2.enqueue$default(queue, pack, false, 2, null);
+            queue.enqueue(pack, false);
       }
 
    }
