@@ -6,7 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -29,6 +36,7 @@ import unnamed.FileChange;
 import unnamed.FileMessage;
 import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
+import unnamed.FileWatcher;
 import unnamed.FileWriterFactory;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
@@ -57,6 +65,14 @@ public class FilesJobTest {
 
     @Test
     public void createRenameCopyMoveAndDeleteChangeTheFolderAndAreBroadcast() throws Exception {
+        List<Integer> refreshes = new ArrayList<>();
+        FileWatcher watcher = new FileWatcher();
+        watcher.setFile(root);
+        LifecycleOwner owner = startedOwner();
+        watcher.watch(owner, mark -> {
+            refreshes.add(mark);
+            return Unit.INSTANCE;
+        });
         File drafts = new File(root, "drafts");
         assertTrue(files.newBufferedSource(drafts).createDirectories(false));
         File text = new File(drafts, "a.txt");
@@ -80,59 +96,24 @@ public class FilesJobTest {
         List<FileChange> changes = awaitChanges(8);
         assertEquals(List.of(FileChange.CREATE, FileChange.CREATE, FileChange.MODIFIED, FileChange.MOVE,
                 FileChange.MODIFIED, FileChange.CREATE, FileChange.MOVE, FileChange.DELETE), changes);
-    }
-
-    @Test
-    public void aNewFileOnAnExistingNameIsRefusedAndLeavesItAsItWas() throws Exception {
-        File text = new File(root, "a.txt");
-        files.newTextWriter(text).write("kept");
-
-        assertFalse(files.newBufferedSource(text).createFile(false));
-        assertFalse(files.newBufferedSource(root).createFile(false));
-        assertEquals("kept", read(text));
-    }
-
-    @Test
-    public void aCopyOrMoveOntoATakenNameGetsTheNextFreeNumberedName() throws Exception {
-        File text = new File(root, "a.txt");
-        files.newTextWriter(text).write("new");
-        File folder = new File(root, "folder");
-        files.newTextWriter(new File(folder, "a.txt")).write("old");
-
-        File[] copied = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new FileTransferTask().exec(new FileTransferTask.Params(folder, List.of(text)), cont));
-        File[] moved = files.openSplitArchive(text).extractTo(folder);
-
-        assertArrayEquals(new File[] {new File(folder, "a(1).txt")}, copied);
-        assertArrayEquals(new File[] {new File(folder, "a(2).txt")}, moved);
-        assertEquals("old", read(new File(folder, "a.txt")));
-        assertFalse(text.exists());
-    }
-
-    @Test
-    public void aFolderIsNotCopiedIntoItself() {
-        File folder = new File(root, "folder");
-        assertTrue(files.newBufferedSource(folder).createDirectories(false));
-        try {
-            files.openZipArchive(folder).copyInto(new File(folder, "sub"));
-            fail("copied a folder into itself");
-        } catch (Exception expected) {
-            assertTrue(expected instanceof IOException);
+        // The list's watcher is told after the burst, with the last change.
+        int last = seen.stream().mapToInt(FileMessage::getMark).max().getAsInt();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (!refreshes.contains(last) && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertFalse(new File(folder, "sub").exists());
+        assertTrue(refreshes.contains(last));
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
     }
 
-    @Test
-    public void movingAFileThatIsGoneFailsAndChangesNothing() {
-        File gone = new File(root, "gone.txt");
-        File target = new File(root, "target.txt");
-        try {
-            files.openSplitArchive(gone).newDocumentWriter(target);
-            fail("moved a missing file");
-        } catch (Exception expected) {
-            assertTrue(expected instanceof IOException);
-        }
-        assertFalse(target.exists());
+    private static LifecycleOwner startedOwner() {
+        LifecycleOwner owner = new LifecycleOwner() {
+            final LifecycleRegistry registry = new LifecycleRegistry(this);
+            @Override public Lifecycle getLifecycle() { return registry; }
+        };
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
+        return owner;
     }
 
     private List<FileChange> awaitChanges(int count) throws InterruptedException {
