@@ -107,6 +107,59 @@ public class FilesJobTest {
         ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
     }
 
+    @Test
+    public void aNewFileOnAnExistingNameIsRefusedAndLeavesItAsItWas() throws Exception {
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("kept");
+
+        assertFalse(files.newBufferedSource(text).createFile(false));
+        assertFalse(files.newBufferedSource(root).createFile(false));
+        assertEquals("kept", read(text));
+    }
+
+    @Test
+    public void aCopyOrMoveOntoATakenNameGetsTheNextFreeNumberedName() throws Exception {
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("new");
+        File folder = new File(root, "folder");
+        files.newTextWriter(new File(folder, "a.txt")).write("old");
+
+        File[] copied = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new FileTransferTask().exec(new FileTransferTask.Params(folder, List.of(text)), cont));
+        File[] moved = files.openSplitArchive(text).extractTo(folder);
+
+        assertArrayEquals(new File[] {new File(folder, "a(1).txt")}, copied);
+        assertArrayEquals(new File[] {new File(folder, "a(2).txt")}, moved);
+        assertEquals("old", read(new File(folder, "a.txt")));
+        assertFalse(text.exists());
+    }
+
+    @Test
+    public void aFolderIsNotCopiedIntoItself() {
+        File folder = new File(root, "folder");
+        assertTrue(files.newBufferedSource(folder).createDirectories(false));
+        try {
+            files.openZipArchive(folder).copyInto(new File(folder, "sub"));
+            fail("copied a folder into itself");
+        } catch (Exception expected) {
+            assertTrue(expected instanceof IOException);
+        }
+        assertFalse(new File(folder, "sub").exists());
+    }
+
+    @Test
+    public void movingAFileThatIsGoneFailsAndChangesNothing() {
+        File gone = new File(root, "gone.txt");
+        File target = new File(root, "target.txt");
+        try {
+            files.openSplitArchive(gone).newDocumentWriter(target);
+            fail("moved a missing file");
+        } catch (Exception expected) {
+            assertTrue(expected instanceof IOException);
+        }
+        assertFalse(target.exists());
+    }
+
     private static LifecycleOwner startedOwner() {
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
