@@ -3,7 +3,7 @@ package unnamed;
 public final class RatioCalculator {
 
     public static final float applyRatio(
-            LayoutRatioAttrs set,
+            AttributeRatio set,
             float kind,
             float total,
             float density
@@ -21,18 +21,18 @@ public final class RatioCalculator {
     }
 
     public static final float computeRatio(
-            LayoutRatioAttrs ratioLayout,
+            AttributeRatio ratioLayout,
             float basedValue,
             float length,
             float ratio
     ) {
         Integer basedOn = ratioLayout.getBasedOn();
         if (basedOn != null && basedOn.intValue() == 0) {
-            float ydpi = DisplayProperties.Companion.getInstance().getYdpi();
+            float ydpi = DisplayProperties.Companion.getOrCreate().ydpi;
             return ydpi / (ydpi / length / ratio * basedValue);
         }
 
-        StateErrors.fail("Check failed.");
+        Errors3.fail("Check failed.");
         return 0f;
     }
 
