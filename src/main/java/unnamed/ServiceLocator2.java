@@ -36,7 +36,7 @@ public final class ServiceLocator2 {
         return container.createPaddedRequest();
     }
 
-    public static LoadingState getConfigStore() {
+    public static ImageLoadingState getConfigStore() {
         return container.createLoadingState();
     }
 
@@ -65,10 +65,11 @@ public final class ServiceLocator2 {
     }
 
     /**
-     * Unlike the other lazy getters, this one yields a LoadingState rather than a request builder.
+     * Unlike the other lazy getters, this one yields an ImageLoadingState rather than a request
+     * builder.
      */
-    public final LoadingState getConfigLazyValue() {
-        return (LoadingState) quinaryLazy.getValue();
+    public final ImageLoadingState getConfigLazyValue() {
+        return (ImageLoadingState) quinaryLazy.getValue();
     }
 
     public final ImageRequestFactory2 getContainer() {
