@@ -59,7 +59,7 @@ public final class LevelIconDrawable extends CanvasItem {
         Drawable drawable = cachedDrawable;
         final Integer cachedLevel = this.cachedLevel;
         if (drawable == null || cachedLevel == null || cachedLevel != level) {
-            drawable = ResourceOps.getInstance().getDrawable(level);
+            drawable = AppContext2.getInstance().getDrawable(level);
             drawable.setBounds(0, 0, width, height);
             cachedDrawable = drawable;
             this.cachedLevel = level;
