@@ -2,27 +2,35 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
     initialItems: Collection<T>? = null,
     val manager: TrackedList<T> = TrackedList()
-) : DelegatingListAdapter<T, VH>(manager, manager), PatchListener<T> {
+) : DelegatingListAdapter<T, VH>(manager, manager, NotifyingCollection(manager, manager)), PatchListener<T> {
 
-    val items: List<T> = manager.getList()
+    /** Kotlin's default-argument form for Java subclasses: bit 1 leaves out the items, bit 2 the list. */
+    constructor(initialItems: Collection<T>?, manager: TrackedList<T>?, mask: Int, marker: Any?) : this(
+        if ((mask and 1) != 0) null else initialItems,
+        if ((mask and 2) != 0 || manager == null) TrackedList() else manager
+    )
+
+    val items: List<T> = manager.items
     /**
      * Each read makes a new snapshot, so callers keep one in a local for submit and applyTo.
      */
-    val updater: ListSnapshot<T> get() = manager.toSnapshot()
+    val updater: ListSnapshot<T> get() = manager.snapshot()
 
     init {
         if (initialItems != null) {
-            manager.addItems(items = initialItems)
+            manager.addAll(initialItems)
         }
     }
 
-    open var callback: Identifiable<T>? = null
+    open var callback: DiffCallback<T>? = null
 
     fun patch(
         items: List<T>,
@@ -41,7 +49,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
     }
 
     fun post(
-        scope: UiScope,
+        scope: CoroutineScope,
         items: List<T>?,
         detectMoves: Boolean = false,
         onCommitted: Initializer<Unit>? = null
@@ -50,7 +58,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
         // An empty adapter takes the items without a diff, and onCommitted runs before post
         // returns.
         if (isEmpty()) {
-            retainAll(items)
+            setItems(items)
             onCommitted?.invoke()
             return
         }
@@ -62,7 +70,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
         val updater = updater
         scope.launch {
             // The diff is computed off the scope's dispatcher, then applied back on it.
-            withContext(DispatcherHolder.getDefaultDispatcher()) {
+            withContext(Dispatchers.Default) {
                 updater.submit(items, callback, detectMoves)
             }
             updater.applyTo(adapter = this@ColumnListAdapter)
@@ -86,7 +94,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
             return
         }
         // The backing list must hold the new items before DiffUtil sends position updates.
-        manager.replaceWith(items)
+        manager.removeAll(items)
         forwarder.dispatchUpdatesTo(this)
     }
 }

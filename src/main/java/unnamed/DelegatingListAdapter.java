@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Adapter that reads its items from one list and hands every change to a dispatcher.
  */
-public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolder> extends BaseListAdapter<T, VH>
+public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolder> extends ClickableRecyclerAdapter<T, VH>
         implements ReadOnlyList<T>, CollectionEditor<T> {
 
     /**
@@ -18,10 +18,10 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
      * its own.
      */
     public final ReadOnlyList<T> primary;
-    public final CollectionEditor<T> secondary;
-    public final ListChangeDispatcher<T> delegate;
+    public final MutableIndexedCollection<T> secondary;
+    public final NotifyingCollection<T> delegate;
 
-    public DelegatingListAdapter(ReadOnlyList<T> primary, CollectionEditor<T> secondary, ListChangeDispatcher<T> delegate) {
+    public DelegatingListAdapter(ReadOnlyList<T> primary, MutableIndexedCollection<T> secondary, NotifyingCollection<T> delegate) {
         this.primary = primary;
         this.secondary = secondary;
         this.delegate = delegate;
@@ -33,11 +33,11 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
     /**
      * Bit 4 of {@code defaults} replaces the dispatcher with one built from the list and the editor.
      */
-    public DelegatingListAdapter(ReadOnlyList<T> primary, CollectionEditor<T> secondary, ListChangeDispatcher<T> delegate,
+    public DelegatingListAdapter(ReadOnlyList<T> primary, MutableIndexedCollection<T> secondary, NotifyingCollection<T> delegate,
             int defaults, DefaultConstructorMarker marker) {
         // Only bit 4 is tested: defaults 4 or 5 build a new dispatcher over primary and secondary
         // and ignore the passed delegate, while 0 or 1 keep it.
-        this(primary, secondary, (defaults & 4) != 0 ? new ListChangeDispatcher<>(primary, secondary) : delegate);
+        this(primary, secondary, (defaults & 4) != 0 ? new NotifyingCollection<>(primary, secondary) : delegate);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
     public abstract void bindViewHolder(VH holder, int position, T item, int viewType);
 
     public boolean setItems(Collection<? extends T> collection) {
-        return delegate.setItems(collection);
+        return delegate.replaceItems(collection);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
 
     @Override
     public boolean addArray(T[] items) {
-        return delegate.addArray(items);
+        return delegate.addAllArray(items);
     }
 
     @Override
@@ -93,22 +93,21 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
 
     @Override
     public boolean insertAt(T item, int index) {
-        return delegate.insertAt(item, index);
+        return delegate.addAt(item, index);
     }
 
     public boolean remove(T item) {
-        // Maps onto the dispatcher's removeItem.
-        return delegate.removeItem(item);
+        return delegate.remove(item);
     }
 
     @Override
     public boolean removeAll2(Collection<? extends T> items) {
-        return delegate.removeAll2(items);
+        return delegate.removeAll(items);
     }
 
     @Override
     public boolean setRange(int start, int end) {
-        return delegate.setRange(start, end);
+        return delegate.clearRange(start, end);
     }
 
     @Override
@@ -137,9 +136,8 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
         return primary.size();
     }
 
-    @Override
     public T getItem(int position) {
-        return primary.getItem(position);
+        return primary.get(position);
     }
 
     @Override
@@ -170,5 +168,10 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
     @Override
     public T get(int position) {
         return primary.get(position);
+    }
+
+    @Override
+    public T elementAt(int position) {
+        return primary.elementAt(position);
     }
 }

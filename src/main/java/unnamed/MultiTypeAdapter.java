@@ -35,7 +35,7 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
    }
 
    @Override
-   public RecyclerView.ViewHolder onCreateViewHolder(Context ctx, LayoutInflater inflater, ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder createItemViewHolder(Context ctx, LayoutInflater inflater, ViewGroup parent, int viewType) {
       ctx.getClass();
       inflater.getClass();
       parent.getClass();
@@ -72,17 +72,17 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
    }
 
    @Override
-   public void onBindItem(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos) {
+   public void bindViewHolder(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos) {
       holder.getClass();
       item.getClass();
    }
 
    @Override
-   public void onBindItemWithPayloads(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos, List<Object> payloads) {
+   public void bindItem(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos, List<Object> payloads) {
       holder.getClass();
       item.getClass();
       payloads.getClass();
-      super.onBindItemWithPayloads(holder, layoutPos, item, adapterPos, payloads);
+      super.bindItem(holder, layoutPos, item, adapterPos, payloads);
       ItemDelegate<Object, RecyclerView.ViewHolder> delegate = (ItemDelegate<Object, RecyclerView.ViewHolder>) this.binderRegistry.getEntry(adapterPos);
       delegate.getClass();
       delegate.bindViewHolder(holder, layoutPos, item, payloads);
@@ -110,7 +110,7 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
          sb.append(" at position ");
          sb.append(layoutPos);
          sb.append(", Context ");
-         View view = this.getAttachedView();
+         View view = this.getRecyclerView();
          Context context;
          String contextName = view != null && (context = view.getContext()) != null ? ClassNames.displayNameOf(context) : null;
          sb.append(contextName);

@@ -22,7 +22,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     public boolean add(T t) {
         final var pos = items.size();
         if (delegate.add(t)) {
-            getAdapter().F(pos);
+            getAdapter().notifyItemInserted(pos);
             return true;
         }
         return false;
@@ -31,7 +31,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean addAllArray(T[] array) {
         if (delegate.addAllArray(array)) {
-            getAdapter().C();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -40,7 +40,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean addAllAt(int index, Collection<? extends T> array) {
         if (delegate.addAllAt(index, array)) {
-            getAdapter().K(index, array.size());
+            getAdapter().notifyItemRangeInserted(index, array.size());
             return true;
         }
         return false;
@@ -49,7 +49,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean addAt(T t, int pos) {
         if (delegate.addAt(t, pos)) {
-            getAdapter().D(pos);
+            getAdapter().notifyItemChanged(pos);
             return true;
         }
         return false;
@@ -59,7 +59,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     public boolean addAll(Collection<? extends T> array) {
         var pos = items.size();
         if (delegate.addAll(array)) {
-            getAdapter().K(pos, array.size());
+            getAdapter().notifyItemRangeInserted(pos, array.size());
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean removeAt(int index) {
         if (delegate.removeAt(index)) {
-            getAdapter().M(index);
+            getAdapter().notifyItemRemoved(index);
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean removeRange(int start, int end) {
         if (delegate.removeRange(start, end)) {
-            getAdapter().L(start, end);
+            getAdapter().notifyItemRangeRemoved(start, end);
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean clear() {
         if (delegate.clear()) {
-            getAdapter().C();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean removeAll(Collection<? extends T> array) {
         if (delegate.removeAll(array)) {
-            getAdapter().C();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public final class NotifyingCollection<T> implements MutableIndexedCollection<T>
     @Override
     public boolean clearRange(int start, int end) {
         if (delegate.clearRange(start, end)) {
-            getAdapter().G(start, end);
+            getAdapter().notifyItemMoved(start, end);
             return true;
         }
         return false;

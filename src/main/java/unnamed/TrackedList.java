@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * List wrapper whose modCount goes up by one for each call that returns true, so callers can
  * detect changes by comparing counts.
  */
-public final class TrackedList<T> implements Iterable<T>, ReadOnlyList<T>, MutableIndexedCollection<T>, MarkerInterface {
+public final class TrackedList<T> implements Iterable<T>, ReadOnlyList<T>, MutableIndexedCollection<T>, KMappedMarker {
     public final List<T> items;
 
     public int modCount;
@@ -115,7 +117,7 @@ public final class TrackedList<T> implements Iterable<T>, ReadOnlyList<T>, Mutab
 
     public final ListSnapshot<T> snapshot() {
         // The snapshot carries the modCount from the moment it is taken.
-        return new ListSnapshot<>(ListUtils.toList(items), modCount);
+        return new ListSnapshot<>(CollectionsKt.toList(items), modCount);
     }
     @Override
     public final int size() {
@@ -133,7 +135,7 @@ public final class TrackedList<T> implements Iterable<T>, ReadOnlyList<T>, Mutab
     }
     @Override
     public final T elementAt(int index) {
-        return ListUtils.elementAt(items, index);
+        return items.get(index);
     }
     @Override
     public final boolean clearRange(int fromIndex, int toIndex) {
