@@ -44,7 +44,7 @@ open class CircleDrawable2 : PaintDrawable {
         val cy = height / 2f + offsetY
         // With 200x100 bounds, no offsets and no fixed radius: cx 100, cy 50, radius 50 minus
         // innerInset.
-        val radius = (if (this.radius >= 0f) this.radius else minFloat(cx, cy)) - innerInset
+        val radius = (if (this.radius >= 0f) this.radius else minOf(cx, cy)) - innerInset
         // When set, the circle rests on the bottom edge instead of being centered.
         val circleY = if (clipToCircle) height - radius else cy
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Canvas
 import android.graphics.Color
+import core.writer.R
 
 /**
  * 绘制一个简化的图标：开启时左侧为一块色块，右侧为四条横条。
@@ -51,7 +52,7 @@ internal class ToggleIconDrawable : PaintDrawable() {
             // The right end is pulled in by stepFractions[i] * padding and clamped at zero.
             canvas.drawRect(
                 margin, space,
-                maxFloat(width - padding - stepFractions[i] * padding, 0F),
+                maxOf(width - padding - stepFractions[i] * padding, 0F),
                 space + step, paint
             )
         }
@@ -77,7 +78,7 @@ internal class ToggleIconDrawable : PaintDrawable() {
         /**
          * Resolved once, on first use of the class, from the resources current at that time.
          */
-        private val checkedColor = LocaleResourceCache.currentResources.getColor(R.color.colorPrimary)
+        private val checkedColor = LocaleResourceCache.getCurrentResources().getColor(R.color.colorPrimary)
 
         // 每条横条右端额外缩进的系数（以 padding 为单位）。
         private val stepFractions = floatArrayOf(0F, 0F, 1F, 1F)
