@@ -40,8 +40,8 @@ class PromptRule : BaseComponent(null) {
         dialog: RateDialogBase
     ): Boolean {
         val popup = Prompts.popupHolder.popup
-        val dialogView = DialogFactory.createDialog(dialog)
-        dialogView?.show(popup)
+        val dialogView = ComponentAccess.getComponent(dialog)
+        dialogView?.enqueue(popup, false)
 
         promptShown = true
         return true
