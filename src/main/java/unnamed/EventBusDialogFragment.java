@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class EventBusDialogFragment extends Message4 implements Host {
+public abstract class EventBusDialogFragment extends DialogFragmentBase implements Host {
     public ActionContext eventBus;
     public boolean recreated;
     public boolean initialized;
