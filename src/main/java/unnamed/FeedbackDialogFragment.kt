@@ -161,10 +161,10 @@ class FeedbackDialogFragment : SafeDialogFragment() {
 
         fun fragmentFactory(): PopupPack = PopupPack(FeedbackDialogFactory::class.java).persistedCall()
 
-        class FeedbackDialogFactory : BaseDrawable() {
+        class FeedbackDialogFactory : BaseRenderer() {
 
             // Dialogs built here carry no payload.
-            override fun createDialog(pack: PopupPack): FeedbackDialogFragment {
+            override fun createFragment(pack: PopupPack): FeedbackDialogFragment {
                 return FeedbackDialogFragment()
             }
         }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
-class PayloadBundleMapper : BaseDrawable() {
+class PayloadBundleMapper : BaseRenderer() {
     companion object {
         fun createRequest(title: String, payload: String?): PopupPack {
             return PopupPack(
@@ -14,7 +14,7 @@ class PayloadBundleMapper : BaseDrawable() {
         fun createBundle(title: String?, payload: String?): Bundle {
             return Bundle().apply {
                 putString("title", title)
-                // Empty payloads are never stored, so createDialog returns null for them just as
+                // Empty payloads are never stored, so createFragment returns null for them just as
                 // for a missing payload.
                 payload?.takeIf { it.isNotEmpty() }?.let {
                     putString("payload", it)
@@ -23,7 +23,7 @@ class PayloadBundleMapper : BaseDrawable() {
         }
     }
 
-    override fun createDialog(pack: PopupPack): Message4? {
+    override fun createFragment(pack: PopupPack): DialogFragmentBase? {
         // No dialog is built unless both title and payload are non-empty.
         val title = pack.bundle?.getString("title")
             ?.takeIf { it.isNotEmpty() } ?: return null

@@ -107,8 +107,8 @@ class RateDlgFrag : SafeDialogFragment(), View.OnClickListener {
             return PopupPack(Factory::class.java).markPersisted()
         }
 
-        class Factory : BaseDrawable() {
-            override fun createDialog(args: PopupPack): RateDlgFrag {
+        class Factory : BaseRenderer() {
+            override fun createFragment(args: PopupPack): RateDlgFrag {
                 return RateDlgFrag()
             }
         }
