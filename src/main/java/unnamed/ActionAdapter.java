@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Binds {@link OutlineTitleItem} rows; the two buttons of a row pass its item to the
  * callbacks of the hosting {@link RouteRegistry}.
  */
-public final class ActionAdapter extends BaseAdapter2<OutlineTitleItem, BindingViewHolder<PlayerBarBinding>>
+public final class ActionAdapter extends ItemDelegate<OutlineTitleItem, BindingViewHolder<PlayerBarBinding>>
         implements View.OnClickListener {
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-public final class ActionButtonAdapter extends BaseAdapter2<FoundText, BindingViewHolder<ActionButtonBinding>> implements View.OnClickListener {
+public final class ActionButtonAdapter extends ItemDelegate<FoundText, BindingViewHolder<ActionButtonBinding>> implements View.OnClickListener {
 
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ActionButtonAdapter2<T : Counted>(
     val imageLoader: SwipeSelectHelper,
-) : BaseAdapter2<T, BindingViewHolder<LayoutBinding>>(),
+) : ItemDelegate<T, BindingViewHolder<LayoutBinding>>(),
     View.OnClickListener {
     /**
      * Null until the theme tint is first resolved, then reused for every label.

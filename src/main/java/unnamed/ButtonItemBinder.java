@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import kotlin.Unit;
 
-public final class ButtonItemBinder extends BaseAdapter2<OutlineParagraphItem, BindingViewHolder<ItemBinding>> implements View.OnClickListener {
+public final class ButtonItemBinder extends ItemDelegate<OutlineParagraphItem, BindingViewHolder<ItemBinding>> implements View.OnClickListener {
 
     @Override
     public void bind(BindingViewHolder<ItemBinding> holder, int position, OutlineParagraphItem item) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Binds CardItem size, margins and a RoundedRectDrawable background onto a card whose first child
  * is the plain View added in createViewHolder.
  */
-class CardItemBinder : BaseAdapter2<CardItem, BindingViewHolder<CardViewBinding2>>() {
+class CardItemBinder : ItemDelegate<CardItem, BindingViewHolder<CardViewBinding2>>() {
     private var pendingAction: Function0<Unit>? = null
     private var elevation = -1
 

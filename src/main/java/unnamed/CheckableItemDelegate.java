@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class CheckableItemDelegate extends BaseAdapter2<TitledItem, BindingViewHolder<CheckableItemBinding>> {
+public final class CheckableItemDelegate extends ItemDelegate<TitledItem, BindingViewHolder<CheckableItemBinding>> {
 
     public final ViewPresenter callbacks;
 

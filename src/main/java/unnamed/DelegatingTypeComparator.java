@@ -48,7 +48,7 @@ public class DelegatingTypeComparator implements DiffItemCallback<Object> {
 
     private DiffItemCallback getComparatorForItem(Object item) {
         DiffItemCallback comparator;
-        BaseAdapter2 adapter = typeResolver.adapterFor(item);
+        ItemDelegate adapter = typeResolver.adapterFor(item);
         // Adapters that are not DiffItemCallback instances give null here.
         if (adapter instanceof DiffItemCallback) {
             comparator = (DiffItemCallback) adapter;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExpandButtonAdapter extends BaseAdapter2<Item, BindingViewHolder<ListItemBinding6>> implements ItemDiffer {
+public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHolder<ListItemBinding6>> implements ItemDiffer {
 
     public final ExpandableListHost host;
     public final View.OnClickListener clickListener;

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public final class FileGridAdapter extends BaseAdapter2<FileRef, BindingViewHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
+public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
 
     public boolean loaderInUse;
     public final FileSortingFragment fragment;

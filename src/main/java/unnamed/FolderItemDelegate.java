@@ -16,7 +16,7 @@ import java.util.Objects;
  * Binds Folder rows for the ExpandableAdapter: name, chapter count, expand arrow, and an action
  * button that works as a drag handle in VOLUMES mode.
  */
-public final class FolderItemDelegate extends BaseAdapter2<Folder, BindingViewHolder<ControlsBinding>> implements ViewHolderChangeListener, View.OnClickListener, ItemDiffer {
+public final class FolderItemDelegate extends ItemDelegate<Folder, BindingViewHolder<ControlsBinding>> implements ViewHolderChangeListener, View.OnClickListener, ItemDiffer {
   public final ExpandableAdapter host;
 
   public FolderItemDelegate(ExpandableAdapter host) {

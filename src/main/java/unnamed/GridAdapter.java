@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-public final class GridAdapter extends BaseAdapter2<Item2, BindingViewHolder<ImageTextItemBinding>> {
+public final class GridAdapter extends ColumnListAdapter<Item2, BindingViewHolder<ImageTextItemBinding>> {
    public final int itemWidth;
    public final int itemHeight;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Adapter whose view holders all inflate one layout resource.
  */
-public abstract class InflatingAdapter<T> extends BaseAdapter2<T, ViewHolder> {
+public abstract class InflatingAdapter<T> extends ColumnListAdapter<T, ItemViewHolder<View>> {
     public final int layoutRes;
 
     /**
@@ -33,7 +34,7 @@ public abstract class InflatingAdapter<T> extends BaseAdapter2<T, ViewHolder> {
      * view itself.
      */
     @Override
-    public ViewHolder createViewHolder(@NonNull Context context, @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(layoutRes, parent, false));
+    public ItemViewHolder<View> createItemViewHolder(@NonNull Context context, @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder<>(inflater.inflate(layoutRes, parent, false));
     }
 }

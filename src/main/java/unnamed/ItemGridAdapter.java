@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Each outer item is one MenuPage, shown as its own nested five-column grid.
  */
-public final class ItemGridAdapter extends BaseAdapter2<MenuPage, SimpleViewHolder> {
+public final class ItemGridAdapter extends ColumnListAdapter<MenuPage, SimpleViewHolder> {
     public final ActionSheetFragment owner;
 
     public ItemGridAdapter(ActionSheetFragment owner, List<MenuPage> items) {

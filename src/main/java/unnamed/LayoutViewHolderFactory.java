@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-public abstract class LayoutViewHolderFactory<T> extends BaseAdapter2<T, BaseViewHolder> {
+public abstract class LayoutViewHolderFactory<T> extends ItemDelegate<T, ItemViewHolder<View>> {
 
     public final int layoutRes;
 
@@ -21,13 +21,13 @@ public abstract class LayoutViewHolderFactory<T> extends BaseAdapter2<T, BaseVie
      * layout params.
      */
     @Override
-    public BaseViewHolder createViewHolder(
+    public ItemViewHolder<View> createViewHolder(
             Context context,
             LayoutInflater inflater,
             ViewGroup parent
     ) {
         View view = inflater.inflate(layoutRes, parent, false);
         // A null inflation result fails here, not later inside the holder.
-        return new BaseViewHolder(Objects.requireNonNull(view));
+        return new ItemViewHolder<>(Objects.requireNonNull(view));
     }
 }

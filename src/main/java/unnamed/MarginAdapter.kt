@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class MarginAdapter(private val margin: Int) : BaseAdapter2<Unit, BindingViewHolder<ItemCardBinding2>>() {
+class MarginAdapter(private val margin: Int) : ItemDelegate<Unit, BindingViewHolder<ItemCardBinding2>>() {
 
     companion object Factory {
         val defaultItem = Unit

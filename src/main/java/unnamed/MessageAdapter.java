@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class MessageAdapter extends BaseAdapter2<Plot, BindingViewHolder<ItemCardBinding>> implements ViewHolderChangeListener {
+public final class MessageAdapter extends ItemDelegate<Plot, BindingViewHolder<ItemCardBinding>> implements ViewHolderChangeListener {
     public final GridSelectionFragment host;
 
     public MessageAdapter(GridSelectionFragment host) {

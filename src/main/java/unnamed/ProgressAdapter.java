@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * A BaseAdapter2 subclass that displays progress information for a list of CountNode items.
+ * A ColumnListAdapter subclass that displays progress information for a list of CountNode items.
  */
-public final class ProgressAdapter extends BaseAdapter2<CountNode, BindingViewHolder<ProgressLayoutBinding>> {
+public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingViewHolder<ProgressLayoutBinding>> {
 
     public CountDisplayMode selectedItem;
     public int max;

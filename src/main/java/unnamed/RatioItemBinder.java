@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import core.kit.widget.ratio.RatioConstraintLayout;
 
-public final class RatioItemBinder extends BaseAdapter2<Item2, BindingViewHolder<ItemBinding3>> {
+public final class RatioItemBinder extends ItemDelegate<Item2, BindingViewHolder<ItemBinding3>> {
     public final float ratio;
 
     public RatioItemBinder(float f) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionAdapter extends BaseAdapter2<FileSelection, BindingViewHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
+public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingViewHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
     public final SwipeSelectHelper listener;
     public boolean selectionMode;
     public Collection<String> savedSelection;

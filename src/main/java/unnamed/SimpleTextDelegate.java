@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class SimpleTextDelegate extends BaseAdapter2<TextItem, BindingViewHolder<RowBinding>> implements DiffItemCallback<TextItem> {
+public final class SimpleTextDelegate extends ItemDelegate<TextItem, BindingViewHolder<RowBinding>> implements DiffItemCallback<TextItem> {
     @Override
     public boolean areItemsTheSame(TextItem item1, TextItem item2) {
         return Objects2.equal(item1.getText(), item2.getText());

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-public final class StringItemAdapter extends BaseAdapter2<String, BaseViewHolder> {
+public final class StringItemAdapter extends ItemDelegate<String, ItemViewHolder<View>> {
     @Override
-    public BaseViewHolder onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ItemViewHolder<View> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(ResourceIds3.resIdQ, viewGroup, false);
-        return new BaseViewHolder(Objects.requireNonNull(inflate));
+        return new ItemViewHolder<>(Objects.requireNonNull(inflate));
     }
 
     @Override
-    public void bind(BaseViewHolder holder, int position, String item) {
+    public void bindViewHolder(ItemViewHolder<View> holder, int position, String item) {
         View findViewById = holder.itemView;
         ((TextView) findViewById).setText(item);
     }

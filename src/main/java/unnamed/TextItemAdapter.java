@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextItemAdapter extends ColumnListAdapter<String, SimpleViewHolder> {
+public final class TextItemAdapter extends ColumnListAdapter<String, ItemViewHolder<View>> {
    public Integer textColor;
    public final int verticalPadding;
    public final int horizontalPadding;
@@ -22,12 +23,12 @@ public final class TextItemAdapter extends ColumnListAdapter<String, SimpleViewH
    }
 
    @Override
-   public void bindViewHolder(SimpleViewHolder viewHolder, int position, String item, int type) {
+   public void bindViewHolder(ItemViewHolder<View> viewHolder, int position, String item, int type) {
       ((TextView)viewHolder.view).setText(item);
    }
 
    @Override
-   public SimpleViewHolder onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
+   public ItemViewHolder<View> createItemViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
       // The theme colour is resolved on the first view and cached. Later views reuse it even if
       // their context has another theme.
       Integer cachedColor = textColor;
@@ -51,6 +52,6 @@ public final class TextItemAdapter extends ColumnListAdapter<String, SimpleViewH
       tv.setBackgroundResource(DrawableIds2.listItemBackground);
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
       tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-      return new SimpleViewHolder(tv);
+      return new ItemViewHolder<>(tv);
    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class TextItemDelegate extends BaseAdapter2<TitledItem, BindingViewHolder<ItemBinding5>> {
+public final class TextItemDelegate extends ItemDelegate<TitledItem, BindingViewHolder<ItemBinding5>> {
     public final ViewPresenter host;
 
     @Override

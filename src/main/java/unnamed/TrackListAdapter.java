@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import kotlin.Unit;
 
-public class TrackListAdapter extends BaseAdapter2<StorageItem, BindingViewHolder<CropItemBinding>> implements View.OnClickListener {
+public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolder<CropItemBinding>> implements View.OnClickListener {
 
 	public UnaryFunction<? super StorageItem, Unit> onItemClickListener;
 	public final BackupEntry settings;
