@@ -52,7 +52,7 @@ abstract class ColumnListAdapter<T, VH: RecyclerView.ViewHolder>(
         scope: CoroutineScope,
         items: List<T>?,
         detectMoves: Boolean = false,
-        onCommitted: Initializer<Unit>? = null
+        onCommitted: (() -> Unit)? = null
     ) {
         val callback = checkNotNull(callback)
         // An empty adapter takes the items without a diff, and onCommitted runs before post

@@ -149,7 +149,7 @@ public class NoteListFragment extends BindingFragment
         }
         ChapterStore chapterStore = ChapterStoreFactory.create(this);
         // setupAdapter runs here, so the grid is built only once files arrive.
-        ColumnListAdapter.submit(setupAdapter(), chapterStore, noteFiles, false, null, 12, null);
+        setupAdapter().post(chapterStore, noteFiles, false, null);
     }
 
     @Override

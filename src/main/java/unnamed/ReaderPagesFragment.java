@@ -228,7 +228,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         // Records whether this is the first fill. An empty adapter gets its views from setItems,
         // so only a refill needs the explicit "refresh" redraw below.
         boolean isCacheFresh = adapter.isEmpty();
-        ColumnListAdapter.setItems$default(adapter, result.getVolumes(), false, 2, null);
+        adapter.patch(result.getVolumes(), false);
 
         // An empty target path is treated the same as no target.
         String resolvedTarget = targetPath == null || targetPath.length() == 0 ? null : targetPath;

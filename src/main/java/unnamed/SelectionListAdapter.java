@@ -151,7 +151,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
    }
 
    public final void showMessage(FileTree fileTree) {
-      ColumnListAdapter.setItems$default(this, fileTree.visibleItems(), false, 2, null);
+      patch(fileTree.visibleItems(), false);
    }
 
    /**

@@ -39,7 +39,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 	public final boolean isSorting() { return this.sorting; }
 	
 	public final void submitItems(List<Book> items) {
-		ColumnListAdapter.submitWithDefaults(this, ChapterStoreFactory.forOwner(host), items, false, null, 8, null);
+		post(ChapterStoreFactory.forOwner(host), items, false, null);
 	}
 	
 	public final void setDragListener(ViewHolderStateListener listener) { this.dragListener = listener; }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterOwner;
-import unnamed.BaseAdapter2;
 import unnamed.DelegatingListAdapter;
 import unnamed.FileEntry4;
 import unnamed.ImageRequestManager;
@@ -62,7 +61,7 @@ public final class VolumeAdapter extends AdapterOwner implements ScrollPolicy {
     }
 
     public final void submitItems(ItemContext context, List<FileEntry4> items, Function0<Unit> onCommitted) {
-        BaseAdapter2.submit$default(this, context, items, false, onCommitted, 4, null);
+        post(context, items, false, onCommitted);
     }
 
     public final void notifyTitleRefresh() {
