@@ -81,10 +81,8 @@ public final class PropertyRegistry {
         items.add(new AdAvailabilityFlag());
         items.add(new FeatureFlag2());
         items.add(new SessionFlag());
-        items.add(new SessionIdProvider());
         items.add(new ConsentFlag());
         items.add(new RetryFlag());
-        items.add(new VersionEntry());
 
         kotlin.Pair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
         long sessionStartedAt = sessionInfo.getKey();
