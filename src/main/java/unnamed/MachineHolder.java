@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds a lazily created Machine. It is set up once by setupListener, and only while the color
@@ -14,8 +16,8 @@ public final class MachineHolder {
 	public static LazyInstance<Machine> machineState;
 	public static final MachineHolder INSTANCE;
 	
-	public static MutableObservable newMutableState() {
-		return new MutableObservable<>();
+	public static LiveDataHolder newMutableState() {
+		return new LiveDataHolder<>();
 	}
 	
 	public static ActivityLifecycleTracker.LifecycleCallbacks getCurrentState() {
@@ -41,16 +43,20 @@ public final class MachineHolder {
 	
 	public static Machine machineFor(Class cls) {
 		cls.getClass();
-		return TypeFactory.INSTANCE.create(cls);
+		if (Objects2.isEqual(cls, MachineActivity.class)) {
+			return new MachineActivity();
+		}
+		Failures3.fail("Unknown type: ", cls);
+		return null;
 	}
 	
 	public final void setupListener() {
-		if (MmkvConfigStore.getConfig().getColorMask().isEnabled()) {
+		if (MmkvConfigStore.getReturnValue().isEditionValid()) {
 			// The guard keeps the lazy instance, the lifecycle registration and the observer from
 			// being created twice.
 			if (machineState == null) {
 				MachineHolder.machineState = new LazyInstance<Machine>(MachineHolder::machineFor);
-				LazyInstance.replaceDefaults(
+				LazyInstance.setEnabled$default(
 						MachineHolder.machineState,
 						MachineActivity.class,
 						null,
@@ -58,7 +64,7 @@ public final class MachineHolder {
 						null
 				);
 				ActivityLifecycleTracker.INSTANCE.registerLazy(MachineHolder::getCurrentState);
-				MmkvConfigStore.getConfig().getLiveData().class__3(
+				MmkvConfigStore.getReturnValue().getColorMaskModeData().observeForever(
 						new FunctionObserver((UnaryFunction<ActivityColorMaskMode, Unit>) MachineHolder::postEvent)
 				);
 			}
@@ -66,20 +72,20 @@ public final class MachineHolder {
 	}
 	
 	public final void applyColor(Integer color, Integer alpha) {
-		final int currentColor = MmkvConfigStore.getConfig().getMaskColor();
+		final int currentColor = MmkvConfigStore.getReturnValue().getActivityMaskColor();
 		int newMask = color != null ? (int) color : currentColor;
 		// Alpha defaults to 128 and is clamped to 32..128 into the top byte, while the color keeps
 		// its low 24 bits. Color 0x112233 with alpha 200 gives 0x80112233.
 		int newAlpha = alpha != null ? (int) alpha : 128;
 		int colorAndAlpha = newMask & 0xFFFFFF |
-				(RangeUtils.coerceInInt(newAlpha, 32, 128)) << 24;
+				(RangesKt.coerceIn(newAlpha, 32, 128)) << 24;
 		// Nothing is saved or emitted when the combined value equals the stored mask color.
 		if (colorAndAlpha == currentColor) {
 			return;
 		}
-		MmkvConfigStore.getConfig().saveColor(colorAndAlpha);
+		MmkvConfigStore.getReturnValue().setActivityMaskColor(colorAndAlpha);
 		LiveDataUtils.emitIfChanged(
-				MmkvConfigStore.getConfig().getColorLiveData(),
+				MmkvConfigStore.getReturnValue().getActivityMaskColorData(),
 				colorAndAlpha
 		);
 	}
