@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DataDispatcher<T extends BundleValueWriter> {
   public final String key;
@@ -20,19 +21,19 @@ public abstract class DataDispatcher<T extends BundleValueWriter> {
    * one, every event is passed to {@link #putValue} on its own. Array and linked lists are changed
    * in place, other lists are copied first.
    */
-  public void dispatchAll(List<? extends Event> events) {
+  public void dispatchAll(List<? extends DataEntry> events) {
     events.getClass();
-    List<Event> mutableEvents;
+    List<DataEntry> mutableEvents;
     if (!(events instanceof ArrayList) && !(events instanceof LinkedList)) {
-      mutableEvents = ListConversions.toMutableList(events);
+      mutableEvents = CollectionsKt.toMutableList((java.util.Collection<DataEntry>) events);
     } else {
-      mutableEvents = (List<Event>) events;
+      mutableEvents = (List<DataEntry>) events;
     }
-    Event sharedPref = null;
+    DataEntry sharedPref = null;
     if (!mutableEvents.isEmpty()) {
-      Iterator<Event> it = mutableEvents.iterator();
+      Iterator<DataEntry> it = mutableEvents.iterator();
       while (it.hasNext()) {
-        Event element = it.next();
+        DataEntry element = it.next();
         if (element instanceof SharedPrefEntry) {
           it.remove();
           sharedPref = element;
@@ -44,14 +45,14 @@ public abstract class DataDispatcher<T extends BundleValueWriter> {
       dispatch(sharedPref, mutableEvents);
       return;
     }
-    for (Event snapshot : events) {
+    for (DataEntry snapshot : events) {
       putValue(snapshot.getKey(), snapshot.get());
     }
   }
 
   public abstract void putValue(String key, Object value);
 
-  public abstract void dispatch(Event sharedPref, List<? extends Event> events);
+  public abstract void dispatch(DataEntry sharedPref, List<? extends DataEntry> events);
 
   public void init(Application app) {
     app.getClass();

@@ -8,7 +8,7 @@ public abstract class LazyPresenterHost {
      * Built on first getPresenter call rather than during construction, before subclass fields
      * would be set.
      */
-    public final LazyValue lazyPresenter = LazyFactory.createLazy(() -> {
+    public final kotlin.Lazy<DataDispatcher> lazyPresenter = LazyFactory.createLazy(() -> {
         return createPresenter(this);
     });
 

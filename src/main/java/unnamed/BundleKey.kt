@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key a value of an analytics event is written under. */
+class BundleKey(val key: String)
