@@ -14,9 +14,9 @@ public final class AppWidgetPinner implements ActivityLifecycleTracker.Lifecycle
     public static final AppWidgetPinner INSTANCE = new AppWidgetPinner();
 
     @Override
-    public void onActivityCreated4(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         Objects.requireNonNull(activity);
-        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityCreated4(activity);
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityCreated(activity);
         // Widgets are refreshed only when the tracker does not report a resumed state.
         if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
             return;
@@ -26,13 +26,13 @@ public final class AppWidgetPinner implements ActivityLifecycleTracker.Lifecycle
     }
 
     @Override
-    public void onActivityDestroyed2(Activity activity) {
-        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityDestroyed2(activity);
+    public void onActivityResumed(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityResumed(activity);
     }
 
     @Override
-    public void onActivityPaused6(Activity activity) {
-        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused6(activity);
+    public void onActivityPaused(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused(activity);
     }
 
     @Override

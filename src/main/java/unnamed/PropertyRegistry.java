@@ -51,7 +51,7 @@ public final class PropertyRegistry {
     }
 
     public static DataDispatcher<? extends BundleValueWriter> defaultWriter() {
-        return AppSettings.INSTANCE.getReturnValue().getStore();
+        return PgProvider.instance.getPresenter();
     }
 
     public static AnalyticsConfig defaultState() {
@@ -79,7 +79,6 @@ public final class PropertyRegistry {
     static {
         List<DataEntry> items = Lists3.newList();
         items.add(new AdAvailabilityFlag());
-        items.add(new FeatureFlag2());
         items.add(new SessionFlag());
         items.add(new ConsentFlag());
         items.add(new RetryFlag());
@@ -104,7 +103,7 @@ public final class PropertyRegistry {
 
         try {
             getWriter().dispatchAll(defaultItems);
-            MmkvConfigStore.getThrowValue().setTimestamp(System.currentTimeMillis());
+            MmkvConfigStore.getThrowValue().setUserPropertiesUpdatedTimestamp(System.currentTimeMillis());
         } catch (Throwable e) {
             CrashHandler.INSTANCE.reportCrash(e, "Failed to update properties");
         }
