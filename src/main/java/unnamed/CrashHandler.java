@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
@@ -13,6 +14,21 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static final kotlin.Lazy handlers;
     public static final CrashHandler INSTANCE = new CrashHandler();
     public static Thread.UncaughtExceptionHandler previousHandler;
+    /**
+     * Where crashes and events go: the Android log, unless the app sets a crash-report service's
+     * logger (an ErrorLogger) here.
+     */
+    public static ErrorLogger eventLogger = new ErrorLogger(CrashHandler.class.getSimpleName()) {
+        @Override
+        public void log(Throwable throwable, String message) {
+            Log.e(getTag(), message, throwable);
+        }
+
+        @Override
+        public void record(String key, Object data) {
+            Log.i(getTag(), key + ": " + data);
+        }
+    };
 
     static {
         Function0 initializer = CrashHandler::getHandlers;
@@ -42,7 +58,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void logEvent(LogEvent event, Object data) {
         event.getClass();
         data.getClass();
-        AppSettings.INSTANCE.getLogger().getEventLogger().record(event.getName(), data);
+        eventLogger.record(event.getName(), data);
     }
 
     public final List<ThreadErrorHandler> getHandlerList() {
@@ -80,7 +96,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void reportCrash(Throwable th, String str) {
         th.getClass();
-        AppSettings.INSTANCE.getLogger().getEventLogger().logCrash(th, str);
+        eventLogger.log(th, str);
     }
 
     /**

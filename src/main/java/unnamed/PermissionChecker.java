@@ -63,4 +63,21 @@ public final class PermissionChecker {
         return checkPermissionAndAppOp(context, permission, android.os.Process.myPid(),
                 android.os.Process.myUid(), context.getPackageName());
     }
+
+    /**
+     * True when the app holds every permission given (and their app ops are allowed); false for
+     * none given.
+     */
+    public static boolean hasAllPermissions(String... permissions) {
+        if (permissions.length == 0) {
+            return false;
+        }
+        android.content.Context context = core.kit.CoreApp.Companion.getContext();
+        for (String permission : permissions) {
+            if (checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

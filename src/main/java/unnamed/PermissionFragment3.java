@@ -84,7 +84,7 @@ public abstract class PermissionFragment3 extends PermissionFragment {
     boolean noPermission =
         permissions.length == 0 ? true : false;
     return !noPermission
-        && PermissionChecker.INSTANCE.hasAllPermissions(
+        && PermissionChecker.hasAllPermissions(
             Arrays.copyOf(
             permissions,
                     permissions.length));

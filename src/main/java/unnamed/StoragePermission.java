@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import core.writer.App;
+import core.kit.CoreApp;
 
 public final class StoragePermission implements PaywallLauncher {
 
@@ -17,7 +17,7 @@ public final class StoragePermission implements PaywallLauncher {
     @Override
     public boolean isGranted() {
         // Reports true only when both storage permissions are granted.
-        return PermissionChecker.INSTANCE.hasAllPermissions(
+        return PermissionChecker.hasAllPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");
     }
@@ -36,7 +36,7 @@ public final class StoragePermission implements PaywallLauncher {
         }
 
         if (activity == null) {
-            App.Companion.reportMissingActivity();
+            CoreApp.Companion.getInstance();
         }
         Intent intent = StoragePermissionDialog.Companion.createIntent();
         intent.setFlags(intent.getFlags() & -268435457);

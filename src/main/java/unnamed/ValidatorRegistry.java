@@ -9,10 +9,9 @@ public final class ValidatorRegistry {
 
     public final List<ThreadErrorHandler> getValidators() {
         // Builds new handler instances on every call, listed in this order.
-        final ThreadErrorHandler[] validators = {new SdkCrashHandler(), new CrashFilterHandler(),
-                new PermissionDenialHandler(), new BadTokenExceptionFilter(),
-                new PatternLockCrashFilter(), new GenericCrashHandler(),
-                new InflateExceptionHandler(), new OutOfMemoryHandler()};
+        final ThreadErrorHandler[] validators = {new BadTokenExceptionFilter(),
+                new PatternLockCrashFilter(),
+                new InflateExceptionHandler()};
         return CollectionsKt.listOf(validators);
 
     }
