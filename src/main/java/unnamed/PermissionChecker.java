@@ -80,4 +80,14 @@ public final class PermissionChecker {
         }
         return true;
     }
+
+    /** True when the system would show a rationale for any of the permissions given. */
+    public static boolean hasAnyPermissionRationale(android.app.Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

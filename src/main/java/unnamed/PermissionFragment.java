@@ -9,7 +9,7 @@ import core.base.arch.BaseApp;
 import core.kit.arch.base.CoreActivity;
 
 // Base for screens that handle runtime permissions and finish the host activity with a result
-public abstract class PermissionFragment extends BaseFragment implements ResultListener, PermissionListener {
+public abstract class PermissionFragment extends FragmentLifecycleDelegate implements ActivityResultListener, PermissionResultListener {
 
     /**
      * Implementations report whether the needed permissions are already granted.
@@ -28,7 +28,7 @@ public abstract class PermissionFragment extends BaseFragment implements ResultL
         super.onRestoreState(savedInstanceState);
 
         // Nothing to do without a host activity
-        CoreActivity coreActivity = getBaseActivityOrNull();
+        CoreActivity coreActivity = getActivity() instanceof CoreActivity host ? host : null;
         if (coreActivity == null) return;
 
         // A restored or recreated screen cancels instead of starting over
@@ -39,8 +39,8 @@ public abstract class PermissionFragment extends BaseFragment implements ResultL
 
         // Both dispatchers are registered before requestPermissions, so its results reach this
         // fragment; the cancel path never registers them.
-        coreActivity.getResultDispatcher().register(this);
-        coreActivity.getPermissionDispatcher().register(this);
+        coreActivity.getResultDispatcher().register(this, null);
+        coreActivity.getPermissionDispatcher().register(this, null);
         requestPermissions();
     }
 

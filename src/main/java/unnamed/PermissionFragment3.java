@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public abstract class PermissionFragment3 extends PermissionFragment {
     if (permissions.length == 0) {
       finishCanceled(activity);
     } else {
-      PermissionRequester.request(activity, permissions, 1);
+      ActivityCompat.requestPermissions(activity, permissions, 1);
     }
   }
 
@@ -120,7 +121,7 @@ public abstract class PermissionFragment3 extends PermissionFragment {
     if (permissions.length == 0) {
       finishCanceled(activity);
     } else {
-      if (PermissionChecker.INSTANCE.hasAnyPermissionRationale(activity, Arrays.copyOf(
+      if (PermissionChecker.hasAnyPermissionRationale(activity, Arrays.copyOf(
           permissions,
           permissions.length))) {
         finishCanceled(activity);

@@ -6,4 +6,5 @@ package unnamed;
 public final class ResourceIds10 {
     public static int idFirst = 2131230962;
     public static int idSecond = 2131230963;
+    public static int storagePermissionRationale = core.writer.R.string.storagePermissionRationale;
 }

@@ -38,7 +38,7 @@ public final class StoragePermission implements PaywallLauncher {
         if (activity == null) {
             CoreApp.Companion.getInstance();
         }
-        Intent intent = StoragePermissionDialog.Companion.createIntent();
+        Intent intent = StoragePermissionDialog.companion3.createIntent();
         intent.setFlags(intent.getFlags() & -268435457);
         // The request goes through the caller, so the result comes back to it with the same
         // requestCode.

@@ -28,7 +28,7 @@ public final class StoragePermissionDialog extends PermissionFragment3 {
     public static final class Companion {
         public final Intent createIntent() {
             // The intent opens ProxyActivity hosting this dialog class.
-            return ProxyActivity.Launcher.createIntent(ProxyActivity.Companion, StoragePermissionDialog.class, null, 2, null);
+            return ProxyActivity.Companion.createIntent(StoragePermissionDialog.class, null);
         }
 
     }
