@@ -11,7 +11,7 @@ class ConfidenceCheckTask(
         val history = try {
             billing.services().purchases().queryHistory().invoke(Unit)
         } catch (ex: Throwable) {
-            CrashHandler.reportCrash(ex, "Failed to query purchase history")
+            CrashHandler.INSTANCE.reportCrash(ex, "Failed to query purchase history")
             null
         }
         if (!history.isNullOrEmpty()) {

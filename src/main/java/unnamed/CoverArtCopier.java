@@ -20,12 +20,12 @@ public final class CoverArtCopier extends CoroutineWorkBase {
             try {
                 copyCoverFile(file, coverName);
             } catch (Exception e) {
-                CrashHandler.reportDefault(CrashHandler.INSTANCE, e, null, 2, null);
+                CrashHandler.reportCrash$default(CrashHandler.INSTANCE, e, null, 2, null);
             }
             try {
                 copyImageFile(file, imagesName);
             } catch (Exception e2) {
-                CrashHandler.reportDefault(CrashHandler.INSTANCE, e2, null, 2, null);
+                CrashHandler.reportCrash$default(CrashHandler.INSTANCE, e2, null, 2, null);
             }
         }
         return Unit.INSTANCE;

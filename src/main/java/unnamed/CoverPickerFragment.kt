@@ -43,7 +43,7 @@ class CoverPickerFragment : BaseFragment3(),
             // toast instead of crashing.
             startActivityForResult(pickIntent, REQUEST_CODE_SELECT_COVER)
         } catch (t: Exception) {
-            CrashHandler.reportCrash(t, "chooseCover: Failed to chose image")
+            CrashHandler.INSTANCE.reportCrash(t, "chooseCover: Failed to chose image")
             ResourceToaster.showResourceToast(LocaleResourceCache.getCurrentResources(), StringIds.pickImageFailed)
         }
     }

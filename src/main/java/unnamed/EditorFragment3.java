@@ -103,7 +103,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         EditorManager.obtain$default(EditorManager.INSTANCE, null, 1, null).getRegistry().register(getEditorView2());
         getMainEditorContainer3().setOnClickListener(view -> onCursorClick(this, view));
         boolean enableHardwareLayer = HardwareLayerUtil.enableHardwareLayer(getEditorView2());
-        CrashHandler.INSTANCE.logEvent(EventKind.SOFT_LAYER, enableHardwareLayer);
+        CrashHandler.INSTANCE.logEvent(LogEvent.SOFT_LAYER, enableHardwareLayer);
         getEditorView2().getViewOpt().setMode(MmkvConfigStore.getImportValue().getOptions().getValue());
         getEditorView2().getTextOpt().applyDefaults();
         getEditorView2().getTextOpt().refresh();

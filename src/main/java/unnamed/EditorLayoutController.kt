@@ -244,7 +244,7 @@ class EditorLayoutController(override val owner: EditorScreen) :
         try {
             ViewUtils2.setPaddingNullable(this.owner.scroller, null, padding, null, null)
         } catch (e: Exception) {
-            CrashHandler.reportCrash(e, "setPaddingTop: Error thrown")
+            CrashHandler.INSTANCE.reportCrash(e, "setPaddingTop: Error thrown")
         }
     }
 

@@ -20,7 +20,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
         } catch (e: Exception) {
             // Any load failure is reported and mapped to null, so the caller moves on to the next
             // url.
-            CrashHandler.reportCrash(e, "<" + owner + "> Failed to download from url " + url)
+            CrashHandler.INSTANCE.reportCrash(e, "<" + owner + "> Failed to download from url " + url)
             return null
         }
         if (target.isFile && target.length() > 0) {

@@ -102,7 +102,7 @@ object FontManager {
         return try {
             FetchFontTask().exec(owner)
         } catch (error: Exception) {
-            CrashHandler.reportCrash(error, "Failed to ensure font $owner")
+            CrashHandler.INSTANCE.reportCrash(error, "Failed to ensure font $owner")
             null
         } finally {
             removeFontTask(owner)

@@ -3,7 +3,8 @@ package unnamed;
 /** The app's logged events; each is recorded under its own name. */
 public enum LogEvent {
     EDITOR_CREATE,
-    EDITOR_AUTO_FILL_INT;
+    EDITOR_AUTO_FILL_INT,
+    SOFT_LAYER;
 
     public final String getName() {
         return name();

@@ -71,7 +71,7 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
           host.applyResult(id, request, result, payload)
         }
       } catch (e: OutOfMemoryError) {
-        CrashHandler.report(e)
+        CrashHandler.INSTANCE.reportCrash(e, null)
       } finally {
         job = null
       }

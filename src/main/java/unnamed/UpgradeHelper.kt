@@ -68,7 +68,7 @@ object UpgradeHelper {
                     task.exec(Unit)
                     succeeded = true
                 } catch (e: Exception) {
-                    CrashHandler.reportCrash(e, "Holy shit, $task fucked upgrading up")
+                    CrashHandler.INSTANCE.reportCrash(e, "Holy shit, $task fucked upgrading up")
                 } finally {
                     // Runs in finally, so every step's outcome is recorded, failures included with
                     // succeeded false.
@@ -90,7 +90,7 @@ object UpgradeHelper {
 
     private fun onUpgradeFailed(fromVersion: Int, holder: LiveDataHolder<Boolean>, error: Throwable) {
         markUpgradeDone()
-        CrashHandler.reportCrash(error, "Something went wrong while upgrading, from version $fromVersion to 7680, shit")
+        CrashHandler.INSTANCE.reportCrash(error, "Something went wrong while upgrading, from version $fromVersion to 7680, shit")
         holder.emitNow(false)
     }
 

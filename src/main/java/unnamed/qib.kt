@@ -45,7 +45,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
             CoreApp.instance
                 .deleteDatabase(LEGACY_DB_FILE_NAME)
         } catch (e: Exception) {
-            CrashHandler.reportCrash(
+            CrashHandler.INSTANCE.reportCrash(
                 e, "deleteLegacyDbFiles: Something went wrong while deleting legacy db files"
             )
         }
@@ -95,7 +95,7 @@ internal class LegacyEditRecordMigrationTask : SuspendHandler() {
                     }
                 }
         } catch (e: Exception) {
-            CrashHandler.reportCrash(
+            CrashHandler.INSTANCE.reportCrash(
                 e, "dumpLegacyData: Something went wrong while dumping legacy data"
             )
             null
