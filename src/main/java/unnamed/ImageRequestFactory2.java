@@ -2,6 +2,7 @@ package unnamed;
 
 import core.kit.CoreApp;
 import android.graphics.Bitmap;
+import io.noties.markwon.MarkwonPlugin;
 
 
 public class ImageRequestFactory2 {
@@ -50,7 +51,7 @@ public class ImageRequestFactory2 {
         return pool.create(spec);
     }
 
-    public MarkupRenderer loadBitmap(ImageSource url) {
+    public MarkwonPlugin loadBitmap(ImageSource url) {
         url.getClass();
         // ARGB_8888 keeps alpha at 4 bytes per pixel; the source must be non-null.
         ImageConfig config = new ImageConfig(Bitmap.Config.ARGB_8888, null, false, null, null, null, null, null, null, ResourceIds9.resourceIdN, null);

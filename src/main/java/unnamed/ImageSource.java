@@ -54,14 +54,14 @@ public abstract class ImageSource implements Parcelable {
 		@Override
 		public String getCacheKey() {
 			// The file's path is the cache key, so equal files share a key.
-			return FileUtils3.toPath(this.file);
+			return FileUtils.getCanonicalPathOf(this.file);
 		}
 
 		@Override
 		public Object decode(BitmapFactory.Options options, Continuation<? super Bitmap> completion) {
 			// Decodes synchronously without using completion. BitmapFactory returns null when the
 			// file cannot be decoded.
-			return BitmapFactory.decodeFile(FileUtils2.canonicalPath(this.file), options);
+			return BitmapFactory.decodeFile(FileUtils.getCanonicalPathOf(this.file), options);
 		}
 
 		/**

@@ -84,7 +84,7 @@ public final class PathUtils2 {
             return str;
         }
         // One trailing backslash is dropped first, so "dir\sub\" yields "sub".
-        String str2 = str.length() - 1 >= 0 && str.charAt(str.length() - 1) == '\\' ? CharSequencesKt.take(str, str.length() - 1) : str;
+        String str2 = str.length() - 1 >= 0 && str.charAt(str.length() - 1) == '\\' ? StringsKt.take(str, str.length() - 1) : str;
         String result = null;
         String substringAfterLast$default = StringsKt.substringAfterLast(str2, "\\", str2);
         if (substringAfterLast$default != null) {
@@ -107,7 +107,7 @@ public final class PathUtils2 {
         if (extension == null) {
             return fileName;
         }
-        return CharSequencesKt.take(fileName, (fileName.length() - extension.length()) - 1);
+        return StringsKt.take(fileName, (fileName.length() - extension.length()) - 1);
     }
 
     /**

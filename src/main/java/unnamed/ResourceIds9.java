@@ -10,4 +10,5 @@ public final class ResourceIds9 {
     public static int layoutId = 2130969054;
     public static int icPaste = R.drawable.ic_paste;
     public static int icClear = R.drawable.ic_clear;
+    public static int resourceIdN = R.drawable.markdown_image_error;
 }
