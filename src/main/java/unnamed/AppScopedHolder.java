@@ -8,7 +8,7 @@ public abstract class AppScopedHolder {
      * Built on the first getInstance. initialize runs before the instance is returned, and later
      * calls reuse the same object.
      */
-    public final Lazy lazyInstance = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, () -> {
+    public final kotlin.Lazy lazyInstance = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, () -> {
         BaseLoader instance = this.buildInstance();
         instance.initialize(CoreApp.Companion.getInstance());
         return instance;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
-public abstract class CachedProperty<T> extends BaseComponent {
+public abstract class CachedProperty<T> extends AbstractTextLoader {
     public T cachedValue;
     public final kotlin.Lazy lazyValue;
 
@@ -10,12 +12,12 @@ public abstract class CachedProperty<T> extends BaseComponent {
 
     public abstract T fromKey(String key);
 
-    public CachedProperty(Context2 context, String key) {
+    public CachedProperty(SettingsReader context, String key) {
         super(context, key);
         context.getClass();
         key.getClass();
         Function0 initializer = () -> lazyCompute(this, key);
-        this.lazyValue = uw5.new__3(dx5.NONE, initializer);
+        this.lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public static Object lazyCompute(CachedProperty property, String key) {

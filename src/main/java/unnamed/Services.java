@@ -93,26 +93,24 @@ public final class Services {
     // True when the last sync happened within the past four hours.
     public final boolean isRecentlySynced() {
     // Zero or less means no sync has been recorded.
-    long lastSync = AppSettings.getThrowValue().getLastSyncTime();
+    long lastSync = MmkvConfigStore.getThrowValue().getLastSuccessRequestConfig();
     // 4 * 60 * 60 * 1000 = 14,400,000 ms fits in an int. Math.abs lets a timestamp up to four
     // hours ahead also count as recent.
     return (lastSync > 0) && Math.abs(System.currentTimeMillis() - lastSync) < (4 * 60 * 60 * 1000);
 }
 
     public final SettingsReader loadSession() {
-    return AppGraph.INSTANCE
-            .getRemote()
-            .getSettingsSync()
-            .load();
+    return LocalConfigHolder.INSTANCE
+            .getInstance()
+            .buildRequest();
 }
     public final void syncSettings(boolean force) {
         // The sync time is written by SyncCallback on success, so a failed sync is retried on the
         // next call.
         if (force || !isRecentlySynced()) {
-            AppGraph.INSTANCE
-                    .getRemote()
-                    .getSettingsSync()
-                    .sync(new SyncCallback());
+            LocalConfigHolder.INSTANCE
+                    .getInstance()
+                    .load(new SyncCallback());
         }
     }
     public final SettingsProvider2 getProfileStore() {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class SyncCallback implements AsyncResult.Callback {
+public final class SyncCallback implements BaseLoader.Callback {
     // Records the time of a successful sync.
     public void handleSyncResult(boolean result) {
         // Only success updates the time; onError leaves it unchanged.
-        AsyncResult.Callback.super.onSuccess(result);
-        AppSettings.getThrowValue().setLastSyncTime(System.currentTimeMillis());
+        BaseLoader.Callback.super.onSuccess(result);
+        MmkvConfigStore.getThrowValue().setLastSuccessRequestConfig(System.currentTimeMillis());
     }
 
     @Override
     public void onError(Throwable e) {
-        AsyncResult.Callback.super.onError(e);
+        BaseLoader.Callback.super.onError(e);
     }
 
     @Override
