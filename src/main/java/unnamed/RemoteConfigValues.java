@@ -5,7 +5,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
-public final class RemoteConfigValues extends ConfiguredHolder implements ConfigScope2 {
+public final class RemoteConfigValues extends ConfiguredHolder implements BooleanTeller {
     public final Lazy batchLimit;
     public final Lazy maxEntries;
     public final Lazy retryCount;
@@ -64,8 +64,8 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Config
     }
 
     @Override
-    public boolean isFlagEnabled(int flag, boolean defaultValue) {
-        return ConfigScope2.super.isFlagEnabled(flag, defaultValue);
+    public boolean tellBooleanValue(int flag, boolean defaultValue) {
+        return BooleanTeller.super.tellBooleanValue(flag, defaultValue);
     }
 
     public final int getPrintDpi() {
