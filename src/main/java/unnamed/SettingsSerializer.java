@@ -11,7 +11,7 @@ public final class SettingsSerializer extends CachedProperty<RateUsConfigData> {
     @Override
     public RateUsConfigData compute() {
         // A fresh fallback instance is built on each call.
-        return new RateUsConfigData(false, 0, 0, false, 15, null);
+        return new RateUsConfigData();
     }
 
     public SettingsSerializer(SettingsReader settingsReader) {
