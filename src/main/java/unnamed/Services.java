@@ -17,40 +17,12 @@ public final class Services {
     public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
-    /**
-     * Holder names do not match their types; each getter casts to what the factory builds, e.g.
-     * tokenHolder holds SettingsParser2.
-     */
-    public static final Lazy tokenHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createSettings);
-    public static final Lazy userHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createProfile);
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
 
-    public static final Lazy profileHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createProfileStore);
-
-    public static final Lazy settingsHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createSession);
-
-    public static final Lazy syncHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createNetworkCache);
-
-    public static SettingsParser2 createSettings() {
-    return new SettingsParser2(INSTANCE.getSession());
-}
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
-}
-    public static ConfigSerializer createProfile() {
-    return new ConfigSerializer(INSTANCE.getSession());
 }
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
@@ -58,25 +30,13 @@ public final class Services {
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
 }
-    public static NdbFactory createSession() {
-    return new NdbFactory(INSTANCE.getSession());
-}
     /**
      * Bit 1 of mask marks force as omitted, so it defaults to false.
      */
     public static void syncSettingsDefault(Services services, boolean force, int mask, Object marker) {
     services.syncSettings((mask & 1) != 0 ? false : force);
 }
-    public static SettingsProvider2 createProfileStore() {
-    return new SettingsProvider2(INSTANCE.getSession());
-}
-    public static SettingsSerializer createNetworkCache() {
-    return new SettingsSerializer(INSTANCE.getSession());
-}
 
-    public final SettingsParser2 getSettings() {
-    return (SettingsParser2) tokenHolder.getValue();
-}
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
 }
@@ -85,9 +45,6 @@ public final class Services {
 }
     public final SettingsReader getSession() {
     return (SettingsReader) sessionHolder.getValue();
-}
-    public final NdbFactory getSettingsHolder() {
-    return (NdbFactory) settingsHolder.getValue();
 }
 
     // True when the last sync happened within the past four hours.
@@ -112,14 +69,5 @@ public final class Services {
                     .getInstance()
                     .load(new SyncCallback());
         }
-    }
-    public final SettingsProvider2 getProfileStore() {
-    return (SettingsProvider2) profileHolder.getValue();
-}
-    public final SettingsSerializer getNetworkCache() {
-    return (SettingsSerializer) syncHolder.getValue();
-}
-    public final ConfigSerializer getProfile() {
-        return (ConfigSerializer) userHolder.getValue();
     }
 }
