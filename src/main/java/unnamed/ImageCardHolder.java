@@ -50,7 +50,7 @@ public final class ImageCardHolder extends CoverFieldsBinder {
         if (imageView == null) {
             return;
         }
-        FileCache.loadInto(ServiceLocator2.instance.getConfigLazyValue().getLoader().load(uri), imageView, null, 2, null);
+        FileCache.load$default(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader().fromUri(uri), imageView, null, 2, null);
     }
 
     /**
