@@ -332,9 +332,9 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             dialog.setCanceledOnTouchOutside(cancelOnTouchOutside.booleanValue());
         }
 
-        // A single DialogCallbacks instance gets show, dismiss and cancel events. The same
+        // A single MultiDialogListener instance gets show, dismiss and cancel events. The same
         // instance goes into the holder.
-        DialogCallbacks l = new DialogCallbacks();
+        MultiDialogListener l = new MultiDialogListener();
         dialog.setOnShowListener(l);
         dialog.setOnDismissListener(l);
         dialog.setOnCancelListener(l);

@@ -1088,7 +1088,7 @@ public final class DialogBuilder {
     */
    public static final void attachMultiChoice(ChoiceDialogListener listener, DialogHolder holder) {
       holder.getStyle().add(Integer.MAX_VALUE, listener);
-      holder.getEvents().add(listener);
+      holder.getEvents().addItem(listener);
    }
 
    /**
@@ -1096,7 +1096,7 @@ public final class DialogBuilder {
     */
    public static final void attachSingleChoice(SingleChoiceListener listener, DialogHolder holder) {
       holder.getStyle().add(Integer.MAX_VALUE, listener);
-      holder.getEvents().add(listener);
+      holder.getEvents().addItem(listener);
    }
 
    // The registered factory wins; otherwise a shared default factory is created on first use.

@@ -13,7 +13,7 @@ public final class DialogHolder {
         final Dialog dialog,
         final DialogTextSink content,
         final ButtonResults style,
-        final DialogCallbacks events
+        final MultiDialogListener events
     ) {
 
         Objects.requireNonNull(dialog);
@@ -45,9 +45,9 @@ public final class DialogHolder {
         return style;
     }
 
-    public final DialogCallbacks events;
+    public final MultiDialogListener events;
 
-    public final DialogCallbacks getEvents() {
+    public final MultiDialogListener getEvents() {
         return events;
     }
 
@@ -59,7 +59,7 @@ public final class DialogHolder {
     ) {
         Objects.requireNonNull(action);
 
-        getEvents().addListener(new DismissListener(action));
+        getEvents().addItem(new DismissListener(action));
         return this;
     }
 
@@ -71,7 +71,7 @@ public final class DialogHolder {
     ) {
         Objects.requireNonNull(action);
 
-        getEvents().addListener(new ShowListener(action));
+        getEvents().addItem(new ShowListener(action));
         return this;
     }
 

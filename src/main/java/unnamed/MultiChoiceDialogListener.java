@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MultiChoiceDialogListener implements DialogInterface.OnMultiChoiceClickListener, NoOpDialogListener, DialogInterface.OnClickListener {
+public final class MultiChoiceDialogListener implements DialogInterface.OnMultiChoiceClickListener, DialogListener, DialogInterface.OnClickListener {
     public final boolean checkUnchanged;
     public final SortedIntArrayMap<Boolean> initialSelection;
     public final UnaryFunction<SortedIntArrayMap<Boolean>, Unit> onResult;
@@ -41,14 +41,14 @@ public final class MultiChoiceDialogListener implements DialogInterface.OnMultiC
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        NoOpDialogListener.super.onCancel(dialog);
+        DialogListener.super.onCancel(dialog);
         this.selection = null;
         this.selectedIndex = null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        NoOpDialogListener.super.onDismiss(dialog);
+        DialogListener.super.onDismiss(dialog);
         Integer index = this.selectedIndex;
         if (index == null || index.intValue() == -1) {
             SortedIntArrayMap<Boolean> current = this.selection;
@@ -62,6 +62,6 @@ public final class MultiChoiceDialogListener implements DialogInterface.OnMultiC
 
     @Override
     public void onShow(DialogInterface dialog) {
-        NoOpDialogListener.super.onShow(dialog);
+        DialogListener.super.onShow(dialog);
     }
 }
