@@ -172,14 +172,14 @@ public class ChoiceDialogFactory extends DialogFactory2 {
         // One map is shared by all three buttons, keyed -1, -2 and -3, the same as
         // DialogInterface's positive, negative and neutral button ids. It is returned in the
         // holder.
-        ButtonResults sparseIntArray = new ButtonResults();
+        ClickListenerSet sparseIntArray = new ClickListenerSet();
         Integer resId = m.getPositiveButtonRes();
         text = m.getPositiveButton();
         // A button with neither a resource id nor non-empty text is not added, and its callback is
         // not registered.
         if (resId != null) {
             ButtonStyle j = m.getPositiveButtonStyle();
-            sparseIntArray.set(-1, m.getPositiveCallback());
+            sparseIntArray.setListener(-1, m.getPositiveCallback());
             Integer c = null;
 
             if (j != null) {
@@ -203,7 +203,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getPositiveButtonStyle();
 
-            sparseIntArray.set(-1, m.getPositiveCallback());
+            sparseIntArray.setListener(-1, m.getPositiveCallback());
             Integer c = null;
 
             if (j != null) {
@@ -228,7 +228,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
         text = m.getNegativeButton();
         if (resId != null) {
             ButtonStyle j = m.getNegativeButtonStyle();
-            sparseIntArray.set(-2, m.getNegativeCallback());
+            sparseIntArray.setListener(-2, m.getNegativeCallback());
             Integer c = null;
 
              if (j != null) {
@@ -249,7 +249,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             dialogBuilder.final__2(resId, sparseIntArray);
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getNegativeButtonStyle();
-            sparseIntArray.set(-2, m.getNegativeCallback());
+            sparseIntArray.setListener(-2, m.getNegativeCallback());
 
             Integer c = null;
 
@@ -277,7 +277,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
         text = m.getNeutralButton();
         if (resId != null) {
             ButtonStyle j = m.getNeutralButtonStyle();
-            sparseIntArray.set(-3, m.getNeutralCallback());
+            sparseIntArray.setListener(-3, m.getNeutralCallback());
             Integer c = null;
 
             if (j != null) {
@@ -300,7 +300,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
 
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getNeutralButtonStyle();
-            sparseIntArray.set(-3, m.getNeutralCallback());
+            sparseIntArray.setListener(-3, m.getNeutralCallback());
 
             Integer c = null;
 

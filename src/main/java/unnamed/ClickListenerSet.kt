@@ -6,22 +6,22 @@ public class ClickListenerSet : DialogInterface.OnClickListener {
     /**
      * Created on first registration; getListener returns null for every key until then.
      */
-    private var listeners: SortedIntArrayMap<ClickListener>? = null
+    private var listeners: SortedIntArrayMap<ClickListenerList>? = null
 
-    public fun getListener(key: Int): ClickListener? {
+    public fun getListener(key: Int): ClickListenerList? {
         val listeners = this.listeners ?: return null
-        return listeners[key]
+        return listeners.get(key)
     }
 
     public fun setAction(key: Int, action: Function0<Unit>?): Unit {
         // A null action is ignored and leaves any existing listener for the key in place.
         if (action == null) return
-        setListener(key, ClickListenerAdapter(action))
+        setListener(key, ActionClickListener { action() })
     }
 
     public fun setListener(key: Int, listener: DialogInterface.OnClickListener?): Unit {
         if (listener == null) return
-        getOrCreateHolder(key).setDelegate(listener)
+        getOrCreateHolder(key).addItem(listener)
     }
 
     override fun onClick(dialog: DialogInterface?, which: Int): Unit {
@@ -36,7 +36,7 @@ public class ClickListenerSet : DialogInterface.OnClickListener {
         holderWildcard?.onClick(dialog, which)
     }
 
-    public fun getOrCreateHolder(key: Int): ClickListener {
+    public fun getOrCreateHolder(key: Int): ClickListenerList {
         var listeners = this.listeners
         if (listeners == null) {
             listeners = SortedIntArrayMap(4)
@@ -44,7 +44,7 @@ public class ClickListenerSet : DialogInterface.OnClickListener {
         }
         var holder = listeners!!.get(key)
         if (holder == null) {
-            holder = ClickListener()
+            holder = ClickListenerList()
             listeners!!.put(key, holder)
         }
         return holder

@@ -1087,7 +1087,7 @@ public final class DialogBuilder {
     * its events. Attaching only one of the two leaves the other half of the listener unregistered.
     */
    public static final void attachMultiChoice(ChoiceDialogListener listener, DialogHolder holder) {
-      holder.getStyle().add(Integer.MAX_VALUE, listener);
+      holder.getStyle().setListener(Integer.MAX_VALUE, listener);
       holder.getEvents().addItem(listener);
    }
 
@@ -1095,7 +1095,7 @@ public final class DialogBuilder {
     * Same double registration as attachMultiChoice, for the single-choice listener.
     */
    public static final void attachSingleChoice(SingleChoiceListener listener, DialogHolder holder) {
-      holder.getStyle().add(Integer.MAX_VALUE, listener);
+      holder.getStyle().setListener(Integer.MAX_VALUE, listener);
       holder.getEvents().addItem(listener);
    }
 

@@ -12,7 +12,7 @@ public final class DialogHolder {
     public DialogHolder(
         final Dialog dialog,
         final DialogTextSink content,
-        final ButtonResults style,
+        final ClickListenerSet style,
         final MultiDialogListener events
     ) {
 
@@ -39,9 +39,9 @@ public final class DialogHolder {
         return content;
     }
 
-    public final ButtonResults style;
+    public final ClickListenerSet style;
 
-    public final ButtonResults getStyle() {
+    public final ClickListenerSet getStyle() {
         return style;
     }
 

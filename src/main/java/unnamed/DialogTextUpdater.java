@@ -7,54 +7,54 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * {@link DialogContent} implementation that directly updates the views of an
- * {@link androidx.appcompat.app.for_}.
+ * {@link DialogTextSink} implementation that directly updates the views of an
+ * {@link AlertDialog}.
  */
-public final class DialogTextUpdater implements DialogContent {
+public final class DialogTextUpdater implements DialogTextSink {
 	public final AlertDialog dialog;
 
 	/**
-	 * @param dialog The {@link androidx.appcompat.app.for_} to update when content methods are called.
+	 * @param dialog The {@link AlertDialog} to update when content methods are called.
 	 */
 	public DialogTextUpdater(AlertDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void setText(int textViewId, CharSequence text) {
+	public void setTextAt(int textViewId, CharSequence text) {
 		// A null lookup result is ignored, so an id missing from the dialog makes this call do
 		// nothing.
-		TextView textView = dialog.throw__2(textViewId);
+		TextView textView = dialog.findViewById(textViewId);
 		if (textView != null) {
 			textView.setText(text);
 		}
 	}
 
 	@Override
-	public void setText(int textViewId, int stringResId) {
-		TextView textView = dialog.throw__2(textViewId);
+	public void setTextResId(int textViewId, int stringResId) {
+		TextView textView = dialog.findViewById(textViewId);
 		if (textView != null) {
 			textView.setText(stringResId);
 		}
 	}
 
 	@Override
-	public void setTitle(CharSequence title) {
-		dialog.native__2(title);
+	public void setMessage(CharSequence message) {
+		dialog.setMessage(message);
 	}
 
 	@Override
 	public void setEnabled(int viewId, boolean enabled) {
-		View viewById = dialog.throw__2(viewId);
+		View viewById = dialog.findViewById(viewId);
 		if (viewById != null) {
 			viewById.setEnabled(enabled);
 		}
 	}
 
 	@Override
-	public void setButtonStyle(int btnId, ButtonStyle style) {
+	public void setButtonState(int btnId, ButtonStyle style) {
 		// A missing button leaves the style unchanged, and no color is remembered for it.
-		Button btn = dialog.throw__2(btnId);
+		Button btn = dialog.findViewById(btnId);
 		if (btn == null) return;
 		// Map enum -> color (null keeps the original color)
 		Integer textColor = switch (style) {
@@ -63,10 +63,10 @@ public final class DialogTextUpdater implements DialogContent {
 			default -> null;
 		};
 		// The original text color is remembered in a view tag
-		Object orig = btn.getTag(ViewIds3.titleId);
+		Object orig = btn.getTag(TagIds.originalTextColor);
 		if (orig == null) {
 			orig = btn.getCurrentTextColor();
-			btn.setTag(ViewIds3.titleId, orig);
+			btn.setTag(TagIds.originalTextColor, orig);
 		}
 		// This cast assumes nothing else writes this tag key, because getCurrentTextColor stores a
 		// boxed int.

@@ -29,10 +29,10 @@ public final class DismissOnceListener implements LifecycleCallbacks2 {
         dialog.getClass();
         LifecycleCallbacks2.super.onExit(dialog);
         DialogHolder holder = privacyDialog.getDialogHolder();
-        ButtonResults buttons = holder != null ? holder.getStyle() : null;
+        ClickListenerSet buttons = holder != null ? holder.getStyle() : null;
         if (buttons != null) {
             // The button -1 action reports false, unless a report has already been made.
-            buttons.setButtonAction(-1, () -> invokeOnce(callback));
+            buttons.setAction(-1, () -> invokeOnce(callback));
         }
 
     }

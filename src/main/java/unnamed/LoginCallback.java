@@ -33,10 +33,10 @@ public final class LoginCallback implements LifecycleCallbacks2 {
         DialogHolder holder = this.fragment.getDialogHolder();
         // Without a holder or style the callback is never run.
         if (holder != null) {
-            ButtonResults results = holder.getStyle();
+            ClickListenerSet results = holder.getStyle();
             if (results != null) {
                 // The callback is registered only for result -1. Other results leave it uninvoked.
-                results.onResult(-1, () -> invokeCallback(callback));
+                results.setAction(-1, () -> invokeCallback(callback));
             }
         }
 
