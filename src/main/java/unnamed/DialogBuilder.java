@@ -875,12 +875,12 @@ public final class DialogBuilder {
          }
          if (collection != null) {
             // The existing collection is mutated in place and stays the stored tweak.
-            collection.add(tweak);
+            collection.addItem(tweak);
             tweak = current;
          } else {
             TweakList list = new TweakList();
-            list.add(current);
-            list.add(tweak);
+            list.addItem(current);
+            list.addItem(tweak);
             tweak = list;
          }
       }
@@ -920,12 +920,12 @@ public final class DialogBuilder {
             collection = null;
          }
          if (collection != null) {
-            collection.add(wrapperTweak);
+            collection.addItem(wrapperTweak);
             wrapperTweak = current;
          } else {
             CompositeEventHandler handler = new CompositeEventHandler();
-            handler.add(current);
-            handler.add(wrapperTweak);
+            handler.addItem(current);
+            handler.addItem(wrapperTweak);
             wrapperTweak = handler;
          }
       }

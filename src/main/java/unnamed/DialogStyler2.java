@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public class DialogStyler2 implements DialogStateHolder {
 
     /**
-     * setUpDialog removes the title whatever this holds.
+     * apply removes the title whatever this holds.
      */
     public final Boolean noTitle;
 
@@ -32,7 +32,7 @@ public class DialogStyler2 implements DialogStateHolder {
      * @param dialog The dialog instance.
      */
     @Override
-    public void setUpDialog(Dialog dialog) {
+    public void apply(Dialog dialog) {
         // Hide the title bar.
         // This must be called before the dialog's content view is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
