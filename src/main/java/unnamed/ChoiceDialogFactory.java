@@ -25,7 +25,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
      */
     public Integer getTheme(DialogBuilder m) {
         m.getClass();
-        return m.getTheme();
+        return m.getThemeRes();
     }
 
     /**
@@ -67,9 +67,9 @@ public class ChoiceDialogFactory extends DialogFactory2 {
     public final void applyMultiChoice(AlertDialog.Builder builder, DialogBuilder m, CharSequence[] items) {
         Integer mode = m.getSelectionMode();
         if (mode != null && mode == 2) {
-            SortedIntMap<Boolean> checkedMap = m.getMultiChecked();
+            SortedIntArrayMap<Boolean> checkedMap = m.getMultiChecked();
             boolean[] checked = null;
-            if (checkedMap != null && !checkedMap.hasNoEntries()) {
+            if (checkedMap != null && !checkedMap.isEmpty()) {
                 int length = items.length;
                 checked = new boolean[length];
 
@@ -117,23 +117,23 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             Integer titleRes = m.getTitleRes();
             CharSequence text = m.getTitle();
             if (titleRes != null) {
-                dialogBuilder.switch__2(titleRes);
+                dialogBuilder.setTitle(titleRes);
             } else if (text != null && text.length() != 0) {
-                dialogBuilder.throws__2(text);
+                dialogBuilder.setTitle(text);
             }
 
             Integer titleResId = m.getMessageRes();
             text = m.getMessage();
             if (titleResId != null) {
-                dialogBuilder.catch__2(titleResId);
+                dialogBuilder.setMessage(titleResId);
             } else if (text != null && text.length() != 0) {
-                dialogBuilder.class__3(text);
+                dialogBuilder.setMessage(text);
             }
 
             titleResId = m.getIconRes();
             Drawable icon = m.getIcon();
             if (titleResId != null) {
-                dialogBuilder.goto__2(titleResId);
+                dialogBuilder.setIcon(titleResId);
             } else if (icon != null) {
                 dialogBuilder.setIcon(icon);
             }
@@ -141,21 +141,21 @@ public class ChoiceDialogFactory extends DialogFactory2 {
             titleResId = m.getViewRes();
             View view = m.getView();
             if (titleResId != null) {
-                dialogBuilder.default__2(titleResId);
+                dialogBuilder.setView(titleResId);
             } else if (view != null) {
-                dialogBuilder.extends__2(view);
+                dialogBuilder.setView(view);
             }
 
             // Only set when given, so the builder's default cancel behavior is kept otherwise.
             Boolean cancelable = m.getCancelable();
             if (cancelable != null) {
-                dialogBuilder.case__3(cancelable);
+                dialogBuilder.setCancelable(cancelable);
             }
 
 
         CharSequence[] charSequenceArray;
         Collection options;
-        options = m.resolveOptions(activity);
+        options = m.getOptions(activity);
         // Null or empty options add no list at all. The modes null, 1 and 2 exclude each other, so
         // at most one of the three calls takes effect.
         if (options != null && !options.isEmpty()) {
@@ -199,7 +199,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 m.appendWrapperTweak(new ButtonColorTweak(-1, color3));
             }
 
-            dialogBuilder.native__2(resId, sparseIntArray);
+            dialogBuilder.setPositiveButton(resId, sparseIntArray);
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getPositiveButtonStyle();
 
@@ -221,7 +221,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 int color3 = c.intValue();
                 m.appendWrapperTweak(new ButtonColorTweak(-1, color3));
             }
-            dialogBuilder.public__2(text, sparseIntArray);
+            dialogBuilder.setPositiveButton(text, sparseIntArray);
         }
 
         resId = m.getNegativeButtonRes();
@@ -246,7 +246,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 m.appendWrapperTweak(new ButtonColorTweak(-2, color3));
             }
 
-            dialogBuilder.final__2(resId, sparseIntArray);
+            dialogBuilder.setNegativeButton(resId, sparseIntArray);
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getNegativeButtonStyle();
             sparseIntArray.setListener(-2, m.getNegativeCallback());
@@ -268,7 +268,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 int color3 = c.intValue();
                 m.appendWrapperTweak(new ButtonColorTweak(-2, color3));
             }
-            dialogBuilder.super__2(text, sparseIntArray);
+            dialogBuilder.setNegativeButton(text, sparseIntArray);
 
         }
 
@@ -296,7 +296,7 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 m.appendWrapperTweak(new ButtonColorTweak(-3, color3));
             }
 
-            dialogBuilder.throw__2(resId, sparseIntArray);
+            dialogBuilder.setNeutralButton(resId, sparseIntArray);
 
         } else if (text != null && text.length() != 0) {
             ButtonStyle j = m.getNeutralButtonStyle();
@@ -319,12 +319,12 @@ public class ChoiceDialogFactory extends DialogFactory2 {
                 int color3 = c.intValue();
                 m.appendWrapperTweak(new ButtonColorTweak(-3, color3));
             }
-            dialogBuilder.while__2(text, sparseIntArray);
+            dialogBuilder.setNeutralButton(text, sparseIntArray);
         }
 
         // Tweaks and the outside-touch setting need the built dialog, so they come after this
         // call.
-        AlertDialog dialog = dialogBuilder.for__4();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.getClass();
         m.applyTweaks(dialog);
         Boolean cancelOnTouchOutside = m.getCancelOnTouchOutside();

@@ -52,7 +52,7 @@ public final class DialogBuilder {
    public DialogInterface.OnClickListener optionsCallback;
    public Integer selectionMode;
    public Integer singleChecked;
-   public SortedIntMap<Boolean> multiChecked;
+   public SortedIntArrayMap<Boolean> multiChecked;
    public DialogInterface.OnClickListener singleSelectionCallback;
    public DialogInterface.OnMultiChoiceClickListener multiSelectionCallback;
    public DialogStateHolder tweak;
@@ -88,7 +88,7 @@ public final class DialogBuilder {
    	   DialogInterface.OnClickListener optionsCallback,
    	   Integer selectionMode,
    	   Integer singleChecked,
-   	   SortedIntMap<Boolean> multiChecked,
+   	   SortedIntArrayMap<Boolean> multiChecked,
    	   DialogInterface.OnClickListener singleSelectionCallback,
    	   DialogInterface.OnMultiChoiceClickListener multiSelectionCallback,
    	   DialogStateHolder tweak,
@@ -170,7 +170,7 @@ public final class DialogBuilder {
    	   DialogInterface.OnClickListener optionsCallback,
    	   Integer selectionMode,
    	   Integer singleChecked,
-   	   SortedIntMap multiChecked,
+   	   SortedIntArrayMap multiChecked,
    	   DialogInterface.OnClickListener singleSelectionCallback,
    	   DialogInterface.OnMultiChoiceClickListener multiSelectionCallback,
    	   DialogStateHolder tweak,
@@ -416,7 +416,7 @@ public final class DialogBuilder {
       if (optionsArrayRes != null) {
          CharSequence[] textArray = context.getResources().getTextArray(optionsArrayRes);
          if (optionNameFormat == null) {
-            return CollectionUtils5.islastIndex(textArray);
+            return java.util.Arrays.asList(textArray);
          }
          ArrayList<CharSequence> names = new ArrayList<>(textArray.length);
          for (CharSequence item : textArray) {
@@ -432,7 +432,7 @@ public final class DialogBuilder {
       ArrayList<CharSequence> names = null;
       if (options != null && !options.isEmpty()) {
          if (optionNameFormat == null) {
-            ArrayList<CharSequence> labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+            ArrayList<CharSequence> labels = new ArrayList<>(options.size());
             for (Object item : options) {
                CharSequence label;
                // Items that are already CharSequence keep their styling; other items fall back to
@@ -449,7 +449,7 @@ public final class DialogBuilder {
             }
             return labels;
          }
-         names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+         names = new ArrayList<>(options.size());
          Iterator<? extends Object> iterator = options.iterator();
          while (iterator.hasNext()) {
             names.add((CharSequence) optionNameFormat.invoke(iterator.next()));
@@ -474,7 +474,7 @@ public final class DialogBuilder {
       return this.singleChecked;
    }
 
-   public final SortedIntMap<Boolean> getMultiChecked() {
+   public final SortedIntArrayMap<Boolean> getMultiChecked() {
       return this.multiChecked;
    }
 
@@ -494,7 +494,7 @@ public final class DialogBuilder {
    public final <T> DialogBuilder setItems(List<? extends T> options, Function1<? super T, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
-      this.optionsCallback = new ItemsClickListener(index -> invokeCallbackAtIndex(callback, options, (int) index));
+      this.optionsCallback = new DialogClickHandler(index -> invokeCallbackAtIndex(callback, options, (int) index));
       return this;
    }
 
@@ -537,7 +537,7 @@ public final class DialogBuilder {
    public final DialogBuilder setSingleChoiceItems(List<? extends Object> options, Function1<? super Integer, Unit> callback) {
       this.selectionMode = null;
       this.options = options;
-      this.optionsCallback = new ItemsClickListener(callback);
+      this.optionsCallback = new DialogClickHandler(callback != null ? callback::invoke : null);
       return this;
    }
 
@@ -575,7 +575,7 @@ public final class DialogBuilder {
       SingleChoiceListener listener = new SingleChoiceListener(
          dismissOnClick,
          adjustPosition ? Integer.valueOf(checked) : Integer.valueOf(-1),
-         callback
+         callback != null ? callback::invoke : null
       );
       this.singleSelectionCallback = listener;
       // Each call appends another wrapper tweak rather than replacing one. Calling this twice on
@@ -615,7 +615,7 @@ public final class DialogBuilder {
    public final <T extends Enum<?>> DialogBuilder setEnumChoice(List<? extends T> items, Enum<?> selectedItem, boolean dismissOnClick, boolean deselectOnClick, Function1<? super T, Unit> callback) {
       // A null selectedItem means nothing is checked (-1). deselectOnClick is passed on as
       // setSingleChoice's adjustPosition argument.
-      setSingleChoice(items, selectedItem != null ? CollectionUtils4.indexOf(items, selectedItem) : -1, dismissOnClick, deselectOnClick,
+      setSingleChoice(items, selectedItem != null ? items.indexOf(selectedItem) : -1, dismissOnClick, deselectOnClick,
             index -> invokeEnumCallback(items, callback, (int) index));
       return this;
    }
@@ -652,7 +652,7 @@ public final class DialogBuilder {
       return this;
    }
 
-   public static DialogBuilder setMultiChoiceDefaults(DialogBuilder dialogBuilder, List items, SortedIntMap checked, boolean dismissOnClick, Function1 callback, int mask, Object marker) {
+   public static DialogBuilder setMultiChoiceDefaults(DialogBuilder dialogBuilder, List items, SortedIntArrayMap checked, boolean dismissOnClick, Function1 callback, int mask, Object marker) {
       // Bit 0x4 defaults dismissOnClick to true and bit 0x8 defaults the callback to null. items
       // and checked are always passed through.
       return dialogBuilder.setMultiChoice(items, checked, (mask & 4) != 0 ? true : dismissOnClick, (mask & 8) != 0 ? null : callback);
@@ -662,7 +662,7 @@ public final class DialogBuilder {
     * selectionMode 2 marks multiple choice. The same checked map instance is stored in
     * multiChecked and handed to the listener.
     */
-   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntMap<Boolean> checked, boolean dismissOnClick, Function1<? super SortedIntMap<Boolean>, Unit> callback) {
+   public final DialogBuilder setMultiChoice(List<? extends Object> options, SortedIntArrayMap<Boolean> checked, boolean dismissOnClick, Function1<? super SortedIntArrayMap<Boolean>, Unit> callback) {
       this.selectionMode = 2;
       this.options = options;
       this.multiChecked = checked;
@@ -671,7 +671,7 @@ public final class DialogBuilder {
       if (callback == null) {
          return this;
       } else {
-         ChoiceDialogListener listener = new ChoiceDialogListener(checked, dismissOnClick, callback);
+         MultiChoiceDialogListener listener = new MultiChoiceDialogListener(checked, dismissOnClick, callback::invoke);
          this.multiSelectionCallback = listener;
          appendWrapperTweak(holder -> attachMultiChoice(listener, holder));
          return this;
@@ -733,7 +733,7 @@ public final class DialogBuilder {
       Iterable options = this.options;
       ArrayList mapped;
       if (options != null) {
-         mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+         mapped = new ArrayList<>(this.options.size());
          for (Object item : options) {
             mapped.add(mapper.invoke(item));
          }
@@ -998,7 +998,7 @@ public final class DialogBuilder {
       result = (result + (number != null ? number.hashCode() : 0)) * 31;
       number = this.singleChecked;
       result = (result + (number != null ? number.hashCode() : 0)) * 31;
-      SortedIntMap checked = this.multiChecked;
+      SortedIntArrayMap checked = this.multiChecked;
       result = (result + (checked != null ? checked.hashCode() : 0)) * 31;
       listener = this.singleSelectionCallback;
       result = (result + (listener != null ? listener.hashCode() : 0)) * 31;
@@ -1086,7 +1086,7 @@ public final class DialogBuilder {
     * The listener is registered twice: in the holder's style under key Integer.MAX_VALUE, and in
     * its events. Attaching only one of the two leaves the other half of the listener unregistered.
     */
-   public static final void attachMultiChoice(ChoiceDialogListener listener, DialogHolder holder) {
+   public static final void attachMultiChoice(MultiChoiceDialogListener listener, DialogHolder holder) {
       holder.getStyle().setListener(Integer.MAX_VALUE, listener);
       holder.getEvents().addItem(listener);
    }

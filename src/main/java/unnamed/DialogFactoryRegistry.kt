@@ -12,6 +12,11 @@ class DialogFactoryRegistry {
          * Called with the queue's owner when a popup queue restores its state.
          */
         fun onEvent(owner: LifecycleOwner)
+
+        /**
+         * The factory dialog builders use instead of their shared default; null keeps the default.
+         */
+        fun getQuaternaryHandler(): DialogFactory2?
     }
 
     companion object {

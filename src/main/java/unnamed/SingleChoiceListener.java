@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Listens for the results of a dialog that shows a single choice list.
  */
 public final class SingleChoiceListener implements DialogInterface.OnClickListener,
-        NoOpDialogListener2 {
+        DialogListener {
 
     /**
      * When true, picking an item closes the dialog, and the dismiss then reports that item.
@@ -40,7 +40,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
-        NoOpDialogListener2.super.onCancel(dialog);
+        DialogListener.super.onCancel(dialog);
         // Cancel clears both fields, so a later onDismiss invokes no callback.
         selectedIndex = null;
         resultCode = null;
@@ -62,7 +62,7 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        NoOpDialogListener2.super.onDismiss(dialog);
+        DialogListener.super.onDismiss(dialog);
 
         var selectedIndex = this.selectedIndex;
         if (selectedIndex != null) {
@@ -84,6 +84,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
 
     @Override
     public void onShow(@NonNull DialogInterface dialog) {
-        NoOpDialogListener2.super.onShow(dialog);
+        DialogListener.super.onShow(dialog);
     }
 }
