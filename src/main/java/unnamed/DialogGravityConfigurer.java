@@ -7,7 +7,7 @@ public class DialogGravityConfigurer implements DialogStateHolder {
     public final int gravity;
 
     @Override
-    public void configure(Dialog dialog) {
+    public void apply(Dialog dialog) {
         dialog.getClass();
         Window window = dialog.getWindow();
         // When the dialog has no window, the gravity is not applied and no error is raised.
