@@ -50,7 +50,7 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
         // The superclass bind runs before the item is read; position must be below primary.size(),
         // the same value getItemCount returns.
         super.onBindViewHolder(holder, position, payloads);
-        bindItem(holder, position, primary.get(position), getItemViewType(position), payloads);
+        bindItemWithPayload(holder, position, primary.get(position), getItemViewType(position), payloads);
     }
 
     /**
@@ -62,15 +62,15 @@ public abstract class DelegatingListAdapter<T, VH extends RecyclerView.ViewHolde
      * @param viewType  View type of the item.
      * @param payloads  Payloads passed to the bind.
      */
-    public void bindItem(VH holder, int position, T item, int viewType, List<Object> payloads) {
-        // Payloads stop here, so subclasses that need them override bindItem instead.
-        bindViewHolder(holder, position, item, viewType);
+    public void bindItemWithPayload(VH holder, int position, T item, int viewType, List<Object> payloads) {
+        // Payloads stop here, so subclasses that need them override bindItemWithPayload instead.
+        bindItem(holder, position, item, viewType);
     }
 
     /**
      * Receives the item already read from primary at position.
      */
-    public abstract void bindViewHolder(VH holder, int position, T item, int viewType);
+    public abstract void bindItem(VH holder, int position, T item, int viewType);
 
     public boolean setItems(Collection<? extends T> collection) {
         return delegate.replaceItems(collection);

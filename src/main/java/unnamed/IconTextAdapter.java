@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-public final class IconTextAdapter extends ColumnAdapter<Item2, BindingViewHolder<ListItemBinding5>> {
+public final class IconTextAdapter extends ColumnListAdapter<Item2, BindingViewHolder<ListItemBinding5>> {
     public final int width;
 
     public final int height;

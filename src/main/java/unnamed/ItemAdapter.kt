@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
     val config: UndoBarFragment
-) : ColumnAdapter<AdItem, VH>() {
+) : ColumnListAdapter<AdItem, VH>() {
     var isLongClickable: Boolean = false
     private var tintColor: Int = ColorResourceIds.nativeId
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Adapter whose rows load data asynchronously. The loader factory is the public binder field, and
  * load state is looked up per item in the cache.
  */
-public abstract class ListItemAdapter<T, R, VH extends RecyclerView.ViewHolder> extends ColumnAdapter<T, VH>
+public abstract class ListItemAdapter<T, R, VH extends RecyclerView.ViewHolder> extends ColumnListAdapter<T, VH>
     implements AsyncBindingAdapter<T, R, VH>, LoadCallbacks<R> {
     public Mapping<T, R> binder;
 
@@ -105,7 +105,7 @@ public abstract class ListItemAdapter<T, R, VH extends RecyclerView.ViewHolder> 
         AsyncBindingAdapter.super.onLoaded(loadRequest, i, result);
     }
 
-    @Override // unnamed.ColumnAdapter
+    @Override // unnamed.ColumnListAdapter
     public final void bindItemWithPayload(VH holder, int position, T item, int typeId, List<Object> payloads) {
         holder.getClass();
         payloads.getClass();
@@ -113,7 +113,7 @@ public abstract class ListItemAdapter<T, R, VH extends RecyclerView.ViewHolder> 
         bindWithPayloads(holder, position, item, payloads);
     }
 
-    @Override // unnamed.ColumnAdapter
+    @Override // unnamed.ColumnListAdapter
     public final void bindItem(VH holder, int position, T item, int typeId) {
         // Full binds do nothing beyond the null check. Content arrives only through payload binds.
         holder.getClass();

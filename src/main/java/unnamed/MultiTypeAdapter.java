@@ -72,17 +72,17 @@ public class MultiTypeAdapter extends ColumnListAdapter<Object, RecyclerView.Vie
    }
 
    @Override
-   public void bindViewHolder(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos) {
+   public void bindItem(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos) {
       holder.getClass();
       item.getClass();
    }
 
    @Override
-   public void bindItem(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos, List<Object> payloads) {
+   public void bindItemWithPayload(RecyclerView.ViewHolder holder, int layoutPos, Object item, int adapterPos, List<Object> payloads) {
       holder.getClass();
       item.getClass();
       payloads.getClass();
-      super.bindItem(holder, layoutPos, item, adapterPos, payloads);
+      super.bindItemWithPayload(holder, layoutPos, item, adapterPos, payloads);
       ItemDelegate<Object, RecyclerView.ViewHolder> delegate = (ItemDelegate<Object, RecyclerView.ViewHolder>) this.binderRegistry.getEntry(adapterPos);
       delegate.getClass();
       delegate.bindViewHolder(holder, layoutPos, item, payloads);

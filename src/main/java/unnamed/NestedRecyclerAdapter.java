@@ -12,7 +12,7 @@ import core.kit.widget.ratio.RatioRecyclerView;
 
 import java.util.List;
 
-public final class NestedRecyclerAdapter extends ColumnAdapter<MenuPage, BaseViewHolder> {
+public final class NestedRecyclerAdapter extends ColumnListAdapter<MenuPage, BaseViewHolder> {
 
     public final PageContext scrollTracker;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 class PaperListAdapter(
     mList: List<AbstractItem>,
-) : ColumnAdapter<AbstractItem, BindingViewHolder<ItemViewBinding2>>(
+) : ColumnListAdapter<AbstractItem, BindingViewHolder<ItemViewBinding2>>(
     mList = mList,
 ) {
     private var showIndicator : Boolean = false

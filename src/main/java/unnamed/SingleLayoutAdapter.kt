@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 abstract class SingleLayoutAdapter<T>(
     @LayoutRes private val layoutRes: Int,
     data: Collection<T>? = null
-) : ColumnAdapter<T, BaseViewHolder>(data) {
+) : ColumnListAdapter<T, BaseViewHolder>(data) {
 
     override fun createItemViewHolder(context: Context, inflater: LayoutInflater, parent: ViewGroup, viewType: Int): BaseViewHolder {
         // attachToRoot is false: parent supplies layout params only, and the view is not added to

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Objects;
 
-final public class SizeItemBinder extends ColumnAdapter<OperationInfo, BindingViewHolder<ItemBinding4>>
+final public class SizeItemBinder extends ColumnListAdapter<OperationInfo, BindingViewHolder<ItemBinding4>>
 {
  public SizeItemBinder(List<OperationInfo> data)
  {
-  data.getClass();
   super(data, null, 2, null);
+  data.getClass();
  }
 
  @Override

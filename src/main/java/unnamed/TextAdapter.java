@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class TextAdapter<T>
-    extends ColumnAdapter<T, BindingViewHolder<ListItemBinding2>>
+    extends ColumnListAdapter<T, BindingViewHolder<ListItemBinding2>>
   implements SwipeSelectCallbacks {
   public final SwipeSelectHelper selection;
   public final UnaryFunction<T, CharSequence> transform;

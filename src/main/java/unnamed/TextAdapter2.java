@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextAdapter2 extends ColumnAdapter<String, BaseViewHolder> {
+public final class TextAdapter2 extends ColumnListAdapter<String, BaseViewHolder> {
    /**
     * 4dp rounded to whole pixels. For example, density 2.75 gives 11.5, which truncates to 11.
     */

@@ -23,7 +23,7 @@ public final class TextItemAdapter extends ColumnListAdapter<String, ItemViewHol
    }
 
    @Override
-   public void bindViewHolder(ItemViewHolder<View> viewHolder, int position, String item, int type) {
+   public void bindItem(ItemViewHolder<View> viewHolder, int position, String item, int type) {
       ((TextView)viewHolder.view).setText(item);
    }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-public final class ThumbnailAdapter2 extends ColumnAdapter<ToolbarItem, BindingViewHolder<ThumbnailItemBinding>> {
+public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, BindingViewHolder<ThumbnailItemBinding>> {
 
     public final boolean compact;
     public Integer cachedSize;

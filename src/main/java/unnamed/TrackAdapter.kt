@@ -19,8 +19,7 @@ class TrackAdapter(
     fun isSorting() = sorting
 
     fun updateItems(steps: List<FileRef>) {
-        ColumnAdapter.submitList(
-            this,
+        post(
             LifecycleScopes.getLifecycleScope(host),
             steps,
             false

@@ -18,7 +18,7 @@ public final class ViewHolderAdapter extends ColumnListAdapter<View, ItemViewHol
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder<View> holder, int position, View item, int payloadsSize) {
+    public void bindItem(ItemViewHolder<View> holder, int position, View item, int payloadsSize) {
         holder.getClass();
         item.getClass();
     }

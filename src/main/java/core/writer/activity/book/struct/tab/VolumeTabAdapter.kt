@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.BookStructHost
-import unnamed.ColumnAdapter
+import unnamed.ColumnListAdapter
 import unnamed.CompositeScrollListener
 import unnamed.DiffItemCallback
 import unnamed.FileObserver2
@@ -18,7 +18,7 @@ import unnamed.notifyStaticItemChanged
 
 class VolumeTabAdapter(
     private val host: BookStructHost
-) : ColumnAdapter<VolumeItem, TypedViewHolder<VolumeView>>(),
+) : ColumnListAdapter<VolumeItem, TypedViewHolder<VolumeView>>(),
     DiffItemCallback<VolumeItem>, TabLayoutMediator.TabConfigurationStrategy {
     private val self = this
     private val book = host.book()
