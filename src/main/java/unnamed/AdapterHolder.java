@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdapterHolder<T> {
 
@@ -17,7 +19,7 @@ public class AdapterHolder<T> {
     }
 
     public List<T> listEntries() {
-        return Lists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     public final SelectableAdapter<T, ?> getAdapter() {
@@ -27,7 +29,7 @@ public class AdapterHolder<T> {
         }
 
         // Reports the unset property by name; null is returned only if that call returns normally.
-        KotlinStubsKt.uninitializedPropertyAccessException("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return null;
     }
 
@@ -48,7 +50,7 @@ public class AdapterHolder<T> {
             return o;
         }
 
-        KotlinStubsKt.uninitializedPropertyAccessException("mode");
+        Intrinsics.throwUninitializedPropertyAccessException("mode");
         return null;
     }
 

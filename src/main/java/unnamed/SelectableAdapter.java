@@ -18,7 +18,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
 
    public SelectableAdapter(Collection<? extends T> entries) {
       super(entries, null, 2, null);
-      AdapterHolder<T> holder = new DefaultSelection<>();
+      AdapterHolder<T> holder = new AdapterHolder<>();
       // A new adapter starts with selection mode NONE.
       holder.setMode(ChoiceMode.NONE);
       this.selection = holder;
@@ -66,7 +66,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
       if (this.selection.getMode() != mode) {
          this.selection.init();
          this.selection = mode.createHolder(this);
-         this.notifyAllChanged();
+         this.notifyDataSetChanged();
       }
    }
 
@@ -75,7 +75,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
    @Override
    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
       super.onBindViewHolder(holder, position, payloads);
-      this.bindSelection(holder, this.mapPosition(position), this.selection.getMode(), this.selection.isIndexBlocked(position));
+      this.bindSelection(holder, position, this.selection.getMode(), this.selection.isIndexBlocked(position));
    }
 
    @Override

@@ -37,13 +37,13 @@ public final class SingleSelectionList<T> extends AdapterHolder<T> {
 
     @Override
     public List<T> listEntries() {
-        int len = getAdapter().getCount();
+        int len = getAdapter().getItemCount();
         int i = this.selectedIndex;
         // A stale index at or past the adapter's count is treated as no selection.
         if (0 <= i ? i < len : false) {
-            return SliceHints.singletonList(getAdapter().get(this.selectedIndex));
+            return java.util.Collections.singletonList(getAdapter().get(this.selectedIndex));
         }
-        return Lists.emptyList();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SingleSelectionList<T> extends AdapterHolder<T> {
 
     @Override
     public int getCount() {
-        int total = getAdapter().getCount();
+        int total = getAdapter().getItemCount();
         int selected = this.selectedIndex;
         return (0 <= selected ? selected < total : false) ? 1 : 0;
     }
