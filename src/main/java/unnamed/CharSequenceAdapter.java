@@ -28,7 +28,7 @@ public final class CharSequenceAdapter extends SelectableAdapter<CharSequence, B
     }
 
     @Override
-    public void updateSelectionMode(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
+    public void bindSelection(BindingViewHolder<RowOptionBinding> viewHolder, int i, ChoiceMode choiceMode, boolean z) {
         // 0 is View.VISIBLE and 8 is View.GONE. The check box shows only in MULTI mode, the radio
         // button only in SINGLE, and both are hidden in any other mode.
         View checkBox = viewHolder.getBinding().checkBox;
