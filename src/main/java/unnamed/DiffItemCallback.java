@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DiffItemCallback<T> {
+public interface DiffItemCallback<T> extends DiffCallback<T> {
     boolean areContentsTheSame(T t1, T t2);
 
     boolean areItemsTheSame(T t1, T t2);
