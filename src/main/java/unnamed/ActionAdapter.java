@@ -17,14 +17,14 @@ public final class ActionAdapter extends ItemDelegate<OutlineTitleItem, BindingV
         implements View.OnClickListener {
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<PlayerBarBinding> holder, int position, OutlineTitleItem item) {
+    public void bindViewHolder(BindingViewHolder<PlayerBarBinding> holder, int position, OutlineTitleItem item) {
         Objects.requireNonNull(holder, "holder");
         Objects.requireNonNull(item, "item");
         holder.getBinding().titleView.setText(item.getText());
     }
 
     @Override
-    public BindingViewHolder<PlayerBarBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<PlayerBarBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(context, "context");
         Objects.requireNonNull(inflater, "inflater");
         Objects.requireNonNull(parent, "parent");

@@ -16,7 +16,7 @@ public final class ActionButtonAdapter extends ItemDelegate<FoundText, BindingVi
     public int cachedValue;
 
 	@Override
-	public void onBindViewItem(BindingViewHolder<ActionButtonBinding> holder, int position, FoundText found) {
+	public void bindViewHolder(BindingViewHolder<ActionButtonBinding> holder, int position, FoundText found) {
 		// getClass calls act as null checks and throw on a null argument.
 		holder.getClass();
 		found.getClass();
@@ -37,7 +37,7 @@ public final class ActionButtonAdapter extends ItemDelegate<FoundText, BindingVi
 	}
 
 	@Override
-	public BindingViewHolder<ActionButtonBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+	public BindingViewHolder<ActionButtonBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
 		context.getClass();
 		inflater.getClass();
 		parent.getClass();

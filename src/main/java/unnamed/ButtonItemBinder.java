@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class ButtonItemBinder extends ItemDelegate<OutlineParagraphItem, BindingViewHolder<ItemBinding>> implements View.OnClickListener {
 
     @Override
-    public void bind(BindingViewHolder<ItemBinding> holder, int position, OutlineParagraphItem item) {
+    public void bindViewHolder(BindingViewHolder<ItemBinding> holder, int position, OutlineParagraphItem item) {
         holder.getBinding().text.setText(item.getText());
     }
 

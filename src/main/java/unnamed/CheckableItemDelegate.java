@@ -15,7 +15,7 @@ public final class CheckableItemDelegate extends ItemDelegate<TitledItem, Bindin
     }
 
     @Override
-    public void onBind(BindingViewHolder<CheckableItemBinding> holder, int position, TitledItem item) {
+    public void bindViewHolder(BindingViewHolder<CheckableItemBinding> holder, int position, TitledItem item) {
         CheckableItemBinding binding = (CheckableItemBinding)holder.getBinding();
         ((CheckableItemBinding)binding).titleText.setText(item.getTitleText((((CheckableItemBinding)binding).getRoot().getContext())));
         // A null enabled value means the item has no checked state. The checkbox is made

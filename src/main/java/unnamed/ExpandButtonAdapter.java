@@ -50,7 +50,7 @@ public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHol
     }
 
     @Override
-    public BindingViewHolder<ListItemBinding6> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ListItemBinding6> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         ListItemBinding6 inflate = ListItemBinding6.inflate(inflater, parent, false);
         BindingViewHolder<ListItemBinding6> holder = new BindingViewHolder<>(inflate);
         ImageButton imageButton = inflate.button;
@@ -60,7 +60,7 @@ public final class ExpandButtonAdapter extends ItemDelegate<Item, BindingViewHol
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item) {
+    public void bindViewHolder(BindingViewHolder<ListItemBinding6> bindingHolder, int i, Item item) {
         bindingHolder.getBinding().textView.setText(item.getDisplayName());
         updateExpandState(bindingHolder.getBinding(), item);
     }

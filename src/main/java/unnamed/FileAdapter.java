@@ -26,7 +26,7 @@ public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<Ite
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ItemPlayerBinding> holder, int position, StorageItem item) {
+    public void bindViewHolder(BindingViewHolder<ItemPlayerBinding> holder, int position, StorageItem item) {
         String summary;
         // A negative result means no time could be read from the name, so the raw name is shown
         // instead.
@@ -66,7 +66,7 @@ public class FileAdapter extends ItemDelegate<StorageItem, BindingViewHolder<Ite
     }
 
     @Override
-    public BindingViewHolder<ItemPlayerBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemPlayerBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         ItemPlayerBinding itemBinding = ItemPlayerBinding.inflate(inflater, parent, false);
         BindingViewHolder<ItemPlayerBinding> holder = new BindingViewHolder<>(itemBinding);
         ItemPlayerBinding binding = holder.getBinding();

@@ -44,7 +44,7 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     }
 
     @Override
-    public BindingViewHolder<CardItemBinding2> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public BindingViewHolder<CardItemBinding2> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         BindingViewHolder<CardItemBinding2> viewHolder = new BindingViewHolder<>(Objects.requireNonNull(CardItemBinding2.inflate(layoutInflater, viewGroup, false)));
         SwipeSelectHelper dragHelper = this.fragment.getDragHelper();
         ImageView primaryImage = viewHolder.getBinding().primaryImage;
@@ -53,7 +53,7 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item) {
+    public void bindViewHolder(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item) {
         CardItemBinding2 binding = holder.getBinding();
         File file = item.getMetaFile();
         IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);

@@ -77,7 +77,7 @@ public final class FolderItemDelegate extends ItemDelegate<Folder, BindingViewHo
   }
 
   @Override
-  public void bind(BindingViewHolder<ControlsBinding> holder, int position, Folder item) {
+  public void bindViewHolder(BindingViewHolder<ControlsBinding> holder, int position, Folder item) {
     ControlsBinding binding = (ControlsBinding) holder.getBinding();
     Folder folder = (Folder) item;
     binding.subtitleView.setText(folder.getDisplayName());
@@ -111,7 +111,7 @@ public final class FolderItemDelegate extends ItemDelegate<Folder, BindingViewHo
   }
 
   @Override
-  public BindingViewHolder<ControlsBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+  public BindingViewHolder<ControlsBinding> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
     BindingViewHolder<ControlsBinding> holder = new BindingViewHolder<>(Objects.requireNonNull(ControlsBinding.inflate(layoutInflater, parent, false)));
     ControlsBinding binding = (ControlsBinding) holder.getBinding();
     // The holder tag lets onClick find the row position.

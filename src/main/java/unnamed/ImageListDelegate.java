@@ -25,7 +25,7 @@ public final class ImageListDelegate extends ItemDelegate<OutlineTitleItem, Bind
     }
 
     @Override
-    public void bind(BindingViewHolder<ToolbarButtonsBinding> holder, int position, OutlineTitleItem item) {
+    public void bindViewHolder(BindingViewHolder<ToolbarButtonsBinding> holder, int position, OutlineTitleItem item) {
         holder.getBinding().title.setText(item.getText());
     }
 

@@ -19,7 +19,7 @@ public final class ItemDelegate2 extends ItemDelegate<TitledItem, BindingViewHol
    }
 
    @Override
-   public void bind(BindingViewHolder<ItemTextViewBinding> holder, int index, TitledItem item) {
+   public void bindViewHolder(BindingViewHolder<ItemTextViewBinding> holder, int index, TitledItem item) {
       ItemTextViewBinding binding = holder.getBinding();
       TextView subtitleView = binding.subtitleView;
       Context context = binding.getRoot().getContext();

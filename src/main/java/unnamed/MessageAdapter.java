@@ -19,7 +19,7 @@ public final class MessageAdapter extends ItemDelegate<Plot, BindingViewHolder<I
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ItemCardBinding> vh, int index, Plot item) {
+    public void bindViewHolder(BindingViewHolder<ItemCardBinding> vh, int index, Plot item) {
         vh.getClass();
         item.getClass();
 
@@ -47,7 +47,7 @@ public final class MessageAdapter extends ItemDelegate<Plot, BindingViewHolder<I
     }
 
     @Override
-    public BindingViewHolder<ItemCardBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemCardBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         context.getClass();
         inflater.getClass();
         parent.getClass();

@@ -21,7 +21,7 @@ public final class RatioItemBinder extends ItemDelegate<Item2, BindingViewHolder
     }
 
     @Override
-    public void bind(BindingViewHolder<ItemBinding3> bindingHolder, int i, Item2 item2) {
+    public void bindViewHolder(BindingViewHolder<ItemBinding3> bindingHolder, int i, Item2 item2) {
         RatioConstraintLayout root;
         ItemBinding3 binding = bindingHolder.getBinding();
         ItemBinding3 itemBinding = binding;

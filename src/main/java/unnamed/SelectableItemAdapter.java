@@ -70,7 +70,7 @@ public abstract class SelectableItemAdapter<T extends SizeSource> extends ItemDe
     }
 
     @Override
-    public BindingViewHolder<ControlBarBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ControlBarBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(context);
         Objects.requireNonNull(inflater);
         Objects.requireNonNull(parent);

@@ -27,7 +27,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<SelectionItemBinding> holder, int position, FileSelection item) {
+    public void bindViewHolder(BindingViewHolder<SelectionItemBinding> holder, int position, FileSelection item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         SelectionItemBinding binding = holder.getBinding();
@@ -62,7 +62,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public BindingViewHolder<SelectionItemBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<SelectionItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");

@@ -34,7 +34,7 @@ public final class SimpleTextDelegate extends ItemDelegate<TextItem, BindingView
     }
 
     @Override
-    public void bind(BindingViewHolder<RowBinding> holder, int position, TextItem item) {
+    public void bindViewHolder(BindingViewHolder<RowBinding> holder, int position, TextItem item) {
         holder.binding().getRoot().setText(item.getText());
     }
 }

@@ -10,7 +10,7 @@ public final class TextItemDelegate extends ItemDelegate<TitledItem, BindingView
     public final ViewPresenter host;
 
     @Override
-    public void onBindViewHolder(BindingViewHolder<ItemBinding5> holder, int position, TitledItem item) {
+    public void bindViewHolder(BindingViewHolder<ItemBinding5> holder, int position, TitledItem item) {
         // Each getClass() call throws NullPointerException at once for a null argument.
         holder.getClass();
         item.getClass();
@@ -23,7 +23,7 @@ public final class TextItemDelegate extends ItemDelegate<TitledItem, BindingView
     }
 
     @Override
-    public BindingViewHolder<ItemBinding5> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<ItemBinding5> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         context.getClass();
         inflater.getClass();
         parent.getClass();

@@ -25,7 +25,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 	}
 
 	@Override
-	public void onBindViewHolder(BindingViewHolder<CropItemBinding> holder, int position, StorageItem item) {
+	public void bindViewHolder(BindingViewHolder<CropItemBinding> holder, int position, StorageItem item) {
 		holder.getClass();
 		item.getClass();
 		// A negative timestamp means the name didn't parse, so the raw name is shown instead.
@@ -62,7 +62,7 @@ public class TrackListAdapter extends ItemDelegate<StorageItem, BindingViewHolde
 	}
 
 	@Override
-	public BindingViewHolder<CropItemBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+	public BindingViewHolder<CropItemBinding> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
 		context.getClass();
 		layoutInflater.getClass();
 		parent.getClass();
