@@ -31,13 +31,13 @@ public final class FileListAdapter extends SelectableAdapter<FileItem, FileListA
     }
 
     @Override
-    public void bindItem(FileListAdapter.ItemViewHolder holder, int position, ChoiceMode mode, boolean itemChecked)
+    public void bindSelection(FileListAdapter.ItemViewHolder holder, int position, ChoiceMode mode, boolean itemChecked)
     {
         holder.getCheckBox().setChecked(itemChecked);
     }
 
     @Override
-    public void onBindViewHolder(FileListAdapter.ItemViewHolder holder, int position, FileItem item, int type)
+    public void bindItem(FileListAdapter.ItemViewHolder holder, int position, FileItem item, int type)
     {
         // Image files show a preview of the file itself. Other types show an icon looked up by
         // type id.

@@ -20,14 +20,14 @@ public final class GridAdapter extends ColumnListAdapter<Item2, BindingViewHolde
    }
 
    @Override
-   public BindingViewHolder<ImageTextItemBinding> onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+   public BindingViewHolder<ImageTextItemBinding> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
       BindingViewHolder holder = new BindingViewHolder<>(Objects.requireNonNull(ImageTextItemBinding.inflate(inflater, parent, false)));
       ((ImageTextItemBinding) holder.getBinding()).getRoot().setLayoutParams(new RecyclerView.LayoutParams(this.itemWidth, this.itemHeight));
       return (BindingViewHolder<ImageTextItemBinding>) holder;
    }
 
    @Override
-   public void onBindViewHolder(BindingViewHolder<ImageTextItemBinding> holder, int position, Item2 item, int viewType) {
+   public void bindItem(BindingViewHolder<ImageTextItemBinding> holder, int position, Item2 item, int viewType) {
       ImageTextItemBinding binding = holder.getBinding();
       // Each item must supply a valid drawable resource id and a title.
       binding.imageView.setImageResource(item.getIconRes());

@@ -23,7 +23,7 @@ public final class ItemGridAdapter extends ColumnListAdapter<MenuPage, SimpleVie
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public SimpleViewHolder createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
         RatioRecyclerView view = new RatioRecyclerView(context);
         // The 0.8333333f here matches the value given to GridItemBinder below; change both
         // together.
@@ -35,7 +35,7 @@ public final class ItemGridAdapter extends ColumnListAdapter<MenuPage, SimpleVie
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, MenuPage item, int viewType) {
+    public void bindItem(SimpleViewHolder holder, int position, MenuPage item, int viewType) {
         RecyclerView view = (RecyclerView) holder.view;
         // The inner grid is only rebuilt when a different page is bound.
         if (view.getTag(ActionIds.ITEM_TAG) == item) {

@@ -22,7 +22,7 @@ public final class NestedRecyclerAdapter extends ColumnListAdapter<MenuPage, Bas
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position, MenuPage item, int t) {
+    public void bindItem(BaseViewHolder holder, int position, MenuPage item, int t) {
         View itemView = holder.itemView;
         // itemView is always the RatioRecyclerView built in createItemViewHolder, so this cast
         // holds.

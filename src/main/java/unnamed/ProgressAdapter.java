@@ -37,7 +37,7 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
     }
 
     @Override
-    public void onBindEntity(BindingViewHolder<ProgressLayoutBinding> bindingViewHolder, int i, CountNode countNode, int i2) {
+    public void bindItem(BindingViewHolder<ProgressLayoutBinding> bindingViewHolder, int i, CountNode countNode, int i2) {
         bindingViewHolder.getClass();
         countNode.getClass();
         ProgressLayoutBinding binding = bindingViewHolder.getBinding();
@@ -53,7 +53,7 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
     }
 
     @Override
-    public BindingViewHolder<ProgressLayoutBinding> onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public BindingViewHolder<ProgressLayoutBinding> createItemViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
         context.getClass();
         layoutInflater.getClass();
         viewGroup.getClass();

@@ -21,7 +21,7 @@ public final class StringListAdapter extends InflatingAdapter<String> {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, String data, int payloadsCount) {
+    public void bindItem(ViewHolder viewHolder, int position, String data, int payloadsCount) {
         View itemView = viewHolder.itemView;
         TextView textView;
         // Rows that are not TextViews are left untouched.

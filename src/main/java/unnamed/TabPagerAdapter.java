@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int index) {
+    public ViewHolder createItemViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int index) {
 
         // index is the view type, which getItemViewType sets equal to the position, so it selects
         // the item directly.
@@ -49,7 +49,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
      * created.
      */
     @Override
-    public void onBindItem(ViewHolder holder, int pos, RewardItemView item, int bindId) {
+    public void bindItem(ViewHolder holder, int pos, RewardItemView item, int bindId) {
     }
 
     /**
