@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * One delegate per outline item type: title items and paragraph items.
  */
-public final class ItemBinderAdapter extends AdapterOwner {
+public final class ItemBinderAdapter extends MultiTypeAdapter {
     /**
      * Both listeners stay null until set. The getters cast them to Consumer<Sized, Unit> without
      * checking.

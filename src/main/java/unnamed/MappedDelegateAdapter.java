@@ -36,7 +36,7 @@ public final class MappedDelegateAdapter<T, E> extends
      * Sets up both the current adapter and the internal delegate.
      */
     @Override
-    public void initialize(AdapterOwner owner, int viewType, Class<?> itemClass) {
+    public void initialize(MultiTypeAdapter owner, int viewType, Class<?> itemClass) {
         super.initialize(owner, viewType, itemClass);
 
         // The delegate gets the same owner, view type and item class as this adapter, so both are

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterOwner;
+import unnamed.MultiTypeAdapter;
 import unnamed.DelegatingListAdapter;
 import unnamed.FileEntry4;
 import unnamed.ImageRequestManager;
@@ -26,7 +26,7 @@ import kotlin.Unit;
  * The list adapter for one volume's chapter rows. Clicks and long clicks are gated on the
  * callback's sorting lock.
  */
-public final class VolumeAdapter extends AdapterOwner implements ScrollPolicy {
+public final class VolumeAdapter extends MultiTypeAdapter implements ScrollPolicy {
     public static final VolumeAdapter.Companion Companion = new VolumeAdapter.Companion(null);
     public final VolumeView.Callback callback;
     public final ImageRequestManager selector;
