@@ -90,6 +90,18 @@ if (proc.waitFor() != 0) {
     log.error(aaptLog)
     throw new IllegalStateException('aapt failed')
 }
+// android:lStar (API 31) is unknown to this aapt, but the libraries' classes read its index:
+// each R gets it back at the end of ColorStateListItem, under its framework id.
+Files.walk(gen).withCloseable { files ->
+    files.filter { it.fileName.toString() == 'R.java' }.forEach { Path r ->
+        String text = r.toFile().text
+        def m = text =~ /(int\[\] ColorStateListItem = \{\s*)([^}]*?)(\s*\};)/
+        if (!m.find()) return
+        int size = m.group(2).split(',').size()
+        r.toFile().text = text.substring(0, m.start()) + m.group(1) + m.group(2) + ', 0x01010647' + m.group(3) +
+                "\n        public static final int ColorStateListItem_android_lStar = $size;" + text.substring(m.end())
+    }
+}
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(buildSrc.toString())
 project.addCompileSourceRoot(gen.toString())
