@@ -40,8 +40,8 @@ public final class RangeSelectionHelper {
      * adapter position clears the cache and gives false.
      */
     public final boolean shouldSelectRange(RecyclerView.ViewHolder start, RecyclerView.ViewHolder end) {
-        Integer from = ViewHolderUtils.adapterPositionOf(start);
-        Integer to = ViewHolderUtils.adapterPositionOf(end);
+        Integer from = ViewTagHelpers.getPosition(start);
+        Integer to = ViewTagHelpers.getPosition(end);
         if (to != null && from != null) {
             if (this.lastStart != null && this.lastStart.intValue() == from && this.lastEnd != null && this.lastEnd.intValue() == to && this.lastResult != null) {
                 return this.lastResult;
