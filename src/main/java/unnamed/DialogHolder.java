@@ -12,8 +12,8 @@ public final class DialogHolder {
     public DialogHolder(
         final Dialog dialog,
         final DialogTextSink content,
-        final ButtonResults style,
-        final DialogCallbacks events
+        final ClickListenerSet style,
+        final MultiDialogListener events
     ) {
 
         Objects.requireNonNull(dialog);
@@ -39,15 +39,15 @@ public final class DialogHolder {
         return content;
     }
 
-    public final ButtonResults style;
+    public final ClickListenerSet style;
 
-    public final ButtonResults getStyle() {
+    public final ClickListenerSet getStyle() {
         return style;
     }
 
-    public final DialogCallbacks events;
+    public final MultiDialogListener events;
 
-    public final DialogCallbacks getEvents() {
+    public final MultiDialogListener getEvents() {
         return events;
     }
 
@@ -59,7 +59,7 @@ public final class DialogHolder {
     ) {
         Objects.requireNonNull(action);
 
-        getEvents().addListener(new DismissListener(action));
+        getEvents().addItem(new DismissListener(action));
         return this;
     }
 
@@ -71,7 +71,7 @@ public final class DialogHolder {
     ) {
         Objects.requireNonNull(action);
 
-        getEvents().addListener(new ShowListener(action));
+        getEvents().addItem(new ShowListener(action));
         return this;
     }
 

@@ -17,40 +17,12 @@ public final class Services {
     public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
-    /**
-     * Holder names do not match their types; each getter casts to what the factory builds, e.g.
-     * tokenHolder holds SettingsParser2.
-     */
-    public static final Lazy tokenHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createSettings);
-    public static final Lazy userHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createProfile);
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
 
-    public static final Lazy profileHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createProfileStore);
-
-    public static final Lazy settingsHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createSession);
-
-    public static final Lazy syncHolder = LazyKt.lazy(
-    LazyThreadSafetyMode.NONE,
-    Services::createNetworkCache);
-
-    public static SettingsParser2 createSettings() {
-    return new SettingsParser2(INSTANCE.getSession());
-}
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
-}
-    public static ConfigSerializer createProfile() {
-    return new ConfigSerializer(INSTANCE.getSession());
 }
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
@@ -58,25 +30,13 @@ public final class Services {
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
 }
-    public static NdbFactory createSession() {
-    return new NdbFactory(INSTANCE.getSession());
-}
     /**
      * Bit 1 of mask marks force as omitted, so it defaults to false.
      */
     public static void syncSettingsDefault(Services services, boolean force, int mask, Object marker) {
     services.syncSettings((mask & 1) != 0 ? false : force);
 }
-    public static SettingsProvider2 createProfileStore() {
-    return new SettingsProvider2(INSTANCE.getSession());
-}
-    public static SettingsSerializer createNetworkCache() {
-    return new SettingsSerializer(INSTANCE.getSession());
-}
 
-    public final SettingsParser2 getSettings() {
-    return (SettingsParser2) tokenHolder.getValue();
-}
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
 }
@@ -86,42 +46,28 @@ public final class Services {
     public final SettingsReader getSession() {
     return (SettingsReader) sessionHolder.getValue();
 }
-    public final NdbFactory getSettingsHolder() {
-    return (NdbFactory) settingsHolder.getValue();
-}
 
     // True when the last sync happened within the past four hours.
     public final boolean isRecentlySynced() {
     // Zero or less means no sync has been recorded.
-    long lastSync = AppSettings.getThrowValue().getLastSyncTime();
+    long lastSync = MmkvConfigStore.getThrowValue().getLastSuccessRequestConfig();
     // 4 * 60 * 60 * 1000 = 14,400,000 ms fits in an int. Math.abs lets a timestamp up to four
     // hours ahead also count as recent.
     return (lastSync > 0) && Math.abs(System.currentTimeMillis() - lastSync) < (4 * 60 * 60 * 1000);
 }
 
     public final SettingsReader loadSession() {
-    return AppGraph.INSTANCE
-            .getRemote()
-            .getSettingsSync()
-            .load();
+    return LocalConfigHolder.INSTANCE
+            .getInstance()
+            .buildRequest();
 }
     public final void syncSettings(boolean force) {
         // The sync time is written by SyncCallback on success, so a failed sync is retried on the
         // next call.
         if (force || !isRecentlySynced()) {
-            AppGraph.INSTANCE
-                    .getRemote()
-                    .getSettingsSync()
-                    .sync(new SyncCallback());
+            LocalConfigHolder.INSTANCE
+                    .getInstance()
+                    .load(new SyncCallback());
         }
-    }
-    public final SettingsProvider2 getProfileStore() {
-    return (SettingsProvider2) profileHolder.getValue();
-}
-    public final SettingsSerializer getNetworkCache() {
-    return (SettingsSerializer) syncHolder.getValue();
-}
-    public final ConfigSerializer getProfile() {
-        return (ConfigSerializer) userHolder.getValue();
     }
 }
