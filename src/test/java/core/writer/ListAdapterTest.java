@@ -16,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import unnamed.CharSequenceAdapter;
+import unnamed.ChoiceMode;
 import unnamed.DiffCallback;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder;
 import unnamed.ListSnapshot;
 import unnamed.MultiTypeAdapter;
 
-/** The list screens' adapter: rows diffed by their delegates, stale diffs dropped. */
+/** The list screens' adapters: rows diffed by their delegates, stale diffs dropped, rows selected by mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PopupTest.TestApp.class)
 public class ListAdapterTest {
@@ -85,6 +87,23 @@ public class ListAdapterTest {
         snapshot.applyTo(adapter);
         assertEquals(Arrays.asList("apple", "cherry"), adapter.getItems());
         assertEquals(Arrays.asList("insert 0+2", "insert 2+1", "all"), events);
+    }
+
+    @Test
+    public void severalRowsSelectInListOrderAndOneRowReplacesTheLast() {
+        CharSequenceAdapter adapter = new CharSequenceAdapter();
+        adapter.addAll(Arrays.asList("a", "b", "c"));
+        adapter.setSelectionMode(ChoiceMode.MULTI);
+        adapter.setSelected(2, true);
+        adapter.setSelected(0, true);
+        assertEquals(Arrays.asList("a", "c"), adapter.getSelectedItems());
+        adapter.toggleAll();
+        assertEquals(Arrays.asList("b"), adapter.getSelectedItems());
+        adapter.setSelectionMode(ChoiceMode.SINGLE);
+        assertEquals(0, adapter.getSelectedCount());
+        adapter.setSelected(0, true);
+        adapter.setSelected(1, true);
+        assertEquals(Arrays.asList("b"), adapter.getSelectedItems());
     }
 
     @Test
