@@ -139,6 +139,13 @@ public final class DialogBuilder {
       this.titleRes = titleRes;
    }
 
+   /**
+    * A builder with every part left unset.
+    */
+   public DialogBuilder() {
+      this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -1, 3, null);
+   }
+
    // Every parameter whose bit is set in the masks falls back to null.
    public DialogBuilder(
    	   Integer titleRes,
