@@ -12,7 +12,7 @@ import core.kit.widget.ratio.RatioRecyclerView;
 
 import java.util.List;
 
-public final class NestedRecyclerAdapter extends ColumnAdapter<MenuPage, BaseViewHolder> {
+public final class NestedRecyclerAdapter extends ColumnListAdapter<MenuPage, BaseViewHolder> {
 
     public final PageContext scrollTracker;
 
@@ -22,7 +22,7 @@ public final class NestedRecyclerAdapter extends ColumnAdapter<MenuPage, BaseVie
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int position, MenuPage item, int t) {
+    public void bindItem(BaseViewHolder holder, int position, MenuPage item, int t) {
         View itemView = holder.itemView;
         // itemView is always the RatioRecyclerView built in createItemViewHolder, so this cast
         // holds.
