@@ -97,7 +97,7 @@ implements OptionalServices {
         public Integer onFragmentAttached(Fragment fragment) {
             if (fragment instanceof BaseDialogFragment3) {
                 BaseDialogFragment3 dialog = (BaseDialogFragment3) fragment;
-                if (dialog.getThemeSource().usesActivityTheme()) {
+                if (dialog.getStyle().isUseAppTheme()) {
                     FragmentActivity activity = dialog.getActivity();
                     Integer themeId;
                     if (activity != null) {
@@ -155,7 +155,7 @@ implements OptionalServices {
 
         @Override
         public boolean isPlaying() {
-            return EncryptedMmkvStore.getSession().isPlaying();
+            return MmkvConfigStore.getPublicValue().getAppNightMode() == NightMode.SCHEDULE;
         }
 
         @Override
@@ -185,7 +185,7 @@ implements OptionalServices {
 
         @Override
         public long getDuration() {
-            return EncryptedMmkvStore.getSession().getDuration();
+            return MmkvConfigStore.getPublicValue().getAutoNightThemeStart();
         }
 
         @Override
@@ -197,7 +197,7 @@ implements OptionalServices {
 
         @Override
         public long getPosition() {
-            return EncryptedMmkvStore.getSession().getPosition();
+            return MmkvConfigStore.getPublicValue().getAutoNightThemeEnd();
         }
 
         @Override
