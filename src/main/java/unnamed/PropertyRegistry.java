@@ -78,10 +78,8 @@ public final class PropertyRegistry {
 
     static {
         List<DataEntry> items = Lists3.newList();
-        items.add(new AdAvailabilityFlag());
         items.add(new SessionFlag());
         items.add(new ConsentFlag());
-        items.add(new RetryFlag());
 
         kotlin.Pair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
         long sessionStartedAt = sessionInfo.getKey();
