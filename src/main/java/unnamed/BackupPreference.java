@@ -10,7 +10,7 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         AppGraph.INSTANCE.getHighlighter().clear();
         // show the choice dialog
-        DialogPack.createChoice(new DialogPack(
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(
                 Integer.valueOf(StringIds.backupDialogTitle),
                 null, null, null,
                 null, null, null, null,
@@ -27,7 +27,7 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
                 false,
                 (RefFunction<BackupMode, Unit>) selection -> handleSelection(this, selection),
                 12,
-                null).showIfNotNull(this.getDialogHost());
+                null).showOrNull(this.getDialogHost());
     }
 
     public static Unit handleSelection(BackupPreference fragment, BackupMode item) {

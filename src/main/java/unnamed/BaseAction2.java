@@ -53,8 +53,8 @@ public abstract class BaseAction2 extends BaseCheckBoxPreferenceFragment {
          message.append(LocaleResourceCache.getCurrentResources().getString(StringIds.migrationFilesHeader));
          bundle.appendTo(message);
          SpannedString spannedString = new SpannedString(message);
-         DialogPack.withNegativeButton(
-               new DialogPack(Integer.valueOf(StringIds.migrateFilesTitle), null, null, spannedString, null, null, null, null, null, null, null, null, null,
+         DialogBuilder.setNegativeButtonDefaults(
+               new DialogBuilder(Integer.valueOf(StringIds.migrateFilesTitle), null, null, spannedString, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, -10, 3, null)
                   .setPositiveButton(StringIds.migrateAction, () -> onBundleLoaded(this, bundle)),
@@ -63,7 +63,7 @@ public abstract class BaseAction2 extends BaseCheckBoxPreferenceFragment {
                2,
                null
             )
-            .showIfNotNull(this.getBaseActivity());
+            .showOrNull(this.getBaseActivity());
       }
    }
 

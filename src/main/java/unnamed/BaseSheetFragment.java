@@ -127,8 +127,8 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
     /**
      * Shows a confirmation dialog; onPositive runs only when the confirm button is pressed.
      */
-    public final DialogHandle launchRequest(Function0<Unit> onPositive) {
-        DialogPack dialogBuilder = new DialogPack(
+    public final DialogHolder launchRequest(Function0<Unit> onPositive) {
+        DialogBuilder dialogBuilder = new DialogBuilder(
                 Integer.valueOf(StringIds.confirmTitle),
                 null,
                 null,
@@ -168,7 +168,7 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
                 null
         );
 
-        return DialogPack.setMessage$default(dialogBuilder, StringIds.confirmMessage, null, 2, null)
+        return DialogBuilder.setNegativeButtonDefaults(dialogBuilder, StringIds.confirmMessage, null, 2, null)
                 .setPositiveButton(StringIds.confirmAction, onPositive)
                 .show(getActivity());
     }

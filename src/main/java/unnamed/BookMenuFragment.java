@@ -406,12 +406,12 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
                }
             }
 
-            DialogPack.setOptions$default(new DialogPack(Integer.valueOf(StringIds.filterModeTitle),
+            DialogBuilder.setEnumChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.filterModeTitle),
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null,
-                  null, null, null, null, -2, 3, null).setCancelableFlag(false), options, null, false, false,
-                  (Function1<FilterMode, Unit>) mode -> showSortDialog$lambda$17(sortOption, activity, this, mode), 14, null).showIfNotNull(activity);
+                  null, null, null, null, -2, 3, null).setCancelableAll(false), options, null, false, false,
+                  (Function1<FilterMode, Unit>) mode -> showSortDialog$lambda$17(sortOption, activity, this, mode), 14, null).showOrNull(activity);
             return true;
          } else {
             return false;

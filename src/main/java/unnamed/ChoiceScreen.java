@@ -43,11 +43,11 @@ public final class ChoiceScreen extends BaseCheckBoxPreferenceFragment {
         }
         ChoiceOption selected = current == null ? ChoiceOption.Companion.getDefault() : current;
 
-        DialogPack.setEnumItems(new DialogPack(Integer.valueOf(StringIds.choiceDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.choiceDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), ChoiceOption.class, selected, false, false,
                 (ResultCallback<ChoiceOption, Unit>) option -> onOptionChosen(this, option), 12, null)
-                .showIfNotNull(getHostActivity());
+                .showOrNull(getHostActivity());
     }
 
     @Override

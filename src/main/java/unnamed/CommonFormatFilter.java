@@ -72,14 +72,14 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
          index = nextIndex;
       }
 
-      DialogPack dialog = new DialogPack(Integer.valueOf(StringIds.formatFilterDialogTitle),
+      DialogBuilder dialog = new DialogBuilder(Integer.valueOf(StringIds.formatFilterDialogTitle),
             null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null,
             -2, 3, null);
-      DialogPack.negativeButton$default(
-            DialogPack.positiveButton$default(
-                  DialogPack.multiChoiceItems$default(dialog, filtered, selections, false,
+      DialogBuilder.setNegativeButtonDefaults(
+            DialogBuilder.setPositiveButtonDefaults(
+                  DialogBuilder.setMultiChoiceDefaults(dialog, filtered, selections, false,
                         (SingleArgFunction<SortedIntArrayMap, Unit>) selected -> onPreferenceSelected$lambda$0(filtered, preferences, selected),
                         4, null),
                   StringIds.positiveAction, null, 2, null),

@@ -50,7 +50,7 @@ public final class ConfigSyncer extends BookFileMigrator {
         String path = MmkvConfigStore.getConstValue().getPath();
         FileTask fileTask = FileTask.FACTORY.create(PathUtilsKt2.getNameWithoutExtension(path), LocaleResourceCache.getCurrentResources().getString(StringIds.y4)).withFallback(StringIds.e0, selectedPath -> applySelectedPath(this, path, selectedPath));
         // The neutral button stores the default localized name instead of the user's choice.
-        DialogPack.create(fileTask.toDialogSource(), StringIds.v, null, 2, null).setNeutralButton(StringIds.z7, () -> applyDefaultPath(this, path)).setTitleRes(StringIds.y4);
+        DialogBuilder.setNegativeButtonDefaults(fileTask.toDialogSource(), StringIds.v, null, 2, null).setNeutralButton(StringIds.z7, () -> applyDefaultPath(this, path)).setTitleRes(StringIds.y4);
         fileTask.attach(getHost());
     }
 }

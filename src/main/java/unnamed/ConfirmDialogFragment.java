@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class ConfirmDialogFragment extends SheetDialogFragment {
 
   @Override
-  public void configureBuilder(DialogPack builder, Bundle savedInstanceState) {
+  public void configureBuilder(DialogBuilder builder, Bundle savedInstanceState) {
     // Called first, so the settings below are applied after the base class's.
     super.configureBuilder(builder, savedInstanceState);
 
@@ -15,7 +15,7 @@ public final class ConfirmDialogFragment extends SheetDialogFragment {
     builder.setMessage(buildMessage());
     builder.setPositiveButtonStyle(ButtonStyle.ALERT);
     builder.setPositiveButton(StringIds.confirmButton, ConfirmDialogFragment::onConfirm);
-    DialogPack.applyDefault$default(builder, StringIds.secondaryButton, null, 2, null);
+    DialogBuilder.setNegativeButtonDefaults(builder, StringIds.secondaryButton, null, 2, null);
   }
 
   public final String buildMessage() {

@@ -27,14 +27,14 @@ public final class CountPresenter extends BaseCheckBoxPreferenceFragment {
                 30,
                 40});
         int indexOf = list.indexOf(Integer.valueOf(this.count));
-        final DialogPack ku = DialogPack.withSingleChoiceItems(new DialogPack(StringIds.countDialogTitle, null, null,
+        final DialogBuilder ku = DialogBuilder.setSingleChoiceDefaults(new DialogBuilder(StringIds.countDialogTitle, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, -2, 3, null), list, indexOf, false, false,
                 (UnaryFunction<Integer, Unit>) position -> setCount(this, position), 12, null);
         ku.setOptionNameFormat(option -> formatOption(option));
-        ku.showIfNotNull(getHostActivity());
+        ku.showOrNull(getHostActivity());
     }
 
     private static final CharSequence formatOption(Object option) {

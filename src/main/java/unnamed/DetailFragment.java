@@ -23,7 +23,7 @@ public final class DetailFragment extends BaseAction2 {
                 Strings3.formatInt(Constants.disabledLabel),
                 Strings3.formatInt(Constants.enabledLabel)
         };
-        new DialogPack(
+        new DialogBuilder(
                 null, getPreferenceHost().getContext(),
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -31,7 +31,7 @@ public final class DetailFragment extends BaseAction2 {
                 .withItems(EmptyLists.listOf(itemIds), value -> sendAndRefresh(
                         itemIds[1], DetailFragment.this, (String) value
                 ))
-                .showIfNotNull(getDialogHost());
+                .showOrNull(getDialogHost());
     }
 
     // Fields

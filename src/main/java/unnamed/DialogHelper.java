@@ -66,11 +66,11 @@ public final class DialogHelper {
             SpannedString message = new SpannedString(spannableStringBuilder);
             // The positive button runs the network and canRun checks when pressed, not when the
             // dialog is built.
-            DialogPack.withTitle(new DialogPack(Integer.valueOf(StringIds.backupHeader), null, null, message, null, null, null, null, null, null, null, null,
+            DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.backupHeader), null, null, message, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, -10, 3, null), StringIds.backupTitle, null, 2, null)
                     .setPositiveButton(StringIds.startBackup, () -> runBackupIfAllowed(backup, view, onDone))
-                    .showIfNotNull(activity);
+                    .showOrNull(activity);
          }
       }
    }

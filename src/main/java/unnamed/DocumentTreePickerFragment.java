@@ -92,14 +92,14 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   sb.delete(sb.length() - 1, sb.length());
   String text = sb.toString();
 
-  DialogPack dialogPack = new DialogPack(Integer.valueOf(StringRes.dialogTitle), null, null, text, null, null, null, null, null, null, null, null, null,
+  DialogBuilder dialogPack = new DialogBuilder(Integer.valueOf(StringRes.dialogTitle), null, null, text, null, null, null, null, null, null, null, null, null,
     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
     null, null, null, null, -10, 3, null);
 
   // The positive button restarts the picker through the default overload with request code 1.
-  DialogPack c = DialogPack.withNegativeButton(dialogPack, StringRes.negativeLabel, null, 2, null);
+  DialogBuilder c = DialogBuilder.setNegativeButtonDefaults(dialogPack, StringRes.negativeLabel, null, 2, null);
   c.setPositiveButton(StringRes.positiveLabel, () -> showPrompt$lambda$4(this))
-    .showIfNotNull(getActivity());
+    .showOrNull(getActivity());
  }
 
  public final void copyFromUri(Uri uri) {

@@ -62,14 +62,14 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
     SpannableStringBuilder message = new SpannableStringBuilder(LocaleResourceCache.getCurrentResources().getString(StringIds.Ee));
     message.setSpan(new ForegroundColorSpan(LocaleResourceCache.getCurrentResources().getColor(android.R.color.holo_red_light)), 0, message.length(), 33);
 
-    DialogPack.createDialog(new DialogPack(null, message,
+    DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(null, message,
 		    null, null, null, null, null, null, null, null, null, null, null,
 		    null, null, null, null, null, null, null, null, null, null, null,
-		    null, null, null, null, null, null, null, null, null, null, null,
+		    null, null, null, null, null, null, null, null, null, null,
 		    -3, 3, null), StringIds.v, null, 2, null).setPositiveButton(StringIds.e0, () -> {
                  finishActivity(eb);
                 return Unit.INSTANCE;
-              }).showIfNotNull(eb.getActivity());
+              }).showOrNull(eb.getActivity());
   }
 
   @Override
@@ -172,14 +172,14 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
     }
 
     autoSaveInvoker.start();
-  DialogPack.createDialog(new DialogPack(StringIds.N1,
+  DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(StringIds.N1,
 		  null, null, null, null, null, null, null, null, null, null, null,
 		  null, null, null, null, null, null, null, null, null, null, null,
 		  null, null, null, null, null, null, null, null, null, null, null,
-		  null, -2, 3, null), StringIds.v, null, 2, null).setPositiveButton(StringIds.e0, () -> {
+		  -2, 3, null), StringIds.v, null, 2, null).setPositiveButton(StringIds.e0, () -> {
                          retrySaveError(this);
                          return Unit.INSTANCE;
-                       }).showIfNotNull(this.getActivity());
+                       }).showOrNull(this.getActivity());
   }
 
   @Override

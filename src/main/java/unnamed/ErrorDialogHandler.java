@@ -22,10 +22,10 @@ public final class ErrorDialogHandler implements ErrorHandler {
     public void showException(FragmentActivity activity, Throwable t) {
         ErrorHandler.super.showException(activity, t);
         String str = t.getClass().getSimpleName() + "\n" + t.getMessage() + "\n\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionHint) + "\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.exceptionFooter);
-        DialogPack pack = new DialogPack(Integer.valueOf(StringIds.exceptionTitle), null, null, str, null, null, null, null, null, null, null, null, null,
+        DialogBuilder pack = new DialogBuilder(Integer.valueOf(StringIds.exceptionTitle), null, null, str, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -10, 3, null);
-        DialogPack.setPositiveButton$default(pack, StringIds.errorDialogPositive, null, 2, null).showIfNotNull(activity);
+        DialogBuilder.setPositiveButtonDefaults(pack, StringIds.errorDialogPositive, null, 2, null).showOrNull(activity);
     }
     @Override
     public void onWarning(FragmentActivity activity, PaymentResult purchase) {
@@ -56,10 +56,10 @@ public final class ErrorDialogHandler implements ErrorHandler {
     @Override 
     public void showDefault(FragmentActivity activity) {
         ErrorHandler.super.showDefault(activity);
-        DialogPack pack = new DialogPack(Integer.valueOf(StringIds.defaultDialogTitle), null, Integer.valueOf(StringIds.defaultDialogMessage), null, null, null, null, null, null, null,
+        DialogBuilder pack = new DialogBuilder(Integer.valueOf(StringIds.defaultDialogTitle), null, Integer.valueOf(StringIds.defaultDialogMessage), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, -6, 3, null);
-        DialogPack.setPositiveButton$default(pack, StringIds.defaultDialogPositive, null, 2, null).showIfNotNull(activity);
+        DialogBuilder.setPositiveButtonDefaults(pack, StringIds.defaultDialogPositive, null, 2, null).showOrNull(activity);
     }
 
     @Override
@@ -98,10 +98,10 @@ public final class ErrorDialogHandler implements ErrorHandler {
         msgBuilder.append(LocaleResourceCache.getCurrentResources().getString(StringIds.editionErrorBody));
         msgBuilder.append("\n\n");
         msgBuilder.append(LocaleResourceCache.getCurrentResources().getString(StringIds.editionErrorOutro));
-        DialogPack pack = new DialogPack(Integer.valueOf(titleRes), null, null, msgBuilder.toString(), null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder pack = new DialogBuilder(Integer.valueOf(titleRes), null, null, msgBuilder.toString(), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, -10, 3, null);
         
-        DialogPack.setPositiveButton$default(pack, StringIds.errorDialogPositive, null, 2, null).showIfNotNull(fa);
+        DialogBuilder.setPositiveButtonDefaults(pack, StringIds.errorDialogPositive, null, 2, null).showOrNull(fa);
     }
 }

@@ -33,8 +33,8 @@ public final class ErrorDialogs {
         // The message is the header, a blank line, then the user detail.
         String message = header + "\n\n" + userInfo;
 
-        DialogPack m = DialogPack.withTitleRes(
-                new DialogPack(
+        DialogBuilder m = DialogBuilder.setNegativeButtonDefaults(
+                new DialogBuilder(
                         Integer.valueOf(StringIds.ERROR_ICON), null, null,
                         message,
                         null, null, null, null, null, null, null,
@@ -47,6 +47,6 @@ public final class ErrorDialogs {
 
         // Positive button: update the state and execute callback
         m.setPositiveButton(StringIds.POSITIVE_BUTTON_RES, () -> runAfterClearing(appState, showCallback))
-                .showIfNotNull(activity);
+                .showOrNull(activity);
     }
 }

@@ -137,14 +137,14 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 		if (!ConfigProvider2.INSTANCE.getConfig().isEnabled()) {
 			final String message = LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_PERMISSION_MESSAGE)
 					+ "\n\n" + LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_PERMISSION_DETAIL);
-			DialogPack.withTitleRes(new DialogPack(Integer.valueOf(StringIds.STORAGE_PERMISSION_TITLE), null, null, message,
+			DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.STORAGE_PERMISSION_TITLE), null, null, message,
 					null, null, null, null, null, null, null, null, null,
 					null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 					null, null, null, null, null, -10, 3, null).setPositiveButton(StringIds.GRANT,
 					() -> {
 						AccessConfig.request(ConfigProvider2.INSTANCE.getConfig(), FileExplorerFragment.this, 1, null, 4, null);
 						return Unit.INSTANCE;
-					}), StringIds.CANCEL, null, 2, null).showIfNotNull(this.getActivity());
+					}), StringIds.CANCEL, null, 2, null).showOrNull(this.getActivity());
 		} else {
 			final File externalStorageDirectory = Environment.getExternalStorageDirectory();
 			FileExplorerFragment.this.onFileSelected(externalStorageDirectory);

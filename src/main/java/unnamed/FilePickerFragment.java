@@ -34,7 +34,7 @@ public final class FilePickerFragment extends OptionPickerFragment<File, File> {
     }
 
     @Override
-    public void onDialogCreated(DialogPack dialog, Bundle args) {
+    public void onDialogCreated(DialogBuilder dialog, Bundle args) {
         dialog.getClass();
         super.onDialogCreated(dialog, args);
         dialog.setTitleRes(Constants.pickerTitle);

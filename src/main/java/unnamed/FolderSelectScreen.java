@@ -44,7 +44,7 @@ public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
         FolderPickerDialog confirmed = dialog.setPositiveButton(StringIds.ok, dir -> onFolderChosen(this, dir));
         // Captured for the neutral button's callback.
         FolderSelectScreen caller = this;
-        DialogPack.negativeButton(confirmed.getBuilder(), StringIds.cancel,
+        DialogBuilder.setNegativeButtonDefaults(confirmed.getBuilder(), StringIds.cancel,
                 null, 2, null).setNeutralButton(StringIds.useDefault,
                 () -> onDefaultChosen(caller));
         confirmed.show(this.getHostActivity());

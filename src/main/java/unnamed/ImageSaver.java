@@ -27,10 +27,10 @@ public final class ImageSaver extends BookFileMigrator {
                 StringIds.ok,
                 outputPath -> saveFromCallback(this, filePath, outputPath)
         );
-        DialogPack dialogPack = dialog.getDialogPack();
+        DialogBuilder dialogPack = dialog.getDialogPack();
 
         dialogPack.setTitleRes(StringIds.fileName);
-        DialogPack.setNegativeButton$default(dialogPack, StringIds.cancel, null, 2, null);
+        DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.cancel, null, 2, null);
 
         ImageSaver this_ = this;
         dialogPack.setNeutralButton(StringIds.useDefaultName, () -> ImageSaver.saveDefaultImage(this_, filePath));

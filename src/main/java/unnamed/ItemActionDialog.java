@@ -99,12 +99,12 @@ public final class ItemActionDialog extends BaseBottomDialog {
    }
 
    @Override
-   public void onBuildDialog(DialogPack dialog, Bundle arguments) {
+   public void onBuildDialog(DialogBuilder dialog, Bundle arguments) {
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onBuildDialog(dialog, arguments);
       dialog.setTitle(Strings.renameTitle);
-      DialogPack.setNegativeButton$default(dialog, Strings.cancel, null, 2, null);
-      DialogPack.setPositiveButton$default(dialog, Strings.confirm, null, 2, null);
+      DialogBuilder.setNegativeButtonDefaults(dialog, Strings.cancel, null, 2, null);
+      DialogBuilder.setPositiveButtonDefaults(dialog, Strings.confirm, null, 2, null);
    }
 
    @Override

@@ -24,10 +24,10 @@ public final class LayoutSettingsFragment extends BaseCheckBoxPreferenceFragment
         super.onPreferenceSelected();
         // The -2, 3 and mask 12 arguments are passed as they stand; the mask marks parameters left
         // at their defaults.
-        DialogPack.setEnumItems(new DialogPack(Integer.valueOf(StringIds.layout_dialog_title), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.layout_dialog_title), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), SettingsItem.class, MmkvConfigStore.getImportValue().getTitle(), false, false,
-                (UnaryCallback<SettingsItem, Unit>) item -> onItemSelected$lambda$1(this, item), 12, null).showIfNotNull(getHostActivity());
+                (UnaryCallback<SettingsItem, Unit>) item -> onItemSelected$lambda$1(this, item), 12, null).showOrNull(getHostActivity());
     }
 
     /**

@@ -53,7 +53,7 @@ public final class LocaleNamePreference extends BaseCheckBoxPreferenceFragment {
         2,
         null
 );
-    DialogPack.withDefaults$default(new DialogPack(
+    DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
         Integer.valueOf(StringIds.localeNameDialogTitle),
         null,
         null,
@@ -96,7 +96,7 @@ public final class LocaleNamePreference extends BaseCheckBoxPreferenceFragment {
         null,
         2,
         null
-).showIfNotNull(getActivity());
+).showOrNull(getActivity());
   }
 
   @Override

@@ -49,9 +49,9 @@ public final class NamePromptAction extends BaseAction2 {
         String currentName = AppSettings.getInstance().getName();
         InputDialog dialog = InputDialog.Companion.create(PathUtilsKt2.getNameWithoutExtension(currentName), Analytics.getInstance().getString(Strings.nameDialogTitle))
                 .positiveButton(Strings.ok, input -> onNameEntered(this, currentName, input));
-        DialogPack pack = dialog.getDialogPack();
+        DialogBuilder pack = dialog.getDialogPack();
         pack.setTitleRes(Strings.nameDialogTitle);
-        DialogPack.setNegativeButton$default(pack, Strings.cancel, null, 2, null);
+        DialogBuilder.setNegativeButtonDefaults(pack, Strings.cancel, null, 2, null);
         pack.setNeutralButton(Strings.useDefault, () -> onUseDefault(this, currentName));
         dialog.show(this.getActivity());
     }

@@ -36,7 +36,7 @@ public final class OperationSettingsFragment extends Initializer {
     public final void showOperationDialog() {
         // Offers every OperationOption with the stored operation preselected; a pick is handed to
         // onOperationSelected.
-        DialogPack.setEnumItems(new DialogPack(
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(
                 StringIds.operationDialogTitle,
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null,
@@ -50,7 +50,7 @@ public final class OperationSettingsFragment extends Initializer {
                 12,
                 null)
 
-                .showIfNotNull(getActivity());
+                .showOrNull(getActivity());
     }
 
     /**

@@ -29,10 +29,10 @@ public final class PickerPage extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         // Opens an enum picker over PickerOption with the stored value passed in. The dialog is
         // shown only when a host activity exists.
-        DialogPack.setEnumItems(new DialogPack(Integer.valueOf(StringIds.a0), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.a0), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), PickerOption.class, MmkvConfigStore.getThrowValue().getReturnValue(), false, false,
-                (UnaryFunction<PickerOption, Unit>) item -> handleItem(this, item), 12, null).showIfNotNull(getHostActivity());
+                (UnaryFunction<PickerOption, Unit>) item -> handleItem(this, item), 12, null).showOrNull(getHostActivity());
     }
 
     @Override

@@ -390,8 +390,8 @@ public abstract class ProductListFragment extends BaseStateActivity
             // descriptors gives "Mismatched count 2/3".
             String message = "Mismatched count " + state.getOffers().size() + '/' + state.getCatalog().getDescriptors().size();
             getStateLayout().showError();
-            DialogPack.withButton(
-                    new DialogPack(
+            DialogBuilder.setPositiveButtonDefaults(
+                    new DialogBuilder(
                             Integer.valueOf(StringIds.defaultLabel),
                             null, null,
                             message, null, null, null, null, null,
@@ -403,7 +403,7 @@ public abstract class ProductListFragment extends BaseStateActivity
                             -10, 3, null
                     ),
                     StringIds.ok, null, 2, null
-            ).showIfNotNull(getActivity());
+            ).showOrNull(getActivity());
             // The state is not stored, so this.state keeps the previously bound one.
             return;
         }

@@ -27,10 +27,10 @@ public final class ReloadAction extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         ReloadMode current = MmkvConfigStore.getThrowValue().getReloadMode();
         // The dialog preselects the stored mode, and the choice goes through onPageLoaded.
-        DialogPack.forEnum(new DialogPack(Integer.valueOf(StringIds.reload_dialog_title), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.reload_dialog_title), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), ReloadMode.class, current, false, false,
-                (UnaryFunction<ReloadMode, Unit>) selected -> onPageLoaded(this, selected), 12, null).showIfNotNull(this.getHostContext());
+                (UnaryFunction<ReloadMode, Unit>) selected -> onPageLoaded(this, selected), 12, null).showOrNull(this.getHostContext());
     }
 
     public static Unit onPageLoaded(ReloadAction reload, ReloadMode selected) {

@@ -24,7 +24,7 @@ public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
       // The entered text is saved unchanged.
       EditTextDialog confirmDialog = dialog.onConfirm(StringIds.ok, value -> handleResponse(this, value));
       ReplyTask task = this;
-      DialogPack.addButton(confirmDialog.getDialog(), StringIds.cancel, null, 2, null).addAction(StringIds.reset_default, () -> sendStatus(task));
+      DialogBuilder.setNegativeButtonDefaults(confirmDialog.getDialog(), StringIds.cancel, null, 2, null).setNeutralButton(StringIds.reset_default, () -> sendStatus(task));
       confirmDialog.show(this.getDialogView());
    }
 

@@ -26,10 +26,10 @@ public final class ResultViewModel extends BaseCheckBoxPreferenceFragment {
       super.onPreferenceSelected();
       // Selecting opens an enum dialog over ResultEntry, starting from the current title; a pick
       // goes through handleResult$lambda$1.
-      DialogPack.enumDialog$default(new DialogPack(Integer.valueOf(StringIds.eb), null, null, null, null, null, null, null, null, null, null, null, null,
+      DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.eb), null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, -2, 3, null), ResultEntry.class, MmkvConfigStore.getImportValue().getTitle(), false, false,
-              (UnaryFunction<ResultEntry, Unit>) entry -> handleResult$lambda$1(this, entry), 12, null).showIfNotNull(this.getHostActivity());
+              (UnaryFunction<ResultEntry, Unit>) entry -> handleResult$lambda$1(this, entry), 12, null).showOrNull(this.getHostActivity());
    }
 
    @Override

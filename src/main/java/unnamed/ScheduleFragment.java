@@ -55,10 +55,10 @@ public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
         // If the stored mode is not in the list, indexOf gives -1, and that is passed on as the
         // selected position.
         int indexOf = list.indexOf(MmkvConfigStore.getSettings().getSchedule());
-        DialogPack.setItemsAt(new DialogPack(Integer.valueOf(StringIds.scheduleModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setSingleChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.scheduleModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), list, indexOf, false, false,
-                (UnaryFunction<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showIfNotNull(getHostContext());
+                (UnaryFunction<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showOrNull(getHostContext());
     }
 
     public final Preference getPreference2() {

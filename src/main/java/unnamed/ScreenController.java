@@ -31,11 +31,11 @@ public final class ScreenController extends BaseCheckBoxPreferenceFragment {
 
     @Override
     public void onPreferenceSelected() {
-        // Almost every DialogPack argument is null; only StringIds.r, -2 and 3 are set.
+        // Almost every DialogBuilder argument is null; only StringIds.r, -2 and 3 are set.
         super.onPreferenceSelected();
 
         // Dialog offering the DialogEvent values; a choice is stored and the title refreshed.
-        DialogPack config = new DialogPack(
+        DialogBuilder config = new DialogBuilder(
                 StringIds.r,
                 null,
                 null,
@@ -76,10 +76,10 @@ public final class ScreenController extends BaseCheckBoxPreferenceFragment {
         );
 
         // Show the dialog.
-        DialogPack.setEnumItems$default(config, DialogEvent.class, MmkvConfigStore.getImportValue().getReturnValue(),
+        DialogBuilder.setEnumItemsDefaults(config, DialogEvent.class, MmkvConfigStore.getImportValue().getReturnValue(),
                 false, false, (UnaryFunction<DialogEvent, Unit>) event -> handleEvent(ScreenController.this, event),
                 12, null)
-                .showIfNotNull(requireActivity());
+                .showOrNull(requireActivity());
     }
 
     @Override

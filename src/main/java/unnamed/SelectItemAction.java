@@ -36,7 +36,7 @@ public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 		// A saved id that matches no item falls back to the default.
 		final SelectableItem selectedItem = found == null ? SelectableItem.Companion.getDefault() : found;
 
-		DialogPack.singleChoice(new DialogPack(Integer.valueOf(StringIds.itemDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+		DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.itemDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, -2, 3, null), SelectableItem.class, selectedItem, false, false,
 				(OneArgFunction<SelectableItem, Unit>) item -> {
@@ -45,7 +45,7 @@ public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 					updateTitle();
 					return Unit.INSTANCE;
 				}, 12, null
-		).showIfNotNull(getHostActivity());
+		).showOrNull(getHostActivity());
 	}
 
 	@Override

@@ -127,12 +127,12 @@ public final class SessionAction extends ImageButtonBinder {
         // In beta mode, until the native value is set, submitting waits for the dialog to close.
         if (BetaModes.isBetaMode(readerFragment) && !MmkvConfigStore.getNativeValue().getWhileValue()) {
             String text = ResourceToaster.getResourceString(LocaleResourceCache.getCurrentResources(), IdGroup.titleId, null, 2, null);
-            DialogHandle dialogHandle = DialogPack.withDefaults$default(new DialogPack(Integer.valueOf(StringIds.dialogTitle), null, null,
+            DialogHolder dialogHandle = DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.dialogTitle), null, null,
                     text, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, -10, 3, null), StringIds.positiveLabel, null, 2, null)
+                    null, null, null, -10, 3, null), StringIds.positiveLabel, null, 2, null)
                     .setNeutralButton(StringIds.neutralLabel, SessionAction::onNeutralClick)
-                    .showIfNotNull(readerFragment.getActivity());
+                    .showOrNull(readerFragment.getActivity());
             // If no dialog handle comes back, the batch is never submitted on this click.
             if (dialogHandle != null) {
                 dialogHandle.onDismiss(() -> onDialogDismiss(this, readerFragment));

@@ -26,8 +26,8 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
-        DialogPack.createChoiceDialog(
-                new DialogPack(Integer.valueOf(StringIds.dialogTitle), null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumChoiceDefaults(
+                new DialogBuilder(Integer.valueOf(StringIds.dialogTitle), null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -2, 3, null),
                 ImageCompressor.Companion.getAll(),
@@ -36,7 +36,7 @@ public final class SessionPresenter extends BaseCheckBoxPreferenceFragment {
                 false,
                 (UnaryFunction<ImageCompressor, Unit>) selected -> handleResult(this, selected),
                 12,
-                null).showIfNotNull(this.getDialogHost());
+                null).showOrNull(this.getDialogHost());
     }
 
     /**

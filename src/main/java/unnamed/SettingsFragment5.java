@@ -19,12 +19,12 @@ public final class SettingsFragment5 extends SheetDialogFragment {
     }
 
     @Override // unnamed.SheetDialogFragment
-    public void configureBuilder(DialogPack builder, Bundle savedInstanceState) {
+    public void configureBuilder(DialogBuilder builder, Bundle savedInstanceState) {
         // Super runs first so the title, message and negative button set below are applied on top
         // of the base configuration.
         super.configureBuilder(builder, savedInstanceState);
         builder.setTitleRes(StringIds.Ab);
         builder.setMessage(ResourceToaster.resolveText$default(LocaleResourceCache.getCurrentResources(), IdGroup.messageId, null, 2, null));
-        DialogPack.withNegativeButton$default(builder, StringIds.e0, null, 2, null);
+        DialogBuilder.setNegativeButtonDefaults(builder, StringIds.e0, null, 2, null);
     }
 }

@@ -21,17 +21,17 @@ public final class ShareSettingsFragment extends BaseCheckBoxPreferenceFragment 
         super.onPreferenceSelected();
         AppGraph.INSTANCE.getComponent().inject();
 
-        DialogPack dialogPack = new DialogPack(Integer.valueOf(StringIds.CHOICE_DIALOG_TITLE), null, null, null, null,
+        DialogBuilder dialogPack = new DialogBuilder(Integer.valueOf(StringIds.CHOICE_DIALOG_TITLE), null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null);
         // The stored mode is preselected; picking an entry saves it and refreshes the summary.
         // Nothing is shown when no dialog host is present.
-        DialogPack
-                .withSingleSelection(dialogPack, ImportMode.class, MmkvConfigStore.getImportValue().getStoredValue(),
+        DialogBuilder
+                .setEnumItemsDefaults(dialogPack, ImportMode.class, MmkvConfigStore.getImportValue().getStoredValue(),
                         false, false,
                         (SelectionCallback<ImportMode, Unit>) selected -> saveAndRefresh(this, selected),
                         12, null)
-                .showIfNotNull(getDialogHost());
+                .showOrNull(getDialogHost());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SortSettingsScreen extends BaseCheckBoxPreferenceFragment {
         // The sort order is reset to NAME_ASC before the dialog is shown, so it changes even if
         // the dialog never appears.
         MmkvConfigStore.getConstValue().setSortOrder(SortOrder.NAME_ASC);
-        DialogPack.withNegativeButton$default(new DialogPack(Integer.valueOf(StringIds.d0), null, Integer.valueOf(StringIds.C), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -6, 3, null), StringIds.e0, null, 2, null).showIfNotNull(getHostActivity());
+        DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.d0), null, Integer.valueOf(StringIds.C), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -6, 3, null), StringIds.e0, null, 2, null).showOrNull(getHostActivity());
     }
 
     @Override // unnamed.BaseCheckBoxPreferenceFragment
@@ -31,7 +31,7 @@ public final class SortSettingsScreen extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         // Lists every SortOption with the stored one preselected; picking one runs
         // handleSortSelection.
-        DialogPack.withEnumItems$default(new DialogPack(Integer.valueOf(StringIds.B), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null), SortOption.class, MmkvConfigStore.getConstValue().getStaticValue(), false, false, (UnaryFunction<SortOption, Unit>) selected -> handleSortSelection(this, selected), 12, null).showIfNotNull(getHostActivity());
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.B), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null), SortOption.class, MmkvConfigStore.getConstValue().getStaticValue(), false, false, (UnaryFunction<SortOption, Unit>) selected -> handleSortSelection(this, selected), 12, null).showOrNull(getHostActivity());
     }
 
     public static Unit handleSortSelection(SortSettingsScreen sortSettingsScreen, SortOption sortOption) {
@@ -39,7 +39,7 @@ public final class SortSettingsScreen extends BaseCheckBoxPreferenceFragment {
         // the current sort and no dialog follows.
         MmkvConfigStore.getConstValue().saveSortOption(sortOption);
         sortSettingsScreen.updateTitle();
-        DialogHandle sortDialog = SortDialogs.findSortDialog(sortOption, sortSettingsScreen.getHostActivity());
+        DialogHolder sortDialog = SortDialogs.findSortDialog(sortOption, sortSettingsScreen.getHostActivity());
         if (!SortDialogs.isSortSelected(sortOption, MmkvConfigStore.getConstValue().getCurrentSort())) {
             return Unit.INSTANCE;
         }

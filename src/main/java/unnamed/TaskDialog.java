@@ -21,11 +21,11 @@ public abstract class TaskDialog<Result> extends InputDialog {
   }
 
   @Override
-  public void onBuildContent(DialogPack content, Bundle savedInstance) {
+  public void onBuildContent(DialogBuilder content, Bundle savedInstance) {
 
     super.onBuildContent(content, savedInstance);
-    DialogPack.primaryButtonDefault(content, StringIds.primaryButtonText, null, 2, null);
-    DialogPack.secondaryButtonDefault(content, StringIds.secondaryButtonText, null, 2, null);
+    DialogBuilder.setPositiveButtonDefaults(content, StringIds.primaryButtonText, null, 2, null);
+    DialogBuilder.setNegativeButtonDefaults(content, StringIds.secondaryButtonText, null, 2, null);
   }
 
   @Override
