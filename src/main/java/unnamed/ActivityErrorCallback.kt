@@ -33,9 +33,9 @@ class ActivityErrorCallback(private var pendingMessage: String?) : ActivityLifec
         return
       }
       val message = LocaleResourceCache.currentResources.getString(StringIds.errorPrefix) + "\n\n" + s
-      DialogPack(titleRes = StringIds.errorTitle, message = message)
+      DialogBuilder().also { it.titleRes = StringIds.errorTitle; it.message = message }
         .setPositiveButton(StringIds.errorAction) { retryAction(s, activity) }
-        .showIfNotNull(activity)
+        .showOrNull(activity)
     }
 
     /**

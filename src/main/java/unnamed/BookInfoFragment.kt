@@ -54,16 +54,16 @@ class BookInfoFragment : BaseDetailFragment() {
         // Options are offered only once the child fragment exists.
         if (hasFragment().not()) return
 
-        DialogPack(titleRes = StringIds.bookOptionsTitle)
+        DialogBuilder().also { it.titleRes = StringIds.bookOptionsTitle }
             .setEnumItems(
-                enum = StatisticOption::class.java,
-                selected = AppPreferences.getInstance().getStatisticOption()
+                StatisticOption::class.java,
+                AppPreferences.getInstance().getStatisticOption(), true, true
             ) {
                 // The choice is saved right away, not when the screen closes.
                 AppPreferences.getInstance().setStatisticOption(it)
                 AppPreferences.getInstance().save()
             }
-            .showIfNotNull(activity)
+            .showOrNull(activity)
     }
 
     companion object {

@@ -58,13 +58,13 @@ class CancelableDialog : SheetDialogFragment() {
         cancelable = value
     }
 
-    override fun configureBuilder(builder: DialogPack, bundle: Bundle?) {
+    override fun configureBuilder(builder: DialogBuilder, bundle: Bundle?) {
         super.configureBuilder(builder, bundle)
         builder.setTitleRes(R.string.b)
         builder.setMessage(getCurrentResources().resolveText(IdGroup.message))
         builder.setCancelable(isCancelableArgument())
         builder.setCancelOnTouchOutside(isCancelableArgument())
-        builder.withItem(R.string.a8).withLabel(R.string.v).addWrapperTweak(ClickAction(-1) {
+        builder.setPositiveButton(R.string.a8, null).setNegativeButton(R.string.v, null).appendWrapperTweak(ClickAction(-1) {
             openDocument(this)
         })
     }

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity
 
 class ConsentDialog : SheetDialogFragment() {
 
-    override fun configureBuilder(builder: DialogPack, bundle: Bundle?) {
+    override fun configureBuilder(builder: DialogBuilder, bundle: Bundle?) {
         super.configureBuilder(builder, bundle)
         builder.setTitleRes(R.string.service_consent)
         builder.setMessage(AppResources.getCurrentResources().buildMessage(IdGroup.DEFAULT_GROUP))
         // The allow button only turns tracking on and doesn't call the callback.
-        builder.option(R.string.consent_option).setNeutralButton(R.string.text_allow) {
+        builder.setNegativeButton(R.string.consent_option, null).setNeutralButton(R.string.text_allow) {
             ConsentManager.getNativeValue().setTrackingEnabled(true)
         }
     }

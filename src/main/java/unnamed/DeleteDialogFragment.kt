@@ -28,13 +28,13 @@ class DeleteDialogFragment : SheetDialogFragment() {
 
     var countdownEnabled: Boolean = false
 
-    override fun configureBuilder(builder: DialogPack, savedState: Bundle?) {
+    override fun configureBuilder(builder: DialogBuilder, savedState: Bundle?) {
         super.configureBuilder(builder, savedState)
         with(builder) {
             setTitleRes(StringIds.deleteTitle)
             setMessage(message)
             setPositiveButtonStyle(ButtonStyle.ALERT)
-            setNegativeButton(StringIds.cancel).setPositiveButton(StringIds.delete) {
+            setNegativeButton(StringIds.cancel, null).setPositiveButton(StringIds.delete) {
                 deleteFiles()
             }
         }

@@ -106,13 +106,13 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
     }
 
     override fun dismiss() {
-        DialogPack(StringIds.counter_type).selectSingle(
+        DialogBuilder().also { it.titleRes = StringIds.counter_type }.setEnumItems(
             Gadget::class.java,
-            MmkvConfigStore.getEditorPrefs().gadgets,
+            MmkvConfigStore.getEditorPrefs().gadgets, true, true
         ) {
             MmkvConfigStore.getEditorPrefs().attachGadget(it)
             setCallback(it)
-        }.showIfNotNull(activity)
+        }.showOrNull(activity)
     }
 
     fun hideWindows() {

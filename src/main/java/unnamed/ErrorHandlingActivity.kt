@@ -70,13 +70,13 @@ open class ErrorHandlingActivity : LaunchBase() {
                         localeResources.getString(R.string.default_error_explanation)
 
                 val dialogHandle =
-                    DialogPack(
-                        titleRes = R.string.error_popup_title, message = explanationMessage
-                    ).disableCancelable().withPositive(R.string.generic_ok)
-                        .showIfNotNull(activity)
+                    DialogBuilder().also {
+                        it.titleRes = R.string.error_popup_title; it.message = explanationMessage
+                    }.setNotCancelable().setPositiveButton(R.string.generic_ok, null)
+                        .showOrNull(activity)
 
                 // Report the failure once the dialog is confirmed
-                dialogHandle?.onPositive {
+                dialogHandle?.style?.setAction(android.content.DialogInterface.BUTTON_POSITIVE) {
                     notifyFailure(message, t)
                 }
 

@@ -206,9 +206,9 @@ class ImapAccountDialog : SafeDialogFragment(), ChangeObserver<ImapListener?> {
     fun showErrorDialog(e: Throwable) {
         val message = AppResources.get().formatString(R.string.account_create_failed, BackupEntry.EMAIL.toString()) +
             "\n\n${e.message}"
-        DialogPack(title = R.string.error_title, message = message)
-            .setNegativeButton(R.string.ok)
-            .showIfNotNull(activity)
+        DialogBuilder().also { it.titleRes = R.string.error_title; it.message = message }
+            .setNegativeButton(R.string.ok, null)
+            .showOrNull(activity)
     }
 
     private fun setupErrorWatchers() {

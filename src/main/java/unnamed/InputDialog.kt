@@ -26,9 +26,9 @@ open class InputDialog : BaseDialogFragment() {
         ButtonConfig(DialogInterface.BUTTON_POSITIVE, ::recognize)
     }
 
-    override fun onPrepareDialog(builder: DialogPack, savedInstanceState: Bundle?) {
+    override fun onPrepareDialog(builder: DialogBuilder, savedInstanceState: Bundle?) {
         super.onPrepareDialog(builder, savedInstanceState)
-        builder.addWrapperTweak(recognizer)
+        builder.appendWrapperTweak(recognizer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -138,19 +138,18 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
         dialog: ExpenseIndexFragment,
         item: SnapshotIndex,
         snapshot: FileSnapshot
-    ): DialogHandle {
-        return DialogPack(
-            StringIds.convert_dialog_title,
-            null,
-            if (item.isFile() == true) {
+    ): DialogHolder {
+        return DialogBuilder().also {
+            it.titleRes = StringIds.convert_dialog_title
+            it.messageRes = if (item.isFile() == true) {
                 StringIds.overwrite_warning
-            } else null,
-        ).setPositiveButton(StringIds.convert) {
+            } else null
+        }.setPositiveButton(StringIds.convert) {
             dialog.dismiss()
             convertToFile(
                 item, snapshot
             )
-        }.withTitle(StringIds.cancel).showIfNotNull(activity)
+        }.setNegativeButton(StringIds.cancel, null).showOrNull(activity)
     }
 
     fun convertToFile(item: SnapshotIndex, snapshot: FileSnapshot) {

@@ -16,11 +16,11 @@ class LanguagePreference : BaseFragment3() {
         // indexOf gives -1 when the stored language is not in the list, so no entry starts
         // checked.
         val checkedItem = items.indexOf(value)
-        DialogPack(
-            title = StringIds.TITLE_RES
-        ).setSingleChoiceItemsAt(
-            items = items,
-            checkedItem = checkedItem
+        DialogBuilder().also {
+            it.titleRes = StringIds.TITLE_RES
+        }.setSingleChoiceObjects(
+            items,
+            checkedItem, true, true
         ) {
             // The choice is stored before the locale is applied and activities are recreated, so
             // screens rebuilt by the recreation read the new value.
@@ -29,7 +29,7 @@ class LanguagePreference : BaseFragment3() {
             LocaleUtils.applyLocale(it.locale)
             ActivityLifecycleTracker.recreateAll(requireActivity())
             requireActivity().smoothRecreate()
-        }.showIfNotNull(requireActivity())
+        }.showOrNull(requireActivity())
     }
 
     companion object {

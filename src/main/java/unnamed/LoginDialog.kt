@@ -206,12 +206,12 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
      *
      * @return The dialog handle.
      */
-    fun showUnsupportedDialog(): DialogHandle {
-        val spec = DialogPack(
-            title      = StringIds.errorTitle,
-            message    = Toast.current().getMessage(IdGroup.unsupported)
-        )
-        return spec.withPositiveButton(StringIds.ok).showIfNotNull(getActivity())
+    fun showUnsupportedDialog(): DialogHolder {
+        val spec = DialogBuilder().also {
+            it.titleRes = StringIds.errorTitle
+            it.message = Toast.current().getMessage(IdGroup.unsupported)
+        }
+        return spec.setPositiveButton(StringIds.ok, null).showOrNull(getActivity())
     }
 
     /**
@@ -219,12 +219,12 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
      *
      * @return The dialog handle.
      */
-    fun showForbiddenDialog(): DialogHandle {
-        val spec = DialogPack(
-            title      = StringIds.errorTitle,
-            message    = Toast.current().getMessage(IdGroup.forbidden)
-        )
-        return spec.withPositiveButton(StringIds.ok).showIfNotNull(getActivity())
+    fun showForbiddenDialog(): DialogHolder {
+        val spec = DialogBuilder().also {
+            it.titleRes = StringIds.errorTitle
+            it.message = Toast.current().getMessage(IdGroup.forbidden)
+        }
+        return spec.setPositiveButton(StringIds.ok, null).showOrNull(getActivity())
     }
 
     fun attemptLogin() {

@@ -99,7 +99,7 @@ class PermissionDialog : DialogPackFragment() {
         persistState = value
     }
 
-    override fun configuration(builder: DialogPack, savedInstanceState: Bundle?) {
+    override fun configuration(builder: DialogBuilder, savedInstanceState: Bundle?) {
         super.configuration(builder, savedInstanceState)
 
         builder.setTitleRes(StringIds.permissionTitle)

@@ -38,7 +38,7 @@ class ServiceDialogFragment : SheetDialogFragment() {
 		fun onFolderSelected(path: String)
 	}
 
-	override fun configureBuilder(builder: DialogPack, savedInstanceState: Bundle?) {
+	override fun configureBuilder(builder: DialogBuilder, savedInstanceState: Bundle?) {
 		super.configureBuilder(builder, savedInstanceState)
 
 		val context = context

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 class SettingsDialog : SheetDialogFragment() {
-    override fun configureBuilder(builder: DialogPack, bundle: Bundle?) {
+    override fun configureBuilder(builder: DialogBuilder, bundle: Bundle?) {
         super.configureBuilder(builder, bundle)
 
         builder.setTitleRes(StringIds.settingsTitle)
         builder.setMessage(ResourceToaster.getText(LocaleResourceCache.getCurrentResources(), MessageIds.settingsMessage))
 
-        builder.titled(StringIds.settingsConfirm)
+        builder.setPositiveButton(StringIds.settingsConfirm, null)
             .setNeutralButton(StringIds.settingsNeutral) {
                 MmkvConfigStore.getNativeValue().setEnabled(true)
             }

@@ -14,7 +14,7 @@ class SettingsScreen : SheetDialogFragment() {
         visible = persist
     }
 
-    override fun configureBuilder(builder: DialogPack, bundle: Bundle?) {
+    override fun configureBuilder(builder: DialogBuilder, bundle: Bundle?) {
         super.configureBuilder(builder, bundle)
 
         builder.setTitleRes(Strings.SETTINGS_TITLE)
@@ -26,7 +26,7 @@ class SettingsScreen : SheetDialogFragment() {
             )
         )
 
-        builder.setCancelButton(Strings.CLOSE)
+        builder.setNegativeButton(Strings.CLOSE, null)
     }
 
     companion object {}

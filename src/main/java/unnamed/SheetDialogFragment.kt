@@ -8,19 +8,19 @@ import android.view.ViewGroup
 
 open class SheetDialogFragment : SafeDialogFragment() {
 
-  private var builder : DialogPack? = null
-  private var dialog : DialogHandle? = null
+  private var builder : DialogBuilder? = null
+  private var dialog : DialogHolder? = null
 
   /**
    * Created on first access and reused afterwards.
    */
-  val builder2 : DialogPack
-    get() = builder ?: DialogPack().also { builder = it }
+  val builder2 : DialogBuilder
+    get() = builder ?: DialogBuilder().also { builder = it }
 
-  val dialog2 : DialogHandle?
+  val dialog2 : DialogHolder?
     get() = dialog
 
-  open fun configureBuilder(builder : DialogPack, savedInstanceState : Bundle?) {
+  open fun configureBuilder(builder : DialogBuilder, savedInstanceState : Bundle?) {
 
   }
 
@@ -38,17 +38,17 @@ open class SheetDialogFragment : SafeDialogFragment() {
   override fun onCancel(dialogInterface : DialogInterface) {
     super.onCancel(dialogInterface)
     // Listeners are reached only after a dialog was built.
-    dialog?.listener?.onCancel(dialogInterface)
+    dialog?.events?.onCancel(dialogInterface)
   }
 
   override fun onDismiss(dialogInterface : DialogInterface) {
     super.onDismiss(dialogInterface)
-    dialog?.listener?.onDismiss(dialogInterface)
+    dialog?.events?.onDismiss(dialogInterface)
   }
 
   override fun onShow(dialogInterface : DialogInterface) {
     super.onShow(dialogInterface)
-    dialog?.listener?.onShow(dialogInterface)
+    dialog?.events?.onShow(dialogInterface)
   }
 
   override fun createDialog(savedInstanceState : Bundle?) : Dialog {
@@ -57,9 +57,9 @@ open class SheetDialogFragment : SafeDialogFragment() {
     if (savedInstanceState == null || isPersisted) {
       builder2.let {b ->
         configureBuilder(b, savedInstanceState)
-        b.buildIfNotNull(activity)?.also {
+        b.createOrNull(activity)?.also {
           dialog = it
-          return it.create()
+          return it.dialog
         }
       }
     }

@@ -309,9 +309,9 @@ class TtsPlayerFragment : SafeDialogFragment() {
         locales.sortBy { it.language }
         val idx = locales.indexOf(engine.getDefaultLanguage())
         val names = LocaleNames.displayNames(locales)
-        DialogPack(title = R.string.import_audio_settings_title)
-            .setSingleChoiceItemsAt(names, idx) { onLanguageSelected(locales, engine, names, it) }
-            .showIfNotNull(activity)
+        DialogBuilder().also { it.titleRes = R.string.import_audio_settings_title }
+            .setSingleChoice(names, idx, true, true) { onLanguageSelected(locales, engine, names, it) }
+            .showOrNull(activity)
     }
 
     private fun showIdleState() = with(stateContainer) {
