@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Makes touches on dialog view viewId act as clicks only while skipClick returns false.
  */
-public class DialogClickGuard implements DialogReadyListener {
+public class DialogClickGuard implements EventCallback {
     public final int viewId;
     public final Function0<Boolean> skipClick;
 
@@ -30,18 +30,18 @@ public class DialogClickGuard implements DialogReadyListener {
     }
 
     @Override
-    public void onDialogReady(DialogHandle handle) {
+    public void onCallback(DialogHolder handle) {
         AlertDialog dialog = (AlertDialog) handle.getDialog();
         if (attachGuard(dialog)) {
             return;
         }
         // The view may not exist yet; try again once the dialog is ready.
-        handle.runWhenReady(() -> guardDialog(this, dialog));
+        handle.addOnShowListener(() -> guardDialog(this, dialog));
     }
 
     // Returns false when the dialog does not contain the view yet.
     public final boolean attachGuard(AlertDialog dialog) {
-        View view = dialog.throw__2(viewId);
+        View view = dialog.findViewById(viewId);
         if (view == null) {
             return false;
         }

@@ -580,12 +580,12 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             SortMode sortMode = MmkvConfigStore.getConstValue().getValue();
             SortMode manual = SortMode.MANUALLY;
             if (sortMode != manual) {
-                DialogHandle handle = DialogSpec.setPositive$default(new DialogSpec(Integer.valueOf(StringIds.reorderTitle), null, null,
+                DialogHolder handle = DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.reorderTitle), null, null,
                         LocaleResourceCache.getCurrentResources().getString(StringIds.sortModeWarning, manual.toString()), null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, -10, 3, null), StringIds.switchToManual, null, 2, null).show(getActivity());
                 if (handle != null) {
-                    handle.onPositive(FileBrowserFragment::setIteration);
+                    handle.getStyle().setAction(android.content.DialogInterface.BUTTON_POSITIVE, FileBrowserFragment::setIteration);
                 }
             }
         }

@@ -421,8 +421,8 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         if (current != target) {
             String message = AppContext2.getInstance()
                 .getFormattedString(ResourceIds10.A3, target.toString());
-            DialogHolder active = DialogSpec.attachAt$default(
-                    new DialogSpec(
+            DialogHolder active = DialogBuilder.setPositiveButtonDefaults(
+                    new DialogBuilder(
                         Integer.valueOf(ResourceIds10.N7),
                         null,
                         null,
@@ -436,7 +436,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
                     2,
                     null)
                 .showOrNull(getActivity());
-            if (active != null) active.onDismiss(ReaderPagesFragment::setManualSyncMode);
+            if (active != null) active.addOnDismissListener(ReaderPagesFragment::setManualSyncMode);
         }
     }
 
@@ -489,7 +489,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
         // The picker is not shown until at least one volume has been loaded.
         if (volumes == null || volumes.isEmpty()) return;
 
-        DialogSpec spec = new DialogSpec(
+        DialogBuilder spec = new DialogBuilder(
             Integer.valueOf(ResourceIds10.Q2),
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null,
@@ -497,7 +497,7 @@ public final class ReaderPagesFragment extends BaseFragment implements BookAcces
             null, null, null,
             -2, 3, null);
         Context context = getHostContext();
-        DialogSpec userData = DialogSpec.attachTo$default(
+        DialogBuilder userData = DialogBuilder.setNegativeButtonDefaults(
             RecyclerViewFactory.create$default(
                 spec,
                 context == null ? CoreApp.Companion.getInstance() : context,

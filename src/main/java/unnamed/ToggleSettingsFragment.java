@@ -20,7 +20,7 @@ public final class ToggleSettingsFragment extends BaseCheckBoxPreferenceFragment
      */
     public static final void applyChoice(ToggleSettingsFragment fragment, boolean checked, boolean force) {
         if (checked && force) {
-            DialogSpec.setNegativeButton$default(new DialogSpec(Integer.valueOf(StringRes.confirmTitle), null, Integer.valueOf(StringRes.confirmMessage), null,
+            DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringRes.confirmTitle), null, Integer.valueOf(StringRes.confirmMessage), null,
                             null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, null, -6,
