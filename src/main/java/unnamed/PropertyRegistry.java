@@ -82,8 +82,8 @@ public final class PropertyRegistry {
         items.add(new ConsentFlag());
 
         kotlin.Pair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
-        long sessionStartedAt = sessionInfo.getKey();
-        String appSessionId = sessionInfo.getValue();
+        long sessionStartedAt = sessionInfo.getFirst();
+        String appSessionId = sessionInfo.getSecond();
 
         // Session entries are only added when a session has been started
         if (sessionStartedAt > 0 && appSessionId != null && appSessionId.length() != 0) {
