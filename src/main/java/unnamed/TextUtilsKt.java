@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class TextUtilsKt {
 
@@ -20,7 +22,7 @@ public final class TextUtilsKt {
 
     for (int index = 0; index < $this$replaceWhitespace.length(); ++index) {
       char ch = $this$replaceWhitespace.charAt(index);
-      if (CharUtils.isWhitespaceOrSpace(ch)) {
+      if (CharsKt.isWhitespace(ch)) {
         lastOrTrailingSpaces = true;
       } else {
         if (lastOrTrailingSpaces) {
@@ -64,7 +66,7 @@ public final class TextUtilsKt {
         if (startIndex != -1) {
           CharSequence item = $this$splitLines.subSequence(startIndex, index);
           if (trim) {
-            item = TextUtils3.trim(item);
+            item = StringsKt.trim(item);
           }
 
           if (!collapseConsecutive || item.length() != 0) {
@@ -80,7 +82,7 @@ public final class TextUtilsKt {
     if (startIndex != -1) {
       CharSequence lastItem = $this$splitLines.subSequence(startIndex, $this$splitLines.length());
       if (trim) {
-        lastItem = TextUtils3.trim(lastItem);
+        lastItem = StringsKt.trim(lastItem);
       }
 
       if (!collapseConsecutive || lastItem.length() != 0) {
