@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 /**
- * Holds a lazily created Machine. It is set up once by setupListener, and only while the color
- * mask is enabled in config.
+ * Holds a lazily created Machine. It is set up once by setupListener, and only while the edition
+ * is a paid or still-rewarded one (the colour mask is a pro feature).
  */
 public final class MachineHolder {
 	public static final Lazy lazyFlag;
