@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class WorkRequestTemplate implements WorkManagerConfigurer {
 
-    public final ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
+    public final ExistingPeriodicWorkPolicy existingWorkPolicy = ExistingPeriodicWorkPolicy.KEEP;
     /**
      * This field holds the BackoffPolicy returned by getBackoffPolicy(), and backoffPolicy holds
      * the delay.
@@ -29,7 +32,7 @@ public abstract class WorkRequestTemplate implements WorkManagerConfigurer {
 
     public abstract TimeUnit getIntervalTimeUnit();
 
-    public ExistingWorkPolicy getExistingWorkPolicy() {
+    public ExistingPeriodicWorkPolicy getExistingWorkPolicy() {
         return existingWorkPolicy;
     }
 
@@ -49,7 +52,7 @@ public abstract class WorkRequestTemplate implements WorkManagerConfigurer {
 
     @Override
     public void configure(WorkManager manager) {
-        manager.case__3(
+        manager.enqueueUniquePeriodicWork(
                 getName(), getExistingWorkPolicy(), buildWorkSpec());
     }
 
