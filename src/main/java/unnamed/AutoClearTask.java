@@ -2,6 +2,9 @@ package unnamed;
 
 import core.writer.util.work.cleaner.AutoCleanWorker;
 
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,7 +34,7 @@ public final class AutoClearTask extends WorkRequestTemplate {
     }
 
     @Override
-    public String getUniqueName() {
+    public String getName() {
         return this.uniqueName;
     }
 
@@ -41,19 +44,19 @@ public final class AutoClearTask extends WorkRequestTemplate {
     }
 
     @Override
-    public String getWorkerTag() {
+    public String getTag() {
         return this.workerTag;
     }
 
     // Only run the cleanup while the device is idle and the battery is not low.
     @Override
-    public void configureBuilder(ps7.for_ builder) {
+    public void configureBuilder(PeriodicWorkRequest.Builder builder) {
         // Base settings are applied first; the constraints below are added on top of them.
         super.configureBuilder(builder);
-        zy1.for_ constraintsBuilder = new zy1.for_();
-        constraintsBuilder.try__3(true);
-        constraintsBuilder.case__3(true);
-        builder.class__3(constraintsBuilder.for__4());
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiresDeviceIdle(true);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        builder.setConstraints(constraintsBuilder.build());
     }
 
     @Override

@@ -8,19 +8,20 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-public final class PreviewCacheCleaner implements Converter4<Unit, Integer> {
+public final class PreviewCacheCleaner implements UseCase<Unit, Integer> {
    @Override
-   public Object cleanUp(Unit unit, Continuation<? super Integer> continuation) {
+   public Object exec(Unit unit, Continuation<? super Integer> continuation) {
       // A null listing, or one without "PreviewCache_" names, returns 0 and deletes nothing.
-      String[] cacheNames = CacheStore.INSTANCE.listCacheNames();
+      String[] cacheNames = PreviewStore.INSTANCE.getKeys();
       ArrayList previewNames;
       if (cacheNames != null) {
          previewNames = new ArrayList();
 
          for(int i = 0; i < cacheNames.length; ++i) {
             String name = cacheNames[i];
-            if (JvmStringsKt.startsWith(name, "PreviewCache_", false, 2, null)) {
+            if (JvmStringsKt.startsWith(name, "PreviewCache_", false)) {
                previewNames.add(name);
             }
          }
@@ -44,19 +45,19 @@ public final class PreviewCacheCleaner implements Converter4<Unit, Integer> {
          // return 2.
          int staleCount = staleNames.size();
          if (staleCount <= 0) {
-            return BoolBoxing.boxInt(0);
+            return Boxing.boxInt(0);
          } else {
             Iterator nameIterator = ((Iterable)staleNames).iterator();
 
             while(nameIterator.hasNext()) {
                String name = (String)nameIterator.next();
-               CacheStore.INSTANCE.deleteCache(name);
+               PreviewStore.INSTANCE.remove(name);
             }
 
-            return BoolBoxing.boxInt(staleCount);
+            return Boxing.boxInt(staleCount);
          }
       } else {
-         return BoolBoxing.boxInt(0);
+         return Boxing.boxInt(0);
       }
    }
 }
