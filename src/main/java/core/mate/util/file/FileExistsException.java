@@ -10,8 +10,8 @@ public final class FileExistsException extends IOException {
      * The message must be non-null. The cause may be null.
      */
     public FileExistsException(String message, Throwable cause) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super(message, cause);
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Bit 2 of mask makes the cause fall back to null.

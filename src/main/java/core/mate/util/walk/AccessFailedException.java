@@ -9,8 +9,8 @@ public final class AccessFailedException extends Exception {
      * The node must be non-null. The message is passed to Exception unchanged.
      */
     public AccessFailedException(Object node, String message) {
-        Intrinsics.checkNotNullParameter(node, "node");
         super(message);
+        Intrinsics.checkNotNullParameter(node, "node");
         this.node = node;
     }
 }
