@@ -14,7 +14,7 @@ public interface ContextResolver {
         if (value != null) {
             return value;
         }
-        Logger5.fail("Required value was null.");
+        StateErrors.fail("Required value was null.");
         return null;
     }
 
@@ -27,8 +27,8 @@ public interface ContextResolver {
         if (cls.isInstance(candidate)) {
             return cls.cast(candidate);
         }
-        if (candidate instanceof FragmentLifecycleBridge) {
-            return findInstance(cls, ((FragmentLifecycleBridge) candidate).getOwner());
+        if (candidate instanceof FragmentLifecycleDelegate) {
+            return findInstance(cls, ((FragmentLifecycleDelegate) candidate).getOwner());
         }
         return candidate instanceof Fragment ? findInstance(cls, ((Fragment) candidate).getActivity()) : null;
     }

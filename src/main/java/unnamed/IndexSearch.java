@@ -20,7 +20,7 @@ public final class IndexSearch {
                 fromIndex = Math.max(fromIndex, nextFrom);
             }
         }
-        Logger5.fail("closed");
+        StateErrors.fail("closed");
         return 0L;
     }
 

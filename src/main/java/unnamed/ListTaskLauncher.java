@@ -12,7 +12,7 @@ public class ListTaskLauncher extends TaggedComponent {
         if (!placeholders.isEmpty()) {
             ChainedLoader.call$default(new ChainedLoader(context, placeholders, callback, RangeUtils2.maxInt(maxConcurrentLoads, 1), getTag()), null, 1, null);
         } else {
-            Logger5.fail("Check failed.");
+            StateErrors.fail("Check failed.");
         }
     }
 }

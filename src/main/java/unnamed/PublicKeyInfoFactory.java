@@ -258,7 +258,7 @@ public class PublicKeyInfoFactory {
         }
         // Reached by any type with no branch above; if the report returns, the caller gets null
         // and must handle it.
-        Logger5.fail("key parameters not recognized");
+        StateErrors.fail("key parameters not recognized");
         return null;
     }
 }

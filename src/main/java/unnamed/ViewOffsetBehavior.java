@@ -23,7 +23,7 @@ public final class ViewOffsetBehavior extends SwipeDetector {
     public final PropertyAnimator createAnimatorForOffset(View view) {
         Float initial = this.initialY;
         if(initial == null) {
-            Logger5.fail("Required value was null.");
+            StateErrors.fail("Required value was null.");
             return null;
         }
 
