@@ -11,4 +11,11 @@ public final class Errors2 {
         sb.append(obj3);
         throw new IllegalArgumentException(sb.toString());
     }
+
+    /**
+     * Always throws, with the message as given: an argument failed its check.
+     */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
