@@ -16,8 +16,8 @@ import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.ActivityUtils2
 import unnamed.DeleteMode
-import unnamed.Dispatchers
-import unnamed.DialogPack
+import unnamed.DialogBuilder
+import unnamed.InsetsSetup
 import unnamed.FileCollection
 import unnamed.FileListMapper
 import unnamed.FlowBuilder
@@ -53,8 +53,8 @@ class RecycleBinActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ActivityUtils2.applyWindowFlags(this)
         ActivityUtils2.applyStatusBar(this)
-        Dispatchers.setupTop().attachTo(container)
-        Dispatchers.setupBottom().bind().attachTo(recyclerView)
+        InsetsSetup.setupTop().attachTo(container)
+        InsetsSetup.setupBottom().bind().attachTo(recyclerView)
         recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(
             this,
@@ -88,15 +88,15 @@ class RecycleBinActivity : BaseActivity() {
             // With nothing listed, no dialog is shown. The event is still consumed by returning
             // true.
             if (!adapter.isEmpty()) {
-                DialogPack(
-                    messageRes = StringIds.empty_recycle_bin,
-                    detailRes = StringIds.empty_recycle_bin_hint
-                )
+                DialogBuilder().apply {
+                    titleRes = StringIds.empty_recycle_bin
+                    messageRes = StringIds.empty_recycle_bin_hint
+                }
                     .setPositiveButton(StringIds.empty) {
                         onEmptyConfirmed()
                     }
-                    .setTitle(StringIds.cancel)
-                    .showIfNotNull(this)
+                    .setNegativeButton(StringIds.cancel, null)
+                    .showOrNull(this)
             }
             return true
         }
@@ -107,9 +107,9 @@ class RecycleBinActivity : BaseActivity() {
         super.refresh()
         // The load runs in this activity's lifecycle scope, and its progress is shown through the
         // state layout's paging source.
-        FlowBuilder.launch(RecycleBin.INSTANCE.observeTrash(), scope = LifecycleScopes.getLifecycleScope(this))
+        FlowBuilder.createTask(RecycleBin.INSTANCE.observeTrash(), scope = LifecycleScopes.getLifecycleScope(this))
             .wrap(stateLayout.getPagingSource())
-            .onSuccess<List<Scrap>> { onItemsLoaded(it) }
+            .onSuccess { onItemsLoaded(it) }
             .onError { onRefreshFailed(it) }
             .start()
     }
@@ -184,19 +184,19 @@ class RecycleBinActivity : BaseActivity() {
      */
     fun deleteItem(lb: Scrap, confirm: Boolean = true) {
         if (confirm) {
-            DialogPack(
+            DialogBuilder().apply {
                 messageRes = if (lb.isDirectory) StringIds.confirm_folder else StringIds.confirm_file
-            )
+            }
                 .setPositiveButton(StringIds.confirm) { onDeleteConfirmed(lb) }
-                .setTitle(StringIds.cancel)
-                .showIfNotNull(this)
+                .setNegativeButton(StringIds.cancel, null)
+                .showOrNull(this)
         } else {
-            FlowBuilder.launch(
+            FlowBuilder.createTask(
                 RecycleBin.INSTANCE.observeItems(lb, DeleteMode.APPEND),
                 scope = LifecycleScopes.getLifecycleScope(this)
             )
                 .wrap(LoadingDialog(this))
-                .onSuccess<File> { onItemFileDeleted(lb, it) }
+                .onSuccess { onItemFileDeleted(lb, it) }
                 .onError { onDeleteError(it) }
                 .start()
         }
@@ -207,12 +207,12 @@ class RecycleBinActivity : BaseActivity() {
         // of this run.
         val mw = FileCollection(adapter.getFiles())
 
-        FlowBuilder.launch(
+        FlowBuilder.createTask(
             FileListMapper().simplify(mw),
             scope = LifecycleScopes.getLifecycleScope(this)
         )
             .wrap(LoadingDialog(this))
-            .onSuccess<BooleanArray> { onEmptyFinished(it) }
+            .onSuccess { onEmptyFinished(it) }
             .onError {
                 retryRefresh(it)
             }
