@@ -25,10 +25,10 @@ public final class ItemListAdapter extends BaseRecyclerAdapter<Scrap, ItemHolder
       context.getClass();
       inflater.getClass();
       parent.getClass();
-      RowView binding = RowView.FACTORY.create(context, inflater, parent, RowViewType.MAIN);
+      RowView binding = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
       ItemHolder holder = new ItemHolder<>(binding.getRoot(), binding);
       RowViewHelper.matchWidth((RowView) holder.getItem());
-      ((RowView) holder.getItem()).getViewAt(2).setVisibility(8);
+      ((RowView) holder.getItem()).findViewById2(2).setVisibility(8);
       return holder;
    }
 

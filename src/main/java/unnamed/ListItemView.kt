@@ -36,7 +36,7 @@ class ListItemView(context: Context) : ViewGroup(context), RowView {
             3 -> obtainThirdTitleView()
             4 -> obtainAnchorView()
             else -> {
-                DebugLog.log("Invalid ", i)
+                DebugLog.logDebug("Invalid $i")
                 return null
             }
         }
@@ -52,17 +52,82 @@ class ListItemView(context: Context) : ViewGroup(context), RowView {
             3 -> thirdTitleTextView?.visibility
             4 -> anchorView?.visibility
             else -> {
-                DebugLog.log("Invalid ", i)
+                DebugLog.logDebug("Invalid $i")
                 return null
             }
         }
     }
 
-    override val common: ItemViewHelper by createLazyWithMode(LazyThreadSafetyMode.NONE) {
+    private val helper: ItemViewHelper by lazy(LazyThreadSafetyMode.NONE) {
         ItemViewHelper(this)
     }
-    override val root: View
-        get() = this
+
+    override fun getCommon(): ItemViewHelper = helper
+
+    override fun getRoot(): View = this
+
+    private fun obtainTitleView(): TextView =
+        titleTextView ?: TextView(context).also { titleTextView = it; addView(it) }
+
+    private fun obtainSubtitleView(): TextView =
+        subtitleTextView ?: TextView(context).also { subtitleTextView = it; addView(it) }
+
+    private fun obtainThirdTitleView(): TextView =
+        thirdTitleTextView ?: TextView(context).also { thirdTitleTextView = it; addView(it) }
+
+    private fun obtainAnchorView(): ImageView =
+        anchorView ?: ImageView(context).also {
+            it.scaleType = ImageView.ScaleType.CENTER
+            anchorView = it
+            addView(it)
+        }
+
+    /**
+     * Measures one text line inside its start and end margins and the width left; gives its
+     * width with the margins, or 0 while it is absent or GONE.
+     */
+    private fun notchMeasureWidth(view: View?, start: Int, top: Int, end: Int, bottom: Int, max: Int, largeWidth: Boolean): Int {
+        if (view == null || view.visibility == GONE) return 0
+        val widthSpec = if (largeWidth) {
+            MeasureSpec.makeMeasureSpec((max - start - end).coerceAtLeast(0), MeasureSpec.AT_MOST)
+        } else {
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        }
+        view.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        return view.measuredWidth + start + end
+    }
+
+    /** The shown lines stacked: the first one flush, each later one below a switch-size gap. */
+    private fun notchMeasureHeight(first: View?, vararg rest: View?): Int {
+        var height = first?.takeIf { it.visibility != GONE }?.measuredHeight ?: 0
+        for (view in rest) {
+            if (view != null && view.visibility != GONE) height += TextInputUtils.getSwitchSize() + view.measuredHeight
+        }
+        return height
+    }
+
+    /** The lines top to bottom after the start margin; the anchor at the end, the full row high. */
+    private fun layoutChildren(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val x = paddingStart + TextInputUtils.getReturnSize()
+        var y = paddingTop
+        var gap = 0
+        for (view in listOf(titleTextView, subtitleTextView, thirdTitleTextView)) {
+            if (view == null || view.visibility == GONE) {
+                gap = TextInputUtils.getSwitchSize()
+                continue
+            }
+            y += gap
+            view.layout(x, y, x + view.measuredWidth, y + view.measuredHeight)
+            y += view.measuredHeight
+            gap = TextInputUtils.getSwitchSize()
+        }
+        anchorView?.let {
+            if (it.visibility != GONE) {
+                val end = (r - l) - paddingEnd
+                it.layout(end - it.measuredWidth, 0, end, it.measuredHeight)
+            }
+        }
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val mode = MeasureSpec.getMode(widthMeasureSpec)

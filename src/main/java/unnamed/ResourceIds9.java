@@ -11,4 +11,5 @@ public final class ResourceIds9 {
     public static int icPaste = R.drawable.ic_paste;
     public static int icClear = R.drawable.ic_clear;
     public static int resourceIdN = R.drawable.markdown_image_error;
+    public static int directoryIcon = R.drawable.ic_folder;
 }

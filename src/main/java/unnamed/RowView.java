@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public interface RowView {
    ItemViewHelper getCommon();
 
    // Text colors come from theme attributes; a missing one is reported and stops the styling.
-   default void set(CellItem cell) {
+   default void set(ItemStyle cell) {
       View root = this.getRoot();
       Context context = root.getContext();
       TextView first = this.getTextViewAt(1);
@@ -26,7 +27,7 @@ public interface RowView {
       if (color != null) {
          first.setTextColor(color.intValue());
       } else {
-         ErrorReporter2.report(ReflectUtils.describeObject(context), firstColorAttr);
+         ErrorReporter2.INSTANCE.report(new Resources.NotFoundException(ReflectUtils.describeObject(context) + ": 0x" + Integer.toHexString(firstColorAttr)), null);
          return;
       }
 
@@ -36,7 +37,7 @@ public interface RowView {
       if (color != null) {
          second.setTextColor(color.intValue());
       } else {
-         ErrorReporter2.report(ReflectUtils.describeObject(context), secondColorAttr);
+         ErrorReporter2.INSTANCE.report(new Resources.NotFoundException(ReflectUtils.describeObject(context) + ": 0x" + Integer.toHexString(secondColorAttr)), null);
          return;
       }
 
@@ -46,11 +47,11 @@ public interface RowView {
       if (color != null) {
          third.setTextColor(color.intValue());
       } else {
-         ErrorReporter2.report(ReflectUtils.describeObject(context), thirdColorAttr);
+         ErrorReporter2.INSTANCE.report(new Resources.NotFoundException(ReflectUtils.describeObject(context) + ": 0x" + Integer.toHexString(thirdColorAttr)), null);
          return;
       }
 
-      root.setBackgroundResource(cell.getBackgroundRes());
+      root.setBackgroundResource(cell.backgroundRes());
    }
 
    default void setOpenedDrawable(boolean value) {
@@ -62,7 +63,7 @@ public interface RowView {
                this.getCommon().setEnabled(false);
             } else {
                // 4dp, rounded to whole pixels
-               textView.setCompoundDrawablePadding((int) (4.0F * Dimens.INSTANCE.getDensity().getValue() + 0.5F));
+               textView.setCompoundDrawablePadding((int) (4.0F * ScreenMetrics.Companion.current().density() + 0.5F));
                textView.setCompoundDrawablesRelative(this.getCommon().getBadge(), null, null, null);
                this.getCommon().setEnabled(true);
             }
@@ -87,7 +88,7 @@ public interface RowView {
    final class Factory {
       public static final Factory INSTANCE = new Factory();
 
-      public final RowView createCellView(Context context, LayoutInflater inflater, ViewGroup parent, CellItem item) {
+      public final RowView create(Context context, LayoutInflater inflater, ViewGroup parent, ItemStyle item) {
          ListItemView view = new ListItemView(context);
          view.set(item);
          return view;
