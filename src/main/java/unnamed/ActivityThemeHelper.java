@@ -41,10 +41,6 @@ public final class ActivityThemeHelper {
         return currentTheme;
     }
 
-    public final boolean isFlagEnabled(int flag) {
-        return AppBridge.Companion.resolve().getSession().getFlags().isEnabled(flag);
-    }
-
     public static void recreateWhenSafe$default(ActivityThemeHelper activityThemeHelper, BaseActivity baseActivity, Long l, int i, Object obj) {
         // Bit 2 of the mask means delayMs was omitted.
         if ((i & 2) != 0) {
@@ -61,11 +57,9 @@ public final class ActivityThemeHelper {
         } else if (activity.isFinishing()) {
         } else {
             activity.blockSuperRecreate();
-            if (isFlagEnabled(1)) {
-                activity.smoothRecreate();
-            } else {
-                activity.unblockSuperRecreate();
-            }
+            // No setting of this version holds the session's smooth-recreate flag: the plain
+            // recreate runs.
+            activity.unblockSuperRecreate();
         }
     }
 
@@ -104,9 +98,6 @@ public final class ActivityThemeHelper {
         }
         lastThemeKey = value$iv;
         if (!config.isEnabled()) {
-            return true;
-        }
-        if (AppSettings2.INSTANCE.getSyncState().isActive()) {
             return true;
         }
         return false;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import core.kit.CoreApp;
+
 import kotlin.text.StringsKt;
 
 public final class PreferenceMigrator {
@@ -12,8 +17,9 @@ public final class PreferenceMigrator {
     }
 
     public static final void writeNotesWidgetPrefs(MmkvPreferences preferences) {
-        NoteBoardWidget widget=NoteBoardWidget.INSTANCE;
-        int[] idsArray=widget.getWidgetIds();
+        // The note-board widgets' ids, as WidgetUpdater2.getWidgetIds asks them of the system.
+        Context context=CoreApp.Companion.getContext();
+        int[] idsArray=AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context,"core.writer.provider.notes.NoteBoardWidgetProvider"));
         if(idsArray==null||idsArray.length == 0)return;
         boolean forceReveal=preferences.getBoolean(StringsKt.decodeToString(new byte[]{}),true);
         int maxNotes=preferences.getInt(StringsKt.decodeToString(new byte[]{}),10);
