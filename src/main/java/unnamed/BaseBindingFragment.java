@@ -64,7 +64,7 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
         if (dispatcher != null) {
             return dispatcher;
         }
-        Checks.fail("Required value was null.");
+        StateErrors.fail("Required value was null.");
         return null;
     }
 

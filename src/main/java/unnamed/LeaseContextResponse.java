@@ -76,7 +76,7 @@ public class LeaseContextResponse {
     if (Arrays.equals(ctx.getName(), LeaseContext.contextName)) {
       return LeaseContextResponse.parse(ctx.getData());
     }
-    Checks.fail("Not an RqLs create context");
+    StateErrors.fail("Not an RqLs create context");
     return null;
   }
 

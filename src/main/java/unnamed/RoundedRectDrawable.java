@@ -56,7 +56,7 @@ public final class RoundedRectDrawable extends PaintDrawable {
             this.invalidateSelf();
             return this;
         }
-        Checks.fail("Check failed.");
+        StateErrors.fail("Check failed.");
         return null;
     }
 

@@ -83,7 +83,7 @@ public class TextViewBinding2 extends TextChangeWatcher {
             this.refresh();
             return;
         }
-        Checks.fail("Check failed.");
+        StateErrors.fail("Check failed.");
     }
 
     public final boolean isBound() {
