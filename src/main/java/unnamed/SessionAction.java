@@ -135,7 +135,7 @@ public final class SessionAction extends ImageButtonBinder {
                     .showOrNull(readerFragment.getActivity());
             // If no dialog handle comes back, the batch is never submitted on this click.
             if (dialogHandle != null) {
-                dialogHandle.onDismiss(() -> onDialogDismiss(this, readerFragment));
+                dialogHandle.addOnDismissListener(() -> onDialogDismiss(this, readerFragment));
             }
             return;
         }
