@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Persistent dialog asking the user to grant a permission of a given type.
  */
-class PermissionDialog : DialogPackFragment() {
+class PermissionDialog : SheetDialogFragment() {
 
     companion object {
 
@@ -99,8 +99,8 @@ class PermissionDialog : DialogPackFragment() {
         persistState = value
     }
 
-    override fun configuration(builder: DialogBuilder, savedInstanceState: Bundle?) {
-        super.configuration(builder, savedInstanceState)
+    override fun configureBuilder(builder: DialogBuilder, savedInstanceState: Bundle?) {
+        super.configureBuilder(builder, savedInstanceState)
 
         builder.setTitleRes(StringIds.permissionTitle)
         // Types 1 to 4 pick their message. Any other value, including 0 or null, uses the
@@ -116,7 +116,7 @@ class PermissionDialog : DialogPackFragment() {
         // Both the grant button and the tweak request with code 1, which onActivityResult checks.
         builder.setPositiveButton(StringIds.grant, ::onGrantClicked)
             .setNeutralButton(StringIds.dontAskAgain, ::disableAndDismiss)
-            .addWrapperTweak(RequestTweak(DialogInterface.BUTTON_POSITIVE, ::requestPermission))
+            .appendWrapperTweak(RequestTweak(DialogInterface.BUTTON_POSITIVE, ::requestPermission))
     }
 
     private fun onGrantClicked() {
