@@ -92,7 +92,7 @@ public final class ActivityThemeHelper {
     public final boolean shouldUpdateTheme(RangeSettings config, boolean isLight) {
         int value$iv = ActivityLifecycleTracker.pausedKey.getValue();
         // Returns true when the paused value matches the last call. A new value is stored before
-        // the enabled and sync checks run.
+        // the enabled check runs.
         if (lastThemeKey == value$iv) {
             return true;
         }

@@ -41,7 +41,7 @@ public final class InsetsSetup {
         if (scrollUnder && view instanceof ViewGroup) {
             ((ViewGroup) view).setClipToPadding(false);
         }
-        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+        InsetsListenerHelper.addInsetsListener(view, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(left, top ? topPadding + bars.top : topPadding, right, top ? bottom : bottom + bars.bottom);
             return insets;
