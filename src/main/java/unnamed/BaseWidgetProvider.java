@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 
 /**
- * Forwards each widget interface method to the default in ItemWidgetProvider or WidgetDelegate, so
+ * Forwards each widget interface method to the default in ItemWidgetProvider or WidgetUpdater2, so
  * subclasses only supply shouldRefresh and the item source.
  */
 public abstract class BaseWidgetProvider<T extends AdapterData> implements ItemWidgetProvider<T> {
@@ -19,7 +19,7 @@ public abstract class BaseWidgetProvider<T extends AdapterData> implements ItemW
      * Does nothing unless the items provider is a BaseCache and at least one widget id exists.
      */
     public final void refreshWidgets() {
-        IndexedProvider<T> itemsProvider = getItemsProvider();
+        IndexedProvider<T> itemsProvider = getItems();
         if (itemsProvider instanceof BaseCache) {
             int[] widgetIds = getWidgetIds();
             if (!ArrayUtils5.isEmpty(widgetIds)) {
@@ -40,28 +40,28 @@ public abstract class BaseWidgetProvider<T extends AdapterData> implements ItemW
     }
 
     @Override
-    public RemoteViews createRemoteViews(Context context) {
-        return ItemWidgetProvider.super.createRemoteViews(context);
+    public RemoteViews buildRemoteViews(Context context) {
+        return ItemWidgetProvider.super.buildRemoteViews(context);
     }
 
     @Override
     public int[] getWidgetIds() {
-        return WidgetDelegate.super.getWidgetIds();
+        return ItemWidgetProvider.super.getWidgetIds();
     }
 
     @Override
-    public void notifyWidgets(int... ids) {
-        WidgetDelegate.super.notifyWidgets(ids);
+    public void sendUpdate(int... ids) {
+        ItemWidgetProvider.super.sendUpdate(ids);
     }
 
     @Override
-    public Intent createUpdateIntent(int... ids) {
-        return WidgetDelegate.super.createUpdateIntent(ids);
+    public Intent buildUpdateIntent(int... ids) {
+        return ItemWidgetProvider.super.buildUpdateIntent(ids);
     }
 
     @Override
     public boolean hasWidgets() {
-        return WidgetDelegate.super.hasWidgets();
+        return ItemWidgetProvider.super.hasWidgets();
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.RemoteViews;
  */
 public abstract class DelegatingWidgetProvider extends AppWidgetProviderBase
 {
-    public final WidgetDelegate delegate;
+    public final WidgetUpdater2 delegate;
 
-    public DelegatingWidgetProvider(WidgetDelegate delegate)
+    public DelegatingWidgetProvider(WidgetUpdater2 delegate)
     {
         super();
 
@@ -22,13 +22,13 @@ public abstract class DelegatingWidgetProvider extends AppWidgetProviderBase
     @Override
     public RemoteViews createRemoteViews(Context context)
     {
-        return delegate.createRemoteViews(context);
+        return delegate.buildRemoteViews(context);
     }
 
     @Override
     public void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 RemoteViews remoteViews, int appWidgetId)
     {
-        delegate.updateAppWidget(context, appWidgetManager, remoteViews, appWidgetId);
+        delegate.updateWidget(context, appWidgetManager, remoteViews, appWidgetId);
     }
 }

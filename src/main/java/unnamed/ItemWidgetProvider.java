@@ -4,13 +4,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-public interface ItemWidgetProvider<T extends IndexedItem> extends WidgetDelegate {
+public interface ItemWidgetProvider<T extends IndexedItem> extends WidgetUpdater2 {
     IndexedProvider<T> getItems();
 
     AppWidgetRenderer<T> getRenderer();
 
     @Override
-    default RemoteViews createRemoteViews(Context context) {
+    default RemoteViews buildRemoteViews(Context context) {
         return getRenderer().createRemoteViews(context);
     }
 

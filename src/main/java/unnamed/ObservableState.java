@@ -46,28 +46,25 @@ public final class ObservableState<T extends IndexedItem> {
 
         // A skipped load leaves pendingRequestId unchanged, so an earlier request can still
         // deliver its result.
-        if (!source.shouldLoad(requestCode, value)) return;
+        if (!source.shouldPut(requestCode, value)) return;
 
         // Recording the new id makes the result of any earlier in-flight request stale.
         pendingRequestId = requestId;
 
-        FlowBuilder.launch(
-                TaskExtKt.simplify(source.getLoader(), requestCode),
-                source.getScope(),
-                null,
-                2,
-                null
+        FlowBuilder.createTask(
+                TaskExtKt.simplify(source.getCache(), requestCode),
+                source.getScheduler()
         ).onResult(result -> {
-            Unit deliverResult = deliverResult(this, requestId, (Outcome3) result);
+            Unit deliverResult = deliverResult(this, requestId, result);
             return deliverResult;
         }).start();
     }
 
     // Results of cancelled states or of superseded requests are ignored.
-    public final void deliverResultIfCurrent(Outcome3<? extends T> result, int requestId) {
+    public final void deliverResultIfCurrent(Outcome4<? extends T> result, int requestId) {
         if (cancelled) return;
 
-        T items = result.getValue();
+        T items = result.getSuccessValue();
 
         // The null test must come first, because comparing the Integer with an int unboxes it and
         // would throw on null.
@@ -76,12 +73,12 @@ public final class ObservableState<T extends IndexedItem> {
         // applyResult runs directly on the main thread; otherwise it is posted to MainThread's
         // handler.
         if ((MainThreadPoster.isMainThread())) {
-            applyResult(getRequestCode(), items, result.getError());
+            applyResult(getRequestCode(), items, result.getException());
         } else {
             MainThreadPoster.getMainHandler().post(new Runnable() {
                 @Override
                 public final void run() {
-                    applyResult(getRequestCode(), items, result.getError());
+                    applyResult(getRequestCode(), items, result.getException());
                 }
             });
         }
@@ -102,7 +99,7 @@ public final class ObservableState<T extends IndexedItem> {
     /**
      * Static bridge for the load callback; it always returns Unit.INSTANCE.
      */
-    public static Unit deliverResult(ObservableState obj, int id, Outcome3 result) {
+    public static Unit deliverResult(ObservableState obj, int id, Outcome4 result) {
         (obj).deliverResultIfCurrent(result, id);
         return Unit.INSTANCE;
     }
