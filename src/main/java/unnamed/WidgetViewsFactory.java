@@ -29,7 +29,7 @@ public final class WidgetViewsFactory<T extends AdapterData> extends ViewsFactor
 
     @Override
     public int getCount() {
-        return adapterData.getItemCount();
+        return adapterData.getCount();
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViewsService
 import unnamed.AdapterData
-import unnamed.AppWidgetRenderer
+import unnamed.IndexedProvider
 import unnamed.ItemWidgetProvider
+import unnamed.ViewBuilder
 import unnamed.WidgetViewsFactory
 
 abstract class AdaptedViewsService(
@@ -33,8 +34,10 @@ abstract class AdaptedViewsService(
     ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
 
     val data = owner.items[widgetId]
-    val items = owner.items
-    val renderer = owner.renderer as AppWidgetRenderer
+    @Suppress("UNCHECKED_CAST")
+    val items = owner.items as IndexedProvider<AdapterData>
+    @Suppress("UNCHECKED_CAST")
+    val renderer = owner.renderer as ViewBuilder<AdapterData>
     // This cast throws if no AdapterData is stored for widgetId.
     return WidgetViewsFactory(this, widgetId, items, renderer, data as AdapterData)
   }
