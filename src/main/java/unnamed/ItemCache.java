@@ -1,31 +1,32 @@
 package unnamed;
 
 import core.writer.App;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ItemCache extends BaseCache<TrackCursor> {
-   public final Converter4<Integer, TrackCursor> cache = new TrackCursorConverter();
+   public final UseCase<Integer, TrackCursor> cache = new TrackCursorConverter();
 
    public ItemCache(TodoWidgetHelper appState) {
-      super(appState, TrackCursor.DEFAULT.initialValue());
+      super(appState, TrackCursor.Companion.getEMPTY());
    }
 
    @Override
-   public Converter4<Integer, TrackCursor> getCache() {
+   public UseCase<Integer, TrackCursor> getCache() {
       return this.cache;
    }
 
    @Override
-   public SharedScope getScheduler() {
-      return SchedulerProvider.INSTANCE.getScope();
+   public CoroutineScope getScheduler() {
+      return SharedScope.sharedFlow;
    }
 
    @Override
    public boolean shouldPut(int key, TrackCursor item) {
-      // Nothing is cached before the app reports ready, and empty items are never cached.
-      // Everything else falls to the base rule.
+      // Nothing is loaded before the app reports ready, and an item that still matches the
+      // settings and the file is not loaded again. Everything else falls to the base rule.
       if (!App.Companion.isReady()) {
          return false;
-      } else if (item.isEmpty()) {
+      } else if (item.matches()) {
          return false;
       } else {
          return super.shouldPut(key, item);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObservableTask extends BaseTask {
+public final class ObservableTask extends NoteBoard {
     /**
      * The lock serializes target updates from concurrent dispatches.
      */

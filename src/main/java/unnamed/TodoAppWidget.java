@@ -11,6 +11,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.RemoteViews;
 
+import core.writer.R;
 import core.writer.activity.note.NoteActivity;
 import core.writer.provider.todo.TodoWidgetProvider;
 import core.writer.provider.todo.TodoWidgetService;
@@ -33,11 +34,11 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
     public final Class<TodoWidgetService> serviceClass;
 
     public TodoAppWidget() {
-        this.containerId = Ids.todoList;
-        this.rowId = Ids.todoStatus;
+        this.containerId = R.id.todoList;
+        this.rowId = R.id.todoStatus;
         this.providerClass = TodoWidgetProvider.class;
-        this.layoutId = Layouts.todoWidgetItem;
-        this.textViewId = Ids.todoItemText;
+        this.layoutId = R.layout.widget_todo_item;
+        this.textViewId = R.id.todoItemText;
         this.serviceClass = TodoWidgetService.class;
     }
 
@@ -67,7 +68,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
         List<TodoItem> entries = cursor.getEntries();
         TodoItem item;
         if (entries != null) {
-            item = ListUtils.getOrNull(entries, position);
+            item = CollectionsKt.getOrNull(entries, position);
         } else {
             item = null;
         }
@@ -79,7 +80,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
             iconRes = Drawables.todoChecked;
             remoteViews.setTextViewText(this.textViewId, item.getText());
             remoteViews.setTextViewCompoundDrawablesRelative(this.textViewId, iconRes, 0, 0, 0);
-            int doneColor = DeviceInfo2.resolveDimension(context, Attrs.todoDoneTextColor);
+            int doneColor = DeviceInfo2.resolveDimension(context, R.color.todoDoneText);
             remoteViews.setTextColor(this.textViewId, doneColor);
         } else {
             iconRes = Drawables.todoUnchecked;
@@ -90,7 +91,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
 
             remoteViews.setTextViewText(this.textViewId, text);
             remoteViews.setTextViewCompoundDrawablesRelative(this.textViewId, iconRes, 0, 0, 0);
-            int colorRes = DeviceInfo2.resolveDimension(context, Attrs.todoTextColor);
+            int colorRes = DeviceInfo2.resolveDimension(context, R.color.todoText);
             remoteViews.setTextColor(this.textViewId, colorRes);
         }
 
@@ -112,17 +113,17 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
             // A real cursor, not the shared empty instance, shows the active or inactive status.
             // Anything else flags this widget id as pending and shows the loading text. Both paths
             // return true.
-            if (data instanceof TrackCursor && data != TrackCursor.Companion.getEmpty()) {
+            if (data instanceof TrackCursor && data != TrackCursor.Companion.getEMPTY()) {
                 if (((TrackCursor) data).isActive()) {
-                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetActive));
+                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(R.string.todoWidgetActive));
                 } else {
-                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetInactive));
+                    remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(R.string.todoWidgetInactive));
                 }
 
                 return true;
             } else {
-                TodoWidgetHelper.INSTANCE.getItems().setPending(appWidgetId, true);
-                remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(Strings.todoWidgetLoading));
+                TodoWidgetHelper.INSTANCE.getItems().refreshItem(appWidgetId, true);
+                remoteViews.setTextViewText(this.getRowId(), CoreApp.Companion.getInstance().getString(R.string.todoWidgetLoading));
                 return true;
             }
         }
@@ -131,7 +132,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
     @Override
     public RemoteViews createRemoteViews(Context context) {
         context.getClass();
-        return new RemoteViews(context.getPackageName(), Layouts.todoWidget);
+        return new RemoteViews(context.getPackageName(), R.layout.widget_todo);
     }
 
     @Override
@@ -145,12 +146,12 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
         List<TodoItem> entries = cursor.getEntries();
         TodoItem item;
         if (entries != null) {
-            item = ListUtils.getOrNull(entries, position);
+            item = CollectionsKt.getOrNull(entries, position);
         } else {
             item = null;
         }
 
-        Intent intent = TodoWidgetHelper.INSTANCE.createIntent(appWidgetId);
+        Intent intent = TodoWidgetHelper.INSTANCE.buildUpdateIntent(appWidgetId);
         // The clicked item extra is attached only when the position resolves to an item, so
         // receivers must handle its absence.
         intent.putExtra("from_click", true);
@@ -167,7 +168,7 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
      */
     public final SpannedString buildCountText(int count) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String remaining = CoreApp.Companion.getInstance().getString(Strings.todoRemaining);
+        String remaining = CoreApp.Companion.getInstance().getString(R.string.todoRemaining);
         remaining.getClass();
         if (count <= 0) {
             builder.append((CharSequence) remaining);
@@ -194,8 +195,8 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
         super.bindClick(context, provider, manager, appWidgetId, remoteViews, data);
         // Same open-note intent and codes as the active-cursor branch of updateWidget. A later
         // updateWidget call replaces this click handler.
-        PendingIntent clickIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.NoteLauncher.createIntent$default(NoteActivity.Companion, NoteSource.APP_WIDGET, null, null, 6, null), 0, 20001, false, 5, null);
-        remoteViews.setOnClickPendingIntent(Ids.todoOpenNote, clickIntent);
+        PendingIntent clickIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null), 0, 20001, false, 5, null);
+        remoteViews.setOnClickPendingIntent(R.id.todoOpenNote, clickIntent);
     }
 
     @Override
@@ -228,17 +229,17 @@ public final class TodoAppWidget extends ItemProviderBase<TrackCursor> {
         }
 
         SpannedString countText = this.buildCountText(activeCount);
-        remoteViews.setTextViewText(Ids.todoCount, (CharSequence) countText);
+        remoteViews.setTextViewText(R.id.todoCount, (CharSequence) countText);
         PendingIntent pendingIntent;
         // An active cursor opens a new note with code 20001. An inactive cursor opens the helper's
         // target file with code 20004 and a different default mask.
         if (cursor.isActive()) {
-            pendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.NoteLauncher.createIntent$default(NoteActivity.Companion, NoteSource.APP_WIDGET, null, null, 6, null), 0, 20001, false, 5, null);
-            remoteViews.setOnClickPendingIntent(Ids.todoOpenNote, pendingIntent);
+            pendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null), 0, 20001, false, 5, null);
+            remoteViews.setOnClickPendingIntent(R.id.todoOpenNote, pendingIntent);
         } else {
             File targetFile = TodoWidgetHelper.INSTANCE.getTargetFile();
-            pendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.NoteLauncher.createIntent$default(NoteActivity.Companion, NoteSource.APP_WIDGET, targetFile, null, 4, null), 0, 20004, false, 5, null);
-            remoteViews.setOnClickPendingIntent(Ids.todoOpenNote, pendingIntent);
+            pendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, targetFile, null, 4, null), 0, 20004, false, 5, null);
+            remoteViews.setOnClickPendingIntent(R.id.todoOpenNote, pendingIntent);
         }
 
     }

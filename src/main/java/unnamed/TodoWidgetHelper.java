@@ -4,6 +4,9 @@ import core.writer.provider.todo.TodoWidgetProvider;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
@@ -13,7 +16,7 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
    public static final Class<TodoWidgetProvider> widgetClass = TodoWidgetProvider.class;
    public static File cachedParentDir;
    public static File cachedFile;
-   public static final Lazy stateLazy = uw5.for__4(TodoWidgetHelper::stateLazy_delegate$lambda$0);
+   public static final Lazy stateLazy = LazyKt.lazy(TodoWidgetHelper::stateLazy_delegate$lambda$0);
 
    @Override
    public boolean shouldRefresh() {
@@ -38,11 +41,11 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
    }
 
    public final int getWidgetCount() {
-      return this.getState().getWidgets().getCount();
+      return this.getState().getTarget().getCount();
    }
 
    @Override
-   public ItemCache getCache() {
+   public ItemCache getItems() {
       return stateHolder;
    }
 
@@ -52,7 +55,7 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
    }
 
    @Override
-   public Class<TodoWidgetProvider> getWidgetClass() {
+   public Class<TodoWidgetProvider> getProvider() {
       return widgetClass;
    }
 
@@ -76,17 +79,17 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
       File file = cachedFile;
       String fileName = LocaleResourceCache.getCurrentResources().getString(StringIds.todoFileName);
       // Locale.ROOT keeps the extension's case mapping independent of the device locale.
-      String extension = MmkvConfigStore.getFileConfig().getExportSettings().getExtension().toLowerCase(Locale.ROOT);
+      String extension = MmkvConfigStore.getThrowValue().getTextExtMode().getExtension().toLowerCase(Locale.ROOT);
       extension.getClass();
-      if (!xfa.k(extension, ".", false, 2, null)) {
+      if (!StringsKt.startsWith(extension, ".", false)) {
          extension = "." + extension;
       }
 
-      if (!xfa.protected__2(fileName, extension, false, 2, null)) {
+      if (!StringsKt.endsWith(fileName, extension, false)) {
          fileName = fileName + extension;
       }
 
-      File directory = SessionManager2.getInstance().getDirectory();
+      File directory = NoteCacheStore.instance.resolveNoteDir();
       // The same File instance is returned while the directory and the name are unchanged, which
       // lets shouldRefresh compare by identity.
       if (parentDir == directory && file != null && Intrinsics.areEqual(file.getName(), fileName)) {

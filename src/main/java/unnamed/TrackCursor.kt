@@ -44,20 +44,20 @@ class TrackCursor(
 
         val todoWidget = MmkvConfigStore.getConstValue().getWidget(position)
 
-        if (depth != todoWidget.quantity2) {
+        if (depth != todoWidget.quantity) {
             return false
         }
 
-        if (active != todoWidget.showDone2) {
+        if (active != todoWidget.showDone) {
             return false
         }
 
         // Same file instance, not just an equal path
-        if (folder !== TodoWidgetHelper.targetFile) {
+        if (folder !== TodoWidgetHelper.INSTANCE.targetFile) {
             return false
         }
 
-        return trackId == TodoWidgetHelper.widgetCount
+        return trackId == TodoWidgetHelper.INSTANCE.widgetCount
     }
 
     override fun getCount(): Int {

@@ -2,23 +2,23 @@ package core.writer.provider.todo
 
 import android.content.Context
 import android.content.Intent
+import unnamed.AppUpdateAction
 import unnamed.DelegatingWidgetProvider
 import unnamed.FlowBuilder
 import unnamed.MainThreadPoster
 import unnamed.MmkvConfigStore
 import unnamed.Outcome4
+import unnamed.PendingIntentUtilsKt
 import unnamed.SharedScope
 import unnamed.TodoItem
-import unnamed.TodoLoader
 import unnamed.TodoWidgetHelper
 import unnamed.TrackCursor
-import unnamed.getParcelableExtraCompat
 import unnamed.simplify
 
 /**
  * 处理待办清单小组件的接收逻辑
  */
-class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
+class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper.INSTANCE) {
 
     /**
      * Widget state must be written on the main thread before super.onReceive, so that the update
@@ -34,14 +34,14 @@ class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
             val cwa1 = xma1.getSuccessValue()
             // A failed outcome skips the state write but still forwards the broadcast.
             if (cwa1 != null) {
-                TodoWidgetHelper.items.createState(rva1.getAppWidgetId(), cwa1)
+                TodoWidgetHelper.INSTANCE.items.createState(rva1.getAppWidgetId(), cwa1)
             }
             super.onReceive(context, intent)
         } else {
             MainThreadPoster.getMainHandler().post {
                 val t4 = xma1.getSuccessValue()
                 if (t4 != null) {
-                    TodoWidgetHelper.items.createState(rva1.getAppWidgetId(), t4!!)
+                    TodoWidgetHelper.INSTANCE.items.createState(rva1.getAppWidgetId(), t4!!)
                 }
                 super.onReceive(context, intent)
             }
@@ -51,13 +51,14 @@ class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
     fun handleClickIntent(context: Context, intent: Intent?): Boolean {
         if (intent == null) return false
         if (!intent.getBooleanExtra("from_click", false)) return false
-        val rva1 = intent.getParcelableExtraCompat(
+        val rva1 = PendingIntentUtilsKt.getParcelableExtra(
+            intent,
             "clicked_todo_item",
             TodoItem::class.java
         ) ?: return false
         // The load runs in the shared scope, not the receiver's. super.onReceive is called later
         // from handleReceive, so returning true stops onReceive from forwarding twice.
-        FlowBuilder.launch(TodoLoader().simplify(rva1), SharedScope.getSharedFlow())
+        FlowBuilder.createTask(AppUpdateAction().simplify(rva1), SharedScope.sharedFlow)
             .onResult { xma1: Outcome4<TrackCursor> -> handleReceive(context, intent, rva1, xma1) }
             .start()
         return true
@@ -68,7 +69,7 @@ class TodoWidgetProvider : DelegatingWidgetProvider(TodoWidgetHelper) {
         // For each removed widget id, both its stored config and its cached items are dropped.
         appWidgetIds?.forEach {
             MmkvConfigStore.getConstValue().deleteWidget(it)
-            TodoWidgetHelper.items.removeWidget(it)
+            TodoWidgetHelper.INSTANCE.items.removeWidget(it)
         }
     }
 
