@@ -89,7 +89,7 @@ public final class TodoWidgetHelper extends BaseWidgetProvider<TrackCursor> {
          fileName = fileName + extension;
       }
 
-      File directory = NoteCacheStore.instance.resolveNoteDir();
+      File directory = AppDirectories.INSTANCE.resolveRootDir();
       // The same File instance is returned while the directory and the name are unchanged, which
       // lets shouldRefresh compare by identity.
       if (parentDir == directory && file != null && Intrinsics.areEqual(file.getName(), fileName)) {
