@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,7 @@ public abstract class ItemProviderBase<T extends AdapterData> implements ViewBui
     /** The service that hands the list its rows. */
     public abstract Class<? extends AdaptedViewsService> getServiceClass();
 
-    /** The provider that receives a row's click. */
+    /** What a row's click goes to: the widget's provider (a broadcast) or an activity. */
     public abstract Class<?> getProviderClass();
 
     /** The status line shown instead of the list while the item has no rows. */
@@ -55,12 +57,16 @@ public abstract class ItemProviderBase<T extends AdapterData> implements ViewBui
     }
 
     /**
-     * A click on a row broadcasts the provider's intent with the row's fill-in extras.
+     * A click on a row sends the row's click intent (its fill-in) through a template to the
+     * provider, or starts the activity when getProviderClass is one.
      */
     public void bindClick(Context context, ItemWidgetProvider<T> provider, AppWidgetManager manager, int appWidgetId, RemoteViews remoteViews, T data) {
-        Intent template = new Intent(context, getProviderClass());
-        remoteViews.setPendingIntentTemplate(getContainerId(),
-                PendingIntentUtilsKt.createBroadcastPendingIntent$default(template, 0, appWidgetId, false, 1, null));
+        Class<?> target = getProviderClass();
+        Intent template = new Intent(context, target);
+        PendingIntent pendingIntent = Activity.class.isAssignableFrom(target)
+                ? PendingIntentUtilsKt.createActivityPendingIntent$default(template, 0, appWidgetId, false, 1, null)
+                : PendingIntentUtilsKt.createBroadcastPendingIntent$default(template, 0, appWidgetId, false, 1, null);
+        remoteViews.setPendingIntentTemplate(getContainerId(), pendingIntent);
     }
 
     @Override

@@ -1,29 +1,29 @@
 package unnamed
 
-import core.writer.activity.lock.ActivityLock
+import core.writer.activity.lock.LockLifecycleObserver
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
+internal class NoteBoardPreviewTask : UseCase<Int, PrintOptions> {
     override suspend fun exec(param: Int) = buildPreview(param)
 
-    suspend fun buildPreview(appWidgetId: Int): FileSelection {
+    suspend fun buildPreview(appWidgetId: Int): PrintOptions {
         val dir = NoteCacheStore.instance.resolveNoteDir()
         val noteBoard = NoteFileScanner().scan(dir)
-        val version = NoteBoardWidget.noteVersion
-        val locked = ActivityLock.instance.isHeld()
+        val version = WidgetNoteBoard.INSTANCE.noteCount
+        val locked = LockLifecycleObserver.isLockRequired()
         val widgetSettings =
             PreferenceHolder.settings().settingsFor(appWidgetId)
-        var showContent = widgetSettings.showTitle2
-        val showPreview = widgetSettings.preview2
-        val count = widgetSettings.quantity2
+        var showContent = widgetSettings.showTitle
+        val showPreview = widgetSettings.preview
+        val count = widgetSettings.quantity
         // The widget always shows something when both title and preview are turned off.
         if (!showContent && !showPreview) {
             showContent = true
         }
         val previews = obtainPreview(noteBoard, appWidgetId, count, showPreview)
-        return FileSelection(
+        return PrintOptions(
             appWidgetId,
             version,
             noteBoard,
@@ -36,7 +36,7 @@ class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
     }
 
     suspend fun obtainPreview(
-        noteBoard: NoteBoard,
+        noteBoard: SortedFileList,
         appWidgetId: Int,
         count: Int,
         showPreview: Boolean
@@ -46,7 +46,7 @@ class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
         if (!showPreview) {
             return null
         }
-        val previewFiles = noteBoard.files.take(count)
+        val previewFiles = noteBoard.sortedItems.map { it.file }.take(count)
         if (previewFiles.isEmpty()) {
             return null
         }

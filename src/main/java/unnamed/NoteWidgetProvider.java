@@ -22,7 +22,7 @@ import java.io.File;
  * Widget provider for the note board list; the layout, activity, text and service ids are fixed in
  * the constructor and never change.
  */
-public final class NoteWidgetProvider extends ListWidgetProvider<PrintOptions> {
+public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
     public final int titleId;
     public final int itemLayoutId;
     public final Class<?> activityClass;
@@ -40,8 +40,8 @@ public final class NoteWidgetProvider extends ListWidgetProvider<PrintOptions> {
     }
 
     @Override
-    public void onUpdate(Context context, WidgetBinding<PrintOptions> binding, AppWidgetManager appWidgetManager, int i, RemoteViews remoteViews, PrintOptions printOptions) {
-        // Only rebinds the three buttons; onUpdateWithSuper runs the base update before doing the
+    public void updateWidget(Context context, ItemWidgetProvider<PrintOptions> binding, AppWidgetManager appWidgetManager, int i, RemoteViews remoteViews, PrintOptions printOptions) {
+        // Only rebinds the three buttons; updateAppWidget runs the base update before doing the
         // same.
         bindClickIntents(remoteViews);
     }
@@ -50,49 +50,49 @@ public final class NoteWidgetProvider extends ListWidgetProvider<PrintOptions> {
         int targetIndex = 0;
         // Each button gets its own request code (20001, 20002, 20003) so Android keeps three
         // separate PendingIntents instead of reusing one for matching intents.
-        remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteButton, PendingIntentUtilsKt.createActivityPendingIntent(NoteActivity.NoteLauncher.createIntentWithDefaults$default(NoteActivity.Companion, LaunchSource.APP_WIDGET, null, null, 6, null), targetIndex, 20001, false, 5, null));
-        remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteAltButton, PendingIntentUtilsKt.createActivityPendingIntent(NoteActivity.NoteLauncher.createIntentWithDefaults$default(NoteActivity.Companion, LaunchSource.APP_WIDGET, null, 1, 2, null), targetIndex, 20002, false, 5, null));
-        PendingIntent createActivityPendingIntent = PendingIntentUtilsKt.createActivityPendingIntent(MainActivity.Companion.createIntent(2), targetIndex, 20003, false, 5, null);
+        remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteButton, PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null), targetIndex, 20001, false, 5, null));
+        remoteViews.setOnClickPendingIntent(ResourceIds11.newNoteAltButton, PendingIntentUtilsKt.createActivityPendingIntent$default(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, 1, 2, null), targetIndex, 20002, false, 5, null));
+        PendingIntent createActivityPendingIntent = PendingIntentUtilsKt.createActivityPendingIntent$default(MainActivity.Companion.createIntent(2), targetIndex, 20003, false, 5, null);
         remoteViews.setOnClickPendingIntent(ResourceIds11.openAppButton, createActivityPendingIntent);
     }
 
-    @Override // unnamed.ListWidgetProvider
-    public Intent createIntent(PrintOptions printOptions, int i, int i2) {
+    @Override // unnamed.ItemProviderBase
+    public Intent createClickIntent(PrintOptions printOptions, int i, int i2) {
         File pageFile5 = printOptions.getPageFile(i);
-        return NoteActivity.NoteLauncher.createIntentWithDefaults$default(NoteActivity.Companion, LaunchSource.APP_WIDGET, pageFile5, null, 4, null);
+        return NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, pageFile5, null, 4, null);
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return this.itemLayoutId;
     }
 
     @Override
-    public Class<?> getActivityClass() {
+    public Class<?> getProviderClass() {
         return this.activityClass;
     }
 
     @Override
-    public Integer getPreviewTextId() {
+    public Integer getTextViewId() {
         return this.previewTextId;
     }
 
     @Override
-    public int getStatusTextId() {
+    public int getRowId() {
         return this.statusTextId;
     }
 
     @Override
-    public int getTitleId() {
+    public int getContainerId() {
         return this.titleId;
     }
 
     @Override
-    public void populateItem(Context context, RemoteViews remoteViews, PrintOptions printOptions, int pageIndex, int index) {
+    public void bindItem(Context context, RemoteViews remoteViews, PrintOptions printOptions, int pageIndex, int index) {
         // Super runs first so the preview text set below is the one shown.
-        super.populateItem(context, remoteViews, printOptions, pageIndex, index);
+        super.bindItem(context, remoteViews, printOptions, pageIndex, index);
         File file = printOptions.getPageFile(pageIndex);
-        CharSequence text = buildPreviewText(index, file, printOptions.hasMultipleCanvasPages(), printOptions.getListType(), printOptions.getFileName(file));
+        CharSequence text = buildPreviewText(index, file, printOptions.getFromCache(), printOptions.getEnabled(), printOptions.getFileName(file));
         remoteViews.setTextViewText(ResourceIds11.widgetPreview, text);
     }
 
@@ -132,29 +132,29 @@ public final class NoteWidgetProvider extends ListWidgetProvider<PrintOptions> {
         return this.serviceClass;
     }
 
-    @Override // unnamed.ListWidgetProvider
-    public void onUpdateWithSuper(Context context, WidgetBinding<PrintOptions> binding, AppWidgetManager appWidgetManager, int appWidgetId, RemoteViews remoteViews, PrintOptions printOptions) {
-        super.onUpdateWithSuper(context, binding, appWidgetManager, appWidgetId, remoteViews, printOptions);
+    @Override // unnamed.ItemProviderBase
+    public void updateAppWidget(Context context, ItemWidgetProvider<PrintOptions> binding, AppWidgetManager appWidgetManager, int appWidgetId, RemoteViews remoteViews, PrintOptions printOptions) {
+        super.updateAppWidget(context, binding, appWidgetManager, appWidgetId, remoteViews, printOptions);
         bindClickIntents(remoteViews);
     }
 
     @Override
-    public boolean bindItem(int i, RemoteViews remoteViews, IndexedItem indexedItem) {
-        if (super.bindItem(i, remoteViews, indexedItem)) {
+    public boolean bindPlaceholder(int i, RemoteViews remoteViews, IndexedItem indexedItem) {
+        if (super.bindPlaceholder(i, remoteViews, indexedItem)) {
             return true;
         }
         // The shared Empty instance and any non-PrintOptions item count as still loading.
-        if ((indexedItem instanceof PrintOptions) && indexedItem != PrintOptions.Companion.getEmpty()) {
-            if (((PrintOptions) indexedItem).isEmpty()) {
-                remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.emptyBoardStatus));
+        if ((indexedItem instanceof PrintOptions) && indexedItem != PrintOptions.getDefault()) {
+            if (((PrintOptions) indexedItem).getEmpty()) {
+                remoteViews.setTextViewText(getRowId(), CoreApp.Companion.getInstance().getString(StringIds.emptyBoardStatus));
                 return true;
             }
-            remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.boardStatus));
+            remoteViews.setTextViewText(getRowId(), CoreApp.Companion.getInstance().getString(StringIds.boardStatus));
             return true;
         }
-        remoteViews.setTextViewText(getStatusTextId(), CoreApp.Companion.getInstance().getString(StringIds.loadingStatus));
+        remoteViews.setTextViewText(getRowId(), CoreApp.Companion.getInstance().getString(StringIds.loadingStatus));
         // Marks item i dirty; every path of this method returns true.
-        WidgetNoteBoard.shared.getItems().markDirty(i, true);
+        WidgetNoteBoard.INSTANCE.getItems().refreshItem(i, true);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import core.writer.activity.lock.LockLifecycleObserver
 import unnamed.WidgetNoteBoard
 import java.io.File
 
@@ -13,7 +14,7 @@ internal class PrintOptions(
      * The limit caps the count only when it is in 0 until total: 25 items with limit 10 give 10,
      * and limit -1 gives 25.
      */
-    override val pageCount: Int get() = when {
+    override fun getCount(): Int = when {
         empty -> 0
         else -> (document?.sortedItems?.size ?: 0).let { totalPages ->
             if (limit in 0 until totalPages) limit else totalPages
@@ -29,19 +30,19 @@ internal class PrintOptions(
     }
 
     /**
-     * The empty flag must equal WidgetNoteBoard.isMini; empty options then match, while position 0
+     * The empty flag must equal the lock requirement; empty options then match, while position 0
      * or a null document never match.
      */
     fun matchesConfig(): Boolean {
-        if (empty != WidgetNoteBoard.isMini) return false
+        if (empty != LockLifecycleObserver.isLockRequired()) return false
         if (empty) return true
         if (position == 0) return false
         if (document == null) return false
 
         val options = MmkvConfigStore.getConstValue().createSerialCipher(position)
-        if (fromCache != options.preview || enabled != options.cacheDoc) return false
-        if (limit != options.isFileChange) return false
-        if (Paths2.sourceId != document.file || sourceId != PrintSources.noteCount) return false
+        if (fromCache != options.showTitle || enabled != options.preview) return false
+        if (limit != options.quantity) return false
+        if (NoteCacheStore.instance.resolveNoteDir() !== document.file || sourceId != WidgetNoteBoard.INSTANCE.noteCount) return false
         return true
     }
 

@@ -100,4 +100,10 @@ public final class ResourceIds11 {
     public static int t9 = R.id.t9;
     public static int image = R.id.image;
     public static int title = R.id.title;
+    public static int widgetTitle = R.id.widgetTitle;
+    public static int widgetPreview = R.id.widgetPreview;
+    public static int widgetStatus = R.id.widgetStatus;
+    public static int newNoteButton = R.id.newNoteButton;
+    public static int newNoteAltButton = R.id.newNoteAltButton;
+    public static int openAppButton = R.id.openAppButton;
 }

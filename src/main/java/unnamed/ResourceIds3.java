@@ -192,4 +192,6 @@ public final class ResourceIds3 {
 	public static int cropItem = R.layout.crop_item;
 	public static int formLayout = R.layout.form_layout;
 	public static int buttonPanelLayout = R.layout.button_panel;
+	public static int widgetLayout = R.layout.widget_note_board;
+	public static int widgetItemLayout = R.layout.widget_note_board_item;
 }

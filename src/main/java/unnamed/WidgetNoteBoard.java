@@ -23,14 +23,14 @@ public final class WidgetNoteBoard extends BaseWidgetProvider<PrintOptions>
 
     @Override
     public boolean shouldRefresh() {
-        if (noteBoard().getFile() == Paths2.INSTANCE.getFile()) {
+        if (noteBoard().getFile() == NoteCacheStore.instance.resolveNoteDir()) {
             return false;
         }
 
         synchronized (this) {
             WidgetNoteBoard noteboard = WidgetNoteBoard.INSTANCE;
             File current = noteboard.noteBoard().getFile();
-            File file = Paths2.INSTANCE.getFile();
+            File file = NoteCacheStore.instance.resolveNoteDir();
             if (current != file) {
                 noteboard.noteBoard().setFile(file);
                 noteboard.noteBoard().reload();
@@ -46,12 +46,12 @@ public final class WidgetNoteBoard extends BaseWidgetProvider<PrintOptions>
     }
 
     public final int getNoteCount() {
-        return noteBoard().getNotes().size();
+        return noteBoard().getTarget().getCount();
     }
 
     public final NoteBoard newNoteBoard() {
         ObservableTask noteBoard = new ObservableTask();
-        noteBoard.setFile(Paths2.INSTANCE.getFile());
+        noteBoard.setFile(NoteCacheStore.instance.resolveNoteDir());
         noteBoard.reload();
         noteBoard.onStart();
         return noteBoard;
@@ -68,7 +68,7 @@ public final class WidgetNoteBoard extends BaseWidgetProvider<PrintOptions>
     }
 
     @Override
-    public Class<NoteBoardWidgetProvider> getProviderClass() {
+    public Class<NoteBoardWidgetProvider> getProvider() {
         return widgetProviderClass;
     }
 }
