@@ -100,7 +100,7 @@ public final class NoteWidgetProvider extends ItemProviderBase<PrintOptions> {
         CharSequence text;
         // A missing file or an unreadable preview both fall back to the untitled-note string.
         if (file == null || (text = FileDeleter2.readPreview(file)) == null) {
-            text = LocaleResourceCache.getInstance().getString(StringIds.untitledNote);
+            text = LocaleResourceCache.getCurrentResources().getString(StringIds.untitledNote);
         }
         // The styled text is built only when z is set and str is non-empty; otherwise the plain
         // preview is returned.
