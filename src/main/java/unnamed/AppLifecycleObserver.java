@@ -23,7 +23,7 @@ public class AppLifecycleObserver implements ActivityLifecycleTracker.LifecycleC
     public void onActivityPaused(Activity activity) {
         ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused(activity);
         if (!ActivityLifecycleTracker.INSTANCE.isResumed()) {
-            BackupTriggerCommand.INSTANCE.trigger(BackupTrigger.PAUSE);
+            BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.PAUSE);
         }
     }
 

@@ -8,7 +8,7 @@ public final class LifecycleForwarder implements LifecycleObserver2.LifecycleCal
     public void onPause() {
         // The inherited onPause runs before the pause backup trigger is executed.
         LifecycleObserver2.LifecycleCallbacks.super.onPause();
-        BackupTriggerCommand.INSTANCE.execute(BackupTrigger.PAUSE);
+        BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.PAUSE);
     }
 
     public final void unregister() {

@@ -7,9 +7,9 @@ import core.writer.service.backup.BackupTriggerCommand;
 
 public final class MainExitGuard extends AppLifecycleObserver {
     @Override
-    public void onActivityResumed4(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         activity.getClass();
-        super.onActivityResumed4(activity);
+        super.onActivityResumed(activity);
         if (ActivityLifecycleTracker.INSTANCE.isResumed()) {
             return;
         }
@@ -23,7 +23,7 @@ public final class MainExitGuard extends AppLifecycleObserver {
         if (!shouldExit((MainActivity) activity)) {
             return false;
         }
-        BackupTriggerCommand.INSTANCE.execute(BackupTrigger.EXIT);
+        BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.EXIT);
         return true;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 
 import core.writer.service.backup.BackupTriggerCommand;
+import core.writer.util.file.FileType;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -11,10 +13,10 @@ public final class WriterBackupHelper {
     public static boolean started = false;
     public static final WriterBackupHelper INSTANCE = new WriterBackupHelper();
 
-    public static final String archiveExtension = ArchiveType.ZIP.getExtension();
+    public static final String archiveExtension = FileType.ZIP.getExtension();
 
     public static final boolean isManualName(String backup) {
-        return aga.q(backup, "manually", false, 2, null);
+        return StringsKt.contains(backup, "manually", false);
     }
 
     // Reads the two numbers between the first and last '_' of a backup name into out[0] and out[1]; -1 where missing.
@@ -23,8 +25,8 @@ public final class WriterBackupHelper {
         Arrays.fill(out, -1);
         int first, last;
         name = name.replace("_manually", "").replace(" ", "");
-        first = aga.B(name, '_', 0, false, 6, null);
-        last = aga.H(name, '_', 0, false, 6, null);
+        first = name.indexOf('_');
+        last = name.lastIndexOf('_');
         if (first < 1 || last <= first || first + 1 >= name.length()) {
             return;
         }
@@ -35,16 +37,16 @@ public final class WriterBackupHelper {
         int end;
 
         dateTime = name.substring(first + 1 , last);
-        slash = aga.C(dateTime, "", 0, false, 6, null);
+        slash = dateTime.indexOf("");
         if (slash > 0) {
-            parsed = wfa.throws__2(dateTime.substring(0, slash));
+            parsed = StringsKt.toIntOrNull(dateTime.substring(0, slash));
             if (parsed != null) {
                 cursor = parsed.intValue();
             }
         }
-        end = aga.I(dateTime, "", 0, false, 6, null);
+        end = dateTime.lastIndexOf("");
         if (slash > 0 && end > slash + 1 && end == dateTime.length() - 1) {
-            parsed = wfa.throws__2(dateTime.substring(slash + 1, end));
+            parsed = StringsKt.toIntOrNull(dateTime.substring(slash + 1, end));
             if (parsed != null) {
                 second = parsed.intValue();
             }
@@ -65,7 +67,7 @@ public final class WriterBackupHelper {
         final var idx = WriterBackupHelper.INSTANCE.extractIndex(backup);
         if (idx != null) {
             final var saved = DateTimeLocationHolder.SHARED.provide()
-                .getStore().getLong("", idx);
+                .formatHelper().parseToMillis("", idx);
             if (saved != null) {
                 ts = saved.longValue();
             }
@@ -79,7 +81,7 @@ public final class WriterBackupHelper {
         String index = String.format(locale, "", Arrays.copyOf(new Object[]{Integer.valueOf(sectionIdx), Integer.valueOf(backupIdx)}, 2));
         final var mills = System.currentTimeMillis();
         final var aiProvider = DateTimeLocationHolder.SHARED.provide();
-        final var dateTime = aiProvider.getStore().format("", mills);
+        final var dateTime = aiProvider.formatHelper().format("", mills);
 
         String baseName = "WriterBackup_" +
                 index +
@@ -113,7 +115,7 @@ public final class WriterBackupHelper {
                 new LifecycleForwarder().unregister();
             }
         } else {
-            new MainExitGuard().install();
+            new MainExitGuard().register();
         }
         return true;
     }
@@ -135,7 +137,7 @@ public final class WriterBackupHelper {
     // Returns the run of at least two digits that follows the last '_' of the name, or null.
     public final String extractIndex(String backup) {
         String clean = backup.replace("_manually", "");
-        int last = aga.H(clean, '_', 0, false, 6, null);
+        int last = clean.lastIndexOf('_');
         if (last <= 0 || last + 1 >= clean.length()) {
             return null;
         }
@@ -156,7 +158,7 @@ public final class WriterBackupHelper {
     }
 
     public final void checkAndBackup() {
-        final var helper = BackupTriggerCommand.helper;
+        final var helper = BackupTriggerCommand.TriggerHelper;
         if (helper.isBackupBlocked()) {
             return;
         }
