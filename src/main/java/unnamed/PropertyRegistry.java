@@ -4,7 +4,6 @@ import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.text.StringsKt;
 
 public final class PropertyRegistry {
 
@@ -22,7 +21,7 @@ public final class PropertyRegistry {
                     PropertyRegistry::defaultState
             );
 
-    public static final Lazy<TimeSource> keyProvider =
+    public static final Lazy<ScreenEventTracker> keyProvider =
             LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultKey
@@ -32,12 +31,6 @@ public final class PropertyRegistry {
             LazyKt.lazy(
                     LazyThreadSafetyMode.NONE,
                     PropertyRegistry::defaultName
-            );
-
-    public static final Lazy<ConfigSource> tagProvider =
-            LazyKt.lazy(
-                    LazyThreadSafetyMode.NONE,
-                    PropertyRegistry::defaultTag
             );
 
     public static final Lazy<MigrationEvent> settingsProvider =
@@ -58,16 +51,12 @@ public final class PropertyRegistry {
         return AnalyticsConfig.DEFAULT;
     }
 
-    public static TimeSource defaultKey() {
-        return TimeSource.DEFAULT;
+    public static ScreenEventTracker defaultKey() {
+        return ScreenEventTracker.DEFAULT;
     }
 
     public static EventFilter defaultName() {
         return EventFilter.DEFAULT;
-    }
-
-    public static ConfigSource defaultTag() {
-        return ConfigSource.DEFAULT;
     }
 
     public static MigrationEvent defaultSettings() {
@@ -78,19 +67,6 @@ public final class PropertyRegistry {
 
     static {
         List<DataEntry> items = Lists3.newList();
-        items.add(new SessionFlag());
-        items.add(new ConsentFlag());
-
-        kotlin.Pair<Long, String> sessionInfo = SessionClock.INSTANCE.getSessionInfo();
-        long sessionStartedAt = sessionInfo.getFirst();
-        String appSessionId = sessionInfo.getSecond();
-
-        // Session entries are only added when a session has been started
-        if (sessionStartedAt > 0 && appSessionId != null && appSessionId.length() != 0) {
-            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), sessionStartedAt));
-            items.add(new KeyedValue(StringsKt.decodeToString(new byte[]{}), appSessionId));
-        }
-
         defaultItems = Lists3.asImmutable(items);
     }
 
@@ -115,8 +91,8 @@ public final class PropertyRegistry {
         return (AnalyticsConfig) stateProvider.getValue();
     }
 
-    public static final TimeSource getKeyValue() {
-        return (TimeSource) keyProvider.getValue();
+    public static final ScreenEventTracker getKeyValue() {
+        return (ScreenEventTracker) keyProvider.getValue();
     }
 
     public static final EventFilter getNameValue() {
