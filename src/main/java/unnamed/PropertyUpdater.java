@@ -6,7 +6,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 /** Updates all properties. */
 public final class PropertyUpdater {
@@ -28,20 +27,6 @@ public final class PropertyUpdater {
 
     static {
         List<ValueProvider4> builder = CollectionsKt.createListBuilder();
-        builder.add(new AdAvailability());
-        builder.add(new FlagSupplier());
-        builder.add(new ThemeKey());
-        builder.add(new IdProvider());
-        builder.add(new LocaleKey());
-        builder.add(new PermissionFlagProvider());
-        builder.add(new BuildKey());
-        Pair3 profileConfig =  ProfileConfig.INSTANCE.pair();
-        long profileId = ((Number)profileConfig.getFirst()).longValue();
-        CharSequence profileLabel = (CharSequence)profileConfig.getSecondValue();
-        if (profileId > 0L && profileLabel != null && profileLabel.length() != 0) {
-            builder.add(new ConfigEntry(StringsKt.decodeToString(new byte[]{}), profileId));
-            builder.add(new ConfigEntry(StringsKt.decodeToString(new byte[]{}), profileLabel));
-        }
         properties = CollectionsKt.build(builder);
     }
 
