@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +34,7 @@ public final class PreviewCacheCleaner implements UseCase<Unit, Integer> {
       if (previewNames != null && !previewNames.isEmpty()) {
          // Names still backed by a cached text file are kept; the rest are stale.
          Set staleNames = CollectionsKt.toSet(previewNames);
-         Iterator<File> fileIterator = ArchiveType.TXT.listFiles(SessionManager.getInstance().getCacheDirectory()).iterator();
+         Iterator<File> fileIterator = FileType.TXT.listFiles(AppDirectories.INSTANCE.resolveRootDir()).iterator();
 
          while(fileIterator.hasNext()) {
             File file = fileIterator.next();

@@ -35,7 +35,7 @@ object PreviewTextCache {
 
     fun scheduleCleanup() {
         val work = AutoClearTask()
-        WorkManagerHolder.attachWorkManager(work)
+        WorkManagerHolder.INSTANCE.attachWorkManager(work)
     }
 
     fun cacheKey(path: String, lastModified: Long): String {
