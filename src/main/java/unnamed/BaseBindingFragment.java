@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.ContextWrapper;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +13,6 @@ import core.kit.CoreApp;
 
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 public abstract class BaseBindingFragment extends Fragment implements ActivityLauncher, ViewFactory, ViewBinder2, ResultDispatcherHost {
     public List<LazyView<?>> viewProperties;
@@ -22,17 +21,17 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
     public int layoutRes;
 
     @Override
-    public <T extends View> LazyView<T> bind(int i, Function1<? super T, Unit> mapper2) {
+    public <T extends View> LazyView<T> bind(int i, UnaryFunction<? super T, Unit> mapper2) {
         return ViewBinder2.super.bind(i, mapper2);
     }
 
     @Override
-    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, Function1<? super View, Unit> mapper2) {
+    public <T extends View> LazyView<T> bindDebounceClick(int i, long j, UnaryFunction<? super View, Unit> mapper2) {
         return ViewBinder2.super.bindDebounceClick(i, j, mapper2);
     }
 
     @Override
-    public void bindView(ViewHost viewHost) {
+    public void bindView(ViewFinder viewHost) {
         ViewBinder2.super.bindView(viewHost);
     }
 
@@ -78,7 +77,7 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
         clazz.getClass();
         // When detached, the intent is built from the app context, so it works without an
         // activity.
-        ContextWrapper activity = getActivity();
+        Context activity = getActivity();
         if (activity == null) {
             activity = CoreApp.Companion.getContext();
         }
@@ -107,8 +106,8 @@ public abstract class BaseBindingFragment extends Fragment implements ActivityLa
             this.rootView = view;
         }
         if (view != null) {
-            // This is applied on every call, including when the cached view is returned.
-            ViewExtensionsKt.setInteractive(view, false, 1, null);
+            // On every call the view leaves any old parent, so the cached view can be shown again.
+            ViewExtensionsKt.removeFromParent$default(view, false, 1, null);
         }
         return this.rootView;
     }

@@ -15,8 +15,8 @@ class CountDayTask(private val dao: EditRecordDaoApi) : UseCase<Unit, KeyTracker
         dao.saveEntry(dc)
 
         // The best day only ever rises, e.g. 1200 against a record of 1000 becomes 1200.
-        if (dc.charCount > GuideSettings.INSTANCE.maxDayCountLength) {
-            GuideSettings.INSTANCE.maxDayCountLength = dc.charCount
+        if (dc.charCount > MmkvConfigStore.getNativeValue().maxDayCountLength2) {
+            MmkvConfigStore.getNativeValue().setMaxDayCountLength(dc.charCount)
         }
 
         return taskResult

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class DelegateFragment extends EventsBaseFragment
-        implements Refreshable, PartsProvider, ListenerRegistry2 {
+        implements Refreshable, PartsProvider, ViewFactoryHost {
     public boolean needsRefresh;
     public ViewFactory3 delegate;
 

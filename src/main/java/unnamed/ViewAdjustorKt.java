@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 public final class ViewAdjustorKt {
     public static final ViewParcelable getAdjustor(Bundle bundle) {
         // get and put must use the same "view_adjustor" key.
-        return BundleParcelables.getParcelable(bundle, "view_adjustor", ViewParcelable.class);
+        return BundleParcels.getParcelable(bundle, "view_adjustor", ViewParcelable.class);
     }
 
     public static final Bundle putAdjustor(Bundle bundle, ViewParcelable viewParcelable) {
@@ -55,7 +55,7 @@ public final class ViewAdjustorKt {
      * Nothing happens until the fragment has both a fragment instance and a view. Call again once
      * the view exists.
      */
-    public static final void applyToCurrentFragment(FragmentLifecycleBridge fragmentLifecycleBridge) {
+    public static final void applyToCurrentFragment(FragmentLifecycleDelegate fragmentLifecycleBridge) {
         Fragment fragment = fragmentLifecycleBridge.getFragment();
         if (fragment != null) {
             View view = fragment.getView();

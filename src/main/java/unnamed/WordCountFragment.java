@@ -81,7 +81,6 @@ public final class WordCountFragment extends DelegateFragment {
       fragment.getCharacterCountView().set(stats);
       fragment.getBookCountTxtView().setText(String.valueOf(stats.getBookCount()));
       fragment.getFileCountTxtView().setText(String.valueOf(stats.getFileCount()));
-      AppSettings.INSTANCE.getCallbacks().register(fragment);
       return Unit.INSTANCE;
    }
 
@@ -202,6 +201,6 @@ public final class WordCountFragment extends DelegateFragment {
       // onStatsError.
       GetCountTask.Params request = new GetCountTask.Params();
       Popup loadingPopup = this.getStateLayout().getLoadingState();
-      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this), null, 2, null).setLoadingPopup(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onFailure(WordCountFragment::onStatsError).execute();
+      FlowBuilder.createTask(AppDb.instance.getEditRecordDao().sendRequest(request), LifecycleOwnerKt.getLifecycleScope(this)).wrap(loadingPopup).onSuccess(stats -> onStatsLoaded(this, (GetCountTask.Result) stats)).onError(WordCountFragment::onStatsError).start();
    }
 }
