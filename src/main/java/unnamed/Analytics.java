@@ -61,6 +61,11 @@ public final class Analytics {
             if (content == null) {
                 return;
             }
+            attachTo(content);
+        }
+
+        /** The same side paddings for one view, a dialog's content for one. */
+        public void attachTo(View content) {
             final int left = content.getPaddingLeft();
             final int right = content.getPaddingRight();
             ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) -> {

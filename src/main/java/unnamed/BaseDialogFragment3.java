@@ -24,11 +24,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * A dialog fragment whose style and parts live with it. A dialog saved with persist false is not
  * restored after recreation.
  */
-public abstract class BaseDialogFragment3 extends EventsDialogFragment implements
+public abstract class BaseDialogFragment3 extends EventBusDialogFragment implements
         PartsProvider,
         Refreshable,
         ActivityLauncher,
-        ListenerRegistry2 {
+        ViewFactoryHost {
     public static final Companion COMPANION = new Companion(null);
 
     public final DialogStyle style;
@@ -45,7 +45,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
     }
 
     @Override
-    public boolean shouldSetupEvents(Bundle savedInstanceState) {
+    public boolean shouldInitialize(Bundle savedInstanceState) {
         // On restore, a non-persistent dialog is dismissed and event setup is skipped. This goes
         // through super.dismiss(), so applySystemUi does not run here.
         if (savedInstanceState != null) {
@@ -56,7 +56,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
                 return false;
             }
         }
-        return super.shouldSetupEvents(savedInstanceState);
+        return super.shouldInitialize(savedInstanceState);
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogStyler.prepareDialog(getStyle(), this);
+        DialogStyler.applyStyle(getStyle(), this);
         return super.onCreateDialog(savedInstanceState);
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
         bindView(this);
-        DialogStyler.setupView(getStyle(), this, view);
+        DialogStyler.applyTouchFeedback(getStyle(), this, view);
     }
 
     public void dismiss() {
@@ -147,7 +147,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
             }
         } catch (Exception e) {
             // A failed dismiss is logged, not thrown.
-            AppSettings2.Companion.getLogger().error(e, "dismiss: Failed to perform dismiss for dialog " + this);
+            ErrorReporter2.INSTANCE.report(e, "dismiss: Failed to perform dismiss for dialog " + this);
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
 
     @Override
     public int getTheme() {
-        Integer num = AppSettings2.Companion.getThemeProvider().resolve(this);
+        Integer num = FragmentHook.provider.resolve().onFragmentAttached(this);
         // A null from the theme provider falls back to the default theme.
         return num != null ? num.intValue() : super.getTheme();
     }
@@ -223,7 +223,7 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
             // A failed show is only logged, so callers cannot tell whether the dialog appeared.
             super.show(manager, tag);
         } catch (Exception e) {
-            AppSettings2.Companion.getLogger().error(e, "show: Failed to show dialog " + this + " with tag " + tag);
+            ErrorReporter2.INSTANCE.report(e, "show: Failed to show dialog " + this + " with tag " + tag);
         }
     }
 
@@ -238,8 +238,8 @@ public abstract class BaseDialogFragment3 extends EventsDialogFragment implement
         cls.getClass();
         ContextWrapper baseContext = getActivity();
         if (baseContext == null) {
-            // When detached from an activity, the Intent is built on BaseApp.Companion.for__4().
-            baseContext = BaseApp.Companion.for__4();
+            // When detached from an activity, the Intent is built on BaseApp.Companion.getInstance().
+            baseContext = BaseApp.Companion.getInstance();
         }
         return new Intent(baseContext, cls);
     }

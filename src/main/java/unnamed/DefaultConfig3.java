@@ -132,7 +132,8 @@ implements OptionalServices {
 
     /**
      * Every value is read from or written to the app's settings on each call. getQueue and
-     * getPreviousTrack return the fixed defaults instead: the light and the dark theme.
+     * getPreviousTrack return the fixed defaults instead: the light and the dark theme; the int of
+     * getVolume/getRepeatMode is held here.
      */
     public static final class ThemeSettings
     implements AppBridge {
@@ -140,6 +141,8 @@ implements OptionalServices {
         public static final ThemeSettings INSTANCE;
         public static final RangeSettings LIGHT_THEME;
         public static final RangeSettings DARK_THEME;
+        /** The one int the core library keeps through the bridge; no setting of the app holds it. */
+        public int extra;
 
         static {
             ThemeSettings preferences = new ThemeSettings();
@@ -150,7 +153,7 @@ implements OptionalServices {
         }
         @Override
         public int getVolume() {
-            return EncryptedMmkvStore.getExtra().read();
+            return extra;
         }
 
         @Override
@@ -160,7 +163,7 @@ implements OptionalServices {
 
         @Override
         public int getRepeatMode() {
-            return EncryptedMmkvStore.getExtra().read();
+            return extra;
         }
 
         @Override
@@ -170,7 +173,7 @@ implements OptionalServices {
 
         @Override
         public void setVolume(int value) {
-            EncryptedMmkvStore.getExtra().write(value);
+            extra = value;
         }
 
         @Override
@@ -180,7 +183,7 @@ implements OptionalServices {
 
         @Override
         public void setRepeatMode(int value) {
-            EncryptedMmkvStore.getExtra().write(value);
+            extra = value;
         }
 
         @Override
@@ -232,11 +235,6 @@ implements OptionalServices {
     @Override
     public boolean isAvailable() {
         return AVAILABLE;
-    }
-
-    @Override
-    public DefaultFactory getFallback() {
-        return DefaultFactory.INSTANCE;
     }
 
     @Override

@@ -176,6 +176,13 @@ public final class DialogStyle {
         flags.add(Integer.valueOf(flag));
     }
 
+    public final void addFeature(int feature) {
+        if (features == null) {
+            features = new ArrayList<>();
+        }
+        features.add(Integer.valueOf(feature));
+    }
+
     public final List<Integer> getFeatures() {
         return this.features;
     }

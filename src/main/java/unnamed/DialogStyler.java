@@ -11,7 +11,10 @@ import android.view.WindowManager;
 import core.base.arch.BaseApp;
 import core.kit.CoreApp;
 
+import android.content.res.Resources;
+
 import java.util.Iterator;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,9 +45,9 @@ public final class DialogStyler {
 	 */
 	public static final int computeDefaultWidth() {
 		if (AppInfoUtils.isFeatureEnabled(BaseApp.Companion.getInstance())) {
-			return (int) (DisplayProperties.Companion.getInstance().getMaxFlingVelocity() * 0.8);
+			return (int) (DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity() * 0.8);
 		} else {
-			return (int) (460.0f * DisplayProperties.Companion.getInstance().getXdpi() + 0.5f);
+			return (int) (460.0f * DisplayProperties.Companion.getOrCreate().xdpi + 0.5f);
 		}
 	}
 
@@ -65,12 +68,12 @@ public final class DialogStyler {
 			String str = "Illegal percent arg " + percent;
 			throw new IllegalStateException(str.toString());
 		}
-		style.setHeight((int) (DisplayProperties.Companion.getInstance().getYdpi() * percent));
+		style.setHeight((int) (DisplayProperties.Companion.getOrCreate().ydpi * percent));
 		return style;
 	}
 
 	public static final DialogStyle withCancelable(DialogStyle style, boolean useAppTheme) {
-		DialogStyle.setFeatures$default(style, 1, null, 2, null);
+		style.addFeature(1);
 		style.setUseAppTheme(useAppTheme);
 		// Once applyAttributes copies them into the window's LayoutParams, -1 is MATCH_PARENT for
 		// both width and height.
@@ -85,7 +88,7 @@ public final class DialogStyler {
 	}
 
 	public static final DialogStyle withFullScreen(DialogStyle style, boolean transparent) {
-		DialogStyle.setFeatures$default(style, 1, null, 2, null);
+		style.addFeature(1);
 		style.setWidth(-1);
 		style.setHeight(-1);
 		if (transparent) {
@@ -148,13 +151,13 @@ public final class DialogStyler {
 			// The background is a theme attribute; resolve it to a resource id
 			Context context = window.getContext();
 			int attr = backgroundAttrRes;
-			Number resolved = ThemeResolver.resolveResourceId(context, attr);
+			Number resolved = ThemeAttributes.resolveThemeInteger(context, attr);
 			if (resolved != null) {
 				window.setBackgroundDrawableResource(resolved.intValue());
 				return;
 			}
 			// An unresolvable attribute is reported and the background is left unchanged.
-			MissingAttrReporter.report(ContextDescriber.describe(context), attr);
+			ErrorReporter2.INSTANCE.report(new Resources.NotFoundException(ReflectUtils.describeObject(context) + " " + attr), "applyBackground");
 		}
 	}
 
@@ -215,14 +218,14 @@ public final class DialogStyler {
 	 * max 1080 and default 920 give 920. Otherwise getMaxFlingVelocity is used uncapped.
 	 */
 	public static final int computeWidth(DialogStyle style, Context context) {
-		int maxWidth = DisplayProperties.Companion.getInstance().getMaxFlingVelocity();
-		return AppInfoUtils.isLandscape(context) || AppInfoUtils.isFeatureEnabled(context) ? RangeUtils.minInt(maxWidth, getDefaultWidth()) : maxWidth;
+		int maxWidth = DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity();
+		return AppInfoUtils.isLandscape(context) || AppInfoUtils.isFeatureEnabled(context) ? RangeUtils2.minInt(maxWidth, getDefaultWidth()) : maxWidth;
 	}
 
 	public static final void applyTouchFeedback(DialogStyle style, BaseDialogFragment3 dlgFrag, View contentView) {
-		if (style.isAdjustTop()) Analytics.forceOptions$default(Analytics.INSTANCE, null, 1, null).enableTouch().attachTo(contentView);
+		if (style.isAdjustTop()) InsetsSetup.setupTop().bind().attachTo(contentView);
 		if (style.isAdaptCutoutEdgeOnLandscape()) {
-			Analytics.INSTANCE.getChain().attachTo(contentView);
+			Analytics.INSTANCE.getLandscape().attachTo(contentView);
 		}
 	}
 
