@@ -5,7 +5,18 @@ package unnamed;
  * CHAPTER (the number as a chapter word).
  */
 public enum ChapterNumDividerMode {
-    DISABLED,
-    SPACE,
-    CHAPTER
+    DISABLED(""),
+    SPACE(" "),
+    CHAPTER("章");
+
+    /** The text between a chapter's number and its title. */
+    private final String symbol;
+
+    ChapterNumDividerMode(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public final String getSymbol() {
+        return symbol;
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 
+import kotlin.text.StringsKt;
+
 public final class ChineseNumerals {
 
     public static final SparseIntArray digitChars;
@@ -63,7 +65,7 @@ public final class ChineseNumerals {
     }
 
     public static final Version3 parseMixedNumber(Version3.Companion companion, String input, String comparator) {
-        int sepIndex = TextSearch.lastIndexOf(input, comparator, 0, false, 6, (Object) null);
+        int sepIndex = StringsKt.lastIndexOf(input, comparator, StringsKt.getLastIndex(input), false);
         int vLength = sepIndex > 0 ? sepIndex : -1;
 
         if (vLength == -1) {
@@ -94,7 +96,7 @@ public final class ChineseNumerals {
                 continue;
             }
 
-            if (TextSearch.contains("", c, false, 2, (Object) null)) {
+            if (StringsKt.contains("", c, false)) {
                 buffer.append('.');
                 if (++dotCount > 1) return null;
             }
@@ -117,7 +119,7 @@ public final class ChineseNumerals {
             return new Version3(major, 0, vLength);
         }
 
-        int dotIndex = TextSearch.indexOf(collectedChars, '.', 0, false, 6, (Object) null);
+        int dotIndex = StringsKt.indexOf(collectedChars, '.', 0, false);
         if (dotIndex <= 0 || dotIndex >= collectedChars.length() - 1) return null;
 
         CharSequence majorPart = collectedChars.substring(0, dotIndex);
@@ -140,10 +142,10 @@ public final class ChineseNumerals {
         long result = 0L;
         String remaining = input;
 
-        int yiIndex = TextSearch.indexOf(input, '\u4ebf', 0, false, 6, (Object) null);
+        int yiIndex = StringsKt.indexOf(input, '\u4ebf', 0, false);
         if (yiIndex >= 0) {
             if (yiIndex == 0) return null;
-            if (TextSearch.indexOf(input, '\u4ebf', yiIndex + 1, false, 4, (Object) null) >= 0) return null;
+            if (StringsKt.indexOf(input, '\u4ebf', yiIndex + 1, false) >= 0) return null;
 
             Long yiValue = parseDigits(input.substring(0, yiIndex), true);
             if (yiValue == null) return null;
@@ -155,10 +157,10 @@ public final class ChineseNumerals {
             remaining = input.substring(yiIndex + 1);
         }
 
-        int wanIndex = TextSearch.indexOf(remaining, '\u4e07', 0, false, 6, (Object) null);
+        int wanIndex = StringsKt.indexOf(remaining, '\u4e07', 0, false);
         if (wanIndex >= 0) {
             if (wanIndex == 0) return null;
-            if (TextSearch.indexOf(remaining, '\u4e07', wanIndex + 1, false, 4, (Object) null) >= 0) return null;
+            if (StringsKt.indexOf(remaining, '\u4e07', wanIndex + 1, false) >= 0) return null;
 
             Long wanValue = parseDigits(remaining.substring(0, wanIndex), false);
             if (wanValue == null) return null;

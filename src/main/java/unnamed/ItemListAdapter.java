@@ -48,7 +48,7 @@ public final class ItemListAdapter extends BaseRecyclerAdapter<Scrap, ItemHolder
       item.getClass();
       RowView row = viewTypedHolder.getItem();
       row.getTextViewAt(1).setText(item.getSlug());
-      String primaryLine = RelativeTimeFormatKt.formatRelativeTimeDefault(item.getTimestamp(), ContentItem.COMMON, true, false, 4, null);
+      String primaryLine = RelativeTimeFormatKt.formatRelativeTimeDefault(item.getTimestamp(), DatePlace.COMMON, true, false, 4, null);
       row.getTextViewAt(3).setText(primaryLine);
       ImageView iconView = row.getImageViewAt(4);
       // Both branches set visibility because holders are recycled between files and directories.

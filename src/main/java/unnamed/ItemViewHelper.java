@@ -14,6 +14,7 @@ public final class ItemViewHelper {
     private final View row;
     private boolean enabled;
     private Drawable badge;
+    private boolean loadingPending;
 
     public ItemViewHelper(View row) {
         this.row = row;
@@ -25,6 +26,21 @@ public final class ItemViewHelper {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** Whether the row's handle was shown once, so that a later bind must set it again. */
+    public final boolean isLoadingPending() {
+        return loadingPending;
+    }
+
+    /** Marks the row's handle as set by a bind. */
+    public final void reset() {
+        loadingPending = true;
+    }
+
+    /** The title's spanner, which draws the icon text's number as a badge. */
+    public final TextSpanner getSpanner() {
+        return TextSpanner.Companion.from(((RowView) row).getTextViewAt(1));
     }
 
     /** Made on first use, sized to its own bounds so it can sit beside the title text. */

@@ -2,39 +2,39 @@ package unnamed;
 
 public final class RelativeTimeFormatKt {
     
-    public static DatePreference cachedDatePref;
-    public static TimePreference cachedTimePref;
+    public static DateMode cachedDatePref;
+    public static DateConcatMode cachedTimePref;
     public static String cachedPattern;
     public static String cachedResult;
 
-    public static final String getDatePattern(DatePreference datePreference, TimePreference timePreference) {
+    public static final String getDatePattern(DateMode datePreference, DateConcatMode timePreference) {
         return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedPattern != null) ? cachedPattern : (cachedResult = timePreference.localize(datePreference.getSkeleton()));
     }
 
-    public static final String getDateTimePattern(DatePreference datePreference, TimePreference timePreference) {
+    public static final String getDateTimePattern(DateMode datePreference, DateConcatMode timePreference) {
         // The result is the date pattern followed by a 24-hour time. Example: a date pattern
         // dd.MM.yyyy gives dd.MM.yyyy HH:mm.
         return (datePreference == cachedDatePref && timePreference == cachedTimePref && cachedPattern != null) ? cachedPattern : (cachedPattern = getDatePattern(datePreference, timePreference) + " HH:mm");
     }
 
     public static final String getPattern(boolean withTime) {
-        DatePreference defaultDatePref = MmkvConfigStore.getInstance().getDefaultDatePref();
-        TimePreference defaultTimePref = MmkvConfigStore.getInstance().getDefaultTimePref();
+        DateMode defaultDatePref = MmkvConfigStore.getThrowValue().getDateMode();
+        DateConcatMode defaultTimePref = MmkvConfigStore.getThrowValue().getDateConcatMode();
         return withTime ? getDateTimePattern(defaultDatePref, defaultTimePref) : getDatePattern(defaultDatePref, defaultTimePref);
     }
 
     /**
      * Returns an empty string when the config store does not accept the item.
      */
-    public static final String formatDate(long j, ContentItem item) {
-        if (!MmkvConfigStore.getInstance().accepts(item)) {
+    public static final String formatDate(long j, DatePlace item) {
+        if (!MmkvConfigStore.getThrowValue().isFlagEnabledFor(item)) {
             return "";
         }
         return NumberFormats.formatDate(j, getPattern(false));
     }
 
-    public static final String formatDateTime(long j, ContentItem item) {
-        if (!MmkvConfigStore.getInstance().accepts(item)) {
+    public static final String formatDateTime(long j, DatePlace item) {
+        if (!MmkvConfigStore.getThrowValue().isFlagEnabledFor(item)) {
             return "";
         }
         return NumberFormats.formatDate(j, getPattern(true));
@@ -43,7 +43,7 @@ public final class RelativeTimeFormatKt {
     /**
      * Bit 2 of mask resets isFullDate and bit 4 resets hideDatePrefix to false. obj is ignored.
      */
-    public static String formatRelativeTimeDefault(long timestamp, ContentItem item, boolean isFullDate, boolean hideDatePrefix, int mask, Object obj) {
+    public static String formatRelativeTimeDefault(long timestamp, DatePlace item, boolean isFullDate, boolean hideDatePrefix, int mask, Object obj) {
         if ((mask & 2) != 0) {
             isFullDate = false;
         }
@@ -56,15 +56,15 @@ public final class RelativeTimeFormatKt {
     /**
      * Returns an empty string when the item is not accepted.
      */
-    public static final String formatRelativeTime(long timestamp, ContentItem item, boolean isFullDate, boolean hideDatePrefix) {
-        if (!MmkvConfigStore.getInstance().accepts(item)) {
+    public static final String formatRelativeTime(long timestamp, DatePlace item, boolean isFullDate, boolean hideDatePrefix) {
+        if (!MmkvConfigStore.getThrowValue().isFlagEnabledFor(item)) {
             return "";
         }
-        if (MmkvConfigStore.getInstance().isRelativeTimeEnabled()) {
+        if (MmkvConfigStore.getThrowValue().getRelativelyDateFormat()) {
             long currentTimeMillis = System.currentTimeMillis();
             DateTimeLocationHolder sharedAiProvider = DateTimeLocationHolder.SHARED;
             String string = null;
-            long dayOffset = sharedAiProvider.provide().getClock().compareDays(currentTimeMillis, timestamp);
+            long dayOffset = sharedAiProvider.provide().getRules().daysBetween(currentTimeMillis, timestamp);
             // Only compareDays offsets 0, -1 and 1 get a label. Any other offset, or an empty
             // label, falls through to the pattern format.
             if (dayOffset == 0) {
@@ -75,14 +75,14 @@ public final class RelativeTimeFormatKt {
                 string = LocaleResourceCache.getCurrentResources().getString(StringIds.relativeDayPlusOne);
             }
             if (!(string == null || string.length() == 0)) {
-                String time = sharedAiProvider.provide().getFormatter().formatDate("HH:mm", timestamp);
+                String time = sharedAiProvider.provide().getFormatter().format("HH:mm", timestamp);
                 // The time is always 24-hour HH:mm. The label is dropped only for offset 0 with
                 // hideDatePrefix, giving just 14:05 instead of the label, a space, then 14:05.
                 return (dayOffset != 0 || !hideDatePrefix) ? string + " " + time : time;
             }
         }
         String pattern = getPattern(isFullDate);
-        return DateTimeLocationHolder.SHARED.provide().getFormatter().formatDate(pattern, timestamp);
+        return DateTimeLocationHolder.SHARED.provide().getFormatter().format(pattern, timestamp);
     }
 
 }

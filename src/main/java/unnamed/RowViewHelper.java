@@ -16,7 +16,7 @@ public final class RowViewHelper {
      * Only the caption is bound from the item. Icon and subtitle are set through their own
      * methods.
      */
-    public static final void bindItem(RowView row, ContentItem item, ItemPresenter presenter) {
+    public static final void bindItem(RowView row, DatePlace item, ItemPresenter presenter) {
         setCaption(row, presenter.getCaption(item));
     }
 
@@ -29,8 +29,8 @@ public final class RowViewHelper {
             loader.setVisibility(isLoading ? View.VISIBLE : View.GONE);
             loader.setFocusable(!isLoading);
             Object tag = loader.getTag(ViewIds6.rootViewId);
-            // Only a SwipeSelectHelper tag is notified. Any other tag is ignored.
-            ProgressDelegate delegate = tag instanceof SwipeSelectHelper ? (SwipeSelectHelper) tag : null;
+            // Only a ProgressDelegate tag is notified. Any other tag is ignored.
+            ProgressDelegate delegate = tag instanceof ProgressDelegate ? (ProgressDelegate) tag : null;
             if (delegate != null) {
                 delegate.setLoading(isLoading);
             }

@@ -1,8 +1,10 @@
 package unnamed
 
+import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.widget.TextView
+import core.writer.R
 
 class TextSpanner(
     val textView: TextView? = null
@@ -40,8 +42,8 @@ class TextSpanner(
             ?: checkNotNull(textView).let { view ->
                 val context = view.context
                 val colorAttr = R.attr.colorOnSurface
-                (context.resolveColor(colorAttr)
-                    ?: throwUnresolvedAttribute(context.themeName(), colorAttr)).toInt()
+                (IconResolver.resolveColor(context, colorAttr)
+                    ?: throw Resources.NotFoundException(ReflectUtils.describeObject(context) + ": 0x" + Integer.toHexString(colorAttr))).toInt()
             }.also { resolved ->
                 this@TextSpanner.resolvedColor = resolved
             }
@@ -54,7 +56,7 @@ class TextSpanner(
 
     fun setText(text: String) {
         textView?.setText(
-            if (AppSettings.current().value != LogLevel.DISABLED) {
+            if (MmkvConfigStore.getConstValue().chapterDividerMode != ChapterNumDividerMode.DISABLED) {
                 buildSpannedText(text)
             } else {
                 text
@@ -66,7 +68,7 @@ class TextSpanner(
         // Text that doesn't parse as a version is returned unchanged, and the drawable is never
         // created.
         val parsedCleanVersion =
-            Version3.parse(text)
+            Version3.forPackage(text)
                 ?: return text
         val versionDescription = parsedCleanVersion.toString()
         drawable.setLabel(versionDescription)
@@ -93,7 +95,7 @@ class TextSpanner(
         builder.append(" ")
         builder.append(
             text.substring(
-                parsedCleanVersion.nextIndexOf + 1
+                parsedCleanVersion.patch + 1
             ).trim { it <= ' ' }
         )
         builder.setSpan(
@@ -111,9 +113,9 @@ class TextSpanner(
          * Read once per field below, at companion init. Later density changes aren't picked up.
          */
         private val density: Float
-            get() = ScreenMetrics
+            get() = ScreenMetrics.Companion()
                 .current()
-                .density
+                .density()
 
         /**
          * Adding 0.5 before toInt rounds to nearest. At density 2, this gives 4, 24 and 32.

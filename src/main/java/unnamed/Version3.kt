@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.LruCache
+
 internal class Version3(
     private val major: Int,
     private val minor: Int,
@@ -32,7 +34,7 @@ internal class Version3(
         private val cache = LruCache<String, Version3>(1024)
 
         fun forPackage(packageName: String): Version3? {
-            val raw = MmkvConfigStore.getConstValue().getStaticValue().getValue()
+            val raw = MmkvConfigStore.getConstValue().chapterDividerMode.symbol
             // A null or empty config value returns null and is not cached.
             val orderRaw = if (raw.isNullOrEmpty()) {
                 null
@@ -49,7 +51,7 @@ internal class Version3(
                     result = cache.get(key)
 
                     if (result == null) {
-                        result = parseMixedNumber(packageName, orderRaw)
+                        result = ChineseNumerals.parseMixedNumber(Version3, packageName, orderRaw)
                             ?: getUnknown()
 
                         cache.put(key, result!!)
@@ -61,6 +63,6 @@ internal class Version3(
             return if (result === getUnknown()) null else result
         }
 
-        fun getUnknown(): Version3 = unknownLazy.getValue()
+        fun getUnknown(): Version3 = unknownLazy.value
     }
 }
