@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 public final class AnimatedFadeFragment extends BaseLayoutDelegate {
-   public static final KProperties[] DELEGATES;
+   public static final kotlin.reflect.KProperty[] DELEGATES;
    public final int layoutRes = ResourceIds3.fadeLayout;
-   public final LazyView containerProperty = ViewBinder2.viewBinding$default(this, ResourceIds11.containerId, null, 2, null);
+   public final LazyView containerProperty = ViewBinder2.bindDefault(this, ResourceIds11.containerId, null, 2, null);
    public ViewPropertyAnimator animator;
 
    private final View getContainer() {
@@ -36,7 +36,7 @@ public final class AnimatedFadeFragment extends BaseLayoutDelegate {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ViewAnimationDispatcher.getInstance$default(ViewAnimationDispatcher.MAIN, null, 1, null).setTarget(this.getContainer());
+      InsetsSetup.setupTop().attachTo(this.getContainer());
       // Only a fresh creation fades in; restored or recreated instances skip the fade and drop any
       // running animator.
       if (savedInstanceState == null && !this.isRecreated()) {
@@ -82,6 +82,6 @@ public final class AnimatedFadeFragment extends BaseLayoutDelegate {
    }
 
    static {
-      DELEGATES = new KProperties[]{new Objects1(AnimatedFadeFragment.class, "container", "getContainer()Landroid/view/View;", 0)};
+      DELEGATES = new kotlin.reflect.KProperty[]{new kotlin.jvm.internal.PropertyReference1Impl(AnimatedFadeFragment.class, "container", "getContainer()Landroid/view/View;", 0)};
    }
 }

@@ -13,19 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class PaddedTextKt {
     public static final void addPaddedView(ItemBinding binding, View view) {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, 0);
-        layoutParams.q = true;
-        layoutParams.class__3 = binding.titleView.getId();
-        layoutParams.const__2 = binding.innerBinding.getRoot().getId();
+        layoutParams.constrainedHeight = true;
+        layoutParams.topToBottom = binding.titleView.getId();
+        layoutParams.bottomToTop = binding.innerBinding.getRoot().getId();
         int dimensionPixelSize = LocaleResourceCache.getCurrentResources().getDimensionPixelSize(DimenResIds.contentMargin);
         Context context = binding.getRoot().getContext();
         // Wide layouts get side margins of a fifth of the screen width.
         int horizontalMargin;
         if (DeviceInfo2.isConfigFlagEnabled(context)) {
-            horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
+            horizontalMargin = kotlin.math.MathKt.roundToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
         } else {
             Context context2 = binding.getRoot().getContext();
             if (DeviceInfo2.isLandscape(context2)) {
-                horizontalMargin = SafeMath.roundFloatToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
+                horizontalMargin = kotlin.math.MathKt.roundToInt(DeviceInfo2.getScreenWidth(CoreApp.Companion.getInstance()) * 0.2f);
             } else {
                 horizontalMargin = dimensionPixelSize;
             }
@@ -60,8 +60,8 @@ public final class PaddedTextKt {
     }
 
     public static final void setButtonsEnabled(ItemBinding binding, boolean z) {
-        binding.innerBinding.imageView.setEnabled(z);
-        binding.innerBinding.imageView.setClickable(z);
-        binding.innerBinding.secondaryView.setClickable(z);
+        binding.innerBinding.firstButton.setEnabled(z);
+        binding.innerBinding.firstButton.setClickable(z);
+        binding.innerBinding.secondButton.setClickable(z);
     }
 }

@@ -370,4 +370,11 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int FAKE_NAME = R.string.FAKE_NAME;
+    public static final int FAKE_CONTENT_HEADER = R.string.FAKE_CONTENT_HEADER;
+    public static final int FAKE_CONTENT_BODY = R.string.FAKE_CONTENT_BODY;
+    public static final int FAKE_NAME_DOCUMENT = R.string.FAKE_NAME_DOCUMENT;
+    public static final int FAKE_CONTENT_DOCUMENT = R.string.FAKE_CONTENT_DOCUMENT;
+    public static final int FAKE_NAME_IMAGE = R.string.FAKE_NAME_IMAGE;
+    public static final int FAKE_CONTENT_IMAGE = R.string.FAKE_CONTENT_IMAGE;
 }

@@ -35,9 +35,11 @@ public abstract class ViewHolderBase extends BaseActivityFragment {
 		final ViewGroup container = ActivityUtils.getContentViewGroup(this.getActivity());
 		final View view = this.createView(container);
 		this.view = view;
-		final SlideTransition transition = Dispatchers.createSlide(Dispatchers.INSTANCE, null, 1, null);
-		transition.setClipEnabled(this.isCancelable());
-		transition.getTransitionOptions().applyTo(view);
+		final InsetsSetup insets = InsetsSetup.setupTop();
+		if (this.isCancelable()) {
+			insets.bind();
+		}
+		insets.attachTo(view);
 		container.addView(view);
 		this.onViewAdded(view);
 	}
