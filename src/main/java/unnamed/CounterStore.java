@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class CounterStore extends BaseViewModel {
+public final class CounterStore extends androidx.lifecycle.ViewModel {
     public static final CounterStoreCompanion companion = new CounterStoreCompanion(null);
-    public final MutableEventFlow<Integer> pageCount;
-    public final MutableEventFlow<Integer> activeCount;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> pageCount;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> activeCount;
 
     public static final class CounterStoreCompanion {
         public CounterStoreCompanion(DefaultConstructorMarker marker) {
@@ -18,17 +18,17 @@ public final class CounterStore extends BaseViewModel {
 
     public CounterStore() {
         // Both flows are created with identical arguments.
-        MutableEventFlow<Integer> mutableEventFlowCreate$default = TaskFactory.create$default(0, 1, null, 4, null);
+        kotlinx.coroutines.flow.MutableSharedFlow<Integer> mutableEventFlowCreate$default = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.pageCount = mutableEventFlowCreate$default;
-        MutableEventFlow<Integer> mutableEventFlowCreate$default2 = TaskFactory.create$default(0, 1, null, 4, null);
+        kotlinx.coroutines.flow.MutableSharedFlow<Integer> mutableEventFlowCreate$default2 = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.activeCount = mutableEventFlowCreate$default2;
     }
 
-    public final MutableEventFlow<Integer> getPageCounter() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> getPageCounter() {
         return this.pageCount;
     }
 
-    public final MutableEventFlow<Integer> getActiveCounter() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Integer> getActiveCounter() {
         return this.activeCount;
     }
 

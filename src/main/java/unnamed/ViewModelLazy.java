@@ -1,19 +1,24 @@
 package unnamed;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 
 /**
  * Resolves the view model from the host's store on first access and caches it afterwards.
  */
-public final class ViewModelLazy<VM extends ResourceHolder> implements Lazy<VM> {
-    public final FragmentLifecycleBridge host;
+public final class ViewModelLazy<VM extends ViewModel> implements kotlin.Lazy<VM> {
+    public final FragmentLifecycleDelegate host;
     public final KClass<VM> viewModelClass;
     public final boolean fromActivity;
     public VM cachedValue;
 
-    public ViewModelLazy(FragmentLifecycleBridge host, KClass<VM> viewModelClass, boolean fromActivity) {
+    public ViewModelLazy(FragmentLifecycleDelegate host, KClass<VM> viewModelClass, boolean fromActivity) {
         this.host = host;
         this.viewModelClass = viewModelClass;
         this.fromActivity = fromActivity;
@@ -32,14 +37,14 @@ public final class ViewModelLazy<VM extends ResourceHolder> implements Lazy<VM> 
         }
 
         // fromActivity picks the activity's store, so the model is shared beyond this owner.
-        LifecycleProvider owner = fromActivity
+        LifecycleOwner owner = fromActivity
                 ? host.getActivity()
                 : host.getOwner();
 
-        StoreOwner storeOwner = owner instanceof StoreOwner provider ? provider : null;
-        ModelStore store = storeOwner != null ? storeOwner.getViewModelStore() : null;
+        ViewModelStoreOwner storeOwner = owner instanceof ViewModelStoreOwner provider ? provider : null;
+        ViewModelStore store = storeOwner != null ? storeOwner.getViewModelStore() : null;
         if (store == null) {
-            Logger3.fail("Found no ViewModelStore from owner ", owner);
+            Failures3.fail("Found no ViewModelStore from owner ", owner);
             // A failure is not cached, so the next getValue call tries the lookup again.
             return null;
         }
@@ -49,7 +54,7 @@ public final class ViewModelLazy<VM extends ResourceHolder> implements Lazy<VM> 
         ViewModelProvider.Factory factory =
                 factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            Logger3.fail("Found no ViewModelProvider.Factory from owner ", owner);
+            Failures3.fail("Found no ViewModelProvider.Factory from owner ", owner);
             return null;
         }
 
@@ -59,7 +64,7 @@ public final class ViewModelLazy<VM extends ResourceHolder> implements Lazy<VM> 
                 ? extrasOwner.getDefaultViewModelCreationExtras()
                 : null;
         // An owner without extras still gets a non-null extras object for the provider.
-        if (extras == null) extras = CreationExtras.Empty.Instance;
+        if (extras == null) extras = CreationExtras.Empty.INSTANCE;
 
         VM finalizedViewModel = ViewModelProvider.Companion.create(store, factory, extras).get(viewModelClass);
         this.cachedValue = finalizedViewModel;

@@ -27,9 +27,9 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * Each getter passes its own index into this array, so keep the entries in step with getters 0
      * to 6.
      */
-    public static final KProperty<Object>[] TAB_VIEW_PROPERTIES = {new PropertyReference1Impl(WriterFragment.class, "fragContainer", "getFragContainer()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(WriterFragment.class, "writerTabBtn", "getWriterTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "fileTabBtn", "getFileTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "noteTabBtn", "getNoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "meTabBtn", "getMeTabBtn()Landroid/widget/CompoundButton;", 0)};
+    public static final KProperty[] TAB_VIEW_PROPERTIES = {new PropertyReference1Impl(WriterFragment.class, "fragContainer", "getFragContainer()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReference1Impl(WriterFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(WriterFragment.class, "writerTabBtn", "getWriterTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "fileTabBtn", "getFileTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "noteTabBtn", "getNoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(WriterFragment.class, "meTabBtn", "getMeTabBtn()Landroid/widget/CompoundButton;", 0)};
     public final LazyView fragContainer = ViewBinder2.bindDefault(this, ResourceIds.frag_container, null, 2, null);
-    public final Lazy presenterHolder = new ViewModelLazy<>(this, ReflectionBridge.kotlinClass(CounterStore.class), true);
+    public final kotlin.Lazy presenterHolder = new ViewModelLazy<>(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CounterStore.class), true);
     public final LazyView tabHolder = ViewBinder2.bindDefault(this, ResourceIds.tab_holder, null, 2, null);
     public final LazyView tabContainer = ViewBinder2.bindDefault(this, ResourceIds.tab_container, null, 2, null);
     public final LazyView writerTabBtn = ViewBinder2.bindDefault(this, ResourceIds.writer_tab_btn, null, 2, null);
@@ -40,13 +40,13 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
      * Null until initTabs runs. Reading it earlier goes through throwUninitialized.
      */
     public CompoundButton[] tabButtons;
-    public final Lazy tabHolderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
+    public final kotlin.Lazy tabHolderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TabFragmentPager invoke() {
             return WriterFragment.tabHolderLazy$lambda$0(WriterFragment.this);
         }
     });
-    public final Lazy tabStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
+    public final kotlin.Lazy tabStateLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final TouchTrigger invoke() {
             return WriterFragment.tabStateLazy$lambda$1(WriterFragment.this);
@@ -60,7 +60,6 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     @Override
     public void onReady() {
         super.onReady();
-        TabBinder.bind(getTabState(), this, getPresenter());
     }
 
     /**
@@ -71,7 +70,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public void onRestoreState(Bundle bundle) {
         KeyDispatcherHost keyDispatchOwner;
         super.onRestoreState(bundle);
-        FragmentHost owner = getOwner();
+        androidx.lifecycle.LifecycleOwner owner = getOwner();
         // Registers for key dispatch only when the owner supports it.
         if (owner instanceof KeyDispatcherHost) {
             keyDispatchOwner = (KeyDispatcherHost) owner;
@@ -91,7 +90,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public static void onRestoreState$lambda$2(WriterFragment this$0) {
         // The view may already be released by the time the posted frame runs, so tab setup is
         // skipped then.
-        if (!this$0.isViewReleased()) {
+        if (this$0.isObserving()) {
             this$0.initTabs(null);
         }
     }
@@ -100,7 +99,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public void onResumed() {
         // The pending file is read before the superclass resume runs. If there is one, it goes to
         // the files tab.
-        File file = AppModules.INSTANCE.getPendingFile();
+        File file = TempDirectoryHolder.Companion.getDirectory();
         super.onResumed();
         if (file == null) {
             return;
@@ -214,12 +213,12 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public final void initTabs(Bundle bundle) {
         // 8dp converted to pixels and rounded to nearest. For example, density 2.1 gives 16.8 +
         // 0.5 = 17.3, which becomes 17.
-        int dpToPixels = (int) ((8.0f * DisplayProperties.Companion.getInstance().getDensity()) + 0.5f);
+        int dpToPixels = (int) ((8.0f * DisplayProperties.getInstance().getDensity()) + 0.5f);
         NavigationTree navigationTree = NavigationTree.INSTANCE;
-        ToolbarBinder.bind$default(navigationTree.getMainBook(), this, getWriterTabBtn(), 0.65f, 0.15f, dpToPixels, false, true, 32, null);
-        ToolbarBinder.bind$default(navigationTree.getMainFolder(), this, getFileTabBtn(), 0.65f, 0.15f, dpToPixels, false, true, 32, null);
-        ToolbarBinder.bind$default(navigationTree.getMainNote(), this, getNoteTabBtn(), 0.65f, 0.15f, dpToPixels, false, true, 32, null);
-        ToolbarBinder.bind$default(navigationTree.getMainCount(), this, getMeTabBtn(), 0.65f, 0.15f, dpToPixels, false, true, 32, null);
+        ToolbarBinder.bind(navigationTree.getMainBook(), this, getWriterTabBtn(), 0.65f, 0.15f, dpToPixels);
+        ToolbarBinder.bind(navigationTree.getMainFolder(), this, getFileTabBtn(), 0.65f, 0.15f, dpToPixels);
+        ToolbarBinder.bind(navigationTree.getMainNote(), this, getNoteTabBtn(), 0.65f, 0.15f, dpToPixels);
+        ToolbarBinder.bind(navigationTree.getMainCount(), this, getMeTabBtn(), 0.65f, 0.15f, dpToPixels);
         // The order must match the tab list so that array indices equal pager indices.
         CompoundButton[] compoundButtonArr = {getWriterTabBtn(), getFileTabBtn(), getNoteTabBtn(), getMeTabBtn()};
         this.tabButtons = compoundButtonArr;
@@ -230,7 +229,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         // also updates the buttons.
         getTabHolder().addListener(this);
         getTabHolder().onRestoreInstanceState(bundle);
-        OrientationInsets.INSTANCE.forOrientation(Orientation.PORTRAIT).getBuilder().attachTo(getTabContainer());
+        InsetsSetup.setupBottom().attachTo(getTabContainer());
     }
 
     /**
@@ -242,7 +241,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         List<WriterTab> tabs = WriterTab.getTabs();
         // A null list becomes an empty one, which gives a pager with no tabs.
         if (tabs == null) {
-            tabs = CollectionUtils.orEmpty(tabs);
+            tabs = kotlin.collections.CollectionsKt.emptyList();
         }
         int size = tabs.size();
         Class[] clsArr = new Class[size];
@@ -258,7 +257,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
     public static final TouchTrigger tabStateLazy$lambda$1(WriterFragment this$0) {
         TouchTrigger touchTrigger = new TouchTrigger(this$0.getTabHolderView());
         touchTrigger.fadeTrigger(false);
-        touchTrigger.getHelper().initialize();
+        touchTrigger.getHelper().enableDirectionTracking();
         return touchTrigger;
     }
 
@@ -271,7 +270,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         newFragment.getClass();
         CompoundButton[] compoundButtonArr = this.tabButtons;
         if (compoundButtonArr == null) {
-            ErrorUtils.throwUninitialized("btns");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btns");
             compoundButtonArr = null;
         }
         int i2 = 0;
@@ -292,7 +291,7 @@ public final class WriterFragment extends BindingFragment implements WriterTabs,
         if (view.getParent() == getTabContainer()) {
             CompoundButton[] compoundButtonArr = this.tabButtons;
             if (compoundButtonArr == null) {
-                ErrorUtils.throwUninitialized("btns");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btns");
                 compoundButtonArr = null;
             }
             getTabHolder().getFragment(ArraysKt.indexOf(compoundButtonArr, view));

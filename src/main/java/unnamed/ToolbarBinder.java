@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Shows a navigation node's badge on a view: a red dot of the given size, its corner at the given
+ * fractions of the view's width and height, while the node or one of its parents holds items.
+ */
+public final class ToolbarBinder {
+    public static void bind(TreeNode node, LifecycleOwner owner, View view, float xRatio, float yRatio, int size) {
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(Color.RED);
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place(dot, v, xRatio, yRatio, size));
+        node.getLiveData().observe(owner, changed -> {
+            view.getOverlay().remove(dot);
+            if (changed.hasItems()) {
+                place(dot, view, xRatio, yRatio, size);
+                view.getOverlay().add(dot);
+            }
+        });
+    }
+
+    private static void place(GradientDrawable dot, View view, float xRatio, float yRatio, int size) {
+        int x = Math.round(view.getWidth() * xRatio);
+        int y = Math.round(view.getHeight() * yRatio);
+        dot.setBounds(x, y, x + size, y + size);
+    }
+}
