@@ -3,9 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class DelegatingScrollListener extends RecyclerView.OnScrollListener {
-    public final ScrollDelegate listener;
+    public final ScrollCallback listener;
 
-    public DelegatingScrollListener(ScrollDelegate listener) {
+    public DelegatingScrollListener(ScrollCallback listener) {
         this.listener = listener;
     }
 

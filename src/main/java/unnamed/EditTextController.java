@@ -22,13 +22,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Reads, edits, searches and decorates the text of an {@link EditorOwner}'s content view.
+ * Reads, edits, searches and decorates the text of an {@link EditorScreen}'s content view.
  *
  * <p>Edits made through this class set {@link #isApplyingEdit()} while they run. Lines can be
  * moved up or down based on the selection classified by {@link #getSelectionRange()}.
  */
-public final class EditTextController implements OwnerHolder {
-    private final EditorOwner owner;
+public final class EditTextController implements Ownable {
+    private final EditorScreen owner;
 
     /**
      * True only while an edit made through this class runs, so text watchers can tell those edits
@@ -38,14 +38,14 @@ public final class EditTextController implements OwnerHolder {
     public boolean applyingEdit;
 
     @Override
-    public EditorOwner getOwner() { return owner; }
+    public EditorScreen getOwner() { return owner; }
 
-    public EditTextController(EditorOwner owner) {
+    public EditTextController(EditorScreen owner) {
         this.owner = owner;
     }
 
     @Override public void reset() {
-        OwnerHolder.super.reset();
+        Ownable.super.reset();
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Editor view contract; getters ending in Opt return controllers separate from the raw views.
  */
-public interface EditorScreen {
+public interface EditorScreen extends Owner {
     UndoController getUndoOpt();
 
     void addHeightListener(UnaryFunction<? super Integer, Unit> listener);
@@ -19,11 +19,11 @@ public interface EditorScreen {
 
     TextView getTitle();
 
-    TextController getTextOpt();
+    EditTextController getTextOpt();
 
     BottomMaskable getViewOpt();
 
-    ScrollController getScrollOpt();
+    ScrollAdjuster getScrollOpt();
 
     TextSelectionController getCursorOpt();
 
@@ -55,8 +55,8 @@ public interface EditorScreen {
     FloatSource getLayoutState();
 
     /**
-     * Takes a ScrollCoordinatorModel while getLayoutState returns FloatSource, so the two types
-     * differ.
+     * Takes a TouchTrigger, whose scroll helper then follows the editor's scrolling, while
+     * getLayoutState returns FloatSource, so the two types differ.
      */
-    void setLayoutState(ScrollCoordinatorModel state);
+    void setLayoutState(TouchTrigger state);
 }

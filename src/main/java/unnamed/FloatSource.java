@@ -5,11 +5,11 @@ package unnamed;
  * milliseconds and a starting speed.
  */
 public interface FloatSource {
-    void addListener(DraggablePanelController controller);
+    void addListener(ViewHolderWrapper controller);
 
     Float currentValue();
 
-    void removeListener(DraggablePanelController controller);
+    void removeListener(ViewHolderWrapper controller);
 
     void animateTo(float targetOffset, int durationMillis, float initialSpeed);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Ownable {
+public interface Ownable extends OwnerHolder {
 
     /**
      * Does nothing by default, so implementers override it only when detaching needs work.

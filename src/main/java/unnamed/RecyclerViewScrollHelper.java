@@ -18,13 +18,13 @@ public class RecyclerViewScrollHelper implements FloatSource {
     }
 
     @Override // unnamed.FloatSource
-    public void addListener(DraggablePanelController draggablePanelController) {
-        this.recyclerView.extends__2(draggablePanelController.getScrollListener());
+    public void addListener(ViewHolderWrapper draggablePanelController) {
+        this.recyclerView.addOnScrollListener(draggablePanelController.getScrollListener());
     }
 
     @Override // unnamed.FloatSource
-    public void removeListener(DraggablePanelController draggablePanelController) {
-        this.recyclerView.N0(draggablePanelController.getScrollListener());
+    public void removeListener(ViewHolderWrapper draggablePanelController) {
+        this.recyclerView.removeOnScrollListener(draggablePanelController.getScrollListener());
     }
 
     @Override // unnamed.FloatSource
@@ -89,7 +89,7 @@ public class RecyclerViewScrollHelper implements FloatSource {
         if (handler == null) {
             return recyclerViewScrollHelper.verticalOffset((mask & 1) != 0 ? null : duration);
         }
-        DefaultArgs.rejectSuperCall("Super calls with default arguments not supported in this target, function: calcOffset");
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: calcOffset");
         return 0;
     }
 
@@ -97,7 +97,7 @@ public class RecyclerViewScrollHelper implements FloatSource {
         if (handler == null) {
             return recyclerViewScrollHelper.verticalRange((mask & 1) != 0 ? null : duration);
         }
-        DefaultArgs.rejectSuperCall("Super calls with default arguments not supported in this target, function: calcTotal");
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: calcTotal");
         return 0;
     }
 
@@ -105,7 +105,7 @@ public class RecyclerViewScrollHelper implements FloatSource {
         if (handler == null) {
             return recyclerViewScrollHelper.verticalExtent((mask & 1) != 0 ? null : duration);
         }
-        DefaultArgs.rejectSuperCall("Super calls with default arguments not supported in this target, function: calcVisible");
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: calcVisible");
         return 0;
     }
 }

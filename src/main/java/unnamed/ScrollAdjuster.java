@@ -4,11 +4,11 @@ package unnamed;
  * Converts a cursor range from the owner into scroll distances for its scroller, and reports
  * scroll progress.
  */
-public final class ScrollAdjuster implements OwnerHolder {
+public final class ScrollAdjuster implements Ownable {
 
-  public final ScrollOwner owner;
+  public final EditorScreen owner;
 
-  public ScrollAdjuster(ScrollOwner owner) {
+  public ScrollAdjuster(EditorScreen owner) {
     owner.getClass();
     this.owner = owner;
   }
@@ -97,7 +97,7 @@ public final class ScrollAdjuster implements OwnerHolder {
   }
 
   @Override
-  public ScrollOwner getOwner() {
+  public EditorScreen getOwner() {
     return this.owner;
   }
 
@@ -140,7 +140,7 @@ public final class ScrollAdjuster implements OwnerHolder {
 
   @Override
   public void reset() {
-    OwnerHolder.super.reset();
+    Ownable.super.reset();
   }
 
   public static boolean scrollByDefault(ScrollAdjuster scrollAdjuster, float f, Float f2, boolean z, int i, Object obj) {

@@ -6,43 +6,43 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adapter over a fixed array of views. Each position's view type equals its index, so Q returns
+ * Adapter over a fixed array of views. Each position's view type equals its index, so onCreateViewHolder returns
  * the view for that position.
  */
-public final class StaticViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public final class StaticViewAdapter extends RecyclerView.Adapter<ItemViewHolder<View>> {
     public final View[] views;
 
     public StaticViewAdapter(View... views) {
-        views.getClass();
         super();
+        views.getClass();
         this.views = views;
     }
 
     @Override
-    public void O(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder<View> holder, int position) {
         // Nothing to bind, because the views arrive ready.
         holder.getClass();
     }
 
     @Override
-    public BaseViewHolder Q(ViewGroup parent, int viewType) {
+    public ItemViewHolder<View> onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
-        return new BaseViewHolder(this.views[viewType]);
+        return new ItemViewHolder<>(this.views[viewType]);
     }
 
     @Override
-    public void V(BaseViewHolder holder) {
+    public void onViewRecycled(ItemViewHolder<View> holder) {
         holder.getClass();
-        super.V(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public int w() {
+    public int getItemCount() {
         return this.views.length;
     }
 
     @Override
-    public int z(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 }

@@ -46,14 +46,14 @@ public final class TextEditState {
         this(null, null, null, null, null, null, null, 127, null);
     }
 
-    public final void applyToEditor(TextEditor textEditor, boolean asString) {
+    public final void applyToEditor(EditorScreen textEditor, boolean asString) {
         textEditor.getClass();
         // The composing values go in as the selection, and text with its selection goes in as the
         // replacement. The swapped variant reverses this.
         Applier.apply(APPLIER, textEditor, asString, this.composingText, this.composingStart, this.composingEnd, this.text, this.selectionStart, this.selectionEnd);
     }
 
-    public final void applyToEditorSwapped(TextEditor textEditor, boolean asString) {
+    public final void applyToEditorSwapped(EditorScreen textEditor, boolean asString) {
         textEditor.getClass();
         Applier.apply(APPLIER, textEditor, asString, this.text, this.selectionStart, this.selectionEnd, this.composingText, this.composingStart, this.composingEnd);
     }
@@ -144,16 +144,16 @@ public final class TextEditState {
             this();
         }
 
-        public static final void apply(Applier applier, TextEditor textEditor, boolean asString, CharSequence selectedText, Integer selectionStart, Integer selectionEnd, CharSequence replacement, Integer replaceStart, Integer replaceEnd) {
+        public static final void apply(Applier applier, EditorScreen textEditor, boolean asString, CharSequence selectedText, Integer selectionStart, Integer selectionEnd, CharSequence replacement, Integer replaceStart, Integer replaceEnd) {
             applier.applyEdit(textEditor, asString, selectedText, selectionStart, selectionEnd, replacement, replaceStart, replaceEnd);
         }
 
-        public final void applyEdit(TextEditor textEditor, boolean asString, CharSequence selectedText, Integer selectionStart, Integer selectionEnd, CharSequence replacement, Integer replaceStart, Integer replaceEnd) {
+        public final void applyEdit(EditorScreen textEditor, boolean asString, CharSequence selectedText, Integer selectionStart, Integer selectionEnd, CharSequence replacement, Integer replaceStart, Integer replaceEnd) {
             int cursor = -1;
-            // The selection is applied only when both bounds are set. The cursor then goes to its
-            // start only when no selected text was given.
+            // The range's text is removed only when both bounds are set. The cursor then goes to
+            // its start only when no removed text was given.
             if (selectionStart != null && selectionEnd != null) {
-                textEditor.getTextOpt().setSelection(selectionStart, selectionEnd);
+                textEditor.getTextOpt().deleteRange(selectionStart, selectionEnd);
                 cursor = selectedText == null ? selectionStart : cursor;
             }
             if (asString) {
@@ -162,14 +162,14 @@ public final class TextEditState {
             }
             // replaceEnd only gates the replacement. The insert itself is made at replaceStart.
             if (replacement != null && replaceStart != null && replaceEnd != null) {
-                textEditor.getTextOpt().replace(replaceStart, replacement);
+                textEditor.getTextOpt().insertText(replaceStart, replacement);
                 // The cursor lands after the inserted text, overriding the selection cursor. For
                 // example, start 4 with "abc" gives 7.
                 cursor = replaceStart + replacement.length();
             }
             // -1 means neither step set a position, so the cursor is left where it is.
             if (cursor >= 0) {
-                SelectionHelper.setCursor$default(textEditor.getCursorOpt(), cursor, false, 2, null);
+                TextSelectionController.setCursor$default(textEditor.getCursorOpt(), cursor, false, 2, null);
             }
         }
     }

@@ -116,7 +116,7 @@ public final class TextSelectionController implements Ownable {
         if (position >= length) {
             return Integer.valueOf(length);
         }
-        int index = aga.B(text, '\n', position, false, 4, null);
+        int index = kotlin.text.StringsKt.indexOf(text, '\n', position, false);
         return Integer.valueOf(index >= 0 ? index : length);
     }
 
@@ -143,7 +143,7 @@ public final class TextSelectionController implements Ownable {
         if (position <= 0) {
             return 0;
         }
-        return Integer.valueOf(aga.H(text, '\n', position - 1, false, 4, null) + 1);
+        return Integer.valueOf(kotlin.text.StringsKt.lastIndexOf(text, '\n', position - 1, false) + 1);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class TextSelectionController implements Ownable {
         int top = getOwner().getContent().getTop() + getOwner().getContent().getPaddingTop() + getOwner().getContent().getTop();
         int lineForOffset = layout.getLineForOffset(position);
         int lineBaseline = layout.getLineBaseline(lineForOffset);
-        return Pairs.pairOf(Integer.valueOf(layout.getLineAscent(lineForOffset) + lineBaseline + top), Integer.valueOf(lineBaseline + layout.getLineDescent(lineForOffset) + top));
+        return kotlin.TuplesKt.to(Integer.valueOf(layout.getLineAscent(lineForOffset) + lineBaseline + top), Integer.valueOf(lineBaseline + layout.getLineDescent(lineForOffset) + top));
     }
 
     public final boolean hasSelection() {

@@ -28,7 +28,7 @@ public final class UndoTextWatcher extends DelegatingTextWatcher {
         }
         // all constructor arguments left at their defaults
         oldValue = (pendingEdit = new TextEditState(null, null, null, null, null, null, null, 127, null));
-        oldValue.setBefore(text, start, removeCount);
+        oldValue.setTextSelection(text, start, removeCount);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class UndoTextWatcher extends DelegatingTextWatcher {
         if ((oldValue == null)) {
             oldValue = (pendingEdit = new TextEditState(null, null, null, null, null, null, null, 127, null));
         }
-        oldValue.setAfter(text, start, addCount);
+        oldValue.setComposing(text, start, addCount);
     }
 
     public final void addListener(UndoTextWatcher.UndoListener listener) {
@@ -67,7 +67,7 @@ public final class UndoTextWatcher extends DelegatingTextWatcher {
     public final void removeListener(UndoTextWatcher.UndoListener listener) {
         UndoTextWatcher.UndoListenerList listeners = this.listeners;
         if (listeners != null) {
-            listeners.getList().remove(listener);
+            listeners.getItems().remove(listener);
         }
     }
 
@@ -77,7 +77,7 @@ public final class UndoTextWatcher extends DelegatingTextWatcher {
     public static final class UndoListenerList extends SafeList<UndoTextWatcher.UndoListener> implements UndoTextWatcher.UndoListener {
         @Override
         public void onChanged(TextEditState item) {
-            Iterator<UndoTextWatcher.UndoListener> iterator = this.getList().iterator();
+            Iterator<UndoTextWatcher.UndoListener> iterator = this.getItems().iterator();
             while (iterator.hasNext()) {
                 UndoTextWatcher.UndoListener listener = iterator.next();
                 listener.onChanged(item);
@@ -85,7 +85,7 @@ public final class UndoTextWatcher extends DelegatingTextWatcher {
         }
 
         public UndoListenerList() {
-            super(false, 1, null);
+            super(false);
         }
     }
 }

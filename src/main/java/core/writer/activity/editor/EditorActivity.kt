@@ -127,7 +127,7 @@ class EditorActivity : BaseActivity() {
         }
         var decorImportance: String? = null
         var contentImportance: String? = null
-        val autofillDecor = Services.user.isDecorAutofillBlocked()
+        val autofillDecor = Services.INSTANCE.user.isDecorAutofillBlocked()
 
         if (autofillDecor) {
             val autofillDecorVal = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
@@ -137,7 +137,7 @@ class EditorActivity : BaseActivity() {
             decorImportance = "no"
         }
 
-        val autofillContent = Services.user.isContentAutofillBlocked()
+        val autofillContent = Services.INSTANCE.user.isContentAutofillBlocked()
 
         if (autofillContent) {
             val contentView = findViewById<ViewGroup>(android.R.id.content)

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.CompositeName;
-import unnamed.EditorContainer;
-import unnamed.TextStateProvider;
+import unnamed.CursorBlocker;
+import unnamed.EditorScreen;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This limits the automatic scrolling to a focused child inside the editor.
  */
-public final class EditLayoutManager extends LinearLayoutManager implements TextStateProvider {
+public final class EditLayoutManager extends LinearLayoutManager implements CursorBlocker {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public final CompositeName textState = new CompositeName();
-   public final EditorContainer editor;
+   public final EditorScreen editor;
 
-   public EditLayoutManager(EditorContainer editor) {
+   public EditLayoutManager(EditorScreen editor) {
       super(editor.getRoot().getContext());
       this.editor = editor;
    }

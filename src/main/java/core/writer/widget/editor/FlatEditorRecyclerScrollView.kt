@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import core.writer.widget.text.AppEditText
 import kotlin.math.abs
 import unnamed.CursorBlocker
-import unnamed.DelegatedValue
 import unnamed.EditorLayoutController
 import unnamed.EditorScreen
 import unnamed.FloatSource
@@ -25,14 +24,13 @@ import unnamed.LazyFactory
 import unnamed.LazyValue
 import unnamed.Ownable
 import unnamed.RecyclerViewScrollHelper
-import unnamed.ScrollController
-import unnamed.ScrollCoordinatorModel
+import unnamed.ScrollAdjuster
+import unnamed.TouchTrigger
 import unnamed.StaticViewAdapter
-import unnamed.TextController
+import unnamed.EditTextController
 import unnamed.TextSelectionController
 import unnamed.UnaryFunction
 import unnamed.UndoController
-import unnamed.ViewConfig
 
 class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeSet?, i: Int) : RecyclerView(
     context,
@@ -57,11 +55,11 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
 
     private var scrollHelper: FloatSource? = null
 
-    private val textOpt: LazyValue<TextController>
+    private val textOpt: LazyValue<EditTextController>
     private val cursorOpt: LazyValue<TextSelectionController>
     private val viewOpt: LazyValue<EditorLayoutController>
     private val undoOpt: LazyValue<UndoController>
-    private val scrollOpt: LazyValue<ScrollController>
+    private val scrollOpt: LazyValue<ScrollAdjuster>
 
     private var firstLayoutHeight: Int? = null
 
@@ -105,7 +103,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
 
         // Fixed order of title, content, space; getScrollableContentHeight sums these three
         // heights.
-        viewAdapter = StaticViewAdapter(arrayOf(title, content, space))
+        viewAdapter = StaticViewAdapter(*arrayOf(title, content, space))
         setAdapter(viewAdapter)
 
         scroller = this
@@ -116,12 +114,12 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
             content.addSelectionListener(this)
         }
 
-        textOpt = createOpt(TextController(this))
+        textOpt = createOpt(EditTextController(this))
         cursorOpt = createOpt(TextSelectionController(this))
         viewOpt = createOpt(EditorLayoutController(this))
 
         undoOpt = createOpt(UndoController(this))
-        scrollOpt = createOpt(ScrollController(this))
+        scrollOpt = createOpt(ScrollAdjuster(this))
 
         touchSlopLazy = LazyFactory.createLazyWithMode(
             LazyThreadSafetyMode.NONE
@@ -211,7 +209,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return this
     }
 
-    override fun getScrollOpt(): ScrollController {
+    override fun getScrollOpt(): ScrollAdjuster {
         return scrollOpt.value
     }
 
@@ -237,7 +235,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return space
     }
 
-    override fun getTextOpt(): TextController {
+    override fun getTextOpt(): EditTextController {
         return textOpt.value
     }
 
@@ -269,8 +267,8 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         getSpace().clearFocus()
     }
 
-    override fun setLayoutState(scrollCoordinatorModel: ScrollCoordinatorModel) {
-        extends__2(scrollCoordinatorModel.getCoordinator().getScrollListener())
+    override fun setLayoutState(scrollCoordinatorModel: TouchTrigger) {
+        scrollCoordinatorModel.attachTo(this)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -348,7 +346,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     companion object {
         val isPieOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-        private val drawAvailableRect: Boolean by DelegatedValue(false)
+        private val drawAvailableRect: Boolean by lazyOf(false)
 
         private fun computeTouchSlop(): Int {
             return ViewConfig.Companion.current().getTouchSlop()
