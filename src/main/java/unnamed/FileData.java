@@ -153,19 +153,13 @@ with display texts and the icon attribute for its type
   
 			FileData data = new FileData(
 					file, 
-					Objects.requireNonNull(EncryptedMmkvStore.getPreferences().useDisplayNames() && !isDirectory 
-					 ? FileUtils3.getDisplayName(file)
+					Objects.requireNonNull(MmkvConfigStore.getThrowValue().getHideFileExtension() && !isDirectory 
+					 ? kotlin.io.FilesKt.getNameWithoutExtension(file)
 					 : file.getName()) , 
-					FileUtils3.getDisplayName(file),
+					kotlin.io.FilesKt.getNameWithoutExtension(file),
 					lastModified,
-					TimeFormatter.formatDate(
-							  lastModified, 
-							  FormatStyle.MAIN_FILE, 
-							  true, 
-							  false,
-							   4 , 
-							   null
-					),
+					java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT)
+							.format(new java.util.Date(lastModified)),
 					isDirectory ,
 					!isDirectory ,
 					type ,
@@ -180,7 +174,7 @@ with display texts and the icon attribute for its type
 			case TXT : 
 				// A text file gets the markdown icon when TextType.MD matches it, and the plain
 				// text icon otherwise.
-				return TextType.MD.matches(file) ? ResourceIds17.iconMarkdown : ResourceIds17.iconText ;
+				return file.getName().toLowerCase(java.util.Locale.ROOT).endsWith(TextExtensionMode.MD.getExtension()) ? ResourceIds17.iconMarkdown : ResourceIds17.iconText ;
 			case DIR :
 				return ResourceIds17.iconFolder ;
 			case IMG :

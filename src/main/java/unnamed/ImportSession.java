@@ -14,8 +14,7 @@ public final class ImportSession extends BaseSession {
     public final kotlin.Lazy<FileItemComparator> lazyTracker;
 
     public ImportSession(File folder, List<FileData> items, SortOrder2 pending) {
-        super(null, 1, null);
-        this.folder = folder;
+                this.folder = folder;
         this.items = items;
         this.pending = pending;
         Function0<FileItemComparator> trackerFactory = ImportSession::createTracker;
@@ -46,7 +45,7 @@ public final class ImportSession extends BaseSession {
         SortOrder2 order = this.pending;
         if (this.lastSeen != order) {
             // The chosen order serves as the tracker's fallback comparator.
-            this.getTracker().setComparator(FileComparators.comparatorFor(order));
+            this.getTracker().setComparator(java.util.Comparator.comparing(FileData::getFile, order.getComparator()));
             CollectionsKt.sortWith(this.items, this.getTracker());
             this.lastSeen = order;
         }

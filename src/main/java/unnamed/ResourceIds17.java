@@ -57,4 +57,9 @@ public final class ResourceIds17 {
    public static int resourceFinally = 2131230821;
    public static int resourcePackage = 2131230822;
    public static int appThemeId = core.writer.R.attr.appThemeId;
+   public static int iconFolder = core.writer.R.drawable.ic_folder;
+   public static int iconText = core.writer.R.drawable.ic_text;
+   public static int iconMarkdown = core.writer.R.drawable.ic_markdown;
+   public static int iconImage = core.writer.R.drawable.ic_image;
+   public static int iconFile = core.writer.R.drawable.ic_file;
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -32,7 +31,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.tencent.mmkv.MMKV;
+import org.robolectric.RuntimeEnvironment;
 import unnamed.FileChange;
+import unnamed.FileData;
+import unnamed.ImportSession;
+import unnamed.LoadFileUseCase;
+import unnamed.SortOrder2;
 import unnamed.FileMessage;
 import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
@@ -41,7 +46,7 @@ import unnamed.FileWriterFactory;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PopupTest.TestApp.class)
 public class FilesJobTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final FileWriterFactory files = FileWriterFactory.instance;
@@ -158,6 +163,36 @@ public class FilesJobTest {
             assertTrue(expected instanceof IOException);
         }
         assertFalse(target.exists());
+    }
+
+    @Test
+    public void theListShowsFoldersFirstThenTheChosenOrder() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        files.newTextWriter(new File(root, "b.txt")).write("b");
+        files.newTextWriter(new File(root, "C.md")).write("c");
+        files.newTextWriter(new File(root, "a.txt")).write("a");
+        new File(root, "a.txt").setLastModified(1_000_000L);
+        assertTrue(new File(root, "z").mkdir());
+        files.newTextWriter(new File(root, ".hidden")).write("h");
+        ImportSession list = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new LoadFileUseCase().exec(new LoadFileUseCase.Params(root), cont));
+
+        list.setPending(SortOrder2.NAME_ASC);
+        assertEquals(List.of("z", "a.txt", "b.txt", "C.md"), names(list));
+        list.setPending(SortOrder2.LAST_MOD_DESC);
+        assertEquals("a.txt", names(list).get(3));
+        assertTrue(list.isLoaded());
+        files.newTextWriter(new File(root, "d.txt")).write("d");
+        awaitChanges(1);
+        assertFalse(list.isLoaded());
+    }
+
+    private static List<String> names(ImportSession list) {
+        List<String> names = new ArrayList<>();
+        for (FileData item : list.getItems()) {
+            names.add(item.getFile().getName());
+        }
+        return names;
     }
 
     private static LifecycleOwner startedOwner() {
