@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import core.kit.widget.state.StateLayout;
 
@@ -19,8 +21,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Browses directories kept in the fileHolder history. Loads run as tasks, and a result is dropped
  * if the history has moved to another file meanwhile.
  */
-public final class FileExplorerFragment2 extends BindingFragment implements FileHolder, ToggleListener2, Toggleable, BoundedHistory.Listener<File> {
-    public static final KProperty<Object>[] PROPERTIES = {
+public final class FileExplorerFragment2 extends BindingFragment implements FileHolder, ToggleListener2, KeyDispatcher.BackListener, BoundedHistory.Listener<File> {
+    public static final KProperty[] PROPERTIES = {
         new PropertyReference1Impl(FileExplorerFragment2.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)
     };
 
@@ -29,12 +31,12 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     public final BoundedHistory<File> fileHolder = new BoundedHistory<>(0, 1, null);
 
     public File externalStorageDir;
-    public final LazyView stateLayoutDelegate = ViewBinder2.bindView(this, ResourceIds12.E7, null, 2, null);
+    public final LazyView stateLayoutDelegate = ViewBinder2.bindDefault(this, ResourceIds12.E7, null, 2, null);
 
     public File currentFile;
     public ImportSession explorerState;
     public File pendingFile;
-    public EventQueue stateTracker;
+    public FileWatcher stateTracker;
 
     /**
      * Runs on load success. The check is by reference: if the history's current file is another
@@ -47,19 +49,19 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
             fragment.loadFile(current, false);
             return Unit.INSTANCE;
         }
-        EventQueue tracker = fragment.stateTracker;
+        FileWatcher tracker = fragment.stateTracker;
         if (tracker != null) {
-            tracker.onFileChanged(file);
+            tracker.setFile(file);
         }
         File previous = fragment.currentFile;
         // changed is true on the first load, or when the file differs by equals from the last
         // loaded one.
         boolean changed = previous == null || !Intrinsics.areEqual(previous, file);
-        fragment.events().dispatch(ExplorerListener.class, listener -> notifyLoaded(session, changed, listener));
+        fragment.events().forEachComponent(ExplorerListener.class, listener -> notifyLoaded(session, changed, listener));
         fragment.currentFile = file;
         fragment.explorerState = session;
         // Content is shown only for a non-empty session.
-        fragment.getStateLayout10().setContentVisible(!session.isEmpty());
+        if (session.isEmpty()) fragment.getStateLayout10().showEmpty(); else fragment.getStateLayout10().showContent();
         return Unit.INSTANCE;
     }
 
@@ -73,7 +75,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         // Clearing the session makes the next getStore call trigger a refresh.
         fragment.explorerState = null;
         fragment.getStateLayout10().showError();
-        fragment.events().dispatch(ExplorerListener.class, listener -> notifyLoadFailed(listener));
+        fragment.events().forEachComponent(ExplorerListener.class, listener -> notifyLoadFailed(listener));
         ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.V1, error, 0, 4, null);
         return Unit.INSTANCE;
     }
@@ -116,8 +118,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
 
         TraceTreeData traceData = null;
         if (savedInstanceState != null) {
-            traceData = BundleHelper.getSerializable(
-                    savedInstanceState, "file_explorer_data", TraceTreeData.class);
+            traceData = (TraceTreeData) savedInstanceState.getSerializable("file_explorer_data");
         }
         // restoreFile may replace the saved data with null.
         traceData = restoreFile(traceData);
@@ -142,7 +143,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     }
 
     @Override
-    public boolean isEnabled3() {
+    public boolean onBackPressed() {
         Fragment frag = getFragment();
         return frag != null && frag.isVisible() && hasCurrentFile();
     }
@@ -151,10 +152,10 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     public void onResumeOnce() {
         super.onResumeOnce();
         Long priority = 1L;
-        OwnerComponent owner = getOwner();
-        KeyDispatcherOwner dispatcherOwner = null;
-        if (owner instanceof KeyDispatcherOwner) {
-            dispatcherOwner = (KeyDispatcherOwner) owner;
+        LifecycleOwner owner = getOwner();
+        KeyDispatcherHost dispatcherOwner = null;
+        if (owner instanceof KeyDispatcherHost) {
+            dispatcherOwner = (KeyDispatcherHost) owner;
         }
         if (dispatcherOwner != null) {
             // The key handler is registered with priority 1, and only when the owner is a
@@ -162,12 +163,12 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
             dispatcherOwner.getKeyDispatcher().register(this, priority);
         }
 
-        EventQueue tracker = new EventQueue();
+        FileWatcher tracker = new FileWatcher();
         stateTracker = tracker;
         // The tracker is seeded with the current file. onFileLoaded keeps it updated afterwards.
-        tracker.onFileChanged(getFile());
+        tracker.setFile(getFile());
 
-        tracker.bind(this, (p1) -> refreshIfResumed(this, p1));
+        tracker.watch(this, (p1) -> refreshIfResumed(this, p1));
     }
 
     @Override
@@ -200,7 +201,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     public void loadDefaultLocation() {
         // Any Throwable from getRootDir or setFile becomes a toast instead of propagating.
         try {
-            File rootDir = AppContext.getInstance().getRootDir();
+            File rootDir = AppDirectories.INSTANCE.resolveRootDir();
             setFile(rootDir);
         } catch (Throwable err) {
             ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.v,
@@ -209,8 +210,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     }
 
     @Override
-    public void openFile(File file) {
-        AppGlobals.getLimiter().cancel();
+    public void onChanged(File file) {
         ImportSession firmware = explorerState;
         // Skips reloading when the loaded session is already for this folder. The comparison is by
         // reference.
@@ -235,20 +235,19 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
     public final void loadFile(File file, boolean showLoading) {
         final File arg = file;
         boolean loading = showLoading;
-        OnStateCallback stateCallback = null;
+        Popup stateCallback = null;
         if (loading) {
-            stateCallback = getStateLayout10().loadingCallback();
+            stateCallback = getStateLayout10().getLoadingState();
         }
         LoadFileUseCase.Params params = new LoadFileUseCase.Params(arg);
-        TaskBuilder builder5 = TaskExtKt.asTaskWithScope(
-                TaskExtKt2.simplify(new LoadFileUseCase(), params),
-                ChapterStoreFactory.forOwner(this),
-                null, 2, null);
+        JobLauncher<ImportSession> builder5 = FlowBuilder.createTask(
+                TaskExtKt.simplify(new LoadFileUseCase(), params),
+                LifecycleOwnerKt.getLifecycleScope(this));
 
-        builder5.withLoadingView(stateCallback)
-                .onSuccess((p1) -> onFileLoaded(this, arg, (ImportSession) p1))
-                .onError((p1) -> onFileLoadFailed(this, arg, (Throwable) p1))
-                .execute();
+        builder5.wrap(stateCallback)
+                .onSuccess((p1) -> onFileLoaded(this, arg, p1))
+                .onError((p1) -> onFileLoadFailed(this, arg, p1))
+                .start();
     }
 
     @Override
@@ -274,7 +273,7 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
                 }
                 File currentDir = fileHolder.getCurrent();
                 if (currentDir != null) {
-                    openFile(currentDir);
+                    onChanged(currentDir);
                 } else {
                     loadDefaultLocation();
                 }
@@ -301,8 +300,8 @@ public final class FileExplorerFragment2 extends BindingFragment implements File
         File externalStorage = getExternalStorage();
         // A saved location at or under external storage is dropped when currentImpl() is false.
         if (file != null && externalStorage != null
-                && FileUtils2.isSameOrSubpath(file, externalStorage)
-                && !VersionBridge.instance.getImpl().currentImpl()) {
+                && FileUtils.isSameOrUnder(file, externalStorage)
+                && !VersionBridge.instance.getImpl().isGranted()) {
             return null;
         }
         return data;

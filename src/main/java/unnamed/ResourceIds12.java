@@ -49,4 +49,5 @@ public final class ResourceIds12 {
    public static int bannerColor = R.attr.bannerColor;
    public static int altBannerColor = R.attr.altBannerColor;
    public static int bannerTextColor = R.attr.bannerTextColor;
+    public static int E7 = R.id.E7;
 }
