@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseManager implements Verifier.PurchaseListener {
     public static final PurchaseManager INSTANCE = new PurchaseManager();
@@ -29,13 +30,13 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
 
     public final boolean shouldRefresh() {
         long now = System.currentTimeMillis();
-        long last = EncryptedMmkvStore.getToken().getLastRefresh();
+        long last = MmkvConfigStore.getReturnValue().getLastCheckTimestamp();
         long minInterval = ConsentManager.INSTANCE.getCacheStore().getRefreshIntervalMillis();
         // Math.abs keeps the throttle when the clock moved backwards. Example: interval 3600000
         // ms, last refresh 600000 ms ago, so no refresh.
         if (Math.abs(now - last) < minInterval) return false;
 
-        long expiry = EncryptedMmkvStore.getToken().getExpiry();
+        long expiry = MmkvConfigStore.getReturnValue().getGracePeriodUntil();
         // A positive expiry still in the future with an active session also skips the refresh; an
         // expiry of 0 or less never does.
         if (expiry > 0 && now < expiry && EncryptedMmkvStore.getToken().getSession().isActive()) return false;
@@ -59,7 +60,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         // The same instance is a no-op; otherwise the committed profile's name is persisted.
         if (profile == currentProfile) return;
         commitProfile(profile);
-        EncryptedMmkvStore.getToken().setActiveProfile(getCurrentProfile().getName());
+        MmkvConfigStore.getReturnValue().setActivationName(getCurrentProfile().getName());
     }
 
     /**
@@ -74,8 +75,8 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
             cached = currentProfile;
             if (cached != null) return cached;
 
-            CharSequence savedName = EncryptedMmkvStore.getToken().getSavedProfileName();
-            List<SessionComponent> profiles = AppServices.INSTANCE.getSessionRegistry().getProfiles();
+            CharSequence savedName = MmkvConfigStore.getReturnValue().getActivationName();
+            List<SessionComponent> profiles = SingletonItemProvider.instance.getItems();
             SessionComponent profile = null;
 
             if (savedName != null && savedName.length() != 0) {
@@ -88,7 +89,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
                 }
                 profile = candidate;
             }
-            if (profile == null) profile = ListExtensions.first(profiles);
+            if (profile == null) profile = CollectionsKt.first(profiles);
 
             INSTANCE.commitProfile(profile);
             return profile;
@@ -96,11 +97,11 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     }
 
     @Override
-    public void onUpdate(SessionComponent profile, EditionState state) {
-        Verifier.PurchaseListener.super.onUpdate(profile, state);
+    public void onResult(SessionComponent profile, EditionState state) {
+        Verifier.PurchaseListener.super.onResult(profile, state);
         // Every update stamps the time; only PRO-tier SKUs of the current profile reach
         // handlePurchase.
-        EncryptedMmkvStore.getToken().setLastUpdated(System.currentTimeMillis());
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(System.currentTimeMillis());
         if (profile == currentProfile) {
             ItemKey sku = state.getSku();
             if (sku != null && profile.createState().getSkus().getItems().contains(sku)) {
@@ -112,7 +113,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     }
 
     public final SessionComponent findOtherProfile() {
-        List<SessionComponent> profiles = AppServices.INSTANCE.getSessionRegistry().getProfiles();
+        List<SessionComponent> profiles = SingletonItemProvider.instance.getItems();
         // Defined only for exactly two profiles; otherwise null.
         if (profiles.size() != 2) return null;
 
