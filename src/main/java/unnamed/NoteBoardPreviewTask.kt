@@ -1,29 +1,29 @@
 package unnamed
 
-import core.writer.activity.lock.LockLifecycleObserver
+import core.writer.activity.lock.ActivityLock
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-internal class NoteBoardPreviewTask : UseCase<Int, PrintOptions> {
+class NoteBoardPreviewTask : UseCase<Int, FileSelection> {
     override suspend fun exec(param: Int) = buildPreview(param)
 
-    suspend fun buildPreview(appWidgetId: Int): PrintOptions {
+    suspend fun buildPreview(appWidgetId: Int): FileSelection {
         val dir = NoteCacheStore.instance.resolveNoteDir()
         val noteBoard = NoteFileScanner().scan(dir)
-        val version = WidgetNoteBoard.INSTANCE.noteCount
-        val locked = LockLifecycleObserver.isLockRequired()
+        val version = NoteBoardWidget.noteVersion
+        val locked = ActivityLock.instance.isHeld()
         val widgetSettings =
             PreferenceHolder.settings().settingsFor(appWidgetId)
-        var showContent = widgetSettings.showTitle
-        val showPreview = widgetSettings.preview
-        val count = widgetSettings.quantity
+        var showContent = widgetSettings.showTitle2
+        val showPreview = widgetSettings.preview2
+        val count = widgetSettings.quantity2
         // The widget always shows something when both title and preview are turned off.
         if (!showContent && !showPreview) {
             showContent = true
         }
         val previews = obtainPreview(noteBoard, appWidgetId, count, showPreview)
-        return PrintOptions(
+        return FileSelection(
             appWidgetId,
             version,
             noteBoard,
@@ -36,7 +36,7 @@ internal class NoteBoardPreviewTask : UseCase<Int, PrintOptions> {
     }
 
     suspend fun obtainPreview(
-        noteBoard: SortedFileList,
+        noteBoard: NoteBoard,
         appWidgetId: Int,
         count: Int,
         showPreview: Boolean
@@ -46,7 +46,7 @@ internal class NoteBoardPreviewTask : UseCase<Int, PrintOptions> {
         if (!showPreview) {
             return null
         }
-        val previewFiles = noteBoard.sortedItems.map { it.file }.take(count)
+        val previewFiles = noteBoard.files.take(count)
         if (previewFiles.isEmpty()) {
             return null
         }

@@ -5,15 +5,15 @@ import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
-class NoteBoardWidgetDataTask : Converter4<Int, PrintOptions> {
-    override suspend fun execute(input: Int): PrintOptions {
+internal class NoteBoardWidgetDataTask : UseCase<Int, PrintOptions> {
+    override suspend fun exec(input: Int): PrintOptions {
         val noteBoard = DocumentLoader().load(Unit)
-        val noteCount = WidgetNoteBoard.getNoteCount()
+        val noteCount = WidgetNoteBoard.INSTANCE.noteCount
         val locked = LockLifecycleObserver.isLockRequired()
         val entry = MmkvConfigStore.getConstValue().widgetFor(input)
-        var effectiveShowTitle = entry.getShowTitle2()
-        val effectivePreview = entry.getPreview2()
-        val effectiveLimit = entry.getQuantity3()
+        var effectiveShowTitle = entry.showTitle
+        val effectivePreview = entry.preview
+        val effectiveLimit = entry.quantity
         // A widget showing neither title nor preview would be blank, so the title is forced on.
         if (!effectiveShowTitle && !effectivePreview) {
             effectiveShowTitle = true

@@ -39,7 +39,7 @@ internal class PrintOptions(
         if (position == 0) return false
         if (document == null) return false
 
-        val options = MmkvConfigStore.getConstValue().createSerialCipher(position)
+        val options = MmkvConfigStore.getConstValue().widgetFor(position)
         if (fromCache != options.showTitle || enabled != options.preview) return false
         if (limit != options.quantity) return false
         if (NoteCacheStore.instance.resolveNoteDir() !== document.file || sourceId != WidgetNoteBoard.INSTANCE.noteCount) return false

@@ -4,10 +4,10 @@ import core.writer.App;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The note board widgets' items, one per widget id, loaded by NoteBoardPreviewTask.
+ * The note board widgets' items, one per widget id, loaded by NoteBoardWidgetDataTask.
  */
 public final class WidgetKey extends BaseCache<PrintOptions> {
-    public final UseCase<Integer, PrintOptions> loader = new NoteBoardPreviewTask();
+    public final UseCase<Integer, PrintOptions> loader = new NoteBoardWidgetDataTask();
 
     public WidgetKey(WidgetNoteBoard owner) {
         super(owner, PrintOptions.getDefault());
