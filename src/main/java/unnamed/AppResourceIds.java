@@ -213,4 +213,6 @@ public final class AppResourceIds {
      * so every value is under 2^31 and fits a signed int as a positive number.
      */
     public static int res7f0d0120 = 2131558688;
+    public static int sideStyleFragmentLayout = core.writer.R.layout.side_style_fragment;
+    public static int layout_fragment = core.writer.R.layout.layout_fragment;
 }

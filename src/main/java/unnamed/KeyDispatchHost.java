@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
 
-public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyDispatcherHost, Toggleable {
-    public ModuleHost state = new DefaultModuleHost();
+public class KeyDispatchHost extends DelegateFragment implements KeyDispatcher.BackListener, KeyDispatcherHost {
+    public ActionContext state = new HomeDashboard();
     /**
      * The dispatcher is built on first access and every later call reuses that same instance.
      */
-    public final Lazy keyDispatcherLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, KeyDispatchHost::createKeyDispatcher);
+    public final kotlin.Lazy keyDispatcherLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, KeyDispatchHost::createKeyDispatcher);
 
     public static KeyDispatcher createKeyDispatcher() {
         return new KeyDispatcher();
@@ -21,14 +21,14 @@ public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyD
     }
 
     public final void sendFileEvent(File file) {
-        events().get(FileHolder.class).setFile(file);
+        events().requireComponent(FileHolder.class).setFile(file);
     }
 
     // Dispatches a released back key (ACTION_UP, KEYCODE_BACK).
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         // The dispatcher's return value is passed back as the result of the back press.
-        return keyDispatcher().dispatchKey(KeyDirection.UP, 4, new KeyEvent(1, 4));
+        return keyDispatcher().dispatchKey(KeyAction.UP, 4, new KeyEvent(1, 4));
     }
 
     @Override
@@ -36,9 +36,8 @@ public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyD
         return keyDispatcher();
     }
 
-    @Override
     public void onEventFired() {
-        events().get(FilePickerCallbacks.class).canOpenFile();
+        events().requireComponent(FilePickerCallbacks.class).canOpenFile();
     }
 
     /**
@@ -46,12 +45,12 @@ public class KeyDispatchHost extends DelegateFragment implements EventHost, KeyD
      * their next read.
      */
     @Override
-    public ModuleHost getCachedEvents() {
+    public ActionContext getCachedEvents() {
         return this.state;
     }
 
     @Override
-    public void setCachedEvents(ModuleHost moduleCache) {
+    public void setCachedEvents(ActionContext moduleCache) {
         this.state = moduleCache;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 
 import core.kit.widget.nav.NavigationLayout;
-import core.writer.App;
+import core.kit.CoreApp;
 import core.writer.activity.backup.BackupActivity;
 import core.writer.activity.history.HistoryActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Navigation drawer with buttons for backup, link panel, history, recycle bin and settings. The
  * panel is closed when the user comes back from a screen opened here.
  */
-public final class MainNavFragment extends BaseFragment3 implements StateHolder4, ResumeHandler, Callback, KeyDispatcher.BackListener {
+public final class MainNavFragment extends BaseFragment3 implements StateHolder4, Callback, KeyDispatcher.BackListener {
     /**
      * The order here is fixed: the getters read index 0 for navContainer, 1 for scrollView, 2 for
      * navigationLayout, 3 for backupBtn and 7 for settingBtn, so reordering breaks them.
@@ -41,11 +41,11 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     public final LazyView scrollView = ViewBinder2.bindDefault(this, ResourceIds11.scrollView, null, 2, null);
     public final LazyView navigationLayout = ViewBinder2.bindDefault(this, ResourceIds11.navigationLayout, null, 2, null);
     public final LazyView backupBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.backupBtn, 0L,
-            (view) -> MainNavFragment.openBackup(this, view), 2, null);
-    public final LazyView linkBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, view), 2, null);
-    public final LazyView historyBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, view), 2, null);
-    public final LazyView recycleBinBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, view), 2, null);
-    public final LazyView settingBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, view), 2, null);
+            (view) -> MainNavFragment.openBackup(this, (View) view), 2, null);
+    public final LazyView linkBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.linkBtn, 0L, (view) -> MainNavFragment.openLinkPanel(this, (View) view), 2, null);
+    public final LazyView historyBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.historyBtn, 0L, (view) -> MainNavFragment.openHistory(this, (View) view), 2, null);
+    public final LazyView recycleBinBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.recycleBinBtn, 0L, (view) -> MainNavFragment.openRecycleBin(this, (View) view), 2, null);
+    public final LazyView settingBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.settingBtn, 0L, (view) -> MainNavFragment.openSettings(this, (View) view), 2, null);
     /**
      * Set by every button handler. onResume then closes the panel once and clears the flag.
      */
@@ -59,7 +59,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     public static Unit openBackup(MainNavFragment this$0, View it) {
         this$0.pendingNavigation = true;
-        this$0.startActivity(new Intent(App.Companion.createBridge(), BackupActivity.class));
+        this$0.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
         return Unit.INSTANCE;
     }
 
@@ -94,15 +94,13 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().observeInsets().bindTo(this.getScrollView());
-        InsetsManager.getMain(InsetsManager.INSTANCE, null, 1, null).withInsets().getDefault().bindTo(this.getNavContainer());
+        InsetsSetup.setupTop().bind().attachTo(this.getScrollView());
+        InsetsSetup.setupBottom().attachTo(this.getNavContainer());
         // Registered so that changes from the navigator reach this fragment.
         getNavigationLayout().getNavigator().setListener(this);
-        this.getHost().getKeyDispatcher().register(this, 1L);
-        ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getTopToggle(), this, getSettingBtn(), 0.0f, 0.0f, 0, false,
-                false, 124, null);
-        ForegroundHighlights.observeHighlight$default(AppGraph.INSTANCE.getBottomToggle(), this, getBackupBtn(), 0.0f, 0.0f, 0,
-                false, false, 124, null);
+        ((KeyDispatcherHost) this.getOwner()).getKeyDispatcher().register(this, 1L);
+        ToolbarBinder.bind(NavigationTree.INSTANCE.getMainNavSetting(), this, getSettingBtn());
+        ToolbarBinder.bind(NavigationTree.INSTANCE.getMainNavBackup(), this, getBackupBtn());
     }
 
     @Override
@@ -188,21 +186,19 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     /**
-     * Queues the startup popups DefaultHolder, AppInfoHolder and StoreRatingDialog in that order.
-     * Skipped when they are suppressed in settings, when the fragment is recreated, or when
-     * DialogFactory returns no dialog.
+     * Queues the startup popups DefaultHolder and StoreRatingDialog in that order. Skipped when
+     * the fragment is recreated, or when the activity has no popup queue.
      */
     public final void registerFeatureModules() {
-        if (MmkvConfigStore.getLaunchSettings().isStartupDialogsSuppressed() || this.isRecreated()) {
+        if (this.isRecreated()) {
             return;
         }
-        PopupDialogFragment dialog = DialogFactory.create(this);
+        DialogView2 dialog = ComponentAccess.getComponent(this);
         if (dialog == null) {
             return;
         }
-        PopupDialogFragment.add(dialog, new PopupEntry(DefaultHolder.class, null, 2, null), false, 2, null);
-        PopupDialogFragment.add(dialog, new PopupEntry(AppInfoHolder.class, null, 2, null), false, 2, null);
-        PopupDialogFragment.add(dialog, new PopupEntry(StoreRatingDialog.class, null, 2, null), false, 2, null);
+        dialog.enqueue(new PopupPack(DefaultHolder.class, null, 2, null), false);
+        dialog.enqueue(new PopupPack(StoreRatingDialog.class, null, 2, null), false);
     }
 
     /**
@@ -210,8 +206,8 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
      * popups.
      */
     @Override
-    public void onRefresh() {
-        FileFragmentCallback fileCallback = events().getState(FileFragmentCallback.class);
+    public void onResumeOnce() {
+        FileFragmentCallback fileCallback = events().requireComponent(FileFragmentCallback.class);
         Fragment fragment = fileCallback.getFragment();
         if (fragment instanceof Task2) ((Task2)fragment).execute();
         this.registerFeatureModules();

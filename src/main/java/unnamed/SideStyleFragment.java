@@ -22,7 +22,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
         // Reads the "side_style" argument on first access only, so later changes to the arguments
         // are not seen.
         this.sideStyle = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readSideStyle(this));
-        // Holds this default until setHostEvents replaces it.
+        // Holds this default until setCachedEvents replaces it.
         this.events = new MainSettingsFragment();
     }
 
@@ -43,7 +43,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
     }
 
     @Override
-    public ActionContext getHostEvents() {
+    public ActionContext getCachedEvents() {
         return this.events;
     }
 
@@ -53,7 +53,7 @@ public class SideStyleFragment extends DelegateFragment implements Expandable {
     }
 
     @Override
-    public void setHostEvents(ActionContext events) {
+    public void setCachedEvents(ActionContext events) {
         this.events = events;
     }
 

@@ -11,6 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
  * fractions of the view's width and height, while the node or one of its parents holds items.
  */
 public final class ToolbarBinder {
+    /** The badge at the tab buttons' place: 65% across, 15% down, 8dp wide. */
+    public static void bind(TreeNode node, LifecycleOwner owner, View view) {
+        bind(node, owner, view, 0.65f, 0.15f, Math.round(8 * view.getResources().getDisplayMetrics().density));
+    }
+
     public static void bind(TreeNode node, LifecycleOwner owner, View view, float xRatio, float yRatio, int size) {
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
