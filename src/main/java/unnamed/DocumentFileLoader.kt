@@ -2,19 +2,20 @@ package unnamed
 
 import core.kit.CoreApp
 import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 
 /**
- * Specialized [AbstractFileLoader] that copies the supported files of a document tree
+ * Specialized [UseCase] that copies the supported files of a document tree
  * into a local directory.
  */
-class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
+class DocumentFileLoader : UseCase<DocumentFileLoader.Params, File> {
     /**
-     * The input parameters for this [AbstractFileLoader].
+     * The input parameters for this [UseCase].
      */
     data class Params(val uri: Uri, val dirName: String)
 
-    override suspend fun load(params: Params): File {
+    override suspend fun exec(params: Params): File {
         val documentFile = DocumentFile.fromTreeUri(CoreApp.instance, params.uri)
         /**
          * A trailing separator is added so the prefix length skips it. For example, "/tree/doc"
@@ -24,14 +25,14 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
         val documentLoc = documentFile?.uri?.path?.run {
             if (endsWith(File.separator)) this else this + File.separator
         }
-        if (documentFile == null || !documentFile.final__2() || documentLoc == null || documentLoc.isEmpty()) {
+        if (documentFile == null || !documentFile.isDirectory || documentLoc == null || documentLoc.isEmpty()) {
             error("Check failed.")
         }
         val resultFile = resolveFile(params.dirName)
         var isWriterReady = false
         val documentPathLength = documentLoc.length
         for (documentChild in documentFile.listFiles()) {
-            if (documentChild.super__2()) {
+            if (documentChild.isFile) {
                 val filePath = documentChild.uri.path
                 if (filePath != null && isAllowedExtension(filePath.substringAfterLast(".", ""))
                     && (filePath.startsWith(documentLoc) || filePath.length <= documentPathLength)
@@ -62,9 +63,9 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
      */
     fun resolveFile(dirName: String): File {
         return if ("./" == dirName) {
-            SessionManager.current().storageDir()
+            AppDirectories.INSTANCE.resolveRootDir()
         } else {
-            val dirFile = SessionManager.current().storageDir()
+            val dirFile = AppDirectories.INSTANCE.resolveRootDir()
             val galleryFile = File(dirFile, dirName)
             // An existing directory is not reused; a unique name is resolved instead.
             if (!galleryFile.exists()) galleryFile else {
@@ -82,7 +83,7 @@ class DocumentFileLoader : AbstractFileLoader<DocumentFileLoader.Params, File> {
         // The check is repeated here because this public method accepts any file name.
         require(isWithin(directoryFile, actualFile)) { "File name resolves outside of the directory." }
         val charStream = FileWriterFactory.instance.newTextWriter(actualFile)
-        charStream.copyFrom(documentChild.uri)
+        charStream.write(documentChild.uri)
         return actualFile
     }
 

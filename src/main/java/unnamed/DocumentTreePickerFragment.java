@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import java.io.File;
 import kotlin.Unit;
-import androidx.annotation.StringRes;
+import androidx.documentfile.provider.DocumentFile;
+import core.kit.CoreApp;
 
 public final class DocumentTreePickerFragment extends BaseFragment3 implements Callback2, ActivityResultHandler2 {
  /**
@@ -26,35 +27,35 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
  }
 
  public static final Unit copyFromUri$lambda$6(File file) {
-  String currentResources = LocaleResourceCache.getCurrentResources().getString(StringRes.savedMessage);
-  String str = LocaleResourceCache.getCurrentResources().getString(StringRes.locationLabel) + File.separator + file.getName();
+  String currentResources = LocaleResourceCache.getCurrentResources().getString(StringIds.savedMessage);
+  String str = LocaleResourceCache.getCurrentResources().getString(StringIds.locationLabel) + File.separator + file.getName();
 
   // The toast shows the saved message, a blank line, then the location label joined to the file
   // name by File.separator.
   final String title = currentResources + "\n" + "\n" + str;
-  ResourceToaster.showText(LocaleResourceCache.getCurrentResources(), title, null, 0, 6, null);
+  ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), title, null, 0, 6, null);
   return Unit.INSTANCE;
  }
 
  public static final Unit copyFromUri$lambda$7(Throwable th) {
-  ResourceToaster.showTextRes(LocaleResourceCache.getCurrentResources(), StringRes.errorMessage, null, 0, 6, null);
+  ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, null, 0, 6, null);
   return Unit.INSTANCE;
  }
 
  public final void startPicker(int i) {
-  ViewUtils.startForResult(this, new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), i, false, 4, null);
+  startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), i);
  }
 
  @Override
- public void onFragmentCreated(Bundle savedInstanceState) {
-  super.onFragmentCreated(savedInstanceState);
-  LifecycleProvider provider = getHostProvider();
+ public void onCreate(Bundle savedInstanceState) {
+  super.onCreate(savedInstanceState);
+  androidx.lifecycle.LifecycleOwner provider = getOwner();
   // Results are only registered when the host provider is a ResultDispatcherHost; otherwise
   // nothing is added.
   ResultDispatcherHost backerFragment = provider instanceof ResultDispatcherHost ? (ResultDispatcherHost) provider : null;
   if (backerFragment != null) {
 
-   backerFragment.getResultDispatcher().addHandler(this, null);
+   backerFragment.getResultDispatcher().register(this::handleActivityResult, null);
   }
  }
 
@@ -77,12 +78,12 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
  public void invoke() {
   // For extensions x and y the text is the header, a blank line, then ".x," and ".y" on separate
   // lines.
-  String log = LocaleResourceCache.getCurrentResources().getString(StringRes.supportedFormatsHeader);
+  String log = LocaleResourceCache.getCurrentResources().getString(StringIds.supportedFormatsHeader);
 
   StringBuilder sb = new StringBuilder();
   sb.append(log);
   sb.append("\n");
-  for (String str : DocumentFileLoader.Companion.supportedExtensions()) {
+  for (String str : DocumentFileLoader.Companion.getAllowedExtensions()) {
    sb.append("\n.");
    sb.append(str);
    sb.append(",");
@@ -92,29 +93,29 @@ public final class DocumentTreePickerFragment extends BaseFragment3 implements C
   sb.delete(sb.length() - 1, sb.length());
   String text = sb.toString();
 
-  DialogBuilder dialogPack = new DialogBuilder(Integer.valueOf(StringRes.dialogTitle), null, null, text, null, null, null, null, null, null, null, null, null,
+  DialogBuilder dialogPack = new DialogBuilder(Integer.valueOf(StringIds.dialogTitle), null, null, text, null, null, null, null, null, null, null, null, null,
     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
     null, null, null, null, -10, 3, null);
 
   // The positive button restarts the picker through the default overload with request code 1.
-  DialogBuilder c = DialogBuilder.setNegativeButtonDefaults(dialogPack, StringRes.negativeLabel, null, 2, null);
-  c.setPositiveButton(StringRes.positiveLabel, () -> showPrompt$lambda$4(this))
+  DialogBuilder c = DialogBuilder.setNegativeButtonDefaults(dialogPack, StringIds.negativeLabel, null, 2, null);
+  c.setPositiveButton(StringIds.positiveLabel, () -> showPrompt$lambda$4(this))
     .showOrNull(getActivity());
  }
 
  public final void copyFromUri(Uri uri) {
-  String str = UriUtils.getDisplayName(uri);
+  String str = DocumentFile.fromTreeUri(CoreApp.Companion.getInstance(), uri).getName();
   // Falls back to a default name when the Uri has no display name.
   if (str == null) {
-   str = LocaleResourceCache.getCurrentResources().getString(StringRes.defaultName);
+   str = LocaleResourceCache.getCurrentResources().getString(StringIds.defaultName);
   }
 
-  TaskRunner runner = FlowBuilder.create(TaskExtKt.simplify(new DocumentFileLoader(), new DocumentFileLoader.Params(uri, str)), LifecycleScopes.getLifecycleScope(this), null, 2, null);
-  LoadingDialog loadingDialog = LoadingDialog.companion.find(this);
-  // The indicator is null when no LoadingDialog is found; success reports where the file went, and
+  JobLauncher<File> runner = FlowBuilder.createTask(TaskExtKt.simplify(new DocumentFileLoader(), new DocumentFileLoader.Params(uri, str)), LifecycleScopes.getLifecycleScope(this));
+  LoadingDialog loadingDialog = LoadingDialog.Companion.forHost(this);
+  // No loading popup shows when no LoadingDialog is found; success reports where the file went, and
   // failure shows a generic error.
-  runner.bindVisibility(loadingDialog != null ? loadingDialog.getIndicator() : null)
-    .addSuccessListener(DocumentTreePickerFragment::copyFromUri$lambda$6)
-    .addFailureListener(DocumentTreePickerFragment::copyFromUri$lambda$7).launch();
+  runner.wrap(loadingDialog)
+    .onSuccess(DocumentTreePickerFragment::copyFromUri$lambda$6)
+    .onError(DocumentTreePickerFragment::copyFromUri$lambda$7).start();
  }
 }

@@ -377,4 +377,8 @@ public final class StringIds {
     public static final int FAKE_CONTENT_DOCUMENT = R.string.FAKE_CONTENT_DOCUMENT;
     public static final int FAKE_NAME_IMAGE = R.string.FAKE_NAME_IMAGE;
     public static final int FAKE_CONTENT_IMAGE = R.string.FAKE_CONTENT_IMAGE;
+    public static final int defaultName = R.string.defaultName;
+    public static final int negativeLabel = R.string.negativeLabel;
+    public static final int savedMessage = R.string.savedMessage;
+    public static final int supportedFormatsHeader = R.string.supportedFormatsHeader;
 }
