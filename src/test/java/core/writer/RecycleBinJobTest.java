@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import core.base.arch.BaseApp;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +28,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.DefaultConfig3;
 import unnamed.DeleteMode;
+import unnamed.MmkvConfigStore;
+import unnamed.OptionalServices;
 import unnamed.RecycleBin;
 import unnamed.Scrap;
 import unnamed.UseCase;
 
 /** The recycle bin: a deleted file is listed, restored to its folder, or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = RecycleBinJobTest.TestApp.class)
 public class RecycleBinJobTest {
+    /** The screens' application base until App is in the build, with App's services. */
+    public static class TestApp extends BaseApp {
+        @Override
+        public OptionalServices getBridge() {
+            return DefaultConfig3.INSTANCE;
+        }
+    }
+
+    /** The app opens its settings store at its start, which makes MMKV ready for the bin's index. */
+    @Before
+    public void openSettings() {
+        MmkvConfigStore.getThrowValue();
+    }
+
     @Test
     public void deletedFileIsListedAndRestoredToItsFolderWithItsText() throws Exception {
         File file = write("notes/chapter.txt", "It was a dark night.");
@@ -46,8 +65,11 @@ public class RecycleBinJobTest {
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
 
+        // The list drops taps closer than 400 ms to the last one, counting from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         confirm();
+        awaitMain(file::exists);
 
         assertEquals("It was a dark night.", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertArrayEquals(new File[0], RecycleBin.INSTANCE.getDirectory().listFiles());
@@ -63,10 +85,10 @@ public class RecycleBinJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         bin.onOptionsItemSelected(new RoboMenuItem(R.id.action_empty));
         confirm();
+        awaitMain(bin::isFinishing);
 
         assertFalse(inBin.exists());
         assertFalse(file.exists());
-        assertTrue(bin.isFinishing());
     }
 
     @Test
@@ -115,5 +137,15 @@ public class RecycleBinJobTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while the task works off it, until done holds (at most 5 s). */
+    private static void awaitMain(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long until = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
