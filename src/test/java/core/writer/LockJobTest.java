@@ -17,7 +17,8 @@ import android.view.MotionEvent;
 import com.andrognito.patternlockview.PatternLockView;
 import core.writer.activity.lock.LockActivity;
 import core.writer.activity.lock.SetupPatternLockActivity;
-import core.writer.activity.main.MainActivity;
+import core.writer.activity.lock.LockLifecycleObserver;
+import core.writer.activity.recyclebin.RecycleBinActivity;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AutoLockMode;
 import unnamed.MmkvConfigStore;
 import unnamed.ProcessStateHelper;
@@ -52,11 +54,15 @@ import unnamed.SharedScope;
 
 /** The pattern lock: set a pattern, come back to a locked app, unlock with the right pattern. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = RecycleBinJobTest.TestApp.class)
 public class LockJobTest {
+    /** What the app's start (Initiator) does before the lock's watcher: screens are tracked. */
     @Before
     public void lockComesBackAtOnce() {
         MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.IMMEDIATELY);
+        ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
+        // A new app has no screen up yet (the tracker's list outlives one test's app).
+        ActivityLifecycleTracker.resumedActivities.clear();
     }
 
     @Test
@@ -70,10 +76,12 @@ public class LockJobTest {
         // Finished, the set-up screen goes away: while it stays resumed the app is not away.
         setup.pause().stop().destroy();
 
-        ActivityController<MainActivity> main = startMain();
-        main.pause().stop();
+        // The next start watches for the app going away (Initiator calls this once).
+        LockLifecycleObserver.INSTANCE.lockIfNeeded();
+        ActivityController<RecycleBinActivity> screen = startScreen();
+        screen.pause().stop();
         awaitSharedScope();
-        main.start().resume();
+        screen.start().resume();
 
         LockActivity lock = startedLockScreen();
         draw(lock.findViewById(R.id.lockPattern), 0, 1, 2, 5);
@@ -105,18 +113,22 @@ public class LockJobTest {
         Bundle saved = new Bundle();
         saved.putInt("process_state_helper_pid", Process.myPid() + 1);
         saved.putBundle("process_state_helper_bundle", new Bundle());
-        Robolectric.buildActivity(MainActivity.class).setup(saved);
+        LockLifecycleObserver.INSTANCE.lockIfNeeded();
+        Robolectric.buildActivity(RecycleBinActivity.class).setup(saved);
         assertEquals(LockActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutALockTheAppComesBackStraightToItsScreen() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
+        LockLifecycleObserver.INSTANCE.lockIfNeeded();
+        // The lock is removed.
         MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
-        ActivityController<MainActivity> main = startMain();
+        ActivityController<RecycleBinActivity> screen = startScreen();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.pause().stop();
+        screen.pause().stop();
         awaitSharedScope();
-        main.start().resume();
+        screen.start().resume();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -191,11 +203,11 @@ public class LockJobTest {
         }
     }
 
-    /** The main screen, past its splash: only its main content lets the app lock itself. */
-    private static ActivityController<MainActivity> startMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        return main;
+    /** A screen of the app (the recycle bin), which lets the app lock itself. */
+    private static ActivityController<RecycleBinActivity> startScreen() {
+        ActivityController<RecycleBinActivity> screen = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     private static LockActivity startedLockScreen() {
