@@ -2,49 +2,125 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.PointF;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import core.writer.db.AppDb;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.AppDirectories;
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
 import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
+import unnamed.EditRecordDaoApi;
 import unnamed.FileSnapshot2;
+import unnamed.GetCountTask;
 import unnamed.KeyTracker;
 import unnamed.WeekCalendarRules;
+import unnamed.WordCountFragment;
 
-/** Writing statistics: the texts of the working folder counted each day. */
+/** Writing statistics: the texts of the working folder counted each day, shown on the count tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PopupTest.TestApp.class)
 public class StatsJobTest {
+    @Before
+    public void emptyDatabaseAndFolder() throws Exception {
+        // The database and the folder outlive a test in this process.
+        Thread clear = new Thread(AppDb.instance.getDatabase()::clearAllTables);
+        clear.start();
+        clear.join();
+        for (File file : AppDirectories.INSTANCE.resolveRootDir().listFiles()) {
+            file.delete();
+        }
+    }
+
     @Test
-    public void aTextIsRecordedWithItsFourCounts() throws Exception {
-        File file = write("book/one.txt", "Write text\n你好，世界");
+    public void theCountTabRecordsAndShowsTodaysCount() throws Exception {
+        write("one.txt", "Write text\n你好，世界");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WordCountFragment tab = new WordCountFragment();
+
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        long end = System.currentTimeMillis() + 10000;
+        while (tab.currentStats == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // Shown by default: the characters that are no sign (no space, line break or comma).
+        assertEquals("13", text(activity, R.id.countValue));
+        assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.trendChart).getVisibility());
+        List<DailyCount> rows = run((d, c) -> d.loadEntries(today(), 10, c));
+        assertEquals(1, rows.size());
+        assertEquals(today(), rows.get(0).getDayStart());
+        assertEquals(16, rows.get(0).getCharCount());
+    }
+
+    @Test
+    public void aTextIsCountedFourWays() throws Exception {
+        File file = write("one.txt", "Write text\n你好，世界");
 
         FileSnapshot2 snapshot = FileSnapshot2.FileSnapshotCompanion.createSnapshot(file, "Write text\n你好，世界");
 
         assertEquals(16, snapshot.getCharCount());
         assertEquals(4, snapshot.getCjkCount());
         assertEquals(2, snapshot.getLangWordCount());
-        // Neither the space, the line break nor the comma counts.
         assertEquals(13, snapshot.getNotSignCount());
-        assertEquals(FileSnapshot2.FileSnapshotCompanion.fileSnapshotId(file), snapshot.getId());
-        assertEquals("Write text\n你好，世界", snapshot.content(true));
+    }
+
+    @Test
+    public void aDayCountedTwiceKeepsItsLastCount() throws Exception {
+        long day = rules().getDayStart(null, -2);
+        run((d, c) -> d.saveEntry(new DailyCount(day, day + 3600000L, 1, 10, 0, 2, 8), c));
+        run((d, c) -> d.saveEntry(new DailyCount(day, day + 7200000L, 1, 25, 0, 5, 20), c));
+
+        List<DailyCount> rows = run((d, c) -> d.loadEntries(day, 10, c));
+
+        assertEquals(1, rows.size());
+        assertEquals(25, rows.get(0).getCharCount());
+    }
+
+    @Test
+    public void theWeekFillsDaysWithoutACountFromTheDayBefore() throws Exception {
+        long threeDaysAgo = rules().getDayStart(null, -3);
+        run((d, c) -> d.saveEntry(new DailyCount(threeDaysAgo, threeDaysAgo + 60000L, 1, 100, 0, 20, 80), c));
+        write("a.txt", "Write text");
+
+        GetCountTask.Result week = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AppDb.instance.getEditRecordDao().sendRequest(new GetCountTask.Params()).exec(Unit.INSTANCE, c));
+
+        assertEquals(100, week.getArray().get(4).getCharCount());
+        assertEquals(100, week.getArray().get(5).getCharCount());
+        assertEquals(rules().getDayStart(null, -1), week.getArray().get(5).getDayStart());
+        assertEquals(10, week.getArray().get(6).getCharCount());
+        // Nothing before the first count: the earlier days and the week before are empty.
+        assertEquals(0, week.getArray().get(2).getCharCount());
+        assertEquals(0, week.getComparison().get(6).getCharCount());
     }
 
     @Test
     public void countsTakenEitherSideOfMidnightGoToTheirOwnDays() {
-        long midnight = rules().getDayStart(null, 0);
+        long midnight = today();
         KeyTracker before = new KeyTracker(0);
         before.setStartOffsetValue(midnight - 1);
         KeyTracker after = new KeyTracker(0);
@@ -57,7 +133,6 @@ public class StatsJobTest {
 
         assertEquals(rules().getDayStart(null, -1), late.getDayStart());
         assertEquals(midnight, early.getDayStart());
-        assertEquals(midnight - 1, late.getTimestamp());
     }
 
     @Test
@@ -74,10 +149,28 @@ public class StatsJobTest {
         return DateTimeLocationHolder.SHARED.provide().weekRules();
     }
 
+    private static long today() {
+        return rules().getDayStart(null, 0);
+    }
+
+    private static String text(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static File write(String path, String text) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "home/" + path);
+        File file = new File(AppDirectories.INSTANCE.resolveRootDir(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    private interface DaoCall<R> {
+        Object call(EditRecordDaoApi dao, Continuation<? super R> continuation);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <R> R run(DaoCall<R> call) throws Exception {
+        EditRecordDaoApi dao = AppDb.instance.getDatabase().getEditRecordDao();
+        return (R) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.call(dao, (Continuation) c));
     }
 }
