@@ -33,6 +33,7 @@ import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.EditRecordDaoApi;
 import unnamed.FileSnapshot2;
+import unnamed.FileWriterFactory;
 import unnamed.GetCountTask;
 import unnamed.KeyTracker;
 import unnamed.WeekCalendarRules;
@@ -60,20 +61,34 @@ public class StatsJobTest {
         WordCountFragment tab = new WordCountFragment();
 
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        long end = System.currentTimeMillis() + 10000;
-        while (tab.currentStats == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitLoad(tab, null);
 
         // Shown by default: the characters that are no sign (no space, line break or comma).
         assertEquals("13", text(activity, R.id.countValue));
         assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.trendChart).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.histogramChart).getVisibility());
         List<DailyCount> rows = run((d, c) -> d.loadEntries(today(), 10, c));
         assertEquals(1, rows.size());
         assertEquals(today(), rows.get(0).getDayStart());
         assertEquals(16, rows.get(0).getCharCount());
+
+        // More text written while the tab is hidden is counted when it shows again; the letters of
+        // a unit name (mol) are text, not signs.
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
+        GetCountTask.Result before = tab.currentStats;
+        FileWriterFactory.instance.newTextWriter(new File(AppDirectories.INSTANCE.resolveRootDir(), "one.txt")).write("Write more text, mol");
+        activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        awaitLoad(tab, before);
+        assertEquals("16", text(activity, R.id.countValue));
+    }
+
+    private static void awaitLoad(WordCountFragment tab, GetCountTask.Result before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (tab.currentStats == before && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
