@@ -6,5 +6,5 @@ public interface ErrorReporter {
     /**
      * Each call hands over a list of items together with one message.
      */
-    void report(List<ReportItem> items, String message);
+    void report(List<SnapshotIndex> items, String message);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Which entries the history list shows; SHOW_ALL shows every entry. */
+/**
+ * Which entries the history list shows: SHOW_ALL every entry, ONLY_EXISTING those whose file is
+ * still there.
+ */
 public enum HistoryFilterMode {
-    SHOW_ALL
+    SHOW_ALL,
+    ONLY_EXISTING
 }

@@ -1,23 +1,25 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
 import core.kit.widget.state.StateLayout
+import core.writer.R
 import core.writer.widget.text.InputText
 import java.util.LinkedList
 
-class ItemListFragment : BaseFragment3(), EventListener2 {
-    private val stateLayout: StateLayout by ViewBinder2.bind(this, IdSymbols11.item_list)
+class ItemListFragment : BaseFragment3(), Listener2 {
+    private val stateLayout: StateLayout by bind<StateLayout>(R.id.item_list, null)
 
-    private val inputText: InputText by ViewBinder2.bind(this, IdSymbols11.id_search_input)
+    private val inputText: InputText by bind<InputText>(R.id.id_search_input, null)
 
     val handler: ItemListHandler by lazy(LazyThreadSafetyMode.NONE) {
         ItemListHandler(this)
     }
 
     private var items: List<SnapshotIndex>? = null
-    private var sortMode: SortMode? = null
+    private var sortMode: CommonSortingMode? = null
 
 
-    override fun onClick(item: SnapshotIndex) {
+    override fun onEvent(item: SnapshotIndex) {
         val dialog = ExpenseIndexFragment.newInstance(item.path)
         dialog.withFilter {
             buildConfirmDialog(dialog, item, it)
@@ -26,15 +28,15 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
         dialog.show(activity)
     }
 
-    override fun initView() {
-        super.initView()
-        inputText.setOnTextChanged {
+    override fun onAttachReady() {
+        super.onAttachReady()
+        inputText.onTextChanged = {
             // Non-empty text waits 400 ms so fast typing filters once. Cleared text filters at
             // once.
             val delay = if (it.isNotEmpty()) {
                 400L
             } else 0L
-            handler.schedule(delay)
+            handler.scheduleAfter(delay)
         }
     }
 
@@ -44,14 +46,14 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
         // Loads only when nothing is cached, and not while a refresh is in progress.
         if (items.isNullOrEmpty()) {
             if (stateLayout.isRefreshing) return
-            flowOf(ListHistoryExecutor(), lifecycleScope).withProgress(stateLayout.pagingSource).onSuccess {
+            FlowBuilder.createTask(ListHistoryExecutor(), lifecycleScope).wrap(stateLayout.pagingSource).onSuccess {
                 this.items = it
                 onStart()
             }.onError {
                 // A failed load closes the screen, since there is no list to show.
-                LocaleResourceCache.currentResources.showResourceMessage(StringIds.operation_failed, it)
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.operation_failed, it)
                 activity?.finish()
-            }.launch()
+            }.start()
         }
     }
 
@@ -64,18 +66,18 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
         val list = filterByExistence(sortItems(items))
         val text = inputText.editText.text.toString()
         val filtered = filterByName(list, text)
-        events().get(ErrorReporter::class.java).report(filtered, text)
-        stateLayout.setRefreshing(filtered.isNotEmpty())
+        events().requireComponent(ErrorReporter::class.java).report(filtered, text)
+        if (filtered.isNotEmpty()) stateLayout.showContent() else stateLayout.showEmpty()
     }
 
     fun filterByExistence(list: List<SnapshotIndex>): List<SnapshotIndex> {
-        val filter = appSettings().existenceFilter
+        val filter = MmkvConfigStore.getThrowValue().historyFilterMode
         return when (filter) {
-            ExistenceFilter.SHOW_ALL -> list
+            HistoryFilterMode.SHOW_ALL -> list
             // `== true` counts a null isFile() as not existing. Any other filter keeps items whose
             // isFile() is false or null.
-            ExistenceFilter.ONLY_EXISTING -> list.filter { it.isFile() == true }
-            else -> list.filterNot { it.isFile() == true }
+            HistoryFilterMode.ONLY_EXISTING -> list.filter { it.isFile(false) == true }
+            else -> list.filterNot { it.isFile(false) == true }
         }
     }
 
@@ -86,7 +88,7 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
     }
 
     fun sortItems(list: List<SnapshotIndex>): List<SnapshotIndex> {
-        val mode = appSettings().sortMode
+        val mode = MmkvConfigStore.getThrowValue().historySortingMode
         // items holds the list sorted for sortMode, so an unchanged mode skips sorting.
         if (this.sortMode === mode) return list
         // ArrayList 和 LinkedList 直接原地排序，其他列表先复制。
@@ -96,7 +98,7 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
             list.toMutableList()
         }
         when (mode) {
-            SortMode.NAME_ASC, SortMode.NAME_DESC -> {
+            CommonSortingMode.NAME_ASC, CommonSortingMode.NAME_DESC -> {
                 if (mode.isDescending) {
                     if (builder.size > 1) {
                         builder.sortWith { o1, o2 ->
@@ -112,7 +114,7 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
                 }
             }
 
-            SortMode.LAST_MOD_ASC, SortMode.LAST_MOD_DESC -> {
+            CommonSortingMode.LAST_MOD_ASC, CommonSortingMode.LAST_MOD_DESC -> {
                 if (mode.isDescending) {
                     if (builder.size > 1) {
                         builder.sortWith { o1, o2 ->
@@ -137,11 +139,11 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
     fun buildConfirmDialog(
         dialog: ExpenseIndexFragment,
         item: SnapshotIndex,
-        snapshot: FileSnapshot
-    ): DialogHolder {
+        snapshot: FileSnapshot2
+    ): DialogHolder? {
         return DialogBuilder().also {
             it.titleRes = StringIds.convert_dialog_title
-            it.messageRes = if (item.isFile() == true) {
+            it.messageRes = if (item.isFile(false) == true) {
                 StringIds.overwrite_warning
             } else null
         }.setPositiveButton(StringIds.convert) {
@@ -152,21 +154,21 @@ class ItemListFragment : BaseFragment3(), EventListener2 {
         }.setNegativeButton(StringIds.cancel, null).showOrNull(activity)
     }
 
-    fun convertToFile(item: SnapshotIndex, snapshot: FileSnapshot) {
-        flowOf(withInput(FileConverter(), snapshot), lifecycleScope).withProgress(LoadingDialog.dialog(this)).onSuccess {
-            val s = LocaleResourceCache.currentResources.getFormattedString(
+    fun convertToFile(item: SnapshotIndex, snapshot: FileSnapshot2) {
+        FlowBuilder.createTask(FileConverter().simplify(snapshot), lifecycleScope).wrap(LoadingDialog.forHost(this)).onSuccess {
+            val s = LocaleResourceCache.getCurrentResources().getFormattedString(
                 StringIds.converted_to,
                 item.key
             )
-            LocaleResourceCache.currentResources.showText(s)
-            item.setStale(true)
+            LocaleResourceCache.getCurrentResources().showText(s)
+            item.isFile(true)
             onStart()
         }.onError {
-            LocaleResourceCache.currentResources.showResourceMessage(StringIds.operation_failed, it)
-            // Marked stale on failure too, so the list is redrawn either way.
-            item.setStale(true)
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.operation_failed, it)
+            // Checked again on failure too, so the list is redrawn either way.
+            item.isFile(true)
             onStart()
-        }.launch()
+        }.start()
     }
 
 
