@@ -142,9 +142,8 @@ public final class CharacterCountView extends CardView implements ViewBinder2 {
         if (summary == null) {
             return false;
         }
-        // The day start comes from getArray().get(i), while the value comes from getYesterday(). i
-        // must be a valid index into both the current list and the counters.
-        DailyCount count = summary.getArray().get(i);
+        // Date and value both come from the latest count (getYesterday()); i picks the counter.
+        DailyCount count = summary.getYesterday();
         long dayStart = count.getDayStart();
         String countType = getCounters()[i].toString();
         float extract = getCounters()[i].extract(summary.getYesterday());
