@@ -52,7 +52,7 @@ public final class EditTextController implements Ownable {
      * Does nothing unless the settings flag is checked.
      */
     public void disableSuggestions() {
-        if (!FeatureFlags.settings().isChecked()) {
+        if (!MmkvConfigStore.getWhileValue().getShouldDisableTextSuggestion()) {
             return;
         }
 
@@ -80,7 +80,7 @@ public final class EditTextController implements Ownable {
     public void disableTextClassifier() {
         // This needs the feature flag and API 26, because TextClassifier.NO_OP does not exist
         // earlier. Otherwise the default classifier stays.
-        if (!FeatureFlags.extra().isEnabled()) {
+        if (!MmkvConfigStore.getImportValue().isDisableTextClassifier()) {
             return;
         }
 
@@ -102,10 +102,10 @@ public final class EditTextController implements Ownable {
             int endExclusive
     ) {
         // Up to 32 characters of context on each side of the match
-        int contextStart = RangeUtils.maxInt(startInclusive - 32, 0);
+        int contextStart = Math.max(startInclusive - 32, 0);
         // For a match at [40, 45) in 60 characters, the context is [8, 60), because the right edge
         // is cut from 77 down to the text length.
-        int contextEnd = RangeUtils.minInt(
+        int contextEnd = Math.min(
                 endExclusive + 32, text.length());
 
         String contextText = text.subSequence(contextStart, contextEnd).toString();
@@ -142,7 +142,7 @@ public final class EditTextController implements Ownable {
 
             // The theme lacks the highlight attribute: report it and add no span
             if (themeColor == null) {
-                MissingAttributeReporter.report(ContextHelpers.themeOf(context), colorAttr);
+                MissingAttributeReporter.report(ReflectUtils.describeObject(context), colorAttr);
                 return false;
             }
 
@@ -245,7 +245,7 @@ public final class EditTextController implements Ownable {
         // past it. In "ab\ncd\nef", range [0,2) gives [3,5), and range [6,8) returns null because
         // its end equals the length.
         int lineStart = range.getEnd() + 1;
-        int lineEnd = TextUtils3.indexOfChar(text, '\n', lineStart, false, 4, null);
+        int lineEnd = kotlin.text.StringsKt.indexOf(text, '\n', lineStart, false);
 
         if (lineEnd < 0) {
             // The last line has no trailing newline, so it ends at the text length.
@@ -274,7 +274,7 @@ public final class EditTextController implements Ownable {
             return null;
         }
 
-        int startPosition = TextUtils3.lastIndexOfChar(text, '\n', range.getStart() - 2, false, 4, null) + 1;
+        int startPosition = kotlin.text.StringsKt.lastIndexOf(text, '\n', range.getStart() - 2, false) + 1;
 
         return new TextRange(startPosition, endPosition);
     }
@@ -307,8 +307,8 @@ public final class EditTextController implements Ownable {
      * a cursor on a blank line, a cursor inside a line, or nothing movable.
      */
     public Dimensions getSelectionRange() {
-        int s = getOwner().getCursorOpt().getSelectionStart2();
-        int e = getOwner().getCursorOpt().getSelectionEnd2();
+        int s = getOwner().getCursorOpt().getSelectionStart();
+        int e = getOwner().getCursorOpt().getSelectionEnd();
 
         // A real selection is widened to whole lines later, in normalizeRange.
         if (e > s) {
@@ -331,8 +331,8 @@ public final class EditTextController implements Ownable {
             }
         }
 
-        Integer prevStart = getOwner().getCursorOpt().getPreviousLineStart(s);
-        Integer nextEnd = getOwner().getCursorOpt().getNextLineEnd(s);
+        Integer prevStart = getOwner().getCursorOpt().findLineStartBefore(s);
+        Integer nextEnd = getOwner().getCursorOpt().findLineEndAfter(s);
 
         // Margin is returned only when the surrounding line bounds form a non-empty range.
         // Otherwise nothing is movable.
@@ -416,7 +416,7 @@ public final class EditTextController implements Ownable {
     public void insertAtCursor(CharSequence text) {
         // The insertion goes at the selection start after the selection is collapsed.
         getOwner().getCursorOpt().collapseSelection();
-        insertText(getOwner().getCursorOpt().getSelectionStart2(), text);
+        insertText(getOwner().getCursorOpt().getSelectionStart(), text);
     }
 
     public void insertText(int index, CharSequence text) {
@@ -469,7 +469,7 @@ public final class EditTextController implements Ownable {
         int finalSelectionStart = newStart + offsetShift;
         int finalSelectionEnd = newStart + selEnd;
 
-        SelectionHelper.setSelectionRange(
+        TextSelectionController.setSelectionRange$default(
                 getOwner().getCursorOpt(),
                 finalSelectionStart,
                 finalSelectionEnd,
@@ -521,7 +521,7 @@ public final class EditTextController implements Ownable {
         int finalSelectionStart = newStart + shift;
         int finalSelectionEnd = newStart + selLen;
 
-        SelectionHelper.setSelectionRange(
+        TextSelectionController.setSelectionRange$default(
                 getOwner().getCursorOpt(),
                 finalSelectionStart,
                 finalSelectionEnd,
@@ -563,7 +563,7 @@ public final class EditTextController implements Ownable {
         }
 
         // Any other Dimensions subtype is unexpected.
-        NoWhenBranch.fail();
+        WhenBranchesKt.throwNoWhenBranchMatched();
         return null;
     }
 
@@ -581,8 +581,8 @@ public final class EditTextController implements Ownable {
 
         // Both ends are clamped to [0, length]. An empty or inverted range is returned clamped but
         // not widened.
-        int validStart = RangeUtils.coerceInt(originalStart, 0, textLength);
-        int validEnd = RangeUtils.coerceInt(originalEnd, 0, textLength);
+        int validStart = kotlin.ranges.RangesKt.coerceIn(originalStart, 0, textLength);
+        int validEnd = kotlin.ranges.RangesKt.coerceIn(originalEnd, 0, textLength);
 
         if (validStart >= validEnd) {
             return new TextRange(validStart, validEnd);
@@ -667,7 +667,7 @@ public final class EditTextController implements Ownable {
         Editable text = getOwner().getContent().getText();
 
         if (text != null) {
-            return TextUtils3.indexOf(text, substring, startIndex, ignoreCase);
+            return kotlin.text.StringsKt.indexOf(text, substring, startIndex, ignoreCase);
         }
 
         return -1;
@@ -687,9 +687,9 @@ public final class EditTextController implements Ownable {
         }
 
         if (startIndex != null) {
-            return TextUtils3.lastIndexOfFrom(text, query, startIndex, ignoreCase);
+            return kotlin.text.StringsKt.lastIndexOf(text, query, startIndex, ignoreCase);
         } else {
-            return TextUtils3.lastIndexOf(text, query, 0, ignoreCase, 2, null);
+            return kotlin.text.StringsKt.lastIndexOf(text, query, kotlin.text.StringsKt.getLastIndex(text), ignoreCase);
         }
     }
 
@@ -715,7 +715,7 @@ public final class EditTextController implements Ownable {
             return false;
         }
 
-        return StringDecoder.regionMatches(
+        return kotlin.text.StringsKt.regionMatches(
                 editable, thisOffset, other, 0, length, ignoreCase
         );
     }
@@ -733,7 +733,7 @@ public final class EditTextController implements Ownable {
             return seq.length();
         }
 
-        int newlinePosition = TextUtils3.indexOfChar(seq, '\n', position, false, 4, null);
+        int newlinePosition = kotlin.text.StringsKt.indexOf(seq, '\n', position, false);
 
         return newlinePosition >= 0 ? newlinePosition : seq.length();
     }
@@ -747,7 +747,7 @@ public final class EditTextController implements Ownable {
             // Searching from position - 1 makes a position just after a newline its own line
             // start. In "ab\ncd", position 3 finds the newline at 2 and returns 3, and position 0
             // returns 0.
-            result = TextUtils3.lastIndexOfChar(editable, '\n', position - 1, false, 4, null) + 1;
+            result = kotlin.text.StringsKt.lastIndexOf(editable, '\n', position - 1, false) + 1;
         }
 
         return result;
@@ -758,7 +758,7 @@ public final class EditTextController implements Ownable {
      */
     public Character charAt(int index) {
         CharSequence sequence = getOwner().getContent().getText();
-        return sequence != null ? CharSequencesKt.getOrNull(sequence, index) : null;
+        return sequence != null ? kotlin.text.StringsKt.getOrNull(sequence, index) : null;
     }
 
     public Integer findLastNonNewline(
@@ -830,7 +830,7 @@ public final class EditTextController implements Ownable {
             String taskName,
             ResultFunction<Unit> task
     ) {
-        getOwner().getContent().runNamedEdit(taskName, task);
+        getOwner().getContent().runUnfocused(taskName, task);
     }
 
     public void setFilters2(InputFilter... filters) {

@@ -57,4 +57,5 @@ public final class ResourceIds17 {
    public static int resourceFinally = 2131230821;
    public static int resourcePackage = 2131230822;
    public static int appThemeId = core.writer.R.attr.appThemeId;
+   public static int highlightColor = core.writer.R.attr.highlightColor;
 }

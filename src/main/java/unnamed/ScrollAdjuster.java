@@ -24,7 +24,7 @@ public final class ScrollAdjuster implements Ownable {
   }
 
   public final boolean scrollBy(float f, Float f2, boolean z) {
-    if (!getOwner().getViewOpt().isEnabled()) {
+    if (!getOwner().getViewOpt().isEnabled3()) {
       return false;
     }
     int maxScroll = getMaxScroll();
@@ -36,30 +36,30 @@ public final class ScrollAdjuster implements Ownable {
     // maxScroll 1000, f2 0.5, f 1, offset 200 gives 300.
     float target = (f2 != null ? (int) (maxScroll * f2.floatValue()) : maxScroll) * f - getCurrentOffset();
     if (z) {
-      getOwner().smoothScrollTo((int) target);
+      getOwner().setCursorPosition((int) target);
     } else {
-      getOwner().scrollTo((int) target);
+      getOwner().setScrollPosition((int) target);
     }
     return true;
   }
 
   public final boolean canScroll() {
-    return getOwner().canScroll();
+    return getOwner().isScrollable();
   }
 
-  public final Pair3<Integer, Integer> getScrollRange() {
+  public final kotlin.Pair<Integer, Integer> getScrollRange() {
     int intValue;
     int intValue2;
     Integer valueOf;
     if (getOwner().getCursorOpt().isReversed()) {
-      Pair3<Integer, Integer> reversedRange = getOwner().getCursorOpt().getReversedRange();
+      kotlin.Pair<Integer, Integer> reversedRange = getOwner().getCursorOpt().getSelectionStartBounds();
       if (reversedRange == null) {
         return null;
       }
       intValue = reversedRange.component1().intValue();
       valueOf = reversedRange.component2();
     } else {
-      Pair3<Integer, Integer> forwardRange = getOwner().getCursorOpt().getForwardRange();
+      kotlin.Pair<Integer, Integer> forwardRange = getOwner().getCursorOpt().getSelectionEndBounds();
       if (forwardRange == null) {
         return null;
       }
@@ -67,7 +67,7 @@ public final class ScrollAdjuster implements Ownable {
       valueOf = forwardRange.component2();
     }
     intValue2 = valueOf.intValue();
-    return PairExtKt.to(Integer.valueOf(intValue), Integer.valueOf(intValue2));
+    return kotlin.TuplesKt.to(Integer.valueOf(intValue), Integer.valueOf(intValue2));
   }
 
   /**
@@ -75,7 +75,7 @@ public final class ScrollAdjuster implements Ownable {
    * An offset of 0 reports 0 even if nothing can scroll. Example: 250 / 1000 gives 0.25.
    */
   public final Float getProgress() {
-    if (!getOwner().getViewOpt().isEnabled()) {
+    if (!getOwner().getViewOpt().isEnabled3()) {
       return null;
     }
     int currentOffset = getCurrentOffset();
@@ -116,15 +116,15 @@ public final class ScrollAdjuster implements Ownable {
       return false;
     }
     if (z) {
-      getOwner().smoothScrollTo(Integer.valueOf(intValue));
+      getOwner().setCursorPosition(intValue);
     } else {
-      getOwner().scrollTo(Integer.valueOf(intValue));
+      getOwner().setScrollPosition(intValue);
     }
     return true;
   }
 
   public final Integer computeTarget() {
-    Pair3<Integer, Integer> scrollRange = getScrollRange();
+    kotlin.Pair<Integer, Integer> scrollRange = getScrollRange();
     if (scrollRange == null) {
       return null;
     }
@@ -164,16 +164,16 @@ public final class ScrollAdjuster implements Ownable {
   }
 
   /**
-   * Measures the top edge against the view offset and the bottom edge against the visible height,
-   * less the bottom inset unless fullscreen. It returns the first edge that lies outside in its
+   * Measures the top edge against the scroller's top padding and the bottom edge against the visible height,
+   * less the bottom mask unless it already sits as the scroller's margin. It returns the first edge that lies outside in its
    * own direction, checking the top first unless z is set, and 0 if both are inside. Example:
    * offset 0, height 1000, range (100, 1200) gives 200.
    */
   public final int clamp(int i, int i2, boolean z) {
-    int offset = getOwner().getViewOpt().getOffset();
+    int offset = getOwner().getViewOpt().getSelectedIndex();
     int height = getOwner().getScroller().getHeight();
-    if (!getOwner().getViewOpt().isFullscreen()) {
-      Integer bottomInset = getOwner().getViewOpt().getBottomInset();
+    if (!getOwner().getViewOpt().isVisible()) {
+      Integer bottomInset = getOwner().getViewOpt().getCurrentValue();
       height -= bottomInset != null ? bottomInset.intValue() : 0;
     }
     int[] iArr = {i - offset, i2 - height};

@@ -58,6 +58,11 @@ public final class TextSelectionController implements Ownable {
         return this.owner.getContent().getSelectionStart();
     }
 
+    /** True while the selection was drawn backwards, its start after its end. */
+    public final boolean isReversed() {
+        return getSelectionStart() > getSelectionEnd();
+    }
+
     public final kotlin.Pair<Integer, Integer> getSelectionStartBounds() {
         return getLineBounds(getSelectionStart());
     }

@@ -51,8 +51,8 @@ public final class EditLayoutManager extends LinearLayoutManager implements Curs
          return true;
       }
 
-      if (!this.editor.getCursorOpt().isEnabled()) {
-         Integer scrollValue = this.editor.getScrollOpt().getValue();
+      if (!this.editor.getContent().isEnabled()) {
+         Integer scrollValue = Integer.valueOf(this.editor.getScrollOpt().getCurrentOffset());
          // A null scroll value does not skip.
          if (scrollValue != null && scrollValue.intValue() == 0) {
             return true;
