@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import core.writer.widget.editor.FlatEditorRecyclerScrollView
 
-class EditorLayoutController(override val owner: EditorScreen) :
-    Ownable<EditorScreen>, BottomMaskable, TextView.OnEditorActionListener {
-    private var visibilityCallback: ((Boolean?) -> Unit)? = null
-    private var listener: ViewOptListener? = null
+class EditorLayoutController(private val owner: EditorScreen) :
+    Ownable, BottomMaskable, TextView.OnEditorActionListener {
+    private var visibilityCallback: UnaryFunction<in Boolean, Unit>? = null
+    private var listener: BottomMaskable.Callback? = null
     private var delegateEditorListener: TextView.OnEditorActionListener? = null
     private var baseBottomPadding = -1
     private var lastPosition: Int? = null
@@ -55,7 +55,7 @@ class EditorLayoutController(override val owner: EditorScreen) :
         // clearing focus, otherwise the space view's height.
         if (clearFocus) {
             // Throws ClassCastException unless the owner is a FlatEditorRecyclerScrollView.
-            val space = (owner as FlatEditorRecyclerScrollView).space
+            val space = (owner as FlatEditorRecyclerScrollView).getSpace()
             // Layout params are reassigned only on change, because setting them requests a new
             // layout.
             if (space.layoutParams != null && space.layoutParams.height != 0) {
@@ -64,10 +64,10 @@ class EditorLayoutController(override val owner: EditorScreen) :
                 space.layoutParams = layoutParams
             }
             ViewUtils2.setMarginsNullable(this.owner.scroller, null, null, null, targetHeight)
-            TextSelectionController.clearSelectionRange(owner.cursorOpt)
+            owner.cursorOpt.collapseSelection()
         } else {
             owner.content.clearFocus()
-            val space = (owner as FlatEditorRecyclerScrollView).space
+            val space = (owner as FlatEditorRecyclerScrollView).getSpace()
             if (space.layoutParams != null && space.layoutParams.height != targetHeight) {
                 val layoutParams2 = space.layoutParams as ViewGroup.LayoutParams
                 layoutParams2.height = targetHeight
@@ -75,7 +75,7 @@ class EditorLayoutController(override val owner: EditorScreen) :
             }
             ViewUtils2.setMarginsNullable(this.owner.scroller, null, null, null, 0)
             // Only after the first layout pass: drop stale focus so the cursor is placed again
-            if (!storedBaseBottomPadding && AppSettings.getEditorSettings().isRefocusEnabled() && !owner.cursorOpt.hasSelection() && !owner.viewOpt.isReadOnly() && owner.content.isEnabled) {
+            if (!storedBaseBottomPadding && MmkvConfigStore.getWhileValue().getResetEditorStateWhenImeClosed() && !owner.cursorOpt.hasSelection() && !owner.viewOpt.isReadOnly() && owner.content.isEnabled) {
                 this.owner.content.post { refocusContent(this) }
             }
         }
@@ -97,14 +97,18 @@ class EditorLayoutController(override val owner: EditorScreen) :
      * back.
      */
     override fun isEnabled3(): Boolean {
-        if (EditorViewChecks.isHardwareLayer(owner)) {
+        if (HardwareLayerUtil.isHardwareLayer(owner)) {
             return true
         }
         return resetBreakStrategy()
     }
 
+    override fun getOwner(): EditorScreen {
+        return owner
+    }
+
     override fun onDetach() {
-        super.onDetach()
+        super<Ownable>.onDetach()
     }
 
     override fun getSelectedIndex(): Int {
@@ -120,11 +124,11 @@ class EditorLayoutController(override val owner: EditorScreen) :
         return extraOffset
     }
 
-    override fun setOnChangeListener(callback: (Boolean?) -> Unit) {
+    override fun setOnChangeListener(callback: UnaryFunction<in Boolean, Unit>) {
         this.visibilityCallback = callback
     }
 
-    override fun setListener(listener: ViewOptListener?) {
+    override fun setListener(listener: BottomMaskable.Callback?) {
         this.listener = listener
     }
 
@@ -190,18 +194,18 @@ class EditorLayoutController(override val owner: EditorScreen) :
                 // While read-only, touches go to the tap watcher, and a fling leaves read-only
                 // mode.
                 owner.setTouchWatcher(touchWatcher)
-                getListener()?.onVisibilityChanged(true)
+                getListener()?.onResult(true)
             } else {
                 owner.content.isEnabled = true
                 owner.content.isClickable = true
                 owner.setTouchWatcher(null)
-                getListener()?.onVisibilityChanged(false)
+                getListener()?.onResult(false)
             }
         }
     }
 
     override fun setStyle(style: Labeled3) {
-        owner.cursorBlocker.breakStrategy.setStyle(style)
+        owner.cursorBlocker.textState.addItem(LabelProvider3 { style.label })
     }
 
     override fun setMode(mode: Int) {
@@ -230,7 +234,7 @@ class EditorLayoutController(override val owner: EditorScreen) :
         owner.refreshLayout()
     }
 
-    fun getListener(): ViewOptListener? {
+    fun getListener(): BottomMaskable.Callback? {
         return listener
     }
 
@@ -248,7 +252,7 @@ class EditorLayoutController(override val owner: EditorScreen) :
         }
     }
 
-    private inner class TouchCallback : TapWatcher.TapListener {
+    inner class TouchCallback : TapWatcher.TapListener {
         override fun onTapped(view: View, x: Float, y: Float) {
             super.onTapped(view, x, y)
             visibilityCallback?.invoke(false)
@@ -303,18 +307,17 @@ class EditorLayoutController(override val owner: EditorScreen) :
 
         @JvmStatic
         private fun buildScroller(layoutController: EditorLayoutController): TouchListenerAdapter {
-            // Throws ClassCastException unless the scroller's context is a LifecycleProvider.
-            return TapWatcher(layoutController.owner.scroller.context as LifecycleProvider).setListener(
-                unnamed.TouchCallback()
+            // Throws ClassCastException unless the scroller's context is a LifecycleOwner.
+            return TapWatcher(layoutController.owner.scroller.context as androidx.lifecycle.LifecycleOwner).setListener(
+                layoutController.TouchCallback()
             ).toAdapter()
         }
 
         @JvmStatic
         private fun refocusContent(layoutController: EditorLayoutController) {
-            (layoutController.owner as FlatEditorRecyclerScrollView).content.clearFocus()
-            TextSelectionController.setCursorAt(
-                layoutController.owner.cursorOpt,
-                layoutController.owner.content.selectionStart
+            layoutController.owner.content.clearFocus()
+            layoutController.owner.cursorOpt.setCursor(
+                layoutController.owner.content.selectionStart, true
             )
             layoutController.owner.content.isEnabled = false
             layoutController.owner.content.isEnabled = true

@@ -9,7 +9,7 @@ public final class HardwareLayerUtil {
      */
     public static final boolean enableHardwareLayer(EditorScreen editorScreen) {
         if (editorScreen.getScroller().getLayerType() == View.LAYER_TYPE_SOFTWARE) return true;
-        if (!AppSettings.getInstance().isHardwareLayerEnabled()) return false;
+        if (!MmkvConfigStore.getImportValue().isUseSoftLayer()) return false;
         editorScreen.getScroller().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         return true;
     }

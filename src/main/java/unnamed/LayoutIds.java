@@ -13,4 +13,6 @@ public final class LayoutIds {
    public static int resIdWordCountLayout = R.layout.word_count_layout;
    public static int det_control_bar = R.layout.det_control_bar;
    public static int card_item = R.layout.card_item;
+   public static int editorTitle = R.layout.editor_title;
+   public static int editorContent = R.layout.editor_content;
 }

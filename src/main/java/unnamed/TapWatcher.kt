@@ -3,12 +3,13 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 open class TapWatcher(
-    val lifecycleOwner: LifecycleProvider,
+    val lifecycleOwner: LifecycleOwner,
     debounceDelay: Long = 200L,
 ) : DebouncedTouchListener(debounceDelay) {
     private var tapCount = 0

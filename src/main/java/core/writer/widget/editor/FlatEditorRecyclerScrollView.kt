@@ -10,9 +10,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import core.kit.CoreApp
 import core.writer.widget.text.AppEditText
 import kotlin.math.abs
 import unnamed.CursorBlocker
@@ -21,7 +23,6 @@ import unnamed.EditorScreen
 import unnamed.FloatSource
 import unnamed.LayoutIds
 import unnamed.LazyFactory
-import unnamed.LazyValue
 import unnamed.Ownable
 import unnamed.RecyclerViewScrollHelper
 import unnamed.ScrollAdjuster
@@ -45,21 +46,21 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     private val viewAdapter: StaticViewAdapter
     private val touchSlop: Int
         get() = touchSlopLazy.value
-    private val touchSlopLazy: LazyValue<Int>
+    private val touchSlopLazy: Lazy<Int>
     private val rect: Rect
         get() = rectLazy.value
-    private val rectLazy: LazyValue<Rect>
+    private val rectLazy: Lazy<Rect>
     private val paint: Paint
         get() = paintLazy.value
-    private val paintLazy: LazyValue<Paint>
+    private val paintLazy: Lazy<Paint>
 
     private var scrollHelper: FloatSource? = null
 
-    private val textOpt: LazyValue<EditTextController>
-    private val cursorOpt: LazyValue<TextSelectionController>
-    private val viewOpt: LazyValue<EditorLayoutController>
-    private val undoOpt: LazyValue<UndoController>
-    private val scrollOpt: LazyValue<ScrollAdjuster>
+    private val textOpt: Lazy<EditTextController>
+    private val cursorOpt: Lazy<TextSelectionController>
+    private val viewOpt: Lazy<EditorLayoutController>
+    private val undoOpt: Lazy<UndoController>
+    private val scrollOpt: Lazy<ScrollAdjuster>
 
     private var firstLayoutHeight: Int? = null
 
@@ -75,7 +76,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
      * The controller is built now, but runSetup, which calls its onDetach, runs only on the first
      * read of the value.
      */
-    private fun <T : Ownable> createOpt(opt: T): LazyValue<T> {
+    private fun <T : Ownable> createOpt(opt: T): Lazy<T> {
         val initializer = {
             runSetup(opt)
         }
@@ -146,8 +147,8 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         var scrollHelper = this.scrollHelper
         if (scrollHelper == null) {
             scrollHelper = object : RecyclerViewScrollHelper(this) {
-                override fun currentValue(): Float {
-                    return getScrollOpt().getScrollFraction()
+                override fun currentValue(): Float? {
+                    return getScrollOpt().getProgress()
                 }
 
                 override fun animateTo(n: Float, i: Int, f: Float) {
@@ -155,7 +156,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
 
                     // After the base animation, the scroll controller is also moved straight to
                     // fraction n.
-                    getScrollOpt().scrollToFraction(n)
+                    getScrollOpt().scrollBy(n, null, false)
                 }
             }
             this.scrollHelper = scrollHelper
@@ -171,13 +172,13 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     }
 
     override fun setCursorPosition(pos: Int) {
-        b1(0, pos)
+        smoothScrollBy(0, pos)
     }
 
     override fun addHeightListener(listener: UnaryFunction<in Int, Unit>) {
         // Each call adds another scroll listener; listener receives the vertical delta of every
         // scroll step.
-        extends__2(object : RecyclerView.OnScrollListener() {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 listener.invoke(dy)
@@ -243,7 +244,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return title
     }
 
-    override fun getTouchWatcher(): OnTouchListener? {
+    fun getTouchWatcher(): OnTouchListener? {
         return touchWatcher
     }
 
@@ -318,7 +319,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         firstLayoutHeight = this.height - getPaddingTop() - getPaddingBottom()
     }
 
-    override fun onSelectionChanged2(start: Int, end: Int) {
+    override fun onSelectionChanged(start: Int, end: Int) {
         if (!isPieOrLater) {
             return
         }
@@ -349,14 +350,14 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         private val drawAvailableRect: Boolean by lazyOf(false)
 
         private fun computeTouchSlop(): Int {
-            return ViewConfig.Companion.current().getTouchSlop()
+            return ViewConfiguration.get(CoreApp.context).scaledTouchSlop
         }
 
         private fun onContentLongClick(view: FlatEditorRecyclerScrollView): Unit {
             // The soft keyboard delay applies only when the view controller is not visible.
-            if (view.getViewOpt().isVisible()) return Unit.INSTANCE
+            if (view.getViewOpt().isVisible()) return Unit
             view.getContent().delayShowSoftInput()
-            return Unit.INSTANCE
+            return Unit
         }
 
         private fun <T : Ownable> runSetup(opt: T): T {
