@@ -16,7 +16,7 @@ public final class EngineFactory {
         // A null mode throws a NullPointerException at the switch.
         switch (mode) {
             case STABLE:
-                return new StableModuleHost();
+                return new StableModeRules();
             case BETA:
                 return new ModuleHost();
             default:

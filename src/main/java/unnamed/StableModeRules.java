@@ -4,7 +4,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
     /**
      * Fixed at STABLE; getMode never returns anything else.
      */
-    public final ReleaseChannel mode = ReleaseChannel.STABLE;
+    public final EditorMode mode = EditorMode.STABLE;
 
     public StableModeRules() {
         // With mask 2, the second argument takes its default value. Items are registered in the
@@ -27,7 +27,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
     }
 
     @Override // unnamed.ModeProvider
-    public ReleaseChannel getMode() {
+    public EditorMode getMode() {
         return this.mode;
     }
 }
