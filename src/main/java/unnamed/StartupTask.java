@@ -6,11 +6,11 @@ import kotlin.Unit;
 public final class StartupTask implements UseCase<Unit, Unit> {
   @Override
   public Object exec(Unit item, Continuation<? super Unit> continuation2) {
-    if (!WidgetNoteBoard.INSTANCE.isReady()) {
-      AppGraph.INSTANCE.getRefresher().requestRefresh(1);
+    if (!WidgetNoteBoard.INSTANCE.hasWidgets()) {
+      NavigationTree.widgetNoteBoard.updateValue(1);
     }
-    if (!TodoWidgetHelper.INSTANCE.isReady()) {
-      AppGraph.INSTANCE.getWidgetRefresher().requestRefresh(1);
+    if (!TodoWidgetHelper.INSTANCE.hasWidgets()) {
+      NavigationTree.INSTANCE.getWidgetTodo().updateValue(1);
     }
     return Unit.INSTANCE;
   }
