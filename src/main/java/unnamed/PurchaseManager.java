@@ -18,13 +18,13 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     }
 
     public final void handlePurchase(SessionComponent profile, EditionState state) {
-        // A non-purchased state is queued for error handling only while the session is valid; a
-        // purchase resets the session instead.
-        if (state.getState() != PurchaseState.PURCHASED) {
-            if (!EncryptedMmkvStore.getToken().getSession().isValid()) return;
-            PendingErrorCallback.handler.add(state);
+        // A non-purchased state is reported only while the pro or rewarded plan is on; a verified
+        // purchase moves the plan to pro.
+        if (state.getState() != EditionStatus.PURCHASED) {
+            if (!MmkvConfigStore.getReturnValue().getRewardRules().isActive()) return;
+            PendingErrorCallback.handler.report(state);
         } else {
-            EncryptedMmkvStore.getToken().getSession().reset();
+            MmkvConfigStore.getReturnValue().getRewardRules().isFreePlan();
         }
     }
 
@@ -39,7 +39,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         long expiry = MmkvConfigStore.getReturnValue().getGracePeriodUntil();
         // A positive expiry still in the future with an active session also skips the refresh; an
         // expiry of 0 or less never does.
-        if (expiry > 0 && now < expiry && EncryptedMmkvStore.getToken().getSession().isActive()) return false;
+        if (expiry > 0 && now < expiry && MmkvConfigStore.getReturnValue().getRewardRules().isActive()) return false;
 
         return true;
     }
@@ -104,8 +104,8 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         MmkvConfigStore.getReturnValue().setLastCheckTimestamp(System.currentTimeMillis());
         if (profile == currentProfile) {
             ItemKey sku = state.getSku();
-            if (sku != null && profile.createState().getSkus().getItems().contains(sku)) {
-                if (sku.getPriority() == ProductTier.PRO) {
+            if (sku != null && profile.createState().getItems().contains(sku)) {
+                if (sku.getPriority() == Tier.PRO) {
                     handlePurchase(profile, state);
                 }
             }
@@ -136,7 +136,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
         if (shouldRefresh()) {
             SessionComponent profile = getCurrentProfile();
             if (profile.createSpec().isPaid()) {
-                Verifier.createDefault(profile.createRouter(), 1, null, 2, null).refresh();
+                profile.createRouter().validate(1, SharedScope.sharedFlow).start();
             }
         }
     }

@@ -10,30 +10,30 @@ package unnamed
  * - runs the validity check of the subclass and
  * - acknowledges the purchase if it is not acknowledged yet.
  */
-abstract class PurchaseVerifier(val store : Session) : Converter4<Item, EditionState> {
+abstract class PurchaseVerifier(val store : SessionComponent) : UseCase<Item, EditionState> {
 
   /**
    * Checks run in order and the first failure returns. Codes: 3 no local descriptor, 2 not
    * purchased, 1 dirty data, 5 invalid, 0 purchased.
    */
-  override suspend fun verifyPurchase(purchase : Item) : EditionState {
-    val descriptors = store.catalog().descriptors().items()
+  override suspend fun exec(purchase : Item) : EditionState {
+    val descriptors = store.createState().getItems()
 
     // The first matching descriptor wins.
-    val descriptor = descriptors.find { it.appliesTo(purchase) } ?: return EditionState(
+    val descriptor = descriptors.find { purchase.productIds.contains(it.name()) } ?: return EditionState(
       3,
-      ResultState.UNSUPPORTED,
+      EditionStatus.UNSUPPORTED,
       null,
       purchase,
-      "Found no local sku for " + purchase.skus.joinToString()
+      "Found no local sku for " + purchase.productIds.joinToString()
     )
 
-    if (!(purchase.state() == PurchasedState.PURCHASED)) return EditionState(
+    if (!(purchase.state() == PurchaseState.PURCHASED)) return EditionState(
       2,
-      ResultState.NOT_PURCHASED,
+      EditionStatus.NOT_PURCHASED,
       descriptor,
       purchase,
-      "Found no local sku for " + purchase.skus.joinToString()
+      "Found no local sku for " + purchase.productIds.joinToString()
     )
 
     // Dirty data
@@ -44,7 +44,7 @@ abstract class PurchaseVerifier(val store : Session) : Converter4<Item, EditionS
 
     if (!checkValidity(descriptor, purchase)) return EditionState(
       5,
-      ResultState.INVALID,
+      EditionStatus.INVALID,
       descriptor,
       purchase,
       "?"
@@ -57,7 +57,7 @@ abstract class PurchaseVerifier(val store : Session) : Converter4<Item, EditionS
 
     return EditionState(
       0,
-      ResultState.PURCHASED,
+      EditionStatus.PURCHASED,
       descriptor,
       purchase
     )
@@ -66,19 +66,19 @@ abstract class PurchaseVerifier(val store : Session) : Converter4<Item, EditionS
   /**
    * Subclasses may override this to change the result for dirty data.
    */
-  open fun dirtyResult(purchase : Item, descriptor : Descriptor):
+  open fun dirtyResult(purchase : Item, descriptor : ItemKey):
   EditionState {
     return EditionState(
       1,
-      ResultState.NOT_PURCHASED,
+      EditionStatus.NOT_PURCHASED,
       descriptor,
       purchase,
       "Data is dirty"
     )
   }
 
-  abstract suspend fun checkValidity(descriptor : Descriptor, purchase : Item): Boolean
+  abstract suspend fun checkValidity(descriptor : ItemKey, purchase : Item): Boolean
 
-  abstract suspend fun acknowledgePurchase(descriptor : Descriptor, purchase : Item)
+  abstract suspend fun acknowledgePurchase(descriptor : ItemKey, purchase : Item)
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Verifier for purchases.
@@ -19,43 +20,43 @@ abstract class Verifier(
      * @param event  event passed on with the report
      * @param scope  the coroutine scope to run the verification in
      */
-    fun validate(event: Int, scope: CoroutineScope = AppScopeHolder.instance.scope): JobTask<EditionState> {
+    fun validate(event: Int, scope: CoroutineScope = SharedScope.sharedFlow): JobLauncher<EditionState> {
         // The feature state is captured before the purchases are queried, so the report reflects
         // the state at the start.
-        val featureState = EncryptedMmkvStore.getToken().doNothing().editionMode()
+        val featureState = MmkvConfigStore.getReturnValue().editionMode
         val startTime = System.currentTimeMillis()
 
-        return TaskExtKt.asTaskIn(dispatcher.getLayer()
+        return FlowBuilder.createTask(dispatcher.getLayer()
             .getBilling()
             .getPurchases()
             .map {
             // Only the first purchased item is verified. Any other purchased items are ignored.
-            val purchase = it.firstOrNull { item -> item.state() == ItemState.PURCHASED }
+            val purchase = it.firstOrNull { item -> item.state() == PurchaseState.PURCHASED }
             if (purchase == null) {
                 EditionState(
                     code = 2,
-                    errorCode = PurchaseStatus.NOT_PURCHASED,
-                    key = null,
+                    state = EditionStatus.NOT_PURCHASED,
+                    sku = null,
                     purchase = null,
-                    errorMessage = "no purchases"
+                    message = "no purchases"
                 )
             } else {
                 val purchaseVerifier = getPurchaseVerifier()
-                val state = purchaseVerifier.invoke(purchase)
+                val state = purchaseVerifier.exec(purchase)
                 System.currentTimeMillis()
                 state
             }
-        }, scope, DispatcherHolder.mainDispatcher)
-            .onComplete { result -> reportResult(featureState, event, result) }
+        }, scope, Dispatchers.Main)
+            .onResult { result -> reportResult(featureState, event, result) }
     }
 
-    fun verify(purchase: SyncItem) {
+    fun verify(purchase: Item) {
         // Only success reaches dispatch. A failed verification produces no listener callback.
-        TaskExtKt.asTaskIn(getPurchaseVerifier().simplify(purchase), AppScopeHolder.instance.scope, DispatcherHolder.mainDispatcher)
-            .onSuccess(onResult = {
+        FlowBuilder.createTask(getPurchaseVerifier().simplify(purchase), SharedScope.sharedFlow, Dispatchers.Main)
+            .onSuccess {
                 dispatch(it)
-            })
-            .launch()
+            }
+            .start()
     }
 
     /**
@@ -75,24 +76,15 @@ abstract class Verifier(
     }
 
     private fun reportResult(
-        featureState: FeatureState,
+        featureState: EditionMode,
         event: Int,
-        result: Result3<EditionState>
+        result: Outcome4<EditionState>
     ) {
-        // A failed task skips dispatch but is still reported, with result false and a null error
-        // code and product id.
-        val state = result.valueOrNull
+        // A failed task skips dispatch.
+        val state = result.getSuccessValue()
         if (state != null) {
             dispatch(state)
         }
-        PropertyUpdater.instance.update(
-            priority = dispatcher.getPriority(),
-            purchase = featureState,
-            errorCode = state?.errorCode,
-            event = event,
-            result = state != null,
-            productId = state?.purchase?.key
-        )
     }
 
     var listener: PurchaseListener? = null

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+/** A purchase as the billing layer reports it (PurchaseWrapper wraps the billing library's). */
+public interface Item {
+    boolean isValid();
+
+    String getSignature();
+
+    String getOriginalJson();
+
+    List<String> getProductIds();
+
+    boolean isAcknowledged();
+
+    PurchaseState state();
+
+    String getOrderId();
+}
