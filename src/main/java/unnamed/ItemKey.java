@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemKey implements NamedItem, CountSource {
+public final class ItemKey implements CountSource {
     public final String name;
-    public final ItemType type;
+    public final PayType type;
     public final Tier priority;
 
-    public ItemKey(String name, ItemType type, Tier priority) {
+    public ItemKey(String name, PayType type, Tier priority) {
         // getClass() throws NullPointerException here on a null argument before any field is set.
         name.getClass();
         type.getClass();
@@ -22,7 +22,7 @@ public final class ItemKey implements NamedItem, CountSource {
      * When bit 4 of i is set, the priority is always PRO and the tier argument is ignored; marker
      * is unused.
      */
-    public ItemKey(String str, ItemType itemType, Tier tier, int i, DefaultConstructorMarker marker) {
+    public ItemKey(String str, PayType itemType, Tier tier, int i, DefaultConstructorMarker marker) {
         this(str, itemType, (i & 4) != 0 ? Tier.PRO : tier);
     }
 
@@ -38,13 +38,11 @@ public final class ItemKey implements NamedItem, CountSource {
         return syncData.getTags().contains(name());
     }
 
-    @Override
     public String name() {
         return this.name;
     }
 
-    @Override
-    public ItemType getType() {
+    public PayType getType() {
         return this.type;
     }
 
@@ -55,7 +53,7 @@ public final class ItemKey implements NamedItem, CountSource {
 
     @Override // java.lang.Object
     public String toString() {
-        ItemType type = getType();
+        PayType type = getType();
         String name = name();
         return type + ": " + name + ": " + priority;
     }

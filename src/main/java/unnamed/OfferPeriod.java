@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class OfferPeriod {
 
     public static final Companion COMPANION = new Companion(null);
-    public static final LazyValue<OfferPeriod> LAZY_DEFAULT = LazyFactory.create(LazyThreadSafetyMode.NONE, OfferPeriod::createDefault);
+    public static final kotlin.Lazy<OfferPeriod> LAZY_DEFAULT = LazyFactory.create(LazyThreadSafetyMode.NONE, OfferPeriod::createDefault);
     public final int count;
     public final PeriodUnit duration;
     public final boolean autoRenew;
@@ -28,7 +28,7 @@ public final class OfferPeriod {
         return new OfferPeriod(1, PeriodUnit.LIFETIME, false);
     }
 
-    public static final LazyValue getDefaultDelegate() {
+    public static final kotlin.Lazy getDefaultDelegate() {
         return LAZY_DEFAULT;
     }
 

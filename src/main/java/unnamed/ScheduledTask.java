@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class ScheduledTask {
-    public final Scheduler scheduler;
+    public final ItemKey scheduler;
 
-    public ScheduledTask(Scheduler scheduler) {
+    public ScheduledTask(ItemKey scheduler) {
         this.scheduler = scheduler;
     }
 
-    public final Scheduler getScheduler() {
+    public final ItemKey getScheduler() {
         return scheduler;
     }
 

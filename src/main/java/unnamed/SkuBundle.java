@@ -4,27 +4,27 @@ import java.util.List;
 import java.util.Map;
 
 public final class SkuBundle {
-   public final List<Descriptor> available;
-   public final List<Descriptor> accepted;
-   public final Map<Descriptor, Descriptor> compare;
+   public final List<ItemKey> available;
+   public final List<ItemKey> accepted;
+   public final Map<ItemKey, ItemKey> compare;
    public final boolean filtered;
 
-   public SkuBundle(List<Descriptor> available, List<Descriptor> accepted, Map<Descriptor, Descriptor> compare, boolean filtered) {
+   public SkuBundle(List<ItemKey> available, List<ItemKey> accepted, Map<ItemKey, ItemKey> compare, boolean filtered) {
       this.available = available;
       this.accepted = accepted;
       this.compare = compare;
       this.filtered = filtered;
    }
 
-   public final List<Descriptor> getAvailable() {
+   public final List<ItemKey> getAvailable() {
       return this.available;
    }
 
-   public final List<Descriptor> getAccepted() {
+   public final List<ItemKey> getAccepted() {
       return this.accepted;
    }
 
-   public final Map<Descriptor, Descriptor> getCompare() {
+   public final Map<ItemKey, ItemKey> getCompare() {
       return this.compare;
    }
 
@@ -33,13 +33,13 @@ public final class SkuBundle {
    }
 
    // Available items plus their mapped counterparts of the same type, without duplicates.
-   public final List<Descriptor> getMappedAvailable() {
-      // The result is appended to below, so fl1.U must return a mutable list.
-      List<Descriptor> result = fl1.U(this.available);
+   public final List<ItemKey> getMappedAvailable() {
+      // The result is appended to below, so toMutableList must return a mutable list.
+      List<ItemKey> result = kotlin.collections.CollectionsKt.toMutableList(this.available);
 
-      for (Descriptor original : this.available) {
-         Descriptor compared = null;
-         Map<Descriptor, Descriptor> compare = this.compare;
+      for (ItemKey original : this.available) {
+         ItemKey compared = null;
+         Map<ItemKey, ItemKey> compare = this.compare;
          if (compare != null) {
             compared = compare.get(original);
          }
@@ -76,7 +76,7 @@ public final class SkuBundle {
       // may be null, and it hashes as 0.
       int result = this.available.hashCode();
       result = result * 31 + this.accepted.hashCode();
-      Map<Descriptor, Descriptor> compare = this.compare;
+      Map<ItemKey, ItemKey> compare = this.compare;
       result = result * 31 + (compare != null ? compare.hashCode() : 0);
       return result * 31 + Boolean.hashCode(this.filtered);
    }

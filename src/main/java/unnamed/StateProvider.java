@@ -33,7 +33,7 @@ public abstract class StateProvider {
 
                 while(iterator.hasNext()) {
                     ItemKey item = iterator.next();
-                    if (!excludedKeys.contains(item.getId())) {
+                    if (!excludedKeys.contains(item.name())) {
                         kept.add(item);
                     }
                 }
@@ -57,10 +57,10 @@ public abstract class StateProvider {
     // Rebuilds the cached state only when the filter mode has changed
     public final SkuBundle getState() {
         SkuBundle cached = this.cachedState;
-        boolean filtered = !PreferenceHolder.getToken().isActive();
+        boolean filtered = !MmkvConfigStore.getReturnValue().isEditionValid();
         // The cache is reused only while the filter mode is unchanged. When the token turns
         // active, the next call rebuilds unfiltered and re-reads getItems and getLookupMap.
-        if (cached != null && cached.isFiltered() == filtered) {
+        if (cached != null && cached.getFiltered() == filtered) {
             return cached;
         } else {
             this.cachedState = this.buildState(filtered);
