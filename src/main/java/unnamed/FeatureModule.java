@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 public abstract class FeatureModule {
    public AppAttachable login;
    public final String moduleName;
-   public PaymentModel payment;
-   public ResultCallback resultCallback;
-   public ViewModel register;
+   public PurchaseFlow payment;
+   public kotlin.jvm.functions.Function1<PaymentResult, kotlin.Unit> resultCallback;
+   public BaseRegister register;
 
    public FeatureModule(String moduleName) {
       super();
@@ -27,8 +27,8 @@ public abstract class FeatureModule {
       }
    }
 
-   public final PaymentModel getPayment() {
-      PaymentModel payment = this.payment;
+   public final PurchaseFlow getPayment() {
+      PurchaseFlow payment = this.payment;
       if (payment != null) {
          return payment;
       } else {
@@ -37,8 +37,8 @@ public abstract class FeatureModule {
       }
    }
 
-   public final ViewModel getRegister() {
-      ViewModel register = this.register;
+   public final BaseRegister getRegister() {
+      BaseRegister register = this.register;
       if (register != null) {
          return register;
       } else {
@@ -77,10 +77,10 @@ public abstract class FeatureModule {
    }
 
    public final void postResult(final PaymentResult result) {
-      final ResultCallback callback = this.resultCallback;
+      final kotlin.jvm.functions.Function1<PaymentResult, kotlin.Unit> callback = this.resultCallback;
       if (callback != null) {
          if (MainThreadPoster.isMainThread()) {
-            callback.onResult(result);
+            callback.invoke(result);
          } else {
             MainThreadPoster.getMainHandler().post(new ResultPoster(callback, result));
          }
@@ -91,15 +91,15 @@ public abstract class FeatureModule {
       this.login = login;
    }
 
-   public final void setPayment(PaymentModel payment) {
+   public final void setPayment(PurchaseFlow payment) {
       this.payment = payment;
    }
 
-   public final void setRegister(ViewModel register) {
+   public final void setRegister(BaseRegister register) {
       this.register = register;
    }
 
-   public final void setResultCallback(ResultCallback resultCallback) {
+   public final void setResultCallback(kotlin.jvm.functions.Function1<PaymentResult, kotlin.Unit> resultCallback) {
       this.resultCallback = resultCallback;
    }
 }

@@ -7,17 +7,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PaymentResult {
     public final Object original;
-    public final ErrorCode code;
+    public final PaymentError code;
     public final String msg;
 
-    public final ErrorCode getCode() {
+    public final PaymentError getCode() {
         return this.code;
     }
 
     /**
      * code and msg must be non-null, because getClass() throws on null. original may be null.
      */
-    public PaymentResult(ErrorCode code, String msg, Object original) {
+    public PaymentResult(PaymentError code, String msg, Object original) {
         code.getClass();
         msg.getClass();
         this.code = code;
@@ -28,7 +28,7 @@ public final class PaymentResult {
     /**
      * Defaults constructor: mask bit 4 sets original to null. code and msg have no default.
      */
-    public PaymentResult(ErrorCode errorCode, String str, Object obj, int mask, DefaultConstructorMarker constructorMarker) {
+    public PaymentResult(PaymentError errorCode, String str, Object obj, int mask, DefaultConstructorMarker constructorMarker) {
         this(errorCode, str, (mask & 4) != 0 ? null : obj);
     }
 
@@ -42,7 +42,7 @@ public final class PaymentResult {
         }
         PaymentResult result = (PaymentResult) other;
         // code is compared by reference, and msg and original through ErrorHandler.areEqual.
-        if (this.code != result.code || !ErrorHandler.areEqual((Object) this.msg, (Object) result.msg) || !ErrorHandler.areEqual(this.original, result.original)) {
+        if (this.code != result.code || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.msg, (Object) result.msg) || !kotlin.jvm.internal.Intrinsics.areEqual(this.original, result.original)) {
             return false;
         }
         return true;

@@ -135,7 +135,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     public final void checkPurchase() {
         if (shouldRefresh()) {
             SessionComponent profile = getCurrentProfile();
-            if (profile.createSpec().isPaid()) {
+            if (profile.createSpec().allowsBack()) {
                 profile.createRouter().validate(1, SharedScope.sharedFlow).start();
             }
         }

@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class ResultPoster implements Runnable {
-   public final ResultCallback callback;
+   public final kotlin.jvm.functions.Function1<PaymentResult, kotlin.Unit> callback;
    public final PaymentResult result;
 
-   public ResultPoster(ResultCallback callback, PaymentResult result) {
+   public ResultPoster(kotlin.jvm.functions.Function1<PaymentResult, kotlin.Unit> callback, PaymentResult result) {
       this.callback = callback;
       this.result = result;
    }
 
    @Override
    public final void run() {
-      this.callback.onResult(this.result);
+      this.callback.invoke(this.result);
    }
 }

@@ -11,7 +11,7 @@ public abstract class SessionComponent {
     public final String name;
     public final int title;
     public final int priority;
-    public final Lazy layerLazy = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, this::createLayer);
+    public final kotlin.Lazy<FeatureModule> layerLazy = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, this::createLayer);
 
     public SessionComponent(String name, int title, int priority) {
         this.name = name;
@@ -43,7 +43,7 @@ public abstract class SessionComponent {
     public abstract Verifier createRouter();
 
     public final FeatureModule getLayer() {
-        return (FeatureModule) layerLazy.getValue();
+        return layerLazy.getValue();
     }
 
     /** Initialises the payment module with the application (PurchaseManager.commitProfile). */

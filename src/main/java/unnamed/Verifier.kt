@@ -27,8 +27,8 @@ abstract class Verifier(
         val startTime = System.currentTimeMillis()
 
         return FlowBuilder.createTask(dispatcher.getLayer()
-            .getBilling()
-            .getPurchases()
+            .getRegister()
+            .queryPurchases()
             .map {
             // Only the first purchased item is verified. Any other purchased items are ignored.
             val purchase = it.firstOrNull { item -> item.state() == PurchaseState.PURCHASED }
