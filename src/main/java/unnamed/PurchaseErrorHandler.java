@@ -14,7 +14,7 @@ public final class PurchaseErrorHandler extends PurchaseVerifier {
 
     @Override
     public EditionState dirtyResult(
-            PurchaseResult result,
+            Item result,
             ItemKey itemKey
 
     ) {
@@ -39,28 +39,28 @@ public final class PurchaseErrorHandler extends PurchaseVerifier {
                 message = "Other err";
             }
             // Every error result gives the same state; only the message differs.
-            return new EditionState(2, SupportStatus.UNSUPPORTED, null, result, message, 4, null);
+            return new EditionState(2, EditionStatus.UNSUPPORTED, null, result, message);
         }
         return super.dirtyResult(result, itemKey);
     }
 
     @Override
-    public Object checkDataValid(
+    public Object checkValidity(
             ItemKey itemKey,
-            PurchaseResult result,
+            Item result,
             Continuation<? super Boolean> continuation
     ) {
         // Validity comes straight from the result; the continuation is unused.
-        return BoxingKt2.boxBoolean(result.isValid());
+        return Boolean.valueOf(result.isValid());
     }
 
     @Override
-    public Object savePurchase(
+    public Object acknowledgePurchase(
             ItemKey itemKey,
-            PurchaseResult result,
+            Item result,
             Continuation<? super Unit> continuation
     ) {
-        // Returns the shared w89 value without saving anything.
+        // Nothing to acknowledge: the order is kept by the server.
         return Unit.INSTANCE;
     }
 
