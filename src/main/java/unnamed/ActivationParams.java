@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ActivationParams {
     /**
      * The JSON key names differ from the field names.
      */
-    @JsonName("out_trade_no")
+    @SerializedName("out_trade_no")
     private final String outTradeNumber;
-    @JsonName("stamp")
+    @SerializedName("stamp")
     private final String stamp;
 
     /**
@@ -26,10 +28,10 @@ public final class ActivationParams {
             return true;
         } else if (other instanceof ActivationParams) {
             ActivationParams params = (ActivationParams)other;
-            if (!KotlinStubsKt.objectEquals(this.outTradeNumber, params.outTradeNumber)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.outTradeNumber, params.outTradeNumber)) {
                 return false;
             } else {
-                return KotlinStubsKt.objectEquals(this.stamp, params.stamp);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.stamp, params.stamp);
             }
         } else {
             return false;

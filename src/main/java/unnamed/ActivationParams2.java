@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value object for an activation request; the JsonKey names set the serialized field names. equals
+ * Value object for an activation request; the SerializedName names set the serialized field names. equals
  * and hashCode both cover all four fields.
  */
 public final class ActivationParams2 {
-    @JsonKey("activation_id")
+    @SerializedName("activation_id")
     private final String activationId;
 
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     private final String uuid;
 
-    @JsonKey("device")
+    @SerializedName("device")
     private final String device;
 
-    @JsonKey("channel")
+    @SerializedName("channel")
     private final String channel;
 
     public ActivationParams2(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivationState implements NonEmptyChecker {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-    @JsonName("state")
+    @SerializedName("state")
     private final int state;
-    @JsonName("stamp")
+    @SerializedName("stamp")
     private final String stamp;
-    @JsonName("purchase")
+    @SerializedName("purchase")
     private final Purchase purchase;
 
     public ActivationState(int state, String stamp, Purchase purchase) {

@@ -6,10 +6,6 @@ import java.util.List;
 public interface Item {
     boolean isValid();
 
-    String getSignature();
-
-    String getOriginalJson();
-
     List<String> getProductIds();
 
     boolean isAcknowledged();

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The WeChat profile's verifier (WeChatPlatform.createRouter): its purchases are checked by PurchaseErrorHandler. */
 public final class LoginComponent extends Verifier {
-    public LoginComponent(WeChatPlatform platform) {
+    public LoginComponent(SessionComponent platform) {
         super(platform);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,37 +11,37 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Purchase implements Parcelable, NonEmptyChecker {
 
-    @gp7(value = "out_trade_no")
+    @SerializedName("out_trade_no")
     private final String outTradeNumber;
-    @gp7(value = "payment")
+    @SerializedName("payment")
     private final String payment;
-    @gp7(value = "transaction_id")
+    @SerializedName("transaction_id")
     private final String transactionId;
-    @gp7(value = "sku")
+    @SerializedName("sku")
     private final String sku;
-    @gp7(value = "title")
+    @SerializedName("title")
     private final String title;
-    @gp7(value = "desc")
+    @SerializedName("desc")
     private final String desc;
-    @gp7(value = "type")
+    @SerializedName("type")
     private final int type;
-    @gp7(value = "feature")
+    @SerializedName("feature")
     private final int feature;
-    @gp7(value = "amount")
+    @SerializedName("amount")
     private final int amount;
-    @gp7(value = "currency")
+    @SerializedName("currency")
     private final String currency;
-    @gp7(value = "expires_in_days")
+    @SerializedName("expires_in_days")
     private final int expiresInDays;
-    @gp7(value = "refunded")
+    @SerializedName("refunded")
     private final boolean refunded;
-    @gp7(value = "refund_id")
+    @SerializedName("refund_id")
     private final String refundId;
-    @gp7(value = "created_by")
+    @SerializedName("created_by")
     private final String createdBy;
-    @gp7(value = "updated_time")
+    @SerializedName("updated_time")
     private final String updatedTime;
-    @gp7(value = "created_time")
+    @SerializedName("created_time")
     private final String createdTime;
 
     public Purchase(String outTradeNumber, String payment, String transactionId, String sku, String title, String desc, int type, int feature, int amount, String currency, int expiresInDays, boolean refunded, String refundId, String createdBy, String updatedTime, String createdTime) {

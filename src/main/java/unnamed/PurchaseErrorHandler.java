@@ -19,21 +19,21 @@ public final class PurchaseErrorHandler extends PurchaseVerifier {
 
     ) {
         // Only error results are mapped here; all others go to the superclass.
-        if (result instanceof PurchaseErrorResult) {
-            PurchaseErrorResult wrapped
-                    = (PurchaseErrorResult) result;
+        if (result instanceof PurchaseSync) {
+            PurchaseSync wrapped
+                    = (PurchaseSync) result;
             String message;
-            PurchaseRecord data = wrapped.details().purchase();
+            Purchase data = wrapped.details().getPurchase();
             // A refund id wins over any error code but needs a non-null purchase record.
             if (data != null && data.hasRefundId()) {
                 message = "Refunded, id " + data.getRefundId();
-            } else if (wrapped.details().code() == 3) {
+            } else if (wrapped.details().getState() == 3) {
                 message = "Order refunded";
-            } else if (wrapped.details().code() == 2) {
+            } else if (wrapped.details().getState() == 2) {
                 message = "Expired";
-            } else if (wrapped.details().code() == 5) {
+            } else if (wrapped.details().getState() == 5) {
                 message = "Activation not found";
-            } else if (wrapped.details().code() == 1) {
+            } else if (wrapped.details().getState() == 1) {
                 message = "Not purchased";
             } else {
                 message = "Other err";

@@ -18,13 +18,11 @@ public final class PurchaseWrapper implements Item {
         return true;
     }
 
-    @Override
     public String getSignature() {
         String signature = purchase.getSignature();
         return signature;
     }
 
-    @Override
     public String getOriginalJson() {
         String originalJson = purchase.getOriginalJson();
         return originalJson;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,23 +10,23 @@ import kotlin.jvm.internal.Intrinsics;
  * A purchasable item description. Equality and hashing cover the same nine fields.
  */
 public final class WechatSku implements NonEmptyChecker {
-   @gp7("auto_renew")
+   @SerializedName("auto_renew")
    private boolean autoRenew;
-   @gp7("amount")
+   @SerializedName("amount")
    private int amount;
-   @gp7("currency")
+   @SerializedName("currency")
    private String currency;
-   @gp7("desc")
+   @SerializedName("desc")
    private String desc;
-   @gp7("sku")
+   @SerializedName("sku")
    private String sku;
-   @gp7("expires_in_days")
+   @SerializedName("expires_in_days")
    private int expiresInDays;
-   @gp7("feature")
+   @SerializedName("feature")
    private int feature;
-   @gp7("title")
+   @SerializedName("title")
    private String title;
-   @gp7("type")
+   @SerializedName("type")
    private int type;
 
    public final boolean getAutoRenew() {

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,9 @@ import unnamed.ItemKey;
 import unnamed.MmkvConfigStore;
 import unnamed.PayType;
 import unnamed.PlanCatalog;
-import unnamed.PurchaseVerifier;
+import unnamed.LoginComponent;
+import unnamed.PurchaseSync;
+import unnamed.ActivationState;
 import unnamed.PurchaseWrapper;
 import unnamed.SessionComponent;
 import unnamed.StateProvider;
@@ -36,14 +36,13 @@ import unnamed.UseCase;
 import unnamed.Verifier;
 
 /**
- * Pro and purchase: the purchases the billing stand-in reports go through the profile's verifier,
- * and only a paid purchase of a product the profile sells comes back as purchased.
+ * Pro and purchase: the purchases a profile's register reports go through the WeChat profile's
+ * verifier (LoginComponent), and only a paid, unrefunded purchase of a product on sale passes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PopupTest.TestApp.class)
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
-    private final List<String> acknowledged = new ArrayList<>();
     private EditionState result;
 
     @Test
@@ -52,7 +51,6 @@ public class PurchaseJobTest {
         verify();
         assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
         assertEquals(2, result.getCode());
-        assertTrue(acknowledged.isEmpty());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 
@@ -64,13 +62,21 @@ public class PurchaseJobTest {
     }
 
     @Test
-    public void aPaidPurchaseOfAProductOnSaleIsPurchasedAndAcknowledged() throws Exception {
+    public void aPaidPurchaseOfAProductOnSaleIsPurchased() throws Exception {
         ItemKey lifetime = BillingProduct.PRO_EDITION_LIFETIME.getKey();
         owned.add(purchase(lifetime, 1));
         verify();
         assertEquals(EditionStatus.PURCHASED, result.getState());
         assertEquals(lifetime, result.getSku());
-        assertEquals(Arrays.asList(lifetime.name()), acknowledged);
+    }
+
+    @Test
+    public void aRefundedOrderOnTheServerStaysUnpaid() {
+        unnamed.Purchase order = new unnamed.Purchase("o1", "wechat", "t1", BillingProduct.PRO_EDITION_LIFETIME.getKey().name(),
+                "", "", 0, 0, 100, "CNY", 0, true, "r1", null, null, null);
+        owned.add(new PurchaseSync(new ActivationState(4, "stamp", order)));
+        verify();
+        assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
     }
 
     @Test
@@ -78,7 +84,6 @@ public class PurchaseJobTest {
         owned.add(purchase(new ItemKey("other", PayType.INAPP, unnamed.Tier.PRO), 1));
         verify();
         assertEquals(EditionStatus.UNSUPPORTED, result.getState());
-        assertTrue(acknowledged.isEmpty());
     }
 
     private static Item purchase(ItemKey key, int state) throws Exception {
@@ -88,23 +93,7 @@ public class PurchaseJobTest {
     }
 
     private void verify() {
-        Verifier verifier = new Verifier(new Profile()) {
-            @Override
-            public PurchaseVerifier getPurchaseVerifier() {
-                return new PurchaseVerifier(getDispatcher()) {
-                    @Override
-                    public Object checkValidity(ItemKey key, Item purchase, Continuation<? super Boolean> c) {
-                        return true;
-                    }
-
-                    @Override
-                    public Object acknowledgePurchase(ItemKey key, Item purchase, Continuation<? super Unit> c) {
-                        acknowledged.add(key.name());
-                        return Unit.INSTANCE;
-                    }
-                };
-            }
-        };
+        Verifier verifier = new LoginComponent(new Profile());
         verifier.setListener(new Verifier.PurchaseListener() {
             @Override
             public void onResult(SessionComponent profile, EditionState state) {
