@@ -6,7 +6,7 @@ public final class CurrencyAmount extends ScheduledTask {
    public final WechatSku amount;
    public static final CurrencyAmount.Companion Companion = new CurrencyAmount.Companion((DefaultConstructorMarker)null);
 
-   public CurrencyAmount(TaskScheduler scheduler, WechatSku amount) {
+   public CurrencyAmount(ItemKey scheduler, WechatSku amount) {
       super(scheduler);
       this.amount = amount;
    }
@@ -23,7 +23,7 @@ public final class CurrencyAmount extends ScheduledTask {
 
    // CNY prices are shown with the yen sign, other currencies with their code.
    public String getFormattedAmount() {
-      return StringDecoder.matches("cny", this.amount.getCurrency(), true) ? "\u00a5" : this.amount.getCurrency();
+      return kotlin.text.StringsKt.equals("cny", this.amount.getCurrency(), true) ? "\u00a5" : this.amount.getCurrency();
    }
 
    @Override
@@ -34,9 +34,9 @@ public final class CurrencyAmount extends ScheduledTask {
          return null;
       } else if (days >= 36500) {
          // 36500 days or more falls back to the default period
-         return OfferPeriod.Companion.createDefault();
+         return OfferPeriod.createDefault();
       } else {
-         return new OfferPeriod(days, PeriodUnit.DAY, this.amount.isAutoRenew());
+         return new OfferPeriod(days, PeriodUnit.DAY, this.amount.getAutoRenew());
       }
    }
 

@@ -42,7 +42,7 @@ public final class PreOrder implements NonEmptyChecker {
         // isValid, and payment matches "wechat". Any other payment value fails.
         return allNonEmpty(outTradeNo, payment, preOrderId)
                 && preOrder != null && preOrder.isValid()
-                && StringsExt.equals(payment, "wechat", true);
+                && kotlin.text.StringsKt.equals(payment, "wechat", true);
     }
 
     public final String getOutTradeNo() {

@@ -9,9 +9,9 @@ public final class WeChatPlatform extends SessionComponent {
     * One shared instance for all platforms; it only reads Build fields.
     */
    public static final DeviceInfo deviceInfo = new DeviceInfo(null);
-   public final Lazy authClientLazy;
-   public final Lazy apiLazy;
-   public final Lazy loginLazy;
+   public final kotlin.Lazy authClientLazy;
+   public final kotlin.Lazy apiLazy;
+   public final kotlin.Lazy loginLazy;
 
    public WeChatPlatform() {
       super("wechat", ResourceIds10.wechatTitle, 2);
@@ -24,7 +24,7 @@ public final class WeChatPlatform extends SessionComponent {
     * Opens the encrypted store named wechat_config; the same name labels the returned pair.
     */
    public final NamedValue<MmkvPreferences> createConfig() {
-      MmkvPreferences preferences = EncryptedMmkvStore.instance.openWrapper("wechat_config");
+      MmkvPreferences preferences = MmkvConfigStore.INSTANCE.openPreferences("wechat_config");
       return new NamedValue<>("wechat_config", preferences);
    }
 
@@ -32,7 +32,7 @@ public final class WeChatPlatform extends SessionComponent {
    public WeChatPlugin createLayer() {
       // Builds a new config on each call, reopening the wechat_config store and reading current
       // limiter and environment values.
-      return new WeChatPlugin(new WeChatConfig("YOUR_WECHAT_APP_ID", EncryptedMmkvStore.getLimiter().currentValue(), AppEnvironment.instance.current(), this.createConfig(), EncryptedMmkvStore.instance.getCipherConfig(), deviceInfo.getDeviceName(), "tencent"));
+      return new WeChatPlugin(new WeChatSettings("YOUR_WECHAT_APP_ID", EncryptedMmkvStore.getLimiter().currentValue(), AppEnvironment.instance.current(), this.createConfig(), MmkvConfigStore.INSTANCE.getStoreCipher(), deviceInfo.getDeviceName(), "tencent"));
    }
 
    @Override

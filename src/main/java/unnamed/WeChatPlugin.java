@@ -67,9 +67,9 @@ public final class WeChatPlugin extends FeatureModule {
      * @param application The application context.
      */
     @Override
-    public void onInitialize(Application application) {
-        ContextHelper.registerReceiver(CoreApp.Companion.getContext(), new WeChatRefreshReceiver(),
-                new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
+    public void initialize(Application application) {
+        androidx.core.content.ContextCompat.registerReceiver(CoreApp.Companion.getContext(), new WeChatRefreshReceiver(),
+                new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
 
         WeChatConfig config = new WeChatConfig(settings.getAppSecret(), settings.getMerchId());
         setConfig(config);
@@ -83,7 +83,7 @@ public final class WeChatPlugin extends FeatureModule {
         setPayment(new WeChatPurchaseFlow(this));
         setLogin(new WeChatLoginHandler());
         
-        super.onInitialize(application);
+        super.initialize(application);
 
         if (CoreApp.Companion.getInstance().getBridge().isDebugMode()) {
             Log.setLogImpl(new WeChatLogger());
@@ -136,7 +136,7 @@ public final class WeChatPlugin extends FeatureModule {
     public final void handleResponse(Intent intent) {
         appRegistered = true;
         getApi().registerApp(settings.getAppId());
-        postResult(new PaymentResult(ErrorCode.OK, "received msg", null, 4, null));
+        postResult(new PaymentResult(PaymentError.OK, "received msg", null, 4, null));
     }
 
     /**

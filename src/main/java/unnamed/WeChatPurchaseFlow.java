@@ -9,10 +9,10 @@ import kotlin.Unit;
 
 public final class WeChatPurchaseFlow extends PurchaseFlow {
 
-    public final WechatSession billing;
+    public final WeChatPlugin billing;
     public boolean isOrdering;
 
-    public WeChatPurchaseFlow(WechatSession session) {
+    public WeChatPurchaseFlow(WeChatPlugin session) {
         super();
         session.getClass();
         this.billing = session;
@@ -27,17 +27,17 @@ public final class WeChatPurchaseFlow extends PurchaseFlow {
         // Rejects a second order while one is in flight. isOrdering is cleared only in the success
         // or failure callback.
         if (this.isOrdering) {
-            return new PaymentResult(ErrorCode.ERROR, "Already ordering", null, 4, null);
+            return new PaymentResult(PaymentError.ERROR, "Already ordering", null, 4, null);
         }
         // Only CurrencyAmount items carry the amount in cents sent to the order request.
         if (!(task instanceof CurrencyAmount)) {
-            return new PaymentResult(ErrorCode.ITEM_UNAVAILABLE, "Not supported", null, 4, null);
+            return new PaymentResult(PaymentError.ITEM_UNAVAILABLE, "Not supported", null, 4, null);
         }
         if (!this.billing.isSupported()) {
-            return new PaymentResult(ErrorCode.SERVICE_DISCONNECTED, "disconnected", null, 4, null);
+            return new PaymentResult(PaymentError.SERVICE_DISCONNECTED, "disconnected", null, 4, null);
         }
         if (!this.billing.isWeChatInstalled()) {
-            return new PaymentResult(ErrorCode.PAYMENT_APP_NOT_INSTALLED, "disconnected", null, 4, null);
+            return new PaymentResult(PaymentError.PAYMENT_APP_NOT_INSTALLED, "disconnected", null, 4, null);
         }
         // Set only after every check passes, so rejected calls never block later purchases.
         isOrdering = true;
@@ -51,7 +51,7 @@ public final class WeChatPurchaseFlow extends PurchaseFlow {
                 .start();
         // OK means the order request was started. The outcome arrives later through the callbacks,
         // not through this result.
-        return new PaymentResult(ErrorCode.OK, "Not supported", null, 4, null);
+        return new PaymentResult(PaymentError.OK, "Not supported", null, 4, null);
     }
 
     public static Unit onPurchaseError(WeChatPurchaseFlow flow, Throwable error) {

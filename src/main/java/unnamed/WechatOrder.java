@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class WechatOrder implements NonEmptyChecker {
-    @JsonKey("appid")
+    @SerializedName("appid")
     private String appId;
-    @JsonKey("partnerid")
+    @SerializedName("partnerid")
     private String partnerId;
-    @JsonKey("prepayid")
+    @SerializedName("prepayid")
     private String prepayId;
-    @JsonKey("nonceStr")
+    @SerializedName("nonceStr")
     private String nonceStr;
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
-    @JsonKey("sign")
+    @SerializedName("sign")
     private String sign;
 
     public final String getAppId() {
@@ -76,7 +78,7 @@ public final class WechatOrder implements NonEmptyChecker {
         if (this != obj) {
             if (obj instanceof WechatOrder) {
                 WechatOrder wechatOrder = (WechatOrder) obj;
-                return EqualityUtils.areEqual(this.appId, wechatOrder.appId) && EqualityUtils.areEqual(this.partnerId, wechatOrder.partnerId) && EqualityUtils.areEqual(this.prepayId, wechatOrder.prepayId) && EqualityUtils.areEqual(this.nonceStr, wechatOrder.nonceStr) && EqualityUtils.areEqual(this.timestamp, wechatOrder.timestamp) && EqualityUtils.areEqual(this.sign, wechatOrder.sign);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.appId, wechatOrder.appId) && kotlin.jvm.internal.Intrinsics.areEqual(this.partnerId, wechatOrder.partnerId) && kotlin.jvm.internal.Intrinsics.areEqual(this.prepayId, wechatOrder.prepayId) && kotlin.jvm.internal.Intrinsics.areEqual(this.nonceStr, wechatOrder.nonceStr) && kotlin.jvm.internal.Intrinsics.areEqual(this.timestamp, wechatOrder.timestamp) && kotlin.jvm.internal.Intrinsics.areEqual(this.sign, wechatOrder.sign);
             }
             return false;
         }

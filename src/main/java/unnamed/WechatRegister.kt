@@ -4,13 +4,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import java.lang.ref.WeakReference
 
-class WechatRegister(private val services: WechatSession) : BaseRegister(), BaseViewModel {
+class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseViewModel {
 
     companion object {}
 
     private var listenerRef: WeakReference<BaseViewModel.Listener>? = null
 
-    override fun queryOffers(products: List<Product>): UseCase<Unit, List<ScheduledTask>> =
+    override fun queryOffers(products: List<ItemKey>): UseCase<Unit, List<ScheduledTask>> =
         OffersRequest(services.settings.appId)
             .build()
             .asTask<Unit, WechatSku>(products)
@@ -18,7 +18,7 @@ class WechatRegister(private val services: WechatSession) : BaseRegister(), Base
                 results.mapNotNull { it.findPurchaseItem(products) }
             }
 
-    override fun queryPurchases(vararg types: PayType): UseCase<Unit, List<PurchaseResult>> {
+    override fun queryPurchases(vararg types: PayType): UseCase<Unit, List<Item>> {
         // No types means all types; only in-app purchases are checked here, so any other request
         // gets an empty list.
         val onlyInApp = types.isEmpty() || types.contains(PayType.INAPP)
@@ -45,7 +45,7 @@ class WechatRegister(private val services: WechatSession) : BaseRegister(), Base
             }
     }
 
-    override fun getCodeActivation(code: String): UseCase<Unit, PurchaseResult> =
+    override fun getCodeActivation(code: String): UseCase<Unit, Item> =
         ActivateRequest(services.settings.appId)
             .build()
             .asTask(
@@ -87,7 +87,7 @@ class WechatRegister(private val services: WechatSession) : BaseRegister(), Base
         getCodeActivation(orderId)
             .asTaskOn(Dispatchers2.instance.scope)
             .onSuccess { purchase ->
-                notifyListener(PaymentResult(ErrorCode.OK, "queried"), listOf(purchase))
+                notifyListener(PaymentResult(PaymentError.OK, "queried", null), listOf(purchase))
             }
             .onFailure { }
             .execute()

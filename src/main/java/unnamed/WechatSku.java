@@ -58,19 +58,19 @@ public final class WechatSku implements NonEmptyChecker {
     * Returns null when this entry is invalid or not INAPP, or when no item matches. Otherwise it
     * pairs the first INAPP item with an equal sku with this entry.
     */
-   public final ScheduledTask findPurchaseItem(List<? extends PurchaseItem> items) {
+   public final ScheduledTask findPurchaseItem(List<? extends ItemKey> items) {
       items.getClass();
       if(!this.isValid()) {
          return null;
       } else if(this.type != SkuType.INAPP.getValue()) {
          return null;
       } else {
-         Iterator<? extends PurchaseItem> iterator = items.iterator();
-         PurchaseItem match = null;
+         Iterator<? extends ItemKey> iterator = items.iterator();
+         ItemKey match = null;
 
          while(iterator.hasNext()) {
-            PurchaseItem item = iterator.next();
-            if(Intrinsics.areEqual(item.getSku(), this.sku) && item.getType() == SkuType.INAPP) {
+            ItemKey item = iterator.next();
+            if(Intrinsics.areEqual(item.name(), this.sku) && item.getType() == PayType.INAPP) {
                match = item;
                break;
             }
