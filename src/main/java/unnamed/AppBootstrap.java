@@ -8,7 +8,7 @@ import android.app.Application;
 public abstract class AppBootstrap {
     
     public interface BootstrapListener {
-        public default void onResult(Response2 response) {}
+        public default void onResult(BootstrapResult response) {}
         public default void onError(Throwable error) {}
     }
 

@@ -17,7 +17,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy defaultPriority;
     public final Lazy retentionMillis;
     public final Lazy maxRetries;
-    public final Lazy printDpi;
+    public final Lazy refreshInterval;
     public final Lazy minVersion;
     public final Lazy enableFeatureA;
     public final Lazy enableFeatureB;
@@ -36,7 +36,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.defaultPriority = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDefaultPriority(settings));
         this.retentionMillis = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRetentionMillis(settings));
         this.maxRetries = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMaxRetries(settings));
-        this.printDpi = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readPrintDpi(settings));
+        this.refreshInterval = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRefreshInterval(settings));
         this.minVersion = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readMinVersion(settings));
         this.enableFeatureA = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureA(settings));
         this.enableFeatureB = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureB(settings));
@@ -68,8 +68,9 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return BooleanTeller.super.tellBooleanValue(flag, defaultValue);
     }
 
-    public final int getPrintDpi() {
-        return ((Number) this.printDpi.getValue()).intValue();
+    /** Hours between two checks for a newer version. */
+    public final int getRefreshInterval() {
+        return ((Number) this.refreshInterval.getValue()).intValue();
     }
 
     public final boolean isTrackerEventEnabled(String event) {
@@ -173,7 +174,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), true);
     }
 
-    public static int readPrintDpi(SettingsReader settings) {
+    public static int readRefreshInterval(SettingsReader settings) {
         return ConfigHelper.getInt(settings, StringsKt.decodeToString(new byte[]{}), 72);
     }
 

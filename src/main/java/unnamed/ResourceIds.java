@@ -8,6 +8,8 @@ public final class ResourceIds {
   public static int resourceId2 = 2131166387;
 
   public static int resourceId3 = 2131166388;
+  /** The small icon of the app's notices. */
+  public static int resourceIdSuper = R.drawable.ic_launcher;
   public static int frag_container = R.id.fragContainer;
   public static int tab_holder = R.id.tabHolder;
   public static int tab_container = R.id.tabContainer;

@@ -370,4 +370,7 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int versionCheck = R.string.versionCheck;
+    public static final int newVersionTitle = R.string.newVersionTitle;
+    public static final int newVersionMessage = R.string.newVersionMessage;
 }

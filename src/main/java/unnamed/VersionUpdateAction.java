@@ -13,8 +13,7 @@ public final class VersionUpdateAction extends AbstractTextQuery {
    public static final VersionUpdateAction INSTANCE = new VersionUpdateAction();
 
    public final boolean showIfNewVersion() {
-      // Mask 2 makes the long argument take its default, so the 0L passed here is not used.
-      return TextQuery.request$default(this, Events.NEW_VERSION_DETECTED, 0L, (UnaryFunction<NotificationSpec.Builder, Unit>) VersionUpdateAction::buildNotification, 2, null);
+      return request(Events.NEW_VERSION_DETECTED, (UnaryFunction<NotificationSpec.Builder, Unit>) VersionUpdateAction::buildNotification);
    }
 
    public VersionUpdateAction() {
@@ -22,10 +21,10 @@ public final class VersionUpdateAction extends AbstractTextQuery {
    }
 
    @Override
-   public void applyOptions(NotificationChannelSpec.Builder builder) {
+   public void onConfigure(NotificationChannelSpec.Builder builder) {
       // getClass() acts as a null check and throws NullPointerException for a null builder.
       builder.getClass();
-      super.applyOptions(builder);
+      super.onConfigure(builder);
       builder.setVibrationEnabled(false);
       builder.setVibrationPattern(null);
    }
@@ -33,14 +32,14 @@ public final class VersionUpdateAction extends AbstractTextQuery {
    // Fills in the new-version notification, which launches the app when tapped.
    public static Unit buildNotification(NotificationSpec.Builder builder) {
       builder.getClass();
-      builder.setTitle(ResourceStrings.getInstance().getString(StringIds.newVersionTitle));
-      builder.setText(ResourceStrings.getInstance().getString(StringIds.newVersionMessage));
+      builder.setTitle(LocaleResourceCache.getCurrentResources().getString(StringIds.newVersionTitle));
+      builder.setText(LocaleResourceCache.getCurrentResources().getString(StringIds.newVersionMessage));
       builder.setAutoCancel(true);
-      Intent intent = IntentFactory.launchIntent(CoreApp.Companion.getContext(), "core.writer");
+      Intent intent = CoreApp.Companion.getContext().getPackageManager().getLaunchIntentForPackage("core.writer");
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the launch comes from a
       // notification rather than from an activity.
       intent.addFlags(268435456);
-      builder.setContentIntent(PendingIntents.activity$default(intent, 1073741824, 0, false, 6, null));
+      builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(intent, 1073741824, 0, false, 6, null));
       return Unit.INSTANCE;
    }
 }
