@@ -40,7 +40,7 @@ public class RemoteSettingsTest {
     public void withoutACacheEveryValueKeepsItsDefault() {
         RemoteConfigValues values = new RemoteConfigValues(loader.buildRequest());
 
-        assertEquals(72, values.getPrintDpi());
+        assertEquals(72, values.getRefreshInterval());
         assertEquals(30000L, values.getTimeoutMillis());
     }
 
@@ -58,7 +58,7 @@ public class RemoteSettingsTest {
         RemoteConfigValues values = new RemoteConfigValues(loader.buildRequest());
 
         assertEquals(Boolean.TRUE, synced.get());
-        assertEquals(300, values.getPrintDpi());
+        assertEquals(300, values.getRefreshInterval());
         // A cache age of an hour or less falls back to the default.
         assertEquals(57600000L, values.getMaxCacheAgeMillis());
     }
@@ -75,6 +75,6 @@ public class RemoteSettingsTest {
         });
 
         assertNotNull(failure.get());
-        assertEquals(72, new RemoteConfigValues(loader.buildRequest()).getPrintDpi());
+        assertEquals(72, new RemoteConfigValues(loader.buildRequest()).getRefreshInterval());
     }
 }

@@ -1,0 +1,64 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import java.io.File;
+import java.nio.file.Files;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.AppConfig;
+import unnamed.AppDirectories;
+import unnamed.MmkvConfigStore;
+import unnamed.PreviewCacheCleaner;
+import unnamed.PreviewStore;
+import unnamed.PreviewTextCache;
+import unnamed.SessionTimeTracker;
+
+/** The start: the App, and the start steps' own rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = PopupTest.TestApp.class)
+public class StartTest {
+    @Test
+    public void previewCleanupKeepsOnlyTheWorkingFolderTextsPreviews() throws Exception {
+        File root = AppDirectories.INSTANCE.resolveRootDir();
+        root.mkdirs();
+        File text = new File(root, "kept.txt");
+        Files.write(text.toPath(), "kept".getBytes());
+        PreviewTextCache.INSTANCE.writeCache(PreviewTextCache.INSTANCE.keyFor(text), "kept", true);
+        PreviewTextCache.INSTANCE.writeCache(PreviewTextCache.INSTANCE.cacheKey("/gone.txt", 1L), "gone", true);
+
+        Object removed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new PreviewCacheCleaner().exec(Unit.INSTANCE, cont));
+
+        assertEquals(1, removed);
+        assertEquals("kept", PreviewTextCache.INSTANCE.getCached(PreviewTextCache.INSTANCE.keyFor(text)));
+        assertEquals(1, PreviewStore.INSTANCE.getKeys().length);
+    }
+
+    @Test
+    public void aNewVersionIsRecordedAndAnnouncedOnce() {
+        AppConfig config = MmkvConfigStore.getPublicValue();
+        config.setUpdateAppNoticeShownTimes(3);
+        SessionTimeTracker.INSTANCE.onResult(() -> 7700);
+        assertEquals(7700, config.getLastReceivedUpdateVersion());
+        assertEquals(0, config.getUpdateAppNoticeShownTimes());
+        NotificationManager notices = (NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, notices.getActiveNotifications().length);
+
+        config.setUpdateAppNoticeShownTimes(3);
+        SessionTimeTracker.INSTANCE.onResult(() -> 7700);
+        assertEquals(3, config.getUpdateAppNoticeShownTimes());
+        // A version code at or below 7680 is no news.
+        SessionTimeTracker.INSTANCE.onResult(() -> 7680);
+        assertEquals(7700, config.getLastReceivedUpdateVersion());
+    }
+}
