@@ -370,6 +370,9 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int versionCheck = R.string.versionCheck;
+    public static final int newVersionTitle = R.string.newVersionTitle;
+    public static final int newVersionMessage = R.string.newVersionMessage;
     public static final int FAKE_NAME = R.string.FAKE_NAME;
     public static final int FAKE_CONTENT_HEADER = R.string.FAKE_CONTENT_HEADER;
     public static final int FAKE_CONTENT_BODY = R.string.FAKE_CONTENT_BODY;
