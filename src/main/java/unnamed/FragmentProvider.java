@@ -126,7 +126,7 @@ public final class FragmentProvider {
 
       // A fragment already in the manager is attached again instead of being added a second time
       // under the same tag.
-      if (next.isAdded()) {
+      if (current != null) {
         transaction.attach(next);
       } else {
         transaction.add(container, next, tag);

@@ -202,13 +202,13 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     /**
-     * Runs the current file fragment's task when that fragment is a Task2, then queues the startup
+     * Runs the current tab's task when that fragment is a Task2, then queues the startup
      * popups.
      */
     @Override
     public void onResumeOnce() {
-        FileFragmentCallback fileCallback = events().requireComponent(FileFragmentCallback.class);
-        Fragment fragment = fileCallback.getFragment();
+        WriterTabs fileCallback = events().requireComponent(WriterTabs.class);
+        Fragment fragment = fileCallback.getCurrentFragment();
         if (fragment instanceof Task2) ((Task2)fragment).execute();
         this.registerFeatureModules();
     }

@@ -2,9 +2,11 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -62,6 +64,20 @@ public class MainTabsTest {
         TabFragmentPager recreated = new TabFragmentPager(id, new FragmentProvider(activity.getSupportFragmentManager()), pages, 0);
         recreated.onRestoreInstanceState(state);
         assertEquals(1, recreated.getCurrentIndex());
+    }
+
+    @Test
+    public void showsAPageAgainAfterLeavingIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabFragmentPager pager = new TabFragmentPager(container(activity).getId(), new FragmentProvider(activity.getSupportFragmentManager()), pages, 0);
+        pager.onRestoreInstanceState(null);
+        pager.getFragment(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getFragment(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(pager.getCurrentFragment() instanceof FirstPage);
+        assertEquals(Arrays.asList(pager.getCurrentFragment()), activity.getSupportFragmentManager().getFragments());
     }
 
     @Test(expected = IllegalStateException.class)
