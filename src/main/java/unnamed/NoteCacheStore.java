@@ -33,7 +33,7 @@ public final class NoteCacheStore {
 
     static {
         instance = new NoteCacheStore();
-        dirLiveData = new LazyValue<>();
+        dirLiveData = new androidx.lifecycle.MutableLiveData<>();
         notesByKey = new LinkedHashMap<>();
     }
 
@@ -87,7 +87,7 @@ public final class NoteCacheStore {
         }
 
         notesByKey.clear();
-        AppSettings.getLogger().putNoteKeys(SetsKt.emptySet());
+        MmkvConfigStore.getConstValue().setPinnedNotes(kotlin.collections.SetsKt.emptySet());
     }
 
     public final void persistNoteKeys() {
@@ -102,11 +102,11 @@ public final class NoteCacheStore {
             }
         }
 
-        AppSettings.getLogger().putNoteKeys(keys);
+        MmkvConfigStore.getConstValue().setPinnedNotes(keys);
     }
 
     public final void loadNotes() {
-        Iterable<String> keys = AppSettings.getLogger().getNoteKeys();
+        Iterable<String> keys = MmkvConfigStore.getConstValue().getPinnedNotes();
         if (keys != null) {
             for (String key : keys) {
                 PinnedNote entry = PinnedNote.Companion.fromKey(key);
@@ -131,7 +131,7 @@ public final class NoteCacheStore {
 
         CoreApp instance = CoreApp.Companion.getInstance();
         // Flag 4: the receiver is not exported to other apps.
-        ContextUtils.registerReceiver(instance, receiver, filter, 4);
+        androidx.core.content.ContextCompat.registerReceiver(instance, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public final NumberedFileManager createDirSource() {
@@ -141,8 +141,8 @@ public final class NoteCacheStore {
 
     public final File resolveNoteDir() {
         File currentFile = cachedFile;
-        File dir = InjectionProvider.getInstance().getNoteRoot();
-        String dirName = AppSettings.getLogger().getDirName();
+        File dir = AppDirectories.INSTANCE.resolveRootDir();
+        String dirName = MmkvConfigStore.getConstValue().getNoteDirNameNonNull();
 
         // Reuse the cached file while the root and the folder name are unchanged.
         if (currentFile != null && cachedDir == dir && Objects2.objectsEqual(cachedKey, dirName)) {
