@@ -11,9 +11,9 @@ public final class MainSettingsFragment extends ActionContext {
             ActionContext.addItemDefault(this, new StateFragment(), null, 2, null);
         }
         {
-            RecyclerFragment f = new RecyclerFragment();
+            CardFragment f = new CardFragment();
             f.setRecyclerId(ResourceIds12.settingsRecycler);
-            f.setViewGroupId(ResourceIds12.settingsContainer);
+            f.setContainerId(ResourceIds12.settingsContainer);
             ActionContext.addItemDefault(this, f, null, 2, null);
         }
     }

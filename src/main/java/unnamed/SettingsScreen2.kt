@@ -5,18 +5,16 @@ class SettingsScreen2 : ActionContext() {
     companion object;
 
     init {
-        addEntry(MainSettingsFragment())
-        addEntry(RecentFilesFragment())
-        addEntry(ToolbarMenuFragment())
-        addEntry(BookFragment())
+        addItem(MainSettingsFragment(), null)
+        addItem(RecentFilesFragment(), null)
+        addItem(ToolbarMenuFragment(), null)
+        addItem(BookFragment(), null)
 
         val restoreFragment = CardFragment()
         restoreFragment.setRecyclerId(ResourceIds11.card_recycler)
         restoreFragment.setContainerId(ResourceIds11.card_container)
-        addEntry(restoreFragment)
+        addItem(restoreFragment, null)
 
-        // Registers only after every entry has been added.
-        SettingsRegistry.screens().register(this)
     }
 
 }
