@@ -102,4 +102,10 @@ public final class ResourceIds11 {
     public static int title = R.id.title;
     public static int card_recycler = R.id.card_recycler;
     public static int card_container = R.id.card_container;
+    public static int widgetTitle = R.id.widgetTitle;
+    public static int widgetPreview = R.id.widgetPreview;
+    public static int widgetStatus = R.id.widgetStatus;
+    public static int newNoteButton = R.id.newNoteButton;
+    public static int newNoteAltButton = R.id.newNoteAltButton;
+    public static int openAppButton = R.id.openAppButton;
 }
