@@ -182,7 +182,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     public final void showLinkPanel(boolean addIntermediate) {
-        LinkPanelFragment.INSTANCE.newInstance(addIntermediate).show(this.getActivity());
+        ConnectFragment.FACTORY.newInstance(addIntermediate).show(this.getActivity());
     }
 
     /**
