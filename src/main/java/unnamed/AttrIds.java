@@ -105,4 +105,5 @@ public final class AttrIds {
         // A zero-length array, so reading with it yields no values.
         EMPTY_ATTRS = new int[0];
     }
+    public static int messageStyle = android.R.attr.textColorSecondary;
 }

@@ -4,13 +4,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Its dialog comes entirely from a DialogBuilder. The fragment has no view of its own.
  */
-public class BaseDialogFragment2 extends BaseDialogFragment {
+public class BaseDialogFragment2 extends BaseDialogFragment3 {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public DialogBuilder dialogBuilder;
     public DialogHolder dialogHolder;
@@ -52,7 +53,7 @@ public class BaseDialogFragment2 extends BaseDialogFragment {
     }
 
     @Override
-    public final Void onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
         return null;
     }
@@ -64,7 +65,7 @@ public class BaseDialogFragment2 extends BaseDialogFragment {
         // Events are forwarded only after createDialog has stored a holder that has events.
         DialogHolder holder = this.dialogHolder;
         if (holder != null) {
-            DialogEvents events = holder.getEvents();
+            MultiDialogListener events = holder.getEvents();
             if (events != null) {
                 events.onCancel(dialog);
             }
@@ -77,7 +78,7 @@ public class BaseDialogFragment2 extends BaseDialogFragment {
         super.onDismiss(dialog);
         DialogHolder holder = this.dialogHolder;
         if (holder != null) {
-            DialogEvents events = holder.getEvents();
+            MultiDialogListener events = holder.getEvents();
             if (events != null) {
                 events.onDismiss(dialog);
             }
@@ -90,7 +91,7 @@ public class BaseDialogFragment2 extends BaseDialogFragment {
         super.onShow(dialog);
         DialogHolder holder = this.dialogHolder;
         if (holder != null) {
-            DialogEvents events = holder.getEvents();
+            MultiDialogListener events = holder.getEvents();
             if (events != null) {
                 events.onShow(dialog);
             }
@@ -102,8 +103,8 @@ public class BaseDialogFragment2 extends BaseDialogFragment {
      */
     @Override
     public Dialog createDialog(Bundle savedInstanceState) {
-        // On restore, the dialog is rebuilt only if canRecreate allows it.
-        if (savedInstanceState == null || canRecreate()) {
+        // On restore, the dialog is rebuilt only if it is persistent.
+        if (savedInstanceState == null || isPersist()) {
             DialogBuilder builder = getDialogBuilder();
             configureBuilder(builder, savedInstanceState);
             DialogHolder holder = builder.createOrNull(getActivity());

@@ -34,4 +34,5 @@ public final class DimenResIds {
     public static int dimenTry = 2131165191;
     public static int dimenWhile = 2131165204;
     public static int lockPadding = R.dimen.lockPadding;
+    public static int dialogPadding = R.dimen.dialogPadding;
 }

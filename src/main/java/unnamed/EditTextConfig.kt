@@ -6,7 +6,7 @@ class EditTextConfig(
     val text: CharSequence? = null,
     val hint: CharSequence? = null,
     val singleLine: Boolean = false
-) : EditTextCustomizer {
+) : EditTextConfigurator {
     override fun configure(editText: EditText) {
         if (singleLine) {
             editText.setSingleLine()

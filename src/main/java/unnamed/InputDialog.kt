@@ -13,8 +13,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.children
+import androidx.core.view.updatePadding
 
-open class InputDialog : BaseDialogFragment() {
+open class InputDialog : BaseDialogFragment2() {
 
     var acceptor: StringAcceptor? = null
 
@@ -26,9 +28,13 @@ open class InputDialog : BaseDialogFragment() {
         ButtonConfig(DialogInterface.BUTTON_POSITIVE, ::recognize)
     }
 
-    override fun onPrepareDialog(builder: DialogBuilder, savedInstanceState: Bundle?) {
-        super.onPrepareDialog(builder, savedInstanceState)
+    override fun configureBuilder(builder: DialogBuilder, savedInstanceState: Bundle?) {
+        super.configureBuilder(builder, savedInstanceState)
         builder.appendWrapperTweak(recognizer)
+        // The fragment has no view of its own: the input view is the dialog's content.
+        val view = createView(layoutInflater, null)
+        builder.view = view
+        onViewCreated(view, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,8 +109,8 @@ open class InputDialog : BaseDialogFragment() {
         linearLayout.orientation = LinearLayout.VERTICAL
         val textView = AppCompatTextView(context)
         textView.text = message
-        textView.setPaddingNullableDefault(bottom = padding)
-        textView.setThemedTextColor(AttrIds.messageStyle)
+        textView.updatePadding(bottom = padding)
+        IconResolver.resolveColor(context, AttrIds.messageStyle)?.let(textView::setTextColor)
         linearLayout.addView(textView)
         linearLayout.addView(AppCompatEditText(context))
 
@@ -112,7 +118,7 @@ open class InputDialog : BaseDialogFragment() {
     }
 
     fun onSubmitWithText(buttonTextResId: Int, listener: (String) -> Unit): InputDialog {
-        dialogPack().setPositiveButton(buttonTextResId) {
+        dialogBuilder.setPositiveButton(buttonTextResId) {
             val s = currentText()
             // With no edit field the listener is not called.
             if (s != null) {
@@ -135,11 +141,11 @@ open class InputDialog : BaseDialogFragment() {
         // Delayed 200 ms so focus and keyboard are requested once the dialog is up; skipped if the
         // fragment or dialog closed meanwhile.
         editText.postDelayed({
-            if (isActive && dialogHandle()?.dialog?.isShowing == true) {
+            if (isAdded && dialogHolder?.dialog?.isShowing == true) {
                 // Puts the cursor after any preset text.
                 editText.setSelection(editText.length())
                 editText.requestFocus()
-                editText.showKeyboard()
+                ViewExtensionsKt.showKeyboard(editText, 0)
             }
         }, 200)
     }
@@ -168,7 +174,7 @@ open class InputDialog : BaseDialogFragment() {
 
     fun showAnimation(): Animation? {
         val target = shakeTarget() ?: return null
-        val anim = AnimationUtils.loadAnimation(requireContext(), AnimIds.shake)
+        val anim = AnimationUtils.loadAnimation(requireContext(), core.writer.R.anim.shake)
         // Each pass takes 100 ms; three reversed repeats give four passes, about 400 ms of
         // shaking.
         anim.duration = 100
@@ -182,7 +188,7 @@ open class InputDialog : BaseDialogFragment() {
         fun newInstance(_title: CharSequence? = null, _message: CharSequence? = null): InputDialog {
             val fragment = InputDialog()
             fragment.configurator = EditTextConfig(_title, _message, true)
-            fragment.acceptor = HostValidator
+            fragment.acceptor = HostValidator.INSTANCE
             return fragment
         }
     }

@@ -23,4 +23,5 @@ public final class ViewIds {
    public static int voiceButton = R.id.voiceButton;
    public static int cameraButton = R.id.cameraButton;
    public static int moreButton = R.id.moreButton;
+    public static int dialogContainer = core.writer.R.id.dialogContainer;
 }
