@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Rename dialog for one file or folder. init must run before the view is created or a rename
  * starts, because item and callback are read without a default.
  */
-public final class ItemActionDialog extends BaseBottomDialog {
+public final class ItemActionDialog extends InputDialog {
    public File item;
    public Combiner<? super File, ? super File, Unit> callback;
    public LoadRequest<RenameTask.RenameResult> task;
@@ -26,7 +26,7 @@ public final class ItemActionDialog extends BaseBottomDialog {
    public final void startLoad() {
       LoadRequest<RenameTask.RenameResult> request = this.task;
       if (request == null) {
-         request = new LoadRequest<RenameTask.RenameResult>(null, 1, null).setListener(new LoadCallbacks<RenameTask.RenameResult>() {
+         request = new LoadRequest<RenameTask.RenameResult>(null).setListener(new LoadCallbacks<RenameTask.RenameResult>() {
             @Override
             public void onSuccess(LoadRequest<RenameTask.RenameResult> task, int requestVersion, RenameTask.RenameResult result) {
                Intrinsics.checkNotNullParameter(task, "task");
@@ -35,15 +35,15 @@ public final class ItemActionDialog extends BaseBottomDialog {
                // Each kind of result shows its own message. Only Success calls the callback and
                // dismisses the dialog.
                if (result instanceof RenameTask.RenameResult.Failed) {
-                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.renameFailed, null, 0, 6, null);
+                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.renameFailed, null, 0, 6, null);
                } else if (result instanceof RenameTask.RenameResult.IllegalNewName) {
-                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.invalidName, null, 0, 6, null);
+                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.invalidName, null, 0, 6, null);
                } else if (Intrinsics.areEqual(result, RenameTask.RenameResult.NoParentDir.INSTANCE)) {
-                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.operationFailed, null, 0, 6, null);
+                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.operationFailed, null, 0, 6, null);
                } else if (result instanceof RenameTask.RenameResult.Occupied) {
-                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.nameTaken, null, 0, 6, null);
+                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.nameTaken, null, 0, 6, null);
                } else if (result instanceof RenameTask.RenameResult.Success) {
-                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.renamed, null, 0, 6, null);
+                  ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.renamed, null, 0, 6, null);
                   Combiner callback = ItemActionDialog.access$getCallback(ItemActionDialog.this);
                   File item = null;
                   if (callback == null) {
@@ -63,7 +63,7 @@ public final class ItemActionDialog extends BaseBottomDialog {
                   callback.invoke(item, ((RenameTask.RenameResult.Success) result).getTarget());
                   ItemActionDialog.this.dismiss();
                } else {
-                  BranchGuardKt.fail();
+                  throw new kotlin.NoWhenBranchMatchedException();
                }
 
             }
@@ -79,7 +79,7 @@ public final class ItemActionDialog extends BaseBottomDialog {
                Intrinsics.checkNotNullParameter(error, "error");
                LoadCallbacks.super.onFailure(task, requestVersion, error);
                // Every failure shows the same generic message, whatever the error.
-               ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.operationFailed, null, 0, 6, null);
+               ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.operationFailed, null, 0, 6, null);
             }
          });
          this.task = request;
@@ -92,26 +92,26 @@ public final class ItemActionDialog extends BaseBottomDialog {
             item = null;
          }
 
-         String inputName = this.getInputName();
+         String inputName = this.currentEditText().getText().toString();
          // The rename runs in the dialog's lifecycle scope.
-         return FlowBuilder.launch$default(TaskExtKt.simplify(renameTask, new RenameTask.Params(item, inputName)), LifecycleScopes.getLifecycleScope(this), null, 2, null);
+         return FlowBuilder.createTask(TaskExtKt.simplify(renameTask, new RenameTask.Params(item, inputName)), LifecycleScopes.getLifecycleScope(this));
       });
    }
 
    @Override
-   public void onBuildDialog(DialogBuilder dialog, Bundle arguments) {
+   public void configureBuilder(DialogBuilder dialog, Bundle arguments) {
       Intrinsics.checkNotNullParameter(dialog, "dialog");
-      super.onBuildDialog(dialog, arguments);
-      dialog.setTitle(Strings.renameTitle);
-      DialogBuilder.setNegativeButtonDefaults(dialog, Strings.cancel, null, 2, null);
-      DialogBuilder.setPositiveButtonDefaults(dialog, Strings.confirm, null, 2, null);
+      super.configureBuilder(dialog, arguments);
+      dialog.setTitleRes(StringIds.renameTitle);
+      DialogBuilder.setNegativeButtonDefaults(dialog, StringIds.cancel, null, 2, null);
+      DialogBuilder.setPositiveButtonDefaults(dialog, StringIds.confirm, null, 2, null);
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      TextView tv = this.getTextView();
+      TextView tv = this.currentEditText();
       // Without a text view nothing is prefilled and no existence check runs.
       if (tv != null) {
          File item = this.item;
@@ -130,7 +130,7 @@ public final class ItemActionDialog extends BaseBottomDialog {
             }
 
             tv.setText(item.getName());
-            tv.setHint(Strings.folderNameHint);
+            tv.setHint(StringIds.folderNameHint);
          } else {
             item = this.item;
             if (item == null) {
@@ -139,7 +139,7 @@ public final class ItemActionDialog extends BaseBottomDialog {
             }
 
             if (!item.isFile()) {
-               ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.fileMissing, null, 0, 6, null);
+               ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.fileMissing, null, 0, 6, null);
                this.dismiss();
                return;
             }
@@ -150,26 +150,26 @@ public final class ItemActionDialog extends BaseBottomDialog {
                item = null;
             }
 
-            tv.setText(FileDeleter2.displayName(item));
-            tv.setHint(Strings.fileNameHint);
+            tv.setText(kotlin.io.FilesKt.getNameWithoutExtension(item));
+            tv.setHint(StringIds.fileNameHint);
          }
       }
 
    }
 
    @Override
-   public Object validateText(String text) {
+   public Object validate(String text) {
       // Return codes: "loading" while the request reports cancelled, "text_not_allowed" for
       // rejected text, and "block" once a rename has started.
       LoadRequest<RenameTask.RenameResult> request = this.task;
       if (request != null && request.isCancelled()) {
-         ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.stillLoading, null, 0, 6, null);
+         ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.stillLoading, null, 0, 6, null);
          return "loading";
       }
       if (!ViewUtils.isValidText$default(text, false, 1, null)) {
          return "text_not_allowed";
       }
-      if (!super.isTextAllowed(text)) {
+      if (!super.isAcceptable(text)) {
          return "text_not_allowed";
       }
       this.startLoad();

@@ -370,4 +370,13 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int renameFailed = R.string.renameFailed;
+    public static final int invalidName = R.string.invalidName;
+    public static final int nameTaken = R.string.nameTaken;
+    public static final int renamed = R.string.renamed;
+    public static final int renameTitle = R.string.renameTitle;
+    public static final int folderNameHint = R.string.folderNameHint;
+    public static final int fileMissing = R.string.fileMissing;
+    public static final int fileNameHint = R.string.fileNameHint;
+    public static final int stillLoading = R.string.stillLoading;
 }

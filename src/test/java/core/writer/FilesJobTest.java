@@ -33,6 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AlertDialog;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ItemActionDialog;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -185,6 +192,46 @@ public class FilesJobTest {
         files.newTextWriter(new File(root, "d.txt")).write("d");
         awaitChanges(1);
         assertFalse(list.isLoaded());
+    }
+
+    @Test
+    public void theRenameDialogRenamesAFolderAndRefusesAnEmptyOrTakenName() throws Exception {
+        File drafts = new File(root, "drafts");
+        assertTrue(drafts.mkdir());
+        assertTrue(new File(root, "taken").mkdir());
+        List<File> renamed = new ArrayList<>();
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class)
+                .create().start().resume().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ItemActionDialog dialog = new ItemActionDialog().init(drafts, (from, to) -> {
+            renamed.add((File) to);
+            return Unit.INSTANCE;
+        });
+        dialog.show(activity.getSupportFragmentManager(), "rename");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = dialog.currentEditText();
+        assertEquals("drafts", input.getText().toString());
+
+        List<String> toasts = new ArrayList<>();
+        for (String name : new String[] {"", "taken", "a:b", "chapters"}) {
+            input.setText(name);
+            ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+            do {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (name.equals("chapters") && renamed.isEmpty() && System.nanoTime() < end);
+            toasts.add(ShadowToast.getTextOfLatestToast());
+        }
+
+        // Each refusal keeps the dialog open with the code's own message (the strings' names).
+        assertEquals(List.of("fileNameEmpty", "nameTaken", "fileNameInvalidChars", "renamed"), toasts);
+
+        assertEquals(List.of(new File(root, "chapters")), renamed);
+        assertTrue(new File(root, "chapters").isDirectory());
+        assertTrue(new File(root, "taken").isDirectory());
+        assertFalse(drafts.exists());
+        assertFalse(dialog.getDialogHolder().getDialog().isShowing());
     }
 
     private static List<String> names(ImportSession list) {

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * The check a name typed into a dialog passes before it is used as a file or folder name.
+ */
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /**
+     * Refuses an empty name, a name with one of the reserved characters \/:*?"<>| and a name
+     * starting with a dot, in that order; with showError, each refusal shows its own toast.
+     */
+    public static boolean isValidText(String name, boolean showError) {
+        int reason;
+        if (name == null || name.isEmpty()) {
+            reason = StringIds.fileNameEmpty;
+        } else if (name.matches(".*[\\\\/:*?\"<>|].*")) {
+            reason = StringIds.fileNameInvalidChars;
+        } else if (name.startsWith(".")) {
+            reason = StringIds.fileNameContainsDot;
+        } else {
+            return true;
+        }
+        if (showError) {
+            ResourceToaster.show(LocaleResourceCache.getCurrentResources(), reason, null, 0, 6, null);
+        }
+        return false;
+    }
+
+    /** Bit 1 of the mask makes showError default to true. */
+    public static boolean isValidText$default(String name, boolean showError, int mask, Object marker) {
+        return isValidText(name, (mask & 1) != 0 || showError);
+    }
+}
