@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeleteDialogFragment : SheetDialogFragment() {
+class DeleteDialogFragment : BaseDialogFragment2() {
 
     var message: CharSequence? = null
 
@@ -40,7 +40,7 @@ class DeleteDialogFragment : SheetDialogFragment() {
         }
     }
 
-    fun setOnConfirm(onConfirm: ResultCallback9<Unit>): DialogHandle {
+    fun setOnConfirm(onConfirm: ResultCallback9<Unit>): DeleteDialogFragment {
         this.onConfirm = onConfirm
         return this
     }
@@ -60,33 +60,33 @@ class DeleteDialogFragment : SheetDialogFragment() {
         if (countdownEnabled) {
             // With no controller the countdown is skipped and the positive button stays as
             // configureBuilder left it.
-            val controller = getDialogWrapper()?.getController() ?: return
-            controller.setButtonStyle(DialogInterface.BUTTON_POSITIVE, ButtonStyle.UNACTIVATED)
-            controller.setButtonEnabled(DialogInterface.BUTTON_POSITIVE, false)
-            controller.setButtonText(
+            val controller = dialogHolder?.content ?: return
+            controller.setButtonState(DialogInterface.BUTTON_POSITIVE, ButtonStyle.UNACTIVATED)
+            controller.setEnabled(DialogInterface.BUTTON_POSITIVE, false)
+            controller.setTextAt(
                 DialogInterface.BUTTON_POSITIVE,
-                AppResources.get().getString(StringIds.deleteCountdown, 3)
+                LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.deleteCountdown, 3)
             )
             startCountdown(controller)
         }
     }
 
     // Counts the positive button down before enabling it again.
-    private fun startCountdown(controller: DialogController) = lifecycleScope.launch {
+    private fun startCountdown(controller: DialogTextSink) = lifecycleScope.launch {
         // onShow sets the text to 3, and the loop replaces it at once. It shows 2, then 1, for one
         // second each, so the button is re-enabled after about two seconds.
         var remainingSeconds = 3
         repeat(remainingSeconds - 1) {
             remainingSeconds--
-            controller.setButtonText(
+            controller.setTextAt(
                 DialogInterface.BUTTON_POSITIVE,
-                AppResources.get().getString(StringIds.deleteCountdown, remainingSeconds)
+                LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.deleteCountdown, remainingSeconds)
             )
             delay(1000.milliseconds)
         }
-        controller.setButtonStyle(DialogInterface.BUTTON_POSITIVE, ButtonStyle.ALERT)
-        controller.setButtonEnabled(DialogInterface.BUTTON_POSITIVE, true)
-        controller.setButtonTextRes(DialogInterface.BUTTON_POSITIVE, StringIds.delete)
+        controller.setButtonState(DialogInterface.BUTTON_POSITIVE, ButtonStyle.ALERT)
+        controller.setEnabled(DialogInterface.BUTTON_POSITIVE, true)
+        controller.setTextResId(DialogInterface.BUTTON_POSITIVE, StringIds.delete)
     }
 
     fun loadList(message: CharSequence?): Job = lifecycleScope.launch {
@@ -95,13 +95,13 @@ class DeleteDialogFragment : SheetDialogFragment() {
         val content = withContext(Dispatchers.Default) {
             val builder = SpannableStringBuilder()
             files?.forEach { file ->
-                FileSource.UNKNOWN.collectFiles(file).forEach {
+                file.walk().forEach {
                     // The separator goes only between entries, never before the first one.
                     if (builder.isNotEmpty()) builder.append("\n--------\n")
 
-                    var name: CharSequence? = if (useFileNames) it.name else StorageLabels.getLabel(it)
+                    var name: CharSequence? = if (useFileNames) it.name else StorageLabels.INSTANCE.getDisplayName(it)
                     // Falls back to the base name when the chosen label is null or empty.
-                    if (name.isNullOrEmpty()) name = FileUtils.getBaseName(it)
+                    if (name.isNullOrEmpty()) name = PathUtils2.getBaseName(it.path)
                     builder.append(name)
                 }
             }
@@ -110,7 +110,7 @@ class DeleteDialogFragment : SheetDialogFragment() {
         }
         // Stores the composed text so a rebuilt dialog shows it through configureBuilder.
         this@DeleteDialogFragment.message = content
-        getDialogWrapper()?.getController()?.setMessage(content)
+        dialogHolder?.content?.setMessage(content)
     }
 
     fun deleteFiles() {
@@ -121,9 +121,9 @@ class DeleteDialogFragment : SheetDialogFragment() {
 
         // A recursive delete cannot be cancelled from the progress dialog.
         if (recursive) dialog.makeNonCancelable()
-        TaskRunner.run(FileTasks.delete(files), activity.lifecycleScope)
-            .withProgress(dialog)
-            .onResult(onConfirm)
+        FlowBuilder.createTask(RecycleBin.INSTANCE.collectFiles(files), activity.lifecycleScope)
+            .wrap(dialog)
+            .addCallback(onConfirm)
             .start()
     }
 
@@ -133,7 +133,7 @@ class DeleteDialogFragment : SheetDialogFragment() {
         }
 
         private fun DeleteDialogFragment.readFilesArgument(): Array<File>? {
-            val items = arguments?.let { BundleUtils.getSerializable(it, "items", Array<Any>::class.java) }
+            val items = arguments?.getSerializable("items")
             // Yields null when the stored array is not an Array<File>.
             return items as? Array<File>
         }

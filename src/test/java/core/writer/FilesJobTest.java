@@ -40,6 +40,12 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
+import core.base.arch.BaseApp;
+import core.base.arch.activity.BaseActivity;
+import unnamed.DefaultConfig3;
+import unnamed.OptionalServices;
+import unnamed.DeleteDialogFragment;
+import unnamed.RecycleBin;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -53,8 +59,16 @@ import unnamed.FileWriterFactory;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
+@Config(application = FilesJobTest.TestApp.class)
 public class FilesJobTest {
+    /** The screens' application base until App is in the build, with App's services. */
+    public static class TestApp extends BaseApp {
+        @Override
+        public OptionalServices getBridge() {
+            return DefaultConfig3.INSTANCE;
+        }
+    }
+
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final FileWriterFactory files = FileWriterFactory.instance;
     private final List<FileMessage> seen = Collections.synchronizedList(new ArrayList<>());
@@ -232,6 +246,35 @@ public class FilesJobTest {
         assertTrue(new File(root, "taken").isDirectory());
         assertFalse(drafts.exists());
         assertFalse(dialog.getDialogHolder().getDialog().isShowing());
+    }
+
+    @Test
+    public void theDeleteDialogMovesAFileToTheRecycleBin() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("gone soon");
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        DeleteDialogFragment dialog = DeleteDialogFragment.Companion.newInstance(text);
+        dialog.show(activity.getSupportFragmentManager(), "delete");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        File[] binned;
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            binned = RecycleBin.INSTANCE.getDirectory().listFiles();
+        } while ((binned.length == 0 || RecycleBin.INSTANCE.getTrash(binned[0].getName()) == null)
+                && System.nanoTime() < end);
+
+        assertFalse(text.exists());
+        assertEquals(1, binned.length);
+        assertEquals("gone soon", read(binned[0]));
+        assertEquals(text.getCanonicalPath(), RecycleBin.INSTANCE.getTrash(binned[0].getName()).getPath());
+    }
+
+    public static class HostActivity extends BaseActivity {
     }
 
     private static List<String> names(ImportSession list) {
