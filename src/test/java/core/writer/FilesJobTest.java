@@ -60,6 +60,10 @@ import unnamed.FileExplorerFragment2;
 import unnamed.FileHolder;
 import unnamed.FragmentLifecycleDelegate;
 import unnamed.KeyDispatcher;
+import core.writer.util.MessageException;
+import unnamed.DirectoryCreator;
+import unnamed.FileParams;
+import unnamed.StringIds;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -155,6 +159,20 @@ public class FilesJobTest {
         assertFalse(files.newBufferedSource(text).createFile(false));
         assertFalse(files.newBufferedSource(root).createFile(false));
         assertEquals("kept", read(text));
+    }
+
+    @Test
+    public void aNewFolderIsMadeAndATakenNameIsRefusedWithItsMessage() throws Exception {
+        File made = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new DirectoryCreator().exec(new FileParams(root, "drafts"), cont));
+        assertTrue(made.isDirectory());
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new DirectoryCreator().exec(new FileParams(root, "drafts"), cont));
+            fail("made a folder on a taken name");
+        } catch (Exception expected) {
+            assertEquals(Integer.valueOf(StringIds.E4), ((MessageException) expected).getErrorCode());
+        }
     }
 
     @Test
