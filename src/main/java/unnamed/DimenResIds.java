@@ -35,4 +35,5 @@ public final class DimenResIds {
     public static int dimenWhile = 2131165204;
     public static int lockPadding = R.dimen.lockPadding;
     public static int dialogPadding = R.dimen.dialogPadding;
+    public static int contentMargin = R.dimen.contentMargin;
 }

@@ -379,4 +379,15 @@ public final class StringIds {
     public static final int fileMissing = R.string.fileMissing;
     public static final int fileNameHint = R.string.fileNameHint;
     public static final int stillLoading = R.string.stillLoading;
+    public static final int FAKE_NAME = R.string.FAKE_NAME;
+    public static final int FAKE_CONTENT_HEADER = R.string.FAKE_CONTENT_HEADER;
+    public static final int FAKE_CONTENT_BODY = R.string.FAKE_CONTENT_BODY;
+    public static final int FAKE_NAME_DOCUMENT = R.string.FAKE_NAME_DOCUMENT;
+    public static final int FAKE_CONTENT_DOCUMENT = R.string.FAKE_CONTENT_DOCUMENT;
+    public static final int FAKE_NAME_IMAGE = R.string.FAKE_NAME_IMAGE;
+    public static final int FAKE_CONTENT_IMAGE = R.string.FAKE_CONTENT_IMAGE;
+    public static final int defaultName = R.string.defaultName;
+    public static final int negativeLabel = R.string.negativeLabel;
+    public static final int savedMessage = R.string.savedMessage;
+    public static final int supportedFormatsHeader = R.string.supportedFormatsHeader;
 }

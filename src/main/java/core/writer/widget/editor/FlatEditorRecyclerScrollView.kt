@@ -10,29 +10,28 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import core.kit.CoreApp
 import core.writer.widget.text.AppEditText
 import kotlin.math.abs
 import unnamed.CursorBlocker
-import unnamed.DelegatedValue
 import unnamed.EditorLayoutController
 import unnamed.EditorScreen
 import unnamed.FloatSource
 import unnamed.LayoutIds
 import unnamed.LazyFactory
-import unnamed.LazyValue
 import unnamed.Ownable
 import unnamed.RecyclerViewScrollHelper
-import unnamed.ScrollController
-import unnamed.ScrollCoordinatorModel
+import unnamed.ScrollAdjuster
+import unnamed.TouchTrigger
 import unnamed.StaticViewAdapter
-import unnamed.TextController
+import unnamed.EditTextController
 import unnamed.TextSelectionController
 import unnamed.UnaryFunction
 import unnamed.UndoController
-import unnamed.ViewConfig
 
 class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeSet?, i: Int) : RecyclerView(
     context,
@@ -47,21 +46,21 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     private val viewAdapter: StaticViewAdapter
     private val touchSlop: Int
         get() = touchSlopLazy.value
-    private val touchSlopLazy: LazyValue<Int>
+    private val touchSlopLazy: Lazy<Int>
     private val rect: Rect
         get() = rectLazy.value
-    private val rectLazy: LazyValue<Rect>
+    private val rectLazy: Lazy<Rect>
     private val paint: Paint
         get() = paintLazy.value
-    private val paintLazy: LazyValue<Paint>
+    private val paintLazy: Lazy<Paint>
 
     private var scrollHelper: FloatSource? = null
 
-    private val textOpt: LazyValue<TextController>
-    private val cursorOpt: LazyValue<TextSelectionController>
-    private val viewOpt: LazyValue<EditorLayoutController>
-    private val undoOpt: LazyValue<UndoController>
-    private val scrollOpt: LazyValue<ScrollController>
+    private val textOpt: Lazy<EditTextController>
+    private val cursorOpt: Lazy<TextSelectionController>
+    private val viewOpt: Lazy<EditorLayoutController>
+    private val undoOpt: Lazy<UndoController>
+    private val scrollOpt: Lazy<ScrollAdjuster>
 
     private var firstLayoutHeight: Int? = null
 
@@ -77,7 +76,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
      * The controller is built now, but runSetup, which calls its onDetach, runs only on the first
      * read of the value.
      */
-    private fun <T : Ownable> createOpt(opt: T): LazyValue<T> {
+    private fun <T : Ownable> createOpt(opt: T): Lazy<T> {
         val initializer = {
             runSetup(opt)
         }
@@ -105,7 +104,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
 
         // Fixed order of title, content, space; getScrollableContentHeight sums these three
         // heights.
-        viewAdapter = StaticViewAdapter(arrayOf(title, content, space))
+        viewAdapter = StaticViewAdapter(*arrayOf(title, content, space))
         setAdapter(viewAdapter)
 
         scroller = this
@@ -116,12 +115,12 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
             content.addSelectionListener(this)
         }
 
-        textOpt = createOpt(TextController(this))
+        textOpt = createOpt(EditTextController(this))
         cursorOpt = createOpt(TextSelectionController(this))
         viewOpt = createOpt(EditorLayoutController(this))
 
         undoOpt = createOpt(UndoController(this))
-        scrollOpt = createOpt(ScrollController(this))
+        scrollOpt = createOpt(ScrollAdjuster(this))
 
         touchSlopLazy = LazyFactory.createLazyWithMode(
             LazyThreadSafetyMode.NONE
@@ -148,8 +147,8 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         var scrollHelper = this.scrollHelper
         if (scrollHelper == null) {
             scrollHelper = object : RecyclerViewScrollHelper(this) {
-                override fun currentValue(): Float {
-                    return getScrollOpt().getScrollFraction()
+                override fun currentValue(): Float? {
+                    return getScrollOpt().getProgress()
                 }
 
                 override fun animateTo(n: Float, i: Int, f: Float) {
@@ -157,7 +156,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
 
                     // After the base animation, the scroll controller is also moved straight to
                     // fraction n.
-                    getScrollOpt().scrollToFraction(n)
+                    getScrollOpt().scrollBy(n, null, false)
                 }
             }
             this.scrollHelper = scrollHelper
@@ -173,13 +172,13 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     }
 
     override fun setCursorPosition(pos: Int) {
-        b1(0, pos)
+        smoothScrollBy(0, pos)
     }
 
     override fun addHeightListener(listener: UnaryFunction<in Int, Unit>) {
         // Each call adds another scroll listener; listener receives the vertical delta of every
         // scroll step.
-        extends__2(object : RecyclerView.OnScrollListener() {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 listener.invoke(dy)
@@ -211,7 +210,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return this
     }
 
-    override fun getScrollOpt(): ScrollController {
+    override fun getScrollOpt(): ScrollAdjuster {
         return scrollOpt.value
     }
 
@@ -237,7 +236,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return space
     }
 
-    override fun getTextOpt(): TextController {
+    override fun getTextOpt(): EditTextController {
         return textOpt.value
     }
 
@@ -245,7 +244,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         return title
     }
 
-    override fun getTouchWatcher(): OnTouchListener? {
+    fun getTouchWatcher(): OnTouchListener? {
         return touchWatcher
     }
 
@@ -269,8 +268,8 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         getSpace().clearFocus()
     }
 
-    override fun setLayoutState(scrollCoordinatorModel: ScrollCoordinatorModel) {
-        extends__2(scrollCoordinatorModel.getCoordinator().getScrollListener())
+    override fun setLayoutState(scrollCoordinatorModel: TouchTrigger) {
+        scrollCoordinatorModel.attachTo(this)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -320,7 +319,7 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         firstLayoutHeight = this.height - getPaddingTop() - getPaddingBottom()
     }
 
-    override fun onSelectionChanged2(start: Int, end: Int) {
+    override fun onSelectionChanged(start: Int, end: Int) {
         if (!isPieOrLater) {
             return
         }
@@ -348,17 +347,17 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
     companion object {
         val isPieOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-        private val drawAvailableRect: Boolean by DelegatedValue(false)
+        private val drawAvailableRect: Boolean by lazyOf(false)
 
         private fun computeTouchSlop(): Int {
-            return ViewConfig.Companion.current().getTouchSlop()
+            return ViewConfiguration.get(CoreApp.context).scaledTouchSlop
         }
 
         private fun onContentLongClick(view: FlatEditorRecyclerScrollView): Unit {
             // The soft keyboard delay applies only when the view controller is not visible.
-            if (view.getViewOpt().isVisible()) return Unit.INSTANCE
+            if (view.getViewOpt().isVisible()) return Unit
             view.getContent().delayShowSoftInput()
-            return Unit.INSTANCE
+            return Unit
         }
 
         private fun <T : Ownable> runSetup(opt: T): T {
