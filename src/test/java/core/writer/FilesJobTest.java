@@ -304,6 +304,9 @@ public class FilesJobTest {
         assertEquals(1, binned.length);
         assertEquals("gone soon", read(binned[0]));
         assertEquals(text.getCanonicalPath(), RecycleBin.INSTANCE.getTrash(binned[0].getName()).getPath());
+        // The bin's index outlives the test's folders: leave it empty for the next test.
+        RecycleBin.INSTANCE.removeTrash(binned[0].getName());
+        assertTrue(binned[0].delete());
     }
 
     public static class HostActivity extends BaseActivity {
