@@ -373,6 +373,15 @@ public final class StringIds {
     public static final int versionCheck = R.string.versionCheck;
     public static final int newVersionTitle = R.string.newVersionTitle;
     public static final int newVersionMessage = R.string.newVersionMessage;
+    public static final int renameFailed = R.string.renameFailed;
+    public static final int invalidName = R.string.invalidName;
+    public static final int nameTaken = R.string.nameTaken;
+    public static final int renamed = R.string.renamed;
+    public static final int renameTitle = R.string.renameTitle;
+    public static final int folderNameHint = R.string.folderNameHint;
+    public static final int fileMissing = R.string.fileMissing;
+    public static final int fileNameHint = R.string.fileNameHint;
+    public static final int stillLoading = R.string.stillLoading;
     public static final int FAKE_NAME = R.string.FAKE_NAME;
     public static final int FAKE_CONTENT_HEADER = R.string.FAKE_CONTENT_HEADER;
     public static final int FAKE_CONTENT_BODY = R.string.FAKE_CONTENT_BODY;

@@ -33,6 +33,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AlertDialog;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ItemActionDialog;
+import core.base.arch.BaseApp;
+import core.base.arch.activity.BaseActivity;
+import unnamed.DefaultConfig3;
+import unnamed.OptionalServices;
+import unnamed.DeleteDialogFragment;
+import unnamed.RecycleBin;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import core.kit.widget.state.StateLayout;
+import unnamed.ActionContext;
+import unnamed.AppDirectories;
+import unnamed.EventsBaseFragment;
+import unnamed.ExplorerListener;
+import unnamed.FileExplorerFragment2;
+import unnamed.FileHolder;
+import unnamed.FragmentLifecycleDelegate;
+import unnamed.KeyDispatcher;
+import core.writer.util.MessageException;
+import unnamed.DirectoryCreator;
+import unnamed.FileParams;
+import unnamed.StringIds;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -46,8 +77,16 @@ import unnamed.FileWriterFactory;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
+@Config(application = FilesJobTest.TestApp.class)
 public class FilesJobTest {
+    /** The screens' application base until App is in the build, with App's services. */
+    public static class TestApp extends BaseApp {
+        @Override
+        public OptionalServices getBridge() {
+            return DefaultConfig3.INSTANCE;
+        }
+    }
+
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final FileWriterFactory files = FileWriterFactory.instance;
     private final List<FileMessage> seen = Collections.synchronizedList(new ArrayList<>());
@@ -123,6 +162,20 @@ public class FilesJobTest {
     }
 
     @Test
+    public void aNewFolderIsMadeAndATakenNameIsRefusedWithItsMessage() throws Exception {
+        File made = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new DirectoryCreator().exec(new FileParams(root, "drafts"), cont));
+        assertTrue(made.isDirectory());
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new DirectoryCreator().exec(new FileParams(root, "drafts"), cont));
+            fail("made a folder on a taken name");
+        } catch (Exception expected) {
+            assertEquals(Integer.valueOf(StringIds.E4), ((MessageException) expected).getErrorCode());
+        }
+    }
+
+    @Test
     public void aCopyOrMoveOntoATakenNameGetsTheNextFreeNumberedName() throws Exception {
         File text = new File(root, "a.txt");
         files.newTextWriter(text).write("new");
@@ -185,6 +238,141 @@ public class FilesJobTest {
         files.newTextWriter(new File(root, "d.txt")).write("d");
         awaitChanges(1);
         assertFalse(list.isLoaded());
+    }
+
+    @Test
+    public void theRenameDialogRenamesAFolderAndRefusesAnEmptyOrTakenName() throws Exception {
+        File drafts = new File(root, "drafts");
+        assertTrue(drafts.mkdir());
+        assertTrue(new File(root, "taken").mkdir());
+        List<File> renamed = new ArrayList<>();
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class)
+                .create().start().resume().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ItemActionDialog dialog = new ItemActionDialog().init(drafts, (from, to) -> {
+            renamed.add((File) to);
+            return Unit.INSTANCE;
+        });
+        dialog.show(activity.getSupportFragmentManager(), "rename");
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = dialog.currentEditText();
+        assertEquals("drafts", input.getText().toString());
+
+        List<String> toasts = new ArrayList<>();
+        for (String name : new String[] {"", "taken", "a:b", "chapters"}) {
+            input.setText(name);
+            ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+            do {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (name.equals("chapters") && renamed.isEmpty() && System.nanoTime() < end);
+            toasts.add(ShadowToast.getTextOfLatestToast());
+        }
+
+        // Each refusal keeps the dialog open with the code's own message (the strings' names).
+        assertEquals(List.of("fileNameEmpty", "nameTaken", "fileNameInvalidChars", "renamed"), toasts);
+
+        assertEquals(List.of(new File(root, "chapters")), renamed);
+        assertTrue(new File(root, "chapters").isDirectory());
+        assertTrue(new File(root, "taken").isDirectory());
+        assertFalse(drafts.exists());
+        assertFalse(dialog.getDialogHolder().getDialog().isShowing());
+    }
+
+    @Test
+    public void theDeleteDialogMovesAFileToTheRecycleBin() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("gone soon");
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        DeleteDialogFragment dialog = DeleteDialogFragment.Companion.newInstance(text);
+        dialog.show(activity.getSupportFragmentManager(), "delete");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        File[] binned;
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            binned = RecycleBin.INSTANCE.getDirectory().listFiles();
+        } while ((binned.length == 0 || RecycleBin.INSTANCE.getTrash(binned[0].getName()) == null)
+                && System.nanoTime() < end);
+
+        assertFalse(text.exists());
+        assertEquals(1, binned.length);
+        assertEquals("gone soon", read(binned[0]));
+        assertEquals(text.getCanonicalPath(), RecycleBin.INSTANCE.getTrash(binned[0].getName()).getPath());
+        // The bin's index outlives the test's folders: leave it empty for the next test.
+        RecycleBin.INSTANCE.removeTrash(binned[0].getName());
+        assertTrue(binned[0].delete());
+    }
+
+    public static class HostActivity extends BaseActivity {
+    }
+
+    /** The files page's frame: its explorer part and a part that keeps what the explorer loads. */
+    public static class Page extends EventsBaseFragment {
+        final List<ImportSession> shown = new ArrayList<>();
+
+        @Override
+        public ActionContext createEvents(Bundle savedInstanceState) {
+            ActionContext parts = new ActionContext();
+            parts.addItem(new FileExplorerFragment2(), null);
+            parts.addItem(new Shown(), null);
+            return parts;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            StateLayout state = new StateLayout(inflater.getContext(), null);
+            state.setId(R.id.E7);
+            state.onFinishInflate();
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.addView(state);
+            return frame;
+        }
+
+        class Shown extends FragmentLifecycleDelegate implements ExplorerListener {
+            @Override public void onLoaded(ImportSession session, boolean changed) { shown.add(session); }
+            @Override public void onLoadFailed() { }
+        }
+    }
+
+    @Test
+    public void theExplorerOpensTheWorkingFolderGoesIntoAFolderAndBackAndReloadsOnAChange() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        File drafts = new File(home, "drafts");
+        files.newTextWriter(new File(drafts, "a.txt")).write("a");
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Page page = new Page();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        awaitShown(page, 1);
+        FileHolder explorer = page.events().requireComponent(FileHolder.class);
+
+        explorer.setFile(drafts);
+        awaitShown(page, 2);
+        assertTrue(((KeyDispatcher.BackListener) explorer).onBackPressed());
+        awaitShown(page, 3);
+        files.newTextWriter(new File(home, "b.txt")).write("b");
+        awaitShown(page, 4);
+
+        assertEquals(home, page.shown.get(0).getFolder());
+        assertTrue(names(page.shown.get(0)).contains("drafts"));
+        assertEquals(List.of("a.txt"), names(page.shown.get(1)));
+        assertEquals(home, page.shown.get(2).getFolder());
+        assertTrue(names(page.shown.get(3)).contains("b.txt"));
+    }
+
+    private static void awaitShown(Page page, int count) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (page.shown.size() < count && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, page.shown.size());
     }
 
     private static List<String> names(ImportSession list) {
