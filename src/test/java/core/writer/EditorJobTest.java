@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.Editable;
+import java.util.List;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import unnamed.EditTextController;
+import unnamed.Keyword;
+import unnamed.TextMatch;
 import unnamed.UndoController;
 
 /** Write: the editor view holds the text, and its undo history takes edits back and forth. */
@@ -66,5 +69,23 @@ public class EditorJobTest {
         assertFalse(undo.canRedo());
         undo.undo();
         assertEquals("Once upon a time", text.getText().toString());
+    }
+
+    @Test
+    public void findFindsEachWholeWordAndReplaceChangesThem() {
+        text.replaceText("The king and the King's kingdom, king");
+        List<TextMatch> matches = text.findMatches(new Keyword("king", true, false, false));
+        assertEquals(3, matches.size());
+        assertEquals(4, matches.get(0).start);
+        assertEquals(17, matches.get(1).start);
+        assertEquals(33, matches.get(2).start);
+
+        for (int i = matches.size() - 1; i >= 0; i--) {
+            TextMatch match = matches.get(i);
+            text.replaceRange(match.start, match.start + match.getLength(), "queen");
+        }
+        assertEquals("The queen and the queen's kingdom, queen", text.getText().toString());
+        undo.undo();
+        assertEquals("The king and the queen's kingdom, queen", text.getText().toString());
     }
 }
