@@ -8,9 +8,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public abstract class BaseEditorFragment extends BindingFragment {
-    public final Lazy lazyEvent;
-    public final Lazy lazyData;
-    public final Lazy lazyMode;
+    public final kotlin.Lazy lazyEvent;
+    public final kotlin.Lazy lazyData;
+    public final kotlin.Lazy lazyMode;
 
     public BaseEditorFragment() {
         // The lookups run on first access, not in the constructor, so events() is not queried
@@ -22,28 +22,33 @@ public abstract class BaseEditorFragment extends BindingFragment {
         lazyMode = LazyFactory.lazy(mode, () -> createMode(this));
     }
 
-    public static EventChannel createEvent(BaseEditorFragment fragment) {
-        return fragment.events().obtain(EditorEvent.class).getChannel();
+    public static EditorScreen createEvent(BaseEditorFragment fragment) {
+        return fragment.events().requireComponent(EditorEventsProvider.class).getScreen();
     }
 
     /**
-     * Throws ClassCastException unless events() returns a ModeHost.
+     * Throws ClassCastException unless events() returns a ModeProvider.
      */
     public static EditorMode createMode(BaseEditorFragment fragment) {
         ActionContext host = fragment.events();
-        return ((ModeHost) host).getMode();
+        return ((ModeProvider) host).getMode();
     }
 
-    public static FileSource createData(BaseEditorFragment fragment) {
-        return fragment.events().obtain(FileSource.class);
+    public static FileSource3 createData(BaseEditorFragment fragment) {
+        return fragment.events().requireComponent(FileSource3.class);
     }
 
-    public final EventChannel getEvent() {
-        return (EventChannel) this.lazyEvent.getValue();
+    public final EditorScreen getEvent() {
+        return (EditorScreen) this.lazyEvent.getValue();
     }
 
-    public final FileSource getData() {
-        return (FileSource) this.lazyData.getValue();
+    /** The editor view, as getEvent gives it. */
+    public final EditorScreen getEditor() {
+        return getEvent();
+    }
+
+    public final FileSource3 getData() {
+        return (FileSource3) this.lazyData.getValue();
     }
 
     /**

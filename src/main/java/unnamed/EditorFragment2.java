@@ -8,9 +8,9 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public abstract class EditorFragment2 extends BaseFragment3 {
-    public final LazyValue events$delegate;
-    public final LazyValue data$delegate;
-    public final LazyValue mode$delegate;
+    public final kotlin.Lazy events$delegate;
+    public final kotlin.Lazy data$delegate;
+    public final kotlin.Lazy mode$delegate;
 
     /**
      * Each value is looked up through events() only when first read, so the lookups must succeed
@@ -37,17 +37,17 @@ public abstract class EditorFragment2 extends BaseFragment3 {
 
     public static EditorScreen lookupEvents$lambda$0(EditorFragment2 fragment) {
         // Looks up the provider service and takes its events.
-        return fragment.events().getService(EditorEventsProvider.class).getEvents();
+        return fragment.events().requireComponent(EditorEventsProvider.class).getScreen();
     }
 
-    public static ReleaseChannel lookupMode$lambda$2(EditorFragment2 fragment) {
+    public static EditorMode lookupMode$lambda$2(EditorFragment2 fragment) {
         ActionContext chain = fragment.events();
-        // Casts to ModeChain and throws ClassCastException if events() returns another chain.
-        return ((ModeChain)chain).getMode();
+        // Casts to ModeProvider and throws ClassCastException if events() returns another chain.
+        return ((ModeProvider)chain).getMode();
     }
 
     public static FileSource3 lookupData$lambda$1(EditorFragment2 fragment) {
-        return fragment.events().getService(FileSource3.class);
+        return fragment.events().requireComponent(FileSource3.class);
     }
 
     public final EditorScreen getEvents() {
@@ -59,7 +59,7 @@ public abstract class EditorFragment2 extends BaseFragment3 {
     }
 
     public EditorActivity getEditorOrNull() {
-        BaseActivity activity = super.getBaseActivity();
+        BaseActivity activity = super.getBaseActivityOrNull();
         // Gives null for any other activity type, and also for a null activity.
         return activity instanceof EditorActivity ? ((EditorActivity)activity) : null;
     }
@@ -67,7 +67,6 @@ public abstract class EditorFragment2 extends BaseFragment3 {
     /**
      * Casts without a check, so another activity type throws ClassCastException.
      */
-    @Override
     public EditorActivity requireEditorActivity() {
         FragmentActivity activity = super.getActivity();
         return (EditorActivity)activity;

@@ -9,8 +9,8 @@ import android.view.View;
 
 public final class KeyboardShortcutFragment extends BaseEditorFragment implements View.OnKeyListener {
 	@Override
-	public void onEditorCreated(Bundle bundle) {
-		super.onEditorCreated(bundle);
+	public void onRestoreState(Bundle bundle) {
+		super.onRestoreState(bundle);
 		getEditor().getContent().setOnKeyListener(this);
 	}
 
@@ -36,7 +36,7 @@ public final class KeyboardShortcutFragment extends BaseEditorFragment implement
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 		// Ctrl+Z undoes and Ctrl+Y redoes, only with a hardware keyboard; other keys return false
 		// so normal handling goes on.
-		if (KeyEventUtils.isCtrlShortcut(keyEvent) && isHardwareKeyboardConnected()) {
+		if (KeyEventUtils.isCtrlCombo(keyEvent) && isHardwareKeyboardConnected()) {
 			// KEYCODE_Y
 			if (keyCode == 53) {
 				getEditor().getUndoOpt().redo();
