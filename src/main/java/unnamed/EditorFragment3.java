@@ -14,39 +14,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.kit.arch.base.CoreActivity;
 import core.kit.widget.state.StateLayout;
 import core.writer.StartupTracker;
-import core.writer.widget.editor.EditorRecyclerScrollView;
+import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Editor screen. It becomes ready only after every blocking key has been removed, and it reports
  * via getLabel why a cursor or focus change should be held back.
  */
-public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, ResumeHandler {
+public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, ResumeHandler, KeyDispatcher.BackListener {
     public InputFilter[] defaultFilters;
-    public EditorFilter filterHandler;
+    public NewlineInputFilter filterHandler;
     public long readyAt = -1L;
 
     /**
      * Indices 0, 1 and 2 are the state layout, editor view and main container getters below. The
      * order must match.
      */
-    public static final LazyView<Object>[] viewProperties = new LazyView[]{new ViewPropertyRef(EditorFragment3.class, "stateLayout",
+    public static final KProperty<Object>[] viewProperties = new KProperty[]{new PropertyReference1Impl(EditorFragment3.class, "stateLayout",
             "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
-            new ViewPropertyRef(EditorFragment3.class, "editorView", "getEditorView()Lcore/writer/widget/editor/EditorRecyclerScrollView;", 0),
-            new ViewPropertyRef(EditorFragment3.class, "mainEditorContainer", "getMainEditorContainer()Landroid/view/ViewGroup;", 0)};
+            new PropertyReference1Impl(EditorFragment3.class, "editorView", "getEditorView()Lcore/writer/widget/editor/FlatEditorRecyclerScrollView;", 0),
+            new PropertyReference1Impl(EditorFragment3.class, "mainEditorContainer", "getMainEditorContainer()Landroid/view/ViewGroup;", 0)};
 
-    public final ViewBinder containerProp = ViewBinders.bindView$default(this, ResourceIds11.mainEditorContainer, null, 2, null);
+    public final LazyView containerProp = ViewBinder2.bindDefault(this, ResourceIds11.mainEditorContainer, null, 2, null);
 
-    public final ViewBinder stateLayoutProp = ViewBinders.bindView$default(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView stateLayoutProp = ViewBinder2.bindDefault(this, ResourceIds11.stateLayout, null, 2, null);
 
     public final int layoutRes = LayoutIds.editorFragment;
 
-    public final ViewBinder editorViewProp = bind(ResourceIds11.editorView, view -> onEditorViewBound(this, (EditorRecyclerScrollView) view));
+    public final LazyView editorViewProp = bind(ResourceIds11.editorView, view -> onEditorViewBound(this, (FlatEditorRecyclerScrollView) view));
 
     public long textReplacedAt = -1L;
 
@@ -60,7 +63,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
      * Starts with every key. The set becomes null once it empties, and from then on isAllowed
      * returns true for all keys.
      */
-    public Set<EditorEventsProvider.BlockingKey> blockingKeys = CollectionFunctions.toMutableSet(EditorEventsProvider.BlockingKey.getEntries());
+    public Set<EditorEventsProvider.BlockingKey> blockingKeys = CollectionsKt.toMutableSet(EditorEventsProvider.BlockingKey.getEntries());
 
     public long configChangedAt = -1L;
 
@@ -84,21 +87,21 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     }
 
     @Override
-    public void onSetup(Bundle saved) {
-        super.onSetup(saved);
-        CoreActivity activity = getCoreActivity();
+    public void onRestoreState(Bundle saved) {
+        super.onRestoreState(saved);
+        CoreActivity activity = requireBaseActivity();
         getStateLayout20().retry();
         setupTextFilters();
         getEditorView2().setOnFlingListener(new FlingListener());
         getEditorView2().addScrollIdleListener(() -> resetFlingState(this));
         addTextChangeListener();
         int orientation = DeviceInfo2.getOrientation(activity);
-        int keyboardMargin = events().getEvent(Showable.class).getKeyboardMargin(orientation);
-        boolean isShowing = events().getEvent(Showable.class).isShowing();
+        int keyboardMargin = events().requireComponent(Showable.class).getKeyboardMargin(orientation);
+        boolean isShowing = events().requireComponent(Showable.class).isShowing();
         getEditorView2().getViewOpt().setup(orientation, keyboardMargin, isShowing, true);
         getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));
         setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
-        activity.getConfigDispatcher().register(this);
+        activity.getConfigDispatcher().addItem(this);
         activity.getKeyDispatcher().register(this, 1L);
         EditorManager.obtain$default(EditorManager.INSTANCE, null, 1, null).getRegistry().register(getEditorView2());
         getMainEditorContainer3().setOnClickListener(view -> onCursorClick(this, view));
@@ -127,7 +130,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
          // Otherwise the back press passes on.
          TextSelectionController cursor =getEditorView2().getCursorOpt();
          if (cursor.hasSelection()) {
-            cursor.setCursor(cursor.getSelectionStart2(),false);
+            cursor.setCursor(cursor.getSelectionStart(),false);
             return true;
         } else {
             return false;
@@ -227,29 +230,29 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         ArrayList list = new ArrayList();
         InputFilter[] inputFilterArr = defaultFilters;
         if (inputFilterArr == null) {
-            TextOptions textOpt = getEditorView2().getTextOpt();
-            inputFilterArr = textOpt.getFilters();
+            EditTextController textOpt = getEditorView2().getTextOpt();
+            inputFilterArr = textOpt.getFilters2();
             if (inputFilterArr == null) {
                 inputFilterArr = new InputFilter[0];
             }
             defaultFilters = inputFilterArr;
         }
         CollectionUtils.addAllArray(list, inputFilterArr);
-        final EditorFilter editorFilter = new EditorFilter(getEditorView2());
+        final NewlineInputFilter editorFilter = new NewlineInputFilter(getEditorView2());
         list.add(editorFilter);
         filterHandler = editorFilter;
 
-        TextOptions textOptions = getEditorView2().getTextOpt();
+        EditTextController textOptions = getEditorView2().getTextOpt();
         InputFilter[] filters = (InputFilter[]) list.toArray(new InputFilter[0]);
         // setFilters gets its own array copy.
-        textOptions.setFilters(Arrays.copyOf(filters, filters.length));
+        textOptions.setFilters2(Arrays.copyOf(filters, filters.length));
     }
     @Override
     public void onProgress(int percent, TransferProgress progress) {
         TransferListener.super.onProgress(percent, progress);
     }
 
-    public static Unit onEditorViewBound(EditorFragment3 fragment, EditorRecyclerScrollView view) {
+    public static Unit onEditorViewBound(EditorFragment3 fragment, FlatEditorRecyclerScrollView view) {
         view.getViewOpt().attach(fragment);
         return Unit.INSTANCE;
     }
@@ -271,16 +274,16 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {
         TextSelectionController.setCursor$default(fragment.getEditorView2().getCursorOpt(), 0, false, 2, null);
-        Showable.show$default(fragment.events().getEvent(Showable.class), false, 1, null);
+        Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
     }
 
     public static void onTitleClick(EditorFragment3 fragment, View view) {
-        File source = fragment.events().getEvent(FileSourceHolder.class).getSource();
-        fragment.events().getEvent(FileOpener.class).openFile(source);
+        File source = fragment.events().requireComponent(FileSource3.class).getSource();
+        fragment.events().requireComponent(FileOpener.class).openFile(source);
     }
 
-    public final EditorRecyclerScrollView getEditorView2() {
-        return (EditorRecyclerScrollView) editorViewProp.getValue(this, viewProperties[1]);
+    public final FlatEditorRecyclerScrollView getEditorView2() {
+        return (FlatEditorRecyclerScrollView) editorViewProp.getValue(this, viewProperties[1]);
     }
 
     public final ViewGroup getMainEditorContainer3() {
@@ -303,7 +306,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         if (!MmkvConfigStore.getImportValue().isTextListenerEnabled()) {
             return;
         }
-        getEditorView2().getTextOpt().addTextChangedListener(new ObservableTextWatcher() {
+        getEditorView2().getTextOpt().addWatcher(new ObservableTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 s.getClass();
@@ -325,7 +328,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         if (velocityY < 0 || !MmkvConfigStore.getImportValue().isMenuHidingEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
             return;
         }
-        Showable showable = events().getEvent(Showable.class);
+        Showable showable = events().requireComponent(Showable.class);
         // flingTime stays set until scrolling goes idle, so one fling hides the menu once and arms
         // a single cursor block.
         if (showable.isShowing() && this.flingTime == null) {
@@ -357,12 +360,11 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
             getEditorView2().getViewOpt().markLoaded();
             this.readyAt = SystemClock.elapsedRealtime();
             getActivity();
-            Initiator initiator = Initiator.INSTANCE;
-            initiator.recordEvent(BootEvent.EDITOR_LOADED);
-            initiator.submit(BootSession.EDITOR);
+            BootAnalyzer.INSTANCE.addEvent(BootEvent.EDITOR_LOADED);
+            BootAnalyzer.INSTANCE.submit(BootSession.EDITOR);
             StartupTracker.INSTANCE.start(BootSession.EDITOR);
 
-            events().subscribe(EditorReadyListener.class, EditorFragment3::notifyEditorReady);
+            events().forEachComponent(EditorReadyListener.class, EditorFragment3::notifyEditorReady);
             return;
         }
     }

@@ -15,4 +15,5 @@ public final class LayoutIds {
    public static int card_item = R.layout.card_item;
    public static int editorTitle = R.layout.editor_title;
    public static int editorContent = R.layout.editor_content;
+   public static int editorFragment = R.layout.editor_fragment;
 }

@@ -9,9 +9,9 @@ import android.text.Spanned;
  */
 public final class NewlineInputFilter implements InputFilter {
 
-    public final EditorState textState;
+    public final EditorScreen textState;
 
-    public NewlineInputFilter(EditorState textState) {
+    public NewlineInputFilter(EditorScreen textState) {
         this.textState = textState;
     }
 
@@ -23,7 +23,7 @@ public final class NewlineInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Returning null keeps the typed text. The non-null result at the end replaces source from
         // start to end.
-        if (!PreferenceHolder.getExtra().isEnabled()) {
+        if (!MmkvConfigStore.getImportValue().isEnabled()) {
             return null;
         }
         
@@ -45,6 +45,6 @@ public final class NewlineInputFilter implements InputFilter {
         }
         
         // Return the configured replacement
-        return PreferenceHolder.getExtra().getReplacement();
+        return MmkvConfigStore.getImportValue().getReplacement();
     }
 }

@@ -106,4 +106,7 @@ public final class ResourceIds11 {
     public static int newNoteButton = R.id.newNoteButton;
     public static int newNoteAltButton = R.id.newNoteAltButton;
     public static int openAppButton = R.id.openAppButton;
+    public static int stateLayout = R.id.stateLayout;
+    public static int editorView = R.id.editorView;
+    public static int mainEditorContainer = R.id.mainEditorContainer;
 }
