@@ -7,12 +7,12 @@ class AutoSaver(private val document: EditorFragment) {
     fun scheduleNext() {
         // Debug waits 10 s, normal mode 2 s.
         val delay = if (debug) 10_000L else 2_000L
-        observer.schedule(delay)
+        observer.scheduleAfter(delay)
     }
 
     private fun save() {
         // No auto-save while the undo option is off.
-        if (!document.getEditorSettings().getUndoOpt().isEnabled) return
+        if (!document.events.undoOpt.isEnabled) return
         document.data.post(TransferProgress.AUTO_SAVE)
     }
 
@@ -30,7 +30,7 @@ class AutoSaver(private val document: EditorFragment) {
     }
 
     companion object {
-        val autoSaveFlag = ValueFlow(false)
+        val autoSaveFlag = kotlin.properties.Delegates.observable(false) { _, _, _ -> }
 
         /** Selects the longer delay in [scheduleNext]. */
         var debug: Boolean by autoSaveFlag

@@ -6,9 +6,10 @@ import android.text.style.ForegroundColorSpan;
 
 import java.io.File;
 import androidx.lifecycle.LiveData;
+import core.writer.activity.editor.EditorActivity;
 import kotlin.Unit;
 
-public final class EditorFragment extends EditorFragment2 implements CacheController, TransferListener, ResumeHandler {
+public final class EditorFragment extends EditorFragment2 implements CacheController, TransferListener, ResumeHandler, KeyDispatcher.BackListener {
 	  public AutoSaver autoSaveInvoker;
   public boolean resumed;
 
@@ -22,19 +23,19 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
       if (relativePath != null && relativePath.length() != 0) {
         File movedFile = new File(targetFile, relativePath);
         if (!movedFile.isFile()) {
-          ResourceToaster.showResourceMessage(LocaleResourceCache.getCurrentResources(), StringIds.L1, null, 0, 6, null);
+          ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.L1, null, 0, 6, null);
           return;
         }
 
         this.getData().setSource(movedFile);
       }
-      this.events().get(FileTransfer.class).transfer(srcFile, targetFile);
+      this.events().requireComponent(FileTransfer.class).transfer(srcFile, targetFile);
     } else {
       if (FileUtils.isSameFile(srcFile, this.getData().getSource())) {
         this.getData().setSource(targetFile);
-	   this.getEvents().getTextOpt().setText(FileDeleter2.getName(targetFile));
+	   this.getEvents().getTextOpt().setTitle(targetFile.getName());
       }
-      this.events().get(FileTransfer.class).transfer(srcFile, targetFile);
+      this.events().requireComponent(FileTransfer.class).transfer(srcFile, targetFile);
     } 
   }
 
@@ -44,7 +45,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   }
 
   public static Unit finishActivity(EditorFragment eb) {
-    IDEActivity activity = eb.requireEditorActivity();
+    EditorActivity activity = eb.requireEditorActivity();
     activity.finish();
     return Unit.INSTANCE;
   }
@@ -106,11 +107,11 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
-	  IDEActivity activity = this.requireEditorActivity();
+  public void onPaused() {
+    super.onPaused();
+	  EditorActivity activity = this.requireEditorActivity();
 	  if (activity.isFinishing()) {return;}
-		this.getData().notifyEvent(TransferProgress.EDITOR_PAUSE);
+		this.getData().post(TransferProgress.EDITOR_PAUSE);
   }
 
   @Override
@@ -157,9 +158,9 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
   @Override
   public void onProgress(int progress, TransferProgress status) {
     if (TransferProgress.CLOSE_EDITOR == status && !this.getEvents().getUndoOpt().canUndo()) {
-		ResourceToaster.showResourceMessage(LocaleResourceCache.getCurrentResources(), StringIds.P7, null, 0, 6, null);
+		ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.P7, null, 0, 6, null);
 		this.getData().commit();
-		IDEActivity activity = this.requireEditorActivity();
+		EditorActivity activity = this.requireEditorActivity();
 		activity.finish();
 	}
   }
@@ -195,14 +196,14 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
         this.showUnsavedChangesDialog();
       } else if (this.resumed) {
         this.getData().commit();
-		   IDEActivity activity = this.requireEditorActivity();
+		   EditorActivity activity = this.requireEditorActivity();
 	      activity.finish();
       } else {
-        IDEActivity activity = this.requireEditorActivity();
+        EditorActivity activity = this.requireEditorActivity();
 		  activity.finish();
       }
     } else {
-      this.getData().notifyEvent(TransferProgress.CLOSE_EDITOR);
+      this.getData().post(TransferProgress.CLOSE_EDITOR);
     }
 
   }

@@ -25,4 +25,19 @@ public interface FileSource3 {
    void refresh();
 
    LiveData<Boolean> stateLiveData();
+
+   /** Writes the editor's text to the source now. */
+   void commit();
+
+   /**
+    * Asks for a save for the reason given (auto-save, a save request, the editor pausing or
+    * closing); the part tells the editor's TransferListeners how it went.
+    */
+   void post(TransferProgress reason);
+
+   /** Stops following the source. */
+   void release();
+
+   /** Whether the source can be written. */
+   boolean isEditable();
 }

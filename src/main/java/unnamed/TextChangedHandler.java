@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TextChangedHandler extends kk4 implements Function1 {
+public final class TextChangedHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
   public TextChangedHandler(Object receiver) {
     super(1, receiver, EditorFragment.class, "onTextChanged", "onTextChanged(Z)V", 0);
   }
