@@ -8,12 +8,12 @@ internal data class BackupServiceState(
 ) {
 
     val isWorkingBackup: Boolean
-        get() = working?.kind() is BackupTriggerCommand
+        get() = working?.spec is BackupTriggerCommand
 
     /**
      * Done means the last command was a backup and no backup is running now.
      */
     val isBackupDone: Boolean
-        get() = last?.kind() is BackupTriggerCommand
-                && working?.kind() !is BackupTriggerCommand
+        get() = last?.spec is BackupTriggerCommand
+                && working?.spec !is BackupTriggerCommand
 }

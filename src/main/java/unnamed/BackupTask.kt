@@ -1,30 +1,27 @@
 package unnamed
 
-import android.os.SystemClock
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
-import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * isDebug is true only while execute runs, and the finally block resets it even when a step
  * throws.
  */
-class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
+class BackupTask : UseCase<BackupParams, BackupTaskResult> {
 
-    override suspend fun execute(request: BackupParams): BackupTaskResult {
+    override suspend fun exec(request: BackupParams): BackupTaskResult {
         isDebug = true
         try {
             // The last backup time is stamped before any step runs, so failed or aborted runs also
             // update it.
-            AppSettings.common().setLastBackupTime(System.currentTimeMillis())
+            MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(System.currentTimeMillis())
 
-            val timer = TimedRecordList(request.trigger).apply {
+            val timer = Timeline(request.trigger).apply {
                 start()
             }
-            var step: BackupStep? = RetryableSubscriber()
+            @Suppress("UNCHECKED_CAST")
+            var step: RetryableSubscriber<Any?>? = ZipBackupFileStep() as RetryableSubscriber<Any?>
             // This value stays only if no step ever reports a state, for example when the first
             // step's error handler itself throws.
-            var state = ProgressState.PROGRESS_ILLEGAL
+            var state = BackupFlag.PROGRESS_ILLEGAL
             val holder = StepParamsHolder(request, timer)
             // Runs the step chain; the final state is recorded even when a step fails.
             try {
@@ -38,9 +35,10 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
                         state = step.handleErrorSuspend(holder, th)
                         throw th
                     }
-                    state = step.stateOf(holder, output)
+                    state = step.createEvent(holder, output)
                     // A null next step ends the chain.
-                    step = step.onNext(output)
+                    @Suppress("UNCHECKED_CAST")
+                    step = step.onNext(output) as RetryableSubscriber<Any?>?
                 }
             } catch (th: Throwable) {
                 timer.record(BackupStage.DONE, state)
@@ -48,7 +46,6 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
             }
             timer.record(BackupStage.DONE, state)
             val result = buildResult(request.trigger, timer, state, holder)
-            onPost(result)
             return result
         } finally {
             isDebug = false
@@ -57,8 +54,8 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
 
     fun buildResult(
         trigger: BackupTrigger,
-        recordList: TimedRecordList,
-        state: ProgressState,
+        recordList: Timeline,
+        state: BackupFlag,
         params: StepParamsHolder,
     ): BackupTaskResult {
         var successCount = 0
@@ -68,13 +65,13 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
         var skipCount = 0
         var errorCount = 0
 
-        val resultMap = params.getResultMap()
+        val resultMap = params.result
         // Enabled entries are counted by status, and statuses other than these three add nothing.
         // For disabled entries, a success counts as skip and a failure as error. A null map leaves
         // every count at zero.
         resultMap?.forEach { (entry, op) ->
             if (entry.isEnabled()) {
-                if (op is SuccessResult) {
+                if (op is SuccessResult<*>) {
                     val result = op.data
                     when (result) {
                         BackupItem.Status.DONE -> successCount++
@@ -86,7 +83,7 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
                     failureCount++
                 }
             } else {
-                if (op is SuccessResult) {
+                if (op is SuccessResult<*>) {
                     skipCount++
                 }
                 if (op is FailureResult) {
@@ -99,49 +96,19 @@ class BackupTask : BaseTask<BackupParams, BackupTaskResult>() {
         val records = recordSet?.getRecords()
         val duration = recordSet?.getStartTime()
         return BackupTaskResult(
-            trigger = trigger,
-            steps = records,
-            at = duration,
-            state = state,
-            output = params.getZipFile(),
-            resultMap = params.getResultMap(),
-            success = successCount,
-            failure = failureCount,
-            needNet = requireNetworkCount,
-            needWifi = requireWifiNetworkCount,
-            skip = skipCount,
-            error = errorCount,
+            trigger,
+            records,
+            duration,
+            state,
+            params.zipFile,
+            params.result,
+            successCount,
+            failureCount,
+            requireNetworkCount,
+            requireWifiNetworkCount,
+            skipCount,
+            errorCount,
         )
-    }
-
-    suspend fun onPost(result: BackupTaskResult) {
-        // Post-processing starts before the checks below. They only decide whether to wait for it
-        // and track the wait.
-        if (!result.isEnabled()) return
-        val postTask = BackupPostProcessTask()
-        val postFlow = Converter4.simplify(postTask, result)
-        val dfJob = FlowBuilder.runInBackground(postFlow)
-        val duration = result.getDuration()
-        val user = Services.user
-        val max = user.maxDelayMillis
-        // Waiting happens only for a duration in (0, max].
-        if (duration == null || duration <= 0 || duration > max) return
-
-        val delayMillis = user.delayMillis
-        if (delayMillis < 10000) return
-
-        // elapsedRealtime is monotonic, so wall-clock changes do not distort the measured wait.
-        val startTime = SystemClock.elapsedRealtime()
-        // Only the wait is bounded. On timeout done is null and track receives false. Example:
-        // with delayMillis 15000 and a job ending after 4000 ms, spent is about 4000 and done is
-        // true.
-        val done = withTimeoutOrNull(delayMillis.toDuration(DurationUnit.MILLISECONDS)) {
-            dfJob.join()
-            true
-        }
-        val endTime = SystemClock.elapsedRealtime()
-        val spent = endTime - startTime
-        PropertyRegistry.state.track(result.getName(), duration, spent, done == true, result.getTarget())
     }
 
     companion object {

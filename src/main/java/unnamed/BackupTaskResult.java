@@ -16,11 +16,11 @@ public final class BackupTaskResult {
      * feed only hasFailures.
      */
     public final BackupTrigger trigger;
-    public final List<Timeline.Record<BackupEntry>> records;
+    public final List<TimedRecordList.Record<kotlin.Pair<BackupStage, BackupFlag>>> records;
     public final Long sumMillis;
     public final BackupFlag lastFlag;
     public final File zipFile;
-    public final Map<ConnectionType, Outcome<Uploader.Result>> uploadResults;
+    public final Map<BackupEntry, Outcome4<BackupItem.Status>> uploadResults;
     public final int cloudSuccess;
     public final int cloudFailure;
     public final int cloudRequireNetworkCount;
@@ -30,11 +30,11 @@ public final class BackupTaskResult {
 
     public BackupTaskResult(
             BackupTrigger trigger,
-            List<Timeline.Record<BackupEntry>> records,
+            List<TimedRecordList.Record<kotlin.Pair<BackupStage, BackupFlag>>> records,
             Long sumMillis,
             BackupFlag lastFlag,
             File zipFile,
-            Map<ConnectionType, ? extends Outcome<? extends Uploader.Result>> uploadResults,
+            Map<BackupEntry, ? extends Outcome4<? extends BackupItem.Status>> uploadResults,
             int cloudSuccess,
             int cloudFailure,
             int cloudRequireNetworkCount,
@@ -98,30 +98,30 @@ public final class BackupTaskResult {
     /**
      * Returns the errors of failed uploads by connection type, or null if none failed.
      */
-    public final EnumMap<ConnectionType, Throwable> getFailedUploads() {
+    public final EnumMap<BackupEntry, Throwable> getFailedUploads() {
         // Gives null, not an empty map, both when uploadResults is null and when no entry failed,
         // so callers must check for null.
-        Map<ConnectionType, Outcome<Uploader.Result>> results = uploadResults;
-        EnumMap<ConnectionType, Throwable> failed = null;
+        Map<BackupEntry, Outcome4<BackupItem.Status>> results = uploadResults;
+        EnumMap<BackupEntry, Throwable> failed = null;
         if (results != null) {
-            Set<Map.Entry<ConnectionType, Outcome<Uploader.Result>>> entries = results.entrySet();
+            Set<Map.Entry<BackupEntry, Outcome4<BackupItem.Status>>> entries = results.entrySet();
             if (entries != null) {
-                for (Map.Entry<ConnectionType, Outcome<Uploader.Result>> entry : entries) {
-                    Outcome<Uploader.Result> value = entry.getValue();
+                for (Map.Entry<BackupEntry, Outcome4<BackupItem.Status>> entry : entries) {
+                    Outcome4<BackupItem.Status> value = entry.getValue();
                     // Only Failure outcomes are collected; any other value, including null, is
                     // skipped.
-                    if (!(value instanceof Failure)) {
+                    if (!(value instanceof FailureResult)) {
                         continue;
                     }
 
                     if (failed == null) {
                         // Created lazily so that the no-failure case can return null.
-                        failed = new EnumMap<>(ConnectionType.class);
+                        failed = new EnumMap<>(BackupEntry.class);
                     }
 
-                    // EnumMap keeps keys in ConnectionType declaration order, whatever the source
+                    // EnumMap keeps keys in BackupEntry declaration order, whatever the source
                     // map's order.
-                    failed.put(entry.getKey(), ((Failure) value).getCause());
+                    failed.put(entry.getKey(), ((FailureResult) value).getException2());
                 }
             }
         }
@@ -145,7 +145,7 @@ public final class BackupTaskResult {
         return zipFile;
     }
 
-    public Map<ConnectionType, Outcome<Uploader.Result>> getUploadResults() {
+    public Map<BackupEntry, Outcome4<BackupItem.Status>> getUploadResults() {
         return uploadResults;
     }
 
@@ -163,7 +163,7 @@ public final class BackupTaskResult {
      */
     public int hashCode() {
         int triggerHash = this.trigger.hashCode();
-        List<Timeline.Record<BackupEntry>> records = this.records;
+        List<TimedRecordList.Record<kotlin.Pair<BackupStage, BackupFlag>>> records = this.records;
         int uploadResultsHash = 0;
         int recordsHash;
         if (records == null) {
@@ -188,7 +188,7 @@ public final class BackupTaskResult {
             zipFileHash = zipFile.hashCode();
         }
 
-        Map<ConnectionType, Outcome<Uploader.Result>> uploadResults = this.uploadResults;
+        Map<BackupEntry, Outcome4<BackupItem.Status>> uploadResults = this.uploadResults;
         if (uploadResults != null) {
             uploadResultsHash = uploadResults.hashCode();
         }

@@ -3,13 +3,16 @@ package unnamed;
 import core.writer.util.work.backup.BackupWorker;
 
 import java.util.concurrent.TimeUnit;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
 import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
 
 /**
  * Periodic work settings for the backup worker: it repeats every 8 hours, backs off exponentially
  * from a 30 minute base delay, and runs only while a network is connected.
  */
-public final class BackupWorkerConfig extends PeriodicWorkConfig {
+public final class BackupWorkerConfig extends WorkRequestTemplate {
    public final java.lang.String workerTag;
    public final long repeatInterval;
    public final java.util.concurrent.TimeUnit repeatIntervalUnit;
@@ -34,7 +37,7 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    }
 
    @Override
-   public java.lang.String getUniqueWorkName() {
+   public java.lang.String getName() {
       return this.uniqueWorkName;
    }
 
@@ -44,7 +47,7 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    }
 
    @Override
-   public java.lang.String getWorkerTag() {
+   public java.lang.String getTag() {
       return this.workerTag;
    }
 
@@ -54,7 +57,7 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    }
 
    @Override
-   public java.util.concurrent.TimeUnit getRepeatIntervalUnit() {
+   public java.util.concurrent.TimeUnit getIntervalTimeUnit() {
       return this.repeatIntervalUnit;
    }
 
@@ -72,16 +75,16 @@ public final class BackupWorkerConfig extends PeriodicWorkConfig {
    }
 
    @Override
-   public java.util.concurrent.TimeUnit getBackoffDelayUnit() {
+   public java.util.concurrent.TimeUnit getBackoffTimeUnit() {
       return this.backoffDelayUnit;
    }
 
    @Override
-   public void configure(PeriodicWorkRequest.Builder builder) {
+   public void configureBuilder(PeriodicWorkRequest.Builder builder) {
       // The parent configures the builder first, then the connected-network constraint is added on
       // top.
-      super.configure(builder);
-      Query.Builder constraints = new Query.Builder();
+      super.configureBuilder(builder);
+      Constraints.Builder constraints = new Constraints.Builder();
       constraints.setRequiredNetworkType(NetworkType.CONNECTED);
       builder.setConstraints(constraints.build());
    }

@@ -7,7 +7,8 @@ package unnamed;
 public enum Identified {
     LINK_SERVICE,
     NOTES,
-    VERSION_CHECK;
+    VERSION_CHECK,
+    BACKUP;
 
     public final String id = name();
 

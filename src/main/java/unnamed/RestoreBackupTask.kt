@@ -1,15 +1,15 @@
 package unnamed
 
-class RestoreBackupTask : BaseTask<RestorationParams, Unit>() {
+class RestoreBackupTask : UseCase<RestorationParams, Unit> {
 
-    override suspend fun execute(
+    override suspend fun exec(
         params: RestorationParams
     ) {
-        val handler = params.mode.getPublicValue().getHandler()
+        val handler = params.mode.getHandler()
         // With no handler or no restore task, the failure is reported and nothing is imported.
         if (handler == null) {
             Errors3.fail(
-                "Backup mode ", params.mode, " is not ready to execute restore"
+                "Backup mode " + params.mode + " is not ready to execute restore"
             )
             return
         }
@@ -24,7 +24,7 @@ class RestoreBackupTask : BaseTask<RestorationParams, Unit>() {
         }
 
         // Only what the task returns is passed to the importer.
-        val extracted = task.run(Unit)
+        val extracted = task.exec(Unit)
         RestoreImporter.importFile(extracted)
     }
 

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Suspending steps take a StepParamsHolder. Failures go to handleErrorSuspend, which produces a
- * StepEvent.
+ * BackupFlag.
  */
 public interface RetryableSubscriber<T> {
     Object processSuspend(StepParamsHolder s, Continuation<? super T> continuation);
 
-    StepEvent createEvent(StepParamsHolder s, T value);
+    BackupFlag createEvent(StepParamsHolder s, T value);
 
-    Object handleErrorSuspend(StepParamsHolder s, Throwable error, Continuation<? super StepEvent> continuation);
+    Object handleErrorSuspend(StepParamsHolder s, Throwable error, Continuation<? super BackupFlag> continuation);
 
 
     RetryableSubscriber<?> onNext(T val);

@@ -2,9 +2,9 @@ package unnamed
 
 import java.io.File
 
-internal data class StepParamsHolder(
+data class StepParamsHolder(
     val params: BackupParams,
-    val reporter: ReportSupport.Reporter,
+    val reporter: Timeline,
     var zipFile: File? = null,
-    var result: Map<BackupEntry, ResultHolder<StepResults.Value>>? = null,
+    var result: Map<BackupEntry, Outcome4<BackupItem.Status>>? = null,
 )

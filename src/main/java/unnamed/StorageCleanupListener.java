@@ -8,7 +8,7 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
     public static final StorageCleanupListener INSTANCE = new StorageCleanupListener();
 
     public final void reportStorageErrors(BackupTaskResult result) {
-        Map errors = result.getErrors();
+        Map errors = result.getFailedUploads();
         if (errors == null || errors.isEmpty()) {
             return;
         }
@@ -17,10 +17,6 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
             Throwable error = (Throwable) entry.getValue();
             error.getClass();
             CrashHandler.INSTANCE.reportCrash(error, "storage " + backupEntry.name());
-            if (!backupEntry.getDescriptor().matches(error)) {
-                String formattedString = Resources.getCurrentResources().getFormattedString(StringIds.STORAGE_ERROR_FORMAT, backupEntry.toString());
-                backupEntry.getDescriptor().report(formattedString, error);
-            }
         }
     }
 
@@ -29,11 +25,8 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
         backupTrigger.getClass();
         error.getClass();
         super.onFailure(backupTrigger, error, time);
-        if (backupTrigger.isSilent()) {
-            return;
-        }
         String message = error.toString();
-        String string = Resources.getCurrentResources().getString(StringIds.STORAGE_ERROR_TAG);
+        String string = LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_ERROR_TAG);
         BackupService2 backupService2 = BackupService2.INSTANCE;
         backupService2.reportError(string, message, error);
     }
@@ -43,21 +36,21 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
         backupTrigger.getClass();
         result.getClass();
         super.onSuccess(backupTrigger, result, time);
-        if (result.shouldRecordBackupTime()) {
-            MmkvConfigStore.getInstance().setLastBackupTime(System.currentTimeMillis());
+        if (result.isZipSuccess()) {
+            MmkvConfigStore.getThrowValue().setLastBackupDoneTimestamp(System.currentTimeMillis());
         }
-        File archive = result.getArchive();
-        ZipStatus zipStatus = result.getZipStatus();
-        if (archive == null || zipStatus == ZipStatus.ZIP_NO_DATA || zipStatus == ZipStatus.ZIP_NO_MODIFIED) {
+        File archive = result.getZipFile();
+        BackupFlag zipStatus = result.getLastFlag();
+        if (archive == null || zipStatus == BackupFlag.ZIP_NO_DATA || zipStatus == BackupFlag.ZIP_NO_MODIFIED) {
             return;
         }
-        Map<BackupEntry, Outcome4<BackupId.Result>> entries = result.getEntries();
+        Map<BackupEntry, Outcome4<BackupItem.Status>> entries = result.getUploadResults();
         if (entries == null || entries.isEmpty()) {
             BackupService2.INSTANCE.isLocalBackupSuccessful();
             return;
         }
-        if (!result.isSuccess()) {
-            if (!result.hasErrors()) {
+        if (result.getCloudSuccess() == 0) {
+            if (!result.hasFailures()) {
                 BackupService2.INSTANCE.isLocalBackupSuccessful();
                 return;
             } else {
@@ -65,12 +58,12 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
                 return;
             }
         }
-        if (result.getUploadedCount() > 0) {
-            MmkvConfigStore.getInstance().setLastSuccessTime(System.currentTimeMillis());
+        if (result.getCloudSuccess() > 0) {
+            MmkvConfigStore.getThrowValue().setLastBackupCloudSuccessTimestamp(System.currentTimeMillis());
         }
-        if (!result.hasErrors()) {
-            if (result.isRetryable()) {
-                BackupService2.INSTANCE.isResultSuccessful(result.getRetryDelay());
+        if (!result.hasFailures()) {
+            if (result.hasCloudRequirements()) {
+                BackupService2.INSTANCE.isResultSuccessful(result.hasWiFiRequirement());
                 return;
             } else {
                 BackupService2.INSTANCE.isCloudBackupSuccessful();

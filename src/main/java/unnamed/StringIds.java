@@ -384,4 +384,8 @@ public final class StringIds {
     public static final int negativeLabel = R.string.negativeLabel;
     public static final int savedMessage = R.string.savedMessage;
     public static final int supportedFormatsHeader = R.string.supportedFormatsHeader;
+    public static final int backupService = R.string.backupService;
+    public static final int backupLocalDone = R.string.backupLocalDone;
+    public static final int backupCloudDone = R.string.backupCloudDone;
+    public static final int backupNeedsWifi = R.string.backupNeedsWifi;
 }

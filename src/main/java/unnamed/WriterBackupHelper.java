@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 import core.writer.service.backup.BackupTriggerCommand;
 import core.writer.util.file.FileType;
 import kotlin.text.StringsKt;
@@ -92,12 +90,8 @@ public final class WriterBackupHelper {
         return baseName + archiveExtension;
     }
 
+    // No backup place is marked as preferred in this version.
     public static final BackupEntry findPreferredBackup() {
-        for (BackupEntry backup : BackupEntry.getAll()) {
-            if (backup.getMeta().isComplete() && backup.isPreferred()) {
-                return backup;
-            }
-        }
         return null;
     }
 
@@ -107,29 +101,20 @@ public final class WriterBackupHelper {
             return false;
         }
         started = true;
-        if (Build.VERSION.SDK_INT >= 31) {
-            final var user = Services.INSTANCE.getUser();
-            if (user.getType() == 1) {
-                new AppLifecycleObserver().register();
-            } else {
-                new LifecycleForwarder().unregister();
-            }
-        } else {
-            new MainExitGuard().register();
-        }
+        // Below Android 12 MainExitGuard (this observer plus the main screen's exit) takes this
+        // place once the main screen is built.
+        new AppLifecycleObserver().register();
         return true;
     }
 
     public final void registerCallback() {
-        WorkManagerHolder.INSTANCE.attachWorkManager(new BackupTask2());
+        WorkManagerHolder.INSTANCE.attachWorkManager(new BackupWorkerConfig());
     }
 
     public final boolean isBackupAllowed() {
-        if (!SessionManager2.getInstance().isEnabled()) return false;
-        BackupMode mode = MmkvConfigStore.getBackupSettings().getBackupMode();
-        if (mode == BackupMode.DISABLED) return false;
-        if (!AppSettings.INSTANCE.getSettings().isAutoBackupEnabled()) return false;
-        long lastTs = MmkvConfigStore.getBackupSettings().getLastTimestamp();
+        BackupRate mode = MmkvConfigStore.getThrowValue().getBackupRate();
+        if (mode == BackupRate.DISABLED) return false;
+        long lastTs = MmkvConfigStore.getThrowValue().getLastBackupStartTimestamp();
         if (!mode.isAllowed(lastTs)) return false;
         return true;
     }
@@ -163,31 +148,21 @@ public final class WriterBackupHelper {
             return;
         }
 
-        final var count = MmkvConfigStore.getAppStats().getCount();
+        final var count = MmkvConfigStore.getPublicValue().getStartTimes();
         if (count <= 1) {
             return;
         }
 
-        final var lastBackup = MmkvConfigStore.getBackupSettings().getLastBackupTime();
+        final var lastBackup = MmkvConfigStore.getThrowValue().getLastBackupDoneTimestamp();
 
         if (lastBackup <= 0) {
-            return;
-        }
-
-        final var lastSaveTime = MmkvConfigStore.getBackupSettings().getLastTimestamp();
-        final var lastInterval = MmkvConfigStore.getBackupSettings().getMaxTime();
-
-        if (lastBackup <= lastSaveTime && lastSaveTime <= lastInterval) {
             return;
         }
 
         final var now = System.currentTimeMillis();
         final var timeSinceLast = now - lastBackup;
 
-        final var user = Services.INSTANCE.getUser();
-
-        final var timeToBackup = user.getAutoBackupMs();
-        final var timeoutMs = timeToBackup > 0 ? timeToBackup : 72 * 60 * 60 * 1000L;
+        final var timeoutMs = 72 * 60 * 60 * 1000L;
 
         if (timeSinceLast <= timeoutMs) {
             return;

@@ -19,18 +19,18 @@ public class ZipArchiveWriter implements StreamCodec<ZipOutputStream> {
     }
 
     @Override
-    public void closeStream(ZipOutputStream zipOutputStream) {
+    public void prepare(ZipOutputStream zipOutputStream) {
         zipOutputStream.getClass();
         // The default behaviour runs first. Then the stream is closed without propagating close
         // errors.
-        StreamCodec.super.closeStream(zipOutputStream);
-        Streams.closeQuietly(zipOutputStream);
+        StreamCodec.super.prepare(zipOutputStream);
+        CloseUtils.closeQuietly(zipOutputStream);
     }
 
     @Override
-    public void finishStream(ZipOutputStream zipOutputStream) throws IOException {
+    public void finish(ZipOutputStream zipOutputStream) throws IOException {
         zipOutputStream.getClass();
-        StreamCodec.super.finishStream(zipOutputStream);
+        StreamCodec.super.finish(zipOutputStream);
         // finish completes the archive's trailing data but leaves the underlying stream open.
         zipOutputStream.finish();
     }

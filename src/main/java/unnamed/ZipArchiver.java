@@ -41,27 +41,27 @@ public class ZipArchiver {
           File fileToZip = entry.getSecond();
           if (!fileToZip.exists()) {
             // Checks run per entry, so entries before a failing one have already been written.
-            Errors3.fail("File ", fileToZip, " does not exist");
+            Errors3.fail("File " + fileToZip + " does not exist");
             return null;
           }
           if (nameInsideZip.length() <= 0) {
-            Errors5.fail("File ", fileToZip, " has empty zip name");
+            Errors3.fail("File " + fileToZip + " has empty zip name");
             return null;
           }
 
           // Comparing canonical paths also catches the archive reached through a different or
           // linked path.
           if (Objects2.equals(checksum, FileUtils.getCanonicalPathOf(fileToZip))) {
-            Errors4.fail("Unable to zip itself");
+            Errors3.fail("Unable to zip itself");
             return null;
           }
 
               // Zip entry names always use '/', whatever the platform separator. For example
               // dir\a.txt becomes dir/a.txt where '\' is the separator.
-              String name = JvmStringsKt.replaceCharDefault(nameInsideZip, File.separatorChar,'/',false, 4, null);
+              String name = kotlin.text.StringsKt.replace(nameInsideZip, File.separatorChar, '/', false);
               boolean append = fileToZip.isDirectory();
               // A trailing '/' marks a directory entry. Only regular files get content written.
-              if (append && !StringSearchKt.endsWithCharDefault(name, '/', false, 2, null)) {
+              if (append && !kotlin.text.StringsKt.endsWith(name, '/', false)) {
                   name = name + "/";
               }
               ZipEntry entryObj = new ZipEntry(name);

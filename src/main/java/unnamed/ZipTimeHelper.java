@@ -10,7 +10,7 @@ public final class ZipTimeHelper {
         $this$setEntryTime.getClass();
         // FileTime exists only from API 26; older releases fall back to setTime.
         if (Build.VERSION.SDK_INT >= 26) {
-            ZipEntryTimes.withLastModifiedTime($this$setEntryTime, FileTime.fromMillis(timeMillis));
+            $this$setEntryTime.setLastModifiedTime(FileTime.fromMillis(timeMillis));
         } else {
             $this$setEntryTime.setTime(timeMillis);
         }

@@ -5,29 +5,25 @@ import unnamed.BackupEntry
 import unnamed.UseCase
 import unnamed.JobSpec
 import unnamed.Outcome4
-import unnamed.PropertyRegistry
 import unnamed.RestorationParams
 import unnamed.RestoreBackupTask
 import unnamed.RestoreExecutor
 import unnamed.StorageItem
 import unnamed.StringIds
-import unnamed.TaskEvents
 import unnamed.simplify
 
 class BackupModeCommand : JobSpec<RestorationParams, Unit>(StringIds.backupMode) {
 
     companion object BackupModeHelper {
         fun startBackupMode(ec: BackupEntry, waa: StorageItem): Boolean {
-            val fg = ec.controller()
             val bundle = Bundle()
-            // The service starts only when a cached switch exists and writeTo returns true. A null
+            // The service starts only when the place has a restore handler and writeTo returns true. A null
             // switch returns false.
-            val it = fg.getHelper().getCachedSwitch()?.writeTo(bundle, waa.getSource())
+            val it = ec.getHandler()?.writeTo(bundle, waa.getSource())
             if (it == true) {
                 // The ordinal is stored here and mapped back in fromBundle, so reordering
                 // BackupEntry changes which entry a pending bundle restores.
                 bundle.putInt("backup_mode", ec.ordinal)
-                PropertyRegistry.getState().recordEvent(ec, TaskEvents.Source.LAUNCH, 0L)
                 return BackupService.startBackup(BackupService.CMDER_RESTORE, bundle, 150)
             } else {
                 return false
