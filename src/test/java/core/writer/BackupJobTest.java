@@ -1,0 +1,118 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import core.base.arch.BaseApp;
+import core.writer.service.backup.BackupModeCommand;
+import core.writer.service.backup.BackupService;
+import core.writer.service.backup.BackupTriggerCommand;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.AppDirectories;
+import unnamed.BackupEntry;
+import unnamed.BackupRate;
+import unnamed.BackupTrigger;
+import unnamed.DefaultConfig3;
+import unnamed.MmkvConfigStore;
+import unnamed.OptionalServices;
+import unnamed.StorageItem;
+
+/** Backup: the working folder goes into an archive through the backup service and comes back from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = BackupJobTest.TestApp.class)
+public class BackupJobTest {
+    /** The application base until App is in the build, with App's services. */
+    public static class TestApp extends BaseApp {
+        @Override
+        public OptionalServices getBridge() {
+            return DefaultConfig3.INSTANCE;
+        }
+    }
+
+    @Before
+    public void openSettings() {
+        MmkvConfigStore.getThrowValue();
+    }
+
+    @Test
+    public void manualBackupOfTheWorkingFolderIsRestored() throws Exception {
+        File text = write("novel/chapter 1.txt", "It was a dark night.");
+        write("notes.md", "# plot");
+
+        assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+        runService();
+        File[] archives = AppDirectories.INSTANCE.getBackupsDir().listFiles();
+        assertEquals(1, archives.length);
+
+        Files.write(text.toPath(), "changed".getBytes(StandardCharsets.UTF_8));
+        new File(AppDirectories.INSTANCE.resolveRootDir(), "notes.md").delete();
+        StorageItem item = new StorageItem(archives[0], archives[0].getName(), archives[0].length());
+        assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, item));
+        runService();
+
+        assertEquals("It was a dark night.", read("novel/chapter 1.txt"));
+        assertEquals("# plot", read("notes.md"));
+    }
+
+    @Test
+    public void anUnchangedFolderGetsNoSecondArchiveAndADisabledScheduleNone() throws Exception {
+        write("a.txt", "one");
+        assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+        runService();
+        MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
+
+        assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
+        runService();
+        assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+
+        MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.DISABLED);
+        assertFalse(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
+    }
+
+    @Test
+    public void restoringAPlaceWithoutAnArchiveStartsNothing() {
+        StorageItem missing = new StorageItem(new File("none.zip"), "none.zip", 0L);
+        assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, missing));
+        assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.ONE_DRIVE, missing));
+    }
+
+    /** Runs the service for the intent the last request started, until its commands are done. */
+    private static void runService() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertNotNull(intent);
+        BackupService service = Robolectric.buildService(BackupService.class, intent).create().startCommand(0, 1).get();
+        long until = System.currentTimeMillis() + 5000;
+        while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private static File write(String path, String text) throws Exception {
+        File file = new File(AppDirectories.INSTANCE.resolveRootDir(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(new File(AppDirectories.INSTANCE.resolveRootDir(), path).toPath()), StandardCharsets.UTF_8);
+    }
+}
