@@ -16,13 +16,13 @@ public abstract class LayoutFragment2 extends BindingFragment implements ViewFac
 
    @Override
    public void onAttachReady() {
-      // Activity owners get their content set; ListenerRegistry2 owners get a view factory; any
+      // Activity owners get their content set; ViewFactoryHost owners get a view factory; any
       // other owner is left alone. Super runs after this setup.
       LifecycleOwner activity = this.getOwner();
       if (activity instanceof Activity) {
          this.setupActivityLayout((Activity)activity);
-      } else if (activity instanceof ListenerRegistry2) {
-         this.setupFragmentLayout((ListenerRegistry2)activity);
+      } else if (activity instanceof ViewFactoryHost) {
+         this.setupFragmentLayout((ViewFactoryHost)activity);
       }
 
       super.onAttachReady();
@@ -60,7 +60,7 @@ public abstract class LayoutFragment2 extends BindingFragment implements ViewFac
 
    }
 
-   public final void setupFragmentLayout(ListenerRegistry2 fragment) {
+   public final void setupFragmentLayout(ViewFactoryHost fragment) {
       boolean needsLayout;
       // A fragment that names its own layout gets no view factory.
       if (fragment instanceof ViewFactory && ((ViewFactory)fragment).getLayoutRes() != 0) {
