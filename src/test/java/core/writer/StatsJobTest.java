@@ -83,14 +83,6 @@ public class StatsJobTest {
         assertEquals("16", text(activity, R.id.countValue));
     }
 
-    private static void awaitLoad(WordCountFragment tab, GetCountTask.Result before) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (tab.currentStats == before && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aTextIsCountedFourWays() throws Exception {
         File file = write("one.txt", "Write text\n你好，世界");
@@ -166,6 +158,14 @@ public class StatsJobTest {
 
     private static long today() {
         return rules().getDayStart(null, 0);
+    }
+
+    private static void awaitLoad(WordCountFragment tab, GetCountTask.Result before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (tab.currentStats == before && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String text(FragmentActivity activity, int id) {
