@@ -3,6 +3,7 @@ package core.writer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.work.Configuration
 import core.base.arch.BaseApp
 import core.kit.CoreApp
 import unnamed.AppDirectories
@@ -13,9 +14,13 @@ import unnamed.FileWriterFactory
 import unnamed.OptionalServices
 import unnamed.StorageLabels
 
-class App : BaseApp() {
+class App : BaseApp(), Configuration.Provider {
 
     override val bridge: OptionalServices by lazy(LazyThreadSafetyMode.NONE) { DefaultConfig3.INSTANCE }
+
+    /** WorkManager starts on its first use with the default settings (the start steps schedule work). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     init {
         // init runs before attachBaseContext, so pending boot analysis is cancelled before
