@@ -100,8 +100,6 @@ public final class ResourceIds11 {
     public static int t9 = R.id.t9;
     public static int image = R.id.image;
     public static int title = R.id.title;
-    public static int card_recycler = R.id.card_recycler;
-    public static int card_container = R.id.card_container;
     public static int widgetTitle = R.id.widgetTitle;
     public static int widgetPreview = R.id.widgetPreview;
     public static int widgetStatus = R.id.widgetStatus;

@@ -50,7 +50,5 @@ public final class ResourceIds12 {
    public static int altBannerColor = R.attr.altBannerColor;
    public static int bannerTextColor = R.attr.bannerTextColor;
    public static int textColor = android.R.attr.textColorPrimary;
-   public static int settingsRecycler = R.id.settingsRecycler;
-   public static int settingsContainer = R.id.settingsContainer;
     public static int E7 = R.id.E7;
 }

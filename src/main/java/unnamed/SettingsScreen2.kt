@@ -3,18 +3,4 @@ package unnamed
 class SettingsScreen2 : ActionContext() {
 
     companion object;
-
-    init {
-        addItem(MainSettingsFragment(), null)
-        addItem(RecentFilesFragment(), null)
-        addItem(ToolbarMenuFragment(), null)
-        addItem(BookFragment(), null)
-
-        val restoreFragment = CardFragment()
-        restoreFragment.setRecyclerId(ResourceIds11.card_recycler)
-        restoreFragment.setContainerId(ResourceIds11.card_container)
-        addItem(restoreFragment, null)
-
-    }
-
 }
