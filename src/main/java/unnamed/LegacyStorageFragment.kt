@@ -131,7 +131,7 @@ internal class LegacyStorageFragment : ViewHolderBase() {
     }
 
     private fun pickFile(callback: (File) -> Unit) =
-        FileBrowserDialog().setFilter { moveIfAllowed(it, callback) }.show(activity)
+        FolderPickerDialog().withFilter { moveIfAllowed(it, callback) }.show(activity)
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
