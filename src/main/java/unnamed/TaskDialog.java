@@ -21,17 +21,17 @@ public abstract class TaskDialog<Result> extends InputDialog {
   }
 
   @Override
-  public void onBuildContent(DialogBuilder content, Bundle savedInstance) {
+  public void configureBuilder(DialogBuilder content, Bundle savedInstance) {
 
-    super.onBuildContent(content, savedInstance);
+    super.configureBuilder(content, savedInstance);
     DialogBuilder.setPositiveButtonDefaults(content, StringIds.primaryButtonText, null, 2, null);
     DialogBuilder.setNegativeButtonDefaults(content, StringIds.secondaryButtonText, null, 2, null);
   }
 
   @Override
-  public void configureInput(EditText input) {
+  public void configureEditText(EditText input) {
 
-    super.configureInput(input);
+    super.configureEditText(input);
     input.setSingleLine(true);
     input.setHint(LocaleResourceCache.getCurrentResources().getLocalizedString(StringIds.inputHint));
   }
@@ -44,13 +44,13 @@ public abstract class TaskDialog<Result> extends InputDialog {
     return null;
   }
 
-  public Converter4<Unit, Result> createTask(String text) {
+  public UseCase<Unit, Result> createTask(String text) {
 
     Result result = convertInput(text);
     if (result == null) {
       return null;
     } else {
-      return Converter4.Companion.of(result);
+      return UseCase.HOLDER.success(result);
     }
   }
 
@@ -59,14 +59,14 @@ public abstract class TaskDialog<Result> extends InputDialog {
    * null, empty or rejected text. "no_task" means the dialog was dismissed. Otherwise it returns
    * "loading".
    */
-  public Object onSubmit(String text) {
+  public Object validate(String text) {
 
     if (loading) {
       return "creating";
-    } else if (text == null || text.length() == 0 || !isTextAllowed(text)) {
+    } else if (text == null || text.length() == 0 || !isAcceptable(text)) {
       return "text_not_allowed";
     } else {
-      Converter4 task = createTask(text);
+      UseCase<Unit, Result> task = createTask(text);
       if (task == null) {
         dismiss();
         return "no_task";
@@ -74,9 +74,9 @@ public abstract class TaskDialog<Result> extends InputDialog {
         // This is set before launch, so a second submit during the run returns "creating" instead
         // of starting another task.
         loading = true;
-        FlowBuilder.launchDefault(task, LifecycleScopes.getLifecycleScope(this), null, 2, null)
+        FlowBuilder.createTask(task, LifecycleScopes.getLifecycleScope(this))
             .onSuccess((data) -> handleResult(this, text, data))
-            .onFailure((error) -> handleError(this, text, (Throwable) error)).start();
+            .onError((error) -> handleError(this, text, error)).start();
         return "loading";
       }
     }
@@ -96,8 +96,8 @@ public abstract class TaskDialog<Result> extends InputDialog {
 
     // The generic error toast is shown only when MessageException.Companion.from yields null for
     // the error.
-    if (MessageException.Companion.from(error) == null) {
-      MessageToasts.showDefault(LocaleResourceCache.getCurrentResources(), StringIds.errorText, null, 0, 6, null);
+    if (MessageException.Companion.fromThrowable(error) == null) {
+      ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.errorText, null, 0, 6, null);
     }
   }
 
