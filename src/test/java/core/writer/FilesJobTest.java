@@ -64,6 +64,12 @@ import core.writer.util.MessageException;
 import unnamed.DirectoryCreator;
 import unnamed.FileParams;
 import unnamed.StringIds;
+import core.writer.db.AppDb;
+import unnamed.KeyTracker;
+import unnamed.SearchParams;
+import unnamed.SearchResult;
+import unnamed.SearchResult2;
+import unnamed.SearchTask;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -373,6 +379,30 @@ public class FilesJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(count, page.shown.size());
+    }
+
+    @Test
+    public void theSearchByNameFindsTheTextsWhoseOwnNameHasTheWord() throws Exception {
+        KeyTracker known = new KeyTracker(8);
+        for (String path : new String[] {"drafts/Chapter one.txt", "chapters/b.txt", "notes/my chapter.md"}) {
+            File text = new File(root, path);
+            files.newTextWriter(text).write(path);
+            known.addKey(text.getPath());
+        }
+        assertTrue(new File(root, "chapter").mkdir());
+        known.addKey(new File(root, "chapter").getPath());
+
+        SearchResult found = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new SearchTask(AppDb.instance.getDatabase().getCountDao())
+                        .exec(new SearchParams(root.getPath(), "chapter", known, 1), cont));
+
+        List<String> snippets = new ArrayList<>();
+        for (SearchResult2 result : found.getResults()) {
+            snippets.add(result.getSnippet().substring(result.getSnippet().lastIndexOf('/') + 1));
+        }
+        snippets.sort(null);
+        // A folder's name or a word only in the folder path is no hit; the hit is marked.
+        assertEquals(List.of("\u001AChapter\u001A one.txt", "my \u001Achapter\u001A.md"), snippets);
     }
 
     private static List<String> names(ImportSession list) {
