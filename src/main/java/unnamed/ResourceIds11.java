@@ -100,10 +100,15 @@ public final class ResourceIds11 {
     public static int t9 = R.id.t9;
     public static int image = R.id.image;
     public static int title = R.id.title;
+    public static int card_recycler = R.id.card_recycler;
+    public static int card_container = R.id.card_container;
     public static int widgetTitle = R.id.widgetTitle;
     public static int widgetPreview = R.id.widgetPreview;
     public static int widgetStatus = R.id.widgetStatus;
     public static int newNoteButton = R.id.newNoteButton;
     public static int newNoteAltButton = R.id.newNoteAltButton;
     public static int openAppButton = R.id.openAppButton;
+    public static int stateLayout = R.id.stateLayout;
+    public static int editorView = R.id.editorView;
+    public static int mainEditorContainer = R.id.mainEditorContainer;
 }

@@ -370,6 +370,9 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int versionCheck = R.string.versionCheck;
+    public static final int newVersionTitle = R.string.newVersionTitle;
+    public static final int newVersionMessage = R.string.newVersionMessage;
     public static final int renameFailed = R.string.renameFailed;
     public static final int invalidName = R.string.invalidName;
     public static final int nameTaken = R.string.nameTaken;
@@ -390,4 +393,8 @@ public final class StringIds {
     public static final int negativeLabel = R.string.negativeLabel;
     public static final int savedMessage = R.string.savedMessage;
     public static final int supportedFormatsHeader = R.string.supportedFormatsHeader;
+    public static final int backupService = R.string.backupService;
+    public static final int backupLocalDone = R.string.backupLocalDone;
+    public static final int backupCloudDone = R.string.backupCloudDone;
+    public static final int backupNeedsWifi = R.string.backupNeedsWifi;
 }
