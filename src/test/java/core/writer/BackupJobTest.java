@@ -13,6 +13,18 @@ import core.base.arch.BaseApp;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
 import core.writer.service.backup.BackupTriggerCommand;
+import core.writer.util.work.backup.BackupWorker;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.Dispatchers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +43,7 @@ import unnamed.DefaultConfig3;
 import unnamed.MmkvConfigStore;
 import unnamed.OptionalServices;
 import unnamed.StorageItem;
+import unnamed.WriterBackupHelper;
 
 /** Backup: the working folder goes into an archive through the backup service and comes back from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +57,15 @@ public class BackupJobTest {
         }
     }
 
+    /** The folders and settings are kept across tests in one run: each test starts from empty ones. */
     @Before
     public void openSettings() {
-        MmkvConfigStore.getThrowValue();
+        MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.PER_8_HOURS);
+        MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
+        FilesKt.deleteRecursively(AppDirectories.INSTANCE.getBackupsDir());
+        FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
+        AppDirectories.INSTANCE.getBackupsDir().mkdirs();
+        AppDirectories.INSTANCE.resolveRootDir().mkdirs();
     }
 
     @Test
@@ -82,6 +101,26 @@ public class BackupJobTest {
 
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.DISABLED);
         assertFalse(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
+    }
+
+    @Test
+    public void theScheduledWorkerIsEnqueuedAndRunsTheSameBackup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        WriterBackupHelper.INSTANCE.registerCallback();
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
+
+        write("a.txt", "one");
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
+        ListenableFuture<ListenableWorker.Result> work = new BackupWorker(app, params).startWork();
+        long until = System.currentTimeMillis() + 5000;
+        while (!work.isDone() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ListenableWorker.Result.success(), work.get());
+        assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
     }
 
     @Test
