@@ -9,7 +9,7 @@ public abstract class LazyItems {
      * The items are built on the first getItems call. LazyThreadSafetyMode.NONE gives no
      * synchronisation, so the first access must not race.
      */
-    public final Lazy lazyItems = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+    public final kotlin.Lazy lazyItems = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             () -> loadItems(this));
 
     public static List loadItems(LazyItems defaultFactory) {
