@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ErrorMessages {
 
-    public static final String formatError(ErrorCode errorCode, String errorMessage, PaymentResult result, Exception exception) {
+    public static final String formatError(PaymentError errorCode, String errorMessage, PaymentResult result, Exception exception) {
         StringBuilder sb = new StringBuilder("error: " + errorCode);
         // A null or empty message adds no line.
         if (errorMessage != null && errorMessage.length() != 0) {

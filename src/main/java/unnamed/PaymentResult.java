@@ -14,6 +14,14 @@ public final class PaymentResult {
         return this.code;
     }
 
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public final Object getOriginal() {
+        return this.original;
+    }
+
     /**
      * code and msg must be non-null, because getClass() throws on null. original may be null.
      */

@@ -1,6 +1,6 @@
 package core.base.activation.payment
 
-import unnamed.ErrorCode
+import unnamed.PaymentError
 import unnamed.ErrorMessages
 import unnamed.PaymentResult
 
@@ -9,7 +9,7 @@ import unnamed.PaymentResult
  * chain to it.
  */
 class PaymentException(
-    val request: ErrorCode,
+    val request: PaymentError,
     val detail: String? = null,
     val status: PaymentResult? = null,
     override val cause: Exception? = null
