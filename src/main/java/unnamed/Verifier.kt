@@ -21,8 +21,7 @@ abstract class Verifier(
      * @param scope  the coroutine scope to run the verification in
      */
     fun validate(event: Int, scope: CoroutineScope = SharedScope.sharedFlow): JobLauncher<EditionState> {
-        // The feature state is captured before the purchases are queried, so the report reflects
-        // the state at the start.
+        // The feature state at the start is passed on with the result.
         val featureState = MmkvConfigStore.getReturnValue().editionMode
         val startTime = System.currentTimeMillis()
 
