@@ -20,7 +20,7 @@ object UpgradeHelper {
         if (upgradeStarted) return null
         upgradeStarted = true
 
-        val currentVersion = MmkvConfigStore.getPublicValue().getStoredVersion()
+        val currentVersion = MmkvConfigStore.getPublicValue().recordedVersionCode
         // 7680 is the version markUpgradeDone stores, so a store already at it has nothing to run.
         if (currentVersion == 7680) return null
         // With no stored version, no steps run: only the storage migration event is recorded
@@ -36,17 +36,17 @@ object UpgradeHelper {
         // When no step applies, the version is marked done at once and no holder is created.
         val bundle = createUpgradeTask(currentVersion) ?: run { markUpgradeDone(); return null }
         val holder = LiveDataHolder<Boolean>().also { upgradeResult = it }
-        val flow = SharedScope.getSharedFlow()
+        val flow = SharedScope.INSTANCE.sharedFlow
 
-        FlowBuilder.runTask(bundle, flow)
+        FlowBuilder.createTask(bundle, flow)
             .onSuccess { onUpgradeSucceeded(holder, it) }
-            .onFailure { onUpgradeFailed(currentVersion, holder, it) }
-            .launch()
+            .onError { onUpgradeFailed(currentVersion, holder, it) }
+            .start()
 
         return holder
     }
 
-    private fun createUpgradeTask(fromVersion: Int): FluttyRunnable<Unit, Unit>? {
+    private fun createUpgradeTask(fromVersion: Int): UseCase<Unit, Unit>? {
         // Keeps steps whose version is at or above the stored one. Steps with no handler are
         // dropped.
         val tasks = UpgradeStepRegistry.getSteps().mapNotNull { step ->
@@ -56,10 +56,10 @@ object UpgradeHelper {
         }
         if (tasks.isEmpty()) return null
         val bundle = UpgradeBundle(fromVersion, tasks)
-        return TaskBinder.withInput(MergedUpgradeTask(), bundle)
+        return MergedUpgradeTask().simplify(bundle)
     }
 
-    class MergedUpgradeTask : FluttyRunnable<UpgradeBundle, Unit> {
+    class MergedUpgradeTask : UseCase<UpgradeBundle, Unit> {
         override suspend fun exec(bundle: UpgradeBundle) {
             // A step that throws does not stop the rest. It is reported and the loop moves on.
             for (task in bundle.tasks) {
@@ -85,25 +85,25 @@ object UpgradeHelper {
 
     private fun onUpgradeSucceeded(holder: LiveDataHolder<Boolean>, result: Unit) {
         markUpgradeDone()
-        holder.emitNow(true)
+        holder.value = true
     }
 
     private fun onUpgradeFailed(fromVersion: Int, holder: LiveDataHolder<Boolean>, error: Throwable) {
         markUpgradeDone()
         CrashHandler.INSTANCE.reportCrash(error, "Something went wrong while upgrading, from version $fromVersion to 7680, shit")
-        holder.emitNow(false)
+        holder.value = false
     }
 
     private fun markUpgradeDone() {
         MmkvConfigStore.getPublicValue().apply {
             // The old stored version must be copied to lastVersion before it is overwritten.
-            setLastVersion(getStoredVersion())
-            setStoredVersion(7680)
+            setLastRecordedVersionCode(getRecordedVersionCode())
+            setRecordedVersionCode(7680)
         }
     }
 
     private fun resetSyncState() {
-        val needsMigration = MmkvConfigStore.getPublicValue().isMigrationNeeded()
+        val needsMigration = MmkvConfigStore.getPublicValue().shouldAskMigration
         val legacyData = AppGraph.getLegacyStore().hasLegacyData()
 
         // Legacy data is kept only when migration is needed and the store reports no legacy data.
@@ -115,9 +115,9 @@ object UpgradeHelper {
     }
 
     private fun checkStoragePermission() {
-        if (!PermissionChecker2.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (!PermissionChecker.hasAllPermissions("android.permission.READ_EXTERNAL_STORAGE")) {
             PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.NO_PERMISSION)
-        } else if (SessionManager2.getSession().homeExists()) {
+        } else if (AppDirectories.INSTANCE.isHomeDirPresent()) {
             PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.HOME_EXISTS)
         } else {
             PropertyRegistry.getSettings().setMigrationEvent(MigrationReport.Event.HIT_LEGACY)
@@ -126,13 +126,13 @@ object UpgradeHelper {
     }
 
     private fun copyToCoreWriterFolder(): Boolean {
-        if (Cosntants.storage.isAvailable()) {
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             val coreWriterDir = File(Environment.getExternalStorageDirectory(), "CoreWriter")
             val path = runCatching { FileUtils.getCanonicalPathOf(coreWriterDir) }.getOrNull()
             // If canonicalisation throws, the path is null and the folder is not adopted.
             if (coreWriterDir.isDirectory && !path.isNullOrEmpty()) {
-                MmkvConfigStore.getPublicValue().setCoreWriterPath(path)
-                SessionManager2.getSession().refresh()
+                MmkvConfigStore.getPublicValue().homePath = path
+                AppDirectories.INSTANCE.resolveRootDir()
                 return true
             }
         }
