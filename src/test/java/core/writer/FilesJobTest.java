@@ -268,11 +268,12 @@ public class FilesJobTest {
         for (String name : new String[] {"", "taken", "a:b", "chapters"}) {
             input.setText(name);
             ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            // Each press ends in one message, the rename's after its task has run.
             long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
             do {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (name.equals("chapters") && renamed.isEmpty() && System.nanoTime() < end);
+            } while (ShadowToast.shownToastCount() == toasts.size() && System.nanoTime() < end);
             toasts.add(ShadowToast.getTextOfLatestToast());
         }
 
