@@ -16,4 +16,5 @@ public final class LayoutIds {
    public static int editorTitle = R.layout.editor_title;
    public static int editorContent = R.layout.editor_content;
    public static int editorFragment = R.layout.editor_fragment;
+   public static int filesPage = R.layout.files_page;
 }

@@ -53,4 +53,6 @@ public final class ResourceIds12 {
    public static int settingsRecycler = R.id.settingsRecycler;
    public static int settingsContainer = R.id.settingsContainer;
     public static int E7 = R.id.E7;
+    public static int recycler = R.id.files_list;
+    public static int viewGroup = R.id.files_page;
 }

@@ -70,6 +70,9 @@ import unnamed.SearchParams;
 import unnamed.SearchResult;
 import unnamed.SearchResult2;
 import unnamed.SearchTask;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.KeyDispatchHost;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -111,6 +114,57 @@ public class FilesJobTest {
     @After
     public void unwatch() {
         FileMessenger.INSTANCE.removeHandler(list);
+    }
+
+    @Test
+    public void theFilesPageListsTheWorkingFolderAndShowsAFolderMadeRenamedAndOpened() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        KeyDispatchHost page = new KeyDispatchHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        FileHolder explorer = page.events().requireComponent(FileHolder.class);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (explorer.getStore() == null && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(home, explorer.getFile());
+
+        File drafts = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new DirectoryCreator().exec(new FileParams(home, "drafts"), cont));
+        awaitRows(list, rows -> rows.contains("drafts"));
+        ItemActionDialog rename = new ItemActionDialog().init(drafts, (from, to) -> Unit.INSTANCE);
+        rename.show(activity.getSupportFragmentManager(), "rename");
+        shadowOf(Looper.getMainLooper()).idle();
+        rename.currentEditText().setText("chapters");
+        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        List<String> rows = awaitRows(list, now -> now.contains("chapters"));
+        assertFalse(rows.contains("drafts"));
+
+        list.findViewHolderForAdapterPosition(rows.indexOf("chapters")).itemView.performClick();
+        awaitRows(list, List::isEmpty);
+        assertTrue(page.onBackPressed());
+        assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+    }
+
+    private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
+            throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        List<String> rows = new ArrayList<>();
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                rows.add(row == null ? "" : ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
+            }
+        } while (!until.test(rows) && System.nanoTime() < end);
+        assertTrue(rows.toString(), until.test(rows));
+        return rows;
     }
 
     @Test
