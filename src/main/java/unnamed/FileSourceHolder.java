@@ -26,9 +26,17 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
     @Override
     public void onRestoreState(Bundle savedState) {
         super.onRestoreState(savedState);
-        EditorOption option = requireEditorActivity().getOption();
-        this.source = option.getTxt();
-        load(option.getUseContent(), option.getTargetIndex());
+        this.source = requireEditorActivity().getOption().getTxt();
+    }
+
+    /** The text is shown on the first start, once every part of the editor is created. */
+    @Override
+    public void onStarted() {
+        super.onStarted();
+        if (!isReady() && !loading) {
+            EditorOption option = requireEditorActivity().getOption();
+            load(option.getUseContent(), option.getTargetIndex());
+        }
     }
 
     /**
