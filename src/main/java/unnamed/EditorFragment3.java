@@ -96,7 +96,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         getEditorView2().addScrollIdleListener(() -> resetFlingState(this));
         addTextChangeListener();
         int orientation = DeviceInfo2.getOrientation(activity);
-        int keyboardMargin = events().requireComponent(Showable.class).getKeyboardMargin(orientation);
+        int keyboardMargin = events().requireComponent(Showable.class).getRecordedKeyboardMargin(orientation);
         boolean isShowing = events().requireComponent(Showable.class).isShowing();
         getEditorView2().getViewOpt().setup(orientation, keyboardMargin, isShowing, true);
         getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));

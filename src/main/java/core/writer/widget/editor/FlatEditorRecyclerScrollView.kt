@@ -186,6 +186,15 @@ class FlatEditorRecyclerScrollView constructor(context: Context, set: AttributeS
         })
     }
 
+    /** The listener runs each time the view's scrolling comes to rest. */
+    fun addScrollIdleListener(listener: () -> Unit) {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) listener()
+            }
+        })
+    }
+
     override fun getContent(): EditorText {
         return content
     }
