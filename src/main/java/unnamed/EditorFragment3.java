@@ -98,7 +98,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         int orientation = DeviceInfo2.getOrientation(activity);
         int keyboardMargin = events().requireComponent(Showable.class).getRecordedKeyboardMargin(orientation);
         boolean isShowing = events().requireComponent(Showable.class).isShowing();
-        getEditorView2().getViewOpt().setup(orientation, keyboardMargin, isShowing, true);
+        getEditorView2().getViewOpt().adjustBottomMask(orientation, keyboardMargin, isShowing, true);
         getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));
         setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
         activity.getConfigDispatcher().addItem(this);
@@ -108,9 +108,9 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         boolean enableHardwareLayer = HardwareLayerUtil.enableHardwareLayer(getEditorView2());
         CrashHandler.INSTANCE.logEvent(LogEvent.SOFT_LAYER, enableHardwareLayer);
         getEditorView2().getViewOpt().setMode(MmkvConfigStore.getImportValue().getOptions().getValue());
-        getEditorView2().getTextOpt().applyDefaults();
-        getEditorView2().getTextOpt().refresh();
-        getEditorView2().getTextOpt().attach();
+        getEditorView2().getTextOpt().disableSuggestions();
+        getEditorView2().getTextOpt().disableAutofill();
+        getEditorView2().getTextOpt().disableTextClassifier();
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     }
 
     public static Unit onEditorViewBound(EditorFragment3 fragment, FlatEditorRecyclerScrollView view) {
-        view.getViewOpt().attach(fragment);
+        view.getViewOpt().setStyle(fragment);
         return Unit.INSTANCE;
     }
 
