@@ -370,6 +370,18 @@ public final class StringIds {
     public static final int rewardedActivated = R.string.rewardedActivated;
     public static final int proActivated = R.string.proActivated;
     public static final int rewardGranted = R.string.rewardGranted;
+    public static final int versionCheck = R.string.versionCheck;
+    public static final int newVersionTitle = R.string.newVersionTitle;
+    public static final int newVersionMessage = R.string.newVersionMessage;
+    public static final int renameFailed = R.string.renameFailed;
+    public static final int invalidName = R.string.invalidName;
+    public static final int nameTaken = R.string.nameTaken;
+    public static final int renamed = R.string.renamed;
+    public static final int renameTitle = R.string.renameTitle;
+    public static final int folderNameHint = R.string.folderNameHint;
+    public static final int fileMissing = R.string.fileMissing;
+    public static final int fileNameHint = R.string.fileNameHint;
+    public static final int stillLoading = R.string.stillLoading;
     public static final int FAKE_NAME = R.string.FAKE_NAME;
     public static final int FAKE_CONTENT_HEADER = R.string.FAKE_CONTENT_HEADER;
     public static final int FAKE_CONTENT_BODY = R.string.FAKE_CONTENT_BODY;
@@ -381,4 +393,8 @@ public final class StringIds {
     public static final int negativeLabel = R.string.negativeLabel;
     public static final int savedMessage = R.string.savedMessage;
     public static final int supportedFormatsHeader = R.string.supportedFormatsHeader;
+    public static final int backupService = R.string.backupService;
+    public static final int backupLocalDone = R.string.backupLocalDone;
+    public static final int backupCloudDone = R.string.backupCloudDone;
+    public static final int backupNeedsWifi = R.string.backupNeedsWifi;
 }
