@@ -303,7 +303,8 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     }
 
     public final void addTextChangeListener() {
-        if (!MmkvConfigStore.getImportValue().isTextListenerEnabled()) {
+        // The full-replace scroll block setting (EditorSettings' fullReplaceScrollBlock as a flag).
+        if (!MmkvConfigStore.getImportValue().isWordCounterModeValid()) {
             return;
         }
         getEditorView2().getTextOpt().addWatcher(new ObservableTextWatcher() {
@@ -325,7 +326,7 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     public final void hideMenuOnCursorMove(int velocityY) {
         // Only non-negative vertical flings hide the menu, and only with the feature on and no
         // selection active.
-        if (velocityY < 0 || !MmkvConfigStore.getImportValue().isMenuHidingEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
+        if (velocityY < 0 || !MmkvConfigStore.getImportValue().isScrollHideKeyboardEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
             return;
         }
         Showable showable = events().requireComponent(Showable.class);
