@@ -74,7 +74,7 @@ public final class SearchBarController implements TextView.OnEditorActionListene
 
          return false;
       } else {
-         this.host.getEditor().getCursorOpt().select(position, query.length() + position, true);
+         this.host.getEditor().getCursorOpt().setSelectionRange(position, query.length() + position, true);
          return true;
       }
    }
@@ -89,8 +89,8 @@ public final class SearchBarController implements TextView.OnEditorActionListene
             if (!this.host.getEditor().getCursorOpt().isSelectionMatch()) {
                // A selection equal to the query but not flagged as a match is only reselected, not
                // replaced; pressing replace again then replaces it.
-               this.host.getEditor().getCursorOpt().select(selectionStart, selectionStart, true);
-               this.host.getEditor().getCursorOpt().select(selectionStart, selectionEnd, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(selectionStart, selectionStart, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(selectionStart, selectionEnd, true);
                return;
             }
 
@@ -118,7 +118,7 @@ public final class SearchBarController implements TextView.OnEditorActionListene
          }
 
          // Nothing after the cursor: search again from the start of the text.
-         this.selectMatch(EditTextController.searchFrom$default(this.host.getEditor().getTextOpt(), query, 0, true, 2, null), query, showNoMatchToast);
+         this.selectMatch(this.host.getEditor().getTextOpt().indexOf(query, 0, true), query, showNoMatchToast);
       }
 
    }
@@ -136,8 +136,8 @@ public final class SearchBarController implements TextView.OnEditorActionListene
             // When nothing is found, a selection that still equals the query is collapsed and
             // reselected, so it stays in place.
             if (end > start && this.host.getEditor().getTextOpt().regionMatches(start, end, query, true)) {
-               this.host.getEditor().getCursorOpt().select(start, start, true);
-               this.host.getEditor().getCursorOpt().select(start, end, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(start, start, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(start, end, true);
             }
 
             return false;
@@ -208,8 +208,8 @@ public final class SearchBarController implements TextView.OnEditorActionListene
          } else {
             int start = this.host.getEditor().getCursorOpt().getSelectionStart();
             if (end > start && this.host.getEditor().getTextOpt().regionMatches(start, end, query, true)) {
-               this.host.getEditor().getCursorOpt().select(start, start, true);
-               this.host.getEditor().getCursorOpt().select(start, end, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(start, start, true);
+               this.host.getEditor().getCursorOpt().setSelectionRange(start, end, true);
             }
 
             return false;
