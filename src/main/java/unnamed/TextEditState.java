@@ -48,8 +48,8 @@ public final class TextEditState {
 
     public final void applyToEditor(EditorScreen textEditor, boolean asString) {
         textEditor.getClass();
-        // The composing values go in as the selection, and text with its selection goes in as the
-        // replacement. The swapped variant reverses this.
+        // Undoes the edit: the composing range (the text the edit put in) is removed, and text (the
+        // text it took out) goes back in at its start. The swapped variant redoes it.
         Applier.apply(APPLIER, textEditor, asString, this.composingText, this.composingStart, this.composingEnd, this.text, this.selectionStart, this.selectionEnd);
     }
 
