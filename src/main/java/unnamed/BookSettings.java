@@ -416,27 +416,27 @@ public final class BookSettings extends NamedWorker {
       pinnedNotesPref.setValue(this, $$delegatedProperties[18], pinnedNotes);
    }
 
-   public final SparseArrayCompat<WeakReference<ChapterModel>> getChapterCache() {
+   public final SparseArrayCompat<WeakReference<TodoWidget>> getChapterCache() {
       return (SparseArrayCompat) chapterCache$delegate.getValue();
    }
 
-   public final SparseArrayCompat<WeakReference<NoteModel>> getNoteCache() {
+   public final SparseArrayCompat<WeakReference<NotesWidget>> getNoteCache() {
       return (SparseArrayCompat) noteCache$delegate.getValue();
    }
 
-   // Returns the weakly cached model for the id, creating it under the cache lock when absent.
-   public final ChapterModel getChapterModel(int id) {
-      SparseArrayCompat<WeakReference<ChapterModel>> cache = this.getChapterCache();
-      WeakReference<ChapterModel> reference = cache.get(id);
-      ChapterModel model = reference != null ? reference.get() : null;
+   // Returns the todo widget's settings group for the widget id, weakly cached, creating it under the cache lock when absent.
+   public final TodoWidget getWidget(int id) {
+      SparseArrayCompat<WeakReference<TodoWidget>> cache = this.getChapterCache();
+      WeakReference<TodoWidget> reference = cache.get(id);
+      TodoWidget model = reference != null ? reference.get() : null;
       if (model == null) {
          synchronized (cache) {
-            WeakReference<ChapterModel> current = cache.get(id);
-            ChapterModel existing = current != null ? current.get() : null;
+            WeakReference<TodoWidget> current = cache.get(id);
+            TodoWidget existing = current != null ? current.get() : null;
             if (existing != null) {
                model = existing;
             } else {
-               model = new ChapterModel(INSTANCE, id);
+               model = new TodoWidget(INSTANCE, id);
                cache.put(id, new WeakReference<>(model));
             }
          }
@@ -444,19 +444,19 @@ public final class BookSettings extends NamedWorker {
       return model;
    }
 
-   // Returns the weakly cached model for the id, creating it under the cache lock when absent.
-   public final NoteModel getNoteModel(int id) {
-      SparseArrayCompat<WeakReference<NoteModel>> cache = this.getNoteCache();
-      WeakReference<NoteModel> reference = cache.get(id);
-      NoteModel model = reference != null ? reference.get() : null;
+   // Returns the note board widget's settings group for the widget id, weakly cached, creating it under the cache lock when absent.
+   public final NotesWidget widgetFor(int id) {
+      SparseArrayCompat<WeakReference<NotesWidget>> cache = this.getNoteCache();
+      WeakReference<NotesWidget> reference = cache.get(id);
+      NotesWidget model = reference != null ? reference.get() : null;
       if (model == null) {
          synchronized (cache) {
-            WeakReference<NoteModel> current = cache.get(id);
-            NoteModel existing = current != null ? current.get() : null;
+            WeakReference<NotesWidget> current = cache.get(id);
+            NotesWidget existing = current != null ? current.get() : null;
             if (existing != null) {
                model = existing;
             } else {
-               model = new NoteModel(INSTANCE, id);
+               model = new NotesWidget(INSTANCE, id);
                cache.put(id, new WeakReference<>(model));
             }
          }
@@ -464,9 +464,10 @@ public final class BookSettings extends NamedWorker {
       return model;
    }
 
-   public final void releaseChapterModel(int id) {
-      WeakReference<ChapterModel> reference = this.getChapterCache().get(id);
-      Releasable model = reference != null ? reference.get() : null;
+   // Drops the todo widget's settings from the store and its group from the cache.
+   public final void deleteWidget(int id) {
+      WeakReference<TodoWidget> reference = this.getChapterCache().get(id);
+      Releasable model = this.getWidget(id);
       if (model != null) {
          model.close();
       }
@@ -477,7 +478,7 @@ public final class BookSettings extends NamedWorker {
    }
 
    public final void releaseNoteModel(int id) {
-      WeakReference<NoteModel> reference = this.getNoteCache().get(id);
+      WeakReference<NotesWidget> reference = this.getNoteCache().get(id);
       Releasable model = reference != null ? reference.get() : null;
       if (model != null) {
          model.close();

@@ -1,11 +1,11 @@
 package unnamed
 
-class NotesWidget(source: StringListSource<MmkvStorage>, i: Int) : PrefsWidgetBase<MmkvStorage>(source, String.format("notes_widget_%d_", *kotlin.Array(1) { i })) {
+class NotesWidget(source: StringListSource<MmkvPreferences>, i: Int) : SettingsGroup<MmkvPreferences>(source, String.format("notes_widget_%d_", *kotlin.Array(1) { i })) {
     companion object
 
-    var showTitle by BooleanPref(this, StringCodec.decode(byteArrayOf()), false)
+    var showTitle by BooleanPreference(this, byteArrayOf().decodeToString(), false)
 
-    var preview by BooleanPref(this, StringCodec.decode(byteArrayOf()), true)
+    var preview by BooleanPreference(this, byteArrayOf().decodeToString(), true)
 
-    var quantity by IntPref(this, StringCodec.decode(byteArrayOf()), 10)
+    var quantity by IntPreference(this, byteArrayOf().decodeToString(), 10)
 }

@@ -1,14 +1,14 @@
 package unnamed
 
 class TodoWidget(
-    store: PrefsStore<SharedPrefs>,
+    store: StringListSource<MmkvPreferences>,
     id: Int
-) : SettingsGroup<SharedPrefs>(
+) : SettingsGroup<MmkvPreferences>(
     store,
     String.format("todo_widget_%d_", id)
 ) {
-    var quantity: Int by IntSetting(this, StringCodec.decode(byteArrayOf()), 10)
-    var showDone: Boolean by BooleanPreference(this, StringCodec.decode(byteArrayOf()), false)
+    var quantity: Int by IntPreference(this, byteArrayOf().decodeToString(), 10)
+    var showDone: Boolean by BooleanPreference(this, byteArrayOf().decodeToString(), false)
 
     override fun toString(): String {
         return super.toString()
