@@ -39,11 +39,11 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
      * The order here must match the getters: 0 is the container, 1 the toolbar and 2 the recycler
      * view.
      */
-    public static final KProperty<Object>[] viewProperties3 = {new PropertyReference1Impl(FolderPickerDialog.class, "container", "getContainer()Lcore/kit/widget/state/StateLayout;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
+    public static final KProperty[] viewProperties3 = {new PropertyReference1Impl(FolderPickerDialog.class, "container", "getContainer()Lcore/kit/widget/state/StateLayout;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "toolbar", "getToolbar()Lcore/writer/widget/CoreBar;", 0), new PropertyReference1Impl(FolderPickerDialog.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)};
 
     public static final Companion companion = new Companion();
 
-    public final Lazy storageRootLazy;
+    public final kotlin.Lazy storageRootLazy;
 
     public final int layoutRes24;
     public Function1<? super File, Boolean> filter;
@@ -51,7 +51,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     public final LazyView toolbarDelegate;
     public final LazyView recyclerViewDelegate;
     public final FileListAdapter adapter;
-    public final Lazy comparatorLazy;
+    public final kotlin.Lazy comparatorLazy;
     public final BoundedHistory<File> fileLoader;
 
 
@@ -64,17 +64,17 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
 
     public FolderPickerDialog() {
         // The storage root is resolved on first use, not when the dialog is constructed.
-        this.storageRootLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, FolderPickerDialog::getExternalStorageRoot);
+        this.storageRootLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, FolderPickerDialog::getExternalStorageRoot);
         this.layoutRes24 = AppResourceIds.dialogFolderPicker;
-        this.containerDelegate = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);
-        this.toolbarDelegate = ViewBinder2.bindView(this, ResourceIds12.toolbar, null, 2, null);
-        this.recyclerViewDelegate = ViewBinder2.bindView(this, ResourceIds12.recyclerView, null, 2, null);
+        this.containerDelegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
+        this.toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
+        this.recyclerViewDelegate = ViewBinder2.bindDefault(this, ResourceIds11.recyclerView, null, 2, null);
         this.adapter = new FileListAdapter();
         // This dialog is the listener, so the history reports folder changes through onChanged.
         BoundedHistory<File> history = new BoundedHistory<>(0, 1, null);
         history.setListener(this);
         this.fileLoader = history;
-        this.comparatorLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, FolderPickerDialog::defaultComparator);
+        this.comparatorLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, FolderPickerDialog::defaultComparator);
     }
 
     public static File getExternalStorageRoot() {
@@ -144,8 +144,8 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         VersionBridge successCase = VersionBridge.instance;
         // When this check fails, the list stays in the loading state and the paywall opens with
         // request code 1. onActivityResult handles that result.
-        if (!successCase.getImpl().currentImpl()) {
-            this.getContainer10().showLoadingState();
+        if (!successCase.getImpl().isGranted()) {
+            this.getContainer10().showLoading();
             PaywallLauncher.launch(successCase.getImpl(), this, 1, null, 4, null);
         }
     }
@@ -154,7 +154,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
     public void refresh() {
         super.refresh();
         // Nothing is listed until the check passes.
-        if (!VersionBridge.instance.getImpl().currentImpl()) {
+        if (!VersionBridge.instance.getImpl().isGranted()) {
             return;
         }
         // An existing folder is shown again. On the first refresh, the storage root starts the
@@ -194,7 +194,7 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         CoreBar toolbar = this.getToolbar11();
         File storageRoot = this.getStorageRoot();
         storageRoot.getClass();
-        boolean isTop = FileUtils2.isSameFile(file, storageRoot);
+        boolean isTop = FileUtils.isSameFile(file, storageRoot);
         // The storage root shows a fixed label instead of its folder name.
         String rootName = AppContext2.getContext().getString(ResourceIds10.storageRootName);
         String name = file.getName();
@@ -204,19 +204,19 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         File[] files = file.listFiles(FileType.DIR);
         List<File> list = null;
         if (files != null) {
-            list = ArrayIndexes.toList(files);
+            list = kotlin.collections.ArraysKt.toMutableList(files);
         }
         if (list == null) {
             list = new ArrayList<>();
         }
-        BaseCollectionsKt.sort(list, this.getComparator());
+        kotlin.collections.CollectionsKt.sortWith(list, this.getComparator());
         // The layout manager, adapter and click listener are set before the list is submitted.
         this.setupRecyclerView();
         this.adapter.submitList(list);
         if (this.adapter.isEmpty()) {
-            this.getContainer10().showEmptyState();
+            this.getContainer10().showEmpty();
         } else {
-            this.getContainer10().showContentState();
+            this.getContainer10().showContent();
         }
     }
 
@@ -291,9 +291,9 @@ public final class FolderPickerDialog extends BaseDialogFragment2 implements Bou
         // stored as true and listing starts at the storage root. On failure, false is stored and
         // the loading state remains. Any other request code closes the dialog.
         if (requestCode == 1) {
-            if (VersionBridge.instance.getImpl().currentImpl()) {
+            if (VersionBridge.instance.getImpl().isGranted()) {
                 PropertyUpdater.getUpdater().update(SettingsKey.Type.SET_HOME, true);
-                this.getContainer10().showContentState();
+                this.getContainer10().showContent();
                 File storageRoot = this.getStorageRoot();
                 storageRoot.getClass();
                 this.fileLoader.push(storageRoot);
