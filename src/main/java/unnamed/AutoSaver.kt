@@ -10,6 +10,11 @@ class AutoSaver(private val document: EditorFragment) {
         observer.scheduleAfter(delay)
     }
 
+    /** Starts the timer: the next auto-save comes after the delay. */
+    fun start() {
+        scheduleNext()
+    }
+
     private fun save() {
         // No auto-save while the undo option is off.
         if (!document.events.undoOpt.isEnabled) return

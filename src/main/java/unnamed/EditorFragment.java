@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import core.writer.activity.editor.EditorActivity;
 import kotlin.Unit;
 
-public final class EditorFragment extends EditorFragment2 implements CacheController, TransferListener, ResumeHandler, KeyDispatcher.BackListener {
+public final class EditorFragment extends EditorFragment2 implements CacheController, TransferListener, BackPressHandler, KeyDispatcher.BackListener {
 	  public AutoSaver autoSaveInvoker;
   public boolean resumed;
 
@@ -139,8 +139,7 @@ public final class EditorFragment extends EditorFragment2 implements CacheContro
 	if (!this.getData().isEditable()) {
       return false;
 	} else {
-	  this.getEvents().getViewOpt().hideViews();
-      (new ItemActionDialog()).init(file, (directory, target) -> onTargetSelected(this, file, directory, target)).task(this.getActivity());
+      (new ItemActionDialog()).init(file, (directory, target) -> onTargetSelected(this, file, directory, target)).show(this.requireActivity().getSupportFragmentManager(), null);
       return true;
 	}
   }

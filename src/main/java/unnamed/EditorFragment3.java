@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.arch.base.CoreActivity;
 import core.kit.widget.state.StateLayout;
-import core.writer.StartupTracker;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 
 import java.io.File;
@@ -29,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Editor screen. It becomes ready only after every blocking key has been removed, and it reports
  * via getLabel why a cursor or focus change should be held back.
  */
-public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, ResumeHandler, KeyDispatcher.BackListener {
+public final class EditorFragment3 extends BaseLayoutDelegate implements EditorEventsProvider, TransferListener, ConfigurationListener, Labeled3, BackPressHandler, KeyDispatcher.BackListener {
     public InputFilter[] defaultFilters;
     public NewlineInputFilter filterHandler;
     public long readyAt = -1L;
@@ -96,18 +95,18 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         getEditorView2().addScrollIdleListener(() -> resetFlingState(this));
         addTextChangeListener();
         int orientation = DeviceInfo2.getOrientation(activity);
-        int keyboardMargin = events().requireComponent(Showable.class).getRecordedKeyboardMargin(orientation);
-        boolean isShowing = events().requireComponent(Showable.class).isShowing();
+        // The keyboard part is not built in every engine: without it the keyboard counts as hidden.
+        Showable keyboard = events().findComponent(Showable.class);
+        int keyboardMargin = keyboard != null ? keyboard.getRecordedKeyboardMargin(orientation) : 0;
+        boolean isShowing = keyboard != null && keyboard.isShowing();
         getEditorView2().getViewOpt().adjustBottomMask(orientation, keyboardMargin, isShowing, true);
-        getEditorView2().getTitle().setOnClickListener(view -> onTitleClick(this, view));
         setKeepScreenOn(MmkvConfigStore.getImportValue().isKeepScreenOn());
         activity.getConfigDispatcher().addItem(this);
         activity.getKeyDispatcher().register(this, 1L);
-        EditorManager.obtain$default(EditorManager.INSTANCE, null, 1, null).getRegistry().register(getEditorView2());
         getMainEditorContainer3().setOnClickListener(view -> onCursorClick(this, view));
         boolean enableHardwareLayer = HardwareLayerUtil.enableHardwareLayer(getEditorView2());
         CrashHandler.INSTANCE.logEvent(LogEvent.SOFT_LAYER, enableHardwareLayer);
-        getEditorView2().getViewOpt().setMode(MmkvConfigStore.getImportValue().getOptions().getValue());
+        getEditorView2().getViewOpt().setMode(MmkvConfigStore.getImportValue().getOptions());
         getEditorView2().getTextOpt().disableSuggestions();
         getEditorView2().getTextOpt().disableAutofill();
         getEditorView2().getTextOpt().disableTextClassifier();
@@ -116,7 +115,6 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
     @Override
     public void onStop() {
         super.onStop();
-        getEditorView2().getViewOpt().release();
     }
 
     @Override
@@ -274,12 +272,10 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
 
     public static void onCursorClick(EditorFragment3 fragment, View view) {
         TextSelectionController.setCursor$default(fragment.getEditorView2().getCursorOpt(), 0, false, 2, null);
-        Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
-    }
-
-    public static void onTitleClick(EditorFragment3 fragment, View view) {
-        File source = fragment.events().requireComponent(FileSource3.class).getSource();
-        fragment.events().requireComponent(FileOpener.class).openFile(source);
+        Showable keyboard = fragment.events().findComponent(Showable.class);
+        if (keyboard != null) {
+            Showable.show$default(keyboard, false, 1, null);
+        }
     }
 
     public final FlatEditorRecyclerScrollView getEditorView2() {
@@ -329,7 +325,10 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
         if (velocityY < 0 || !MmkvConfigStore.getImportValue().isScrollHideKeyboardEnabled() || getEditorView2().getCursorOpt().hasSelection()) {
             return;
         }
-        Showable showable = events().requireComponent(Showable.class);
+        Showable showable = events().findComponent(Showable.class);
+        if (showable == null) {
+            return;
+        }
         // flingTime stays set until scrolling goes idle, so one fling hides the menu once and arms
         // a single cursor block.
         if (showable.isShowing() && this.flingTime == null) {
@@ -358,12 +357,10 @@ public final class EditorFragment3 extends BaseLayoutDelegate implements EditorE
             }
             this.blockingKeys = null;
             getStateLayout20().showLoading();
-            getEditorView2().getViewOpt().markLoaded();
             this.readyAt = SystemClock.elapsedRealtime();
             getActivity();
             BootAnalyzer.INSTANCE.addEvent(BootEvent.EDITOR_LOADED);
             BootAnalyzer.INSTANCE.submit(BootSession.EDITOR);
-            StartupTracker.INSTANCE.start(BootSession.EDITOR);
 
             events().forEachComponent(EditorReadyListener.class, EditorFragment3::notifyEditorReady);
             return;

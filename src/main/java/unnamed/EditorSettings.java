@@ -87,7 +87,11 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
             new PropertyReference1Impl(EditorSettings.class, "markdownRenderingDelayMode",
             "getMarkdownRenderingDelayMode()Lcore/writer/config/edit/MarkdownRenderingDelayMode;", 0),
             new PropertyReference1Impl(EditorSettings.class, "imgCompressor", "getImgCompressor()Lcore/writer/util/img/ImageCompressor;", 0),
-            new PropertyReference1Impl(EditorSettings.class, "imgCompressionQuality", "getImgCompressionQuality()I", 0)};
+            new PropertyReference1Impl(EditorSettings.class, "imgCompressionQuality", "getImgCompressionQuality()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "filterEnabled", "getFilterEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "options", "getOptions()I", 0),
+            new PropertyReference1Impl(EditorSettings.class, "enabled", "getEnabled()Z", 0),
+            new PropertyReference1Impl(EditorSettings.class, "replacement", "getReplacement()Ljava/lang/String;", 0)};
 
     public static final EditorSettings INSTANCE = new EditorSettings();
 
@@ -248,6 +252,14 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     public static final EnumPreference2<ImageCompressor> imgCompressor = new EnumPreference2<>(INSTANCE, StringsKt.decodeToString(new byte[]{}), ImageCompressor.class, ImageCompressor.Companion.create(false), false);
 
     public static final IntPreference imgCompressionQuality = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 80);
+
+    public static final BooleanPreference filterEnabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), true);
+
+    public static final IntPreference options = new IntPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), 0);
+
+    public static final BooleanPreference enabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
+
+    public static final StringPreference replacement = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
 
     public EditorSettings() {
         super(Edition.EDIT);
@@ -790,6 +802,26 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
 
     public final void setImgCompressionQuality(int value) {
         imgCompressionQuality.setValue(this, PROPERTIES[60], value);
+    }
+
+    /** Whether the editor filters typed newlines (NewlineInputFilter). */
+    public final boolean isFilterEnabled() {
+        return ((Boolean) filterEnabled.getValue(this, PROPERTIES[61])).booleanValue();
+    }
+
+    /** The editor view's extra bottom space (its layout option's setMode). */
+    public final int getOptions() {
+        return ((Number) options.getValue(this, PROPERTIES[62])).intValue();
+    }
+
+    /** Whether a typed newline is replaced by getReplacement(). */
+    public final boolean isEnabled() {
+        return ((Boolean) enabled.getValue(this, PROPERTIES[63])).booleanValue();
+    }
+
+    /** What a typed newline becomes while isEnabled(); null keeps the newline. */
+    public final String getReplacement() {
+        return (String) replacement.getValue(this, PROPERTIES[64]);
     }
 
     public final EditorThemeOption getDayEditorThemeOption() {

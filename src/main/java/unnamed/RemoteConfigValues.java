@@ -22,6 +22,8 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy enableFeatureA;
     public final Lazy enableFeatureB;
     public final Lazy enableFeatureC;
+    public final Lazy decorAutofillBlocked;
+    public final Lazy contentAutofillBlocked;
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
@@ -41,6 +43,8 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.enableFeatureA = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureA(settings));
         this.enableFeatureB = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureB(settings));
         this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
+        this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
+        this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
     }
 
     public final boolean isEnableFeatureB() {
@@ -49,6 +53,16 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     public final boolean isEnableFeatureC() {
         return ((Boolean) this.enableFeatureC.getValue()).booleanValue();
+    }
+
+    /** Whether the editor keeps autofill off its whole window. */
+    public final boolean isDecorAutofillBlocked() {
+        return ((Boolean) this.decorAutofillBlocked.getValue()).booleanValue();
+    }
+
+    /** Whether the editor keeps autofill off its content view. */
+    public final boolean isContentAutofillBlocked() {
+        return ((Boolean) this.contentAutofillBlocked.getValue()).booleanValue();
     }
 
     public final long getCacheTtlMillis() {
@@ -172,6 +186,14 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     public static boolean readEnableFeatureC(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), true);
+    }
+
+    public static boolean readDecorAutofillBlocked(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static boolean readContentAutofillBlocked(SettingsReader settings) {
+        return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
     }
 
     public static int readRefreshInterval(SettingsReader settings) {

@@ -11,20 +11,8 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         // order listed here.
         ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);
         ActionContext.addItemDefault(this, new FileSourceHolder(), null, 2, null);
-        ActionContext.addItemDefault(this, new MainEditorFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new MarkdownEditorFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new NoteEditorFragment2(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new ToolbarFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);
-        ActionContext.addItemDefault(this, new FileListFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new ReaderFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new UndoBarFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new ThemePickerFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
-        ActionContext.addItemDefault(this, new ExplorerFragment(), null, 2, null);
-        ActionContext.addItemDefault(this, new AboutFragment(), null, 2, null);
     }
 
     @Override // unnamed.ModeProvider

@@ -5,24 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Editable;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+import core.writer.activity.editor.EditorActivity;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import unnamed.EditorEventsProvider;
+import unnamed.EditorScreen;
 import unnamed.EditTextController;
 import unnamed.Keyword;
 import unnamed.TextMatch;
 import unnamed.UndoController;
 
-/** Write: the editor view holds the text, and its undo history takes edits back and forth. */
+/**
+ * Write: a text opened in the editor through its intent is typed into, saved when the editor is
+ * left and taken back by undo; the editor view's undo history takes edits back and forth.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
+@Config(application = FilesJobTest.TestApp.class)
 public class EditorJobTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private FlatEditorRecyclerScrollView editor;
     private EditTextController text;
     private UndoController undo;
@@ -36,6 +50,24 @@ public class EditorJobTest {
         undo = editor.getUndoOpt();
         text.replaceText("Once upon a time");
         undo.reset();
+    }
+
+    @Test
+    public void aTextIsTypedIntoSavedOnLeavingAndUndone() throws Exception {
+        File draft = tmp.newFile("draft.txt");
+        Files.write(draft.toPath(), "Once upon a time".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
+        assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
+        assertEquals("draft.txt", screen.getTitle().getText().toString());
+
+        screen.getContent().getText().append(" there was");
+        opened.pause();
+        assertEquals("Once upon a time there was", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+
+        screen.getUndoOpt().undo();
+        assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
     }
 
     @Test
