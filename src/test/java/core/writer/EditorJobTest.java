@@ -3,13 +3,16 @@ package core.writer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Editable;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
@@ -68,6 +71,21 @@ public class EditorJobTest {
 
         screen.getUndoOpt().undo();
         assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
+    public void typedTextIsAutoSavedTwoSecondsAfterTheEdit() throws Exception {
+        File draft = tmp.newFile("notes.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        screen.getContent().getText().append(", today");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("Dear diary", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
