@@ -52,6 +52,8 @@ public class RecycleBinJobTest {
     @Before
     public void openSettings() {
         MmkvConfigStore.getThrowValue();
+        // A new app's bin is empty: its index (held from the first use on) outlives one test's files.
+        RecycleBin.storage.clearAll();
     }
 
     @Test
