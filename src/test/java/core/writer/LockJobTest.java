@@ -35,6 +35,7 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,14 @@ public class LockJobTest {
         ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
         // A new app has no screen up yet (the tracker's list outlives one test's app).
         ActivityLifecycleTracker.resumedActivities.clear();
+    }
+
+    /** The settings store outlives one test's app: the lock goes, so no later test starts locked. */
+    @After
+    public void removeTheLock() {
+        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
+        MmkvConfigStore.getPublicValue().setAppFingerprintLockEnabled(false);
+        MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.DISABLE);
     }
 
     @Test
