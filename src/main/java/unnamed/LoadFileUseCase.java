@@ -15,11 +15,13 @@ public final class LoadFileUseCase implements UseCase<LoadFileUseCase.Params, Im
     @Override
     public Object exec(Params params, Continuation<? super ImportSession> completion) {
         File folder = params.getFolder();
+        List<FileData> items = new ArrayList<>();
+        // Made before the folder is read, so a change broadcast while it is read unloads it.
+        ImportSession session = new ImportSession(folder, items, MmkvConfigStore.getConstValue().getNoteSortingMode2());
         File[] children = folder.listFiles();
         if (children == null) {
             throw new IllegalStateException("Not a readable folder: " + folder);
         }
-        List<FileData> items = new ArrayList<>(children.length);
         for (File child : children) {
             // Hidden files and files of no kind the app works with are not listed.
             FileType type = child.isHidden() ? null : typeOf(child);
@@ -27,7 +29,7 @@ public final class LoadFileUseCase implements UseCase<LoadFileUseCase.Params, Im
                 items.add(FileData.Companion.create(child, type));
             }
         }
-        return new ImportSession(folder, items, MmkvConfigStore.getConstValue().getNoteSortingMode2());
+        return session;
     }
 
     private static FileType typeOf(File file) {
