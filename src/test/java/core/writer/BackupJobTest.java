@@ -23,9 +23,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import kotlin.io.FilesKt;
 import kotlinx.coroutines.Dispatchers;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -95,9 +98,13 @@ public class BackupJobTest {
         runService();
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
 
+        File archive = AppDirectories.INSTANCE.getBackupsDir().listFiles()[0];
+        archive.setLastModified(1000L);
+
         assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
         runService();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+        assertEquals(1000L, archive.lastModified());
 
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.DISABLED);
         assertFalse(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
@@ -121,6 +128,18 @@ public class BackupJobTest {
         }
         assertEquals(ListenableWorker.Result.success(), work.get());
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void anArchiveEntryLeadingOutOfTheWorkingFolderIsNotRestored() throws Exception {
+        File archive = new File(AppDirectories.INSTANCE.getBackupsDir(), "evil.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("../outside.txt"));
+            zip.write("x".getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, new StorageItem(archive, "evil.zip", archive.length())));
+        runService();
+        assertFalse(new File(AppDirectories.INSTANCE.resolveRootDir().getParentFile(), "outside.txt").exists());
     }
 
     @Test
