@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.annotation.IdRes
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 
@@ -29,7 +30,7 @@ class FragmentTabs(
 
     fun restoreState(bundle: Bundle?) {
         // A null bundle or a missing entry selects the default class.
-        val fragmentClassState = if (bundle != null) BundleCompat2.getParcelable(bundle, FRAGMENT_CLASS_STATE_KEY, FragmentClassState::class.java) else null
+        val fragmentClassState = if (bundle != null) BundleCompat.getParcelable(bundle, FRAGMENT_CLASS_STATE_KEY, FragmentClassState::class.java) else null
         selectFragmentClass(fragmentClassState)
     }
 
@@ -54,7 +55,7 @@ class FragmentTabs(
         val fragment1 = currentFragment
         if (fragment1 != null) {
             // The hook can refuse the swap, and then the current fragment is returned unchanged.
-            if (!FragmentVisibilityHook.shouldReplace(fragment1, c)) {
+            if (!FragmentVisibilityHook.DISPATCHER.check(fragment1, c)) {
                 return fragment1
             }
         }
@@ -62,8 +63,8 @@ class FragmentTabs(
         // the old and new fragment.
         val fragment2 = fragmentFactory.replaceFragment(containerId, this.currentFragment, c)
         this.currentFragment = fragment2
-        FragmentVisibilityHook.setVisible(fragment1, false)
-        FragmentVisibilityHook.setVisible(fragment2, true)
+        FragmentVisibilityHook.DISPATCHER.dispatch(fragment1, false)
+        FragmentVisibilityHook.DISPATCHER.dispatch(fragment2, true)
         this.listeners?.onFragmentSwapped(index, fragment1, fragment2)
         return fragment2
     }
@@ -81,7 +82,7 @@ class FragmentTabs(
             listeners = FragmentLifecycleDispatcher()
             this.listeners = listeners
         }
-        listeners.addListener(listener)
+        listeners.addItem(listener)
         return this
     }
 
@@ -95,14 +96,14 @@ class FragmentTabs(
         require(tabs.size == fragmentClasses.size)
         for (tabId in tabs) {
             val tab = layout.newTab()
-            tab.public__2(tabId)
-            layout.catch__2(tab)
+            tab.setText(tabId)
+            layout.addTab(tab)
         }
-        layout.break__2(object : TabSelectionAdapter() {
+        layout.addOnTabSelectedListener(object : TabSelectionAdapter() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 super.onTabSelected(tab)
                 if (tab != null) {
-                    val index = tab.this__3()
+                    val index = tab.position
                     showFragment(fragmentClasses[index])
                 }
             }
@@ -127,6 +128,6 @@ class FragmentTabs(
 
 private class TabSelectionListener(private val layout: TabLayout) : FragmentTransitionListener {
     override fun onFragmentSwapped(i: Int, old: Fragment?, fragment: Fragment) {
-        layout.getTabAt(i)?.final__2()
+        layout.getTabAt(i)?.select()
     }
 }

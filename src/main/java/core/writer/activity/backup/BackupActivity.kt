@@ -5,7 +5,7 @@ import android.os.Bundle
 import core.base.arch.activity.BaseActivity
 import unnamed.ActionContext
 import unnamed.BackupComponent
-import unnamed.BackupTaskState
+import unnamed.BackupEntry
 
 class BackupActivity : BaseActivity() {
 
@@ -38,16 +38,16 @@ class BackupActivity : BaseActivity() {
             return intent?.getStringExtra(EXTRA_ERR_MSG)
         }
 
-        fun putBackupMode(intent: Intent, state: BackupTaskState) {
-            // Stored as an ordinal, so reordering BackupTaskState entries changes what existing
+        fun putBackupMode(intent: Intent, state: BackupEntry) {
+            // Stored as an ordinal, so reordering BackupEntry entries changes what existing
             // intents decode to.
             intent.putExtra(EXTRA_TARGET_MODE, state.ordinal)
         }
 
-        fun getBackupMode(intent: Intent?): BackupTaskState? {
+        fun getBackupMode(intent: Intent?): BackupEntry? {
             // -1 or any out-of-range ordinal yields null instead of throwing.
             val ordinal = intent?.getIntExtra(EXTRA_TARGET_MODE, -1) ?: -1
-            return BackupTaskState.entries.getOrNull(ordinal)
+            return BackupEntry.entries.getOrNull(ordinal)
         }
     }
 }

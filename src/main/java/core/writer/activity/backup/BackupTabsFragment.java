@@ -17,7 +17,7 @@ import unnamed.ActionRequest;
 import unnamed.AppGraph;
 import unnamed.ArraysCompat;
 import unnamed.BackupEvent;
-import unnamed.BackupTaskState;
+import unnamed.BackupEntry;
 import unnamed.BaseLayoutDelegate;
 import unnamed.BundleSessionProvider;
 import unnamed.ForegroundHighlights;
@@ -137,7 +137,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      */
     public final boolean openTabFromIntent(Intent userIntent) {
         BackupActivity.Companion companion = BackupActivity.Companion;
-        BackupTaskState backupMode = companion.getBackupMode(userIntent);
+        BackupEntry backupMode = companion.getBackupMode(userIntent);
         if(backupMode == null) {
             return false;
         } else {
@@ -167,7 +167,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     /**
      * Casts without checking, so callers must make sure the fragment is a Host first.
      */
-    public static Unit postTabEvent(Fragment fragment, BackupTaskState mode, String error) {
+    public static Unit postTabEvent(Fragment fragment, BackupEntry mode, String error) {
         ((Host)fragment).events().get(BackupEvent.class).post(mode, error);
         return Unit.INSTANCE;
     }
