@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
@@ -127,6 +129,17 @@ public class BackupJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(ListenableWorker.Result.success(), work.get());
+        assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void afterTheStartStepLeavingTheAppBacksItUp() throws Exception {
+        write("a.txt", "one");
+        ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
+        assertTrue(WriterBackupHelper.INSTANCE.startBackup());
+        Robolectric.buildActivity(Activity.class).setup().pause();
+
+        runService();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
     }
 
