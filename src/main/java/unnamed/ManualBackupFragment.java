@@ -366,7 +366,7 @@ public class ManualBackupFragment extends PageViewFragment {
 
    public final void checkBackupPermission() {
       // When requestBackup returns false, only the failure toast is shown.
-      if (!core.writer.service.backup.BackupService.INSTANCE.requestBackup(BackupTrigger.MANUAL)) {
+      if (!core.writer.service.backup.BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL)) {
          ResourceToaster.show(StringProvider.get(), StringIds.backupFailed, null, 0, 6, null);
       }
 
