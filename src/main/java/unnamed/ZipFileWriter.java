@@ -18,7 +18,7 @@ public final class ZipFileWriter extends ZipArchiver {
     @Override
     public void writeFile(ZipOutputStream stream, File file) {
         try (InputStream in = new FileInputStream(file)) {
-            in.transferTo(stream);
+            kotlin.io.ByteStreamsKt.copyTo(in, stream, 8192);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
