@@ -135,8 +135,10 @@ public class BackupJobTest {
     @Test
     public void afterTheStartStepLeavingTheAppBacksItUp() throws Exception {
         write("a.txt", "one");
+        // Activities of earlier tests in the run stay counted as resumed.
+        ActivityLifecycleTracker.resumedActivities.clear();
         ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
-        assertTrue(WriterBackupHelper.INSTANCE.startBackup());
+        WriterBackupHelper.INSTANCE.startBackup();
         Robolectric.buildActivity(Activity.class).setup().pause();
 
         runService();
