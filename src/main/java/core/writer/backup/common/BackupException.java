@@ -1,6 +1,6 @@
 package core.writer.backup.common;
 
-import strings.StringProvider;
+import unnamed.LocaleResourceCache;
 
 public final class BackupException extends Exception {
     public static final Companion Companion = new Companion();
@@ -11,8 +11,8 @@ public final class BackupException extends Exception {
 
     // Resolves the message text from a string resource id
     public BackupException(int messageId) {
-        // Looked up at construction, so StringProvider must be available wherever this is thrown.
-        this(StringProvider.getInstance().getString(messageId));
+        // Looked up at construction, in the current locale.
+        this(LocaleResourceCache.getCurrentResources().getString(messageId));
     }
 
     public static final class Companion {
