@@ -49,7 +49,7 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
             BackupService2.INSTANCE.isLocalBackupSuccessful();
             return;
         }
-        if (result.getCloudSuccess() == 0) {
+        if (!result.hasCloudActivity()) {
             if (!result.hasFailures()) {
                 BackupService2.INSTANCE.isLocalBackupSuccessful();
                 return;
