@@ -115,7 +115,9 @@ public class BackupJobTest {
     @Test
     public void theScheduledWorkerIsEnqueuedAndRunsTheSameBackup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        }
         WriterBackupHelper.INSTANCE.registerCallback();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
 
