@@ -2,22 +2,22 @@ package unnamed
 
 import core.writer.util.file.FileType
 
-class DocumentLoader : Flow2<Unit, SortedFileList> {
+class DocumentLoader : UseCase<Unit, SortedFileList> {
 
-    override suspend fun process(input: Unit): SortedFileList {
+    override suspend fun exec(input: Unit): SortedFileList {
         return buildDocument()
     }
 
     companion object {
         fun buildDocument(): SortedFileList {
-            val directory = Paths2.textDirectory()
+            val directory = NoteCacheStore.instance.resolveNoteDir()
 
             // Hidden directories are not entered; only text files are collected
             val files = directory
                 .walk()
                 .onEnter { !it.isHidden }
                 .filter(FileType.TXT::accept)
-                .map(::ConfigEntry2)
+                .map { FileData.Companion().create(it, FileType.TXT) }
                 .toList()
 
             // getSortedItems runs through also and its return value is dropped. The list is
@@ -25,7 +25,7 @@ class DocumentLoader : Flow2<Unit, SortedFileList> {
             return SortedFileList(
                 directory,
                 files,
-                MmkvConfigStore.getConstValue().sortMode()
+                CommonSortingMode.valueOf(MmkvConfigStore.getConstValue().noteSortingMode2.name)
             )
                 .also(SortedFileList::getSortedItems)
         }

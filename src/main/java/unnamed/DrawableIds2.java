@@ -5,4 +5,5 @@ public final class DrawableIds2 {
      * Android drawable resource ID. It is non-final, so it can be reassigned.
      */
     public static int drawableResId = 2131231021;
+    public static int unpinIcon = core.writer.R.drawable.ic_unpin;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Deletes files and folders: a folder goes with everything in it.
@@ -22,5 +23,22 @@ public final class FileDeleter2 {
 
     public static boolean deleteFile(File file) {
         return delete(file);
+    }
+
+    /**
+     * A note's title on the note board: its first line that is not blank, trimmed; null when the
+     * note has none or cannot be read.
+     */
+    public static CharSequence readPreview(File file) {
+        try {
+            for (String line : new FileTextReader(file).readLines(null)) {
+                if (!StringsKt.isBlank(line)) {
+                    return StringsKt.trim((CharSequence) line).toString();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 }

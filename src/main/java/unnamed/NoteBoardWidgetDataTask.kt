@@ -2,12 +2,13 @@ package unnamed
 
 import core.writer.activity.lock.LockLifecycleObserver
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 internal class NoteBoardWidgetDataTask : UseCase<Int, PrintOptions> {
     override suspend fun exec(input: Int): PrintOptions {
-        val noteBoard = DocumentLoader().load(Unit)
+        val noteBoard = DocumentLoader().exec(Unit)
         val noteCount = WidgetNoteBoard.INSTANCE.noteCount
         val locked = LockLifecycleObserver.isLockRequired()
         val entry = MmkvConfigStore.getConstValue().widgetFor(input)
@@ -38,7 +39,7 @@ internal class NoteBoardWidgetDataTask : UseCase<Int, PrintOptions> {
         // One concurrent read per note, each limited to 100.
         val jobs = itemsToPreview.map { fileItem ->
             val file = fileItem.getFile()
-            SharedScope.getSharedFlow().async(Constants.getDefaultBehavior()) {
+            SharedScope.sharedFlow.async(Dispatchers.Default) {
                 val text = PreviewChapterTask.readPreviewText(file, 100).toString()
                 file to text
             }

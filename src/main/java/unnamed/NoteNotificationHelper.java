@@ -7,19 +7,20 @@ import core.writer.activity.note.NoteActivity;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 /**
  * Shows note notifications and gives out their ids from two fixed, adjacent ranges.
  */
-public final class NoteNotificationHelper extends AbstractCharSequenceTask {
+public final class NoteNotificationHelper extends AbstractTextQuery {
     public static final NoteNotificationHelper INSTANCE = new NoteNotificationHelper();
 
     /**
      * Ids for auto-cancelling note notifications, starting at the note channel id.
      */
     public static final IntRange3 NOTE_ID_RANGE = new IntRange3(
-            ChannelType.NOTE.getId(),
-            ChannelType.NOTE.getId() + 49
+            Events.NOTE,
+            Events.NOTE + 49
     );
 
     /**
@@ -31,7 +32,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
     );
 
     public NoteNotificationHelper() {
-        super(ResourceIds10.notesChannelName, ChannelGroup.NOTES);
+        super(ResourceIds10.notesChannelName, Identified.NOTES);
     }
 
     public static void setupNotification$default(
@@ -67,7 +68,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         if (id >= NOTIFICATION_ID_RANGE.getFirst() &&
                 id <= NOTIFICATION_ID_RANGE.getLast()
         ) {
-            saveNotificationId(id);
+            MmkvConfigStore.getConstValue().setNoteUsedPinNotificationId(id);
         }
     }
 
@@ -76,15 +77,15 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
      * incremented. The returned id is written back to the store either way.
      */
     public final int nextNoteId() {
-        int id = EncryptedMmkvStore.getLogger().getNextNoteId();
+        int id = MmkvConfigStore.getConstValue().getNoteUsedCommonNotificationId();
         if (id < NOTE_ID_RANGE.getFirst() ||
                 id > NOTE_ID_RANGE.getLast()
         ) {
             id = NOTE_ID_RANGE.getFirst();
-            EncryptedMmkvStore.getLogger().setNextNoteId(id);
+            MmkvConfigStore.getConstValue().setNoteUsedCommonNotificationId(id);
         } else {
             id++;
-            EncryptedMmkvStore.getLogger().setNextNoteId(id);
+            MmkvConfigStore.getConstValue().setNoteUsedCommonNotificationId(id);
         }
 
         return id;
@@ -94,15 +95,15 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
      * Works the same way as nextNoteId, but over the ongoing range.
      */
     public final int nextNotificationId() {
-        int id = EncryptedMmkvStore.getLogger().getNextNotificationId();
+        int id = MmkvConfigStore.getConstValue().getNoteUsedPinNotificationId();
         if (id < NOTIFICATION_ID_RANGE.getFirst() ||
                 id > NOTIFICATION_ID_RANGE.getLast()
         ) {
             id = NOTIFICATION_ID_RANGE.getFirst();
-            EncryptedMmkvStore.getLogger().setNextNotificationId(id);
+            MmkvConfigStore.getConstValue().setNoteUsedPinNotificationId(id);
         } else {
             id++;
-            EncryptedMmkvStore.getLogger().setNextNotificationId(id);
+            MmkvConfigStore.getConstValue().setNoteUsedPinNotificationId(id);
         }
 
         return id;
@@ -114,8 +115,8 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
             CharSequence summary,
             boolean sticky
     ) {
-        notification.setContentTitle(FileUtils3.getDisplayName(noteFile));
-        notification.setContentText(summary);
+        notification.setTitle(FilesKt.getNameWithoutExtension(noteFile));
+        notification.setText(summary);
 
         Intent intent = NoteActivity.Launcher.createIntent$default(
                 NoteActivity.Companion,
@@ -166,7 +167,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         notification.setOngoing(true);
 
         // Add an unpin action for this notification
-        Intent intent = UnpinNotificationReceiver.Companion.createIntent(noteFile, notificationId);
+        Intent intent = UnpinNotificationReceiver.Companion.createUnpinIntent(noteFile, notificationId);
         // Limits the broadcast to this package.
         intent.setPackage("core.writer");
 
@@ -182,7 +183,7 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         );
         notification.addAction(
                 DrawableIds2.unpinIcon,
-                StringProvider.getInstance().getString(ResourceIds10.unpinNote),
+                LocaleResourceCache.getCurrentResources().getString(ResourceIds10.unpinNote),
                 pendingIntent
         );
         return Unit.INSTANCE;
@@ -192,14 +193,14 @@ public final class NoteNotificationHelper extends AbstractCharSequenceTask {
         int nextId = nextNoteId();
         // Uses a fresh note id on every call, so earlier note notifications are kept until the id
         // range wraps.
-        return NotificationScheduler.schedule$default(this, nextId, 0L, (NotificationSpec.Builder builder) ->
-                NoteNotificationHelper.fillNoteNotification(noteFile, summary, builder), 2, null
+        return request(nextId, (NotificationSpec.Builder builder) ->
+                NoteNotificationHelper.fillNoteNotification(noteFile, summary, builder)
         );
     }
 
     public final int showNotification(File noteFile, CharSequence summary, int notificationId) {
-        NotificationScheduler.schedule$default(this, notificationId, 0L, (NotificationSpec.Builder builder) ->
-                NoteNotificationHelper.fillNotification(noteFile, summary, notificationId, builder), 2, null
+        request(notificationId, (NotificationSpec.Builder builder) ->
+                NoteNotificationHelper.fillNotification(noteFile, summary, notificationId, builder)
         );
 
         return notificationId;

@@ -3,6 +3,11 @@ package unnamed;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import core.writer.util.file.FileType;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
 public final class NumberedFileManager {
@@ -32,12 +37,12 @@ public final class NumberedFileManager {
       // empty result is rescanned on every call.
       if ((!reload ? this.cachedFiles : null) != null) {
          if (this.cachedFiles == null) {
-            ObjectChecks.throwUninitialized("loaded");
+            Objects2.throwUninitialized("loaded");
          }
 
          if (!this.cachedFiles.isEmpty()) {
             if (this.cachedFiles == null) {
-               ObjectChecks.throwUninitialized("loaded");
+               Objects2.throwUninitialized("loaded");
             }
 
             return this.cachedFiles;
@@ -46,11 +51,11 @@ public final class NumberedFileManager {
 
       // The sort order is read again on every rescan and stored in source next to the list it
       // produced.
-      SortOrder2 sortOrder = EncryptedMmkvStore.getLogger().getSortOrder();
+      SortOrder2 sortOrder = MmkvConfigStore.getConstValue().getNoteSortingMode2();
       this.cachedFiles = this.loadFiles(sortOrder);
       this.source = sortOrder;
       if (this.cachedFiles == null) {
-         ObjectChecks.throwUninitialized("loaded");
+         Objects2.throwUninitialized("loaded");
       }
 
       return this.cachedFiles;
@@ -59,10 +64,10 @@ public final class NumberedFileManager {
    public final List<File> loadFiles(SortOrder2 sortOrder) {
       // Hidden entries are not entered. Only files accepted by the TXT format are kept, then
       // sorted with the order's comparator.
-      List<File> files = FileSequences.toList(FileSequences.filter(
-            FileTreeWalkFactory.newWalkWithDefault(this.directory, null, 1, null).onEnter(NumberedFileManager::isVisible),
+      List<File> files = SequencesKt.toMutableList(SequencesKt.filter(
+            FilesKt.walk(this.directory, FileWalkDirection.TOP_DOWN).onEnter(NumberedFileManager::isVisible),
             NumberedFileManager::isTextFile));
-      BaseCollectionsKt.sortWith(files, sortOrder.getComparator());
+      CollectionsKt.sortWith(files, sortOrder.getComparator());
       return files;
    }
 
@@ -71,12 +76,12 @@ public final class NumberedFileManager {
    }
 
    public static boolean isTextFile(File file) {
-      return FileFormat.TXT.accept(file);
+      return FileType.TXT.accept(file);
    }
 
    // Picks the first free "<prefix><number><extension>" name, starting at the given number.
    public final File createNewFile(int number, String prefix) {
-      String extension = EncryptedMmkvStore.getLimiter().getFileFormat().getExtension();
+      String extension = MmkvConfigStore.getThrowValue().getTextExtMode().getExtension();
 
       File file;
       do {
@@ -98,21 +103,21 @@ public final class NumberedFileManager {
          file = new File(this.directory, name);
       } while(file.exists());
 
-      FileUtils2.ensureFile(file, false, 1, null);
+      FileUtils.ensureFile(file, false, 1, null);
       return file;
    }
 
    // Reuses the highest-numbered file if it is still empty, otherwise creates the next one.
    public final File findLatestFile() {
-      String prefix = EncryptedMmkvStore.getLogger().getFilePrefix();
+      String prefix = MmkvConfigStore.getConstValue().getNotePrefixNonNull();
       File latestFile = null;
       Integer latestNumber = null;
       // Uses the cached listing, which may miss newer files, but createNewFile still skips any
       // name already on disk.
       for (File file : (List<File>) getFilesDefault(this, false, 1, null)) {
-         String name = FileUtils3.nameWithoutExtension(file);
+         String name = FilesKt.getNameWithoutExtension(file);
          if (StringsKt.startsWith(name, prefix, false)) {
-            Integer number = NumericParser.toIntOrNull(name.substring(prefix.length()));
+            Integer number = StringsKt.toIntOrNull(name.substring(prefix.length()));
             if (number != null) {
                int value = number;
                // Equal numbers do not skip, so the later file in sort order wins. For example,

@@ -2,10 +2,11 @@ package unnamed
 
 import java.io.File
 import java.nio.charset.Charset
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 
-class PreviewChapterTask : Flow2<PreviewChapterTask.Params, CharSequence> {
+class PreviewChapterTask : UseCase<PreviewChapterTask.Params, CharSequence> {
 
     data class Params(
         val file: File,
@@ -25,22 +26,32 @@ class PreviewChapterTask : Flow2<PreviewChapterTask.Params, CharSequence> {
     }
 
     companion object {
-        private val delayFlag = MutableValue(false)
-        val delay by delayFlag
+        private val delayFlag = AtomicBoolean(false)
+        val delay get() = delayFlag.get()
 
         fun readPreviewText(
             file: File, limitation: Int = 256, charset: Charset? = null,
         ): CharSequence {
             // Without an explicit charset the configured default is used
-            val mode = charset ?: appSettings.textSettings.defaultMode
-            return DocumentWriter.newDocumentWriter(file)
-                .newReader(mode)
-                .readText(limit = limitation)
+            val settings = MmkvConfigStore.getImportValue()
+            val mode = charset ?: settings.charsetSpecified?.takeIf { settings.charsetMode == CharsetMode.SPECIFIED }
+                ?.let(Charset::forName) ?: Charset.defaultCharset()
+            // At most limitation characters are read.
+            return FileTextReader(file).withCharset(mode).useReader { reader ->
+                val buffer = CharArray(limitation)
+                var count = 0
+                while (count < limitation) {
+                    val read = reader.read(buffer, count, limitation - count)
+                    if (read < 0) break
+                    count += read
+                }
+                String(buffer, 0, count)
+            }
         }
 
         fun createSource(
             file: File, limitation: Int, charset: Charset?,
-        ): Flow2<Unit, CharSequence> {
+        ): UseCase<Unit, CharSequence> {
             // The params are bound here, so the returned flow takes Unit and always reads this
             // file with this limit and charset.
             val params = Params(file, limitation, charset)
@@ -53,15 +64,7 @@ class PreviewChapterTask : Flow2<PreviewChapterTask.Params, CharSequence> {
             file: File, limitation: Int = 256, charset: Charset? = null,
         ): LoadRequest<CharSequence> {
             val source = createSource(file, limitation, charset)
-            val task = source.lazyTask(
-                scope, behavior = Constants.defaultBehavior
-            )
-            // When the source is a Flow3, its current value is offered to the task up front,
-            // before the lazy task runs.
-            if (source is Flow3) {
-                task.offerResult(source.value)
-            }
-            return task
+            return FlowBuilder.lazyTask(source, scope)
         }
     }
 }

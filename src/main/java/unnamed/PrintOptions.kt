@@ -16,7 +16,7 @@ internal class PrintOptions(
      */
     override fun getCount(): Int = when {
         empty -> 0
-        else -> (document?.sortedItems?.size ?: 0).let { totalPages ->
+        else -> (document?.getSortedItems()?.size ?: 0).let { totalPages ->
             if (limit in 0 until totalPages) limit else totalPages
         }
     }
@@ -26,7 +26,7 @@ internal class PrintOptions(
     }
 
     fun getPageFile(position: Int): File? {
-        return document?.sortedItems?.getOrNull(position)?.file
+        return document?.getSortedItems()?.getOrNull(position)?.file
     }
 
     /**

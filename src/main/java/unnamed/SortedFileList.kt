@@ -9,15 +9,15 @@ import java.io.File
  */
 class SortedFileList(
     val file: File,
-    val items: List<ConfigEntry2>,
-    private var sortOrder: SortOrder
-) : CombinedMetricsProvider() {
+    val items: List<FileData>,
+    private var sortOrder: CommonSortingMode
+) : BaseSession() {
 
     /** 当前使用的排序方式（可动态切换） */
-    private var appliedOrder: SortOrder? = null
+    private var appliedOrder: CommonSortingMode? = null
 
     /** 设置新的排序方式，下次调用 [getSortedItems] 时生效 */
-    fun setSortOrder(order: SortOrder) {
+    fun setSortOrder(order: CommonSortingMode) {
         this.sortOrder = order
     }
 
@@ -26,7 +26,7 @@ class SortedFileList(
      * - 若排序方式未改变且已排序，直接返回缓存；
      * - 否则会重新排序并缓存结果。
      */
-    fun getSortedItems(): List<ConfigEntry2> {
+    fun getSortedItems(): List<FileData> {
         // appliedOrder starts as null, so the first call always sorts. Changes to items made
         // without calling setSortOrder are not re-sorted.
         if (appliedOrder != sortOrder) {
@@ -41,13 +41,13 @@ class SortedFileList(
     /**
      * 获取比较器
      */
-    fun getComparator(order: SortOrder): Comparator<ConfigEntry2> {
+    fun getComparator(order: CommonSortingMode): Comparator<FileData> {
         val base = when (order) {
-            SortOrder.NAME_ASC, SortOrder.NAME_DESC -> NameComparator(
-                FileNameComparator.comparator()
+            CommonSortingMode.NAME_ASC, CommonSortingMode.NAME_DESC -> NameComparator(
+                NumericStringComparator()
             )
 
-            SortOrder.LAST_MOD_ASC, SortOrder.LAST_MOD_DESC -> LastModifiedComparator()
+            CommonSortingMode.LAST_MOD_ASC, CommonSortingMode.LAST_MOD_DESC -> LastModifiedComparator()
         }
 
         // Descending orders reverse the whole base comparator; for example, NAME_DESC uses the
@@ -57,28 +57,28 @@ class SortedFileList(
 
     fun isEmpty(): Boolean = items.isEmpty()
 
-    private class LastModifiedComparator : Comparator<ConfigEntry2> {
-        override fun compare(o1: ConfigEntry2, o2: ConfigEntry2): Int =
+    private class LastModifiedComparator : Comparator<FileData> {
+        override fun compare(o1: FileData, o2: FileData): Int =
             compareValues(o1.lastModified, o2.lastModified)
     }
 
     private class NameComparator(
         private val comparator: Comparator<String>
-    ) : Comparator<ConfigEntry2> {
-        override fun compare(o1: ConfigEntry2, o2: ConfigEntry2): Int =
+    ) : Comparator<FileData> {
+        override fun compare(o1: FileData, o2: FileData): Int =
             comparator.compare(o1.name, o2.name)
     }
 
     companion object {
         /**
          * A mutable list is passed in because getSortedItems reorders items rather than copying
-         * them.
+         * them. The state counts as loaded from its construction (BaseSession).
          */
         fun create(): SortedFileList =
             SortedFileList(
-                Paths2.filesDirectory(),
+                AppDirectories.INSTANCE.homeDir,
                 mutableListOf(),
-                MmkvConfigStore.getConstValue().defaultSortOrder
-            ).apply { load(true) }
+                CommonSortingMode.valueOf(MmkvConfigStore.getConstValue().noteSortingMode2.name)
+            )
     }
 }

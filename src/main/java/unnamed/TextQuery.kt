@@ -35,4 +35,9 @@ abstract class TextQuery(
         manager.notify(id, builder.build())
         return true
     }
+
+    /** Takes notice [id] away. */
+    fun cancel(id: Int) {
+        NotificationManagerCompat.from(CoreApp.context).cancel(id)
+    }
 }

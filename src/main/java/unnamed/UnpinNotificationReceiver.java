@@ -23,7 +23,7 @@ public final class UnpinNotificationReceiver extends BroadcastReceiver {
          */
         public final Intent createUnpinIntent(File file, int notificationId) {
             Intent intent = new Intent("writer_lite_note_unpin");
-            intent.putExtra("file_path", FileUtils2.canonicalPath(file));
+            intent.putExtra("file_path", FileUtils.getCanonicalPathOf(file));
             intent.putExtra("pin_notification_id", notificationId);
             return intent;
         }
@@ -43,7 +43,7 @@ public final class UnpinNotificationReceiver extends BroadcastReceiver {
         if (filePath == null || filePath.length() == 0) {
             return;
         }
-        NoteCacheStore.INSTANCE.removeNote(filePath);
+        NoteCacheStore.instance.removeNote(filePath);
     }
 
 }
