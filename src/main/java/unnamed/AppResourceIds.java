@@ -215,4 +215,6 @@ public final class AppResourceIds {
     public static int res7f0d0120 = 2131558688;
     public static int sideStyleFragmentLayout = core.writer.R.layout.side_style_fragment;
     public static int layout_fragment = core.writer.R.layout.layout_fragment;
+    public static int upgradeFrame = core.writer.R.layout.upgrade_frame;
+    public static int upgradeProgress = core.writer.R.layout.upgrade_progress;
 }

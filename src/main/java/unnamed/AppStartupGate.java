@@ -3,16 +3,15 @@ package unnamed;
 import core.writer.activity.main.MainActivity;
 
 public final class AppStartupGate {
-   public static ProcessStateHelper.StateListener listener;
+   public static ProcessStateHelper.ProcessStateListener listener;
    public static final AppStartupGate INSTANCE;
 
    /**
-    * A non-empty token launches the main screen and returns false. A null or empty token keeps the
-    * current page.
+    * A non-empty token (the app's lock pattern, in the session store) launches the main screen,
+    * which asks for it, and returns false. A null or empty token keeps the current page.
     */
    public final boolean shouldStayOnPage() {
-      AppContext.getInstance().refresh();
-      CharSequence token = MmkvStore.getSession().getToken();
+      CharSequence token = MmkvConfigStore.getPublicValue().getAppPatternLockPattern();
       if (token != null && token.length() != 0) {
          MainActivity.Companion.launch();
          return false;
@@ -25,7 +24,7 @@ public final class AppStartupGate {
       // The static field allows at most one listener registration.
       if (listener == null) {
          AppStartupGate.listener = new ListenerImpl();
-         ProcessStateHelper.INSTANCE.registerListener(listener);
+         ProcessStateHelper.INSTANCE.addListener(listener);
       }
    }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Restoring state reruns the token check and ignores its result. Saving does nothing.
  */
-public final class ListenerImpl implements ProcessStateHelper.StateListener {
+public final class ListenerImpl implements ProcessStateHelper.ProcessStateListener {
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void onRestore(Bundle savedInstanceState) {
         AppStartupGate.INSTANCE.shouldStayOnPage();
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
+    public void onSave(Bundle outState) {
     }
 }

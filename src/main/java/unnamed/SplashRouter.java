@@ -10,16 +10,16 @@ public final class SplashRouter extends NoteBaseFragment {
     }
 
     public static void openNext(SplashRouter splashRouter, Object event) {
-        BaseFragment3.open(splashRouter, UpgradePromptState.class, event, false, 4, null);
+        Router.navigateDefault(splashRouter, UpgradePromptState.class, event, false, 4, null);
     }
 
     @Override
-    public void onEvent(Object event) {
-        super.onEvent(event);
+    public void onResult(Object event) {
+        super.onResult(event);
         // Without an initialized App, the main activity is reset and this activity closes instead
         // of routing.
-        if (!App.Companion.isInitialized()) {
-            MainActivity.Companion.reset();
+        if (!App.Companion.isReady()) {
+            MainActivity.Companion.launch();
             getActivity().finish();
             return;
         }

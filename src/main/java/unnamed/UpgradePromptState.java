@@ -25,25 +25,25 @@ public final class UpgradePromptState extends NoteBaseFragment {
     }
 
     @Override
-    public void setScreenData(Object screenData) {
-        super.setScreenData(screenData);
+    public void onResult(Object screenData) {
+        super.onResult(screenData);
         // Stored first, so notifyUpgrade can pass it on when it navigates.
         pendingData = screenData;
-        LiveData<Boolean> upgrading = NoteUpgrader.INSTANCE.startUpgrade();
+        LiveData<Boolean> upgrading = UpgradeHelper.INSTANCE.startUpgrade();
         // A null result means no upgrade runs, which is reported as skipped.
         if (upgrading != null) {
             showPlaceholder(true);
-            getHostActivity().observeUpgrading(upgrading);
+            getActivity().observeUpgrading(upgrading);
             // The host watches the upgrade and posts a timeout of 30_000.
-            getHostActivity().postUpgradingTimeout(30_000L);
+            getActivity().postUpgradingTimeout(30_000L);
         } else {
             notifyUpgrade(false);
         }
     }
 
     @Override
-    public void onLeave() {
-        super.onLeave();
+    public void onExit() {
+        super.onExit();
         showPlaceholder(false);
     }
 
@@ -55,7 +55,7 @@ public final class UpgradePromptState extends NoteBaseFragment {
             } else {
                 BootAnalyzer.INSTANCE.addEvent(BootEvent.NOTE_SKIP_UPGRADED);
             }
-            Navigator.navigate(this, AnalyticsActivity.class, pendingData, false, 4, null);
+            Router.navigateDefault(this, AnalyticsActivity.class, pendingData, false, 4, null);
         }
     }
 
@@ -65,14 +65,14 @@ public final class UpgradePromptState extends NoteBaseFragment {
      */
     public final void showPlaceholder(boolean visible) {
         if (placeholderView != null) {
-            ViewUtils.removeFromParent(placeholderView, false, 1, null);
+            ViewExtensionsKt.removeFromParent$default(placeholderView, false, 1, null);
         }
         if (!visible) {
             return;
         }
-        ViewGroup rootView = Layouts.getContentRoot(getHostActivity());
+        ViewGroup rootView = ActivityUtils.getContentViewGroup(getActivity());
         if (placeholderView == null) {
-            View frameView = getHostActivity().getLayoutInflater().inflate(AppResourceIds.upgradeFrame, rootView, false);
+            View frameView = getActivity().getLayoutInflater().inflate(AppResourceIds.upgradeFrame, rootView, false);
             ViewGroup frame = (ViewGroup) frameView;
             DisplayProperties.Companion display = DisplayProperties.Companion;
             // Converts dp to pixels with rounding. At density 2.0, 280*2+0.5 gives 560 px wide and
@@ -84,7 +84,7 @@ public final class UpgradePromptState extends NoteBaseFragment {
             frameParams.gravity = 17;
             frame.setLayoutParams(frameParams);
 
-            View progressView = getHostActivity().getLayoutInflater().inflate(AppResourceIds.upgradeProgress, frame, false);
+            View progressView = getActivity().getLayoutInflater().inflate(AppResourceIds.upgradeProgress, frame, false);
             FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-2, -2);
             progressParams.gravity = 17;
             frame.addView(progressView, progressParams);
