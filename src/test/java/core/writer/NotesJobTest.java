@@ -1,0 +1,90 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import core.base.arch.BaseApp;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.BookSettings;
+import unnamed.DefaultConfig3;
+import unnamed.FileDeleter2;
+import unnamed.MmkvConfigStore;
+import unnamed.NumberedFileManager;
+import unnamed.OptionalServices;
+import unnamed.PreviewChapterTask;
+
+/** Notes: a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = NotesJobTest.TestApp.class)
+public class NotesJobTest {
+    /** The notes' application base until App is in the build, with App's services. */
+    public static class TestApp extends BaseApp {
+        @Override
+        public OptionalServices getBridge() {
+            return DefaultConfig3.INSTANCE;
+        }
+    }
+
+    private File dir;
+
+    @Before
+    public void openSettings() {
+        MmkvConfigStore.getThrowValue();
+        dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes");
+    }
+
+    @Test
+    public void aWrittenNoteIsListedNewestFirstWithItsTitleAndPreview() throws Exception {
+        NumberedFileManager notes = new NumberedFileManager(dir);
+        File first = notes.findLatestFile();
+        Files.write(first.toPath(), "\nBuy ink\nand paper".getBytes(StandardCharsets.UTF_8));
+        first.setLastModified(1_000_000L);
+        File second = notes.findLatestFile();
+        Files.write(second.toPath(), "Call the editor".getBytes(StandardCharsets.UTF_8));
+        second.setLastModified(2_000_000L);
+
+        assertEquals(Arrays.asList(second, first), notes.getFiles(true));
+        assertEquals("Buy ink", FileDeleter2.readPreview(first).toString());
+        assertEquals("\nBuy ink", PreviewChapterTask.Companion.readPreviewText(first, 8, null).toString());
+    }
+
+    @Test
+    public void anEmptyLatestNoteIsReusedAndAWrittenOneGetsTheNextNumber() throws Exception {
+        NumberedFileManager notes = new NumberedFileManager(dir);
+        File note = notes.findLatestFile();
+        String prefix = MmkvConfigStore.getConstValue().getNotePrefixNonNull();
+        assertEquals(prefix + "1.txt", note.getName());
+        assertEquals(note, notes.findLatestFile());
+        assertNull(FileDeleter2.readPreview(note));
+
+        Files.write(note.toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        File next = notes.findLatestFile();
+        assertNotEquals(note, next);
+        assertEquals(prefix + "2.txt", next.getName());
+    }
+
+    @Test
+    public void aRemovedWidgetsSettingsGoAndAnotherWidgetKeepsItsOwn() {
+        BookSettings settings = MmkvConfigStore.getConstValue();
+        settings.getWidget(5).setQuantity(3);
+        settings.getWidget(6).setQuantity(4);
+        settings.widgetFor(5).setPreview(false);
+
+        settings.deleteWidget(5);
+
+        assertEquals(10, settings.getWidget(5).getQuantity());
+        assertEquals(4, settings.getWidget(6).getQuantity());
+        assertFalse(settings.widgetFor(5).getPreview());
+    }
+}
