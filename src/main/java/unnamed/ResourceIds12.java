@@ -51,4 +51,6 @@ public final class ResourceIds12 {
    public static int bannerTextColor = R.attr.bannerTextColor;
    public static int textColor = android.R.attr.textColorPrimary;
     public static int E7 = R.id.E7;
+    public static int recycler = R.id.files_list;
+    public static int viewGroup = R.id.files_page;
 }

@@ -46,20 +46,8 @@ import unnamed.DefaultConfig3;
 import unnamed.OptionalServices;
 import unnamed.DeleteDialogFragment;
 import unnamed.RecycleBin;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import core.kit.widget.state.StateLayout;
-import unnamed.ActionContext;
 import unnamed.AppDirectories;
-import unnamed.EventsBaseFragment;
-import unnamed.ExplorerListener;
-import unnamed.FileExplorerFragment2;
 import unnamed.FileHolder;
-import unnamed.FragmentLifecycleDelegate;
-import unnamed.KeyDispatcher;
 import core.writer.util.MessageException;
 import unnamed.DirectoryCreator;
 import unnamed.FileParams;
@@ -70,6 +58,9 @@ import unnamed.SearchParams;
 import unnamed.SearchResult;
 import unnamed.SearchResult2;
 import unnamed.SearchTask;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.KeyDispatchHost;
 import unnamed.FileChange;
 import unnamed.FileData;
 import unnamed.ImportSession;
@@ -111,6 +102,57 @@ public class FilesJobTest {
     @After
     public void unwatch() {
         FileMessenger.INSTANCE.removeHandler(list);
+    }
+
+    @Test
+    public void theFilesPageListsTheWorkingFolderAndShowsAFolderMadeRenamedAndOpened() throws Exception {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        KeyDispatchHost page = new KeyDispatchHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        FileHolder explorer = page.events().requireComponent(FileHolder.class);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        while (explorer.getStore() == null && System.nanoTime() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(home, explorer.getFile());
+
+        File drafts = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new DirectoryCreator().exec(new FileParams(home, "drafts"), cont));
+        awaitRows(list, rows -> rows.contains("drafts"));
+        ItemActionDialog rename = new ItemActionDialog().init(drafts, (from, to) -> Unit.INSTANCE);
+        rename.show(activity.getSupportFragmentManager(), "rename");
+        shadowOf(Looper.getMainLooper()).idle();
+        rename.currentEditText().setText("chapters");
+        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        List<String> rows = awaitRows(list, now -> now.contains("chapters"));
+        assertFalse(rows.contains("drafts"));
+
+        list.findViewHolderForAdapterPosition(rows.indexOf("chapters")).itemView.performClick();
+        awaitRows(list, List::isEmpty);
+        assertTrue(page.onBackPressed());
+        assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+    }
+
+    private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
+            throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        List<String> rows = new ArrayList<>();
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                rows.add(row == null ? "" : ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
+            }
+        } while (!until.test(rows) && System.nanoTime() < end);
+        assertTrue(rows.toString(), until.test(rows));
+        return rows;
     }
 
     @Test
@@ -268,11 +310,12 @@ public class FilesJobTest {
         for (String name : new String[] {"", "taken", "a:b", "chapters"}) {
             input.setText(name);
             ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            // Each press ends in one message, the rename's after its task has run.
             long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
             do {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (name.equals("chapters") && renamed.isEmpty() && System.nanoTime() < end);
+            } while (ShadowToast.shownToastCount() == toasts.size() && System.nanoTime() < end);
             toasts.add(ShadowToast.getTextOfLatestToast());
         }
 
@@ -316,69 +359,6 @@ public class FilesJobTest {
     }
 
     public static class HostActivity extends BaseActivity {
-    }
-
-    /** The files page's frame: its explorer part and a part that keeps what the explorer loads. */
-    public static class Page extends EventsBaseFragment {
-        final List<ImportSession> shown = new ArrayList<>();
-
-        @Override
-        public ActionContext createEvents(Bundle savedInstanceState) {
-            ActionContext parts = new ActionContext();
-            parts.addItem(new FileExplorerFragment2(), null);
-            parts.addItem(new Shown(), null);
-            return parts;
-        }
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            StateLayout state = new StateLayout(inflater.getContext(), null);
-            state.setId(R.id.E7);
-            state.onFinishInflate();
-            FrameLayout frame = new FrameLayout(inflater.getContext());
-            frame.addView(state);
-            return frame;
-        }
-
-        class Shown extends FragmentLifecycleDelegate implements ExplorerListener {
-            @Override public void onLoaded(ImportSession session, boolean changed) { shown.add(session); }
-            @Override public void onLoadFailed() { }
-        }
-    }
-
-    @Test
-    public void theExplorerOpensTheWorkingFolderGoesIntoAFolderAndBackAndReloadsOnAChange() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
-        File home = AppDirectories.INSTANCE.resolveRootDir();
-        File drafts = new File(home, "drafts");
-        files.newTextWriter(new File(drafts, "a.txt")).write("a");
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Page page = new Page();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        awaitShown(page, 1);
-        FileHolder explorer = page.events().requireComponent(FileHolder.class);
-
-        explorer.setFile(drafts);
-        awaitShown(page, 2);
-        assertTrue(((KeyDispatcher.BackListener) explorer).onBackPressed());
-        awaitShown(page, 3);
-        files.newTextWriter(new File(home, "b.txt")).write("b");
-        awaitShown(page, 4);
-
-        assertEquals(home, page.shown.get(0).getFolder());
-        assertTrue(names(page.shown.get(0)).contains("drafts"));
-        assertEquals(List.of("a.txt"), names(page.shown.get(1)));
-        assertEquals(home, page.shown.get(2).getFolder());
-        assertTrue(names(page.shown.get(3)).contains("b.txt"));
-    }
-
-    private static void awaitShown(Page page, int count) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
-        while (page.shown.size() < count && System.nanoTime() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(count, page.shown.size());
     }
 
     @Test
