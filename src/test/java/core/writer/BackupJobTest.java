@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,9 +24,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import kotlin.io.FilesKt;
 import kotlinx.coroutines.Dispatchers;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
@@ -95,9 +100,13 @@ public class BackupJobTest {
         runService();
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
 
+        File archive = AppDirectories.INSTANCE.getBackupsDir().listFiles()[0];
+        archive.setLastModified(1000L);
+
         assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
         runService();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+        assertEquals(1000L, archive.lastModified());
 
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.DISABLED);
         assertFalse(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.SCHEDULE));
@@ -106,7 +115,9 @@ public class BackupJobTest {
     @Test
     public void theScheduledWorkerIsEnqueuedAndRunsTheSameBackup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        }
         WriterBackupHelper.INSTANCE.registerCallback();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
 
@@ -121,6 +132,31 @@ public class BackupJobTest {
         }
         assertEquals(ListenableWorker.Result.success(), work.get());
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void afterTheStartStepLeavingTheAppBacksItUp() throws Exception {
+        write("a.txt", "one");
+        // Activities of earlier tests in the run stay counted as resumed.
+        ActivityLifecycleTracker.resumedActivities.clear();
+        ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
+        WriterBackupHelper.INSTANCE.startBackup();
+        Robolectric.buildActivity(Activity.class).setup().pause();
+
+        runService();
+        assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void anArchiveEntryLeadingOutOfTheWorkingFolderIsNotRestored() throws Exception {
+        File archive = new File(AppDirectories.INSTANCE.getBackupsDir(), "evil.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("../outside.txt"));
+            zip.write("x".getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, new StorageItem(archive, "evil.zip", archive.length())));
+        runService();
+        assertFalse(new File(AppDirectories.INSTANCE.resolveRootDir().getParentFile(), "outside.txt").exists());
     }
 
     @Test
