@@ -234,7 +234,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             z = z2;
         }
         if (!z) {
-            if (offer.getScheduler().getType() == SkuType.SUBS) {
+            if (offer.getScheduler().getType() == PayType.SUBS) {
                 getDescText().setVisibility(0);
                 getDescText().setText(AppContext2.getContext().loadString(ResourceIds10.descSubscription));
                 return;

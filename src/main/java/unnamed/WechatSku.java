@@ -62,7 +62,7 @@ public final class WechatSku implements NonEmptyChecker {
       items.getClass();
       if(!this.isValid()) {
          return null;
-      } else if(this.type != SkuType.INAPP.getValue()) {
+      } else if(this.type != ProductTypeCode.of(PayType.INAPP)) {
          return null;
       } else {
          Iterator<? extends ItemKey> iterator = items.iterator();
@@ -90,7 +90,7 @@ public final class WechatSku implements NonEmptyChecker {
     */
    @Override
    public boolean isValid() {
-      if(this.type != SkuType.INAPP.getValue()) {
+      if(this.type != ProductTypeCode.of(PayType.INAPP)) {
          return false;
       } else if(this.feature <= 0) {
          return false;
