@@ -10,23 +10,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Collects Items and builds a ViewCallback from the ones visible for a given context and view.
  */
-public final class ChainBuilder implements IndexedValues, ValueProvider3 {
+public final class ChainBuilder implements IndexedValues {
 	public static ViewFactory2 defaultFactory;
 	public static final Companion Companion = new Companion(null);
 	public Integer styleRes;
 	public boolean enabled;
 	public boolean dimmed;
 	public boolean reversed;
-	public final List<Item> items;
+	public final List<TitledItem> items;
 	public PopupPositioner cache;
 	public ViewBinder parent;
 
 	// Bit 0 of the mask selects an empty item list, bit 1 a null parent
-	public ChainBuilder(List<Item> items, ViewBinder parent, int mask, DefaultConstructorMarker marker) {
-		this((List<Item>) ((mask & 1) != 0 ? new ArrayList() : items), (mask & 2) != 0 ? null : parent);
+	public ChainBuilder(List<TitledItem> items, ViewBinder parent, int mask, DefaultConstructorMarker marker) {
+		this((List<TitledItem>) ((mask & 1) != 0 ? new ArrayList() : items), (mask & 2) != 0 ? null : parent);
 	}
 
-	public final List<Item> getItems() {
+	public final List<TitledItem> getItems() {
 		return this.items;
 	}
 
@@ -42,7 +42,6 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 		return this.cache;
 	}
 
-	@Override
 	public PopupPositioner getOrCreateCache() {
 		PopupPositioner current = this.cache;
 		if (current == null) {
@@ -58,8 +57,8 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	}
 
 	@Override
-	public IndexedValues set(int index, Object value) {
-		return IndexedValues.super.set(index, value);
+	public IndexedValues put(int index, Object value) {
+		return IndexedValues.super.put(index, value);
 	}
 
 	public final ChainBuilder enable() {
@@ -84,13 +83,13 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 		return this.reversed;
 	}
 
-	public ChainBuilder(List<Item> items, ViewBinder parent) {
+	public ChainBuilder(List<TitledItem> items, ViewBinder parent) {
 		super();
 		this.items = items;
 		this.parent = parent;
 	}
 
-	public final ChainBuilder addItem(Item item) {
+	public final ChainBuilder addItem(TitledItem item) {
 		this.items.add(item);
 		return this;
 	}
@@ -104,7 +103,7 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 		Iterable source = this.items;
 		ArrayList visible = new ArrayList();
 		for (Object element : source) {
-			Item it = (Item) element;
+			TitledItem it = (TitledItem) element;
 			if (!it.isVisible(context, actionView)) {
 				continue;
 			}
@@ -120,19 +119,15 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	}
 
 	/**
-	 * A registered primary handler wins on every call. Otherwise a ContextualFactory is created
-	 * once and kept in a static field shared by all builders.
+	 * A ContextualFactory is created once and kept in a static field shared by all builders.
 	 */
 	public final ViewFactory2 getDefaultFactory() {
 		ViewFactory2 viewFactory2;
-		CallbackRegistry.Callbacks callbacks = CallbackRegistry.instance.getCallbacks();
-		if (callbacks == null || (viewFactory2 = callbacks.getPrimaryHandler()) == null) {
-			viewFactory2 = defaultFactory;
-			if (viewFactory2 == null) {
-				ViewFactory2 factory = new ContextualFactory();
-				defaultFactory = factory;
-				viewFactory2 = factory;
-			}
+		viewFactory2 = defaultFactory;
+		if (viewFactory2 == null) {
+			ViewFactory2 factory = new ContextualFactory();
+			defaultFactory = factory;
+			viewFactory2 = factory;
 		}
 		return viewFactory2;
 	}
@@ -154,16 +149,16 @@ public final class ChainBuilder implements IndexedValues, ValueProvider3 {
 	/**
 	 * Backing storage for the IndexedValues get/set, exposed through getStorage and setStorage.
 	 */
-	public SortedIntMap<Object> listener;
+	public SortedIntArrayMap<Object> listener;
 
 
 	@Override
-	public SortedIntMap<Object> getStorage() {
+	public SortedIntArrayMap<Object> getStorage() {
 		return this.listener;
 	}
 
 	@Override
-	public void setStorage(SortedIntMap<Object> sortedIntMap) {
+	public void setStorage(SortedIntArrayMap<Object> sortedIntMap) {
 		this.listener = sortedIntMap;
 	}
 

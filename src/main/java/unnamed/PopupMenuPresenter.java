@@ -49,7 +49,7 @@ public final class PopupMenuPresenter implements ViewCallback, PopupMenu.OnMenuI
         for (Object item : items) {
             // i is only negative after the count overflows past Integer.MAX_VALUE.
             if (i < 0) {
-                Lists.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             i++;
             var titled = (TitledItem) item;
@@ -108,7 +108,7 @@ public final class PopupMenuPresenter implements ViewCallback, PopupMenu.OnMenuI
     public boolean onMenuItemClick(MenuItem item) {
         // An order with no matching entry returns false, so the click is not consumed.
         int position = item.getOrder() - 1;
-        var item1 = Collections.getOrNull(items, position);
+        var item1 = kotlin.collections.CollectionsKt.getOrNull(items, position);
         if (item1 == null) {
             return false;
         }

@@ -24,7 +24,7 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
     /**
      * Mutable storage that is left out of equals, hashCode and toString.
      */
-    public SortedIntMap<Object> tag;
+    public SortedIntArrayMap<Object> tag;
 
     public final Integer titleRes;
 
@@ -95,7 +95,7 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
         // The delegate binder runs before the action, and both are optional. The action runs on
         // every bind, not on click.
         if (this.handler != null) {
-            this.handler.bindView(titledItem, context, actionView, view, z, obj);
+            this.handler.bind(titledItem, context, actionView, view, z, obj);
         }
         if (this.action != null) {
             this.action.invoke();
@@ -104,22 +104,22 @@ public final class SimpleActionItem implements TitledItem, ViewBinder {
 
     @Override
     public Object get(int i) {
-        return IndexedValues.super.get(i);
+        return TitledItem.super.get(i);
     }
 
     @Override
-    public IndexedValues set(int i, Object o) {
-        return IndexedValues.super.set(i, o);
+    public IndexedValues put(int i, Object o) {
+        return TitledItem.super.put(i, o);
     }
 
     @Override
-    public void setStorage(SortedIntMap<Object> sortedIntMap) {
+    public void setStorage(SortedIntArrayMap<Object> sortedIntMap) {
         // Replaces the storage reference outright, without merging with the old one.
         this.tag = sortedIntMap;
     }
 
     @Override
-    public SortedIntMap<Object> getStorage() {
+    public SortedIntArrayMap<Object> getStorage() {
         return this.tag;
     }
 
