@@ -36,7 +36,7 @@ public final class ActivateRequest extends NamedUseCase<ActivationParams, Activa
      */
     @Override
     public ActivationState parseResponse(ActivationParams params, String response) throws JSONException {
-        NonEmptyChecker result = JsonParser.instance.fromJson(response, ActivationState.class);
+        NonEmptyChecker result = JsonParser.INSTANCE.fromJson(response, ActivationState.class);
         if (result.isValid()) {
             return (ActivationState) result;
         }
@@ -49,11 +49,11 @@ public final class ActivateRequest extends NamedUseCase<ActivationParams, Activa
      * "Required value was null.".
      */
     @Override
-    public void addRequestBody(RequestBuilderBase.RequestBuilder builder, ActivationParams params) throws JSONException {
-        super.addRequestBody(builder, params);
-        String string = JsonParser.toJson(params);
+    public void buildRequest(UseCase2.RequestBuilder builder, ActivationParams params) throws JSONException {
+        super.buildRequest(builder, params);
+        String string = JsonParser.gson.toJson(params);
         if (string != null) {
-            builder.setBody(RequestBody.Companion.create(string, ContentTypes.json()));
+            builder.setBody(okhttp3.RequestBody.Companion.create(string, ContentTypes.json()));
             return;
         }
         StateErrors.fail("Required value was null.");

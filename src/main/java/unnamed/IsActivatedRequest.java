@@ -26,7 +26,7 @@ extends NamedUseCase<ActivationParams, ActivationState> {
 			throws JSONException {
 
 		// Parse the response
-		NonEmptyChecker parsed = JsonParser.instance.fromJson(responseBody, ActivationState.class);
+		NonEmptyChecker parsed = JsonParser.INSTANCE.fromJson(responseBody, ActivationState.class);
 
 		// Null is returned only if throwInvalidItem returns normally.
 		if (parsed.isValid()) {
@@ -39,17 +39,17 @@ extends NamedUseCase<ActivationParams, ActivationState> {
 	}
 
 	@Override
-	public void buildRequest(HttpRequest.RequestBuilder requestBuilder, ActivationParams param)
+	public void buildRequest(UseCase2.RequestBuilder requestBuilder, ActivationParams param)
 			throws JSONException {
 		// The base request is set up before the JSON body is attached.
 		super.buildRequest(requestBuilder, param);
 
-		String json = JsonParser.toJson(param);
+		String json = JsonParser.gson.toJson(param);
 		if (json != null) {
-			requestBuilder.setBody(RequestPayload.Companion2.toRequestBody(json, ContentTypes.getMediaType()));
+			requestBuilder.setBody(okhttp3.RequestBody.Companion.create(json, ContentTypes.json()));
 		} else {
 			// When serialization gives null, the failure is reported and no body is set.
-			ErrorReporter.fail("Required value was null.");
+			StateErrors.fail("Required value was null.");
 		}
 	}
 

@@ -6,14 +6,14 @@ import kotlin.LazyThreadSafetyMode;
 public abstract class NamedUseCase<Params, Result> extends UseCase2<Params, Result>
  {
     public final Source source;
-    public final LazyValue cachedName;
+    public final kotlin.Lazy cachedName;
     
     public NamedUseCase(NamedUseCase.Source source) {
         super();
         this.source = source;
         // The name is read from source on the first getName call and then cached, so later changes
         // to the source's name are not seen.
-        Producer nameProducer = () -> nameOf(this);
+        kotlin.jvm.functions.Function0<String> nameProducer = () -> nameOf(this);
         this.cachedName = LazyFactory.create(LazyThreadSafetyMode.NONE, nameProducer);
     }
 
