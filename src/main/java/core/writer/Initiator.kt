@@ -5,7 +5,6 @@ import core.writer.activity.lock.LockLifecycleObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
-import unnamed.AppWidgetPinner
 import unnamed.AppDirectories
 import unnamed.BridgeLogHandler
 import unnamed.CrashHandler
@@ -21,8 +20,6 @@ import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
 import unnamed.BootSession
-import unnamed.StartupTask
-import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
 import java.util.logging.Logger
 import kotlin.time.Duration.Companion.milliseconds
@@ -56,9 +53,6 @@ object Initiator {
 
         FileUtils.ensureDirectory(AppDirectories.INSTANCE.resolveRootDir(), false)
         MachineHolder.INSTANCE.setupListener()
-        AppWidgetPinner.INSTANCE.register()
-        // The widgets that have not set themselves up yet are refreshed once, off the main thread.
-        SharedScope.sharedFlow.launch { StartupTask().exec(Unit) }
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
         SharedScope.sharedFlow.launch { onAppCreatedAsync() }
@@ -77,7 +71,6 @@ object Initiator {
 
     private fun initDeferred() {
         Services.INSTANCE.syncSettings(false)
-        PurchaseManager.INSTANCE.checkPurchase()
         SessionTimeTracker.INSTANCE.checkAndRefresh()
         WriterBackupHelper.INSTANCE.checkAndBackup()
     }

@@ -88,6 +88,7 @@ public class LockJobTest {
         // The next start watches for the app going away (Initiator calls this once).
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
         ActivityController<RecycleBinActivity> screen = startScreen();
+        running = kotlin.sequences.SequencesKt.toSet(SharedScope.coroutineScope.getChildren());
         screen.pause().stop();
         awaitSharedScope();
         screen.start().resume();
@@ -135,6 +136,7 @@ public class LockJobTest {
         MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
         ActivityController<RecycleBinActivity> screen = startScreen();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        running = kotlin.sequences.SequencesKt.toSet(SharedScope.coroutineScope.getChildren());
         screen.pause().stop();
         awaitSharedScope();
         screen.start().resume();
@@ -228,10 +230,13 @@ public class LockJobTest {
         return Robolectric.buildActivity(LockActivity.class, next).setup().get();
     }
 
+    /** The shared scope's jobs that ran before the pause (the app's own start steps among them). */
+    private static java.util.Set<Object> running = java.util.Collections.emptySet();
+
     /** Waits (at most 2 s of real time) for the lock timer that a pause launched on the shared scope. */
     private static void awaitSharedScope() {
         long until = System.currentTimeMillis() + 2000;
-        while (SharedScope.coroutineScope.getChildren().iterator().hasNext()) {
+        while (kotlin.sequences.SequencesKt.any(SharedScope.coroutineScope.getChildren(), job -> !running.contains(job))) {
             if (System.currentTimeMillis() > until) {
                 throw new AssertionError("the lock timer did not finish");
             }

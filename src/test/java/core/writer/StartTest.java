@@ -1,6 +1,7 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,6 +27,15 @@ import unnamed.SessionTimeTracker;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = PopupTest.TestApp.class)
 public class StartTest {
+    @Test
+    @Config(application = App.class)
+    public void theAppStartsAndSetsUpTheWorkingFolder() {
+        assertEquals(App.get(), RuntimeEnvironment.getApplication());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(AppDirectories.INSTANCE.resolveRootDir().isDirectory());
+        assertTrue(App.Companion.isReady());
+    }
+
     @Test
     public void previewCleanupKeepsOnlyTheWorkingFolderTextsPreviews() throws Exception {
         File root = AppDirectories.INSTANCE.resolveRootDir();
