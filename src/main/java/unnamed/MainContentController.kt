@@ -35,13 +35,9 @@ internal class MainContentController : BaseActivityFragment() {
         activity.forceAttachEventManager(TempDirectoryHolder(), savedInstanceState)
     }
 
-    fun openHomeScreen() {
-        FlowBuilder.createTask(ShareExporter(), SharedScope.sharedFlow).start()
-    }
-
     fun handleRestoreCmd(cmd: Int?): Boolean {
         // A cmd of 1 skips the unsaved-editor restore through short-circuiting. If the restore
-        // succeeds, the home task runs and true is returned.
+        // succeeds, true is returned.
         if (cmd == 1 || !restoreUnsavedEditor()) {
             val activityCmd = activity.cmd
             if (activityCmd == 1) {
@@ -59,7 +55,6 @@ internal class MainContentController : BaseActivityFragment() {
             return openLastEditedFile()
         }
 
-        openHomeScreen()
         return true
     }
 

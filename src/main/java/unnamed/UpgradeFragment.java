@@ -50,7 +50,6 @@ public final class UpgradeFragment extends ViewHolderBase {
    @Override
    public void onBackPressedChanged(boolean backPressed, Boolean hasActions) {
       super.onBackPressedChanged(backPressed, hasActions);
-      PropertyRegistry.getSettings().set(backPressed, hasActions);
       this.finishUpgrade(true);
    }
 }

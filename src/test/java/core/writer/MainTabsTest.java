@@ -1,18 +1,24 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import core.writer.activity.main.MainActivity;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,11 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.FragmentProvider;
+import unnamed.KeyDispatchHost;
+import unnamed.LayoutFragment;
 import unnamed.TabFragmentPager;
 
-/** The main screen's tab pager: one page at a time, switches reported, the shown page restored. */
+/**
+ * The main screen's tabs: the app starts on them, and its pager shows one page at a time, switches
+ * reported, the shown page restored.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainTabsTest {
@@ -78,6 +90,35 @@ public class MainTabsTest {
 
         assertTrue(pager.getCurrentFragment() instanceof FirstPage);
         assertEquals(Arrays.asList(pager.getCurrentFragment()), activity.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    @Config(application = App.class, sdk = 35)
+    public void theAppStartsOnTheMainTabsAndSwitchesTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // A first start opens the editor on the sample text; the tabs show when it returns.
+        ShadowActivity.IntentForResult editor = shadowOf(main).getNextStartedActivityForResult();
+        if (editor != null) {
+            shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(Arrays.asList(LayoutFragment.class), pageClasses(main));
+
+        CompoundButton files = main.findViewById(R.id.fileTabBtn);
+        files.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(KeyDispatchHost.class), pageClasses(main));
+        assertTrue(files.isChecked());
+        assertFalse(((CompoundButton) main.findViewById(R.id.writerTabBtn)).isChecked());
+    }
+
+    private static List<Class<?>> pageClasses(FragmentActivity activity) {
+        List<Class<?>> pages = new ArrayList<>();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            pages.add(page.getClass());
+        }
+        return pages;
     }
 
     @Test(expected = IllegalStateException.class)

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the program in Robolectric the way Android does: the Application that the manifest
@@ -77,6 +78,14 @@ public final class StartRunner {
             shadowOf(Looper.getMainLooper()).idle();
 
             Activity activity = controller.get();
+            // A first start opens the editor on the sample text for a result and shows the main
+            // screen when it returns: come back from it as the user would.
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            if (opened != null) {
+                System.out.println("opened first: " + opened.intent.getComponent().getClassName());
+                shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             System.out.println("showing: " + activity.getClass().getName());
             View root = activity.getWindow().getDecorView();
             printTexts(root);
