@@ -215,7 +215,7 @@ public final class BookSettings extends NamedWorker {
       String name = this.get_storylineDirName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (StringsKt.contains(name, "".charAt(i), false)) {
+            if (StringsKt.contains(name, "\\/:*?\"<>|".charAt(i), false)) {
                String fallback = AppContext2.get().getString(StringIds.default_storyline_dir);
                this.setStorylineDirName(fallback);
                return fallback;
@@ -303,7 +303,7 @@ public final class BookSettings extends NamedWorker {
       String name = this.get_chaptersFolderName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (StringsKt.contains(name, "".charAt(i), false)) {
+            if (StringsKt.contains(name, "\\/:*?\"<>|".charAt(i), false)) {
                String fallback = AppContext2.get().getString(StringIds.default_chapters_folder);
                this.setChaptersFolderName(fallback);
                return fallback;
@@ -331,7 +331,7 @@ public final class BookSettings extends NamedWorker {
       String name = this.getNoteDirName();
       if (name != null && name.length() != 0) {
          for (int i = 0; i < 9; i++) {
-            if (StringsKt.contains(name, "".charAt(i), false)) {
+            if (StringsKt.contains(name, "\\/:*?\"<>|".charAt(i), false)) {
                String fallback = AppContext2.get().getString(StringIds.default_note_dir);
                this.setNoteDirName(fallback);
                return fallback;
