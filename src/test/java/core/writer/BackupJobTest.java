@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import core.base.arch.BaseApp;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
 import core.writer.service.backup.BackupTriggerCommand;
 import core.writer.util.work.backup.BackupWorker;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
@@ -23,7 +21,6 @@ import androidx.work.WorkerParameters;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import kotlin.io.FilesKt;
@@ -38,30 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
-import unnamed.DefaultConfig3;
 import unnamed.MmkvConfigStore;
-import unnamed.OptionalServices;
 import unnamed.StorageItem;
 import unnamed.WriterBackupHelper;
 
 /** Backup: the working folder goes into an archive through the backup service and comes back from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = BackupJobTest.TestApp.class)
 public class BackupJobTest {
-    /** The application base until App is in the build, with App's services. */
-    public static class TestApp extends BaseApp {
-        @Override
-        public OptionalServices getBridge() {
-            return DefaultConfig3.INSTANCE;
-        }
-    }
-
     /** The folders and settings are kept across tests in one run: each test starts from empty ones. */
     @Before
     public void openSettings() {
@@ -115,10 +100,6 @@ public class BackupJobTest {
     @Test
     public void theScheduledWorkerIsEnqueuedAndRunsTheSameBackup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build());
-        }
-        WriterBackupHelper.INSTANCE.registerCallback();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
 
         write("a.txt", "one");

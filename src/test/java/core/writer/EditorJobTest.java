@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
@@ -37,7 +36,6 @@ import unnamed.UndoController;
  * left and taken back by undo; the editor view's undo history takes edits back and forth.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FilesJobTest.TestApp.class)
 public class EditorJobTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private FlatEditorRecyclerScrollView editor;

@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.EditText;
@@ -40,10 +38,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
-import core.base.arch.BaseApp;
 import core.base.arch.activity.BaseActivity;
-import unnamed.DefaultConfig3;
-import unnamed.OptionalServices;
 import unnamed.DeleteDialogFragment;
 import unnamed.RecycleBin;
 import unnamed.AppDirectories;
@@ -74,16 +69,7 @@ import unnamed.FileWriterFactory;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FilesJobTest.TestApp.class)
 public class FilesJobTest {
-    /** The screens' application base until App is in the build, with App's services. */
-    public static class TestApp extends BaseApp {
-        @Override
-        public OptionalServices getBridge() {
-            return DefaultConfig3.INSTANCE;
-        }
-    }
-
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final FileWriterFactory files = FileWriterFactory.instance;
     private final List<FileMessage> seen = Collections.synchronizedList(new ArrayList<>());
@@ -106,7 +92,6 @@ public class FilesJobTest {
 
     @Test
     public void theFilesPageListsTheWorkingFolderAndShowsAFolderMadeRenamedAndOpened() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
         File home = AppDirectories.INSTANCE.resolveRootDir();
         FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
@@ -268,7 +253,6 @@ public class FilesJobTest {
 
     @Test
     public void theListShowsFoldersFirstThenTheChosenOrder() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
         files.newTextWriter(new File(root, "b.txt")).write("b");
         files.newTextWriter(new File(root, "C.md")).write("c");
         files.newTextWriter(new File(root, "a.txt")).write("a");
@@ -331,7 +315,6 @@ public class FilesJobTest {
 
     @Test
     public void theDeleteDialogMovesAFileToTheRecycleBin() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication(), null);
         File text = new File(root, "a.txt");
         files.newTextWriter(text).write("gone soon");
         FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();

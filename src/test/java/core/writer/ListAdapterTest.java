@@ -15,7 +15,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import unnamed.CharSequenceAdapter;
 import unnamed.ChoiceMode;
 import unnamed.DiffCallback;
@@ -26,7 +25,6 @@ import unnamed.MultiTypeAdapter;
 
 /** The list screens' adapters: rows diffed by their delegates, stale diffs dropped, rows selected by mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
 public class ListAdapterTest {
     /** Items are the same when their first letters match; contents when the whole text does. */
     static class WordRow extends ItemDelegate<String, ItemViewHolder<View>> implements DiffCallback<String> {

@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -55,12 +54,12 @@ import unnamed.SharedScope;
 
 /** The pattern lock: set a pattern, come back to a locked app, unlock with the right pattern. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = RecycleBinJobTest.TestApp.class)
 public class LockJobTest {
-    /** What the app's start (Initiator) does before the lock's watcher: screens are tracked. */
     @Before
     public void lockComesBackAtOnce() {
         MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.IMMEDIATELY);
+        // Initiator attaches the screen tracker once per process, to the first test's App: this test's App gets it too.
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
         ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
         // A new app has no screen up yet (the tracker's list outlives one test's app).
         ActivityLifecycleTracker.resumedActivities.clear();

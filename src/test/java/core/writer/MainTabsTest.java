@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.FragmentProvider;
@@ -40,7 +38,6 @@ import unnamed.TabFragmentPager;
  * reported, the shown page restored.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainTabsTest {
     public static class FirstPage extends Fragment {
     }
@@ -93,7 +90,6 @@ public class MainTabsTest {
     }
 
     @Test
-    @Config(application = App.class, sdk = 35)
     public void theAppStartsOnTheMainTabsAndSwitchesTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import unnamed.ExtendedDialog;
 import unnamed.PopupPack;
 import unnamed.PopupQueueComp;
 
 /** An activity's popup queue: one popup at a time, after resume, the next one once it is dismissed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
 public class PopupQueueTest {
     static final List<ShownPopup> shown = new ArrayList<>();
 

@@ -10,31 +10,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
-import core.kit.CoreApp;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import unnamed.Alignment;
 import unnamed.ArrowSide;
-import unnamed.OptionalServices;
 import unnamed.PopupLifecycleBinder;
 import unnamed.TipPopup;
 
 /** The tip bubble the count tab and other screens show beside a view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
 public class PopupTest {
-    public static class TestApp extends CoreApp {
-        @Override
-        public OptionalServices getBridge() {
-            return () -> false;
-        }
-    }
-
     @Test
     public void aTipShowsBelowItsAnchorWithTheArrowPointingAtIt() {
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();

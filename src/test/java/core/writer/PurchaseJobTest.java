@@ -13,7 +13,6 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import unnamed.ActivationState;
 import unnamed.BaseRegister;
 import unnamed.BillingProduct;
@@ -39,7 +38,6 @@ import unnamed.Verifier;
  * verifier (LoginComponent), and only a paid, unrefunded purchase of a product on sale passes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
     private EditionState result;

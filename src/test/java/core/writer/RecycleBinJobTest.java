@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import core.base.arch.BaseApp;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,33 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import unnamed.DefaultConfig3;
 import unnamed.DeleteMode;
 import unnamed.MmkvConfigStore;
-import unnamed.OptionalServices;
 import unnamed.RecycleBin;
 import unnamed.Scrap;
 import unnamed.UseCase;
 
 /** The recycle bin: a deleted file is listed, restored to its folder, or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = RecycleBinJobTest.TestApp.class)
 public class RecycleBinJobTest {
-    /** The screens' application base until App is in the build, with App's services. */
-    public static class TestApp extends BaseApp {
-        @Override
-        public OptionalServices getBridge() {
-            return DefaultConfig3.INSTANCE;
-        }
-    }
-
-    /** The app opens its settings store at its start, which makes MMKV ready for the bin's index. */
     @Before
-    public void openSettings() {
-        MmkvConfigStore.getThrowValue();
+    public void emptyBin() {
         // A new app's bin is empty: its index (held from the first use on) outlives one test's files.
         RecycleBin.storage.clearAll();
     }

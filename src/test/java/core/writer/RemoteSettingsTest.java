@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.BaseLoader;
 import unnamed.LocalConfigLoader;
 import unnamed.RemoteConfigValues;
 
 /** The remote settings with no config server: the app's cached config, else each value's default. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteSettingsTest {
     private Application app;
     private LocalConfigLoader loader;

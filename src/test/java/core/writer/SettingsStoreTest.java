@@ -2,7 +2,6 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import com.tencent.mmkv.MMKV;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.IntPreference;
 import unnamed.MmkvPreferences;
 import unnamed.StringListSource;
@@ -19,7 +17,6 @@ import unnamed.StringPreference;
 
 /** Settings kept by the preference delegates in an MMKV store, as the settings classes keep them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsStoreTest {
     private static final KProperty<?> HOME_PATH =
             new MutablePropertyReference1Impl(SettingsStoreTest.class, "homePath", "getHomePath()Ljava/lang/String;", 0);

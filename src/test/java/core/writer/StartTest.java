@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.AppConfig;
 import unnamed.AppDirectories;
 import unnamed.MmkvConfigStore;
@@ -25,10 +24,8 @@ import unnamed.SessionTimeTracker;
 
 /** The start: the App, and the start steps' own rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = PopupTest.TestApp.class)
 public class StartTest {
     @Test
-    @Config(application = App.class)
     public void theAppStartsAndSetsUpTheWorkingFolder() {
         assertEquals(App.get(), RuntimeEnvironment.getApplication());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));

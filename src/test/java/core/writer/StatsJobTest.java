@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import unnamed.AppDirectories;
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
@@ -41,7 +40,6 @@ import unnamed.WordCountFragment;
 
 /** Writing statistics: the texts of the working folder counted each day, shown on the count tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PopupTest.TestApp.class)
 public class StatsJobTest {
     @Before
     public void emptyDatabaseAndFolder() throws Exception {
