@@ -93,10 +93,10 @@ public class FilesJobTest {
     @Test
     public void theFilesPageListsTheWorkingFolderAndShowsAFolderMadeRenamedAndOpened() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
-        FragmentActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-        KeyDispatchHost page = new KeyDispatchHost();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
         FileHolder explorer = page.events().requireComponent(FileHolder.class);
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);

@@ -91,14 +91,7 @@ public class MainTabsTest {
 
     @Test
     public void theAppStartsOnTheMainTabsAndSwitchesTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        // A first start opens the editor on the sample text; the tabs show when it returns.
-        ShadowActivity.IntentForResult editor = shadowOf(main).getNextStartedActivityForResult();
-        if (editor != null) {
-            shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        MainActivity main = startMain();
         assertEquals(Arrays.asList(LayoutFragment.class), pageClasses(main));
 
         CompoundButton files = main.findViewById(R.id.fileTabBtn);
@@ -107,6 +100,18 @@ public class MainTabsTest {
         assertEquals(Arrays.asList(KeyDispatchHost.class), pageClasses(main));
         assertTrue(files.isChecked());
         assertFalse(((CompoundButton) main.findViewById(R.id.writerTabBtn)).isChecked());
+    }
+
+    /** The app's start on the main screen: a first start opens the editor on the sample text, the tabs show when it returns. */
+    static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShadowActivity.IntentForResult editor = shadowOf(main).getNextStartedActivityForResult();
+        if (editor != null) {
+            shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return main;
     }
 
     private static List<Class<?>> pageClasses(FragmentActivity activity) {
