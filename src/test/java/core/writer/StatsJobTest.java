@@ -23,7 +23,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AppDirectories;
 import unnamed.Axis;
@@ -55,10 +54,10 @@ public class StatsJobTest {
     @Test
     public void theCountTabRecordsAndShowsTodaysCount() throws Exception {
         write("one.txt", "Write text\n你好，世界");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WordCountFragment tab = new WordCountFragment();
-
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WordCountFragment tab = (WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0);
         awaitLoad(tab, null);
 
         // Shown by default: the characters that are no sign (no space, line break or comma).
