@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import core.writer.activity.lock.Locks;
+import core.writer.activity.note.NoteActivity;
+
 public final class AnalyticsActivity extends NoteBaseFragment {
     public AnalyticsActivity() {
         super(null);
@@ -11,18 +14,18 @@ public final class AnalyticsActivity extends NoteBaseFragment {
         // The editor is used when launched internally or when the lock is off; otherwise the
         // read-only NoteFragment is used.
         if ((this.getActivity()).getFrom() == NoteLaunchMode.INTERNAL
-                || !core.writer.activity.lock.LockState.instance.isEnabled()) {
+                || !Locks.INSTANCE.isLockEnabled()) {
             return new NoteEditorFragment();
         } else {
             return new NoteFragment();
         }
     }
     @Override
-    public void onCreate(Object savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onResult(Object savedInstanceState) {
+        super.onResult(savedInstanceState);
         // A new sink is created on every onCreate.
         ModuleRegistry5 eventManager = new ModuleRegistry5(createEventSink());
-        NoteLauncherActivity fragmentActivity = this.getActivity();
+        NoteActivity fragmentActivity = this.getActivity();
         // Anything that is not a Bundle, including null, is passed on as null.
         Bundle bundle = savedInstanceState instanceof Bundle ? (Bundle)savedInstanceState : null;
         fragmentActivity.forceAttachEventManager(eventManager, bundle);

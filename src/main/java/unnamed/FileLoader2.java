@@ -9,7 +9,7 @@ public interface FileLoader2 {
    void close();
    void flush();
    File getSource();
-   void setCallback(WriteCallback callbackRef);
+   void setCallback(SaveReason callbackRef);
    void writeTo(File mediaPath, TextExtractor<File> callback);
 
    /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,8 +11,8 @@ public final class NoteEditorFragment extends NoteViewComp {
     @Override
     public void onRestoreState(Bundle state) {
         super.onRestoreState(state);
-        getOpenBtn2().setVisibility(View.VISIBLE);
-        getActionBtn2().setImageResource(DrawableIds2.editorActionIcon);
+        getOpenBtn().setVisibility(View.VISIBLE);
+        getActionBtn().setImageResource(DrawableIds2.editorActionIcon);
         NoteActivity noteActivity = getNoteActivity();
         NoteLaunchMode from;
         // Falls back to UNKNOWN when no activity is attached or it has no launch mode, so update
@@ -22,22 +21,22 @@ public final class NoteEditorFragment extends NoteViewComp {
             from = NoteLaunchMode.UNKNOWN;
         }
 
-        PropertyUpdater.getInstance().update(from, false);
+        PropertyRegistry.getNameValue().setSource(from, false);
     }
 
     @Override
     public void onActionClick() {
         super.onActionClick();
-        EventAgent events = this.events();
-        FileLoader2 loader = events.get(FileLoader2.class);
+        ActionContext events = this.events();
+        FileLoader2 loader = events.requireComponent(FileLoader2.class);
         // A writable loader shows the action message and then flushes. Otherwise the click only
         // toggles the browser, and nothing is written.
         if (loader.isWritable()) {
-            Context context = AppContext2.getContext();
+            ResourceToaster context = AppContext2.getContext();
             ResourceToaster.show$default(context, ResourceIds10.actionMessage, null, 0, 6, null);
             loader.flush();
         } else {
-            BrowserToggle.toggleBrowserDefault(this.events().get(BrowserToggle.class), null,
+            BrowserToggle.toggleBrowserDefault(this.events().requireComponent(BrowserToggle.class), null,
                     1, null
             );
         }
@@ -45,7 +44,7 @@ public final class NoteEditorFragment extends NoteViewComp {
 
     @Override
     public void switchNote(File oldFile, File newFile) {
-        Context context = AppContext2.getContext();
+        ResourceToaster context = AppContext2.getContext();
         // The switch message appears even when there is no new file.
         ResourceToaster.show$default(context, ResourceIds10.switchMessage, null, 0, 6, null);
         // A null target makes the editor read-only and dismisses it. A non-null target is opened
@@ -54,18 +53,18 @@ public final class NoteEditorFragment extends NoteViewComp {
             this.setReadOnly(true);
             Dismissable.dismiss$default(this, false, 1, null);
         } else {
-            EventAgent events = this.events();
-            FileLoader2 loader = events.get(FileLoader2.class);
-            FileLoader2.open(loader, newFile, null, 2, null);
+            ActionContext events = this.events();
+            FileLoader2 loader = events.requireComponent(FileLoader2.class);
+            FileLoader2.open$default(loader, newFile, null, 2, null);
         }
     }
 
     @Override
     public void onOpenClick() {
         super.onOpenClick();
-        EventAgent events = this.events();
-        FileLoader2 fileLoader = events.get(FileLoader2.class);
+        ActionContext events = this.events();
+        FileLoader2 fileLoader = events.requireComponent(FileLoader2.class);
         // Switches the loader's callback to the editor view mode.
-        fileLoader.setCallback(ViewMode.EDITOR);
+        fileLoader.setCallback(SaveReason.EDITOR);
     }
 }

@@ -456,7 +456,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     @Override
     public void writeTo(File file, TextExtractor<File> hh) {
         File current = this.noteFile;
-        if (FileUtils2.isSameFile(file, current)) {
+        if (FileUtils.isSameFile(file, current)) {
             return;
         }
         this.getEditText().setEnabled(false);
@@ -470,7 +470,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public void close() {
         File current = this.events().get(ItemSource2.class).list().current();
         File file = this.noteFile;
-        if (FileUtils2.isSameFile(current, file)) {
+        if (FileUtils.isSameFile(current, file)) {
             return;
         }
         this.noteFile = current;

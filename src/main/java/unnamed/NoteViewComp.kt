@@ -7,6 +7,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import core.writer.R
 import core.kit.widget.state.StateCardView
 import core.writer.activity.note.NoteActivity
 import java.io.File
@@ -14,14 +16,14 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dismissable, View.OnClickListener {
+abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, InsetsListener, Dismissable, View.OnClickListener {
 
     private var retryCount = 0
-    val container by viewli<View>(R.id.container)
-    val card by viewli<StateCardView>(R.id.noteCard)
-    val openBtn by viewli<ImageView>(R.id.openBtn)
-    val actionBtn by viewli<ImageView>(R.id.submitBtn)
-    val delBtn by viewli<ImageView>(R.id.deleteBtn)
+    val container by bind<View>(R.id.container, null)
+    val card by bind<StateCardView>(R.id.noteCard, null)
+    val openBtn by bind<ImageView>(R.id.openBtn, null)
+    val actionBtn by bind<ImageView>(R.id.submitBtn, null)
+    val delBtn by bind<ImageView>(R.id.deleteBtn, null)
 
     companion object
 
@@ -38,16 +40,16 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
     override fun onRestoreState(bundle: Bundle?) {
         super.onRestoreState(bundle)
         // Throws IllegalStateException if no activity is attached.
-        checkNotNull(activity?.activityOrNull())
-        (owner as? KeyDispatcherOwner)?.keyDispatcher?.setKeyListener(this, null)
+        checkNotNull(activity)
+        (owner as? KeyDispatcherHost)?.keyDispatcher?.register(this, null)
         Analytics.get().tracker().track(container)
         updateBottomMargin()
-        actionBtn.setThrottleOnClick(this)
+        ViewUtils2.setDebouncedClickListenerDefault(actionBtn, this, 0L, 2, null)
         delBtn.setOnClickListener(this)
-        openBtn.setThrottleOnClick(this)
+        ViewUtils2.setDebouncedClickListenerDefault(openBtn, this, 0L, 2, null)
     }
 
-    override val layoutRes: Int = R.layout.p2
+    override fun getLayoutRes(): Int = R.layout.p2
 
     private var exiting = false
 
@@ -56,13 +58,13 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
     }
 
     override fun onBackPressed(): Boolean {
-        dismiss()
+        dismiss(true)
         return true
     }
 
     override fun dismiss(smooth: Boolean) {
         // A smooth dismiss is ignored while the file loader is writable.
-        if (smooth && events()[FileLoader2::class.java].isWritable()) return
+        if (smooth && events().requireComponent(FileLoader2::class.java).isWritable()) return
         // Repeated dismiss calls start the exit animation only once.
         if (exiting) return
         exiting = true
@@ -70,7 +72,7 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
         val a = AnimationUtils.loadAnimation(
             c, R.anim.note_exit
         )
-        a.setAnimationListener(object : AnimationListenerAdapter() {
+        a.setAnimationListener(object : NoOpAnimationListener() {
             override fun onAnimationEnd(animation: Animation) {
                 super.onAnimationEnd(animation)
                 container.visibility = View.INVISIBLE
@@ -92,10 +94,10 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
      * Keeps the card 16dp above the recorded keyboard margin.
      */
     fun updateBottomMargin() {
-        val insets = events()[ListHost::class.java].getRecordedKeyboardMargin()
+        val insets = events().requireComponent(KeyboardMarginProvider::class.java).getRecordedKeyboardMargin(null)
         // 16dp is rounded to whole pixels and the keyboard margin is added. At density 2.75 that
         // is 44px plus the inset.
-        val margin = (16f * DisplayInfo.current().density + 0.5f).toInt() + insets
+        val margin = (16f * ScreenMetrics.Companion().current().density() + 0.5f).toInt() + insets
         val lp = card.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         // An unchanged margin skips reassigning layoutParams, which would request a new layout.
         if (margin == lp.bottomMargin) return
@@ -123,10 +125,10 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
 
     fun onDelClick() {
         //delBtn
-        val f = events()[FileLoader2::class.java]
+        val f = events().requireComponent(FileLoader2::class.java)
         // Deletion is refused while the file loader is writable.
         if (f.isWritable()) {
-            AppContext2.context.showToast(R.string.yo)
+            AppContext2.getContext().showToast(R.string.yo)
             return
         }
         val state = getState()
@@ -135,13 +137,13 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
         if (state == 2) {
             // The hint toast shows only on the first arming, since retryCount is never reset.
             if (count == 0) {
-                AppContext2.context.showToast(R.string.no)
+                AppContext2.getContext().showToast(R.string.no)
             }
             setState(1)
             // Every tap bumps retryCount. The delayed revert fires only if no later tap changed
             // it, so a confirming tap within 2 seconds keeps the armed state.
             val targetRetryCount = ++retryCount
-            scopeOf().launch {
+            lifecycleScope.launch {
                 delay(2000.milliseconds)
                 if (targetRetryCount == retryCount && isAlive()) {
                     //这个时候还是保持一样的次数，恢复
@@ -153,18 +155,18 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
         //修改状态
         retryCount++
         setState(2)
-        val os = events()[ItemSource2::class.java].list()
+        val os = events().requireComponent(ItemSource2::class.java).list()
         val files = os
             .getFiles(true)
         //寻找下一个的index
         val src = f.getSource()
-        val index = files.indexOfFirst { it.isSameFile(src) }
+        val index = files.indexOfFirst { FileUtils.isSameFile(it, src) }
         // Picks the note after the deleted one, or else the last note unless that is the deleted
         // one. For [a,b,c], deleting b gives c and deleting c gives null.
         val target = if (index < 0) null else {
             //取下一个，没有则取最后一个（若不是当前文件）
             files.getOrNull(index + 1) ?: files.lastOrNull()?.let {
-                if (it.isSameFile(src)) {
+                if (FileUtils.isSameFile(it, src)) {
                     null
                 } else {
                     it
@@ -173,7 +175,7 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
         }
 
         deleteWithRecycleSilently(Trash.recycler().folder("Note"), src)
-            .inScope(scopeOf())
+            .inScope(lifecycleScope)
             .withTimeout(card.throttleMillis)
             .onResult {
                 // getFiles(true) runs on every result, and the switch happens only on success.
@@ -199,7 +201,7 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
             delBtn.setImageResource(R.drawable.ic_sharp_short_text_24)
             val c = delBtn.context
             // If the attribute is missing, the icon changes but the tag keeps its old state.
-            val tintAttr = c.resolveThemeInteger(R.attr.tintAttr) ?: run {
+            val tintAttr = IconResolver.resolveAttribute(c, R.attr.tintAttr) ?: run {
                 attrNotResolved(c.themeName(), R.attr.tintAttr)
                 return
             }
@@ -207,7 +209,7 @@ abstract class NoteViewComp : LayoutFragment2(), Toggleable, InsetsListener, Dis
             delBtn.tag = i
         } else {
             delBtn.setImageResource(R.drawable.ic_sharp_short_text_24)
-            delBtn.imageTintList = AppContext2.context.colorStateListOf(android.R.color.holo_red_light)
+            delBtn.imageTintList = ContextCompat.getColorStateList(delBtn.context, android.R.color.holo_red_light)
             delBtn.tag = i
         }
     }
