@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, InsetsListener, Dismissable, View.OnClickListener {
+abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, KeyboardStateListener, Dismissable, View.OnClickListener {
 
     private var retryCount = 0
     val container by bind<View>(R.id.container, null)
@@ -42,7 +42,6 @@ abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, Ins
         // Throws IllegalStateException if no activity is attached.
         checkNotNull(activity)
         (owner as? KeyDispatcherHost)?.keyDispatcher?.register(this, null)
-        Analytics.get().tracker().track(container)
         updateBottomMargin()
         ViewUtils2.setDebouncedClickListenerDefault(actionBtn, this, 0L, 2, null)
         delBtn.setOnClickListener(this)
@@ -86,7 +85,7 @@ abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, Ins
         return
     }
 
-    override fun onInsetsChanged(insets: InsetsState) {
+    override fun onInsetsChanged(insets: ViewState) {
         updateBottomMargin()
     }
 
@@ -145,7 +144,7 @@ abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, Ins
             val targetRetryCount = ++retryCount
             lifecycleScope.launch {
                 delay(2000.milliseconds)
-                if (targetRetryCount == retryCount && isAlive()) {
+                if (targetRetryCount == retryCount && isObserving()) {
                     //这个时候还是保持一样的次数，恢复
                     setState(2)
                 }
@@ -174,17 +173,15 @@ abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, Ins
             }
         }
 
-        deleteWithRecycleSilently(Trash.recycler().folder("Note"), src)
-            .inScope(lifecycleScope)
-            .withTimeout(card.throttleMillis)
+        FlowBuilder.createTask(RecycleBin.INSTANCE.collectFiles(arrayOf(src)), lifecycleScope)
             .onResult {
                 // getFiles(true) runs on every result, and the switch happens only on success.
                 os.getFiles(true)
-                if (it is Success<*>) {
+                if (it is SuccessResult<*>) {
                     switchNote(src, target)
                 }
             }
-            .execute()
+            .start()
     }
 
     /**
@@ -202,7 +199,6 @@ abstract class NoteViewComp : LayoutFragment2(), KeyDispatcher.BackListener, Ins
             val c = delBtn.context
             // If the attribute is missing, the icon changes but the tag keeps its old state.
             val tintAttr = IconResolver.resolveAttribute(c, R.attr.tintAttr) ?: run {
-                attrNotResolved(c.themeName(), R.attr.tintAttr)
                 return
             }
             delBtn.imageTintList = ContextCompat.getColorStateList(c, tintAttr)

@@ -11,4 +11,6 @@ public final class ResourceIds10 {
     public static int v = core.writer.R.string.v;
     public static int notesChannelName = core.writer.R.string.notesChannelName;
     public static int unpinNote = core.writer.R.string.unpinNote;
+    public static int actionMessage = core.writer.R.string.actionMessage;
+    public static int switchMessage = core.writer.R.string.switchMessage;
 }
