@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 import core.writer.service.backup.BackupTriggerCommand;
 import core.writer.util.file.FileType;
 import kotlin.text.StringsKt;
@@ -101,9 +103,11 @@ public final class WriterBackupHelper {
             return false;
         }
         started = true;
-        // Below Android 12 MainExitGuard (this observer plus the main screen's exit) takes this
-        // place once the main screen is built.
-        new AppLifecycleObserver().register();
+        if (Build.VERSION.SDK_INT >= 31) {
+            new AppLifecycleObserver().register();
+        } else {
+            new MainExitGuard().register();
+        }
         return true;
     }
 
