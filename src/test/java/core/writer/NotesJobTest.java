@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import core.base.arch.BaseApp;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,27 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.BookSettings;
-import unnamed.DefaultConfig3;
 import unnamed.FileDeleter2;
 import unnamed.MmkvConfigStore;
 import unnamed.NumberedFileManager;
-import unnamed.OptionalServices;
 import unnamed.PreviewChapterTask;
 
 /** Notes: a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = NotesJobTest.TestApp.class)
 public class NotesJobTest {
-    /** The notes' application base until App is in the build, with App's services. */
-    public static class TestApp extends BaseApp {
-        @Override
-        public OptionalServices getBridge() {
-            return DefaultConfig3.INSTANCE;
-        }
-    }
-
     private File dir;
 
     @Before
