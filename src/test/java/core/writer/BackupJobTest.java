@@ -106,11 +106,7 @@ public class BackupJobTest {
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
                 0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
         ListenableFuture<ListenableWorker.Result> work = new BackupWorker(app, params).startWork();
-        long until = System.currentTimeMillis() + 5000;
-        while (!work.isDone() && System.currentTimeMillis() < until) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecycleBinJobTest.awaitMain(work::isDone);
         assertEquals(ListenableWorker.Result.success(), work.get());
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
     }
@@ -153,11 +149,7 @@ public class BackupJobTest {
         Intent intent = shadowOf(app).getNextStartedService();
         assertNotNull(intent);
         BackupService service = Robolectric.buildService(BackupService.class, intent).create().startCommand(0, 1).get();
-        long until = System.currentTimeMillis() + 5000;
-        while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < until) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecycleBinJobTest.awaitMain(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

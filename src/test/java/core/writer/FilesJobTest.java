@@ -99,11 +99,7 @@ public class FilesJobTest {
         KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
         FileHolder explorer = page.events().requireComponent(FileHolder.class);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
-        while (explorer.getStore() == null && System.nanoTime() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecycleBinJobTest.awaitMain(() -> explorer.getStore() != null);
         assertEquals(home, explorer.getFile());
 
         File drafts = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
@@ -175,11 +171,7 @@ public class FilesJobTest {
                 FileChange.MODIFIED, FileChange.CREATE, FileChange.MOVE, FileChange.DELETE), changes);
         // The list's watcher is told after the burst, with the last change.
         int last = seen.stream().mapToInt(FileMessage::getMark).max().getAsInt();
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
-        while (!refreshes.contains(last) && System.nanoTime() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RecycleBinJobTest.awaitMain(() -> refreshes.contains(last));
         assertTrue(refreshes.contains(last));
         ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
     }

@@ -127,7 +127,7 @@ public class RecycleBinJobTest {
     }
 
     /** Runs the main looper while the task works off it, until done holds (at most 5 s). */
-    private static void awaitMain(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void awaitMain(java.util.function.BooleanSupplier done) throws InterruptedException {
         long until = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
