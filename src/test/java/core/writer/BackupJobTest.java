@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
 import core.writer.service.backup.BackupTriggerCommand;
