@@ -19,14 +19,14 @@ import kotlin.LazyThreadSafetyMode;
  */
 public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
     public boolean dismissing;
-    public final LazyValue presenterLazy;
+    public final kotlin.Lazy<ViewOwnedComponent> presenterLazy;
     public BottomSheetWrapper sheet;
     public final boolean swipeEnabled;
     /**
      * Starting style, completed by initSheet. onCreate may also add a theme background color
      * before the sheet is built from it.
      */
-    public final SheetStyle sheetConfig = new SheetStyle(0, false, false, null, null, null, null, false, 255, null);
+    public final SheetStyle sheetConfig = new SheetStyle();
 
     public static ViewOwnedComponent createPresenterFor(BaseBottomSheetFragment fragment) {
         return fragment.createPresenter();
@@ -59,12 +59,12 @@ public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // The presenter is made on the first getPresenter call, not here, because the activity is
         // needed to read orientation.
-        ResultFunction initializer = () -> createPresenterFor(this);
+        kotlin.jvm.functions.Function0<ViewOwnedComponent> initializer = () -> createPresenterFor(this);
         this.presenterLazy = LazyFactory.create(lazyMode, initializer);
     }
 
     public final ViewOwnedComponent getPresenter() {
-        return (ViewOwnedComponent) this.presenterLazy.getValue();
+        return this.presenterLazy.getValue();
     }
 
     // Landscape screens get a different presenter than portrait ones.
@@ -100,14 +100,11 @@ public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
         layoutInflater.getClass();
         // Requires the sheet, so onCreate must have run. The coordinator is what gets returned,
         // with the content view attached inside the sheet.
-        CoordinatorLayout coordinator = getSheet().getCoordinator();
+        CoordinatorLayout coordinator = getSheet().getCoordinatorLayout();
         View viewCreateView = super.createView(layoutInflater, viewGroup);
-        if (isSwipeEnabled()) {
-            new SheetFeature().attach(this);
-        }
         // If the subclass creates no view, the sheet stays empty.
         if (viewCreateView != null) {
-            BottomSheetWrapper.attachWithDefaults(getSheet(), viewCreateView, null, 2, null);
+            BottomSheetWrapper.wrapViewDefault(getSheet(), viewCreateView, null, 2, null);
         }
         return coordinator;
     }
@@ -126,7 +123,7 @@ public abstract class BaseBottomSheetFragment extends BaseDialogFragment3 {
         super.onCreate(bundle);
         // Runs first, so presets and subclasses decide whether a background is already set.
         initSheet();
-        DialogStyler.makeFullScreen(getDialogWrapper(), true);
+        DialogStyler.withFullScreen(getStyle(), true);
         FragmentActivity activity = getActivity();
         // The theme color is resolved only when neither a background resource nor a color is set.
         // A missing attribute is reported through throwState.

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class BottomSheetSettings extends BottomSheetBaseState {
+public final class BottomSheetSettings extends ViewOwnedComponent {
    public static Unit onDetached$lambda$0(BottomSheetSettings this$0) {
       this$0.getOwner().dismiss();
       return Unit.INSTANCE;
@@ -12,41 +12,40 @@ public final class BottomSheetSettings extends BottomSheetBaseState {
    public void onDetached() {
       super.onDetached();
       // Dismissing the sheet dismisses the owner as well.
-      this.getOwner().getSheet().setOnDismiss(() -> {
+      this.getOwner().getSheet().setOnHideListener(() -> {
          return onDetached$lambda$0(this);
       });
       // style6 is in effect while state and max height change. style4 is set only after both.
-      this.getOwner().getBehavior().setAnimationStyle(Easing.style6);
-      if (this.getOwner().isExpandedMode()) {
-         this.getOwner().getBehavior().setState(-1);
+      this.getOwner().getStyle().setAnimStyle(StyleIds3.style6);
+      if (this.getOwner().isDismissing()) {
+         this.getOwner().getStyle().setWidth(-1);
       } else {
-         this.getOwner().getBehavior().setState(-3);
+         this.getOwner().getStyle().setWidth(-3);
       }
 
-      Float padding = this.getOwner().getPadding().getPadding();
-      // Padding is scaled by density, so 100 at density 2.0 gives 200. Without padding the max
-      // height is -1.
-      int height = padding != null ? (int)(AppSettings.companion.getDisplay().getDensity() * padding) : -1;
-      this.getOwner().getBehavior().setMaxHeight(height);
-      this.getOwner().getBehavior().setAnimationStyle(Easing.style4);
-      this.getOwner().getBehavior().setPeekHeight(80);
+      Float padding = this.getOwner().getSheetConfig().getPortraitHeightPct();
+      // The portrait height share is taken of the screen height. Without one the height is -1
+      // (match parent).
+      int height = padding != null ? (int)(AppInfoUtils.getScreenHeight(core.kit.CoreApp.Companion.getInstance()) * padding) : -1;
+      this.getOwner().getStyle().setHeight(height);
+      this.getOwner().getStyle().setAnimStyle(StyleIds3.style4);
+      this.getOwner().getStyle().setGravity(80);
    }
 
    /**
-    * setDraggable() is called for its effect. The result is discarded here and true is returned
-    * regardless.
+    * Dismiss first hides the sheet; once it is hidden, the hide listener dismisses again and the
+    * owner closes.
     */
    @Override
    public boolean isInterceptingTouch() {
-      this.getOwner().getSheet().setDraggable();
-      return true;
+      return this.getOwner().getSheet().hideSheet();
    }
 
    /**
-    * super.isHidden() is consulted only when setDraggable() returns false.
+    * super.isHidden() is consulted only when hideSheet() returns false.
     */
    @Override
    public boolean isHidden() {
-      return this.getOwner().getSheet().setDraggable() || super.isHidden();
+      return this.getOwner().getSheet().hideSheet() || super.isHidden();
    }
 }

@@ -13,30 +13,30 @@ public final class BottomSheetSetup extends ViewOwnedComponent {
     @Override
     public void onDetached() {
         super.onDetached();
-        getOwner().getSheetController().addCallback(() -> expandSheet(this));
-        getOwner().getLayoutSpec().setMode(3);
-        if (getOwner().isFullSize()) {
-            getOwner().getWindowParams().setWidth(-1);
+        getOwner().getSheet().setOnHideListener(() -> expandSheet(this));
+        getOwner().getSheetConfig().setStartState(3);
+        if (getOwner().isDismissing()) {
+            getOwner().getStyle().setWidth(-1);
         } else {
-            getOwner().getWindowParams().setWidth(-3);
+            getOwner().getStyle().setWidth(-3);
         }
-        Float width = getOwner().getLayoutSpec().getSizeFraction();
+        Float width = getOwner().getSheetConfig().getLandscapeHeightPct();
         final int HEIGHT = width != null ?
-                (int)(DisplayProperties.Companion.getCurrent().getScreenHeight() * width)
+                (int)(AppInfoUtils.getScreenHeight(core.kit.CoreApp.Companion.getInstance()) * width)
                 : -1;
-        getOwner().getWindowParams().setHeight(HEIGHT);
-        getOwner().getSheetController().withBehavior(BottomSheetSetup::expandBehavior);
-        getOwner().getWindowParams().setGravity(Gravity.BOTTOM);
-        getOwner().getWindowParams().setAnimationStyle(StyleIds3.style1);
+        getOwner().getStyle().setHeight(HEIGHT);
+        getOwner().getSheet().setOnStateChangedListener(BottomSheetSetup::expandBehavior);
+        getOwner().getStyle().setGravity(Gravity.BOTTOM);
+        getOwner().getStyle().setAnimStyle(StyleIds3.style1);
     }
 
     public static Unit expandSheet(BottomSheetSetup sheet) {
-        sheet.getOwner().expandSheet();
+        sheet.getOwner().dismiss();
         return Unit.INSTANCE;
     }
 
     public static Unit expandBehavior(BottomSheetBehavior it) {
-        it.p0(true);
+        it.setSkipCollapsed(true);
         return Unit.INSTANCE;
     }
 

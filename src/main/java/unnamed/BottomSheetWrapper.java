@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,7 +43,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
      */
     public static Unit applyMargins(Rect rect, ViewGroup.MarginLayoutParams params) {
         params.getClass();
-        params.setMarginStart((int) (16.0F * ResourceHelper.INSTANCE.getMetrics().getDensity() + 0.5F));
+        params.setMarginStart((int) (16.0F * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F));
         // With no rect, the top margin equals the start margin. The bottom margin is rect.bottom
         // plus the start margin, or the start margin alone.
         params.topMargin = rect != null ? rect.top : params.getMarginStart();
@@ -74,7 +75,10 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     }
     
     public final void applyInsets(View view, Rect rect) {
-        ViewUtils.updateLayoutParams(view, false, margins -> applyMargins(rect, margins), 1, null);
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            applyMargins(rect, (ViewGroup.MarginLayoutParams) view.getLayoutParams());
+            view.requestLayout();
+        }
     }
     
     public final void applyBackground(int overlayColor, int strokeColor) {
@@ -84,11 +88,11 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
             ProgressDrawable progressDrawable = new ProgressDrawable();
             ProgressDrawable.State state = progressDrawable.getState();
             state.reset();
-            state.setColor5(overlayColor);
+            state.setColor(overlayColor);
             state.setStrokeColor(strokeColor);
             // A sheet that starts expanded begins at fraction 0, the same value onSlide gives at
             // offset 1.
-            if (config.getStartState() == BottomSheetBehavior.STATE_EXPANDED && config.isRoundAnimEnabled()) {
+            if (config.getStartState() == BottomSheetBehavior.STATE_EXPANDED && config.getRoundAnimEnabled()) {
                 state.setFraction(0.0F);
             }
             // Called after all state setters, before the drawable is attached to the child.
@@ -111,16 +115,16 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     public final CoordinatorLayout createContainer() {
         // Without round clipping, a plain container is returned with no margins and no insets
         // listener.
-        if (!config.isRoundClip()) {
+        if (!config.getRoundClip()) {
             return new CoordinatorLayout(context);
         }
         ClippingCoordinatorLayout container = new ClippingCoordinatorLayout(context);
-        float cornerRadius = ResourceCache.get().getDimension(DimenResIds.sheetCornerRadius);
-        ProcessorHolder clipHelper = container.getClipHelper();
+        float cornerRadius = LocaleResourceCache.getCurrentResources().getDimension(DimenResIds.sheetCornerRadius);
+        PathLayer clipHelper = container.getClipHelper();
         RoundedPathShape shape = new RoundedPathShape();
         shape.setCornerRadius(cornerRadius);
         shape.setEdgeRadius(cornerRadius);
-        clipHelper.setClipShape(new DedupPathSink(shape));
+        clipHelper.setResetter(new DedupPathSink(shape));
         container.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
         // Applies the 16dp margins with no rect first. The listener below re-applies them with
         // each insets rect it receives.
@@ -152,7 +156,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
 
     /**
      * Returns false when not wrapped or already hidden. Returns true when already settling (the
-     * state is left alone) or after STATE_HIDDEN is passed to q0.
+     * state is left alone) or after STATE_HIDDEN is passed to setState.
      */
     public final boolean hideSheet() {
         BottomSheetBehavior<View> sheet;
@@ -167,7 +171,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
             sheet = behavior;
         }
 
-        int state = sheet.J();
+        int state = sheet.getState();
         if (state != BottomSheetBehavior.STATE_HIDDEN) {
             if (state == BottomSheetBehavior.STATE_SETTLING) {
                 return true;
@@ -182,7 +186,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
                 sheet2 = bottomSheetBehavior;
             }
 
-            sheet2.q0(BottomSheetBehavior.STATE_HIDDEN);
+            sheet2.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         return false;
@@ -200,7 +204,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         if (behavior == null) {
             return;
         }
-        behavior.G0();
+        behavior.updateScrollingChild();
     }
     
     /**
@@ -210,7 +214,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
     public final BottomSheetBehavior<View> createBehavior(View view) {
         Number id = sheetId;
         View findViewById = id != null ? view.findViewById(id.intValue()) : null;
-        if (findViewById instanceof PagerLayout || findViewById instanceof ViewPager2) {
+        if (findViewById instanceof ViewPager || findViewById instanceof ViewPager2) {
             ViewPagerBottomSheetBehavior<View> bottomSheetBehavior = new ViewPagerBottomSheetBehavior<>(context, null);
             BehaviorAttacher attacher = this.attacher;
             if (attacher != null) {
@@ -245,7 +249,7 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         view.getClass();
         // Negative offsets are ignored. Offset f maps to fraction 1 - f, so 0.25 gives 0.75 and
         // full expansion gives 0.
-        if (config.isRoundAnimEnabled() && !(f < 0.0F)) {
+        if (config.getRoundAnimEnabled() && !(f < 0.0F)) {
             ProgressDrawable progressDrawable = backgroundDrawable;
             if (progressDrawable != null) {
                 progressDrawable.getState().setFraction(1.0F - f);
@@ -298,10 +302,10 @@ public final class BottomSheetWrapper extends BottomSheetBehavior.BottomSheetCal
         // A second call reaches the failure below instead of wrapping again.
         if (!isWrapped()) {
             BottomSheetBehavior<View> bottomSheetBehavior = createBehavior(view);
-            bottomSheetBehavior.p0(config.isSkipCollapsed());
-            bottomSheetBehavior.i0(true);
-            bottomSheetBehavior.q0(config.getStartState());
-            bottomSheetBehavior.q(this);
+            bottomSheetBehavior.setSkipCollapsed(config.getSkipCollapsed());
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setState(config.getStartState());
+            bottomSheetBehavior.addBottomSheetCallback(this);
             layoutParams.setBehavior(bottomSheetBehavior);
             UnaryFunction<? super BottomSheetBehavior<View>, Unit> unaryFunction = stateCallback;
             if (unaryFunction != null) {

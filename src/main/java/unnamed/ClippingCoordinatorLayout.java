@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class ClippingCoordinatorLayout extends CoordinatorLayout {
 
-    public ProcessorHolder clipHelper;
+    public PathLayer clipHelper;
 
     public ClippingCoordinatorLayout(Context context) {
         super(context);
@@ -67,10 +67,10 @@ public final class ClippingCoordinatorLayout extends CoordinatorLayout {
         }
     }
 
-    public final ProcessorHolder getClipHelper() {
+    public final PathLayer getClipHelper() {
         // The helper is created on first access and kept for later calls.
         if (clipHelper == null) {
-            this.clipHelper = new ProcessorHolder();
+            this.clipHelper = new PathLayer();
         }
         return clipHelper;
     }

@@ -36,4 +36,5 @@ public final class DimenResIds {
     public static int lockPadding = R.dimen.lockPadding;
     public static int dialogPadding = R.dimen.dialogPadding;
     public static int contentMargin = R.dimen.contentMargin;
+    public static int sheetCornerRadius = R.dimen.sheetCornerRadius;
 }

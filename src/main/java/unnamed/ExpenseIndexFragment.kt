@@ -8,22 +8,24 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import core.writer.R
 import core.writer.db.AppDb
 
-class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
+class ExpenseIndexFragment : BaseBottomSheetFragment(), ItemClickListener {
     /**
      * Back always closes this fragment, since the flag is a constant.
      */
-    override val shouldCloseOnBack: Boolean get() = SHOULD_CLOSE_ON_BACK
-    override val layoutRes: Int get() = R.layout.item_expense_card
-    private val toolbar by bind<Toolbar>(R.id.toolbar)
+    override fun isDismissing(): Boolean = SHOULD_CLOSE_ON_BACK
+    override fun getLayoutRes(): Int = R.layout.item_expense_card
+    private val toolbar by bind<Toolbar>(R.id.toolbar, null)
     private val timeBtn by bindClick<Button>(R.id.time_btn) { onTimeButtonClicked(it) }
     // Decides whether the current entry is accepted; otherwise the fragment is dismissed
     var filter: ((FileSnapshot2) -> Boolean)? = null
-    private val recyclerView by bind<RecyclerView>(R.id.recycler_view)
-    private val emptyView by bind<View>(R.id.empty_view)
+    private val recyclerView by bind<RecyclerView>(R.id.recycler_view, null)
+    private val emptyView by bind<View>(R.id.empty_view, null)
     private lateinit var indexes: List<SnapshotIndex>
     private var currentIndexEntry: FileSnapshot2? = null
     /**
@@ -33,9 +35,9 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
     private val filePath: String? by lazy(LazyThreadSafetyMode.NONE) { readFilePathArgument() }
 
     fun showEntry(entry: FileSnapshot2) {
-        adapter.setItems(entry.toSimpleItem())
+        adapter.setFilter(entry.content())
         currentIndexEntry = entry
-        timeBtn.text = entry.lastModified.formatDateTime(TimeFormat.COMMON)
+        timeBtn.text = NumberFormats.formatDate(entry.lastModified, DATE_TIME)
         timeBtn.visibility = View.VISIBLE
         recyclerView.visibility = View.VISIBLE
         emptyView.visibility = View.INVISIBLE
@@ -71,23 +73,23 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
     override fun onItemClick(view: View, position: Int) {
         // A position with no item is ignored, and no toast is shown.
         val sourceFile: String = adapter.getItem(position) ?: return
-        val usePreviousSuccess = Dir.dir.canonicalize(sourceFile)
+        val usePreviousSuccess = ClipboardHelper.instance.copyText(sourceFile)
         if (!usePreviousSuccess) {
-            Toaster.get().show(R.string.action_failed)
+            LocaleResourceCache.getCurrentResources().showToast(R.string.action_failed)
             return
         }
-        Toaster.get().show(R.string.action_done)
+        LocaleResourceCache.getCurrentResources().showToast(R.string.action_done)
     }
 
     private fun onIndexesLoadError(t: Throwable) {
-        Toaster.get().show(R.string.load_failed, t)
+        LocaleResourceCache.getCurrentResources().showToast(R.string.load_failed, t)
         dismiss()
     }
     private fun readFilePathArgument(): String? = arguments?.getString(ARG_FILE_PATH)
 
-    private fun createAdapter(): SimpleItemAdapter {
-        val builder = SimpleItemAdapter()
-        builder.setOnItemClickListener(this)
+    private fun createAdapter(): StringListAdapter {
+        val builder = StringListAdapter()
+        builder.setClickListener(this)
         return builder
     }
 
@@ -125,7 +127,7 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
         // Cleared while loading so that the select action cannot act on the previous entry.
         currentIndexEntry = null
         val path = index.id
-        AppDb.countDao.getSnapshotByPath(path).asTask(taskScopeOf(this))
+        FlowBuilder.createTask(AppDb.instance.getCountDao().getPage(path), lifecycleScope)
             .onSuccess { onEntryLoaded(it) }
             .onError { onLoadError(it) }
             .start()
@@ -134,10 +136,10 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
     private fun loadIndexes(path: String) {
         // Captured before the task starts and handed to the completion callback.
         val a = activity ?: return
-        AppDb.countDao.getIndexes(path).asTask(taskScopeOf(this))
+        FlowBuilder.createTask(AppDb.instance.getCountDao().getEntries(path), lifecycleScope)
             .onSuccess { applyIndexes(it) }
             .onError { onIndexesLoadError(it) }
-            .onComplete { onIndexesLoaded(a) }
+            .onResult { onIndexesLoaded(a) }
             .start()
     }
 
@@ -148,13 +150,13 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
         if (entry != null) {
             showEntry(entry)
         } else {
-            Toaster.get().show(R.string.load_failed)
+            LocaleResourceCache.getCurrentResources().showToast(R.string.load_failed)
             dismiss()
         }
     }
 
     private fun onLoadError(t: Throwable) {
-        Toaster.get().show(R.string.load_failed, t)
+        LocaleResourceCache.getCurrentResources().showToast(R.string.load_failed, t)
         dismiss()
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -173,10 +175,10 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
         val path = filePath
         // A null or empty path shows a failure and dismisses.
         if (!path.isNullOrEmpty()) {
-            behavior.setState(3)
+            sheetConfig.startState = 3
             return
         }
-        Toaster.get().show(R.string.load_failed)
+        LocaleResourceCache.getCurrentResources().showToast(R.string.load_failed)
         dismiss()
     }
 
@@ -212,22 +214,21 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
             return
         }
         // One label per index, formatted from its time
-        val labels = idx.map { it.lastModified.formatDateTime(TimeFormat.COMMON) }
-        val activityMenu: ActivityMenu = ActivityMenu()
-        val factory = activityMenu.factory
-        factory.setGravity(MenuAlign.CENTER)
-        factory.setTextAlign(MenuAlign.ALIGN_START)
+        val labels = idx.map { NumberFormats.formatDate(it.lastModified, DATE_TIME) }
+        val activityMenu = ChainBuilder(null, null, 3, null)
+        val factory = activityMenu.getOrCreateCache()
+        factory.setHorizontalAlign(Alignment.CENTER)
+        factory.setVerticalAlign(Alignment.ALIGN_START)
         // Each label's position matches its index in indexes, and IndexSelector relies on that.
         labels.forEachIndexed { index, value ->
             val name = "$value"
-            val item = SimpleActionItem(title = name, action = IndexSelector(index, value, this))
-            item.setTag(MenuItemTags.LABEL, value)
-            activityMenu.addHandler(item)
+            val item = SimpleActionItem(null, name, null, null, null, null, IndexSelector(index, value, this))
+            activityMenu.addItem(item)
         }
-        activityMenu.setUseLayoutParams(this, timeBtn)
+        activityMenu.buildAndBind(this, timeBtn)
     }
 
-    private class IndexSelector(private val index: Int, private val name: String, private val owner: ExpenseIndexFragment) : () -> Unit {
+    private class IndexSelector(private val index: Int, private val name: String, private val owner: ExpenseIndexFragment) : ResultFunction<Unit> {
         override fun invoke() {
             // Looked up by position when chosen, so it reads the list as it is at that moment.
             val selected = owner.indexes[index]
@@ -243,6 +244,7 @@ class ExpenseIndexFragment : BaseFragment(), IndexItemClickListener {
     companion object {
         private const val ARG_FILE_PATH = "file_path"
         private const val SHOULD_CLOSE_ON_BACK = true
+        private const val DATE_TIME = "yyyy-MM-dd HH:mm"
 
         fun newInstance(filePath: String): ExpenseIndexFragment {
             val fragment = ExpenseIndexFragment()

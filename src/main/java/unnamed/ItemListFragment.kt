@@ -25,7 +25,7 @@ class ItemListFragment : BaseFragment3(), Listener2 {
             buildConfirmDialog(dialog, item, it)
             true
         }
-        dialog.show(activity)
+        dialog.showInActivity(activity)
     }
 
     override fun onAttachReady() {

@@ -4,12 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.RectF
 
-class ProgressDrawable : PaintDrawable() {
+class ProgressDrawable : BasePaintDrawable() {
 
 	val state: State = State()
 
-	val pathHelper: PathHelper by lazy(LazyThreadSafetyMode.NONE) { PathHelper() }
+	val pathHelper: RoundedPathShape by lazy(LazyThreadSafetyMode.NONE) { RoundedPathShape() }
 
 	private val path: Path by lazy(LazyThreadSafetyMode.NONE) { Path() }
 
@@ -58,10 +59,10 @@ class ProgressDrawable : PaintDrawable() {
 				paint
 			)
 		} else {
-			pathHelper.trimPathEnd = round2
-			pathHelper.trimPathOffset = 0F
-			pathHelper.rotation = state.offset
-			pathHelper.updatePath(path, width, height, paint.strokeWidth)
+			pathHelper.setCornerRadius(round2)
+			pathHelper.setEdgeRadius(round2)
+			pathHelper.insets = RectF(0F, state.offset, 0F, 0F)
+			pathHelper.reset(path, width, height, paint.strokeWidth)
 
 			paint.style = Paint.Style.FILL
 			paint.color = state.color
@@ -84,6 +85,6 @@ class ProgressDrawable : PaintDrawable() {
 	}
 
 	companion object {
-		val defaultSize = 16F * ScreenInfo.get().density + 0.5F
+		val defaultSize = 16F * android.content.res.Resources.getSystem().displayMetrics.density + 0.5F
 	}
 }

@@ -63,4 +63,6 @@ public final class ResourceIds17 {
    public static int iconMarkdown = core.writer.R.drawable.ic_markdown;
    public static int iconImage = core.writer.R.drawable.ic_image;
    public static int iconFile = core.writer.R.drawable.ic_file;
+   public static int roundBackgroundColorAttr = core.writer.R.attr.roundBackgroundColor;
+   public static int listItemTextColor = android.R.attr.textColorPrimary;
 }

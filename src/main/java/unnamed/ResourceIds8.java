@@ -6,4 +6,5 @@ public final class ResourceIds8 {
    public ResourceIds8() {
       super();
    }
+   public static int listItemPadding = core.writer.R.dimen.listItemPadding;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class StringListAdapter extends InflatingAdapter<String> {
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, int position, String data, int payloadsCount) {
+    public void bindItem(ItemViewHolder<View> viewHolder, int position, String data, int viewType) {
         View itemView = viewHolder.itemView;
         TextView textView;
         // Rows that are not TextViews are left untouched.
@@ -38,9 +39,9 @@ public final class StringListAdapter extends InflatingAdapter<String> {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder<View> createItemViewHolder(Context context, LayoutInflater inflater, ViewGroup parent, int viewType) {
 
-        ViewHolder viewHolder = super.createViewHolder(parent, viewType);
+        ItemViewHolder<View> viewHolder = super.createItemViewHolder(context, inflater, parent, viewType);
         View itemView = viewHolder.itemView;
         TextView textView;
         if (itemView instanceof TextView) {
@@ -65,12 +66,12 @@ public final class StringListAdapter extends InflatingAdapter<String> {
             if (cachedColor != null) {
                 color = cachedColor;
             } else {
-                Context context = textView.getContext();
+                Context rowContext = textView.getContext();
                 int themeColorAttr = this.themeColorAttr;
                 // Resolve the color attribute once and keep it for later rows
-                Number resolved = ThemeAttrs.resolve(context, themeColorAttr);
+                Number resolved = ThemeAttributes.resolveThemeColor(rowContext, themeColorAttr);
                 if (resolved == null) {
-                    AttrErrors.missingAttribute(ContextInfo.describe(context), themeColorAttr);
+                    IllegalStates2.throwState(ClassNames.displayNameOf(rowContext), themeColorAttr);
                     // If missingAttribute returns, no holder is returned.
                     return null;
                 }
@@ -87,9 +88,9 @@ public final class StringListAdapter extends InflatingAdapter<String> {
     }
 
     public final void setFilter(String noteName) {
-        // The text is split by TextCodec.splitLinesDefault, and the resulting list replaces all
+        // The text is split into lines by TextCodec.splitLines, and the resulting list replaces all
         // items.
-        List<String> elements = TextCodec.splitLinesDefault(noteName, false,false,3,null);
+        List<String> elements = TextCodec.splitLines$default(noteName, false,false,3,null);
 
         setItems(elements);
     }

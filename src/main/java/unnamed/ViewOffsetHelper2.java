@@ -3,13 +3,17 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Applies window insets to a view as offsets and keeps the last applied values in offsetRect, so
  * unchanged insets are not applied again.
  */
 public abstract class ViewOffsetHelper2 implements InsetsListener {
     public String label;
-    public final int offsetType = ProtoEnumHolder.SYSTEM_TYPE.getType();
+    public final int offsetType = WindowInsetsCompat.Type.systemBars();
     public boolean reversed;
     public Rect offsetRect;
 
@@ -24,9 +28,9 @@ public abstract class ViewOffsetHelper2 implements InsetsListener {
     }
 
     @Override
-    public final ProtoEnumHolder onApplyInsets(View view, ProtoEnumHolder insets) {
+    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
         int typeMask = getOffsetType();
-        InsetsCompat insetsCompat;
+        Insets insetsCompat;
         // Reversed reads only the insets that are visible now; otherwise insets are read even for
         // hidden bars.
         if (isReversed()) {
@@ -46,10 +50,10 @@ public abstract class ViewOffsetHelper2 implements InsetsListener {
             if (rect == null || rect.left == 0 && rect.top == 0 &&
                     rect.right == 0 && rect.bottom == 0) {
                 // When there are no root insets, the zero insets below are applied instead.
-                ProtoEnumHolder rootInsets = Animations.getRootWindowInsets(view);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
                 if (rootInsets != null) {
                     int rootTypeMask = getOffsetType();
-                    InsetsCompat rootInsetsCompat;
+                    Insets rootInsetsCompat;
                     if (isReversed()) {
                         rootInsetsCompat = rootInsets.getInsets(rootTypeMask);
                     } else {
