@@ -2,6 +2,7 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.history.HistoryActivity;
 import core.writer.db.AppDb;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AppDirectories;
 import unnamed.Axis;
@@ -30,10 +34,12 @@ import unnamed.ChartScaleUtils;
 import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.EditRecordDaoApi;
+import unnamed.ExpenseIndexFragment;
 import unnamed.FileSnapshot2;
 import unnamed.FileWriterFactory;
 import unnamed.GetCountTask;
 import unnamed.KeyTracker;
+import unnamed.StringListAdapter;
 import unnamed.WeekCalendarRules;
 import unnamed.WordCountFragment;
 
@@ -78,6 +84,41 @@ public class StatsJobTest {
         activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
         awaitLoad(tab, before);
         assertEquals("16", text(activity, R.id.countValue));
+    }
+
+    @Test
+    public void theHistoryScreenListsTheTextsTheCountRecorded() throws Exception {
+        write("one.txt", "Write text");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AppDb.instance.getEditRecordDao().sendRequest(new GetCountTask.Params()).exec(Unit.INSTANCE, c));
+        FragmentActivity main = MainTabsTest.startMain();
+
+        HistoryActivity.Companion.start((unnamed.ActivityLauncher) main);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.history_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertTrue(text(history, R.id.history_name).endsWith("/one.txt"));
+
+        // A row opens the text's snapshot sheet, which shows the recorded text line by line.
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpenseIndexFragment sheet = (ExpenseIndexFragment) history.getSupportFragmentManager().getFragments().get(history.getSupportFragmentManager().getFragments().size() - 1);
+        RecyclerView lines = sheet.getView().findViewById(R.id.recycler_view);
+        end = System.currentTimeMillis() + 10000;
+        while ((lines.getAdapter() == null || lines.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, lines.getAdapter().getItemCount());
+        assertEquals("Write text", ((StringListAdapter) lines.getAdapter()).getItem(0));
     }
 
     @Test
