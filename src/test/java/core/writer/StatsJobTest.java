@@ -9,8 +9,10 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.history.HistoryActivity;
 import core.writer.db.AppDb;
 import java.io.File;
@@ -27,13 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
 import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.EditRecordDaoApi;
+import unnamed.EditorEventsProvider;
 import unnamed.ExpenseIndexFragment;
 import unnamed.FileSnapshot2;
 import unnamed.FileWriterFactory;
@@ -87,37 +92,31 @@ public class StatsJobTest {
     }
 
     @Test
-    public void theHistoryScreenListsTheTextsTheCountRecorded() throws Exception {
-        write("one.txt", "Write text");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AppDb.instance.getEditRecordDao().sendRequest(new GetCountTask.Params()).exec(Unit.INSTANCE, c));
+    public void theHistoryScreenShowsTheTextTypedAndCounted() throws Exception {
+        File file = write("one.txt", "Write");
+        ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(file, null)).setup();
+        editor.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" text");
+        editor.pause();
+        // The count tab records the day's texts when it shows.
         FragmentActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitLoad((WordCountFragment) main.getSupportFragmentManager().getFragments().get(0), null);
 
-        HistoryActivity.Companion.start((unnamed.ActivityLauncher) main);
+        HistoryActivity.Companion.start((ActivityLauncher) main);
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.history_list);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(1, list.getAdapter().getItemCount());
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertTrue(text(history, R.id.history_name).endsWith("/one.txt"));
 
-        // A row opens the text's snapshot sheet, which shows the recorded text line by line.
+        // Its row opens the text's snapshot sheet, which shows the recorded text line by line.
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ExpenseIndexFragment sheet = (ExpenseIndexFragment) history.getSupportFragmentManager().getFragments().get(history.getSupportFragmentManager().getFragments().size() - 1);
-        RecyclerView lines = sheet.getView().findViewById(R.id.recycler_view);
-        end = System.currentTimeMillis() + 10000;
-        while ((lines.getAdapter() == null || lines.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, lines.getAdapter().getItemCount());
+        List<Fragment> shown = history.getSupportFragmentManager().getFragments();
+        RecyclerView lines = ((ExpenseIndexFragment) shown.get(shown.size() - 1)).getView().findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("Write text", ((StringListAdapter) lines.getAdapter()).getItem(0));
     }
 
