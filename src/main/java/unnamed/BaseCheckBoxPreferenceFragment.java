@@ -20,20 +20,20 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
      * Set the summary for this preference.
      */
     public final void setSummary(final int resId) {
-        getPreference().setSummary(getResources().getString(resId));
+        getPreference().setSummary(getActivity().getResources().getString(resId));
     }
 
     @Override
-    public final void onActivityReady(
+    public final void attach(
             final BaseActivity baseActivity,
-            final PreferenceHost preferenceHost
+            final BaseScreen2 preferenceHost
     ) {
-        super.onActivityReady(baseActivity, preferenceHost);
+        super.attach(baseActivity, preferenceHost);
 
-        setPreference(findPreference(getPreferenceResId()));
+        setPreference(findPreferenceById(getPreferenceResId()));
 
         if (isEnabled()) {
-            BasePreferenceFragment.tintCheckBox((CheckBoxPreference) getPreference());
+            BasePreferenceFragment.bindChangeHandler((CheckBoxPreference) getPreference());
         }
 
         onPreferenceBound(getPreference());
@@ -44,12 +44,12 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
     }
 
     @Override
-    public final boolean onPreferenceTreeClick(final Preference preference) {
+    public final boolean onPreferenceClick(final Preference preference) {
         if (getPreference() == preference) {
             onPreferenceSelected();
             return true;
         }
-        return super.onPreferenceTreeClick(preference);
+        return super.onPreferenceClick(preference);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
      * Set the text for the preference title.
      */
     public final void setTitle(final int resId) {
-        getPreference().setTitle(getResources().getString(resId));
+        getPreference().setTitle(getActivity().getResources().getString(resId));
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
         if (pref != null) {
             return pref;
         }
-        Objects2.reportMissing("pref");
+        Objects2.throwUninitialized("pref");
         return null;
     }
 }

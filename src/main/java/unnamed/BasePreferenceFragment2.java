@@ -61,9 +61,8 @@ public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat i
         super.onViewCreated(view, bundle);
         // decorationsEnabled has to be set before the view is created to take effect.
         if (this.decorationsEnabled) {
-            EdgeInsets edgeInsets = Analytics.create(Analytics.INSTANCE, null, 1, null).getSettings().getEdgeInsets();
             RecyclerView listView = getListView();
-            edgeInsets.installOn(listView);
+            InsetsSetup.setupBottom().bind().attachTo(listView);
         }
     }
 

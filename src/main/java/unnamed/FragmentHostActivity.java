@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,7 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
      * The container view is found by id only when first read, so it must not be read before the
      * layout exists.
      */
-    public final LazyView container$delegate = ViewFinders.bindView$default(this, ResourceIds11.container, null, 2, null);
+    public final LazyView container$delegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
     public Class<? extends Fragment> fragmentClass;
     public final int layoutRes18 = LayoutIds.fragment_host;
 
@@ -37,8 +38,8 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
     }
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Class<? extends Fragment> fragmentClass = this.fragmentClass;
         FragmentActivity hostActivity = this.getActivity();
         BaseActivity activity = hostActivity instanceof BaseActivity ? (BaseActivity) hostActivity : null;
@@ -51,10 +52,9 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
             }
 
         } else {
-            ActivityUtils2.prepare(activity);
-            // The shared-element dispatcher is attached to the container before the fragment is
-            // added.
-            SharedElementDispatcherKt.newDispatcher$default(SharedElementDispatcherKt.instance, null, 1, null).applySharedElementsDispatcher(getContainer());
+            ActivityUtils2.applyWindowFlags(activity);
+            // The insets helper is attached to the container before the fragment is added.
+            InsetsSetup.setupTop().attachTo(getContainer());
             FragmentManager fm = activity.getSupportFragmentManager();
             fm.getClass();
             String canonicalName = fragmentClass.getCanonicalName();
@@ -66,7 +66,7 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
             }
 
             // Reuse a fragment restored under the same tag.
-            Fragment existing = fm.y(clsCanonicalName);
+            Fragment existing = fm.findFragmentByTag(clsCanonicalName);
             // A fragment restored under this tag is not added again. Only the title is reapplied.
             if (existing != null) {
                 this.setTitleFrom(existing);
@@ -78,12 +78,12 @@ public final class FragmentHostActivity extends BaseLayoutDelegate {
                     activity.finish();
                 } else {
                     this.setTitleFrom(fragment);
-                    FragmentTransaction transaction = fm.while__2();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     transaction.getClass();
                     // The tag given here is the name looked up above when the activity is
                     // recreated.
-                    transaction.new__3(ResourceIds11.fragment_container, fragment, clsCanonicalName);
-                    transaction.this__3();
+                    transaction.add(ResourceIds11.fragment_container, fragment, clsCanonicalName);
+                    transaction.commit();
                 }
             }
         }

@@ -5,8 +5,10 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.collections.CollectionsKt;
 
-public abstract class FragmentPagerBase<Item> extends FragmentAdapterBase {
+public abstract class FragmentPagerBase<Item> extends FragmentStateAdapter {
     public final FragmentManager fragmentManager;
     public final ArrayList<Item> items;
 
@@ -33,11 +35,11 @@ public abstract class FragmentPagerBase<Item> extends FragmentAdapterBase {
     }
 
     public final Item getItem(int position) {
-        return ListUtils.get(items, position);
+        return CollectionsKt.getOrNull(items, position);
     }
 
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment createFragment(int position) {
         // items.get throws IndexOutOfBoundsException for a position outside 0 to size minus 1.
         return createFragment(items.get(position));
     }

@@ -17,4 +17,6 @@ public final class LayoutIds {
    public static int editorContent = R.layout.editor_content;
    public static int editorFragment = R.layout.editor_fragment;
    public static int filesPage = R.layout.files_page;
+   public static int fragment_host = R.layout.fragment_host;
+   public static int fragmentTabs = R.layout.fragment_tabs;
 }

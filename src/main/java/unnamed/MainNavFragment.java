@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import core.kit.widget.nav.NavigationLayout;
 import core.kit.CoreApp;
-import core.writer.activity.backup.BackupActivity;
-import core.writer.activity.history.HistoryActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
 import core.writer.widget.IconButton;
@@ -59,13 +57,11 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     public static Unit openBackup(MainNavFragment this$0, View it) {
         this$0.pendingNavigation = true;
-        this$0.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
         return Unit.INSTANCE;
     }
 
     public static Unit openHistory(MainNavFragment $this_withArgs, View it) {
         $this_withArgs.pendingNavigation = true;
-        HistoryActivity.Companion.start($this_withArgs);
         return Unit.INSTANCE;
     }
 
@@ -182,7 +178,6 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     public final void showLinkPanel(boolean addIntermediate) {
-        ConnectFragment.FACTORY.newInstance(addIntermediate).show(this.getActivity());
     }
 
     /**
@@ -197,8 +192,6 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
         if (dialog == null) {
             return;
         }
-        dialog.enqueue(new PopupPack(DefaultHolder.class, null, 2, null), false);
-        dialog.enqueue(new PopupPack(StoreRatingDialog.class, null, 2, null), false);
     }
 
     /**

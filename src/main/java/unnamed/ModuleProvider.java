@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ModuleProvider extends ScreenState implements EnumWithNumber {
+public final class ModuleProvider extends BaseScreen2 implements EnumWithNumber {
     /**
      * The array is returned as is by getFragments. A caller that writes into it changes what every
      * later call sees.
      */
-    public final BasePreferenceFragment[] modules = {new EdgeToEdgeScreen(), new AuthCheckState(), new PatternLockSetupStep(), new SnoozeDialogFragment()};
-    public final int titleResId = Constants.moduleTitleId;
+    public final BasePreferenceFragment[] modules = {new PatternLockSetupStep()};
+    public final int titleResId = StringIds.settingsTitle;
     public final int iconResId = KeywordResourceIds.publicId;
 
-    @Override // unnamed.ScreenState
+    @Override // unnamed.BaseScreen2
     public BasePreferenceFragment[] getFragments() {
         return this.modules;
     }
 
-    @Override // unnamed.ScreenState
-    public int getIconResId() {
+    @Override // unnamed.BaseScreen2
+    public int getPreferencesResId() {
         return this.iconResId;
     }
 

@@ -8,8 +8,8 @@ public final class PatternLockSetupStep extends RegistrableBase {
   public final boolean skippable = true;
 
   @Override
-  public void onShown() {
-    super.onShown();
+  public void refreshState() {
+    super.refreshState();
     CharSequence pattern = MmkvConfigStore.getPublicValue().getAppPatternLockPattern();
     boolean empty;
     if (pattern != null && pattern.length() != 0) {
@@ -18,26 +18,26 @@ public final class PatternLockSetupStep extends RegistrableBase {
       empty = true;
     }
 
-    // Next is enabled only while a non-empty pattern is stored.
-    this.setNextEnabled(empty ^ true);
+    // Checked only while a non-empty pattern is stored.
+    this.setChecked(empty ^ true);
   }
 
   @Override
-  public int getTitleRes() {
+  public int getPreferenceResId() {
     return this.titleRes;
   }
 
   @Override
-  public boolean isSkippable() {
+  public boolean isEnabled() {
     return this.skippable;
   }
 
   @Override
-  public void onNext() {
-    super.onNext();
-    // With a stored pattern, Next finishes the step. Without one, it opens pattern setup. The
+  public void onPreferenceSelected() {
+    super.onPreferenceSelected();
+    // With a stored pattern, selecting the row clears it. Without one, it opens pattern setup. The
     // lock observer is asked to lock if needed in both cases.
-    if (this.isNextEnabled()) {
+    if (this.isChecked()) {
       this.finishSetup();
     } else {
       SetupPatternLockActivity.Companion.start(ActivityNavigator.Companion.from(this.getActivity()));

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class RegistrableBase extends BaseCheckBoxPreferenceFragment {
     public final void registerType() {
-        // Registers RegistrableBase.class itself, not the concrete subclass, with the flag false.
-        getRegistry().register(RegistrableBase.class, false);
+        // Refreshes every row of the screen that is a RegistrableBase (false: subclasses match too).
+        getPresenter().invalidateFragments(RegistrableBase.class, false);
     }
 }

@@ -109,4 +109,8 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int fragment_container = R.id.fragment_container;
+    public static int tabLayout = R.id.tabLayout;
+    public static int viewPager = R.id.viewPager;
+    public static int feedback = R.id.feedback;
 }

@@ -33,4 +33,5 @@ public final class ResourceIds24 {
     public static int desertCursorColor = R.color.desertCursorColor;
     public static int nightSkyCursorColor = R.color.nightSkyCursorColor;
     public static int bonfireCursorColor = R.color.bonfireCursorColor;
+    public static int preferenceIconTint = R.color.preferenceIconTint;
 }

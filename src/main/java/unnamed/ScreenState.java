@@ -3,8 +3,8 @@ package unnamed;
 public abstract class ScreenState extends BaseCheckBoxPreferenceFragment {
 
     public final void registerInterface() {
-        // The key is ScreenState.class, not the concrete subclass.
-        this.getRegistry().register(ScreenState.class, false);
+        // Refreshes every row of the screen that is a ScreenState (false: subclasses match too).
+        this.getPresenter().invalidateFragments(ScreenState.class, false);
     }
 
 }

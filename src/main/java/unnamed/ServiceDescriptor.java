@@ -1,24 +1,15 @@
 package unnamed;
 
-public final class ServiceDescriptor extends ScreenState implements EnumWithNumber {
+public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumber {
   public final int serviceId;
   public final int serviceVersion;
-  public final Initializer[] handlers;
+  public final BasePreferenceFragment[] handlers;
 
   public ServiceDescriptor() {
-    serviceId = Constants.SERVICE_ID;
+    serviceId = StringIds.service;
     serviceVersion = KeywordResourceIds.newId;
-    handlers = new Initializer[]{
-            new PurchaseSettingsFragment(),
-            new OpenSettingsFragment(),
-            new SettingsInitializer(),
-            new SettingsEntryInitializer(),
-            new SettingsPreferenceFragment3(),
-            new SettingsFragment3(),
-            new SettingsLauncher2(),
+    handlers = new BasePreferenceFragment[]{
             new SettingsLauncher(),
-            new SettingsPage(),
-            new SettingsFragment4()
     };
   }
 
@@ -33,7 +24,7 @@ public final class ServiceDescriptor extends ScreenState implements EnumWithNumb
   }
 
   @Override
-  public Initializer[] getFragments() {
+  public BasePreferenceFragment[] getFragments() {
     return handlers;
   }
 

@@ -12,8 +12,8 @@ public final class SettingsLauncher extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         // Runs after the superclass handler and starts a new settings activity from the host
         // context on every selection.
-        Intent intent =  SettingActivity.Companion.createIntent(ModuleProvider.class);
-        this.getHostContext().startActivity(intent);
+        Intent intent =  SettingActivity.Companion.createFragmentIntent(ModuleProvider.class);
+        this.getActivity().startActivity(intent);
     }
 
     @Override

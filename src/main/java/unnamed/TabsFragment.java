@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,15 +23,15 @@ import java.util.Objects;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class TabsFragment extends BaseLayoutDelegate implements MenuCallbacks, ResumeHandler {
+public final class TabsFragment extends BaseLayoutDelegate implements MenuCallbacks, KeyDispatcher.BackListener {
     public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(TabsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
             new PropertyReference1Impl(TabsFragment.class, "tabLayout", "getTabLayout()Lcom/google/android/material/tabs/TabLayout;", 0),
             new PropertyReference1Impl(TabsFragment.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)};
     public FragBundle args;
     public final int layoutRes = LayoutIds.fragmentTabs;
-    public final ViewBindingDelegate containerDelegate = ViewBinders.bindView(this, ResourceIds11.container, null, 2, null);
-    public final ViewBindingDelegate tabLayoutDelegate = ViewBinders.bindView(this, ResourceIds11.tabLayout, null, 2, null);
-    public final ViewBindingDelegate viewPagerDelegate = ViewBinders.bindView(this, ResourceIds11.viewPager, null, 2, null);
+    public final LazyView containerDelegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
+    public final LazyView tabLayoutDelegate = ViewBinder2.bindDefault(this, ResourceIds11.tabLayout, null, 2, null);
+    public final LazyView viewPagerDelegate = ViewBinder2.bindDefault(this, ResourceIds11.viewPager, null, 2, null);
 
     public static void bindTab(FragBundle bundle, TabLayout.Tab tab, int position) {
         int title = ((Number) bundle.getTitles().get(position)).intValue();
@@ -58,7 +60,6 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds11.feedback) {
-            new FeedbackDialogFragment().show(getActivity());
             return true;
         }
         return false;
@@ -77,15 +78,15 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
         if (pagerAdapter != null) {
             fragment = pagerAdapter.findFragmentByPosition(getViewPager().getCurrentItem());
         }
-        if (fragment instanceof ResumeHandler) {
-            return ((ResumeHandler) fragment).onBackPressed();
+        if (fragment instanceof KeyDispatcher.BackListener) {
+            return ((KeyDispatcher.BackListener) fragment).onBackPressed();
         }
         return false;
     }
 
     @Override
-    public void setupTabs() {
-        super.setupTabs();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         FragBundle bundle = this.args;
         FragmentActivity activity = getActivity();
         BaseActivity it;
@@ -96,7 +97,7 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
         }
 
         if (bundle != null && bundle.isValid() && it != null && !it.isFinishing() && it != null) {
-            LifecycleProvider provider = getLifecycleProvider();
+            LifecycleOwner provider = getOwner();
             MenuDispatcherOwner menuOwner;
             if (provider instanceof MenuDispatcherOwner) {
                 menuOwner = (MenuDispatcherOwner) provider;
@@ -104,10 +105,10 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
                 menuOwner = null;
             }
             if (menuOwner != null) {
-                menuOwner.getMenuDispatcher().setMenuCallbacks(this, null);
+                menuOwner.getMenuDispatcher().addWithTimestamp(this, null);
             }
 
-            LifecycleProvider keyProvider = getLifecycleProvider();
+            LifecycleOwner keyProvider = getOwner();
             KeyDispatcherHost keyHost;
             if (keyProvider instanceof KeyDispatcherHost) {
                 keyHost = (KeyDispatcherHost) keyProvider;
@@ -115,14 +116,14 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
                 keyHost = null;
             }
             if (keyHost != null) {
-                keyHost.getKeyDispatcher().setKeyCallbacks(this, null);
+                keyHost.getKeyDispatcher().register(this, null);
             }
 
-            ActivityUtils2.prepareActivity(it);
-            ActivityUtils2.applyActivitySettings(it);
-            Dispatchers.create(Dispatchers.DEFAULT, null, 1, null).attach(getContainer());
+            ActivityUtils2.applyWindowFlags(it);
+            ActivityUtils2.applyStatusBar(it);
+            InsetsSetup.setupTop().attachTo(getContainer());
             FragmentPagerBase pagerAdapter = new FragmentCreator(Objects.requireNonNull(it.getSupportFragmentManager()), getLifecycle());
-            Iterator iterator = bundle.getFragments().iterator();
+            Iterator iterator = bundle.getFrags().iterator();
 
             while (iterator.hasNext()) {
                 pagerAdapter.addItem((Class) iterator.next(), false);

@@ -6,6 +6,7 @@ internal class TempDirectoryHolder : ActionContext() {
 
     init {
         addItem(AnimatedFadeFragment(), null)
+        addItem(MainNavFragment(), null)
         addItem(WriterFragment(), null)
         addItem(DocumentTreePickerFragment(), null)
     }

@@ -19,6 +19,7 @@ import core.writer.activity.lock.LockActivity;
 import core.writer.activity.lock.SetupPatternLockActivity;
 import core.writer.activity.lock.LockLifecycleObserver;
 import core.writer.activity.recyclebin.RecycleBinActivity;
+import core.writer.activity.setting.SettingActivity;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -75,7 +76,12 @@ public class LockJobTest {
 
     @Test
     public void setPatternLocksTheComebackAndTheRightPatternUnlocks() {
-        ActivityController<SetupPatternLockActivity> setup = Robolectric.buildActivity(SetupPatternLockActivity.class).setup();
+        // Settings, its lock row, then the pattern lock's row open the set-up.
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent());
+        ActivityController<SettingActivity> lockRows = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.settingsTitle));
+        Intent setupIntent = SettingsJobTest.clickRow(lockRows.get(), R.string.X9);
+        assertEquals(SetupPatternLockActivity.class.getName(), setupIntent.getComponent().getClassName());
+        ActivityController<SetupPatternLockActivity> setup = Robolectric.buildActivity(SetupPatternLockActivity.class, setupIntent).setup();
         PatternLockView setupPad = setup.get().findViewById(R.id.lockPattern);
         draw(setupPad, 0, 1, 2, 5);
         draw(setupPad, 0, 1, 2, 5);
@@ -83,6 +89,8 @@ public class LockJobTest {
         assertTrue(setup.get().isFinishing());
         // Finished, the set-up screen goes away: while it stays resumed the app is not away.
         setup.pause().stop().destroy();
+        lockRows.pause().stop().destroy();
+        settings.pause().stop().destroy();
 
         // The next start watches for the app going away (Initiator calls this once).
         LockLifecycleObserver.INSTANCE.lockIfNeeded();

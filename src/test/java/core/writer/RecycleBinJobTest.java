@@ -47,7 +47,10 @@ public class RecycleBinJobTest {
         run(RecycleBin.INSTANCE.collectFiles(new File[] {file}));
         assertFalse(file.exists());
 
-        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        // The drawer's row opens the bin.
+        core.writer.activity.main.MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.recycleBinBtn).performClick();
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());

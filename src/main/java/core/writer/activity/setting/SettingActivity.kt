@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import core.base.arch.activity.BaseActivity
-import unnamed.AboutFragment
 import unnamed.ActionContext
 import unnamed.CrashHandler
 import unnamed.FragBundle
@@ -70,10 +69,9 @@ class SettingActivity : BaseActivity() {
 
     companion object {
         fun createDefaultIntent(): Intent {
-            // Tabs appear in insertion order: service, then about.
+            // One tab: service.
             val bundle: FragBundle = FragBundle()
                 .addFragment(ServiceDescriptor::class.java, StringIds.service)
-                .addFragment(AboutFragment::class.java, StringIds.about)
             return createIntent(bundle)
         }
 

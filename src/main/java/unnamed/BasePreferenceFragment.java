@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BasePreferenceFragment {
    public static final BasePreferenceFragment.Companion Companion = new BasePreferenceFragment.Companion();
-   public static final Lazy<PreferenceChangeHandler> changeHandlerLazy;
+   public static final kotlin.Lazy<PreferenceChangeHandler> changeHandlerLazy;
    public BaseScreen2 presenter;
    public BaseActivity activity;
 
@@ -33,7 +33,7 @@ public abstract class BasePreferenceFragment {
       return new PreferenceChangeHandler();
    }
 
-   public static final Lazy getChangeHandlerLazy() {
+   public static final kotlin.Lazy getChangeHandlerLazy() {
       return changeHandlerLazy;
    }
 
@@ -56,6 +56,9 @@ public abstract class BasePreferenceFragment {
    public void onDestroyHook() {
    }
 
+   public void refreshState() {
+   }
+
    public final void setActivity(BaseActivity activity) {
       this.activity = activity;
    }
@@ -65,13 +68,12 @@ public abstract class BasePreferenceFragment {
     * uses the result.
     */
    public final <T extends Preference> T findPreferenceById(int id) {
-      Preference preference = this.getPresenter().findPreference(id);
+      Preference preference = this.getPresenter().findPreferenceById(id);
       if(preference != null) {
          return (T)preference;
       }
 
-      ErrorUtils.throwIllegalState("Required value was null.");
-      return null;
+      throw new IllegalStateException("Required value was null.");
    }
 
    public final void setPresenter(BaseScreen2 presenter) {
@@ -101,7 +103,7 @@ public abstract class BasePreferenceFragment {
        * Every checkbox bound here receives the same shared handler instance.
        */
       public final void bindPreference(CheckBoxPreference preference) {
-         preference.Q(this.getChangeHandler());
+         preference.setOnPreferenceChangeListener(this.getChangeHandler());
       }
 
       public final PreferenceChangeHandler getChangeHandler() {

@@ -5,18 +5,19 @@ import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceGroupAdapter
 import core.base.arch.activity.BaseActivity
 
-abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.OnPreferenceChangeListener {
+abstract class BaseScreen2 : BasePreferenceFragment2(), Preference.OnPreferenceChangeListener {
 
     /**
      * Built on first use, then kept, so a later change to highlightColor is not picked up. NONE
      * means no locking, so only touch this from one thread.
      */
-    private val tintLazy: Lazy<ColorStateList> = lazy(LazyThreadSafetyMode.NONE) { resolveTint() }
+    private val tintLazy: kotlin.Lazy<ColorStateList> = lazy(LazyThreadSafetyMode.NONE) { resolveTint() }
 
     open val highlightColor: Int = ResourceIds24.preferenceIconTint
 
@@ -26,17 +27,17 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
         val ctx: ContextWrapper? = activity
         // Uses the application context when the fragment has no activity, so the tint can still be
         // resolved while detached.
-        return ColorStateHelper.getColorStateList(ctx ?: CoreApp.instance, highlightColor)
+        return ContextCompat.getColorStateList(ctx ?: CoreApp.instance, highlightColor)!!
     }
 
     abstract val preferencesResId: Int
-    abstract val fragments: Array<Initializer>
+    abstract val fragments: Array<BasePreferenceFragment>
 
     /**
      * With exact=true only the class itself matches. With false, subclasses match too. Returns the
      * first match in array order.
      */
-    fun <T: Initializer> findFragment(target: Class<T>, exact: Boolean = true): T? {
+    fun <T: BasePreferenceFragment> findFragment(target: Class<T>, exact: Boolean = true): T? {
         return fragments.firstOrNull { fragment ->
             val exactMatch = exact && fragment.javaClass == target
             val subtypeMatch = !exact && target.isAssignableFrom(fragment.javaClass)
@@ -46,10 +47,10 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
 
     fun highlightPreference(key: String) {
         val pref = findPreference<Preference>(key) ?: return
-        // When the adapter is not a PreferenceGroupAdapter, the row index comes from switch__2()
+        // When the adapter is not a PreferenceGroupAdapter, the row index comes from the order
         // instead of a scan.
         val adapter = listView.adapter as? PreferenceGroupAdapter ?: run {
-            pressItem(pref.switch__2())
+            pressItem(pref.order)
             return
         }
         // Linear scan; if no row holds the preference, nothing is pressed.
@@ -63,15 +64,15 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
 
     /** Toggles the pressed state of the row at [index] to give visual feedback. */
     fun pressItem(index: Int) {
-        val holder = listView.D(index) ?: return
+        val holder = listView.findViewHolderForAdapterPosition(index) ?: return
         val view = holder.itemView
-        // Setting true then false fires a pressed-state change on the view. When D gives no
-        // holder, nothing happens.
+        // Setting true then false fires a pressed-state change on the view. When no holder is
+        // found, nothing happens.
         view.isPressed = true
         view.isPressed = false
     }
 
-    fun invalidateFragments(target: Class<out Initializer>, exact: Boolean = true): Boolean {
+    fun invalidateFragments(target: Class<out BasePreferenceFragment>, exact: Boolean = true): Boolean {
         var count = 0
         for (fragment in fragments) {
             val exactMatch = exact && fragment.javaClass == target
@@ -89,13 +90,13 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
         // While the activity is missing or finishing, or the fragment is hidden, the click is
         // consumed with a toast and no handler runs.
         return if (activity == null || activity!!.isFinishing || !isVisible) {
-            ResourceToaster.showLongMessage(currentResources, StringIds.actionUnavailable)
+            LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.actionUnavailable)
             true
         } else {
             // The first initializer that handles the click stops the search; if none does, the
             // default handling applies.
             fragments
-                .firstOrNull { it.handlePreferenceClick(preference) }
+                .firstOrNull { it.onPreferenceClick(preference) }
                 ?.let { true } ?: super.onPreferenceTreeClick(preference)
         }
     }
@@ -106,7 +107,7 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
     fun tintPreferenceTree(pref: Preference) {
         if (pref is PreferenceGroup) {
             for (i in 0 until pref.preferenceCount) {
-                tintPreferenceTree(requirePreference(pref, i))
+                tintPreferenceTree(pref.getPreference(i))
             }
         }
         pref.icon?.also { icon ->
@@ -147,7 +148,7 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
         setPreferencesFromResource(preferencesResId, rootKey)
         // Throws if the fragment has no activity or it is not a BaseActivity.
         val activity = this.activity!! as BaseActivity
-        fragments.forEach { it.attachTo(activity, this) }
+        fragments.forEach { it.attach(activity, this) }
     }
 
     private fun highlightPreferences(ids: IntArray) {
@@ -155,7 +156,7 @@ abstract class BasePreferenceFragment : BasePreferenceFragment2(), Preference.On
         val thisActivity = activity ?: return
         if (thisActivity.isFinishing) return
         ids.forEach { id ->
-            val key = currentResources.getString(id)
+            val key = LocaleResourceCache.getCurrentResources().getString(id)
             // Only the first id scrolls. Ids are compared by value, so a repeat of the first id
             // scrolls again.
             if (id == ids.firstOrNull()) scrollToPreference(key)
