@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 
-class ActivationScreen : BasePreferenceFragment() {
+class ActivationScreen : BaseScreen2() {
     companion object {
         fun show(activity: FragmentActivity?) {
             // A null activity makes this a no-op, so callers need not check it.

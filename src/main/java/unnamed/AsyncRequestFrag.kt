@@ -106,7 +106,7 @@ abstract class AsyncRequestFrag : BaseCheckBoxPreferenceFragment(),
                     val formatted = SizeFormatter.formatSize(size)
                     ResourceToaster.showText(
                         LocaleResourceCache.currentResources, Strings3.formatWithDefaultFlags(StringIds.doneWithSize, formatted))
-                    BasePreferenceFragment.refreshFragment(fragment.lifecycleOwner, ResultFragment::class.java)
+                    BaseScreen2.refreshFragment(fragment.lifecycleOwner, ResultFragment::class.java)
                 }
 
                 override fun onError(request: LoadRequest<Long>, id: Int, e: Throwable) {

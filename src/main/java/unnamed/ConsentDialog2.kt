@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Hosts PrivacyPreferenceFragment as its only page.
  */
-class ConsentDialog2 : BasePreferenceFragment() {
+class ConsentDialog2 : BaseScreen2() {
     override fun getLayoutId(): Int = R.layout.dialog_consent
     override fun getFragments(): Array<SettingsHostFragment.Initializer> = modules
     override fun getHighlightColor(): Int = R.color.foreground_secondary

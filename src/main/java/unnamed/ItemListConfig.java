@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ItemListConfig extends BasePreferenceFragment implements EnumWithNumber {
+public final class ItemListConfig extends BaseScreen2 implements EnumWithNumber {
     public final int number = StringIds.preferenceTitle;
     public final int preferencesResId = KeywordResourceIds.caseId;
     /**

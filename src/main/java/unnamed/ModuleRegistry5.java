@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Preference fragment that exposes a fixed list of twenty-six module initializers.
  */
-public final class ModuleRegistry5 extends BasePreferenceFragment implements EnumWithNumber {
+public final class ModuleRegistry5 extends BaseScreen2 implements EnumWithNumber {
     public final int moduleCount = StringIds.moduleRegistryTitle;
     public final int titleRes = KeywordResourceIds.thisId;
     /**

@@ -6,7 +6,7 @@ import core.writer.activity.note.NoteActivity;
 import core.writer.provider.notes.NoteBoardWidgetProvider;
 import core.writer.provider.todo.TodoWidgetProvider;
 
-public final class NoteWidgetRegistry extends BasePreferenceFragment implements EnumWithNumber {
+public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNumber {
     public final int number;
     public final int preferencesResId;
     public final Initializer[] items;

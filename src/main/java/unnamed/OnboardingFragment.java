@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class OnboardingFragment extends BasePreferenceFragment implements EnumWithNumber {
+public final class OnboardingFragment extends BaseScreen2 implements EnumWithNumber {
     public final int numberId = StringIds.D6;
     public final int keywordsId = KeywordResourceIds.importId;
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-public final class SettingsFragment2 extends BasePreferenceFragment implements EnumWithNumber {
+public final class SettingsFragment2 extends BaseScreen2 implements EnumWithNumber {
    public final Initializer[] tools = new Initializer[]{
       new ScheduleFragment(), new SchedulePickerDialog(), new SettingsEntryInitializer(), new FeatureConfig(), new PreferenceEntryInitializer(), new OptionEntryInitializer()
    };

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 
-class SetupFragment : BasePreferenceFragment() {
+class SetupFragment : BaseScreen2() {
 
     /**
      * Built once per fragment, so getFragments returns the same instances on every call.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 
-class ShelfTabsFragment : BasePreferenceFragment() {
+class ShelfTabsFragment : BaseScreen2() {
 
     /**
      * The tabs are created once per fragment instance, and the same array is returned on every

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 
-class ThemedStageActivity : BasePreferenceFragment() {
+class ThemedStageActivity : BaseScreen2() {
 
     override fun getPreferencesResId(): Int = R.xml.prefs_stage
 

@@ -39,7 +39,7 @@ public final class ToggleOption extends BaseCheckBoxPreferenceFragment {
         MmkvConfigStore.getImportValue().setFlag(checked);
         refreshState();
         // The event is posted only after the flag is stored and the ThemeOption screen is opened.
-        BasePreferenceFragment.openScreen$default(getPreferenceScreen(), ThemeOption.class, false, 2, null);
+        BaseScreen2.openScreen$default(getPreferenceScreen(), ThemeOption.class, false, 2, null);
         postToggleEvent(checked);
     }
 

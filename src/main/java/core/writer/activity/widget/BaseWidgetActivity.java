@@ -8,7 +8,7 @@ import core.base.arch.activity.BaseActivity;
 import core.writer.App;
 import core.writer.activity.main.MainActivity;
 
-import unnamed.BasePreferenceFragment;
+import unnamed.BaseScreen2;
 import unnamed.Lazy;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
@@ -32,7 +32,7 @@ public abstract class BaseWidgetActivity extends BaseActivity {
         });
     }
     
-    public abstract Class<? extends BasePreferenceFragment> getWidgetDataClass();
+    public abstract Class<? extends BaseScreen2> getWidgetDataClass();
     
     @Override
     public void finish() {
