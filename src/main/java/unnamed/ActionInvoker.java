@@ -8,7 +8,7 @@ public final class ActionInvoker extends WeakRefTask {
     }
 
     @Override
-    public void invoke(Object action) {
+    public void execute(Object action) {
         // Bridge from the untyped call. An argument that is not a ResultFunction fails the cast.
         invoke((ResultFunction) action);
     }

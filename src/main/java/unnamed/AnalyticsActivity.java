@@ -24,7 +24,7 @@ public final class AnalyticsActivity extends NoteBaseFragment {
     public void onResult(Object savedInstanceState) {
         super.onResult(savedInstanceState);
         // A new sink is created on every onCreate.
-        ModuleRegistry5 eventManager = new ModuleRegistry5(createEventSink());
+        NoteEditorParts eventManager = new NoteEditorParts(createEventSink());
         NoteActivity fragmentActivity = this.getActivity();
         // Anything that is not a Bundle, including null, is passed on as null.
         Bundle bundle = savedInstanceState instanceof Bundle ? (Bundle)savedInstanceState : null;

@@ -17,15 +17,15 @@ public final class EditTextWatcherRegistry {
 
     public final String name;
 
-    public final SelectionState<WeakReference<ValidatingTextWatcher>> textWatchers;
+    public final SortedIntArrayMap<WeakReference<ValidatingTextWatcher>> textWatchers;
 
-    public final SelectionState<WeakReference<EditTextFocusListener>> focusListeners;
+    public final SortedIntArrayMap<WeakReference<EditTextFocusListener>> focusListeners;
 
     public EditTextWatcherRegistry(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
-        this.textWatchers = new SelectionState<>(0, 1, null);
-        this.focusListeners = new SelectionState<>(0, 1, null);
+        this.textWatchers = new SortedIntArrayMap<>();
+        this.focusListeners = new SortedIntArrayMap<>();
     }
 
     // Keeps every focus listener except the given one.
@@ -82,7 +82,7 @@ public final class EditTextWatcherRegistry {
         // returns null.
         final int textViewId = editText.getId();
         if (textViewId == -1) {
-            ErrorReporter.fail("Check failed.");
+            Errors3.fail("Check failed.");
             return null;
         }
 
@@ -116,7 +116,7 @@ public final class EditTextWatcherRegistry {
     public final void removeTextWatcher(ValidatingTextWatcher watcher) {
         // Keeps every other watcher, but cleared references are dropped as well.
         removeWatchersIf(value -> isOtherTextWatcher(watcher, value));
-        textWatchers.hasNoEntries();
+        textWatchers.isEmpty();
     }
 
     public final void removeFocusListener(EditTextFocusListener listener) {
@@ -126,7 +126,7 @@ public final class EditTextWatcherRegistry {
     // Drops every entry whose watcher is gone or that the predicate does not keep.
     public final void removeWatchersIf(Function1<? super ValidatingTextWatcher, Boolean> consumer) {
         ArrayList<Integer> expiredKeys = null;
-        SelectionState<WeakReference<ValidatingTextWatcher>> textWatchers = this.textWatchers;
+        SortedIntArrayMap<WeakReference<ValidatingTextWatcher>> textWatchers = this.textWatchers;
         int count = textWatchers.size();
 
         for (int i = 0; i < count; i++) {
@@ -152,7 +152,7 @@ public final class EditTextWatcherRegistry {
         // iteration.
         if (expiredKeys != null) {
             for (int expiredKey : expiredKeys) {
-                this.textWatchers.removeAt(expiredKey);
+                this.textWatchers.removeAt(this.textWatchers.indexOfKey(expiredKey));
             }
         }
     }
@@ -160,7 +160,7 @@ public final class EditTextWatcherRegistry {
     // Drops every entry whose listener is gone or that the predicate does not keep.
     public final void removeFocusIf(Function1<? super EditTextFocusListener, Boolean> consumer) {
         ArrayList<Integer> expiredKeys = null;
-        SelectionState<WeakReference<EditTextFocusListener>> focusListeners = this.focusListeners;
+        SortedIntArrayMap<WeakReference<EditTextFocusListener>> focusListeners = this.focusListeners;
         int count = focusListeners.size();
 
         for (int i = 0; i < count; i++) {
@@ -185,7 +185,7 @@ public final class EditTextWatcherRegistry {
         // Deferred for the same reason as in removeWatchersIf.
         if (expiredKeys != null) {
             for (int expiredKey : expiredKeys) {
-                this.focusListeners.removeAt(expiredKey);
+                this.focusListeners.removeAt(this.focusListeners.indexOfKey(expiredKey));
             }
         }
     }
@@ -219,7 +219,7 @@ public final class EditTextWatcherRegistry {
     }
 
     public final boolean isUnusedFocusId(int id) {
-        SelectionState<WeakReference<EditTextFocusListener>> focusListeners = this.focusListeners;
+        SortedIntArrayMap<WeakReference<EditTextFocusListener>> focusListeners = this.focusListeners;
 
         // Returns false when the only listener belongs to this id or when none exist, and true
         // otherwise.
@@ -231,7 +231,7 @@ public final class EditTextWatcherRegistry {
     }
 
     public final boolean isUnusedTextId(int id) {
-        SelectionState<WeakReference<ValidatingTextWatcher>> textWatchers = this.textWatchers;
+        SortedIntArrayMap<WeakReference<ValidatingTextWatcher>> textWatchers = this.textWatchers;
 
         if (textWatchers.size() == 1 && textWatchers.containsKey(id)) {
             return false;

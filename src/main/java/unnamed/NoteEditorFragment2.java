@@ -18,14 +18,16 @@ import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.db.AppDb;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.io.File;
+import kotlin.io.FilesKt;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -38,11 +40,11 @@ import kotlin.reflect.KProperty;
  */
 public final class NoteEditorFragment2 extends BindingFragment implements FileLoader2,
         ContentLoader<File, String>, ToggleListener {
-    public final LazyView titleText = ViewBinder2.bindView(this, ResourceIds12.titleTextId, null, 2, null);
-    public final LazyView editText = ViewBinder2.bindView(this, ResourceIds12.editTextId, null, 2, null);
-    public final LazyView card = ViewBinder2.bindView(this, ResourceIds12.cardId, null, 2, null);
-    public final LazyView changedView = ViewBinder2.bindView(this, ResourceIds12.changedViewId, null, 2, null);
-    public final LazyView savingProgressbar = ViewBinder2.bindView(this, ResourceIds12.savingProgressbarId, null, 2, null);
+    public final LazyView titleText = bind(ResourceIds12.noteTitleId, null);
+    public final LazyView editText = bind(ResourceIds12.noteEditTextId, null);
+    public final LazyView card = bind(ResourceIds12.noteCardId, null);
+    public final LazyView changedView = bind(ResourceIds12.noteChangedId, null);
+    public final LazyView savingProgressbar = bind(ResourceIds12.noteSavingId, null);
     /**
      * Built on first getContentHolder call, because it needs the bound progress bar view.
      */
@@ -56,16 +58,16 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public boolean externallyChanged;
     public boolean leavingForEditor;
     public File noteFile;
-    public final Function0<Unit> dismissAction = () -> autoSaveIfAttached(this);
+    public final ResultFunction<Unit> dismissAction = () -> autoSaveIfAttached(this);
     public final ActionInvoker debouncer = new ActionInvoker(dismissAction);
     public CacheState cacheState;
-    public CacheStore cacheStore;
+    public NoteDraftStore cacheStore;
     public boolean loaded;
 
     public ValidatingTextWatcher pendingSave;
-    public FocusListenerHandle autoSaveHandle;
+    public EditTextFocusListener autoSaveHandle;
 
-    public final TaskChain<File, String> noteLoader = new TaskChain<>(this, "NoteData");
+    public final NoteLoadChain<File, String> noteLoader = new NoteLoadChain<>(this, "NoteData");
 
     private final StateCardView getCard() {
         KProperty<Object> property = PROPERTIES[2];
@@ -117,22 +119,14 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
 
     public static Unit showHelpPopup(NoteEditorFragment2 e, View view, FragmentActivity fragmentActivity) {
         // Returns early without a popup while the browser toggle is showing.
-        boolean showing = e.events().get(BrowserToggle.class).isShowing();
+        boolean showing = e.events().requireComponent(BrowserToggle.class).isShowing();
         if (showing) {
             return Unit.INSTANCE;
         }
         StatusBanner banner = new StatusBanner();
-        // Converts 32 dp to pixels with rounding. Example: density 1.33 gives 42.56 + 0.5, which
-        // is 43.
-        banner.getConfig().setIconSize((int) (32.0F * DisplayProperties2.Companion.get().getDensity() + 0.5F));
         FragmentActivity activity = e.getActivity();
         banner.showMessage(activity != null ? activity : null, view, ResourceIds10.errorMessage2, 4000L);
         TokenTransformer.getTransformer().setSuppressed(true);
-        return Unit.INSTANCE;
-    }
-
-    public static Unit dispatchLoadResult(File file, Object obj, FileWriter writer) {
-        writer.writeTo(file, obj);
         return Unit.INSTANCE;
     }
 
@@ -181,14 +175,14 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             return;
         }
         getEditText().requestFocus();
-        ViewExtensionsKt.showKeyboardDefault(this.getEditText(), 0, 1, null);
+        ViewExtensionsKt.showKeyboard$default(this.getEditText(), 0, 1, null);
     }
 
     @Override
     public void onToggled(boolean shouldShow) {
         if (shouldShow) {
             getEditText().clearFocus();
-            ViewExtensionsKt.hideKeyboardDefault(getEditText(), 0, 1, null);
+            ViewExtensionsKt.hideKeyboard$default(getEditText(), 0, 1, null);
             return;
         }
         toggleKeyboardDefault(this, false, 1, null);
@@ -197,7 +191,6 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     /**
      * Scrolls the caret to the start on the next animation frame, after the insert is laid out.
      */
-    @Override
     public void insertNewLine() {
         final EditText view = getEditText();
         view.getEditableText().insert(0, "\n");
@@ -214,7 +207,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         cancelPendingSave();
         this.debouncer.cancel();
         this.cacheState = null;
-        getTitleText().setText(FileUtils3.displayName(file));
+        getTitleText().setText(FilesKt.getNameWithoutExtension(file));
         // setText runs before loaded is set. When loaded is still false, the watcher's
         // notification for this text is not counted as an edit.
         getEditText().setText(content);
@@ -230,11 +223,11 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         BootSession track = BootSession.NOTE;
         analyzer.submit(track);
         Initiator initiator = Initiator.INSTANCE;
-        initiator.scheduleShutdown(track);
+        initiator.start(track);
 
         if (textExtractor instanceof FreshNoteResult) {
             int msg = content.length() == 0 ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
-            ResourceToaster.showToastDefault(AppContext2.get(), msg, null, 0, 6, null);
+            ResourceToaster.showToast$default(AppContext2.get(), msg, null, 0, 6, null);
         }
     }
 
@@ -268,7 +261,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
         CacheState state = savedInstanceState != null
-                ? BundleCompat.getParcelableCompat(savedInstanceState, "cache_state", CacheState.class)
+                ? androidx.core.os.BundleCompat.getParcelable(savedInstanceState, "cache_state", CacheState.class)
                 : null;
         this.cacheState = state;
 
@@ -282,7 +275,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         File file = source.getFirst();
         TextExtractor<File> extractor = source.getSecond();
         this.noteFile = file;
-        TaskChain.bindDefaults(this.noteLoader, state, extractor, null, 4, null);
+        this.noteLoader.restoreState(state, extractor, null);
     }
 
     @Override
@@ -300,7 +293,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         this.editVersion.set(-1);
         this.savedVersion = null;
         this.noteFile = file;
-        this.getTitleText().setText(FileUtils3.displayName(file));
+        this.getTitleText().setText(FilesKt.getNameWithoutExtension(file));
         this.getEditText().setText(content);
         this.getEditText().setEnabled(true);
         toggleKeyboardDefault(this, false, 1, null);
@@ -308,7 +301,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
 
         if (hh instanceof FreshNoteResult) {
             int toastId = (content.length() == 0) ? ResourceIds10.savedMessage : ResourceIds10.savingMessage;
-            ResourceToaster.showToastDefault(AppContext2.get(), toastId, null, 0, 6, null);
+            ResourceToaster.showToast$default(AppContext2.get(), toastId, null, 0, 6, null);
         }
     }
 
@@ -324,9 +317,9 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (autoSave.isUnusedTextId(editorId)) {
             EditTextWatcherRegistry.ViewPack savePack = autoSave.findFocusPack(editorId);
             if (savePack != null && !Intrinsics.areEqual(savePack.getViewId(), viewId)) {
-                FocusListenerHandle focusWatcher = this.autoSaveHandle;
+                EditTextFocusListener focusWatcher = this.autoSaveHandle;
                 if (focusWatcher != null) {
-                    focusWatcher.detach(savePack);
+                    focusWatcher.applyPack(savePack);
                 }
             }
         }
@@ -352,7 +345,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             if (file.isFile())
                 return TuplesKt.to(file, (TextExtractor<File>) null);
             if (!file.isFile()) {
-                File ensured = FileUtils2.ensureFile(file, false);
+                File ensured = FileUtils.ensureFile(file, false);
                 if (ensured != null)
                     return TuplesKt.to(ensured, (TextExtractor<File>) null);
             }
@@ -362,33 +355,33 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         Integer cmd = noteActivity2 != null ? noteActivity2.getAndClearCmd() : null;
         boolean fromCmd = cmd != null && cmd.intValue() == 1;
         if (fromCmd) {
-            file = this.events().get(ItemSource2.class).list().current();
+            file = this.events().requireComponent(ItemSource2.class).list().findLatestFile();
             return TuplesKt.to(file, (TextExtractor<File>) new FreshNoteResult(file));
         }
-        return TuplesKt.to(this.events().get(ItemSource2.class).list().current(), (TextExtractor<File>) null);
+        return TuplesKt.to(this.events().requireComponent(ItemSource2.class).list().findLatestFile(), (TextExtractor<File>) null);
     }
 
     @Override
-    public TaskState<String> loadFromState(Parcelable state) {
+    public JobLauncher<String> loadFromState(Parcelable state) {
         CacheState cached = state instanceof CacheState ? (CacheState) state : null;
         if (cached == null) {
             return null;
         }
-        CacheStore store = this.getCacheStore();
-        ChapterState taskState = store.retrieve(cached);
-        return TaskExtKt.asTaskInDefault(taskState, ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(this.getCard().asShowable());
+        NoteDraftStore store = this.getCacheStore();
+        UseCase<Unit, String> taskState = store.retrieve(cached);
+        return FlowBuilder.createTask(taskState, LifecycleOwnerKt.getLifecycleScope(this)).wrap(this.getCard().showLoadingPopup());
     }
 
     @Override
-    public TaskState<String> readNoteText(File file) {
-        return TaskExtKt.asTaskInDefault(TaskExtKt2.simplify(new ReadTextTask(), new ReadTextTask.ReadParams(file, null, 2, null)),
-                ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(getCard().asShowable());
+    public JobLauncher<String> readNoteText(File file) {
+        return FlowBuilder.createTask(TaskExtKt.simplify(new ReadTextTask(), new ReadTextTask.Params(file, null)),
+                LifecycleOwnerKt.getLifecycleScope(this)).wrap(getCard().showLoadingPopup());
     }
 
     @Override
-    public TaskState<Unit> writeNote(File file, String content) {
-        return TaskExtKt.asTaskInDefault(TaskExtKt2.simplify(new WriteTextTask().setContent("Note"), new WriteTextTask.Params(file, content, null, 4, null)),
-                ChapterStoreFactory.forFragment(this), null, 2, null).withProgress(getContentHolder());
+    public JobLauncher<Unit> writeNote(File file, String content) {
+        return FlowBuilder.createTask(TaskExtKt.simplify(new WriteTextTask().setContent("Note"), new WriteTextTask.Params(file, content, null)),
+                LifecycleOwnerKt.getLifecycleScope(this)).wrap(getContentHolder());
     }
 
     private final void cancelPendingSave() {
@@ -396,9 +389,9 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (watcher != null) {
             watcher.detach();
         }
-        FocusListenerHandle handle = this.autoSaveHandle;
+        EditTextFocusListener handle = this.autoSaveHandle;
         if (handle != null) {
-            handle.release();
+            handle.detach();
         }
         this.pendingSave = null;
         this.autoSaveHandle = null;
@@ -408,7 +401,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      * Dropping cacheState makes saveStateTo write a fresh entry instead.
      */
     public final void releaseCache() {
-        CacheStore cacheStore = this.cacheStore;
+        NoteDraftStore cacheStore = this.cacheStore;
         if (cacheStore != null) {
             cacheStore.clearAll();
         }
@@ -418,18 +411,12 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     /**
      * Built once and kept, and releaseCache clears it.
      */
-    private final CacheStore getCacheStore() {
-        CacheStore cacheStore = this.cacheStore;
+    private final NoteDraftStore getCacheStore() {
+        NoteDraftStore cacheStore = this.cacheStore;
         if (cacheStore != null) {
             return cacheStore;
         }
-        KeyValueStore3[] stores = new KeyValueStore3[] {
-                new MemoryStore(),
-                new TokenStore(),
-                new PrefixStore("note_"),
-                new CacheDirStore("note_", "cache")
-        };
-        return this.cacheStore = new CacheStore(stores);
+        return this.cacheStore = new NoteDraftStore();
     }
 
     /**
@@ -460,7 +447,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             return;
         }
         this.getEditText().setEnabled(false);
-        TaskChain.observeDefaults(this.noteLoader, file, hh, null, 4, null);
+        this.noteLoader.observe(file, hh, null);
     }
 
     /**
@@ -468,7 +455,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      */
     @Override
     public void close() {
-        File current = this.events().get(ItemSource2.class).list().current();
+        File current = this.events().requireComponent(ItemSource2.class).list().findLatestFile();
         File file = this.noteFile;
         if (FileUtils.isSameFile(current, file)) {
             return;
@@ -494,7 +481,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         cancelPendingSave();
         releaseCache();
 
-        getTitleText().setText(FileUtils3.displayName(noteFile));
+        getTitleText().setText(FilesKt.getNameWithoutExtension(noteFile));
         getEditText().setText(content);
         getEditText().setEnabled(true);
         loaded = true;
@@ -503,7 +490,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         externallyChanged = true;
         savedVersion = null;
         if (updateChangedIndicator()) {
-            ActionScheduler.scheduleDefault(debouncer, 0L, 1, null);
+            DelayedHandler.scheduleAfterWithDefaults(debouncer, 0L, 1, null);
         }
         toggleKeyboardDefault(this, false, 1, null);
         bindViewPack(noteFile, content);
@@ -517,7 +504,10 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
 
     public final void scheduleShowPopup(NoteEditorFragment2 editor, View anchor) {
         if (TokenTransformer.getTransformer().isDisabled()) return;
-        IntentUtilsKt.postWithActivity(editor, 500L, it -> showHelpPopup(editor, anchor, it));
+        anchor.postDelayed(() -> {
+            FragmentActivity activity = editor.getActivity();
+            if (activity != null && !activity.isFinishing()) showHelpPopup(editor, anchor, activity);
+        }, 500L);
     }
 
     /**
@@ -528,7 +518,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
     public void onPaused() {
         super.onPaused();
         debouncer.cancel();
-        if (events().get(Dismissable.class).isShowing() || isActivityFinishing()) return;
+        if (events().requireComponent(Dismissable.class).isShowing() || isActivityFinishing()) return;
 
         if (isOpen()) {
             setCallback(SaveReason.NEW);
@@ -551,7 +541,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (!this.isOpen()) {
             return;
         }
-        CacheStore store = this.getCacheStore();
+        NoteDraftStore store = this.getCacheStore();
         bundle.putParcelable("cache_state", store.createEntry(this.noteFile, this.getContent()));
     }
 
@@ -571,7 +561,6 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         this.externallyChanged = false;
         this.savedVersion = version;
         updateChangedIndicator();
-        events().dispatch(FileWriter.class, writer -> dispatchLoadResult(file, obj, writer));
     }
 
     /**
@@ -599,7 +588,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         }
         leavingForEditor = true;
 
-        EditorActivity.Launcher.open(EditorActivity.Companion, ProviderKt.forActivity(activity), file, null, 4, null);
+        EditorActivity.Companion.startEditorFromFile(this, file, null);
         return true;
     }
 
@@ -622,7 +611,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
             activity.finish();
         }
         saveNoteNow();
-        ResourceToaster.showToastDefault(AppContext2.get(), ResourceIds10.exitMessage, null, 0, 6, null);
+        ResourceToaster.showToast$default(AppContext2.get(), ResourceIds10.exitMessage, null, 0, 6, null);
         return true;
     }
 
@@ -633,23 +622,23 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
      */
     public boolean saveNoteNow() {
         File file = this.noteFile;
-        CharSequence displayName = FileUtils3.displayName(file);
-        CharSequence canonical = FileUtils2.canonicalPath(file);
+        CharSequence displayName = FilesKt.getNameWithoutExtension(file);
+        CharSequence canonical = FileUtils.getCanonicalPathOf(file);
 
         if (displayName.length() == 0 || canonical.length() == 0) {
             return false;
         }
         AppDb instance = AppDb.instance;
-        TaskExtKt.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
+        FlowBuilder.runInBackground(instance.getSnapshotDao().insertSnapshot(file, 0));
         String editTextValue = this.getEditText().getText().toString();
 
         if (editTextValue.length() > 0) {
-            SaveSnapshotTask.SnapshotBatch batch = new SaveSnapshotTask.SnapshotBatch(0, 1, null);
+            SnapshotWriter.SnapshotBuilder batch = new SnapshotWriter.SnapshotBuilder();
             batch.add(file, editTextValue);
 
-            TaskExtKt.runInBackground(instance.getCountDao().saveBatch(batch));
+            FlowBuilder.runInBackground(instance.getCountDao().queryPages(batch));
 
-            TextPreviewCache.storePreviewDefault(TextPreviewCache.INSTANCE, file, editTextValue, false, 4, null);
+            PreviewTextCache.INSTANCE.put(file, editTextValue, true);
         }
         return true;
     }
@@ -667,7 +656,7 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
         if (Companion.isDisableSave()) return;
 
         if (this.noteLoader.isReady()) {
-            ResourceToaster.showToastDefault(AppContext2.get(), ResourceIds10.readOnlyMessage, null, 0, 6, null);
+            ResourceToaster.showToast$default(AppContext2.get(), ResourceIds10.readOnlyMessage, null, 0, 6, null);
             return;
         }
         this.noteLoader.emit(saveReason);
@@ -675,8 +664,8 @@ public final class NoteEditorFragment2 extends BindingFragment implements FileLo
 
     public static final class EditorSettings {
         public static final KProperty<Object>[] delegates = new KProperty[]{
-                new mh5(NoteEditorFragment2.EditorSettings.class, "longSaveDelay", "getLongSaveDelay()Z", 0),
-                new mh5(NoteEditorFragment2.EditorSettings.class, "disableSave", "getDisableSave()Z", 0)};
+                new PropertyReference1Impl(NoteEditorFragment2.EditorSettings.class, "longSaveDelay", "getLongSaveDelay()Z", 0),
+                new PropertyReference1Impl(NoteEditorFragment2.EditorSettings.class, "disableSave", "getDisableSave()Z", 0)};
 
         public EditorSettings(DefaultConstructorMarker marker) {
             this();

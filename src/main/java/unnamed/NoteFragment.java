@@ -7,45 +7,45 @@ import core.writer.activity.note.NoteActivity;
 
 import java.io.File;
 
-public final class NoteFragment extends AbsNoteViewComp {
+public final class NoteFragment extends NoteViewComp {
     @Override
-    public void onSetup(Bundle args) {
-        super.onSetup(args);
+    public void onRestoreState(Bundle args) {
+        super.onRestoreState(args);
         // Makes the open button visible on every setup.
-        getOpenBtn2().setVisibility(View.VISIBLE);
-        getActionBtn2().setImageResource(ResourceIds9.actionIcon);
+        getOpenBtn().setVisibility(View.VISIBLE);
+        getActionBtn().setImageResource(DrawableIds2.editorActionIcon);
         NoteActivity a = getNoteActivity();
-        NoteSource from = a == null ? null : a.getFrom();
+        NoteLaunchMode from = a == null ? null : a.getFrom();
         // A missing activity or source falls back to UNKNOWN.
-        if (from == null) from = NoteSource.UNKNOWN;
+        if (from == null) from = NoteLaunchMode.UNKNOWN;
         PropertyRegistry.getNameValue().setSource(from, false);
     }
 
     @Override
     public void onActionClick() {
         super.onActionClick();
-        final OpenFileEvent openFileEvent = events().get(OpenFileEvent.class);
+        final FileLoader2 openFileEvent = events().requireComponent(FileLoader2.class);
         // The notice is shown before the file is opened.
-        if (openFileEvent.shouldOpen()) {
-            ResourceToaster.showResourceMessageDefault(LocaleResourceCache.getCurrentResources(),
+        if (openFileEvent.isWritable()) {
+            ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(),
                     StringIds.actionNotice, null, 0, 6, null);
-            openFileEvent.open();
+            openFileEvent.flush();
         } else {
-            BrowserControl.openDefault(events().get(BrowserControl.class), null, 1, null);
+            BrowserToggle.toggleBrowserDefault(events().requireComponent(BrowserToggle.class), null, 1, null);
         }
     }
 
     @Override
-    public void onFileWritten(File file, File map) {
-        ResourceToaster.showResourceMessageDefault(LocaleResourceCache.getCurrentResources(),
+    public void switchNote(File file, File map) {
+        ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(),
                 StringIds.savedNotice, null, 0, 6, null);
         // Without a map, mark active and finish; otherwise the map is passed on through
         // OpenFileEvent.
         if (map == null) {
-            super.setActive(true);
-            NavigationHelper.finishDefault(this, false, 1, null);
+            super.setReadOnly(true);
+            Dismissable.dismiss$default(this, false, 1, null);
         } else {
-            OpenFileEvent.sendDefault(events().get(OpenFileEvent.class), map, null, 2, null);
+            FileLoader2.open$default(events().requireComponent(FileLoader2.class), map, null, 2, null);
         }
     }
 
@@ -53,6 +53,6 @@ public final class NoteFragment extends AbsNoteViewComp {
     public void onOpenClick() {
         super.onOpenClick();
         // The editor mode is set after the base handling has run.
-        events().get(OpenFileEvent.class).setMode(OpenMode.EDITOR);
+        events().requireComponent(FileLoader2.class).setCallback(SaveReason.EDITOR);
     }
 }

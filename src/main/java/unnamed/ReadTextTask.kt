@@ -4,7 +4,7 @@ import java.io.File
 import java.nio.charset.Charset
 import kotlin.time.Duration.Companion.milliseconds
 
-class ReadTextTask : SuspendTask<ReadTextTask.Params, String> {
+class ReadTextTask : UseCase<ReadTextTask.Params, String> {
     data class Params(val file: File, val charset: Charset? = null)
 
     override suspend fun exec(input: Params): String = input.run {
@@ -17,13 +17,13 @@ class ReadTextTask : SuspendTask<ReadTextTask.Params, String> {
         /**
          * A null charset falls back to the current settings' default, read fresh on each call.
          */
-        val textCharset = charset ?: AppSettings.current().textSettings().defaultCharset()
-        FileSource.from(file)
+        val textCharset = charset ?: MmkvConfigStore.getImportValue().defaultCharset
+        FileWriterFactory.instance.newDocumentWriter(file)
             .withCharset(textCharset)
             .readText()
     }
 
     companion object {
-        val delay: Boolean by AttributeContextHolder(false)
+        val delay: Boolean by ValueHolder4(false)
     }
 }

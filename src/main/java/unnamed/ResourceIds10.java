@@ -13,4 +13,9 @@ public final class ResourceIds10 {
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
     public static int switchMessage = core.writer.R.string.switchMessage;
+    public static int savedMessage = core.writer.R.string.savedMessage;
+    public static int savingMessage = core.writer.R.string.savingMessage;
+    public static int errorMessage2 = core.writer.R.string.errorMessage2;
+    public static int exitMessage = core.writer.R.string.exitMessage;
+    public static int readOnlyMessage = core.writer.R.string.readOnlyMessage;
 }

@@ -53,4 +53,9 @@ public final class ResourceIds12 {
     public static int E7 = R.id.E7;
     public static int recycler = R.id.files_list;
     public static int viewGroup = R.id.files_page;
+    public static int noteTitleId = R.id.noteTitle;
+    public static int noteEditTextId = R.id.noteEditText;
+    public static int noteCardId = R.id.noteCard;
+    public static int noteChangedId = R.id.noteChanged;
+    public static int noteSavingId = R.id.noteSaving;
 }

@@ -3,19 +3,20 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards only after-change events to the callback; the before and on-change hooks do nothing.
  */
 public class TextChangeWatcher implements TextWatcher {
 
-   public Consumer<? super Editable, Unit> afterTextChangedCallback;
+   public Function1<? super Editable, Unit> afterTextChangedCallback;
 
    @Override
    public void afterTextChanged(Editable editable) {
       // The field is read once into a local, so a callback swapped mid-call cannot be null at the
       // invoke.
-      Consumer<? super Editable, ? extends Unit> afterTextChangedCallback = this.afterTextChangedCallback;
+      Function1<? super Editable, ? extends Unit> afterTextChangedCallback = this.afterTextChangedCallback;
       if (afterTextChangedCallback != null) {
          afterTextChangedCallback.invoke(editable);
       }
@@ -25,7 +26,7 @@ public class TextChangeWatcher implements TextWatcher {
    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
    }
 
-   public final void setAfterTextChangedCallback(Consumer<? super Editable, Unit> consumer) {
+   public final void setAfterTextChangedCallback(Function1<? super Editable, Unit> consumer) {
       this.afterTextChangedCallback = consumer;
    }
 

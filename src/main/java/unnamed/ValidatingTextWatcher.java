@@ -107,7 +107,7 @@ public final class ValidatingTextWatcher extends TextChangeWatcher {
 
       view = this.editText;
       if (view != null) {
-         EditTextHelper.setTextWatcher(view, null);
+         EditTextTags.setTextWatcher(view, null);
       }
 
       EditTextWatcherRegistry listener = this.listener;

@@ -5,7 +5,7 @@ import java.nio.charset.Charset
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
-class WriteTextTask : Task<WriteTextTask.Params, Unit> {
+class WriteTextTask : UseCase<WriteTextTask.Params, Unit> {
 
     data class Params(
         val txtFile: File,
@@ -19,9 +19,9 @@ class WriteTextTask : Task<WriteTextTask.Params, Unit> {
         // While the shared delay flag is set, every write waits 5 s first.
         if (delay)
             delay(5000L.milliseconds)
-        p.txtFile.ensureFile(false)
+        FileUtils.ensureFile(p.txtFile, false)
         // A null charset falls back to the configured text charset.
-        val appCs = p.charset ?: AppConfig.get().textSettings().charset()
+        val appCs = p.charset ?: MmkvConfigStore.getImportValue().defaultCharset
         FileWriterFactory.instance.newTextWriter(p.txtFile)
             .withTag(content)
             .charset(appCs)
@@ -34,6 +34,6 @@ class WriteTextTask : Task<WriteTextTask.Params, Unit> {
     }
 
     companion object {
-        var delay: Boolean by ValueChannel(false)
+        var delay: Boolean by ValueHolder4(false)
     }
 }

@@ -4,23 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.BookSettings;
 import unnamed.FileDeleter2;
+import core.writer.activity.note.NoteActivity;
 import unnamed.MmkvConfigStore;
+import unnamed.NoteCacheStore;
+import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
 
-/** Notes: a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
+/** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobTest {
     private File dir;
@@ -29,6 +38,24 @@ public class NotesJobTest {
     public void openSettings() {
         MmkvConfigStore.getThrowValue();
         dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes");
+    }
+
+    @Test
+    public void aNoteTypedOnTheNoteScreenIsSavedAsANumberedNote() throws Exception {
+        Intent intent = NoteActivity.Companion.createIntent(NoteLaunchMode.INTERNAL, null, null);
+        NoteActivity screen = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
+        EditText text = screen.findViewById(R.id.noteEditText);
+        RecycleBinJobTest.awaitMain(text::isEnabled);
+
+        text.getText().append("Buy ink");
+        // The submit button takes no click in its first 400 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        screen.findViewById(R.id.submitBtn).performClick();
+
+        File note = new File(NoteCacheStore.instance.resolveNoteDir(),
+                MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
+        RecycleBinJobTest.awaitMain(() -> note.length() > 0);
+        assertEquals("Buy ink", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
