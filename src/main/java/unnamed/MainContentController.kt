@@ -35,9 +35,13 @@ internal class MainContentController : BaseActivityFragment() {
         activity.forceAttachEventManager(TempDirectoryHolder(), savedInstanceState)
     }
 
+    fun openHomeScreen() {
+        FlowBuilder.createTask(ShareExporter(), SharedScope.sharedFlow).start()
+    }
+
     fun handleRestoreCmd(cmd: Int?): Boolean {
         // A cmd of 1 skips the unsaved-editor restore through short-circuiting. If the restore
-        // succeeds, true is returned.
+        // succeeds, the home task runs and true is returned.
         if (cmd == 1 || !restoreUnsavedEditor()) {
             val activityCmd = activity.cmd
             if (activityCmd == 1) {
@@ -55,6 +59,7 @@ internal class MainContentController : BaseActivityFragment() {
             return openLastEditedFile()
         }
 
+        openHomeScreen()
         return true
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleTracker
 import unnamed.AppDirectories
+import unnamed.AppWidgetPinner
 import unnamed.BridgeLogHandler
 import unnamed.CrashHandler
 import unnamed.FileUtils
@@ -19,6 +20,7 @@ import unnamed.PropertyRegistry
 import unnamed.Services
 import unnamed.SessionTimeTracker
 import unnamed.SharedScope
+import unnamed.StartupTask
 import unnamed.BootSession
 import unnamed.WriterBackupHelper
 import java.util.logging.Logger
@@ -53,6 +55,9 @@ object Initiator {
 
         FileUtils.ensureDirectory(AppDirectories.INSTANCE.resolveRootDir(), false)
         MachineHolder.INSTANCE.setupListener()
+        AppWidgetPinner.INSTANCE.register()
+        // The widgets that have not set themselves up yet are refreshed once, off the main thread.
+        SharedScope.sharedFlow.launch { StartupTask().exec(Unit) }
         // Runs in SharedScope, not on the caller's path. Cache cleanup is scheduled 3 s after the
         // touches finish.
         SharedScope.sharedFlow.launch { onAppCreatedAsync() }
