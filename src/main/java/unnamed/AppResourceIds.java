@@ -217,4 +217,5 @@ public final class AppResourceIds {
     public static int layout_fragment = core.writer.R.layout.layout_fragment;
     public static int upgradeFrame = core.writer.R.layout.upgrade_frame;
     public static int upgradeProgress = core.writer.R.layout.upgrade_progress;
+    public static int widget_new_note = R.layout.widget_new_note;
 }

@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
 import core.writer.activity.note.NoteActivity;
 
 import unnamed.AppResourceIds;
-import unnamed.BaseWidgetProvider;
+import unnamed.AppWidgetProviderBase;
 import unnamed.NoteLaunchMode;
 import unnamed.PendingIntentKt;
 import unnamed.ViewIds;
@@ -17,20 +17,20 @@ import unnamed.ViewIds;
 /**
  * Widget with a single button that opens a new note in app-widget launch mode.
  */
-public final class NewNoteWidgetProvider extends BaseWidgetProvider {
-    @Override // unnamed.BaseWidgetProvider
-    public void updateWidget(Context context, AppWidgetManager manager, RemoteViews views, int widgetId) {
+public final class NewNoteWidgetProvider extends AppWidgetProviderBase {
+    @Override // unnamed.AppWidgetProviderBase
+    public void updateAppWidget(Context context, AppWidgetManager manager, RemoteViews views, int widgetId) {
         // The same intent is built for every widget id, so widgetId does not change what the
         // button opens.
         Intent intent = NoteActivity.Companion.createIntent$default(NoteActivity.Companion, NoteLaunchMode.APP_WIDGET, null, null, 6, null);
-        // The flag is set before wrapping, so it is part of the intent given to toPendingIntent.
+        // The flag is set before wrapping, so it is part of the intent given to createActivityPendingIntent.
         intent.addFlags(268435456);
-        PendingIntent pendingIntent = PendingIntentKt.toPendingIntent$default(intent, 0, 0, false, 7, null);
+        PendingIntent pendingIntent = PendingIntentKt.createActivityPendingIntent$default(intent, 0, 0, false, 7, null);
         views.setOnClickPendingIntent(ViewIds.new_note_button, pendingIntent);
     }
 
-    @Override // unnamed.BaseWidgetProvider
-    public RemoteViews buildViews(Context context) {
+    @Override // unnamed.AppWidgetProviderBase
+    public RemoteViews createRemoteViews(Context context) {
         // The layout comes from this app's package, so widget_new_note must contain
         // new_note_button.
         String packageName = context.getPackageName();
