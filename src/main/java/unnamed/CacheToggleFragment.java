@@ -11,11 +11,11 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
     * Stores the checkbox's current checked state as the folder option each time it is clicked.
     */
    public static void onToggleClicked(CacheToggleFragment fragment, View view) {
-      EncryptedMmkvStore.getLimiter().setFolderOption(fragment.getCheckBox().isChecked());
+      MmkvConfigStore.getThrowValue().setCreateTextAfterward(fragment.getCheckBox().isChecked());
    }
 
    @Override
-   public UseCase<Unit, Selectable<File>> createLoader(Bundle bundle) {
+   public UseCase<Unit, ChoiceModel<File>> loadOptions(Bundle bundle) {
       // Returns null when the bundle holds no ViewFileSource, so no options are loaded.
       ViewFileSource source = ViewFileSource.factory.fromBundle(bundle);
       if (source != null) {
@@ -26,17 +26,17 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
    }
 
    @Override
-   public Selectable<File> loadOptions(Bundle arguments, Bundle savedState) {
-      return FileAttachment.CREATOR.fromBundle(arguments);
+   public ChoiceModel<File> loadSelection(Bundle arguments, Bundle savedState) {
+      return FileAttachment.COMPANION.fromBundle(arguments);
    }
 
    @Override
-   public void onOptionsReady() {
-      super.onOptionsReady();
+   public void onSelectionReady() {
+      super.onSelectionReady();
       this.getCheckBox().setText(ResourceIds10.new_folder_option);
       // The checkbox is set from the stored option on every call, so it always reflects the saved
       // value rather than any earlier view state.
-      this.getCheckBox().setChecked(EncryptedMmkvStore.getLimiter().isFolderOption());
+      this.getCheckBox().setChecked(MmkvConfigStore.getThrowValue().getCreateTextAfterward());
       this.getCheckBox().setOnClickListener(view -> onToggleClicked(this, view));
    }
 
@@ -47,7 +47,7 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
    }
 
    @Override
-   public UseCase<Unit, File> createSource(String name, Selectable<File> options, int position, File parent) {
+   public UseCase<Unit, File> buildResultSource(String name, ChoiceModel<File> options, int position, File parent) {
       // An empty name or a missing parent gives no creation task (null) instead of trying to
       // create the directory.
       if (name.length() != 0 && parent != null) {
@@ -59,10 +59,10 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
    }
 
    @Override
-   public void showResult(String name, File directory) {
-      super.showResult(name, directory);
+   public void onResultSelected(String name, File directory) {
+      super.onResultSelected(name, directory);
       Bundle args = (new TargetDirCategory(directory)).toBundle();
-      PathPickerDialog dialog = new PathPickerDialog();
+      FilePickerFragment dialog = new FilePickerFragment();
       Bundle arguments = dialog.getArguments();
       // Existing arguments are merged into. New arguments are set only while the dialog is neither
       // added nor state-saved.
@@ -72,12 +72,12 @@ public final class CacheToggleFragment extends OptionPickerFragment<File, File> 
          dialog.setArguments(args);
       }
 
-      AutoOpenUtilsKt.enableAutoOpen(dialog).show(this.getActivity());
+      AutoOpenUtilsKt.enableAutoOpen(dialog).showInActivity(this.getActivity());
    }
 
    @Override
-   public boolean isAllowed(String name) {
+   public boolean isAcceptable(String name) {
       // The name must pass the default file-name check and the parent's own rule.
-      return IntentUtilsKt.isValidFileNameDefault$default(name, false, 1, null) && super.isAllowed(name);
+      return ViewUtils.isValidText$default(name, false, 1, null) && super.isAcceptable(name);
    }
 }

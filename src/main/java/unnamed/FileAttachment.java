@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-public interface FileAttachment extends Selectable<File>, Parcelable {
+public interface FileAttachment extends ChoiceModel<File>, Parcelable {
     Companion COMPANION = Companion.INSTANCE;
 
     default Bundle toBundle() {
@@ -23,7 +23,7 @@ public interface FileAttachment extends Selectable<File>, Parcelable {
     }
 
     @Override
-    default CharSequence toText(File file) {
+    default CharSequence labelOf(File file) {
         // A null file throws. Only the bare name is returned, without its directory.
         file.getClass();
         String name = file.getName();
@@ -36,7 +36,7 @@ public interface FileAttachment extends Selectable<File>, Parcelable {
 
         public final FileAttachment fromBundle(Bundle bundle) {
             if (bundle != null) {
-                return BundleUtils.getParcelable(bundle, "file_category", FileAttachment.class);
+                return BundleParcels.getParcelable(bundle, "file_category", FileAttachment.class);
             }
             return null;
         }

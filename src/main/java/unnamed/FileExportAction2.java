@@ -7,35 +7,35 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 
-public final class FileExportAction2 implements UseCase<ExportRequest, File> {
+public final class FileExportAction2 implements UseCase<FileParams, File> {
     @Override
-    public Object exec(ExportRequest event, Continuation<? super File> $completion) {
+    public Object exec(FileParams event, Continuation<? super File> $completion) {
         try {
-            String tmpDefExt = MmkvConfigStore.getExportSettings().getExtension().toString();
-            String fileName = event.getFileName();
+            String tmpDefExt = MmkvConfigStore.getThrowValue().getTextExtMode().getExtension();
+            String fileName = event.getName();
             // Lowercased with Locale.ROOT so that locale rules such as the Turkish dotted i cannot
             // change the extension.
             String defExt = tmpDefExt.toLowerCase(Locale.ROOT);
-            if (!StringUtils.startsWith$default(defExt, ".", false, 2, null)) {
+            if (!defExt.startsWith(".")) {
                 defExt = "." + defExt;
             }
             // The match is case-sensitive. For example, "a.TXT" with extension ".txt" becomes
             // "a.TXT.txt".
-            if (!StringUtils.endsWith$default(fileName, defExt, false, 2, null)) {
+            if (!fileName.endsWith(defExt)) {
                 fileName = fileName + defExt;
             }
-            File dest = new File(event.getDirectory(), fileName);
+            File dest = new File(event.getDir(), fileName);
             // An existing file is never overwritten. The user gets the fileAlreadyExists message
             // instead.
             if (dest.exists()) {
-                throw new MessageException(BoolBoxing.resolve(StringIds.fileAlreadyExists), null, 2, null);
+                throw new MessageException(StringIds.fileAlreadyExists, null);
             }
             BufferedFileSource.createFile$default(FileWriterFactory.instance.newBufferedSource(dest), false, 1, null);
             // The export fails if the write did not leave a regular file.
             if (dest.isFile()) {
                 return dest;
             }
-            StateChecks.fail("Check failed.");
+            Errors3.fail("Check failed.");
             return null;
         } catch (Throwable undeclared$) {
             // Any failure, checked or not, is rethrown unchanged.

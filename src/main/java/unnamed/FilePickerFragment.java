@@ -6,19 +6,20 @@ import android.view.View;
 import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class FilePickerFragment extends OptionPickerFragment<File, File> {
 
     @Override
-    public Flow2<Status, ResultList<File>> loadOptions(Bundle args) {
+    public UseCase<Unit, ChoiceModel<File>> loadOptions(Bundle args) {
         // Without a taker in args there are no options, and null is returned.
-        FileCategoryTaker taker = FileCategoryTaker.FACTORY.fromBundle(args);
-        return taker != null ? taker.getFileCategories() : null;
+        ViewFileSource taker = ViewFileSource.factory.fromBundle(args);
+        return taker != null ? taker.files() : null;
     }
 
     @Override
-    public ResultList<File> loadSelection(Bundle args, Bundle state) {
-        return FileCategory.FACTORY.fromBundle(args);
+    public ChoiceModel<File> loadSelection(Bundle args, Bundle state) {
+        return FileAttachment.COMPANION.fromBundle(args);
     }
 
     @Override
@@ -26,30 +27,30 @@ public final class FilePickerFragment extends OptionPickerFragment<File, File> {
         super.onSelectionReady();
         
         // The checkbox shows the saved setting, and each click writes its state back.
-        getCheckBox2().setText(Constants.pickerOptionLabel);
-        getCheckBox2().setChecked(AppSettings.getThrowValue().isPickerOptionEnabled());
-        getCheckBox2().setOnClickListener((View view) -> {
-            AppSettings.getThrowValue().setPickerOptionEnabled(getCheckBox2().isChecked());
+        getCheckBox().setText(ResourceIds10.new_text_option);
+        getCheckBox().setChecked(MmkvConfigStore.getThrowValue().getAutoOpenCreatedTxt());
+        getCheckBox().setOnClickListener((View view) -> {
+            MmkvConfigStore.getThrowValue().setAutoOpenCreatedTxt(getCheckBox().isChecked());
         });
     }
 
     @Override
-    public void onDialogCreated(DialogBuilder dialog, Bundle args) {
+    public void configureBuilder(DialogBuilder dialog, Bundle args) {
         dialog.getClass();
-        super.onDialogCreated(dialog, args);
-        dialog.setTitleRes(Constants.pickerTitle);
+        super.configureBuilder(dialog, args);
+        dialog.setTitleRes(ResourceIds10.new_text_title);
     }
 
     @Override
-    public Flow2<Status, File> buildResultSource(String targetName, ResultList<File> resultList, int index, File selected) {
+    public UseCase<Unit, File> buildResultSource(String targetName, ChoiceModel<File> resultList, int index, File selected) {
         // These calls throw at once on a null name or list.
         targetName.getClass();
         resultList.getClass();
         // An empty name or no selection yields no result source.
         if (targetName.length() == 0 || selected == null) return null;
-        CreateFileSource mappedSource = new CreateFileSource(selected, targetName);
+        FileParams mappedSource = new FileParams(selected, targetName);
         FileExportAction2 action = new FileExportAction2();
-        return Pipelines.simplify(action, mappedSource);
+        return TaskExtKt.simplify(action, mappedSource);
     }
 
     @Override
@@ -57,14 +58,13 @@ public final class FilePickerFragment extends OptionPickerFragment<File, File> {
         pickerTag.getClass();
         selected.getClass();
         super.onResultSelected(pickerTag, selected); 
-                  // Mask 4 marks the null argument as omitted, so its default applies.
-                  EditorActivity.Companion.startEditorFromFileDefault(EditorActivity.Companion, this, selected, null, 4, null);
+        EditorActivity.Companion.startEditorFromFile(this, selected, null);
     }
 
     @Override
-    public boolean isNameValid(String pickerId) {
+    public boolean isAcceptable(String pickerId) {
         // Mask 1 leaves the false flag at its default; the name must also pass the superclass
         // check.
-        return FileNames.isValidNameDefault(pickerId, false, 1, null) && super.isNameValid(pickerId);
+        return ViewUtils.isValidText$default(pickerId, false, 1, null) && super.isAcceptable(pickerId);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Selects the given option and shows its label on the spinner text.
-public final class OptionLabelUpdater implements Function0 {
+public final class OptionLabelUpdater implements ResultFunction {
     public final int index;
     public final Object option;
     public final ChoiceModel choiceModel;

@@ -70,10 +70,10 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     }
 
     /**
-     * The default null makes onContentViewCreated show the options-unavailable message and
+     * The default null makes onViewCreated show the options-unavailable message and
      * dismiss, unless loadSelection already supplied a model.
      */
-    public Converter4<Unit, ChoiceModel<Option>> loadOptions(Bundle arguments) {
+    public UseCase<Unit, ChoiceModel<Option>> loadOptions(Bundle arguments) {
         return null;
     }
 
@@ -88,7 +88,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     }
 
     /**
-     * The model is stored before the range check, so getEmptyTag, onSaveInstanceState and
+     * The model is stored before the range check, so validate, onSaveInstanceState and
      * createTask see it even when the spinner gets hidden.
      */
     public void applySelection(ChoiceModel<Option> choiceModel) {
@@ -102,7 +102,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
             return;
         }
 
-        ViewUtils.setDebouncedClickHandlerDefault$default(getSpinnerText(), 0L, new Function1() {
+        ViewExtensionsKt.setThrottledClickAction$default(getSpinnerText(), 0L, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return OptionPickerFragment.applySelection$lambda$1(choiceModel, OptionPickerFragment.this, (View) obj);
@@ -143,8 +143,8 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     }
 
     @Override
-    public void onContentViewCreated(View view, Bundle savedInstanceState) {
-        super.onContentViewCreated(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         // A selection from the arguments or saved state wins over loading; this is how a recreated
         // dialog restores what saveSelection stored.
@@ -154,7 +154,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
             return;
         }
 
-        final Converter4<Unit, ChoiceModel<Option>> loadOptions = loadOptions(arguments);
+        final UseCase<Unit, ChoiceModel<Option>> loadOptions = loadOptions(arguments);
         if (loadOptions == null) {
             ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.optionsUnavailable, null, 0, 6, null);
             dismiss();
@@ -163,27 +163,27 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
 
         // The state layout shows loading while the task runs; the outcome goes to onOptionsLoaded
         // or showLoadError.
-        FlowBuilder.lazyTask$default(loadOptions, LifecycleOwnerKt.getLifecycleScope(this), null, 2, null)
-                .withLoadingState(getStateLayout().getLoadingState())
+        FlowBuilder.createTask(loadOptions, LifecycleScopes.getLifecycleScope(this))
+                .wrap(getStateLayout().getLoadingState())
                 .onSuccess(choices -> onOptionsLoaded(this, (ChoiceModel) choices))
                 .onError(error -> showLoadError(this, (Throwable) error))
                 .start();
     }
 
     @Override
-    public EditText findInputView(View view) {
+    public EditText findEditText(View view) {
         View findViewById = view.findViewById(ResourceIds.inputText);
         return (EditText) findViewById;
     }
 
     @Override
-    public Object getEmptyTag(String requestKey) {
+    public Object validate(String requestKey) {
         // No model has been applied yet, either because loading is still running or because it
         // failed.
         if (this.selection == null) {
             return "no_category";
         }
-        return super.getEmptyTag(requestKey);
+        return super.validate(requestKey);
     }
 
     @Override
@@ -196,10 +196,10 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         }
     }
 
-    public abstract Converter4<Unit, Result> buildResultSource(String requestKey, ChoiceModel<Option> selection, int index, Option option);
+    public abstract UseCase<Unit, Result> buildResultSource(String requestKey, ChoiceModel<Option> selection, int index, Option option);
 
     @Override
-    public final Converter4<Unit, Result> createTask(String requestKey) {
+    public final UseCase<Unit, Result> createTask(String requestKey) {
         ChoiceModel choiceModel = this.selection;
         // Returns null until a model has been applied.
         if (choiceModel == null) {
@@ -208,7 +208,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
         int selectedIndex = choiceModel.getSelectedIndex();
         // Uses the current selected index, which picking from the popup changes through
         // OptionLabelUpdater.
-        return (Converter4<Unit, Result>) buildResultSource(requestKey, choiceModel, selectedIndex, (Option) choiceModel.getOptions().get(selectedIndex));
+        return (UseCase<Unit, Result>) buildResultSource(requestKey, choiceModel, selectedIndex, (Option) choiceModel.getOptions().get(selectedIndex));
     }
 
     @Override
@@ -223,11 +223,11 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
 
     // Shows a popup under the spinner text with one item per option.
     public static Unit applySelection$lambda$1(ChoiceModel choiceModel, OptionPickerFragment optionPickerFragment, View it) {
-        RequestHandlerChain requestHandlerChain = new RequestHandlerChain(null, null, 3, null);
-        PopupPositioner positioner = requestHandlerChain.positioner();
+        ChainBuilder requestHandlerChain = new ChainBuilder(null, null, 3, null);
+        PopupPositioner positioner = requestHandlerChain.getOrCreateCache();
         positioner.setHorizontalAlign(Alignment.CENTER);
         positioner.setVerticalAlign(Alignment.ALIGN_END);
-        RequestHandlerChain requestHandlerChainEnableFallback = requestHandlerChain.withStrict().enableFallback();
+        ChainBuilder requestHandlerChainEnableFallback = requestHandlerChain.enable();
         Iterator iterator = choiceModel.getOptions().iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -235,7 +235,7 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
             int nextIndex = index + 1;
             // The index turns negative only after more than Integer.MAX_VALUE items.
             if (index < 0) {
-                CollectionsExtensionsKt.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             String label = choiceModel.labelOf(element).toString();
             // Each handler captures its own position, so picking an item sets that index on the
@@ -244,11 +244,11 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
             SimpleActionItem simpleActionItem = new SimpleActionItem(null, label, null, null, null, null, onClick, 61, null);
             int tagKey = ResourceIdsExtra.optionTag;
             // Tags the item with its option object under optionTag.
-            simpleActionItem.setAction(tagKey, element);
-            requestHandlerChainEnableFallback.addHandler(simpleActionItem);
+            simpleActionItem.put(tagKey, element);
+            requestHandlerChainEnableFallback.addItem(simpleActionItem);
             index = nextIndex;
         }
-        requestHandlerChainEnableFallback.dispatchToView(optionPickerFragment, optionPickerFragment.getSpinnerText());
+        requestHandlerChainEnableFallback.buildAndBind(optionPickerFragment, optionPickerFragment.getSpinnerText());
         return Unit.INSTANCE;
     }
 }

@@ -32,4 +32,8 @@ public final class ResourceIds {
   public static int NO_NETWORK_LAYOUT = R.styleable.StateLayout_stateNoNetworkLayout;
   public static int TIMEOUT_LAYOUT = R.styleable.StateLayout_stateTimeoutLayout;
   public static int CONTENT_SHOWN = R.styleable.StateLayout_stateContentShown;
+  public static int stateLayout = R.id.stateLayout;
+  public static int spinnerText = R.id.spinnerText;
+  public static int checkBox = R.id.checkBox;
+  public static int inputText = R.id.inputText;
 }

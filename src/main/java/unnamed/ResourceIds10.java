@@ -13,4 +13,8 @@ public final class ResourceIds10 {
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
     public static int switchMessage = core.writer.R.string.switchMessage;
+    public static int new_folder_title = core.writer.R.string.new_folder_title;
+    public static int new_folder_option = core.writer.R.string.new_folder_option;
+    public static int new_text_title = core.writer.R.string.new_text_title;
+    public static int new_text_option = core.writer.R.string.new_text_option;
 }

@@ -7,4 +7,5 @@ public final class ResourceIdsExtra {
     public static int resourceIdFor = 2131361793;
     public static int resourceIdNew = 2131361794;
     public static int resourceIdTry = 2131361795;
+    public static int optionTag = core.writer.R.id.optionTag;
 }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import core.writer.R;
 
-public final class TargetDirCategory implements FileAttachment, Selectable {
+public final class TargetDirCategory implements FileAttachment {
     public final File directory;
     public int position;
     public final ArrayList<File> directories;
@@ -17,7 +17,7 @@ public final class TargetDirCategory implements FileAttachment, Selectable {
     public TargetDirCategory(File dir) {
         dir.getClass();
         this.directory = dir;
-        this.directories = Lists.newArrayList(new File[]{this.directory});
+        this.directories = new ArrayList<>(java.util.List.of(this.directory));
     }
 
     @Override
@@ -31,24 +31,24 @@ public final class TargetDirCategory implements FileAttachment, Selectable {
     }
 
     @Override
-    public int getSelection() {
+    public int getSelectedIndex() {
         return this.position;
     }
 
     @Override
-    public void setSelection(final int value) {
+    public void setSelectedIndex(final int value) {
         this.position = value;
     }
 
     @Override
-    public CharSequence getLabel(final File file) {
+    public CharSequence labelOf(final File file) {
         file.getClass();
-        return StringFormatUtil.formatWithPrefix$default(R.string.select_dir_tip, DefaultFormatter.INSTANCE.format(file), false, false, 6, null);
+        return StringFormatUtil.formatWithPrefixChecked$default(R.string.select_dir_tip, DefaultFormatter.INSTANCE.format(file), false, false, 6, null);
     }
 
     @Override
-    public CharSequence getSelectedText() {
-        return Selectable.super.getSelectedText();
+    public CharSequence getSelectedLabel() {
+        return FileAttachment.super.getSelectedLabel();
     }
 
     @Override

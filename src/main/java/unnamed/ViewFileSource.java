@@ -10,7 +10,7 @@ public interface ViewFileSource extends Parcelable {
 
     public static final Factory factory = Factory.INSTANCE;
 
-    public UseCase<Unit, Selectable<File>> files();
+    public UseCase<Unit, ChoiceModel<File>> files();
 
     public static final class Factory {
         public static final Factory INSTANCE = new Factory();
@@ -21,7 +21,7 @@ public interface ViewFileSource extends Parcelable {
          */
         public final ViewFileSource fromBundle(Bundle bundle) {
             if (bundle != null) {
-                return BundleUtils.getParcelable(bundle, "file_category_taker", ViewFileSource.class);
+                return BundleParcels.getParcelable(bundle, "file_category_taker", ViewFileSource.class);
             }
             return null;
         }
