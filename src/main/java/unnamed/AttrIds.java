@@ -106,4 +106,6 @@ public final class AttrIds {
         EMPTY_ATTRS = new int[0];
     }
     public static int messageStyle = android.R.attr.textColorSecondary;
+    public static int fabMenuShow = core.writer.R.anim.fab_menu_show;
+    public static int fabMenuHide = core.writer.R.anim.fab_menu_hide;
 }

@@ -10,16 +10,16 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import java.util.Objects;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Floating create menu shown over the file list. It hides on any selection change and is disabled
- * outside the COMMON category.
+ * Floating create menu shown over the file list. It hides on any selection change.
  */
-public final class CreateMenuFragment extends BindingFragment implements Toggleable, OnSelectionListener, CategoryListener {
+public final class CreateMenuFragment extends BindingFragment implements KeyDispatcher.BackListener, OnSelectionListener {
 
     public static final KProperty<Object>[] $$delegatedProperties;
 
@@ -27,9 +27,9 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
      * Each view property reads its metadata from $$delegatedProperties, at the index given by its
      * order in the static block.
      */
-    public final LazyView fabRef = ViewBindingDelegate.viewProperty(this, ActionIds.fabMenu, null, 2, null);
-    public final LazyView newTxtBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newTextButton, null, 2, null);
-    public final LazyView newDirBtnRef = ViewBindingDelegate.viewProperty(this, ActionIds.newDirButton, null, 2, null);
+    public final LazyView fabRef = ViewBinder2.bindDefault(this, ActionIds.fabMenu, null, 2, null);
+    public final LazyView newTxtBtnRef = ViewBinder2.bindDefault(this, ActionIds.newTextButton, null, 2, null);
+    public final LazyView newDirBtnRef = ViewBinder2.bindDefault(this, ActionIds.newDirButton, null, 2, null);
     /**
      * The menu state is built from the FAB animator, so first touching it also resolves the fab
      * view. It must not be read before the view exists.
@@ -39,16 +39,16 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
 
     public void setMenuExpanded(boolean expanded) {
         if (expanded) {
-            getFab().static__2(true);
+            getFab().open(true);
         } else {
-            getFab().this__2(true);
+            getFab().close(true);
         }
     }
 
     @Override
     public void onReset() {
         OnSelectionListener.super.onReset();
-        getMenuState().getHelper().setHidden(Boolean.TRUE);
+        getMenuState().getState().setHidden(Boolean.TRUE);
     }
 
     /**
@@ -57,9 +57,9 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
      * @return whether the menu was open
      */
     @Override
-    public boolean EnabledGet() {
-        if (getFab().return__2()) {
-            getFab().this__2(true);
+    public boolean onBackPressed() {
+        if (getFab().isOpened()) {
+            getFab().close(true);
             return true;
         }
         return false;
@@ -70,13 +70,7 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
      */
     @Override
     public void onSelectionChanged(ImportSession entry, boolean selected) {
-        getMenuState().getHelper().setHidden(Boolean.TRUE);
-    }
-
-    @Override
-    public void onCategoryChanged(FileCategory newCategory) {
-        // Items can be created only in the COMMON category.
-        getMenuState().getHelper().setDisabled(newCategory != FileCategory.COMMON);
+        getMenuState().getState().setHidden(Boolean.TRUE);
     }
 
     @Override
@@ -84,29 +78,28 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
         super.onReady();
         // A touch outside the open menu collapses it.
         getFab().setClosedOnTouchOutside(true);
-        getFab().setMenuButtonShowAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuShow));
-        getFab().setMenuButtonHideAnimation(StringProvider.getInstance().getString(AttrIds.fabMenuHide));
-        Analytics.create(Analytics.INSTANCE, null, 1, null).getSession().getSource().attachTo(getFab());
-        ButtonExtensions.setThrottledClickAction(getNewTxtBtn(), 0L, (Function1<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
-        ButtonExtensions.setThrottledClickAction(getNewDirBtn(), 0L, (Function1<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
+        getFab().setMenuButtonShowAnimation(LocaleResourceCache.getCurrentResources().loadAnimation(AttrIds.fabMenuShow));
+        getFab().setMenuButtonHideAnimation(LocaleResourceCache.getCurrentResources().loadAnimation(AttrIds.fabMenuHide));
+        ViewExtensionsKt.setThrottledClickAction$default(getNewTxtBtn(), 0L, (Function1<View, Unit>) (it -> OnNewTextClick(this, it)), 1, null);
+        ViewExtensionsKt.setThrottledClickAction$default(getNewDirBtn(), 0L, (Function1<View, Unit>) (it -> OnNewDirClick(this, it)), 1, null);
         Long duration = 2L;
-        Owner2 owner = getParentOwner();
+        androidx.lifecycle.LifecycleOwner owner = getOwner();
         // Key events reach this fragment only if the parent owner is a KeyDispatcherHost.
         // Otherwise registration is skipped.
         KeyDispatcherHost it = (owner instanceof KeyDispatcherHost) ? (KeyDispatcherHost) owner : null;
         if (it != null) {
             it.getKeyDispatcher().register(this, duration);
         }
-        // Attaches to the shared ToggleEvents channel, which is created if no one has made it yet.
-        getMenuState().attach(events().getOrCreate(ToggleEvents.class));
-        FileListView files = events().getListener(FileListView.class);
-        // Adds the decoration built by the FAB animator to the file list's RecyclerView. This
-        // forces the animator into existence here.
-        setupRecyclerDecoration(files.getRecyclerView());
+        // Follows the page's toggle gesture when a part of the page has one.
+        getMenuState().getToggleAppearance(events().findComponent(ToggleSource.class));
+        FileListView files = events().requireComponent(FileListView.class);
+        // The FAB animator follows the file list's scrolling. This forces the animator into existence
+        // here.
+        setupRecyclerDecoration(files.getRecyclerView5());
     }
 
     public void setupRecyclerDecoration(RecyclerView recyclerView) {
-        recyclerView.extends__2(getFabState().getHelper().createDecoration());
+        getFabState().attachTo(recyclerView);
     }
 
     private final FloatingActionMenu getFab() {
@@ -130,7 +123,7 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
     }
 
     public final TouchTrigger buildFabAnimator() {
-        FloatingActionButton findMenuButton = IntentUtilsKt.findMenuButton(getFab());
+        FloatingActionButton findMenuButton = ViewUtils.getMenuButton(getFab());
         TouchTrigger touchTrigger = new TouchTrigger(findMenuButton);
         touchTrigger.setListener(new ViewFadeToggle(findMenuButton, Objects.requireNonNull(getFab().getMenuIconView())));
         View menuIcon = getFab().getMenuIconView();
@@ -139,7 +132,7 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
         // against this value.
         float rotation = menuIcon.getRotation();
         // Only triggers while the menu icon keeps its initial rotation
-        touchTrigger.slideTrigger().setCondition(() -> {
+        touchTrigger.slideTrigger().setReadyCondition(() -> {
             return isRotationEqual(menuIcon, rotation);
         });
         return touchTrigger;
@@ -153,33 +146,22 @@ public final class CreateMenuFragment extends BindingFragment implements Togglea
     }
 
     public static ToggleController createMenuState(CreateMenuFragment this$0) {
-        // When the toggle finishes, both the create panel events listener and the create panel
-        // component are shown.
-        return new ToggleController(this$0.getFabState()).setOnDone(() -> {
-            showCreateOptions(this$0);
-            return Unit.INSTANCE;
-        });
+        return new ToggleController(this$0.getFabState());
     }
 
     public static TouchTrigger createFabAnimator(CreateMenuFragment this$0) {
         return this$0.buildFabAnimator();
     }
 
-    public static final Unit showCreateOptions(CreateMenuFragment this$0) {
-        this$0.events().getListener(CreatePanelEvents.class).show();
-        this$0.components().getListener(CreatePanel.class).show();
-        return Unit.INSTANCE;
-    }
-
     private final void hideMenuAndCreateDir() {
         // The menu collapses before the file event listener is notified.
         setMenuExpanded(false);
-        events().getListener(FileEventListener.class).onReset();
+        events().requireComponent(FileEventListener.class).onReset();
     }
 
     public final void hideMenuAndCreateText() {
         setMenuExpanded(false);
-        events().getListener(FileEventListener.class).onCleared();
+        events().requireComponent(FileEventListener.class).onCleared();
     }
 
     public static Unit OnNewDirClick(CreateMenuFragment this$0, View view) {

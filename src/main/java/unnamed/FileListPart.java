@@ -8,18 +8,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import core.kit.widget.state.StateLayout;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The files page's list part: it gives the page its layout (the page's view group, the explorer's
  * state layout and the list) and shows in the list the folder the explorer loaded, one row for each
- * folder or file; a folder's row opens that folder.
+ * folder or file; a folder's row opens that folder. The create menu's new folder and new text open
+ * their dialogs on the shown folder; a change told by the page's other parts reloads it.
  */
-public final class FileListPart extends LayoutFragment2 implements ExplorerListener {
+public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener {
     public Integer recyclerId;
     public Integer viewGroupId;
     public final List<FileData> items = new ArrayList<>();
+    public final Set<Integer> selected = new HashSet<>();
+    public Integer selectedPosition;
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -35,6 +43,7 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
             ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(item.getLastModifiedText());
             ((TextView) holder.itemView.findViewById(android.R.id.text1))
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIconAttr(), 0, 0, 0);
+            holder.itemView.setActivated(selected.contains(position));
             holder.itemView.setOnClickListener(view -> onItemClick(item));
         }
 
@@ -84,5 +93,90 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         if (item.isDirectory()) {
             events().requireComponent(FileHolder.class).setFile(item.getFile());
         }
+    }
+
+    @Override
+    public int getPosition() {
+        return selectedPosition != null ? selectedPosition : RecyclerView.NO_POSITION;
+    }
+
+    @Override
+    public List<File> getFiles() {
+        List<File> files = new ArrayList<>();
+        for (FileData item : items) {
+            files.add(item.getFile());
+        }
+        return files;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView5() {
+        return findView(recyclerId);
+    }
+
+    @Override
+    public void showLoading() {
+        ((StateLayout) findView(ResourceIds12.E7)).showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        ((StateLayout) findView(ResourceIds12.E7)).showContent();
+    }
+
+    @Override
+    public void setItemSelected(int position, boolean isSelected) {
+        if (isSelected ? selected.add(position) : selected.remove(position)) {
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void setSelectedPosition(Integer position) {
+        selectedPosition = position;
+        if (position != null) {
+            getRecyclerView5().scrollToPosition(position);
+        }
+    }
+
+    /** The create menu's new folder: the new-folder dialog on the shown folder. */
+    @Override
+    public void onReset() {
+        CacheToggleFragment dialog = new CacheToggleFragment();
+        dialog.setArguments(new TargetDirCategory(events().requireComponent(FileHolder.class).getFile()).toBundle());
+        AutoOpenUtilsKt.enableAutoOpen(dialog).showInActivity(getActivity());
+    }
+
+    /** The create menu's new text: the new-text dialog on the shown folder. */
+    @Override
+    public void onCleared() {
+        FilePickerFragment dialog = new FilePickerFragment();
+        dialog.setArguments(new TargetDirCategory(events().requireComponent(FileHolder.class).getFile()).toBundle());
+        AutoOpenUtilsKt.enableAutoOpen(dialog).showInActivity(getActivity());
+    }
+
+    @Override
+    public void onFileSelected(File file) {
+        events().requireComponent(FileHolder.class).setFile(file);
+    }
+
+    @Override
+    public void onFileDeleted(File file) {
+        events().requireComponent(FileHolder.class).refresh();
+    }
+
+    @Override
+    public void onFilesChanged(File current, List<? extends File> siblings) {
+        events().requireComponent(FileHolder.class).refresh();
+    }
+
+    @Override
+    public void onFilesUpdated(List<? extends File> files) {
+        events().requireComponent(FileHolder.class).refresh();
+    }
+
+    @Override
+    public void onFilesRemoved(File file, List<? extends File> removed) {
+        events().requireComponent(FileHolder.class).refresh();
     }
 }

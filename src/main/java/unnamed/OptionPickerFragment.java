@@ -145,6 +145,8 @@ public abstract class OptionPickerFragment<Option, Result> extends TaskDialog<Re
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The view is the dialog's content, not the fragment's own: its views are bound from it.
+        bindView(view);
         Bundle arguments = getArguments();
         // A selection from the arguments or saved state wins over loading; this is how a recreated
         // dialog restores what saveSelection stored.

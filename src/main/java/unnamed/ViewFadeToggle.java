@@ -2,12 +2,13 @@ package unnamed;
 
 import android.view.View;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class ViewFadeToggle implements TouchTrigger.Listener {
     public final View clickableView;
     public final View fadingView;
-    public ViewAnimator showAnimator;
-    public ViewAnimator hideAnimator;
+    public ViewPropertyAnimatorCompat showAnimator;
+    public ViewPropertyAnimatorCompat hideAnimator;
 
     @Override
     public void onStateChanged(boolean visible) {
@@ -25,9 +26,9 @@ public final class ViewFadeToggle implements TouchTrigger.Listener {
             this.clickableView.setClickable(shouldBeClickable);
         }
 
-        ViewAnimator animator;
-        ViewAnimator faded;
-        ViewAnimator scaled;
+        ViewPropertyAnimatorCompat animator;
+        ViewPropertyAnimatorCompat faded;
+        ViewPropertyAnimatorCompat scaled;
         if (visible) {
             animator = this.showAnimator;
             // The opposite animation is cancelled first, so only one animator field is non-null
@@ -39,7 +40,7 @@ public final class ViewFadeToggle implements TouchTrigger.Listener {
             this.showAnimator = null;
             animator = ViewCompat.animate(this.fadingView);
             faded = animator.alpha(0.0F);
-            scaled = faded.scale(0.0F);
+            scaled = faded.scaleX(0.0F).scaleY(0.0F);
             this.hideAnimator = scaled;
             scaled.start();
         } else {
@@ -51,7 +52,7 @@ public final class ViewFadeToggle implements TouchTrigger.Listener {
             this.hideAnimator = null;
             animator = ViewCompat.animate(this.fadingView);
             faded = animator.alpha(1.0F);
-            scaled = faded.scale(1.0F);
+            scaled = faded.scaleX(1.0F).scaleY(1.0F);
             this.showAnimator = scaled;
             scaled.start();
         }

@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
 /**
- * The check a name typed into a dialog passes before it is used as a file or folder name.
+ * The check a name typed into a dialog passes before it is used as a file or folder name, and the
+ * floating menu's own button.
  */
 public final class ViewUtils {
     private ViewUtils() {
@@ -31,5 +37,16 @@ public final class ViewUtils {
     /** Bit 1 of the mask makes showError default to true. */
     public static boolean isValidText$default(String name, boolean showError, int mask, Object marker) {
         return isValidText(name, (mask & 1) != 0 || showError);
+    }
+
+    /** The floating menu's own button: its one button child without an id. */
+    public static FloatingActionButton getMenuButton(FloatingActionMenu menu) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && child.getId() == View.NO_ID) {
+                return (FloatingActionButton) child;
+            }
+        }
+        return null;
     }
 }

@@ -66,6 +66,10 @@ import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
 import unnamed.FileWatcher;
 import unnamed.FileWriterFactory;
+import unnamed.CacheToggleFragment;
+import unnamed.FilePickerFragment;
+import unnamed.OptionPickerFragment;
+import com.github.clans.fab.FloatingActionMenu;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,45 @@ public class FilesJobTest {
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
         assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+    }
+
+    @Test
+    public void theCreateMenuMakesAFolderThenATextInIt() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        RecycleBinJobTest.awaitMain(() -> page.events().requireComponent(FileHolder.class).getStore() != null);
+
+        ((FloatingActionMenu) page.requireView().findViewById(R.id.fabMenu)).open(false);
+        page.requireView().findViewById(R.id.newDirButton).performClick();
+        OptionPickerFragment<?, ?> folder = awaitDialog(activity, CacheToggleFragment.class);
+        if (!folder.getCheckBox().isChecked()) {
+            folder.getCheckBox().performClick();
+        }
+        submit(folder, "drafts");
+        awaitRows(list, rows -> rows.contains("drafts"));
+        assertTrue(new File(home, "drafts").isDirectory());
+
+        // With its box checked, the text dialog opens in the folder just made.
+        OptionPickerFragment<?, ?> text = awaitDialog(activity, FilePickerFragment.class);
+        submit(text, "chapter one");
+        RecycleBinJobTest.awaitMain(() -> new File(home, "drafts/chapter one.txt").isFile());
+        assertTrue(new File(home, "drafts/chapter one.txt").isFile());
+    }
+
+    private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
+            throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return (OptionPickerFragment<?, ?>) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
+    }
+
+    private static void submit(OptionPickerFragment<?, ?> dialog, String name) {
+        dialog.currentEditText().setText(name);
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)

@@ -1,0 +1,12 @@
+package unnamed;
+
+import core.writer.R;
+
+/**
+ * The files page's create menu: the floating menu and its new-text and new-folder buttons.
+ */
+public final class ActionIds {
+    public static int fabMenu = R.id.fabMenu;
+    public static int newTextButton = R.id.newTextButton;
+    public static int newDirButton = R.id.newDirButton;
+}
