@@ -69,6 +69,7 @@ import unnamed.FileWriterFactory;
 import unnamed.CacheToggleFragment;
 import unnamed.FilePickerFragment;
 import unnamed.OptionPickerFragment;
+import unnamed.TargetDirCategory;
 import com.github.clans.fab.FloatingActionMenu;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
@@ -148,6 +149,25 @@ public class FilesJobTest {
         submit(text, "chapter one");
         RecycleBinJobTest.awaitMain(() -> new File(home, "drafts/chapter one.txt").isFile());
         assertTrue(new File(home, "drafts/chapter one.txt").isFile());
+    }
+
+    @Test
+    public void theNewFolderDialogRefusesAnEmptyOrTakenName() throws Exception {
+        assertTrue(new File(root, "taken").mkdir());
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CacheToggleFragment dialog = new CacheToggleFragment();
+        dialog.setArguments(new TargetDirCategory(root).toBundle());
+        dialog.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        submit(dialog, "");
+        submit(dialog, "taken");
+        RecycleBinJobTest.awaitMain(() -> ShadowToast.shownToastCount() > 0);
+        // The empty name never reaches the task; the taken one ends in the task's own message.
+        assertEquals("E4", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertArrayEquals(new String[] {"taken"}, root.list());
+        assertTrue(dialog.getDialogHolder().getDialog().isShowing());
     }
 
     private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
