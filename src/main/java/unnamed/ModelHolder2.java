@@ -1,18 +1,19 @@
 package unnamed;
 
-public final class ModelHolder2 extends BaseFragment5 {
+public final class ModelHolder2 extends DelegateFragment {
    /**
-    * Starts with a chain rooted at a new MainTabsFragment; setModel replaces the whole chain.
+    * The local tab. Its chain starts empty while its part (MainTabsFragment) is out of the build;
+    * setCachedEvents replaces the whole chain.
     */
-   public ActionContext model = ActionContext.addItemDefault(new ActionContext(), new MainTabsFragment(), null, 2, null);
+   public ActionContext model = new ActionContext();
 
    @Override
-   public ActionContext getModel() {
+   public ActionContext getCachedEvents() {
       return this.model;
    }
 
    @Override
-   public void setModel(ActionContext model) {
+   public void setCachedEvents(ActionContext model) {
       this.model = model;
    }
 }

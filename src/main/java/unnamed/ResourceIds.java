@@ -13,6 +13,12 @@ public final class ResourceIds {
   public static int frag_container = R.id.fragContainer;
   public static int tab_holder = R.id.tabHolder;
   public static int tab_container = R.id.tabContainer;
+  public static int tabContent = R.id.tabContent;
+  public static int tabContainer = R.id.tabContainer;
+  public static int tabHolder = R.id.tabHolder;
+  public static int cloudTabBtn = R.id.cloudTabBtn;
+  public static int remoteTabBtn = R.id.remoteTabBtn;
+  public static int localTabBtn = R.id.localTabBtn;
   public static int writer_tab_btn = R.id.writerTabBtn;
   public static int file_tab_btn = R.id.fileTabBtn;
   public static int note_tab_btn = R.id.noteTabBtn;

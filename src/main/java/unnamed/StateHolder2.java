@@ -1,24 +1,19 @@
 package unnamed;
 
-public final class StateHolder2 extends BaseFragment5 {
+public final class StateHolder2 extends DelegateFragment {
     /**
-     * Each instance starts with its own chain. setState replaces the reference without copying it.
+     * The WebDAV tab. Each instance starts with its own chain. setCachedEvents replaces the
+     * reference without copying it.
      */
-    public ActionContext state = ActionContext.addItemDefault(
-            new ActionContext(),
-            new Clock2(),
-            null,
-            2,
-            null
-    );
+    public ActionContext state = new ActionContext();
 
     @Override
-    public ActionContext getState() {
+    public ActionContext getCachedEvents() {
         return this.state;
     }
 
     @Override
-    public void setState(ActionContext requestChain) {
+    public void setCachedEvents(ActionContext requestChain) {
         this.state = requestChain;
     }
 }

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import android.widget.CompoundButton;
+import core.writer.activity.backup.BackupActivity;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
 import core.writer.service.backup.BackupTriggerCommand;
@@ -40,6 +44,8 @@ import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
 import unnamed.MmkvConfigStore;
+import unnamed.ModelHolder2;
+import unnamed.StateHolder2;
 import unnamed.StorageItem;
 import unnamed.WriterBackupHelper;
 
@@ -140,6 +146,22 @@ public class BackupJobTest {
         StorageItem missing = new StorageItem(new File("none.zip"), "none.zip", 0L);
         assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.INTERNAL, missing));
         assertFalse(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.ONE_DRIVE, missing));
+    }
+
+    @Test
+    public void theBackupScreenOpensTheTabItsIntentNamesAndSwitchesByItsButtons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
+        BackupActivity.Companion.putBackupMode(intent, BackupEntry.INTERNAL);
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, intent).setup().get();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof ModelHolder2);
+
+        // The tab buttons drop clicks within half a second of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.remoteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof StateHolder2);
+        assertFalse(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */

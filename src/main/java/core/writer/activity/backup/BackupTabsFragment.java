@@ -13,44 +13,42 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
 
-import unnamed.ActionRequest;
-import unnamed.AppGraph;
-import unnamed.ArraysCompat;
+import kotlin.collections.ArraysKt;
 import unnamed.BackupEvent;
 import unnamed.BackupEntry;
 import unnamed.BaseLayoutDelegate;
 import unnamed.BundleSessionProvider;
-import unnamed.ForegroundHighlights;
 import unnamed.FragmentSwitcher;
 import unnamed.FragmentTabs;
 import unnamed.FragmentTransitionListener;
-import unnamed.Func0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.Host;
-import unnamed.IntentDispatcherOwner;
+import unnamed.IntentDispatcherHost;
 import unnamed.IntentHandler;
-import unnamed.LambdaRenderer;
+import kotlin.jvm.internal.Reflection;
 import unnamed.LayoutIds;
 import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LifecycleProvider;
-import unnamed.LifecycleUtilsKt;
+import unnamed.OneShotLifecycleObserver;
 import unnamed.ModelHolder2;
 import unnamed.Objects2;
-import unnamed.PairedCounterViewModel;
-import unnamed.PermissionDialog;
-import unnamed.Producer2;
-import unnamed.PropertyDelegate;
-import unnamed.PropertyReferenceImpl;
+import unnamed.CounterStore;
+import kotlin.reflect.KProperty;
+import unnamed.LazyView;
+import unnamed.NavigationTree;
+import unnamed.InsetsSetup;
+import unnamed.ToolbarBinder;
+import unnamed.ViewBinder2;
+import unnamed.UnaryFunction;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.ResourceIds;
-import unnamed.ScrollCoordinatorBinder;
-import unnamed.ScrollCoordinatorModel;
+import unnamed.TouchTrigger;
 import unnamed.StateHolder2;
 import kotlin.Unit;
-import androidx.viewbinding.ViewBindings;
-import unnamed.ViewModelDelegate;
-import unnamed.WindowFlags;
+import unnamed.ViewModelLazy;
 
 /**
  * Hosts three backup tabs (cloud, remote, local). A tab's position in getTabClasses is the index
@@ -61,18 +59,18 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Indices 0 to 4 are passed by the view getters below, so reordering this array changes which
      * view each getter binds.
      */
-    public static final Producer2<Object>[] tabProperties = {new PropertyReferenceImpl(BackupTabsFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "cloudTabBtn", "getCloudTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "remoteTabBtn", "getRemoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReferenceImpl(BackupTabsFragment.class, "localTabBtn", "getLocalTabBtn()Landroid/widget/CompoundButton;", 0)};
+    public static final KProperty[] tabProperties = {new PropertyReference1Impl(BackupTabsFragment.class, "tabContainer", "getTabContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(BackupTabsFragment.class, "tabHolder", "getTabHolder()Landroid/view/View;", 0), new PropertyReference1Impl(BackupTabsFragment.class, "cloudTabBtn", "getCloudTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(BackupTabsFragment.class, "remoteTabBtn", "getRemoteTabBtn()Landroid/widget/CompoundButton;", 0), new PropertyReference1Impl(BackupTabsFragment.class, "localTabBtn", "getLocalTabBtn()Landroid/widget/CompoundButton;", 0)};
     public CompoundButton[] buttons;
     public final int layoutRes2;
-    public final PropertyDelegate localTabView$delegate;
-    public final PropertyDelegate remoteTabView$delegate;
-    public final LazyValue sheet$delegate;
-    public final LazyValue tabClasses$delegate;
-    public final PropertyDelegate tabContainer$delegate;
-    public final PropertyDelegate tabHolder$delegate;
-    public final LazyValue viewModel$delegate;
-    public final LazyValue navigator$delegate;
-    public final PropertyDelegate cloudTabView$delegate;
+    public final LazyView localTabView$delegate;
+    public final LazyView remoteTabView$delegate;
+    public final Lazy sheet$delegate;
+    public final Lazy tabClasses$delegate;
+    public final LazyView tabContainer$delegate;
+    public final LazyView tabHolder$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy navigator$delegate;
+    public final LazyView cloudTabView$delegate;
 
 
     private final FragmentTabs getNavigator() {
@@ -83,15 +81,15 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * The sheet is built over the tab holder with scrolling turned off, and its scroll host is
      * started at creation.
      */
-    public static ScrollCoordinatorModel sheet_delegate$lambda$0(BackupTabsFragment tabsFragment) {
-        ScrollCoordinatorModel sheetModel = new ScrollCoordinatorModel(tabsFragment.getTabHolder2());
-        sheetModel.setScrollable(false);
-        sheetModel.getScrollHost().start();
+    public static TouchTrigger sheet_delegate$lambda$0(BackupTabsFragment tabsFragment) {
+        TouchTrigger sheetModel = new TouchTrigger(tabsFragment.getTabHolder2());
+        sheetModel.fadeTrigger(false);
+        sheetModel.getHelper().enableDirectionTracking();
         return sheetModel;
     }
 
     public static FragmentTabs navigator_delegate$lambda$1(BackupTabsFragment tabsFragment) {
-        FragmentSwitcher navigator = new FragmentSwitcher(Objects.requireNonNull(tabsFragment.getFragmentActivity().getSupportFragmentManager()));
+        FragmentSwitcher navigator = new FragmentSwitcher(Objects.requireNonNull(tabsFragment.requireActivity().getSupportFragmentManager()));
         // Tabs are placed in the tabContent container, starting at index 0.
         return new FragmentTabs(ResourceIds.tabContent, navigator, tabsFragment.getTabClasses(), 0);
     }
@@ -109,7 +107,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * order changes.
      */
     public static Unit cloudTabView_delegate$lambda$12$lambda$4(BackupTabsFragment tabsFragment, View it) {
-        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), BundleSessionProvider.class));
+        tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), BundleSessionProvider.class));
         return Unit.INSTANCE;
     }
 
@@ -157,7 +155,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
             // Only tabs that implement Host get the event; any other tab is just shown.
             if(tab instanceof Host) {
                 // Deliver the event once the tab has reached the resumed state.
-                LifecycleUtilsKt.whenStateAtLeast(tab, Lifecycle.State.RESUMED, () -> postTabEvent(tab, backupMode, errorMessage));
+                tab.getLifecycle().addObserver(new OneShotLifecycleObserver(Lifecycle.State.RESUMED, null, () -> postTabEvent(tab, backupMode, errorMessage)));
             }
 
             return true;
@@ -168,17 +166,17 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Casts without checking, so callers must make sure the fragment is a Host first.
      */
     public static Unit postTabEvent(Fragment fragment, BackupEntry mode, String error) {
-        ((Host)fragment).events().get(BackupEvent.class).post(mode, error);
+        ((Host)fragment).events().forEachComponent(BackupEvent.class, event -> { event.post(mode, error); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 
 
-    private final PairedCounterViewModel getViewModel() {
-        return (PairedCounterViewModel)this.viewModel$delegate.getValue();
+    private final CounterStore getViewModel() {
+        return (CounterStore)this.viewModel$delegate.getValue();
     }
 
-    public final ScrollCoordinatorModel getSheet() {
-        return (ScrollCoordinatorModel)this.sheet$delegate.getValue();
+    public final TouchTrigger getSheet() {
+        return (TouchTrigger)this.sheet$delegate.getValue();
     }
 
     public final ViewGroup getTabContainer2() {
@@ -202,12 +200,12 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     }
 
     public static Unit remoteTabView_delegate$lambda$12$lambda$5(BackupTabsFragment tabsFragment, View it) {
-        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), StateHolder2.class));
+        tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), StateHolder2.class));
         return Unit.INSTANCE;
     }
 
     public static Unit localTabView_delegate$lambda$12$lambda$6(BackupTabsFragment tabsFragment, View it) {
-        tabsFragment.getNavigator().getFragment(ArraysCompat.indexOf(tabsFragment.getTabClasses(), ModelHolder2.class));
+        tabsFragment.getNavigator().getFragment(ArraysKt.indexOf(tabsFragment.getTabClasses(), ModelHolder2.class));
         return Unit.INSTANCE;
     }
 
@@ -222,8 +220,8 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      * Saves the navigator state that restoreTab falls back to when the intent names no tab.
      */
     @Override
-    public void onSaveState(Bundle savedState) {
-        super.onSaveState(savedState);
+    public void saveStateTo(Bundle savedState) {
+        super.saveStateTo(savedState);
         FragmentTabs navigator = this.getNavigator();
         navigator.saveState(savedState);
     }
@@ -232,7 +230,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     public void handleIntent(Intent intent) {
         // Command 1 always switches to the cloud tab and ignores any mode in the intent.
         if(BackupActivity.Companion.getCommand(intent) == 1) {
-            this.getNavigator().getFragment(ArraysCompat.indexOf(this.getTabClasses(), BundleSessionProvider.class));
+            this.getNavigator().getFragment(ArraysKt.indexOf(this.getTabClasses(), BundleSessionProvider.class));
         } else {
             // The return value is dropped, so an intent with no mode leaves the current tab as it
             // is.
@@ -248,18 +246,16 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     @Override
     public void onStarted() {
         super.onStarted();
-        LifecycleProvider host = this.getLifecycleHost();
-        IntentDispatcherOwner dispatcherOwner;
-        dispatcherOwner = host instanceof IntentDispatcherOwner ? (IntentDispatcherOwner)host : null;
+        androidx.lifecycle.LifecycleOwner host = this.getOwner();
+        IntentDispatcherHost dispatcherOwner;
+        dispatcherOwner = host instanceof IntentDispatcherHost ? (IntentDispatcherHost)host : null;
         if(dispatcherOwner != null) {
-            dispatcherOwner.getIntentDispatcher().register(this, null);
+            dispatcherOwner.getIntentDispatcher().addItem(this);
         }
 
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
             return;
-        } else {
-            PermissionDialog.Companion.request(activity, 3, BackupTabsFragment::onPermissionResult);
         }
     }
 
@@ -302,38 +298,37 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
      */
     public BackupTabsFragment() {
         this.layoutRes2 = LayoutIds.resIdFor;
-        this.tabContainer$delegate = ViewBindings.bindView(this, ResourceIds.tabContainer, null, 2, null);
-        this.tabHolder$delegate = ViewBindings.bindView(this, ResourceIds.tabHolder, null, 2, null);
-        this.viewModel$delegate = new ViewModelDelegate<>(this, LambdaRenderer.kotlinClass(PairedCounterViewModel.class), true);
-        Func0 tabClassesFactory = BackupTabsFragment::tabClasses_delegate$lambda$2;
+        this.tabContainer$delegate = ViewBinder2.bindDefault(this, ResourceIds.tabContainer, null, 2, null);
+        this.tabHolder$delegate = ViewBinder2.bindDefault(this, ResourceIds.tabHolder, null, 2, null);
+        this.viewModel$delegate = new ViewModelLazy<>(this, Reflection.getOrCreateKotlinClass(CounterStore.class), true);
+        Function0<Class[]> tabClassesFactory = BackupTabsFragment::tabClasses_delegate$lambda$2;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.tabClasses$delegate = LazyFactory.createLazyWithMode(mode, tabClassesFactory);
         // The navigator reads the activity's fragment manager, so it is built on first use rather
         // than here.
         this.navigator$delegate = LazyFactory.createLazyWithMode(mode, () -> navigator_delegate$lambda$1(this));
-        this.cloudTabView$delegate = ViewBindings.bindClick(this, ResourceIds.cloudTabBtn, 0L, (Function1<View, Unit>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
-        this.remoteTabView$delegate = ViewBindings.bindClick(this, ResourceIds.remoteTabBtn, 0L, (Function1<View, Unit>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
-        this.localTabView$delegate = ViewBindings.bindClick(this, ResourceIds.localTabBtn, 0L, (Function1<View, Unit>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
+        this.cloudTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.cloudTabBtn, 0L, (UnaryFunction<View, Unit>) view -> cloudTabView_delegate$lambda$12$lambda$4(this, view), 2, null);
+        this.remoteTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.remoteTabBtn, 0L, (UnaryFunction<View, Unit>) view -> remoteTabView_delegate$lambda$12$lambda$5(this, view), 2, null);
+        this.localTabView$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.localTabBtn, 0L, (UnaryFunction<View, Unit>) view -> localTabView_delegate$lambda$12$lambda$6(this, view), 2, null);
         this.sheet$delegate = LazyFactory.createLazyWithMode(mode, () -> sheet_delegate$lambda$0(this));
     }
 
     @Override
-    public void onLayoutCreated(Bundle savedInstanceState) {
-        super.onLayoutCreated(savedInstanceState);
+    public void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
         // Must be set before the listener is added and before restoreTab. Showing a tab calls
         // onFragmentSwapped, which reads buttons.
         this.buttons = new CompoundButton[]{this.getCloudTabBtn2(), this.getRemoteTabBtn2(), this.getLocalTabBtn2()};
         FragmentTabs navigator = this.getNavigator();
         navigator.addFragmentChangeListener(this);
         this.restoreTab(savedInstanceState);
-        ScrollCoordinatorBinder.watch(this.getSheet(), this, this.getViewModel());
         ViewGroup tabContainer = this.getTabContainer2();
         // Locks the screen to portrait and applies decor insets to the tab container.
-        WindowFlags.INSTANCE.requestOrientation(ActionRequest.PORTRAIT).decorInsets().bindTo(tabContainer);
-        AppGraph graph = AppGraph.INSTANCE;
+        InsetsSetup.setupBottom().attachTo(tabContainer);
+        NavigationTree graph = NavigationTree.INSTANCE;
         // Highlights the cloud button from the highlight host and the local button from the
         // highlight source.
-        ForegroundHighlights.observeHighlight(graph.getHighlightHost(), this, this.getCloudTabBtn2(), 0.6F, 0.0F, 0, false, false, 120, null);
-        ForegroundHighlights.observeHighlight(graph.getHighlightSource(), this, this.getLocalTabBtn2(), 0.6F, 0.0F, 0, false, false, 120, null);
+        ToolbarBinder.bind(graph.getBackupCloud(), this, this.getCloudTabBtn2(), 0.6F, 0.0F, 0);
+        ToolbarBinder.bind(graph.getBackupDevice(), this, this.getLocalTabBtn2(), 0.6F, 0.0F, 0);
     }
 }
