@@ -30,6 +30,13 @@ public final class FileUtils {
     * Returns the file only when nothing exists at the path afterwards. Returns null when
     * removeExisting is false and something exists, or when deletion failed.
     */
+   /**
+    * Whether a file name holds a path separator of either kind, so that it would name a path.
+    */
+   public static final boolean containsSeparator(String name) {
+      return name.indexOf('/') >= 0 || name.indexOf('\\') >= 0;
+   }
+
    public static final File ensureAbsent(File file, boolean removeExisting) {
 
       if (removeExisting && file.exists()) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.thegrizzlylabs.sardineandroid.DavResource;
 import com.thegrizzlylabs.sardineandroid.impl.SardineException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -13,13 +15,13 @@ public final class SardineUtilsKt {
    * Creates the directory at fullHref before listing it. Returns the listed entry only if its type
    * is the DIR kind, else null.
    */
-  public static final WebDavResult findDirectory(WebDavConfig config,
+  public static final DavResource findDirectory(WebDavAuth config,
       String fullHref) {
     config.getClient().createDirectory(fullHref);
-    List<WebDavResult> result = config.getClient().list(fullHref, Depth.SINGLE_RESOURCE.getValue());
-    WebDavResult resource = result != null ? fl1.r(result) : null;
+    List<DavResource> result = config.getClient().list(fullHref, Depth.SINGLE_RESOURCE.getValue());
+    DavResource resource = result != null ? CollectionsKt.firstOrNull(result) : null;
     return resource != null && Intrinsics.areEqual(ResourceKind.DIR.getValue(),
-        resource.getType())
+        resource.getContentType())
         ? resource : null;
   }
 
@@ -27,11 +29,11 @@ public final class SardineUtilsKt {
    * Walks the path from the server root one segment at a time. Empty segments from leading or
    * doubled slashes are skipped, and a segment containing a separator gives null.
    */
-  public static final WebDavResult resolveEntry(WebDavConfig config, String path) {
+  public static final DavResource resolveEntry(WebDavAuth config, String path) {
     String[] segments = (String[]) StringsKt.split(path, new String[]{"/"}, false, 0).toArray(new String[0]);
     String currentHref = joinPath(config.getServer(), "",
         true);
-    WebDavResult targetResource = null;
+    DavResource targetResource = null;
 
     for (String seg : segments) {
       if (seg.length() != 0) {
@@ -40,24 +42,24 @@ public final class SardineUtilsKt {
           return null;
         }
 
-        List<WebDavResult> children = config.getClient()
+        List<DavResource> children = config.getClient()
             .list(currentHref,
                 Depth.DIRECTORY_LIST.getValue());
 
         // The entry with the shortest href is skipped when matching by name
-        Iterator<WebDavResult> iterator = children.iterator();
-        WebDavResult shortest;
+        Iterator<DavResource> iterator = children.iterator();
+        DavResource shortest;
         if (!iterator.hasNext()) {
           shortest = null;
         } else {
           shortest = iterator.next();
           if (iterator.hasNext()) {
             // On equal href lengths, the earlier entry stays the shortest.
-            int minLength = shortest.getHref().length();
+            int minLength = shortest.getPath().length();
 
             do {
-              WebDavResult candidate = iterator.next();
-              int length = candidate.getHref().length();
+              DavResource candidate = iterator.next();
+              int length = candidate.getPath().length();
               if (minLength > length) {
                 shortest = candidate;
                 minLength = length;
@@ -66,7 +68,7 @@ public final class SardineUtilsKt {
           }
         }
 
-        Iterator<WebDavResult> childIterator = children.iterator();
+        Iterator<DavResource> childIterator = children.iterator();
 
         while (true) {
           if (!childIterator.hasNext()) {
@@ -81,7 +83,7 @@ public final class SardineUtilsKt {
           }
 
           if (!Intrinsics.areEqual(ResourceKind.DIR.getValue(),
-              targetResource.getType())) {
+              targetResource.getContentType())) {
             return null;
           }
           break;
@@ -103,8 +105,8 @@ public final class SardineUtilsKt {
     return targetResource;
   }
 
-  public static final StorageItem toZipEntry(WebDavResult resource) {
-    if (!Intrinsics.areEqual(resource.getType(), ResourceKind.ZIP.getValue())) {
+  public static final StorageItem toZipEntry(DavResource resource) {
+    if (!Intrinsics.areEqual(resource.getContentType(), ResourceKind.ZIP.getValue())) {
       return null;
     } else {
       String name = resource.getName();
@@ -127,12 +129,11 @@ public final class SardineUtilsKt {
    * failures are rethrown unchanged. The AUTH_EXPIRED thrown inside is caught below but rethrown
    * as is, since it is not a SardineException.
    */
-  public static final void checkAuth(WebDavConfig config, String serverUrl) {
+  public static final void checkAuth(WebDavAuth config, String serverUrl) {
     try {
       try {
         if (resolveEntry(config, serverUrl) == null) {
-          throw DriveError.create$default(DriveError.AUTH_EXPIRED, null, 1,
-              null);
+          throw DriveError.AUTH_EXPIRED.toException();
         }
       } catch (Throwable e) {
         SardineException sardineException = e instanceof SardineException ? (SardineException) e : null;
@@ -140,7 +141,7 @@ public final class SardineUtilsKt {
         boolean authFailure = statusCode != null
             && (statusCode == 401 || statusCode == 403 || statusCode == 404 || statusCode == 405);
         throw authFailure
-            ? DriveError.create$default(DriveError.AUTH_EXPIRED, null, 1, null)
+            ? DriveError.AUTH_EXPIRED.toException()
             : e;
       }
     } catch (Throwable thrown) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -18,8 +19,8 @@ public final class WebDavAuth implements Parcelable {
     public final String password;
     public final String server;
 
-    public static WebDavAuth createClient(WebDavAuth auth) {
-        WebDavClient client = new WebDavClient();
+    public static OkHttpSardine createClient(WebDavAuth auth) {
+        OkHttpSardine client = new OkHttpSardine();
         client.setCredentials(auth.account, auth.password);
         return client;
     }
@@ -71,8 +72,8 @@ public final class WebDavAuth implements Parcelable {
         });
     }
 
-    public final WebDavClient getClient() {
-        return (WebDavClient) this.lazyClient.getValue();
+    public final OkHttpSardine getClient() {
+        return (OkHttpSardine) this.lazyClient.getValue();
     }
 
     /**
@@ -83,7 +84,7 @@ public final class WebDavAuth implements Parcelable {
     public final WebDavAuth relativeTo(String child) {
         String suffix = String.valueOf(new StringBuilder().append("/").append(child).append("/"));
         String server = this.server;
-        return StringExt.endsWith(!StringExt.endsWith$default(server, "/", false, 2, null) ? server + "/" : server, suffix, true) ? null :
+        return kotlin.text.StringsKt.endsWith(!kotlin.text.StringsKt.endsWith(server, "/", false) ? server + "/" : server, suffix, true) ? null :
                 copyDefault(this, SardineUtilsKt.joinPath(this.server, child, true),
                         null, null, null, 14, null);
     }

@@ -2,12 +2,12 @@ package unnamed
 
 import com.thegrizzlylabs.sardineandroid.impl.SardineException
 
-internal class WebDavLoginTask : Converter4<WebDavConfig, WebDavConfig> {
-    override suspend fun convert(param: WebDavConfig): WebDavConfig {
+internal class WebDavLoginTask : UseCase<WebDavAuth, WebDavAuth> {
+    override suspend fun exec(param: WebDavAuth): WebDavAuth {
         // Only a SardineException with status 405 falls through to the retries. Any other error,
         // including the one for a null entry, is rethrown unchanged.
         val error = try {
-            resolveEntry(param, param.dir) ?: throw StorageError.SERVER_REJECTED.toException()
+            SardineUtilsKt.resolveEntry(param, param.dir) ?: throw DriveError.SERVER_REJECTED.toException()
             return param
         } catch (e: Exception) {
             if (e !is SardineException || e.statusCode != 405) {
@@ -26,10 +26,10 @@ internal class WebDavLoginTask : Converter4<WebDavConfig, WebDavConfig> {
     /**
      * Returns null if the path cannot be switched, the entry is missing or any exception occurs.
      */
-    private suspend fun tryLogin(param: WebDavConfig, endpoint: String): WebDavConfig? {
+    private suspend fun tryLogin(param: WebDavAuth, endpoint: String): WebDavAuth? {
         val switched = param.relativeTo(endpoint) ?: return null
         return try {
-            resolveEntry(switched, switched.dir) ?: return null
+            SardineUtilsKt.resolveEntry(switched, switched.dir) ?: return null
             switched
         } catch (ignored: Exception) {
             null
