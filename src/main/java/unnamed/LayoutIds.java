@@ -20,4 +20,5 @@ public final class LayoutIds {
    public static int optionPicker = R.layout.option_picker;
    public static int fragment_host = R.layout.fragment_host;
    public static int fragmentTabs = R.layout.fragment_tabs;
+   public static int resIdFor = R.layout.backup_tabs;
 }
