@@ -7,4 +7,5 @@ import core.writer.R;
  */
 public final class MenuIds {
     public static final int menu_recycle_bin = R.menu.menu_recycle_bin;
+    public static final int outline = R.menu.outline;
 }

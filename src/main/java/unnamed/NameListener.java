@@ -8,5 +8,5 @@ public interface NameListener {
     */
    void onNamesChanged(List<String> names);
 
-   DelegatingStateView getState();
+   StateViewMixin getState();
 }

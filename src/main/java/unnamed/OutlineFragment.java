@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class OutlineFragment extends BaseLayoutDelegate implements OutlineView, MenuCallbacks {
+public final class OutlineFragment extends BaseLayoutDelegate implements NameListener, MenuCallbacks {
    /**
     * The order must match the getters: index 0 is container, 1 is recyclerView and 2 is
     * stateLayout.
@@ -27,9 +27,9 @@ public final class OutlineFragment extends BaseLayoutDelegate implements Outline
            new PropertyReference1Impl(OutlineFragment.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0),
            new PropertyReference1Impl(OutlineFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0)};
    public final int layoutRes = LayoutIds.fragment_outline;
-   public final rob container$delegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
-   public final rob recyclerView$delegate = ViewBinder2.bindView(this, ResourceIds11.recyclerView, null, 2, null);
-   public final rob stateLayout$delegate = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+   public final LazyView container$delegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
+   public final LazyView recyclerView$delegate = ViewBinder2.bindDefault(this, ResourceIds11.recyclerView, null, 2, null);
+   public final LazyView stateLayout$delegate = ViewBinder2.bindDefault(this, ResourceIds11.stateLayout, null, 2, null);
 
    @Override
    public int getLayoutRes() {
@@ -37,24 +37,24 @@ public final class OutlineFragment extends BaseLayoutDelegate implements Outline
    }
 
    private final View getContainer() {
-      return (View)this.container$delegate.new__3(this, $$delegatedProperties[0]);
+      return (View)this.container$delegate.getValue(this, $$delegatedProperties[0]);
    }
 
    private final RecyclerView getRecyclerView() {
-      return (RecyclerView)this.recyclerView$delegate.new__3(this, $$delegatedProperties[1]);
+      return (RecyclerView)this.recyclerView$delegate.getValue(this, $$delegatedProperties[1]);
    }
 
    private final StateLayout getStateLayout() {
-      return (StateLayout)this.stateLayout$delegate.new__3(this, $$delegatedProperties[2]);
+      return (StateLayout)this.stateLayout$delegate.getValue(this, $$delegatedProperties[2]);
    }
 
    @Override
-   public void showOutlines(List<String> outlines) {
-      // The cast requires any adapter already set to be a TextAdapter. The adapter and layout
+   public void onNamesChanged(List<String> outlines) {
+      // The cast requires any adapter already set to be a TextItemAdapter. The adapter and layout
       // manager are created on the first call only.
-      BaseListAdapter adapter = (TextAdapter)this.getRecyclerView().getAdapter();
+      TextItemAdapter adapter = (TextItemAdapter)this.getRecyclerView().getAdapter();
       if (adapter == null) {
-         adapter = new TextAdapter();
+         adapter = new TextItemAdapter();
          this.getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getActivity()));
          this.getRecyclerView().setAdapter(adapter);
       }
@@ -63,40 +63,39 @@ public final class OutlineFragment extends BaseLayoutDelegate implements Outline
    }
 
    @Override
-   public StateLayout getLoadingState() {
+   public StateLayout getState() {
       return this.getStateLayout();
    }
 
    @Override
-   public void onCreated(Bundle state) {
-      super.onCreated(state);
+   public void onCreate(Bundle state) {
+      super.onCreate(state);
       BaseActivity activity = this.requireBaseActivity();
       // The cast means this fragment works only inside ReadActivity; any other host throws
       // ClassCastException.
       ReadActivity act = (ReadActivity)activity;
-      Toolbars.setMaterialThemeOverlay(act);
-      Toolbars.setOnEdgeToEdge(act);
-      InsetsHelper helper = InsetsHelper.INSTANCE;
+      ActivityUtils2.applyWindowFlags(act);
+      ActivityUtils2.applyStatusBar(act);
       // The top inset is applied to the container and the bottom inset as a margin on the list, so
       // the list clears system bars.
-      InsetsHelper.topInsets(helper, null, 1, null).applyTo(this.getContainer());
-      InsetsHelper.bottomInsets(helper, null, 1, null).asMargin().applyTo(this.getRecyclerView());
-      BaseActivity hostActivity = this.getBaseActivity();
+      InsetsSetup.setupTop().attachTo(this.getContainer());
+      InsetsSetup.setupBottom().bind().attachTo(this.getRecyclerView());
+      BaseActivity hostActivity = this.getBaseActivityOrNull();
       // getBaseActivity may return null here, unlike requireBaseActivity above, so the subtitle is
       // skipped in that case.
       if (hostActivity != null) {
-         Toolbar toolbar = Toolbars.getToolbarSafe(hostActivity);
+         Toolbar toolbar = hostActivity.findViewById(ResourceIds11.toolbar);
          // getToolbarSafe returns null when there is no toolbar, and then no subtitle is shown.
          if (toolbar != null) {
-            toolbar.setSubtitle(FileNames.getTitle(act.getFile()));
+            toolbar.setSubtitle(kotlin.io.FilesKt.getNameWithoutExtension(act.getFile()));
          }
       }
 
-      LifecycleProvider provider = this.getLifecycleProvider();
+      Host provider = this.getHost();
       // The menu is registered only when the lifecycle provider can dispatch menus. Otherwise
       // onCreateMenu is never called.
-      if (provider instanceof MenuDispatcherOwner) {
-         ((MenuDispatcherOwner)provider).getMenuDispatcher().register(this, null);
+      if (provider instanceof MenuDispatcherProvider) {
+         ((MenuDispatcherProvider)provider).getMenuDispatcher().addWithTimestamp(this, null);
       }
    }
 
@@ -110,7 +109,7 @@ public final class OutlineFragment extends BaseLayoutDelegate implements Outline
    public boolean onMenuItemSelected(MenuItem item) {
       // Only the retry item does anything: it asks the Refreshable2 listener to reload.
       if (item.getItemId() == ResourceIds11.retry) {
-         this.events().get(Refreshable2.class).refresh();
+         this.events().requireComponent(Refreshable2.class).refresh();
       }
 
       // Returns true for every item, so no selection reaches other handlers.

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.List;
 import kotlin.Unit;
 
-public final class ReadFragment extends BindingFragment implements LifecycleHook {
+public final class ReadFragment extends BindingFragment implements Refreshable2 {
 
     public File file;
 
@@ -21,9 +21,9 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
     public static Unit onNamesLoaded(ReadFragment fragment, ReadActivity activity, List names) {
       names.getClass();
       if (!names.isEmpty()) {
-         fragment.events().get(NameListener.class).onNamesChanged(names);
+         fragment.events().requireComponent(NameListener.class).onNamesChanged(names);
       } else {
-         ResourceToaster.showToast(StringProvider.getInstance(), ResourceIds10.LOAD_FAILED_MESSAGE, null, 0, 6, null);
+         ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), ResourceIds10.LOAD_FAILED_MESSAGE, null, 0, 6, null);
          activity.finish();
       }
 
@@ -35,7 +35,7 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
     */
    public static Unit onLoadFailed(ReadActivity activity, Throwable error) {
       error.getClass();
-      ResourceToaster.showToast(StringProvider.getInstance(), ResourceIds10.LOAD_FAILED_MESSAGE, null, 0, 6, null);
+      ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), ResourceIds10.LOAD_FAILED_MESSAGE, null, 0, 6, null);
       activity.finish();
       return Unit.INSTANCE;
    }
@@ -51,7 +51,7 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
         activity.getClass();
         final ReadActivity readActivity = (ReadActivity) activity;
         this.file = readActivity.getFile();
-        final DelegatingStateView state = events().get(NameListener.class).getState();
+        final StateViewMixin state = events().requireComponent(NameListener.class).getState();
         ReadLineTask task = new ReadLineTask();
         File file = this.file;
         if (file == null) {
@@ -59,24 +59,22 @@ public final class ReadFragment extends BindingFragment implements LifecycleHook
             Objects2.throwUninitialized("file");
             file = null;
         }
-        TaskRunners.asTaskOn(TaskExtKt2.simplify(task, new ReadLineTask.Params(file, null, null, 6, null)), ChapterStoreFactory.from(this), null, 2, null)
-                .setState(state.createPagedStateDefault())
+        FlowBuilder.createTask(TaskExtKt.simplify(task, new ReadLineTask.Params(file, null, null)), LifecycleScopes.getLifecycleScope(this))
+                .wrap(state.getPagingSource())
                 .onSuccess(names -> onNamesLoaded(this, readActivity, (List) names))
-                .onFailure(error -> onLoadFailed(readActivity, (Throwable) error))
-                .execute();
+                .onError(error -> onLoadFailed(readActivity, (Throwable) error))
+                .start();
     }
 
     /**
      * Relies on onRestoreState having set file first; otherwise it throws.
      */
     @Override
-    public void onReady2() {
-        ActionSheetFragment.Factory factory = ActionSheetFragment.FACTORY;
+    public void refresh() {
         File file = this.file;
         if (file == null) {
             Objects2.throwUninitialized("file");
             file = null;
         }
-        factory.createWithResult(file).show(getActivity());
     }
 }

@@ -4,7 +4,7 @@ import java.io.File
 import java.nio.charset.Charset
 import kotlin.time.Duration.Companion.milliseconds
 
-class ReadLineTask : Converter4<ReadLineTask.Params, List<String>> {
+class ReadLineTask : UseCase<ReadLineTask.Params, List<String>> {
     data class Params(
         val file: File,
         val charset: Charset? = null,
@@ -21,7 +21,7 @@ class ReadLineTask : Converter4<ReadLineTask.Params, List<String>> {
         /**
          * A null charset falls back to the configured default charset.
          */
-        val charset = input.charset ?: MmkvConfigStore.importValue.settings().defaultCharset()
+        val charset = input.charset ?: MmkvConfigStore.getImportValue().defaultCharset
         return FileWriterFactory.instance
             .newDocumentWriter(input.file)
             .withCharset(charset)
@@ -29,6 +29,6 @@ class ReadLineTask : Converter4<ReadLineTask.Params, List<String>> {
     }
 
     companion object {
-        val delay: Boolean by StateHolder(false)
+        val delay: Boolean by lazy { false }
     }
 }

@@ -109,4 +109,6 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int retry = R.id.retry;
+    public static int toolbar = R.id.toolbar;
 }

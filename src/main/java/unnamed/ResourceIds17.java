@@ -63,4 +63,5 @@ public final class ResourceIds17 {
    public static int iconMarkdown = core.writer.R.drawable.ic_markdown;
    public static int iconImage = core.writer.R.drawable.ic_image;
    public static int iconFile = core.writer.R.drawable.ic_file;
+   public static int textColorAttr = android.R.attr.textColorPrimary;
 }

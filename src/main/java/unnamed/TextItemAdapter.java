@@ -16,8 +16,8 @@ public final class TextItemAdapter extends ColumnListAdapter<String, ItemViewHol
 
    public TextItemAdapter() {
       super(null, null, 3, null);
-      // Rounds xdpi * 4 to the nearest int. For example, 2.6 gives (int)(10.4 + 0.5) = 10.
-      this.verticalPadding = (int)(DisplayProperties.Companion.getInstance().xdpi() * 4.0F + 0.5F);
+      // Rounds density * 4 to the nearest int. For example, 2.6 gives (int)(10.4 + 0.5) = 10.
+      this.verticalPadding = (int)(DisplayProperties.Companion.getOrCreate().getDensity() * 4.0F + 0.5F);
       // Horizontal padding is four times the vertical, e.g. 10 gives 40.
       this.horizontalPadding = this.verticalPadding << 2;
    }
@@ -39,7 +39,7 @@ public final class TextItemAdapter extends ColumnListAdapter<String, ItemViewHol
          int colorAttr = ResourceIds17.textColorAttr;
          Number resolved = ThemeAttributes.resolveThemeColor(context, colorAttr);
          if (resolved == null) {
-            ThemeErrors.reportMissingAttribute(ContextThemes.themeOf(context), colorAttr);
+            MissingAttributeReporter.report(ReflectUtils.describeObject(context), colorAttr);
             // If the attribute cannot be resolved, it is reported and no holder is created.
             return null;
          }

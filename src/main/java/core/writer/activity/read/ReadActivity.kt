@@ -6,7 +6,7 @@ import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.ActionContext
 import unnamed.OutlineFragment
-import unnamed.ReaderFragment
+import unnamed.ReadFragment
 import unnamed.PendingIntentKt
 
 class ReadActivity : BaseActivity() {
@@ -16,7 +16,7 @@ class ReadActivity : BaseActivity() {
     override fun onCreateEventManager(savedInstanceState: Bundle?): ActionContext {
         // Outline is appended before reader, which fixes their order in the chain.
         return ActionContext().addItem(OutlineFragment(), null)
-            .addItem(ReaderFragment(), null)
+            .addItem(ReadFragment(), null)
     }
 
     override fun onPrepareActivity(): Boolean {
