@@ -23,8 +23,8 @@ public abstract class AbstractLiveDataHolder
      * refresh.
      */
     @Override
-    public final void onActive() {
-        TitledParcelable.super.onActive();
+    public final void load() {
+        TitledParcelable.super.load();
         dispatching = true;
         refresh();
     }

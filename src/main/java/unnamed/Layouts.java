@@ -55,4 +55,5 @@ public final class Layouts {
             return 0;
         }
     }
+    public static int stateTextLayout = core.writer.R.layout.state_text_layout;
 }

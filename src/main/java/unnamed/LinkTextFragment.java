@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import io.noties.markwon.LinkResolverDef;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class LinkTextFragment extends BaseFragment3 {
         this.binding = LazyFactory.createLazyWithMode(lazyMode, thunk);
         this.renderer = LazyFactory.createLazyWithMode(lazyMode, () -> {
             MarkdownImage renderer = new MarkdownImage();
-            Attachment attachment = new Attachment();
+            LinkResolverDef attachment = new LinkResolverDef();
             renderer.setAttachment(attachment);
             return renderer;
         });
@@ -101,7 +103,7 @@ public final class LinkTextFragment extends BaseFragment3 {
      */
     public static MarkdownImage createRenderer() {
         MarkdownImage renderer = new MarkdownImage();
-        Attachment attachment = new Attachment();
+        LinkResolverDef attachment = new LinkResolverDef();
         renderer.setAttachment(attachment);
         return renderer;
     }

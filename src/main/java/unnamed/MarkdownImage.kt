@@ -4,6 +4,16 @@ import core.kit.CoreApp
 import android.content.Context
 import android.text.util.Linkify
 import android.widget.TextView
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolver
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tasklist.TaskListPlugin
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.linkify.LinkifyPlugin
 
 class MarkdownImage {
 
@@ -26,10 +36,10 @@ class MarkdownImage {
 
     var altText: String? = null
 
-    private var renderers: MutableList<SpanListenerAdapter>? = null
-    internal var extras: List<MarkupRenderer>? = null
+    private var renderers: MutableList<MarkwonPlugin>? = null
+    internal var extras: List<MarkwonPlugin>? = null
 
-    var attachment: ViewBinder3? = null
+    var attachment: LinkResolver? = null
 
     /**
      * The Markwon instance is built once, on the first bindText; captioned, extras, attachment and
@@ -42,19 +52,18 @@ class MarkdownImage {
         builder.setMarkdown(view, content)
     }
 
-    fun addRenderer(renderer: SpanListenerAdapter) {
-        (renderers ?: mutableListOf<SpanListenerAdapter>().also { renderers = it }).add(renderer)
+    fun addRenderer(renderer: MarkwonPlugin) {
+        (renderers ?: mutableListOf<MarkwonPlugin>().also { renderers = it }).add(renderer)
     }
 
     /**
-     * Plugins register in order: span renderer, caption plugins, extras, strikethrough, highlight,
-     * attachment plugins, then added renderers last.
+     * Plugins register in order: tables, images, extras, strikethrough, task lists, link plugins,
+     * then added renderers last.
      */
     private fun configure(builder: Markwon.Builder, context: Context) {
-        builder.usePlugin(SpanRenderer.create(context))
+        builder.usePlugin(TablePlugin.create(context))
         if (captioned) {
-            builder.usePlugin(TextViewPlugin.create())
-            builder.usePlugin(ServiceLocator2.instance.getContainer().register(AltTextSupplier { altText }))
+            builder.usePlugin(ImagesPlugin.create())
         }
 
         extras?.let { list ->
@@ -64,14 +73,14 @@ class MarkdownImage {
         }
 
         builder.usePlugin(StrikethroughPlugin.create())
-        builder.usePlugin(HighlightPlugin.createDefault(context))
-        // Link detection and the table handler are only added when an attachment binder is set.
+        builder.usePlugin(TaskListPlugin.create(context))
+        // Link detection and the link resolver are only added when an attachment (resolver) is set.
         attachment?.let { attachmentValue ->
-            builder.usePlugin(LinkifyModifier.create(Linkify.WEB_URLS))
-            builder.usePlugin(object : SpanListenerAdapter() {
-                override fun registerTableHandler(componentBuilder: ComponentSet.Builder) {
-                    super.registerTableHandler(componentBuilder)
-                    componentBuilder.setCaseComponent(attachmentValue)
+            builder.usePlugin(LinkifyPlugin.create(Linkify.WEB_URLS))
+            builder.usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureConfiguration(componentBuilder: MarkwonConfiguration.Builder) {
+                    super.configureConfiguration(componentBuilder)
+                    componentBuilder.linkResolver(attachmentValue)
                 }
             })
         }

@@ -9,8 +9,8 @@ public interface TitledParcelable extends Parcelable {
    LiveData<Outcome4<String>> getData();
 
    /**
-    * Does nothing by default; override only when clearing needs work.
+    * Does nothing by default; a content that loads its text overrides it to start loading.
     */
-   default void onCleared() {
+   default void load() {
    }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.LinkTextFragment;
 
 /** Export, read mode, Markdown preview and print. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,24 @@ public class ExportJobTest {
         lines.measure(0, 0);
         lines.layout(0, 0, 1000, 2000);
         assertEquals("Second line.", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+    }
+
+    @Test
+    public void theMarkdownPreviewRendersHeadingsAndEmphasis() {
+        RecycleBinActivity host = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        LinkTextFragment preview = new LinkTextFragment();
+        preview.attach(host);
+
+        preview.showText("# Chapter One\n\nIt was *very* dark.");
+
+        Spanned shown = (Spanned) preview.getBinding().textView.getText();
+        assertEquals("Chapter One", spanned(shown, HeadingSpan.class));
+        assertEquals("very", spanned(shown, EmphasisSpan.class));
+    }
+
+    private static String spanned(Spanned text, Class<?> kind) {
+        Object span = text.getSpans(0, text.length(), kind)[0];
+        return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
     }
 
     private static File write(String path, String text) throws Exception {
