@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.MarkdownActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
@@ -51,6 +52,15 @@ public class ExportJobTest {
         Spanned shown = (Spanned) preview.getBinding().textView.getText();
         assertEquals("Chapter One", spanned(shown, HeadingSpan.class));
         assertEquals("very", spanned(shown, EmphasisSpan.class));
+    }
+
+    @Test
+    public void aMarkdownPageWhoseTextIsMissingCloses() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        MarkdownActivity.start(from, R.string.markdown, "missing.md");
+
+        MarkdownActivity page = Robolectric.buildActivity(MarkdownActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecycleBinJobTest.awaitMain(page::isFinishing);
     }
 
     private static String spanned(Spanned text, Class<?> kind) {

@@ -9,24 +9,24 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.mate.async.AutoListener;
-
-import app.framework.ui.Launcher;
-import app.framework.util.callback.Callback;
-import app.writer.base.BaseActivity;
-import app.writer.task.MarkdownLoader;
-import app.writer.util.ToastUtil;
+import core.base.arch.activity.BaseActivity;
 
 import core.writer.R;
 
 import io.noties.markwon.Markwon;
 
-import np.Guard;
+import unnamed.ActivityLauncher;
+import unnamed.AssetTextLoader;
+import unnamed.FlowBuilder;
+import unnamed.LifecycleScopes;
+import unnamed.LocaleResourceCache;
+import unnamed.ResourceToaster;
+import unnamed.TaskExtKt;
 
 public class MarkdownActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.scrollView_markdown)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.textView_markdown)
     public TextView textView;
 
     private void showContent(String source) {
@@ -38,15 +38,15 @@ public class MarkdownActivity extends BaseActivity {
      * Any load failure shows a generic error toast and closes the screen.
      */
     private void onLoadFailed(Throwable throwable) {
-        ToastUtil.instance().showToast(R.string.error_unknown);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.error_unknown, null, 0, 6, null);
         finish();
     }
 
     /**
      * The extra keys "title_ref" and "assets_path" must match the ones read in onCreate.
      */
-    public static void start(Launcher launcher, int titleEntry, String assetsFilePath) {
-        Intent intent = new Intent(launcher.getContext(), MarkdownActivity.class);
+    public static void start(ActivityLauncher launcher, int titleEntry, String assetsFilePath) {
+        Intent intent = launcher.newIntent(MarkdownActivity.class);
         intent.putExtra("title_ref", titleEntry);
         intent.putExtra("assets_path", assetsFilePath);
         launcher.startActivity(intent);
@@ -54,9 +54,8 @@ public class MarkdownActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Guard.show();
         super.onCreate(savedInstanceState);
-        setupToolbar();
+        new MarkdownActivity_ViewBinding(this, getWindow().getDecorView());
         // Falls back to the generic markdown title when no title extra was passed.
         setTitle(getIntent().getIntExtra("title_ref", R.string.markdown));
         String assetsFilePath = getIntent().getStringExtra("assets_path");
@@ -65,16 +64,15 @@ public class MarkdownActivity extends BaseActivity {
             finish();
             return;
         }
-        // The loader is bound to this activity. Both callbacks are registered before execute()
+        // The loader is bound to this activity. Both callbacks are registered before start()
         // starts it.
-        AutoListener listener = new MarkdownLoader().create().bindTo(this);
-        listener.onSuccess((Callback<String>) this::showContent);
-        listener.onFailure((Callback<Throwable>) this::onLoadFailed);
-        listener.execute(new String[]{assetsFilePath});
+        FlowBuilder.createTask(TaskExtKt.simplify(new AssetTextLoader(), assetsFilePath), LifecycleScopes.getLifecycleScope(this))
+                .onSuccess(text -> { showContent((String) text); return kotlin.Unit.INSTANCE; })
+                .onError(error -> { onLoadFailed((Throwable) error); return kotlin.Unit.INSTANCE; }).start();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.activity_markdown;
     }
 }
