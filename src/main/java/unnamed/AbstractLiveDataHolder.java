@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 
 public abstract class AbstractLiveDataHolder
@@ -13,8 +14,8 @@ public abstract class AbstractLiveDataHolder
      */
     public Function1<? super String, String> transformer;
 
-    public final LiveData<Dispatcher3<String>>
-            liveData = new WritableLiveData<>();
+    public final LiveData<Outcome4<String>>
+            liveData = new MutableLiveData<>();
 
     public abstract void refresh();
 
@@ -30,11 +31,11 @@ public abstract class AbstractLiveDataHolder
     }
 
     @Override
-    public final LiveData<Dispatcher3<String>> getData() {
+    public final LiveData<Outcome4<String>> getData() {
         return liveData;
     }
 
-    public final void postValue(Dispatcher3<String>
+    public final void postValue(Outcome4<String>
                                         result) {
         // The transformer is read once so that the check and the call use the same function.
         final Function1<? super String, String> transform
@@ -45,7 +46,7 @@ public abstract class AbstractLiveDataHolder
                     ((SuccessResult<String>) result).getData())
             );
         }
-        LiveDataHelper.emit(liveData, result);
+        LiveDataEmitKt.emit(liveData, result);
         dispatching = false;
     }
 }

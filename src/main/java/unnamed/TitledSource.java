@@ -33,13 +33,12 @@ public final class TitledSource extends AbstractLiveDataHolder {
     public void refresh() {
         // Each call starts a new load of path on the shared flow; every result goes to
         // handleResult.
-        FlowBuilder.withCleanup$default(TaskExtKt.simplify(new AssetTextLoader(), path),
-                SharedScope.INSTANCE.getSharedFlow(),
-                null, 2, null).onResult(result -> handleResult(TitledSource.this, (Dispatcher3)result)).start();
+        FlowBuilder.createTask(TaskExtKt.simplify(new AssetTextLoader(), path),
+                SharedScope.INSTANCE.getSharedFlow()).onResult(result -> handleResult(TitledSource.this, (Outcome4<String>) result)).start();
     }
 
     public static Unit handleResult(
-            TitledSource this_, Dispatcher3 result
+            TitledSource this_, Outcome4<String> result
     ) {
         result.getClass();
         this_.postValue(result);

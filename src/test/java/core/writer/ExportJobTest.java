@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.LinkTextFragment;
+import unnamed.TitledSource;
 
 /** Export, read mode, Markdown preview and print. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,16 @@ public class ExportJobTest {
         Spanned shown = (Spanned) preview.getBinding().textView.getText();
         assertEquals("Chapter One", spanned(shown, HeadingSpan.class));
         assertEquals("very", spanned(shown, EmphasisSpan.class));
+    }
+
+    @Test
+    public void aPreviewWhoseTextCannotBeReadShowsTheErrorState() throws Exception {
+        RecycleBinActivity host = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        LinkTextFragment preview = new LinkTextFragment();
+        preview.attach(host);
+
+        preview.bindState(new TitledSource("Help", "missing.md"));
+        RecycleBinJobTest.awaitMain(() -> preview.getBinding().getRoot().isErrorShown());
     }
 
     @Test
