@@ -7,7 +7,7 @@ import unnamed.ActivityLauncher
 import unnamed.BookLoader
 import unnamed.FileRef
 import unnamed.ModuleRegistry3
-import unnamed.getSerializableExtraCompat
+import unnamed.PendingIntentKt
 
 class ExportActivity : BaseActivity() {
     lateinit var book: FileRef
@@ -17,7 +17,7 @@ class ExportActivity : BaseActivity() {
     override fun onPrepareActivity(): Boolean {
         // The book is set only when the extra holds a File that BookLoader resolves. Otherwise it
         // stays uninitialized.
-        BookLoader.toBook(intent?.getSerializableExtraCompat(KEY_BOOK_DIR, File::class.java))
+        BookLoader.toBook(intent?.let { PendingIntentKt.getSerializableExtraCompat(it, KEY_BOOK_DIR, File::class.java) })
             ?.let { this.book = it }
         // Returns false when no book was loaded.
         return super.onPrepareActivity() && this::book.isInitialized
