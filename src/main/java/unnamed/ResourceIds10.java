@@ -18,4 +18,9 @@ public final class ResourceIds10 {
     public static int errorMessage2 = core.writer.R.string.errorMessage2;
     public static int exitMessage = core.writer.R.string.exitMessage;
     public static int readOnlyMessage = core.writer.R.string.readOnlyMessage;
+    public static int new_folder_title = core.writer.R.string.new_folder_title;
+    public static int new_folder_option = core.writer.R.string.new_folder_option;
+    public static int new_text_title = core.writer.R.string.new_text_title;
+    public static int new_text_option = core.writer.R.string.new_text_option;
+    public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
 }
