@@ -7,11 +7,11 @@ public final class AuthCheckState extends ScreenState {
 	public final int layoutId = StringIds.AUTH_CHECK_PREFERENCE;
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void refreshState() {
+		super.refreshState();
 		// Shown as authorized only when the stored cipher flag is set and biometrics are
 		// supported.
-		setAuthorized((MmkvConfigStore.getPublicValue().getAppFingerprintLockEnabled()) && FeatureSupport2.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null));
+		setChecked((MmkvConfigStore.getPublicValue().getAppFingerprintLockEnabled()) && FeatureSupport2.isAvailable$default(Providers.INSTANCE.getFileProvider(), 0, 1, null));
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class AuthCheckState extends ScreenState {
 		super.onPreferenceSelected();
 		// lockIfNeeded runs after either branch, even when the branch returned early with a
 		// message.
-		if (shouldProceed()) {
+		if (isChecked()) {
 			proceedIfAuthorized();
 		} else {
 			startOAuthFlow();
@@ -56,7 +56,7 @@ public final class AuthCheckState extends ScreenState {
 		}
 		BiometricParams params = new BiometricParams(LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_TITLE), LocaleResourceCache.getCurrentResources().getString(StringIds.PROMPT_SUBTITLE), null, null, null, null, 60, null);
 		// A null result counts as failure, and the flag stays unchanged.
-		if (FeatureSupport2.verifier$default(Providers.INSTANCE.getFileProvider(), getHostActivity(), params, 0, 4, null) == null) {
+		if (FeatureSupport2.verifier$default(Providers.INSTANCE.getFileProvider(), getActivity(), params, 0, 4, null) == null) {
 			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.AUTH_FAILED, null, 0, 6, null);
 			return;
 		}

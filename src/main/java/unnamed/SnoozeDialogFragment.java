@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class SnoozeDialogFragment extends ScreenState {
     public final boolean enabled2 = true;
     /**
-     * Despite its name, this holds the title string resource returned by getTitleRes.
+     * Despite its name, this holds the row's key string resource returned by getPreferenceResId.
      */
     public final int maxItems = StringIds.lockItemTitle;
 
@@ -36,19 +36,19 @@ public final class SnoozeDialogFragment extends ScreenState {
         // The option is usable only when some unlock method is set up
         boolean enabled = biometricReady || hasPassword;
         AutoLockMode lockTimeout = MmkvConfigStore.getPublicValue().getSecureAutoLockMode();
-        setEnabled(enabled);
+        setPreferenceEnabled(enabled);
         setChecked(lockTimeout.isActive());
         setSummary(lockTimeout.getLabel());
     }
 
     @Override // unnamed.ScreenState
-    public boolean hasSwitch() {
+    public boolean isEnabled() {
         return this.enabled2;
     }
 
     @Override // unnamed.ScreenState
-    public void onClick() {
-        super.onClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // Turning the switch off disables the timeout at once; turning it on only opens the
         // dialog, and the choice is saved in its callback.
         if (isChecked()) {
@@ -65,14 +65,14 @@ public final class SnoozeDialogFragment extends ScreenState {
     public final void showSnoozeDialog() {
         AutoLockMode lockTimeout = MmkvConfigStore.getPublicValue().getSecureAutoLockMode();
         // Only IMMEDIATELY and ONE_MINUTE are offered, with the current timeout preselected.
-        DialogPack.withChoices$default(new DialogPack(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.lockDelayDialogTitle), null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -2, 3, null), CollectionsKt.listOf(new AutoLockMode[]{AutoLockMode.IMMEDIATELY, AutoLockMode.ONE_MINUTE}), lockTimeout, false, false,
-                (Function1<AutoLockMode, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showIfNotNull(getHost());
+                (Function1<AutoLockMode, Unit>) option -> onOptionSelected$lambda$0(this, option), 12, null).showOrNull(getActivity());
     }
 
     @Override // unnamed.ScreenState
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.maxItems;
     }
 }
