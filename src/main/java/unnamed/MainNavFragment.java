@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import core.kit.widget.nav.NavigationLayout;
 import core.kit.CoreApp;
+import core.writer.activity.history.HistoryActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
 import core.writer.widget.IconButton;
@@ -62,6 +63,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     public static Unit openHistory(MainNavFragment $this_withArgs, View it) {
         $this_withArgs.pendingNavigation = true;
+        HistoryActivity.Companion.start($this_withArgs);
         return Unit.INSTANCE;
     }
 
