@@ -98,9 +98,9 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
 
         if (bundle != null && bundle.isValid() && it != null && !it.isFinishing() && it != null) {
             LifecycleOwner provider = getOwner();
-            MenuDispatcherOwner menuOwner;
-            if (provider instanceof MenuDispatcherOwner) {
-                menuOwner = (MenuDispatcherOwner) provider;
+            MenuDispatcherProvider menuOwner;
+            if (provider instanceof MenuDispatcherProvider) {
+                menuOwner = (MenuDispatcherProvider) provider;
             } else {
                 menuOwner = null;
             }
