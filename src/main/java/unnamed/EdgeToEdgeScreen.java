@@ -24,15 +24,15 @@ public final class EdgeToEdgeScreen extends BaseCheckBoxPreferenceFragment
   public void onPreferenceSelected()
   {
     super.onPreferenceSelected();
-    // Stores the inverse of the current checked state. prepareInsets then re-syncs the checkbox
+    // Stores the inverse of the current checked state. refreshState then re-syncs the checkbox
     // from the stored value, and the window's secure flag follows it.
-    PublicRegistryHolder.getPublicValue()
-        .setValue(!isChecked());
-    prepareInsets();
+    MmkvConfigStore.getPublicValue()
+        .setSecureSafeModeEnabled(!isChecked());
+    refreshState();
     Window window = getActivity().getWindow();
     window.getClass();
-    WindowUtils.setSecure(window, PublicRegistryHolder.getPublicValue()
-        .getValue());
+    WindowUtils.setSecure(window, MmkvConfigStore.getPublicValue()
+        .getSecureSafeModeEnabled());
   }
 
   @Override
@@ -42,10 +42,10 @@ public final class EdgeToEdgeScreen extends BaseCheckBoxPreferenceFragment
   }
 
   @Override
-  public void prepareInsets()
+  public void refreshState()
   {
-    super.prepareInsets();
-    setChecked(PublicRegistryHolder.getPublicValue()
-        .getValue());
+    super.refreshState();
+    setChecked(MmkvConfigStore.getPublicValue()
+        .getSecureSafeModeEnabled());
   }
 }

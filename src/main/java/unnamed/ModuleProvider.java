@@ -5,7 +5,7 @@ public final class ModuleProvider extends BaseScreen2 implements EnumWithNumber 
      * The array is returned as is by getFragments. A caller that writes into it changes what every
      * later call sees.
      */
-    public final BasePreferenceFragment[] modules = {new AuthCheckState(), new PatternLockSetupStep(), new SnoozeDialogFragment()};
+    public final BasePreferenceFragment[] modules = {new EdgeToEdgeScreen(), new AuthCheckState(), new PatternLockSetupStep(), new SnoozeDialogFragment()};
     public final int titleResId = StringIds.settingsTitle;
     public final int iconResId = KeywordResourceIds.publicId;
 

@@ -59,10 +59,6 @@ public class LockJobTest {
     @Before
     public void lockComesBackAtOnce() {
         MmkvConfigStore.getPublicValue().setSecureAutoLockMode(AutoLockMode.IMMEDIATELY);
-        watchScreens();
-    }
-
-    static void watchScreens() {
         // Initiator attaches the screen tracker once per process, to the first test's App: this test's App gets it too.
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
         ActivityLifecycleTracker.INSTANCE.attach(RuntimeEnvironment.getApplication());
@@ -232,7 +228,7 @@ public class LockJobTest {
         return screen;
     }
 
-    static LockActivity startedLockScreen() {
+    private static LockActivity startedLockScreen() {
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -242,10 +238,10 @@ public class LockJobTest {
     }
 
     /** The shared scope's jobs that ran before the pause (the app's own start steps among them). */
-    static java.util.Set<Object> running = java.util.Collections.emptySet();
+    private static java.util.Set<Object> running = java.util.Collections.emptySet();
 
     /** Waits (at most 2 s of real time) for the lock timer that a pause launched on the shared scope. */
-    static void awaitSharedScope() {
+    private static void awaitSharedScope() {
         long until = System.currentTimeMillis() + 2000;
         while (kotlin.sequences.SequencesKt.any(SharedScope.coroutineScope.getChildren(), job -> !running.contains(job))) {
             if (System.currentTimeMillis() > until) {
