@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AutoLockMode;
 import unnamed.MmkvConfigStore;
+import unnamed.ModuleProvider;
 import unnamed.ProcessStateHelper;
 import unnamed.SharedScope;
 
@@ -139,8 +140,11 @@ public class LockJobTest {
     public void withoutALockTheAppComesBackStraightToItsScreen() {
         MmkvConfigStore.getPublicValue().setAppPatternLockPattern("0125");
         LockLifecycleObserver.INSTANCE.lockIfNeeded();
-        // The lock is removed.
-        MmkvConfigStore.getPublicValue().setAppPatternLockPattern("");
+        // The lock is removed on its settings row.
+        ActivityController<SettingActivity> lockRows = SettingsJobTest.open(SettingActivity.Companion.createFragmentIntent(ModuleProvider.class));
+        SettingsJobTest.clickRow(lockRows.get(), R.string.X9);
+        assertEquals("", MmkvConfigStore.getPublicValue().getAppPatternLockPattern());
+        lockRows.pause().stop().destroy();
         ActivityController<RecycleBinActivity> screen = startScreen();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         running = kotlin.sequences.SequencesKt.toSet(SharedScope.coroutineScope.getChildren());
