@@ -3,14 +3,15 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The files page's parts, in a fixed order: the create menu, the explorer, then the list with its
- * view ids. Parts that can't be built yet have no entry (their files say what they wait on).
+ * The files page's parts, in a fixed order: the path bar, the create menu, the explorer, then the
+ * list with its view ids. Parts that can't be built yet have no entry (their files say what they wait on).
  */
 public final class HomeDashboard extends ActionContext {
     public static final DashboardCompanion companion = new DashboardCompanion(null);
 
     public HomeDashboard() {
         // Mask 2 leaves the second argument at its default for each module.
+        ActionContext.addItemDefault(this, new FileExplorerFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new CreateMenuFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new FileExplorerFragment2(), null, 2, null);
 

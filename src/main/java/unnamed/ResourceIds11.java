@@ -113,4 +113,7 @@ public final class ResourceIds11 {
     public static int tabLayout = R.id.tabLayout;
     public static int viewPager = R.id.viewPager;
     public static int feedback = R.id.feedback;
+    public static int PATH_BAR = R.id.pathBar;
+    public static int RECYCLER_VIEW = R.id.files_list;
+    public static int FILE_EXPLORER = R.id.fileExplorer;
 }

@@ -1,32 +1,31 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 public final class SectionExt {
-    public static final RequestHandlerChain addItem(
-            RequestHandlerChain $this$addItem,
+    public static final ChainBuilder addItem(
+            ChainBuilder $this$addItem,
             int titleId,
             Integer icon,
             Integer summary,
-            Function0<Unit> action
+            ResultFunction<Unit> action
     ) {
         // These getClass calls throw NullPointerException if the chain or the action is null.
         $this$addItem.getClass();
         action.getClass();
-        $this$addItem.getHandlers().add(new SimpleActionItem(
+        $this$addItem.getItems().add(new SimpleActionItem(
                 Integer.valueOf(titleId),
                 null, icon, null,
                 summary, null, action, 42, null));
         return $this$addItem;
     }
 
-    public static RequestHandlerChain addItem$default(
-            RequestHandlerChain chain,
+    public static ChainBuilder addItem$default(
+            ChainBuilder chain,
             int titleId,
             Integer icon,
             Integer summary,
-            Function0<Unit> action,
+            ResultFunction<Unit> action,
             int mask,
             Object marker
     ) {

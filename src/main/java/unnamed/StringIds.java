@@ -397,4 +397,12 @@ public final class StringIds {
     public static final int backupLocalDone = R.string.backupLocalDone;
     public static final int backupCloudDone = R.string.backupCloudDone;
     public static final int backupNeedsWifi = R.string.backupNeedsWifi;
+    public static final int PRIMARY_DIRECTORY = R.string.PRIMARY_DIRECTORY;
+    public static final int SELECT_INTERNAL = R.string.SELECT_INTERNAL;
+    public static final int EXTERNAL_STORAGE = R.string.EXTERNAL_STORAGE;
+    public static final int STORAGE_PERMISSION_TITLE = R.string.STORAGE_PERMISSION_TITLE;
+    public static final int STORAGE_PERMISSION_MESSAGE = R.string.STORAGE_PERMISSION_MESSAGE;
+    public static final int STORAGE_PERMISSION_DETAIL = R.string.STORAGE_PERMISSION_DETAIL;
+    public static final int GRANT = R.string.GRANT;
+    public static final int CANCEL = R.string.CANCEL;
 }

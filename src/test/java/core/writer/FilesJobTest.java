@@ -54,6 +54,7 @@ import unnamed.SearchResult;
 import unnamed.SearchResult2;
 import unnamed.SearchTask;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import unnamed.KeyDispatchHost;
 import unnamed.FileChange;
@@ -140,15 +141,15 @@ public class FilesJobTest {
         if (!folder.getCheckBox().isChecked()) {
             folder.getCheckBox().performClick();
         }
-        submit(folder, "drafts");
-        awaitRows(list, rows -> rows.contains("drafts"));
-        assertTrue(new File(home, "drafts").isDirectory());
+        submit(folder, "ideas");
+        awaitRows(list, rows -> rows.contains("ideas"));
+        assertTrue(new File(home, "ideas").isDirectory());
 
         // With its box checked, the text dialog opens in the folder just made.
         OptionPickerFragment<?, ?> text = awaitDialog(activity, FilePickerFragment.class);
         submit(text, "chapter one");
-        RecycleBinJobTest.awaitMain(() -> new File(home, "drafts/chapter one.txt").isFile());
-        assertTrue(new File(home, "drafts/chapter one.txt").isFile());
+        RecycleBinJobTest.awaitMain(() -> new File(home, "ideas/chapter one.txt").isFile());
+        assertTrue(new File(home, "ideas/chapter one.txt").isFile());
     }
 
     @Test
@@ -168,6 +169,32 @@ public class FilesJobTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertArrayEquals(new String[] {"taken"}, root.list());
         assertTrue(dialog.getDialogHolder().getDialog().isShowing());
+    }
+
+    @Test
+    public void thePathBarShowsTheOpenFolderAndGoesBackUpFromIt() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        assertTrue(new File(home, "parts/notes").mkdirs());
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
+
+        List<String> rows = awaitRows(list, now -> now.contains("parts"));
+        list.findViewHolderForAdapterPosition(rows.indexOf("parts")).itemView.performClick();
+        awaitRows(list, List.of("notes")::equals).clear();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitRows(list, List::isEmpty);
+        List<String> crumbs = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            crumbs.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("/", "parts", "notes"), crumbs);
+
+        bar.getChildAt(0).performClick();
+        assertTrue(awaitRows(list, now -> now.contains("parts")).contains("parts"));
     }
 
     private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
