@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.kit.widget.state.StateLayout;
+import core.writer.util.MessageException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,11 +17,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * The files page's list part: it gives the page its layout (the page's view group, the explorer's
  * state layout and the list) and shows in the list the folder the explorer loaded, one row for each
  * folder or file; a folder's row opens that folder. The create menu's new folder and new text open
- * their dialogs on the shown folder; a change told by the page's other parts reloads it.
+ * their dialogs on the shown folder; the selection's copy and move run into the folder told.
  */
 public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener {
     public Integer recyclerId;
@@ -165,9 +168,11 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         events().requireComponent(FileHolder.class).refresh();
     }
 
+    /** The selection's copy: the files are copied into the folder (the watcher shows them). */
     @Override
     public void onFilesChanged(File current, List<? extends File> siblings) {
-        events().requireComponent(FileHolder.class).refresh();
+        FlowBuilder.createTask(TaskExtKt.simplify(new FileTransferTask(), new FileTransferTask.Params(current, siblings)),
+                LifecycleScopes.getLifecycleScope(this)).onError(FileListPart::showError).start();
     }
 
     @Override
@@ -175,8 +180,17 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         events().requireComponent(FileHolder.class).refresh();
     }
 
+    /** The selection's move: the files are moved into the folder. */
     @Override
     public void onFilesRemoved(File file, List<? extends File> removed) {
-        events().requireComponent(FileHolder.class).refresh();
+        UseCase<Unit, File[]> move = (unit, continuation) ->
+                FileWriterFactory.instance.openSplitArchive(removed.toArray(new File[0])).extractTo(file);
+        FlowBuilder.createTask(move, LifecycleScopes.getLifecycleScope(this)).onError(FileListPart::showError).start();
+    }
+
+    /** A failed copy or move shows its own message, if it has one. */
+    public static Unit showError(Throwable error) {
+        MessageException.Companion.fromThrowable(error);
+        return Unit.INSTANCE;
     }
 }
