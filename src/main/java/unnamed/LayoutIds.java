@@ -18,6 +18,8 @@ public final class LayoutIds {
    public static int editorFragment = R.layout.editor_fragment;
    public static int filesPage = R.layout.files_page;
    public static int optionPicker = R.layout.option_picker;
+   public static int fragment_outline = R.layout.fragment_outline;
    public static int fragment_host = R.layout.fragment_host;
    public static int fragmentTabs = R.layout.fragment_tabs;
+   public static int resIdFor = R.layout.backup_tabs;
 }
