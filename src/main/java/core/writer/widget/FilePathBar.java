@@ -65,7 +65,9 @@ public final class FilePathBar extends LinearLayout implements View.OnClickListe
         while (!paths.isEmpty()) {
             File dir = paths.pop();
             Button item = new Button(getContext());
-            item.setText(dir.equals(root) ? DefaultFormatter.INSTANCE.format(dir) : dir.getName());
+            // The working folder shows as "/", the file system's root by its path.
+            item.setText(dir.equals(root) || dir.getParentFile() == null
+                    ? DefaultFormatter.INSTANCE.format(dir) : dir.getName());
             item.setTag(dir);
             item.setSingleLine(true);
             item.setOnClickListener(this);
