@@ -71,6 +71,7 @@ import unnamed.CacheToggleFragment;
 import unnamed.FilePickerFragment;
 import unnamed.OptionPickerFragment;
 import unnamed.TargetDirCategory;
+import core.writer.activity.editor.EditorActivity;
 import com.github.clans.fab.FloatingActionMenu;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
@@ -147,9 +148,21 @@ public class FilesJobTest {
 
         // With its box checked, the text dialog opens in the folder just made.
         OptionPickerFragment<?, ?> text = awaitDialog(activity, FilePickerFragment.class);
+        if (!text.getCheckBox().isChecked()) {
+            text.getCheckBox().performClick();
+        }
         submit(text, "chapter one");
         RecycleBinJobTest.awaitMain(() -> new File(home, "ideas/chapter one.txt").isFile());
         assertTrue(new File(home, "ideas/chapter one.txt").isFile());
+        // Its box checked too, the text opens in the editor.
+        List<String> started = new ArrayList<>();
+        RecycleBinJobTest.awaitMain(() -> {
+            for (android.content.Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(EditorActivity.class.getName());
+        });
+        assertTrue(started.toString(), started.contains(EditorActivity.class.getName()));
     }
 
     @Test
