@@ -24,5 +24,6 @@ public final class ViewIds {
    public static int cameraButton = R.id.cameraButton;
    public static int moreButton = R.id.moreButton;
     public static int dialogContainer = core.writer.R.id.dialogContainer;
+   public static int new_note_button = R.id.new_note_button;
     public static int stateText = core.writer.R.id.stateText;
 }
