@@ -109,8 +109,13 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int retry = R.id.retry;
+    public static int toolbar = R.id.toolbar;
     public static int fragment_container = R.id.fragment_container;
     public static int tabLayout = R.id.tabLayout;
     public static int viewPager = R.id.viewPager;
     public static int feedback = R.id.feedback;
+    public static int PATH_BAR = R.id.pathBar;
+    public static int RECYCLER_VIEW = R.id.files_list;
+    public static int FILE_EXPLORER = R.id.fileExplorer;
 }

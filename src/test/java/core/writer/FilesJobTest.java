@@ -54,6 +54,7 @@ import unnamed.SearchResult;
 import unnamed.SearchResult2;
 import unnamed.SearchTask;
 import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import unnamed.KeyDispatchHost;
 import unnamed.FileChange;
@@ -66,6 +67,12 @@ import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
 import unnamed.FileWatcher;
 import unnamed.FileWriterFactory;
+import unnamed.CacheToggleFragment;
+import unnamed.FilePickerFragment;
+import unnamed.OptionPickerFragment;
+import unnamed.TargetDirCategory;
+import core.writer.activity.editor.EditorActivity;
+import com.github.clans.fab.FloatingActionMenu;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,102 @@ public class FilesJobTest {
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
         assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+    }
+
+    @Test
+    public void theCreateMenuMakesAFolderThenATextInIt() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        RecycleBinJobTest.awaitMain(() -> page.events().requireComponent(FileHolder.class).getStore() != null);
+
+        ((FloatingActionMenu) page.requireView().findViewById(R.id.fabMenu)).open(false);
+        page.requireView().findViewById(R.id.newDirButton).performClick();
+        OptionPickerFragment<?, ?> folder = awaitDialog(activity, CacheToggleFragment.class);
+        if (!folder.getCheckBox().isChecked()) {
+            folder.getCheckBox().performClick();
+        }
+        submit(folder, "ideas");
+        awaitRows(list, rows -> rows.contains("ideas"));
+        assertTrue(new File(home, "ideas").isDirectory());
+
+        // With its box checked, the text dialog opens in the folder just made.
+        OptionPickerFragment<?, ?> text = awaitDialog(activity, FilePickerFragment.class);
+        if (!text.getCheckBox().isChecked()) {
+            text.getCheckBox().performClick();
+        }
+        submit(text, "chapter one");
+        RecycleBinJobTest.awaitMain(() -> new File(home, "ideas/chapter one.txt").isFile());
+        assertTrue(new File(home, "ideas/chapter one.txt").isFile());
+        // Its box checked too, the text opens in the editor.
+        List<String> started = new ArrayList<>();
+        RecycleBinJobTest.awaitMain(() -> {
+            for (android.content.Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(EditorActivity.class.getName());
+        });
+        assertTrue(started.toString(), started.contains(EditorActivity.class.getName()));
+    }
+
+    @Test
+    public void theNewFolderDialogRefusesAnEmptyOrTakenName() throws Exception {
+        assertTrue(new File(root, "taken").mkdir());
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CacheToggleFragment dialog = new CacheToggleFragment();
+        dialog.setArguments(new TargetDirCategory(root).toBundle());
+        dialog.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        submit(dialog, "");
+        submit(dialog, "taken");
+        RecycleBinJobTest.awaitMain(() -> ShadowToast.shownToastCount() > 0);
+        // The empty name never reaches the task; the taken one ends in the task's own message.
+        assertEquals("E4", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertArrayEquals(new String[] {"taken"}, root.list());
+        assertTrue(dialog.getDialogHolder().getDialog().isShowing());
+    }
+
+    @Test
+    public void thePathBarShowsTheOpenFolderAndGoesBackUpFromIt() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        assertTrue(new File(home, "parts/notes").mkdirs());
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
+
+        List<String> rows = awaitRows(list, now -> now.contains("parts"));
+        list.findViewHolderForAdapterPosition(rows.indexOf("parts")).itemView.performClick();
+        awaitRows(list, List.of("notes")::equals).clear();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitRows(list, List::isEmpty);
+        List<String> crumbs = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            crumbs.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("/", "parts", "notes"), crumbs);
+
+        bar.getChildAt(0).performClick();
+        assertTrue(awaitRows(list, now -> now.contains("parts")).contains("parts"));
+    }
+
+    private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
+            throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return (OptionPickerFragment<?, ?>) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
+    }
+
+    private static void submit(OptionPickerFragment<?, ?> dialog, String name) {
+        dialog.currentEditText().setText(name);
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
