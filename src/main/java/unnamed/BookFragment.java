@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,25 +23,25 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     /**
      * Indexes 0 to 3 are used by the getters below; reordering this array breaks them.
      */
-    public static final KProperty<Object>[] properties = {
+    public static final KProperty<Object>[] properties = new KProperty[]{
             new PropertyReference1Impl(BookFragment.class, "bookBar", "getBookBar()Landroid/view/View;", 0),
             new PropertyReference1Impl(BookFragment.class, "stateLayout", "getStateLayout()Lcore/kit/widget/state/StateLayout;", 0),
             new PropertyReference1Impl(BookFragment.class, "bookCreateBtn", "getBookCreateBtn()Lcom/github/clans/fab/FloatingActionButton;", 0),
             new PropertyReference1Impl(BookFragment.class, "columnView", "getColumnView()Lcore/writer/widget/ColumnView;", 0)
     };
 
-    public final LazyView bookBar = ViewBinder2.bindView(this, ResourceIds11.bookBar, null, 2, null);
-    public final LazyView stateLayout = ViewBinder2.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView bookBar = ViewBinder2.bindDefault(this, ResourceIds11.bookBar, null, 2, null);
+    public final LazyView stateLayout = ViewBinder2.bindDefault(this, ResourceIds11.stateLayout, null, 2, null);
     public final LazyView bookCreateBtn = bindClick(ResourceIds11.bookCreateBtn, view -> onCreateClick(this, view));
 
-    public final LazyView columnView = ViewBinder2.bindView(this, ResourceIds11.columnView, null, 2, null);
-    public ScrollCoordinatorModel createBtnBinder;
-    public ScrollCoordinatorModel bookBarHideHelper;
+    public final LazyView columnView = ViewBinder2.bindDefault(this, ResourceIds11.columnView, null, 2, null);
+    public TouchTrigger createBtnBinder;
+    public TouchTrigger bookBarHideHelper;
     /**
      * Not synchronized. createBtnBinder must be assigned before the first getValue, which
      * setupCreateBtn does.
      */
-    public final LazyValue lazyBinder = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> buildCreateBtnBinder(this));
+    public final kotlin.Lazy lazyBinder = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> buildCreateBtnBinder(this));
     /**
      * Kept so that a setEnabled call made before the view exists is applied in onViewCreated.
      */
@@ -48,7 +49,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
 
     public static Unit openBook(BookFragment bookFragment, FileRef file) {
         file.getClass();
-        BookActivity.Companion.start(bookFragment, file);
+        BookActivity.startActivity(bookFragment, file);
         return Unit.INSTANCE;
     }
 
@@ -62,11 +63,11 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
         // Ignored while the state layout is refreshing.
         if (getStateLayout().isRefreshing()) {
             return;
-        } else if (!SessionManager2.get().getWorkDir().isDirectory()) {
+        } else if (!AppDirectories.INSTANCE.resolveRootDir().isDirectory()) {
             // Shows a toast instead of the picker when the work directory is not a directory.
-            ResourceToaster.showToast(ResourceCache.get(), StringIds.bookDirMissing, null, 0, 6, null);
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.bookDirMissing, null, 0, 6, null);
         } else {
-            FilePickerDialog.Companion.newInstance().setOnPicked(file -> openBook(this, file)).show(getActivity());
+            ContentFragment.FACTORY.newInstance().setCallback(file -> openBook(this, file)).showInActivity(getActivity());
         }
     }
 
@@ -91,9 +92,9 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
      * FileFragmentCallback dialog.
      */
     public static final Unit hideBookBar(BookFragment bookFragment) {
-        ScrollCoordinatorModel helper = null;
+        TouchTrigger helper = null;
 
-        ScrollCoordinatorModel model = bookFragment.bookBarHideHelper;
+        TouchTrigger model = bookFragment.bookBarHideHelper;
         if (model == null) {
             Objects2.throwUninitialized("bookBarHideHelper");
         } else {
@@ -101,7 +102,7 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
         }
 
         helper.show();
-        bookFragment.getDialogs().get(FileFragmentCallback.class).show();
+        bookFragment.events().forEachComponent(FileFragmentCallback.class, callback -> { callback.show(); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 
@@ -112,57 +113,58 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     public static ToggleController buildCreateBtnBinder(BookFragment bookFragment) {
         ToggleController toggle;
         String str = "createBtnBinder";
-        ScrollCoordinatorModel helper = bookFragment.createBtnBinder;
+        TouchTrigger helper = bookFragment.createBtnBinder;
         if (helper == null) {
             Objects2.throwUninitialized(str);
             helper = null;
         }
 
         toggle = new ToggleController(helper);
-        return toggle.setOnClosed(() -> hideBookBar(bookFragment));
+        return toggle.setOnComplete(() -> hideBookBar(bookFragment));
     }
 
     private final void setupCreateBtn() {
         String str = "createBtnBinder";
         // Assigned and initialized before getCreateBtnBinder builds the lazy toggle from it.
-        createBtnBinder = new ScrollCoordinatorModel(getBookCreateBtn());
-        createBtnBinder.init();
+        createBtnBinder = new TouchTrigger(getBookCreateBtn());
+        createBtnBinder.slideTrigger();
 
         RecyclerView view = getColumnView();
-        ScrollCoordinatorModel scrollCoordinatorModel2 = createBtnBinder;
+        TouchTrigger scrollCoordinatorModel2 = createBtnBinder;
         if (scrollCoordinatorModel2 == null) {
             Objects2.throwUninitialized(str);
             scrollCoordinatorModel2 = null;
         }
-        view.extends__2(scrollCoordinatorModel2.getScrollTracker().getListener());
-        getCreateBtnBinder().bind(events().observe(StateListener.class));
+        view.addOnScrollListener(scrollCoordinatorModel2.getHelper());
+        getCreateBtnBinder().getToggleAppearance(events().findComponent(ToggleSource.class));
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onViewCreated(View view0, Bundle savedInstanceState) {
+        super.onViewCreated(view0, savedInstanceState);
 
         String str = "bookBarHideHelper";
-        bookBarHideHelper = new ScrollCoordinatorModel(getBookBar());
+        bookBarHideHelper = new TouchTrigger(getBookBar());
         // Only the book bar helper is reversed; the create button helper is not.
-        bookBarHideHelper.setReversed(true);
+        bookBarHideHelper.scaleTrigger(true);
         RecyclerView view = getColumnView();
-        ScrollCoordinatorModel scrollCoordinatorModel2 = bookBarHideHelper;
+        TouchTrigger scrollCoordinatorModel2 = bookBarHideHelper;
         if (scrollCoordinatorModel2 == null) {
             Objects2.throwUninitialized(str);
             scrollCoordinatorModel2 = null;
         }
 
-        view.extends__2(scrollCoordinatorModel2.getScrollTracker().getListener());
-        ScrollCoordinatorModel scrollCoordinatorModel3 = bookBarHideHelper;
+        view.addOnScrollListener(scrollCoordinatorModel2.getHelper());
+        TouchTrigger scrollCoordinatorModel3 = bookBarHideHelper;
         if (scrollCoordinatorModel3 == null) {
             Objects2.throwUninitialized(str);
             scrollCoordinatorModel3 = null;
         }
         // Applies the value from any earlier setEnabled call.
-        scrollCoordinatorModel3.setHideEnabled(bookBarVisible);
+        scrollCoordinatorModel3.setEnabledQuiet(bookBarVisible);
 
-        ThemeHelper.resolve(ThemeHelper.INSTANCE, null, 1, null).getAccent().tint(getBookCreateBtn());
+        Integer accent = IconResolver.resolveColor(getBookCreateBtn().getContext(), ResourceIds12.accentColor);
+        if (accent != null) getBookCreateBtn().setColorNormal(accent);
         // Runs after bookBarHideHelper exists, because the toggle's close callback uses it.
         setupCreateBtn();
     }
@@ -170,15 +172,15 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
     @Override
     public void refresh() {
         super.refresh();
-        ScrollCoordinatorModel scrollCoordinatorModel = createBtnBinder;
-        ScrollCoordinatorModel scrollCoordinatorModel2 = null;
+        TouchTrigger scrollCoordinatorModel = createBtnBinder;
+        TouchTrigger scrollCoordinatorModel2 = null;
         if (scrollCoordinatorModel == null) {
             Objects2.throwUninitialized("createBtnBinder");
             scrollCoordinatorModel = null;
         }
         // Refresh shows both the create button and the book bar.
         scrollCoordinatorModel.show();
-        ScrollCoordinatorModel hideHelper = bookBarHideHelper;
+        TouchTrigger hideHelper = bookBarHideHelper;
         if (hideHelper == null) {
             Objects2.throwUninitialized("bookBarHideHelper");
         } else {
@@ -189,30 +191,30 @@ public final class BookFragment extends BaseFragment3 implements EnabledListener
 
     @Override
     public void setEnabled(boolean enabled) {
-        ScrollCoordinatorModel scrollCoordinatorModel;
+        TouchTrigger scrollCoordinatorModel;
         this.bookBarVisible = enabled;
         scrollCoordinatorModel = this.bookBarHideHelper;
         // Before onViewCreated, only the flag is stored.
         if (scrollCoordinatorModel != null) {
-            ScrollCoordinatorModel helper = null;
+            TouchTrigger helper = null;
             // When disabling, the bar is shown first, so it is not left hidden while hiding is
             // off.
             if (!enabled) {
-                ScrollCoordinatorModel scrollCoordinatorModel4 = this.bookBarHideHelper;
+                TouchTrigger scrollCoordinatorModel4 = this.bookBarHideHelper;
                 if (scrollCoordinatorModel4 == null) {
                     Objects2.throwUninitialized("bookBarHideHelper");
                     scrollCoordinatorModel4 = null;
                 }
                 scrollCoordinatorModel4.show();
             }
-            ScrollCoordinatorModel scrollCoordinatorModel5 = this.bookBarHideHelper;
+            TouchTrigger scrollCoordinatorModel5 = this.bookBarHideHelper;
             if (scrollCoordinatorModel5 == null) {
                 Objects2.throwUninitialized("bookBarHideHelper");
             } else {
                 helper = scrollCoordinatorModel5;
             }
 
-            helper.setHideEnabled(enabled);
+            helper.setEnabledQuiet(enabled);
         }
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface BookHolder {
-  BookFile book();
+  FileRef book();
 }

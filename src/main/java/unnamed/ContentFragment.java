@@ -2,15 +2,17 @@ package unnamed;
 
 import android.os.Bundle;
 
+import core.writer.R;
+
 import kotlin.Unit;
 
-public final class ContentFragment extends TaskDialog<Book> {
+public final class ContentFragment extends TaskDialog<FileRef> {
     @Override
-    public boolean isAllowed(String s)
+    public boolean isAcceptable(String s)
     {
         // A name is accepted only when it passes the default file-name check and the parent's own
         // check.
-        return FileUtilsKt.isValidFileNameDefault(s, false, 1, null) && super.isAllowed(s);
+        return ViewUtils.isValidText$default(s, false, 1, null) && super.isAcceptable(s);
     }
 
     @Override
@@ -21,9 +23,9 @@ public final class ContentFragment extends TaskDialog<Book> {
     }
 
     @Override
-    public UseCase<Unit, Book> startTask(String newCode)
+    public UseCase<Unit, FileRef> createTask(String newCode)
     {
-        return TaskExtKt.simplify(new FileLoader(), newCode);
+        return TaskExtKt.simplify(new BookCreateTask(), newCode);
     }
 
     public static final class Factory {

@@ -17,4 +17,5 @@ public final class LayoutIds {
    public static int editorContent = R.layout.editor_content;
    public static int editorFragment = R.layout.editor_fragment;
    public static int filesPage = R.layout.files_page;
+   public static int bookActivity = R.layout.book_activity;
 }

@@ -109,4 +109,7 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int bookBar = R.id.bookBar;
+    public static int bookCreateBtn = R.id.bookCreateBtn;
+    public static int columnView = R.id.columnView;
 }

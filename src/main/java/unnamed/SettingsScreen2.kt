@@ -3,4 +3,8 @@ package unnamed
 class SettingsScreen2 : ActionContext() {
 
     companion object;
+
+    init {
+        addItem(BookFragment(), null)
+    }
 }

@@ -397,4 +397,5 @@ public final class StringIds {
     public static final int backupLocalDone = R.string.backupLocalDone;
     public static final int backupCloudDone = R.string.backupCloudDone;
     public static final int backupNeedsWifi = R.string.backupNeedsWifi;
+    public static final int bookDirMissing = R.string.bookDirMissing;
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ToggleController implements ToggleState.Listener, TriggerListener {
+public final class ToggleController implements ToggleView.Listener, TriggerListener {
     public final TouchTrigger trigger;
     public ResultFunction<Unit> completeCallback;
     /**
@@ -46,7 +46,7 @@ public final class ToggleController implements ToggleState.Listener, TriggerList
         if (bar2d == null) {
             return;
         }
-        bar2d.setActive(z);
+        bar2d.setEnabledQuiet(z);
         // The trigger is hidden only when both flags are true; every other combination shows it.
         if (z && z2) {
             this.trigger.hide();
@@ -61,12 +61,12 @@ public final class ToggleController implements ToggleState.Listener, TriggerList
         }
     }
 
-    public final ToggleState getState() {
-        return (ToggleState) this.state.getValue();
+    public final ToggleView getState() {
+        return (ToggleView) this.state.getValue();
     }
 
-    public static ToggleState createState(ToggleController toggleController) {
-        return new ToggleState(toggleController);
+    public static ToggleView createState(ToggleController toggleController) {
+        return new ToggleView(toggleController);
     }
 
     public ToggleController(TouchTrigger bar2d, int n, DefaultConstructorMarker defaultConstructorMarker) {

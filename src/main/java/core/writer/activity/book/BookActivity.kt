@@ -7,23 +7,22 @@ import core.base.arch.activity.BaseActivity
 import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.AppStartup
-import unnamed.BookFile
 import unnamed.BookHolder
+import unnamed.BookLoader
+import unnamed.FileRef
 import unnamed.LayoutIds
-import unnamed.existingOrNull
-import unnamed.getSerializableCompat
-import unnamed.toBook
+import unnamed.PendingIntentKt
 
 class BookActivity : BaseActivity(), BookHolder {
 
-    override val layoutRes: Int = LayoutIds.bookActivity
+    override fun getLayoutRes(): Int = LayoutIds.bookActivity
 
     /**
      * Null when the extra is missing or existingOrNull or toBook returns null.
      */
-    private val book: BookFile? by lazy(LazyThreadSafetyMode.NONE) {
-        val dir = intent?.getSerializableCompat("book_dir", File::class.java)
-        dir?.existingOrNull()?.toBook()
+    private val book: FileRef? by lazy(LazyThreadSafetyMode.NONE) {
+        val dir = intent?.let { PendingIntentKt.getSerializableExtraCompat(it, "book_dir", File::class.java) }
+        BookLoader.toBook(dir?.takeIf { it.exists() })
     }
 
     override fun onPrepareActivity(): Boolean {
@@ -36,13 +35,13 @@ class BookActivity : BaseActivity(), BookHolder {
         return AppStartup()
     }
 
-    override fun book(): BookFile {
+    override fun book(): FileRef {
         return checkNotNull(book)
     }
 
     companion object {
         @JvmStatic
-        fun startActivity(launcher: ActivityLauncher, book: BookFile) {
+        fun startActivity(launcher: ActivityLauncher, book: FileRef) {
             val intent = Intent(CoreApp.instance, BookActivity::class.java)
             // This key must match the one read in the book property.
             intent.putExtra("book_dir", book.root)
