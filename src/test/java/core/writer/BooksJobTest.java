@@ -18,7 +18,9 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
@@ -58,6 +60,16 @@ public class BooksJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book, opened.getSerializableExtra("book_dir"));
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, opened).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(book, screen.book().getRoot());
+    }
+
+    @Test
+    public void theBookScreenClosesWhenItsFolderIsGone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
+                .putExtra("book_dir", new File(AppDirectories.INSTANCE.resolveRootDir(), "Gone"));
+        assertTrue(Robolectric.buildActivity(BookActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test
