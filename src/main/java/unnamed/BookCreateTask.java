@@ -5,12 +5,16 @@ import java.io.FileNotFoundException;
 import kotlin.coroutines.Continuation;
 
 /**
- * Makes the book of the given name: its folder in the working folder, then the book over it.
+ * Makes the book of the given name: its folder in the working folder (an existing one is kept),
+ * then the book over it.
  */
 public final class BookCreateTask implements UseCase<String, FileRef> {
     @Override
     public Object exec(String name, Continuation<? super FileRef> continuation) {
-        FileRef book = BookLoader.createBook(new File(AppDirectories.INSTANCE.resolveRootDir(), name));
+        File dir = new File(AppDirectories.INSTANCE.resolveRootDir(), name);
+        // Made through the file factory first, so the file change is broadcast and the lists reload.
+        BufferedFileSource.createDirectories$default(FileWriterFactory.instance.newBufferedSource(dir), false, 1, null);
+        FileRef book = BookLoader.createBook(dir);
         if (book == null) {
             throw rethrow(new FileNotFoundException(name));
         }

@@ -6,18 +6,18 @@ import java.util.List;
 import kotlin.Unit;
 
 public final class BookList
-	extends CombinedMetricsProvider
+	extends BaseSession
 {
 	public final File home;
 
 	public final List<FileRef> books;
 
 	// Mode the list was last sorted by
-	public SortMode sortedMode;
+	public ManualSortingMode sortedMode;
 
-	public SortMode mode;
+	public ManualSortingMode mode;
 
-	public BookList(File home, List<FileRef> books, SortMode mode) {
+	public BookList(File home, List<FileRef> books, ManualSortingMode mode) {
 		super();
 		this.home = home;
 		this.books = books;
@@ -32,15 +32,14 @@ public final class BookList
 	}
 
 	/**
-	 * Orders books by name or by root modification time, reversed when the mode says so; manual
-	 * mode returns what createListComparator$default produces.
+	 * Orders books by name or by root modification time, reversed when the mode says so.
 	 */
-	public final Object sort(SortMode mode) {
+	public final Object sort(ManualSortingMode mode) {
 		Object result;
 		switch (mode) {
 		case NAME_ASC:
 		case NAME_DESC:
-			Comparator nameComparator = FileNameComparator.Companion.getComparator();
+			Comparator nameComparator = new NumericStringComparator();
 			Comparator keyComparator = new KeyComparator<>(nameComparator);
 			if (mode.isReversed()) {
 				keyComparator = keyComparator.reversed();
@@ -59,19 +58,15 @@ public final class BookList
 			ListSorter.sort(books, modifiedComparator);
 			result = Unit.INSTANCE;
 			break;
-		case MANUALLY:
-			result = FileComparators.createListComparator$default(mode, books, (UnaryFunction<FileRef, File>) BookList::toFile, null, 4, null);
-			break;
 		default:
-			BranchGuardKt.fail();
-			result = null;
+			throw new kotlin.NoWhenBranchMatchedException();
 		}
 
 		return result;
 	}
 
 	public final List<FileRef> getBooks() {
-		SortMode current = mode;
+		ManualSortingMode current = mode;
 		// Sorts lazily, only when mode differs from the last sorted mode, so setMode alone never
 		// reorders the list.
 		if (sortedMode != current) {
@@ -113,7 +108,7 @@ public final class BookList
 		return (home.hashCode() * 31 + books.hashCode()) * 31 + mode.hashCode();
 	}
 
-	public final void setMode(SortMode mode) {
+	public final void setMode(ManualSortingMode mode) {
 		this.mode = mode;
 	}
 

@@ -14,17 +14,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RecentFilesFragment
     extends BaseFragment3
         implements FilesProvider,
-                   EventsOwner
+                   ToggleListener2
 {
-    public final LazyView stateLayout = ViewDelegates.bindView(this, ResourceIds11.stateLayout, null, 2, null);
+    public final LazyView stateLayout = ViewBinder2.bindDefault(this, ResourceIds11.stateLayout, null, 2, null);
     public BookList recentList;
-    public final LazyView recentBtn = ViewDelegates.bindViewWithDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, Unit>) view -> onItemClick(this, view), 2, null);
+    public final LazyView recentBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds11.recentBtn, 0L, (UnaryFunction<View, Unit>) view -> onItemClick(this, view), 2, null);
     public Integer lastId;
 
     /**
@@ -37,14 +38,14 @@ public final class RecentFilesFragment
         // Throws NullPointerException when list is null.
         list.getClass();
         recent.lastId = messageType;
-        Model model = (Model) ListUtils.firstOrNull(list);
-        File file = (model != null) ? model.getFile() : null;
+        EditRecord model = (EditRecord) CollectionsKt.firstOrNull(list);
+        File file = (model != null) ? new File(model.getPath()) : null;
         if(file != null)
         {
             // The tag is what openTaggedFile reads on click, so it must be the same model whose
             // name is shown.
             recent.getRecentBtn2().setTag(model);
-            recent.getRecentBtn2().setText(TextFormatter.formatWithDefaultFlags(StringIds.recentFileFormat, FileDeleter2.getDisplayName(file), false, false, 6, null));
+            recent.getRecentBtn2().setText(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.recentFileFormat, file.getName()));
         }
         return Unit.INSTANCE;
     }
@@ -63,7 +64,7 @@ public final class RecentFilesFragment
         // as not loaded.
         recent.recentList = null;
         // Listeners get an empty list so they stop showing items from an earlier load.
-        recent.events().get(FilesListener.class).onItemsLoaded(new ArrayList<>());
+        recent.events().forEachComponent(FilesListener.class, listener -> { listener.onItemsLoaded(new ArrayList<>()); return Unit.INSTANCE; });
         ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loadFailed, error, 0, 4, null);
         recent.getStateLayout16().showError();
         return Unit.INSTANCE;
@@ -93,9 +94,9 @@ public final class RecentFilesFragment
     {
         super.onCreate(savedInstanceState);
         Fragment fragment = getHostFragment();
-        if(fragment instanceof BaseFragment5)
+        if(fragment instanceof DelegateFragment)
         {
-            ((BaseFragment5) fragment).addCallback(this);
+            ((DelegateFragment) fragment).addSubscription(this);
         }
     }
 
@@ -103,9 +104,9 @@ public final class RecentFilesFragment
     public void onStart()
     {
         super.onStart();
-        NoteBoard bus = new DefaultNoteBoard();
-        bus.setSession(SessionManager2.getInstance().getCurrentSession());
-        bus.setOnChangeListener(this, value -> refreshIfVisible(this, value));
+        FileWatcher bus = new FileWatcher();
+        bus.setFile(AppDirectories.INSTANCE.resolveRootDir());
+        bus.watch(this, value -> refreshIfVisible(this, value));
     }
 
     @Override
@@ -117,10 +118,10 @@ public final class RecentFilesFragment
             BookList list = this.recentList;
             // Reloads when forced, when nothing is cached, when the cached list is not fully
             // loaded, or when it belongs to a session other than the current one.
-            if(forceLoad || list == null || !list.isLoaded() || list.getHome() != SessionManager2.getInstance().getCurrentSession())
+            if(forceLoad || list == null || !list.isLoaded() || !list.getHome().equals(AppDirectories.INSTANCE.resolveRootDir()))
             {
-                TaskBinder.bind(TaskExtKt.simplify(new TaskRunner4(), 3), LifecycleScopes.of(this), null, 2, null)
-                        .withSource(getStateLayout16().getPagingSource())
+                FlowBuilder.createTask(TaskExtKt.simplify(new TaskRunner4(), 3), LifecycleScopes.getLifecycleScope(this))
+                        .wrap(getStateLayout16().getPagingSource())
                         .onSuccess(value -> onFilesLoaded(this, (BookList) value))
                         .onError(value -> onLoadError(this, (Throwable) value))
                         .start();
@@ -130,9 +131,9 @@ public final class RecentFilesFragment
     }
 
     @Override
-    public void onViewCreated()
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated();
+        super.onViewCreated(view, savedInstanceState);
         getStateLayout16().setRefreshable(this);
     }
 
@@ -155,13 +156,13 @@ public final class RecentFilesFragment
     {
         books.getClass();
         file.recentList = books;
-        file.getStateLayout16().setRefreshing(!books.getBooks().isEmpty());
-        file.events().get(FilesListener.class).onItemsLoaded(books.getBooks());
+        if(books.getBooks().isEmpty()) file.getStateLayout16().showEmpty(); else file.getStateLayout16().showContent();
+        file.events().forEachComponent(FilesListener.class, listener -> { listener.onItemsLoaded(books.getBooks()); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onRefreshChanged(boolean refreshing)
+    public void onToggled(boolean refreshing)
     {
         // Refreshes only when refreshing turns false. A true value is ignored.
         if(refreshing)
@@ -183,9 +184,9 @@ public final class RecentFilesFragment
         Object tag = view.getTag();
         // Views whose tag is not a Model are ignored, such as the button while its tag is still
         // null.
-        if(tag instanceof Model)
+        if(tag instanceof EditRecord)
         {
-            EditorActivity.Companion.startEditorFromFile(EditorActivity.Companion, this, ((Model) tag).getFile(), null, 4, null);
+            EditorActivity.Companion.startEditorFromFile(this, new File(((EditRecord) tag).getPath()), null);
         }
     }
 
@@ -195,8 +196,7 @@ public final class RecentFilesFragment
      */
     public final void loadRecent()
     {
-        Defaults defaults = Defaults.INSTANCE;
-        int messageType = FileMessage.Companion.getFileMsgType().getValue();
+        int messageType = FileMessage.Companion.getFILE_MSG_TYPE().getValue();
         Integer n2 = this.lastId;
         if(n2 != null && n2.intValue() == messageType)
         {
@@ -209,7 +209,7 @@ public final class RecentFilesFragment
         getRecentBtn2().setTag(null);
         getRecentBtn2().setText(StringIds.recentFilePlaceholder);
 
-        TaskBinder.bind(AppDb.instance.getSnapshotDao().getRecent(1), LifecycleScopes.of(this), null, 2, null)
+        FlowBuilder.createTask(AppDb.instance.getSnapshotDao().getRecent(1), LifecycleScopes.getLifecycleScope(this))
                 .onSuccess(value -> onRecentLoaded(this, messageType, (List) value))
                 .onError(value -> onCountError(this, (Throwable) value))
                 .start();

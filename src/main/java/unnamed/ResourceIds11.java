@@ -112,4 +112,5 @@ public final class ResourceIds11 {
     public static int bookBar = R.id.bookBar;
     public static int bookCreateBtn = R.id.bookCreateBtn;
     public static int columnView = R.id.columnView;
+    public static int recentBtn = R.id.recentBtn;
 }

@@ -398,4 +398,6 @@ public final class StringIds {
     public static final int backupCloudDone = R.string.backupCloudDone;
     public static final int backupNeedsWifi = R.string.backupNeedsWifi;
     public static final int bookDirMissing = R.string.bookDirMissing;
+    public static final int recentFileFormat = R.string.recentFileFormat;
+    public static final int recentFilePlaceholder = R.string.recentFilePlaceholder;
 }

@@ -2,34 +2,29 @@ package unnamed
 
 import java.io.File
 
-class TaskRunner4 : Converter4<Int?, BookList> {
-    override suspend fun convert(value: Int?): BookList {
-        val dest: File = SessionManager2.instance.getBooksDir()
-        var dt = BookLoader.listBooks()
+class TaskRunner4 : UseCase<Int?, BookList> {
+    override suspend fun exec(value: Int?): BookList {
+        val dest: File = AppDirectories.INSTANCE.resolveRootDir()
+        var dt = BookLoader.INSTANCE.listBooks(null)
         // Any other list type is copied into a mutable list.
         if (dt !is java.util.ArrayList && dt !is java.util.LinkedList) {
             dt = dt.toMutableList()
         }
 
-        // 3 checks package files, 1 checks meta files and 2 clears books. Null or other values
+        // 3 checks package files and 1 checks meta files. Null or other values
         // skip this step.
         when (value) {
-            3 -> dt.forEach { it.checkPackageFile() }
-            1 -> dt.forEach { it.checkMetaFile() }
-            2 -> dt.forEach { it.clear() }
+            3 -> dt.forEach { it.packageFile }
+            1 -> dt.forEach { it.metaFile }
         }
 
         // Runs for every book, whatever the value.
-        dt.forEach { it.checkRootModified() }
+        dt.forEach { it.refreshRootModified() }
 
         return BookList(
-            destDir = dest,
-            list = dt,
-            isAsc = AppSettings.instance.isSortAscending(),
+            dest,
+            dt,
+            AppPreferences2.INSTANCE.bookSortingMode,
         ).apply { this.getBooks() }
-    }
-
-    companion object {
-        private var debugDelay: Long by ValueDelegate(0L)
     }
 }

@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import core.writer.activity.book.BookActivity;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.editor.EditorOption;
+import core.writer.db.AppDb;
 
 import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
+import unnamed.FilesProvider;
+import unnamed.LayoutFragment;
 
 /**
- * Books: the book page's create button makes a book folder in the working folder and opens the
- * book screen on it.
+ * Books: the book page lists the working folder's books, its create button makes a book folder
+ * there and opens the book screen on it, and its bar opens the last edited text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksJobTest {
@@ -57,12 +67,38 @@ public class BooksJobTest {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter");
         RecycleBinJobTest.awaitMain(book::isDirectory);
 
+        FilesProvider list = page(main).events().requireComponent(FilesProvider.class);
+        RecycleBinJobTest.awaitMain(() -> list.getFiles() != null && list.getFiles().getBooks().stream().anyMatch(b -> b.getRoot().equals(book)));
+
+        RecycleBinJobTest.awaitMain(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book, opened.getSerializableExtra("book_dir"));
         BookActivity screen = Robolectric.buildActivity(BookActivity.class, opened).setup().get();
         assertFalse(screen.isFinishing());
         assertEquals(book, screen.book().getRoot());
+    }
+
+    @Test
+    public void theLastEditedTextOpensFromTheBookPage() throws Exception {
+        File chapter = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter/Snow.txt");
+        chapter.getParentFile().mkdirs();
+        chapter.createNewFile();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDb.instance.getSnapshotDao().insertSnapshot(chapter, 0).exec(Unit.INSTANCE, cont));
+        FragmentActivity main = MainTabsTest.startMain();
+        Button recent = main.findViewById(R.id.recentBtn);
+        RecycleBinJobTest.awaitMain(() -> recent.getTag() != null);
+        assertTrue(recent.getText().toString().contains("Snow.txt"));
+
+        recent.performClick();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    private static LayoutFragment page(FragmentActivity main) {
+        return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
     @Test
