@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A page part whose toggle a ToggleController follows; it takes the controller to drive.
+ * A page part whose toggle gesture a ToggleController follows.
  */
 public interface ToggleSource {
-    void getData(ToggleController controller);
+    void getData(TriggerListener listener);
 }

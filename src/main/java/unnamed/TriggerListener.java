@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told when a toggle's trigger is switched on or off and whether it is hidden.
+ * Told how far a toggle gesture has gone: pressed while it lasts, its progress from 0 to 1.
  */
 public interface TriggerListener {
-    void onTriggerChanged(boolean enabled, boolean hidden);
+    void onProgress(boolean pressed, Float progress);
 }

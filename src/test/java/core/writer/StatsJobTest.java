@@ -2,13 +2,18 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.history.HistoryActivity;
 import core.writer.db.AppDb;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,17 +28,23 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
 import unnamed.DailyCount;
 import unnamed.DateTimeLocationHolder;
 import unnamed.EditRecordDaoApi;
+import unnamed.EditorEventsProvider;
+import unnamed.ExpenseIndexFragment;
 import unnamed.FileSnapshot2;
 import unnamed.FileWriterFactory;
 import unnamed.GetCountTask;
 import unnamed.KeyTracker;
+import unnamed.StringListAdapter;
 import unnamed.WeekCalendarRules;
 import unnamed.WordCountFragment;
 
@@ -78,6 +89,35 @@ public class StatsJobTest {
         activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
         awaitLoad(tab, before);
         assertEquals("16", text(activity, R.id.countValue));
+    }
+
+    @Test
+    public void theHistoryScreenShowsTheTextTypedAndCounted() throws Exception {
+        File file = write("one.txt", "Write");
+        ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(file, null)).setup();
+        editor.get().events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getText().append(" text");
+        editor.pause();
+        // The count tab records the day's texts when it shows.
+        FragmentActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitLoad((WordCountFragment) main.getSupportFragmentManager().getFragments().get(0), null);
+
+        HistoryActivity.Companion.start((ActivityLauncher) main);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.history_list);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertTrue(text(history, R.id.history_name).endsWith("/one.txt"));
+
+        // Its row opens the text's snapshot sheet, which shows the recorded text line by line.
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = history.getSupportFragmentManager().getFragments();
+        RecyclerView lines = ((ExpenseIndexFragment) shown.get(shown.size() - 1)).getView().findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> lines.getAdapter().getItemCount() == 1);
+        assertEquals("Write text", ((StringListAdapter) lines.getAdapter()).getItem(0));
     }
 
     @Test
