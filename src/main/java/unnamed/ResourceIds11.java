@@ -109,6 +109,10 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int bookBar = R.id.bookBar;
+    public static int bookCreateBtn = R.id.bookCreateBtn;
+    public static int columnView = R.id.columnView;
+    public static int recentBtn = R.id.recentBtn;
     public static int retry = R.id.retry;
     public static int toolbar = R.id.toolbar;
     public static int fragment_container = R.id.fragment_container;
