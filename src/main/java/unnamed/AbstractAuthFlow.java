@@ -1,7 +1,7 @@
 package unnamed;
 
-abstract public class AbstractAuthFlow<P, R> implements Converter4<P, R> {
-    public WebDavSettings settings;
+abstract public class AbstractAuthFlow<P, R> implements UseCase<P, R> {
+    public AppPreferences2 settings;
 
     public WebDavAuth auth;
 
@@ -20,7 +20,7 @@ abstract public class AbstractAuthFlow<P, R> implements Converter4<P, R> {
     /**
      * Settings are set before auth; neither value is null-checked.
      */
-    public void init(WebDavSettings webDavSettings, WebDavAuth webDavAuth) {
+    public void init(AppPreferences2 webDavSettings, WebDavAuth webDavAuth) {
         setSettings(webDavSettings);
         setAuth(webDavAuth);
     }
@@ -29,7 +29,7 @@ abstract public class AbstractAuthFlow<P, R> implements Converter4<P, R> {
         this.auth = webDavAuth;
     }
 
-    public final void setSettings(WebDavSettings settings) {
+    public final void setSettings(AppPreferences2 settings) {
         this.settings = settings;
     }
 }

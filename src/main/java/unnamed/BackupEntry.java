@@ -37,7 +37,7 @@ public enum BackupEntry {
 
     /** What restores this place's archives; null for a place whose restore is not set up here. */
     public final RestoreHandler getHandler() {
-        return this == INTERNAL ? LocalArchiveHandler.INSTANCE : null;
+        return this == INTERNAL ? LocalArchiveHandler.INSTANCE : this == WEBDAV ? WebDavArchiveHandler.INSTANCE : null;
     }
 
     public static List<BackupEntry> getAll() {

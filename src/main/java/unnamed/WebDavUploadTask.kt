@@ -7,19 +7,19 @@ import java.net.HttpURLConnection
 class WebDavUploadTask : AbstractAuthFlow<File, Unit>() {
     suspend fun uploadFile(file: File) {
         // The root is joined as a directory so the file name is added beneath it as a leaf.
-        val baseUrl = joinPath(auth.baseUrl, auth.rootPath, directory = true)
-        val requestUrl = joinPath(baseUrl, file.name, directory = false)
-        auth.client.upload(requestUrl, file, FileUtils.getMimeType(file) ?: "application/x.binary")
+        val baseUrl = SardineUtilsKt.joinPath(auth.server, auth.dir, true)
+        val requestUrl = SardineUtilsKt.joinPath(baseUrl, file.name, false)
+        auth.client.put(requestUrl, file, FileUtils.getMimeType(file) ?: "application/x.binary")
     }
 
     suspend fun uploadWithFallback(file: File) {
         // Auth is re-checked against the root path before the single retry that execute makes on a
         // 403.
-        checkAuth(auth, auth.rootPath)
+        SardineUtilsKt.checkAuth(auth, auth.dir)
         uploadFile(file)
     }
 
-    override suspend fun execute(param: File?) {
+    override suspend fun exec(param: File?) {
         try {
             // A null param throws here, and the else branch rethrows it unchanged.
             uploadFile(param!!)

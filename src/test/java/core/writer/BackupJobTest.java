@@ -12,6 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import java.time.Duration;
 import android.widget.CompoundButton;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.thegrizzlylabs.sardineandroid.impl.SardineException;
+import java.net.InetSocketAddress;
+import java.util.Base64;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import core.writer.activity.backup.BackupActivity;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
@@ -40,6 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
+import unnamed.AppPreferences2;
+import unnamed.UseCase;
+import unnamed.WebDavAuth;
+import unnamed.WebDavListTask;
+import unnamed.WebDavLoginTask;
+import unnamed.WebDavUploadTask;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
@@ -162,6 +175,92 @@ public class BackupJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof StateHolder2);
         assertFalse(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
+    }
+
+    @Test
+    public void aWebDavAccountLogsInWithTheTypedSettingsKeepsTheArchiveAndRestoresIt() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
+        settings.setWebDavLastAccount("writer");
+        settings.setWebDavLastPath("/Writer/Backups");
+        try {
+            settings.setWebDavLastPassword("wrong");
+            SardineException refused = org.junit.Assert.assertThrows(SardineException.class, () -> run(new WebDavLoginTask(), typedAccount()));
+            assertEquals(401, refused.getStatusCode());
+            settings.setWebDavLastPassword("secret");
+            WebDavAuth auth = run(new WebDavLoginTask(), typedAccount());
+
+            write("a.txt", "one");
+            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            runService();
+            WebDavUploadTask upload = new WebDavUploadTask();
+            upload.init(settings, auth);
+            run(upload, AppDirectories.INSTANCE.getBackupsDir().listFiles()[0]);
+            WebDavListTask list = new WebDavListTask();
+            list.init(settings, auth);
+            List<? extends StorageItem> archives = run(list, kotlin.Unit.INSTANCE);
+            assertEquals(1, archives.size());
+
+            write("a.txt", "changed");
+            assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.WEBDAV, archives.get(0)));
+            runService();
+            assertEquals("one", read("a.txt"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static WebDavAuth typedAccount() {
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        return new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
+    }
+
+    private static <P, R> R run(UseCase<P, R> task, P param) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> task.exec(param, continuation));
+    }
+
+    /** A small WebDAV server on 127.0.0.1 over a folder: PROPFIND, MKCOL, PUT and GET under /dav, behind one account. */
+    private static HttpServer startWebDav(File root, String user, String password) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String authorization = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+        server.createContext("/dav", exchange -> {
+            File file = new File(root, exchange.getRequestURI().getPath().substring(4));
+            byte[] sent = exchange.getRequestBody().readAllBytes();
+            if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                reply(exchange, 401, null);
+            } else if (exchange.getRequestMethod().equals("PROPFIND")) {
+                if (!file.exists()) {
+                    reply(exchange, 404, null);
+                    return;
+                }
+                StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\">");
+                File[] children = "1".equals(exchange.getRequestHeaders().getFirst("Depth")) && file.isDirectory() ? file.listFiles() : new File[0];
+                for (File entry : kotlin.collections.ArraysKt.plus(new File[]{file}, children)) {
+                    String href = "/dav/" + root.toPath().relativize(entry.toPath()).toString().replace('\\', '/') + (entry.isDirectory() ? "/" : "");
+                    xml.append("<d:response><d:href>").append(href.replace("//", "/")).append("</d:href><d:propstat><d:prop>")
+                            .append(entry.isDirectory() ? "<d:resourcetype><d:collection/></d:resourcetype>" : "<d:getcontenttype>application/zip</d:getcontenttype><d:getcontentlength>" + entry.length() + "</d:getcontentlength>")
+                            .append("</d:prop></d:propstat></d:response>");
+                }
+                reply(exchange, 207, xml.append("</d:multistatus>").toString().getBytes(StandardCharsets.UTF_8));
+            } else if (exchange.getRequestMethod().equals("MKCOL")) {
+                reply(exchange, file.mkdirs() ? 201 : 405, null);
+            } else if (exchange.getRequestMethod().equals("PUT")) {
+                Files.write(file.toPath(), sent);
+                reply(exchange, 201, null);
+            } else {
+                reply(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : null);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body) throws java.io.IOException {
+        exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
+        if (body != null) exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
