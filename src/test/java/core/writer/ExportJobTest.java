@@ -1,0 +1,88 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import core.writer.activity.MarkdownActivity;
+import core.writer.activity.read.ReadActivity;
+import core.writer.activity.recyclebin.RecycleBinActivity;
+import io.noties.markwon.core.spans.EmphasisSpan;
+import io.noties.markwon.core.spans.HeadingSpan;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.LinkTextFragment;
+import unnamed.TitledSource;
+
+/** Export, read mode, Markdown preview and print. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportJobTest {
+    @Test
+    public void readModeListsTheTextLineByLine() throws Exception {
+        File text = write("story.txt", "First line.\nSecond line.\nThird line.");
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ReadActivity.start(from, text);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        RecyclerView lines = read.findViewById(R.id.recyclerView);
+        RecycleBinJobTest.awaitMain(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 3);
+
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 2000);
+        assertEquals("Second line.", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+    }
+
+    @Test
+    public void theMarkdownPreviewRendersHeadingsAndEmphasis() {
+        RecycleBinActivity host = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        LinkTextFragment preview = new LinkTextFragment();
+        preview.attach(host);
+
+        preview.showText("# Chapter One\n\nIt was *very* dark.");
+
+        Spanned shown = (Spanned) preview.getBinding().textView.getText();
+        assertEquals("Chapter One", spanned(shown, HeadingSpan.class));
+        assertEquals("very", spanned(shown, EmphasisSpan.class));
+    }
+
+    @Test
+    public void aPreviewWhoseTextCannotBeReadShowsTheErrorState() throws Exception {
+        RecycleBinActivity host = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        LinkTextFragment preview = new LinkTextFragment();
+        preview.attach(host);
+
+        preview.bindState(new TitledSource("Help", "missing.md"));
+        RecycleBinJobTest.awaitMain(() -> preview.getBinding().getRoot().isErrorShown());
+    }
+
+    @Test
+    public void aMarkdownPageWhoseTextIsMissingCloses() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        MarkdownActivity.start(from, R.string.markdown, "missing.md");
+
+        MarkdownActivity page = Robolectric.buildActivity(MarkdownActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecycleBinJobTest.awaitMain(page::isFinishing);
+    }
+
+    private static String spanned(Spanned text, Class<?> kind) {
+        Object span = text.getSpans(0, text.length(), kind)[0];
+        return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+    }
+
+    private static File write(String path, String text) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "home/" + path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+}
