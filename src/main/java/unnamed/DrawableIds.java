@@ -1,8 +1,11 @@
 package unnamed;
 
+import core.writer.R;
+
 public final class DrawableIds {
     /**
      * A non-final static field, so the value can be reassigned at runtime.
      */
     public static int defaultIcon = 2131230920;
+    public static int icLogin = R.drawable.ic_login;
 }

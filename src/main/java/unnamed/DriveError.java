@@ -3,12 +3,13 @@ package unnamed;
 import core.base.storage.StorageException;
 
 /**
- * The kinds of failure of a backup place: the sign-in no longer holds, or the server refused the
- * place.
+ * The kinds of failure of a backup place: the sign-in no longer holds, the server refused the
+ * place, or it did not answer in time.
  */
 public enum DriveError {
     AUTH_EXPIRED,
-    SERVER_REJECTED;
+    SERVER_REJECTED,
+    TIME_OUT;
 
     public final StorageException toException() {
         return new StorageException(this);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Menu
@@ -12,51 +13,52 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.thegrizzlylabs.sardineandroid.impl.SardineException
 import core.base.storage.StorageException
 import core.kit.CoreApp
 import core.kit.widget.state.StateLayout
+import androidx.lifecycle.lifecycleScope
 import java.net.UnknownHostException
 
-class LoginDialog : SheetDialogFragment(), ChangeObserver {
+class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
 
     companion object
 
-    private val toolbar: Toolbar by ViewBinder.bindView(this, ResourceIds11.toolbar)
-    private val serverLayout: TextInputLayout by ViewBinder.bindView(this, ResourceIds11.serverLayout)
-    private val pathLayout: TextInputLayout by ViewBinder.bindView(this, ResourceIds11.pathLayout)
-    private val usernameLayout: TextInputLayout by ViewBinder.bindView(this, ResourceIds11.usernameLayout)
-    private val passwordLayout: TextInputLayout by ViewBinder.bindView(this, ResourceIds11.passwordLayout)
-    private val serverTxt: TextInputEditText by ViewBinder.bindView(this, ResourceIds11.serverTxt)
-    private val pathTxt: TextInputEditText by ViewBinder.bindView(this, ResourceIds11.pathTxt)
-    private val usernameTxt: TextInputEditText by ViewBinder.bindView(this, ResourceIds11.usernameTxt)
-    private val passwordTxt: TextInputEditText by ViewBinder.bindView(this, ResourceIds11.passwordTxt)
-    private val loginBtn: View by ViewBinder.bindClickView(this, ResourceIds11.loginBtn) { v -> this.onLoginClicked(v) }
-    val stateLayout: StateLayout by ViewBinder.bindView(this, ResourceIds11.stateLayout)
-    override val layoutRes: Int = ResourceIds3.loginDialog
+    private val toolbar by bind<Toolbar>(ResourceIds11.toolbar, null)
+    private val serverLayout by bind<TextInputLayout>(ResourceIds11.serverLayout, null)
+    private val pathLayout by bind<TextInputLayout>(ResourceIds11.pathLayout, null)
+    private val usernameLayout by bind<TextInputLayout>(ResourceIds11.usernameLayout, null)
+    private val passwordLayout by bind<TextInputLayout>(ResourceIds11.passwordLayout, null)
+    private val serverTxt by bind<TextInputEditText>(ResourceIds11.serverTxt, null)
+    private val pathTxt by bind<TextInputEditText>(ResourceIds11.pathTxt, null)
+    private val usernameTxt by bind<TextInputEditText>(ResourceIds11.usernameTxt, null)
+    private val passwordTxt by bind<TextInputEditText>(ResourceIds11.passwordTxt, null)
+    private val loginBtn by bindClick<View>(ResourceIds11.loginBtn) { v -> this.onLoginClicked(v); Unit }
+    val stateLayout by bind<StateLayout>(ResourceIds11.stateLayout, null)
+    override fun getLayoutRes(): Int = ResourceIds3.loginDialog
 
     var listener: ImapListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setPersist(true)
-        ToolbarHelper.setup(dialogOptions())
-        dialogOptions().setGravity(Gravity.BOTTOM)
-        dialogOptions().setAnimationStyle(ThemeResIds.dialogTheme)
+        style.gravity = Gravity.BOTTOM
+        style.animStyle = ThemeResIds.dialogTheme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isLandscape = ScreenUtils.isLandscape(view.context)
+        val isLandscape = view.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         setupToolbar(isLandscape)
         if (isLandscape) {
             // In landscape the bottom button is hidden, and login is reached through the toolbar
             // item that setupToolbar adds instead.
             loginBtn.visibility = View.GONE
         }
-        val server = MmkvConfigStore.webDavStore().getServer()
-        val path: CharSequence? = MmkvConfigStore.webDavStore().getPath()
-        val username = MmkvConfigStore.webDavStore().getUsername()
-        val password = MmkvConfigStore.webDavStore().getPassword()
+        val server = MmkvConfigStore.getThrowValue().webDavLastServer
+        val path: CharSequence? = MmkvConfigStore.getThrowValue().webDavLastPath
+        val username = MmkvConfigStore.getThrowValue().webDavLastAccount
+        val password = MmkvConfigStore.getThrowValue().webDavLastPassword
         serverTxt.setText(server)
         // Falls back to the default backup folder when no path was saved
         pathTxt.setText(path?.takeIf { it.isNotEmpty() } ?: "/Writer/Backups")
@@ -90,7 +92,6 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
      */
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.getItemId()) {
-            ResourceIds11.menuHelp -> openPathPicker()
             ResourceIds11.menuLogin -> attemptLogin()
         }
         // Every click is consumed, including ids not handled above.
@@ -119,10 +120,10 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
      * saved values.
      */
     private fun handleSubmitSuccess(server: String, username: String, password: String, path: String, result: WebDavAuth) {
-        MmkvConfigStore.webDavStore().setServer(server)
-        MmkvConfigStore.webDavStore().setUsername(username)
-        MmkvConfigStore.webDavStore().setPassword(password)
-        MmkvConfigStore.webDavStore().setPath(path)
+        MmkvConfigStore.getThrowValue().webDavLastServer = server
+        MmkvConfigStore.getThrowValue().webDavLastAccount = username
+        MmkvConfigStore.getThrowValue().webDavLastPassword = password
+        MmkvConfigStore.getThrowValue().webDavLastPath = path
         listener?.accepted(result)
         dismiss()
     }
@@ -134,7 +135,7 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
 
     private fun handleError(t: Throwable) {
         // A null code from the mapper becomes -1, meaning the error has no mapped code.
-        var code = WebDavServices.instance.storage().errorMapper().codeFor(t) ?: -1
+        var code = (t as? SardineException)?.statusCode ?: -1
         // Unmapped unknown hosts and URLs rejected for a missing scheme are both treated as a bad
         // server address (410).
         if (code == -1 && t is UnknownHostException) {
@@ -151,54 +152,39 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
             403 -> showForbiddenDialog()
             405 -> showUnsupportedDialog()
             401 -> {
-                Toast.current().message(StringIds.authError)
+                ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.authError, null, 0, 6, null)
                 // A single space puts the layout into error state without any text, while the
                 // toast carries the message. Both fields are marked because either one may be
                 // wrong.
                 usernameLayout.error = " "
                 passwordLayout.error = " "
                 usernameTxt.requestFocus()
-                FocusHelper.get().requestFocus(usernameTxt)
                 // Clears the error markers once the user edits a field. Username and password
                 // clear each other, since a 401 marks both.
                 bindValidators()
             }
             410 -> {
-                Toast.current().message(StringIds.invalidServerAddress)
+                ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.invalidServerAddress, null, 0, 6, null)
                 serverLayout.error = " "
                 serverTxt.requestFocus()
-                FocusHelper.get().requestFocus(serverTxt)
                 bindValidators()
             }
-            else -> Toast.current().message(StringIds.loginFailed)
+            else -> ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loginFailed, null, 0, 6, null)
         }
     }
 
     private fun showError(field: TextInputLayout, text: EditText) {
-        Toast.current().message(StringIds.fieldRequired)
+        ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.fieldRequired, null, 0, 6, null)
         field.error = " "
         text.requestFocus()
-        FocusHelper.get().requestFocus(text)
         bindValidators()
     }
 
-    private fun openPathPicker() {
-        val startUrl = RemoteSettings.instance.values().getDefaultFlag()
-        // A null or empty URL means there is no help page, so a toast is shown instead.
-        if (!startUrl.isNullOrEmpty()) {
-            WebPageFragment
-                .create(Strings3.formatInt(StringIds.webDavHelp), startUrl)
-                .show(getActivity())
-            return
-        }
-        Toast.current().message(StringIds.webDavHelpUnavailable)
-    }
-
     private fun bindValidators() {
-        TextInputUtils.bindErrorClearing(serverTxt, serverLayout)
-        TextInputUtils.bindErrorClearing(pathTxt, pathLayout)
-        TextInputUtils.bindPairedErrorClearing(usernameTxt, usernameLayout, passwordLayout)
-        TextInputUtils.bindPairedErrorClearing(passwordTxt, passwordLayout, usernameLayout)
+        TextInputUtils.bindErrorClearing(serverTxt, serverLayout, null)
+        TextInputUtils.bindErrorClearing(pathTxt, pathLayout, null)
+        TextInputUtils.bindErrorClearing(usernameTxt, usernameLayout, passwordLayout)
+        TextInputUtils.bindErrorClearing(passwordTxt, passwordLayout, usernameLayout)
     }
 
     /**
@@ -209,7 +195,7 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
     fun showUnsupportedDialog(): DialogHolder {
         val spec = DialogBuilder().also {
             it.titleRes = StringIds.errorTitle
-            it.message = Toast.current().getMessage(IdGroup.unsupported)
+            it.message = LocaleResourceCache.getCurrentResources().getString(StringIds.webDavUnsupported)
         }
         return spec.setPositiveButton(StringIds.ok, null).showOrNull(getActivity())
     }
@@ -222,14 +208,14 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
     fun showForbiddenDialog(): DialogHolder {
         val spec = DialogBuilder().also {
             it.titleRes = StringIds.errorTitle
-            it.message = Toast.current().getMessage(IdGroup.forbidden)
+            it.message = LocaleResourceCache.getCurrentResources().getString(StringIds.webDavForbidden)
         }
         return spec.setPositiveButton(StringIds.ok, null).showOrNull(getActivity())
     }
 
     fun attemptLogin() {
-        if (!ConnectivityChecker2.hasNetworkCapability()) {
-            Toast.current().message(StringIds.noNetwork)
+        if (!ConnectivityChecker2.INSTANCE.hasNetworkCapability(12, null)) {
+            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.noNetwork, null, 0, 6, null)
             return
         }
         // Fields are checked in screen order after the network check, and the first blank one
@@ -266,8 +252,8 @@ class LoginDialog : SheetDialogFragment(), ChangeObserver {
         // The task runs in the fragment's lifecycle scope, and its progress drives the loading
         // state of stateLayout.
         FlowBuilder
-            .createTask(task, Lifecycles.getLifecycleScope(this))
-            .observeWith(stateLayout.loadingState)
+            .createTask(task, lifecycleScope)
+            .wrap(stateLayout.showLoadingPopup())
             .onSuccess { auth: WebDavAuth ->
                 this@LoginDialog.handleSubmitSuccess(server, username, password, path, auth)
             }

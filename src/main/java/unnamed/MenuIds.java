@@ -8,5 +8,6 @@ import core.writer.R;
 public final class MenuIds {
     public static final int menu_recycle_bin = R.menu.menu_recycle_bin;
     public static final int outline = R.menu.outline;
+    public static final int loginDialog = R.menu.login_dialog;
     public static final int tabs = R.menu.tabs;
 }

@@ -111,6 +111,16 @@ public final class ResourceIds11 {
     public static int mainEditorContainer = R.id.mainEditorContainer;
     public static int retry = R.id.retry;
     public static int toolbar = R.id.toolbar;
+    public static int serverLayout = R.id.serverLayout;
+    public static int pathLayout = R.id.pathLayout;
+    public static int usernameLayout = R.id.usernameLayout;
+    public static int passwordLayout = R.id.passwordLayout;
+    public static int serverTxt = R.id.serverTxt;
+    public static int pathTxt = R.id.pathTxt;
+    public static int usernameTxt = R.id.usernameTxt;
+    public static int passwordTxt = R.id.passwordTxt;
+    public static int loginBtn = R.id.loginBtn;
+    public static int menuLogin = R.id.menuLogin;
     public static int fragment_container = R.id.fragment_container;
     public static int tabLayout = R.id.tabLayout;
     public static int viewPager = R.id.viewPager;

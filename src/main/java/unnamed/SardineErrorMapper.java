@@ -19,13 +19,13 @@ public class SardineErrorMapper extends StorageErrorMapper {
     }
 
     @Override
-    public StorageErrors extractError(Throwable exception) {
+    public DriveError extractError(Throwable exception) {
         // Socket timeouts and connection failures both map to TIME_OUT, and HTTP 401 maps to
         // AUTH_EXPIRED. Everything else goes to the base mapping.
-        return exception instanceof SocketTimeoutException ? StorageErrors.TIME_OUT :
-                exception instanceof ConnectException ? StorageErrors.TIME_OUT :
+        return exception instanceof SocketTimeoutException ? DriveError.TIME_OUT :
+                exception instanceof ConnectException ? DriveError.TIME_OUT :
                         exception instanceof SardineException &&
-                                ((SardineException) exception).getStatusCode() == 401 ? StorageErrors.AUTH_EXPIRED :
+                                ((SardineException) exception).getStatusCode() == 401 ? DriveError.AUTH_EXPIRED :
                                 super.extractError(exception);
     }
 

@@ -17,7 +17,7 @@ public class StorageErrorMapper {
      * Returns the error carried by a StorageException; any other throwable, including null, yields
      * null.
      */
-    public StorageErrors extractError(Throwable e) {
+    public DriveError extractError(Throwable e) {
         StorageException storageException = e instanceof StorageException ? (StorageException) e : null;
         if (storageException != null) return storageException.getError();
         return null;

@@ -320,6 +320,8 @@ public final class StringIds {
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
     public static final int startBackup = R.string.startBackup;
+    public static final int webDavUnsupported = R.string.webDavUnsupported;
+    public static final int webDavForbidden = R.string.webDavForbidden;
     public static final int startRes = R.string.startRes;
     public static final int stateToggleTitle = R.string.stateToggleTitle;
     public static final int stop = R.string.stop;

@@ -2,6 +2,7 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import java.time.Duration;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.thegrizzlylabs.sardineandroid.impl.SardineException;
 import java.net.InetSocketAddress;
 import java.util.Base64;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,7 +57,7 @@ import unnamed.AppPreferences2;
 import unnamed.UseCase;
 import unnamed.WebDavAuth;
 import unnamed.WebDavListTask;
-import unnamed.WebDavLoginTask;
+import unnamed.LoginDialog;
 import unnamed.WebDavUploadTask;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
@@ -178,19 +184,34 @@ public class BackupJobTest {
     }
 
     @Test
-    public void aWebDavAccountLogsInWithTheTypedSettingsKeepsTheArchiveAndRestoresIt() throws Exception {
+    public void aWebDavAccountLogsInThroughTheTypedDialogKeepsTheArchiveAndRestoresIt() throws Exception {
         File served = Files.createTempDirectory("dav").toFile();
         HttpServer server = startWebDav(served, "writer", "secret");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav";
         AppPreferences2 settings = MmkvConfigStore.getThrowValue();
-        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
-        settings.setWebDavLastAccount("writer");
-        settings.setWebDavLastPath("/Writer/Backups");
         try {
-            settings.setWebDavLastPassword("wrong");
-            SardineException refused = org.junit.Assert.assertThrows(SardineException.class, () -> run(new WebDavLoginTask(), typedAccount()));
-            assertEquals(401, refused.getStatusCode());
-            settings.setWebDavLastPassword("secret");
-            WebDavAuth auth = run(new WebDavLoginTask(), typedAccount());
+            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class)).setup().get();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            LoginDialog dialog = new LoginDialog();
+            dialog.show(activity.getSupportFragmentManager(), "login_dlg");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.serverTxt)).setText(url);
+            ((EditText) form.findViewById(R.id.usernameTxt)).setText("writer");
+            ((EditText) form.findViewById(R.id.passwordTxt)).setText("wrong");
+            form.findViewById(R.id.loginBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> ((TextInputLayout) form.findViewById(R.id.passwordLayout)).getError() != null);
+            assertNotEquals(url, settings.getWebDavLastServer());
+
+            ((EditText) form.findViewById(R.id.passwordTxt)).setText("secret");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            form.findViewById(R.id.loginBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> url.equals(settings.getWebDavLastServer()));
+            WebDavAuth auth = typedAccount();
+            assertTrue(new File(served, "Writer/Backups").isDirectory());
 
             write("a.txt", "one");
             assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
