@@ -1,31 +1,49 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.main.MainActivity;
+import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.BaseScreen2;
+import unnamed.MmkvConfigStore;
 
 /** Settings: opened from the drawer, a preference changed on screen takes effect where the code reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     @Test
-    public void drawerOpensSettings() {
+    public void secureScreenSwitchedOnInTheSettingsHidesTheAppsScreens() {
         MainActivity main = MainTabsTest.startMain();
+
+        // The drawer's settings row, the lock row, then the secure screen row.
         main.findViewById(R.id.settingBtn).performClick();
-        Intent next = clickRow(open(shadowOf(main).getNextStartedActivity()).get(), R.string.settingsTitle);
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        ActivityController<SettingActivity> lockRows = open(clickRow(settings.get(), R.string.settingsTitle));
+        clickRow(lockRows.get(), R.string.edge_to_edge);
+        assertTrue(MmkvConfigStore.getPublicValue().getSecureSafeModeEnabled());
+
+        // Read where a screen starts: it keeps its content out of screenshots.
+        RecycleBinActivity next = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, next.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @After
+    public void showScreensAgain() {
+        MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
     }
 
     /** Starts the settings screen that the intent names. */
