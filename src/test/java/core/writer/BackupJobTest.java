@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.AppPreferences2;
@@ -63,6 +64,7 @@ import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
 import unnamed.MmkvConfigStore;
+import unnamed.BundleSessionProvider;
 import unnamed.ModelHolder2;
 import unnamed.StateHolder2;
 import unnamed.StorageItem;
@@ -171,7 +173,8 @@ public class BackupJobTest {
     public void theBackupScreenOpensTheTabItsIntentNamesAndSwitchesByItsButtons() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
         BackupActivity.Companion.putBackupMode(intent, BackupEntry.INTERNAL);
-        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, intent).setup().get();
+        ActivityController<BackupActivity> screen = Robolectric.buildActivity(BackupActivity.class, intent).setup();
+        BackupActivity activity = screen.get();
         assertTrue(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof ModelHolder2);
 
@@ -181,6 +184,12 @@ public class BackupJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof StateHolder2);
         assertFalse(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
+
+        Intent cloud = new Intent(activity, BackupActivity.class);
+        BackupActivity.Companion.putCommand(cloud, BackupActivity.CMD_GO_CLOUD_TAB);
+        screen.newIntent(cloud);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof BundleSessionProvider);
     }
 
     @Test
