@@ -240,8 +240,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     }
 
     /**
-     * Registers for intents only when the lifecycle host owns a dispatcher. The permission request
-     * runs each time onStarted runs, but only while an activity is attached.
+     * Registers for intents only when the lifecycle host owns a dispatcher.
      */
     @Override
     public void onStarted() {
@@ -260,7 +259,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     }
 
     /**
-     * buttons is assigned in onLayoutCreated, so a swap reported before that reaches the
+     * buttons is assigned in onRestoreState, so a swap reported before that reaches the
      * uninitialized branch.
      */
     @Override
@@ -323,11 +322,10 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         navigator.addFragmentChangeListener(this);
         this.restoreTab(savedInstanceState);
         ViewGroup tabContainer = this.getTabContainer2();
-        // Locks the screen to portrait and applies decor insets to the tab container.
+        // Applies the bottom insets to the tab container.
         InsetsSetup.setupBottom().attachTo(tabContainer);
         NavigationTree graph = NavigationTree.INSTANCE;
-        // Highlights the cloud button from the highlight host and the local button from the
-        // highlight source.
+        // The cloud and local buttons show the badges of the backup places' nodes.
         ToolbarBinder.bind(graph.getBackupCloud(), this, this.getCloudTabBtn2(), 0.6F, 0.0F, 0);
         ToolbarBinder.bind(graph.getBackupDevice(), this, this.getLocalTabBtn2(), 0.6F, 0.0F, 0);
     }
