@@ -2,6 +2,7 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import java.time.Duration;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.Base64;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import core.writer.activity.backup.BackupActivity;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
@@ -38,12 +51,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
+import unnamed.AppPreferences2;
+import unnamed.UseCase;
+import unnamed.WebDavAuth;
+import unnamed.WebDavListTask;
+import unnamed.LoginDialog;
+import unnamed.WebDavUploadTask;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
 import unnamed.MmkvConfigStore;
+import unnamed.BundleSessionProvider;
 import unnamed.ModelHolder2;
 import unnamed.StateHolder2;
 import unnamed.StorageItem;
@@ -152,7 +173,8 @@ public class BackupJobTest {
     public void theBackupScreenOpensTheTabItsIntentNamesAndSwitchesByItsButtons() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
         BackupActivity.Companion.putBackupMode(intent, BackupEntry.INTERNAL);
-        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, intent).setup().get();
+        ActivityController<BackupActivity> screen = Robolectric.buildActivity(BackupActivity.class, intent).setup();
+        BackupActivity activity = screen.get();
         assertTrue(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof ModelHolder2);
 
@@ -162,6 +184,113 @@ public class BackupJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof StateHolder2);
         assertFalse(((CompoundButton) activity.findViewById(R.id.localTabBtn)).isChecked());
+
+        Intent cloud = new Intent(activity, BackupActivity.class);
+        BackupActivity.Companion.putCommand(cloud, BackupActivity.CMD_GO_CLOUD_TAB);
+        screen.newIntent(cloud);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof BundleSessionProvider);
+    }
+
+    @Test
+    public void aWebDavAccountLogsInThroughTheTypedDialogKeepsTheArchiveAndRestoresIt() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav";
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        try {
+            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class)).setup().get();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            LoginDialog dialog = new LoginDialog();
+            dialog.show(activity.getSupportFragmentManager(), "login_dlg");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.serverTxt)).setText(url);
+            ((EditText) form.findViewById(R.id.usernameTxt)).setText("writer");
+            ((EditText) form.findViewById(R.id.passwordTxt)).setText("wrong");
+            form.findViewById(R.id.loginBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> ((TextInputLayout) form.findViewById(R.id.passwordLayout)).getError() != null);
+            assertNotEquals(url, settings.getWebDavLastServer());
+
+            ((EditText) form.findViewById(R.id.passwordTxt)).setText("secret");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            form.findViewById(R.id.loginBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> url.equals(settings.getWebDavLastServer()));
+            WebDavAuth auth = typedAccount();
+            assertTrue(new File(served, "Writer/Backups").isDirectory());
+
+            write("a.txt", "one");
+            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            runService();
+            WebDavUploadTask upload = new WebDavUploadTask();
+            upload.init(settings, auth);
+            run(upload, AppDirectories.INSTANCE.getBackupsDir().listFiles()[0]);
+            WebDavListTask list = new WebDavListTask();
+            list.init(settings, auth);
+            List<? extends StorageItem> archives = run(list, kotlin.Unit.INSTANCE);
+            assertEquals(1, archives.size());
+
+            write("a.txt", "changed");
+            assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.WEBDAV, archives.get(0)));
+            runService();
+            assertEquals("one", read("a.txt"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static WebDavAuth typedAccount() {
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        return new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
+    }
+
+    private static <P, R> R run(UseCase<P, R> task, P param) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> task.exec(param, continuation));
+    }
+
+    /** A small WebDAV server on 127.0.0.1 over a folder: PROPFIND, MKCOL, PUT and GET under /dav, behind one account. */
+    private static HttpServer startWebDav(File root, String user, String password) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String authorization = "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+        server.createContext("/dav", exchange -> {
+            File file = new File(root, exchange.getRequestURI().getPath().substring(4));
+            byte[] sent = exchange.getRequestBody().readAllBytes();
+            if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                reply(exchange, 401, null);
+            } else if (exchange.getRequestMethod().equals("PROPFIND")) {
+                if (!file.exists()) {
+                    reply(exchange, 404, null);
+                    return;
+                }
+                StringBuilder xml = new StringBuilder("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\">");
+                File[] children = "1".equals(exchange.getRequestHeaders().getFirst("Depth")) && file.isDirectory() ? file.listFiles() : new File[0];
+                for (File entry : kotlin.collections.ArraysKt.plus(new File[]{file}, children)) {
+                    String href = "/dav/" + root.toPath().relativize(entry.toPath()).toString().replace('\\', '/') + (entry.isDirectory() ? "/" : "");
+                    xml.append("<d:response><d:href>").append(href.replace("//", "/")).append("</d:href><d:propstat><d:prop>")
+                            .append(entry.isDirectory() ? "<d:resourcetype><d:collection/></d:resourcetype>" : "<d:getcontenttype>application/zip</d:getcontenttype><d:getcontentlength>" + entry.length() + "</d:getcontentlength>")
+                            .append("</d:prop></d:propstat></d:response>");
+                }
+                reply(exchange, 207, xml.append("</d:multistatus>").toString().getBytes(StandardCharsets.UTF_8));
+            } else if (exchange.getRequestMethod().equals("MKCOL")) {
+                reply(exchange, file.mkdirs() ? 201 : 405, null);
+            } else if (exchange.getRequestMethod().equals("PUT")) {
+                Files.write(file.toPath(), sent);
+                reply(exchange, 201, null);
+            } else {
+                reply(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : null);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body) throws java.io.IOException {
+        exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
+        if (body != null) exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
