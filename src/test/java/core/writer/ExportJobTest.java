@@ -28,18 +28,19 @@ import unnamed.TitledSource;
 public class ExportJobTest {
     @Test
     public void readModeListsTheTextLineByLine() throws Exception {
-        File text = write("story.txt", "First line.\nSecond line.\nThird line.");
-        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
-        ReadActivity.start(from, text);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        ReadActivity read = openInReadMode(write("story.txt", "First line.\nSecond line.\nThird line."));
         RecyclerView lines = read.findViewById(R.id.recyclerView);
         RecycleBinJobTest.awaitMain(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 3);
 
         lines.measure(0, 0);
         lines.layout(0, 0, 1000, 2000);
         assertEquals("Second line.", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+    }
+
+    @Test
+    public void readModeOfAnEmptyTextCloses() throws Exception {
+        ReadActivity read = openInReadMode(write("empty.txt", ""));
+        RecycleBinJobTest.awaitMain(read::isFinishing);
     }
 
     @Test
@@ -72,6 +73,14 @@ public class ExportJobTest {
 
         MarkdownActivity page = Robolectric.buildActivity(MarkdownActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecycleBinJobTest.awaitMain(page::isFinishing);
+    }
+
+    /** Starts read mode through the intent ReadActivity.start builds. */
+    private static ReadActivity openInReadMode(File text) {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ReadActivity.start(from, text);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
     }
 
     private static String spanned(Spanned text, Class<?> kind) {
