@@ -11,17 +11,17 @@ import java.util.Locale
 
 class ExportFragment : BaseFragment3(), FileListListener {
 
-	override fun onViewReady() {
-		super.onViewReady()
+	override fun onReady() {
+		super.onReady()
 
-		val controls = events().get(PlaybackControls::class.java)
-		val indicator = controls.queue.popup()
+		val controls = events().requireComponent(PlaybackControls::class.java)
+		val indicator = controls.queue.pagingSource
 
 		// If loading fails, the toast is shown and the screen closes.
-		FlowBuilder.executeAsync(
-			task = VisibleFileLister().simplify(book2),
-			scope = lifecycleScope
-		).bindTo(indicator)
+		FlowBuilder.createTask(
+			VisibleFileLister().simplify(book2),
+			lifecycleScope
+		).wrap(indicator)
 			.onSuccess { result ->
 				handleExportResult(this, controls, (result as ChildGroup))
 			}.onError { th ->
@@ -44,7 +44,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 		// Any host other than ExportActivity makes this a no-op.
 		val activity2 = if (activity is ExportActivity) activity else null ?: return
 
-		val request = PrintRequest(activity2.book.key).withFiles(files)
+		val request = PrinterSource(activity2.book.getKey(), ArrayList()).addFiles(files)
 		PrinterActivity.launch(this, request)
 
 		activity2.finish()
@@ -58,7 +58,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 		val sb: StringBuilder = StringBuilder(
 			String.format(
 				Locale.getDefault(), "%s_%s",
-				activity2.book.key,
+				activity2.book.getKey(),
 				NumberFormats.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
 			)
 		).also { sb ->
@@ -66,17 +66,17 @@ class ExportFragment : BaseFragment3(), FileListListener {
 		}
 
 		val uri: File = SessionManager2.current().fileFor(sb.toString())
-		val indicator = events()[PlaybackControls::class.java].queue.queue
+		val indicator = events().requireComponent(PlaybackControls::class.java).queue.pagingSource
 
 		val params = ExportFilesTask.Params(
 			output = uri,
 			items = files
 		)
 
-		FlowBuilder.executeAsync(
-			task = ExportFilesTask().simplify(params),
-			scope = lifecycleScope
-		).bindTo(indicator)
+		FlowBuilder.createTask(
+			ExportFilesTask().simplify(params),
+			lifecycleScope
+		).wrap(indicator)
 			.onSuccess { result ->
 				onExportSuccess(successReceiver, activity2, result as File)
 			}.onError { th ->
@@ -103,10 +103,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 	companion object {
 
 		fun onExportErrorFinish(fragment: ExportFragment, th: Throwable) {
-			ResourceToaster.toast(
-				res = LocaleResourceCache.currentResources,
-				textId = StringIds.exportFailed
-			)
+			ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.exportFailed, null, 0, 6, null)
 
 			fragment.activity?.finish()
 		}
@@ -115,10 +112,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 		 * Unlike onExportErrorFinish, this leaves the screen open.
 		 */
 		fun onExportError(th: Throwable) {
-			ResourceToaster.toast(
-				res = LocaleResourceCache.currentResources,
-				textId = StringIds.exportFailed
-			)
+			ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.exportFailed, null, 0, 6, null)
 		}
 
 		fun openReader(fragment: ExportFragment, file: File) {
@@ -131,7 +125,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 			result: ChildGroup,
 		) {
 			// An empty result counts as zero files without looking at its children.
-			val numFiles = if (!result.isEmpty3()) {
+			val numFiles = if (!result.isEmpty()) {
 				result.sortedChildren.sumOf { child -> child.items.size }
 			} else {
 				0
@@ -139,20 +133,17 @@ class ExportFragment : BaseFragment3(), FileListListener {
 			// With nothing to export, the user is told and the screen closes, and no callback is
 			// subscribed.
 			if (numFiles <= 0) {
-				ResourceToaster.toast(
-					res = LocaleResourceCache.currentResources,
-					textId = StringIds.noFilesToExport
-				)
+				ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.noFilesToExport, null, 0, 6, null)
 				exportFragment.activity?.finish()
 				return
 			}
 
-			exportFragment.events().subscribe(ResultCallback10::class.java) { callback ->
+			exportFragment.events().forEachComponent(ResultCallback10::class.java) { callback ->
 				callback.onComplete(result)
 			}
 
 			// The popup queue is cleared only after the result has been handed on.
-			controls.queue.clear()
+			controls.queue.clearError()
 		}
 	}
 }

@@ -397,4 +397,6 @@ public final class StringIds {
     public static final int backupLocalDone = R.string.backupLocalDone;
     public static final int backupCloudDone = R.string.backupCloudDone;
     public static final int backupNeedsWifi = R.string.backupNeedsWifi;
+    public static final int exportFailed = R.string.exportFailed;
+    public static final int noFilesToExport = R.string.noFilesToExport;
 }
