@@ -11,12 +11,12 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 import core.base.arch.activity.BaseActivity;
+import core.writer.R;
 import core.kit.widget.state.StateLayout;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
-import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -42,11 +42,11 @@ public final class VolumeListFragment //
 			"getFabFile()Lcom/github/clans/fab/FloatingActionButton;", 0) };
 
 	public final int layoutRes = R.layout.fragment_volume_list;
-	public final LazyView containerDelegate = ViewBindings.findChildViewById(this, R.id.loading_container, null, 2, null);
-	public final LazyView recyclerViewDelegate = ViewBindings.findChildViewById(this, R.id.volume_list, null, 2, null);
-	public final LazyView fabDelegate = ViewBindings.findChildViewById(this, R.id.fab_menu, null, 2, null);
-	public final LazyView fabPdfDelegate = ViewBindings.findChildViewById(this, R.id.fab_pdf, null, 2, null);
-	public final LazyView fabFileDelegate = ViewBindings.findChildViewById(this, R.id.fab_file, null, 2, null);
+	public final LazyView containerDelegate = ViewBinder2.bindDefault(this, R.id.loading_container, null, 2, null);
+	public final LazyView recyclerViewDelegate = ViewBinder2.bindDefault(this, R.id.volume_list, null, 2, null);
+	public final LazyView fabDelegate = ViewBinder2.bindDefault(this, R.id.fab_menu, null, 2, null);
+	public final LazyView fabPdfDelegate = ViewBinder2.bindDefault(this, R.id.fab_pdf, null, 2, null);
+	public final LazyView fabFileDelegate = ViewBinder2.bindDefault(this, R.id.fab_file, null, 2, null);
 
 	public ScrollCoordinatorModel scrollCoordinator;
 	public ChildGroup volumes;
@@ -59,7 +59,7 @@ public final class VolumeListFragment //
 		Dispatchers.forRecycler(Dispatchers.INSTANCE, null, 1, null).getDispatcher().attach(getRecyclerView());
 		getRecyclerView().setItemAnimator(null);
 		Long key = 1L;
-		LifecycleProvider seed = getHost();
+		Host seed = getHost();
 		KeyDispatcherHost keyDispatcherHost = null;
 		// Registers for keys only when the host implements KeyDispatcherHost; otherwise nothing is
 		// registered.
@@ -81,7 +81,7 @@ public final class VolumeListFragment //
 		}
 		if (!adapter.isSelectionMode()) {
 			// Switch to selection mode
-			BaseActivity activity = getBaseActivity();
+			BaseActivity activity = getBaseActivityOrNull();
 			if (activity != null) {
 				Toolbar toolbar = ActivityUtils.findToolbar(activity);
 				if (toolbar != null) {
@@ -212,7 +212,7 @@ public final class VolumeListFragment //
 		List<File> files = adapter.collectFiles();
 		// An empty selection only shows a message, and nothing is exported.
 		if (files.isEmpty()) {
-			Messages.showMessage(AppResources.getCurrentResources(), StringIds.NOTHING_SELECTED, null, 0, 6, null);
+			ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.NOTHING_SELECTED, null, 0, 6, null);
 			return;
 		}
 		// When the feature is not unlocked, the view model handles the action and retries without the check
@@ -228,7 +228,7 @@ public final class VolumeListFragment //
 				return Unit.INSTANCE;
 			});
 		} else {
-			FileListListener listener = events().getListener(FileListListener.class);
+			FileListListener listener = events().requireComponent(FileListListener.class);
 			if (toPdf) {
 				listener.onFilesAdded(files);
 			} else {

@@ -37,7 +37,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
     }
 
     private final void toggleLock() {
-        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        PlaybackControls controls = events().requireComponent(PlaybackControls.class);
         controls.toggle();
         updateToggleItem(!controls.isReady2());
     }
@@ -48,7 +48,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         if (!isReady()) {
             return true;
         }
-        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        PlaybackControls controls = events().requireComponent(PlaybackControls.class);
         if (controls.hasPendingAction()) {
             controls.cancelPendingAction();
             return true;
@@ -73,9 +73,9 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
     public void updateTitle() {
         if (this.isReady()) {
             if (this.menuCreated) {
-                BaseActivity activity = this.getBaseActivity();
+                BaseActivity activity = this.getBaseActivityOrNull();
                 if (activity != null) {
-                    PlaybackControls controls = this.events().resolve(PlaybackControls.class);
+                    PlaybackControls controls = this.events().requireComponent(PlaybackControls.class);
                     int position = controls.getPosition();
                     int duration = controls.getDuration();
                     final String title = position + "/" + duration;
@@ -91,20 +91,20 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        MenuDispatcherHost menuHost;
+        MenuDispatcherProvider menuHost;
         super.onCreate(savedInstanceState);
-        BaseActivity activity = this.getBaseActivity();
+        BaseActivity activity = this.getBaseActivityOrNull();
         if (activity != null) {
             ActivityUtils2.setupToolbar(activity);
         }
-        LifecycleProvider host = this.getLifecycleHostProvider();
-        if ((host instanceof MenuDispatcherHost)) {
-            menuHost = (MenuDispatcherHost) host;
+        Host host = this.getHost();
+        if ((host instanceof MenuDispatcherProvider)) {
+            menuHost = (MenuDispatcherProvider) host;
         } else {
             menuHost = null;
         }
         if (menuHost != null) {
-            menuHost.getMenuDispatcher().register(this, null);
+            menuHost.getMenuDispatcher().addWithTimestamp(this, null);
         }
     }
 
@@ -113,7 +113,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         if (!isReady()) {
             return true;
         }
-        PlaybackControls controls = events().resolve(PlaybackControls.class);
+        PlaybackControls controls = events().requireComponent(PlaybackControls.class);
         if (controls.hasPendingAction()) {
             controls.cancelPendingAction();
             return true;
@@ -122,7 +122,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
     }
 
     public final void onSearchClicked() {
-        this.events().resolve(PlaybackControls.class).play();
+        this.events().requireComponent(PlaybackControls.class).play();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         KeyDispatcherHost keyHost;
         result.getClass();
         this.volumes = result;
-        LifecycleProvider host = this.getLifecycleHostProvider();
+        Host host = this.getHost();
         if ((host instanceof KeyDispatcherHost)) {
             keyHost = (KeyDispatcherHost) host;
         } else {
@@ -149,18 +149,18 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             volumes = null;
         }
         volumes.getSortedChildren();
-        RequestHandlerChain popup = new RequestHandlerChain(null, null, 3, null);
+        ChainBuilder popup = new ChainBuilder(null, null, 3, null);
         Context context = this.getToolbar11().getContext();
         context.getClass();
         popup = BundleHelpersKt.populateItems(popup, context, VolumeSource.allEntries(), null, false, source -> onSortOrderSelected(this, source), 8, null);
         Toolbar toolbar = this.getToolbar11();
-        PopupPositioner positioner = popup.getPositioner();
+        PopupPositioner positioner = popup.getOrCreateCache();
         positioner.setHorizontalAlign(Alignment.ALIGN_END);
         positioner.setVerticalAlign(Alignment.ALIGN_START);
-        Dimens.Companion dimens = Dimens.companion;
-        positioner.setOffsetY((int) (8.0F * dimens.getDisplay().density() + 0.5F));
-        positioner.setGap(-1 * (int) (48.0F * dimens.getDisplay().density() + 0.5F));
-        popup.dispatchToView(this, toolbar);
+        DisplayProperties display = DisplayProperties.Companion.getOrCreate();
+        positioner.setOffsetY((int) (8.0F * display.getDensity() + 0.5F));
+        positioner.setGap(-1 * (int) (48.0F * display.getDensity() + 0.5F));
+        popup.buildAndBind(this.getHost(), toolbar);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
 
     public final void updateMenuIcon(int position,
                                      int duration) {
-        BaseActivity activity = this.getBaseActivity();
+        BaseActivity activity = this.getBaseActivityOrNull();
         MenuItem item = null;
         if (activity != null) {
             Toolbar toolbar = ActivityUtils2.findToolbar(activity);
@@ -206,7 +206,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
     }
 
     public final void updateToggleItem(final boolean isLocked) {
-        BaseActivity activity = this.getBaseActivity();
+        BaseActivity activity = this.getBaseActivityOrNull();
         if (activity != null) {
             Toolbar toolbar = ActivityUtils2.findToolbar(activity);
             if (toolbar != null) {
@@ -232,7 +232,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             volumes = null;
         }
         volumes.setSortOrder(source);
-        fragment.events().resolve(PlaybackControls.class).setSource(source);
+        fragment.events().requireComponent(PlaybackControls.class).setSource(source);
         if (source == VolumeSource.MANUALLY) {
             fragment.updateToggleItem(true);
         }
