@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.core.MarkwonTheme;
+
 /**
- * A {@link SpanListenerAdapter} that passes six scaling weights to a {@link
- * MarkdownStyle.Builder}.
+ * A Markwon plugin that passes six heading size weights to the {@link MarkwonTheme.Builder}.
  */
-public final class ArrangementWeights extends SpanListenerAdapter {
+public final class ArrangementWeights extends AbstractMarkwonPlugin {
   public float priorityWeight = 1.4f;
   public float smallCount = 1.2f;
   public float mediumCount = 1.0f;
@@ -13,12 +15,12 @@ public final class ArrangementWeights extends SpanListenerAdapter {
   public float sizeWeight = 1.0f;
 
   @Override
-  public void registerCodeHandler(MarkdownStyle.Builder builder) {
-    super.registerCodeHandler(builder);
+  public void configureTheme(MarkwonTheme.Builder builder) {
+    super.configureTheme(builder);
 
     // The position in this array decides which scale each weight becomes, so keep these six in
     // this order.
-    builder.withHeadingScales(
+    builder.headingTextSizeMultipliers(
         new float[] {
           priorityWeight,
           smallCount,
