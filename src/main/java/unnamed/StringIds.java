@@ -410,4 +410,6 @@ public final class StringIds {
     public static final int bookDirMissing = R.string.bookDirMissing;
     public static final int recentFileFormat = R.string.recentFileFormat;
     public static final int recentFilePlaceholder = R.string.recentFilePlaceholder;
+    public static final int exportFailed = R.string.exportFailed;
+    public static final int noFilesToExport = R.string.noFilesToExport;
 }
