@@ -41,7 +41,7 @@ public abstract class ComponentPresenter extends Router {
     if (this instanceof PopupLayoutHelper) {
       return false;
     } else {
-      moveTo(PopupLayoutHelper.class, null, true);
+      navigate(PopupLayoutHelper.class, null, true);
       return true;
     }
   }
@@ -73,25 +73,23 @@ public abstract class ComponentPresenter extends Router {
   public void onInit() {
   }
 
-  public void updateOrientation(ViewportInfo viewportInfo) {
-    ListHost listHost = (Showable) getComponent().events().find(Showable.class);
-    int orientation = viewportInfo.getOrientation();
-    int scrollToPosition = listHost.scrollToPosition(orientation);
+  public void updateOrientation(ViewState viewportInfo) {
+    KeyboardMarginProvider listHost = getComponent().events().requireComponent(Showable.class);
+    int orientation = viewportInfo.getOverlapHeight();
+    int scrollToPosition = listHost.getRecordedKeyboardMargin(orientation);
     boolean isShowing = viewportInfo.isShowing();
-    AdjustableMask.applyState$default(getComponent().getViews().getViewOpt(), orientation, scrollToPosition, isShowing, false, 8, null);
+    BottomMaskable.adjustBottomMaskDefault(getComponent().getEditor().getViewOpt(), orientation, scrollToPosition, isShowing, false, 8, null);
   }
 
   /**
-   * Returns true only when a status exists and is showing. In that case it hides the cursor and
-   * moves to KeyboardToolbarFragment with that status.
+   * Returns true only when the keyboard part reports a showing status.
    */
   public final boolean hideStatusIfShowing() {
-    ViewportInfo status = getComponent().events().find(Showable.class).getStatus();
+    Showable keyboard = getComponent().events().findComponent(Showable.class);
+    ViewState status = keyboard != null ? keyboard.getStatus() : null;
     if (status == null || !status.isShowing()) {
       return false;
     } else {
-      getComponent().getViews().getCursorOpt().hide();
-      Router.navigateDefault(this, KeyboardToolbarFragment.class, status, false, 4, null);
       return true;
     }
   }

@@ -5,4 +5,6 @@ public final class DrawableIds {
      * A non-final static field, so the value can be reassigned at runtime.
      */
     public static int defaultIcon = 2131230920;
+    public static int expandIcon = core.writer.R.drawable.ic_find_expand;
+    public static int collapseIcon = core.writer.R.drawable.ic_find_collapse;
 }

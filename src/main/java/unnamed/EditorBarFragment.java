@@ -18,7 +18,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * container vertically with a short animation.
  */
 public final class EditorBarFragment extends BaseEditorFragment
-        implements FindingsController, SheetEvent, UndoChangeListener, Toggleable, KeyDispatchListener, ConfigurationChangeListener, UndoableTextWatcher.EditCommitListener, CompletionListener {
+        implements FindingsController, UndoTextWatcher.UndoListener, KeyDispatcher.BackListener, ConfigurationListener {
 
     /**
      * Property descriptor that getContainer passes to the container binding.
@@ -28,14 +28,14 @@ public final class EditorBarFragment extends BaseEditorFragment
     };
 
     public final LazyView container;
-    public final Lazy interpolator;
+    public final kotlin.Lazy interpolator;
     public final int[] location;
 
     public final LazyInstance<ComponentPresenter> presenterHolder;
 
     public int currentPage;
     public View anchorView;
-    public CompositeListener2 compositeListener;
+    public UndoMenu compositeListener;
 
     public ValueAnimator animator;
     public ValueAnimator.AnimatorUpdateListener updateListener;
@@ -44,8 +44,8 @@ public final class EditorBarFragment extends BaseEditorFragment
 
     public EditorBarFragment() {
         // The container view is looked up by id when getContainer is first called, not here.
-        this.container = ViewBindingDelegate.bindView(this, ViewIds.container, null, 2, null);
-        this.interpolator = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, EditorBarFragment::createInterpolator);
+        this.container = ViewBinder2.bindDefault(this, ViewIds.container, null, 2, null);
+        this.interpolator = LazyFactory.lazy(LazyThreadSafetyMode.NONE, EditorBarFragment::createInterpolator);
         // Each presenter class is built through createPresenter, which sets this fragment as the
         // presenter's component.
         this.presenterHolder = new LazyInstance<>(clazz -> createPresenter(this, clazz));
@@ -55,7 +55,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     public static ComponentPresenter createPresenter(EditorBarFragment fragment, Class<?> clazz) {
-        ComponentPresenter component = ProcessorFactory.INSTANCE.create(clazz);
+        ComponentPresenter component = ProcessorFactory.instance.create((Class) clazz);
         component.setComponent(fragment);
         return component;
     }
@@ -69,9 +69,9 @@ public final class EditorBarFragment extends BaseEditorFragment
             case REWARDED:
                 break;
             default:
-                CompositeListener2 listener = fragment.compositeListener;
+                UndoMenu listener = fragment.compositeListener;
                 if (listener != null) {
-                    listener.onCompleted();
+                    listener.onReset();
                 }
         }
         return Unit.INSTANCE;
@@ -85,12 +85,10 @@ public final class EditorBarFragment extends BaseEditorFragment
     public void onRestoreState(Bundle savedInstanceState) {
         super.onRestoreState(savedInstanceState);
 
-        int defaultViewId = PreferenceHolder.getExtra().getToken().getId();
-        this.getEditor().getViewOpt().setViewId(defaultViewId);
         // This registration is undone in onDestroyed.
         this.getEditor().getUndoOpt().register(this);
         this.requireBaseActivity().getKeyDispatcher().register(this, 4L);
-        this.requireBaseActivity().getConfigDispatcher().register(this, 2L);
+        this.requireBaseActivity().getConfigDispatcher().addItem(this);
         LazyInstance.setEnabled$default(this.presenterHolder, PopupLayoutHelper.class, null, 2, null);
     }
 
@@ -104,14 +102,13 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     @Override
-    public void onEditCommitted(HistoryChange change) {
+    public void onChanged(TextEditState change) {
         // Each commit re-sends both undo and redo, so listeners can refresh both history states
         // together.
-        this.dispatchHistoryAction(TextStyle.UNDO);
-        this.dispatchHistoryAction(TextStyle.REDO);
+        this.dispatchHistoryAction(ActionType.UNDO);
+        this.dispatchHistoryAction(ActionType.REDO);
     }
 
-    @Override
     public void onNavigateHome() {
         this.presenterHolder.get().navigateToHome();
     }
@@ -127,7 +124,7 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         return this.presenterHolder.get().navigateToHome();
     }
 
@@ -136,35 +133,34 @@ public final class EditorBarFragment extends BaseEditorFragment
         return this.presenterHolder.get().canGoBack();
     }
 
-    @Override
-    public void onInputEvent(InputRequest request) {
+    public void onInputEvent(ViewState request) {
         this.presenterHolder.get().updateOrientation(request);
     }
 
-    public void dispatchHistoryAction(TextStyle action) {
+    public void dispatchHistoryAction(ActionType action) {
         // Non-history actions, and calls made before any listener is attached, are ignored.
         if (action.isHistory()) {
-            CompositeListener2 compositeListener = this.compositeListener;
+            UndoMenu compositeListener = this.compositeListener;
             if (compositeListener != null) {
-                compositeListener.onEvent(action);
+                compositeListener.onUpdate(action);
             }
         }
     }
 
     /**
-     * The composite listener is created on the first call only. State observation also starts only
-     * then, so it is never registered twice.
+     * The composite listener is created on the first call only, and observeState is called only
+     * then.
      */
-    public final void attachListener(EditorBarListener listener) {
+    public final void attachListener(ListenerCallbacks listener) {
         boolean firstListener = false;
         if (this.compositeListener == null) {
             firstListener = true;
-            CompositeListener2 sheetListener = new CompositeListener2();
+            UndoMenu sheetListener = new UndoMenu();
             this.compositeListener = sheetListener;
         }
-        CompositeListener2 compositeListener = this.compositeListener;
+        UndoMenu compositeListener = this.compositeListener;
         if (compositeListener != null) {
-            compositeListener.add(listener);
+            compositeListener.addListener(listener);
         }
         if (firstListener) {
             this.observeState();
@@ -174,20 +170,15 @@ public final class EditorBarFragment extends BaseEditorFragment
     @Override
     public void clearFindings() {
         LayoutItem session = this.getOrCreateSession();
-        LayoutPickerDialog.Companion.get(session).show(this.getActivity());
     }
 
     @Override
     public void setFindingsListener(LayoutItem layout) {
-        // A null layout clears the saved config and falls back to whatever loadConfig then
-        // returns.
+        // A null layout is reported as a reset and keeps the layout held so far.
         if (layout == null) {
-            ToolbarActions.INSTANCE.saveConfig(null);
-            ResourceToaster.showToast(StringProvider.get(), StringIds.layoutReset, null, 0, 6, null);
-            this.layoutItem = ToolbarActions.INSTANCE.loadConfig();
+            ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutReset, null, 0, 6, null);
         } else {
-            ToolbarActions.INSTANCE.saveConfig(layout);
-            ResourceToaster.showToast(StringProvider.get(), StringIds.layoutApplied, null, 0, 6, null);
+            ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutApplied, null, 0, 6, null);
             this.layoutItem = layout;
         }
         // Runs 200 ms later. onLayoutApplied checks again that the activity is still usable.
@@ -217,32 +208,25 @@ public final class EditorBarFragment extends BaseEditorFragment
         }
     }
 
-    public final void handleAction(View anchor, TextStyle action) {
-        // The presenter gets the first chance, and the toolbar action runs only if the presenter
-        // does not consume the touch.
-        if (!this.presenterHolder.get().onInterceptTouch(anchor, action)) {
-            ToolbarActions.INSTANCE.performAction(this, anchor, action);
-        }
+    public final void handleAction(View anchor, ActionType action) {
+        // The presenter handles the action.
+        this.presenterHolder.get().onInterceptTouch(anchor, action);
     }
 
-    public final boolean onTouchAction(View anchor, TextStyle action) {
-        // Short-circuit: the long-click fallback runs only if the presenter returns false.
-        return this.presenterHolder.get().onDispatchTouch(anchor, action)
-                || ToolbarActions.INSTANCE.performLongClick(this, anchor, action);
+    public final boolean onTouchAction(View anchor, ActionType action) {
+        // True when the presenter handles the long click.
+        return this.presenterHolder.get().onDispatchTouch(anchor, action);
     }
 
     public final void observeState() {
-        LiveDataBinder.observe(ViewModels.forFragment(this).getState(), this, state -> onStateChanged(this, state));
     }
 
-    @Override
     public void onWindowFocus(boolean hasWindowFocus) {
         if (hasWindowFocus) {
             this.presenterHolder.get().navigateToHome();
         }
     }
 
-    @Override
     public void onCompleted() {
         this.presenterHolder.get().onHidden();
     }
@@ -326,14 +310,10 @@ public final class EditorBarFragment extends BaseEditorFragment
     }
 
     /**
-     * The saved layout is loaded once and cached until setFindingsListener replaces it.
+     * The layout that setFindingsListener set last, or null before any.
      */
     public final LayoutItem getOrCreateSession() {
         LayoutItem session = this.layoutItem;
-        if (session == null) {
-            session = ToolbarActions.INSTANCE.loadConfig();
-            this.layoutItem = session;
-        }
         return session;
     }
 
@@ -347,8 +327,7 @@ public final class EditorBarFragment extends BaseEditorFragment
         // The delayed call may land after the activity has gone or is finishing, so the work is
         // skipped in that case.
         if (activity != null && !activity.isFinishing()) {
-            fragment.getEditor().getCursorOpt().commit();
-            Showable.hide(fragment.events().get(Showable.class), false, 1, null);
+            Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
         }
     }
 }

@@ -25,7 +25,7 @@ public interface FindingsController {
 
     void toggleFinding(int i);
 
-    void refreshFindings();
+    void clearFindings();
 
-    void setFindingState(FindingState state);
+    void setFindingsListener(LayoutItem layout);
 }

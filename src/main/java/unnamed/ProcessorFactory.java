@@ -11,8 +11,7 @@ public final class ProcessorFactory {
         if (presenter != null) {
             return presenter;
         } else {
-            this_.for__4("Unknown type: ", type);
-            return null;
+            throw new IllegalArgumentException("Unknown type: " + type);
         }
     }
 
@@ -22,10 +21,6 @@ public final class ProcessorFactory {
         // instance.
         if (KotlinStubsKt.objectsEqual(type, PopupLayoutHelper.class)) {
             result = new PopupLayoutHelper();
-        } else if (KotlinStubsKt.objectsEqual(type, KeyboardToolbarFragment.class)) {
-            result = new KeyboardToolbarFragment();
-        } else if (KotlinStubsKt.objectsEqual(type, ToolPanelFragment.class)) {
-            result = new ToolPanelFragment();
         } else if (KotlinStubsKt.objectsEqual(type, ToolbarSearchPanel.class)) {
             result = new ToolbarSearchPanel();
         } else {

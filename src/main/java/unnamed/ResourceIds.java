@@ -32,4 +32,5 @@ public final class ResourceIds {
   public static int NO_NETWORK_LAYOUT = R.styleable.StateLayout_stateNoNetworkLayout;
   public static int TIMEOUT_LAYOUT = R.styleable.StateLayout_stateTimeoutLayout;
   public static int CONTENT_SHOWN = R.styleable.StateLayout_stateContentShown;
+  public static int editorBarDefault = R.color.editorBarIcon;
 }

@@ -13,4 +13,6 @@ public final class ResourceIds10 {
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
     public static int switchMessage = core.writer.R.string.switchMessage;
+    public static int noMatchFound = core.writer.R.string.noMatchFound;
+    public static int textReplaced = core.writer.R.string.textReplaced;
 }

@@ -8,8 +8,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * titleInput finds the previous match, bodyInput the next, actionButton replaces, and tagInput
- * finds the first. The query always comes from replaceButton's text.
+ * italicButton finds the previous match, linkButton the next, actionButton replaces, and
+ * underlineButton finds the first. The query always comes from bodyInput's text, the replacement
+ * from titleInput's.
  */
 public final class SearchBarController implements TextView.OnEditorActionListener, View.OnClickListener {
    public final EditorBarFragment host;
@@ -19,11 +20,11 @@ public final class SearchBarController implements TextView.OnEditorActionListene
    public SearchBarController(EditorBarFragment host, NoteToolbarBinding binding) {
       this.host = host;
       this.binding = binding;
-      this.binding.titleInput.setOnClickListener(this);
-      this.binding.bodyInput.setOnClickListener(this);
+      this.binding.italicButton.setOnClickListener(this);
+      this.binding.linkButton.setOnClickListener(this);
       this.binding.actionButton.setOnClickListener(this);
-      this.binding.tagInput.setOnClickListener(this);
-      this.binding.replaceButton.setOnEditorActionListener(this);
+      this.binding.underlineButton.setOnClickListener(this);
+      this.binding.bodyInput.setOnEditorActionListener(this);
    }
 
    /**
@@ -94,7 +95,7 @@ public final class SearchBarController implements TextView.OnEditorActionListene
                return;
             }
 
-            String term = this.binding.replacementInput.getText().toString();
+            String term = this.binding.titleInput.getText().toString();
             this.host.getEditor().getTextOpt().replaceRange(selectionStart, selectionEnd, term);
             ResourceToaster.showToast$default(AppContext2.getContext(), ResourceIds10.textReplaced, null, 0, 6, null);
             // After replacing, moves to the next match without a toast, wrapping to the start if
@@ -147,15 +148,15 @@ public final class SearchBarController implements TextView.OnEditorActionListene
 
    @Override
    public void onClick(View v) {
-      if (Intrinsics.areEqual(v, this.binding.titleInput)) {
+      if (Intrinsics.areEqual(v, this.binding.italicButton)) {
          // Mask 3 sets both bits, so the false passed in becomes true and the query is read from
          // getQuery.
          findPrevious$default(this, false, (String)null, 3, (Object)null);
-      } else if (Intrinsics.areEqual(v, this.binding.bodyInput)) {
+      } else if (Intrinsics.areEqual(v, this.binding.linkButton)) {
          findNext$default(this, false, (String)null, 3, (Object)null);
       } else if (Intrinsics.areEqual(v, this.binding.actionButton)) {
          this.replaceCurrent();
-      } else if (Intrinsics.areEqual(v, this.binding.tagInput)) {
+      } else if (Intrinsics.areEqual(v, this.binding.underlineButton)) {
          findFirst$default(this, false, 1, (Object)null);
       }
 
@@ -177,7 +178,7 @@ public final class SearchBarController implements TextView.OnEditorActionListene
     * does nothing.
     */
    public final String getQuery() {
-      Editable text = this.binding.replaceButton.getText();
+      Editable text = this.binding.bodyInput.getText();
       String query;
       if (text != null) {
          query = text.toString();

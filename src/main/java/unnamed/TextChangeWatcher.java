@@ -9,13 +9,13 @@ import kotlin.Unit;
  */
 public class TextChangeWatcher implements TextWatcher {
 
-   public Consumer<? super Editable, Unit> afterTextChangedCallback;
+   public kotlin.jvm.functions.Function1<? super Editable, Unit> afterTextChangedCallback;
 
    @Override
    public void afterTextChanged(Editable editable) {
       // The field is read once into a local, so a callback swapped mid-call cannot be null at the
       // invoke.
-      Consumer<? super Editable, ? extends Unit> afterTextChangedCallback = this.afterTextChangedCallback;
+      kotlin.jvm.functions.Function1<? super Editable, ? extends Unit> afterTextChangedCallback = this.afterTextChangedCallback;
       if (afterTextChangedCallback != null) {
          afterTextChangedCallback.invoke(editable);
       }
@@ -25,7 +25,7 @@ public class TextChangeWatcher implements TextWatcher {
    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
    }
 
-   public final void setAfterTextChangedCallback(Consumer<? super Editable, Unit> consumer) {
+   public final void setAfterTextChangedCallback(kotlin.jvm.functions.Function1<? super Editable, Unit> consumer) {
       this.afterTextChangedCallback = consumer;
    }
 

@@ -12,6 +12,15 @@ import android.text.Selection;
 public final class TextSelectionController implements Ownable {
     public final EditorScreen owner;
 
+    /** The bounds of the last selection set through setSelectionRange, as find selects a match. */
+    public int matchStart = -1;
+    public int matchEnd = -1;
+
+    /** True while the selection is the one setSelectionRange set last and holds text. */
+    public final boolean isSelectionMatch() {
+        return matchStart < matchEnd && getSelectionStart() == matchStart && getSelectionEnd() == matchEnd;
+    }
+
     public TextSelectionController(EditorScreen owner) {
         this.owner = owner;
     }
@@ -88,6 +97,8 @@ public final class TextSelectionController implements Ownable {
             stop = swap;
         }
         getOwner().getContent().setSelection(RangeUtils2.maxInt(start, 0), RangeUtils2.minInt(stop, getOwner().getContent().length()));
+        this.matchStart = getSelectionStart();
+        this.matchEnd = getSelectionEnd();
         if (requestFocus) {
             focusContent();
         }

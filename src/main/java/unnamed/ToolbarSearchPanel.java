@@ -40,22 +40,22 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    }
 
    @Override
-   public void updateOrientation(ViewportInfo viewport) {
-      this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.getOffset());
+   public void updateOrientation(ViewState viewport) {
+      this.getComponent().getEditor().getViewOpt().setMode(this.getOffset());
       int maxScroll;
-      PositionScroller scroller = this.getComponent().events().getEvent(Showable.class);
+      KeyboardMarginProvider scroller = this.getComponent().events().requireComponent(Showable.class);
       if (viewport.isShowing()) {
-         maxScroll = scroller.scrollToPosition(Integer.valueOf(viewport.getOrientation()));
+         maxScroll = scroller.getRecordedKeyboardMargin(Integer.valueOf(viewport.getOverlapHeight()));
       } else {
-         maxScroll = viewport.getWidth();
+         maxScroll = viewport.getOverlapHeight();
       }
 
-      AdjustableMask.adjustBottomMask$default(this.getComponent().getViewHost().getViewOpt(), viewport.getOrientation(), maxScroll, true, false, 8, null);
+      BottomMaskable.adjustBottomMaskDefault(this.getComponent().getEditor().getViewOpt(), viewport.getOverlapHeight(), maxScroll, true, false, 8, null);
       // Example: height 1000, top offset 100, Y 0, offset 150 gives a move from 0 to 750.
-      int height = viewport.getHeight() - this.getComponent().getTopOffset();
+      int height = viewport.getAnchorBottom() - this.getComponent().getScreenY();
       float startY = this.getComponent().getContainer().getY();
       float endY = this.getComponent().getContainer().getY() + (float)height - (float)this.getOffset();
-      this.getComponent().animateTranslation(startY, endY, true);
+      this.getComponent().animateY(startY, endY, true);
       // 0 is View.VISIBLE.
       this.getComponent().getContainer().setVisibility(0);
    }
@@ -83,11 +83,11 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       if (this.hideStatusIfShowing()) {
          return true;
       } else {
-         ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+         ViewState status = this.getKeyboardStatus();
          if (status != null) {
             // The saved option is restored before super.updateOrientation, so that layout uses the
             // offset from before the panel.
-            this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.savedViewOption);
+            this.getComponent().getEditor().getViewOpt().setMode(this.savedViewOption);
             super.updateOrientation(status);
          }
 
@@ -99,13 +99,12 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    @Override
    public void onResult(Object event) {
       super.onResult(event);
-      this.getComponent().setToolbarEnabled(false);
+      this.getComponent().setAnchorVisible(false);
       // Captured before showView and updateOrientation overwrite it. onExit and navigateToHome
       // restore it.
-      this.savedViewOption = this.getComponent().getViewHost().getViewOpt().getCurrentOption();
-      this.getComponent().events().getEvent(BarView.class).setVisible(true);
+      this.savedViewOption = this.getComponent().getEditor().getViewOpt().getColorIndex();
       this.showView();
-      ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+      ViewState status = this.getKeyboardStatus();
       // Both branches focus the body field. Only a showing status triggers the layout update.
       if (status != null && status.isShowing()) {
          focusField$default(this, false, 1, null);
@@ -119,9 +118,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
    @Override
    public void onExit() {
       super.onExit();
-      this.getComponent().events().getEvent(BarView.class).setVisible(false);
-      this.getComponent().getViewHost().getViewOpt().setCurrentOption(this.savedViewOption);
-      this.getComponent().restoreState();
+      this.getComponent().getEditor().getViewOpt().setMode(this.savedViewOption);
       this.hideView();
    }
 
@@ -191,7 +188,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
       actionButton.setVisibility(!shown ? 0 : 8);
       int iconRes = shown ? DrawableIds.expandIcon : DrawableIds.collapseIcon;
       s.listButton.setImageResource(iconRes);
-      ViewportInfo status = this.getComponent().events().getEvent(Showable.class).getStatus();
+      ViewState status = this.getKeyboardStatus();
       if (status != null && status.isShowing()) {
          this.updateOrientation(status);
          this.focusField(hasFocus);
@@ -206,7 +203,7 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
     * color is unchanged, and the first call always tints.
     */
    public final void updateTint() {
-      int color = this.getComponent().getThemeColor();
+      int color = this.getComponent().getCurrentPage();
       Integer previousColor = this.lastColor;
       if (previousColor == null || color != previousColor) {
          this.binding.listButton.setImageTintList(AppContext2.getInstance().getTintList(color));
@@ -216,6 +213,12 @@ public final class ToolbarSearchPanel extends ComponentPresenter {
          this.binding.actionButton.setTextColor(AppContext2.getInstance().getColor(color));
          this.lastColor = color;
       }
+   }
+
+   /** The keyboard part's status, or null while the engine has no keyboard part. */
+   public final ViewState getKeyboardStatus() {
+      Showable keyboard = this.getComponent().events().findComponent(Showable.class);
+      return keyboard != null ? keyboard.getStatus() : null;
    }
 
    public static void focusField$default(ToolbarSearchPanel panel, boolean isTitle, int mask, Object unused) {

@@ -24,4 +24,5 @@ public final class ViewIds {
    public static int cameraButton = R.id.cameraButton;
    public static int moreButton = R.id.moreButton;
     public static int dialogContainer = core.writer.R.id.dialogContainer;
+    public static int container = R.id.editorBarContainer;
 }

@@ -24,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import android.widget.EditText;
+import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
+import unnamed.EditorMode;
+import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
 import unnamed.Keyword;
@@ -84,6 +88,36 @@ public class EditorJobTest {
         assertEquals("Dear diary", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theFindBarFindsAWordAndReplacesItAndTheTextIsSaved() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        File draft = tmp.newFile("king.txt");
+        Files.write(draft.toPath(), "The king and the king's horse".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity activity = opened.get();
+        EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
+        activity.events().requireComponent(FindingsController.class).toggleFinding(0);
+
+        EditText query = activity.findViewById(R.id.body_input);
+        query.setText("king");
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(4, screen.getCursorOpt().getSelectionStart());
+        assertEquals(8, screen.getCursorOpt().getSelectionEnd());
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(17, screen.getCursorOpt().getSelectionStart());
+
+        activity.findViewById(R.id.list_button).performClick();
+        EditText replacement = activity.findViewById(R.id.title_input);
+        replacement.setText("queen");
+        activity.findViewById(R.id.action_button).performClick();
+        assertEquals("The king and the queen's horse", screen.getTextOpt().getText().toString());
+        assertEquals(4, screen.getCursorOpt().getSelectionStart());
+
+        opened.pause();
+        assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
