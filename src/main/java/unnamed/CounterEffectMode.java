@@ -2,5 +2,6 @@ package unnamed;
 
 /** The effect the editor's word counter shows as the count changes: DISABLED, the default. */
 public enum CounterEffectMode {
-    DISABLED
+    DISABLED,
+    ONLY_INCREASING
 }

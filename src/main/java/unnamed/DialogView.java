@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
  */
 public interface DialogView {
 
-    	void setCallback(@Nullable DialogCallback callback);
+    	void setCallback(@NonNull WordCounterMode mode);
 
     	void show();
 

@@ -15,21 +15,20 @@ import kotlinx.coroutines.launch
  * opens the gadget picker, and each change briefly pops up a signed delta next to the counter.
  */
 class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowListener, EditorController.Listener {
-    private val counterView: TextView by bindView(ResourceIds11.editor_counter)
+    private val counterView: TextView by bind<TextView>(ResourceIds11.editor_counter, null)
     private var editorController: EditorController? = null
     private lateinit var dragHelper: DragHelper
     private var lastResumeTime = 0L
     private lateinit var textWin: DeltaIndicatorView
-    private lateinit var stableLauncher: DelayedLauncher<Unit>
+    private lateinit var stableLauncher: DelayedPoster<Unit>
     private var pendingDelta = 0
     private var stableCount = 0
     private var lastValue = -1
     private val counterState = LiveDataHolder(0)
-    override val anchorView: View
-        get() = counterView
+    override fun getAnchorView(): View = counterView
 
-    override fun onCreateComponent(savedInstanceState: Bundle?) {
-        super.onCreateComponent(savedInstanceState)
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        super.onRestoreState(savedInstanceState)
         val helper = DragHelper().attach(counterView)
         helper.init()
         helper.setEnabled(true)
@@ -47,21 +46,21 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
         // This sets lastValue to 0, so the first measurement after creation is compared with 0 and
         // not skipped as "no value yet".
         setCounter(0)
-        val controller = MmkvConfigStore.getEditorPrefs().gadgets.editorGadget.createController(this)
+        val controller = EditorController.of(MmkvConfigStore.getImportValue().wordCounterMode, this)
         controller.bind(events)
         editorController = controller
         restorePosition(savedInstanceState)
         show()
     }
 
-    override fun onDestroyComponent() {
-        super.onDestroyComponent()
+    override fun onDestroyed() {
+        super.onDestroyed()
         hideWindows()
         clearController()
     }
 
     fun applyTextOption() {
-        setCounter(editorController?.measurer?.measure(events.textOpt.current()) ?: return)
+        setCounter(editorController?.measurer?.measure(events.textOpt.text) ?: return)
     }
 
     override fun onMeasured(measurer: CharMeasurer, count: Int) {
@@ -76,9 +75,9 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
         }
     }
 
-    override fun onSaveComponentState(outState: Bundle) {
-        super.onSaveComponentState(outState)
-        findContext()?.let {
+    override fun saveStateTo(outState: Bundle) {
+        super.saveStateTo(outState)
+        resolveContext()?.let {
             // Orientation is saved with the position so that restorePosition applies x/y only in
             // the same orientation.
             outState.putBoolean("is_landscape", DeviceInfo2.isLandscape(it))
@@ -99,18 +98,18 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
             if (height > 0) {
                 // Keeps the counter above the panel inset and below the top inset. For example,
                 // with height 1000, inset 300 and top inset 50, the bottom edge is clamped to 650.
-                val max = height - state.inset() - MmkvConfigStore.getEditorPrefs().insets().topInset()
+                val max = height - state.overlapHeight
                 if (counterView.y + counterView.height > max) counterView.y = (max - counterView.height).toFloat()
             }
         }
     }
 
     override fun dismiss() {
-        DialogBuilder().also { it.titleRes = StringIds.counter_type }.setEnumItems(
-            Gadget::class.java,
-            MmkvConfigStore.getEditorPrefs().gadgets, true, true
+        DialogBuilder().also { it.titleRes = StringIds.counter_type }.setEnumChoice(
+            WordCounterMode.values().toList(),
+            MmkvConfigStore.getImportValue().wordCounterMode, true, true
         ) {
-            MmkvConfigStore.getEditorPrefs().attachGadget(it)
+            MmkvConfigStore.getImportValue().wordCounterMode = it
             setCallback(it)
         }.showOrNull(activity)
     }
@@ -121,10 +120,10 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
         if (::textWin.isInitialized) PopupLifecycleBinder.dismissSafely(textWin)
     }
 
-    override fun setCallback(gadget: Gadget) {
+    override fun setCallback(gadget: WordCounterMode) {
         // The old controller is disposed first so only one controller stays bound to events.
         clearController()
-        gadget.editorGadget.createController(this).apply {
+        EditorController.of(gadget, this).apply {
             bind(events)
             editorController = this
         }
@@ -137,7 +136,7 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
     }
 
     override fun onStart() {
-        super.onStart()
+        super<TransferListener>.onStart()
         lastResumeTime = SystemClock.elapsedRealtime()
     }
 
@@ -149,8 +148,8 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
     fun onStableDelta(delta: Int) {
         // Deltas within 200 ms of onStart or onFinish are ignored.
         if (SystemClock.elapsedRealtime() - lastResumeTime <= 200) return
-        val counterMode = MmkvConfigStore.getEditorPrefs().counterMode()
-        if (counterView.visibility == View.VISIBLE && MmkvConfigStore.getEditorPrefs().isCounterEnabled() && delta != 0 && counterMode != CounterMode.DISABLED) {
+        val counterMode = MmkvConfigStore.getImportValue().wordCounterEffectMode
+        if (counterView.visibility == View.VISIBLE && MmkvConfigStore.getImportValue().isWordCounterEnabled() && delta != 0 && counterMode != CounterEffectMode.DISABLED) {
             initWindows()
             // Deltas add up until commitDelta runs through stableLauncher. For example, +3 and
             // then -1 is shown as +2.
@@ -161,7 +160,7 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
 
     fun restorePosition(savedInstanceState: Bundle?) {
         savedInstanceState ?: return
-        findContext()?.let {
+        resolveContext()?.let {
             // Returns when the saved orientation differs from the current one.
             if (!savedInstanceState.getBoolean("is_landscape") == DeviceInfo2.isLandscape(it))
                 return@let
@@ -175,12 +174,12 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
 
     fun setCounter(index: Int) {
         lastValue = index
-        counterView.text = NumberFormats.formatCounter(index)
-        emitIfChanged(counterState, index)
+        counterView.text = NumberFormats.formatGroupedDigits(index.toLong(), false)
+        LiveDataEmitKt.emitIfChanged(counterState, index)
     }
 
     override fun show() {
-        val enabled = MmkvConfigStore.getEditorPrefs().isCounterEnabled()
+        val enabled = MmkvConfigStore.getImportValue().isWordCounterEnabled()
         counterView.visibility = if (!enabled) View.INVISIBLE else View.VISIBLE
     }
 
@@ -190,18 +189,18 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
         textWin = DeltaIndicatorView()
         // Theme colours fall back to red without an activity; a missing attribute is an error
         textWin.setShadowColor(activity?.let {
-            ThemeColors.resolve(it, ResourceIds12.deltaShadowColor)?.toInt()
-                ?: ThemeErrors.missingAttribute(ContextNames.of(it), ResourceIds12.deltaShadowColor)
+            ThemeAttributes.resolveThemeColor(it, ResourceIds12.deltaShadowColor)
+                ?: MissingAttributeReporter.report(ReflectUtils.describeObject(it), ResourceIds12.deltaShadowColor).let { -0x10000 }
         } ?: -0x10000)
         textWin.setPositiveColor(activity?.let {
-            ThemeColors.resolve(it, ResourceIds12.deltaPositiveColor)?.toInt()
-                ?: ThemeErrors.missingAttribute(ContextNames.of(it), ResourceIds12.deltaPositiveColor)
+            ThemeAttributes.resolveThemeColor(it, ResourceIds12.deltaPositiveColor)
+                ?: MissingAttributeReporter.report(ReflectUtils.describeObject(it), ResourceIds12.deltaPositiveColor).let { -0x10000 }
         } ?: -0x10000)
         textWin.setNegativeColor(activity?.let {
-            ThemeColors.resolve(it, ResourceIds12.deltaNegativeColor)?.toInt()
-                ?: ThemeErrors.missingAttribute(ContextNames.of(it), ResourceIds12.deltaNegativeColor)
+            ThemeAttributes.resolveThemeColor(it, ResourceIds12.deltaNegativeColor)
+                ?: MissingAttributeReporter.report(ReflectUtils.describeObject(it), ResourceIds12.deltaNegativeColor).let { -0x10000 }
         } ?: -0x10000)
-        stableLauncher = DelayedLauncher<Unit>(100, { _, _ -> commitDelta() }).also { it.setup(lifecycleScope) }
+        stableLauncher = DelayedPoster<Unit>(100, { _, _ -> commitDelta() }).also { it.setup(lifecycleScope) }
     }
 
     fun commitDelta() {
@@ -209,15 +208,15 @@ class EditorCounter : EditorFragment2(), DialogView, TransferListener, WindowLis
         // The pending delta is cleared even when nothing is shown, so it never carries over into a
         // later commit.
         pendingDelta = 0
-        if (counterView.visibility != View.VISIBLE || !MmkvConfigStore.getEditorPrefs().isCounterEnabled() || delta == 0) return
-        val counterMode = MmkvConfigStore.getEditorPrefs().counterMode()
+        if (counterView.visibility != View.VISIBLE || !MmkvConfigStore.getImportValue().isWordCounterEnabled() || delta == 0) return
+        val counterMode = MmkvConfigStore.getImportValue().wordCounterEffectMode
         // ONLY_INCREASING suppresses negative deltas. Zero never reaches this point.
-        if (counterMode != CounterMode.DISABLED && (delta >= 0 || counterMode != CounterMode.ONLY_INCREASING)) {
+        if (counterMode != CounterEffectMode.DISABLED && (delta >= 0 || counterMode != CounterEffectMode.ONLY_INCREASING)) {
             // Each show gets a new id, so only the latest delayed hide runs and older ones become
             // no-ops.
             val id = ++stableCount
             if (textWin.isShowing) PopupLifecycleBinder.dismissSafely(textWin)
-            textWin.showValue(delta)
+            textWin.showDelta(delta, activity)
             textWin.show2(counterView)
             lifecycleScope.launch {
                 delay(800.milliseconds)

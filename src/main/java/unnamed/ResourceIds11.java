@@ -109,4 +109,5 @@ public final class ResourceIds11 {
     public static int stateLayout = R.id.stateLayout;
     public static int editorView = R.id.editorView;
     public static int mainEditorContainer = R.id.mainEditorContainer;
+    public static int editor_counter = R.id.editorCounter;
 }

@@ -53,4 +53,7 @@ public final class ResourceIds12 {
     public static int E7 = R.id.E7;
     public static int recycler = R.id.files_list;
     public static int viewGroup = R.id.files_page;
+    public static int deltaShadowColor = R.attr.deltaShadowColor;
+    public static int deltaPositiveColor = R.attr.deltaPositiveColor;
+    public static int deltaNegativeColor = R.attr.deltaNegativeColor;
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
+import android.widget.TextView;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
@@ -118,6 +119,23 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theCountShownFollowsTheTypedText() throws Exception {
+        File draft = tmp.newFile("count.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        TextView counter = opened.findViewById(R.id.editorCounter);
+        assertEquals("10", counter.getText().toString());
+
+        screen.getContent().getText().append(", today it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(screen.getTextOpt().getText().length()), counter.getText().toString());
+        screen.getContent().getText().delete(0, 5);
+        assertEquals("22", counter.getText().toString());
     }
 
     @Test
