@@ -25,4 +25,5 @@ public final class ViewIds {
    public static int moreButton = R.id.moreButton;
     public static int dialogContainer = core.writer.R.id.dialogContainer;
     public static int container = R.id.editorBarContainer;
+    public static int stateText = core.writer.R.id.stateText;
 }

@@ -66,6 +66,11 @@ import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
 import unnamed.FileWatcher;
 import unnamed.FileWriterFactory;
+import unnamed.CacheToggleFragment;
+import unnamed.FilePickerFragment;
+import unnamed.OptionPickerFragment;
+import unnamed.TargetDirCategory;
+import com.github.clans.fab.FloatingActionMenu;
 
 /** Files and folders: the working folder's operations and the broadcasts that refresh the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +122,64 @@ public class FilesJobTest {
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
         assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+    }
+
+    @Test
+    public void theCreateMenuMakesAFolderThenATextInIt() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        RecycleBinJobTest.awaitMain(() -> page.events().requireComponent(FileHolder.class).getStore() != null);
+
+        ((FloatingActionMenu) page.requireView().findViewById(R.id.fabMenu)).open(false);
+        page.requireView().findViewById(R.id.newDirButton).performClick();
+        OptionPickerFragment<?, ?> folder = awaitDialog(activity, CacheToggleFragment.class);
+        if (!folder.getCheckBox().isChecked()) {
+            folder.getCheckBox().performClick();
+        }
+        submit(folder, "drafts");
+        awaitRows(list, rows -> rows.contains("drafts"));
+        assertTrue(new File(home, "drafts").isDirectory());
+
+        // With its box checked, the text dialog opens in the folder just made.
+        OptionPickerFragment<?, ?> text = awaitDialog(activity, FilePickerFragment.class);
+        submit(text, "chapter one");
+        RecycleBinJobTest.awaitMain(() -> new File(home, "drafts/chapter one.txt").isFile());
+        assertTrue(new File(home, "drafts/chapter one.txt").isFile());
+    }
+
+    @Test
+    public void theNewFolderDialogRefusesAnEmptyOrTakenName() throws Exception {
+        assertTrue(new File(root, "taken").mkdir());
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        CacheToggleFragment dialog = new CacheToggleFragment();
+        dialog.setArguments(new TargetDirCategory(root).toBundle());
+        dialog.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        submit(dialog, "");
+        submit(dialog, "taken");
+        RecycleBinJobTest.awaitMain(() -> ShadowToast.shownToastCount() > 0);
+        // The empty name never reaches the task; the taken one ends in the task's own message.
+        assertEquals("E4", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertArrayEquals(new String[] {"taken"}, root.list());
+        assertTrue(dialog.getDialogHolder().getDialog().isShowing());
+    }
+
+    private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
+            throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return (OptionPickerFragment<?, ?>) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get();
+    }
+
+    private static void submit(OptionPickerFragment<?, ?> dialog, String name) {
+        dialog.currentEditText().setText(name);
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
