@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
+import android.view.KeyEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -136,6 +138,22 @@ public class EditorJobTest {
         assertEquals(String.valueOf(screen.getTextOpt().getText().length()), counter.getText().toString());
         screen.getContent().getText().delete(0, 5);
         assertEquals("22", counter.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "qwerty")
+    public void ctrlZAndCtrlYOnAHardwareKeyboardUndoAndRedo() throws Exception {
+        File draft = tmp.newFile("keys.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        screen.getContent().getText().append(", today");
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary", screen.getTextOpt().getText().toString());
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary, today", screen.getTextOpt().getText().toString());
     }
 
     @Test
