@@ -56,4 +56,9 @@ public final class ResourceIds12 {
     public static int deltaShadowColor = R.attr.deltaShadowColor;
     public static int deltaPositiveColor = R.attr.deltaPositiveColor;
     public static int deltaNegativeColor = R.attr.deltaNegativeColor;
+    public static int noteTitleId = R.id.noteTitle;
+    public static int noteEditTextId = R.id.noteEditText;
+    public static int noteCardId = R.id.noteCard;
+    public static int noteChangedId = R.id.noteChanged;
+    public static int noteSavingId = R.id.noteSaving;
 }
