@@ -14,6 +14,6 @@ public final class SaveStateAction extends ItemClickHandler {
     public void dispatchEvent(Context context, ActionContext moduleHost, boolean isComposeVisible, boolean isMagicVisible) {
         context.getClass();
         moduleHost.getClass();
-        moduleHost.requireComponent(FileChecker.class).dismiss();
+        moduleHost.requireComponent(CacheController.class).reset();
     }
 }
