@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
+import android.view.KeyEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,8 +24,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import android.widget.EditText;
+import android.widget.TextView;
+import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
+import unnamed.EditorMode;
+import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
 import unnamed.Keyword;
@@ -84,6 +91,69 @@ public class EditorJobTest {
         assertEquals("Dear diary", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theFindBarFindsAWordAndReplacesItAndTheTextIsSaved() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        File draft = tmp.newFile("king.txt");
+        Files.write(draft.toPath(), "The king and the king's horse".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity activity = opened.get();
+        EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
+        activity.events().requireComponent(FindingsController.class).toggleFinding(0);
+
+        EditText query = activity.findViewById(R.id.body_input);
+        query.setText("king");
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(4, screen.getCursorOpt().getSelectionStart());
+        assertEquals(8, screen.getCursorOpt().getSelectionEnd());
+        activity.findViewById(R.id.link_button).performClick();
+        assertEquals(17, screen.getCursorOpt().getSelectionStart());
+
+        activity.findViewById(R.id.list_button).performClick();
+        EditText replacement = activity.findViewById(R.id.title_input);
+        replacement.setText("queen");
+        activity.findViewById(R.id.action_button).performClick();
+        assertEquals("The king and the queen's horse", screen.getTextOpt().getText().toString());
+        assertEquals(4, screen.getCursorOpt().getSelectionStart());
+
+        opened.pause();
+        assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theCountShownFollowsTheTypedText() throws Exception {
+        File draft = tmp.newFile("count.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        TextView counter = opened.findViewById(R.id.editorCounter);
+        assertEquals("10", counter.getText().toString());
+
+        screen.getContent().getText().append(", today it rained");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(screen.getTextOpt().getText().length()), counter.getText().toString());
+        screen.getContent().getText().delete(0, 5);
+        assertEquals("22", counter.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "qwerty")
+    public void ctrlZAndCtrlYOnAHardwareKeyboardUndoAndRedo() throws Exception {
+        File draft = tmp.newFile("keys.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        screen.getContent().getText().append(", today");
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary", screen.getTextOpt().getText().toString());
+        screen.getContent().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Y, 0, KeyEvent.META_CTRL_ON));
+        assertEquals("Dear diary, today", screen.getTextOpt().getText().toString());
     }
 
     @Test
