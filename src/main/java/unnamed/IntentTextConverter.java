@@ -16,14 +16,18 @@ import java.nio.charset.Charset;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an incoming Intent into a new file holding its text.
  */
-public final class IntentTextConverter implements Converter4<Intent, File> {
+public final class IntentTextConverter implements UseCase<Intent, File> {
 
     @Override
-    public Object convert(Intent intent, Continuation<? super File> continuation) {
+    public Object exec(Intent intent, Continuation<? super File> continuation) {
         try {
             Uri uri = extractUri(intent);
             String text = readText(intent, uri);
@@ -47,7 +51,7 @@ public final class IntentTextConverter implements Converter4<Intent, File> {
         if (data != null) {
             return data;
         }
-        Uri param = IntentExtras.getParcelable(intent, "android.intent.extra.STREAM", Uri.class);
+        Uri param = IntentExtras.getParcelableExtra(intent, "android.intent.extra.STREAM", Uri.class);
         if (param != null) {
             return param;
         }
@@ -82,10 +86,10 @@ public final class IntentTextConverter implements Converter4<Intent, File> {
         // openInputStream may return null, which yields null text.
         if (stream != null) {
             try {
-                Charset charset = se1.new__3;
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
                 BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
-                text = TextReaders.readAll(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable th) {
                 // Closes the stream with the failure attached as suppressed, then rethrows it.
                 try {
@@ -109,33 +113,33 @@ public final class IntentTextConverter implements Converter4<Intent, File> {
         String path;
         String name = null;
         if (!(uri == null || (path = uri.getPath()) == null)) {
-            name = PathNames.getNameWithoutExtension(path);
+            name = FilesKt.getNameWithoutExtension(new File(path));
         }
         String baseName = name;
         // No usable name means the fallback file is used.
         if (baseName == null || baseName.length() == 0) {
-            return LogFileProvider.Companion.getFallbackFile();
+            return NoteCacheStore.instance.createDirSource().findLatestFile();
         }
-        String ext = MmkvConfigStore.getThrowValue().getFormat().toString();
+        String ext = MmkvConfigStore.getThrowValue().getTextExtMode().toString();
         Locale locale = Locale.ROOT;
         String lowerExt = ext.toLowerCase(locale);
         lowerExt.getClass();
         String str = ".";
-        if (!JvmStringsKt9.startsWith(lowerExt, str, false, 2, null)) {
+        if (!StringsKt.startsWith(lowerExt, str, false)) {
             lowerExt = str + lowerExt;
         }
         String fileName = baseName;
         // The extension is not doubled: "/a/notes.txt.md" strips to "notes.txt", which already
         // ends in ".txt".
-        if (!JvmStringsKt9.endsWith(fileName, lowerExt, false, 2, null)) {
+        if (!StringsKt.endsWith(fileName, lowerExt, false)) {
             fileName = fileName + lowerExt;
         }
-        File file = new File(Paths2.INSTANCE.getDirectory(), fileName);
+        File file = new File(NoteCacheStore.instance.resolveNoteDir(), fileName);
         // Never overwrites an existing file; the fallback is returned instead.
         if (!file.exists()) {
             return file;
         }
-        return LogFileProvider.Companion.getFallbackFile();
+        return NoteCacheStore.instance.createDirSource().findLatestFile();
     }
 
     // Rethrows checked exceptions without declaring them

@@ -412,4 +412,7 @@ public final class StringIds {
     public static final int recentFilePlaceholder = R.string.recentFilePlaceholder;
     public static final int exportFailed = R.string.exportFailed;
     public static final int noFilesToExport = R.string.noFilesToExport;
+    public static final int noHandlerFound = R.string.noHandlerFound;
+    public static final int emptyText = R.string.emptyText;
+    public static final int textImportFailed = R.string.textImportFailed;
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class TextIntentHandler implements ResultCallback7<File> {
-            public Converter4<Unit, File> createRequest(Intent intent) {
+            public UseCase<Unit, File> createRequest(Intent intent) {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 String type = intent.getType();
                 // A request is built for a type starting with "text/" (case-sensitive) or when the
@@ -30,12 +30,12 @@ public final class TextIntentHandler implements ResultCallback7<File> {
                 // including a null one, gets the generic import failure message.
                 if (result == null) {
                     if (error instanceof EmptyTextException) {
-                        ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.emptyText, null, 0, 6, null);
+                        ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.emptyText, null, 0, 6, null);
                     } else {
-                        ResourceToaster.show(LocaleResourceCache.getCurrentResources(), Strings.textImportFailed, null, 0, 6, null);
+                        ResourceToaster.show(LocaleResourceCache.getCurrentResources(), StringIds.textImportFailed, null, 0, 6, null);
                     }
                 } else {
-                    activity.startActivity(NoteActivity.Companion.createIntent$default(NoteActivity.Companion, LaunchSource.INTENT_FILTER, result, null, 4, null));
+                    activity.startActivity(NoteActivity.Companion.createIntent$default(NoteActivity.Companion, NoteLaunchMode.INTENT_FILTER, result, null, 4, null));
                 }
             }
         }

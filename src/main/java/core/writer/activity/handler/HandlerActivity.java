@@ -3,9 +3,10 @@ package core.writer.activity.handler;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.File;
+
 import core.base.arch.activity.BaseActivity;
 
-import unnamed.Converter4;
 import unnamed.FlowBuilder;
 import unnamed.LifecycleScopes;
 import unnamed.LoadingDialog;
@@ -14,6 +15,7 @@ import unnamed.Outcome4;
 import unnamed.ResourceToaster;
 import unnamed.StringIds;
 import unnamed.TextIntentHandler;
+import unnamed.UseCase;
 import kotlin.Unit;
 
 /**
@@ -49,13 +51,13 @@ public final class HandlerActivity extends BaseActivity {
      */
     public static Unit dispatch(TextIntentHandler textIntentHandler, HandlerActivity handlerActivity, Intent intent, Outcome4 outcome4) {
         outcome4.getClass();
-        textIntentHandler.onResult(handlerActivity, intent, outcome4.getSuccessValue(), outcome4.getException());
+        textIntentHandler.onResult(handlerActivity, intent, (File) outcome4.getSuccessValue(), outcome4.getException());
         handlerActivity.finish();
         return Unit.INSTANCE;
     }
 
     public final void routeIntent(Intent intent) {
-        Converter4 flow = null;
+        UseCase<Unit, File> flow = null;
         TextIntentHandler[] textIntentHandlerArr = this.handlers;
         int length = textIntentHandlerArr.length;
         TextIntentHandler textIntentHandler = null;
@@ -81,7 +83,7 @@ public final class HandlerActivity extends BaseActivity {
             final TextIntentHandler textIntentHandler3 = textIntentHandler;
             // Runs the request in this activity's lifecycle scope behind a loading dialog. The
             // result goes to the handler that accepted the intent.
-            FlowBuilder.launch(flow, LifecycleScopes.getLifecycleScope(this), null, 2, null).withDialog(new LoadingDialog(this)).then(outcome -> dispatch(textIntentHandler3, this, intent, (Outcome4) outcome)).start();
+            FlowBuilder.createTask(flow, LifecycleScopes.getLifecycleScope(this)).wrap(new LoadingDialog(this)).onResult(outcome -> dispatch(textIntentHandler3, this, intent, outcome)).start();
         }
     }
 }
