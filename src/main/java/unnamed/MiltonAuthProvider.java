@@ -3,6 +3,8 @@ package unnamed;
 import io.milton.http.Auth;
 import io.milton.http.Request;
 import io.milton.http.SecurityManager;
+import io.milton.http.http11.auth.DigestResponse;
+import io.milton.resource.Resource;
 
 public class MiltonAuthProvider implements SecurityManager {
 
@@ -25,7 +27,7 @@ public class MiltonAuthProvider implements SecurityManager {
             Request request,
             Request.Method method,
             Auth auth,
-            DavResource resource
+            Resource resource
     ) {
         return true;
     }
@@ -36,8 +38,8 @@ public class MiltonAuthProvider implements SecurityManager {
     }
 
     @Override
-    public Object authenticate(DigestAuthResponse request) {
-        return request.getNamespace();
+    public Object authenticate(DigestResponse request) {
+        return request.getUser();
     }
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.milton.simpleton.SimpletonServer;
+
 /**
- * Adapts HttpManager to Server by forwarding start and stop unchanged.
+ * Adapts the HTTP server to Server by forwarding start and stop unchanged.
  */
 public final class ServiceLifecycle implements Server {
-   public final HttpManager service;
+   public final SimpletonServer service;
 
-   public ServiceLifecycle(HttpManager service) {
+   public ServiceLifecycle(SimpletonServer service) {
       this.service = service;
    }
 

@@ -3,5 +3,5 @@ package unnamed;
 import core.base.micro.webdav.WebDavException;
 
 public interface WebDavClient2 {
-   WebDavResponse request(String method, WebDavHost host) throws WebDavException;
+   Server request(String method, WebDavHost host) throws WebDavException;
 }

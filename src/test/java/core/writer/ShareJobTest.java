@@ -7,6 +7,10 @@ import android.content.Intent;
 import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.note.NoteActivity;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -14,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import unnamed.MmkvConfigStore;
+import unnamed.AppDirectories;
+import unnamed.HttpServerFactory;
 import unnamed.NoteCacheStore;
+import unnamed.Server;
+import unnamed.WebDavHost;
 
 /** Shared texts, read aloud and the Wi-Fi link. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +34,33 @@ public class ShareJobTest {
                 .putExtra(Intent.EXTRA_TEXT, "A line from elsewhere");
         ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, send).setup();
 
-        File note = new File(NoteCacheStore.instance.resolveNoteDir(),
-                MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         RecycleBinJobTest.awaitMain(() -> controller.get().isFinishing());
-        assertEquals("A line from elsewhere", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(note, opened.getSerializableExtra("file"));
+        File note = (File) opened.getSerializableExtra("file");
+        assertEquals(NoteCacheStore.instance.resolveNoteDir(), note.getParentFile());
+        assertEquals("A line from elsewhere", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theLinkServerServesAFileOfTheWorkingFolder() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        home.mkdirs();
+        Files.write(new File(home, "draft.txt").toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Server server = new HttpServerFactory().request("", new WebDavHost(home, port, null, null));
+        server.start();
+        try {
+            HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
+            assertEquals(200, get.getResponseCode());
+            try (InputStream in = get.getInputStream()) {
+                assertEquals("Chapter one", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } finally {
+            server.stop();
+        }
     }
 }
