@@ -96,7 +96,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
 
     /**
      * Order sets tab indices: 0 cloud, 1 remote, 2 local. It must match the button array built in
-     * onLayoutCreated, because onFragmentSwapped pairs tabId with the button at that index.
+     * onRestoreState, because onFragmentSwapped pairs tabId with the button at that index.
      */
     public static Class[] tabClasses_delegate$lambda$2() {
         return new Class[]{BundleSessionProvider.class, StateHolder2.class, ModelHolder2.class};
