@@ -219,7 +219,7 @@ public class BackupJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             form.findViewById(R.id.loginBtn).performClick();
             RecycleBinJobTest.awaitMain(() -> url.equals(settings.getWebDavLastServer()));
-            WebDavAuth auth = typedAccount();
+            WebDavAuth auth = new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
             assertTrue(new File(served, "Writer/Backups").isDirectory());
 
             write("a.txt", "one");
@@ -240,11 +240,6 @@ public class BackupJobTest {
         } finally {
             server.stop(0);
         }
-    }
-
-    private static WebDavAuth typedAccount() {
-        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
-        return new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
     }
 
     private static <P, R> R run(UseCase<P, R> task, P param) throws InterruptedException {
