@@ -6,7 +6,7 @@ import kotlin.Unit
 class WebDavListTask : AbstractAuthFlow<Unit, List<StorageItem>>() {
     override suspend fun exec(param: Unit): List<StorageItem> {
         SardineUtilsKt.resolveEntry(auth, auth.dir) ?: throw DriveError.SERVER_REJECTED.toException()
-        val folder = SardineUtilsKt.joinPath(SardineUtilsKt.joinPath(auth.server, "", true), auth.dir, true)
+        val folder = SardineUtilsKt.joinPath(auth.server, auth.dir, true)
         return auth.client.list(folder, Depth.DIRECTORY_LIST.getValue()).mapNotNull { SardineUtilsKt.toZipEntry(it) }
     }
 }
