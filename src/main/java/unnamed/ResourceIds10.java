@@ -13,6 +13,8 @@ public final class ResourceIds10 {
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
     public static int switchMessage = core.writer.R.string.switchMessage;
+    public static int noMatchFound = core.writer.R.string.noMatchFound;
+    public static int textReplaced = core.writer.R.string.textReplaced;
     public static int savedMessage = core.writer.R.string.savedMessage;
     public static int savingMessage = core.writer.R.string.savingMessage;
     public static int errorMessage2 = core.writer.R.string.errorMessage2;
