@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
-import android.content.Context;
-import core.kit.CoreApp;
-
 import kotlin.text.StringsKt;
 
 public final class PreferenceMigrator {
@@ -17,9 +12,8 @@ public final class PreferenceMigrator {
     }
 
     public static final void writeNotesWidgetPrefs(MmkvPreferences preferences) {
-        // The note-board widgets' ids, as WidgetUpdater2.getWidgetIds asks them of the system.
-        Context context=CoreApp.Companion.getContext();
-        int[] idsArray=AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context,"core.writer.provider.notes.NoteBoardWidgetProvider"));
+        WidgetNoteBoard widget=WidgetNoteBoard.INSTANCE;
+        int[] idsArray=widget.getWidgetIds();
         if(idsArray==null||idsArray.length == 0)return;
         boolean forceReveal=preferences.getBoolean(StringsKt.decodeToString(new byte[]{}),true);
         int maxNotes=preferences.getInt(StringsKt.decodeToString(new byte[]{}),10);
