@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Charset preference. It offers the system default mode, or a specific charset chosen in a second
@@ -32,10 +33,10 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
     public static Unit onCharsetPicked(CharsetPickerPage self, Charset charset) {
         String charsetName = charset.toString();
         if (charsetName.length() > 0) {
-            EncryptedMmkvStore.getExtra().setMode(CharsetMode.SPECIFIED);
-            EncryptedMmkvStore.getExtra().setCharset(charsetName);
+            MmkvConfigStore.getImportValue().setCharsetMode(CharsetMode.SPECIFIED);
+            MmkvConfigStore.getImportValue().setCharsetSpecified(charsetName);
         }
-        self.onDestroyHook();
+        self.refreshState();
         return Unit.INSTANCE;
     }
 
@@ -43,8 +44,8 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
         // SYS_DEF is stored at once. Any other mode is stored only after a charset is picked from
         // the list.
         if (mode == CharsetMode.SYS_DEF) {
-            EncryptedMmkvStore.getExtra().setMode(mode);
-            self.onDestroyHook();
+            MmkvConfigStore.getImportValue().setCharsetMode(mode);
+            self.refreshState();
             return Unit.INSTANCE;
         }
         self.showCharsetPicker();
@@ -52,29 +53,29 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
         // Reloads the summary from the store so it reflects whatever was just saved.
-        setSummary(EncryptedMmkvStore.getExtra().getHandle().getCharsetName());
+        setSummary(MmkvConfigStore.getImportValue().getCharsetName());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return titleRes;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
-        CompactDialogBuilder builder = new CompactDialogBuilder(Integer.valueOf(ResourceIds10.encodingDialogTitle),null, null, null, null, null, null, null, null, null, null, null,
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
+        DialogBuilder builder = new DialogBuilder(Integer.valueOf(ResourceIds10.encodingDialogTitle),null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, -2, 3, null);
-        CompactDialogBuilder.setEnumItems(builder,
+        DialogBuilder.setEnumItemsDefaults(builder,
                 CharsetMode.class,
-                EncryptedMmkvStore.getExtra().getHandle(),
+                MmkvConfigStore.getImportValue().getCharsetMode(),
                 false,
                 false,
-                (charsetMode) -> onEncodingPicked(this, charsetMode),
+                (Function1<CharsetMode, Unit>) (charsetMode) -> onEncodingPicked(this, charsetMode),
                 4,
                 null).showOrNull(getActivity());
     }
@@ -92,7 +93,7 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
         // once, and first.
         availableCharsets.remove(defaultCharset);
         availableCharsets.add(0, defaultCharset);
-        CharSequence preferredLabel = EncryptedMmkvStore.getExtra().getSavedCharset();
+        CharSequence preferredLabel = MmkvConfigStore.getImportValue().getCharsetSpecified();
         int selected = -1;
         // The saved value is matched against each charset's name. With no match or no saved value,
         // the selection stays -1.
@@ -113,7 +114,7 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
                 selected = index.intValue();
             }
         }
-        CompactDialogBuilder builder = new CompactDialogBuilder(
+        DialogBuilder builder = new DialogBuilder(
                 Integer.valueOf(ResourceIds10.charsetDialogTitle),
                 null, null, null, null,
                 null, null, null, null, null,
@@ -124,13 +125,13 @@ public final class CharsetPickerPage extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null,
                 null, null, null, null, -33554434,
                 3, null);
-        CompactDialogBuilder.setSingleChoiceIndex(
+        DialogBuilder.setSingleChoiceObjectsDefaults(
                 builder,
                 availableCharsets,
                 selected,
                 false,
                 false,
-                (charset) -> onCharsetPicked(CharsetPickerPage.this, charset),
+                (Function1<Charset, Unit>) (charset) -> onCharsetPicked(CharsetPickerPage.this, charset),
                 12,
                 null).showOrNull(getActivity());
     }

@@ -3,30 +3,27 @@ package unnamed;
 /**
  * Screen whose entries are a fixed set of preference fragments, created once for each instance.
  */
-public final class ComponentRegistry extends BaseScreen2 implements CountProvider {
+public final class ComponentRegistry extends BaseScreen2 implements EnumWithNumber {
     /**
      * getEntries exposes this array in this exact order. Adding or reordering entries moves the
      * position of every later entry.
      */
-    public final BasePreferenceFragment[] adapters = {new MainPreferenceEntry(), new SecondaryPreferenceEntry(), new SyncPreferenceScreen(), new ToggleSettingFragment(), new ConfirmDialogFragment(), new EditorPanelFragment(), new EditorSaveReminder(), new ToggleOption(),
-            new EditorToggleAction(), new NoteMenuFragment(), new ConfigToggleEntry(), new ConfigPreferenceItem(), new ToggleSettingItem2(), new EditorAutoSaveItem(), new ExtraPreferenceEntry(), new ContentItem(), new DataSyncState(),
-            new DialogPresenter(), new LoadPageAction(), new OpenFontActivityAction(), new CharsetPickerPage(), new OperationsPreferenceFragment(), new ImportAction(), new ActionPreferenceEntry(), new ToggleSetting2(),
-            new ToggleItem()};
-    public final int sizeId = SizeIds.registry;
-    public final int typeId = TypeIds.registry;
+    public final BasePreferenceFragment[] adapters = {new ContentItem(), new DialogPresenter(), new CharsetPickerPage()};
+    public final int sizeId = core.writer.R.xml.pref_editor;
+    public final int typeId = ResourceIds10.l9;
 
     @Override
-    public BasePreferenceFragment[] getEntries() {
+    public BasePreferenceFragment[] getFragments() {
         return this.adapters;
     }
 
     @Override
-    public int getCount() {
+    public int getNumber() {
         return this.typeId;
     }
 
     @Override
-    public int getSizeId() {
+    public int getPreferencesResId() {
         return this.sizeId;
     }
 }

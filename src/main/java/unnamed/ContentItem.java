@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Objects;
 
 import androidx.annotation.StringRes;
+import core.writer.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentItem extends BaseCheckBoxPreferenceFragment {
     @StringRes
@@ -15,10 +17,10 @@ public final class ContentItem extends BaseCheckBoxPreferenceFragment {
      * and notifies a registered PageHost2 if there is one. A null mode throws.
      */
     public static Unit handleEvent(ContentItem fragment, WordCounterMode selectedMode) {
-        EncryptedMmkvStore.getExtra().recordMode(Objects.requireNonNull(selectedMode));
-        // Runs after recordMode so that the summary shows the mode just stored.
-        fragment.onDestroyHook();
-        PageHost2 prefs = fragment.getActivity().events().get(PageHost2.class);
+        MmkvConfigStore.getImportValue().setWordCounterMode(Objects.requireNonNull(selectedMode));
+        // Runs after the mode is stored so that the summary shows the mode just stored.
+        fragment.refreshState();
+        PageHost2 prefs = fragment.getActivity().events().findComponent(PageHost2.class);
         if (prefs != null) {
             prefs.setCallback(selectedMode);
         }
@@ -27,34 +29,34 @@ public final class ContentItem extends BaseCheckBoxPreferenceFragment {
 
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
-        // The summary is re-read from the store on every call, so it follows recordMode.
-        String summary = EncryptedMmkvStore.getExtra().getSummary().toString();
+    public void refreshState() {
+        super.refreshState();
+        // The summary is re-read from the store on every call, so it follows the stored mode.
+        String summary = MmkvConfigStore.getImportValue().getWordCounterMode().toString();
         this.setSummary(summary);
     }
 
 
     @StringRes
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.layoutRes;
     }
 
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
 
         // Builds a WordCounterMode choice dialog seeded with the stored value; each selection goes
         // to handleEvent.
-        DialogBuilder dialogParams = DialogBuilder.build(
+        DialogBuilder dialogParams = DialogBuilder.setEnumItemsDefaults(
                 new DialogBuilder(Integer.valueOf(R.string.title_res), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null),
                 WordCounterMode.class,
-                EncryptedMmkvStore.getExtra().getSummary(),
+                MmkvConfigStore.getImportValue().getWordCounterMode(),
                 false,
                 false,
-                event -> handleEvent(this, event),
+                (Function1<WordCounterMode, Unit>) event -> handleEvent(this, event),
                 12,
                 null);
         dialogParams.showOrNull(this.getActivity());

@@ -10,39 +10,39 @@ public final class DialogPresenter extends BaseCheckBoxPreferenceFragment {
     public final int layoutRes = ResourceIds10.n9;
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.layoutRes;
     }
 
     // Stores the picked size and refreshes the summary.
-    public static Unit handleEvent(DialogPresenter dialogPresenter, BottomBarSize bottomBarSize) {
-        EncryptedMmkvStore.getExtra().setToken(bottomBarSize);
+    public static Unit handleEvent(DialogPresenter dialogPresenter, BottomBarSizeMode bottomBarSize) {
+        MmkvConfigStore.getImportValue().setBottomBarSizeMode(bottomBarSize);
         // Calls the hook directly so the summary is refreshed, which also runs
-        // super.onDestroyHook() again.
-        dialogPresenter.onDestroyHook();
+        // super.refreshState() again.
+        dialogPresenter.refreshState();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
+    public void refreshState() {
+        super.refreshState();
         // The summary shows the stored value's toString().
-        setSummary(EncryptedMmkvStore.getExtra().getToken().toString());
+        setSummary(MmkvConfigStore.getImportValue().getBottomBarSizeMode().toString());
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // The stored value is passed as the current selection, and the chosen value is written
         // back through handleEvent.
-        DialogBuilder.build$default(new DialogBuilder(Integer.valueOf(ResourceIds10.w), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.w), null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, -2, 3, null),
-                        BottomBarSize.class,
-                        EncryptedMmkvStore.getExtra().getToken(),
+                        BottomBarSizeMode.class,
+                        MmkvConfigStore.getImportValue().getBottomBarSizeMode(),
                         false,
                         false,
-                        (Function1<BottomBarSize, Unit>) value -> handleEvent(this, value),
+                        (Function1<BottomBarSizeMode, Unit>) value -> handleEvent(this, value),
                         12,
                         null)
                 .showOrNull(getActivity());

@@ -13,4 +13,12 @@ public final class ResourceIds10 {
     public static int unpinNote = core.writer.R.string.unpinNote;
     public static int actionMessage = core.writer.R.string.actionMessage;
     public static int switchMessage = core.writer.R.string.switchMessage;
+    public static int l9 = core.writer.R.string.l9;
+    public static int n9 = core.writer.R.string.n9;
+    public static int w = core.writer.R.string.w;
+    public static int charsetTitle = core.writer.R.string.charsetTitle;
+    public static int defaultLabel = core.writer.R.string.defaultLabel;
+    public static int encodingDialogTitle = core.writer.R.string.encodingDialogTitle;
+    public static int noCharsetsMessage = core.writer.R.string.noCharsetsMessage;
+    public static int charsetDialogTitle = core.writer.R.string.charsetDialogTitle;
 }

@@ -10,22 +10,20 @@ public final class SettingsPreferenceScreen extends BaseCheckBoxPreferenceFragme
     public final int titleRes = ResourceIds10.l9;
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.titleRes;
     }
 
     @Override
-    public void onBindPreference(Preference preference) {
-        super.onBindPreference(preference);
-        // Binding runs after the base class has bound the preference.
-        ToolbarBinder.bind(NavigationTree.instance.getSettingEditor(), getPresenter(), preference);
+    public void onPreferenceBound(Preference preference) {
+        super.onPreferenceBound(preference);
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // getActivity() must be non-null when the click arrives.
-        Intent intentNewIntent = SettingActivity.Companion.newIntent(ComponentRegistry.class);
+        Intent intentNewIntent = SettingActivity.Companion.createFragmentIntent(ComponentRegistry.class);
         getActivity().startActivity(intentNewIntent);
     }
 }
