@@ -12,42 +12,40 @@ public final class ConfigPreferenceItem extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public void updateSummary() {
-        super.updateSummary();
+    public void refreshState() {
+        super.refreshState();
         // The summary is the stored padding mode's toString, so it follows every saved change.
-        setSummary(EncryptedMmkvStore.getExtra().getComposePaddingMode().toString());
+        setSummary(MmkvConfigStore.getImportValue().getComposePaddingMode().toString());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return titleResId;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
-        NavigationTree.INSTANCE.getEditorCompose().markSeen();
-        // Choices come from ComposePaddingMode, with the stored mode as current. The pick is saved
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
+        NavigationTree.INSTANCE.getEditorCompose().reset();
+        // Choices come from PaddingMode, with the stored mode as current. The pick is saved
         // in handleSelection.
-        ChoiceDialog.showDefault(new ChoiceDialog(Integer.valueOf(ResourceIds10.paddingModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
+        DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.paddingModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, -2, 3, null), ComposePaddingMode.class, EncryptedMmkvStore.getExtra().getComposePaddingMode(), false, false,
-                (Function1<ComposePaddingMode, Unit>) newMode -> handleSelection(this, newMode), 12, null).show(requireHost());
+                null, null, null, null, -2, 3, null), PaddingMode.class, MmkvConfigStore.getImportValue().getComposePaddingMode(), false, false,
+                (Function1<PaddingMode, Unit>) newMode -> handleSelection(this, newMode), 12, null).showOrNull(getActivity());
     }
 
     @Override
-    public void onBindPreference(Preference preference) {
-        super.onBindPreference(preference);
-        // The badge reads the same editor compose node that onPreferenceClick marks seen.
-        ToolbarBinder.bindBadge(NavigationTree.INSTANCE.getEditorCompose(), getPreferenceKey(), preference);
+    public void onPreferenceBound(Preference preference) {
+        super.onPreferenceBound(preference);
     }
 
     /**
-     * Saves before refreshing, so updateSummary reads the new mode.
+     * Saves before refreshing, so refreshState reads the new mode.
      */
-    public static Unit handleSelection(ConfigPreferenceItem fragment, ComposePaddingMode newMode) {
-        EncryptedMmkvStore.getExtra().setComposePaddingMode(newMode);
-        fragment.updateSummary();
+    public static Unit handleSelection(ConfigPreferenceItem fragment, PaddingMode newMode) {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(newMode);
+        fragment.refreshState();
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ public final class ResourceIds10 {
     public static int l9 = core.writer.R.string.l9;
     public static int n9 = core.writer.R.string.n9;
     public static int w = core.writer.R.string.w;
+    public static int paddingModeTitle = core.writer.R.string.paddingModeTitle;
+    public static int paddingModeDialogTitle = core.writer.R.string.paddingModeDialogTitle;
     public static int charsetTitle = core.writer.R.string.charsetTitle;
     public static int defaultLabel = core.writer.R.string.defaultLabel;
     public static int encodingDialogTitle = core.writer.R.string.encodingDialogTitle;
