@@ -85,7 +85,8 @@ public abstract class BaseCheckBoxPreferenceFragment extends BasePreferenceFragm
     }
 
     /**
-     * Whether the bound {@link CheckBoxPreference} gets tinted when the activity is ready.
+     * Whether the bound {@link CheckBoxPreference} keeps the state the code sets: when attached it
+     * gets the shared change handler, which refuses the box's own toggling.
      */
     public boolean isEnabled() {
         return enabled;
