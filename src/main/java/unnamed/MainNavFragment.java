@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import core.kit.widget.nav.NavigationLayout;
 import core.kit.CoreApp;
+import core.writer.activity.backup.BackupActivity;
 import core.writer.activity.history.HistoryActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import core.writer.activity.setting.SettingActivity;
@@ -58,6 +59,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
 
     public static Unit openBackup(MainNavFragment this$0, View it) {
         this$0.pendingNavigation = true;
+        this$0.startActivity(new Intent(CoreApp.Companion.getInstance(), BackupActivity.class));
         return Unit.INSTANCE;
     }
 
