@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
 
     companion object {
         fun createDefaultIntent(): Intent {
-            // One tab: service.
+            // One tab: service (the about tab's page, AboutFragment, is no class of the tree).
             val bundle: FragBundle = FragBundle()
                 .addFragment(ServiceDescriptor::class.java, StringIds.service)
             return createIntent(bundle)
