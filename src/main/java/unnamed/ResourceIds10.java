@@ -23,6 +23,8 @@ public final class ResourceIds10 {
     public static int encodingDialogTitle = core.writer.R.string.encodingDialogTitle;
     public static int noCharsetsMessage = core.writer.R.string.noCharsetsMessage;
     public static int charsetDialogTitle = core.writer.R.string.charsetDialogTitle;
+    public static int noMatchFound = core.writer.R.string.noMatchFound;
+    public static int textReplaced = core.writer.R.string.textReplaced;
     public static int savedMessage = core.writer.R.string.savedMessage;
     public static int savingMessage = core.writer.R.string.savingMessage;
     public static int errorMessage2 = core.writer.R.string.errorMessage2;

@@ -113,6 +113,7 @@ public final class ResourceIds11 {
     public static int bookCreateBtn = R.id.bookCreateBtn;
     public static int columnView = R.id.columnView;
     public static int recentBtn = R.id.recentBtn;
+    public static int editor_counter = R.id.editorCounter;
     public static int retry = R.id.retry;
     public static int toolbar = R.id.toolbar;
     public static int serverLayout = R.id.serverLayout;
