@@ -8,9 +8,9 @@ import android.view.View
  */
 abstract class ComponentFragment : Router() {
     /**
-     * The active [Editor] component.
+     * The toolbar part this state belongs to.
      */
-    lateinit var comp: Editor
+    lateinit var comp: UndoBarFragment
 
     open fun onShown() {}
 
@@ -26,11 +26,11 @@ abstract class ComponentFragment : Router() {
         return true
     }
 
-    open fun onItemClick(view: View, item: AdItem): Boolean {
+    open fun onItemClick(view: View, item: ActionType): Boolean {
         return false
     }
 
-    open fun onItemLongClick(view: View, item: AdItem): Boolean {
+    open fun onItemLongClick(view: View, item: ActionType): Boolean {
         return false
     }
 
@@ -46,17 +46,10 @@ abstract class ComponentFragment : Router() {
 
     fun hideStatus(): Boolean {
         val statusHolder =
-            comp.events().find(Showable::class.java)
-                .status
-        // When a status is showing, the cursor is hidden and the status is pushed to
-        // KeyboardToolsFragment. Returning true means the event was consumed; otherwise nothing
-        // changes.
+            comp.events().findComponent(Showable::class.java)
+                ?.status
+        // True while the keyboard part reports a showing status: the event was consumed.
         if (statusHolder != null && statusHolder.isShowing) {
-            comp.editor().cursorOpt.hide()
-            push(
-                KeyboardToolsFragment::class.java,
-                statusHolder
-            )
             return true
         }
         return false
@@ -66,17 +59,17 @@ abstract class ComponentFragment : Router() {
      * Adjusts layout and position for status dialog state.
      */
     open fun updateStatusInsets(statusInfo: ViewState) {
-        val provider: KeyboardMarginProvider = comp.events().find(Showable::class.java)
-        val innerView = statusInfo.height()
+        val provider: KeyboardMarginProvider = comp.events().requireComponent(Showable::class.java)
+        val innerView = statusInfo.overlapHeight
         // The bottom inset is derived from the status height, so it follows the status size.
-        val insetBottom = provider.getInsetBottom(innerView)
+        val insetBottom = provider.getRecordedKeyboardMargin(innerView)
 
         // The showing flag is passed along so the editor view can be laid out for both states.
-        bottomMaskable.applyInsets(
-            this.comp.editor().viewOpt,
+        BottomMaskable.adjustBottomMaskDefault(
+            this.comp.events.viewOpt,
             innerView,
             insetBottom,
-            statusInfo.isShowing
+            statusInfo.isShowing, false, 8, null
         )
     }
 }

@@ -11,17 +11,17 @@ import android.widget.FrameLayout;
 public final class SearchPanel extends ComponentFragment {
 
     public FormLayoutBinding binding;
-    public SearchBarController presenter;
+    public FormSearchBarController presenter;
     public ObservableTextWatcher textWatcher;
     public int savedViewOption;
     public Integer cachedTintColor;
 
     public SearchPanel() {
-        super(null);
+        super();
     }
 
     @Override
-    public boolean handlesBackPress() {
+    public boolean handleBack() {
         return true;
     }
 
@@ -31,7 +31,7 @@ public final class SearchPanel extends ComponentFragment {
      */
     public FormLayoutBinding getBinding() {
         if (binding == null) {
-            FormLayoutBinding inflatedBinding = FormLayoutBinding.inflate(getComponent().getActivity().getLayoutInflater(), getComponent().getContainer(), false);
+            FormLayoutBinding inflatedBinding = FormLayoutBinding.inflate(getComp().getActivity().getLayoutInflater(), getComp().getContainer(), false);
             binding = inflatedBinding;
 
 
@@ -40,7 +40,7 @@ public final class SearchPanel extends ComponentFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            getComponent().getContainer().addView(binding.getRoot(), newParams);
+            getComp().getContainer().addView(binding.getRoot(), newParams);
 
             bindClicks(binding);
         }
@@ -56,9 +56,9 @@ public final class SearchPanel extends ComponentFragment {
      */
     public int getStatusOffset() {
         if (isContentVisible()) {
-            return ResourceUtils.getCurrentResources().getDimensionPixelSize(DimenResIds.expandedPanelOffset);
+            return AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.end);
         } else {
-            return ResourceUtils.getCurrentResources().getDimensionPixelSize(DimenResIds.collapsedPanelOffset);
+            return AppContext2.getInstance().getDimensionPixelSize(core.writer.R.dimen.epubToolbarSearchPanelSize);
         }
     }
 
@@ -100,9 +100,9 @@ public final class SearchPanel extends ComponentFragment {
 
     public void bindClicks(FormLayoutBinding binding) {
         // 初始化 presenter
-        presenter = new SearchBarController(getComponent(), binding);
+        presenter = new FormSearchBarController(getComp(), binding);
         binding.cameraButton.setOnClickListener(v -> toggleVisibility(binding));
-        binding.attachButton.setOnClickListener(v -> onBackPressed());
+        binding.attachButton.setOnClickListener(v -> showDefaultPanel());
     }
 
     /**
@@ -114,11 +114,11 @@ public final class SearchPanel extends ComponentFragment {
         boolean isHidden = !isShowingContent;
         binding.messageInput.setVisibility(isShowingContent ? View.GONE : View.VISIBLE);
         binding.submitButton.setVisibility(isShowingContent ? View.GONE : View.VISIBLE);
-        int iconRes = isShowingContent ? DrawableResIds.iconContentHidden : DrawableResIds.iconContentShown;
+        int iconRes = isShowingContent ? DrawableIds.expandIcon : DrawableIds.collapseIcon;
         binding.cameraButton.setImageResource(iconRes);
-        ViewState status = getComponent().getEvents().getEvent(Showable.class).getStatus();
+        ViewState status = getKeyboardStatus();
         if (status != null && status.isShowing()) {
-            positionForStatus(status);
+            updateStatusInsets(status);
             focusAndShowKeyboard(isHidden);
         } else {
             focusAndShowKeyboard(isHidden);
@@ -128,29 +128,28 @@ public final class SearchPanel extends ComponentFragment {
     @Override
     public void onResult(Object data) {
         super.onResult(data);
-        getComponent().setInputEnabled(false);
+        getComp().setShown(false);
         // Saved before the panel changes the view mode, so onBackPressed and onExit can restore
         // it.
-        savedViewOption = getComponent().getAppearance().getViewOpt().getColorIndex();
-        getComponent().getEvents().getEvent(SearchEvent.class).setActive(true);
+        savedViewOption = getComp().getEvents().getViewOpt().getColorIndex();
         showPanel();
-        ViewState status = getComponent().getEvents().getEvent(Showable.class).getStatus();
+        ViewState status = getKeyboardStatus();
         if (status != null && status.isShowing()) {
             focusAndShowKeyboard(false);
-            positionForStatus(status);
+            updateStatusInsets(status);
         } else {
             focusAndShowKeyboard(false);
         }
     }
 
     @Override
-    public void onStatusAction(int action) {
-        super.onStatusAction(action);
+    public void onModeChanged(int action) {
+        super.onModeChanged(action);
         // Action 1 opens the result route, and any other action behaves like back.
         if (action == 1) {
-            Router.navigate(this, SearchResultRoute.class, null, false, 6, null);
+            Router.navigateDefault(this, DefaultPanel.class, null, false, 6, null);
         } else {
-            onBackPressed();
+            showDefaultPanel();
         }
     }
 
@@ -159,31 +158,31 @@ public final class SearchPanel extends ComponentFragment {
      * the first call always tints.
      */
     public void applyTintColors() {
-        int themeColor = getComponent().getThemeColor();
+        int themeColor = getComp().getSelectedIndex();
         // 僅在顏色實際改變時才更新
         if (cachedTintColor != null && themeColor == cachedTintColor) return;
 
-        binding.cameraButton.setImageTintList(ResourceUtils.getCurrentResources().getColorStateList(themeColor));
-        binding.attachButton.setImageTintList(ResourceUtils.getCurrentResources().getColorStateList(themeColor));
-        binding.emojiButton.setImageTintList(ResourceUtils.getCurrentResources().getColorStateList(themeColor));
-        binding.moreButton.setImageTintList(ResourceUtils.getCurrentResources().getColorStateList(themeColor));
-        binding.submitButton.setTextColor(ResourceUtils.getCurrentResources().getColor(themeColor));
+        binding.cameraButton.setImageTintList(AppContext2.getInstance().getTintList(themeColor));
+        binding.attachButton.setImageTintList(AppContext2.getInstance().getTintList(themeColor));
+        binding.emojiButton.setImageTintList(AppContext2.getInstance().getTintList(themeColor));
+        binding.moreButton.setImageTintList(AppContext2.getInstance().getTintList(themeColor));
+        binding.submitButton.setTextColor(AppContext2.getInstance().getColor(themeColor));
 
         cachedTintColor = themeColor;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean showDefaultPanel() {
         // Back is always consumed. If hideStatus handles it, nothing else runs.
         if (hideStatus()) {
             return true;
         }
-        ViewState status = getComponent().getEvents().getEvent(Showable.class).getStatus();
+        ViewState status = getKeyboardStatus();
         if (status != null) {
-            getComponent().getAppearance().getViewOpt().setMode(savedViewOption);
-            super.positionForStatus(status);
+            getComp().getEvents().getViewOpt().setMode(savedViewOption);
+            super.updateStatusInsets(status);
         }
-        Router.navigate(this, SearchResultRoute.class, null, false, 6, null);
+        Router.navigateDefault(this, DefaultPanel.class, null, false, 6, null);
         return true;
     }
 
@@ -191,32 +190,36 @@ public final class SearchPanel extends ComponentFragment {
     public void onExit() {
         // Undoes onResult by deactivating SearchEvent and restoring the saved mode.
         super.onExit();
-        getComponent().getEvents().getEvent(SearchEvent.class).setActive(false);
-        getComponent().getAppearance().getViewOpt().setMode(savedViewOption);
-        getComponent().resetLayout();
+        getComp().getEvents().getViewOpt().setMode(savedViewOption);
         hideContent();
+    }
+
+    /** The keyboard part's status, or null while the engine has no keyboard part. */
+    public ViewState getKeyboardStatus() {
+        Showable keyboard = getComp().events().findComponent(Showable.class);
+        return keyboard != null ? keyboard.getStatus() : null;
     }
 
     public void focusAndShowKeyboard(boolean focusMessageInput) {
         FormLayoutBinding binding = getBinding();
         View target = focusMessageInput ? binding.messageInput : binding.titleInput;
         target.requestFocus();
-        ViewUtils.showKeyboardDefault(target, 0, 1, null);
+        ViewExtensionsKt.showKeyboard$default(target, 0, 1, null);
     }
 
     @Override
-    public void positionForStatus(ViewState status) {
-        getComponent().getAppearance().getViewOpt().setMode(getStatusOffset());
-        KeyboardMarginProvider keyboard = getComponent().getEvents().getEvent(Showable.class);
+    public void updateStatusInsets(ViewState status) {
+        getComp().getEvents().getViewOpt().setMode(getStatusOffset());
+        KeyboardMarginProvider keyboard = getComp().events().requireComponent(Showable.class);
         // Use the recorded keyboard margin while the status is showing, else its default margin.
-        int margin = status.isShowing() ? keyboard.getRecordedKeyboardMargin(status.getStatusId()) : status.getDefaultMargin();
-        ViewOptHelper.adjustBottomMask(getComponent().getAppearance().getViewOpt(), status.getStatusId(), margin, true, false, 8, null);
-        int offset = status.getTop() - getComponent().getTopOffset();
-        float animationStart = getComponent().getContainer().getY();
+        int margin = status.isShowing() ? keyboard.getRecordedKeyboardMargin(status.getOverlapHeight()) : status.getOverlapHeight();
+        BottomMaskable.adjustBottomMaskDefault(getComp().getEvents().getViewOpt(), status.getOverlapHeight(), margin, true, false, 8, null);
+        int offset = status.getAnchorBottom() - getComp().getViewY();
+        float animationStart = getComp().getContainer().getY();
         // With status top 800, top offset 100, container Y 0 and panel offset 120, the animation
         // runs from 0 to 580.
-        float animationEnd = getComponent().getContainer().getY() + offset - getStatusOffset();
-        getComponent().animateTo(animationStart, animationEnd, true);
-        getComponent().getContainer().setVisibility(View.VISIBLE);
+        float animationEnd = getComp().getContainer().getY() + offset - getStatusOffset();
+        getComp().animateY(animationStart, animationEnd, true);
+        getComp().getContainer().setVisibility(View.VISIBLE);
     }
 }

@@ -24,7 +24,7 @@ public final class SearchTextWatcher extends ObservableTextWatcher {
             // return if no change
             return;
         }
-        int colorRes = hasText ? ColorResIds.colorActive : ColorResIds.colorInactive;
-        binding.voiceButton.getDrawable().setTint(ResourceUtils.getCurrentResources().getColor(colorRes));
+        int colorRes = hasText ? core.writer.R.color.iconActive : core.writer.R.color.iconInactive;
+        binding.voiceButton.getDrawable().setTint(AppContext2.getInstance().getColor(colorRes));
     }
 }

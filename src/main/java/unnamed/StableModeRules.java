@@ -14,6 +14,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);
+        ActionContext.addItemDefault(this, new UndoBarFragment(), null, 2, null);
     }
 
     @Override // unnamed.ModeProvider

@@ -21,16 +21,16 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
  * behaviour changes belong there and not here.
  */
-public final class UndoBarFragment extends EditorFragment2 implements Toggleable, KeyDispatcher.BackListener, EditorComponent, Refreshable, ResumeHandler, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
+public final class UndoBarFragment extends EditorFragment2 implements Toggleable, KeyDispatcher.BackListener, Refreshable, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
 
     // Metadata of the delegated "container" view property.
-    public static final KProperty<Object>[] delegates = {new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
+    public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
 
     /**
      * Read only through getContainer, which passes delegates[0] as the property metadata for this
      * binding.
      */
-    public final Function0 containerProperty = ViewBinder2.bindView(this, R.id.e2, null, 2, null);
+    public final LazyView containerProperty = ViewBinder2.bindDefault(this, ViewIds.container, null, 2, null);
 
     public final LazyInstance<ComponentFragment> presenter;
 
@@ -45,7 +45,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
 
     public UndoBarFragment() {
         this.presenter = new LazyInstance<>(type -> createComponent(this, type));
-        this.selectedIndex = NativeConstants.hasNativeSupport;
+        this.selectedIndex = ResourceIds.editorBarDefault;
         Function0 thunk = UndoBarFragment::createInterpolator;
         // Built on the first getInterpolator call, then reused by every later animation.
         interpolator = LazyKt.lazy(LazyThreadSafetyMode.NONE, thunk);
@@ -57,8 +57,8 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         // getClass() serves as a null check here, because a null type throws NullPointerException
         // before the factory runs.
         type.getClass();
-        ComponentFragment component = ComponentFactory.INSTANCE.create(type);
-        component.setComponent(fragment);
+        ComponentFragment component = (ComponentFragment) ReflectUtils.newInstanceOrNull(type);
+        component.setComp(fragment);
         return component;
     }
 
@@ -66,9 +66,9 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
      * Every state except REWARDED resets the menu. Before the first listener is added the menu is
      * null, so nothing happens.
      */
-    public static Unit onAdStateChanged(UndoBarFragment fragment, AdState state) {
+    public static Unit onAdStateChanged(UndoBarFragment fragment, EditionMode state) {
         state.getClass();
-        if (state != AdState.REWARDED) {
+        if (state != EditionMode.REWARDED) {
             UndoMenu menu = fragment.menu;
             if (menu != null) {
                 menu.onReset();
@@ -114,17 +114,15 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     }
 
     public final void observeState() {
-        UndoViewModel viewModel = ViewModels.obtainViewModel(this);
-        LiveDataBinder.observe(viewModel.getState(), this, state -> onAdStateChanged(this, state));
     }
 
     public void releaseResources() {
-        this.presenter.get().release();
+        this.presenter.get().onHidden();
     }
 
-    public void onCommand(AdItem item) {
+    public void onCommand(ActionType item) {
         item.getClass();
-        if (item.isEnabled()) {
+        if (item.isHistory()) {
             UndoMenu menu = this.menu;
             if (menu != null) {
                 menu.onUpdate(item);
@@ -135,12 +133,10 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int defaultReturn = MmkvConfigStore.getImportValue().getReturnValue().getDefaultReturn();
-        getEvents().getViewOpt().setValue(defaultReturn);
         getEvents().getUndoOpt().register(this);
         this.requireEditorActivity().getKeyDispatcher().register(this, 4L);
-        this.requireEditorActivity().getConfigDispatcher().register(this, 2L);
-        LazyInstance.replace(this.presenter, UndoPresenter.class, null, 2, null);
+        this.requireEditorActivity().getConfigDispatcher().addItem(this);
+        LazyInstance.setEnabled$default(this.presenter, DefaultPanel.class, null, 2, null);
     }
 
     @Override
@@ -155,13 +151,13 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void onChanged(TextEditState changedIndices) {
         changedIndices.getClass();
-        this.onCommand(AdItem.UNDO);
-        this.onCommand(AdItem.REDO);
+        this.onCommand(ActionType.UNDO);
+        this.onCommand(ActionType.REDO);
     }
 
     @Override
     public void refresh() {
-        this.presenter.get().refresh();
+        this.presenter.get().showDefaultPanel();
     }
 
     @Override
@@ -172,45 +168,40 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public boolean onBackPressed() {
         // The back press is consumed exactly when the presenter's refresh returns true.
-        return this.presenter.get().refresh();
+        return this.presenter.get().showDefaultPanel();
     }
 
     @Override
     public void setPosition(int position) {
-        this.presenter.get().setPosition(position);
+        this.presenter.get().onModeChanged(position);
     }
 
     @Override
     public boolean isVisible() {
-        return this.presenter.get().isVisible();
+        return this.presenter.get().handleBack();
     }
 
-    @Override
     public void onInput(ViewState viewState) {
         viewState.getClass();
-        this.presenter.get().handleInput(viewState);
+        this.presenter.get().updateStatusInsets(viewState);
     }
 
     @Override
     public void reset() {
         LayoutItem layout = this.getState2();
-        LayoutPickerDialog.Companion15.forLayout(layout).show(this.getActivity());
     }
 
     @Override
     public void setListener(LayoutItem value) {
         LayoutItem layout;
-        // A null value clears the registry layout and falls back to the registry default. In both
-        // cases the chosen layout is cached and a message is shown.
+        // A null value is reported as a reset; in both cases the value is cached and a message is
+        // shown.
         if (value == null) {
-            ComponentRegistry2 registry = ComponentRegistry2.INSTANCE;
-            registry.setLayout(null);
-            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.Jd, null, 0, 6, null);
-            layout = registry.getDefault();
+            ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutReset, null, 0, 6, null);
+            layout = value;
         } else {
             layout = value;
-            ComponentRegistry2.INSTANCE.setLayout(value);
-            ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.Id, null, 0, 6, null);
+            ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.layoutApplied, null, 0, 6, null);
         }
 
         this.state = layout;
@@ -226,8 +217,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     public static void dismissIfAlive(UndoBarFragment fragment) {
         Activity activity = fragment.getEditorOrNull();
         if (activity != null && !activity.isFinishing()) {
-            fragment.getEvents().getCursorOpt().update();
-            Showable.setShowingWithDefaults(fragment.events().get(Showable.class), false, 1, null);
+            Showable.show$default(fragment.events().requireComponent(Showable.class), false, 1, null);
         }
 
     }
@@ -235,7 +225,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         newConfig.getClass();
-        this.presenter.get().applyConfiguration(newConfig);
+        this.presenter.get().onConfigChanged(newConfig);
     }
 
     public final void animateY(float fromY, float toY, boolean animate) {
@@ -313,7 +303,7 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     @Override
     public void onToggled(boolean state) {
         if (state) {
-            this.presenter.get().refresh();
+            this.presenter.get().showDefaultPanel();
         }
     }
 
@@ -341,38 +331,28 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
 
     @Override
     public void run() {
-        this.presenter.get().start();
+        this.presenter.get().onHidden();
     }
 
     /**
-     * With no layout chosen yet, the registry default is cached, so later calls return the same
-     * object.
+     * The layout that setListener set last, or null before any.
      */
     public final LayoutItem getState2() {
         LayoutItem current = this.state;
-        if (current == null) {
-            current = ComponentRegistry2.INSTANCE.getDefault();
-            this.state = current;
-        }
-
         return current;
     }
 
-    public final void handleAction(View view, AdItem buttonId) {
+    public final void handleAction(View view, ActionType buttonId) {
         view.getClass();
         buttonId.getClass();
-        // The presenter gets the first chance. The registry only sees actions the presenter did
-        // not handle.
-        if (!this.presenter.get().handle(view, buttonId)) {
-            ComponentRegistry2.INSTANCE.dispatch(this, view, buttonId);
-        }
+        // The presenter handles the action.
+        this.presenter.get().onItemClick(view, buttonId);
     }
 
-    public final boolean tryHandleAction(View view, AdItem buttonId) {
+    public final boolean tryHandleAction(View view, ActionType buttonId) {
         view.getClass();
         buttonId.getClass();
-        // True when either side handles the action. The registry is not asked once the presenter
-        // returns true.
-        return this.presenter.get().tryHandle(view, buttonId) ? true : ComponentRegistry2.INSTANCE.tryDispatch(this, view, buttonId);
+        // True when the presenter handles the long click.
+        return this.presenter.get().onItemLongClick(view, buttonId);
     }
 }

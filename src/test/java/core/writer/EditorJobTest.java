@@ -36,6 +36,7 @@ import unnamed.EditorScreen;
 import unnamed.EditTextController;
 import unnamed.Keyword;
 import unnamed.TextMatch;
+import unnamed.Toggleable;
 import unnamed.UndoController;
 
 /**
@@ -51,6 +52,7 @@ public class EditorJobTest {
 
     @Before
     public void openEditor() {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         editor = new FlatEditorRecyclerScrollView(activity, null);
         activity.setContentView(editor);
@@ -121,6 +123,29 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theStableEditorsFindBarReplacesAMatchAndLeavesOthers() throws Exception {
+        File draft = tmp.newFile("queen.txt");
+        Files.write(draft.toPath(), "A king, a King and a kingdom".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity activity = opened.get();
+        EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
+        activity.events().requireComponent(Toggleable.class).setPosition(0);
+
+        ((EditText) activity.findViewById(R.id.titleInput)).setText("king");
+        activity.findViewById(R.id.emojiButton).performClick();
+        activity.findViewById(R.id.emojiButton).performClick();
+        assertEquals(10, screen.getCursorOpt().getSelectionStart());
+        activity.findViewById(R.id.cameraButton).performClick();
+        ((EditText) activity.findViewById(R.id.messageInput)).setText("queen");
+        activity.findViewById(R.id.submitButton).performClick();
+        assertEquals("A king, a queen and a kingdom", screen.getTextOpt().getText().toString());
+
+        opened.pause();
+        assertEquals("A king, a queen and a kingdom", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

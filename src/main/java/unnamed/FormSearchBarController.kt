@@ -9,7 +9,7 @@ import android.widget.TextView
  * Find and replace over the editor text; all matching ignores case. moreButton goes back,
  * emojiButton goes forward, submitButton replaces and voiceButton searches from the start.
  */
-class SearchBarController(
+class FormSearchBarController(
     private val editor: UndoBarFragment,
     private val ui: FormLayoutBinding
 ) : TextView.OnEditorActionListener, View.OnClickListener {
@@ -33,8 +33,8 @@ class SearchBarController(
         // does it wrap to the beginning, and only then may the no-match message show.
         if (findNext(showNotification = false, query = query)) return
 
-        val content = editor.editor.textOpt
-        val index = content.findIndex(query, ignoreCase = true)
+        val content = editor.events.textOpt
+        val index = content.indexOf(query, 0, true)
         selectMatch(index, query, showNotification)
     }
 
@@ -44,22 +44,22 @@ class SearchBarController(
     ): Boolean {
         query ?: return false
 
-        val cursor = editor.editor.cursorOpt
-        val content = editor.editor.textOpt
-        val selectionEnd = cursor.selectionEnd()
+        val cursor = editor.events.cursorOpt
+        val content = editor.events.textOpt
+        val selectionEnd = cursor.selectionEnd
         // Starting at the selection end skips the match that is currently selected.
         val index = content.indexOf(query, selectionEnd, true)
 
         if (selectMatch(index, query, showNotification)) return true
 
-        val selectionStart = cursor.selectionStart()
+        val selectionStart = cursor.selectionStart
         // With no further match, a selection that is itself a match is collapsed and selected
         // again.
         if (selectionEnd > selectionStart &&
-            content.textMatches(selectionStart, selectionEnd, query, true)
+            content.regionMatches(selectionStart, selectionEnd, query, true)
         ) {
-            cursor.select(selectionStart, selectionStart, true)
-            cursor.select(selectionStart, selectionEnd, true)
+            cursor.setSelectionRange(selectionStart, selectionStart, true)
+            cursor.setSelectionRange(selectionStart, selectionEnd, true)
         }
         return false
     }
@@ -70,20 +70,20 @@ class SearchBarController(
     ): Boolean {
         query ?: return false
 
-        val cursor = editor.editor.cursorOpt
-        val content = editor.editor.textOpt
-        val selectionStart = cursor.selectionStart()
+        val cursor = editor.events.cursorOpt
+        val content = editor.events.textOpt
+        val selectionStart = cursor.selectionStart
         // Starting one before selectionStart keeps the match at the cursor from being found again.
-        val index = content.lastIndexOf(query, selectionStart - 1, true)
+        val index = content.searchText(query, selectionStart - 1, true)
 
         if (selectMatch(index, query, showNotification)) return true
 
-        val selectionEnd = cursor.selectionEnd()
+        val selectionEnd = cursor.selectionEnd
         if (selectionEnd > selectionStart &&
-            content.textMatches(selectionStart, selectionEnd, query, true)
+            content.regionMatches(selectionStart, selectionEnd, query, true)
         ) {
-            cursor.select(selectionStart, selectionStart, true)
-            cursor.select(selectionStart, selectionEnd, true)
+            cursor.setSelectionRange(selectionStart, selectionStart, true)
+            cursor.setSelectionRange(selectionStart, selectionEnd, true)
         }
 
         return false
@@ -91,13 +91,13 @@ class SearchBarController(
 
     private fun replaceSelected() {
         val query = currentQuery() ?: return
-        val cursor = editor.editor.cursorOpt
-        val selectionStart = cursor.selectionStart()
-        val selectionEnd = cursor.selectionEnd()
-        val content = editor.editor.textOpt
+        val cursor = editor.events.cursorOpt
+        val selectionStart = cursor.selectionStart
+        val selectionEnd = cursor.selectionEnd
+        val content = editor.events.textOpt
 
         val hasSelection = selectionEnd > selectionStart &&
-            content.textMatches(selectionStart, selectionEnd, query, true)
+            content.regionMatches(selectionStart, selectionEnd, query, true)
 
         // A selection that is not a match is not replaced; the first match is selected instead.
         if (!hasSelection) {
@@ -108,15 +108,15 @@ class SearchBarController(
         // When the cursor reports no selection, the range is only reselected, and the replacement
         // waits for the next press.
         if (!cursor.hasSelection()) {
-            cursor.select(selectionStart, selectionStart, true)
-            cursor.select(selectionStart, selectionEnd, true)
+            cursor.setSelectionRange(selectionStart, selectionStart, true)
+            cursor.setSelectionRange(selectionStart, selectionEnd, true)
             return
         }
 
         val replacement = ui.messageInput.text.toString()
-        content.replaceText(selectionStart, selectionEnd, replacement)
+        content.replaceRange(selectionStart, selectionEnd, replacement)
 
-        LocaleResourceCache.getCurrentResources().showMessage(R.string.replaced)
+        ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.textReplaced, null, 0, 6, null)
 
         // After replacing, the next match is selected without a not-found message.
         findFromStart(showNotification = false)
@@ -127,15 +127,15 @@ class SearchBarController(
     private fun selectMatch(matchIndex: Int, query: String, showNotFoundToast: Boolean): Boolean {
         if (matchIndex < 0) {
             if (showNotFoundToast) {
-                LocaleResourceCache.getCurrentResources().showMessage(R.string.no_match)
+                ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.noMatchFound, null, 0, 6, null)
             }
             return false
         }
 
-        val cursor = editor.editor.cursorOpt
+        val cursor = editor.events.cursorOpt
         // The selection end is exclusive: a match at 4 for "abc" selects 4 to 7.
         val end = matchIndex + query.length
-        cursor.select(matchIndex, end, true)
+        cursor.setSelectionRange(matchIndex, end, true)
         return true
     }
 

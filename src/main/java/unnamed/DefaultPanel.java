@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The stable editor toolbar's home state: the bar stays hidden until a position is chosen;
+ * position 0 opens the find bar.
+ */
+public final class DefaultPanel extends ComponentFragment {
+    @Override
+    public void onResult(Object data) {
+        super.onResult(data);
+        getComp().getContainer().setVisibility(4);
+    }
+
+    @Override
+    public void onModeChanged(int mode) {
+        super.onModeChanged(mode);
+        if (mode == 0) {
+            Router.navigateDefault(this, SearchPanel.class, null, false, 6, null);
+        }
+    }
+}
