@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.Axis;
 import unnamed.ChartScaleUtils;
@@ -103,7 +102,8 @@ public class StatsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         awaitLoad((WordCountFragment) main.getSupportFragmentManager().getFragments().get(0), null);
 
-        HistoryActivity.Companion.start((ActivityLauncher) main);
+        // The drawer's row opens the history.
+        main.findViewById(R.id.historyBtn).performClick();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = history.findViewById(R.id.history_list);
         RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 1);
