@@ -1,0 +1,124 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import core.writer.activity.book.BookActivity;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.editor.EditorOption;
+import core.writer.db.AppDb;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppDirectories;
+import unnamed.ContentFragment;
+import unnamed.FilesProvider;
+import unnamed.LayoutFragment;
+
+/**
+ * Books: the book page lists the working folder's books, its create button makes a book folder
+ * there and opens the book screen on it, and its bar opens the last edited text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BooksJobTest {
+
+    /** Clicks the book page's create button and returns the name dialog it shows. */
+    private static ContentFragment openCreateDialog(FragmentActivity main) {
+        main.findViewById(R.id.bookCreateBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContentFragment) {
+                return (ContentFragment) fragment;
+            }
+        }
+        throw new AssertionError("no new-book dialog");
+    }
+
+    private static void submit(ContentFragment dialog, String name) {
+        dialog.currentEditText().setText(name);
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theBookPageMakesABookAndOpensIt() throws Exception {
+        FragmentActivity main = MainTabsTest.startMain();
+        ContentFragment dialog = openCreateDialog(main);
+        submit(dialog, "Winter");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter");
+        RecycleBinJobTest.awaitMain(book::isDirectory);
+
+        FilesProvider list = page(main).events().requireComponent(FilesProvider.class);
+        RecycleBinJobTest.awaitMain(() -> list.getFiles() != null && list.getFiles().getBooks().stream().anyMatch(b -> b.getRoot().equals(book)));
+
+        RecycleBinJobTest.awaitMain(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(book, opened.getSerializableExtra("book_dir"));
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, opened).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(book, screen.book().getRoot());
+    }
+
+    @Test
+    public void theLastEditedTextOpensFromTheBookPage() throws Exception {
+        File chapter = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter/Snow.txt");
+        chapter.getParentFile().mkdirs();
+        chapter.createNewFile();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDb.instance.getSnapshotDao().insertSnapshot(chapter, 0).exec(Unit.INSTANCE, cont));
+        FragmentActivity main = MainTabsTest.startMain();
+        Button recent = main.findViewById(R.id.recentBtn);
+        RecycleBinJobTest.awaitMain(() -> recent.getTag() != null);
+        assertTrue(recent.getText().toString().contains("Snow.txt"));
+
+        recent.performClick();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    private static LayoutFragment page(FragmentActivity main) {
+        return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theBookScreenClosesWhenItsFolderIsGone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
+                .putExtra("book_dir", new File(AppDirectories.INSTANCE.resolveRootDir(), "Gone"));
+        assertTrue(Robolectric.buildActivity(BookActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aNameWithAReservedCharacterOrAnEmptyNameIsRefused() throws Exception {
+        FragmentActivity main = MainTabsTest.startMain();
+        ContentFragment dialog = openCreateDialog(main);
+        File[] before = AppDirectories.INSTANCE.resolveRootDir().listFiles();
+        for (String name : new String[] {"", "a/b", "what?"}) {
+            submit(dialog, name);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(dialog.getDialogHolder().getDialog().isShowing());
+        assertEquals(before.length, AppDirectories.INSTANCE.resolveRootDir().listFiles().length);
+        assertFalse(new File(AppDirectories.INSTANCE.resolveRootDir(), "what?").exists());
+    }
+}
