@@ -2,7 +2,7 @@ package unnamed;
 
 public interface BookProvider extends ContextResolver {
     default FileRef tryGetBook() {
-        BookHolder bookHolder = (BookHolder) ContextResolver.findInstance$default(this, BookHolder.class, null, 2, null);
+        BookHolder bookHolder = (BookHolder) ContextResolver.findInstanceDefault(this, BookHolder.class, null, 2, null);
         if (bookHolder != null) {
             return bookHolder.book();
         }
