@@ -320,6 +320,8 @@ public final class StringIds {
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
     public static final int startBackup = R.string.startBackup;
+    public static final int webDavUnsupported = R.string.webDavUnsupported;
+    public static final int webDavForbidden = R.string.webDavForbidden;
     public static final int startRes = R.string.startRes;
     public static final int stateToggleTitle = R.string.stateToggleTitle;
     public static final int stop = R.string.stop;
@@ -397,7 +399,17 @@ public final class StringIds {
     public static final int backupLocalDone = R.string.backupLocalDone;
     public static final int backupCloudDone = R.string.backupCloudDone;
     public static final int backupNeedsWifi = R.string.backupNeedsWifi;
+    public static final int PRIMARY_DIRECTORY = R.string.PRIMARY_DIRECTORY;
+    public static final int SELECT_INTERNAL = R.string.SELECT_INTERNAL;
+    public static final int EXTERNAL_STORAGE = R.string.EXTERNAL_STORAGE;
+    public static final int STORAGE_PERMISSION_TITLE = R.string.STORAGE_PERMISSION_TITLE;
+    public static final int STORAGE_PERMISSION_MESSAGE = R.string.STORAGE_PERMISSION_MESSAGE;
+    public static final int STORAGE_PERMISSION_DETAIL = R.string.STORAGE_PERMISSION_DETAIL;
+    public static final int GRANT = R.string.GRANT;
+    public static final int CANCEL = R.string.CANCEL;
     public static final int bookDirMissing = R.string.bookDirMissing;
     public static final int recentFileFormat = R.string.recentFileFormat;
     public static final int recentFilePlaceholder = R.string.recentFilePlaceholder;
+    public static final int exportFailed = R.string.exportFailed;
+    public static final int noFilesToExport = R.string.noFilesToExport;
 }
