@@ -162,10 +162,10 @@ public final class RecentFilesFragment
     }
 
     @Override
-    public void onToggled(boolean refreshing)
+    public void onToggled(boolean hidden)
     {
-        // Refreshes only when refreshing turns false. A true value is ignored.
-        if(refreshing)
+        // The page's host tells when it is hidden or shown again: only showing refreshes.
+        if(hidden)
         {
             return;
         }
