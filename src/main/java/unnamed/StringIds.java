@@ -320,6 +320,8 @@ public final class StringIds {
     public static final int shareTitle = R.string.shareTitle;
     public static final int sizeLabel = R.string.sizeLabel;
     public static final int startBackup = R.string.startBackup;
+    public static final int webDavUnsupported = R.string.webDavUnsupported;
+    public static final int webDavForbidden = R.string.webDavForbidden;
     public static final int startRes = R.string.startRes;
     public static final int stateToggleTitle = R.string.stateToggleTitle;
     public static final int stop = R.string.stop;
@@ -405,4 +407,9 @@ public final class StringIds {
     public static final int STORAGE_PERMISSION_DETAIL = R.string.STORAGE_PERMISSION_DETAIL;
     public static final int GRANT = R.string.GRANT;
     public static final int CANCEL = R.string.CANCEL;
+    public static final int bookDirMissing = R.string.bookDirMissing;
+    public static final int recentFileFormat = R.string.recentFileFormat;
+    public static final int recentFilePlaceholder = R.string.recentFilePlaceholder;
+    public static final int exportFailed = R.string.exportFailed;
+    public static final int noFilesToExport = R.string.noFilesToExport;
 }
