@@ -29,7 +29,7 @@ public final class LinkServiceState {
         }
         LinkServiceState other = (LinkServiceState) obj;
         // Compares all six fields, the same set that hashCode mixes, so equal objects hash alike.
-        return ValueUtils.areEqual(this.message, other.message) && this.isRunning == other.isRunning && ValueUtils.areEqual(this.ip, other.ip) && this.port == other.port && ValueUtils.areEqual(this.username, other.username) && ValueUtils.areEqual(this.password, other.password);
+        return Objects2.areEqual(this.message, other.message) && this.isRunning == other.isRunning && Objects2.areEqual(this.ip, other.ip) && this.port == other.port && Objects2.areEqual(this.username, other.username) && Objects2.areEqual(this.password, other.password);
     }
 
     public final String getMessage() {
