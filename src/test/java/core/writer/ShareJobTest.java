@@ -1,6 +1,7 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDirectories;
 import unnamed.HttpServerFactory;
 import unnamed.NoteCacheStore;
@@ -40,6 +42,16 @@ public class ShareJobTest {
         File note = (File) opened.getSerializableExtra("file");
         assertEquals(NoteCacheStore.instance.resolveNoteDir(), note.getParentFile());
         assertEquals("A line from elsewhere", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anEmptySharedTextMakesNoNoteAndSaysSo() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "");
+        ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, send).setup();
+
+        RecycleBinJobTest.awaitMain(() -> controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(controller.get().getString(R.string.emptyText), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
