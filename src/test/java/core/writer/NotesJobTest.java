@@ -6,30 +6,43 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import unnamed.BookSettings;
 import unnamed.FileDeleter2;
 import core.writer.activity.note.NoteActivity;
+import core.writer.provider.notes.NoteBoardWidgetProvider;
+import core.writer.provider.notes.NoteBoardWidgetService;
+import core.writer.provider.todo.TodoWidgetProvider;
+import core.writer.provider.todo.TodoWidgetService;
 import unnamed.MmkvConfigStore;
 import unnamed.NoteCacheStore;
 import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
+import unnamed.TodoWidgetHelper;
 
-/** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
+/** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; the note board and todo widgets list the notes and the open todos; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobTest {
     private File dir;
@@ -56,6 +69,40 @@ public class NotesJobTest {
                 MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         RecycleBinJobTest.awaitMain(() -> note.length() > 0);
         assertEquals("Buy ink", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The list widgets' rows come from a service that Robolectric's paused looper starts inside a broadcast; the legacy looper runs it as a launcher would. */
+    @Test
+    @LooperMode(LooperMode.Mode.LEGACY)
+    public void theNoteBoardAndTodoWidgetsListTheNotesAndTheTodos() throws Exception {
+        File note = new File(NoteCacheStore.instance.resolveNoteDir(), MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
+        note.getParentFile().mkdirs();
+        Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
+        File todo = TodoWidgetHelper.INSTANCE.getTargetFile();
+        todo.getParentFile().mkdirs();
+        Files.write(todo.toPath(), "- [ ] Call the editor\n- [x] Post the letter".getBytes(StandardCharsets.UTF_8));
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int board = widgets.createWidget(NoteBoardWidgetProvider.class, R.layout.widget_note_board);
+        int todos = widgets.createWidget(TodoWidgetProvider.class, R.layout.widget_todo);
+        RecycleBinJobTest.awaitMain(() -> !rows(Robolectric.setupService(NoteBoardWidgetService.class), board, R.id.widgetPreview).isEmpty()
+                && !rows(Robolectric.setupService(TodoWidgetService.class), todos, R.id.todoItemText).isEmpty());
+        assertEquals(Arrays.asList("Buy ink"), rows(Robolectric.setupService(NoteBoardWidgetService.class), board, R.id.widgetPreview));
+        // A done todo is hidden while the widget's settings don't show done ones.
+        assertEquals(Arrays.asList("Call the editor"), rows(Robolectric.setupService(TodoWidgetService.class), todos, R.id.todoItemText));
+    }
+
+    private static List<String> rows(RemoteViewsService service, int widgetId, int textId) {
+        Intent intent = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        RemoteViewsService.RemoteViewsFactory rows = service.onGetViewFactory(intent);
+        rows.onCreate();
+        rows.onDataSetChanged();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getViewAt(i).apply(RuntimeEnvironment.getApplication(), null);
+            texts.add(((TextView) row.findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 
     @Test
