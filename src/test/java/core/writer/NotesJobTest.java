@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,13 @@ public class NotesJobTest {
     public void openSettings() {
         MmkvConfigStore.getThrowValue();
         dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes");
+    }
+
+    /** The working folder outlives a test in this process: the notes and todos written here go. */
+    @After
+    public void removeNotes() {
+        kotlin.io.FilesKt.deleteRecursively(NoteCacheStore.instance.resolveNoteDir());
+        TodoWidgetHelper.INSTANCE.getTargetFile().delete();
     }
 
     @Test
