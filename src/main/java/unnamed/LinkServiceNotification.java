@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 
-import core.writer.activity.message.MessageActivity;
+import androidx.core.app.NotificationManagerCompat;
+
+import core.kit.CoreApp;
 import core.writer.service.link.LinkService;
 import kotlin.Unit;
 
 public final class LinkServiceNotification extends AbstractTextQuery {
     public static final LinkServiceNotification INSTANCE = new LinkServiceNotification();
+    /** The id of the service's foreground notice. */
+    public static final int LINK_SERVICE_RUNNING = 0x4101;
 
     public LinkServiceNotification() {
         super(StringIds.link_service, Identified.LINK_SERVICE);
@@ -25,8 +30,6 @@ public final class LinkServiceNotification extends AbstractTextQuery {
         } else {
             builder.setText(endpointInfo);
         }
-        // Tapping the notification opens the message screen for the LINK message type.
-        builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(MessageActivity.Companion.intentFor(MessageType.LINK.getKey()), 0, 0, false, 7, null));
         // Ongoing, so the user cannot swipe it away while the service runs.
         builder.setOngoing(true);
         final PendingIntent stopIntent = PendingIntentUtilsKt.createServicePendingIntent$default(LinkService.Companion.createStopIntent(), 1073741824, 0, false, 6, null);
@@ -49,13 +52,22 @@ public final class LinkServiceNotification extends AbstractTextQuery {
      * Cancels the notification posted under LINK_SERVICE_RUNNING.
      */
     public final void setRunningState() {
-        super.cancel(Constants.LINK_SERVICE_RUNNING);
+        super.cancel(LINK_SERVICE_RUNNING);
     }
 
     public final void showLinkNotification(final ForegroundService service, final String endpointInfo) {
         service.getClass();
         endpointInfo.getClass();
         // Uses the same id that setRunningState cancels.
-        super.startForeground(Constants.LINK_SERVICE_RUNNING, service, builder -> configureLinkNotification(endpointInfo, builder));
+        NotificationChannelSpec.Builder channel = new NotificationChannelSpec.Builder(getChannelId(), NotificationManagerCompat.IMPORTANCE_LOW);
+        onConfigure(channel);
+        NotificationChannel created = channel.build().toNotificationChannel();
+        if (created != null) {
+            NotificationManagerCompat.from(CoreApp.Companion.getContext()).createNotificationChannel(created);
+        }
+        NotificationSpec.Builder builder = new NotificationSpec.Builder(CoreApp.Companion.getContext(), getChannelId());
+        builder.builder.setSmallIcon(ResourceIds.resourceIdSuper);
+        configureLinkNotification(endpointInfo, builder);
+        service.startForeground(LINK_SERVICE_RUNNING, builder.build(), service.foregroundType());
     }
 }

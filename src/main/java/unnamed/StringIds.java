@@ -415,4 +415,6 @@ public final class StringIds {
     public static final int noHandlerFound = R.string.noHandlerFound;
     public static final int emptyText = R.string.emptyText;
     public static final int textImportFailed = R.string.textImportFailed;
+    public static final int linkRequireWifi = R.string.linkRequireWifi;
+    public static final int linkStartFailed = R.string.linkStartFailed;
 }

@@ -2,15 +2,23 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.note.NoteActivity;
+import core.writer.service.link.LinkService;
 import java.io.File;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,13 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import unnamed.AppDirectories;
-import unnamed.HttpServerFactory;
+import unnamed.LinkCommand;
+import unnamed.MmkvConfigStore;
 import unnamed.NoteCacheStore;
-import unnamed.Server;
-import unnamed.WebDavHost;
 
 /** Shared texts, read aloud and the Wi-Fi link. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +65,7 @@ public class ShareJobTest {
     }
 
     @Test
-    public void theLinkServerServesAFileOfTheWorkingFolder() throws Exception {
+    public void theLinkServesAFileOfTheWorkingFolderUntilItIsStopped() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
         home.mkdirs();
         Files.write(new File(home, "draft.txt").toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
@@ -63,16 +73,26 @@ public class ShareJobTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        Server server = new HttpServerFactory().request("", new WebDavHost(home, port, null, null));
-        server.start();
-        try {
-            HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
-            assertEquals(200, get.getResponseCode());
-            try (InputStream in = get.getInputStream()) {
-                assertEquals("Chapter one", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } finally {
-            server.stop();
+        MmkvConfigStore.getReturnValue().setRemoteLinkPort(port);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
+        RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (InputStream in = get.getInputStream()) {
+            assertEquals("Chapter one", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
+        RecycleBinJobTest.awaitMain(() -> !LinkService.Companion.getState().getValue().isRunning());
+        try (Socket closed = new Socket()) {
+            closed.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 1000);
+            fail("the link still serves");
+        } catch (ConnectException stopped) {
+            // nothing listens on the port any more
         }
     }
 }

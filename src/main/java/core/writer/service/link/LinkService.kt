@@ -8,12 +8,11 @@ import core.base.arch.service.BaseService
 import unnamed.CrashHandler
 import unnamed.LinkCommand
 import unnamed.LinkServiceNotification
-import unnamed.LinkState
+import unnamed.LinkServiceState
 import unnamed.LiveDataHolder
-import unnamed.ListUtils
 import unnamed.LocaleResourceCache
 import unnamed.PropertyRegistry
-import unnamed.ServiceLauncher
+import androidx.core.content.ContextCompat
 import unnamed.StatusPublisher
 import unnamed.StringIds
 import androidx.lifecycle.Observer
@@ -26,19 +25,19 @@ class LinkService : BaseService() {
     /**
      * 观察服务状态
      */
-    private var stateObserver: Observer<LinkState>? = null
+    private var stateObserver: Observer<LinkServiceState>? = null
 
     companion object {
         /**
          * Shared by every instance and resolved once when the companion loads, so the initial text
          * uses the locale current at that moment.
          */
-        private val defaultState: LiveData<LinkState>
-            = LiveDataHolder<LinkState>(LinkState(LocaleResourceCache.getCurrentResources().getString(StringIds.link_state_initial)))
-        fun getState() : LiveData<LinkState> {
+        private val defaultState: LiveData<LinkServiceState>
+            = LiveDataHolder<LinkServiceState>(LinkServiceState(LocaleResourceCache.getCurrentResources().getString(StringIds.link_state_initial), false, null, 0, null, null, 62, null))
+        fun getState() : LiveData<LinkServiceState> {
             return defaultState
         }
-        fun dispatchState(service: LinkService, state: LinkState) {
+        fun dispatchState(service: LinkService, state: LinkServiceState) {
             service.showMessage(state.message)
         }
 
@@ -46,9 +45,9 @@ class LinkService : BaseService() {
             // Launch failures go to the crash handler instead of reaching the caller.
             try {
                 val intent = createIntent(LinkCommand.START)
-                ServiceLauncher.launch(CoreApp.instance, intent)
+                ContextCompat.startForegroundService(CoreApp.instance, intent)
             } catch (e: Exception) {
-                CrashHandler.reportCrash(e)
+                CrashHandler.INSTANCE.reportCrash(e, null)
             }
         }
 
@@ -60,7 +59,7 @@ class LinkService : BaseService() {
                 val intent = createIntent(LinkCommand.STOP)
                 return CoreApp.instance.stopService(intent)
             } catch (e: Exception) {
-                CrashHandler.reportCrash(e)
+                CrashHandler.INSTANCE.reportCrash(e, null)
                 return Unit
             }
         }
@@ -108,7 +107,7 @@ class LinkService : BaseService() {
         }
         // A null intent or an out-of-range ordinal gives null, which matches neither branch below,
         // so the start is ignored.
-        val cmdValue = ListUtils.getOrNull(LinkCommand.getEntries(), cmdIntValue)
+        val cmdValue = LinkCommand.getEntries().getOrNull(cmdIntValue)
         // 上报开启服务耗时
         reportStartTiming(intent, cmdValue)
         // 处理服务启动
@@ -126,7 +125,7 @@ class LinkService : BaseService() {
 
 
     override fun removeNotice() {
-        LinkServiceNotification.setRunningState()
+        LinkServiceNotification.INSTANCE.setRunningState()
     }
 
     override fun foregroundType(): Int {
@@ -143,7 +142,7 @@ class LinkService : BaseService() {
             // 已经订阅了消息，不要再次订阅了
             return
         }
-        stateObserver = Observer<LinkState> { state ->
+        stateObserver = Observer<LinkServiceState> { state ->
             LinkService.dispatchState(this, state)
         }
         // 订阅状态迁移
@@ -177,13 +176,13 @@ class LinkService : BaseService() {
             }
         }
         // 上报启动耗时
-        PropertyRegistry.getState().report(200, 1, id, totalTiming)
+        PropertyRegistry.getState().reportTiming(200, 1, id, totalTiming)
 
         // 标记整体上报
         started = true
     }
 
     override fun showNotice(message: String) {
-        LinkServiceNotification.showLinkNotification(this, message)
+        LinkServiceNotification.INSTANCE.showLinkNotification(this, message)
     }
 }
