@@ -28,7 +28,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
      * The dialog result is ignored, so the service starts whichever option was picked.
      */
     public static final Unit refreshLink(Boolean granted) {
-        LinkService.Companion.start();
+        LinkService.Companion.startService();
         return Unit.INSTANCE;
     }
 
@@ -158,7 +158,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         // Skipped when the activity is gone or finishing. Otherwise the link page opens one second
         // after the service starts.
         if (activity != null && !activity.isFinishing()) {
-            LinkService.Companion.start();
+            LinkService.Companion.startService();
             MainHandlerProvider.handlerOf(linkStatusFragment).postDelayed(() -> openLinkPage(linkStatusFragment), 1000L);
         }
         return Unit.INSTANCE;
@@ -194,7 +194,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
 
         // The toggle stops a running link. Otherwise it goes through the permission path.
         if (state != null && state.isRunning()) {
-            companion.stop();
+            companion.stopService();
             return;
         }
 
