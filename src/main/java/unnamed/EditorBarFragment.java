@@ -18,7 +18,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * container vertically with a short animation.
  */
 public final class EditorBarFragment extends BaseEditorFragment
-        implements FindingsController, UndoTextWatcher.UndoListener, KeyDispatcher.BackListener, ConfigurationListener {
+        implements FindingsController, UndoTextWatcher.UndoListener, KeyDispatcher.BackListener, ConfigurationListener, KeyboardStateListener {
 
     /**
      * Property descriptor that getContainer passes to the container binding.
@@ -133,7 +133,8 @@ public final class EditorBarFragment extends BaseEditorFragment
         return this.presenterHolder.get().canGoBack();
     }
 
-    public void onInputEvent(ViewState request) {
+    @Override
+    public void onInsetsChanged(ViewState request) {
         this.presenterHolder.get().updateOrientation(request);
     }
 

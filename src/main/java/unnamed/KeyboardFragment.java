@@ -5,18 +5,20 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public final class KeyboardFragment extends ContainerFragment implements Showable, KeyboardHost, VisibilityObserver, LabelProvider3 {
+public final class KeyboardFragment extends KeyboardInsetsPart implements Showable, LabelProvider3 {
     public static final KeyboardFragment.Companion companion;
 
     public static final ValueHolder4<Boolean> debugFlag;
 
-    public final LazyValue viewLazy;
+    public final kotlin.Lazy viewLazy;
 
-    public final LazyValue callbackLazy;
+    public final kotlin.Lazy callbackLazy;
 
     public boolean keyboardEnabled;
 
@@ -46,12 +48,12 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
     public KeyboardFragment() {
         // The view and the callback are looked up through events() on first use, not during
         // construction.
-        Initializer viewInitializer = () -> resolveView(this);
+        Function0 viewInitializer = () -> resolveView(this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.viewLazy = LazyFactory.create(mode, viewInitializer);
         this.callbackLazy = LazyFactory.create(mode, () -> resolveCallback(this));
         // This is the inverse of the extra preference, and it is what isUseBlur returns.
-        this.keyboardEnabled = !PreferenceHolder.getExtra().isEnabled();
+        this.keyboardEnabled = !MmkvConfigStore.getImportValue().isEnabled();
         Object systemService = CoreApp.Companion.getInstance().getSystemService("input_method");
         // Throws right here if the input method service is unavailable.
         systemService.getClass();
@@ -62,32 +64,35 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
     public static void showKeyboardDeferred(KeyboardFragment fragment) {
         // After the delay the activity may be gone, so the keyboard is shown only while it is
         // alive.
-        if (ActivityResolverKt.isAlive(fragment.getActivity())) {
+        if (!fragment.isActivityFinishing()) {
             fragment.inputMethodManager.showSoftInput(fragment.getView3().getContent(), 0);
         }
     }
 
     public static FileChecker resolveCallback(KeyboardFragment fragment) {
-        return fragment.events().getService(FileChecker.class);
+        return fragment.events().requireComponent(FileChecker.class);
     }
 
-    public static EditorView resolveView(KeyboardFragment fragment) {
-        return fragment.events().getService(EditorEvent.class).getView();
+    public static EditorScreen resolveView(KeyboardFragment fragment) {
+        return fragment.events().requireComponent(EditorEventsProvider.class).getScreen();
     }
 
-    public final EditorView getView3() {
-        return (EditorView) this.viewLazy.getValue();
+    public final EditorScreen getView3() {
+        return (EditorScreen) this.viewLazy.getValue();
     }
 
     @Override
     public void onRestoreState(Bundle bundle) {
         super.onRestoreState(bundle);
         // After restoring state, this fragment is attached again to the view's optional view.
-        getView3().getViewOpt().attach(this);
+        getView3().getViewOpt().setOnChangeListener(visible -> {
+            onVisibilityChanged(visible);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public void show(boolean delayed) {
+    public void setShowing(boolean delayed) {
         if (delayed) {
             long delayMs = (long) 600;
             getView3().getContent().postDelayed(() -> showKeyboardDeferred(this), delayMs);
@@ -96,17 +101,16 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
         }
     }
 
-    @Override
     public void onDismiss() {
         hide();
     }
 
     @Override
     public String getText() {
-        ViewportInfo status = getStatus();
-        // A message is produced only when a status exists, is not showing and consumeTimeout(200)
-        // returns true. Otherwise the result is null.
-        boolean timeout = status != null && !status.isShowing() && status.consumeTimeout(200);
+        ViewState status = getStatus();
+        // A message is produced only when a status exists, is not showing and was measured within
+        // the last 200 ms. Otherwise the result is null.
+        boolean timeout = status != null && !status.isShowing() && status.isRecent(200);
         String text;
         if (timeout) {
             String valueOf = String.valueOf(200);
@@ -122,27 +126,23 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
         this.inputMethodManager.hideSoftInputFromWindow(getView3().getContent().getWindowToken(), 0);
     }
 
-    @Override
     public boolean isCancelable() {
         // The fragment can't be cancelled until the editor reports ready.
-        if (!events().getService(EditorEvent.class).isReady()) {
+        if (!events().requireComponent(EditorEventsProvider.class).isReady()) {
             return false;
         }
-        return super.isCancelable();
+        return true;
     }
 
-    @Override
     public Long getLastTimestamp() {
         // Returns the constant priority 1, not a time.
         return this.priority;
     }
 
-    @Override
     public boolean isUseBlur() {
         return this.keyboardEnabled;
     }
 
-    @Override
     public boolean isLegacyBlurEnabled() {
         return false;
     }
@@ -150,7 +150,6 @@ public final class KeyboardFragment extends ContainerFragment implements Showabl
     /**
      * Any visibility change, to shown or to hidden, hides the keyboard.
      */
-    @Override
     public void onVisibilityChanged(boolean visible) {
         hide();
     }

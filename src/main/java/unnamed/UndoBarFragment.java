@@ -21,7 +21,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Fragment for the undo bar. Most callbacks only forward to the component held in presenter, so
  * behaviour changes belong there and not here.
  */
-public final class UndoBarFragment extends EditorFragment2 implements Toggleable, KeyDispatcher.BackListener, Refreshable, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2 {
+public final class UndoBarFragment extends EditorFragment2 implements Toggleable, KeyDispatcher.BackListener, Refreshable, ToggleListener, ConfigurationListener, UndoTextWatcher.UndoListener, Action2, KeyboardStateListener {
 
     // Metadata of the delegated "container" view property.
     public static final KProperty<Object>[] delegates = new KProperty[]{new PropertyReference1Impl(UndoBarFragment.class, "container", "getContainer()Landroid/widget/FrameLayout;", 0)};
@@ -181,7 +181,8 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         return this.presenter.get().handleBack();
     }
 
-    public void onInput(ViewState viewState) {
+    @Override
+    public void onInsetsChanged(ViewState viewState) {
         viewState.getClass();
         this.presenter.get().updateStatusInsets(viewState);
     }

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -105,6 +109,10 @@ public class EditorJobTest {
         EditorActivity activity = opened.get();
         EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
         activity.events().requireComponent(FindingsController.class).toggleFinding(0);
+        ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600))
+                .setVisible(WindowInsetsCompat.Type.ime(), true).build());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editorBarContainer).getVisibility());
 
         EditText query = activity.findViewById(R.id.body_input);
         query.setText("king");
@@ -117,6 +125,10 @@ public class EditorJobTest {
         activity.findViewById(R.id.list_button).performClick();
         EditText replacement = activity.findViewById(R.id.title_input);
         replacement.setText("queen");
+        // Expanding the bar with the keyboard up lays the editor out again, which drops the
+        // selection: the first press selects the match at the cursor again, the second replaces it.
+        activity.findViewById(R.id.action_button).performClick();
+        assertEquals(17, screen.getCursorOpt().getSelectionStart());
         activity.findViewById(R.id.action_button).performClick();
         assertEquals("The king and the queen's horse", screen.getTextOpt().getText().toString());
         assertEquals(4, screen.getCursorOpt().getSelectionStart());
