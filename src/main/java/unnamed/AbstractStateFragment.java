@@ -23,13 +23,13 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
     }
 
     /**
-     * Returns false, meaning not handled, unless the parent is a SafeDialogFragment. Only then is
+     * Returns false, meaning not handled, unless the parent is a BaseDialogFragment3. Only then is
      * the click passed to the item.
      */
     public final boolean dispatchClick(Item2 item, View view) {
         Fragment parentFragment = x4();
-        SafeDialogFragment dialog = parentFragment instanceof SafeDialogFragment
-                ? (SafeDialogFragment) parentFragment
+        BaseDialogFragment3 dialog = parentFragment instanceof BaseDialogFragment3
+                ? (BaseDialogFragment3) parentFragment
                 : null;
         if (dialog == null) {
             return false;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * A dialog for the text alignment and the left and right padding. Values are persisted in
  * MmkvConfigStore under the isRtl flag and are pushed to the FontController on every change.
  */
-public final class AlignmentSettingsFragment extends SafeDialogFragment {
+public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
 
     /**
      * The order is fixed: index 0 container, 1 alignmentBtn, 2 and 3 left padding text and seek

@@ -13,7 +13,7 @@ public final class BookFileExportAction extends PayloadBinder<File> {
     }
 
     @Override
-    public boolean canHandle(SafeDialogFragment ui) {
+    public boolean canHandle(BaseDialogFragment3 ui) {
         // getClass() on an argument throws NullPointerException at once if it is null.
         ui.getClass();
         // Not offered when the dialog's host activity is a BookActivity.
@@ -21,7 +21,7 @@ public final class BookFileExportAction extends PayloadBinder<File> {
     }
 
     @Override
-    public boolean onItemClick(SafeDialogFragment ui, View view, File file) {
+    public boolean onItemClick(BaseDialogFragment3 ui, View view, File file) {
         ui.getClass();
         view.getClass();
         file.getClass();

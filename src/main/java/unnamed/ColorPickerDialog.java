@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 @SuppressWarnings({"WeakerAccess", "ConstantConditions"})
-public final class ColorPickerDialog extends SafeDialogFragment implements ColorDialog.Listener {
+public final class ColorPickerDialog extends BaseDialogFragment3 implements ColorDialog.Listener {
 
 	@NotNull
 	public final LazyView applyButton$delegate;

@@ -13,7 +13,7 @@ import core.writer.service.link.LinkService
 /**
  * Dialog for editing the link port and credentials kept in MmkvConfigStore.
  */
-class ConnectionSettingsDialog : SafeDialogFragment() {
+class ConnectionSettingsDialog : BaseDialogFragment3() {
     private val layoutRes: Int = ResourceIds3.connectionSettingsDialog
     private var textWatcher: TextWatcher? = null
     private val toolbar by bindView<Toolbar>(ResourceIds11.toolbar)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.writer.widget.CoreBar
 
-class ContentListDialog : SafeDialogFragment() {
+class ContentListDialog : BaseDialogFragment3() {
 
     private lateinit var adapter: ItemSectionAdapter
     private var onSelected: UnaryFunction<in ItemSections?, Unit>? = null

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 /**
  * Dialog host for reusable rich text content previews.
  */
-internal class ContentSheet : SafeDialogFragment() {
+internal class ContentSheet : BaseDialogFragment3() {
 
   private val lazyContent = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {readContentArg(this)}
 

@@ -197,7 +197,7 @@ public final class DialogUtilsKt {
     }
 
     public static void applyStyle(DialogStyle $this$applyStyle,
-            SafeDialogFragment dialog) {
+            BaseDialogFragment3 dialog) {
         Integer dialogStyle = $this$applyStyle.getDialogFragStyle();
         Integer dialogFragTheme = $this$applyStyle.getDialogFragTheme();
         // The theme defaults to 0. A theme without a style is never applied.
@@ -219,7 +219,7 @@ public final class DialogUtilsKt {
         return RangeUtils2.minInt(screenWidth, getCachedWidth());
     }
 
-    public static void applyTouchFeedback(DialogStyle $this$applyTouchFeedback, SafeDialogFragment $fragment, View rootView) {
+    public static void applyTouchFeedback(DialogStyle $this$applyTouchFeedback, BaseDialogFragment3 $fragment, View rootView) {
         if ($this$applyTouchFeedback.getAdjustTop()) {
             Dispatchers.forWindowController(Dispatchers.windowController, null, 1, null)
                     .feedback()

@@ -20,7 +20,7 @@ public final class EditorActionHandler extends Item2 {
     }
 
     @Override
-    public boolean handleClick(SafeDialogFragment dialog, View view, boolean z) {
+    public boolean handleClick(BaseDialogFragment3 dialog, View view, boolean z) {
         FragmentActivity activity = dialog.getActivity();
         ActionContext context = dialog.getActionContext();
         if (!(activity instanceof EditorActivity)) {

@@ -9,13 +9,13 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import core.kit.widget.state.StateLayout
 
-class FeedbackDialogFragment : SafeDialogFragment() {
-    override var shouldPersist = true
-    override val layoutRes = ResourceIds3.feedbackDialog
-    private val stateLayout by bindView<StateLayout>(resId = ResourceIds11.stateLayout)
-    private val toolbar by bindView<Toolbar>(resId = ResourceIds11.toolbar)
-    val mailEditTxt by bindView<EditText>(resId = ResourceIds11.mailEditTxt)
-    val msgEditTxt by bindView<EditText>(resId = ResourceIds11.msgEditTxt)
+class FeedbackDialogFragment : BaseDialogFragment3() {
+    init { isPersist = true }
+    override fun getLayoutRes() = ResourceIds3.feedbackDialog
+    private val stateLayout by bind<StateLayout>(ResourceIds11.stateLayout, null)
+    private val toolbar by bind<Toolbar>(ResourceIds11.toolbar, null)
+    val mailEditTxt by bind<EditText>(ResourceIds11.mailEditTxt, null)
+    val msgEditTxt by bind<EditText>(ResourceIds11.msgEditTxt, null)
     private var lastSubmitTime = -1L
 
     /**
@@ -53,7 +53,7 @@ class FeedbackDialogFragment : SafeDialogFragment() {
         var mailTxt = mailEditTxt.text.toString()
         // A typed address must be valid; resetting lastSubmitTime makes a later blank-address
         // submit ask for confirmation again.
-        if (mailTxt.isNotEmpty() && !isValidEmail(mailTxt)) {
+        if (mailTxt.isNotEmpty() && !TintUtils.isValidEmail(mailTxt)) {
             LocaleResourceCache.getCurrentResources().showToast(StringIds.invalidEmail)
             lastSubmitTime = -1L
             return
@@ -71,39 +71,19 @@ class FeedbackDialogFragment : SafeDialogFragment() {
         // Each send starts the next confirmation window afresh.
         lastSubmitTime = -1L
 
-        // Three newlines separate the user's text from the device info.
-        val content = "$msgTxt\n\n\n${getDeviceInfo()}"
-        val params = FeedbackParams(mailTxt, content)
-
-        val loadingState = stateLayout.loadingState
         mailEditTxt.clearFocus()
         msgEditTxt.clearFocus()
-        simplify(AppSettings.getInstance().feedbackClient, params).createTask(
-            lifecycleScope = this.lifecycleScope,
-        ).withProgress(loadingState)
-            .onSuccess {
-                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSent)
-                msgEditTxt.setText("")
-                dismiss()
-            }
-            .onFailure {
-                // The message is still in the field here, so sendMessage has text to send.
-                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSendFailed, it)
-                sendMessage()
-            }
-            .start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        options.setupOptionsMenu()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Only the address is kept as a draft; the message text is not saved.
         val mailTxt = mailEditTxt.text.toString()
-        MmkvConfigStore.getInstance().saveMailDraft(mailTxt)
+        MmkvConfigStore.getThrowValue().userContact = mailTxt
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -128,7 +108,7 @@ class FeedbackDialogFragment : SafeDialogFragment() {
         if (savedInstanceState != null) {
             return
         }
-        val mailDraft = MmkvConfigStore.getInstance().getMailDraft()
+        val mailDraft = MmkvConfigStore.getThrowValue().userContact
         mailEditTxt.setText(mailDraft)
         if (mailEditTxt.text.isNullOrEmpty()) {
             mailEditTxt.requestFocus()
@@ -159,7 +139,7 @@ class FeedbackDialogFragment : SafeDialogFragment() {
             return fragment
         }
 
-        fun fragmentFactory(): PopupPack = PopupPack(FeedbackDialogFactory::class.java).persistedCall()
+        fun fragmentFactory(): PopupPack = PopupPack(FeedbackDialogFactory::class.java).markPersisted()
 
         class FeedbackDialogFactory : BaseRenderer() {
 

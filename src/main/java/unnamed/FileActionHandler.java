@@ -16,10 +16,10 @@ public abstract class FileActionHandler extends PayloadBinder<File> {
         super(layoutId, viewId);
     }
 
-    public abstract boolean handleFile(SafeDialogFragment dialogFragment, File item, String content);
+    public abstract boolean handleFile(BaseDialogFragment3 dialogFragment, File item, String content);
 
     @Override
-    public boolean bindView(SafeDialogFragment dialog, View view, File item) {
+    public boolean bindView(BaseDialogFragment3 dialog, View view, File item) {
         // Empty files and non-regular files skip the read and are handled at once with empty
         // content.
         if (item.length() != 0 && item.isFile()){

@@ -17,7 +17,7 @@ public final class FileImportHandler extends PayloadBinder<File> {
     }
 
     @Override
-    public boolean bindView(@NonNull SafeDialogFragment parent,
+    public boolean bindView(@NonNull BaseDialogFragment3 parent,
             @NonNull View view, @NonNull File item) {
         // On success this shows a message, passes the file to the callback and dismisses the
         // dialog. On error it only shows the failure, so the dialog stays open.

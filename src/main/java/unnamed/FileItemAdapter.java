@@ -14,12 +14,12 @@ public final class FileItemAdapter extends PayloadBinder<File> {
 		super(ResourceIds9.resIdFileItem, StringIds.resIdFileTitle);
 	}
 
-	public static void dismiss(final SafeDialogFragment ui) {
+	public static void dismiss(final BaseDialogFragment3 ui) {
 		ui.dismiss();
 	}
 
 	@Override
-	public boolean bindView(@NonNull final SafeDialogFragment ui,
+	public boolean bindView(@NonNull final BaseDialogFragment3 ui,
 							@NonNull final View view,
 							@NonNull final File file) {
 
@@ -38,7 +38,7 @@ public final class FileItemAdapter extends PayloadBinder<File> {
 	}
 
 	@Override
-	public boolean canHandle(@NonNull final SafeDialogFragment ui) {
+	public boolean canHandle(@NonNull final BaseDialogFragment3 ui) {
 		// Never offered inside a BookActivity; everywhere else the base class decides.
 		if (ui.getActivity() instanceof BookActivity) {
 			return false;

@@ -10,7 +10,7 @@ public final class FileItemBinder extends PayloadBinder<File> {
     }
 
     @Override
-    public boolean openFile(SafeDialogFragment safeDialogFragment, View view, File file) {
+    public boolean openFile(BaseDialogFragment3 safeDialogFragment, View view, File file) {
         PageContext.Companion.create(file).show(safeDialogFragment.getActivity());
         return false;
     }

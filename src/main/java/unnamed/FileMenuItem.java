@@ -13,7 +13,7 @@ public final class FileMenuItem extends PayloadBinder<File> {
     }
 
     @Override
-    public boolean bindView(SafeDialogFragment host, View view, File file) {
+    public boolean bindView(BaseDialogFragment3 host, View view, File file) {
         host.getClass();
         view.getClass();
         file.getClass();
@@ -25,7 +25,7 @@ public final class FileMenuItem extends PayloadBinder<File> {
         return true;
     }
 
-    public static Unit invokeCallbackAndDismiss(FileMenuItem item, SafeDialogFragment host, File oldFile, File newFile) {
+    public static Unit invokeCallbackAndDismiss(FileMenuItem item, BaseDialogFragment3 host, File oldFile, File newFile) {
         oldFile.getClass();
         newFile.getClass();
         // The callback is optional: when it is null it is skipped, but the host is still

@@ -25,7 +25,7 @@ import java.io.File
  * - A special "add font" item at the top opens the file picker.
  * - The other tab lists font families.
  */
-class FontDlgFrag : SafeDialogFragment() {
+class FontDlgFrag : BaseDialogFragment3() {
 	/**
 	 * Adapter for the local list of font files.
 	 */

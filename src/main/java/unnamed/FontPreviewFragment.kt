@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import core.kit.widget.ratio.RatioRecyclerView
 import java.io.File
 
-class FontPreviewFragment : SafeDialogFragment(), ItemClickListener {
+class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
 
     companion object {
         /**

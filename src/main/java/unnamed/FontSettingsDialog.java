@@ -21,7 +21,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Dialog for editing the reader font style, text size and spacing; every change is applied to the
  * FontController and also written to MmkvConfigStore.
  */
-public final class FontSettingsDialog extends SafeDialogFragment {
+public final class FontSettingsDialog extends BaseDialogFragment3 {
 
     /**
      * Entry order must match the indices used by the getters below: 0 container, 1 typefaceBtn, 2

@@ -54,10 +54,10 @@ public final class HostConfig implements SettingsProvider4 {
         public Integer resolveThemeId(Fragment fragment) {
 
             requireNonNull(fragment);
-            // Only a themed SafeDialogFragment can get a matched theme; every other fragment, and
+            // Only a themed BaseDialogFragment3 can get a matched theme; every other fragment, and
             // any failed match, gets the interface default.
-            if (fragment instanceof SafeDialogFragment) {
-                SafeDialogFragment dialog = (SafeDialogFragment) fragment;
+            if (fragment instanceof BaseDialogFragment3) {
+                BaseDialogFragment3 dialog = (BaseDialogFragment3) fragment;
                 if (dialog.getOptions().isThemed()) {
                     FragmentActivity activity = dialog.getActivity();
                     Integer themeColor;

@@ -11,7 +11,7 @@ import java.io.File
  * Callers get a result only by setting a callback; a cancelled pick or an empty camera file
  * dismisses nothing and reports nothing.
  */
-internal class ImageSourceDialog : SafeDialogFragment(), View.OnClickListener {
+internal class ImageSourceDialog : BaseDialogFragment3(), View.OnClickListener {
     override val layoutRes: Int
         get() = Layouts.dialogImageSource
 

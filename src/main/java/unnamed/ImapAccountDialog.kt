@@ -18,7 +18,7 @@ import core.kit.widget.state.StateLayout
  * Bottom-anchored form for IMAP account settings. The listener arrives through onChanged, and on
  * success it receives the account built from the entered fields.
  */
-class ImapAccountDialog : SafeDialogFragment(), ChangeObserver<ImapListener?> {
+class ImapAccountDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
 
     private val toolbar by viewBinder<Toolbar>(R.id.toolbar)
     val imapServerLayout by viewBinder<TextInputLayout>(R.id.imapServerLayout)

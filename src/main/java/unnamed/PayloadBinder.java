@@ -5,17 +5,17 @@ import android.view.View;
 import java.util.Objects;
 
 public abstract class PayloadBinder<T> extends Item2 {
-    public abstract boolean bindView(SafeDialogFragment dialog, View view, T data);
+    public abstract boolean bindView(BaseDialogFragment3 dialog, View view, T data);
 
     @Override
-    public boolean canHandle(SafeDialogFragment dialog) {
+    public boolean canHandle(BaseDialogFragment3 dialog) {
         Objects.requireNonNull(dialog);
         // Only dialogs that carry a non-null payload are handled.
         return dialog instanceof PayloadHolder && ((PayloadHolder) dialog).getPayload() != null;
     }
 
     @Override
-    public final boolean onBindView(SafeDialogFragment dialog, View view, boolean payloadChanged) {
+    public final boolean onBindView(BaseDialogFragment3 dialog, View view, boolean payloadChanged) {
         Objects.requireNonNull(dialog);
         Objects.requireNonNull(view);
         if (dialog instanceof PayloadHolder) {

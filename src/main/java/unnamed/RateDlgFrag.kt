@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class RateDlgFrag : SafeDialogFragment(), View.OnClickListener {
+class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
     override val layoutRes: Int = ResourceIds3.rateDialog
     private val container: ViewGroup by bindView(ResourceIds11.container)
     private var enabled: Boolean = true

@@ -10,7 +10,7 @@ import core.kit.widget.ratio.RatioRecyclerView;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
-public abstract class RecyclerFragment extends SafeDialogFragment {
+public abstract class RecyclerFragment extends BaseDialogFragment3 {
    public final float aspectRatio = 3.2F;
    /**
     * Ten density-independent units, rounded to pixels; at density 2 this is 20 px and halfSpacing

@@ -133,4 +133,8 @@ public final class ResourceIds11 {
     public static int PATH_BAR = R.id.pathBar;
     public static int RECYCLER_VIEW = R.id.files_list;
     public static int FILE_EXPLORER = R.id.fileExplorer;
+    public static int mailEditTxt = R.id.mailEditTxt;
+    public static int msgEditTxt = R.id.msgEditTxt;
+    public static int actionSendMessage = R.id.actionSendMessage;
+    public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Lists restore sources and starts a backup-mode command for the chosen one. A dismissal without a
  * choice reports noSourceSelected.
  */
-public final class RestoreSourceDialog extends SafeDialogFragment {
+public final class RestoreSourceDialog extends BaseDialogFragment3 {
     public final int layoutResId = ResourceIds3.restoreSourceDialog;
     public List<?> items;
     public boolean itemChosen;

@@ -13,7 +13,7 @@ import core.kit.CoreApp
 import core.kit.widget.state.StateLayout
 import java.net.UnknownHostException
 
-class ServerLoginDialog : SafeDialogFragment(), ChangeObserver {
+class ServerLoginDialog : BaseDialogFragment3(), ChangeObserver {
 
     override var listener: ServerLoginListener? = null
 

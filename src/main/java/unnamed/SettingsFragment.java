@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-public final class SettingsFragment extends SafeDialogFragment {
+public final class SettingsFragment extends BaseDialogFragment3 {
 
     public ActionContext pipeline;
 

@@ -12,7 +12,7 @@ public final class ShareFileAction extends PayloadBinder<File> {
    }
 
    @Override
-   public boolean onItemClick(SafeDialogFragment dialog, View view, File item) {
+   public boolean onItemClick(BaseDialogFragment3 dialog, View view, File item) {
       // Shares the clicked file; this handler always returns false.
       FileShareHelper.shareFile(CoreApp.Companion.getInstance(), item, null, 2, null);
       return false;

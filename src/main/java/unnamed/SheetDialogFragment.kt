@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-open class SheetDialogFragment : SafeDialogFragment() {
+open class SheetDialogFragment : BaseDialogFragment3() {
 
   private var builder : DialogBuilder? = null
   private var dialog : DialogHolder? = null

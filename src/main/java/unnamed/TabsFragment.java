@@ -60,6 +60,7 @@ public final class TabsFragment extends BaseLayoutDelegate implements MenuCallba
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds11.feedback) {
+            new FeedbackDialogFragment().showInActivity(getActivity());
             return true;
         }
         return false;

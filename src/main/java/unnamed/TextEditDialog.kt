@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 
-class TextEditDialog : SafeDialogFragment(), TextEditHost {
+class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 	companion object {
 		fun newInstance(x: ImageSource2?, file: File, z: Boolean = true): TextEditDialog {
 			return TextEditDialog().apply {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import core.kit.widget.state.StateConstraintLayout
 import java.util.Locale
 
-class TtsPlayerFragment : SafeDialogFragment() {
+class TtsPlayerFragment : BaseDialogFragment3() {
 
     private val layoutRes = R.layout.import_tts_player_dialog
 

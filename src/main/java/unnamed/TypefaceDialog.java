@@ -17,7 +17,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 /**
  * Shows a typeface preview. withTypeface must be called before the view is created.
  */
-public final class TypefaceDialog extends SafeDialogFragment {
+public final class TypefaceDialog extends BaseDialogFragment3 {
     public final int layoutRes = ResourceIds3.dialog_typeface;
 
     public final LazyView toolbar$delegate = ViewBinders.bindView$default(this, ResourceIds11.toolbar, null, 2, null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import unnamed.BaseScreen2;
+import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
 
 /** Settings: opened from the drawer, a preference changed on screen takes effect where the code reads it. */
@@ -39,6 +41,29 @@ public class SettingsJobTest {
         // Read where a screen starts: it keeps its content out of screenshots.
         RecycleBinActivity next = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         assertEquals(WindowManager.LayoutParams.FLAG_SECURE, next.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void feedbackOpenedFromTheSettingsMenuSendsWhatTheUserTyped() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
+
+        // The settings menu's feedback item, then the dialog's send item.
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDialogFragment dialog = null;
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
+        }
+        EditText message = dialog.getMsgEditTxt();
+        message.setText("the pages scroll too fast");
+        dialog.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSendMessage));
+
+        Intent sent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("the pages scroll too fast", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(settings.getString(R.string.feedbackTitle), sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @After
