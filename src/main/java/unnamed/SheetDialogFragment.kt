@@ -52,9 +52,9 @@ open class SheetDialogFragment : BaseDialogFragment3() {
   }
 
   override fun createDialog(savedInstanceState : Bundle?) : Dialog {
-    // A dialog is built only on first creation or when isPersisted is set. Otherwise, or when
+    // A dialog is built only on first creation or when isPersist is set. Otherwise, or when
     // buildIfNotNull gives null, the fragment dismisses itself and returns the default dialog.
-    if (savedInstanceState == null || isPersisted) {
+    if (savedInstanceState == null || isPersist) {
       builder2.let {b ->
         configureBuilder(b, savedInstanceState)
         b.createOrNull(activity)?.also {
