@@ -53,7 +53,7 @@ class CancelableDialog : SheetDialogFragment() {
     /**
      * Independent of the "cancelable" argument; starts true and changes only through setPersist.
      */
-    override fun shouldPersist() = cancelable
+    override fun isPersist() = cancelable
     override fun setPersist(value: Boolean) {
         cancelable = value
     }

@@ -18,7 +18,7 @@ class ContentListDialog : BaseDialogFragment3() {
         if (bundle != null) BundleCompat2.getParcelable(bundle, "layout", ItemSections::class.java) else null
     }
 
-    override val layoutRes: Int = ResourceIds3.contentListDialog
+    override fun getLayoutRes(): Int = ResourceIds3.contentListDialog
 
     private val toolbar by binder<CoreBar>(ResourceIds11.toolbar)
 

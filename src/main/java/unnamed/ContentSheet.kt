@@ -12,7 +12,7 @@ internal class ContentSheet : BaseDialogFragment3() {
 
   private val lazyContent = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE) {readContentArg(this)}
 
-  override val layoutRes: Int = ResourceIds3.contentSheetLayout
+  override fun getLayoutRes(): Int = ResourceIds3.contentSheetLayout
 
   private val toolbar by ViewBinder2.bindView<Toolbar>(this, ResourceIds11.toolbar)
   private val container by ViewBinder2.bindView<FrameLayout>(this, ResourceIds11.container)
@@ -25,9 +25,9 @@ internal class ContentSheet : BaseDialogFragment3() {
    */
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
-    options.applyNoTitle()
-    options.setContentStyle(ResourceIds12.contentSheetStyle)
-    options.setTheme(ThemeResIds.dialogTheme)
+    style.applyNoTitle()
+    style.setContentStyle(ResourceIds12.contentSheetStyle)
+    style.setTheme(ThemeResIds.dialogTheme)
   }
 
   override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -51,7 +51,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 		val options = options
 
 		ToolbarHelper.setUp(options)
-		options.setElevation(0f)
+		style.setElevation(0f)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -79,7 +79,7 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        options.setElevation(0.0f)
+        style.setElevation(0.0f)
         ToolbarHelper.setup(options)
     }
 

@@ -12,8 +12,8 @@ import java.io.File
  * dismisses nothing and reports nothing.
  */
 internal class ImageSourceDialog : BaseDialogFragment3(), View.OnClickListener {
-    override val layoutRes: Int
-        get() = Layouts.dialogImageSource
+    override fun getLayoutRes(): Int =
+        Layouts.dialogImageSource
 
     private val urlBtn by lazyView<View>(ViewIds.urlBtn)
     private val albumBtn by lazyView<View>(ViewIds.albumBtn)
@@ -101,7 +101,7 @@ internal class ImageSourceDialog : BaseDialogFragment3(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        options.setup()
+        style.setup()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,8 +42,8 @@ class ImapAccountDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
         super.onCreate(savedInstanceState)
         setPersist(true)
         applyDialogDefaults(options)
-        options.gravity = Gravity.BOTTOM
-        options.setStyle(R.style.DialogTheme)
+        style.gravity = Gravity.BOTTOM
+        style.setStyle(R.style.DialogTheme)
     }
 
     override fun onViewCreated(contentView: View, savedInstanceState: Bundle?) {

@@ -93,7 +93,7 @@ class PermissionDialog : SheetDialogFragment() {
 
     val type: Int? get() = typeLazy.value
 
-    override fun shouldPersist(): Boolean = persistState
+    override fun isPersist(): Boolean = persistState
 
     override fun setPersist(value: Boolean) {
         persistState = value

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
-    override val layoutRes: Int = ResourceIds3.rateDialog
+    override fun getLayoutRes(): Int = ResourceIds3.rateDialog
     private val container: ViewGroup by bindView(ResourceIds11.container)
     private var enabled: Boolean = true
-    override fun shouldPersist(): Boolean {
+    override fun isPersist(): Boolean {
         return this.enabled
     }
 
@@ -34,7 +34,7 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
 
     override fun onCreate(arguments: Bundle?) {
         super.onCreate(arguments)
-        ToolbarHelper.setup(options)
+        ToolbarHelper.setup(style)
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {

@@ -17,7 +17,7 @@ class ServerLoginDialog : BaseDialogFragment3(), ChangeObserver {
 
     override var listener: ServerLoginListener? = null
 
-    override val layoutRes: Int = LayoutIds.dialogServerLogin
+    override fun getLayoutRes(): Int = LayoutIds.dialogServerLogin
 
     private val toolbar by bindView<Toolbar>(ResourceIds11.toolbar)
     val serverLayout by bindView<TextInputLayout>(ResourceIds11.serverLayout)
@@ -39,8 +39,8 @@ class ServerLoginDialog : BaseDialogFragment3(), ChangeObserver {
         super.onCreate(savedInstanceState)
         isPersist = true
         ToolbarHelper.applyTo(options)
-        options.setGravity(80)
-        options.setStyle(ThemeResIds.dialogTheme)
+        style.setGravity(80)
+        style.setStyle(ThemeResIds.dialogTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

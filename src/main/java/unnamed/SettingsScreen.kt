@@ -8,7 +8,7 @@ class SettingsScreen : SheetDialogFragment() {
      */
     var visible = true
 
-    override fun shouldPersist(): Boolean = visible
+    override fun isPersist(): Boolean = visible
 
     override fun setPersist(persist: Boolean) {
         visible = persist

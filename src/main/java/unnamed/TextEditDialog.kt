@@ -29,7 +29,7 @@ class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 	private var allowCropping: Boolean = false
 	private var onConfirmCallback: ((String) -> Unit)? = null
 
-	override val layoutRes: Int = LayoutIds.L
+	override fun getLayoutRes(): Int = LayoutIds.L
 
 	override val editingFile: File
 		get() = editingText
@@ -73,7 +73,7 @@ class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 		val hostActivity: FragmentActivity? = activity
 		// In landscape the orientation is set and the half-height sizing is skipped.
 		if (hostActivity != null && DeviceInfo2.isLandscape(hostActivity)) {
-			options.setOrientation(-1)
+			style.setOrientation(-1)
 			return
 		}
 		setHeightPercent(options, 0.5f)
