@@ -31,6 +31,6 @@ class PayloadBundleMapper : BaseRenderer() {
             ?.takeIf { it.isNotEmpty() } ?: return null
         val message =
             title + "\n\n--------PAYLOAD START--------\n" + payload + "\n--------PAYLOAD END--------"
-        return FeedbackDialogFragment.createMessage(message)
+        return FeedbackDialogFragment.newInstance(message)
     }
 }
