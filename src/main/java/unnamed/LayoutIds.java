@@ -23,4 +23,5 @@ public final class LayoutIds {
    public static int fragment_host = R.layout.fragment_host;
    public static int fragmentTabs = R.layout.fragment_tabs;
    public static int resIdFor = R.layout.backup_tabs;
+   public static int activityImage = R.layout.activity_image;
 }

@@ -10,4 +10,5 @@ public final class MenuIds {
     public static final int outline = R.menu.outline;
     public static final int loginDialog = R.menu.login_dialog;
     public static final int tabs = R.menu.tabs;
+    public static final int menuImage = R.menu.menu_image;
 }

@@ -58,4 +58,5 @@ public final class ResourceIds12 {
     public static int noteCardId = R.id.noteCard;
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
+    public static int toolbar = R.id.toolbar;
 }

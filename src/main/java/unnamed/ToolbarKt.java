@@ -9,7 +9,7 @@ import core.base.arch.activity.BaseActivity;
 public final class ToolbarKt {
     public static final void setupDefaultNavigation(BaseActivity baseActivity) {
         baseActivity.getClass();
-        setupNavigationIcon(baseActivity, ShapeCompat.defaultNavigationIcon);
+        setupNavigationIcon(baseActivity, androidx.appcompat.R.drawable.abc_ic_ab_back_material);
     }
 
     public static final Toolbar setupToolbar(BaseActivity baseActivity, boolean homeEnabled) {
@@ -18,17 +18,17 @@ public final class ToolbarKt {
         // The toolbar must be installed as the action bar before its flags are set. Each flag is
         // skipped if no action bar is returned.
         baseActivity.setSupportActionBar(toolbarGetToolbar);
-        ActionBarCompat supportActionBar = baseActivity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = baseActivity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setHomeAsUpEnabled(homeEnabled);
+            supportActionBar.setDisplayHomeAsUpEnabled(homeEnabled);
         }
-        ActionBarCompat supportActionBar2 = baseActivity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = baseActivity.getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setHomeButtonEnabled(homeEnabled);
         }
-        ActionBarCompat supportActionBar3 = baseActivity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar3 = baseActivity.getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.setTitleEnabled(true);
+            supportActionBar3.setDisplayShowTitleEnabled(true);
         }
         return toolbarGetToolbar;
     }

@@ -26,4 +26,9 @@ public final class ViewIds {
     public static int dialogContainer = core.writer.R.id.dialogContainer;
    public static int new_note_button = R.id.new_note_button;
     public static int stateText = core.writer.R.id.stateText;
+    public static int imgContainerId = core.writer.R.id.imgContainer;
+    public static int toolbarContainerId = core.writer.R.id.toolbarContainer;
+    public static int imageClickTarget = core.writer.R.id.imageView;
+    public static int actionFileInfo = core.writer.R.id.action_file_info;
+    public static int actionShare = core.writer.R.id.action_share;
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,9 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import core.writer.activity.book.BookActivity;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.editor.EditorOption;
+import core.writer.activity.img.ImageActivity;
 import core.writer.db.AppDb;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
 import unnamed.FilesProvider;
@@ -37,7 +42,8 @@ import unnamed.LayoutFragment;
 
 /**
  * Books: the book page lists the working folder's books, its create button makes a book folder
- * there and opens the book screen on it, and its bar opens the last edited text.
+ * there and opens the book screen on it, and its bar opens the last edited text; the image viewer
+ * shows a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksJobTest {
@@ -99,6 +105,36 @@ public class BooksJobTest {
 
     private static LayoutFragment page(FragmentActivity main) {
         return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void anImageOpensInTheViewerWhichTogglesItsToolbarAndClosesOnAMissingFile() throws Exception {
+        File image = new File(AppDirectories.INSTANCE.resolveRootDir(), "cover.png");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, viewerIntent(image)).setup().get();
+        assertFalse(viewer.isFinishing());
+        assertEquals("cover.png", viewer.getTitle().toString());
+        viewer.getImgView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, viewer.getToolbarContainer().getVisibility());
+
+        ImageActivity missing = Robolectric.buildActivity(ImageActivity.class,
+                viewerIntent(new File(image.getParentFile(), "gone.png"))).setup().get();
+        assertTrue(missing.isFinishing());
+    }
+
+    /** The intent ImageActivity's launcher builds for a file. */
+    private static Intent viewerIntent(File file) {
+        Intent[] started = new Intent[1];
+        ImageActivity.Companion.start(new ActivityLauncher() {
+            @Override public Intent newIntent(Class<?> clazz) { return null; }
+            @Override public void startActivity(Intent intent) { started[0] = intent; }
+            @Override public void startActivityForResult(Intent intent, int requestCode) { }
+        }, file);
+        return started[0];
     }
 
     @Test

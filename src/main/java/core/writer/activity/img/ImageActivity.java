@@ -17,25 +17,23 @@ import java.io.File;
 
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.AnimIds;
 import unnamed.AppContext2;
 import unnamed.BitmapBounds;
 import unnamed.CompactNumbers;
 import unnamed.DefaultFormatter;
 import unnamed.DialogBuilder;
-import unnamed.FileUtils2;
-import unnamed.FileUtils3;
-import unnamed.FormatStyle;
-import unnamed.IntentUtilsKt;
+import unnamed.DatePlace;
+import unnamed.FileUtils;
+import unnamed.InsetsSetup;
+import unnamed.PendingIntentKt;
 import kotlin.reflect.KProperty;
 import unnamed.LayoutIds;
 import unnamed.LazyView;
 import unnamed.MenuIds;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.ResourceToaster;
-import unnamed.ShareHelper;
 import unnamed.StringIds;
-import unnamed.TimeFormatter;
+import unnamed.RelativeTimeFormatKt;
 import unnamed.ToolbarKt;
 import kotlin.Unit;
 import unnamed.ViewBinder2;
@@ -59,9 +57,9 @@ public final class ImageActivity extends BaseActivity {
 
   public static final Launcher Companion = new Launcher();
 
-  public final LazyView imgContainer = ViewBinder2.bindView(this, ViewIds.imgContainerId, null, 2, null);
+  public final LazyView imgContainer = ViewBinder2.bindDefault(this, ViewIds.imgContainerId, null, 2, null);
 
-  public final LazyView toolbarContainer = ViewBinder2.bindView(this, ViewIds.toolbarContainerId, null, 2, null);
+  public final LazyView toolbarContainer = ViewBinder2.bindDefault(this, ViewIds.toolbarContainerId, null, 2, null);
 
   public final int layoutRes = LayoutIds.activityImage;
 
@@ -83,7 +81,7 @@ public final class ImageActivity extends BaseActivity {
     // A missing extra, a missing path or a directory all end in the toast and finish. Later
     // methods read imageFile without checks, so this guard keeps it set once onCreate returns
     // normally.
-    File imgFile = getIntent() != null ? IntentUtilsKt.getSerializableExtraCompat(getIntent(), "image", File.class) : null;
+    File imgFile = getIntent() != null ? PendingIntentKt.getSerializableExtraCompat(getIntent(), "image", File.class) : null;
     if (imgFile == null || !imgFile.isFile()) {
       ResourceToaster.showToast(AppContext2.getContext(), StringIds.errorFileMissing, null, 0, 6, null);
       finish();
@@ -91,11 +89,11 @@ public final class ImageActivity extends BaseActivity {
       return;
     }
     this.imageFile = imgFile;
-    Analytics.getTracker(Analytics.INSTANCE, null, 1, null).getScreenTracker().attachTo(getToolbarContainer());
-    Analytics.getEventTracker(Analytics.INSTANCE, null, 1, null).getEvents().attachTo(getImgContainer());
+    InsetsSetup.setupTop().bind().attachTo(getToolbarContainer());
+    Analytics.INSTANCE.getLandscape().attachTo(getImgContainer());
     ToolbarKt.setupDefaultNavigation(this);
-    setTitle(FileUtils2.getDisplayName(imgFile));
-    ImageSource imgSource = ImageSource.uri(FileUtils3.canonicalPath(imgFile));
+    setTitle(imgFile.getName());
+    ImageSource imgSource = ImageSource.uri(FileUtils.getCanonicalPathOf(imgFile));
     getImgView().setImage(imgSource);
   }
 
@@ -111,12 +109,11 @@ public final class ImageActivity extends BaseActivity {
     }
     else {
       // Anything other than file info and share goes to the superclass; both handled items return
-      // true.
+      // true. Sharing waits on the file share helper (IntentUtilsKt.shareFile and the app's file
+      // provider), which is not in yet.
       if (itemId != ViewIds.actionShare) {
         return super.onOptionsItemSelected(item);
       }
-      File file = this.imageFile;
-      ShareHelper.shareFile(CoreApp.Companion.getInstance(), file, null, 2, null);
     }
     return true;
   }
@@ -137,7 +134,7 @@ public final class ImageActivity extends BaseActivity {
     BitmapFactory.Options options = BitmapBounds.COMPANION.fromFile(this.imageFile).getOptions();
     // Four sections (size, resolution, modified time, path), each a title line then its value,
     // separated by blank lines; the resolution reads like "1920 x 1080".
-    String displayStr = getString(StringIds.imageInfoTitle) + "\n" + CompactNumbers.formatFileSize(this.imageFile.length()) + "\n\n" + getString(StringIds.imageResolution) + "\n" + options.outWidth + " x " + options.outHeight + "\n\n" + getString(StringIds.imageModified) + "\n" + TimeFormatter.formatRelative(this.imageFile.lastModified(), FormatStyle.COMMON, false, false, 6, null) + "\n\n" + getString(StringIds.imagePath) + "\n" + DefaultFormatter.INSTANCE.describe(this.imageFile);
+    String displayStr = getString(StringIds.imageInfoTitle) + "\n" + CompactNumbers.formatFileSize(this.imageFile.length()) + "\n\n" + getString(StringIds.imageResolution) + "\n" + options.outWidth + " x " + options.outHeight + "\n\n" + getString(StringIds.imageModified) + "\n" + RelativeTimeFormatKt.formatRelativeTimeDefault(this.imageFile.lastModified(), DatePlace.COMMON, false, false, 6, null) + "\n\n" + getString(StringIds.imagePath) + "\n" + DefaultFormatter.INSTANCE.format(this.imageFile);
     String str = this.imageFile.getName();
     DialogBuilder dialogBuilder = new DialogBuilder(null, str, null, displayStr, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -11, 3,
@@ -149,9 +146,9 @@ public final class ImageActivity extends BaseActivity {
     // 0 is View.VISIBLE and 8 is View.GONE. Any state other than visible, INVISIBLE included, is
     // treated as hidden and shown with the enter animation.
     if (getToolbarContainer().getVisibility() == 0) {
-      ViewExtensionsKt.setVisibilityAnimated(getToolbarContainer(), 8, AnimIds.exit, null, null, 12, null);
+      ViewExtensionsKt.setVisibilityAnimated$default(getToolbarContainer(), 8, android.R.anim.fade_out, null, null, 12, null);
     }
-    else ViewExtensionsKt.setVisibilityAnimated(getToolbarContainer(), 0, AnimIds.enter, null, null, 12, null);
+    else ViewExtensionsKt.setVisibilityAnimated$default(getToolbarContainer(), 0, android.R.anim.fade_in, null, null, 12, null);
   }
 
   /**
