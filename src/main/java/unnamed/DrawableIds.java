@@ -8,4 +8,6 @@ public final class DrawableIds {
      */
     public static int defaultIcon = 2131230920;
     public static int icLogin = R.drawable.ic_login;
+    public static int expandIcon = core.writer.R.drawable.ic_find_expand;
+    public static int collapseIcon = core.writer.R.drawable.ic_find_collapse;
 }
