@@ -22,11 +22,11 @@ public final class FileLoader implements UseCase<FileLoader.FileLoadParams, Load
             if (file.isFile()) {
                 // The target name comes from getName, so with no name given the copy keeps the
                 // source file's name.
-                File sessionFile = FileUtils.ensureFile(new File(SessionManager2.getInstance().getRootDir(), fileLoadParams.getName()), false, 1, null);
+                File sessionFile = FileUtils.ensureFile(new File(AppDirectories.createFontsDir(), fileLoadParams.getName()), false, 1, null);
                 if (sessionFile != null && sessionFile.isFile()) {
                     // Copies only when the target exists as a regular file. Otherwise
                     // FileNotFoundException.
-                    FileWriterFactory.instance.newTextWriter(sessionFile).copyFrom(file);
+                    FileWriterFactory.instance.newTextWriter(sessionFile).writeFrom(file);
                     return new TypefaceFileLoader(sessionFile, true);
                 } else {
                     throw new FileNotFoundException();

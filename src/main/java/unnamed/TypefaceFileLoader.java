@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 
 import java.io.File;
 
-import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -19,7 +18,7 @@ public class TypefaceFileLoader extends LoadedFile {
     public Converter4<Unit, Typeface> createConverter() {
         return new Converter4<Unit, Typeface>() {
             @Override
-            public Object convert(Unit unit, Continuation<? super Typeface> continuation) {
+            public Typeface convert(Unit unit) {
                 Typeface typeface = Typeface.createFromFile(TypefaceFileLoader.this.getFile());
                 return typeface;
             }
@@ -29,7 +28,7 @@ public class TypefaceFileLoader extends LoadedFile {
     public TypefaceFileLoader(File file, boolean deleteOnZeroReferences) {
         // The key and canonical path both come from the file. deleteOnZeroReferences goes straight
         // to LoadedFile.
-        super(FileKeys.keyOf(file), FilePaths.getCanonicalPathOf(file), deleteOnZeroReferences);
+        super(file.getName(), FileUtils.getCanonicalPathOf(file), deleteOnZeroReferences);
         if (file == null) {
             throw new NullPointerException("file");
         }
