@@ -49,15 +49,22 @@ import unnamed.LayoutFragment;
 public class BooksJobTest {
 
     /** Clicks the book page's create button and returns the name dialog it shows. */
-    private static ContentFragment openCreateDialog(FragmentActivity main) {
+    private static ContentFragment openCreateDialog(FragmentActivity main) throws InterruptedException {
+        // The button waits while the page loads its books.
+        FilesProvider list = page(main).events().requireComponent(FilesProvider.class);
+        RecycleBinJobTest.awaitMain(() -> list.getFiles() != null);
         main.findViewById(R.id.bookCreateBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecycleBinJobTest.awaitMain(() -> createDialog(main) != null);
+        return createDialog(main);
+    }
+
+    private static ContentFragment createDialog(FragmentActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContentFragment) {
+            if (fragment instanceof ContentFragment && ((ContentFragment) fragment).getDialogHolder() != null) {
                 return (ContentFragment) fragment;
             }
         }
-        throw new AssertionError("no new-book dialog");
+        return null;
     }
 
     private static void submit(ContentFragment dialog, String name) {
