@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import core.kit.widget.ratio.RatioRecyclerView
 import java.io.File
 
-class FontPreviewFragment : SafeDialogFragment(), ItemClickListener {
+class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
 
     companion object {
         /**
@@ -79,7 +79,7 @@ class FontPreviewFragment : SafeDialogFragment(), ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        options.setElevation(0.0f)
+        style.setElevation(0.0f)
         ToolbarHelper.setup(options)
     }
 

@@ -11,9 +11,9 @@ import java.io.File
  * Callers get a result only by setting a callback; a cancelled pick or an empty camera file
  * dismisses nothing and reports nothing.
  */
-internal class ImageSourceDialog : SafeDialogFragment(), View.OnClickListener {
-    override val layoutRes: Int
-        get() = Layouts.dialogImageSource
+internal class ImageSourceDialog : BaseDialogFragment3(), View.OnClickListener {
+    override fun getLayoutRes(): Int =
+        Layouts.dialogImageSource
 
     private val urlBtn by lazyView<View>(ViewIds.urlBtn)
     private val albumBtn by lazyView<View>(ViewIds.albumBtn)
@@ -101,7 +101,7 @@ internal class ImageSourceDialog : SafeDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        options.setup()
+        style.setup()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

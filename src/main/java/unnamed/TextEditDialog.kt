@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 
-class TextEditDialog : SafeDialogFragment(), TextEditHost {
+class TextEditDialog : BaseDialogFragment3(), TextEditHost {
 	companion object {
 		fun newInstance(x: ImageSource2?, file: File, z: Boolean = true): TextEditDialog {
 			return TextEditDialog().apply {
@@ -29,7 +29,7 @@ class TextEditDialog : SafeDialogFragment(), TextEditHost {
 	private var allowCropping: Boolean = false
 	private var onConfirmCallback: ((String) -> Unit)? = null
 
-	override val layoutRes: Int = LayoutIds.L
+	override fun getLayoutRes(): Int = LayoutIds.L
 
 	override val editingFile: File
 		get() = editingText
@@ -73,7 +73,7 @@ class TextEditDialog : SafeDialogFragment(), TextEditHost {
 		val hostActivity: FragmentActivity? = activity
 		// In landscape the orientation is set and the half-height sizing is skipped.
 		if (hostActivity != null && DeviceInfo2.isLandscape(hostActivity)) {
-			options.setOrientation(-1)
+			style.setOrientation(-1)
 			return
 		}
 		setHeightPercent(options, 0.5f)

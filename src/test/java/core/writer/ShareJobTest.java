@@ -1,0 +1,98 @@
+package core.writer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import core.writer.activity.handler.HandlerActivity;
+import core.writer.activity.note.NoteActivity;
+import core.writer.service.link.LinkService;
+import java.io.File;
+import java.io.InputStream;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import unnamed.AppDirectories;
+import unnamed.LinkCommand;
+import unnamed.MmkvConfigStore;
+import unnamed.NoteCacheStore;
+
+/** Shared texts, read aloud and the Wi-Fi link. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobTest {
+
+    @Test
+    public void aSharedTextBecomesANoteFileThatOpensOnTheNoteScreen() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "A line from elsewhere");
+        ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, send).setup();
+
+        RecycleBinJobTest.awaitMain(() -> controller.get().isFinishing());
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
+        File note = (File) opened.getSerializableExtra("file");
+        assertEquals(NoteCacheStore.instance.resolveNoteDir(), note.getParentFile());
+        assertEquals("A line from elsewhere", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void anEmptySharedTextMakesNoNoteAndSaysSo() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "");
+        ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, send).setup();
+
+        RecycleBinJobTest.awaitMain(() -> controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(controller.get().getString(R.string.emptyText), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLinkServesAFileOfTheWorkingFolderUntilItIsStopped() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        home.mkdirs();
+        Files.write(new File(home, "draft.txt").toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        MmkvConfigStore.getReturnValue().setRemoteLinkPort(port);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
+        RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
+        assertEquals(200, get.getResponseCode());
+        try (InputStream in = get.getInputStream()) {
+            assertEquals("Chapter one", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
+        RecycleBinJobTest.awaitMain(() -> !LinkService.Companion.getState().getValue().isRunning());
+        try (Socket closed = new Socket()) {
+            closed.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 1000);
+            fail("the link still serves");
+        } catch (ConnectException stopped) {
+            // nothing listens on the port any more
+        }
+    }
+}
