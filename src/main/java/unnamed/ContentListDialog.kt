@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.writer.widget.CoreBar
 
-class ContentListDialog : SafeDialogFragment() {
+class ContentListDialog : BaseDialogFragment3() {
 
     private lateinit var adapter: ItemSectionAdapter
     private var onSelected: UnaryFunction<in ItemSections?, Unit>? = null
@@ -18,7 +18,7 @@ class ContentListDialog : SafeDialogFragment() {
         if (bundle != null) BundleCompat2.getParcelable(bundle, "layout", ItemSections::class.java) else null
     }
 
-    override val layoutRes: Int = ResourceIds3.contentListDialog
+    override fun getLayoutRes(): Int = ResourceIds3.contentListDialog
 
     private val toolbar by binder<CoreBar>(ResourceIds11.toolbar)
 

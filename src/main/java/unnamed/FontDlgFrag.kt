@@ -25,7 +25,7 @@ import java.io.File
  * - A special "add font" item at the top opens the file picker.
  * - The other tab lists font families.
  */
-class FontDlgFrag : SafeDialogFragment() {
+class FontDlgFrag : BaseDialogFragment3() {
 	/**
 	 * Adapter for the local list of font files.
 	 */
@@ -51,7 +51,7 @@ class FontDlgFrag : SafeDialogFragment() {
 		val options = options
 
 		ToolbarHelper.setUp(options)
-		options.setElevation(0f)
+		style.setElevation(0f)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-open class SheetDialogFragment : SafeDialogFragment() {
+open class SheetDialogFragment : BaseDialogFragment3() {
 
   private var builder : DialogBuilder? = null
   private var dialog : DialogHolder? = null
@@ -52,9 +52,9 @@ open class SheetDialogFragment : SafeDialogFragment() {
   }
 
   override fun createDialog(savedInstanceState : Bundle?) : Dialog {
-    // A dialog is built only on first creation or when isPersisted is set. Otherwise, or when
+    // A dialog is built only on first creation or when isPersist is set. Otherwise, or when
     // buildIfNotNull gives null, the fragment dismisses itself and returns the default dialog.
-    if (savedInstanceState == null || isPersisted) {
+    if (savedInstanceState == null || isPersist) {
       builder2.let {b ->
         configureBuilder(b, savedInstanceState)
         b.createOrNull(activity)?.also {
