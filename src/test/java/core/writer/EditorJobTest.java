@@ -109,9 +109,7 @@ public class EditorJobTest {
         EditorActivity activity = opened.get();
         EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
         activity.events().requireComponent(FindingsController.class).toggleFinding(0);
-        ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
-                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600))
-                .setVisible(WindowInsetsCompat.Type.ime(), true).build());
+        showKeyboard(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.editorBarContainer).getVisibility());
 
         EditText query = activity.findViewById(R.id.body_input);
@@ -137,6 +135,13 @@ public class EditorJobTest {
         assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** The window reports the soft keyboard 600 pixels high, as the system does when it opens. */
+    private static void showKeyboard(Activity activity) {
+        ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 600))
+                .setVisible(WindowInsetsCompat.Type.ime(), true).build());
+    }
+
     @Test
     public void theStableEditorsFindBarReplacesAMatchAndLeavesOthers() throws Exception {
         File draft = tmp.newFile("queen.txt");
@@ -146,6 +151,8 @@ public class EditorJobTest {
         EditorActivity activity = opened.get();
         EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
         activity.events().requireComponent(Toggleable.class).setPosition(0);
+        showKeyboard(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editorBarContainer).getVisibility());
 
         ((EditText) activity.findViewById(R.id.titleInput)).setText("king");
         activity.findViewById(R.id.emojiButton).performClick();
@@ -153,6 +160,9 @@ public class EditorJobTest {
         assertEquals(10, screen.getCursorOpt().getSelectionStart());
         activity.findViewById(R.id.cameraButton).performClick();
         ((EditText) activity.findViewById(R.id.messageInput)).setText("queen");
+        // With the keyboard up the first press selects the match again, the second replaces it.
+        activity.findViewById(R.id.submitButton).performClick();
+        assertEquals(10, screen.getCursorOpt().getSelectionStart());
         activity.findViewById(R.id.submitButton).performClick();
         assertEquals("A king, a queen and a kingdom", screen.getTextOpt().getText().toString());
 
