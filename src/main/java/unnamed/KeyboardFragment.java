@@ -84,7 +84,7 @@ public final class KeyboardFragment extends KeyboardInsetsPart implements Showab
     @Override
     public void onRestoreState(Bundle bundle) {
         super.onRestoreState(bundle);
-        // After restoring state, this fragment is attached again to the view's optional view.
+        // After restoring state, this fragment follows the view option's touch changes again.
         getView3().getViewOpt().setOnChangeListener(visible -> {
             onVisibilityChanged(visible);
             return Unit.INSTANCE;
