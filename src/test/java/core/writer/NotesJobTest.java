@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
 import unnamed.BookSettings;
 import unnamed.FileDeleter2;
 import core.writer.activity.note.NoteActivity;
@@ -90,6 +91,9 @@ public class NotesJobTest {
         todo.getParentFile().mkdirs();
         Files.write(todo.toPath(), "- [ ] Call the editor\n- [x] Post the letter".getBytes(StandardCharsets.UTF_8));
 
+        // Paused, the legacy looper runs each queued update broadcast on its own, never inside
+        // another one's inflation (which would deliver to the same receiver twice at once).
+        ShadowLooper.pauseMainLooper();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int board = widgets.createWidget(NoteBoardWidgetProvider.class, R.layout.widget_note_board);
         int todos = widgets.createWidget(TodoWidgetProvider.class, R.layout.widget_todo);
