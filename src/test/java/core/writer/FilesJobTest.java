@@ -100,10 +100,8 @@ public class FilesJobTest {
     @Test
     public void theFilesPageListsTheWorkingFolderAndShowsAFolderMadeRenamedAndOpened() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
-        FragmentActivity activity = MainTabsTest.startMain();
-        activity.findViewById(R.id.fileTabBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        KeyDispatchHost page = openFilesPage();
+        FragmentActivity activity = page.requireActivity();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
         FileHolder explorer = page.events().requireComponent(FileHolder.class);
         RecycleBinJobTest.awaitMain(() -> explorer.getStore() != null);
@@ -129,10 +127,8 @@ public class FilesJobTest {
     @Test
     public void theCreateMenuMakesAFolderThenATextInIt() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
-        FragmentActivity activity = MainTabsTest.startMain();
-        activity.findViewById(R.id.fileTabBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        KeyDispatchHost page = openFilesPage();
+        FragmentActivity activity = page.requireActivity();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
         RecycleBinJobTest.awaitMain(() -> page.events().requireComponent(FileHolder.class).getStore() != null);
 
@@ -188,10 +184,7 @@ public class FilesJobTest {
     public void thePathBarShowsTheOpenFolderAndGoesBackUpFromIt() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
         assertTrue(new File(home, "parts/notes").mkdirs());
-        FragmentActivity activity = MainTabsTest.startMain();
-        activity.findViewById(R.id.fileTabBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        KeyDispatchHost page = (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
+        KeyDispatchHost page = openFilesPage();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
         LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
 
@@ -208,6 +201,14 @@ public class FilesJobTest {
 
         bar.getChildAt(0).performClick();
         assertTrue(awaitRows(list, now -> now.contains("parts")).contains("parts"));
+    }
+
+    /** Starts the main screen and opens its files page. */
+    private static KeyDispatchHost openFilesPage() {
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
