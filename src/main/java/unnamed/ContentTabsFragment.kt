@@ -5,48 +5,37 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import core.writer.R
 
 class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, BookProvider, View.OnClickListener,
-    TabsHost, FragmentChangeListener {
+    FragmentTransitionListener {
 
-    private val tabHolder: View by bindView(R.id.toolbar)
-    private val tabContainer: ViewGroup by bindView(R.id.tabs_container)
-    val structTabBtn: CompoundButton by bindView(R.id.tab_btn_struct)
-    val outlineTabBtn: CompoundButton by bindView(R.id.tab_btn_outline)
-    val statisticTabBtn: CompoundButton by bindView(R.id.tab_btn_statistic)
+    private val tabContainer: ViewGroup by bind<ViewGroup>(R.id.tabs_container, null)
+    val structTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_struct, null)
 
     private lateinit var buttons: Array<CompoundButton>
 
     /**
-     * Order must match the buttons array (struct, outline, statistic): onFragmentSwapped checks
+     * Order must match the buttons array: onFragmentSwapped checks
      * the button whose index equals the fragment index.
      */
-    val fragmentClasses: Array<Class<out Fragment>> = arrayOf(nfc, nfcNav, statisticFragmentClass)
+    val fragmentClasses: Array<Class<out Fragment>> = arrayOf(nfc)
 
     /**
-     * Lazy because requireActivity needs the fragment attached; first used in onActivityCreated.
+     * Lazy because requireActivity needs the fragment attached; first used in onCreate.
      */
-    private val navigator: Navigator by lazy(LazyThreadSafetyMode.NONE) {
+    private val navigator: FragmentTabs by lazy(LazyThreadSafetyMode.NONE) {
         val switcher = FragmentSwitcher(requireActivity().supportFragmentManager)
         switcher.setFragmentFactory(this)
-        Navigator(R.id.tab_content, switcher, fragmentClasses)
+        FragmentTabs(R.id.tab_content, switcher, fragmentClasses)
     }
 
-    private val statsViewModel: StatsViewModel by FragmentViewModelLazy(this, StatsViewModel::class, true)
+    private val lastFragmentClass = MutableLiveData<Class<out Fragment>>()
 
-    private val lastFragmentClass = ValueHolder<Class<out Fragment>>()
-
-    private val panelViewModel: PanelViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val panel = PanelViewModel(tabHolder)
-        panel.setFlag(false)
-        panel.getCounter().reset()
-        panel
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        StyleRegistry.current().tabs().applyTo(tabContainer)
-        val buttons = arrayOf(structTabBtn, outlineTabBtn, statisticTabBtn)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val buttons = arrayOf(structTabBtn)
         this.buttons = buttons
         for (button in buttons) {
             button.setOnClickListener(this)
@@ -55,7 +44,6 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         // check states.
         navigator.addFragmentChangeListener(this)
         navigator.restoreState(savedInstanceState)
-        PanelWatcher.watch(panelViewModel, this, statsViewModel)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -63,21 +51,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         navigator.saveState(outState)
     }
 
-    override fun updatePanel(firstFlag: Boolean?, secondFlag: Boolean?) {
-        if (firstFlag != null) {
-            panelViewModel.setFirstFlag(firstFlag)
-        }
-        // true adds to the second counter and false subtracts, while null leaves it unchanged.
-        if (secondFlag == true) {
-            panelViewModel.incrementSecondCounter()
-            return
-        }
-        if (secondFlag == false) {
-            panelViewModel.decrementSecondCounter()
-        }
-    }
-
-    override fun current(): Fragment? {
+    fun current(): Fragment? {
         return navigator.getCurrentFragment()
     }
 
@@ -86,10 +60,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         if (c == nfc) {
             return StructureFragment.newInstance() as T
         }
-        if (c == statisticFragmentClass) {
-            return StatisticFragment.newInstance(book()) as T
-        }
-        // Only structure and statistic fragments are built here; any other class yields null.
+        // Only the structure fragment is built here; any other class yields null.
         return null
     }
 
@@ -97,7 +68,6 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         buttons.forEachIndexed { index, button ->
             button.isChecked = index == i
         }
-        panelViewModel.incrementSecondCounter()
     }
 
     override fun onClick(view: View?) {
@@ -108,22 +78,15 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
     }
 
     fun selectTab(i: Int) {
-        panelViewModel.incrementSecondCounter()
         val fragment = navigator.getFragment(i)
         // Emits only on a class change, so reselecting the same tab sends nothing.
         if (fragment.javaClass != lastFragmentClass.value) {
-            LiveDataHelper.emit2(lastFragmentClass, fragment.javaClass)
+            lastFragmentClass.value = fragment.javaClass
         }
     }
 
     companion object {
         @JvmField
         val nfc: Class<out Fragment> = StructureFragment::class.java
-
-        @JvmField
-        val nfcNav: Class<out Fragment> = OutlineFragment::class.java
-
-        @JvmField
-        val statisticFragmentClass: Class<out Fragment> = StatisticFragment::class.java
     }
 }

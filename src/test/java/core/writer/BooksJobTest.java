@@ -39,6 +39,7 @@ import unnamed.AppDirectories;
 import unnamed.ContentFragment;
 import unnamed.FilesProvider;
 import unnamed.LayoutFragment;
+import unnamed.StructureFragment;
 
 /**
  * Books: the book page lists the working folder's books, its create button makes a book folder
@@ -90,6 +91,8 @@ public class BooksJobTest {
         BookActivity screen = Robolectric.buildActivity(BookActivity.class, opened).setup().get();
         assertFalse(screen.isFinishing());
         assertEquals(book, screen.book().getRoot());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof StructureFragment);
     }
 
     @Test
