@@ -1,70 +1,70 @@
 package unnamed
 
+import core.writer.util.file.FileType
 import java.io.File
-import java.util.LinkedList
 
-class BookFileLister : Flow2<BookFileLister.Params, BookResult> {
+class BookFileLister : UseCase<BookFileLister.Params, BookResult> {
     data class Params(
             val book: FileRef
     )
 
     /**
-     * Lists the book's visible files in order, reorders them with the default sort mode, then
-     * wraps the result.
+     * Lists the book's visible folders with their chapters, orders the chapters, then wraps the
+     * result.
      */
-    override suspend fun load(params: Params): BookResult {
+    override suspend fun exec(params: Params): BookResult {
         val files = loadFiles(params.book)
         sortFiles(params.book, files)
         return BookResult(params.book, files)
     }
 
     /**
-     * An ArrayList or LinkedList from the sorted listing is returned as-is; any other List is
-     * copied into a new mutable list.
+     * The book's root comes first, then every visible folder under it, each parent before its
+     * children and the folders of one parent in their stored order (by name where none is stored).
+     * A folder's chapters are its own text files.
      */
-    fun loadFiles(book: FileRef): List<Item> {
-        val orderComparator = FileOrderComparator(book)
-        val list = FileSequences.sortedList(
-                book.root.createFileLoader(filter = ::isVisible),
-                orderComparator)
-        if (list is ArrayList) {
-            return list
-        }
-        if (list is LinkedList) {
-            return list
-        }
-        return list.toMutableList()
+    fun loadFiles(book: FileRef): List<Folder> {
+        val list = ArrayList<Folder>()
+        addFolder(book, book.root, list)
+        return list
     }
 
-    fun sortFiles(book: FileRef, list: List<Item>) {
-        var comparator: Comparator<ItemPresenter>? = null
-        var firstSelected = -1
-        list.forEachIndexed { pos, item ->
-            if (firstSelected == -1 && item.isSelected) {
-                firstSelected = pos
-            }
-            comparator = SortUtils.createListComparator(
-                    AppSettings.sortItems.sortMode(),
-                    item.chapters,
-                    ::bookFile,
-                    comparator
-            )
+    private fun addFolder(book: FileRef, dir: File, list: MutableList<Folder>) {
+        val chapters = (dir.listFiles(FileType.TXT) ?: emptyArray()).filter(::isVisible).map { FileEntry4(it, it.lastModified()) }
+        val folder = Folder(dir, FileUtils.getCanonicalPathOf(dir), book, chapters.toMutableList())
+        chapters.forEach { it.folder = folder }
+        list.add(folder)
+        val order = MmkvConfigStore.getStaticValue().cache
+        (dir.listFiles { file -> file.isDirectory && isVisible(file) } ?: emptyArray())
+            .sortedWith(compareBy<File>({ storedIndex(order, dir, it) }, { it.name }))
+            .forEach { addFolder(book, it, list) }
+    }
+
+    /**
+     * Chapters follow the book settings' chapter order: under manual sorting their stored order
+     * (by name where none is stored), else by name.
+     */
+    fun sortFiles(book: FileRef, list: List<Folder>) {
+        val manual = MmkvConfigStore.getConstValue().chapterSortingMode == ChapterSortingMode.MANUALLY
+        list.forEach { item ->
+            val order = if (manual) MmkvConfigStore.getStaticValue().preferences else null
+            (item.chapters as MutableList<FileEntry4>).sortWith(
+                    compareBy<FileEntry4>({ storedIndex(order, item.dir, bookFile(it)) }, { bookFile(it).name }))
         }
-        // Items are sorted by their dir, relative to the book root.
-        FileSortMode.DEFAULT.sortList(list, root = book.root, toFile = ::fileOf)
     }
 
     companion object {
-        private val debugFlag = ValueState<Boolean>(initial = false)
-        var debug: Boolean by debugFlag
-
         /**
          * Hidden files are skipped while listing, so they never reach the result.
          */
         private fun isVisible(file: File): Boolean = !file.isHidden
 
-        private fun bookFile(item: ItemPresenter): File = item.file
+        private fun bookFile(item: FileEntry4): File = item.file
 
-        private fun fileOf(item: Item): File = item.dir
+        /** The file's place in parent's stored order; files without one come after the others. */
+        fun storedIndex(order: MoveTask?, parent: File, file: File): Int {
+            val index = order?.indexOf(parent, file) ?: -1
+            return if (index < 0) Int.MAX_VALUE else index
+        }
     }
 }

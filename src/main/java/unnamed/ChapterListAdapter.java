@@ -5,70 +5,52 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
- * The adapter also serves as its own selector, comparator and text codec, so one instance supplies
- * keys, titles, search text and diff rules.
+ * The adapter also serves as its own selector and text codec, so one instance supplies keys and
+ * the chapters' preview texts.
  */
-public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, CharSequence, ItemHolder<View, RowView>> implements ViewHolderChangeListener, StateComparator, StringCodec<ItemPresenter> {
-    public Mapping<ItemPresenter, CharSequence> selector;
-    public final LifecycleProvider owner;
+public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSequence, ItemHolder<View, RowView>> implements ViewHolderChangeListener, StringCodec<FileEntry4> {
+    public Mapping<FileEntry4, CharSequence> selector;
+    public final LifecycleOwner owner;
     public final ExpandableAdapter viewModel;
-    public final AsyncCache<ItemPresenter, CharSequence> differ;
 
-    public ChapterListAdapter(LifecycleProvider owner, ExpandableAdapter viewModel) {
+    public ChapterListAdapter(LifecycleOwner owner, ExpandableAdapter viewModel) {
         super();
         owner.getClass();
         viewModel.getClass();
         this.owner = owner;
         this.viewModel = viewModel;
-        // The differ runs in the owner's lifecycle scope, so its work is tied to that lifecycle.
-        this.differ = new CachedSequenceProvider(LifecycleScopes.getLifecycleScope(owner));
         // getSelector returns this adapter until the field is reassigned.
         this.selector = this;
     }
 
     @Override
-    public AsyncCache<ItemPresenter, CharSequence> getDiffer() {
-        return this.differ;
-    }
-
-    @Override
-    public String describeLoaderChange(ItemPresenter oldItem, ItemPresenter newItem) {
-        // Both comparison hooks use StateComparator's default rules unchanged.
-        return StateComparator.super.describeLoaderChange(oldItem, newItem);
-    }
-
-    @Override
-    public boolean hasSameLoader(ItemPresenter oldItem, ItemPresenter newItem) {
-        return StateComparator.super.hasSameLoader(oldItem, newItem);
-    }
-
-    @Override
-    public void bindChapter(ItemHolder<View, RowView> holder, ItemPresenter item) {
+    public void bindChapter(ItemHolder<View, RowView> holder, FileEntry4 item) {
         holder.getClass();
         item.getClass();
         RowView row = (RowView) holder.getItem();
         // In CHAPTERS mode, rows show the loading state.
-        boolean loading = this.viewModel.getMode() == ListMode.CHAPTERS;
+        boolean loading = this.viewModel.getMode() == FilterMode.CHAPTERS;
         RowViewHelper.setLoading(row, loading);
-        RowViewHelper.bindIconDefault(row, item, null, 2, null);
-        RowViewHelper.bindItem(row, ContentItem.BOOK_CHAPTER_LIST, item);
+        RowViewHelper.bindIcon$default(row, item, null, 2, null);
+        RowViewHelper.bindItem(row, DatePlace.BOOK_CHAPTER_LIST, item);
     }
 
     @Override
-    public void bindTitle(ItemHolder<View, RowView> holder, ItemPresenter item, CharSequence charSequence) {
+    public void bindTitle(ItemHolder<View, RowView> holder, FileEntry4 item, CharSequence charSequence) {
         holder.getClass();
         item.getClass();
         charSequence.getClass();
         RowView row = (RowView) holder.getItem();
         // The title is stored on the item even when it is hidden. In CHAPTERS mode the subtitle is
         // cleared instead of showing the text.
-        item.setTitle(charSequence);
-        boolean loading = this.viewModel.getMode() == ListMode.CHAPTERS;
+        item.setContents(charSequence);
+        boolean loading = this.viewModel.getMode() == FilterMode.CHAPTERS;
         if (loading) {
             charSequence = null;
         }
@@ -77,15 +59,15 @@ public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, Cha
     }
 
     @Override
-    public void bindChapterNumber(ItemHolder<View, RowView> holder, ItemPresenter item) {
+    public void bindChapterNumber(ItemHolder<View, RowView> holder, FileEntry4 item) {
         holder.getClass();
         item.getClass();
         RowView row = (RowView) holder.getItem();
-        RowViewHelper.setSubtitle(row, item.getSubtitle());
+        RowViewHelper.setSubtitle(row, item.getContents());
     }
 
     @Override
-    public void bindWithPayloads(ItemHolder<View, RowView> holder, ItemPresenter item, List<Object> payloads) {
+    public void bindWithPayloads(ItemHolder<View, RowView> holder, FileEntry4 item, List<Object> payloads) {
         holder.getClass();
         item.getClass();
         payloads.getClass();
@@ -95,9 +77,9 @@ public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, Cha
         // applies the same CHAPTERS rule as the full binds: loading on, subtitle cleared.
         if (payloads.contains("reordering_changed")) {
             RowView row = (RowView) holder.getItem();
-            boolean loading = this.viewModel.getMode() == ListMode.CHAPTERS;
+            boolean loading = this.viewModel.getMode() == FilterMode.CHAPTERS;
             RowViewHelper.setLoading(row, loading);
-            CharSequence subtitle = item.getSubtitle();
+            CharSequence subtitle = item.getContents();
             CharSequence selected = loading ? null : subtitle;
             RowViewHelper.setSubtitle(row, selected);
         }
@@ -105,7 +87,7 @@ public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, Cha
         // A title change only re-binds the icon and leaves the text untouched.
         if (payloads.contains("chapter_title_changed")) {
             RowView row = (RowView) holder.getItem();
-            RowViewHelper.bindIconDefault(row, item, null, 2, null);
+            RowViewHelper.bindIcon$default(row, item, null, 2, null);
         }
 
     }
@@ -118,22 +100,17 @@ public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, Cha
         // selectableItemBackground.
         if (!selected) {
             root = viewHolder.itemView;
-            root.setBackgroundResource(DrawableIds.itemBackground);
+            root.setBackgroundResource(DrawableIds2.listItemBackground);
         } else {
             root = viewHolder.itemView;
             root.getClass();
-            ViewUtils2.setThemedBackground(root, AttrIds.selectableItemBackground);
+            ViewUtils2.setThemedBackground(root, android.R.attr.selectableItemBackground);
         }
 
     }
 
     @Override
-    public boolean hasSameSource(ItemPresenter oldItem, ItemPresenter newItem) {
-        return StateComparator.super.hasSameSource(oldItem, newItem);
-    }
-
-    @Override
-    public Mapping<ItemPresenter, CharSequence> getSelector() {
+    public Mapping<FileEntry4, CharSequence> getSelector() {
         return this.selector;
     }
 
@@ -142,31 +119,27 @@ public final class ChapterListAdapter extends BaseListAdapter<ItemPresenter, Cha
         context.getClass();
         inflater.getClass();
         parent.getClass();
-        RowView row = RowView.FACTORY.create(context, inflater, parent, RowStyle.MAIN);
-        // The row gets the view model's drag helper and a reference back to its holder, so every
-        // created row can drag.
+        RowView row = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
         ItemHolder<View, RowView> holder = new ItemHolder<>(row.getRoot(), row);
-        ((RowView) holder.getItem()).getCommon().setDragHelper(viewModel.getDragHelper());
-        ((RowView) holder.getItem()).getCommon().setHolder(holder);
         return holder;
     }
 
     @Override
-    public CharSequence getSearchableText(ItemPresenter input) {
+    public CharSequence apply(FileEntry4 input) {
         input.getClass();
-        // When the config flag is off, every item yields an empty string.
-        return !MmkvConfigStore.getConstValue().isEnabled() ? "" : StringCodec.super.encode(input);
+        // When the book settings' preview is off, every item yields an empty string.
+        return !MmkvConfigStore.getConstValue().getPreviewTextContent() ? "" : StringCodec.super.encode(input);
     }
 
     @Override
-    public String getItemKey(ItemPresenter item) {
+    public String toKey(FileEntry4 item) {
         item.getClass();
-        // Items with the same id are treated as the same row.
-        return item.getId();
+        // The preview cache's key: the chapter's path with its modification time.
+        return PreviewTextCache.INSTANCE.keyFor(item.getFile());
     }
 
     @Override
-    public void setTitle(ItemPresenter item, CharSequence text) {
+    public void put(FileEntry4 item, CharSequence text) {
         StringCodec.super.decode(item, text);
     }
 }

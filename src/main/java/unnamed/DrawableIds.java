@@ -10,4 +10,5 @@ public final class DrawableIds {
     public static int icLogin = R.drawable.ic_login;
     public static int expandIcon = core.writer.R.drawable.ic_find_expand;
     public static int collapseIcon = core.writer.R.drawable.ic_find_collapse;
+    public static int listDivider = core.writer.R.drawable.list_divider;
 }

@@ -2,14 +2,16 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Rows are a flat list: each Folder row is followed directly by its ItemPresenter rows while it is
- * expanded.
+ * Rows are a flat list: each Folder row is followed directly by its chapter rows (FileEntry4) while
+ * it is expanded.
  */
 class ExpandableAdapter(
     private val host: FileBrowserFragment
-) : HostContainer(), ItemDragCallback {
+) : MultiTypeAdapter() {
 
     companion object;
 
@@ -20,36 +22,24 @@ class ExpandableAdapter(
     /**
      * Only Folder rows give keys, so the expansion state is keyed by folder full path.
      */
-    val selection = ExpandedState(object : ExpandedKeysProvider {
-        override fun keys(): Sequence<String> =
-            this@ExpandableAdapter.asSequence().mapNotNull { (it as? Folder)?.getFullPath() }
+    val selection = ExpandedState(object : StringProvider2 {
+        override fun getStringFlow(): TypedIterable<String> = object : TypedIterable<String> {
+            override fun iterator(): Iterator<String> =
+                this@ExpandableAdapter.iterator().asSequence().mapNotNull { (it as? Folder)?.getFullPath() }.iterator()
+        }
     })
 
-    private val dragHelper = SwipeSelectHelper(this)
-
-    var mode = EditMode.NONE
+    var mode = FilterMode.NONE
 
     private val groupHelper = VolumeChapterAdapter(this)
     private val childHelper = ChapterListAdapter(host, this)
 
     init {
-        addDelegate(Folder::class.java, groupHelper)
-        addDelegate(ItemPresenter::class.java, childHelper)
+        register(Folder::class.java, groupHelper)
+        register(FileEntry4::class.java, childHelper)
     }
 
     private var lastPosition = -1
-
-    fun getDragHelper() = dragHelper
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        dragHelper.attachToRecyclerView(recyclerView)
-    }
-
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
-        dragHelper.attachViewHolder(holder)
-    }
 
     fun collapseAll() {
         selection.collapseAll()
@@ -59,7 +49,7 @@ class ExpandableAdapter(
         // Walks backwards so removing a run never shifts rows not yet visited. endIndex is one
         // past the last child of the current run. For [F, c, c, F, c] this removes (4, 1) and then
         // (1, 2).
-        for (i in (size - 1) downTo 0) {
+        for (i in (size() - 1) downTo 0) {
             when (val item = get(i)) {
                 is Folder -> {
                     if (endIndex != -1) {
@@ -74,8 +64,8 @@ class ExpandableAdapter(
         // Child rows left above the first Folder are removed too.
         if (endIndex != -1) removeRange(0, endIndex)
 
-        size
-        ViewUtils.notifyAllChanged(this, "expand_changed")
+        size()
+        notifyItemRangeChanged(0, itemCount, "expand_changed")
     }
 
     fun expandAll() {
@@ -83,11 +73,11 @@ class ExpandableAdapter(
 
         // Goes in reverse so inserting children after row i leaves the lower indices still to be
         // visited valid.
-        for (i in (0 until size).reversed()) {
+        for (i in (0 until size()).reversed()) {
             val item = get(i)
             // A group is taken as expanded when the next row is a child, so its children are not
             // added twice.
-            val alreadyExpanded = getItemOrNull(i + 1) is ItemPresenter
+            val alreadyExpanded = (if (i + 1 < size()) get(i + 1) else null) is FileEntry4
             val items = when {
                 alreadyExpanded -> null
                 item is Folder -> item.getChapters()
@@ -97,11 +87,11 @@ class ExpandableAdapter(
                 notifyItemChanged(i, "expand_changed")
             }
             if (!items.isNullOrEmpty()) {
-                addItems(i + 1, items)
+                addAllAt(i + 1, items)
             }
         }
 
-        size
+        size()
     }
 
     /**
@@ -111,7 +101,7 @@ class ExpandableAdapter(
     fun findParentGroup(childIndex: Int): Pair2<Folder, Int>? {
         for (i in (childIndex - 1) downTo 0) {
             val group = get(i) as? Folder ?: continue
-            return Pairs.pairOf(group, i)
+            return Pair2(group, i)
         }
         return null
     }
@@ -120,7 +110,7 @@ class ExpandableAdapter(
      * Moves the dropped chapter into the group above it and stores the new order of that group's files.
      */
     fun moveFileIntoGroup(insertIndex: Int) {
-        val child = getItemOrNull(insertIndex) as? ItemPresenter
+        val child = (if (insertIndex < size()) get(insertIndex) else null) as? FileEntry4
         val newGroup = child?.getFolder()
         if (child == null || newGroup == null) {
             host.refresh()
@@ -128,8 +118,8 @@ class ExpandableAdapter(
         }
 
         val parentEntry = findParentGroup(insertIndex)
-        val parentGroup = parentEntry?.first()
-        val groupStartIndex = parentEntry?.second()
+        val parentGroup = parentEntry?.first
+        val groupStartIndex = parentEntry?.second
         if (parentGroup == null ||
             groupStartIndex == null ||
             groupStartIndex >= insertIndex) {
@@ -138,11 +128,8 @@ class ExpandableAdapter(
         }
 
         var file = child.getFile()
-        if (!FileUtils.isSameFile(parentGroup.getDirectory(), newGroup.getDirectory())) {
-            val movedFile = FileWriterFactory.instance
-                .create(file)
-                .moveInto(parentGroup.getDirectory())
-                ?.firstOrNull()
+        if (!FileUtils.isSameFile(parentGroup.getDir(), newGroup.getDir())) {
+            val movedFile = File(parentGroup.getDir(), file.name).takeIf { !it.exists() && file.renameTo(it) }
             if (movedFile == null || !movedFile.isFile) {
                 host.refresh()
                 return
@@ -161,28 +148,27 @@ class ExpandableAdapter(
         // The dragged row is dropped from the list before inserting, so its old slot is not kept.
         val allTxtFiles = parentGroup.getChapters()
             .filter { item -> item != child }
-            .map(ItemPresenter::getFile)
+            .map(FileEntry4::getFile)
             .toMutableList()
         allTxtFiles.add(index, file)
 
-        FileCopyTask.writeOrder(
-            AppSettings.getInstance().getStorage(),
-            parentGroup.getDirectory(),
+        MmkvConfigStore.getStaticValue().preferences.moveTo(
+            parentGroup.getDir(),
             allTxtFiles.iterator()
         )
         host.refresh()
     }
 
-    override fun onDragCleared(target: RecyclerView.ViewHolder) {
+    fun onDragCleared(target: RecyclerView.ViewHolder) {
         dragging = false
         listener?.onDragStateChanged(false)
 
-        val handler = getDelegates().forViewType(target.itemViewType)
+        val handler = binderRegistry.getEntrySafe(target.itemViewType)
         val callback = handler as? ViewHolderChangeListener ?: return
         callback.onViewHolderChanged(target, false)
     }
 
-    override fun onDragStateChanged(target: RecyclerView.ViewHolder, dragging: Boolean) {
+    fun onDragStateChanged(target: RecyclerView.ViewHolder, dragging: Boolean) {
         this.dragging = dragging
         listener?.onDragStateChanged(dragging)
 
@@ -190,52 +176,50 @@ class ExpandableAdapter(
         // collapses everything so only groups reorder.
         val viewType = target.itemViewType
         if (dragging) {
-            if (viewType == childHelper.viewType()) {
+            if (viewType == childHelper.viewType) {
                 expandAll()
-            } else if (viewType == groupHelper.viewType()) {
+            } else if (viewType == groupHelper.viewType) {
                 collapseAll()
             }
         }
 
-        val startPosition = target.adapterPositionOrNull()
+        val startPosition = ViewTagHelpers.getPosition(target)
         if (startPosition == null) return
         // The start position is kept so a drop at the same position writes nothing.
         if (dragging) lastPosition = startPosition
 
-        val handler = getDelegates().forViewType(viewType)
+        val handler = binderRegistry.getEntrySafe(viewType)
         val callback = handler as? ViewHolderChangeListener ?: return
         callback.onViewHolderChanged(target, dragging)
 
         if (dragging || lastPosition == startPosition) return
         when (target.itemViewType) {
-            childHelper.viewType() -> moveFileIntoGroup(startPosition)
-            groupHelper.viewType() -> host.startPicking()
+            childHelper.viewType -> moveFileIntoGroup(startPosition)
+            groupHelper.viewType -> host.shareFiles()
         }
     }
 
     fun toggleExpansion() = if (selection.isAnyExpanded()) collapseAll() else expandAll()
 
-    fun applySelection(scope: ListUpdateScope, items: FolderListing) {
-        items.getFolders().forEach {
+    fun applySelection(scope: CoroutineScope, items: BookResult) {
+        items.items.forEach {
             // Folders with no stored state start expanded. Stored states are kept.
-            if (!selection.getStates().containsKey(it.getFullPath())) {
+            if (!selection.state.containsKey(it.getFullPath())) {
                 selection.setExpanded(it.getFullPath(), true)
             }
         }
-        val filteredItems = selection.filterExpanded(items.getFolders())
-        submitItems(scope, filteredItems)
+        val filteredItems = items.items.flatMap { listOf(it) + if (selection.isExpanded(it.getFullPath())) it.getChapters() else emptyList() }
+        post(scope, filteredItems)
     }
 
     fun expandGroup(child: Folder, position: Int) {
         // Rows change before the toggle, so isSelected still gives the state before this click.
-        if (selection.isSelected(child)) {
-            getItems().removeAll(child.getChapters().toSet())
-            notifyItemRangeRemoved(position + 1, child.getChapters().size)
+        if (selection.isExpanded(child.getFullPath())) {
+            removeRange(position + 1, child.getChapters().size)
         } else {
-            getItems().addAll(position + 1, child.getChapters())
-            notifyItemRangeInserted(position + 1, child.getChapters().size)
+            addAllAt(position + 1, child.getChapters())
         }
-        selection.toggle(child)
+        selection.setExpanded(child.getFullPath(), !selection.isExpanded(child.getFullPath()))
         listener?.onGroupExpanded(child)
         notifyItemChanged(position, "expand_changed")
     }
@@ -243,37 +227,37 @@ class ExpandableAdapter(
     override fun onItemClick(holder: RecyclerView.ViewHolder, view: View, position: Int) {
         // Clicks are ignored while dragging and in any edit mode.
         if (dragging == true) return
-        if (mode != EditMode.NONE) return
+        if (mode != FilterMode.NONE) return
 
         super.onItemClick(holder, view, position)
-        val item = getItemOrNull(position) ?: return
+        val item = (if (position < size()) get(position) else null) ?: return
         when (item) {
             is Folder -> {
                 expandGroup(item, position)
             }
 
-            is ItemPresenter -> {
+            is FileEntry4 -> {
                 listener?.onChildClick(item)
             }
         }
     }
 
-    override fun canDropOver(
+    fun canDropOver(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        if (mode == EditMode.NONE) return false
-        val targetPos = target.adapterPositionOrNull() ?: return false
+        if (mode == FilterMode.NONE) return false
+        val targetPos = ViewTagHelpers.getPosition(target) ?: return false
         return when (source.itemViewType) {
-            childHelper.viewType() -> {
+            childHelper.viewType -> {
                 // A chapter may not land on the group at position 0, so a group always stays above
                 // it.
-                target.itemViewType != groupHelper.viewType() || targetPos != 0
+                target.itemViewType != groupHelper.viewType || targetPos != 0
             }
 
-            groupHelper.viewType() -> {
-                target.itemViewType == groupHelper.viewType()
+            groupHelper.viewType -> {
+                target.itemViewType == groupHelper.viewType
             }
 
             else -> false
@@ -282,15 +266,13 @@ class ExpandableAdapter(
 
     override fun onItemLongClick(holder: RecyclerView.ViewHolder, view: View, position: Int): Boolean {
         // In edit mode the long click is consumed without reaching the base handler.
-        if (mode != EditMode.NONE) return true
-        return super<HostContainer>.onItemLongClick(holder, view, position)
+        if (mode != FilterMode.NONE) return true
+        return super.onItemLongClick(holder, view, position)
     }
-
-    override fun getAdapter() = this
 
     interface OnItemActionListener {
         fun onGroupAction(view: View, group: Folder)
-        fun onChildClick(child: ItemPresenter)
+        fun onChildClick(child: FileEntry4)
         fun onGroupExpanded(group: Folder)
         fun onDragStateChanged(dragging: Boolean) = Unit
     }

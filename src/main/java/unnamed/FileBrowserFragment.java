@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import core.kit.CoreApp;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.db.AppDb;
-import core.writer.widget.scroll.ScrollBarWidget;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,17 +34,16 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public BrowserHeaderBinding headerBinding;
     public RecyclerStateBinding layoutBinding;
     public ExpandableAdapter adapter;
-    public ItemList items;
-    public Model currentFile;
-    public final LayoutState layoutMode = LayoutState.FLAT;
-    public final kotlin.Lazy<PairedCounterViewModel> viewModel = new bw<>(this, io8.new__3(PairedCounterViewModel.class), true);
+    public BookResult items;
+    public EditRecord currentFile;
+    public final BookLayoutMode layoutMode = BookLayoutMode.FLAT;
     public final StableIdAdapter itemAnimator = new StableIdAdapter();
 
     /**
      * Failure callback of the list load; shows a toast and leaves the previous list in place.
      */
     public static Unit showError(Throwable error) {
-        ResourceToaster.showErrorToast(LocaleResourceCache.getCurrentResources(), StringIds.loadFilesFailed, error, 0, 4, null);
+        ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.loadFilesFailed, error, 0, 4, null);
         return Unit.INSTANCE;
     }
 
@@ -54,8 +52,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         return Unit.INSTANCE;
     }
 
-    public static Unit onListBound(FileBrowserFragment fragment, ItemList items) {
-        fragment.adapter.submit(LifecycleScopes.getLifecycleScope(fragment), items);
+    public static Unit onListBound(FileBrowserFragment fragment, BookResult items) {
+        fragment.adapter.applySelection(LifecycleScopes.getLifecycleScope(fragment), items);
         fragment.items = items;
         fragment.updateHeader();
         return Unit.INSTANCE;
@@ -75,11 +73,11 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      * A last file that no longer exists as a regular file counts as absent, so the open button
      * never points at a deleted path.
      */
-    public static Unit onLastFileLoaded(FileBrowserFragment fragment, Model model) {
-        File file = model != null ? model.getFile() : null;
+    public static Unit onLastFileLoaded(FileBrowserFragment fragment, EditRecord model) {
+        File file = model != null ? new File(model.getPath()) : null;
         if (file != null && file.isFile()) {
             fragment.currentFile = model;
-            String text = ResourceText.append$default(StringIds.openLastFile, " " + file.getName(), false, false, 6, null);
+            String text = LocaleResourceCache.getCurrentResources().getString(StringIds.openLastFile) + " " + file.getName();
             fragment.headerBinding.openButton.setText(text);
         } else {
             fragment.currentFile = null;
@@ -98,17 +96,13 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      * the user.
      */
     public static Unit setIteration() {
-        MmkvConfigStore.getConstValue().setValue(SortMode.MANUALLY);
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.MANUALLY);
         LocaleResourceCache.getCurrentResources().showLongMessage(StringIds.manualSortEnabled);
         return Unit.INSTANCE;
     }
 
     public static final boolean dispatchMenuItem(FileBrowserFragment fragment, Folder folder, int itemId) {
         return fragment.handleItemMenu(folder, itemId);
-    }
-
-    private PairedCounterViewModel getViewModel() {
-        return (PairedCounterViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -125,16 +119,10 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
 
     private final void toggleSelection() {
         // Select-all is ignored while groups are expanded or in VOLUMES mode.
-        if (!Boolean.TRUE.equals(this.adapter.getExpanded()) && this.adapter.getMode() != FilterMode.VOLUMES) {
-            this.adapter.toggleSelectAll();
+        if (!Boolean.TRUE.equals(this.adapter.getDragging()) && this.adapter.getMode() != FilterMode.VOLUMES) {
+            this.adapter.toggleExpansion();
             updateHeader();
         }
-    }
-
-    public static Unit onUiStateAttached(UiState state) {
-        Boolean visible = Boolean.TRUE;
-        state.setStates(visible, visible);
-        return Unit.INSTANCE;
     }
 
     public static Unit onLastFileFailed(FileBrowserFragment fragment, Throwable error) {
@@ -149,13 +137,12 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     }
 
     /**
-     * Back leaves any filter mode with the adapter notified, and shows both UI states again.
-     * Returns false when the mode already was NONE.
+     * Back leaves any filter mode with the adapter notified. Returns false when the mode already
+     * was NONE.
      */
     @Override
-    public boolean handleBack() {
+    public boolean isActive() {
         boolean result = setFilterMode$default(this, FilterMode.NONE, false, 2, null);
-        getStateHolder().get(UiState.class).setStates(true, true);
         return result;
     }
 
@@ -164,11 +151,11 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      */
     @Override
     public List<File> getFiles() {
-        ItemList itemList = this.items;
+        BookResult itemList = this.items;
         if (itemList != null) {
             Iterable entries = itemList.getItems();
             if (entries != null) {
-                ArrayList<File> destination = new ArrayList<>(CollectionSizes.collectionSizeHint(entries, 10));
+                ArrayList<File> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for (Folder item : (Iterable<Folder>) entries) {
                     destination.add(item.getDir());
                 }
@@ -179,20 +166,20 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     }
 
     /**
-     * Folder rows and child rows can be dragged; their directory goes to
+     * Folder rows and chapter rows can be long-pressed; their folder or file goes to
      * FileObserver2.onFileDeleted first. Any other row is refused.
      */
     @Override
     public boolean acceptsDrag(View dragged, int position) {
-        Object obj = this.adapter.getItemAt(position);
+        Object obj = this.adapter.get(position);
         if (obj instanceof Folder) {
             File file = ((Folder) obj).getDir();
-            events().get(FileObserver2.class).onFileDeleted(file);
+            events().requireComponent(FileObserver2.class).onFileDeleted(file);
             return true;
         }
-        if (obj instanceof ItemPresenter) {
-            File itemFolder = ((ItemPresenter) obj).getFolder();
-            events().get(FileObserver2.class).onFileDeleted(itemFolder);
+        if (obj instanceof FileEntry4) {
+            File itemFolder = ((FileEntry4) obj).getFile();
+            events().requireComponent(FileObserver2.class).onFileDeleted(itemFolder);
             return true;
         }
         return false;
@@ -205,7 +192,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      */
     public final boolean handleItemMenu(Folder folder, int itemId) {
         if (itemId == MenuItemIds.interfaceId) {
-            Bundle totalFileSize = new FileArgs(folder.getDir()).toBundle();
+            Bundle totalFileSize = new TargetDirCategory(folder.getDir()).toBundle();
             FilePickerFragment file = new FilePickerFragment();
             Bundle args2 = file.getArguments();
             if (args2 != null) {
@@ -213,19 +200,19 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             } else if (!file.isAdded() && !file.isStateSaved()) {
                 file.setArguments(totalFileSize);
             }
-            AutoOpenArgsKt.withAutoOpen(file).setCallback(picked -> onFilePicked(this, picked)).show(getActivity());
+            AutoOpenArgsKt.withAutoOpen(file).setCallback(picked -> onFilePicked(this, picked)).showInActivity(getActivity());
             return true;
         }
         if (itemId == MenuItemIds.volatileId) {
-            Bundle targetFolderPath = new FileArgs(folder.getDir()).toBundle();
-            FolderPickerFragment folderPicker = new FolderPickerFragment();
+            Bundle targetFolderPath = new TargetDirCategory(folder.getDir()).toBundle();
+            CacheToggleFragment folderPicker = new CacheToggleFragment();
             Bundle copyArgs = folderPicker.getArguments();
             if (copyArgs != null) {
                 copyArgs.putAll(targetFolderPath);
             } else if (!folderPicker.isAdded() && !folderPicker.isStateSaved()) {
                 folderPicker.setArguments(targetFolderPath);
             }
-            folderPicker.setCallback(picked -> onFolderPicked(this, picked)).show(getActivity());
+            folderPicker.setCallback(picked -> onFolderPicked(this, picked)).showInActivity(getActivity());
             return true;
         }
         return false;
@@ -235,13 +222,13 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      * Does nothing unless the last file still exists as a regular file.
      */
     public final void openInEditor(View view) {
-        Model model = this.currentFile;
+        EditRecord model = this.currentFile;
         if (model != null) {
-            File target3 = model.getFile();
+            File target3 = new File(model.getPath());
             if (target3 != null) {
                 File target = !target3.isFile() ? null : target3;
                 if (target != null) {
-                    EditorActivity.Companion.startEditorFromFile$default(EditorActivity.Companion, this, target, null, 4, null);
+                    EditorActivity.Companion.startEditorFromFile(this, target, null);
                 }
             }
         }
@@ -261,13 +248,13 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             return;
         }
         binding.selectionButton.setVisibility(0);
-        int icon = this.adapter.getSelection().isAllSelected() ? DrawableIds.resourceIdD : DrawableIds.resourceIdO;
+        int icon = this.adapter.getSelection().isAnyExpanded() ? DrawableIds.collapseIcon : DrawableIds.expandIcon;
         this.headerBinding.selectionButton.setImageResource(icon);
     }
 
     public final void loadBook() {
-        FlowBuilder.createTaskDefault(AppDb.Companion.getInstance().findByBook(book()), LifecycleScopes.getLifecycleScope(this), null, 2, null)
-                .onSuccess(result -> onLastFileLoaded(this, (Model) result))
+        FlowBuilder.createTask(AppDb.instance.getSnapshotDao().findByBook(book()), LifecycleScopes.getLifecycleScope(this))
+                .onSuccess(result -> onLastFileLoaded(this, (EditRecord) result))
                 .onError(error -> onLastFileFailed(this, (Throwable) error))
                 .start();
     }
@@ -277,7 +264,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      * directories, and hands them with the book directory to moveTo.
      */
     public final void shareFiles() {
-        File dir = book().getDir();
+        File dir = book().getRoot();
         List<File> arrayList = new ArrayList<>();
         Iterator iterator = this.adapter.iterator();
         while (iterator.hasNext()) {
@@ -292,7 +279,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                 }
             }
         }
-        MoveTask.moveTo$default(MmkvConfigStore.getStaticValue().getStaticValue(), dir, arrayList.iterator(), null, 4, null);
+        MmkvConfigStore.getStaticValue().getCache().moveTo(dir, arrayList.iterator());
     }
 
     /**
@@ -305,7 +292,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         }
         this.adapter.setMode(mode);
         if (skipAnimation) {
-            ViewUtils.notifyChange(this.adapter, "reordering_changed");
+            this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount(), "reordering_changed");
         }
         this.layoutBinding.recyclerView.setNestedScrollingEnabled(mode == FilterMode.NONE);
         this.layoutBinding.recyclerView.setItemAnimator(mode == FilterMode.NONE ? this.itemAnimator : null);
@@ -317,23 +304,16 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         refresh();
     }
 
-    public final void setupScrollBar() {
-        ScrollBarWidget scrollBar = this.layoutBinding.scrollBar;
-        scrollBar.getScrollBar().setProgressListener(new ScrollProgressListener());
-        scrollBar.bindRecyclerView(this.layoutBinding.recyclerView, this);
-        h83.getNavigationInsets$default(h83.INSTANCE, null, 1, null).getInsets().bindTo(scrollBar);
-    }
-
     /**
      * Acts as a toggle: from a filter mode it goes back to NONE. Otherwise groups are collapsed
      * before VOLUMES mode is entered. Nothing happens while groups are expanded.
      */
     public final void enterSelectionMode() {
-        if (Boolean.TRUE.equals(this.adapter.getExpanded())) {
+        if (Boolean.TRUE.equals(this.adapter.getDragging())) {
             return;
         }
         if (canSwitch()) {
-            handleBack();
+            isActive();
             return;
         }
         this.adapter.collapseAll();
@@ -342,11 +322,11 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
 
     @Override
     public void onDragStateChanged(boolean dragged) {
-        ExpandableAdapter.OnItemActionListener.super.onDragStateChanged(dragged);
+        ExpandableAdapter.OnItemActionListener.DefaultImpls.onDragStateChanged(this, dragged);
     }
 
     @Override
-    public Book book() {
+    public FileRef book() {
         return BookProvider.super.book();
     }
 
@@ -356,16 +336,16 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
      * handleItemMenu.
      */
     @Override
-    public void onItemActionListener(View anchorView, Folder folder) {
+    public void onGroupAction(View anchorView, Folder folder) {
         try {
-            RequestHandlerChain chainBuilder = new RequestHandlerChain(null, null, 3, null);
-            PopupPositioner positioner = chainBuilder.getPositioner();
+            ChainBuilder chainBuilder = new ChainBuilder(null, null, 3, null);
+            PopupPositioner positioner = chainBuilder.getOrCreateCache();
             positioner.setHorizontalAlign(Alignment.ALIGN_END);
             positioner.setVerticalAlign(Alignment.ALIGN_START);
             int menuResForCount = MenuIds.gotoId;
             ViewBinder bindMenuAction = new ViewBinder() {
                 @Override
-                public final void onAction(MenuEntry entry, Context context, PopupController controller, View itemView, boolean checked, Object source) {
+                public final void bind(TitledItem entry, Context context, Host controller, View itemView, boolean checked, Object source) {
                     int itemId;
                     // A click comes either as a MenuItem or as an entry carrying the stored id.
                     // Entries without an Integer id are ignored.
@@ -396,8 +376,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                         boolean visible = array.getBoolean(3, true);
                         boolean enabled = array.getBoolean(4, true);
                         if (text.length() > 0 && visible && enabled) {
-                            MenuAction action = new MenuAction(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
-                            action.putExtra(TagIds.menuItemId, resourceId);
+                            SimpleActionItem action = new SimpleActionItem(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
+                            action.put(TagIds.menuItemId, resourceId);
                             chainBuilder.addItem(action);
                         }
                         // Recycled for every item, since a TypedArray is taken for each one.
@@ -405,7 +385,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                     }
                 }
             }
-            chainBuilder.show(this, anchorView);
+            chainBuilder.buildAndBind(this, anchorView);
         } catch (Throwable error) {
             // Parser errors such as XmlPullParserException and IOException are passed out
             // unchecked.
@@ -425,7 +405,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     }
 
     @Override
-    public LayoutState getPageType() {
+    public BookLayoutMode getPageType() {
         return this.layoutMode;
     }
 
@@ -450,11 +430,6 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         return this.layoutBinding.getRoot();
     }
 
-    @Override
-    public <T> T getComponent(Class<T> type) {
-        return BookProvider.super.getComponent(type);
-    }
-
     /**
      * refresh loads nothing below RESUMED, so it only runs from here when the page is already
      * resumed.
@@ -462,7 +437,6 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     @Override
     public void onViewsAttached(View headerView, View footerView) {
         super.onViewsAttached(headerView, footerView);
-        getStateHolder().addListener(UiState.class, FileBrowserFragment::onUiStateAttached);
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             refresh();
         }
@@ -476,24 +450,19 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     @Override
     public void onViewsChanged(View headerView, View footerView) {
         super.onViewsChanged(headerView, footerView);
-        setupHeaderButton(this.headerBinding.iconButton);
-        ClickUtils.setOnDebouncedClick$default(this.headerBinding.openButton, 0L, view -> onOpenClick(this, view), 1, null);
-        ClickUtils.setOnDebouncedClick$default(this.headerBinding.selectButton, 0L, view -> onSelectClick(this, view), 1, null);
-        ClickUtils.setOnDebouncedClick$default(this.headerBinding.selectionButton, 0L, view -> onSelectionClick(this, view), 1, null);
-        DecorInsetsHandler decor = h83.getDecorInsets$default(h83.INSTANCE, null, 1, null).getInsets();
-        decor.bindTo(this.layoutBinding.recyclerView);
+        ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.openButton, 0L, view -> onOpenClick(this, (View) view), 1, null);
+        ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectButton, 0L, view -> onSelectClick(this, (View) view), 1, null);
+        ViewUtils2.setDebouncedClickHandlerDefault(this.headerBinding.selectionButton, 0L, view -> onSelectionClick(this, (View) view), 1, null);
         this.adapter = new ExpandableAdapter(this);
-        this.adapter.setDragPredicate(this);
+        this.adapter.setLongClickListener(this);
         this.adapter.setListener(this);
-        DividerItemDecoration divider = new DividerItemDecoration(requireHostContext(), 1);
-        Drawable dividerDrawable = LocaleResourceCache.getCurrentResources().getDrawable(ListDrawables.constId);
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
+        Drawable dividerDrawable = LocaleResourceCache.getCurrentResources().getDrawable(DrawableIds.listDivider);
         divider.setDrawable(new InsetDrawable(dividerDrawable, 0, 0, 0, 0));
         this.layoutBinding.recyclerView.addItemDecoration(divider);
-        this.layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        this.layoutBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.layoutBinding.recyclerView.setAdapter(this.adapter);
         this.layoutBinding.recyclerView.setItemAnimator(this.itemAnimator);
-        ScrollCoordinatorBinder.attachScrollListener$default(this.layoutBinding.recyclerView, getViewModel(), false, 2, null);
-        setupScrollBar();
     }
 
     /**
@@ -504,17 +473,15 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public void refresh() {
         super.refresh();
         if (isPageReady() && !isEmptyStateShown() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            ItemList loaded = this.items;
+            BookResult loaded = this.items;
             if (!(loaded != null ? loaded.matches() : false)) {
                 BookFileLister.Params args = new BookFileLister.Params(book());
-                Popup loadingState = this.layoutBinding.stateLayout.getLoadingState();
-                FlowBuilder.createTaskDefault(TaskExtKt.simplify(new BookFileLister(), args), LifecycleScopes.getLifecycleScope(this), null, 2, null)
-                        .withLoading(loadingState)
-                        .onSuccess(result -> onListBound(this, (ItemList) result))
+                FlowBuilder.createTask(TaskExtKt.simplify(new BookFileLister(), args), LifecycleScopes.getLifecycleScope(this))
+                        .wrap(this.layoutBinding.stateLayout.getPagingSource())
+                        .onSuccess(result -> onListBound(this, (BookResult) result))
                         .onError(FileBrowserFragment::showError)
                         .start();
                 loadBook();
-                getViewModel().incrementSecondCounter();
             }
         }
     }
@@ -531,8 +498,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     }
 
     @Override
-    public void onChildClick(ItemPresenter child) {
-        events().get(FileObserver2.class).onFileChanged(child.getFolder());
+    public void onChildClick(FileEntry4 child) {
+        events().requireComponent(FileObserver2.class).onFileChanged(child.getFile());
     }
 
     @Override
@@ -552,9 +519,9 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             Object item = iterator.next();
             int n = part1 + 1;
             if (part1 < 0) {
-                xk1.switch__2();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
-            if (item instanceof ItemPresenter) {
+            if (item instanceof FileEntry4) {
                 this.adapter.notifyItemChanged(part1, "chapter_title_changed");
             }
             part1 = n;
@@ -570,18 +537,17 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public void release() {
         if (!isEmptyStateShown()) {
             if (canSwitch()) {
-                handleBack();
+                isActive();
                 return;
             }
-            HeaderExpandable.setExpanded$default(events().get(HeaderExpandable.class), false, false, 2, null);
+            HeaderExpandable.setHeaderExpandedDefault(events().requireComponent(HeaderExpandable.class), false, false, 2, null);
             this.adapter.expandAll();
             setFilterMode(FilterMode.CHAPTERS, true);
-            getStateHolder().get(UiState.class).setStates(false, false);
-            SortMode sortMode = MmkvConfigStore.getConstValue().getValue();
-            SortMode manual = SortMode.MANUALLY;
+            ChapterSortingMode sortMode = MmkvConfigStore.getConstValue().getChapterSortingMode();
+            ChapterSortingMode manual = ChapterSortingMode.MANUALLY;
             if (sortMode != manual) {
                 DialogHolder handle = DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.reorderTitle), null, null,
-                        LocaleResourceCache.getCurrentResources().getString(StringIds.sortModeWarning, manual.toString()), null, null, null, null, null, null, null, null,
+                        String.format(LocaleResourceCache.getCurrentResources().getString(StringIds.sortModeWarning), manual.toString()), null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, -10, 3, null), StringIds.switchToManual, null, 2, null).show(getActivity());
                 if (handle != null) {
@@ -591,27 +557,8 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         }
     }
 
-    @Override
-    public <T> T findComponent(Class<T> type, Object key) {
-        return BookProvider.super.findComponent(type, key);
-    }
-
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public final class ScrollProgressListener implements ScrollStateListener {
-        @Override
-        public void onScrollStateChanged(boolean dragging, Float progress) {
-            // Near the end of the list (progress at least 0.98), after dragging stops, only the
-            // second state is set. The first is left as it was.
-            if (!dragging && progress != null && progress >= 0.98F) {
-                UiState state = FileBrowserFragment.this.getStateHolder().find(UiState.class);
-                if (state != null) {
-                    state.setStates(null, Boolean.TRUE);
-                }
-            }
-        }
     }
 }

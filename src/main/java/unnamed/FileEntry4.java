@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The entry's identity is the file plus its modification time. contents, folder and contentCache
- * are mutable extras.
+ * A chapter of a book: the entry's identity is the file plus its modification time. contents (its
+ * preview text), folder and contentCache (the preview's load) are mutable extras.
  */
-public final class FileEntry4 {
+public final class FileEntry4 implements ItemPresenter {
     public final File file;
     public final long lastModified;
     public CharSequence contents;
     public Folder folder;
-    public AsyncOperation<CharSequence> contentCache;
+    public LoadRequest<CharSequence> contentCache;
     
-    public final void setContentCache(AsyncOperation<CharSequence> value) {
+    public final void setContentCache(LoadRequest<CharSequence> value) {
         this.contentCache = value;
     }
     
@@ -28,7 +29,7 @@ public final class FileEntry4 {
         this.lastModified = lastModified;
     }
 
-    public final AsyncOperation<CharSequence> getContentCache() {
+    public final LoadRequest<CharSequence> getContentCache() {
         return this.contentCache;
     }
     
@@ -68,6 +69,18 @@ public final class FileEntry4 {
     
     public final File getFile() {
         return this.file;
+    }
+
+    /** The date the chapter was last changed, as the list at place shows dates. */
+    @Override
+    public CharSequence getCaption(DatePlace place) {
+        return RelativeTimeFormatKt.formatRelativeTimeDefault(this.lastModified, place, false, false, 6, null);
+    }
+
+    /** The chapter's title: its file name without the extension. */
+    @Override
+    public String getIconText() {
+        return FilesKt.getNameWithoutExtension(this.file);
     }
     
     public final void setFolder(Folder folder) {

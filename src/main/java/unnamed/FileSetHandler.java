@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface FileSetHandler {
 
-  public boolean isActive();
+  public boolean onBackPressed();
 
   public List<File> getFiles();
 
@@ -13,7 +13,7 @@ public interface FileSetHandler {
 
   public void cancel();
 
-  public LayoutState getResult();
+  public BookLayoutMode getResult();
 
   public void release();
 

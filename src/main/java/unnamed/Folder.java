@@ -3,7 +3,10 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -15,13 +18,13 @@ public final class Folder {
 
     public final String fullPath;
 
-    public final Book belong;
+    public final FileRef belong;
     public final Lazy emptyState;
 
     public final List<FileEntry4> chapters;
     public final Lazy displayNameLazy;
 
-    public Folder(File dir, String fullPath, Book belong, List<FileEntry4> chapters) {
+    public Folder(File dir, String fullPath, FileRef belong, List<FileEntry4> chapters) {
         dir.getClass();
         fullPath.getClass();
         belong.getClass();
@@ -32,11 +35,11 @@ public final class Folder {
         this.chapters = chapters;
 
         // Both values are computed through the lazy holders and not in the constructor.
-        emptyState = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> computeIsEmpty(this));
-        displayNameLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, () -> computeDisplayName(this));
+        emptyState = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> computeIsEmpty(this));
+        displayNameLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> computeDisplayName(this));
     }
 
-    public Folder(File dir, String fullPath, Book book, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public Folder(File dir, String fullPath, FileRef book, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 8 in i marks chapters as defaulted, and a new empty ArrayList then replaces list.
         this(dir, fullPath, book, (i & 8) != 0 ? new ArrayList() : list);
     }
@@ -49,11 +52,11 @@ public final class Folder {
         }
         // For any other folder, the name is the path relative to the root with a leading separator
         // removed, e.g. "/a/b" becomes "a/b". If no relative path is found, the name is empty.
-        String relative = FileUtils2.getRelativePath(folder.dir, folder.belong.getRootDir());
+        String relative = FileUtils.getRelativePath(folder.dir, folder.belong.getRoot());
         if (relative == null) {
             return "";
         }
-        String trimmed = TextUtils3.removePrefix(relative, File.separator);
+        String trimmed = StringsKt.removePrefix(relative, File.separator);
         if (trimmed == null) {
             return "";
         }
@@ -61,7 +64,7 @@ public final class Folder {
     }
 
     public static boolean computeIsEmpty(Folder folder) {
-        return FileUtils2.isSameFile(folder.dir, folder.belong.getRootDir());
+        return FileUtils.isSameFile(folder.dir, folder.belong.getRoot());
     }
 
     public final boolean isEmpty() {
@@ -115,7 +118,7 @@ public final class Folder {
         return "Folder(dir=" + this.dir + ", fullPath=" + this.fullPath + ", belong=" + this.belong + ", chapters=" + this.chapters + ')';
     }
 
-    public final Book getBelong() {
+    public final FileRef getBelong() {
         return this.belong;
     }
 }

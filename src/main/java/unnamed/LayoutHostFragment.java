@@ -19,17 +19,16 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LayoutHostFragment extends BaseFragment3 implements BookProvider,
                                                                        FileSetHandler,
-                                                                       ResumeHandler,
-                                                                       FileSelector {
+                                                                       KeyDispatcher.BackListener {
    public static final KProperty<Object>[] properties;
    public PageFragment layoutOperator;
-   public final LazyView headerContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.headerContainer, null, 2, null);
-   public final LazyView layoutContainer$delegate = ViewBinder2.bindView$default(this, ResourceIds11.layoutContainer, null, 2, null);
+   public final LazyView headerContainer$delegate = ViewBinder2.bindDefault(this, ResourceIds11.headerContainer, null, 2, null);
+   public final LazyView layoutContainer$delegate = ViewBinder2.bindDefault(this, ResourceIds11.layoutContainer, null, 2, null);
 
    /**
     * Bit 1 of mask means no state was passed, so the persisted state is read. marker is ignored.
     */
-   public static PageFragment resolveOperator$default(LayoutHostFragment host, LayoutState state, int mask, Object marker) {
+   public static PageFragment resolveOperator$default(LayoutHostFragment host, BookLayoutMode state, int mask, Object marker) {
       if ((mask & 1) != 0) {
          state = host.createInitialState();
       }
@@ -38,8 +37,8 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    }
 
    @Override
-   public boolean isActive() {
-      return resolveOperator$default(this, null, 1, null).handleBack();
+   public boolean onBackPressed() {
+      return resolveOperator$default(this, null, 1, null).isActive();
    }
 
    @Override
@@ -47,12 +46,10 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
       return resolveOperator$default(this, null, 1, null).getFiles();
    }
 
-   @Override
    public void start() {
       resolveOperator$default(this, null, 1, null).onCreateHook();
    }
 
-   @Override
    public boolean hasPendingChanges() {
       return resolveOperator$default(this, null, 1, null).tryHandleBack();
    }
@@ -75,14 +72,14 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
       resolveOperator$default(this, null, 1, null).bindContent();
    }
 
-   public LayoutState createInitialState() {
-      return MmkvConfigStore.getConstValue().getState();
+   public BookLayoutMode createInitialState() {
+      return MmkvConfigStore.getConstValue().getLayoutMode();
    }
 
    @Override
    public void cancel() {
       // Every PageFragment component is paused, not only the one for the current state.
-      Iterator iterator = ComponentHost.filterComponents$default(this.events(), PageFragment.class, false, 2, null).iterator();
+      Iterator iterator = ComponentHost.filterComponentsDefault(this.events(), PageFragment.class, false, 2, null).iterator();
 
       while (iterator.hasNext()) {
          ((PageFragment) iterator.next()).onPauseHook();
@@ -99,17 +96,17 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    }
 
    @Override
-   public LayoutState getResult() {
+   public BookLayoutMode getResult() {
       // The copy is persisted before the swap so that later delegations, which re-read the stored
       // state, resolve the same page the swap showed.
-      LayoutState prev = this.createInitialState();
-      LayoutState next = prev.copy();
-      MmkvConfigStore.getConstValue().setState(next);
+      BookLayoutMode prev = this.createInitialState();
+      BookLayoutMode next = prev.copy();
+      MmkvConfigStore.getConstValue().setLayoutMode(next);
       this.swapLayout(prev, next);
       return next;
    }
 
-   public final void swapLayout(LayoutState prev, LayoutState next) {
+   public final void swapLayout(BookLayoutMode prev, BookLayoutMode next) {
       // Both containers are emptied first so that only the new page's views remain.
       this.getHeaderContainer().removeAllViews();
       this.getLayoutContainer().removeAllViews();
@@ -142,7 +139,7 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
          LayoutInflater inflater;
          if (hostActivity == null || (inflater = hostActivity.getLayoutInflater()) == null) {
             // fall back to the application context when not attached to an activity
-            inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getAppContext() : context);
+            inflater = LayoutInflater.from(context == null ? CoreApp.Companion.getContext() : context);
          }
 
          header = page.createHeaderView(inflater, this.getHeaderContainer());
@@ -157,14 +154,14 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
       page.onViewsAttached(header, footer);
    }
 
-   public final PageFragment findOperator(LayoutState state) {
+   public final PageFragment findOperator(BookLayoutMode state) {
       PageFragment cached = this.layoutOperator;
       // The state is compared by identity, and a hit skips the component scan.
       if (cached != null && cached.getPageType() == state) {
          return cached;
       }
 
-      Iterator iterator = ComponentHost.filterComponents$default(this.events(), PageFragment.class, false, 2, null).iterator();
+      Iterator iterator = ComponentHost.filterComponentsDefault(this.events(), PageFragment.class, false, 2, null).iterator();
       Object candidate;
       do {
          if (!iterator.hasNext()) {
@@ -187,18 +184,8 @@ public final class LayoutHostFragment extends BaseFragment3 implements BookProvi
    }
 
    @Override
-   public <T> T getComponent(Class<T> type) {
-      return ComponentProvider.super.getComponent(type);
-   }
-
-   @Override
    public void release() {
       resolveOperator$default(this, null, 1, null).release();
-   }
-
-   @Override
-   public <T> T getTaggedComponent(Class<T> type, Object tag) {
-      return ComponentProvider.super.getTaggedComponent(type, tag);
    }
 
    static {

@@ -25,4 +25,6 @@ public final class LayoutIds {
    public static int resIdFor = R.layout.backup_tabs;
    public static int activityImage = R.layout.activity_image;
    public static int fragmentStructure = R.layout.fragment_structure;
+   public static int recyclerState = R.layout.recycler_state;
+   public static int browserHeader = R.layout.browser_header;
 }

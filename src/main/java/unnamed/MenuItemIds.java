@@ -38,4 +38,6 @@ public final class MenuItemIds {
     public static int resTry = 2131361889;
     public static int resVolatile = 2131363125;
     public static int resWhile = 2131362210;
+    public static int interfaceId = core.writer.R.id.browserNewText;
+    public static int volatileId = core.writer.R.id.browserNewFolder;
 }

@@ -21,7 +21,7 @@ public abstract class PageFragment extends BaseFragment3 {
 
     public abstract List<File> getFiles();
 
-    public abstract LayoutState getPageType();
+    public abstract BookLayoutMode getPageType();
 
     public final View getHeaderView() {
         return this.headerView;
@@ -80,11 +80,11 @@ public abstract class PageFragment extends BaseFragment3 {
 
     public final void setIcon(ImageView view) {
         view.getClass();
-        // The icon comes from the page type's appearance, so it changes with getPageType.
-        view.setImageResource(getPageType().getAppearance().getIconRes());
+        // The icon is the page type's, so it changes with getPageType.
+        view.setImageResource(getPageType().getIconRes());
         // A click runs postClickEvent for this fragment.
         ViewUtils2.setDebouncedClickHandlerDefault(view, 0L, clickedView -> {
-                PageFragment.postClickEvent(PageFragment.this, clickedView);
+                PageFragment.postClickEvent(PageFragment.this, (View) clickedView);
                 return Unit.INSTANCE;}, 1, null);
     }
 
@@ -93,15 +93,15 @@ public abstract class PageFragment extends BaseFragment3 {
      * header and footer views are set.
      */
     public final boolean isPageReady() {
-        Style docStyle = MmkvConfigStore.getConstValue();
-        return docStyle.doNothing() == getPageType() && headerView != null && footerView != null;
+        BookSettings docStyle = MmkvConfigStore.getConstValue();
+        return docStyle.getLayoutMode() == getPageType() && headerView != null && footerView != null;
     }
 
     public static Unit postClickEvent(PageFragment fragment, View view) {
         view.getClass();
         // Looks up the FileSetHandler among the fragment's events and requests its result. The
         // returned value is ignored.
-        fragment.events().get(FileSetHandler.class).getResult();
+        fragment.events().requireComponent(FileSetHandler.class).getResult();
         return Unit.INSTANCE;
     }
 }

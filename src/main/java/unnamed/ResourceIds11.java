@@ -137,4 +137,6 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+   public static int headerContainer = core.writer.R.id.headerContainer;
+   public static int layoutContainer = core.writer.R.id.layoutContainer;
 }

@@ -33,6 +33,18 @@ public final class SnapshotRepository {
     }
 
     /**
+     * The record of the book's file edited last, or null; read when the task runs.
+     */
+    public final UseCase<Unit, EditRecord> findByBook(FileRef book) {
+        return new UseCase<Unit, EditRecord>() {
+            @Override
+            public Object exec(Unit context, Continuation<? super EditRecord> continuation) {
+                return SnapshotRepository.this.dao.findByKey(FileUtils.getCanonicalPathOf(book.getRoot()) + File.separator + "%", continuation);
+            }
+        };
+    }
+
+    /**
      * The last edited files, newest first, at most limit of them.
      */
     public final UseCase<Unit, List<EditRecord>> getRecent(int limit) {

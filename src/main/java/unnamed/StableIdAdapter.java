@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class StableIdAdapter extends androidx.recyclerview.widget.case_ {
+public final class StableIdAdapter extends androidx.recyclerview.widget.DefaultItemAnimator {
 
   public StableIdAdapter() {
     super();
-    // The only addition over the base constructor is the h(false) call.
-    h(false);
+    // The only addition over the base constructor: changed rows are not cross-faded.
+    setSupportsChangeAnimations(false);
   }
 }

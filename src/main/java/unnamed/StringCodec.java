@@ -7,12 +7,10 @@ public interface StringCodec<T> extends Mapping<T, CharSequence> {
 
     String toKey(T key);
 
-    @Override
     default CharSequence encode(T value) {
         return PreviewTextCache.INSTANCE.getCached(toKey(value));
     }
 
-    @Override
     default void decode(T value, CharSequence encoderResult) {
         PreviewTextCache.INSTANCE.writeCache(toKey(value), encoderResult.toString(), false);
     }

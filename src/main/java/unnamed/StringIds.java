@@ -417,4 +417,11 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int loadFilesFailed = R.string.loadFilesFailed;
+    public static final int openLastFile = R.string.openLastFile;
+    public static final int noLastFile = R.string.noLastFile;
+    public static final int manualSortEnabled = R.string.manualSortEnabled;
+    public static final int reorderTitle = R.string.reorderTitle;
+    public static final int sortModeWarning = R.string.sortModeWarning;
+    public static final int switchToManual = R.string.switchToManual;
 }

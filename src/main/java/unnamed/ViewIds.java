@@ -32,4 +32,9 @@ public final class ViewIds {
     public static int imageClickTarget = core.writer.R.id.imageView;
     public static int actionFileInfo = core.writer.R.id.action_file_info;
     public static int actionShare = core.writer.R.id.action_share;
+    public static int recyclerView = core.writer.R.id.recyclerView;
+    public static int browserOpenButton = core.writer.R.id.browserOpenButton;
+    public static int browserSelectButton = core.writer.R.id.browserSelectButton;
+    public static int browserSelectionButton = core.writer.R.id.browserSelectionButton;
+    public static int browserIconButton = core.writer.R.id.browserIconButton;
 }

@@ -2,11 +2,15 @@ package unnamed
 
 /**
  * The parts of the book screen's structure tab (StructureFragment). A part comes back here once it
- * builds: BookHeaderComp, CoverPickerFragment, BookMenuFragment, ExtraAction, MoreAction,
- * FileBrowserFragment and LayoutHostFragment are still out of the build.
+ * builds: BookHeaderComp, CoverPickerFragment and BookMenuFragment are still out of the build, and
+ * ExtraAction and MoreAction are no classes of the tree. BookFileActions opens and deletes the
+ * list's files.
  */
 class WidgetRegistry : ActionContext() {
     init {
+        addItem(BookFileActions(), null)
+        addItem(FileBrowserFragment(), null)
+        addItem(LayoutHostFragment(), null)
     }
 
     companion object {

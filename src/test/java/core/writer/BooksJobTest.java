@@ -14,6 +14,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import core.writer.activity.book.BookActivity;
 import core.writer.activity.editor.EditorActivity;
@@ -23,6 +24,7 @@ import core.writer.db.AppDb;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
+import unnamed.FileEntry4;
+import unnamed.Folder;
 import unnamed.FilesProvider;
 import unnamed.LayoutFragment;
 import unnamed.StructureFragment;
@@ -93,6 +97,45 @@ public class BooksJobTest {
         assertEquals(book, screen.book().getRoot());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof StructureFragment);
+    }
+
+    /** The book screen's structure list, once it has loaded count rows. */
+    private static RecyclerView structureList(BookActivity screen, int count) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        RecycleBinJobTest.awaitMain(() -> {
+            list[0] = screen.findViewById(R.id.recyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 480, 1600);
+        return list[0];
+    }
+
+    @Test
+    public void theBookScreenListsTheVolumesWithTheirChaptersAndOpensAChapterInTheEditor() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Autumn");
+        File volume = new File(book, "Part Two");
+        volume.mkdirs();
+        new File(book, "Prologue.txt").createNewFile();
+        File chapter = new File(volume, "Leaves.txt");
+        chapter.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        RecyclerView list = structureList(screen, 4);
+        unnamed.MultiTypeAdapter rows = (unnamed.MultiTypeAdapter) list.getAdapter();
+        assertEquals(book, ((Folder) rows.get(0)).getDir());
+        assertEquals("Prologue.txt", ((FileEntry4) rows.get(1)).getFile().getName());
+        assertEquals("Part Two", ((Folder) rows.get(2)).getDisplayName());
+        assertEquals(chapter, ((FileEntry4) rows.get(3)).getFile());
+
+        // Row clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
     }
 
     @Test
