@@ -352,7 +352,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                     if (source instanceof MenuItem) {
                         itemId = ((MenuItem) source).getItemId();
                     } else {
-                        Object tag = entry.get(TagIds.menuItemId);
+                        Object tag = entry.get(IdRes.widgetLarge);
                         if (!(tag instanceof Integer)) {
                             return;
                         }
@@ -377,7 +377,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                         boolean enabled = array.getBoolean(4, true);
                         if (text.length() > 0 && visible && enabled) {
                             SimpleActionItem action = new SimpleActionItem(null, text, null, null, Integer.valueOf(iconId), bindMenuAction, null, 77, null);
-                            action.put(TagIds.menuItemId, resourceId);
+                            action.put(IdRes.widgetLarge, resourceId);
                             chainBuilder.addItem(action);
                         }
                         // Recycled for every item, since a TypedArray is taken for each one.

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,10 @@ import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
 import unnamed.FileEntry4;
+import unnamed.FilePickerFragment;
+import unnamed.ItemHolder;
+import unnamed.OptionPickerFragment;
+import unnamed.RowView;
 import unnamed.Folder;
 import unnamed.FilesProvider;
 import unnamed.LayoutFragment;
@@ -47,8 +52,9 @@ import unnamed.StructureFragment;
 
 /**
  * Books: the book page lists the working folder's books, its create button makes a book folder
- * there and opens the book screen on it, and its bar opens the last edited text; the image viewer
- * shows a picture.
+ * there and opens the book screen on it, and its bar opens the last edited text; the book screen
+ * lists the book's folders with their chapters, makes a chapter through a folder's menu and opens
+ * a chapter in the editor; the image viewer shows a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksJobTest {
@@ -78,11 +84,11 @@ public class BooksJobTest {
     }
 
     @Test
-    public void theBookPageMakesABookAndOpensIt() throws Exception {
+    public void theBookPageMakesABookWhoseScreenMakesAChapterThatOpensInTheEditor() throws Exception {
         FragmentActivity main = MainTabsTest.startMain();
         ContentFragment dialog = openCreateDialog(main);
-        submit(dialog, "Winter");
-        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter");
+        submit(dialog, "Spring");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Spring");
         RecycleBinJobTest.awaitMain(book::isDirectory);
 
         FilesProvider list = page(main).events().requireComponent(FilesProvider.class);
@@ -97,6 +103,41 @@ public class BooksJobTest {
         assertEquals(book, screen.book().getRoot());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof StructureFragment);
+
+        // The new book's structure lists its root folder, whose menu makes a chapter in it.
+        RecyclerView structure = structureList(screen, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ItemHolder<View, RowView>) structure.findViewHolderForAdapterPosition(0)).getItem().findViewById2(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        OptionPickerFragment<?, ?> text = FilesJobTest.awaitDialog(screen, FilePickerFragment.class);
+        if (!text.getCheckBox().isChecked()) {
+            text.getCheckBox().performClick();
+        }
+        FilesJobTest.submit(text, "Snow");
+        File chapter = new File(book, "Snow.txt");
+        RecycleBinJobTest.awaitMain(chapter::isFile);
+        structureList(screen, 2);
+        // With its box checked, the new chapter opens in the editor.
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** The list of a popup's view tree. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The book screen's structure list, once it has loaded count rows. */

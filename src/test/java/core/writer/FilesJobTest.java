@@ -211,14 +211,14 @@ public class FilesJobTest {
         return (KeyDispatchHost) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    private static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
+    static OptionPickerFragment<?, ?> awaitDialog(FragmentActivity activity, Class<?> type)
             throws InterruptedException {
         RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return (OptionPickerFragment<?, ?>) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().get();
     }
 
-    private static void submit(OptionPickerFragment<?, ?> dialog, String name) {
+    static void submit(OptionPickerFragment<?, ?> dialog, String name) {
         dialog.currentEditText().setText(name);
         ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
