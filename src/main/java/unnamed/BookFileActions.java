@@ -22,7 +22,7 @@ public final class BookFileActions extends BaseFragment3 implements FileObserver
         DeleteDialogFragment.Companion.newInstance(file).setOnConfirm(new ResultCallback9<Unit>() {
             @Override
             public void onSuccess(Unit result) {
-                events().requireComponent(FileBrowserFragment.class).refresh();
+                events().requireComponent(FileSetHandler.class).cancel();
             }
         }).showInActivity(getActivity());
     }

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.ContentFragment;
+import unnamed.DeleteDialogFragment;
 import unnamed.FileEntry4;
 import unnamed.FilePickerFragment;
 import unnamed.ItemHolder;
@@ -177,6 +178,33 @@ public class BooksJobTest {
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    @Test
+    public void aLongPressedChapterIsDeletedAfterTheDialogAndLeavesTheList() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Summer");
+        book.mkdirs();
+        File kept = new File(book, "One.txt");
+        File gone = new File(book, "Two.txt");
+        kept.createNewFile();
+        gone.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        structureList(screen, 3).findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        RecycleBinJobTest.awaitMain(() -> deleteDialog(screen) != null);
+        ((AlertDialog) deleteDialog(screen).getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecycleBinJobTest.awaitMain(() -> !gone.exists());
+        assertEquals(kept, ((FileEntry4) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getFile());
+    }
+
+    private static DeleteDialogFragment deleteDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DeleteDialogFragment && ((DeleteDialogFragment) fragment).getDialogHolder() != null) {
+                return (DeleteDialogFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
