@@ -45,6 +45,7 @@ import unnamed.FileEntry4;
 import unnamed.FilePickerFragment;
 import unnamed.ItemHolder;
 import unnamed.OptionPickerFragment;
+import unnamed.RecycleBin;
 import unnamed.RowView;
 import unnamed.Folder;
 import unnamed.FilesProvider;
@@ -194,8 +195,17 @@ public class BooksJobTest {
         structureList(screen, 3).findViewHolderForAdapterPosition(2).itemView.performLongClick();
         RecycleBinJobTest.awaitMain(() -> deleteDialog(screen) != null);
         ((AlertDialog) deleteDialog(screen).getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        RecycleBinJobTest.awaitMain(() -> !gone.exists());
+        RecycleBinJobTest.awaitMain(() -> binned().length == 1 && RecycleBin.INSTANCE.getTrash(binned()[0].getName()) != null);
+        assertFalse(gone.exists());
         assertEquals(kept, ((FileEntry4) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getFile());
+        // The bin outlives the test's folders: leave it empty for the next test.
+        RecycleBin.INSTANCE.removeTrash(binned()[0].getName());
+        assertTrue(binned()[0].delete());
+    }
+
+    private static File[] binned() {
+        File[] files = RecycleBin.INSTANCE.getDirectory().listFiles();
+        return files != null ? files : new File[0];
     }
 
     private static DeleteDialogFragment deleteDialog(FragmentActivity activity) {
