@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
+import unnamed.CacheToggleFragment;
 import unnamed.ContentFragment;
 import unnamed.DeleteDialogFragment;
 import unnamed.FileEntry4;
@@ -107,12 +108,7 @@ public class BooksJobTest {
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof StructureFragment);
 
         // The new book's structure lists its root folder, whose menu makes a chapter in it.
-        RecyclerView structure = structureList(screen, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ItemHolder<View, RowView>) structure.findViewHolderForAdapterPosition(0)).getItem().findViewById2(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        chooseFolderMenuItem(screen, structureList(screen, 1), 0, 0);
         OptionPickerFragment<?, ?> text = FilesJobTest.awaitDialog(screen, FilePickerFragment.class);
         if (!text.getCheckBox().isChecked()) {
             text.getCheckBox().performClick();
@@ -126,6 +122,33 @@ public class BooksJobTest {
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** Opens the menu of the folder at row and chooses its item (0: new text, 1: new folder). */
+    private static void chooseFolderMenuItem(BookActivity screen, RecyclerView structure, int row, int item) {
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ItemHolder<View, RowView>) structure.findViewHolderForAdapterPosition(row)).getItem().findViewById2(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+    }
+
+    @Test
+    public void aFoldersMenuMakesAVolumeInIt() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Harvest");
+        book.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        chooseFolderMenuItem(screen, structureList(screen, 1), 0, 1);
+        OptionPickerFragment<?, ?> folder = FilesJobTest.awaitDialog(screen, CacheToggleFragment.class);
+        if (folder.getCheckBox().isChecked()) {
+            folder.getCheckBox().performClick();
+        }
+        FilesJobTest.submit(folder, "Part One");
+        RecycleBinJobTest.awaitMain(() -> new File(book, "Part One").isDirectory());
+        assertEquals("Part One", ((Folder) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getDisplayName());
     }
 
     /** The list of a popup's view tree. */
