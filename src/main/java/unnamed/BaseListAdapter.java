@@ -5,11 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * A row delegate whose rows carry a text found apart from the item (a chapter's preview): a full
- * bind binds the row, then the text the selector holds for the item, or, while it holds none, the
- * text the item itself keeps.
+ * A row delegate whose rows carry a text loaded apart from the item (a chapter's preview): a full
+ * bind binds the row, then the text the selector holds for the item; while it holds none, the row
+ * shows what the item keeps and the differ's request for the item loads the text, which the
+ * selector then holds and a "loader_changed" rebind shows.
  */
-public abstract class BaseListAdapter<T, R extends CharSequence, VH extends RecyclerView.ViewHolder> extends ItemDelegate<T, VH> {
+public abstract class BaseListAdapter<T, R extends CharSequence, VH extends RecyclerView.ViewHolder> extends ItemDelegate<T, VH> implements LoadCallbacks<R> {
+
+    public abstract AsyncCache<T, R> getDiffer();
 
     public abstract Mapping<T, R> getSelector();
 
@@ -29,17 +32,48 @@ public abstract class BaseListAdapter<T, R extends CharSequence, VH extends Recy
         R text = getSelector().apply(item);
         if (text != null && text.length() != 0) {
             bindTitle(holder, item, text);
-        } else {
-            bindChapterNumber(holder, item);
+            return;
+        }
+        bindChapterNumber(holder, item);
+        // One request per item: a bind while it loads starts no second one.
+        if (getDiffer().get(item) == null) {
+            LoadRequest<R> request = getDiffer().lookup(item);
+            request.setResult(item);
+            request.setListener(this);
+            getDiffer().put(item, request);
+            request.dispatch();
         }
     }
 
     @Override
     public void bindViewHolder(VH holder, int position, T item, List<Object> payloads) {
-        if (payloads.isEmpty()) {
+        if (payloads.isEmpty() || payloads.contains("loader_changed")) {
             bindViewHolder(holder, position, item);
         } else {
             bindWithPayloads(holder, item, payloads);
+        }
+    }
+
+    /**
+     * The loaded text goes to the selector, and the item's row is bound again with it (after the
+     * list's layout when the text came while the list was laying out its rows).
+     */
+    @Override
+    public void onSuccess(LoadRequest<R> request, int stamp, R value) {
+        T item = (T) request.getResult();
+        getSelector().put(item, value);
+        RecyclerView list = getAdapter() != null ? getAdapter().getRecyclerView() : null;
+        if (list != null && list.isComputingLayout()) {
+            list.post(() -> rebind(item));
+        } else {
+            rebind(item);
+        }
+    }
+
+    public final void rebind(T item) {
+        int position = getAdapter() != null ? getAdapter().indexOf(item) : -1;
+        if (position >= 0) {
+            getAdapter().notifyItemChanged(position, "loader_changed");
         }
     }
 }

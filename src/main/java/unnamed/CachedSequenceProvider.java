@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class CachedSequenceProvider extends LoadRequestProvider<ItemPresenter, CharSequence> {
-    public CachedSequenceProvider(TaskScope scope) {
+import kotlinx.coroutines.CoroutineScope;
+
+/** The chapters' preview loads: each chapter keeps its own request, made once. */
+public final class CachedSequenceProvider extends LoadRequestProvider<FileEntry4, CharSequence> {
+    public CachedSequenceProvider(CoroutineScope scope) {
         super(scope);
     }
 
     @Override
-    public LoadRequest<CharSequence> provide(ItemPresenter holder) {
-        LoadRequest<CharSequence> request = holder.getCached();
+    public LoadRequest<CharSequence> provide(FileEntry4 holder) {
+        LoadRequest<CharSequence> request = holder.getContentCache();
         if (request == null) {
-            LoadRequest small = PreviewChapterTask.Companion.createTask(PreviewChapterTask.delayFlag, getScope(), holder.getSource(), 256, null, 8, null);
-            holder.setCached(small);
+            LoadRequest small = PreviewChapterTask.Companion.createTask(getScope(), holder.getFile(), 256, null);
+            holder.setContentCache(small);
             request = small;
         }
         return request;

@@ -12,12 +12,13 @@ import java.util.List;
 
 /**
  * The adapter also serves as its own selector and text codec, so one instance supplies keys and
- * the chapters' preview texts.
+ * the chapters' cached preview texts; its differ loads the ones not cached yet.
  */
 public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSequence, ItemHolder<View, RowView>> implements ViewHolderChangeListener, StringCodec<FileEntry4> {
     public Mapping<FileEntry4, CharSequence> selector;
     public final LifecycleOwner owner;
     public final ExpandableAdapter viewModel;
+    public final AsyncCache<FileEntry4, CharSequence> differ;
 
     public ChapterListAdapter(LifecycleOwner owner, ExpandableAdapter viewModel) {
         super();
@@ -25,8 +26,15 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
         viewModel.getClass();
         this.owner = owner;
         this.viewModel = viewModel;
+        // The differ runs in the owner's lifecycle scope, so its work is tied to that lifecycle.
+        this.differ = new CachedSequenceProvider(LifecycleScopes.getLifecycleScope(owner));
         // getSelector returns this adapter until the field is reassigned.
         this.selector = this;
+    }
+
+    @Override
+    public AsyncCache<FileEntry4, CharSequence> getDiffer() {
+        return this.differ;
     }
 
     @Override

@@ -107,6 +107,7 @@ class LoadRequest<T>(private val request: Factory<T>? = null) : LoadObserver {
      * Defaults to the constructor's factory; if neither is given, checkNotNull throws
      * IllegalStateException.
      */
+    @JvmOverloads
     fun dispatch(factory: Factory<T> = checkNotNull(request)): LoadStamp {
         return controller.submit(factory)
     }

@@ -184,7 +184,7 @@ public class BooksJobTest {
         volume.mkdirs();
         new File(book, "Prologue.txt").createNewFile();
         File chapter = new File(volume, "Leaves.txt");
-        chapter.createNewFile();
+        java.nio.file.Files.write(chapter.toPath(), "The leaves fell.".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
         BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
 
@@ -194,6 +194,9 @@ public class BooksJobTest {
         assertEquals("Prologue.txt", ((FileEntry4) rows.get(1)).getFile().getName());
         assertEquals("Part Two", ((Folder) rows.get(2)).getDisplayName());
         assertEquals(chapter, ((FileEntry4) rows.get(3)).getFile());
+        // The chapter's row shows the start of its text once it has loaded.
+        RecycleBinJobTest.awaitMain(() -> "The leaves fell.".equals(String.valueOf(
+                ((ItemHolder<View, RowView>) list.findViewHolderForAdapterPosition(3)).getItem().getTextViewAt(2).getText())));
 
         // Row clicks are debounced from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
