@@ -244,6 +244,31 @@ public class BooksJobTest {
     }
 
     @Test
+    public void theBookScreensHeaderOpensTheBooksLastEditedChapter() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frost");
+        File chapter = new File(book, "Part/Ice.txt");
+        chapter.getParentFile().mkdirs();
+        chapter.createNewFile();
+        File elsewhere = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frosty.txt");
+        elsewhere.createNewFile();
+        for (File edited : new File[] {chapter, elsewhere}) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    AppDb.instance.getSnapshotDao().insertSnapshot(edited, 0).exec(Unit.INSTANCE, cont));
+            Thread.sleep(5);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        structureList(screen, 3);
+        Button open = screen.findViewById(R.id.browserOpenButton);
+        RecycleBinJobTest.awaitMain(() -> open.getText().toString().contains("Ice.txt"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open.performClick();
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(chapter, ((EditorOption) shadowOf(screen).getNextStartedActivity().getParcelableExtra("edit_option")).getTxt());
+    }
+
+    @Test
     public void theLastEditedTextOpensFromTheBookPage() throws Exception {
         File chapter = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter/Snow.txt");
         chapter.getParentFile().mkdirs();
