@@ -8,11 +8,11 @@ public final class NoteFile {
    public final String path;
    public final String name;
    public final long timestamp;
-   public AsyncOperation<CharSequence> contents;
+   public CharSequence contents;
    public String cachedPath;
    public File file;
 
-   public final void setContents(AsyncOperation<CharSequence> contents) {
+   public final void setContents(CharSequence contents) {
       this.contents = contents;
    }
 
@@ -38,7 +38,7 @@ public final class NoteFile {
          out = false;
       } else {
          NoteFile note = (NoteFile) param1;
-         out = KotlinStubsKt.objectsEqual(this.path, note.path) && KotlinStubsKt.objectsEqual(this.name, note.name) && this.timestamp == note.timestamp;
+         out = Objects2.objectsEqual(this.path, note.path) && Objects2.objectsEqual(this.name, note.name) && this.timestamp == note.timestamp;
       }
       return out;
    }
@@ -48,11 +48,11 @@ public final class NoteFile {
    }
 
    // Formats the timestamp once and caches the result.
-   public final String readContent(FormatStyle style) {
+   public final String readContent(DatePlace style) {
       String path = this.cachedPath;
       // The first call's style is cached; later calls get that text whatever style they pass.
       if (path == null) {
-         path = TimeFormatter.formatRelative(this.timestamp, style, true, true);
+         path = RelativeTimeFormatKt.formatRelativeTime(this.timestamp, style, true, true);
          this.cachedPath = path;
       }
       return path;
@@ -73,7 +73,7 @@ public final class NoteFile {
          return file;
       }
       // getFile is only valid after setFile has stored a non-null file.
-      KotlinStubsKt.throwUninitialized("file");
+      Objects2.throwUninitialized("file");
       return null;
    }
 
@@ -81,7 +81,7 @@ public final class NoteFile {
       this.file = file;
    }
 
-   public final AsyncOperation<CharSequence> getContents() {
+   public final CharSequence getContents() {
       return this.contents;
    }
 

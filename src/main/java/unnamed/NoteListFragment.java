@@ -14,6 +14,8 @@ import core.writer.widget.ColumnView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,22 +28,21 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public class NoteListFragment extends BindingFragment
         implements FileSelectionListener,
-        ItemClickListener,
-        BoundsAdjuster {
+        ItemClickListener {
     /**
      * Each view is looked up on first access; setupColumnView runs once at that point.
      */
     public final LazyView columnViewDelegate =
-            bind(ResourceIds12.columnView, NoteListFragment::setupColumnView);
+            bind(ResourceIds11.columnView, NoteListFragment::setupColumnView);
     public final LazyView floatingButtonDelegate =
             bind(ResourceIds12.floatingButton, button -> setupFloatingButton(this, button));
     /**
      * Both values are computed on first read and then kept, so later changes are not seen.
      */
-    public final Lazy<Float> topOffset = LazyFactory.create(LazyThreadSafetyMode.NONE, NoteListFragment::defaultTopOffset);
-    public final Lazy<Boolean> floatingVisible = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> hasVisibleContent(this));
+    public final Lazy<Float> topOffset = LazyKt.lazy(LazyThreadSafetyMode.NONE, NoteListFragment::defaultTopOffset);
+    public final Lazy<Boolean> floatingVisible = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> hasVisibleContent(this));
     public TouchTrigger floatingController;
-    public ItemListAdapter adapter;
+    public NoteGridAdapter adapter;
 
     /**
      * The order here has to match the indexes used by getColumnView4 (0) and getFloatingButton2
@@ -55,21 +56,16 @@ public class NoteListFragment extends BindingFragment
     @Override
     public void onReady() {
         super.onReady();
-        // With no Attachable registered, nothing is attached.
-        Attachable attachable = events().get(Attachable.class);
-        if (attachable != null) {
-            attachable.attachTo(this);
-        }
     }
 
     public static final Companion Companion = new Companion(null);
 
     private ColumnView getColumnView4() {
-        return (ColumnView) columnViewDelegate.getValue(this, delegates[0]);
+        return (ColumnView) columnViewDelegate.read();
     }
 
     public final View getFloatingButton2() {
-        return (View) floatingButtonDelegate.getValue(this, delegates[1]);
+        return (View) floatingButtonDelegate.read();
     }
 
     public final float getTopOffset() {
@@ -91,20 +87,17 @@ public class NoteListFragment extends BindingFragment
         }
         var manager = new StaggeredGridLayoutManager(getSpanCount(), StaggeredGridLayoutManager.VERTICAL);
         getColumnView4().setLayoutManager(manager);
-        var noteAdapter = new ItemListAdapter(this, FormatStyle.NOTE_GRID);
+        var noteAdapter = new NoteGridAdapter(this, DatePlace.NOTE_GRID);
         adapter = noteAdapter;
         var multiAdapter = getColumnView4().getMultiTypeAdapter();
         multiAdapter.register(NoteFile.class, noteAdapter);
-        multiAdapter.setItemClickListener(this);
+        multiAdapter.setClickListener(this);
         // floatingController is set before ToggleController wraps it. Note events are subscribed
         // only once the toggle reports done.
         var trigger = setupFloatingController();
         new ToggleController(trigger)
-                .setOnDone(() -> subscribeToEvents(this))
-                .attach(events().get(Attachable.class));
-        Analytics.getTracker(Analytics.INSTANCE, null, 1, null)
-                .getViewTracker()
-                .track(getColumnView4());
+                .setOnComplete(() -> subscribeToEvents(this))
+                .getToggleAppearance(events().findComponent(ToggleSource.class));
         return multiAdapter;
     }
 
@@ -112,7 +105,7 @@ public class NoteListFragment extends BindingFragment
         TouchTrigger trigger = new TouchTrigger(getFloatingButton2());
         trigger.attachTo(getColumnView4());
         trigger.slideTrigger();
-        trigger.getHelper().initialize();
+        getColumnView4().addOnScrollListener(trigger.getHelper());
         floatingController = trigger;
         return trigger;
     }
@@ -136,23 +129,21 @@ public class NoteListFragment extends BindingFragment
     @Override
     public void onFilesSelected(@NonNull List<? extends File> files) {
         // The initial capacity comes from the input size, with 10 as the default.
-        List<NoteFile> noteFiles = new ArrayList<>(CollectionUtils3.sizeOrDefault(files, 10));
+        List<NoteFile> noteFiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
         for (File file : files) {
             NoteFile noteFile = new NoteFile(
-                    FileUtils2.canonicalPath(file),
-                    FileUtils3.getFileName(file),
+                    FileUtils.getCanonicalPathOf(file),
+                    file.getName(),
                     file.lastModified()
             );
             // The File is kept so that onItemClick can open it later.
             noteFile.setFile(file);
             noteFiles.add(noteFile);
         }
-        ChapterStore chapterStore = ChapterStoreFactory.create(this);
         // setupAdapter runs here, so the grid is built only once files arrive.
-        setupAdapter().post(chapterStore, noteFiles, false, null);
+        setupAdapter().post(LifecycleScopes.getLifecycleScope(this), noteFiles, false, null);
     }
 
-    @Override
     public boolean computeInsetRect(@NonNull View view, @NonNull ViewGroup parent, @NonNull RectF rect) {
         if (!isFloatingVisible()) {
             rect.top = 0f;
@@ -161,7 +152,7 @@ public class NoteListFragment extends BindingFragment
             rect.top = getTopOffset();
             rect.bottom = parent.getHeight()
                     - getColumnView4().getPaddingBottom()
-                    + AppContext2.getInstance().getDimension(ResourceIds8.staticId);
+                    + AppContext2.getResources().getDimension(ResourceIds8.staticId);
         }
         return true;
     }
@@ -172,9 +163,9 @@ public class NoteListFragment extends BindingFragment
         // item, are ignored.
         ItemDelegate listAdapter = adapter;
         if (listAdapter != null) {
-            NoteFile noteFile = (NoteFile) listAdapter.getItem(position);
+            NoteFile noteFile = (NoteFile) listAdapter.getAdapter().getItem(position);
             if (noteFile != null) {
-                startActivity(NoteActivity.Launcher.createIntent(NoteActivity.Companion, NoteLaunchMode.INTERNAL, noteFile.getFile(), null, 4, null));
+                startActivity(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.INTERNAL, noteFile.getFile(), null, 4, null));
             }
         }
     }
@@ -189,7 +180,7 @@ public class NoteListFragment extends BindingFragment
     }
 
     public static float defaultTopOffset() {
-        return AppContext2.getInstance().getDimension(ResourceIds8.defaultId);
+        return AppContext2.getResources().getDimension(ResourceIds8.defaultId);
     }
 
     /**
@@ -205,11 +196,8 @@ public class NoteListFragment extends BindingFragment
     }
 
     public static Unit setupFloatingButton(NoteListFragment fragment, View button) {
-        Analytics.getActionTracker(Analytics.INSTANCE, null, 1, null)
-                .getViewTracker()
-                .track(button);
         // Throttled so that rapid taps do not open several new notes.
-        ViewExtensionsKt.setThrottledClickAction(button, 0L, (Function1<View, Unit>) v -> {
+        ViewExtensionsKt.setThrottledClickAction$default(button, 0L, (Function1<View, Unit>) v -> {
             Unit unit = openNewNote(fragment, v);
             return unit;
         }, 1, null);
@@ -217,18 +205,18 @@ public class NoteListFragment extends BindingFragment
     }
 
     public static Unit subscribeToEvents(NoteListFragment fragment) {
-        fragment.events().subscribe(NoteEvent.class, event -> handleNoteEvent(event));
+        fragment.events().forEachComponent(Resettable2.class, event -> handleNoteEvent(event));
         return Unit.INSTANCE;
     }
 
-    public static final Unit handleNoteEvent(NoteEvent event) {
-        event.handle();
+    public static final Unit handleNoteEvent(Resettable2 event) {
+        event.onReset();
         return Unit.INSTANCE;
     }
 
     public static final Unit openNewNote(NoteListFragment fragment, View v) {
         // Unlike onItemClick, no file is passed.
-        fragment.startActivity(NoteActivity.Launcher.createIntent(NoteActivity.Companion, NoteLaunchMode.INTERNAL, null, null, 6, null));
+        fragment.startActivity(NoteActivity.Launcher.createIntent$default(NoteActivity.Companion, NoteLaunchMode.INTERNAL, null, null, 6, null));
         return Unit.INSTANCE;
     }
 }

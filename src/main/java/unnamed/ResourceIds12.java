@@ -62,4 +62,9 @@ public final class ResourceIds12 {
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
     public static int toolbar = R.id.toolbar;
+    public static int emptyTextColor = android.R.attr.textColorSecondary;
+    public static int floatingButton = R.id.floatingButton;
+    public static int gridNoteTitle = R.id.gridNoteTitle;
+    public static int gridNotePreview = R.id.gridNotePreview;
+    public static int gridNoteDate = R.id.gridNoteDate;
 }

@@ -7,4 +7,6 @@ public final class ResourceIds8 {
       super();
    }
    public static int listItemPadding = core.writer.R.dimen.listItemPadding;
+   public static int defaultId = DimenResIds.dimenDefault;
+   public static int staticId = DimenResIds.dimenStatic;
 }

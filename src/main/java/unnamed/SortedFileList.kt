@@ -57,6 +57,9 @@ class SortedFileList(
 
     fun isEmpty(): Boolean = items.isEmpty()
 
+    /** The files of [getSortedItems], in that order. */
+    fun getFiles(): List<File> = getSortedItems().map { it.file }
+
     private class LastModifiedComparator : Comparator<FileData> {
         override fun compare(o1: FileData, o2: FileData): Int =
             compareValues(o1.lastModified, o2.lastModified)

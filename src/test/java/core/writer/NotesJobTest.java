@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -20,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,7 @@ import unnamed.NoteCacheStore;
 import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
+import unnamed.SideStyleFragment;
 import unnamed.TodoWidgetHelper;
 
 /** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; the note board and todo widgets list the notes and the open todos; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
@@ -78,6 +82,28 @@ public class NotesJobTest {
                 MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         RecycleBinJobTest.awaitMain(() -> note.length() > 0);
         assertEquals("Buy ink", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theNotesPageListsTheNotesAndATapOpensOneOnTheNoteScreen() throws Exception {
+        File note = new File(NoteCacheStore.instance.resolveNoteDir(), MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
+        note.getParentFile().mkdirs();
+        Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
+
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.noteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+        RecyclerView grid = page.requireView().findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> grid.getChildCount() == 1
+                && "Buy ink".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.gridNotePreview)).getText()));
+        assertEquals(note.getName(), ((TextView) grid.getChildAt(0).findViewById(R.id.gridNoteTitle)).getText().toString());
+
+        grid.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(note, opened.getSerializableExtra("file"));
     }
 
     /** The list widgets' rows come from a service that Robolectric's paused looper starts inside a broadcast; the legacy looper runs it as a launcher would. */
