@@ -9,42 +9,27 @@ import core.writer.provider.todo.TodoWidgetProvider;
 public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNumber {
     public final int number;
     public final int preferencesResId;
-    public final Initializer[] items;
+    public final BasePreferenceFragment[] items;
 
     public NoteWidgetRegistry() {
         // getNumber returns this screen title string id.
         number = StringIds.screenTitle;
-        preferencesResId = XmlKeys.preferences;
+        preferencesResId = core.writer.R.xml.pref_notes;
         // getFragments returns this array as is, in this order.
-        items = new Initializer[]{
-                new FolderSelectScreen(),
+        items = new BasePreferenceFragment[]{
                 new ReplyTask(),
                 new StateToggle(),
-                new IntentPreference(
-                        StringIds.newNote,
-                        NoteAction.NEW_NOTE,
-                        null,
-                        NoteWidgetRegistry::newNoteIntent,
-                        4, null
-                ),
-                new IntentPreference(
-                        StringIds.pasteClipboard,
-                        NoteAction.PASTE_CLIPBOARD,
-                        null,
-                        NoteWidgetRegistry::pasteClipboardIntent,
-                        4, null
-                ),
                 new WidgetUpdateAction(
                         StringIds.noteBoardWidget,
                         NoteBoardWidgetProvider.class,
                         30002,
-                        AppGraph.INSTANCE.getNoteUpdater()
+                        NavigationTree.INSTANCE.getWidgetNoteBoard()
                 ),
                 new WidgetUpdateAction(
                         StringIds.todoWidget,
                         TodoWidgetProvider.class,
                         30003,
-                        AppGraph.INSTANCE.getTodoUpdater()
+                        NavigationTree.INSTANCE.getWidgetTodo()
                 )
         };
     }
@@ -53,9 +38,9 @@ public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNum
      * Builds the NoteActivity intent in SHORT_CUT mode for a new note.
      */
     public static Intent newNoteIntent() {
-        return NoteActivity.NoteLauncher.createIntent(
+        return NoteActivity.Launcher.createIntent$default(
                 NoteActivity.Companion,
-                NoteMode.SHORT_CUT,
+                NoteLaunchMode.SHORT_CUT,
                 null, null, 6, null
         );
     }
@@ -65,15 +50,15 @@ public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNum
      * null.
      */
     public static Intent pasteClipboardIntent() {
-        return NoteActivity.NoteLauncher.createIntent(
+        return NoteActivity.Launcher.createIntent$default(
                 NoteActivity.Companion,
-                NoteMode.APP_WIDGET,
+                NoteLaunchMode.APP_WIDGET,
                 null, 1, 2, null
         );
     }
 
     @Override
-    public Initializer[] getFragments() {
+    public BasePreferenceFragment[] getFragments() {
         return items;
     }
 

@@ -10,22 +10,22 @@ public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
    public final int timeoutMs = StringIds.prefix_preference;
 
    @Override
-   public void onStart() {
-      super.onStart();
-      // The title shows the stored value and is reread on every onStart.
-      this.setTitle(MmkvConfigStore.getConstValue().getStoredValue());
+   public void refreshState() {
+      super.refreshState();
+      // The title shows the stored value and is reread on every refresh.
+      this.setTitle(MmkvConfigStore.getConstValue().getNotePrefixNonNull());
    }
 
    @Override
    public void onPreferenceSelected() {
       super.onPreferenceSelected();
-      EditTextDialog dialog = EditTextDialog.Factory.create(EditTextDialog.FACTORY, MmkvConfigStore.getConstValue().getStoredValue(), null, 2, null);
-      dialog.getDialog().setTitle(StringIds.prefix_dialog_title);
+      InputDialog dialog = new InputDialog().withConfigurator(new EditTextConfig(MmkvConfigStore.getConstValue().getNotePrefixNonNull(), null, true));
+      dialog.getDialogBuilder().setTitleRes(StringIds.prefix_dialog_title);
       // The entered text is saved unchanged.
-      EditTextDialog confirmDialog = dialog.onConfirm(StringIds.ok, value -> handleResponse(this, value));
+      InputDialog confirmDialog = dialog.onSubmitWithText(StringIds.ok, value -> handleResponse(this, value));
       ReplyTask task = this;
-      DialogBuilder.setNegativeButtonDefaults(confirmDialog.getDialog(), StringIds.cancel, null, 2, null).setNeutralButton(StringIds.reset_default, () -> sendStatus(task));
-      confirmDialog.show(this.getDialogView());
+      DialogBuilder.setNegativeButtonDefaults(confirmDialog.getDialogBuilder(), StringIds.cancel, null, 2, null).setNeutralButton(StringIds.reset_default, () -> sendStatus(task));
+      confirmDialog.show(this.getActivity().getSupportFragmentManager(), null);
    }
 
    @Override
@@ -34,9 +34,9 @@ public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
    }
 
    public static Unit handleResponse(ReplyTask task, final String value) {
-      MmkvConfigStore.getConstValue().setValue(value);
-      // Calls onStart again so the title reflects the new value at once.
-      task.onStart();
+      MmkvConfigStore.getConstValue().setNotePrefix(value);
+      // Refreshes again so the title reflects the new value at once.
+      task.refreshState();
       return Unit.INSTANCE;
    }
 
@@ -45,8 +45,8 @@ public final class ReplyTask extends BaseCheckBoxPreferenceFragment {
       // The reset value is the localized default with "_" appended, for example "abc" becomes
       // "abc_".
       String maiPing = LocaleResourceCache.getCurrentResources().getString(StringIds.default_prefix) + "_";
-      MmkvConfigStore.getConstValue().setValue(maiPing);
-      task.onStart();
+      MmkvConfigStore.getConstValue().setNotePrefix(maiPing);
+      task.refreshState();
       return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,7 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
     serviceVersion = KeywordResourceIds.newId;
     handlers = new BasePreferenceFragment[]{
             new SettingsPreferenceScreen(),
+            new SettingsPreferenceFragment3(),
             new SettingsLauncher(),
     };
   }

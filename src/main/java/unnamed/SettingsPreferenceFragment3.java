@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.preference.Preference;
-
 import core.writer.activity.setting.SettingActivity;
 
 public final class SettingsPreferenceFragment3 extends BaseCheckBoxPreferenceFragment {
@@ -14,15 +12,8 @@ public final class SettingsPreferenceFragment3 extends BaseCheckBoxPreferenceFra
         super.onPreferenceSelected();
         // Selecting the preference opens SettingActivity for NoteWidgetRegistry, started from the
         // host activity.
-        Intent intent = SettingActivity.Companion.intentFor(NoteWidgetRegistry.class);
-        getHostActivity().startActivity(intent);
-    }
-
-    @Override public void onPreferenceBound(Preference preference) {
-        super.onPreferenceBound(preference);
-        // Runs after the base binding, then ties the preference summary to the app graph's
-        // highlight host.
-        ForegroundHighlights.bindPreferenceSummary(AppGraph.instance.getHighlightHost(), getHighlightSource(), preference);
+        Intent intent = SettingActivity.Companion.createFragmentIntent(NoteWidgetRegistry.class);
+        getActivity().startActivity(intent);
     }
 
     @Override public int getPreferenceResId() {

@@ -19,22 +19,22 @@ public final class StateToggle extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public void loadState() {
-        super.loadState();
-        setChecked(MmkvConfigStore.getConstValue().isSaved());
+    public void refreshState() {
+        super.refreshState();
+        setChecked(MmkvConfigStore.getConstValue().getPinToNotificationBar());
     }
 
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
         // Stores the inverse of the shown state, then reloads the checkbox from storage.
-        MmkvConfigStore.getConstValue().saveValue(!isChecked());
-        loadState();
-        // The restart happens only when the stored value is now false; enabling returns without
-        // one.
-        if (MmkvConfigStore.getConstValue().isSaved()) {
+        MmkvConfigStore.getConstValue().setPinToNotificationBar(!isChecked());
+        refreshState();
+        // The pinned notes are cleared only when the stored value is now false; enabling returns
+        // without that.
+        if (MmkvConfigStore.getConstValue().getPinToNotificationBar()) {
             return;
         }
-        Paths2.INSTANCE.restart();
+        NoteCacheStore.instance.clearNotes();
     }
 }

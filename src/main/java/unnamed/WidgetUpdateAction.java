@@ -15,17 +15,17 @@ public final class WidgetUpdateAction extends BaseCheckBoxPreferenceFragment {
 
   public final int widgetId;
 
-  public final PreferenceBase callback;
+  public final TreeNode callback;
 
   @Override
   public void onPreferenceSelected() {
     super.onPreferenceSelected();
 
-    PreferenceBase cb = this.callback;
-    // The optional callback runs only when available, and before the pin request. The request is
-    // made whether or not the callback ran.
-    if (cb != null && cb.isAvailable()) {
-      this.callback.execute();
+    TreeNode cb = this.callback;
+    // The optional badge is cleared only when it shows, and before the pin request. The request is
+    // made whether or not it showed.
+    if (cb != null && cb.hasItems()) {
+      this.callback.reset();
     }
 
     AppWidgetPinner pinner = AppWidgetPinner.INSTANCE;
@@ -44,18 +44,10 @@ public final class WidgetUpdateAction extends BaseCheckBoxPreferenceFragment {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "preference");
     super.onPreferenceBound(preference);
 
-    // A summary is bound only when a callback was given.
-    PreferenceBase cb = this.callback;
-    if (cb != null) {
-      ExpandableGroupItem holder = this.getSummaryHolder();
-      DescriptionItems.bindPreferenceSummary(cb, holder, preference);
-    }
-
     // String.valueOf turns a null title into the text "null" instead of throwing.
-    String title = String.valueOf(preference.transient__2());
-    String label = StringFormats.formatWithDefaultFlags(
-            StringIds.widgetSummaryFormat, title, false, false, 6, null);
-    preference.b0(label);
+    String title = String.valueOf(preference.getTitle());
+    String label = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.widgetSummaryFormat, title);
+    preference.setSummary(label);
   }
 
   @Override
@@ -64,7 +56,7 @@ public final class WidgetUpdateAction extends BaseCheckBoxPreferenceFragment {
   }
 
   public WidgetUpdateAction(
-      int titleResId, Class<? extends AppWidgetProvider> providerClass, int widgetId, PreferenceBase callback) {
+      int titleResId, Class<? extends AppWidgetProvider> providerClass, int widgetId, TreeNode callback) {
     super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(providerClass, "providerClass");
 

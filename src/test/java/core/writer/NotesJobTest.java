@@ -46,6 +46,9 @@ import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
 import unnamed.SideStyleFragment;
+import unnamed.InputDialog;
+import core.writer.activity.setting.SettingActivity;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.TodoWidgetHelper;
 
 /** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; the note board and todo widgets list the notes and the open todos; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
@@ -104,6 +107,25 @@ public class NotesJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(note, opened.getSerializableExtra("file"));
+    }
+
+    @Test
+    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNewNotesNamePrefix() {
+        String before = MmkvConfigStore.getConstValue().getNotePrefix();
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
+        ActivityController<SettingActivity> notes = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.preferenceSummary));
+        try {
+            SettingsJobTest.clickRow(notes.get(), R.string.prefix_preference);
+            InputDialog dialog = (InputDialog) notes.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(InputDialog.class::isInstance).findFirst().get();
+            dialog.currentEditText().setText("idea");
+            ((androidx.appcompat.app.AlertDialog) dialog.getDialogHolder().getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("idea", MmkvConfigStore.getConstValue().getNotePrefixNonNull());
+        } finally {
+            MmkvConfigStore.getConstValue().setNotePrefix(before);
+        }
     }
 
     /** The list widgets' rows come from a service that Robolectric's paused looper starts inside a broadcast; the legacy looper runs it as a launcher would. */
