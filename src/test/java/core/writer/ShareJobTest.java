@@ -2,6 +2,7 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class ShareJobTest {
     }
 
     @Test
-    public void theLinkServesAFileOfTheWorkingFolderUntilItIsStopped() throws Exception {
+    public void theLinkListsAndServesTheWorkingFolderUntilItIsStopped() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
         home.mkdirs();
         Files.write(new File(home, "draft.txt").toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
@@ -84,6 +85,12 @@ public class ShareJobTest {
         assertEquals(200, get.getResponseCode());
         try (InputStream in = get.getInputStream()) {
             assertEquals("Chapter one", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        HttpURLConnection list = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
+        assertEquals(200, list.getResponseCode());
+        try (InputStream in = list.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("draft.txt"));
         }
 
         service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
