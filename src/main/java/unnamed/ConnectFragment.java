@@ -20,7 +20,7 @@ public final class ConnectFragment extends BaseDialogFragment2 {
       this.autoConnectArgument = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
       // Starts as true and is kept apart from the argument flag. Only the setter changes it.
       this.autoConnectState = true;
-      this.callback = new DefaultSetup();
+      this.callback = new LinkPanelParts();
    }
 
    public static boolean readAutoConnect(ConnectFragment fragment) {
@@ -36,12 +36,12 @@ public final class ConnectFragment extends BaseDialogFragment2 {
    }
 
    @Override
-   public ActionContext getCachedEvents() {
+   public ActionContext getEventBus() {
       return this.callback;
    }
 
    @Override
-   public void setCachedEvents(ActionContext callback) {
+   public void setEventBus(ActionContext callback) {
       this.callback = callback;
    }
 
@@ -68,7 +68,7 @@ public final class ConnectFragment extends BaseDialogFragment2 {
       }
 
       public final PopupPack getFragmentFactory() {
-         return new PopupPack(ConnectFragment.Companion.ConnectFragmentFactory.class, null, 2, null);
+         return new PopupPack(ConnectFragment.Companion.ConnectFragmentFactory.class, null);
       }
 
       public final ConnectFragment newInstance(boolean autoConnect) {
@@ -90,7 +90,7 @@ public final class ConnectFragment extends BaseDialogFragment2 {
 
       public static final class ConnectFragmentFactory extends BaseRenderer {
          @Override
-         public ConnectFragment instantiate(PopupPack pack) {
+         public ConnectFragment createFragment(PopupPack pack) {
             pack.getClass();
             // The pack is only null-checked. The fragment built here gets no "auto_connect"
             // argument of its own.

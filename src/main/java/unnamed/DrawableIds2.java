@@ -8,4 +8,7 @@ public final class DrawableIds2 {
     public static int unpinIcon = core.writer.R.drawable.ic_unpin;
     public static int editorActionIcon = core.writer.R.drawable.ic_editor_action;
     public static int listItemBackground = core.writer.R.drawable.bg_row;
+    public static int toggleBgStart = core.writer.R.drawable.link_toggle_start;
+    public static int toggleBgStop = core.writer.R.drawable.link_toggle_stop;
+    public static int copyableBg = core.writer.R.drawable.link_copyable;
 }

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import core.writer.service.link.LinkService;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,15 +15,15 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LinkStatusFragment extends LayoutFragment2 {
-    public final int layoutRes46 = AppResourceIds.R;
+    public final int layoutRes46 = AppResourceIds.linkPanel;
     /**
      * The address, username and password click handlers do nothing. Copy-on-click is attached
      * later by bindTextView.
      */
-    public final LazyView toggleBtn = ViewBinder2.bindView(this, ResourceIds12.linkToggleBtn, 0L, (Function1<View, Unit>) view -> onToggleClick(this, view), 2, null);
-    public final LazyView addressTxtView = ViewBinder2.bindView(this, ResourceIds12.linkAddressTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onAddressViewClick, 2, null);
-    public final LazyView usernameTxtView = ViewBinder2.bindView(this, ResourceIds12.linkUsernameTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onUsernameViewClick, 2, null);
-    public final LazyView passwordTxtView = ViewBinder2.bindView(this, ResourceIds12.linkPasswordTxt, 0L, (Function1<View, Unit>) LinkStatusFragment::onPasswordViewClick, 2, null);
+    public final LazyView toggleBtn = ViewBinder2.bindDebounceClickDefault(this, ResourceIds12.linkToggleBtn, 0L, (UnaryFunction<View, Unit>) view -> onToggleClick(this, view), 2, null);
+    public final LazyView addressTxtView = ViewBinder2.bindDebounceClickDefault(this, ResourceIds12.linkAddressTxt, 0L, (UnaryFunction<View, Unit>) LinkStatusFragment::onAddressViewClick, 2, null);
+    public final LazyView usernameTxtView = ViewBinder2.bindDebounceClickDefault(this, ResourceIds12.linkUsernameTxt, 0L, (UnaryFunction<View, Unit>) LinkStatusFragment::onUsernameViewClick, 2, null);
+    public final LazyView passwordTxtView = ViewBinder2.bindDebounceClickDefault(this, ResourceIds12.linkPasswordTxt, 0L, (UnaryFunction<View, Unit>) LinkStatusFragment::onPasswordViewClick, 2, null);
 
 
     /**
@@ -40,14 +42,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
 
     public static final void openLinkPage(LinkStatusFragment fragment){
         // Guards the delayed call from refreshAfterDelay, which can run after the view is gone.
-        if (fragment.isViewDestroyed()) return;
-
-        FeatureRequester.openPage(
-                ViewModels.forFragment(fragment),
-                FeatureKey.LINK,
-                null,
-                2, null
-        );
+        if (fragment.getFragment() == null || fragment.getFragment().getView() == null) return;
     }
 
 
@@ -63,7 +58,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
      * credentials.
      */
     public final void updateLinkUi(LinkServiceState state) {
-        PageComponent owner = getParentComponent();
+        Fragment owner = getFragment();
         ConnectFragment connectFragment = owner instanceof ConnectFragment ? (ConnectFragment) owner : null;
 
         if (state != null && state.isRunning()) {
@@ -88,7 +83,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
 
         CharSequence message = state != null ? state.getMessage() : null;
         if (message == null || message.length() == 0) {
-            message = AppContext2.get().getString(ResourceIds10.linkNoAddress);
+            message = AppContext2.getResources().getString(ResourceIds10.linkNoAddress);
         }
 
         // The stopped-state address is shown without copy styling.
@@ -96,7 +91,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         bindText(this, getUsernameTxtView(), null, false, 2, null);
         bindText(this, getPasswordTxtView(), null, false, 2, null);
 
-        if (connectFragment != null && connectFragment.isAutoConnect() && connectFragment.isAutoConnectEnabled() && !isRecreated()) {
+        if (connectFragment != null && connectFragment.isAutoConnectEnabled() && connectFragment.getAutoConnectState() && !isRecreated()) {
             requestUnlock();
         }
 
@@ -114,7 +109,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         if (value == null || value.length() == 0 || !showCopy) {
             view.setBackgroundResource(0);
             view.setTypeface(Typeface.DEFAULT);
-            ViewExtensionsKt.updatePaddingRelative(view, 0, 0, 0, 0);
+            view.setPaddingRelative(0, 0, 0, 0);
             view.setOnClickListener(null);
             return;
         }
@@ -122,10 +117,10 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         view.setBackgroundResource(DrawableIds2.copyableBg);
         view.setTypeface(Typeface.DEFAULT_BOLD);
 
-        int padding = AppContext2.get().getDimensionPixelSize(ResourceIds8.copyablePadding);
-        ViewExtensionsKt.updatePadding(view, padding, null, padding, null, 10, null);
+        int padding = AppContext2.getResources().getDimensionPixelSize(ResourceIds8.copyablePadding);
+        view.setPaddingRelative(padding, view.getPaddingTop(), padding, view.getPaddingBottom());
 
-        ViewExtensionsKt.setOnThrottledClick(view, 0L, (Function1<View, Unit>) (it -> copyTextOnClick(view, it)), 1, null);
+        ViewExtensionsKt.setThrottledClickAction$default(view, 0L, (Function1<View, Unit>) (it -> copyTextOnClick(view, it)), 1, null);
     }
 
     // Bit 2 of the mask selects the default (true) for showCopy.
@@ -141,8 +136,8 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         // The text is read when clicked. The listener exists only for non-empty values, so "-" is
         // never copied. The toast shows only if the clipboard write succeeded.
         CharSequence text = view.getText().toString();
-        if (text.length() > 0 && ClipboardHelper.Instance.setText(text)) {
-            ResourceToaster.showToast(AppContext2.get(), ResourceIds10.copied, null, 0, 6, null);
+        if (text.length() > 0 && ClipboardHelper.instance.copyText(text)) {
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), ResourceIds10.copied, null, 0, 6, null);
         }
         return Unit.INSTANCE;
     }
@@ -205,9 +200,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     @Override
     public void onResumeOnce() {
         super.onResumeOnce();
-        LinkService.Companion.getState().observe(this, new ConsumerChangeListener(
-                (Function1<LinkServiceState, Unit>) state -> applyLinkState(this, state)
-        ));
+        LiveDataBinder.observe(LinkService.Companion.getState(), this, state -> applyLinkState(this, state));
     }
 
     public final void requestUnlock() {
@@ -224,19 +217,19 @@ public final class LinkStatusFragment extends LayoutFragment2 {
 
     public final TextView getAddressTxtView() {
         // Indexes into viewProperties9 must match the order of that array.
-        return (TextView) addressTxtView.getValue(this, viewProperties9[1]);
+        return (TextView) addressTxtView.read();
     }
 
     public final TextView getPasswordTxtView() {
-        return (TextView) passwordTxtView.getValue(this, viewProperties9[3]);
+        return (TextView) passwordTxtView.read();
     }
 
     public final TextView getToggleBtn() {
-        return (TextView) toggleBtn.getValue(this, viewProperties9[0]);
+        return (TextView) toggleBtn.read();
     }
 
     public final TextView getUsernameTxtView() {
-        return (TextView) usernameTxtView.getValue(this, viewProperties9[2]);
+        return (TextView) usernameTxtView.read();
     }
 
     /**

@@ -35,4 +35,8 @@ public final class ResourceIds10 {
     public static int new_text_title = core.writer.R.string.new_text_title;
     public static int new_text_option = core.writer.R.string.new_text_option;
     public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
+    public static int linkStart = core.writer.R.string.linkStart;
+    public static int linkStop = core.writer.R.string.linkStop;
+    public static int linkNoAddress = core.writer.R.string.linkNoAddress;
+    public static int copied = core.writer.R.string.copied;
 }

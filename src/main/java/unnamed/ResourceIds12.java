@@ -67,4 +67,8 @@ public final class ResourceIds12 {
     public static int gridNoteTitle = R.id.gridNoteTitle;
     public static int gridNotePreview = R.id.gridNotePreview;
     public static int gridNoteDate = R.id.gridNoteDate;
+    public static int linkToggleBtn = R.id.linkToggleBtn;
+    public static int linkAddressTxt = R.id.linkAddressTxt;
+    public static int linkUsernameTxt = R.id.linkUsernameTxt;
+    public static int linkPasswordTxt = R.id.linkPasswordTxt;
 }

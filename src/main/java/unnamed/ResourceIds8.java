@@ -9,4 +9,5 @@ public final class ResourceIds8 {
    public static int listItemPadding = core.writer.R.dimen.listItemPadding;
    public static int defaultId = DimenResIds.dimenDefault;
    public static int staticId = DimenResIds.dimenStatic;
+   public static int copyablePadding = core.writer.R.dimen.linkCopyablePadding;
 }
