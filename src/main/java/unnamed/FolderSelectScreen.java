@@ -10,8 +10,8 @@ public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
      * Saves the chosen folder, then refreshes so the title shows it.
      */
     public static Unit onFolderChosen(FolderSelectScreen screen, String dir) {
-        MmkvConfigStore.getConstValue().setFolderPath(dir);
-        screen.refresh();
+        MmkvConfigStore.getConstValue().setNoteDirName(dir);
+        screen.refreshState();
         return Unit.INSTANCE;
     }
 
@@ -20,34 +20,34 @@ public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
      */
     public static final Unit onDefaultChosen(FolderSelectScreen screen) {
         String defDir = LocaleResourceCache.getCurrentResources().getString(StringIds.defaultFolderPath);
-        MmkvConfigStore.getConstValue().setFolderPath(defDir);
-        screen.refresh();
+        MmkvConfigStore.getConstValue().setNoteDirName(defDir);
+        screen.refreshState();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshState() {
+        super.refreshState();
         // After the base refresh, the title shows the stored folder path.
-        this.setTitle(MmkvConfigStore.getConstValue().getFolderPath());
+        this.setTitle(MmkvConfigStore.getConstValue().getNoteDirNameNonNull());
     }
 
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
-        FolderPickerDialog dialog = FolderPickerDialog.Companion.create(
-                MmkvConfigStore.getConstValue().getFolderPath(),
-                LocaleResourceCache.getCurrentResources().getString(StringIds.selectFolder));
+        InputDialog dialog = new InputDialog().withConfigurator(new EditTextConfig(
+                MmkvConfigStore.getConstValue().getNoteDirNameNonNull(),
+                LocaleResourceCache.getCurrentResources().getString(StringIds.selectFolder), true));
         // Only names that resolve to an existing directory are accepted.
-        dialog.setValidator((StringAcceptor) (new FolderSelectScreen.DirectoryOnlyFilter()));
-        dialog.getBuilder().setTitle(StringIds.selectFolder);
-        FolderPickerDialog confirmed = dialog.setPositiveButton(StringIds.ok, dir -> onFolderChosen(this, dir));
+        dialog.setAcceptor((StringAcceptor) (new FolderSelectScreen.DirectoryOnlyFilter()));
+        dialog.getDialogBuilder().setTitleRes(StringIds.selectFolder);
+        InputDialog confirmed = dialog.onSubmitWithText(StringIds.ok, dir -> onFolderChosen(this, dir));
         // Captured for the neutral button's callback.
         FolderSelectScreen caller = this;
-        DialogBuilder.setNegativeButtonDefaults(confirmed.getBuilder(), StringIds.cancel,
+        DialogBuilder.setNegativeButtonDefaults(confirmed.getDialogBuilder(), StringIds.cancel,
                 null, 2, null).setNeutralButton(StringIds.useDefault,
                 () -> onDefaultChosen(caller));
-        confirmed.show(this.getHostActivity());
+        confirmed.show(this.getActivity().getSupportFragmentManager(), null);
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class FolderSelectScreen extends BaseCheckBoxPreferenceFragment {
         @Override
         public boolean accepts( String string) {
             // Invalid, null or empty names are rejected without a toast.
-            if (ViewUtils.isValidFileName(string, false, 1, null) && string != null && string.length() != 0) {
-                File rootDir = SessionManager2.getInstance().getRootDir();
+            if (ViewUtils.isValidText(string, false) && string != null && string.length() != 0) {
+                File rootDir = AppDirectories.INSTANCE.resolveRootDir();
                 // The name is resolved against the session root dir, not as an absolute path.
                 File folder = FileUtils.ensureDirectory(new File(rootDir, string), false);
                 if (folder != null && folder.isDirectory()) {

@@ -6,21 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-
-import kotlin.Unit;
 
 /**
  * The notes page's grid cells: a note's title, the start of its text and its date in the given
- * list's date style. The text is read in the owner's scope on the first bind and kept on the note.
+ * list's date style. The start of the text is read on the note's first bind and kept on the note.
  */
 public final class NoteGridAdapter extends ItemDelegate<NoteFile, NoteGridAdapter.Holder> {
-    public final LifecycleOwner owner;
     public final DatePlace place;
 
-    public NoteGridAdapter(LifecycleOwner owner, DatePlace place) {
-        this.owner = owner;
+    public NoteGridAdapter(DatePlace place) {
         this.place = place;
     }
 
@@ -34,23 +29,11 @@ public final class NoteGridAdapter extends ItemDelegate<NoteFile, NoteGridAdapte
         holder.title.setText(item.getName());
         holder.date.setText(item.readContent(place));
         CharSequence contents = item.getContents();
-        holder.preview.setText(contents != null ? contents : "");
         if (contents == null) {
-            FlowBuilder.createTask(TaskExtKt.simplify(new PreviewChapterTask(), new PreviewChapterTask.Params(item.getFile(), 400, null)),
-                            LifecycleScopes.getLifecycleScope(owner))
-                    .onSuccess(text -> onPreviewLoaded(this, item, (CharSequence) text))
-                    .start();
+            contents = PreviewChapterTask.Companion.readPreviewText(item.getFile(), 400, null);
+            item.setContents(contents);
         }
-    }
-
-    public static Unit onPreviewLoaded(NoteGridAdapter adapter, NoteFile item, CharSequence text) {
-        item.setContents(text);
-        // The note may have left the list while its text was read.
-        int index = adapter.getAdapter().indexOf(item);
-        if (index >= 0) {
-            adapter.getAdapter().notifyItemChanged(index);
-        }
-        return Unit.INSTANCE;
+        holder.preview.setText(contents);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

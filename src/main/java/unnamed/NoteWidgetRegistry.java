@@ -17,6 +17,7 @@ public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNum
         preferencesResId = core.writer.R.xml.pref_notes;
         // getFragments returns this array as is, in this order.
         items = new BasePreferenceFragment[]{
+                new FolderSelectScreen(),
                 new ReplyTask(),
                 new StateToggle(),
                 new WidgetUpdateAction(

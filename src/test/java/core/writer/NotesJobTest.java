@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppDirectories;
 import unnamed.BookSettings;
 import unnamed.FileDeleter2;
 import core.writer.activity.note.NoteActivity;
@@ -110,22 +111,34 @@ public class NotesJobTest {
     }
 
     @Test
-    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNewNotesNamePrefix() {
-        String before = MmkvConfigStore.getConstValue().getNotePrefix();
+    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNotesFolderAndTheNewNotesNamePrefix() {
+        String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
+        String folder = MmkvConfigStore.getConstValue().getNoteDirName();
         android.app.Activity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
         ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
         ActivityController<SettingActivity> notes = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.preferenceSummary));
         try {
-            SettingsJobTest.clickRow(notes.get(), R.string.prefix_preference);
-            InputDialog dialog = (InputDialog) notes.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(InputDialog.class::isInstance).findFirst().get();
-            dialog.currentEditText().setText("idea");
-            ((androidx.appcompat.app.AlertDialog) dialog.getDialogHolder().getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            type(notes.get(), R.string.folderSelection, "notebook");
+            assertEquals(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"), NoteCacheStore.instance.resolveNoteDir());
+            assertTrue(NoteCacheStore.instance.resolveNoteDir().isDirectory());
+            type(notes.get(), R.string.prefix_preference, "idea");
             assertEquals("idea", MmkvConfigStore.getConstValue().getNotePrefixNonNull());
         } finally {
-            MmkvConfigStore.getConstValue().setNotePrefix(before);
+            MmkvConfigStore.getConstValue().setNotePrefix(prefix);
+            kotlin.io.FilesKt.deleteRecursively(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"));
+            MmkvConfigStore.getConstValue().setNoteDirName(folder);
         }
+    }
+
+    /** Taps the row, types the text into the dialog it opens and confirms. */
+    private static void type(SettingActivity settings, int row, String text) {
+        SettingsJobTest.clickRow(settings, row);
+        InputDialog dialog = (InputDialog) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(InputDialog.class::isInstance).reduce((a, b) -> b).get();
+        dialog.currentEditText().setText(text);
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialogHolder().getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list widgets' rows come from a service that Robolectric's paused looper starts inside a broadcast; the legacy looper runs it as a launcher would. */
