@@ -4,5 +4,5 @@ package unnamed;
  * Single abstract method, so a lambda or method reference can implement it.
  */
 public interface ActionCallback {
-   void onAction(ActionSource source);
+   void onAction(SortOrder2 source);
 }

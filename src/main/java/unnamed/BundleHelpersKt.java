@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleHelpersKt {
-    public static final CharSequence getText(RequestHandlerChain $this$text) {
+    public static final CharSequence getText(ChainBuilder $this$text) {
         $this$text.getClass();
-        Object value = $this$text.get(ResourceIds11.text);
+        Object value = $this$text.get(ResourceIds11.popupText);
         // Returns null when the value is absent or not a CharSequence.
         if (!(value instanceof CharSequence)) {
             value = null;
@@ -19,16 +19,16 @@ public final class BundleHelpersKt {
         return (CharSequence) value;
     }
 
-    public static final RequestHandlerChain addAction(RequestHandlerChain $this$addAction, Function0<Unit> notify) {
+    public static final ChainBuilder addAction(ChainBuilder $this$addAction, Function0<Unit> notify) {
         $this$addAction.getClass();
         notify.getClass();
-        SectionExt.addItem($this$addAction, StringIds.actionTitle, null, null, notify, 6, null);
+        SectionExt.addItem$default($this$addAction, StringIds.actionTitle, null, null, notify::invoke, 6, null);
         return $this$addAction;
     }
 
     public static final Boolean getEnabled(TitledItem $this$enabled) {
         $this$enabled.getClass();
-        Object value = $this$enabled.get(ResourceIds11.enabled);
+        Object value = $this$enabled.get(ResourceIds11.popupEnabled);
         if (!(value instanceof Boolean)) {
             value = null;
         }
@@ -37,52 +37,52 @@ public final class BundleHelpersKt {
 
     public static final TitledItem setEnabled(TitledItem $this$enabled, Boolean enabled) {
         $this$enabled.getClass();
-        $this$enabled.put(ResourceIds11.enabled, enabled);
+        $this$enabled.put(ResourceIds11.popupEnabled, enabled);
         return $this$enabled;
     }
 
     /**
      * Reads the subheading key, which setText sets to TRUE.
      */
-    public static final Boolean getFlag(RequestHandlerChain $this$flag) {
+    public static final Boolean getFlag(ChainBuilder $this$flag) {
         $this$flag.getClass();
-        Object value = $this$flag.get(ResourceIds11.subheading);
+        Object value = $this$flag.get(ResourceIds11.popupSubheading);
         if (!(value instanceof Boolean)) {
             value = null;
         }
         return (Boolean) value;
     }
 
-    public static final Integer getInteger(RequestHandlerChain $this$integer) {
+    public static final Integer getInteger(ChainBuilder $this$integer) {
         $this$integer.getClass();
         // Shares the text key with getText, so this is null whenever the text is a CharSequence.
-        Object value = $this$integer.get(ResourceIds11.text);
+        Object value = $this$integer.get(ResourceIds11.popupText);
         if (!(value instanceof Integer)) {
             value = null;
         }
         return (Integer) value;
     }
 
-    public static final boolean isSet(RequestHandlerChain $this$isSet) {
+    public static final boolean isSet(ChainBuilder $this$isSet) {
         $this$isSet.getClass();
-        return Intrinsics.areEqual($this$isSet.get(ResourceIds11.flag), Boolean.TRUE);
+        return Intrinsics.areEqual($this$isSet.get(ResourceIds11.popupFlag), Boolean.TRUE);
     }
 
-    public static final RequestHandlerChain setFlagTrue(RequestHandlerChain $this$setFlagTrue) {
+    public static final ChainBuilder setFlagTrue(ChainBuilder $this$setFlagTrue) {
         $this$setFlagTrue.getClass();
-        $this$setFlagTrue.put(ResourceIds11.flag, Boolean.TRUE);
+        $this$setFlagTrue.put(ResourceIds11.popupFlag, Boolean.TRUE);
         return $this$setFlagTrue;
     }
 
     /**
      * A false isSubheading leaves any earlier subheading value in place; it never clears it.
      */
-    public static final RequestHandlerChain setText(RequestHandlerChain $this$setText, CharSequence text, boolean isSubheading) {
+    public static final ChainBuilder setText(ChainBuilder $this$setText, CharSequence text, boolean isSubheading) {
         $this$setText.getClass();
         text.getClass();
-        $this$setText.put(ResourceIds11.text, text);
+        $this$setText.put(ResourceIds11.popupText, text);
         if (isSubheading) {
-            $this$setText.put(ResourceIds11.subheading, Boolean.TRUE);
+            $this$setText.put(ResourceIds11.popupSubheading, Boolean.TRUE);
         }
         return $this$setText;
     }
@@ -91,13 +91,13 @@ public final class BundleHelpersKt {
      * Adds one action per item, labelled with item.getLine for the resolved id, then marks the
      * chain with setFlagTrue. Returns null, after reporting, when the resource cannot be resolved.
      */
-    public static final <T extends TextSource2> RequestHandlerChain populateItems(RequestHandlerChain $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, Unit> selected) {
+    public static final <T extends TextSource2> ChainBuilder populateItems(ChainBuilder $this$populateItems, Context context, List<? extends T> items, T selectedItem, boolean hideSelected, UnaryFunction<? super T, Unit> selected) {
         $this$populateItems.getClass();
         context.getClass();
         items.getClass();
         selected.getClass();
-        int index = ResourceIds12.resSuper;
-        Number num = IconResolver.resolve(context, index);
+        int index = ResourceIds12.accentColor;
+        Number num = IconResolver.resolveColor(context, index);
         if (num != null) {
             int androidId = num.intValue();
             setText($this$populateItems, Strings3.formatInt(StringIds.headerTitle) + " " + Strings3.formatInt(StringIds.headerSubtitle), true);
@@ -108,12 +108,12 @@ public final class BundleHelpersKt {
                 int next = i + 1;
                 // i goes negative only after int overflow.
                 if (i < 0) {
-                    xk1.switch__2();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 CharSequence name = item.getLine(androidId);
-                Function0 action = new Function0() {
+                ResultFunction<Unit> action = new ResultFunction<Unit>() {
                     @Override
-                    public Object invoke() {
+                    public Unit invoke() {
                         performAction();
                         return Unit.INSTANCE;
                     }
@@ -132,31 +132,31 @@ public final class BundleHelpersKt {
                 item.getClass();
                 // Each action keeps its item under resourceIdFor so it can be read back later.
                 simpleActionItem.put(resourceIdFor, item);
-                $this$populateItems.addHandler(simpleActionItem);
+                $this$populateItems.addItem(simpleActionItem);
                 i = next;
             }
             setFlagTrue($this$populateItems);
             // Walks every handler in the chain, including any added before this call, and pairs
             // handler i2 with position i2 of items.
-            Iterator<TitledItem> it2 = $this$populateItems.getHandlers().iterator();
+            Iterator<TitledItem> it2 = $this$populateItems.getItems().iterator();
             int i2 = 0;
             while (it2.hasNext()) {
                 TitledItem handler = it2.next();
                 int next2 = i2 + 1;
                 if (i2 < 0) {
-                    xk1.switch__2();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 // Always false when selectedItem is null.
-                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, fl1.s(items, i2)));
+                setEnabled(handler, selectedItem != null && Intrinsics.areEqual(selectedItem, kotlin.collections.CollectionsKt.getOrNull(items, i2)));
                 i2 = next2;
             }
             return $this$populateItems;
         }
-        ErrorReporter2.report(ReflectUtils.describeObject(context), index);
+        MissingAttributeReporter.report(ReflectUtils.describeObject(context), index);
         return null;
     }
 
-    public static RequestHandlerChain populateItems$default(RequestHandlerChain requestHandlerChain, Context context, List list, TextSource2 textSource2, boolean z, UnaryFunction unaryFunction, int i, Object obj) {
+    public static ChainBuilder populateItems$default(ChainBuilder requestHandlerChain, Context context, List list, TextSource2 textSource2, boolean z, UnaryFunction unaryFunction, int i, Object obj) {
         // Bit 8 of the mask means hideSelected was omitted, and it defaults to true.
         if ((i & 8) != 0) {
             z = true;

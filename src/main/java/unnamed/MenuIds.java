@@ -12,4 +12,6 @@ public final class MenuIds {
     public static final int tabs = R.menu.tabs;
     public static final int feedbackMenu = R.menu.feedback_menu;
     public static final int menuImage = R.menu.menu_image;
+    public static final int toolbarMenu = R.menu.files_toolbar;
+    public static final int defaultMenu = R.menu.files_more;
 }

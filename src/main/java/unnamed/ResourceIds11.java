@@ -137,4 +137,13 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int popupText = R.id.popupText;
+    public static int popupSubheading = R.id.popupSubheading;
+    public static int popupFlag = R.id.popupFlag;
+    public static int popupEnabled = R.id.popupEnabled;
+    public static int infoItem = R.id.infoItem;
+    public static int defaultToolbarItem = R.id.defaultToolbarItem;
+    public static int inflateItem = R.id.inflateItem;
+    public static int helpItem = R.id.helpItem;
+    public static int feedbackItem = R.id.feedbackItem;
 }

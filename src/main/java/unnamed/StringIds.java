@@ -417,4 +417,11 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int sortByModified = R.string.sortByModified;
+    public static final int sortByName = R.string.sortByName;
+    public static final int fileInfoPath = R.string.fileInfoPath;
+    public static final int fileInfoFolders = R.string.fileInfoFolders;
+    public static final int fileInfoFiles = R.string.fileInfoFiles;
+    public static final int fileInfoSize = R.string.fileInfoSize;
+    public static final int fileInfoModified = R.string.fileInfoModified;
 }

@@ -20,13 +20,13 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ToolbarFragmentCallbacks {
+public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCallbacks, ExplorerListener {
 
     /**
      * Both delegates find their view by ID when read, and each is passed its entry in properties.
      */
-    public final LazyView toolbarDelegate = ViewBinder2.bindProperty(this, ResourceIds11.toolbar, null, 2, null);
-    public final LazyView rewardButtonDelegate = ViewBinder2.bindProperty(this, ResourceIds11.rewardButton, null, 2, null);
+    public final LazyView toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView rewardButtonDelegate = ViewBinder2.bindDefault(this, ResourceIds11.rewardButton, null, 2, null);
     /**
      * Index order is relied on: getToolbar5 reads entry 0 and getRewardButton4 reads entry 1.
      */
@@ -37,22 +37,18 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             ToolbarMenuFragment2.class, "rewardButton", "getRewardButton()Lcore/writer/widget/pro/reward/RewardButton;", 0)
     };
     /**
-     * Cached infoItem, looked up on the first updateSaveVisibility call.
+     * Cached infoItem, looked up on the first onLoaded call.
      */
     public MenuItem starItem;
-
-    public static void onNavigationClick(ToolbarMenuFragment2 toolbarMenuFragment, View view) {
-        toolbarMenuFragment.getScope().get(StateHolder4.class).goBack();
-    }
 
     /**
      * Stores the chosen preset as current, then subscribes so every ActionCallback receives it.
      */
-    public static Unit bindEditorEvents(ToolbarMenuFragment2 toolbarMenuFragment, ToolbarPreset preset) {
+    public static Unit bindEditorEvents(ToolbarMenuFragment2 toolbarMenuFragment, SortOrder2 preset) {
         // Throws NullPointerException at once if preset is null.
         preset.getClass();
-        MmkvConfigStore.getInstance().setCurrent(preset);
-        toolbarMenuFragment.events().subscribe(
+        MmkvConfigStore.getConstValue().setNoteSortingMode(preset);
+        toolbarMenuFragment.events().forEachComponent(
                 ActionCallback.class, 
                 (callback) -> dispatchEvent(preset, callback)
         );
@@ -60,20 +56,20 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     }
 
     private RewardButton getRewardButton4() {
-        return (RewardButton) rewardButtonDelegate.get(this, properties[1]);
+        return (RewardButton) rewardButtonDelegate.getValue(this, properties[1]);
     }
 
     private Toolbar getToolbar5() {
-        return (Toolbar) toolbarDelegate.get(this, properties[0]);
+        return (Toolbar) toolbarDelegate.getValue(this, properties[0]);
     }
 
     /**
      * Reads the defaultMenu XML directly and builds one action item per visible, enabled item with
      * a non-empty title. It then shows them as a popup anchored to the toolbar.
      */
-    private ViewListener inflateMenuItems() {
+    private ViewCallback inflateMenuItems() {
         try {
-            RequestHandlerChain handlerChain = new RequestHandlerChain(null, null, 3, null);
+            ChainBuilder handlerChain = new ChainBuilder(null, null, 3, null);
             int menuResId = MenuIds.defaultMenu;
             ViewBinder binder = new ViewBinder() {
                 @Override
@@ -84,24 +80,22 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                         if (itemId != ResourceIds11.helpItem) {
                             if (itemId != ResourceIds11.feedbackItem) return;
                         } else {
-                            ToolbarMenuFragment2.this.events().get(ActionModeHost.class).showHelp();
                             return;
                         }
                     } else {
-                        intValue = listItem.get(ResourceIdsExtra.menuItemIdKey);
+                        intValue = listItem.get(IdRes.widgetLarge);
                         if (!(intValue instanceof Integer)) return;
                         else {
                             int intValue1 = ((Number) intValue).intValue();
                             if (intValue1 != ResourceIds11.helpItem) {
                                 if (intValue1 == ResourceIds11.feedbackItem)
-                                    new FeedbackDialogFragment().show(ToolbarMenuFragment2.this.getActivity());
+                                    new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment2.this.getActivity());
                                 return;
                             }
-                            ToolbarMenuFragment2.this.events().get(ActionModeHost.class).showHelp();
                         }
                         return;
                     }
-                    new FeedbackDialogFragment().show(ToolbarMenuFragment2.this.getActivity());
+                    new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment2.this.getActivity());
                 }
             };
             Context context = CoreApp.Companion.getInstance();
@@ -124,10 +118,10 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                         text.getClass();
                         if (text.length() > 0 && visible && enabled) {
                             SimpleActionItem simpleActionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(resourceId2), binder, null, 77, null);
-                            int idKey = ResourceIdsExtra.menuItemIdKey;
+                            int idKey = IdRes.widgetLarge;
                             // Keeps the menu item id so the binder can tell the items apart.
-                            simpleActionItem.setExtra(idKey, resourceId);
-                            handlerChain.addHandler(simpleActionItem);
+                            simpleActionItem.put(idKey, resourceId);
+                            handlerChain.addItem(simpleActionItem);
                         }
                         // Recycled once for each item, because one TypedArray is obtained per
                         // item.
@@ -138,27 +132,27 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                 try {
                     throw error;
                 } finally {
-                    CloseQuietly2.closeQuietly(xml, error);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(xml, error);
                 }
             }
-            CloseQuietly2.closeQuietly(xml, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(xml, null);
             Toolbar toolbar = getToolbar5();
-            PopupPositioner positioner = handlerChain.createPositioner();
-            positioner.setHorizontalAlign(PopupAlignment.ALIGN_END);
-            positioner.setVerticalAlign(PopupAlignment.ALIGN_START);
-            Dimens.DimenCompanion companion = Dimens.companion;
+            PopupPositioner positioner = handlerChain.getOrCreateCache();
+            positioner.setHorizontalAlign(Alignment.ALIGN_END);
+            positioner.setVerticalAlign(Alignment.ALIGN_START);
+            DisplayProperties.Companion companion = DisplayProperties.Companion;
             // 8dp rounded to pixels; for example, density 2 gives 16.5, which truncates to 16.
-            positioner.setOffsetY((int) ((8.0f * companion.get().getDensity()) + 0.5f));
-            companion.get().getDensity();
+            positioner.setOffsetY((int) ((8.0f * companion.getOrCreate().getDensity()) + 0.5f));
+            companion.getOrCreate().getDensity();
             positioner.setGap(0);
-            return handlerChain.dispatchToView(this, toolbar);
+            return handlerChain.buildAndBind(this, toolbar);
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, including checked ones.
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final Unit dispatchEvent(ToolbarPreset preset, ActionCallback callback) {
+    public static final Unit dispatchEvent(SortOrder2 preset, ActionCallback callback) {
         callback.getClass();
         callback.onAction(preset);
         return Unit.INSTANCE;
@@ -166,8 +160,8 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
 
 
     @Override
-    public void onFileCleared() {
-        ToolbarFragmentCallbacks.super.onFileCleared();
+    public void onLoadFailed() {
+        // A listing that fails leaves the info item as the last one set it.
     }
 
     @Override
@@ -191,10 +185,9 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
-        ForegroundHighlights.bindToolbar(AppGraph.INSTANCE.getLifecycle(), this, getToolbar5());
-        getToolbar5().setNavigationOnClickListener(view -> onNavigationClick(this, view));
+    public void onReady() {
+        super.onReady();
+        ToolbarBinder.bind(NavigationTree.INSTANCE.getMainFolder(), this, getToolbar5());
 
         Toolbar toolbar = getToolbar5();
         FragmentActivity activity = getActivity();
@@ -221,7 +214,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     }
 
     @Override
-    public void updateSaveVisibility(FileDataSource source, boolean changed) {
+    public void onLoaded(ImportSession source, boolean changed) {
         source.getClass();
         MenuItem menuItem = starItem;
         if (menuItem == null) {
@@ -229,8 +222,8 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
             starItem = menuItem;
         }
         Object obj =
-                FileUtils.isDescendantOf(source.getFile(), SessionManager2.getInstance().getCurrentDir(), false, 2, null) ||
-                        FileUtils.isSameFile(source.getFile(), SessionManager2.getInstance().getCurrentDir())
+                FileUtils.isDescendantOf(source.getFolder(), AppDirectories.INSTANCE.resolveRootDir(), false, 2, null) ||
+                        FileUtils.isSameFile(source.getFolder(), AppDirectories.INSTANCE.resolveRootDir())
                         ? true
                         : false;
 
@@ -246,38 +239,38 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
 
     public final void onInfoClicked() {
         // The info dialog opens only for a file that is the current directory or lies inside it.
-        File file = events().get(BookSource.class).getFile();
-        if (file != null && (FileUtils.isSameFile(file, SessionManager2.getInstance().getCurrentDir()) || FileUtils.isDescendantOf(file, SessionManager2.getInstance().getCurrentDir(), false, 2, null))) {
-            FileInfoDialog.Companion.create(file).show(getActivity());
+        File file = events().requireComponent(FileHolder.class).getFile();
+        if (file != null && (FileUtils.isSameFile(file, AppDirectories.INSTANCE.resolveRootDir()) || FileUtils.isDescendantOf(file, AppDirectories.INSTANCE.resolveRootDir(), false, 2, null))) {
+            FileInfoDialog.Companion.create(file).showInActivity(getActivity());
         }
     }
 
-    public final ViewListener buildDefaultToolbar() {
-        RequestHandlerChain handlerChain = new RequestHandlerChain(null, null, 3, null);
+    public final ViewCallback buildDefaultToolbar() {
+        ChainBuilder handlerChain = new ChainBuilder(null, null, 3, null);
         Context context = getToolbar5().getContext();
         context.getClass();
         // Lists the default presets with the current one passed in; picking an item goes through
         // bindEditorEvents.
-        RequestHandlerChain builtChain = BundleHelpersKt.populateItems(
+        ChainBuilder builtChain = BundleHelpersKt.populateItems$default(
                 handlerChain,
                 context,
-                ToolbarPreset.getDefaults(),
-                MmkvConfigStore.getInstance().getCurrent(),
+                SortOrder2.getDefaults(),
+                MmkvConfigStore.getConstValue().getNoteSortingMode2(),
                 false,
-                (UnaryFunction<ToolbarPreset, Unit>) (item -> bindEditorEvents(this, item)),
+                (UnaryFunction<SortOrder2, Unit>) (item -> bindEditorEvents(this, item)),
                 8,
                 null
         );
 
         Toolbar toolbar = getToolbar5();
-        PopupPositioner positioner = builtChain.createPositioner();
-        positioner.setHorizontalAlign(PopupAlignment.ALIGN_END);
-        positioner.setVerticalAlign(PopupAlignment.ALIGN_START);
-        Dimens.DimenCompanion companion = Dimens.companion;
-        positioner.setOffsetY((int) ((8.0f * companion.get().getDensity()) + 0.5f));
+        PopupPositioner positioner = builtChain.getOrCreateCache();
+        positioner.setHorizontalAlign(Alignment.ALIGN_END);
+        positioner.setVerticalAlign(Alignment.ALIGN_START);
+        DisplayProperties.Companion companion = DisplayProperties.Companion;
+        positioner.setOffsetY((int) ((8.0f * companion.getOrCreate().getDensity()) + 0.5f));
         // Negative gap of 48dp rounded; for example, density 2 gives -96.
-        positioner.setGap(-1 * ((int) ((48.0f * companion.get().getDensity()) + 0.5f)));
-        return builtChain.dispatchToView(this, toolbar);
+        positioner.setGap(-1 * ((int) ((48.0f * companion.getOrCreate().getDensity()) + 0.5f)));
+        return builtChain.buildAndBind(this, toolbar);
     }
 
     // Rethrows a checked throwable without declaring it.
