@@ -23,9 +23,10 @@ import kotlin.Unit;
  * The files page's list part: it gives the page its layout (the page's view group, the explorer's
  * state layout and the list) and shows in the list the folder the explorer loaded, one row for each
  * folder or file; a folder's row opens that folder. The create menu's new folder and new text open
- * their dialogs on the shown folder; the selection's copy and move run into the folder told.
+ * their dialogs on the shown folder; the selection's copy and move run into the folder told; the
+ * toolbar's sort choice re-sorts the shown listing.
  */
-public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener {
+public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener, ActionCallback {
     public Integer recyclerId;
     public Integer viewGroupId;
     public final List<FileData> items = new ArrayList<>();
@@ -83,6 +84,16 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         items.clear();
         items.addAll(session.getItems());
         adapter.notifyDataSetChanged();
+    }
+
+    /** The toolbar's sort choice: the shown folder's listing in the order picked. */
+    @Override
+    public void onAction(SortOrder2 order) {
+        ImportSession session = events().requireComponent(FileHolder.class).getStore();
+        if (session != null) {
+            session.setPending(order);
+            onLoaded(session, false);
+        }
     }
 
     @Override
