@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,14 +20,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Forwards file clicks, permission and mode queries, and action-mode callbacks to a
  * BaseActionCallback presenter held by LazyInstance.
  */
-public final class ActionModeFragment2 extends BindingFragment implements FilePickerCallbacks, ToggleListener2, Toggleable {
+public final class ActionModeFragment2 extends BindingFragment implements FilePickerCallbacks, ToggleListener2, KeyDispatcher.BackListener {
    /**
     * PROPERTIES[0] describes the toolbar property and is passed to the view delegate on every
     * getToolbar call.
     */
    public static final KProperty<Object>[] PROPERTIES = new KProperty[]{new PropertyReference1Impl(ActionModeFragment2.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)};
-   public final LazyView toolbar$delegate = ViewBindings.bindView(this, ResourceIds12.toolbar, null, 2, null);
-   public final Lazy presenterLazy;
+   public final LazyView toolbar$delegate = ViewBinder2.bindDefault(this, ResourceIds12.toolbar, null, 2, null);
+   public final kotlin.Lazy presenterLazy;
 
    public ActionModeFragment2() {
       // LazyMode.NONE builds the holder without synchronization, so first access should stay on
@@ -40,7 +41,7 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
    }
 
    @Override
-   public boolean isEnabled3() {
+   public boolean onBackPressed() {
       return this.canOpenFile();
    }
 
@@ -60,7 +61,7 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
    @Override
    public boolean isMultiSelectEnabled() {
       // Without a FileHolder store, multi-select is off and the presenter is not consulted.
-      if (!(this.events().get(FileHolder.class).getStore() == null)) {
+      if (!(this.events().requireComponent(FileHolder.class).getStore() == null)) {
          return ((BaseActionCallback)this.getPresenterHolder().get()).isMultiSelectEnabled();
       } else {
          return false;
@@ -117,7 +118,7 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
     * Returns null when the host is not an AppCompatActivity, including when detached. This
     * fragment serves as the mode callback.
     */
-   public final ActionModeBase startActionMode() {
+   public final ActionMode startActionMode() {
       FragmentActivity activity = this.getActivity();
       AppCompatActivity compatActivity;
       if (activity instanceof AppCompatActivity) {
@@ -130,22 +131,22 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
    }
 
    @Override
-   public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
+   public boolean onCreateActionMode(ActionMode mode, Menu menu) {
       return ((BaseActionCallback)this.getPresenterHolder().get()).onCreateActionMode(mode, menu);
    }
 
    @Override
-   public void onDestroyActionMode(ActionModeBase mode) {
+   public void onDestroyActionMode(ActionMode mode) {
       ((BaseActionCallback)this.getPresenterHolder().get()).onDestroyActionMode(mode);
    }
 
    @Override
-   public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
+   public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
       return ((BaseActionCallback)this.getPresenterHolder().get()).onPrepareActionMode(mode, menu);
    }
 
    @Override
-   public boolean onActionItemClicked(ActionModeBase mode, MenuItem menuItem) {
+   public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
       return ((BaseActionCallback)this.getPresenterHolder().get()).onActionItemClicked(mode, menuItem);
    }
 
@@ -153,18 +154,18 @@ public final class ActionModeFragment2 extends BindingFragment implements FilePi
     * Every presenter is bound to this fragment through initComp before it is returned.
     */
    public static final BaseActionCallback createPresenter(ActionModeFragment2 fragment, Class type) {
-      BaseActionCallback presenter = PresenterFactory.instance.create(type);
+      BaseActionCallback presenter = SelectionStates.INSTANCE.create(type);
       presenter.initComp(fragment);
       return presenter;
    }
 
    /**
-    * The holder creates presenters by type through PresenterFactory, with ActionModeProvider
-    * registered as the default type.
+    * The holder creates presenters by type through SelectionStates, with ListingState registered
+    * as the default type.
     */
    public static LazyInstance createPresenterHolder(ActionModeFragment2 fragment) {
       LazyInstance holder = new LazyInstance<>(type -> createPresenter(fragment, type));
-      LazyInstance.setEnabled$default(holder, ActionModeProvider.class, null, 2, null);
+      LazyInstance.setEnabled$default(holder, ListingState.class, null, 2, null);
       return holder;
    }
 }

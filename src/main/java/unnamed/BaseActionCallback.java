@@ -4,6 +4,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+
 import java.io.File;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,10 +22,6 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
     public BaseActionCallback() {}
 
     @Override
-    public boolean isEnabled() {
-        return FilePickerCallbacks.super.isEnabled();
-    }
-    @Override
     public boolean hasPermission() { return false; }
     @Override
     public boolean isFolderMode() {
@@ -34,7 +32,7 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
         return false;
     }
     @Override
-    public boolean onCreateActionMode(ActionModeBase mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getClass();
         menu.getClass();
         return false;
@@ -54,7 +52,7 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         mode.getClass();
         item.getClass();
         return false;
@@ -81,7 +79,7 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeBase mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         mode.getClass();
     }
 
@@ -95,7 +93,7 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
         super.onResult(obj);
     }
     @Override
-    public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         mode.getClass();
         menu.getClass();
         return false;

@@ -7,6 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
@@ -19,15 +20,10 @@ import kotlin.Unit;
  * screen's FileHolder.
  */
 public final class FileActionFragment extends BaseActionCallback {
-  public FileSelection selection;
+  public BulkBundle selection;
   
   public FileActionFragment() {
     super(null);
-  }
-  
-  public static Unit markOperating(StatusEvent event) {
-    event.setStatus(OperationStatus.OPERATING);
-    return Unit.INSTANCE;
   }
   
   @Override
@@ -38,12 +34,12 @@ public final class FileActionFragment extends BaseActionCallback {
   }
   
   @Override
-  public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
+  public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
     // The superclass gets the item first. Apply is reached only when the superclass declines it.
     if (super.onActionItemClicked(mode, item)) {
       return true;
     }
-    if (item.getItemId() == MenuIds.ACTION_APPLY) {
+    if (item.getItemId() == ResourceIds11.applyItem) {
       applySelection();
       return true;
     } else {
@@ -52,11 +48,11 @@ public final class FileActionFragment extends BaseActionCallback {
   }
   
   @Override
-  public boolean onPrepareActionMode(ActionModeBase mode, Menu menu) {
+  public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
     super.onPrepareActionMode(mode, menu);
     // Removes the items added by super, so the menu holds only FILE_ACTIONS.
     menu.clear();
-    FragmentActivity activity = this.getScreen().getActivity();
+    FragmentActivity activity = this.getComp().getActivity();
     ContextWrapper wrapper = activity;
     Activity host = wrapper != null ? activity : null;
     MenuInflater menuInflater;
@@ -66,7 +62,7 @@ public final class FileActionFragment extends BaseActionCallback {
       menuInflater = new MenuInflater(wrapper == null ? CoreApp.Companion.getInstance() : wrapper);
     }
     
-    menuInflater.inflate(MenuLayouts.FILE_ACTIONS, menu);
+    menuInflater.inflate(MenuIds.fileActions, menu);
     return true;
   }
   
@@ -75,58 +71,57 @@ public final class FileActionFragment extends BaseActionCallback {
     // The first super result is discarded. With no selection, nothing is cleared and false is
     // returned. Otherwise the action mode is cleared and the screen moves to ListingState.
     super.isFolderMode();
-    FileSelection current = this.selection;
+    BulkBundle current = this.selection;
     if (current == null) {
       return false;
     } else {
-      current.getActionMode().clear();
-      ScreenState.moveTo$default(this, ListingState.class, null, true, 2, null);
+      current.getMode().finish();
+      Router.navigateDefault(this, ListingState.class, null, true, 2, null);
       return super.isFolderMode();
     }
   }
   
   @Override
-  public void onPrepareActionMode(ActionModeBase mode) {
-    super.onPrepareActionMode(mode);
-    ScreenState.moveTo$default(this, ListingState.class, null, false, 6, null);
+  public void onDestroyActionMode(ActionMode mode) {
+    super.onDestroyActionMode(mode);
+    Router.navigateDefault(this, ListingState.class, null, false, 6, null);
   }
   
   @Override
-  public void onEvent(Object value) {
-    super.onEvent(value);
-    // The value must be a FileSelection, or the cast throws.
-    FileSelection selection = (FileSelection) value;
+  public void onResult(Object value) {
+    super.onResult(value);
+    // The value must be a BulkBundle, or the cast throws.
+    BulkBundle selection = (BulkBundle) value;
     this.selection = selection;
-    selection.getActionMode().invalidate();
-    // Only modes 1 and 2 set a title resource. The selected-count title below is set for every
+    selection.getMode().invalidate();
+    // Only modes 1 and 2 set a title resource. The selected-count subtitle below is set for every
     // mode.
-    switch (selection.getMode()) {
+    switch (selection.getAction()) {
       case 1:
-        selection.getActionMode().setTitleResource(StringIds.TITLE_FIRST_MODE);
+        selection.getMode().setTitle(StringIds.copyTitle);
         break;
       case 2:
-        selection.getActionMode().setTitleResource(StringIds.TITLE_SECOND_MODE);
+        selection.getMode().setTitle(StringIds.moveTitle);
         break;
     }
     
-    selection.getActionMode().setTitle(AppContext.getInstance().getString(StringIds.SELECTED_COUNT, selection.getFiles().size()));
-    this.getScreen().events().update(StatusEvent.class, FileActionFragment::markOperating);
+    selection.getMode().setSubtitle(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.selectedCount, selection.getFiles().size()));
   }
   
   public final void applySelection() {
-    FileSelection current = this.selection;
+    BulkBundle current = this.selection;
     if (current == null) {
       this.isFolderMode();
     } else {
-      File directory = this.getScreen().events().get(FileHolder.class).getFile();
+      File directory = this.getComp().events().requireComponent(FileHolder.class).getFile();
       // A missing or non-directory target ends the mode without changing any files. A mode other
       // than 1 or 2 leaves the selection active.
       if (directory != null && directory.isDirectory()) {
-        if (current.getMode() == 1) {
-          this.getScreen().events().get(FileEventListener.class).onFilesChanged(directory, current.getFiles());
+        if (current.getAction() == 1) {
+          this.getComp().events().requireComponent(FileEventListener.class).onFilesChanged(directory, current.getFiles());
           this.isFolderMode();
-        } else if (current.getMode() == 2) {
-          this.getScreen().events().get(FileEventListener.class).onFilesRemoved(directory, current.getFiles());
+        } else if (current.getAction() == 2) {
+          this.getComp().events().requireComponent(FileEventListener.class).onFilesRemoved(directory, current.getFiles());
           this.isFolderMode();
         }
         
@@ -137,8 +132,8 @@ public final class FileActionFragment extends BaseActionCallback {
   }
   
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
+  public void onExit() {
+    super.onExit();
     // Dropped with the view, so a later applySelection only ends the mode.
     this.selection = null;
   }

@@ -48,7 +48,16 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
             ((TextView) holder.itemView.findViewById(android.R.id.text1))
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIconAttr(), 0, 0, 0);
             holder.itemView.setActivated(selected.contains(position));
-            holder.itemView.setOnClickListener(view -> onItemClick(item));
+            holder.itemView.setOnClickListener(view -> {
+                FilePickerCallbacks callbacks = events().findComponent(FilePickerCallbacks.class);
+                if (callbacks == null || !callbacks.onFileClick(view, holder.getBindingAdapterPosition(), item.getFile())) {
+                    onItemClick(item);
+                }
+            });
+            holder.itemView.setOnLongClickListener(view -> {
+                FilePickerCallbacks callbacks = events().findComponent(FilePickerCallbacks.class);
+                return callbacks != null && callbacks.onFileLongClick(view, holder.getBindingAdapterPosition(), item.getFile());
+            });
         }
 
         @Override
@@ -102,7 +111,7 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         adapter.notifyDataSetChanged();
     }
 
-    /** A folder opens in the page's explorer; a file's row does nothing here. */
+    /** A tap the selection leaves: a folder opens in the page's explorer; a file's row does nothing here. */
     public final void onItemClick(FileData item) {
         if (item.isDirectory()) {
             events().requireComponent(FileHolder.class).setFile(item.getFile());

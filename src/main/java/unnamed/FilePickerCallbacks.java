@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.ActionMode;
 
 import java.io.File;
 
-public interface FilePickerCallbacks extends ActionModeBase.ActionModeCallback {
+public interface FilePickerCallbacks extends ActionMode.Callback {
 
     boolean onFileClick(@Nullable View v, int key, File item);
 

@@ -14,4 +14,6 @@ public final class MenuIds {
     public static final int menuImage = R.menu.menu_image;
     public static final int toolbarMenu = R.menu.files_toolbar;
     public static final int defaultMenu = R.menu.files_more;
+    public static final int selectionMenu = R.menu.files_selection;
+    public static final int fileActions = R.menu.files_paste;
 }

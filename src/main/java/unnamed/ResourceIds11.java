@@ -146,4 +146,8 @@ public final class ResourceIds11 {
     public static int inflateItem = R.id.inflateItem;
     public static int helpItem = R.id.helpItem;
     public static int feedbackItem = R.id.feedbackItem;
+    public static int copyItem = R.id.copyItem;
+    public static int moveItem = R.id.moveItem;
+    public static int deleteItem = R.id.deleteItem;
+    public static int applyItem = R.id.applyItem;
 }

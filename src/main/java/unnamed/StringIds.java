@@ -424,4 +424,7 @@ public final class StringIds {
     public static final int fileInfoFiles = R.string.fileInfoFiles;
     public static final int fileInfoSize = R.string.fileInfoSize;
     public static final int fileInfoModified = R.string.fileInfoModified;
+    public static final int copyTitle = R.string.copyTitle;
+    public static final int moveTitle = R.string.moveTitle;
+    public static final int selectedCount = R.string.selectedCount;
 }

@@ -62,6 +62,8 @@ import unnamed.FileData;
 import unnamed.ImportSession;
 import unnamed.LoadFileUseCase;
 import unnamed.SortOrder2;
+import unnamed.ActionModeFragment2;
+import unnamed.SelectingState;
 import unnamed.FileMessage;
 import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
@@ -118,7 +120,7 @@ public class FilesJobTest {
         List<String> rows = awaitRows(list, now -> now.contains("chapters"));
         assertFalse(rows.contains("drafts"));
 
-        list.findViewHolderForAdapterPosition(rows.indexOf("chapters")).itemView.performClick();
+        row(list, rows.indexOf("chapters")).performClick();
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
         assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
@@ -189,9 +191,9 @@ public class FilesJobTest {
         LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
 
         List<String> rows = awaitRows(list, now -> now.contains("parts"));
-        list.findViewHolderForAdapterPosition(rows.indexOf("parts")).itemView.performClick();
+        row(list, rows.indexOf("parts")).performClick();
         awaitRows(list, List.of("notes")::equals).clear();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         awaitRows(list, List::isEmpty);
         List<String> crumbs = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) {
@@ -201,6 +203,63 @@ public class FilesJobTest {
 
         bar.getChildAt(0).performClick();
         assertTrue(awaitRows(list, now -> now.contains("parts")).contains("parts"));
+    }
+
+    @Test
+    public void aLongPressSelectsTextsThatCopyAndMoveIntoTheFolderOpenedNext() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        files.newTextWriter(new File(home, "a.txt")).write("first");
+        files.newTextWriter(new File(home, "b.txt")).write("second");
+        assertTrue(new File(home, "box").mkdir());
+        KeyDispatchHost page = openFilesPage();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+
+        for (int action : new int[] {R.id.copyItem, R.id.moveItem}) {
+            List<String> rows = awaitRows(list, now -> now.contains("a.txt") && now.contains("box"));
+            row(list, rows.indexOf("a.txt")).performLongClick();
+            row(list, rows.indexOf("b.txt")).performClick();
+            androidx.appcompat.view.ActionMode mode = selection(page).mode;
+            assertEquals(unnamed.LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.selectedCount, 2), mode.getTitle().toString());
+            mode.getMenu().performIdentifierAction(action, 0);
+            // The paste state: open the folder, then put the texts there.
+            row(list, rows.indexOf("box")).performClick();
+            awaitRows(list, now -> !now.contains("box"));
+            mode.getMenu().performIdentifierAction(R.id.applyItem, 0);
+            String copy = action == R.id.copyItem ? "a.txt" : "a(1).txt";
+            RecycleBinJobTest.awaitMain(() -> new File(home, "box/" + copy).isFile());
+            assertEquals("first", read(new File(home, "box/" + copy)));
+            assertEquals(action == R.id.copyItem, new File(home, "a.txt").exists());
+            assertTrue(page.onBackPressed());
+        }
+    }
+
+    @Test
+    public void aSelectedTextIsDeletedIntoTheRecycleBin() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        files.newTextWriter(new File(home, "gone.txt")).write("gone soon");
+        KeyDispatchHost page = openFilesPage();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        List<String> rows = awaitRows(list, now -> now.contains("gone.txt"));
+
+        row(list, rows.indexOf("gone.txt")).performLongClick();
+        selection(page).mode.getMenu().performIdentifierAction(R.id.deleteItem, 0);
+        FragmentActivity activity = page.requireActivity();
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(DeleteDialogFragment.class::isInstance));
+        DeleteDialogFragment dialog = (DeleteDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(DeleteDialogFragment.class::isInstance).findFirst().get();
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        awaitRows(list, now -> !now.contains("gone.txt"));
+        File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
+        assertEquals(1, binned.length);
+        assertEquals("gone soon", read(binned[0]));
+        RecycleBin.INSTANCE.removeTrash(binned[0].getName());
+        assertTrue(binned[0].delete());
+    }
+
+    private static SelectingState selection(KeyDispatchHost page) {
+        Object states = ((ActionModeFragment2) page.events().requireComponent(unnamed.FilePickerCallbacks.class)).presenterLazy.getValue();
+        return (SelectingState) ((unnamed.LazyInstance<?>) states).get();
     }
 
     /** Starts the main screen and opens its files page. */
@@ -223,6 +282,15 @@ public class FilesJobTest {
         ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
+    /** The row's view, scrolled into the list first. */
+    private static android.view.View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static List<String> awaitRows(RecyclerView list, java.util.function.Predicate<List<String>> until)
             throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
@@ -232,8 +300,7 @@ public class FilesJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             rows.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-                rows.add(row == null ? "" : ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
+                rows.add(((TextView) row(list, i).findViewById(android.R.id.text1)).getText().toString());
             }
         } while (!until.test(rows) && System.nanoTime() < end);
         assertTrue(rows.toString(), until.test(rows));
