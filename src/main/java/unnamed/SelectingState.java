@@ -101,7 +101,10 @@ public final class SelectingState extends BaseActionCallback {
         if (list.getFiles().contains(file)) {
             list.setItemSelected(list.getFiles().indexOf(file), selected.contains(file));
         }
-        if (mode != null) {
+        // Taking out the last file ends the selection.
+        if (mode != null && selected.isEmpty()) {
+            mode.finish();
+        } else if (mode != null) {
             mode.setTitle(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.selectedCount, selected.size()));
         }
     }

@@ -226,7 +226,8 @@ public class FilesJobTest {
             awaitRows(list, now -> !now.contains("box"));
             mode.getMenu().performIdentifierAction(R.id.applyItem, 0);
             String copy = action == R.id.copyItem ? "a.txt" : "a(1).txt";
-            RecycleBinJobTest.awaitMain(() -> new File(home, "box/" + copy).isFile());
+            RecycleBinJobTest.awaitMain(() -> new File(home, "box/" + copy).isFile()
+                    && new File(home, "a.txt").exists() == (action == R.id.copyItem));
             assertEquals("first", read(new File(home, "box/" + copy)));
             assertEquals(action == R.id.copyItem, new File(home, "a.txt").exists());
             assertTrue(page.onBackPressed());
@@ -255,6 +256,25 @@ public class FilesJobTest {
         assertEquals("gone soon", read(binned[0]));
         RecycleBin.INSTANCE.removeTrash(binned[0].getName());
         assertTrue(binned[0].delete());
+    }
+
+    @Test
+    public void takingOutTheLastSelectedTextEndsTheSelection() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        files.newTextWriter(new File(home, "only.txt")).write("only");
+        KeyDispatchHost page = openFilesPage();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        List<String> rows = awaitRows(list, now -> now.contains("only.txt"));
+
+        row(list, rows.indexOf("only.txt")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(row(list, rows.indexOf("only.txt")).isActivated());
+        row(list, rows.indexOf("only.txt")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row(list, rows.indexOf("only.txt")).isActivated());
+        Object states = ((ActionModeFragment2) page.events().requireComponent(unnamed.FilePickerCallbacks.class)).presenterLazy.getValue();
+        assertTrue(((unnamed.LazyInstance<?>) states).get() instanceof unnamed.ListingState);
+        assertTrue(new File(home, "only.txt").delete());
     }
 
     private static SelectingState selection(KeyDispatchHost page) {
