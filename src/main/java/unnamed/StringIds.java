@@ -424,4 +424,14 @@ public final class StringIds {
     public static final int reorderTitle = R.string.reorderTitle;
     public static final int sortModeWarning = R.string.sortModeWarning;
     public static final int switchToManual = R.string.switchToManual;
+    public static final int sortByModified = R.string.sortByModified;
+    public static final int sortByName = R.string.sortByName;
+    public static final int fileInfoPath = R.string.fileInfoPath;
+    public static final int fileInfoFolders = R.string.fileInfoFolders;
+    public static final int fileInfoFiles = R.string.fileInfoFiles;
+    public static final int fileInfoSize = R.string.fileInfoSize;
+    public static final int fileInfoModified = R.string.fileInfoModified;
+    public static final int copyTitle = R.string.copyTitle;
+    public static final int moveTitle = R.string.moveTitle;
+    public static final int selectedCount = R.string.selectedCount;
 }
