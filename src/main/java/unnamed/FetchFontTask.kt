@@ -5,18 +5,19 @@ import core.writer.util.file.FileType
 import android.graphics.Typeface
 import java.io.File
 import java.io.IOException
+import android.util.Log
 
 /**
  * Fetches a font into its font dir and loads it as a [Typeface].
  */
-internal class FetchFontTask : Converter4<FileOwner, Typeface> {
+internal class FetchFontTask : UseCase<FileOwner, Typeface?> {
 
     suspend fun downloadFromUrl(owner: FileOwner, dir: File, url: String): File? {
-        FileUtils.ensureFile(dir)
+        FileUtils.ensureFile(dir, false)
         val cacheKey = FileCacheLoader.CacheKey(url, dir)
         val target: File
         try {
-            target = FileCacheLoader().load(cacheKey)
+            target = FileCacheLoader().execute(cacheKey)
         } catch (e: Exception) {
             // Any load failure is reported and mapped to null, so the caller moves on to the next
             // url.
@@ -25,7 +26,7 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
         }
         if (target.isFile && target.length() > 0) {
             // only accept the download when its digest matches the expected checksum
-            if (!Digests.toHex(FileUtils.computeDigest(target))
+            if (!HexUtils.toHex(FileUtils.computeDigest(target, "MD5"))
                             .equals(owner.checksum, ignoreCase = true)) {
                 return null
             }
@@ -37,8 +38,8 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
     private suspend fun prepare(owner: FileOwner, fontDir: File) {
         // fetch a file from the remote
 
-        val cacheDir = SessionManager2.getInstance().downloadDir
-        val urls = Services.getAccount().getFontUrls(owner.id)
+        val cacheDir = CacheDirs.INSTANCE.newUniqueFile()
+        val urls = Services.INSTANCE.account.getSecondaryArray(owner.id)
         val fontUrl = owner.fontUrl
         var firstDownloaded: File? = null
         var numUrls = 0
@@ -58,9 +59,9 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
             firstDownloaded = downloadFromUrl(owner, cacheDir, fontUrl)
         }
         if (firstDownloaded?.isFile == true && firstDownloaded.length() > 0) {
-            val tempDir = SessionManager2.getInstance().tempDir
+            val tempDir = CacheDirs.INSTANCE.newUniqueDir()
             val zipFile = FileWriterFactory.instance.newFileSink(firstDownloaded)
-            zipFile.unzipTo(tempDir)
+            zipFile.copyInto(tempDir)
             val files = tempDir.listFiles(FileType.FONT)
             var mainFile: File? = null
             if (files != null) {
@@ -77,13 +78,13 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
                 throw IOException("No main font " + owner.fileName + " in unzipped dir " + tempDir + ", font " + owner)
             }
             val fontArchive = FileWriterFactory.instance.openAppendArchive(fontDir)
-            fontArchive.commit()
+            fontArchive.deleteAll()
             // Non-null here, because a main file can only be found when the listing was non-null.
             val fromSrc = FileWriterFactory.instance.openSplitArchive(*files!!)
-            fromSrc.deleteMode = DeleteMode.SKIP
+            fromSrc.setMode(DeleteMode.SKIP)
             fromSrc.extractTo(fontDir)
         } else {
-            "<".ioThrow(owner, "> No available file downloaded")
+            throw IOException("<" + owner + "> No available file downloaded")
         }
     }
 
@@ -114,8 +115,8 @@ internal class FetchFontTask : Converter4<FileOwner, Typeface> {
         } else {
             // A missing main font yields null instead of throwing.
             val arc = FileWriterFactory.instance.openAppendArchive(fontDir)
-            arc.close()
-            Diagnostics.warn("No main font ", fileOwner.fileName, " available in dir ", fontDir)
+            arc.deleteAll()
+            LogBridge.INSTANCE.log(FetchFontTask::class.java.name, Log.WARN, "No main font " + fileOwner.fileName + " available in dir " + fontDir, null)
             return null
         }
     }

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.graphics.Typeface
+import core.writer.util.file.FileType
 import java.io.File
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 
 object FontManager {
-    val fontCache: MutableMap<FileOwner, AwaitableValue<Typeface>> by lazyFactory {
-        LinkedHashMap<FileOwner, AwaitableValue<Typeface>>()
+    val fontCache: MutableMap<FileOwner, Deferred<Typeface?>> by lazy {
+        LinkedHashMap<FileOwner, Deferred<Typeface?>>()
     }
 
     /**
@@ -16,7 +19,7 @@ object FontManager {
         val result = ArrayList<LoadedFile>()
         result.add(DefaultTypefaceProvider())
 
-        SessionManager2.getInstance().fontDir.listFiles(AppFileFilter.FONT)?.let { sources ->
+        AppDirectories.INSTANCE.fontsDir.listFiles(FileType.FONT)?.let { sources ->
             result.addAll(sources.map { TypefaceFileLoader(it, true) })
         }
 
@@ -28,12 +31,12 @@ object FontManager {
      * fontDesc holding the owner ordinal. A stale or out-of-place path falls back to the default.
      */
     fun loadSelection(): LoadedFile {
-        val type = MmkvConfigStore.getFontConfig().fontType
-        val id = MmkvConfigStore.getFontConfig().fontDesc
-        val location = MmkvConfigStore.getFontConfig().fontPath
+        val type = MmkvConfigStore.getImportValue().fontType
+        val id = MmkvConfigStore.getImportValue().fontDesc
+        val location = MmkvConfigStore.getImportValue().fontPath
         if (type == 0 && !location.isNullOrEmpty()) {
             val file = File(location)
-            if (file.isFile && FileUtils.isDescendantOf(file, SessionManager2.getInstance().fontDir)) {
+            if (file.isFile && FileUtils.isDescendantOf(file, AppDirectories.INSTANCE.fontsDir, false)) {
                 return TypefaceFileLoader(file, true)
             }
         }
@@ -44,7 +47,7 @@ object FontManager {
             if (owner != null) {
                 val dir = fontFile(owner)
                 val file = File(location)
-                if (dir.isDirectory && file.isFile && FileUtils.isDescendantOf(file, dir)) {
+                if (dir.isDirectory && file.isFile && FileUtils.isDescendantOf(file, dir, false)) {
                     return OwnedFile(owner, file)
                 }
             }
@@ -59,26 +62,26 @@ object FontManager {
      */
     fun saveSelection(source: LoadedFile): Unit = when (source) {
         is OwnedFile -> {
-            MmkvConfigStore.getFontConfig().fontType = 1
-            MmkvConfigStore.getFontConfig().fontDesc = source.owner.ordinal.toString()
-            MmkvConfigStore.getFontConfig().fontPath = source.path
+            MmkvConfigStore.getImportValue().fontType = 1
+            MmkvConfigStore.getImportValue().fontDesc = source.owner.ordinal.toString()
+            MmkvConfigStore.getImportValue().fontPath = source.path
         }
 
         is TypefaceFileLoader -> {
-            MmkvConfigStore.getFontConfig().fontType = 0
-            MmkvConfigStore.getFontConfig().fontDesc = null
-            MmkvConfigStore.getFontConfig().fontPath = source.path
+            MmkvConfigStore.getImportValue().fontType = 0
+            MmkvConfigStore.getImportValue().fontDesc = null
+            MmkvConfigStore.getImportValue().fontPath = source.path
         }
 
         else -> {
-            MmkvConfigStore.getFontConfig().fontType = 0
-            MmkvConfigStore.getFontConfig().fontDesc = null
-            MmkvConfigStore.getFontConfig().fontPath = null
+            MmkvConfigStore.getImportValue().fontType = 0
+            MmkvConfigStore.getImportValue().fontDesc = null
+            MmkvConfigStore.getImportValue().fontPath = null
         }
     }
 
-    fun fontFile(owner: FileOwner) = File(SessionManager2.getInstance().fontRoot, owner.toString())
-    fun hasFontFile(s: String) = SessionManager2.getInstance().fontDir.listFiles(AppFileFilter.FONT)?.find { it.name == s } != null
+    fun fontFile(owner: FileOwner) = File(AppDirectories.INSTANCE.onlineFontsDir, owner.toString())
+    fun hasFontFile(s: String) = AppDirectories.INSTANCE.fontsDir.listFiles(FileType.FONT)?.find { it.name == s } != null
 
     /**
      * The lock lets only one fetch start per owner; concurrent callers share the same pending
@@ -86,11 +89,11 @@ object FontManager {
      */
     fun ensureTask(owner: FileOwner) = synchronized(fontCache) {
         fontCache.getOrPut(owner) {
-            Coroutines.async(SharedScope.getSharedFlow()) { doEnsure(owner) }
+            SharedScope.INSTANCE.sharedFlow.async { doEnsure(owner) }
         }
     }
 
-    fun removeFontTask(owner: FileOwner): AwaitableValue<Typeface>? = synchronized(fontCache) {
+    fun removeFontTask(owner: FileOwner): Deferred<Typeface?>? = synchronized(fontCache) {
         fontCache.remove(owner)
     }
 
