@@ -7,7 +7,7 @@ public interface FontController {
 
     void setTypeface(Typeface typeface, int style);
 
-    void setTextListener(TextListener pListener);
+    void setTextListener(TextAlignmentMode pListener);
 
     void setTextSize(float pixel);
 

@@ -19,7 +19,7 @@ object FontManager {
         val result = ArrayList<LoadedFile>()
         result.add(DefaultTypefaceProvider())
 
-        AppDirectories.INSTANCE.fontsDir.listFiles(FileType.FONT)?.let { sources ->
+        AppDirectories.createFontsDir().listFiles(FileType.FONT)?.let { sources ->
             result.addAll(sources.map { TypefaceFileLoader(it, true) })
         }
 
@@ -36,7 +36,7 @@ object FontManager {
         val location = MmkvConfigStore.getImportValue().fontPath
         if (type == 0 && !location.isNullOrEmpty()) {
             val file = File(location)
-            if (file.isFile && FileUtils.isDescendantOf(file, AppDirectories.INSTANCE.fontsDir, false)) {
+            if (file.isFile && FileUtils.isDescendantOf(file, AppDirectories.createFontsDir(), false)) {
                 return TypefaceFileLoader(file, true)
             }
         }
@@ -60,7 +60,7 @@ object FontManager {
      * Writes the values that loadSelection reads back. Anything unrecognised is stored as type 0
      * with no path, which loads as the default.
      */
-    fun saveSelection(source: LoadedFile): Unit = when (source) {
+    fun saveSelection(source: LoadedFile?): Unit = when (source) {
         is OwnedFile -> {
             MmkvConfigStore.getImportValue().fontType = 1
             MmkvConfigStore.getImportValue().fontDesc = source.owner.ordinal.toString()
@@ -80,8 +80,8 @@ object FontManager {
         }
     }
 
-    fun fontFile(owner: FileOwner) = File(AppDirectories.INSTANCE.onlineFontsDir, owner.toString())
-    fun hasFontFile(s: String) = AppDirectories.INSTANCE.fontsDir.listFiles(FileType.FONT)?.find { it.name == s } != null
+    fun fontFile(owner: FileOwner) = File(AppDirectories.createOnlineFontsDir(), owner.toString())
+    fun hasFontFile(s: String) = AppDirectories.createFontsDir().listFiles(FileType.FONT)?.find { it.name == s } != null
 
     /**
      * The lock lets only one fetch start per owner; concurrent callers share the same pending

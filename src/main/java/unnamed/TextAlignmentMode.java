@@ -2,5 +2,8 @@ package unnamed;
 
 /** How the editor aligns its text; AUTO follows the text's own direction. */
 public enum TextAlignmentMode {
-    AUTO
+    AUTO,
+    CENTER,
+    LEFT,
+    RIGHT
 }

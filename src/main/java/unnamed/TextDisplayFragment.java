@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
-public final class TextDisplayFragment extends BaseEditorFragment implements TextStyleTarget {
+public final class TextDisplayFragment extends BaseEditorFragment implements FontController {
 
     public Integer originalGravity;
 
@@ -16,16 +17,16 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
      */
     public static final Unit onFontLoadFailed(Throwable it) {
         it.getClass();
-        ResourceToaster.showToast(AppContext2.getInstance(), ResourceIds10.fontLoadFailed, null, 0, 6, null);
-        FontManager.instance.saveSelection(null);
-        PreferenceHolder.getExtra().setDefaultFontEnabled(false);
-        PreferenceHolder.getExtra().setItalicEnabled(false);
+        ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), ResourceIds10.fontLoadFailed, null, 0, 6, null);
+        FontManager.INSTANCE.saveSelection(null);
+        MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+        MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
         return Unit.INSTANCE;
     }
 
     public static final Unit onFontLoaded(TextDisplayFragment fragment, Typeface typeface) {
         typeface.getClass();
-        fragment.setTypefaceStyle(typeface, PreferenceHolder.getExtra().getTypefaceStyle());
+        fragment.setTypeface(typeface, MmkvConfigStore.getImportValue().computeFlags());
         return Unit.INSTANCE;
     }
 
@@ -35,7 +36,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
     }
 
     @Override
-    public void setAlignment(AlignmentMode alignment) {
+    public void setTextListener(TextAlignmentMode alignment) {
         alignment.getClass();
         int newGravity;
         // AUTO restores the gravity captured in applyStoredSettings; before that capture it
@@ -68,12 +69,12 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
 
     @Override
     public float getLineSpacing() {
-        return this.getEditor().getContent().getTextSize() / AppSettings.Companion.getScaledDensity().getDensity() + 0.5f;
+        return this.getEditor().getContent().getTextSize() / DisplayProperties.getInstance().getScaledDensity() + 0.5f;
     }
 
     @Override
-    public void setTypefaceStyle(final Typeface font, final int style) {
-        this.getEditor().getTextOpt().runTask("setting font", () -> applyTypeface(this, font, style));
+    public void setTypeface(final Typeface font, final int style) {
+        this.getEditor().getTextOpt().runEdit("setting font", () -> applyTypeface(this, font, style));
     }
 
     public static Unit applyTypeface(TextDisplayFragment fragment, Typeface font, int style) {
@@ -86,20 +87,20 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
         super.onRestoreState(savedInstanceState);
         // Order matters: applyStoredSettings reads the current gravity as the AUTO fallback before
         // it applies the stored alignment.
-        this.setTextSize2(PreferenceHolder.getExtra().getTextSize());
-        this.setTranslation(PreferenceHolder.getExtra().getLineSpacing(), PreferenceHolder.getExtra().getLineSpacingExtra());
+        this.setTextSize(MmkvConfigStore.getImportValue().getFontSize());
+        this.setShadow(MmkvConfigStore.getImportValue().getLineSpaceMultiplier(), MmkvConfigStore.getImportValue().getLineSpaceExtra());
         this.loadTypefaceFromSettings();
         this.applyStoredSettings();
     }
 
     @Override
-    public void setTextSize2(float sizeInSp) {
+    public void setTextSize(float sizeInSp) {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         this.getEditor().getContent().setTextSize(2, sizeInSp);
     }
 
     @Override
-    public Typeface getTypeface2() {
+    public Typeface getTypeface() {
         return this.getEditor().getContent().getTypeface();
     }
 
@@ -111,18 +112,18 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
     }
 
     @Override
-    public void setTranslation(float lineSpacing, float extraSpacing) {
+    public void setShadow(float lineSpacing, float extraSpacing) {
         this.getEditor().getContent().setLineSpacing(lineSpacing, extraSpacing);
     }
 
     public final void loadTypefaceFromSettings() {
-        final FontSource ownFontSource = FontManager.instance.loadSelection();
+        final LoadedFile ownFontSource = FontManager.INSTANCE.loadSelection();
         // Default-provider fonts are never loaded here; an owned file loads only once the view
         // model is ready.
-        if (!(ownFontSource instanceof DefaultFontProvider) && (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().isOwned() || ViewModels.forFragment(this).isReady())) {
-            TaskBuilder.asTask(ownFontSource.getLoader(), ListContext.from(this), null, 2, null)
-                    .onSuccess(typeface -> onFontLoaded(this, (Typeface) typeface))
-                    .onError(TextDisplayFragment::onFontLoadFailed).execute();
+        if (!(ownFontSource instanceof DefaultTypefaceProvider) && (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().getOwner() || ViewModels.obtainViewModel(this).isBusy())) {
+            FlowBuilder.createTask((UseCase<Unit, Typeface>) (unit, continuation) -> ownFontSource.createConverter().convert(unit), LifecycleOwnerKt.getLifecycleScope(this))
+                    .onSuccess(typeface -> onFontLoaded(this, typeface))
+                    .onError(TextDisplayFragment::onFontLoadFailed).start();
         }
     }
 
@@ -131,7 +132,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Tex
         Context context = this.getHostContext();
         // With no host context the layout counts as portrait.
         final boolean isPortrait = !(context != null && AppInfoUtils.isLandscape(context));
-        this.setAlignment(PreferenceHolder.getExtra().getAlignment(isPortrait));
-        this.setPadding(PreferenceHolder.getExtra().getPadding(isPortrait, true), PreferenceHolder.getExtra().getPadding(isPortrait, false));
+        this.setTextListener(MmkvConfigStore.getImportValue().resolveAlignmentMode(isPortrait));
+        this.setPadding(MmkvConfigStore.getImportValue().computeWidth(isPortrait, true), MmkvConfigStore.getImportValue().computeWidth(isPortrait, false));
     }
 }

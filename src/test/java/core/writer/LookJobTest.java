@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -22,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppDirectories;
 import unnamed.DefaultTypefaceProvider;
 import unnamed.FileLoader;
+import unnamed.FontManager;
+import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
+import unnamed.MmkvConfigStore;
 import unnamed.TypefaceFileLoader;
 
 /** Editor look: fonts imported from a file into the app's fonts folder. */
@@ -30,30 +34,35 @@ import unnamed.TypefaceFileLoader;
 public class LookJobTest {
     private static final File MACHINE_FONT = new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
 
-    private static Object importFont(File source, String name) {
-        return new FileLoader().exec(new FileLoader.FileLoadParams(source, name), new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
+    private static final Continuation<Object> NOW = new Continuation<Object>() {
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
 
-            @Override
-            public void resumeWith(Object result) {
-            }
-        });
+        @Override
+        public void resumeWith(Object result) {
+        }
+    };
+
+    private static Object importFont(File source, String name) {
+        return new FileLoader().exec(new FileLoader.FileLoadParams(source, name), NOW);
+    }
+
+    private static LoadedFile importMachineFont(String name) throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.ttf");
+        Files.copy(MACHINE_FONT.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return (LoadedFile) importFont(picked, name);
     }
 
     @Test
     public void aFontImportedFromAFileIsCopiedUnderItsNameAndLoads() throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.ttf");
-        Files.copy(MACHINE_FONT.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
-
-        LoadedFile font = (LoadedFile) importFont(picked, "Serif Note.ttf");
+        LoadedFile font = importMachineFont("Serif Note.ttf");
 
         File copy = new File(AppDirectories.createFontsDir(), "Serif Note.ttf");
         assertEquals(copy, ((TypefaceFileLoader) font).getFile());
         assertEquals("Serif Note.ttf", font.getName());
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(copy.toPath()));
+        assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()), Files.readAllBytes(copy.toPath()));
         assertNotNull(font.createConverter().convert(Unit.INSTANCE));
         // No font chosen yet: the editor's current font is the built-in one.
         assertFalse(font.isCurrent());
@@ -70,5 +79,32 @@ public class LookJobTest {
             assertTrue(e instanceof FileNotFoundException);
         }
         assertFalse(new File(AppDirectories.createFontsDir(), "gone.ttf").exists());
+    }
+
+    @Test
+    public void anImportedFontIsListedAndStaysChosen() throws Exception {
+        importMachineFont("Plain.ttf");
+
+        @SuppressWarnings("unchecked")
+        List<LoadedFile> fonts = (List<LoadedFile>) new ItemFetcher().exec(Unit.INSTANCE, NOW);
+        assertTrue(fonts.get(0) instanceof DefaultTypefaceProvider);
+        LoadedFile listed = fonts.get(1);
+        assertEquals("Plain.ttf", listed.getName());
+
+        FontManager.INSTANCE.saveSelection(listed);
+        LoadedFile chosen = FontManager.INSTANCE.loadSelection();
+        assertEquals(listed.getPath(), chosen.getPath());
+        assertTrue(chosen.isCurrent());
+    }
+
+    @Test
+    public void aStoredFontOutsideTheFontsFolderOrOfAnUnknownFamilyFallsBackToTheBuiltInOne() {
+        MmkvConfigStore.getImportValue().setFontType(0);
+        MmkvConfigStore.getImportValue().setFontPath(MACHINE_FONT.getPath());
+        assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
+
+        MmkvConfigStore.getImportValue().setFontType(1);
+        MmkvConfigStore.getImportValue().setFontDesc("0");
+        assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
     }
 }
