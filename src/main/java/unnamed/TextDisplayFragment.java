@@ -61,7 +61,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
                 newGravity = 53;
                 break;
             default:
-                WhenBranchesKt.noBranchMatched();
+                WhenBranchesKt.throwNoWhenBranchMatched();
                 return;
         }
         this.getEditor().getContent().setGravity(newGravity);
@@ -120,7 +120,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
         final LoadedFile ownFontSource = FontManager.INSTANCE.loadSelection();
         // Default-provider fonts are never loaded here; an owned file loads only once the view
         // model is ready.
-        if (!(ownFontSource instanceof DefaultTypefaceProvider) && (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().getOwner() || ViewModels.obtainViewModel(this).isBusy())) {
+        if (!(ownFontSource instanceof DefaultTypefaceProvider) && (!(ownFontSource instanceof OwnedFile) || !((OwnedFile) ownFontSource).getOwner().getOwner() || MmkvConfigStore.getReturnValue().isEditionValid())) {
             FlowBuilder.createTask((UseCase<Unit, Typeface>) (unit, continuation) -> ownFontSource.createConverter().convert(unit), LifecycleOwnerKt.getLifecycleScope(this))
                     .onSuccess(typeface -> onFontLoaded(this, typeface))
                     .onError(TextDisplayFragment::onFontLoadFailed).start();
@@ -129,7 +129,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
 
     public final void applyStoredSettings() {
         this.originalGravity = this.getEditor().getContent().getGravity();
-        Context context = this.getHostContext();
+        Context context = this.resolveContext();
         // With no host context the layout counts as portrait.
         final boolean isPortrait = !(context != null && AppInfoUtils.isLandscape(context));
         this.setTextListener(MmkvConfigStore.getImportValue().resolveAlignmentMode(isPortrait));
