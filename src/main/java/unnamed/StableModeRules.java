@@ -12,6 +12,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);
         ActionContext.addItemDefault(this, new FileSourceHolder(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
+        ActionContext.addItemDefault(this, new TextDisplayFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new KeyboardFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorCounter(), null, 2, null);

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Looper;
+import core.writer.activity.editor.EditorActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
@@ -16,12 +20,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppDirectories;
 import unnamed.DefaultTypefaceProvider;
+import unnamed.EditorEventsProvider;
+import unnamed.EditorMode;
 import unnamed.FileLoader;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
@@ -53,6 +62,11 @@ public class LookJobTest {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.ttf");
         Files.copy(MACHINE_FONT.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return (LoadedFile) importFont(picked, name);
+    }
+
+    @Before
+    public void noFontChosen() {
+        FontManager.INSTANCE.saveSelection(null);
     }
 
     @Test
@@ -106,5 +120,26 @@ public class LookJobTest {
         MmkvConfigStore.getImportValue().setFontType(1);
         MmkvConfigStore.getImportValue().setFontDesc("0");
         assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
+    }
+
+    private static Typeface editorTypefaceOn(File text) {
+        Intent intent = EditorActivity.Companion.createIntentFromFile(text, null);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor.events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getTypeface();
+    }
+
+    @Test
+    public void theChosenFontIsTakenByTheEditorEachTimeItOpens() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "story.txt");
+        Files.write(text.toPath(), "Once".getBytes());
+        Typeface builtIn = editorTypefaceOn(text);
+
+        FontManager.INSTANCE.saveSelection(importMachineFont("Plain.ttf"));
+        Typeface chosen = editorTypefaceOn(text);
+        assertNotNull(chosen);
+        assertFalse(chosen.equals(builtIn));
+        assertEquals(chosen, editorTypefaceOn(text));
     }
 }
