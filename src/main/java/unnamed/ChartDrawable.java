@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-public final class ChartDrawable extends PaintedDrawable {
+public final class ChartDrawable extends PaintDrawable {
     public CanvasItem renderer;
 
     public final CanvasItem getRenderer() {

@@ -4,6 +4,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import core.writer.widget.text.AppEditText;
 
 import java.lang.reflect.Field;
@@ -121,7 +123,7 @@ public abstract class EditorCursorTinter implements EditorActionHandler2 {
    public SelectionWatcher wrapInput(AppEditText text, SelectionWatcher watcher) {
       text.getClass();
       if (watcher != null) {
-         if (watcher.getText() == text) {
+         if (watcher.getEditText() == text) {
             return watcher;
          }
 
@@ -190,7 +192,7 @@ public abstract class EditorCursorTinter implements EditorActionHandler2 {
          }
 
          if (resId != null && resId.intValue() != 0) {
-            Drawable loaded = DrawableUtils.getDrawable(view.getContext(), resId);
+            Drawable loaded = AppCompatResources.getDrawable(view.getContext(), resId);
             if (loaded != null) {
                drawable = loaded.mutate();
             }

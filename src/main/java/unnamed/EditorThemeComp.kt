@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import core.writer.R
 import core.writer.widget.editor.EditorText
 import java.io.File
 import kotlin.time.Duration.Companion.milliseconds
@@ -24,7 +26,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
      * concurrent first access.
      */
     private val themeComponent by lazy(LazyThreadSafetyMode.NONE) {
-        ThemeComponents.forActivity(activity)
+        WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView)
     }
     /**
      * The nullable caches here start as null, so the first apply of each value always goes
@@ -38,40 +40,41 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
     private var panelStyle: ColorValue? = null
     private var lineNumbersVisible: Boolean? = null
     private var wordWrapEnabled: Boolean? = null
-    private val bottomPanelContainer: ViewGroup by bindView(R.id.bottom_panel_container)
-    private val editorContainer: ViewGroup by bindView(R.id.editor_container)
+    private val bottomPanelContainer: ViewGroup by bind<ViewGroup>(R.id.editorBarContainer, null)
+    private val editorContainer: ViewGroup by bind<ViewGroup>(R.id.mainEditorContainer, null)
     private val themeState = LiveDataHolder<ThemeMode>()
     private var paperGuardJob: Job? = null
     private var paperDrawable: ChartDrawable? = null
 
     override fun onCreate(parameters: Bundle?) {
         super.onCreate(parameters)
-        val viewModel = ViewModels.obtainViewModel(this)
-        val shouldUseProEditor = viewModel.isProEditor()
-        val isDarkTheme = Operators.isDarkMode(activity)
-        val option = EditorSettings.getInstance().resolveEditorSettings(
+        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
+        val isDarkTheme = AppInfoUtils.getIsDarkMode(requireActivity())
+        val option = MmkvConfigStore.getImportValue().resolveEditorSettings(
             shouldUseProEditor, isDarkTheme,
-            data.source
+            getData().source
         )
-        this.theme = option.resolveTheme(shouldUseProEditor)
-        ObjectIdentifier.observe(themeState, option.theme)
+        this.theme = option.resolveTheme(shouldUseProEditor)!!
+        LiveDataUtils.update(themeState, option.style)
         // The initial theme counts as the selected theme, so it arms the fallback guard in
         // setupPaperGuard.
         applyTheme(theme, true)
         // Later selection changes re-apply without the guard, since isSelectedTheme defaults to
         // false.
-        theme.addSelectionListener {
-            applyTheme(theme)
-        }
-        val bookModel = ViewModels.obtainViewModel(this).getState()
+        theme.setCallback(object : ResultFunction<Unit> {
+            override fun invoke() {
+                applyTheme(theme)
+            }
+        })
+        val bookModel = MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow()
 
         bookModel.observe(this) {
             onThemeResult(this, it)
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         paperDrawable?.release()
         paperDrawable = null
     }
@@ -103,33 +106,33 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
     override fun onFileSaved(file: File) {
         super<TransferListener>.onFileSaved(file)
         val mode = themeState.value
-        val shouldUseProEditor = ViewModels.obtainViewModel(this).isProEditor()
+        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
         if (!shouldUseProEditor) {
-            if (mode is ThemeMode.BookMode) {
+            if (mode is ThemeMode.BookSelection) {
                 applyDefaultTheme(false)
             }
             return
         }
-        val book = BookLoader.getBookByName(file)
+        val book = BookLoader.INSTANCE.getBookByName(file)
         // Only a change of book matters. Entering a book when not in book mode needs a non-null
         // book.
-        val isDifferent = if (mode is ThemeMode.BookMode)
+        val isDifferent = if (mode is ThemeMode.BookSelection)
             mode.book != book
         else book != null
         if (!isDifferent) {
             return
         }
-        val customization = BookThemeResolver.resolveCustomization(true, book)
+        val customization = OptionalRecordProvider.createHandle(true, book)
         // Outside book mode, a book without its own customization leaves the current theme alone.
-        if (mode !is ThemeMode.BookMode && customization == null) {
+        if (mode !is ThemeMode.BookSelection && customization == null) {
             return
         }
         if (customization != null && book != null) {
-            val theme = customization.resolveTheme(true)
+            val theme = customization.resolveTheme(true)!!
             // The customization's own mode wins, and book mode is the fallback. Nothing is
             // persisted because the last argument is false.
-            val mode = customization.theme ?: ThemeMode.BookMode(book)
-            commitTheme(mode, customization.renderer, theme, false)
+            val mode = customization.style ?: ThemeMode.BookSelection(book)
+            commitTheme(mode, customization.mode, theme, false)
         } else {
             // Reached in book mode when the new book is null or has no customization, so the theme
             // returns to the pro default.
@@ -151,24 +154,24 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
      */
     fun reloadTheme() {
         currentThemeKey = null
-        val shouldUseProEditor = ViewModels.obtainViewModel(this).isProEditor()
+        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
         applyDefaultTheme(shouldUseProEditor)
     }
 
     fun applyTheme(theme: ThemeConfig, isSelectedTheme: Boolean = false) {
         // Does nothing while the activity is inactive. Each setter below skips values equal to the
         // cached one.
-        if (!ActivityHelper.isActive(activity)) {
+        if (activity?.let { Layouts.isAlive(it) } != true) {
             return
         }
-        setLineNumbers(theme.isLightNavBar())
-        setWordWrap(theme.isLightStatusBar())
-        events().get(TabLayoutEvents::class.java).setTextColor(theme.getTopBarStyle())
-        events().get(TabLayoutEvents::class.java).setTopBar(theme.getTopButtonStyle())
-        applyPanelStyle(theme.getBottomPanelStyle())
-        applyTextColor(theme.getTextColor())
-        applyEditorColor(theme.getCursorColor())
-        loadTheme(theme.getRenderer(), isSelectedTheme)
+        setLineNumbers(theme.lightNavBar)
+        setWordWrap(theme.lightStatusBar)
+        events().findComponent(ReaderCallbacks::class.java)?.setTheme(theme.topBarStyle)
+        events().findComponent(ReaderCallbacks::class.java)?.applyContext(theme.topButtonStyle)
+        applyPanelStyle(theme.bottomPanelStyle)
+        applyTextColor(theme.textColor)
+        applyEditorColor(theme.cursorColor)
+        loadTheme(theme.renderer, isSelectedTheme)
     }
 
     /**
@@ -182,25 +185,24 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         newTheme: ThemeConfig,
         jinju: Boolean
     ) {
-        ThemeManager.copySettings(theme, newTheme)
-        ObjectIdentifier.observe(themeState, mode)
+        SettingsParcelUtil.copyFields(theme, newTheme)
+        LiveDataUtils.update(themeState, mode)
         if (jinju) {
             val option = EditorThemeOption(renderer, if (renderer != null) null else newTheme)
-            EditorSettings.getInstance().saveThemeOption(mode, option)
+            MmkvConfigStore.getImportValue().applyEditorTarget(mode, option)
         }
-        events().dispatch(ReadableAction::class.java) { it.run() }
     }
 
     /**
      * Throws IllegalStateException when the resolved default option has no mode.
      */
     override fun applyDefaultTheme(shouldUseProEditor: Boolean) {
-        val isDarkTheme = Operators.isDarkMode(activity)
-        val themeOption = EditorSettings.getInstance()
-            .resolveDefaultSettings(shouldUseProEditor, isDarkTheme)
-        val mode = themeOption.theme
+        val isDarkTheme = AppInfoUtils.getIsDarkMode(requireActivity())
+        val themeOption = MmkvConfigStore.getImportValue()
+            .resolveEditorSettings(shouldUseProEditor, isDarkTheme, null)
+        val mode = themeOption.style
         if (mode != null) {
-            commitTheme(mode, themeOption.renderer, themeOption.resolveTheme(shouldUseProEditor), false)
+            commitTheme(mode, themeOption.mode, themeOption.resolveTheme(shouldUseProEditor)!!, false)
         } else {
             error("Required value was null.")
         }
@@ -211,7 +213,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             return
         }
         lineNumbersVisible = show
-        themeComponent.setLineNumbers(show)
+        themeComponent.isAppearanceLightNavigationBars = show
     }
 
     fun setWordWrap(enabled: Boolean) {
@@ -219,7 +221,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             return
         }
         wordWrapEnabled = enabled
-        themeComponent.setWordWrap(enabled)
+        themeComponent.isAppearanceLightStatusBars = enabled
     }
 
     private fun applyTextColor(textColor: Int) {
@@ -227,8 +229,8 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             return
         }
         this.textColor = textColor
-        binding().title.setTextColor(textColor)
-        binding().content.setTextColor(textColor)
+        getEvents().title.setTextColor(textColor)
+        getEvents().content.setTextColor(textColor)
     }
 
     /**
@@ -236,7 +238,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
      * current and that the activity is not finishing. Later changes apply at once.
      */
     fun applyEditorColor(@ColorInt color: Int) {
-        if (!EditorActionHandler2.isEnabled()) {
+        if (!EditorActionHandler2.INSTANCE.isNotApi28()) {
             return
         }
         val editorColor = editorColor
@@ -245,11 +247,11 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         }
         val isFirst = this.editorColor == null
         this.editorColor = color
-        val editor = binding().content
+        val editor = getEvents().content
         if (isFirst) {
-            editor.runDelayed(400L) {
+            editor.postDelayed({
                 applyHighlightIfActive(color, this, editor)
-            }
+            }, 400L)
         } else {
             applyHighlight(editor, this, color)
         }
@@ -261,8 +263,8 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             return
         }
         panelStyle = style
-        bottomPanelContainer.setBackgroundResource(style.isVisible())
-        events().get(Toggleable::class.java).setIndex(style.getIndex())
+        bottomPanelContainer.setBackgroundResource(style.panelBackground)
+        events().requireComponent(Toggleable::class.java).setIndex(style.iconColor)
     }
 
     /**
@@ -271,7 +273,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
      * reset and not shown.
      */
     private fun loadTheme(target: TaskTarget, isSelectedTheme: Boolean) {
-        val cacheName = target.getName()
+        val cacheName = target.name
         if (currentThemeKey != null && currentThemeKey == cacheName) {
             return
         }
@@ -291,7 +293,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         // A default that is available right away is used without starting a task. The old renderer
         // is released before the new one is set.
         if (preDefault != null) {
-            preDefault.setWidth(hash)
+            preDefault.tag = hash
             val paperDrawable = getOrCreatePaperDrawable()
             paperDrawable.release()
             paperDrawable.setRenderer(preDefault)
@@ -300,25 +302,25 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         }
         val startTime = SystemClock.elapsedRealtime()
         val request = target.build()
-        request.createTaskOrDefault(lifecycleScope)
+        FlowBuilder.createTask(request, lifecycleScope)
             .onSuccess { result ->
                 if (cacheName == currentThemeKey) {
-                    result.setWidth(hash)
+                    result?.tag = hash
                     val paperDrawable = getOrCreatePaperDrawable()
                     paperDrawable.release()
                     paperDrawable.setRenderer(result)
                     notifyThemeLoaded(isSelectedTheme)
                 } else {
-                    result.reset()
+                    result?.reset()
                 }
-            }.onFailure { exception ->
+            }.onError { exception ->
                 notifyThemeLoaded(isSelectedTheme && cacheName == currentThemeKey)
                 if (cacheName == currentThemeKey) {
                     reloadTheme()
                 }
-            }.onComplete {
+            }.onResult {
                 SystemClock.elapsedRealtime()
-            }.cancel()
+            }.start()
     }
 
     /**
@@ -350,11 +352,8 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         // Falls back to the default theme if this one has not finished loading after 2 seconds.
         paperGuardJob = lifecycleScope.launch {
             delay(2000L.milliseconds)
-            // Falls back only if the key is unchanged and THEME_LOADED was never set.
-            if (currentThemeKey == cacheName
-                && !events().get(ThemeLoaded::class.java)
-                    .check(ThemeLoaded.State.THEME_LOADED)
-            ) {
+            // Falls back only if the key is unchanged: a theme that loaded cancelled this job.
+            if (currentThemeKey == cacheName) {
                 notifyThemeLoaded(true)
                 reloadTheme()
             }
@@ -370,33 +369,33 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         if (!isSelectedTheme) {
             return
         }
-        events().get(ThemeLoaded::class.java).set(ThemeLoaded.State.THEME_LOADED)
         paperGuardJob?.cancel()
         paperGuardJob = null
     }
 
-    private fun applyThemeResult(n: AdState) {
+    private fun applyThemeResult(n: EditionMode) {
         // Ignored until a theme mode has been observed.
         val theme = themeState.value ?: return
-        if (theme is ThemeMode.BookMode) {
+        val ready = MmkvConfigStore.getReturnValue().isEditionValid()
+        if (theme is ThemeMode.BookSelection) {
             // A book theme is kept only while the state is ready. Otherwise the non-pro default
             // replaces it.
-            if (!n.isReady()) {
+            if (!ready) {
                 applyDefaultTheme(false)
             }
             return
         }
-        val themeOption = ThemeOptionResolver.from(theme)
-        val customization = themeOption.resolveCustomization(n.isReady()) ?: return
+        val themeOption = ScreenResolverFactory.COMPANION.toPrivacyResolver(theme)
+        val customization = themeOption.resolveScreen(ready) ?: return
         commitTheme(
-            theme, customization.renderer, customization.resolveTheme(
-                n.isReady()
-            ), false
+            theme, customization.mode, customization.resolveTheme(
+                ready
+            )!!, false
         )
     }
 
     companion object {
-        private fun onThemeResult(ee: EditorThemeComp, n: AdState) {
+        private fun onThemeResult(ee: EditorThemeComp, n: EditionMode) {
             ee.applyThemeResult(n)
         }
 
@@ -421,7 +420,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
             ee: EditorThemeComp,
             color: Int,
         ) {
-            val handler = EditorActionHandler2.getInstance()
+            val handler = EditorActionHandler2.INSTANCE.select()
             // The previous highlighter is passed back in and replaced by the result. With a null
             // result, the handler colours the editor directly.
             val watcher = handler.wrapInput(editor, ee.highlighter).also {
@@ -437,10 +436,10 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
                 handler.onEditorActionDone(editor, color)
                 handler.onEditorActionSearch(editor, color)
             } else {
-                watcher.addSelectionListener(color)
-                watcher.removeSelectionListener(color)
-                watcher.flush(color)
-                watcher.applyColor(color)
+                watcher.setCursor(color)
+                watcher.canTint(color)
+                watcher.setLeftHandle(color)
+                watcher.setRightHandle(color)
             }
         }
     }

@@ -79,12 +79,12 @@ public final class SelectionWatcher {
             Integer leftRes = this.leftHandleRes;
             this.leftHandleRes = null;
             if (leftRes != null) {
-                this.tinter.tintLeftHandle(this.editText, leftRes.intValue());
+                this.tinter.onEditorActionDone(this.editText, leftRes.intValue());
             }
             Integer rightRes = this.rightHandleRes;
             this.rightHandleRes = null;
             if (rightRes != null) {
-                this.tinter.tintRightHandle(this.editText, rightRes.intValue());
+                this.tinter.onEditorActionSearch(this.editText, rightRes.intValue());
             }
             removeListenerIfIdle();
             return;
@@ -96,7 +96,7 @@ public final class SelectionWatcher {
         if (pendingCursor == null) {
             return;
         }
-        this.tinter.tintCursor(this.editText, pendingCursor.intValue());
+        this.tinter.onEditorActionNext(this.editText, pendingCursor.intValue());
     }
 
     /**
@@ -112,7 +112,7 @@ public final class SelectionWatcher {
     }
 
     public final boolean canTint(int colorRes) {
-        return this.tinter.isTintable(this.editText, colorRes);
+        return this.tinter.onEditorAction(this.editText, colorRes);
     }
 
     public final AppEditText getEditText() {
@@ -125,7 +125,7 @@ public final class SelectionWatcher {
      */
     public final boolean setCursor(int colorRes) {
         this.cursorRes = null;
-        if (this.tinter.tintCursor(this.editText, colorRes)) {
+        if (this.tinter.onEditorActionNext(this.editText, colorRes)) {
             removeListenerIfIdle();
             return true;
         }
@@ -136,7 +136,7 @@ public final class SelectionWatcher {
 
     public final boolean setLeftHandle(int colorRes) {
         this.leftHandleRes = null;
-        if (this.tinter.tintLeftHandle(this.editText, colorRes)) {
+        if (this.tinter.onEditorActionDone(this.editText, colorRes)) {
             removeListenerIfIdle();
             return true;
         }
@@ -147,7 +147,7 @@ public final class SelectionWatcher {
 
     public final boolean setRightHandle(int colorRes) {
         this.rightHandleRes = null;
-        if (this.tinter.tintRightHandle(this.editText, colorRes)) {
+        if (this.tinter.onEditorActionSearch(this.editText, colorRes)) {
             removeListenerIfIdle();
             return true;
         }
@@ -165,7 +165,7 @@ public final class SelectionWatcher {
         }
         AppEditText.OnSelectionChangedListener onSelectionChangedListener = new AppEditText.OnSelectionChangedListener() {
             @Override
-            public void onSelectionChanged2(int start, int end) {
+            public void onSelectionChanged(int start, int end) {
                 SelectionWatcher.access$onSelectionChanged(SelectionWatcher.this, start, end);
             }
         };

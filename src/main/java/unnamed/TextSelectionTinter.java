@@ -10,8 +10,8 @@ public final class TextSelectionTinter implements EditorActionHandler2 {
     public static final TextSelectionTinter instance = new TextSelectionTinter();
 
     @Override
-    public EditorStyle resolveStyle(AppEditText text, EditorStyle style) {
-        return EditorActionHandler2.super.resolveStyle(text, style);
+    public SelectionWatcher wrapInput(AppEditText text, SelectionWatcher style) {
+        return EditorActionHandler2.super.wrapInput(text, style);
     }
 
     @Override
