@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface DataSource {
-  Data getData();
+  ConvertData getData();
 
   /**
    * Does nothing by default, so implementations need to override it only when they have something

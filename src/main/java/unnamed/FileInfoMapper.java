@@ -15,12 +15,12 @@ public final class FileInfoMapper implements UseCase<File, ConvertData> {
         final FileRef ref = BookLoader.INSTANCE.getBookByName(file);
         final File metaFile = ref != null ? ref.getMetaFile() : null;
         final Uri metaData = metaFile != null ? Uri.fromFile(metaFile) : null;
-        final String displayName = FileDeleter2.getDisplayName(file);
+        final String displayName = kotlin.io.FilesKt.getNameWithoutExtension(file);
         final long lastModified = file.lastModified();
         // The file text is decoded with the charset from the import text settings and read as a
         // whole.
-        final Charset charset = MmkvConfigStore.getImportValue().getTextSettings().getCharset();
-        final String content = TextReaders.INSTANCE.open(file).decode(charset).readText();
+        final Charset charset = MmkvConfigStore.getImportValue().getDefaultCharset();
+        final String content = new FileTextReader(file).withCharset(charset).readText();
 
         return new ConvertData(
                 lastModified,

@@ -8,23 +8,25 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import core.writer.activity.convert.ConvertActivity
 import core.writer.activity.img.ImageActivity
+import core.writer.util.file.FileType
 import java.io.File
 
 class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
     private var convertData: ConvertData? = null
 
-    val previewView: View by bindView(ResourceIds11.preview)
+    val previewView: View by bind<View>(ResourceIds11.preview, null)
 
-    private val container: View by bindView(ResourceIds11.container)
+    private val container: View by bind<View>(ResourceIds11.container, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (parentHost() as? MenuDispatcherHost)?.menuDispatcher?.register(this, null)
+        (host as? MenuDispatcherProvider)?.menuDispatcher?.addWithTimestamp(this, null)
         // Data restored here lets onResume skip reloading after the fragment is recreated.
-        convertData = savedInstanceState?.let { BundleHelper.getParcelable(it, DATA_KEY, ConvertData::class.java) }
-        ViewDecorator.create().applyTo(this.container)
+        convertData = savedInstanceState?.let { BundleParcels.getParcelable(it, DATA_KEY, ConvertData::class.java) }
+        InsetsSetup.setupTop().attachTo(this.container)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -37,16 +39,16 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         // If data is already held, whether restored or loaded earlier, it is subscribed again and
         // the load task is skipped. The return leaves onResume, not just the lambda.
         convertData?.let { data ->
-            events().subscribe(ConvertEvent::class.java) { it.attach(data) }
+            events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) }
             return
         }
         val activity = activity as? ConvertActivity ?: return
         val txtFile = activity.txtFile
         FlowBuilder.createTask(
-            simplify(FileInfoMapper(), txtFile),
-            scope = scopeOf(this)
+            FileInfoMapper().simplify(txtFile),
+            lifecycleScope
         )
-            .withDialog(LoadingDialog.forHost(this))
+            .wrap(LoadingDialog.forHost(this))
             .onSuccess { data ->
                 bindData(data)
             }
@@ -73,12 +75,12 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
 
     override fun onDestroy() {
         // Removes the same data instance that onResume or bindData subscribed.
-        convertData?.let { events().dispatch(ConvertEvent::class.java).remove(it) }
+        convertData?.let { data -> events().forEachComponent(LifecycleCallbacks::class.java) { it.onDetached(data) } }
     }
 
     private fun bindData(data: ConvertData) {
         convertData = data
-        events().subscribe(ConvertEvent::class.java) { it.attach(data) }
+        events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) }
     }
 
     /**
@@ -99,7 +101,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
                 // The view's own drawing is switched off while CanvasDrawer2 subscribers paint
                 // onto the white canvas. It is switched back on after the view is drawn.
                 previewView.setWillNotDraw(true)
-                events().subscribe(CanvasDrawer2::class.java) { drawer ->
+                events().forEachComponent(CanvasDrawer2::class.java) { drawer ->
                     drawer.draw(canvas)
                 }
                 previewView.draw(canvas)
@@ -114,7 +116,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
     private fun exportImage(data: ConvertData, dialog: Popup) {
         val bitmap = previewBitmap
         if (bitmap == null) {
-            showMessage(appContext(), StringIds.image_create_failed)
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.image_create_failed)
             dialog.hide()
             activity?.finish()
             return
@@ -124,17 +126,17 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         val fileName = StringBuilder(32)
         data.book?.let { fileName.append(it.name).append("_") }
         fileName.append(data.title)
-            .append(FileFilters.IMG.extension)
-        val file = SessionManager2.getInstance().getFile(fileName.toString())
-        val params = ImageSaver.Params(
+            .append(FileType.IMG.extension)
+        val file = CacheDirs.INSTANCE.newNamedFileEnsured(fileName.toString())
+        val params = BitmapSaveTask.Params(
             bitmap = bitmap,
             format = Bitmap.CompressFormat.JPEG,
             qualityFactor = 64,
             file = file
         )
         FlowBuilder.createTask(
-            simplify(ImageSaver(), params),
-            scope = scopeOf(this)
+            BitmapSaveTask().simplify(params),
+            lifecycleScope
         )
             .onSuccess { result ->
                 onImageSaved(dialog, result)
@@ -148,35 +150,35 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         // Only a non-empty regular file counts as saved. Otherwise a message is shown and the
         // activity stays open.
         if (file.isFile && file.length() > 0L) {
-            ImageActivity.start(this, file)
+            ImageActivity.startActivity(this, file)
             activity?.finish()
             return
         }
-        showMessage(appContext(), StringIds.export_failed)
+        LocaleResourceCache.getCurrentResources().showToast(StringIds.export_failed)
     }
 
     private fun onSaveError(dialog: Popup, error: Throwable) {
         dialog.hide()
-        showMessage(appContext(), StringIds.export_failed)
+        LocaleResourceCache.getCurrentResources().showToast(StringIds.export_failed)
         activity?.finish()
     }
 
     private fun startConversion() {
         val data = convertData
         // With no data, or while busy, the export fails and the activity finishes.
-        if (data != null && !isBusy()) {
-            val dialog = LoadingDialog[requireBaseActivity()].makeNonCancelable()
+        if (data != null && !isActivityFinishing) {
+            val dialog = LoadingDialog(requireBaseActivity()).makeNonCancelable()
             dialog.makeNonCancelable()
             dialog.show()
-            events().dispatch(ConvertEvent::class.java).resetState()
+            events().forEachComponent(LifecycleCallbacks::class.java) { it.onReset() }
             // The capture runs 200 ms after resetState has been dispatched to the subscribers.
-            getHandler(this).postDelayed(
+            MainHandlerProvider.getHandler(this).postDelayed(
                 { saveWhenReady(data, dialog) },
                 200L
             )
             return
         }
-        showMessage(appContext(), StringIds.export_failed)
+        LocaleResourceCache.getCurrentResources().showToast(StringIds.export_failed)
         activity?.finish()
     }
 
@@ -192,7 +194,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         private const val DATA_KEY = "convert_data"
 
         private fun onConvertError(activity: ConvertActivity, error: Throwable) {
-            showMessage(appContext(), StringIds.convert_failed)
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.convert_failed)
             activity.finish()
         }
     }

@@ -12,4 +12,5 @@ public final class MenuIds {
     public static final int tabs = R.menu.tabs;
     public static final int feedbackMenu = R.menu.feedback_menu;
     public static final int menuImage = R.menu.menu_image;
+    public static final int image_export = R.menu.image_export;
 }

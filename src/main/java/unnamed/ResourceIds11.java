@@ -137,4 +137,6 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int preview = R.id.preview;
+    public static int action_export = R.id.action_export;
 }

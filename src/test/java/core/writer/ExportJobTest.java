@@ -1,18 +1,23 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
+import core.writer.activity.convert.ConvertActivity;
+import core.writer.activity.img.ImageActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.HeadingSpan;
 import java.io.File;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.DataSource;
 import unnamed.LinkTextFragment;
 import unnamed.TitledSource;
 
@@ -73,6 +79,25 @@ public class ExportJobTest {
 
         MarkdownActivity page = Robolectric.buildActivity(MarkdownActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         RecycleBinJobTest.awaitMain(page::isFinishing);
+    }
+
+    @Test
+    public void aTextConvertedToAnImageIsSavedAsAnImageFile() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, write("tale.txt", "Once upon a time."));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        DataSource export = convert.events().requireComponent(DataSource.class);
+        RecycleBinJobTest.awaitMain(() -> export.getData() != null);
+        assertEquals("Once upon a time.", export.getData().getContent());
+
+        shadowOf(convert).clickMenuItem(R.id.action_export);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecycleBinJobTest.awaitMain(convert::isFinishing);
+        Intent shown = shadowOf(convert).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), shown.getComponent().getClassName());
+        File image = (File) shown.getSerializableExtra("image");
+        assertTrue(image.getName().startsWith("tale."));
+        assertTrue(image.length() > 0);
     }
 
     /** Starts read mode through the intent ReadActivity.start builds. */

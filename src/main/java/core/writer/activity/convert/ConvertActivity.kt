@@ -5,9 +5,9 @@ import core.base.arch.activity.BaseActivity
 import java.io.File
 import unnamed.ActivityLauncher
 import unnamed.ActivityUtils2
-import unnamed.ModuleRegistry
+import unnamed.ConvertModules
 import unnamed.ResourceIds3
-import unnamed.serializableExtraCompat
+import unnamed.PendingIntentKt
 
 class ConvertActivity : BaseActivity() {
     companion object {
@@ -20,18 +20,18 @@ class ConvertActivity : BaseActivity() {
         }
     }
 
-    override val layoutRes: Int = ResourceIds3.activityConvert
+    override fun getLayoutRes(): Int = ResourceIds3.activityConvert
 
     lateinit var txtFile: File
 
     override fun onActivityPrepared() {
         super.onActivityPrepared()
-        ActivityUtils2.setupWindow(this)
-        ActivityUtils2.setupSystemBars(this)
+        ActivityUtils2.applyWindowFlags(this)
+        ActivityUtils2.applyStatusBar(this)
     }
 
     override fun onPrepareActivity(): Boolean {
-        val file = intent?.serializableExtraCompat("file", File::class.java)
+        val file = intent?.let { PendingIntentKt.getSerializableExtraCompat(it, "file", File::class.java) }
         // Only an existing regular file is accepted; otherwise txtFile stays uninitialized.
         if (file != null && file.isFile) {
             txtFile = file
@@ -40,7 +40,7 @@ class ConvertActivity : BaseActivity() {
         return super.onPrepareActivity() && this::txtFile.isInitialized
     }
 
-    override fun onCreateEventManager(savedInstanceState: Bundle?): ModuleRegistry {
-        return ModuleRegistry()
+    override fun onCreateEventManager(savedInstanceState: Bundle?): ConvertModules {
+        return ConvertModules()
     }
 }

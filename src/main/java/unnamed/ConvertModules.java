@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The parts of the convert screen (ConvertActivity): the image export, which loads the text,
+ * captures its preview and saves it as an image.
+ */
+public final class ConvertModules extends ActionContext {
+    public ConvertModules() {
+        addItem(new ImageExportFragment(), null);
+    }
+}
