@@ -73,11 +73,6 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         return false
     }
 
-    override fun onDestroy() {
-        // Removes the same data instance that onResume or bindData subscribed.
-        convertData?.let { data -> events().forEachComponent(LifecycleCallbacks::class.java) { it.onDetached(data) } }
-    }
-
     private fun bindData(data: ConvertData) {
         convertData = data
         events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) }

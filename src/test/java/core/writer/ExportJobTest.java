@@ -100,6 +100,14 @@ public class ExportJobTest {
         assertTrue(image.length() > 0);
     }
 
+    @Test
+    public void convertingATextThatIsGoneClosesTheScreen() {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, new File(from.getFilesDir(), "home/gone.txt"));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(convert.isFinishing());
+    }
+
     /** Starts read mode through the intent ReadActivity.start builds. */
     private static ReadActivity openInReadMode(File text) {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
