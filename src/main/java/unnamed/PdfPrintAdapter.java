@@ -80,9 +80,9 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 			callback.onWriteFailed("No pages to write");
 			return;
 		}
-		final kotlin.Pair pair = Pairs.pairOf(fd, writer);
-		FlowBuilder.flowOn(TaskFactory.create(new PdfPrintAdapter.PdfStreamWriter(), pair), SharedScope.INSTANCE.getSharedFlow(), null, 2, null)
-						.collect(result -> PdfPrintAdapter.onWriteResult(cancelSignal, callback, this, (Dispatcher3) result)).start();
+		final kotlin.Pair pair = new kotlin.Pair<>(fd, writer);
+		FlowBuilder.createTask(TaskExtKt.simplify(new PdfPrintAdapter.PdfStreamWriter(), pair), SharedScope.INSTANCE.getSharedFlow())
+						.onResult(result -> PdfPrintAdapter.onWriteResult(cancelSignal, callback, this, (Outcome4) result)).start();
 	}
 
 	@NotNull
@@ -90,7 +90,7 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 					@Nullable final CancellationSignal cancelSignal,
 					@NotNull final PrintDocumentAdapter.WriteResultCallback callback,
 					@NotNull final PdfPrintAdapter me,
-					@NotNull final Dispatcher3 result) {
+					@NotNull final Outcome4 result) {
 		if (cancelSignal != null && cancelSignal.isCanceled()) {
 			callback.onWriteCancelled();
 			return Unit.INSTANCE;
@@ -134,10 +134,10 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 		}
 		String fileName = me.fileName;
 		String ext = "pdf".toLowerCase(Locale.ROOT);
-		if (!JvmStringsKt.startsWith(ext, ".", false, 2, null)) {
+		if (!JvmStringsKt.startsWith$default(ext, ".", false, 2, null)) {
 			ext = ".".concat(ext);
 		}
-		String fname = !JvmStringsKt.endsWith(fileName, ext, false, 2, null) ? fileName + ext : fileName;
+		String fname = !JvmStringsKt.endsWith$default(fileName, ext, false, 2, null) ? fileName + ext : fileName;
 		final PrintDocumentInfo info = new PrintDocumentInfo.Builder(fname).setContentType(0).setPageCount(pageCount).build();
 		me.writer = src;
 		callback.onLayoutFinished(info, !Objects2.equals(newAttrs, oldAttrs));
@@ -153,17 +153,16 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 		}
 	}
 
-	public static final class PdfStreamWriter implements Converter4<kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource>, Unit> {
+	public static final class PdfStreamWriter implements UseCase<kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource>, Unit> {
 
 		@Nullable
 		@Override
-		public Object invoke(@NotNull final kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource> input, @NotNull final Continuation<? super Unit> continuation) {
+		public Object exec(@NotNull final kotlin.Pair<? extends ParcelFileDescriptor, ? extends PdfDocumentSource> input, @NotNull final Continuation<? super Unit> continuation) {
 			try {
-				final FileOutputStream stream = new FileOutputStream(input.first().getFileDescriptor());
+				final FileOutputStream stream = new FileOutputStream(input.getFirst().getFileDescriptor());
 				try {
-					final PdfPrintAdapter.PdfDocumentSource source = input.second();
+					final PdfPrintAdapter.PdfDocumentSource source = input.getSecond();
 					source.write(stream);
-					OutputStreams.finishWrite(stream);
 					stream.flush();
 				} catch (final Throwable th) {
 					try {

@@ -32,7 +32,7 @@ public final class PrintHelper {
         } catch (Exception e) {
             // Failures are told apart by message text: the activity-only error gets its own toast,
             // all others a generic one.
-            if (StringSearchKt.contains$default(e.toString(), "Can print only from an activity", false, 2, null)) {
+            if (e.toString().contains("Can print only from an activity")) {
                 ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.printRequiresActivity, null, 0, 6, null);
             } else {
                 ResourceToaster.show$default(LocaleResourceCache.getCurrentResources(), StringIds.printFailed, null, 0, 6, null);

@@ -19,7 +19,7 @@ public final class ProxyFileViewer extends LayoutFragment2 {
         Intent intent;
         FileArgs.Params params;
         if (activity != null && (intent = activity.getIntent()) != null) {
-            params = IntentUtils.getParcelableExtra(intent, "file_doc", FileArgs.Params.class);
+            params = PendingIntentKt.getParcelableExtraCompat(intent, "file_doc", FileArgs.Params.class);
         } else {
             params = null;
         }
@@ -30,10 +30,10 @@ public final class ProxyFileViewer extends LayoutFragment2 {
             // The flag is set before launching, so that on return onResumed finishes this proxy
             // activity instead of leaving it blank.
             this.launched = true;
-            ActivityLauncher.INSTANCE.pickFile(activity, fileArgs, params.getMimeType());
+            PrintHelper.INSTANCE.print(activity, fileArgs, null);
             return;
         }
-        ErrorReporter2.showToast(AppContext2.get(), StringIds.V1, null, 0, 6, null);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.V1, null, 0, 6, null);
         if (activity != null) {
             activity.finish();
         }
@@ -57,7 +57,7 @@ public final class ProxyFileViewer extends LayoutFragment2 {
         }
 
         public final void launch(Context context, FileArgs.Params params) {
-            Intent intentCreateIntent = ProxyActivity.Launcher.createIntent(ProxyActivity.Companion, ProxyFileViewer.class, null, 2, null);
+            Intent intentCreateIntent = ProxyActivity.Companion.createIntent(ProxyFileViewer.class, null);
             // This key must match the one read in onReady.
             intentCreateIntent.putExtra("file_doc", params);
             context.startActivity(intentCreateIntent);

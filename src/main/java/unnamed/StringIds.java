@@ -417,4 +417,6 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int printRequiresActivity = R.string.printRequiresActivity;
+    public static final int printFailed = R.string.printFailed;
 }

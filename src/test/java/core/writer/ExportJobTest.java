@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.text.Spanned;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
 import core.writer.activity.convert.ConvertActivity;
 import core.writer.activity.img.ImageActivity;
+import core.writer.activity.proxy.ProxyActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.HeadingSpan;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -25,8 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import unnamed.DataSource;
+import unnamed.FileArgs;
 import unnamed.LinkTextFragment;
+import unnamed.PdfPrintAdapter;
+import unnamed.ProxyFileViewer;
 import unnamed.TitledSource;
 
 /** Export, read mode, Markdown preview and print. */
@@ -106,6 +119,46 @@ public class ExportJobTest {
         ConvertActivity.startActivity(from, new File(from.getFilesDir(), "home/gone.txt"));
         ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(convert.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void aPdfToPrintIsHandedToThePrintManager() throws Exception {
+        RecordingPrintManager.jobs.clear();
+        ProxyActivity proxy = openPrintViewer(write("print/chapter.pdf", "%PDF-1.4"));
+        RecycleBinJobTest.awaitMain(() -> !RecordingPrintManager.jobs.isEmpty());
+
+        PdfPrintAdapter job = RecordingPrintManager.jobs.get(0);
+        assertEquals("chapter", job.getFileName());
+        assertTrue(proxy.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = RecordingPrintManager.class)
+    public void anEmptyPdfIsNotPrintedAndTheScreenCloses() throws Exception {
+        RecordingPrintManager.jobs.clear();
+        ProxyActivity proxy = openPrintViewer(write("print/empty.pdf", ""));
+        RecycleBinJobTest.awaitMain(proxy::isFinishing);
+        assertTrue(RecordingPrintManager.jobs.isEmpty());
+    }
+
+    /** Starts the print hand-off through the intent ProxyFileViewer.Companion.launch builds. */
+    private static ProxyActivity openPrintViewer(File pdf) {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ProxyFileViewer.Companion.launch(from, new FileArgs.Params(pdf));
+        return Robolectric.buildActivity(ProxyActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The print manager of this host, keeping each document it is handed. */
+    @Implements(PrintManager.class)
+    public static class RecordingPrintManager {
+        static final List<PdfPrintAdapter> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
+            jobs.add((PdfPrintAdapter) documentAdapter);
+            return null;
+        }
     }
 
     /** Starts read mode through the intent ReadActivity.start builds. */
