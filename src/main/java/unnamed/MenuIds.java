@@ -13,4 +13,5 @@ public final class MenuIds {
     public static final int feedbackMenu = R.menu.feedback_menu;
     public static final int menuImage = R.menu.menu_image;
     public static final int image_export = R.menu.image_export;
+    public static final int gotoId = R.menu.menu_browser_folder;
 }
