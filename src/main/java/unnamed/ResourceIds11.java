@@ -137,6 +137,8 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int preview = R.id.preview;
+    public static int action_export = R.id.action_export;
    public static int headerContainer = core.writer.R.id.headerContainer;
    public static int layoutContainer = core.writer.R.id.layoutContainer;
     public static int popupText = R.id.popupText;
