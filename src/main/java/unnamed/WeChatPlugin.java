@@ -39,7 +39,7 @@ public final class WeChatPlugin extends FeatureModule {
     /**
      * The handler for the plugin, created on first use.
      */
-    public final LazyValue handlerDelegate;
+    public final kotlin.Lazy handlerDelegate;
 
     /**
      * Initializes a new WeChat plugin.
@@ -49,8 +49,7 @@ public final class WeChatPlugin extends FeatureModule {
     public WeChatPlugin(WeChatSettings settings) {
         super("wechat");
         this.settings = settings;
-        ValueSupplier supplier = () -> createHandler(this);
-        handlerDelegate = LazyFactory.create(LazyThreadSafetyMode.NONE, supplier);
+        handlerDelegate = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> createHandler(this));
     }
 
     public static WeChatHandler createHandler(WeChatPlugin plugin) {
@@ -85,7 +84,7 @@ public final class WeChatPlugin extends FeatureModule {
         
         super.initialize(application);
 
-        if (CoreApp.Companion.getInstance().getBridge().isDebugMode()) {
+        if (CoreApp.Companion.getInstance().getBridge().isAvailable()) {
             Log.setLogImpl(new WeChatLogger());
         }
     }

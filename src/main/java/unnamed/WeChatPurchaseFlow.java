@@ -41,13 +41,12 @@ public final class WeChatPurchaseFlow extends PurchaseFlow {
         }
         // Set only after every check passes, so rejected calls never block later purchases.
         isOrdering = true;
-        OrderParams params = new OrderParams(this.billing.getSettings().getMerchantId(),
-                ((CurrencyAmount) task).getAmount().getCents());
-        TaskExtKt.asTaskWithContext(TaskExtKt2.simplify(new WechatOrderRequest(
-                        this.billing.getSettings().getAppId()).apiPath(), params),
-                ListContext.fromActivity(activity), null, 2, null)
-                .onSuccess(result -> onPurchaseSuccess(task, this, (PreOrder) result))
-                .onFailure(error -> onPurchaseError(this, (Throwable) error))
+        OrderParams params = new OrderParams(this.billing.getSettings().getMerchId(),
+                ((CurrencyAmount) task).getAmount().getAmount());
+        FlowBuilder.createTask(new WechatOrderRequest(this.billing.getSettings()).asTask(params),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity))
+                .onSuccess(result -> onPurchaseSuccess(task, this, result))
+                .onError(error -> onPurchaseError(this, error))
                 .start();
         // OK means the order request was started. The outcome arrives later through the callbacks,
         // not through this result.

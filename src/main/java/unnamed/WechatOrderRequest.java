@@ -7,13 +7,13 @@ public final class WechatOrderRequest extends NamedUseCase<OrderParams, PreOrder
    public final String apiPath = "/api/order";
 
    @Override
-   public String getApiPath() {
+   public String getPath() {
       return this.apiPath;
    }
 
    @Override
    public PreOrder parseResponse(OrderParams params, String data) throws JSONException {
-      NonEmptyChecker parsed = JsonParser.DEFAULT.fromJson(data, PreOrder.class);
+      NonEmptyChecker parsed = JsonParser.INSTANCE.fromJson(data, PreOrder.class);
       if (parsed.isValid()) {
          return (PreOrder)parsed;
       } else {
@@ -23,19 +23,19 @@ public final class WechatOrderRequest extends NamedUseCase<OrderParams, PreOrder
    }
 
    @Override
-   public void writeRequestBody(RequestSpec.Builder builder, OrderParams params) throws JSONException {
-      super.writeRequestBody(builder, params);
-      JSONObject obj = JsonParser.parseObject(JsonParser.toJson(params));
+   public void buildRequest(UseCase2.RequestBuilder builder, OrderParams params) throws JSONException {
+      super.buildRequest(builder, params);
+      JSONObject obj = JsonParser.toJsonObjectOrNull(JsonParser.gson.toJson(params));
       if (obj != null) {
          obj.put("payment", "wechat");
          String body = obj.toString();
-         builder.setBody(RequestPayload.Companion.create(body, ContentTypes.jsonType()));
+         builder.setBody(okhttp3.RequestBody.Companion.create(body, ContentTypes.json()));
       } else {
          StateErrors.fail("Required value was null.");
       }
    }
 
-   public WechatOrderRequest(Source fromSource) {
+   public WechatOrderRequest(NamedUseCase.Source fromSource) {
       super(fromSource);
    }
 }

@@ -10,7 +10,7 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
 
     private var listenerRef: WeakReference<BaseViewModel.Listener>? = null
 
-    override fun queryOffers(products: List<ItemKey>): UseCase<Unit, List<ScheduledTask>> =
+    fun queryOffers(products: List<ItemKey>): UseCase<Unit, List<ScheduledTask>> =
         OffersRequest(services.settings.appId)
             .build()
             .asTask<Unit, WechatSku>(products)
@@ -23,38 +23,30 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
         // gets an empty list.
         val onlyInApp = types.isEmpty() || types.contains(PayType.INAPP)
         if (!onlyInApp) {
-            return UseCase.DEFAULT.just(emptyList())
+            return UseCase.HOLDER.success(emptyList())
         }
         val custId = services.config.userId
         val lastPurchase = services.config.lastPurchase
         // Without a stored user id and last purchase there is no order to check, so no request is
         // sent.
         if (custId.isNullOrEmpty() || lastPurchase == null) {
-            return UseCase.DEFAULT.just(emptyList())
+            return UseCase.HOLDER.success(emptyList())
         }
-        return IsActivatedRequest(services.settings.appId)
+        return IsActivatedRequest(services.settings)
             .build()
             .asTask(
-                ActivationParams(
-                    outTradeNumber = lastPurchase.outTradeNumber,
-                    custId = custId
-                )
+                ActivationParams(lastPurchase.outTradeNumber, custId)
             )
             .map { state ->
                 listOf(PurchaseSync(state))
             }
     }
 
-    override fun getCodeActivation(code: String): UseCase<Unit, Item> =
-        ActivateRequest(services.settings.appId)
+    fun getCodeActivation(code: String): UseCase<Unit, Item> =
+        ActivateRequest(services.settings)
             .build()
             .asTask(
-                ActivationParams2(
-                    inviteCode = code,
-                    appId = services.settings.clientId,
-                    secret = services.settings.secret,
-                    token = services.settings.token
-                )
+                ActivationParams(code, services.config.userId.orEmpty())
             )
             .map { state -> PurchaseSync(state) }
 
@@ -83,14 +75,12 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
             return
         }
         // The order id stored for this prepay id is sent as the activation code; failures are
-        // dropped, so the listener only hears of success.
-        getCodeActivation(orderId)
-            .asTaskOn(Dispatchers2.instance.scope)
-            .onSuccess { purchase ->
-                notifyListener(PaymentResult(PaymentError.OK, "queried", null), listOf(purchase))
+        // dropped, so the module's result callback only hears of success.
+        FlowBuilder.createTask(getCodeActivation(orderId), Dispatchers2.instance.scope)
+            .onSuccess { _ ->
+                services.postResult(PaymentResult(PaymentError.OK, "queried", null))
             }
-            .onFailure { }
-            .execute()
+            .start()
     }
 
     // Lets the current listener report whether it has already handled this order.

@@ -1,8 +1,9 @@
 // Stand-in for the WeChat Open SDK's com.tencent.mm.opensdk.openapi.WXAPIFactory: the API it makes
-// finds WeChat not installed, so no request (a payment) is ever sent and nothing gets paid.
+// finds WeChat not installed, so no request (a payment) is ever sent, no answer from WeChat is handled and nothing gets paid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -24,6 +25,11 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };
