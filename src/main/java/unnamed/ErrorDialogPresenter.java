@@ -1,17 +1,13 @@
 package unnamed;
 
-import android.text.Spannable;
-import android.text.SpannableStringBuilder;
-import android.text.SpannedString;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 
 /**
- * Shows dialogs for sync errors, start, selection and failure events, running the ErrorUiHandler
- * or UploadDialogs default first or instead.
+ * Shows dialogs for purchase errors, start, selection and failure events.
  */
-public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs {
+public final class ErrorDialogPresenter implements ErrorUiHandler {
 
     public final WeChatPlatform host;
 
@@ -20,26 +16,23 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
     }
 
     /**
-     * Static helper so the retry button can dispatch the same request again through the host's
+     * Static helper so the retry button can verify the same purchase again through the host's
      * router; returns UnitValue for the callback.
      */
-    public static Unit dispatchRequest(ErrorDialogPresenter presenter, SyncItem request) {
-        presenter.host.createRouter().dispatch(request);
+    public static Unit dispatchRequest(ErrorDialogPresenter presenter, Item request) {
+        presenter.host.createRouter().verify(request);
         return Unit.INSTANCE;
     }
 
     @Override
     public boolean allowsBack() {
-        // Back navigation is allowed only while the auth client's state is true.
-        return host.authClientLazy().getAuthState();
+        // Purchases are checked only while the host's payment module is available.
+        return host.getLayer().isAvailable();
     }
 
-    @Override
     public void onStart(FragmentActivity activity) {
-        // The interface default runs before this dialog is built.
-        ErrorUiHandler.super.onStart(activity);
         // Only the title, message and OK button are set; every other builder argument stays null.
-        DialogBuilder.withPositiveDefault(new DialogBuilder(
+        DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.startTitleRes,
                 null,
                 StringIds.messageRes,
@@ -53,23 +46,11 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
-    @Override
-    public void showConfirm(FragmentActivity activity, LifecycleHost lifecycleOwner, SessionComponent scope, RequestInfo2 viewModel) {
-        UploadDialogs.super.showConfirm(activity, lifecycleOwner, scope, viewModel);
-    }
-
-    @Override
-    public void showMessage(FragmentActivity activity, LifecycleHost lifecycleOwner, SessionComponent scope, RequestInfo2 viewModel, String title, String message) {
-        UploadDialogs.super.showMessage(activity, lifecycleOwner, scope, viewModel, title, message);
-    }
-
-    @Override
-    public void showError(FragmentActivity activity, SyncItem request, Throwable cause) {
-        // Only retryable ServerError results get a retry dialog; everything else falls through to
-        // the default error handling.
-        if (request instanceof ServerError) {
-            ServerError syncError = (ServerError) request;
-            if (syncError.getResult().isRetryable()) {
+    public void showError(FragmentActivity activity, Item request, Throwable cause) {
+        // Only a WeChat order that is paid and waits for activation gets a retry dialog.
+        if (request instanceof PurchaseSync) {
+            PurchaseSync syncError = (PurchaseSync) request;
+            if (syncError.details().needsActivation()) {
                 // The message comes from describe, so it lists the status and any purchase
                 // details.
                 new DialogBuilder(
@@ -84,30 +65,12 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
                         null, null,
                         -10, 3, null
                 ).setPositiveButton(StringIds.retryButtonRes, () -> dispatchRequest(this, request)).showOrNull(activity);
-                // Returning here keeps the default error dialog from also being shown.
-                return;
             }
         }
-        ErrorUiHandler.super.showError(activity, request, cause);
     }
 
-    @Override
-    public void uploadAndFinish(FragmentActivity activity, LifecycleHost lifecycleOwner, SessionComponent scope, RequestInfo2 viewModel, String path) {
-        UploadDialogs.super
-                .uploadAndFinish(activity, lifecycleOwner, scope, viewModel, path);
-        
-    }
-
-    @Override
-    public void onAction(FragmentActivity activity, EditionState state) {
-        ErrorUiHandler.super.onAction(activity, state);
-    }
-
-    @Override
     public void onSelect(FragmentActivity activity, PaymentResult result) {
-        // The interface default runs before the selection dialog is built.
-        ErrorUiHandler.super.onSelect(activity, result);
-        DialogBuilder.withPositiveDefault(new DialogBuilder(
+        DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.selectTitleRes,
                 null,
                 StringIds.selectMessageRes,
@@ -121,11 +84,8 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
-    @Override
     public void onFailure(FragmentActivity activity, Throwable cause) {
-        // The interface default runs before the failure dialog is built.
-        ErrorUiHandler.super.onFailure(activity, cause);
-        DialogBuilder.withPositiveDefault(new DialogBuilder(
+        DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.failureTitleRes,
                 null,
                 StringIds.failureMessageRes,
@@ -139,45 +99,17 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
-    /**
-     * The details block has content only when a non-empty refund id is configured; otherwise an
-     * empty SpannedString is returned.
-     */
-    public final SpannedString buildDetailsText() {
-        SpannableStringBuilder string = new SpannableStringBuilder();
-        String requestId = AppServices.INSTANCE.getConfig().getRefundId();
-        if (requestId != null && requestId.length() > 0) {
-            string
-                    .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.detailsLabel, "", false, false, 6, null));
-            string.append("\n\n");
-            String spanLabel = ResourceProvider.getInstance().getString(StringIds.detailsSpanLabel);
-            // The span covers exactly the id text, and its label comes from a string resource.
-            string.append(
-                    requestId, TextSpans.FACTORY.create(spanLabel, requestId, true), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    public String describe(Item request) {
+        // Purchases that are not WeChat orders are described by their own text.
+        if (!(request instanceof PurchaseSync)) {
+            return String.valueOf(request);
         }
-        return new SpannedString(string);
-    }
-
-    @Override
-    public void showAlert(TextAppender<?> message) {
-        // Details go onto the message before the default alert handling runs.
-        message.append(buildDetailsText(), true);
-        ErrorUiHandler.super.showAlert(message);
-    }
-
-    @Override
-    public String describe(SyncItem request) {
-        // Requests that are not ServerError use the default description.
-        if (!(request instanceof ServerError)) {
-            return ErrorUiHandler.super.describe(request);
-        }
-        ServerError syncError = (ServerError) request;
+        PurchaseSync syncError = (PurchaseSync) request;
 
         int statusMessage;
         // Statuses -1 and 1 through 5 map to their own strings; any other value, including 0, uses
         // the generic string.
-        switch (syncError.getResult().getStatus()) {
+        switch (syncError.details().getState()) {
             case -1:
                 statusMessage = StringIds.statusNone;
                 break;
@@ -206,52 +138,40 @@ public final class ErrorDialogPresenter implements ErrorUiHandler, UploadDialogs
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder
                 .append(StringFormatUtil
-                        .formatWithResIdDefault(StringIds.titleRes, statusMessage, true, false, 4, null));
+                        .formatWithResId$default(StringIds.titleRes, statusMessage, true, false, 4, null));
         stringBuilder.append('\n');
 
         // Purchase fields are added only when a purchase is present.
-        PurchaseOrder purchase = syncError.getResult().getPurchase();
+        Purchase purchase = syncError.details().getPurchase();
         if (purchase != null) {
             stringBuilder.append('\n');
             stringBuilder
                     .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.labelPayment, purchase.getPayment(), true, false, 4, null));
+                            .formatWithPrefixChecked$default(StringIds.labelPayment, purchase.getPayment(), true, false, 4, null));
             stringBuilder.append("\n\n");
             stringBuilder
                     .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.labelOrderNumber, purchase.getOutTradeNumber(), true, false, 4, null));
+                            .formatWithPrefixChecked$default(StringIds.labelOrderNumber, purchase.getOutTradeNumber(), true, false, 4, null));
             stringBuilder.append("\n\n");
             stringBuilder
                     .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.labelTitle, purchase.getTitle(), true, false, 4, null));
+                            .formatWithPrefixChecked$default(StringIds.labelTitle, purchase.getTitle(), true, false, 4, null));
             stringBuilder.append("\n\n");
             stringBuilder
                     .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.labelDescription, purchase.getDesc(), true, false, 4, null));
+                            .formatWithPrefixChecked$default(StringIds.labelDescription, purchase.getDesc(), true, false, 4, null));
             stringBuilder.append("\n\n");
 
-            // Falls back to the raw value when it cannot be parsed or formatted
-            Long createdInstant = Clock4.INSTANCE.getTimeContext().getParser().parseMillis(purchase.getCreatedTime());
-            String createdTime;
-            if (createdInstant == null || (createdTime = TimeFormatter
-                    .formatDateTime(createdInstant, DateFormatStyle.COMMON)) == null) {
-                createdTime = purchase.getCreatedTime();
-            }
+            String createdTime = purchase.getCreatedTime();
 
             stringBuilder
                     .append(StringFormatUtil
-                            .formatWithPrefixDefault(StringIds.labelCreatedTime, createdTime, true, false, 4, null));
+                            .formatWithPrefixChecked$default(StringIds.labelCreatedTime, createdTime, true, false, 4, null));
             stringBuilder.append("\n\n");
 
-            // Same raw-value fallback as the created time.
-            Long updatedInstant = Clock4.INSTANCE.getTimeContext().getParser().parseMillis(purchase.getUpdatedTime());
-            String updatedTime;
-            if (updatedInstant == null || (updatedTime = TimeFormatter
-                    .formatDateTime(updatedInstant, DateFormatStyle.COMMON)) == null) {
-                updatedTime = purchase.getUpdatedTime();
-            }
+            String updatedTime = purchase.getUpdatedTime();
             stringBuilder.append(StringFormatUtil
-                    .formatWithPrefixDefault(StringIds.labelUpdatedTime, updatedTime, true, false, 4, null));
+                    .formatWithPrefixChecked$default(StringIds.labelUpdatedTime, updatedTime, true, false, 4, null));
             stringBuilder.append('\n');
         }
 

@@ -417,4 +417,26 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int startTitleRes = R.string.startTitleRes;
+    public static final int messageRes = R.string.messageRes;
+    public static final int okButtonRes = R.string.okButtonRes;
+    public static final int titleRes = R.string.titleRes;
+    public static final int retryButtonRes = R.string.retryButtonRes;
+    public static final int selectTitleRes = R.string.selectTitleRes;
+    public static final int selectMessageRes = R.string.selectMessageRes;
+    public static final int failureTitleRes = R.string.failureTitleRes;
+    public static final int failureMessageRes = R.string.failureMessageRes;
+    public static final int statusNone = R.string.statusNone;
+    public static final int statusOne = R.string.statusOne;
+    public static final int statusTwo = R.string.statusTwo;
+    public static final int statusThree = R.string.statusThree;
+    public static final int statusFour = R.string.statusFour;
+    public static final int statusFive = R.string.statusFive;
+    public static final int statusOther = R.string.statusOther;
+    public static final int labelPayment = R.string.labelPayment;
+    public static final int labelOrderNumber = R.string.labelOrderNumber;
+    public static final int labelTitle = R.string.labelTitle;
+    public static final int labelDescription = R.string.labelDescription;
+    public static final int labelCreatedTime = R.string.labelCreatedTime;
+    public static final int labelUpdatedTime = R.string.labelUpdatedTime;
 }

@@ -23,16 +23,16 @@ public final class WeChatPlatform extends SessionComponent {
    /**
     * Opens the encrypted store named wechat_config; the same name labels the returned pair.
     */
-   public final NamedValue<MmkvPreferences> createConfig() {
+   public final kotlin.Pair<String, MmkvPreferences> createConfig() {
       MmkvPreferences preferences = MmkvConfigStore.INSTANCE.openPreferences("wechat_config");
-      return new NamedValue<>("wechat_config", preferences);
+      return new kotlin.Pair<>("wechat_config", preferences);
    }
 
    @Override
    public WeChatPlugin createLayer() {
       // Builds a new config on each call, reopening the wechat_config store and reading current
       // limiter and environment values.
-      return new WeChatPlugin(new WeChatSettings("YOUR_WECHAT_APP_ID", EncryptedMmkvStore.getLimiter().currentValue(), AppEnvironment.instance.current(), this.createConfig(), MmkvConfigStore.INSTANCE.getStoreCipher(), deviceInfo.getDeviceName(), "tencent"));
+      return new WeChatPlugin(new WeChatSettings("YOUR_WECHAT_APP_ID", MmkvConfigStore.getThrowValue().getOrCreateUuid(), AppEnvironment.instance.current(), this.createConfig(), MmkvConfigStore.INSTANCE.getStoreCipher(), deviceInfo.getDeviceName(), "tencent"));
    }
 
    @Override
