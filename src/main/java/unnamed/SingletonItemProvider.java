@@ -10,6 +10,6 @@ public final class SingletonItemProvider extends LazyItems {
 	 */
 	@Override
 	public List<SessionComponent> createItems() {
-		return ListUtils.singletonList(new WeChatPlatform());
+		return java.util.Collections.singletonList(new WeChatPlatform());
 	}
 }
