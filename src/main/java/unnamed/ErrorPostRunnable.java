@@ -19,20 +19,16 @@ public final class ErrorPostRunnable implements Runnable {
     @Override
     public final void run() {
         String message = this.state.toString();
-        if (VersionBridge.instance.defaultImpl().currentImpl()) {
-            ErrorReporter.instance.report(this.state);
-            return;
-        }
-        ActivityTracker tracker = ActivityTracker.INSTANCE;
+        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.INSTANCE;
         Activity activeActivity = null;
-        if (tracker.hasResumedActivity()) {
-            activeActivity = tracker.getCurrentActivity();
+        if (tracker.isResumed()) {
+            activeActivity = tracker.currentActivity();
         }
         if (activeActivity instanceof FragmentActivity) {
             PendingErrorCallback.ErrorHandler.showError(PendingErrorCallback.handler, (FragmentActivity) activeActivity, message);
             return;
         }
-        EncryptedMmkvStore.getToken().setPendingMessage(message);
-        tracker.addListener(new PendingErrorCallback(message));
+        MmkvConfigStore.getReturnValue().setProRevokePayload(message);
+        tracker.register(new PendingErrorCallback(message));
     }
 }

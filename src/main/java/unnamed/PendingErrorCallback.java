@@ -10,7 +10,7 @@ import core.writer.R;
 /**
  * Holds one error message until a usable activity resumes, then shows it once.
  */
-public final class PendingErrorCallback implements ActivityTracker.LifecycleListener {
+public final class PendingErrorCallback implements ActivityLifecycleTracker.LifecycleCallbacks {
 
     public static final ErrorHandler handler = new ErrorHandler(null);
 
@@ -21,19 +21,14 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
     }
 
     @Override
-    public void onStopped(Activity activity) {
-        ActivityTracker.LifecycleListener.super.onStopped(activity);
+    public void onActivityCreated(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityCreated(activity);
     }
 
     @Override
-    public void onCreated(Activity activity) {
-        ActivityTracker.LifecycleListener.super.onCreated(activity);
-    }
-
-    @Override
-    public void onResumed(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         activity.getClass();
-        ActivityTracker.LifecycleListener.super.onResumed(activity);
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityResumed(activity);
         String msg = this.pendingMessage;
         // Waits when the message is empty, the activity is finishing, or it is not a
         // FragmentActivity. The message stays pending for a later resume.
@@ -46,8 +41,8 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
     }
 
     @Override
-    public void onPaused(Activity activity) {
-        ActivityTracker.LifecycleListener.super.onPaused(activity);
+    public void onActivityPaused(Activity activity) {
+        ActivityLifecycleTracker.LifecycleCallbacks.super.onActivityPaused(activity);
     }
 
     public static final class ErrorHandler {
@@ -59,37 +54,32 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
         }
 
         public static Unit showDetails(String message, FragmentActivity activity) {
-            String title = AppContext2.getResources().getString(R.string.error_title);
-            TitlePayloadMapper dialog = TitlePayloadMapper.FACTORY.create(title, message);
-            dialog.show(activity);
+            new DialogBuilder(Integer.valueOf(R.string.error_title), null, null, message, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, -10, 3, null).showOrNull(activity);
             return Unit.INSTANCE;
         }
 
         /**
-         * On the main thread, a true currentImpl() sends the state to ErrorReporter with no
-         * dialog. Otherwise it shows in the resumed FragmentActivity, or is stored until one
+         * On the main thread it shows in the resumed FragmentActivity, or is stored until one
          * resumes. Other threads repost through ErrorPostRunnable.
          */
         public final void report(EditionState state) {
             state.getClass();
             if (MainThreadPoster.isMainThread()) {
                 String message = state.toString();
-                if (VersionBridge.instance.defaultImpl().currentImpl()) {
-                    ErrorReporter.instance.report(state);
-                    return;
-                }
-                ActivityTracker tracker = ActivityTracker.INSTANCE;
+                ActivityLifecycleTracker tracker = ActivityLifecycleTracker.INSTANCE;
                 Activity activity = null;
-                if (tracker.hasResumedActivity()) {
-                    activity = tracker.getCurrentActivity();
+                if (tracker.isResumed()) {
+                    activity = tracker.currentActivity();
                 }
                 if (activity instanceof FragmentActivity) {
                     ErrorHandler.showError(PendingErrorCallback.handler, (FragmentActivity) activity, message);
                 } else {
                     // The stored copy is for showPending. The listener shows it at the next resume
                     // in this process.
-                    EncryptedMmkvStore.getToken().setPendingMessage(message);
-                    tracker.addListener(new PendingErrorCallback(message));
+                    MmkvConfigStore.getReturnValue().setProRevokePayload(message);
+                    tracker.register(new PendingErrorCallback(message));
                 }
             } else {
                 MainThreadPoster.getMainHandler().post(new ErrorPostRunnable(state));
@@ -100,7 +90,7 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
          * Returns true only when a stored message was handed to the dialog for a live activity.
          */
         public final boolean showPending(FragmentActivity activity) {
-            String msg = EncryptedMmkvStore.getToken().getPendingMessage();
+            String msg = MmkvConfigStore.getReturnValue().getProRevokePayload();
             if (msg == null || msg.length() == 0 || activity == null || activity.isFinishing()) {
                 return false;
             }
@@ -109,10 +99,9 @@ public final class PendingErrorCallback implements ActivityTracker.LifecycleList
         }
 
         public final void showErrorDialog(FragmentActivity activity, String message) {
-            // Clears the stored message first, so it is consumed even when dialogs are disabled.
-            EncryptedMmkvStore.getToken().setPendingMessage(null);
-            VerifierService settings = EncryptedMmkvStore.getToken().getSettings();
-            if (!settings.isDisabled()) {
+            // Clears the stored message first, so it is consumed once.
+            MmkvConfigStore.getReturnValue().setProRevokePayload(null);
+            {
                 String errorPrefix = AppContext2.getResources().getString(R.string.error_message);
                 // The prefix, a blank line, then the message. For example "Error" and "x" give
                 // "Error\n\nx".
