@@ -31,7 +31,7 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     public final boolean shouldRefresh() {
         long now = System.currentTimeMillis();
         long last = MmkvConfigStore.getReturnValue().getLastCheckTimestamp();
-        long minInterval = ConsentManager.INSTANCE.getCacheStore().getRefreshIntervalMillis();
+        long minInterval = Services.INSTANCE.getUser().getRefreshInterval() * 3600000L;
         // Math.abs keeps the throttle when the clock moved backwards. Example: interval 3600000
         // ms, last refresh 600000 ms ago, so no refresh.
         if (Math.abs(now - last) < minInterval) return false;
@@ -98,7 +98,6 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
 
     @Override
     public void onResult(SessionComponent profile, EditionState state) {
-        Verifier.PurchaseListener.super.onResult(profile, state);
         // Every update stamps the time; only PRO-tier SKUs of the current profile reach
         // handlePurchase.
         MmkvConfigStore.getReturnValue().setLastCheckTimestamp(System.currentTimeMillis());

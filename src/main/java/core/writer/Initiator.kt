@@ -22,6 +22,7 @@ import unnamed.SessionTimeTracker
 import unnamed.SharedScope
 import unnamed.StartupTask
 import unnamed.BootSession
+import unnamed.PurchaseManager
 import unnamed.WriterBackupHelper
 import java.util.logging.Logger
 import kotlin.time.Duration.Companion.milliseconds
@@ -76,6 +77,7 @@ object Initiator {
 
     private fun initDeferred() {
         Services.INSTANCE.syncSettings(false)
+        PurchaseManager.INSTANCE.checkPurchase()
         SessionTimeTracker.INSTANCE.checkAndRefresh()
         WriterBackupHelper.INSTANCE.checkAndBackup()
     }

@@ -3,6 +3,7 @@ package core.writer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,6 +27,7 @@ import unnamed.LoginComponent;
 import unnamed.MmkvConfigStore;
 import unnamed.PayType;
 import unnamed.PlanCatalog;
+import unnamed.PurchaseManager;
 import unnamed.PurchaseSync;
 import unnamed.PurchaseWrapper;
 import unnamed.SessionComponent;
@@ -34,13 +36,37 @@ import unnamed.UseCase;
 import unnamed.Verifier;
 
 /**
- * Pro and purchase: the purchases a profile's register reports go through the WeChat profile's
- * verifier (LoginComponent), and only a paid, unrefunded purchase of a product on sale passes.
+ * Pro and purchase: the start's purchase check (PurchaseManager) asks the current profile's
+ * register for purchases and its verifier (LoginComponent) passes only a paid, unrefunded purchase
+ * of a product on sale; a passed one turns pro on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
     private EditionState result;
+
+    @Test
+    public void theStartCheckOnTheWeChatProfileFindsNoPurchaseAndProStaysLocked() {
+        PurchaseManager.currentProfile = null;
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> MmkvConfigStore.getReturnValue().getLastCheckTimestamp() > 0);
+        assertEquals("wechat", PurchaseManager.INSTANCE.getCurrentProfile().getName());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
+    public void aPurchaseTheBillingReportsPaidTurnsProOn() throws Exception {
+        owned.add(purchase(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 1));
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> MmkvConfigStore.getReturnValue().isEditionValid());
+        assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
+        // The settings outlive the test: the other tests start unpaid.
+        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+    }
 
     @Test
     public void aPurchaseLeftPendingStaysUnpaidAndProStaysLocked() throws Exception {
@@ -98,7 +124,11 @@ public class PurchaseJobTest {
             }
         });
         verifier.validate(1, unnamed.SharedScope.sharedFlow).start();
-        for (int i = 0; i < 50 && result == null; i++) {
+        idleUntil(() -> result != null);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -110,6 +140,8 @@ public class PurchaseJobTest {
 
     /** A profile selling the app's pro products, whose register holds the test's purchases. */
     private class Profile extends SessionComponent {
+        private final Verifier router = new LoginComponent(this);
+
         Profile() {
             super("test", 0, 1);
         }
@@ -123,6 +155,14 @@ public class PurchaseJobTest {
                     return (param, continuation) -> new ArrayList<>(owned);
                 }
             });
+            module.setPayment(new unnamed.PurchaseFlow() {
+                @Override
+                public unnamed.PaymentResult purchase(androidx.fragment.app.FragmentActivity activity,
+                        unnamed.ScheduledTask task) {
+                    throw new UnsupportedOperationException();
+                }
+            });
+            module.setLogin(app -> { });
             return module;
         }
 
@@ -138,7 +178,7 @@ public class PurchaseJobTest {
 
         @Override
         public Verifier createRouter() {
-            throw new UnsupportedOperationException();
+            return router;
         }
     }
 }
