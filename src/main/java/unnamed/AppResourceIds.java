@@ -218,4 +218,5 @@ public final class AppResourceIds {
     public static int upgradeFrame = core.writer.R.layout.upgrade_frame;
     public static int upgradeProgress = core.writer.R.layout.upgrade_progress;
     public static int widget_new_note = R.layout.widget_new_note;
+    public static int activityPurchase = R.layout.activity_purchase;
 }

@@ -30,6 +30,7 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
         return host.getLayer().isAvailable();
     }
 
+    @Override
     public void onStart(FragmentActivity activity) {
         // Only the title, message and OK button are set; every other builder argument stays null.
         DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(

@@ -4,4 +4,7 @@ package unnamed;
 public interface ErrorUiHandler {
     /** Whether this profile's payment channel is available; its purchases are verified only then. */
     boolean allowsBack();
+
+    /** Shows the profile's purchase dialog (PurchaseFragment, before a purchase while unpaid). */
+    void onStart(androidx.fragment.app.FragmentActivity activity);
 }

@@ -15,7 +15,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    /**
     * Defaults to false, so the first message fetches edition state before launching.
     */
-   public static final StateDelegate<Boolean> launchWithoutCheckState$delegate = new StateDelegate<>(Boolean.FALSE);
+   public static final GuardedValue<Boolean> launchWithoutCheckState$delegate = new GuardedValue<>(Boolean.FALSE, null, null, null);
    public EditionState purchaseResult;
 
    /**
@@ -24,7 +24,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
     */
    public static Unit applyPurchase$lambda$3(PurchaseFragment fragment, EditionState result) {
       fragment.purchaseResult = result;
-      if (result.getState() != PurchaseState.PURCHASED) {
+      if (result.getState() != EditionStatus.PURCHASED) {
          fragment.showPurchaseDialog(result);
       }
 
@@ -33,7 +33,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
 
    public static Unit applyPurchaseOnResume$lambda$4(PurchaseFragment fragment, EditionState result) {
       fragment.purchaseResult = result;
-      if (result.getState() != PurchaseState.PURCHASED) {
+      if (result.getState() != EditionStatus.PURCHASED) {
          fragment.showPurchaseDialog(result);
       }
 
@@ -49,7 +49,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
       return Unit.INSTANCE;
    }
 
-   public static final StateDelegate getLaunchWithoutCheckState() {
+   public static final GuardedValue<Boolean> getLaunchWithoutCheckState() {
       return launchWithoutCheckState$delegate;
    }
 
@@ -72,7 +72,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
 
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         this.getComponent().getLayer().getController().show(activity, task);
+         this.getComponent().getLayer().getPayment().purchase(activity, task);
       }
 
    }
@@ -87,10 +87,10 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
          this.launchPurchaseFlow(task);
       } else {
          this.getComponent().createRouter()
-             .createSpec(2, ChapterStoreFactory.create(this))
+             .validate(2, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this))
              .onSuccess(result -> applyPurchase$lambda$3(this, result))
              .onError(PurchaseFragment::showError$lambda$1)
-             .execute();
+             .start();
       }
 
    }
@@ -98,7 +98,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    public final void showPurchaseDialog(EditionState state) {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         this.getComponent().createSpec().start(activity, state);
+         this.getComponent().createSpec().onStart(activity);
       }
 
    }
@@ -106,11 +106,6 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    @Override
    public SessionComponent getComponent() {
       return BaseComponent.super.getComponent();
-   }
-
-   @Override
-   public <T> T getService(Class<T> type) {
-      return ServiceResolver.super.getService(type);
    }
 
    /**
@@ -121,19 +116,14 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    public void onClose() {
       ResourceToaster.showToast$default(AppContext2.getMessage(), ResourceIds10.closeMessage, null, 0, 6, null);
       this.getComponent().createRouter()
-          .createSpec(2, ChapterStoreFactory.create(this))
+          .validate(2, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this))
           .onSuccess(result -> applyPurchaseOnResume$lambda$4(this, result))
           .onError(PurchaseFragment::ignoreError$lambda$2)
-          .execute();
-   }
-
-   @Override
-   public <T> T resolve(Class<T> type, Object argument) {
-      return ServiceResolver.super.resolve(type, argument);
+          .start();
    }
 
    public static final class Companion {
-      public static final KProperty<Object>[] $$delegatedProperties = {new MutablePropertyReference1Impl(Companion.class, "launchWithoutCheck", "getLaunchWithoutCheck()Z", 0)};
+      public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(Companion.class, "launchWithoutCheck", "getLaunchWithoutCheck()Z", 0)};
 
       public Companion() {
       }

@@ -10,11 +10,11 @@ public final class PurchaseSettingsFragment
 
     @Override
 
-    public void onInitPreferences() {
-        super.onInitPreferences();
-        // When the default flag is enabled, the preference is disabled and shows the purchased
-        // title and summary. Otherwise the title is set to null.
-        final boolean isOwner = MmkvConfigStore.getInstance().getDefaultFlag().isEnabled();
+    public void onPreferenceBound(androidx.preference.Preference preference) {
+        super.onPreferenceBound(preference);
+        // When pro is bought, the preference is disabled and shows the purchased title and
+        // summary. Otherwise the title is set to null.
+        final boolean isOwner = MmkvConfigStore.getReturnValue().getEditionMode() == EditionMode.PRO;
         setPreferenceEnabled(!isOwner);
         setSummary(isOwner ? StringIds.purchasedSummary : StringIds.purchaseSettingSummary);
         if (isOwner) {
@@ -27,7 +27,7 @@ public final class PurchaseSettingsFragment
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
-        PurchaseActivity.Companion.launch(getActivity(), ActionMode.COMMON_SETTING);
+        PurchaseActivity.Companion.start(getActivity(), FeatureKey.COMMON);
     }
 
 

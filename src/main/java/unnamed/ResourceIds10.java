@@ -36,4 +36,6 @@ public final class ResourceIds10 {
     public static int new_text_option = core.writer.R.string.new_text_option;
     public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
     public static int wechatTitle = core.writer.R.string.wechatTitle;
+    public static int genericError = core.writer.R.string.genericError;
+    public static int closeMessage = core.writer.R.string.closeMessage;
 }

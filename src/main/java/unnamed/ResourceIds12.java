@@ -62,4 +62,7 @@ public final class ResourceIds12 {
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
     public static int toolbar = R.id.toolbar;
+    public static int rootContainer = R.id.rootContainer;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int switchProfile = R.id.switchProfile;
 }

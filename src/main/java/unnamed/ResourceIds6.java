@@ -7,4 +7,5 @@ public final class ResourceIds6 {
     public static int layoutIdFirst = 2130968712;
     public static int layoutIdSecond = 2130969501;
     public static int layoutIdThird = 2130969829;
+    public static int purchaseMenu = core.writer.R.menu.purchase;
 }

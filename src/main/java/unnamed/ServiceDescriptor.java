@@ -9,6 +9,7 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
     serviceId = StringIds.service;
     serviceVersion = KeywordResourceIds.newId;
     handlers = new BasePreferenceFragment[]{
+            new PurchaseSettingsFragment(),
             new SettingsPreferenceScreen(),
             new SettingsLauncher(),
     };

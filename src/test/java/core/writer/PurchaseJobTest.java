@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import com.android.billingclient.api.Purchase;
+import core.writer.activity.purchase.PurchaseActivity;
+import core.writer.activity.setting.SettingActivity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.ActivationState;
 import unnamed.BaseRegister;
@@ -27,6 +31,8 @@ import unnamed.LoginComponent;
 import unnamed.MmkvConfigStore;
 import unnamed.PayType;
 import unnamed.PlanCatalog;
+import unnamed.CurrencyAmount;
+import unnamed.PurchaseFragment;
 import unnamed.PurchaseManager;
 import unnamed.PurchaseSync;
 import unnamed.PurchaseWrapper;
@@ -52,6 +58,25 @@ public class PurchaseJobTest {
         PurchaseManager.INSTANCE.checkPurchase();
         idleUntil(() -> MmkvConfigStore.getReturnValue().getLastCheckTimestamp() > 0);
         assertEquals("wechat", PurchaseManager.INSTANCE.getCurrentProfile().getName());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
+    public void theSettingsPurchaseRowOpensThePurchaseScreenWhereABuyStaysUnpaid() {
+        PurchaseManager.currentProfile = null;
+        Intent intent = SettingsJobTest.clickRow(SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent()).get(),
+                R.string.purchaseSetting);
+        assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
+        PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        PurchaseFragment part = (PurchaseFragment) screen.events().findComponent(unnamed.ChannelListener.class);
+        CurrencyAmount offer = new CurrencyAmount(BillingProduct.PRO_EDITION_LIFETIME.getKey(), unnamed.JsonParser.gson.fromJson(
+                "{\"sku\":\"" + BillingProduct.PRO_EDITION_LIFETIME.getKey().name() + "\",\"amount\":600,\"currency\":\"CNY\"}",
+                unnamed.WechatSku.class));
+        part.onMessage(offer);
+        idleUntil(() -> part.purchaseResult != null);
+        part.onMessage(offer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EditionStatus.NOT_PURCHASED, part.purchaseResult.getState());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 
@@ -168,7 +193,16 @@ public class PurchaseJobTest {
 
         @Override
         public ErrorUiHandler createSpec() {
-            return () -> true;
+            return new ErrorUiHandler() {
+                @Override
+                public boolean allowsBack() {
+                    return true;
+                }
+
+                @Override
+                public void onStart(androidx.fragment.app.FragmentActivity activity) {
+                }
+            };
         }
 
         @Override

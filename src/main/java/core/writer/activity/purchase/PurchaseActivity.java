@@ -13,6 +13,7 @@ import core.writer.widget.CoreBar;
 
 import java.util.List;
 
+import unnamed.ActionContext;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
 import unnamed.AppResourceIds;
@@ -40,7 +41,7 @@ public final class PurchaseActivity extends BaseActivity implements FeatureTrack
            "getRootContainer()Landroid/view/View;", 0)};
    public static final PurchaseActivity.Launcher Companion = new PurchaseActivity.Launcher((DefaultConstructorMarker)null);
    public final int layoutRes = AppResourceIds.activityPurchase;
-   public final LazyView rootContainerDelegate = ViewBinder2.bindView$default(this, ResourceIds12.rootContainer, null, 2, null);
+   public final LazyView rootContainerDelegate = ViewBinder2.bindDefault(this, ResourceIds12.rootContainer, null, 2, null);
 
    @Override
    public FeatureKey fromFeature() {
@@ -51,7 +52,7 @@ public final class PurchaseActivity extends BaseActivity implements FeatureTrack
          ordinal = intent.getIntExtra("feature_ordinal", ordinal);
       }
 
-      List entries = FeatureKey.getEntries();
+      List entries = java.util.Arrays.asList(FeatureKey.values());
       Object feature;
       // An out-of-range ordinal, such as -1 or entries.size(), falls back to COMMON.
       if (ordinal >= 0 && ordinal < entries.size()) {
@@ -78,15 +79,14 @@ public final class PurchaseActivity extends BaseActivity implements FeatureTrack
       super.onCreate(savedInstanceState);
       ToolbarKt.setupDefaultNavigation(this);
       ToolbarKt.applyTitle(this);
-      // Only on first creation. After recreation the fragment manager restores the "purchase"
-      // fragment, so adding it again would make a duplicate.
-      if (savedInstanceState == null) {
-         PurchaseFragment fragment = new PurchaseFragment();
-         this.getSupportFragmentManager().while__2().public__2(ResourceIds12.fragmentContainer, fragment, "purchase").this__2();
-      }
+      // In landscape the content is padded clear of the display cutout.
+      Analytics.INSTANCE.getLandscape().attachTo(this.getRootContainer());
+   }
 
-      // Mask 1 leaves the first argument at its default.
-      Analytics.obtain$default(Analytics.INSTANCE, null, 1, null).getTracker().track(this.getRootContainer());
+   /** The screen's part, the purchase part, made with each creation of the screen. */
+   @Override
+   public ActionContext onCreateEventManager(Bundle savedInstanceState) {
+      return new ActionContext().addItem(new PurchaseFragment(), null);
    }
 
    @Override
@@ -109,7 +109,7 @@ public final class PurchaseActivity extends BaseActivity implements FeatureTrack
 
          this.getMenuInflater().inflate(ResourceIds6.purchaseMenu, menu);
          MenuItem switchItem = menu.findItem(ResourceIds12.switchProfile);
-         switchItem.setTitle(otherProfile.getCode());
+         switchItem.setTitle(otherProfile.getName());
       }
 
       return super.onCreateOptionsMenu(menu);
