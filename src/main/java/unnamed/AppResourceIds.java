@@ -219,4 +219,5 @@ public final class AppResourceIds {
     public static int upgradeProgress = core.writer.R.layout.upgrade_progress;
     public static int widget_new_note = R.layout.widget_new_note;
     public static int linkPanel = R.layout.link_panel;
+    public static int activityPurchase = R.layout.activity_purchase;
 }

@@ -39,4 +39,9 @@ public final class ResourceIds10 {
     public static int linkStop = core.writer.R.string.linkStop;
     public static int linkNoAddress = core.writer.R.string.linkNoAddress;
     public static int copied = core.writer.R.string.copied;
+    public static int fontLoadFailed = core.writer.R.string.fontLoadFailed;
+    public static int root_dir_name = core.writer.R.string.root_dir_name;
+    public static int wechatTitle = core.writer.R.string.wechatTitle;
+    public static int genericError = core.writer.R.string.genericError;
+    public static int closeMessage = core.writer.R.string.closeMessage;
 }

@@ -71,4 +71,7 @@ public final class ResourceIds12 {
     public static int linkAddressTxt = R.id.linkAddressTxt;
     public static int linkUsernameTxt = R.id.linkUsernameTxt;
     public static int linkPasswordTxt = R.id.linkPasswordTxt;
+    public static int rootContainer = R.id.rootContainer;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int switchProfile = R.id.switchProfile;
 }
