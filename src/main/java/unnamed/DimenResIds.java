@@ -37,4 +37,6 @@ public final class DimenResIds {
     public static int dialogPadding = R.dimen.dialogPadding;
     public static int contentMargin = R.dimen.contentMargin;
     public static int sheetCornerRadius = R.dimen.sheetCornerRadius;
+    public static int baseItemSize = R.dimen.baseItemSize;
+    public static int altItemSize = R.dimen.altItemSize;
 }

@@ -13,9 +13,9 @@ import kotlin.Unit;
 /**
  * The editor's data part (FileSource3): it holds the open text's file, shows the file's text (or
  * the text the editor was opened with) in the editor view when the editor starts, and writes the
- * view's text back to the file when asked: a save request, the auto-save, the editor pausing. The
- * editor's TransferListeners hear when the text is shown (onFileDownloaded), saved (onFileSaved),
- * could not be saved (onCancel) and every reason posted (onProgress).
+ * view's text back to the file when asked: a save request, the auto-save, the editor pausing or
+ * closing. The editor's TransferListeners hear when the text is shown (onFileDownloaded), saved
+ * (onFileSaved), could not be saved (onCancel) and every reason posted (onProgress).
  */
 public final class FileSourceHolder extends EditorFragment2 implements FileSource3 {
     public File source;
@@ -148,9 +148,7 @@ public final class FileSourceHolder extends EditorFragment2 implements FileSourc
 
     @Override
     public void post(TransferProgress reason) {
-        if (reason != TransferProgress.CLOSE_EDITOR) {
-            commit();
-        }
+        commit();
         events().forEachComponent(TransferListener.class, listener -> {
             listener.onProgress(0, reason);
             return Unit.INSTANCE;

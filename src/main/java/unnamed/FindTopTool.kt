@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 class FindTopTool : TopTool() {
 
-    override fun getMode() = EditorMode.FIND
+    override fun getMode() = BarPosition.FIND
 
     override fun onClick(context: Context, chain: ActionContext, forceShow: Boolean, delayed: Boolean) {
         // Contexts other than EditorActivity are ignored.
@@ -24,84 +24,35 @@ class FindTopTool : TopTool() {
                 // The delayed work may run after the screen has gone, so the lifecycle is checked
                 // again here.
                 if (isActive(context as LifecycleOwner)) {
-                    chain.host(Showable::class.java)?.setShowingWithDefaults()
-                    chain.attached(Toggleable::class.java).toggle()
+                    chain.findComponent(Showable::class.java)?.setShowing(false)
+                    chain.requireComponent(Toggleable::class.java).setPosition(0)
                 }
             }
         }
 
         // forceShow takes precedence over delayed.
         if (forceShow) {
-            chain.host(Toggleable::class.java)?.setPosition(1)
-            Snackbars.DEFAULT.make(R.string.find, ResourceIds.find).setAction(ShowFindHintListener(context, activity)).show(activity)
+            chain.findComponent(Toggleable::class.java)?.setPosition(1)
         } else if (delayed) {
             delayAndToggle()
         } else {
             // A missing host counts as not visible.
-            val visible = chain.host(Toggleable::class.java)?.isVisible ?: false
+            val visible = chain.findComponent(Toggleable::class.java)?.isVisible ?: false
             if (!visible) {
-                // The find bar is toggled on either answer: at once when accepted, after the short
-                // delay when declined.
-                ConsentDialog.show(activity) { decision ->
-                    if (decision) {
-                        chain.host(Toggleable::class.java)?.toggle()
+                // The find bar is toggled at once while the keyboard is up, else after showing the
+                // keyboard and a short delay.
+                chain.findComponent(KeyboardMarginProvider::class.java)?.isShowing().let { decision ->
+                    if (decision == true) {
+                        chain.findComponent(Toggleable::class.java)?.setPosition(0)
                     } else {
                         delayAndToggle()
                     }
                 }
             } else {
-                chain.host(Toggleable::class.java)?.toggle()
+                chain.findComponent(Toggleable::class.java)?.setPosition(0)
             }
         }
     }
 
     companion object
-
-    internal class FindCallback(private val context: Context, private val activity: EditorActivity) : FindReplaceDialog.ReplaceListener {
-        override operator fun invoke(start: Int, replaceEnd: Int, value: String, replacement: String): Boolean {
-            val index = activity.events().requireComponent(EditorEventsProvider::class.java).screen.textOpt
-            // Replaces only when matchesAt confirms value at that range; otherwise the text is
-            // unchanged and false is returned.
-            if (index.matchesAt(start, replaceEnd, value)) {
-                index.replaceRange(start, replaceEnd, replacement)
-                return true
-            }
-            return false
-        }
-
-        override fun jumpTo(start: Int, focusEnd: Int, withAnimation: Boolean) {
-            val screen = activity.events().requireComponent(EditorEventsProvider::class.java).screen
-            // Runs 500 ms later, so the activity may be finishing by then.
-            screen.content.postDelayed(Runnable {
-                if (!activity.isFinishing) {
-                    var i = start
-                    // With animation the range is highlighted for 2000 ms and the cursor collapses
-                    // to focusEnd; without it, start..focusEnd is selected.
-                    if (withAnimation) {
-                        screen.textOpt.highlight(start, focusEnd, duration = 2000L)
-                        i = focusEnd
-                    }
-                    screen.cursorOpt.select(i, focusEnd, true)
-                    screen.scrollOpt.scrollTo()
-                    activity.events().requireComponent(Showable::class.java).setShowingWithDefaults()
-                }
-            }, 500)
-        }
-    }
-
-    private class ShowFindHintListener(private val context: Context, private val activity: EditorActivity) :
-        Snackbars.Listener {
-
-        override fun onAction(snackbars: Snackbars, bundle: Range): Boolean {
-            val list = activity.events().requireComponent(EditorEventsProvider::class.java).screen.textOpt.findMatches(bundle)
-            // Null and empty both mean no matches; the dialog opens only when at least one match
-            // exists.
-            if (list == null || list.isEmpty()) {
-                AppResources.getCurrentResources().showMessage(R.string.no_matches)
-                return true
-            }
-            FindReplaceDialog().setListener(FindCallback(context, activity)).setMatches(list).show(context as? FragmentActivity)
-            return false
-        }
-    }
 }

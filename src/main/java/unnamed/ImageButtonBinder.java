@@ -15,12 +15,12 @@ import kotlin.Unit;
  * is attached only in createView and cleared on every onBind.
  */
 public abstract class ImageButtonBinder extends ListItemViewFactory {
-    public ToggleState2 itemModel;
+    public TreeNode itemModel;
 
     public abstract void onButtonClick(ReaderFragment readerFragment, View view, boolean z);
 
     public ImageButtonBinder() {
-        super(null);
+        super();
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         // Drops listeners left on the view before it is bound again.
         view.setOnClickListener(null);
         view.setOnLongClickListener(null);
-        ToggleState2 badgeModel = getBadgeModel();
+        TreeNode badgeModel = getBadgeModel();
         if (badgeModel != null) {
             ForegroundHighlights.clearHighlightObserver(badgeModel, view);
         }
@@ -99,7 +99,7 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
                 (UnaryFunction<View, Unit>) clicked -> handleClick(this, readerFragment, extImageButton, clicked), 1, null);
         extImageButton.setOnLongClickListener(clicked -> handleLongClick(this, readerFragment, extImageButton, clicked));
         if (shouldAttachBadge(readerFragment)) {
-            ToggleState2 badgeModel = getBadgeModel();
+            TreeNode badgeModel = getBadgeModel();
             if (badgeModel != null) {
                 ForegroundHighlights.observeHighlight(badgeModel, readerFragment, extImageButton, 0.0f, 0.0f, 0, false, false, 124, null);
             }
@@ -107,14 +107,14 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         return extImageButton;
     }
 
-    public ToggleState2 getBadgeModel() {
+    public TreeNode getBadgeModel() {
         return this.itemModel;
     }
 
     /**
      * The host is unused here but is passed on for overrides.
      */
-    public int getIconResource(Host host, EditorMode editorMode) {
+    public int getIconResource(Host host, BarPosition editorMode) {
         editorMode.getClass();
         return editorMode.getIconRes();
     }

@@ -11,6 +11,6 @@ public final class ItemRegistry {
      * array order is the order returned.
      */
     public final List<ListItemViewFactory> getItems() {
-        return CollectionsKt.listOf(new ListItemViewFactory[]{new RewardButtonAdapter(), new IndicatorItemBinder(), new CounterCellRenderer(), new SessionAction(), new FeedbackDialogAction(), new MarkdownGuideAction(), new NotificationEditorAction(), new OutlinePanel(), new FontPickerAction(), new ReadOnlyModeAction(), new TopBarPlacement(), new HistoryAction(), new BottomAction(), new TextStyleAction(), new FindTopTool(), new TextAlignmentAction(), new SpacingAction(), new TopBehavior(), new BorderAction(), new ShareAction(), new SaveAction(), new ColorAction(), new LayoutAction(), new PrivacySettingsAction(), new ShadowAction(), new ImageAction()});
+        return CollectionsKt.listOf(new ListItemViewFactory[]{new FindTopTool(), new SaveAction()});
     }
 }

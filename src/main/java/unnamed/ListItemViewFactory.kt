@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
-internal abstract class ListItemViewFactory {
+abstract class ListItemViewFactory {
 
     /**
      * Both values are pixel sizes from dimension resources, read once. Later resource changes are
@@ -15,7 +15,7 @@ internal abstract class ListItemViewFactory {
 
     abstract fun createView(reader: ReaderFragment, parent: ViewGroup): View
 
-    abstract fun createFactory(): EditorMode
+    abstract fun createFactory(): BarPosition
 
     open fun onBind(reader: ReaderFragment, view: View) {
         // no-op

@@ -10,52 +10,49 @@ import android.widget.HorizontalScrollView
 import java.util.EnumMap
 
 /**
- * Top bar of the editor. It builds one view per toolbar item from the current ToolbarLayout into
+ * Top bar of the editor. It builds one view per toolbar item from the current TopLayout into
  * three areas: left, right, and a horizontally scrolling middle strip between them.
  */
 class ReaderFragment : EditorFragment2(),
         ReaderCallbacks,
-        ActionCallback2,
-        ViewStateListener {
+        EditorReadyListener,
+        KeyboardStateListener {
 
-    private var scrollController: ScrollCoordinatorModel? = null
+    private var scrollController: TouchTrigger? = null
     private var locked: Boolean = false
     private var pendingForeground: Drawable? = null
     private var pendingHost: CardModel? = null
-    private var model: ToolbarLayout? = null
+    private var model: TopLayout? = null
     private var theme: BackgroundColor? = null
-    private val topBarContainerDelegate = ViewBinder2.bindView(this, ResourceIds11.topBarContainer)
+    private val topBarContainerDelegate = bind<FrameLayout>(ResourceIds11.topBarContainer, null)
     val topBarContainer: FrameLayout by topBarContainerDelegate
     /**
-     * An EnumMap holds one view per EditorMode. If a layout lists a mode twice, only its last view
+     * An EnumMap holds one view per BarPosition. If a layout lists a mode twice, only its last view
      * is kept here, while both views stay added to the container.
      */
-    private val viewsByItem = EnumMap<EditorMode, View>(EditorMode::class.java)
+    private val viewsByItem = EnumMap<BarPosition, View>(BarPosition::class.java)
     private var middleScrollerView: HorizontalScrollView? = null
     private var middleContainer: FrameLayout? = null
 
-    override fun onContentCreated(savedInstanceState: Bundle?) {
-        super.onContentCreated(savedInstanceState)
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        super.onRestoreState(savedInstanceState)
         requireEditorActivity().setTitle(null)
-        Dispatchers.DEFAULT.create()
-            .clearFlags()
-            .enable()
-            .attachTo(topBarContainer)
-        getEditorHost().getViewOpt().adjustPaddingTop(spacingPx, false)
+        InsetsSetup.setupTop().attachTo(topBarContainer)
+        BottomMaskable.adjustPaddingTopDefault(getEvents().getViewOpt(), spacingPx, false, 0L, 4, null)
         pendingForeground?.let { topBarContainer.setForeground(it) }
     }
 
     override fun onScrollSettingsChanged() {
         val ctrl = scrollController ?: return
-        ctrl.reset()
-        ctrl.setEnabled(MmkvConfigStore.getImportValue().isEnabled())
+        ctrl.hide()
+        ctrl.setEnabled(MmkvConfigStore.getImportValue().isScrollHideTopBarEnabled())
     }
 
     /**
      * The controller is created before the layout is built. flushPending runs last so a queued
      * state binds to the freshly created item views.
      */
-    override fun invoke() {
+    override fun onEditorReady() {
         ensureScrollController()
         configureViewOpt()
         rebuildLayout(getCurrentModel())
@@ -66,10 +63,10 @@ class ReaderFragment : EditorFragment2(),
      * This only runs when the import setting is enabled. If the controller state is not a
      * SwipeDetector, the cooldown is skipped.
      */
-    override fun onPopupShown(popup: ViewState) {
-        if (popup.isShowing() && MmkvConfigStore.getImportValue().isEnabled()) {
-            val state = scrollController?.getState()
-            (state as? SwipeDetector)?.startCooldown(200L)
+    override fun onInsetsChanged(popup: ViewState) {
+        if (popup.isShowing() && MmkvConfigStore.getImportValue().isScrollHideTopBarEnabled()) {
+            val state = scrollController?.getTrigger()
+            (state as? ScrollGuard)?.blockFor(200L)
         }
     }
 
@@ -79,9 +76,9 @@ class ReaderFragment : EditorFragment2(),
         this.locked = locked
     }
 
-    fun getCurrentModel(): ToolbarLayout {
+    fun getCurrentModel(): TopLayout {
         // The saved layout is loaded once and cached. setModel replaces the cache.
-        return model ?: ToolbarLayouts.currentLayout().also { model = it }
+        return model ?: ToolbarLayouts.INSTANCE.currentLayout().also { model = it }
     }
 
     override fun setTheme(theme: BackgroundColor) {
@@ -97,7 +94,7 @@ class ReaderFragment : EditorFragment2(),
         }
     }
 
-    override fun getItems(): List<EditorMode> = getCurrentModel().getAllItems()
+    override fun getItems(): List<BarPosition> = getCurrentModel().getSideList()
 
     override fun applyContext(state: CardModel) {
         // This is an identity check, so only the same instance is skipped. A new but equal state
@@ -107,24 +104,22 @@ class ReaderFragment : EditorFragment2(),
         }
         pendingHost = state
         viewsByItem.forEach { (mode, view) ->
-            ToolbarLayouts.findItem(mode)?.onBindState(this, view, state)
+            ToolbarLayouts.INSTANCE.findItem(mode)?.onBindState(this, view, state)
         }
     }
 
-    override fun setModel(newModel: ToolbarLayout?) {
+    override fun setModel(newModel: TopLayout?) {
         // Null means reset: null is saved, then currentLayout() is read back to get whatever
         // layout ToolbarLayouts now yields.
         val target = if (newModel == null) {
-            ToolbarLayouts.saveLayout(null)
-            ResourceToaster.showResourceMessage(
-                LocaleResourceCache.getCurrentResources(),
+            ToolbarLayouts.INSTANCE.saveLayout(null)
+            LocaleResourceCache.getCurrentResources().showToast(
                 StringIds.LAYOUT_RESET
             )
-            ToolbarLayouts.currentLayout()
+            ToolbarLayouts.INSTANCE.currentLayout()
         } else {
-            ToolbarLayouts.saveLayout(newModel)
-            ResourceToaster.showResourceMessage(
-                LocaleResourceCache.getCurrentResources(),
+            ToolbarLayouts.INSTANCE.saveLayout(newModel)
+            LocaleResourceCache.getCurrentResources().showToast(
                 StringIds.LAYOUT_SAVED
             )
             newModel
@@ -136,10 +131,10 @@ class ReaderFragment : EditorFragment2(),
 
     override fun onNightModeChanged(enabled: Boolean) {
         val ctrl = scrollController ?: return
-        ctrl.reset()
+        ctrl.hide()
         // With the import setting off the controller stays disabled. Otherwise night mode on
         // disables it and night mode off enables it.
-        if (!MmkvConfigStore.getImportValue().isEnabled()) {
+        if (!MmkvConfigStore.getImportValue().isScrollHideTopBarEnabled()) {
             ctrl.setEnabled(false)
             return
         }
@@ -151,10 +146,10 @@ class ReaderFragment : EditorFragment2(),
      * 40 give margins 0 and 48, and the method returns 88. Modes with no factory are skipped and
      * add no width.
      */
-    fun addItemViews(container: FrameLayout, items: List<EditorMode>, leftAligned: Boolean): Int {
+    fun addItemViews(container: FrameLayout, items: List<BarPosition>, leftAligned: Boolean): Int {
         var offset = 0
         for (mode in items) {
-            val item = ToolbarLayouts.findItem(mode) ?: continue
+            val item = ToolbarLayouts.INSTANCE.findItem(mode) ?: continue
             val itemView = item.createView(this, topBarContainer)
             itemView.setTag(ResourceIds11.viewTag, mode)
             val params = createLayoutParams(
@@ -182,7 +177,7 @@ class ReaderFragment : EditorFragment2(),
         middleContainer?.removeAllViews()
         topBarContainer.removeAllViews()
         viewsByItem.forEach { (key, value) ->
-            ToolbarLayouts.findItem(key)?.onBind(this, value)
+            ToolbarLayouts.INSTANCE.findItem(key)?.onBind(this, value)
         }
         viewsByItem.clear()
     }
@@ -200,14 +195,14 @@ class ReaderFragment : EditorFragment2(),
         return params
     }
 
-    fun rebuildLayout(current: ToolbarLayout) {
+    fun rebuildLayout(current: TopLayout) {
         clearItemViews()
-        val leftWidth = addItemViews(topBarContainer, current.getLeftItems(), true)
+        val leftWidth = addItemViews(topBarContainer, current.getTopList(), true)
         // Right items are anchored at END with a growing marginEnd, so reversing keeps the
         // layout's order. Example: [A, B] puts B at the edge and A to its left.
-        val rightItems = current.getRightItems().reversed()
+        val rightItems = current.getBottomList().reversed()
         val rightWidth = addItemViews(topBarContainer, rightItems, false)
-        val middleItems = current.getMiddleItems()
+        val middleItems = current.getOverflowList()
         // With no middle items, no scroller is added and resetPendingScroll is not reached.
         if (middleItems.isEmpty()) {
             return
@@ -233,20 +228,18 @@ class ReaderFragment : EditorFragment2(),
 
     override fun openSettingsScreen() {
         val snapshot = getCurrentModel()
-        ContentListDialog.Companion.create(snapshot).show(activity)
     }
 
     fun configureViewOpt() {
-        if (MmkvConfigStore.getImportValue().isReadOnly()) {
-            val editorEngine = getEditorHost().getViewOpt()
+        if (MmkvConfigStore.getImportValue().isReadOnlyWhenStarts()) {
+            val editorEngine = getEvents().getViewOpt()
             editorEngine.setReadOnly(true)
-            ResourceToaster.showResourceMessage(
-                LocaleResourceCache.getCurrentResources(),
+            LocaleResourceCache.getCurrentResources().showToast(
                 StringIds.INFO_TEXT
             )
         }
         // This listener is registered on every call, whether or not read-only was applied.
-        getEditorHost().getViewOpt().setOnChangeListener { showInfo(it) }
+        getEvents().getViewOpt().setOnChangeListener { showInfo(it) }
     }
 
     fun ensureMiddleScroller() {
@@ -270,8 +263,8 @@ class ReaderFragment : EditorFragment2(),
             )
             rawView.setHorizontalFadingEdgeEnabled(true)
             // The id is set on the view before this call because getId() is passed here.
-            val engine = events().getOrCreate(FilePickerDialog::class.java)
-            engine.setProgress(rawView.getId())
+            val engine = events().findComponent(FilePickerDialog::class.java)
+            engine?.setProgress(rawView.getId())
         }
     }
 
@@ -283,43 +276,42 @@ class ReaderFragment : EditorFragment2(),
         if (scrollController != null) {
             return
         }
-        val ctrl = ScrollCoordinatorModel(topBarContainer)
+        val ctrl = TouchTrigger(topBarContainer)
         scrollController = ctrl
-        ctrl.setAnimated(true)
-        ctrl.setDuration(100L)
-        ctrl.setListener(object : ScrollCoordinatorModel.Listener {
-            override fun onScrollChanged(hidden: Boolean) {
+        ctrl.scaleTrigger(true)
+        ctrl.setShowDelay(100L)
+        ctrl.setListener(object : TouchTrigger.Listener {
+            override fun onRequest(hidden: Boolean) {
                 val padding = if (hidden) 0 else getSpacing()
-                getEditorHost().getViewOpt().adjustPaddingTop(padding)
+                BottomMaskable.adjustPaddingTopDefault(getEvents().getViewOpt(), padding, false, 0L, 6, null)
             }
 
             override fun onStateChanged(locked: Boolean) {
             }
         })
-        val scrollOpt = getEditorHost().getScrollOpt()
+        val scrollOpt = getEvents().getScrollOpt()
         // Resets the controller whenever scrollOpt reports it is disabled.
-        getEditorHost().setOnScrollOffsetChanged { offset -> applyScrollOffset(scrollOpt, ctrl, offset) }
-        getEditorHost().setScrollController(ctrl)
-        if (!MmkvConfigStore.getImportValue().isEnabled()) {
-            ctrl.reset()
+        getEvents().addHeightListener { offset -> applyScrollOffset(scrollOpt, ctrl, offset) }
+        getEvents().setLayoutState(ctrl)
+        if (!MmkvConfigStore.getImportValue().isScrollHideTopBarEnabled()) {
+            ctrl.hide()
             ctrl.setEnabled(false)
         }
     }
 
     fun resetPendingScroll() {
         // Writes only when the flag is set, clearing it once.
-        if (!MmkvConfigStore.getNativeValue().isPendingScroll()) {
+        if (!MmkvConfigStore.getNativeValue().getNeedShowTopToolScrollGuide2()) {
             return
         }
-        MmkvConfigStore.getNativeValue().setPendingScroll(false)
+        MmkvConfigStore.getNativeValue().setNeedShowTopToolScrollGuide(false)
     }
 
     companion object {
         private val spacingPx: Int
 
         private fun showInfo(readOnly: Boolean) {
-            ResourceToaster.showResourceMessage(
-                LocaleResourceCache.getCurrentResources(),
+            LocaleResourceCache.getCurrentResources().showToast(
                 StringIds.INFO_TEXT
             )
         }
@@ -336,12 +328,12 @@ class ReaderFragment : EditorFragment2(),
         }
 
         private fun applyScrollOffset(
-            scrollOpt: ScrollOptions,
-            controller: ScrollCoordinatorModel,
+            scrollOpt: ScrollAdjuster,
+            controller: TouchTrigger,
             offset: Int
         ) {
-            if (!scrollOpt.isEnabled()) {
-                controller.reset()
+            if (!scrollOpt.canScroll()) {
+                controller.hide()
             }
         }
     }

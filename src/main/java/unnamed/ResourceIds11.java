@@ -137,4 +137,7 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int topBarContainer = R.id.topBarContainer;
+    public static int viewTag = R.id.viewTag;
+    public static int middleScroller = R.id.middleScroller;
 }

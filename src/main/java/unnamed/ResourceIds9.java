@@ -13,4 +13,5 @@ public final class ResourceIds9 {
     public static int resourceIdN = R.drawable.markdown_image_error;
     public static int directoryIcon = R.drawable.ic_folder;
     public static int ic_stop = R.drawable.ic_stop;
+    public static int resourceIdConst = R.drawable.top_bar_dark_gradient;
 }

@@ -12,8 +12,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Maps editor modes to their adapters and keeps the four-list LayoutConfig consistent with the
- * full set of EditorMode entries.
+ * Maps editor modes to their adapters and keeps the four-list TopLayout consistent with the
+ * full set of BarPosition entries.
  */
 public final class ToolbarLayouts {
     public static final Lazy layoutCache;
@@ -25,23 +25,23 @@ public final class ToolbarLayouts {
         layoutCache = LazyKt.lazy(LazyThreadSafetyMode.NONE, ToolbarLayouts::buildMap);
     }
 
-    public final BaseCardAdapter findItem(EditorMode layout) {
+    public final ListItemViewFactory findItem(BarPosition layout) {
         layout.getClass();
 
         // Returns null when no registered item produces this mode.
         return this.getMap().get(layout);
     }
 
-    public final Map<EditorMode, BaseCardAdapter> getMap() {
+    public final Map<BarPosition, ListItemViewFactory> getMap() {
         return (Map) layoutCache.getValue();
     }
 
     public static final void removeFromAll(
-            List<EditorMode> first,
-            List<EditorMode> second,
-            List<EditorMode> third,
-            List<EditorMode> fourth,
-            EditorMode item
+            List<BarPosition> first,
+            List<BarPosition> second,
+            List<BarPosition> third,
+            List<BarPosition> fourth,
+            BarPosition item
     ) {
         first.remove(item);
         second.remove(item);
@@ -50,9 +50,9 @@ public final class ToolbarLayouts {
     }
 
     public static final void insertPrioritized(
-            List<EditorMode> prioritized,
-            List<EditorMode> others,
-            EditorMode item
+            List<BarPosition> prioritized,
+            List<BarPosition> others,
+            BarPosition item
     ) {
         // Up to 4 entries, each item goes to the front of prioritized, so later items come before
         // earlier ones. After that, items go to the end of others. Example: 2 prioritized and 3
@@ -65,34 +65,34 @@ public final class ToolbarLayouts {
     }
 
     // Moves MENU into the third list and TOP_LAYOUT into the fourth one, unless they are already there.
-    public final LayoutConfig normalizeLayout(LayoutConfig layout) {
+    public final TopLayout normalizeLayout(TopLayout layout) {
         layout.getClass();
 
-        EditorMode menu = EditorMode.MENU;
-        boolean menuAtEnd = layout.getPosition(menu) == LayoutConfig.Position.END;
-        EditorMode topLayout = EditorMode.TOP_LAYOUT;
-        boolean topLayoutInOther = layout.getPosition(topLayout) == LayoutConfig.Position.OTHER;
+        BarPosition menu = BarPosition.MENU;
+        boolean menuAtEnd = layout.getPosition(menu) == TopLayout.Position.END;
+        BarPosition topLayout = BarPosition.TOP_LAYOUT;
+        boolean topLayoutInOther = layout.getPosition(topLayout) == TopLayout.Position.OTHER;
         if (menuAtEnd && topLayoutInOther) {
             return null;
         }
 
-        List<EditorMode> items = layout.getFirstList();
+        List<BarPosition> items = layout.getTopList();
         // A list is copied only when it is neither ArrayList nor LinkedList. A list that already
         // is one is mutated in place, changing the caller's layout.
         if (!(items instanceof ArrayList) && !(items instanceof LinkedList)) {
-            items = ListUtils.toMutable(items);
+            items = CollectionsKt.toMutableList(items);
         }
-        List<EditorMode> consumed = layout.getSecondList();
+        List<BarPosition> consumed = layout.getOverflowList();
         if (!(consumed instanceof ArrayList) && !(consumed instanceof LinkedList)) {
-            consumed = ListUtils.toMutable(consumed);
+            consumed = CollectionsKt.toMutableList(consumed);
         }
-        List<EditorMode> filtered = layout.getThirdList();
+        List<BarPosition> filtered = layout.getBottomList();
         if (!(filtered instanceof ArrayList) && !(filtered instanceof LinkedList)) {
-            filtered = ListUtils.toMutable(filtered);
+            filtered = CollectionsKt.toMutableList(filtered);
         }
-        List<EditorMode> seen = layout.getFourthList();
+        List<BarPosition> seen = layout.getSideList();
         if (!(seen instanceof ArrayList) && !(seen instanceof LinkedList)) {
-            seen = ListUtils.toMutable(seen);
+            seen = CollectionsKt.toMutableList(seen);
         }
 
         // Removing both modes from every list first keeps each mode in exactly one list once the
@@ -102,31 +102,31 @@ public final class ToolbarLayouts {
         filtered.add(menu);
         seen.add(topLayout);
 
-        return new LayoutConfig(items, consumed, filtered, seen);
+        return new TopLayout(items, consumed, filtered, seen);
     }
 
-    public final Map<EditorMode, BaseCardAdapter> buildDefaultMap() {
+    public final Map<BarPosition, ListItemViewFactory> buildDefaultMap() {
         // Keyed by the mode each item's createFactory returns; if two items return the same mode,
         // the later one in registry order wins.
-        EnumMap map = new EnumMap(EditorMode.class);
+        EnumMap map = new EnumMap(BarPosition.class);
         Iterator iterator = ItemRegistry.INSTANCE.getItems().iterator();
 
         while (iterator.hasNext()) {
-            BaseCardAdapter item = (BaseCardAdapter) iterator.next();
+            ListItemViewFactory item = (ListItemViewFactory) iterator.next();
             map.put(item.createFactory(), item);
         }
 
         return map;
     }
 
-    public static Map<EditorMode, BaseCardAdapter> buildMap() {
+    public static Map<BarPosition, ListItemViewFactory> buildMap() {
         return INSTANCE.buildDefaultMap();
     }
 
-    public final LayoutConfig currentLayout() {
+    public final TopLayout currentLayout() {
         // A missing saved layout falls back to the default; either way the result goes through
         // validateLayout.
-        LayoutConfig saved = AppSettings.getImportValue().getSavedLayout();
+        TopLayout saved = MmkvConfigStore.getImportValue().getTopLayout();
         if (saved == null) {
             saved = this.defaultLayout();
         }
@@ -134,26 +134,26 @@ public final class ToolbarLayouts {
         return this.validateLayout(saved);
     }
 
-    public final LayoutConfig defaultLayout() {
-        List<EditorMode> firstRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.NAVIGATION, EditorMode.SAVE, EditorMode.INDICATOR});
-        List<EditorMode> secondRow = CollectionsKt.emptyList();
-        List<EditorMode> thirdRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.REWARD, EditorMode.FIND, EditorMode.MENU});
-        List<EditorMode> fourthRow = CollectionsKt.listOf(new EditorMode[]{EditorMode.TYPESET, EditorMode.TEXT_ALIGNMENT, EditorMode.FONT, EditorMode.THEME, EditorMode.EYE_PROTECTION, EditorMode.HISTORY, EditorMode.OUTLINE, EditorMode.SETTING, EditorMode.EXPLORER, EditorMode.FEEDBACK, EditorMode.SPEECH, EditorMode.SHARE, EditorMode.TOP, EditorMode.BOTTOM, EditorMode.COUNTER, EditorMode.NOTE_BOARD, EditorMode.NOTIFICATION, EditorMode.READ_ONLY_MODE, EditorMode.MARKDOWN_GUIDE, EditorMode.TOP_LAYOUT});
+    public final TopLayout defaultLayout() {
+        List<BarPosition> firstRow = CollectionsKt.listOf(new BarPosition[]{BarPosition.NAVIGATION, BarPosition.SAVE, BarPosition.INDICATOR});
+        List<BarPosition> secondRow = CollectionsKt.emptyList();
+        List<BarPosition> thirdRow = CollectionsKt.listOf(new BarPosition[]{BarPosition.REWARD, BarPosition.FIND, BarPosition.MENU});
+        List<BarPosition> fourthRow = CollectionsKt.listOf(new BarPosition[]{BarPosition.TYPESET, BarPosition.TEXT_ALIGNMENT, BarPosition.FONT, BarPosition.THEME, BarPosition.EYE_PROTECTION, BarPosition.HISTORY, BarPosition.OUTLINE, BarPosition.SETTING, BarPosition.EXPLORER, BarPosition.FEEDBACK, BarPosition.SPEECH, BarPosition.SHARE, BarPosition.TOP, BarPosition.BOTTOM, BarPosition.COUNTER, BarPosition.NOTE_BOARD, BarPosition.NOTIFICATION, BarPosition.READ_ONLY_MODE, BarPosition.MARKDOWN_GUIDE, BarPosition.TOP_LAYOUT});
 
-        return new LayoutConfig(firstRow, secondRow, thirdRow, fourthRow);
+        return new TopLayout(firstRow, secondRow, thirdRow, fourthRow);
     }
 
-    public final LayoutConfig validateLayout(LayoutConfig layout) {
+    public final TopLayout validateLayout(TopLayout layout) {
         layout.getClass();
 
-        LayoutConfig normalized = layout;
+        TopLayout normalized = layout;
         // Order matters: missing modes are added first, then MENU and TOP_LAYOUT placement is
         // enforced, then the result is checked. A null from either step means "no change".
-        LayoutConfig withoutHidden = this.removeHiddenItems(layout);
+        TopLayout withoutHidden = this.removeHiddenItems(layout);
         if (withoutHidden != null) {
             normalized = withoutHidden;
         }
-        LayoutConfig withMenu = this.normalizeLayout(normalized);
+        TopLayout withMenu = this.normalizeLayout(normalized);
         if (withMenu != null) {
             normalized = withMenu;
         }
@@ -167,27 +167,27 @@ public final class ToolbarLayouts {
     }
 
     /**
-     * Valid only when getCount equals the number of EditorMode entries and also equals getTotal.
+     * Valid only when getCount equals the number of BarPosition entries and also equals getTotal.
      */
-    public final boolean isValidLayout(LayoutConfig layout) {
+    public final boolean isValidLayout(TopLayout layout) {
         layout.getClass();
-        int size = EditorMode.getEntries().size();
-        if (layout.getCount() != size) {
+        int size = BarPosition.getEntries().size();
+        if (layout.getItemCount() != size) {
             return false;
         }
-        if (layout.getCount() != layout.getTotal()) {
+        if (layout.getItemCount() != layout.getUniqueItemCount()) {
             return false;
         }
-        return layout.getTotal() <= size;
+        return layout.getUniqueItemCount() <= size;
     }
 
     // Adds every mode the layout lacks; returns null when nothing is missing.
-    public final LayoutConfig removeHiddenItems(LayoutConfig layout) {
-        List<EditorMode> all = EditorMode.getEntries();
-        ArrayList<EditorMode> removed = new ArrayList<>();
+    public final TopLayout removeHiddenItems(TopLayout layout) {
+        List<BarPosition> all = BarPosition.getEntries();
+        ArrayList<BarPosition> removed = new ArrayList<>();
 
-        for (EditorMode filtered : all) {
-            if (!layout.contains(filtered)) {
+        for (BarPosition filtered : all) {
+            if (!layout.containsItem(filtered)) {
                 removed.add(filtered);
             }
         }
@@ -195,31 +195,31 @@ public final class ToolbarLayouts {
             return null;
         }
 
-        List<EditorMode> third = layout.getThirdList();
+        List<BarPosition> third = layout.getBottomList();
         if (!(third instanceof ArrayList) && !(third instanceof LinkedList)) {
-            third = ListUtils.toMutable(third);
+            third = CollectionsKt.toMutableList(third);
         }
-        List<EditorMode> second = layout.getSecondList();
+        List<BarPosition> second = layout.getOverflowList();
         if (!(second instanceof ArrayList) && !(second instanceof LinkedList)) {
-            second = ListUtils.toMutable(second);
+            second = CollectionsKt.toMutableList(second);
         }
 
         Iterator iterator = removed.iterator();
 
         while (iterator.hasNext()) {
-            EditorMode item = (EditorMode) iterator.next();
+            BarPosition item = (BarPosition) iterator.next();
             insertPrioritized(third, second, item);
         }
 
         // Flags the settings as dirty whenever a mode was added; the layout itself is not written
         // here.
-        AppSettings.getNativeValue().setDirty(true);
+        MmkvConfigStore.getNativeValue().setNeedShowTopToolScrollGuide(true);
 
         // First and fourth lists pass through unchanged; added modes only go into third or second.
-        return new LayoutConfig(layout.getFirstList(), second, third, layout.getFourthList());
+        return new TopLayout(layout.getTopList(), second, third, layout.getSideList());
     }
 
-    public final void saveLayout(LayoutConfig layout) {
-        AppSettings.getImportValue().writeLayout(layout);
+    public final void saveLayout(TopLayout layout) {
+        MmkvConfigStore.getImportValue().setTopLayout(layout);
     }
 }
