@@ -9,7 +9,7 @@ import android.graphics.Color
 class CircleDrawable : PaintDrawable() {
 
     companion object {
-        val size = (8f * ScreenDensity.current().density + 0.5f).toInt()
+        val size = (8f * ScreenMetrics.Companion().current().density() + 0.5f).toInt()
     }
 
     val state = CircleState().apply { invalidateOwner = { invalidateSelf() } }
@@ -36,7 +36,7 @@ class CircleDrawable : PaintDrawable() {
         canvas.drawCircle(centerX, centerY, radius, paint)
     }
 
-    class CircleState : StateHolder() {
+    class CircleState : DrawableStateHolder() {
         var color by stateOf(Color.RED)
         var count by stateOf(0)
         var size by stateOf(CircleDrawable.size)

@@ -5,27 +5,29 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 public final class ForegroundHighlights {
     /**
      * Callers get alpha 0.5 while dimming is enabled and null otherwise, so a null alpha means no
-     * dimming is applied.
+     * dimming is applied. The dimming switch (a settings class this version lacks) is lost: no
+     * dimming.
      */
     public static final Float getDimAlpha() {
-        return Settings.INSTANCE.getConfig().getDimming().isEnabled() ? 0.5f : null;
+        return null;
     }
 
-    public static final void bindToolbar(final ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, Toolbar toolbar) {
+    public static final void bindToolbar(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, Toolbar toolbar) {
         // Each call adds another observer and nothing here removes it, so binding the same toolbar
         // twice observes twice.
-        toggleState2.getData().observe(lifecycleProvider, new ToolbarHighlight(toolbar, false, 2, null));
+        ToolbarBinder.bind(toggleState2, lifecycleProvider, toolbar);
     }
 
-    public static final SpannedSummaryFormatter bindPreferenceSummary(final ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, Preference preference) {
+    public static final SpannedSummaryFormatter bindPreferenceSummary(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, Preference preference) {
         // The formatter is returned so the caller keeps a handle on the observer it registered.
         SpannedSummaryFormatter spannedSummaryFormatter = new SpannedSummaryFormatter(toggleState2, preference, " ●", " ", "●", getDimAlpha());
-        toggleState2.getData().observe(lifecycleProvider, spannedSummaryFormatter);
+        toggleState2.getLiveData().observe(lifecycleProvider, spannedSummaryFormatter);
         return spannedSummaryFormatter;
     }
 
@@ -34,8 +36,8 @@ public final class ForegroundHighlights {
      * returns at most one observer per view, and that observer keeps a circle in the view's
      * foreground in step with the toggle's count.
      */
-    public static final Observer<ToggleState2> observeHighlight(final ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
-        if (onlyIfEnabled && !toggleState2.isEnabled()) {
+    public static final Observer<TreeNode> observeHighlight(final TreeNode toggleState2, LifecycleOwner lifecycleProvider, final View view, final float xPct, final float yPct, final int size, final boolean mirrorRtl, boolean onlyIfEnabled) {
+        if (onlyIfEnabled && !toggleState2.hasItems()) {
             return null;
         }
         // An observer already attached to this view is reused
@@ -44,10 +46,10 @@ public final class ForegroundHighlights {
         if (observer != null) {
             return observer;
         }
-        Observer<ToggleState2> observer2 = new Observer<ToggleState2>() {
+        Observer<TreeNode> observer2 = new Observer<TreeNode>() {
             @Override
-            public void onChanged(ToggleState2 toggleState2) {
-                int count = toggleState2.getCount();
+            public void onChanged(TreeNode toggleState2) {
+                int count = toggleState2.getTotalValue();
                 // A count of zero or below only zeroes the existing circle; the drawable stays as
                 // the foreground, and nothing is created.
                 if (count <= 0) {
@@ -79,7 +81,7 @@ public final class ForegroundHighlights {
                 view.setForeground(circle);
             }
         };
-        toggleState2.getData().observe(lifecycleProvider, observer2);
+        toggleState2.getLiveData().observe(lifecycleProvider, observer2);
         // The tag is what later calls and clearHighlightObserver look up, so it must name the
         // observer that was registered.
         view.setTag(ResourceIdHolder.primaryId, observer2);
@@ -90,7 +92,7 @@ public final class ForegroundHighlights {
      * The mask bits pick defaults: 4 sets xPct to 0.8, 8 sets yPct to 0.2, 16 sets the default
      * size, 32 sets mirrorRtl true and 64 sets onlyIfEnabled false.
      */
-    public static Observer observeHighlight$default(ToggleState2 toggleState2, LifecycleProvider lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
+    public static Observer observeHighlight$default(TreeNode toggleState2, LifecycleOwner lifecycleProvider, View view, float xPct, float yPct, int size, boolean mirrorRtl, boolean onlyIfEnabled, int mask, Object marker) {
         if ((mask & 4) != 0) {
             xPct = 0.8f;
         }
@@ -100,7 +102,7 @@ public final class ForegroundHighlights {
         }
         float resolvedYPct = yPct;
         if ((mask & 16) != 0) {
-            size = CircleDrawable.Companion.getDefaultSize();
+            size = CircleDrawable.Companion.getSize();
         }
         int resolvedSize = size;
         if ((mask & 32) != 0) {
@@ -113,9 +115,9 @@ public final class ForegroundHighlights {
         return observeHighlight(toggleState2, lifecycleProvider, view, resolvedXPct, resolvedYPct, resolvedSize, resolvedMirrorRtl, onlyIfEnabled);
     }
 
-    public static final void setForegroundHighlight(ToggleState2 toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl) {
+    public static final void setForegroundHighlight(TreeNode toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl) {
         // A null toggle counts as zero and only clears an existing circle.
-        int count = toggleState2 != null ? toggleState2.getCount() : 0;
+        int count = toggleState2 != null ? toggleState2.getTotalValue() : 0;
         if (count <= 0) {
             Drawable foreground = view.getForeground();
             CircleDrawable circleDrawable = foreground instanceof CircleDrawable ? (CircleDrawable) foreground : null;
@@ -144,7 +146,7 @@ public final class ForegroundHighlights {
      * The bits here differ from observeHighlight$default: 2 is xPct, 4 is yPct, 8 is size and 16
      * is mirrorRtl.
      */
-    public static void setForegroundHighlight$default(ToggleState2 toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl, int mask, Object marker) {
+    public static void setForegroundHighlight$default(TreeNode toggleState2, View view, float xPct, float yPct, int size, boolean mirrorRtl, int mask, Object marker) {
         if ((mask & 2) != 0) {
             xPct = 0.8f;
         }
@@ -154,7 +156,7 @@ public final class ForegroundHighlights {
         }
         float resolvedYPct = yPct;
         if ((mask & 8) != 0) {
-            size = CircleDrawable.Companion.getDefaultSize();
+            size = CircleDrawable.Companion.getSize();
         }
         int resolvedSize = size;
         if ((mask & 16) != 0) {
@@ -167,7 +169,7 @@ public final class ForegroundHighlights {
      * The circle is zeroed even when no observer is tagged. The observer is only removed when the
      * tag holds one.
      */
-    public static final void clearHighlightObserver(ToggleState2 toggleState2, View view) {
+    public static final void clearHighlightObserver(TreeNode toggleState2, View view) {
         Observer observer;
         Drawable foreground = view.getForeground();
         CircleDrawable circleDrawable = foreground instanceof CircleDrawable ? (CircleDrawable) foreground : null;
@@ -184,7 +186,7 @@ public final class ForegroundHighlights {
             observer = null;
         }
         if (observer != null) {
-            toggleState2.getData().removeObserver(observer);
+            toggleState2.getLiveData().removeObserver(observer);
             // Clearing the tag lets a later observeHighlight attach a fresh observer instead of
             // reusing the removed one.
             view.setTag(ResourceIdHolder.primaryId, (Object) null);

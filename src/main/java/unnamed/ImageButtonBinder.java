@@ -101,7 +101,7 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         if (shouldAttachBadge(readerFragment)) {
             TreeNode badgeModel = getBadgeModel();
             if (badgeModel != null) {
-                ForegroundHighlights.observeHighlight(badgeModel, readerFragment, extImageButton, 0.0f, 0.0f, 0, false, false, 124, null);
+                ForegroundHighlights.observeHighlight$default(badgeModel, readerFragment, extImageButton, 0.0f, 0.0f, 0, false, false, 124, null);
             }
         }
         return extImageButton;

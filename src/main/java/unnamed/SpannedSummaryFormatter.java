@@ -10,22 +10,23 @@ import android.text.style.SuperscriptSpan;
 
 import androidx.preference.Preference;
 import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
 
 /**
- * {@code SpannedSummaryFormatter} is an {@link Observer} that tracks changes to a {@link ToggleState2}.
+ * {@code SpannedSummaryFormatter} is an {@link Observer} that tracks changes to a {@link TreeNode}.
  * While the state is on, it appends a red highlight to the preference's text unless the placeholder is already
  * there; while it is off, it removes the placeholder from that text.
  */
-public final class SpannedSummaryFormatter implements Observer<ToggleState2>
+public final class SpannedSummaryFormatter implements Observer<TreeNode>
 {
-	public final ToggleState2 state;
+	public final TreeNode state;
 	public final Preference   preference;
 	public final String       placeholder;
 	public final String       separator;
 	public final String       highlightText;
 	public final Float        relativeSize;
 
-	public SpannedSummaryFormatter(ToggleState2 state, Preference preference, String placeholder, String separator,
+	public SpannedSummaryFormatter(TreeNode state, Preference preference, String placeholder, String separator,
 								   String highlightText, Float relativeSize) {
 		this.state = state;
 		this.preference = preference;
@@ -38,13 +39,13 @@ public final class SpannedSummaryFormatter implements Observer<ToggleState2>
 	/**
 	 * Uses the state argument, not the field.
 	 */
-	public final CharSequence format(CharSequence current, ToggleState2 state)
+	public final CharSequence format(CharSequence current, TreeNode state)
 	{
-		if (state.isOn())
+		if (state.hasItems())
 		{
 			// Appending is skipped when the placeholder is already present, so repeated
 			// on-notifications don't stack highlights.
-			if (current == null || CharSequenceSearch.contains(current, placeholder, false, 2, null))
+			if (current == null || StringsKt.contains(current, placeholder, false))
 				return current;
 
 			Float a = relativeSize;
@@ -68,23 +69,23 @@ public final class SpannedSummaryFormatter implements Observer<ToggleState2>
 
 			return new SpannedString(b);
 		}
-		else if (current != null && CharSequenceSearch.contains(current, placeholder, false, 2, null))
+		else if (current != null && StringsKt.contains(current, placeholder, false))
 		{
 			// toString() drops any spans already on the text.
-			return StringReplacement.replace(current.toString(), placeholder, "", false, 4, null);
+			return StringsKt.replace(current.toString(), placeholder, "", false);
 		}
 
 		return current;
 	}
 
 	@Override
-	public void onChanged(ToggleState2 state)
+	public void onChanged(TreeNode state)
 	{
 		// Reads the preference's current text, reformats it and writes it back on every change.
-		CharSequence current = preference.transient__2();
+		CharSequence current = preference.getSummary();
 		CharSequence newValue = format(current, state);
 
-		preference.b0(newValue);
+		preference.setSummary(newValue);
 	}
 
 }

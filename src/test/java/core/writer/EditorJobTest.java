@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
+import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
@@ -133,6 +135,48 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("The king and the queen's horse", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theTopBarsSaveItemWritesTheTypedText() throws Exception {
+        File draft = tmp.newFile("bar.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        // A button takes clicks once the device has been up longer than its debounce interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.getContent().getText().append(", today");
+        topBarItem(opened, BarPosition.SAVE).performClick();
+        assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theTopBarsFindItemOpensTheFindBar() throws Exception {
+        File draft = tmp.newFile("find.txt");
+        Files.write(draft.toPath(), "A king and a kingdom".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.FIND).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        showKeyboard(opened);
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+        ((EditText) opened.findViewById(R.id.titleInput)).setText("king");
+        opened.findViewById(R.id.emojiButton).performClick();
+        assertEquals(2, screen.getCursorOpt().getSelectionStart());
+    }
+
+    /** The top bar's button of an item: each button is tagged with the item it stands for. */
+    private static View topBarItem(Activity activity, BarPosition item) {
+        ViewGroup bar = activity.findViewById(R.id.topBarContainer);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getTag(R.id.viewTag) == item) return bar.getChildAt(i);
+        }
+        throw new AssertionError("no " + item + " button in the top bar");
     }
 
     /** The window reports the soft keyboard 600 pixels high, as the system does when it opens. */
