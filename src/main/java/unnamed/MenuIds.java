@@ -12,4 +12,10 @@ public final class MenuIds {
     public static final int tabs = R.menu.tabs;
     public static final int feedbackMenu = R.menu.feedback_menu;
     public static final int menuImage = R.menu.menu_image;
+    public static final int image_export = R.menu.image_export;
+    public static final int gotoId = R.menu.menu_browser_folder;
+    public static final int toolbarMenu = R.menu.files_toolbar;
+    public static final int defaultMenu = R.menu.files_more;
+    public static final int selectionMenu = R.menu.files_selection;
+    public static final int fileActions = R.menu.files_paste;
 }
