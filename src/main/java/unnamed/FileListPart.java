@@ -23,9 +23,10 @@ import kotlin.Unit;
  * The files page's list part: it gives the page its layout (the page's view group, the explorer's
  * state layout and the list) and shows in the list the folder the explorer loaded, one row for each
  * folder or file; a folder's row opens that folder. The create menu's new folder and new text open
- * their dialogs on the shown folder; the selection's copy and move run into the folder told.
+ * their dialogs on the shown folder; the selection's copy and move run into the folder told; the
+ * toolbar's sort choice re-sorts the shown listing.
  */
-public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener {
+public final class FileListPart extends LayoutFragment2 implements ExplorerListener, FileListView, FileEventListener, ActionCallback {
     public Integer recyclerId;
     public Integer viewGroupId;
     public final List<FileData> items = new ArrayList<>();
@@ -47,7 +48,16 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
             ((TextView) holder.itemView.findViewById(android.R.id.text1))
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIconAttr(), 0, 0, 0);
             holder.itemView.setActivated(selected.contains(position));
-            holder.itemView.setOnClickListener(view -> onItemClick(item));
+            holder.itemView.setOnClickListener(view -> {
+                FilePickerCallbacks callbacks = events().findComponent(FilePickerCallbacks.class);
+                if (callbacks == null || !callbacks.onFileClick(view, holder.getBindingAdapterPosition(), item.getFile())) {
+                    onItemClick(item);
+                }
+            });
+            holder.itemView.setOnLongClickListener(view -> {
+                FilePickerCallbacks callbacks = events().findComponent(FilePickerCallbacks.class);
+                return callbacks != null && callbacks.onFileLongClick(view, holder.getBindingAdapterPosition(), item.getFile());
+            });
         }
 
         @Override
@@ -85,13 +95,23 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         adapter.notifyDataSetChanged();
     }
 
+    /** The toolbar's sort choice: the shown folder's listing in the order picked. */
+    @Override
+    public void onAction(SortOrder2 order) {
+        ImportSession session = events().requireComponent(FileHolder.class).getStore();
+        if (session != null) {
+            session.setPending(order);
+            onLoaded(session, false);
+        }
+    }
+
     @Override
     public void onLoadFailed() {
         items.clear();
         adapter.notifyDataSetChanged();
     }
 
-    /** A folder opens in the page's explorer; a file's row does nothing here. */
+    /** A tap the selection leaves: a folder opens in the page's explorer; a file's row does nothing here. */
     public final void onItemClick(FileData item) {
         if (item.isDirectory()) {
             events().requireComponent(FileHolder.class).setFile(item.getFile());
