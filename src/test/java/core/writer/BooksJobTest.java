@@ -221,12 +221,25 @@ public class BooksJobTest {
         structureList(screen, 3).findViewHolderForAdapterPosition(2).itemView.performLongClick();
         RecycleBinJobTest.awaitMain(() -> deleteDialog(screen) != null);
         ((AlertDialog) deleteDialog(screen).getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        RecycleBinJobTest.awaitMain(() -> binned().length == 1 && RecycleBin.INSTANCE.getTrash(binned()[0].getName()) != null);
+        String gonePath = gone.getCanonicalPath();
+        RecycleBinJobTest.awaitMain(() -> binnedAs(gonePath) != null);
         assertFalse(gone.exists());
         assertEquals(kept, ((FileEntry4) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getFile());
-        // The bin outlives the test's folders: leave it empty for the next test.
-        RecycleBin.INSTANCE.removeTrash(binned()[0].getName());
-        assertTrue(binned()[0].delete());
+        // The bin outlives the test's folders: take the chapter out of it for the next test.
+        File inBin = binnedAs(gonePath);
+        RecycleBin.INSTANCE.removeTrash(inBin.getName());
+        assertTrue(inBin.delete());
+    }
+
+    /** The recycle bin's file that holds the file once at path, or null. */
+    private static File binnedAs(String path) {
+        for (File inBin : binned()) {
+            unnamed.TrashItem trash = RecycleBin.INSTANCE.getTrash(inBin.getName());
+            if (trash != null && path.equals(trash.getPath())) {
+                return inBin;
+            }
+        }
+        return null;
     }
 
     private static File[] binned() {
