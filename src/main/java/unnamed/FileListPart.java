@@ -111,7 +111,7 @@ public final class FileListPart extends LayoutFragment2 implements ExplorerListe
         adapter.notifyDataSetChanged();
     }
 
-    /** A tap the selection leaves: a folder opens in the page's explorer; a file's row does nothing here. */
+    /** A tap the selection and listing leave: a folder opens in the page's explorer. */
     public final void onItemClick(FileData item) {
         if (item.isDirectory()) {
             events().requireComponent(FileHolder.class).setFile(item.getFile());

@@ -123,7 +123,15 @@ public class FilesJobTest {
         row(list, rows.indexOf("chapters")).performClick();
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
-        assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+        rows = awaitRows(list, now -> now.contains("chapters"));
+
+        // A text's row opens it in the editor.
+        files.newTextWriter(new File(drafts.getParentFile(), "chapters/one.txt")).write("one");
+        row(list, rows.indexOf("chapters")).performClick();
+        awaitRows(list, List.of("one.txt")::equals);
+        row(list, 0).performClick();
+        android.content.Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
     }
 
     @Test
