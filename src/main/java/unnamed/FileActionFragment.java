@@ -26,6 +26,11 @@ public final class FileActionFragment extends BaseActionCallback {
     super(null);
   }
   
+  public static Unit markOperating(ListModeListener listener) {
+    listener.onModeChanged(SelectionMode.OPERATING);
+    return Unit.INSTANCE;
+  }
+  
   @Override
   public boolean onFileLongClick(View view, int position, File file) {
     super.onFileLongClick(view, position, file);
@@ -106,6 +111,7 @@ public final class FileActionFragment extends BaseActionCallback {
     }
     
     selection.getMode().setSubtitle(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.selectedCount, selection.getFiles().size()));
+    this.getComp().events().forEachComponent(ListModeListener.class, FileActionFragment::markOperating);
   }
   
   public final void applySelection() {

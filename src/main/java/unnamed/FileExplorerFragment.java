@@ -21,7 +21,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * The files page's path bar: it shows the folder the explorer loaded, opens a folder tapped on it
  * or one of the places its menu offers, and slides away while the list scrolls.
  */
-public final class FileExplorerFragment extends BaseFragment3 implements StateController, FilePathBar.Callback, ExplorerListener,
+public final class FileExplorerFragment extends BaseFragment3 implements StateController, FilePathBar.Callback, ExplorerListener, ListModeListener,
         ActivityResultListener {
 
 
@@ -89,6 +89,7 @@ public final class FileExplorerFragment extends BaseFragment3 implements StateCo
 
 	}
 
+	@Override
 	public void onModeChanged(final SelectionMode mode) { this.getPathBar2().setForbiddenModeEnable(mode == SelectionMode.SELECTING); }
 
 	@Override

@@ -13,6 +13,16 @@ import java.io.File;
  */
 public final class ListingState extends BaseActionCallback {
 
+    /** Back in the listing, the page's parts are told the list is browsed again. */
+    @Override
+    public void onResult(Object data) {
+        super.onResult(data);
+        getComp().events().forEachComponent(ListModeListener.class, listener -> {
+            listener.onModeChanged(SelectionMode.COMMON);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     @Override
     public boolean onFileClick(View view, int position, File file) {
         super.onFileClick(view, position, file);

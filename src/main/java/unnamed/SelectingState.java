@@ -27,6 +27,7 @@ public final class SelectingState extends BaseActionCallback {
         selected.clear();
         handedOver = false;
         mode = getComp().startActionMode();
+        tellMode(SelectionMode.SELECTING);
         toggle((File) data);
     }
 
@@ -84,6 +85,14 @@ public final class SelectingState extends BaseActionCallback {
             unmark();
             navigate(ListingState.class, null, false);
         }
+    }
+
+    /** Tells the page's parts the list's mode (the path bar takes no taps while selecting). */
+    public final void tellMode(SelectionMode listMode) {
+        getComp().events().forEachComponent(ListModeListener.class, listener -> {
+            listener.onModeChanged(listMode);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public final void handOver(ActionMode mode, int action) {
