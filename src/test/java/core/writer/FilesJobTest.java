@@ -328,7 +328,12 @@ public class FilesJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             rows.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                rows.add(((TextView) row(list, i).findViewById(android.R.id.text1)).getText().toString());
+                if (list.findViewHolderForAdapterPosition(i) == null) {
+                    list.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                rows.add(row == null ? "" : ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
             }
         } while (!until.test(rows) && System.nanoTime() < end);
         assertTrue(rows.toString(), until.test(rows));
