@@ -137,6 +137,13 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int topBarContainer = R.id.topBarContainer;
+    public static int viewTag = R.id.viewTag;
+    public static int middleScroller = R.id.middleScroller;
+    public static int preview = R.id.preview;
+    public static int action_export = R.id.action_export;
+   public static int headerContainer = core.writer.R.id.headerContainer;
+   public static int layoutContainer = core.writer.R.id.layoutContainer;
     public static int popupText = R.id.popupText;
     public static int popupSubheading = R.id.popupSubheading;
     public static int popupFlag = R.id.popupFlag;

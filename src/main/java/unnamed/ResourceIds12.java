@@ -62,4 +62,16 @@ public final class ResourceIds12 {
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
     public static int toolbar = R.id.toolbar;
+    public static int emptyTextColor = android.R.attr.textColorSecondary;
+    public static int floatingButton = R.id.floatingButton;
+    public static int gridNoteTitle = R.id.gridNoteTitle;
+    public static int gridNotePreview = R.id.gridNotePreview;
+    public static int gridNoteDate = R.id.gridNoteDate;
+    public static int linkToggleBtn = R.id.linkToggleBtn;
+    public static int linkAddressTxt = R.id.linkAddressTxt;
+    public static int linkUsernameTxt = R.id.linkUsernameTxt;
+    public static int linkPasswordTxt = R.id.linkPasswordTxt;
+    public static int rootContainer = R.id.rootContainer;
+    public static int fragmentContainer = R.id.fragmentContainer;
+    public static int switchProfile = R.id.switchProfile;
 }

@@ -1,14 +1,16 @@
 package unnamed
 
+/**
+ * The parts of the book screen's structure tab (StructureFragment). A part comes back here once it
+ * builds: BookHeaderComp, CoverPickerFragment and BookMenuFragment are still out of the build, and
+ * ExtraAction and MoreAction are no classes of the tree. BookFileActions opens and deletes the
+ * list's files.
+ */
 class WidgetRegistry : ActionContext() {
     init {
-        register(BookHeaderComp())
-        register(CoverPickerFragment())
-        register(BookMenuFragment())
-        register(ExtraAction())
-        register(MoreAction())
-        register(FileBrowserFragment())
-        register(LayoutHostFragment())
+        addItem(BookFileActions(), null)
+        addItem(FileBrowserFragment(), null)
+        addItem(LayoutHostFragment(), null)
     }
 
     companion object {
