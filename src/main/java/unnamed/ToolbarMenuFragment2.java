@@ -187,7 +187,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
     @Override
     public void onReady() {
         super.onReady();
-        ToolbarBinder.bind(NavigationTree.INSTANCE.getMainFolder(), this, getToolbar5());
+        ForegroundHighlights.bindToolbar(NavigationTree.INSTANCE.getMainFolder(), this, getToolbar5());
 
         Toolbar toolbar = getToolbar5();
         FragmentActivity activity = getActivity();
