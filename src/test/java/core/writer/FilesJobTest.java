@@ -267,22 +267,27 @@ public class FilesJobTest {
     }
 
     @Test
-    public void takingOutTheLastSelectedTextEndsTheSelection() throws Exception {
+    public void takingOutTheLastSelectedTextEndsTheSelectionAndThePathBarTakesTapsOnlyOutsideIt() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
-        files.newTextWriter(new File(home, "only.txt")).write("only");
+        files.newTextWriter(new File(home, "inner/only.txt")).write("only");
         KeyDispatchHost page = openFilesPage();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
-        List<String> rows = awaitRows(list, now -> now.contains("only.txt"));
+        LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
+        row(list, awaitRows(list, now -> now.contains("inner")).indexOf("inner")).performClick();
+        awaitRows(list, List.of("only.txt")::equals);
 
-        row(list, rows.indexOf("only.txt")).performLongClick();
+        row(list, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(row(list, rows.indexOf("only.txt")).isActivated());
-        row(list, rows.indexOf("only.txt")).performClick();
+        assertTrue(row(list, 0).isActivated());
+        bar.getChildAt(0).performClick();
+        assertEquals(new File(home, "inner"), page.events().requireComponent(FileHolder.class).getFile());
+        row(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(row(list, rows.indexOf("only.txt")).isActivated());
+        assertFalse(row(list, 0).isActivated());
         Object states = ((ActionModeFragment2) page.events().requireComponent(unnamed.FilePickerCallbacks.class)).presenterLazy.getValue();
         assertTrue(((unnamed.LazyInstance<?>) states).get() instanceof unnamed.ListingState);
-        assertTrue(new File(home, "only.txt").delete());
+        bar.getChildAt(0).performClick();
+        assertTrue(awaitRows(list, now -> now.contains("inner")).contains("inner"));
     }
 
     private static SelectingState selection(KeyDispatchHost page) {
