@@ -282,9 +282,9 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         val drawable = getOrCreatePaperDrawable()
         val renderer = drawable.renderer
         val hash = target.hashCode()
-        // Reuses the current renderer when its tag matches this target's hash and the target
+        // Reuses the current renderer when its width holds this target's hash and the target
         // accepts it.
-        if (renderer != null && renderer.tag == hash && target.accepts(renderer)) {
+        if (renderer != null && renderer.width == hash && target.accepts(renderer)) {
             getOrCreatePaperDrawable().invalidateSelf()
             notifyThemeLoaded(isSelectedTheme)
             return
@@ -293,7 +293,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         // A default that is available right away is used without starting a task. The old renderer
         // is released before the new one is set.
         if (preDefault != null) {
-            preDefault.tag = hash
+            preDefault.width = hash
             val paperDrawable = getOrCreatePaperDrawable()
             paperDrawable.release()
             paperDrawable.setRenderer(preDefault)
@@ -305,7 +305,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         FlowBuilder.createTask(request, lifecycleScope)
             .onSuccess { result ->
                 if (cacheName == currentThemeKey) {
-                    result?.tag = hash
+                    result?.width = hash
                     val paperDrawable = getOrCreatePaperDrawable()
                     paperDrawable.release()
                     paperDrawable.setRenderer(result)
