@@ -19,7 +19,7 @@ public final class ResourceIds24 {
     public static int importId = 2131101038;
     public static int nativeId = 2131101041;
     public static int newId = 2131099786;
-    public static int publicId = 2131101042;
+    public static int publicId = R.color.publicId;
     public static int returnId = 2131101047;
     public static int staticId = 2131101048;
     public static int superId = 2131100084;

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
@@ -25,17 +30,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.AppDirectories;
+import unnamed.Biome;
+import unnamed.ChartDrawable;
 import unnamed.DefaultTypefaceProvider;
 import unnamed.EditorEventsProvider;
+import unnamed.EditionMode;
 import unnamed.EditorMode;
+import unnamed.EditorThemeOption;
 import unnamed.FileLoader;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
 import unnamed.MmkvConfigStore;
+import unnamed.ThemeConfig;
 import unnamed.TypefaceFileLoader;
 
 /** Editor look: fonts imported from a file into the app's fonts folder. */
@@ -122,18 +133,31 @@ public class LookJobTest {
         assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
     }
 
-    private static Typeface editorTypefaceOn(File text) {
+    private static EditorActivity openEditor(File text) {
         Intent intent = EditorActivity.Companion.createIntentFromFile(text, null);
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return editor.events().requireComponent(EditorEventsProvider.class).getScreen().getContent().getTypeface();
+        return editor;
+    }
+
+    private static EditText editorText(EditorActivity editor) {
+        return editor.events().requireComponent(EditorEventsProvider.class).getScreen().getContent();
+    }
+
+    private static Typeface editorTypefaceOn(File text) {
+        return editorText(openEditor(text)).getTypeface();
+    }
+
+    private static File story() throws Exception {
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "story.txt");
+        Files.write(text.toPath(), "Once".getBytes());
+        return text;
     }
 
     @Test
     public void theChosenFontIsTakenByTheEditorEachTimeItOpens() throws Exception {
-        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.STABLE);
-        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "story.txt");
-        Files.write(text.toPath(), "Once".getBytes());
+        File text = story();
         Typeface builtIn = editorTypefaceOn(text);
 
         FontManager.INSTANCE.saveSelection(importMachineFont("Plain.ttf"));
@@ -141,5 +165,54 @@ public class LookJobTest {
         assertNotNull(chosen);
         assertFalse(chosen.equals(builtIn));
         assertEquals(chosen, editorTypefaceOn(text));
+    }
+
+    private static EditorActivity openInTheme(EditorThemeOption theme) throws Exception {
+        MmkvConfigStore.getImportValue().setThemeFollowApp(false);
+        MmkvConfigStore.getImportValue().setFixedEditorThemeOption(theme);
+        return openEditor(story());
+    }
+
+    @Test
+    public void aChosenThemeColoursTheEditorsTextPaperAndPanel() throws Exception {
+        EditorActivity editor = openInTheme(new EditorThemeOption(Biome.BLACK, null));
+
+        assertEquals(Color.WHITE, editorText(editor).getCurrentTextColor());
+        ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
+        assertNotNull(paper.getRenderer());
+        ColorDrawable panel = (ColorDrawable) editor.findViewById(R.id.editorBarContainer).getBackground();
+        assertEquals(editor.getColor(R.color.editorPanelBlack), panel.getColor());
+    }
+
+    @Test
+    public void aCustomisedThemeIsThePaidEditionsAndTheBuiltInOneShowsWithoutIt() throws Exception {
+        ThemeConfig custom = new ThemeConfig();
+        custom.setTextColor(Color.RED);
+        EditorActivity editor = openInTheme(new EditorThemeOption(null, custom));
+
+        assertEquals((int) Biome.DEFAULT.getThemeConfig().getTextColor(), editorText(editor).getCurrentTextColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChosenAsPaperIsDrawnBehindTheText() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ThemeConfig custom = new ThemeConfig();
+        custom.setImageBackground(Uri.fromFile(picture).toString());
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        try {
+            EditorActivity editor = openInTheme(new EditorThemeOption(null, custom));
+            ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
+            for (int i = 0; i < 100 && paper.getRenderer() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Uri.fromFile(picture).toString(), paper.getRenderer().getTag());
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+        }
     }
 }
