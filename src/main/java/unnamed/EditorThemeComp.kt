@@ -264,7 +264,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
         }
         panelStyle = style
         bottomPanelContainer.setBackgroundResource(style.panelBackground)
-        events().requireComponent(Toggleable::class.java).setIndex(style.iconColor)
+        events().findComponent(Toggleable::class.java)?.setIndex(style.iconColor)
     }
 
     /**

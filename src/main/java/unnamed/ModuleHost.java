@@ -17,6 +17,8 @@ public final class ModuleHost extends ActionContext implements ModeProvider {
     ActionContext.addItemDefault(this, new FileSourceHolder(), null, 2, null);
     ActionContext.addItemDefault(this, new KeyboardShortcutFragment(), null, 2, null);
     ActionContext.addItemDefault(this, new EditorBarFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new TextDisplayFragment(), null, 2, null);
+    ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
   }
 
   /**

@@ -165,6 +165,8 @@ public class LookJobTest {
         assertNotNull(chosen);
         assertFalse(chosen.equals(builtIn));
         assertEquals(chosen, editorTypefaceOn(text));
+        MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
+        assertEquals(chosen, editorTypefaceOn(text));
     }
 
     private static EditorActivity openInTheme(EditorThemeOption theme) throws Exception {
