@@ -47,6 +47,8 @@ import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
 import unnamed.MmkvConfigStore;
 import unnamed.ThemeConfig;
+import unnamed.ThemeHolder;
+import unnamed.ThemeMode;
 import unnamed.TypefaceFileLoader;
 
 /** Editor look: fonts imported from a file into the app's fonts folder. */
@@ -184,6 +186,17 @@ public class LookJobTest {
         assertNotNull(paper.getRenderer());
         ColorDrawable panel = (ColorDrawable) editor.findViewById(R.id.editorBarContainer).getBackground();
         assertEquals(editor.getColor(R.color.editorPanelBlack), panel.getColor());
+    }
+
+    @Test
+    public void aThemeCommittedInTheOpenEditorShowsAtOnceAndAfterReopening() throws Exception {
+        EditorActivity editor = openInTheme(null);
+        assertEquals((int) Biome.DEFAULT.getThemeConfig().getTextColor(), editorText(editor).getCurrentTextColor());
+
+        editor.events().requireComponent(ThemeHolder.class)
+                .commitTheme(ThemeMode.FixedTheme.instance, Biome.BLACK, Biome.BLACK.getThemeConfig(), true);
+        assertEquals(Color.WHITE, editorText(editor).getCurrentTextColor());
+        assertEquals(Color.WHITE, editorText(openEditor(story())).getCurrentTextColor());
     }
 
     @Test
