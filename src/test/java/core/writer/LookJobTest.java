@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,8 +79,11 @@ public class LookJobTest {
     }
 
     @Before
-    public void noFontChosen() {
+    @After
+    public void builtInLook() {
         FontManager.INSTANCE.saveSelection(null);
+        MmkvConfigStore.getImportValue().setThemeFollowApp(true);
+        MmkvConfigStore.getImportValue().setFixedEditorThemeOption(null);
     }
 
     @Test
