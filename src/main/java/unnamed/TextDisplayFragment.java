@@ -12,7 +12,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
     public Integer originalGravity;
 
     /**
-     * Falls back after a failed load: clears the saved font choice and turns off the default-font
+     * Falls back after a failed load: clears the saved font choice and turns off the bold
      * and italic flags, so the failure is not repeated on the next restore.
      */
     public static final Unit onFontLoadFailed(Throwable it) {
