@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -47,6 +48,7 @@ import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
 import unnamed.MmkvConfigStore;
+import unnamed.TextAlignmentMode;
 import unnamed.ThemeConfig;
 import unnamed.ThemeHolder;
 import unnamed.ThemeMode;
@@ -84,6 +86,8 @@ public class LookJobTest {
         FontManager.INSTANCE.saveSelection(null);
         MmkvConfigStore.getImportValue().setThemeFollowApp(true);
         MmkvConfigStore.getImportValue().setFixedEditorThemeOption(null);
+        MmkvConfigStore.getImportValue().setFontSize(16f);
+        MmkvConfigStore.getImportValue().setAlignmentMode(TextAlignmentMode.AUTO);
     }
 
     @Test
@@ -173,6 +177,15 @@ public class LookJobTest {
         assertEquals(chosen, editorTypefaceOn(text));
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
         assertEquals(chosen, editorTypefaceOn(text));
+    }
+
+    @Test
+    public void theEditorTakesTheTextSizeAndAlignmentOfTheSettings() throws Exception {
+        MmkvConfigStore.getImportValue().setFontSize(22f);
+        MmkvConfigStore.getImportValue().setAlignmentMode(TextAlignmentMode.CENTER);
+        EditText text = editorText(openEditor(story()));
+        assertEquals(22f * text.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01f);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, text.getGravity());
     }
 
     private static EditorActivity openInTheme(EditorThemeOption theme) throws Exception {
