@@ -9,4 +9,6 @@ public final class ActionIds {
     public static int fabMenu = R.id.fabMenu;
     public static int newTextButton = R.id.newTextButton;
     public static int newDirButton = R.id.newDirButton;
+    public static int IMAGE = R.id.image;
+    public static int TEXT = R.id.text;
 }

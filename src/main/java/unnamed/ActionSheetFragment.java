@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ActionSheetFragment extends BaseDialogFragment3 implements ResultProvider {
+public final class ActionSheetFragment extends BaseDialogFragment3 implements ValueOwner {
     public static final Factory Factory = new Factory(null);
 
     public List<? extends Item2> actions;
@@ -60,14 +60,13 @@ public final class ActionSheetFragment extends BaseDialogFragment3 implements Re
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     /**
      * Without a controller, or when it has no items, events are not set up. Otherwise the actions
      * are copied here, which createEvents depends on.
      */
-    public boolean shouldSetupEvents(Bundle savedInstanceState) {
+    public boolean shouldInitialize(Bundle savedInstanceState) {
         if (this.controller == null) {
             return false;
         }
@@ -76,14 +75,10 @@ public final class ActionSheetFragment extends BaseDialogFragment3 implements Re
             return false;
         }
         setActions(rawList);
-        return super.shouldSetupEvents(savedInstanceState);
+        return super.shouldInitialize(savedInstanceState);
     }
 
-    public ActionContext createEvents(Bundle bundle) {
-        // Long action lists use the paged layout, short ones the grid
-        if (getActions().size() > 20) {
-            return ActionContext.addItemDefault(new ActionContext(), new GalleryPagerFragment(), null, 2, null);
-        }
+    public ActionContext createEventBus(Bundle bundle) {
         return ActionContext.addItemDefault(new ActionContext(), new GridFragment(), null, 2, null);
     }
 

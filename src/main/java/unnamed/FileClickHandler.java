@@ -16,7 +16,7 @@ public final class FileClickHandler extends AbstractValueAction<File> {
      */
     @Override
     public boolean performAction(BaseDialogFragment3 fragment, View view, File data) {
-        ConvertActivity.Companion.start(fragment, data);
+        ConvertActivity.startActivity(fragment, data);
         return false;
     }
 }

@@ -27,4 +27,6 @@ public final class LayoutIds {
    public static int fragmentStructure = R.layout.fragment_structure;
    public static int recyclerState = R.layout.recycler_state;
    public static int browserHeader = R.layout.browser_header;
+   public static int ITEM_RATIO = R.layout.ratio_item;
+   public static int gridFragment = R.layout.grid_fragment;
 }

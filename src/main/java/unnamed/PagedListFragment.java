@@ -28,7 +28,7 @@ public abstract class PagedListFragment extends LayoutFragment2 {
             }
 
             // At least one page is bound, so an empty action list still gets one empty page.
-            this.bindPages(host, actions, RangeUtils.maxInt(pages, 1));
+            this.bindPages(host, actions, Math.max(pages, 1));
             return;
          }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import core.kit.widget.ratio.RatioConstraintLayout;
 
 /**
- * List delegate that shows an item's icon and title in a layout held at a fixed ratio, with a
- * toolbar bound to the item's node.
+ * List delegate that shows an item's icon and title in a layout held at a fixed ratio.
  */
 public final class RatioAdapter extends ItemDelegate<Item2, BindingViewHolder<RatioItemBinding>> {
     public final float ratio;
@@ -16,18 +15,8 @@ public final class RatioAdapter extends ItemDelegate<Item2, BindingViewHolder<Ra
     @Override
     public void bindViewHolder(BindingViewHolder<RatioItemBinding> bindingViewHolder, int position, Item2 item) {
         RatioItemBinding binding = bindingViewHolder.getBinding();
-        binding.imageView.setImageResource(item.getIconRes());
-        binding.textView.setText(item.getTitle());
-        TreeNode node = item.getNode();
-        RatioConstraintLayout root = binding.getRoot();
-        ToolbarBinder.bindDefault(
-                node,
-                root,
-                0.72F, 0.12F, 0,
-                false,
-                24,
-                null
-        );
+        binding.image.setImageResource(item.getIconRes());
+        binding.text.setText(item.getTitle());
     }
 
     public RatioAdapter(float ratio) {

@@ -39,8 +39,7 @@ public final class RatioItemBinding implements androidx.viewbinding.ViewBinding 
             return new RatioItemBinding((RatioConstraintLayout) view, imageView, textView);
          }
       }
-      ExceptionReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
    }
 
    public static RatioItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

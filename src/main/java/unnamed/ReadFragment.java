@@ -71,10 +71,12 @@ public final class ReadFragment extends BindingFragment implements Refreshable2 
      */
     @Override
     public void refresh() {
+        ActionSheetFragment.Factory factory = ActionSheetFragment.Factory;
         File file = this.file;
         if (file == null) {
             Objects2.throwUninitialized("file");
             file = null;
         }
+        factory.createWithResult(file).show(getActivity().getSupportFragmentManager(), null);
     }
 }

@@ -36,4 +36,5 @@ public final class ResourceIds10 {
     public static int new_text_option = core.writer.R.string.new_text_option;
     public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
     public static int root_dir_name = core.writer.R.string.root_dir_name;
+    public static int stringP0 = core.writer.R.string.stringP0;
 }

@@ -62,4 +62,5 @@ public final class ResourceIds12 {
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
     public static int toolbar = R.id.toolbar;
+    public static int recyclerView = R.id.recyclerView;
 }

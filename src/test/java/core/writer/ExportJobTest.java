@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import unnamed.ActionSheetFragment;
 import unnamed.DataSource;
 import unnamed.FileArgs;
 import unnamed.LinkTextFragment;
@@ -159,6 +160,26 @@ public class ExportJobTest {
             jobs.add((PdfPrintAdapter) documentAdapter);
             return null;
         }
+    }
+
+    @Test
+    public void theReadModeMenuOpensTheFileSheetWhoseConvertEntryOpensTheConvertScreen() throws Exception {
+        File text = write("sheet.txt", "A line.");
+        ReadActivity read = openInReadMode(text);
+        shadowOf(read).clickMenuItem(R.id.retry);
+        RecycleBinJobTest.awaitMain(() -> read.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
+        ActionSheetFragment sheet = (ActionSheetFragment) read.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionSheetFragment).findFirst().get();
+        RecyclerView entries = sheet.getDialog().findViewById(R.id.recyclerView);
+        RecycleBinJobTest.awaitMain(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 1);
+
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent convert = shadowOf(read).getNextStartedActivity();
+        assertEquals(ConvertActivity.class.getName(), convert.getComponent().getClassName());
+        assertEquals(text, convert.getSerializableExtra("file"));
     }
 
     /** Starts read mode through the intent ReadActivity.start builds. */
