@@ -11,4 +11,5 @@ public final class ActionIds {
     public static int newDirButton = R.id.newDirButton;
     public static int IMAGE = R.id.image;
     public static int TEXT = R.id.text;
+    public static int z8 = R.id.z8;
 }

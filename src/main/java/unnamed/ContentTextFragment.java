@@ -8,7 +8,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ContentTextFragment extends BindingFragment implements LifecycleCallbacks {
    public static final ContentTextFragment.Companion Companion = new ContentTextFragment.Companion((DefaultConstructorMarker)null);
-   public final LazyView contentTxt$delegate = ViewBindingDelegate.viewById$default(this, ActionIds.z8, null, 2, null);
+   public final LazyView contentTxt$delegate = ViewBinder2.bindDefault(this, ActionIds.z8, null, 2, null);
 
    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new PropertyReference1Impl(ContentTextFragment.class, "contentTxt", "getContentTxt()Landroid/widget/TextView;", 0)};
    /**
@@ -34,14 +34,14 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
          }
       } else {
          // current size converted from px to sp
-         this.originalTextSizeSp = this.getContentTxt().getTextSize() / AppSettings.companion.getDisplay().getScaledDensity() + 0.5F;
+         this.originalTextSizeSp = this.getContentTxt().getTextSize() / DisplayProperties.Companion.getOrCreate().getScaledDensity() + 0.5F;
       }
 
    }
 
    @Override
-   public void onSavedState(Bundle outState) {
-      super.onSavedState(outState);
+   public void saveStateTo(Bundle outState) {
+      super.saveStateTo(outState);
       outState.putFloat("content_txt_ori_text_sp", this.originalTextSizeSp);
    }
 
@@ -51,7 +51,7 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
    }
 
    @Override
-   public void onAttached(NoteItem note) {
+   public void onAttached(ConvertData note) {
       LifecycleCallbacks.super.onAttached(note);
       // Every attach resets the size to 14 sp, whatever was restored earlier.
       this.originalTextSizeSp = 14.0F;
@@ -59,12 +59,12 @@ public final class ContentTextFragment extends BindingFragment implements Lifecy
    }
 
    @Override
-   public void onDetached(NoteItem note) {
+   public void onDetached(ConvertData note) {
       LifecycleCallbacks.super.onDetached(note);
       this.getContentTxt().setText(note.getContent());
       // The toast appears only when the note content leaves the view empty.
       if (this.getContentTxt().length() == 0) {
-         ToastHelper.show$default(StringProvider.getResources(), StringIds.n0, null, 0, 6, null);
+         ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.n0, null, 0, 6, null);
       }
 
    }

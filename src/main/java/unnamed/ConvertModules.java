@@ -2,10 +2,11 @@ package unnamed;
 
 /**
  * The parts of the convert screen (ConvertActivity): the image export, which loads the text,
- * captures its preview and saves it as an image.
+ * captures its preview and saves it as an image, and the content shown in the preview.
  */
 public final class ConvertModules extends ActionContext {
     public ConvertModules() {
         addItem(new ImageExportFragment(), null);
+        addItem(new ContentTextFragment(), null);
     }
 }

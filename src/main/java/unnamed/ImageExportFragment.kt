@@ -39,7 +39,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         // If data is already held, whether restored or loaded earlier, it is subscribed again and
         // the load task is skipped. The return leaves onResume, not just the lambda.
         convertData?.let { data ->
-            events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) }
+            events().forEachComponent(LifecycleCallbacks::class.java) { it.onDetached(data) }
             return
         }
         val activity = activity as? ConvertActivity ?: return
@@ -75,7 +75,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
 
     private fun bindData(data: ConvertData) {
         convertData = data
-        events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) }
+        events().forEachComponent(LifecycleCallbacks::class.java) { it.onDetached(data) }
     }
 
     /**

@@ -426,4 +426,5 @@ public final class StringIds {
     public static final int reorderTitle = R.string.reorderTitle;
     public static final int sortModeWarning = R.string.sortModeWarning;
     public static final int switchToManual = R.string.switchToManual;
+    public static final int n0 = R.string.n0;
 }

@@ -102,7 +102,7 @@ public class ExportJobTest {
         ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         DataSource export = convert.events().requireComponent(DataSource.class);
         RecycleBinJobTest.awaitMain(() -> export.getData() != null);
-        assertEquals("Once upon a time.", export.getData().getContent());
+        assertEquals("Once upon a time.", ((TextView) convert.findViewById(R.id.z8)).getText().toString());
 
         shadowOf(convert).clickMenuItem(R.id.action_export);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
