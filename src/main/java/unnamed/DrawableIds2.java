@@ -9,4 +9,7 @@ public final class DrawableIds2 {
     public static int editorActionIcon = core.writer.R.drawable.ic_editor_action;
     public static int listItemBackground = core.writer.R.drawable.bg_row;
     public static int drawableLowerB0 = core.writer.R.drawable.ic_image;
+    public static int toggleBgStart = core.writer.R.drawable.link_toggle_start;
+    public static int toggleBgStop = core.writer.R.drawable.link_toggle_stop;
+    public static int copyableBg = core.writer.R.drawable.link_copyable;
 }

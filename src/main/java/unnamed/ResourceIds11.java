@@ -137,8 +137,24 @@ public final class ResourceIds11 {
     public static int msgEditTxt = R.id.msgEditTxt;
     public static int actionSendMessage = R.id.actionSendMessage;
     public static int actionSubmitFeedback = R.id.actionSubmitFeedback;
+    public static int topBarContainer = R.id.topBarContainer;
+    public static int viewTag = R.id.viewTag;
+    public static int middleScroller = R.id.middleScroller;
     public static int preview = R.id.preview;
     public static int action_export = R.id.action_export;
    public static int headerContainer = core.writer.R.id.headerContainer;
    public static int layoutContainer = core.writer.R.id.layoutContainer;
+    public static int popupText = R.id.popupText;
+    public static int popupSubheading = R.id.popupSubheading;
+    public static int popupFlag = R.id.popupFlag;
+    public static int popupEnabled = R.id.popupEnabled;
+    public static int infoItem = R.id.infoItem;
+    public static int defaultToolbarItem = R.id.defaultToolbarItem;
+    public static int inflateItem = R.id.inflateItem;
+    public static int helpItem = R.id.helpItem;
+    public static int feedbackItem = R.id.feedbackItem;
+    public static int copyItem = R.id.copyItem;
+    public static int moveItem = R.id.moveItem;
+    public static int deleteItem = R.id.deleteItem;
+    public static int applyItem = R.id.applyItem;
 }

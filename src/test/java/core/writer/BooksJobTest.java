@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -38,8 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
+import unnamed.CacheToggleFragment;
 import unnamed.ContentFragment;
+import unnamed.DeleteDialogFragment;
 import unnamed.FileEntry4;
+import unnamed.FilePickerFragment;
+import unnamed.ItemHolder;
+import unnamed.OptionPickerFragment;
+import unnamed.RecycleBin;
+import unnamed.RowView;
 import unnamed.Folder;
 import unnamed.FilesProvider;
 import unnamed.LayoutFragment;
@@ -47,8 +55,9 @@ import unnamed.StructureFragment;
 
 /**
  * Books: the book page lists the working folder's books, its create button makes a book folder
- * there and opens the book screen on it, and its bar opens the last edited text; the image viewer
- * shows a picture.
+ * there and opens the book screen on it, and its bar opens the last edited text; the book screen
+ * lists the book's folders with their chapters, makes a chapter through a folder's menu and opens
+ * a chapter in the editor; the image viewer shows a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksJobTest {
@@ -78,11 +87,11 @@ public class BooksJobTest {
     }
 
     @Test
-    public void theBookPageMakesABookAndOpensIt() throws Exception {
+    public void theBookPageMakesABookWhoseScreenMakesAChapterThatOpensInTheEditor() throws Exception {
         FragmentActivity main = MainTabsTest.startMain();
         ContentFragment dialog = openCreateDialog(main);
-        submit(dialog, "Winter");
-        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter");
+        submit(dialog, "Spring");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Spring");
         RecycleBinJobTest.awaitMain(book::isDirectory);
 
         FilesProvider list = page(main).events().requireComponent(FilesProvider.class);
@@ -97,6 +106,63 @@ public class BooksJobTest {
         assertEquals(book, screen.book().getRoot());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof StructureFragment);
+
+        // The new book's structure lists its root folder, whose menu makes a chapter in it.
+        chooseFolderMenuItem(screen, structureList(screen, 1), 0, 0);
+        OptionPickerFragment<?, ?> text = FilesJobTest.awaitDialog(screen, FilePickerFragment.class);
+        if (!text.getCheckBox().isChecked()) {
+            text.getCheckBox().performClick();
+        }
+        FilesJobTest.submit(text, "Snow");
+        File chapter = new File(book, "Snow.txt");
+        RecycleBinJobTest.awaitMain(chapter::isFile);
+        structureList(screen, 2);
+        // With its box checked, the new chapter opens in the editor.
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** Opens the menu of the folder at row and chooses its item (0: new text, 1: new folder). */
+    private static void chooseFolderMenuItem(BookActivity screen, RecyclerView structure, int row, int item) {
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ItemHolder<View, RowView>) structure.findViewHolderForAdapterPosition(row)).getItem().findViewById2(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(item, null, menu), item, item);
+    }
+
+    @Test
+    public void aFoldersMenuMakesAVolumeInIt() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Harvest");
+        book.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        chooseFolderMenuItem(screen, structureList(screen, 1), 0, 1);
+        OptionPickerFragment<?, ?> folder = FilesJobTest.awaitDialog(screen, CacheToggleFragment.class);
+        if (folder.getCheckBox().isChecked()) {
+            folder.getCheckBox().performClick();
+        }
+        FilesJobTest.submit(folder, "Part One");
+        RecycleBinJobTest.awaitMain(() -> new File(book, "Part One").isDirectory());
+        assertEquals("Part One", ((Folder) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getDisplayName());
+    }
+
+    /** The list of a popup's view tree. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The book screen's structure list, once it has loaded count rows. */
@@ -118,7 +184,7 @@ public class BooksJobTest {
         volume.mkdirs();
         new File(book, "Prologue.txt").createNewFile();
         File chapter = new File(volume, "Leaves.txt");
-        chapter.createNewFile();
+        java.nio.file.Files.write(chapter.toPath(), "The leaves fell.".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
         BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
 
@@ -128,6 +194,9 @@ public class BooksJobTest {
         assertEquals("Prologue.txt", ((FileEntry4) rows.get(1)).getFile().getName());
         assertEquals("Part Two", ((Folder) rows.get(2)).getDisplayName());
         assertEquals(chapter, ((FileEntry4) rows.get(3)).getFile());
+        // The chapter's row shows the start of its text once it has loaded.
+        RecycleBinJobTest.awaitMain(() -> "The leaves fell.".equals(String.valueOf(
+                ((ItemHolder<View, RowView>) list.findViewHolderForAdapterPosition(3)).getItem().getTextViewAt(2).getText())));
 
         // Row clicks are debounced from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -136,6 +205,67 @@ public class BooksJobTest {
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    @Test
+    public void aLongPressedChapterIsDeletedAfterTheDialogAndLeavesTheList() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Summer");
+        book.mkdirs();
+        File kept = new File(book, "One.txt");
+        File gone = new File(book, "Two.txt");
+        kept.createNewFile();
+        gone.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        structureList(screen, 3).findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        RecycleBinJobTest.awaitMain(() -> deleteDialog(screen) != null);
+        ((AlertDialog) deleteDialog(screen).getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecycleBinJobTest.awaitMain(() -> binned().length == 1 && RecycleBin.INSTANCE.getTrash(binned()[0].getName()) != null);
+        assertFalse(gone.exists());
+        assertEquals(kept, ((FileEntry4) ((unnamed.MultiTypeAdapter) structureList(screen, 2).getAdapter()).get(1)).getFile());
+        // The bin outlives the test's folders: leave it empty for the next test.
+        RecycleBin.INSTANCE.removeTrash(binned()[0].getName());
+        assertTrue(binned()[0].delete());
+    }
+
+    private static File[] binned() {
+        File[] files = RecycleBin.INSTANCE.getDirectory().listFiles();
+        return files != null ? files : new File[0];
+    }
+
+    private static DeleteDialogFragment deleteDialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DeleteDialogFragment && ((DeleteDialogFragment) fragment).getDialogHolder() != null) {
+                return (DeleteDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBookScreensHeaderOpensTheBooksLastEditedChapter() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frost");
+        File chapter = new File(book, "Part/Ice.txt");
+        chapter.getParentFile().mkdirs();
+        chapter.createNewFile();
+        File elsewhere = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frosty.txt");
+        elsewhere.createNewFile();
+        for (File edited : new File[] {chapter, elsewhere}) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    AppDb.instance.getSnapshotDao().insertSnapshot(edited, 0).exec(Unit.INSTANCE, cont));
+            Thread.sleep(5);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
+        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+
+        structureList(screen, 3);
+        Button open = screen.findViewById(R.id.browserOpenButton);
+        RecycleBinJobTest.awaitMain(() -> open.getText().toString().contains("Ice.txt"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        open.performClick();
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(chapter, ((EditorOption) shadowOf(screen).getNextStartedActivity().getParcelableExtra("edit_option")).getTxt());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -20,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppDirectories;
 import unnamed.BookSettings;
 import unnamed.FileDeleter2;
 import core.writer.activity.note.NoteActivity;
@@ -42,6 +46,10 @@ import unnamed.NoteCacheStore;
 import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
+import unnamed.SideStyleFragment;
+import unnamed.InputDialog;
+import core.writer.activity.setting.SettingActivity;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.TodoWidgetHelper;
 
 /** Notes: a note opened on the note screen, typed and submitted, is saved as a numbered note; the note board and todo widgets list the notes and the open todos; a new note is a numbered text in the notes folder, listed newest first, its title and preview read for the note board. */
@@ -78,6 +86,59 @@ public class NotesJobTest {
                 MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         RecycleBinJobTest.awaitMain(() -> note.length() > 0);
         assertEquals("Buy ink", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theNotesPageListsTheNotesAndATapOpensOneOnTheNoteScreen() throws Exception {
+        File note = new File(NoteCacheStore.instance.resolveNoteDir(), MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
+        note.getParentFile().mkdirs();
+        Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
+
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.noteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+        RecyclerView grid = page.requireView().findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> grid.getChildCount() == 1
+                && "Buy ink".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.gridNotePreview)).getText()));
+        assertEquals(note.getName(), ((TextView) grid.getChildAt(0).findViewById(R.id.gridNoteTitle)).getText().toString());
+
+        grid.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(note, opened.getSerializableExtra("file"));
+    }
+
+    @Test
+    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNotesFolderAndTheNewNotesNamePrefix() {
+        String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
+        String folder = MmkvConfigStore.getConstValue().getNoteDirName();
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
+        ActivityController<SettingActivity> notes = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.preferenceSummary));
+        try {
+            type(notes.get(), R.string.folderSelection, "notebook");
+            assertEquals(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"), NoteCacheStore.instance.resolveNoteDir());
+            assertTrue(NoteCacheStore.instance.resolveNoteDir().isDirectory());
+            type(notes.get(), R.string.prefix_preference, "idea");
+            assertEquals("idea", MmkvConfigStore.getConstValue().getNotePrefixNonNull());
+        } finally {
+            MmkvConfigStore.getConstValue().setNotePrefix(prefix);
+            kotlin.io.FilesKt.deleteRecursively(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"));
+            MmkvConfigStore.getConstValue().setNoteDirName(folder);
+        }
+    }
+
+    /** Taps the row, types the text into the dialog it opens and confirms. */
+    private static void type(SettingActivity settings, int row, String text) {
+        SettingsJobTest.clickRow(settings, row);
+        InputDialog dialog = (InputDialog) settings.getSupportFragmentManager().getFragments().stream()
+                .filter(InputDialog.class::isInstance).reduce((a, b) -> b).get();
+        dialog.currentEditText().setText(text);
+        ((androidx.appcompat.app.AlertDialog) dialog.getDialogHolder().getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list widgets' rows come from a service that Robolectric's paused looper starts inside a broadcast; the legacy looper runs it as a launcher would. */
