@@ -41,6 +41,7 @@ public final class ResourceIds10 {
     public static int copied = core.writer.R.string.copied;
     public static int fontLoadFailed = core.writer.R.string.fontLoadFailed;
     public static int root_dir_name = core.writer.R.string.root_dir_name;
+    public static int stringP0 = core.writer.R.string.stringP0;
     public static int wechatTitle = core.writer.R.string.wechatTitle;
     public static int genericError = core.writer.R.string.genericError;
     public static int closeMessage = core.writer.R.string.closeMessage;

@@ -426,6 +426,7 @@ public final class StringIds {
     public static final int reorderTitle = R.string.reorderTitle;
     public static final int sortModeWarning = R.string.sortModeWarning;
     public static final int switchToManual = R.string.switchToManual;
+    public static final int n0 = R.string.n0;
     public static final int sortByModified = R.string.sortByModified;
     public static final int sortByName = R.string.sortByName;
     public static final int fileInfoPath = R.string.fileInfoPath;
