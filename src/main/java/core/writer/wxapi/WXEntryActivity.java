@@ -16,7 +16,7 @@ public final class WXEntryActivity extends BaseActivity
         super.onCreate (savedInstanceState);
         Intent intent = getIntent ();
         PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
-        FeatureModule module = purchaseManager.getCurrentProfile ().getModule ();
+        FeatureModule module = purchaseManager.getCurrentProfile ().getLayer ();
         // The module gets the launching intent. This activity finishes itself only when the module
         // reports it was not handled.
         boolean handled = module.handleActivityResult (this, intent);

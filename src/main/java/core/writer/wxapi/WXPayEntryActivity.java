@@ -16,7 +16,7 @@ public final class WXPayEntryActivity extends BaseActivity
         super.onCreate (savedInstanceState);
         Intent intent = getIntent ();
         PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
-        FeatureModule module = purchaseManager.getCurrentProfile ().getModule ();
+        FeatureModule module = purchaseManager.getCurrentProfile ().getLayer ();
         // Same flow as WXEntryActivity: finish only when the current profile's module did not
         // handle the intent.
         boolean handled = module.handleActivityResult (this, intent);
