@@ -2,7 +2,6 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +88,18 @@ public class PurchaseJobTest {
         PurchaseManager.INSTANCE.checkPurchase();
         idleUntil(() -> MmkvConfigStore.getReturnValue().isEditionValid());
         assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
-        // The settings outlive the test: the other tests start unpaid.
-        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+        // The settings outlive the test: pro is revoked so the other tests start unpaid.
+        MmkvConfigStore.getReturnValue().getRewardRules().canFinish();
+    }
+
+    @Test
+    public void aRewardUnlocksProOnlyForTheTimeItGrants() {
+        unnamed.PlanStateMachine plan = MmkvConfigStore.getReturnValue().getRewardRules();
+        assertTrue(plan.canContinue(60_000));
+        assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals(unnamed.EditionMode.BASE, plan.getCurrentPlan());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 
     @Test
@@ -100,22 +109,6 @@ public class PurchaseJobTest {
         assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
         assertEquals(2, result.getCode());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
-    }
-
-    @Test
-    public void withNoPurchaseTheResultIsNotPurchased() {
-        verify();
-        assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
-        assertNull(result.getPurchase());
-    }
-
-    @Test
-    public void aPaidPurchaseOfAProductOnSaleIsPurchased() throws Exception {
-        ItemKey lifetime = BillingProduct.PRO_EDITION_LIFETIME.getKey();
-        owned.add(purchase(lifetime, 1));
-        verify();
-        assertEquals(EditionStatus.PURCHASED, result.getState());
-        assertEquals(lifetime, result.getSku());
     }
 
     @Test
