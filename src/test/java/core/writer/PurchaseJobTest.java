@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivationState;
 import unnamed.BaseRegister;
 import unnamed.BillingProduct;
@@ -63,11 +64,11 @@ public class PurchaseJobTest {
     @Test
     public void theSettingsPurchaseRowOpensThePurchaseScreenWhereABuyStaysUnpaid() {
         PurchaseManager.currentProfile = null;
-        Intent intent = SettingsJobTest.clickRow(SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent()).get(),
-                R.string.purchaseSetting);
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent());
+        Intent intent = SettingsJobTest.clickRow(settings.get(), R.string.purchaseSetting);
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
-        PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
-        PurchaseFragment part = (PurchaseFragment) screen.events().findComponent(unnamed.ChannelListener.class);
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
+        PurchaseFragment part = (PurchaseFragment) screen.get().events().findComponent(unnamed.ChannelListener.class);
         CurrencyAmount offer = new CurrencyAmount(BillingProduct.PRO_EDITION_LIFETIME.getKey(), unnamed.JsonParser.gson.fromJson(
                 "{\"sku\":\"" + BillingProduct.PRO_EDITION_LIFETIME.getKey().name() + "\",\"amount\":600,\"currency\":\"CNY\"}",
                 unnamed.WechatSku.class));
@@ -77,6 +78,8 @@ public class PurchaseJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EditionStatus.NOT_PURCHASED, part.purchaseResult.getState());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
+        settings.pause().stop().destroy();
     }
 
     @Test
