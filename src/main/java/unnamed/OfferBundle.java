@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // matched offers are offers that correspond to a sku in the [queried] list
