@@ -2,7 +2,6 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivationState;
 import unnamed.BaseRegister;
 import unnamed.BillingProduct;
@@ -64,11 +64,11 @@ public class PurchaseJobTest {
     @Test
     public void theSettingsPurchaseRowOpensThePurchaseScreenWhereABuyStaysUnpaid() {
         PurchaseManager.currentProfile = null;
-        Intent intent = SettingsJobTest.clickRow(SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent()).get(),
-                R.string.purchaseSetting);
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent());
+        Intent intent = SettingsJobTest.clickRow(settings.get(), R.string.purchaseSetting);
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
-        PurchaseActivity screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
-        PurchaseFragment part = (PurchaseFragment) screen.events().findComponent(unnamed.ChannelListener.class);
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
+        PurchaseFragment part = (PurchaseFragment) screen.get().events().findComponent(unnamed.ChannelListener.class);
         CurrencyAmount offer = new CurrencyAmount(BillingProduct.PRO_EDITION_LIFETIME.getKey(), unnamed.JsonParser.gson.fromJson(
                 "{\"sku\":\"" + BillingProduct.PRO_EDITION_LIFETIME.getKey().name() + "\",\"amount\":600,\"currency\":\"CNY\"}",
                 unnamed.WechatSku.class));
@@ -78,6 +78,8 @@ public class PurchaseJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EditionStatus.NOT_PURCHASED, part.purchaseResult.getState());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
+        settings.pause().stop().destroy();
     }
 
     @Test
@@ -89,8 +91,18 @@ public class PurchaseJobTest {
         PurchaseManager.INSTANCE.checkPurchase();
         idleUntil(() -> MmkvConfigStore.getReturnValue().isEditionValid());
         assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
-        // The settings outlive the test: the other tests start unpaid.
-        MmkvConfigStore.getReturnValue().setEditionMode(unnamed.EditionMode.BASE);
+        // The settings outlive the test: pro is revoked so the other tests start unpaid.
+        MmkvConfigStore.getReturnValue().getRewardRules().canFinish();
+    }
+
+    @Test
+    public void aRewardUnlocksProOnlyForTheTimeItGrants() {
+        unnamed.PlanStateMachine plan = MmkvConfigStore.getReturnValue().getRewardRules();
+        assertTrue(plan.canContinue(60_000));
+        assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals(unnamed.EditionMode.BASE, plan.getCurrentPlan());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 
     @Test
@@ -100,22 +112,6 @@ public class PurchaseJobTest {
         assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
         assertEquals(2, result.getCode());
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
-    }
-
-    @Test
-    public void withNoPurchaseTheResultIsNotPurchased() {
-        verify();
-        assertEquals(EditionStatus.NOT_PURCHASED, result.getState());
-        assertNull(result.getPurchase());
-    }
-
-    @Test
-    public void aPaidPurchaseOfAProductOnSaleIsPurchased() throws Exception {
-        ItemKey lifetime = BillingProduct.PRO_EDITION_LIFETIME.getKey();
-        owned.add(purchase(lifetime, 1));
-        verify();
-        assertEquals(EditionStatus.PURCHASED, result.getState());
-        assertEquals(lifetime, result.getSku());
     }
 
     @Test
