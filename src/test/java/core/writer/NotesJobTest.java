@@ -89,7 +89,7 @@ public class NotesJobTest {
     }
 
     @Test
-    public void theNotesPageListsTheNotesAndATapOpensOneOnTheNoteScreen() throws Exception {
+    public void theNotesPageListsTheNotesATapOpensOneAndItsButtonStartsANewNote() throws Exception {
         File note = new File(NoteCacheStore.instance.resolveNoteDir(), MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         note.getParentFile().mkdirs();
         Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
@@ -108,6 +108,12 @@ public class NotesJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(note, opened.getSerializableExtra("file"));
+
+        // The page's floating button starts a new note: the note screen with no file.
+        page.requireView().findViewById(R.id.floatingButton).performClick();
+        Intent fresh = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), fresh.getComponent().getClassName());
+        assertNull(fresh.getSerializableExtra("file"));
     }
 
     @Test
