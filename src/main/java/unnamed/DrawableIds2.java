@@ -11,4 +11,5 @@ public final class DrawableIds2 {
     public static int toggleBgStart = core.writer.R.drawable.link_toggle_start;
     public static int toggleBgStop = core.writer.R.drawable.link_toggle_stop;
     public static int copyableBg = core.writer.R.drawable.link_copyable;
+    public static int noteShortcutIcon = core.writer.R.drawable.ic_note_shortcut;
 }

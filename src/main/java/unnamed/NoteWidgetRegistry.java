@@ -20,6 +20,18 @@ public final class NoteWidgetRegistry extends BaseScreen2 implements EnumWithNum
                 new FolderSelectScreen(),
                 new ReplyTask(),
                 new StateToggle(),
+                new IntentPreference(
+                        StringIds.newNote,
+                        NoteAction.NEW_NOTE,
+                        null,
+                        NoteWidgetRegistry::newNoteIntent
+                ),
+                new IntentPreference(
+                        StringIds.pasteClipboard,
+                        NoteAction.PASTE_CLIPBOARD,
+                        null,
+                        NoteWidgetRegistry::pasteClipboardIntent
+                ),
                 new WidgetUpdateAction(
                         StringIds.noteBoardWidget,
                         NoteBoardWidgetProvider.class,

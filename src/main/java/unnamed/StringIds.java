@@ -458,4 +458,7 @@ public final class StringIds {
     public static final int labelDescription = R.string.labelDescription;
     public static final int labelCreatedTime = R.string.labelCreatedTime;
     public static final int labelUpdatedTime = R.string.labelUpdatedTime;
+    public static final int shortcutRequested = R.string.shortcutRequested;
+    public static final int shortcutFailed = R.string.shortcutFailed;
+    public static final int shortcutSummary = R.string.shortcutSummary;
 }

@@ -137,6 +137,21 @@ public class NotesJobTest {
         }
     }
 
+    @Test
+    public void theNotesSettingsPagesShortcutRowPinsANewNoteShortcut() {
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
+        ActivityController<SettingActivity> notes = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.preferenceSummary));
+        SettingsJobTest.clickRow(notes.get(), R.string.newNote);
+
+        List<android.content.pm.ShortcutInfo> pinned = RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.pm.ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(NoteActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
+        assertEquals(NoteLaunchMode.SHORT_CUT.ordinal(), pinned.get(0).getIntent().getIntExtra("from", -1));
+    }
+
     /** Taps the row, types the text into the dialog it opens and confirms. */
     private static void type(SettingActivity settings, int row, String text) {
         SettingsJobTest.clickRow(settings, row);
