@@ -105,7 +105,7 @@ public class NoteListFragment extends BindingFragment
         TouchTrigger trigger = new TouchTrigger(getFloatingButton2());
         trigger.attachTo(getColumnView4());
         trigger.slideTrigger();
-        getColumnView4().addOnScrollListener(trigger.getHelper());
+        trigger.getHelper().enableDirectionTracking();
         floatingController = trigger;
         return trigger;
     }
