@@ -117,9 +117,10 @@ public class NotesJobTest {
     }
 
     @Test
-    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNotesFolderAndTheNewNotesNamePrefix() {
+    public void theNotesSettingsPageSetsTheNotesFolderTheNewNotesNamePrefixAndPinning() {
         String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
         String folder = MmkvConfigStore.getConstValue().getNoteDirName();
+        boolean pinned = MmkvConfigStore.getConstValue().getPinToNotificationBar();
         android.app.Activity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
         ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
@@ -130,7 +131,10 @@ public class NotesJobTest {
             assertTrue(NoteCacheStore.instance.resolveNoteDir().isDirectory());
             type(notes.get(), R.string.prefix_preference, "idea");
             assertEquals("idea", MmkvConfigStore.getConstValue().getNotePrefixNonNull());
+            SettingsJobTest.clickRow(notes.get(), R.string.stateToggleTitle);
+            assertEquals(!pinned, MmkvConfigStore.getConstValue().getPinToNotificationBar());
         } finally {
+            MmkvConfigStore.getConstValue().setPinToNotificationBar(pinned);
             MmkvConfigStore.getConstValue().setNotePrefix(prefix);
             kotlin.io.FilesKt.deleteRecursively(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"));
             MmkvConfigStore.getConstValue().setNoteDirName(folder);
