@@ -142,7 +142,7 @@ public class NotesJobTest {
     }
 
     @Test
-    public void theNotesSettingsPagesShortcutRowPinsANewNoteShortcut() {
+    public void theNotesSettingsPagesShortcutAndWidgetRowsAskTheLauncherToPlaceThem() {
         android.app.Activity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
         ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
@@ -154,6 +154,11 @@ public class NotesJobTest {
         assertEquals(1, pinned.size());
         assertEquals(NoteActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
         assertEquals(NoteLaunchMode.SHORT_CUT.ordinal(), pinned.get(0).getIntent().getIntExtra("from", -1));
+
+        // The note board row asks the launcher to place the widget.
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
+        SettingsJobTest.clickRow(notes.get(), R.string.noteBoardWidget);
+        assertEquals(notes.get().getString(R.string.widgetPinned), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the row, types the text into the dialog it opens and confirms. */
