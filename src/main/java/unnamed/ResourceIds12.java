@@ -74,4 +74,5 @@ public final class ResourceIds12 {
     public static int rootContainer = R.id.rootContainer;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int switchProfile = R.id.switchProfile;
+    public static int dialogWindowBackground = android.R.attr.windowBackground;
 }

@@ -12,12 +12,12 @@ public final class StyleDefaults {
    }
 
    public static final DialogStyle applyBaseStyle(DialogStyle style) {
-      // Width is the smaller of the two values.
-      style.setWidth(RangeUtils.minInt(AppSettings.Companion.getInstance().getMaxFlingVelocity(), AlertDialogFactory.Companion.provideWidth()));
+      // Width is the smaller of the screen's width and the default dialog width.
+      style.setWidth(Math.min(DisplayProperties.Companion.getOrCreate().getMaxFlingVelocity(), DialogStyler.getDefaultWidth()));
       style.setHeight(-2);
       style.setGravity(81);
-      style.setAnimStyle(Easing.style1);
-      style.setBackgroundAttrRes(AnimationIds.fadeIn);
+      style.setAnimStyle(ThemeResIds.dialogTheme);
+      style.setBackgroundAttrRes(ResourceIds12.dialogWindowBackground);
       style.addFlag(2);
       style.setDimAmount(0.5F);
       return style;
