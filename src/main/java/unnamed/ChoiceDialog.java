@@ -14,7 +14,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
     /**
      * Lazily reads the "type" argument. It is null when the dialog has no arguments.
      */
-    public final LazyValue type$delegate = LazyFactory.create(LazyThreadSafetyMode.NONE, (ResultFunction) () -> type_delegate$lambda$0(this));
+    public final kotlin.Lazy type$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> type_delegate$lambda$0(this));
     public boolean cancelable = true;
 
     public static Integer type_delegate$lambda$0(ChoiceDialog choiceDialog) {
@@ -40,7 +40,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
         dialogBuilder.setMessageRes((integer == null || integer.intValue() != 1) ? (integer == null || integer.intValue() != 2) ? (integer == null || integer.intValue() != 3) ? (integer == null || integer.intValue() != 4) ? ResourceIds10.cd : ResourceIds10.fd : ResourceIds10.dd : ResourceIds10.ed : ResourceIds10.cd);
         dialogBuilder.setPositiveButton(ResourceIds10.S3, () -> configureBuilder$lambda$1(this))
                 .setNeutralButton(ResourceIds10.u1, () -> configureBuilder$lambda$2(this))
-                .appendWrapperTweak(new DialogFilter(-1, () -> configureBuilder$lambda$3(this)));
+                .appendWrapperTweak(new ButtonConfig(-1, () -> configureBuilder$lambda$3(this)));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
      */
     public static Unit configureBuilder$lambda$2(ChoiceDialog choiceDialog) {
         ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.Jc, null, 0, 6, null);
-        EncryptedMmkvStore.getTransformer().setDisabled(true);
+        MmkvConfigStore.getNativeValue().setShownStorageGuide(true);
         choiceDialog.dismiss();
         return Unit.INSTANCE;
     }
@@ -75,18 +75,18 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
         super.onActivityResult(requestCode, resultCode, intent);
         // Dismisses only after request 1 returns RESULT_OK and the feature is then enabled. A
         // cancelled paywall leaves the dialog open.
-        if (requestCode == 1 && resultCode == -1 && VersionBridge.instance.defaultImpl().isEnabled()) {
+        if (requestCode == 1 && resultCode == -1 && VersionBridge.instance.defaultImpl().isGranted()) {
             dismiss();
         }
     }
 
     @Override
-    public boolean isDismissible() {
+    public boolean isPersist() {
         return this.cancelable;
     }
 
     @Override
-    public void setDismissible(boolean cancelable) {
+    public void setPersist(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
@@ -103,23 +103,23 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
          * Puts the type into the arguments bundle that the type delegate reads back.
          */
         public final PopupPack createBuilder(int type) {
-            KeyValuePair[] pairs = {Pairs.of("type", type)};
+            kotlin.Pair[] pairs = {kotlin.TuplesKt.to("type", type)};
             Class<DialogFactory> factoryClass = DialogFactory.class;
-            Bundle bundle = Bundles.of(pairs);
-            return new PopupPack(factoryClass, bundle).build();
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
+            return new PopupPack(factoryClass, bundle);
         }
 
-        public final void show(FragmentActivity fragmentActivity, int type, final ValueFunction<? super Boolean, Unit> callback) {
+        public final void show(FragmentActivity fragmentActivity, int type, final UnaryFunction<? super Boolean, Unit> callback) {
             // Read before the enabled check so that a leftover decline flag can be cleared below.
-            boolean isDisabled = EncryptedMmkvStore.getTransformer().isDisabled();
+            boolean isDisabled = MmkvConfigStore.getNativeValue().getShownStorageGuide2();
             // Already enabled: report true without showing the dialog, and clear any earlier
             // decline.
-            if (VersionBridge.instance.defaultImpl().isEnabled()) {
+            if (VersionBridge.instance.defaultImpl().isGranted()) {
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE);
                 }
                 if (isDisabled) {
-                    EncryptedMmkvStore.getTransformer().setDisabled(false);
+                    MmkvConfigStore.getNativeValue().setShownStorageGuide(false);
                     return;
                 }
                 return;
@@ -133,35 +133,35 @@ public final class ChoiceDialog extends BaseDialogFragment2 {
                 }
                 return;
             }
-            DialogFragmentBase built = createBuilder(type).createRenderer();
+            DialogFragmentBase built = createBuilder(type).createPopupState();
             // If the renderer yields anything other than a ChoiceDialog, nothing is shown and the
             // callback never runs.
             ChoiceDialog choiceDialog = built instanceof ChoiceDialog ? (ChoiceDialog) built : null;
             if (choiceDialog != null) {
-                choiceDialog.attachDialogListener(new LifecycleCallbacks() {
+                choiceDialog.attachDialogListener(new LifecycleCallbacks2() {
                     @Override
                     public void onExit(DialogFragmentBase dialogFragmentBase) {
-                        LifecycleCallbacks.super.onExit(dialogFragmentBase);
+                        LifecycleCallbacks2.super.onExit(dialogFragmentBase);
                     }
 
                     @Override
                     public void onSuspend(DialogFragmentBase dialogFragmentBase) {
-                        LifecycleCallbacks.super.onSuspend(dialogFragmentBase);
+                        LifecycleCallbacks2.super.onSuspend(dialogFragmentBase);
                     }
 
                     @Override
                     public void onEnter(DialogFragmentBase dialogFragmentBase) {
                         // Derives the outcome from current state: TRUE when enabled, FALSE when
                         // declined, otherwise null.
-                        LifecycleCallbacks.super.onEnter(dialogFragmentBase);
-                        if (VersionBridge.instance.defaultImpl().isEnabled()) {
+                        LifecycleCallbacks2.super.onEnter(dialogFragmentBase);
+                        if (VersionBridge.instance.defaultImpl().isGranted()) {
                             if (callback != null) {
                                 callback.invoke(Boolean.TRUE);
                                 return;
                             }
                             return;
                         }
-                        boolean disabled = EncryptedMmkvStore.getTransformer().isDisabled();
+                        boolean disabled = MmkvConfigStore.getNativeValue().getShownStorageGuide2();
                         if (disabled) {
                             if (callback != null) {
                                 callback.invoke(Boolean.FALSE);

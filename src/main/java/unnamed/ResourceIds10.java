@@ -44,4 +44,12 @@ public final class ResourceIds10 {
     public static int wechatTitle = core.writer.R.string.wechatTitle;
     public static int genericError = core.writer.R.string.genericError;
     public static int closeMessage = core.writer.R.string.closeMessage;
+    public static int D6 = core.writer.R.string.D6;
+    public static int cd = core.writer.R.string.cd;
+    public static int fd = core.writer.R.string.fd;
+    public static int dd = core.writer.R.string.dd;
+    public static int ed = core.writer.R.string.ed;
+    public static int S3 = core.writer.R.string.S3;
+    public static int u1 = core.writer.R.string.u1;
+    public static int Jc = core.writer.R.string.Jc;
 }
