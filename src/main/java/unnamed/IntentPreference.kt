@@ -45,6 +45,7 @@ internal class IntentPreference(
     override fun onPreferenceBound(preference: Preference) {
         super.onPreferenceBound(preference)
         if (!IntentChecker.isAvailable()) return
+        listener?.let { ForegroundHighlights.bindPreferenceSummary(it, presenter, preference) }
         preference.isVisible = true
         preference.summary = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.shortcutSummary, preference.title.toString())
     }

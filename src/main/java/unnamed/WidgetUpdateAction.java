@@ -44,6 +44,12 @@ public final class WidgetUpdateAction extends BaseCheckBoxPreferenceFragment {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preference, "preference");
     super.onPreferenceBound(preference);
 
+    // A badge summary is bound only when a badge was given.
+    TreeNode cb = this.callback;
+    if (cb != null) {
+      ForegroundHighlights.bindPreferenceSummary(cb, this.getPresenter(), preference);
+    }
+
     // String.valueOf turns a null title into the text "null" instead of throwing.
     String title = String.valueOf(preference.getTitle());
     String label = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.widgetSummaryFormat, title);
