@@ -150,6 +150,20 @@ public class EditorJobTest {
         screen.getContent().getText().append(", today");
         topBarItem(opened, BarPosition.SAVE).performClick();
         assertEquals("Dear diary, today", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+        assertFalse(opened.isFinishing());
+    }
+
+    @Test
+    public void theSaveItemClosesTheEditorWhenNothingIsLeftToSave() throws Exception {
+        File draft = tmp.newFile("done.txt");
+        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
+        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
+        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.SAVE).performClick();
+        assertTrue(opened.isFinishing());
+        assertEquals("Dear diary", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
