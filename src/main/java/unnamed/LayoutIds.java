@@ -24,4 +24,5 @@ public final class LayoutIds {
    public static int fragmentTabs = R.layout.fragment_tabs;
    public static int resIdFor = R.layout.backup_tabs;
    public static int activityImage = R.layout.activity_image;
+   public static int backupLocal = R.layout.backup_local;
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ModelHolder2 extends DelegateFragment {
    /**
-    * The local tab. Its chain starts empty while its part (MainTabsFragment) is out of the build;
-    * setCachedEvents replaces the whole chain.
+    * The local tab. Its chain holds the local backups page (LocalBackupsPart, in the place of
+    * MainTabsFragment, which is out of the build); setCachedEvents replaces the whole chain.
     */
-   public ActionContext model = new ActionContext();
+   public ActionContext model = new ActionContext().addItem(new LocalBackupsPart(), null);
 
    @Override
    public ActionContext getCachedEvents() {

@@ -43,4 +43,6 @@ public final class ResourceIds {
   public static int spinnerText = R.id.spinnerText;
   public static int checkBox = R.id.checkBox;
   public static int inputText = R.id.inputText;
+  public static int backupNowBtn = R.id.backupNowBtn;
+  public static int backupList = R.id.backupList;
 }

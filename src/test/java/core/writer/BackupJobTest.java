@@ -17,6 +17,8 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
+import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.sun.net.httpserver.HttpExchange;
@@ -102,6 +104,28 @@ public class BackupJobTest {
 
         assertEquals("It was a dark night.", read("novel/chapter 1.txt"));
         assertEquals("# plot", read("notes.md"));
+    }
+
+    @Test
+    public void theBackupScreensLocalTabBacksUpNowListsTheArchiveAndRestoresItOnATap() throws Exception {
+        MainActivity main = MainTabsTest.startMain();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        write("a.txt", "one");
+        main.findViewById(R.id.backupBtn).performClick();
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.localTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.backupNowBtn).performClick();
+        runService();
+        ListView list = activity.findViewById(R.id.backupList);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        write("a.txt", "changed");
+        list.performItemClick(null, 0, 0);
+        runService();
+        assertEquals("one", read("a.txt"));
     }
 
     @Test
