@@ -25,4 +25,5 @@ public final class LayoutIds {
    public static int resIdFor = R.layout.backup_tabs;
    public static int activityImage = R.layout.activity_image;
    public static int backupLocal = R.layout.backup_local;
+   public static int backupWebDav = R.layout.backup_webdav;
 }

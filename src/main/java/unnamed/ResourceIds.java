@@ -45,4 +45,7 @@ public final class ResourceIds {
   public static int inputText = R.id.inputText;
   public static int backupNowBtn = R.id.backupNowBtn;
   public static int backupList = R.id.backupList;
+  public static int webDavLoginBtn = R.id.webDavLoginBtn;
+  public static int webDavBackupBtn = R.id.webDavBackupBtn;
+  public static int webDavList = R.id.webDavList;
 }

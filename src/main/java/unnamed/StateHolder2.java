@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StateHolder2 extends DelegateFragment {
     /**
-     * The WebDAV tab. Each instance starts with its own chain. setCachedEvents replaces the
-     * reference without copying it.
+     * The WebDAV tab. Each instance starts with its own chain, holding the WebDAV page
+     * (WebDavBackupsPart). setCachedEvents replaces the reference without copying it.
      */
-    public ActionContext state = new ActionContext();
+    public ActionContext state = new ActionContext().addItem(new WebDavBackupsPart(), null);
 
     @Override
     public ActionContext getCachedEvents() {

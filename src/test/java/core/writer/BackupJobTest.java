@@ -25,8 +25,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.Base64;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import core.writer.activity.backup.BackupActivity;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
@@ -57,11 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.AppPreferences2;
-import unnamed.UseCase;
-import unnamed.WebDavAuth;
-import unnamed.WebDavListTask;
 import unnamed.LoginDialog;
-import unnamed.WebDavUploadTask;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
@@ -217,21 +211,22 @@ public class BackupJobTest {
     }
 
     @Test
-    public void aWebDavAccountLogsInThroughTheTypedDialogKeepsTheArchiveAndRestoresIt() throws Exception {
+    public void theWebDavTabLogsInWithTheTypedAccountBacksUpToItListsAndRestores() throws Exception {
         File served = Files.createTempDirectory("dav").toFile();
         HttpServer server = startWebDav(served, "writer", "secret");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav";
         AppPreferences2 settings = MmkvConfigStore.getThrowValue();
         try {
-            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class)).setup().get();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
+            BackupActivity.Companion.putBackupMode(intent, BackupEntry.WEBDAV);
+            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, intent).setup().get();
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-            LoginDialog dialog = new LoginDialog();
-            dialog.show(activity.getSupportFragmentManager(), "login_dlg");
+            activity.findViewById(R.id.webDavLoginBtn).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View form = dialog.requireView();
+            View form = ((LoginDialog) activity.getSupportFragmentManager().findFragmentByTag("login_dlg")).requireView();
             ((EditText) form.findViewById(R.id.serverTxt)).setText(url);
             ((EditText) form.findViewById(R.id.usernameTxt)).setText("writer");
             ((EditText) form.findViewById(R.id.passwordTxt)).setText("wrong");
@@ -243,31 +238,21 @@ public class BackupJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             form.findViewById(R.id.loginBtn).performClick();
             RecycleBinJobTest.awaitMain(() -> url.equals(settings.getWebDavLastServer()));
-            WebDavAuth auth = new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
             assertTrue(new File(served, "Writer/Backups").isDirectory());
 
             write("a.txt", "one");
-            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            activity.findViewById(R.id.webDavBackupBtn).performClick();
             runService();
-            WebDavUploadTask upload = new WebDavUploadTask();
-            upload.init(settings, auth);
-            run(upload, AppDirectories.INSTANCE.getBackupsDir().listFiles()[0]);
-            WebDavListTask list = new WebDavListTask();
-            list.init(settings, auth);
-            List<? extends StorageItem> archives = run(list, kotlin.Unit.INSTANCE);
-            assertEquals(1, archives.size());
+            ListView list = activity.findViewById(R.id.webDavList);
+            RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
             write("a.txt", "changed");
-            assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.WEBDAV, archives.get(0)));
+            list.performItemClick(null, 0, 0);
             runService();
             assertEquals("one", read("a.txt"));
         } finally {
             server.stop(0);
         }
-    }
-
-    private static <P, R> R run(UseCase<P, R> task, P param) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> task.exec(param, continuation));
     }
 
     /** A small WebDAV server on 127.0.0.1 over a folder: PROPFIND, MKCOL, PUT and GET under /dav, behind one account. */

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import core.writer.service.backup.BackupModeCommand
+import core.writer.service.backup.BackupService
+import core.writer.service.backup.BackupTriggerCommand
+import core.writer.util.file.FileType
+
+/**
+ * The backup screen's WebDAV tab page, in the place of its lost part (WebDavFragment's login and
+ * settings pages are not in the tree): its login button opens the WebDAV login, its backup button
+ * runs a backup and, when the run ends, uploads that archive to the account kept in the settings;
+ * its list shows the account's archives, and a tap on one restores it into the working folder.
+ * Without a kept account the backup button opens the login.
+ */
+class WebDavBackupsPart : LayoutFragment2() {
+    private val archives = ArrayList<StorageItem>()
+    private var uploadPending = false
+
+    init {
+        layoutRes = LayoutIds.backupWebDav
+    }
+
+    override fun onReady() {
+        super.onReady()
+        findView<android.view.View>(ResourceIds.webDavLoginBtn).setOnClickListener { openLogin() }
+        findView<android.view.View>(ResourceIds.webDavBackupBtn).setOnClickListener { backUpNow() }
+        findView<ListView>(ResourceIds.webDavList).setOnItemClickListener { _, _, position, _ -> restore(archives[position]) }
+        BackupService.commandState.observe(owner) { state -> if (state.isBackupDone && uploadPending) upload() }
+    }
+
+    /** The account the login kept, or null before a login. */
+    private fun account(): WebDavAuth? {
+        val settings = MmkvConfigStore.getThrowValue()
+        if (settings.webDavLastServer.isNullOrEmpty()) return null
+        return WebDavAuth(settings.webDavLastServer, settings.webDavLastAccount, settings.webDavLastPassword, settings.webDavLastPath)
+    }
+
+    override fun refresh() {
+        val list = findView<ListView>(ResourceIds.webDavList) ?: return
+        val auth = account() ?: return
+        val task = WebDavListTask().apply { init(MmkvConfigStore.getThrowValue(), auth) }
+        FlowBuilder.createTask(task.simplify(Unit), owner.lifecycleScope)
+            .onSuccess { items ->
+                archives.clear()
+                archives.addAll(items)
+                list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_1, archives.map { it.name })
+            }
+            .onError { showFailure(StringIds.loadFailed) }
+            .start()
+    }
+
+    private fun openLogin() {
+        val dialog = LoginDialog()
+        dialog.listener = ImapListener { refresh() }
+        dialog.show(requireActivity().supportFragmentManager, "login_dlg")
+    }
+
+    private fun backUpNow() {
+        if (account() == null) {
+            openLogin()
+        } else if (BackupTriggerCommand.requestBackup(BackupTrigger.MANUAL)) {
+            uploadPending = true
+        } else {
+            showFailure(StringIds.backupNotStarted)
+        }
+    }
+
+    /** Uploads the newest archive of the backups folder, the one the run just made. */
+    private fun upload() {
+        uploadPending = false
+        val auth = account() ?: return
+        val archive = AppDirectories.INSTANCE.backupsDir.listFiles(FileType.ZIP)?.maxByOrNull { it.lastModified() } ?: return
+        val task = WebDavUploadTask().apply { init(MmkvConfigStore.getThrowValue(), auth) }
+        FlowBuilder.createTask(task.simplify(archive), owner.lifecycleScope)
+            .onSuccess { refresh() }
+            .onError { showFailure(StringIds.operationFailed) }
+            .start()
+    }
+
+    private fun restore(item: StorageItem) {
+        if (!BackupModeCommand.startBackupMode(BackupEntry.WEBDAV, item)) showFailure(StringIds.backupNotStarted)
+    }
+
+    private fun showFailure(message: Int) {
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+    }
+}
