@@ -6,17 +6,17 @@ public final class OnboardingFragment extends BaseScreen2 implements EnumWithNum
     public final int numberId = StringIds.D6;
     public final int keywordsId = KeywordResourceIds.importId;
     /**
-     * Built once per fragment instance; getEntries hands out this same array every time.
+     * Built once per fragment instance; getFragments hands out this same array every time.
      */
-    public final SettingsEntry[] entries = {new GeneralPreferenceFragment(), new NotificationPreferenceFragment(), new PrivacyPreferenceFragment(), new QqGroupPreferenceFragment(), new AppPreferenceFragment(), new VersionPreferenceFragment(), new AboutPreferenceFragment(), new ResourceLabels(), new TitledTabInfo(), new TitleSettingsFragment()};
+    public final BasePreferenceFragment[] entries = {new QqGroupPreferenceFragment(), new VersionPreferenceFragment()};
 
     @Override
-    public SettingsEntry[] getEntries() {
+    public BasePreferenceFragment[] getFragments() {
         return entries;
     }
 
     @Override
-    public int getKeywordsId() {
+    public int getPreferencesResId() {
         return keywordsId;
     }
 
@@ -28,7 +28,5 @@ public final class OnboardingFragment extends BaseScreen2 implements EnumWithNum
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         super.onCreatePreferences(savedInstanceState, rootKey);
-        // Registration comes after super so the base preference setup is already done.
-        AppSettings.INSTANCE.getSettings().register(this);
     }
 }

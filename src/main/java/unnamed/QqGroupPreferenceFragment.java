@@ -29,7 +29,7 @@ public final class QqGroupPreferenceFragment extends BaseCheckBoxPreferenceFragm
     @Override
     public void onPreferenceBound(Preference preference) {
         super.onPreferenceBound(preference);
-        Locale locale = MmkvConfigStore.getPublicValue().getLanguageSettings().getLocale();
+        Locale locale = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
         String str = null;
         // Only Simplified and Traditional Chinese show this preference. Other locales hide it and
         // leave qqGroup unset.

@@ -11,6 +11,7 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
     handlers = new BasePreferenceFragment[]{
             new SettingsPreferenceScreen(),
             new SettingsLauncher(),
+            new SettingsFragment4()
     };
   }
 

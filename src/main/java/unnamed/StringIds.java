@@ -417,4 +417,6 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int settingsFragment4 = R.string.settingsFragment4;
+    public static final int versionPreference = R.string.versionPreference;
 }

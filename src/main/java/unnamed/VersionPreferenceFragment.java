@@ -5,8 +5,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class VersionPreferenceFragment extends BaseFragment3 {
-    public final int preferenceResId = Constants.versionPreference;
+public final class VersionPreferenceFragment extends BaseCheckBoxPreferenceFragment {
+    public final int preferenceResId = StringIds.versionPreference;
 
     public VersionPreferenceFragment() {
         // The version string is built once, on the first getVersion call.
@@ -24,7 +24,7 @@ public final class VersionPreferenceFragment extends BaseFragment3 {
 
     public final String computeVersion() {
         // Adds "v" only if the version lacks it, e.g. "1.110.5" gives "v1.110.5_7680_2c505eba4".
-        return (!StringUtils.startsWith("1.110.5", "v", false, 2, null) ? "v1.110.5" : "1.110.5")+ "_7680_2c505eba4";
+        return (!kotlin.text.StringsKt.startsWith("1.110.5", "v", false) ? "v1.110.5" : "1.110.5")+ "_7680_2c505eba4";
     }
 
     public final String getVersion() {
@@ -36,7 +36,7 @@ public final class VersionPreferenceFragment extends BaseFragment3 {
         super.onPreferenceSelected();
         // Selecting the preference copies the version and shows a toast.
         ClipboardHelper.instance.copyText(this.getVersion());
-        Analytics2.showToast$default(Analytics.getCurrentResources(), Constants.copiedToClipboard, null, 0, 6, null);
+        ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.copiedToClipboard, null, 0, 6, null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.EditText;
 import android.os.Looper;
@@ -66,6 +67,19 @@ public class SettingsJobTest {
         assertEquals(settings.getString(R.string.feedbackTitle), sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    @Test
+    public void theServicePagesGeneralRowOpensThePageWhoseVersionRowCopiesTheVersionShown() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity general = open(clickRow(settings.get(), R.string.settingsFragment4)).get();
+
+        clickRow(general, R.string.versionPreference);
+        CharSequence shown = screen(general).findPreference(general.getString(R.string.versionPreference)).getTitle();
+        assertTrue(shown.toString().startsWith("v"));
+        assertEquals(shown.toString(), general.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     @After
     public void showScreensAgain() {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
@@ -78,12 +92,18 @@ public class SettingsJobTest {
         return settings;
     }
 
-    /** Taps the row whose key is the given string on the screen shown, and returns what it started. */
-    static Intent clickRow(SettingActivity settings, int key) {
+    /** The settings page shown. */
+    static BaseScreen2 screen(SettingActivity settings) {
         BaseScreen2 screen = null;
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseScreen2) screen = (BaseScreen2) fragment;
         }
+        return screen;
+    }
+
+    /** Taps the row whose key is the given string on the screen shown, and returns what it started. */
+    static Intent clickRow(SettingActivity settings, int key) {
+        BaseScreen2 screen = screen(settings);
         Preference row = screen.findPreference(settings.getString(key));
         RecyclerView list = screen.getListView();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
