@@ -11,32 +11,32 @@ public final class EditorToggleAction extends BaseCheckBoxPreferenceFragment {
     @Override
     public void refreshState() {
         super.refreshState();
-        setChecked(EncryptedMmkvStore.getExtra().isEditorOptionEnabled());
+        setChecked(MmkvConfigStore.getImportValue().isWordCounterEnabled());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.titleRes;
     }
 
     @Override
-    public boolean isCheckBoxVisible() {
+    public boolean isEnabled() {
         return this.enabled;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // This flips the stored flag. refreshState then reads it back, so the checkbox always
         // shows the stored value.
-        EncryptedMmkvStore.getExtra().setEditorOptionEnabled(!EncryptedMmkvStore.getExtra().isEditorOptionEnabled());
+        MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(!MmkvConfigStore.getImportValue().isWordCounterEnabled());
         refreshState();
-        BaseScreen2.runAction(getScreen(), LoadPageAction.class, false, 2, null);
+        getPresenter().invalidateFragments(LoadPageAction.class, true);
         BaseActivity baseActivity = getActivity();
         // Only an EditorActivity host has its PageHost2 hidden. Other activities skip this step.
         EventActivity eventActivity = baseActivity instanceof EditorActivity ? (EditorActivity) baseActivity : null;
         if (eventActivity != null) {
-            eventActivity.events().get(PageHost2.class).hide();
+            eventActivity.events().requireComponent(PageHost2.class).hide();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import core.writer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,34 +13,34 @@ public final class LoadPageAction extends BaseCheckBoxPreferenceFragment {
     /**
      * Stores the chosen mode, then refreshes so the summary shows the new value.
      */
-    public static Unit onPreferenceClick$lambda$0(LoadPageAction selfRef, WordCounterEffectMode action) {
-        ExtraStore.getExtra().setWordCounterEffectMode(action);
-        selfRef.refresh();
+    public static Unit onPreferenceClick$lambda$0(LoadPageAction selfRef, CounterEffectMode action) {
+        MmkvConfigStore.getImportValue().setWordCounterEffectMode(action);
+        selfRef.refreshState();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void refreshState() {
+        super.refreshState();
         // Visibility and summary are read again on every refresh rather than kept.
-        setVisible(ExtraStore.getExtra().isWordCounterEffectVisible());
-        setSummary(ExtraStore.getExtra().getWordCounterEffectMode().toString());
+        setVisible(MmkvConfigStore.getImportValue().isWordCounterEnabled());
+        setSummary(MmkvConfigStore.getImportValue().getWordCounterEffectMode().toString());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return titleRes;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         DialogBuilder dialogBuilder = new DialogBuilder(Integer.valueOf(R.string.hint_load_page), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, -2, 3, null);
+                null, -2, 3, null);
         // The dialog opens with the current mode preselected.
-        DialogBuilder.setEnumItemsDefault$default(dialogBuilder, WordCounterEffectMode.class, ExtraStore.getExtra().getWordCounterEffectMode(), false, false,
-                (Function1<WordCounterEffectMode, Unit>) action -> onPreferenceClick$lambda$0(this, action), 12, null)
+        DialogBuilder.setEnumItemsDefaults(dialogBuilder, CounterEffectMode.class, MmkvConfigStore.getImportValue().getWordCounterEffectMode(), false, false,
+                (Function1<CounterEffectMode, Unit>) action -> onPreferenceClick$lambda$0(this, action), 12, null)
                 .showOrNull(getActivity());
     }
 }

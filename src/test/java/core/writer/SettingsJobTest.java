@@ -1,11 +1,15 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.View;
+import core.writer.activity.editor.EditorActivity;
+import java.io.File;
 import android.widget.EditText;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -80,9 +84,26 @@ public class SettingsJobTest {
         assertEquals(shown.toString(), general.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void theCountSwitchedOffInTheEditorOptionsHidesTheEditorsCountAndItsEffectRow() throws Exception {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity options = open(clickRow(settings.get(), R.string.l9)).get();
+
+        clickRow(options, R.string.editorOptionTitle);
+        assertFalse(MmkvConfigStore.getImportValue().isWordCounterEnabled());
+        assertFalse(screen(options).findPreference(options.getString(R.string.title_loading)).isVisible());
+
+        File draft = File.createTempFile("count", ".txt");
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.editorCounter).getVisibility());
+    }
+
     @After
     public void showScreensAgain() {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
+        MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(true);
     }
 
     /** Starts the settings screen that the intent names. */
