@@ -2,6 +2,7 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
@@ -55,12 +57,7 @@ public class SettingsJobTest {
         SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
 
         // The settings menu's feedback item, then the dialog's send item.
-        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
-        shadowOf(Looper.getMainLooper()).idle();
-        FeedbackDialogFragment dialog = null;
-        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
-        }
+        FeedbackDialogFragment dialog = openFeedback(settings);
         EditText message = dialog.getMsgEditTxt();
         message.setText("the pages scroll too fast");
         dialog.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSendMessage));
@@ -98,6 +95,28 @@ public class SettingsJobTest {
         File draft = File.createTempFile("count", ".txt");
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.editorCounter).getVisibility());
+    }
+
+    @Test
+    public void feedbackWithAnEmptyTextIsRefused() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
+
+        openFeedback(settings).onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSubmitFeedback));
+        assertEquals(settings.getString(R.string.feedbackContentEmpty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    /** Opens the feedback dialog through the settings menu's feedback item. */
+    static FeedbackDialogFragment openFeedback(SettingActivity settings) {
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDialogFragment dialog = null;
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
+        }
+        return dialog;
     }
 
     @After
