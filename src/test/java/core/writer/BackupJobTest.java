@@ -102,12 +102,8 @@ public class BackupJobTest {
 
     @Test
     public void theBackupScreensLocalTabBacksUpNowListsTheArchiveAndRestoresItOnATap() throws Exception {
-        MainActivity main = MainTabsTest.startMain();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        BackupActivity activity = openBackupScreen();
         write("a.txt", "one");
-        main.findViewById(R.id.backupBtn).performClick();
-        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.localTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -217,9 +213,9 @@ public class BackupJobTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav";
         AppPreferences2 settings = MmkvConfigStore.getThrowValue();
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class);
-            BackupActivity.Companion.putBackupMode(intent, BackupEntry.WEBDAV);
-            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, intent).setup().get();
+            BackupActivity activity = openBackupScreen();
+            activity.findViewById(R.id.remoteTabBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -295,6 +291,17 @@ public class BackupJobTest {
         exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
         if (body != null) exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /** Opens the backup screen through the main screen's drawer row, past the start's own backup requests. */
+    private static BackupActivity openBackupScreen() {
+        MainActivity main = MainTabsTest.startMain();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        main.findViewById(R.id.backupBtn).performClick();
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The tab buttons drop clicks within half a second of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
