@@ -36,4 +36,6 @@ public final class ResourceIds10 {
     public static int new_text_option = core.writer.R.string.new_text_option;
     public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
     public static int editorOptionTitle = core.writer.R.string.editorOptionTitle;
+    public static int scrollerStyleTitle = core.writer.R.string.scrollerStyleTitle;
+    public static int scrollerStyleDialogTitle = core.writer.R.string.scrollerStyleDialogTitle;
 }

@@ -26,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
@@ -98,6 +101,21 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void theScrollerStyleChosenInTheEditorOptionsIsStoredAndTold() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity options = open(clickRow(settings.get(), R.string.l9)).get();
+
+        clickRow(options, R.string.scrollerStyleTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, ScrollerStyleMode.NONE.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleMode());
+        assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleModeLive().getValue());
+        assertEquals("NONE", screen(options).findPreference(options.getString(R.string.scrollerStyleTitle)).getSummary().toString());
+    }
+
+    @Test
     public void feedbackWithAnEmptyTextIsRefused() {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
@@ -123,6 +141,7 @@ public class SettingsJobTest {
     public void showScreensAgain() {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
         MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(true);
+        MmkvConfigStore.getImportValue().setScrollerStyleMode(ScrollerStyleMode.SIMPLE);
     }
 
     /** Starts the settings screen that the intent names. */
@@ -146,10 +165,11 @@ public class SettingsJobTest {
         BaseScreen2 screen = screen(settings);
         Preference row = screen.findPreference(settings.getString(key));
         RecyclerView list = screen.getListView();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ((androidx.preference.PreferenceGroupAdapter) list.getAdapter()).getItem(i) == row) holder.itemView.performClick();
-        }
+        int position = ((androidx.preference.PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(row);
+        // A row below the screen's end is scrolled to first, so that it has a view to tap.
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(settings).getNextStartedActivity();
     }
