@@ -26,4 +26,7 @@ public final class LayoutIds {
    public static int activityImage = R.layout.activity_image;
    public static int backupLocal = R.layout.backup_local;
    public static int backupWebDav = R.layout.backup_webdav;
+   public static int fragmentStructure = R.layout.fragment_structure;
+   public static int recyclerState = R.layout.recycler_state;
+   public static int browserHeader = R.layout.browser_header;
 }

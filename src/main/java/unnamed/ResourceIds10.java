@@ -38,4 +38,5 @@ public final class ResourceIds10 {
     public static int editorOptionTitle = core.writer.R.string.editorOptionTitle;
     public static int scrollerStyleTitle = core.writer.R.string.scrollerStyleTitle;
     public static int scrollerStyleDialogTitle = core.writer.R.string.scrollerStyleDialogTitle;
+    public static int root_dir_name = core.writer.R.string.root_dir_name;
 }
