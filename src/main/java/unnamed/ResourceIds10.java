@@ -38,5 +38,9 @@ public final class ResourceIds10 {
     public static int editorOptionTitle = core.writer.R.string.editorOptionTitle;
     public static int scrollerStyleTitle = core.writer.R.string.scrollerStyleTitle;
     public static int scrollerStyleDialogTitle = core.writer.R.string.scrollerStyleDialogTitle;
+    public static int fontLoadFailed = core.writer.R.string.fontLoadFailed;
     public static int root_dir_name = core.writer.R.string.root_dir_name;
+    public static int wechatTitle = core.writer.R.string.wechatTitle;
+    public static int genericError = core.writer.R.string.genericError;
+    public static int closeMessage = core.writer.R.string.closeMessage;
 }
