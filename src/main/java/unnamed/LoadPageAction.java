@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Preference that shows and edits ExtraStore's word counter effect mode.
+ * Preference that shows and edits EditorSettings' word counter effect mode (the live count's effect), shown while the count is on.
  */
 public final class LoadPageAction extends BaseCheckBoxPreferenceFragment {
     public final int titleRes = R.string.title_loading;
