@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,7 @@ public class BackupJobTest {
     public void openSettings() {
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.PER_8_HOURS);
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
+        MmkvConfigStore.getThrowValue().setWebDavLastServer("");
         FilesKt.deleteRecursively(AppDirectories.INSTANCE.getBackupsDir());
         FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
         AppDirectories.INSTANCE.getBackupsDir().mkdirs();
@@ -204,6 +206,18 @@ public class BackupJobTest {
         screen.newIntent(cloud);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof BundleSessionProvider);
+    }
+
+    @Test
+    public void theWebDavTabsBackupWithoutAKeptAccountOpensTheLoginAndStartsNoBackup() {
+        BackupActivity activity = openBackupScreen();
+        activity.findViewById(R.id.remoteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.webDavBackupBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("login_dlg") instanceof LoginDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
