@@ -12,10 +12,10 @@ import core.writer.util.file.FileType
 /**
  * The backup screen's WebDAV tab page, in the place of its lost part (the first chain names Clock2,
  * no part of the tree; the WebDAV page WebDavFragment's base and login page are not in the tree):
- * its login button opens the WebDAV login, its backup button
- * runs a backup and, when the run ends, uploads that archive to the account kept in the settings;
- * its list shows the account's archives, and a tap on one restores it into the working folder.
- * Without a kept account the backup button opens the login.
+ * its login button opens the WebDAV login, its backup button runs a backup and, when the run ends,
+ * uploads that archive to the account kept in the settings; its list shows the account's archives,
+ * and a tap on one restores it into the working folder. Without a kept account the backup button
+ * opens the login.
  */
 class WebDavBackupsPart : LayoutFragment2() {
     private val archives = ArrayList<StorageItem>()
