@@ -10,7 +10,7 @@ public final class CloudBackupSettings extends PreferencesProvider {
      * Indices 0-3 are scopes, dirPath, folderId and rootType. Each accessor below must pass its
      * own entry.
      */
-    public static final KProperty<Object>[] properties = {new PropertyReference1Impl(CloudBackupSettings.class, "scopes", "getScopes()Ljava/util/Set;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "dirPath", "getDirPath()Ljava/lang/String;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "rootType", "getRootType()I", 0)};
+    public static final KProperty[] properties = {new PropertyReference1Impl(CloudBackupSettings.class, "scopes", "getScopes()Ljava/util/Set;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "dirPath", "getDirPath()Ljava/lang/String;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "folderId", "getFolderId()Ljava/lang/String;", 0), new PropertyReference1Impl(CloudBackupSettings.class, "rootType", "getRootType()I", 0)};
     public static final Companion Companion = new Companion(null);
     public final StringSetPreference scopes = new StringSetPreference<>(this, "scopes", null);
     /**
