@@ -53,7 +53,7 @@ public class RecycleBinJobTest {
         RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = bin.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        awaitMain(() -> list.getAdapter().getItemCount() == 1);
 
         // The list drops taps closer than 400 ms to the last one, counting from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
