@@ -417,6 +417,8 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int settingsFragment4 = R.string.settingsFragment4;
+    public static final int versionPreference = R.string.versionPreference;
     public static final int printRequiresActivity = R.string.printRequiresActivity;
     public static final int printFailed = R.string.printFailed;
     public static final int loadFilesFailed = R.string.loadFilesFailed;
