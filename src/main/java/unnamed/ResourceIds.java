@@ -43,4 +43,9 @@ public final class ResourceIds {
   public static int spinnerText = R.id.spinnerText;
   public static int checkBox = R.id.checkBox;
   public static int inputText = R.id.inputText;
+  public static int backupNowBtn = R.id.backupNowBtn;
+  public static int backupList = R.id.backupList;
+  public static int webDavLoginBtn = R.id.webDavLoginBtn;
+  public static int webDavBackupBtn = R.id.webDavBackupBtn;
+  public static int webDavList = R.id.webDavList;
 }

@@ -62,6 +62,7 @@ public final class ResourceIds12 {
     public static int noteChangedId = R.id.noteChanged;
     public static int noteSavingId = R.id.noteSaving;
     public static int toolbar = R.id.toolbar;
+    public static int recyclerView = R.id.recyclerView;
     public static int emptyTextColor = android.R.attr.textColorSecondary;
     public static int floatingButton = R.id.floatingButton;
     public static int gridNoteTitle = R.id.gridNoteTitle;
@@ -74,4 +75,5 @@ public final class ResourceIds12 {
     public static int rootContainer = R.id.rootContainer;
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int switchProfile = R.id.switchProfile;
+    public static int dialogWindowBackground = android.R.attr.windowBackground;
 }

@@ -13,6 +13,7 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
             new SettingsPreferenceScreen(),
             new SettingsPreferenceFragment3(),
             new SettingsLauncher(),
+            new SettingsFragment4()
     };
   }
 

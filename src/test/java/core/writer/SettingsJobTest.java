@@ -1,10 +1,16 @@
 package core.writer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.View;
+import core.writer.activity.editor.EditorActivity;
+import java.io.File;
 import android.widget.EditText;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -20,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
@@ -50,12 +60,7 @@ public class SettingsJobTest {
         SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
 
         // The settings menu's feedback item, then the dialog's send item.
-        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
-        shadowOf(Looper.getMainLooper()).idle();
-        FeedbackDialogFragment dialog = null;
-        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
-        }
+        FeedbackDialogFragment dialog = openFeedback(settings);
         EditText message = dialog.getMsgEditTxt();
         message.setText("the pages scroll too fast");
         dialog.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSendMessage));
@@ -66,9 +71,77 @@ public class SettingsJobTest {
         assertEquals(settings.getString(R.string.feedbackTitle), sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    @Test
+    public void theServicePagesGeneralRowOpensThePageWhoseVersionRowCopiesTheVersionShown() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity general = open(clickRow(settings.get(), R.string.settingsFragment4)).get();
+
+        clickRow(general, R.string.versionPreference);
+        CharSequence shown = screen(general).findPreference(general.getString(R.string.versionPreference)).getTitle();
+        assertTrue(shown.toString().startsWith("v"));
+        assertEquals(shown.toString(), general.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theCountSwitchedOffInTheEditorOptionsHidesTheEditorsCountAndItsEffectRow() throws Exception {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity options = open(clickRow(settings.get(), R.string.l9)).get();
+
+        clickRow(options, R.string.editorOptionTitle);
+        assertFalse(MmkvConfigStore.getImportValue().isWordCounterEnabled());
+        assertFalse(screen(options).findPreference(options.getString(R.string.title_loading)).isVisible());
+
+        File draft = File.createTempFile("count", ".txt");
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.editorCounter).getVisibility());
+    }
+
+    @Test
+    public void theScrollerStyleChosenInTheEditorOptionsIsStoredAndTold() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = open(shadowOf(main).getNextStartedActivity());
+        SettingActivity options = open(clickRow(settings.get(), R.string.l9)).get();
+
+        clickRow(options, R.string.scrollerStyleTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, ScrollerStyleMode.NONE.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleMode());
+        assertEquals(ScrollerStyleMode.NONE, MmkvConfigStore.getImportValue().getScrollerStyleModeLive().getValue());
+        assertEquals("NONE", screen(options).findPreference(options.getString(R.string.scrollerStyleTitle)).getSummary().toString());
+    }
+
+    @Test
+    public void feedbackWithAnEmptyTextIsRefused() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
+
+        openFeedback(settings).onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSubmitFeedback));
+        assertEquals(settings.getString(R.string.feedbackContentEmpty), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    /** Opens the feedback dialog through the settings menu's feedback item. */
+    static FeedbackDialogFragment openFeedback(SettingActivity settings) {
+        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDialogFragment dialog = null;
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
+        }
+        return dialog;
+    }
+
     @After
     public void showScreensAgain() {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
+        MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(true);
+        MmkvConfigStore.getImportValue().setScrollerStyleMode(ScrollerStyleMode.SIMPLE);
     }
 
     /** Starts the settings screen that the intent names. */
@@ -78,18 +151,25 @@ public class SettingsJobTest {
         return settings;
     }
 
-    /** Taps the row whose key is the given string on the screen shown, and returns what it started. */
-    static Intent clickRow(SettingActivity settings, int key) {
+    /** The settings page shown. */
+    static BaseScreen2 screen(SettingActivity settings) {
         BaseScreen2 screen = null;
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseScreen2) screen = (BaseScreen2) fragment;
         }
+        return screen;
+    }
+
+    /** Taps the row whose key is the given string on the screen shown, and returns what it started. */
+    static Intent clickRow(SettingActivity settings, int key) {
+        BaseScreen2 screen = screen(settings);
         Preference row = screen.findPreference(settings.getString(key));
         RecyclerView list = screen.getListView();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && ((androidx.preference.PreferenceGroupAdapter) list.getAdapter()).getItem(i) == row) holder.itemView.performClick();
-        }
+        int position = ((androidx.preference.PreferenceGroupAdapter) list.getAdapter()).getPreferenceAdapterPosition(row);
+        // A row below the screen's end is scrolled to first, so that it has a view to tap.
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(settings).getNextStartedActivity();
     }
