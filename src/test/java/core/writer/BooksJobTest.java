@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
+import unnamed.BookLoader;
 import unnamed.CacheToggleFragment;
 import unnamed.ContentFragment;
 import unnamed.DeleteDialogFragment;
@@ -124,6 +125,17 @@ public class BooksJobTest {
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
     }
 
+    /** The book screen on dir, started through the intent its launcher builds (no running screen lists existing books yet). */
+    private static BookActivity openBook(File dir) {
+        Intent[] started = new Intent[1];
+        BookActivity.startActivity(new ActivityLauncher() {
+            @Override public Intent newIntent(Class<?> clazz) { return null; }
+            @Override public void startActivity(Intent intent) { started[0] = intent; }
+            @Override public void startActivityForResult(Intent intent, int requestCode) { }
+        }, BookLoader.createBook(dir));
+        return Robolectric.buildActivity(BookActivity.class, started[0]).setup().get();
+    }
+
     /** Opens the menu of the folder at row and chooses its item (0: new text, 1: new folder). */
     private static void chooseFolderMenuItem(BookActivity screen, RecyclerView structure, int row, int item) {
         // Clicks are debounced from the clock's start.
@@ -138,8 +150,7 @@ public class BooksJobTest {
     public void aFoldersMenuMakesAVolumeInIt() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Harvest");
         book.mkdirs();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
-        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        BookActivity screen = openBook(book);
 
         chooseFolderMenuItem(screen, structureList(screen, 1), 0, 1);
         OptionPickerFragment<?, ?> folder = FilesJobTest.awaitDialog(screen, CacheToggleFragment.class);
@@ -185,8 +196,7 @@ public class BooksJobTest {
         new File(book, "Prologue.txt").createNewFile();
         File chapter = new File(volume, "Leaves.txt");
         java.nio.file.Files.write(chapter.toPath(), "The leaves fell.".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
-        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        BookActivity screen = openBook(book);
 
         RecyclerView list = structureList(screen, 4);
         unnamed.MultiTypeAdapter rows = (unnamed.MultiTypeAdapter) list.getAdapter();
@@ -215,8 +225,7 @@ public class BooksJobTest {
         File gone = new File(book, "Two.txt");
         kept.createNewFile();
         gone.createNewFile();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
-        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        BookActivity screen = openBook(book);
 
         structureList(screen, 3).findViewHolderForAdapterPosition(2).itemView.performLongClick();
         RecycleBinJobTest.awaitMain(() -> deleteDialog(screen) != null);
@@ -269,8 +278,7 @@ public class BooksJobTest {
                     AppDb.instance.getSnapshotDao().insertSnapshot(edited, 0).exec(Unit.INSTANCE, cont));
             Thread.sleep(5);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book_dir", book);
-        BookActivity screen = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        BookActivity screen = openBook(book);
 
         structureList(screen, 3);
         Button open = screen.findViewById(R.id.browserOpenButton);
