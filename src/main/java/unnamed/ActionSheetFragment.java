@@ -64,7 +64,7 @@ public final class ActionSheetFragment extends BaseDialogFragment3 implements Va
 
     /**
      * Without a controller, or when it has no items, events are not set up. Otherwise the actions
-     * are copied here, which createEvents depends on.
+     * are copied here, which createEventBus depends on.
      */
     public boolean shouldInitialize(Bundle savedInstanceState) {
         if (this.controller == null) {
