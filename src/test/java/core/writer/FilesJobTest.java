@@ -123,7 +123,15 @@ public class FilesJobTest {
         row(list, rows.indexOf("chapters")).performClick();
         awaitRows(list, List::isEmpty);
         assertTrue(page.onBackPressed());
-        assertTrue(awaitRows(list, now -> now.contains("chapters")).contains("chapters"));
+        rows = awaitRows(list, now -> now.contains("chapters"));
+
+        // A text's row opens it in the editor.
+        files.newTextWriter(new File(drafts.getParentFile(), "chapters/one.txt")).write("one");
+        row(list, rows.indexOf("chapters")).performClick();
+        awaitRows(list, List.of("one.txt")::equals);
+        row(list, 0).performClick();
+        android.content.Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
     }
 
     @Test
@@ -259,22 +267,27 @@ public class FilesJobTest {
     }
 
     @Test
-    public void takingOutTheLastSelectedTextEndsTheSelection() throws Exception {
+    public void takingOutTheLastSelectedTextEndsTheSelectionAndThePathBarTakesTapsOnlyOutsideIt() throws Exception {
         File home = AppDirectories.INSTANCE.resolveRootDir();
-        files.newTextWriter(new File(home, "only.txt")).write("only");
+        files.newTextWriter(new File(home, "inner/only.txt")).write("only");
         KeyDispatchHost page = openFilesPage();
         RecyclerView list = page.requireView().findViewById(R.id.files_list);
-        List<String> rows = awaitRows(list, now -> now.contains("only.txt"));
+        LinearLayout bar = page.requireView().findViewById(R.id.linearLayout_frag_file_path_container);
+        row(list, awaitRows(list, now -> now.contains("inner")).indexOf("inner")).performClick();
+        awaitRows(list, List.of("only.txt")::equals);
 
-        row(list, rows.indexOf("only.txt")).performLongClick();
+        row(list, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(row(list, rows.indexOf("only.txt")).isActivated());
-        row(list, rows.indexOf("only.txt")).performClick();
+        assertTrue(row(list, 0).isActivated());
+        bar.getChildAt(0).performClick();
+        assertEquals(new File(home, "inner"), page.events().requireComponent(FileHolder.class).getFile());
+        row(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(row(list, rows.indexOf("only.txt")).isActivated());
+        assertFalse(row(list, 0).isActivated());
         Object states = ((ActionModeFragment2) page.events().requireComponent(unnamed.FilePickerCallbacks.class)).presenterLazy.getValue();
         assertTrue(((unnamed.LazyInstance<?>) states).get() instanceof unnamed.ListingState);
-        assertTrue(new File(home, "only.txt").delete());
+        bar.getChildAt(0).performClick();
+        assertTrue(awaitRows(list, now -> now.contains("inner")).contains("inner"));
     }
 
     private static SelectingState selection(KeyDispatchHost page) {
@@ -320,7 +333,12 @@ public class FilesJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             rows.clear();
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                rows.add(((TextView) row(list, i).findViewById(android.R.id.text1)).getText().toString());
+                if (list.findViewHolderForAdapterPosition(i) == null) {
+                    list.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                rows.add(row == null ? "" : ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
             }
         } while (!until.test(rows) && System.nanoTime() < end);
         assertTrue(rows.toString(), until.test(rows));

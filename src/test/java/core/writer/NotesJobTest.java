@@ -89,7 +89,7 @@ public class NotesJobTest {
     }
 
     @Test
-    public void theNotesPageListsTheNotesAndATapOpensOneOnTheNoteScreen() throws Exception {
+    public void theNotesPageListsTheNotesATapOpensOneAndItsButtonStartsANewNote() throws Exception {
         File note = new File(NoteCacheStore.instance.resolveNoteDir(), MmkvConfigStore.getConstValue().getNotePrefixNonNull() + "1.txt");
         note.getParentFile().mkdirs();
         Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
@@ -108,12 +108,19 @@ public class NotesJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(note, opened.getSerializableExtra("file"));
+
+        // The page's floating button starts a new note: the note screen with no file.
+        page.requireView().findViewById(R.id.floatingButton).performClick();
+        Intent fresh = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), fresh.getComponent().getClassName());
+        assertNull(fresh.getSerializableExtra("file"));
     }
 
     @Test
-    public void theNotesSettingsPageOpenedFromTheServicePageSetsTheNotesFolderAndTheNewNotesNamePrefix() {
+    public void theNotesSettingsPageSetsTheNotesFolderTheNewNotesNamePrefixAndPinning() {
         String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
         String folder = MmkvConfigStore.getConstValue().getNoteDirName();
+        boolean pinned = MmkvConfigStore.getConstValue().getPinToNotificationBar();
         android.app.Activity main = MainTabsTest.startMain();
         main.findViewById(R.id.settingBtn).performClick();
         ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
@@ -124,11 +131,34 @@ public class NotesJobTest {
             assertTrue(NoteCacheStore.instance.resolveNoteDir().isDirectory());
             type(notes.get(), R.string.prefix_preference, "idea");
             assertEquals("idea", MmkvConfigStore.getConstValue().getNotePrefixNonNull());
+            SettingsJobTest.clickRow(notes.get(), R.string.stateToggleTitle);
+            assertEquals(!pinned, MmkvConfigStore.getConstValue().getPinToNotificationBar());
         } finally {
+            MmkvConfigStore.getConstValue().setPinToNotificationBar(pinned);
             MmkvConfigStore.getConstValue().setNotePrefix(prefix);
             kotlin.io.FilesKt.deleteRecursively(new File(AppDirectories.INSTANCE.resolveRootDir(), "notebook"));
             MmkvConfigStore.getConstValue().setNoteDirName(folder);
         }
+    }
+
+    @Test
+    public void theNotesSettingsPagesShortcutAndWidgetRowsAskTheLauncherToPlaceThem() {
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity());
+        ActivityController<SettingActivity> notes = SettingsJobTest.open(SettingsJobTest.clickRow(settings.get(), R.string.preferenceSummary));
+        SettingsJobTest.clickRow(notes.get(), R.string.newNote);
+
+        List<android.content.pm.ShortcutInfo> pinned = RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.pm.ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(NoteActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
+        assertEquals(NoteLaunchMode.SHORT_CUT.ordinal(), pinned.get(0).getIntent().getIntExtra("from", -1));
+
+        // The note board row asks the launcher to place the widget.
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setRequestPinAppWidgetSupported(true);
+        SettingsJobTest.clickRow(notes.get(), R.string.noteBoardWidget);
+        assertEquals(notes.get().getString(R.string.widgetPinned), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the row, types the text into the dialog it opens and confirms. */
