@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 public final class FeatureStateData implements Parcelable {
     public static final Creator<FeatureStateData> CREATOR = new FeatureStateDataCreator();
-    public final AdState cache;
+    public final EditionMode cache;
 
-    public FeatureStateData(AdState cache) {
+    public FeatureStateData(EditionMode cache) {
         this.cache = cache;
     }
 
-    public final AdState getCache() {
+    public final EditionMode getCache() {
         return this.cache;
     }
 
@@ -22,7 +22,7 @@ public final class FeatureStateData implements Parcelable {
 
     @Override
     public int hashCode() {
-        AdState adState = this.cache;
+        EditionMode adState = this.cache;
         return adState == null ? 0 : adState.hashCode();
     }
 
@@ -34,7 +34,7 @@ public final class FeatureStateData implements Parcelable {
         if (!(other instanceof FeatureStateData)) {
             return false;
         }
-        // Identity comparison works because AdState is an enum, whose constants are singletons.
+        // Identity comparison works because EditionMode is an enum, whose constants are singletons.
         return this.cache == ((FeatureStateData) other).cache;
     }
 
@@ -49,7 +49,7 @@ public final class FeatureStateData implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        AdState adState = this.cache;
+        EditionMode adState = this.cache;
         if (adState == null) {
             out.writeInt(0);
             return;
@@ -61,9 +61,9 @@ public final class FeatureStateData implements Parcelable {
     public static final class FeatureStateDataCreator implements Parcelable.Creator<FeatureStateData> {
         @Override
         public final FeatureStateData createFromParcel(Parcel parcel) {
-            // AdState.valueOf throws IllegalArgumentException if the stored name matches no
+            // EditionMode.valueOf throws IllegalArgumentException if the stored name matches no
             // current constant.
-            return new FeatureStateData(parcel.readInt() == 0 ? null : AdState.valueOf(parcel.readString()));
+            return new FeatureStateData(parcel.readInt() == 0 ? null : EditionMode.valueOf(parcel.readString()));
         }
 
         @Override

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 public interface Navigator {
     boolean isBusy();
 
-    boolean canNavigateTo(ActionMode mode);
+    boolean canNavigateTo(FeatureKey mode);
 
-    void navigateTo(ActionMode mode, Function0<Unit> callback);
+    void navigateTo(FeatureKey mode, Function0<Unit> callback);
 
     /**
      * With a null marker, bit 2 of mask drops the callback to null before navigating. Any non-null
      * marker fails instead.
      */
-    static void navigateToDefault(Navigator navigator, ActionMode mode, Function0<Unit> callback, int mask, Object marker) {
+    static void navigateToDefault(Navigator navigator, FeatureKey mode, Function0<Unit> callback, int mask, Object marker) {
         if (marker == null) {
             if ((mask & 2) != 0) {
                 callback = null;
@@ -23,9 +23,9 @@ public interface Navigator {
 
             navigator.navigateTo(mode, callback);
         } else {
-            UnsupportedOps.fail("Super calls with default arguments not supported in this target, function: require");
+            Failures.fail("Super calls with default arguments not supported in this target, function: require");
         }
     }
 
-    LiveData<AdState> getState();
+    LiveData<EditionMode> getState();
 }

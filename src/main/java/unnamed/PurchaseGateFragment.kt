@@ -3,104 +3,99 @@ package unnamed
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
+import core.writer.activity.purchase.PurchaseActivity
 
 class PurchaseGateFragment : BaseFragment3(), Navigator {
-    override val state: LiveData<AdState> = LiveDataHolder()
+    private val editionState: LiveData<EditionMode> = LiveDataHolder()
 
-    private val throttle = TimeoutValue.of()
+    override fun getState(): LiveData<EditionMode> = editionState
+
+    private val throttle = TimeoutConfig2.TimeoutFactory.createDeferredDefault(TimeoutConfig2.Companion, 0L, 1, null)
 
     override fun isBusy(): Boolean {
         // Lookup order: live state, then state saved in arguments, then the config store.
-        state.value?.let { return it.isBusy }
+        editionState.value?.let { return grants(it) }
 
-        val saved = arguments?.readState(stateKey, FeatureStateData::class.java)
+        val saved = savedState?.let { BundleParcels.getParcelable(it, PurchaseGateFragment.stateKey, FeatureStateData::class.java) }
         saved?.cache?.let {
             // Saved state is pushed into the live state, so the next call takes the first branch.
-            emitIfChanged(state, it)
-            return it.isBusy
+            LiveDataUtils.emitIfChanged(editionState, it)
+            return grants(it)
         }
 
-        return MmkvConfigStore.returnValue().doNothing.constValue.isBusy
+        return grants(MmkvConfigStore.getReturnValue().editionMode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        savedInstanceState?.readState(stateKey, FeatureStateData::class.java)?.cache?.let {
-            emitIfChanged(state, it)
+        savedInstanceState?.let { BundleParcels.getParcelable(it, PurchaseGateFragment.stateKey, FeatureStateData::class.java) }?.cache?.let {
+            LiveDataUtils.emitIfChanged(editionState, it)
         }
-        // Every change to storeName re-emits the stored constValue, overriding any restored state.
-        MmkvConfigStore.returnValue().doNothing.storeName.observe(this) {
-            emitIfChanged(state, MmkvConfigStore.returnValue().doNothing.constValue)
+        // Every change of the edition re-emits the stored one, overriding any restored state.
+        MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow().observe(this) {
+            LiveDataUtils.emitIfChanged(editionState, MmkvConfigStore.getReturnValue().editionMode)
         }
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
         super.onSaveInstanceState(bundle)
         // Nothing is saved while the state holds no value.
-        val n = state.value ?: return
+        val n = editionState.value ?: return
 
-        bundle.putParcelable(stateKey, FeatureStateData(n))
+        bundle.putParcelable(PurchaseGateFragment.stateKey, FeatureStateData(n))
     }
 
-    override fun canNavigateTo(feature: ActionMode): Boolean {
+    override fun canNavigateTo(feature: FeatureKey): Boolean {
         // Returns false when access is already granted. Otherwise the paywall is requested and
         // true is returned.
         if (hasAccess(false)) {
             return false
         }
-        navigateTo(feature)
+        navigateTo(feature, null)
         return true
     }
 
     fun isPro(): Boolean {
-        return MmkvConfigStore.returnValue().doNothing.constValue == AdState.PRO
+        return MmkvConfigStore.getReturnValue().editionMode == EditionMode.PRO
     }
 
     fun hasAccess(requirePro: Boolean): Boolean {
         return if (requirePro) { isPro() } else { isBusy() }
     }
 
-    override fun navigateTo(feature: ActionMode, onGranted: (() -> Unit)?) {
+    override fun navigateTo(feature: FeatureKey, onGranted: (() -> Unit)?) {
         showPaywall(feature, false, onGranted)
     }
 
-    fun showPaywall(feature: ActionMode, requirePro: Boolean, onGranted: (() -> Unit)?) {
+    fun showPaywall(feature: FeatureKey, requirePro: Boolean, onGranted: (() -> Unit)?) {
         if (hasAccess(requirePro)) {
             if (onGranted != null) {
                 onGranted.invoke()
             }
         } else {
-            // The dialog is shown at most once per throttle interval.
+            // The purchase screen opens at most once per throttle interval.
             val timeout = getThrottle()
             val now = SystemClock.elapsedRealtime()
-            // The time is updated before the dialog is built, so repeated calls within the
+            // The time is updated before the screen opens, so repeated calls within the
             // interval are dropped. For example, with a 1000 ms interval, a call 400 ms after the
-            // last shown dialog does nothing.
-            if (now - timeout.lastTime >= timeout.interval) {
-                timeout.update(now)
-                // Mode 1 requests pro, 0 the non-pro check.
-                FeatureDialogFragment.create(feature, if (requirePro) 1 else 0)
-                    .setListener(
-                        object : FeatureDialogFragment.Listener {
-                            override fun onFailed() {
-                                // Access is re-checked, and only in non-pro mode, so a failed
-                                // purchase still grants when access was obtained another way.
-                                if (!requirePro && hasAccess(false)) { onGranted?.invoke() }
-                            }
-
-                            override fun onPurchased() {
-                                if (hasAccess(requirePro)) {
-                                    onGranted?.invoke()
-                                }
-                            }
-                        }
-                    )
-                    .show(activity)
+            // last opening does nothing.
+            if (now - timeout.elapsed >= timeout.timeoutMillis) {
+                timeout.elapsed = now
+                // The purchase screen offers the feature; the action runs when the gate is asked
+                // again with a valid edition.
+                PurchaseActivity.Companion.start(this, feature)
             }
         }
     }
 
-    fun getThrottle(): TimeoutValue {
+    /** Whether an edition grants the paid features: pro, or a reward that has not run out. */
+    private fun grants(mode: EditionMode): Boolean = when (mode) {
+        EditionMode.PRO -> true
+        EditionMode.REWARDED -> System.currentTimeMillis() < MmkvConfigStore.getReturnValue().rewardedUntil
+        else -> false
+    }
+
+    fun getThrottle(): TimeoutConfig2 {
         return throttle.value
     }
 
@@ -109,6 +104,6 @@ class PurchaseGateFragment : BaseFragment3(), Navigator {
          * The same key is used for reading arguments, restoring state and saving state.
          */
         @JvmField
-        val stateKey = bytesToString(byteArrayOf(102, 101, 97, 116, 117, 114, 101, 95, 115, 116, 97, 116, 101))
+        val stateKey: String = PurchaseGateFragment::class.java.name
     }
 }
