@@ -61,6 +61,8 @@ public class NotesJobTest {
     public void openSettings() {
         MmkvConfigStore.getThrowValue();
         dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes");
+        // Notes other test classes wrote stay in the working folder; each test starts without them.
+        kotlin.io.FilesKt.deleteRecursively(NoteCacheStore.instance.resolveNoteDir());
     }
 
     /** The working folder outlives a test in this process: the notes and todos written here go. */

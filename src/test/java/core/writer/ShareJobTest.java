@@ -56,6 +56,20 @@ public class ShareJobTest {
     }
 
     @Test
+    public void aTextFileOpenedFromAnotherAppIsImportedUnderItsName() throws Exception {
+        File outside = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.md");
+        Files.write(outside.toPath(), "Dear editor".getBytes(StandardCharsets.UTF_8));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(outside), "text/plain");
+        ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, view).setup();
+
+        RecycleBinJobTest.awaitMain(() -> controller.get().isFinishing());
+        File note = (File) shadowOf(controller.get()).getNextStartedActivity().getSerializableExtra("file");
+        assertEquals("letter.txt", note.getName());
+        assertEquals("Dear editor", new String(Files.readAllBytes(note.toPath()), StandardCharsets.UTF_8));
+        note.delete();
+    }
+
+    @Test
     public void anEmptySharedTextMakesNoNoteAndSaysSo() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "");
         ActivityController<HandlerActivity> controller = Robolectric.buildActivity(HandlerActivity.class, send).setup();
