@@ -77,8 +77,8 @@ public final class StateFragment extends BindingFragment implements Refreshable,
     }
  
     private final void updateEmptyText() {
-    this.getStateLayout().clearError();
-    // clearState always runs, but the empty text is only recoloured when isThrowing is true.
+    this.getStateLayout().showEmpty();
+    // The empty layer always shows, but its text is only recoloured when isThrowing is true.
     if (this.isThrowing()) {
         View emptyView = this.getStateLayout().getEmptyView();
         if (emptyView instanceof TextView) {

@@ -6,7 +6,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class VisibilityBridge {
     public static Unit syncVisibility(StateDelegate stateManager) {
-        stateManager.showContent();
+        // Only a loading layer that still shows gives way to the content: a layer the finished
+        // work chose meanwhile (empty, error) stays.
+        if (stateManager.isLoadingPresenter()) {
+            stateManager.showContent();
+        }
         return Unit.INSTANCE;
     }
 

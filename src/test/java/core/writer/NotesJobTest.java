@@ -119,6 +119,18 @@ public class NotesJobTest {
     }
 
     @Test
+    public void theNotesPageOfAnEmptyNotesFolderShowsItsEmptyLayer() throws Exception {
+        android.app.Activity main = MainTabsTest.startMain();
+        main.findViewById(R.id.noteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+        RecycleBinJobTest.awaitMain(() -> page.requireView().findViewById(R.id.notesEmpty) != null
+                && page.requireView().findViewById(R.id.notesEmpty).isShown());
+        assertEquals(0, ((RecyclerView) page.requireView().findViewById(R.id.columnView)).getChildCount());
+    }
+
+    @Test
     public void theNotesSettingsPageSetsTheNotesFolderTheNewNotesNamePrefixAndPinning() {
         String prefix = MmkvConfigStore.getConstValue().getNotePrefix();
         String folder = MmkvConfigStore.getConstValue().getNoteDirName();
