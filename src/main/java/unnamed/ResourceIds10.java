@@ -35,12 +35,16 @@ public final class ResourceIds10 {
     public static int new_text_title = core.writer.R.string.new_text_title;
     public static int new_text_option = core.writer.R.string.new_text_option;
     public static int LOAD_FAILED_MESSAGE = core.writer.R.string.LOAD_FAILED_MESSAGE;
+    public static int editorOptionTitle = core.writer.R.string.editorOptionTitle;
+    public static int scrollerStyleTitle = core.writer.R.string.scrollerStyleTitle;
+    public static int scrollerStyleDialogTitle = core.writer.R.string.scrollerStyleDialogTitle;
     public static int linkStart = core.writer.R.string.linkStart;
     public static int linkStop = core.writer.R.string.linkStop;
     public static int linkNoAddress = core.writer.R.string.linkNoAddress;
     public static int copied = core.writer.R.string.copied;
     public static int fontLoadFailed = core.writer.R.string.fontLoadFailed;
     public static int root_dir_name = core.writer.R.string.root_dir_name;
+    public static int stringP0 = core.writer.R.string.stringP0;
     public static int wechatTitle = core.writer.R.string.wechatTitle;
     public static int genericError = core.writer.R.string.genericError;
     public static int closeMessage = core.writer.R.string.closeMessage;

@@ -417,6 +417,8 @@ public final class StringIds {
     public static final int textImportFailed = R.string.textImportFailed;
     public static final int linkRequireWifi = R.string.linkRequireWifi;
     public static final int linkStartFailed = R.string.linkStartFailed;
+    public static final int settingsFragment4 = R.string.settingsFragment4;
+    public static final int versionPreference = R.string.versionPreference;
     public static final int printRequiresActivity = R.string.printRequiresActivity;
     public static final int printFailed = R.string.printFailed;
     public static final int loadFilesFailed = R.string.loadFilesFailed;
@@ -426,6 +428,7 @@ public final class StringIds {
     public static final int reorderTitle = R.string.reorderTitle;
     public static final int sortModeWarning = R.string.sortModeWarning;
     public static final int switchToManual = R.string.switchToManual;
+    public static final int n0 = R.string.n0;
     public static final int sortByModified = R.string.sortByModified;
     public static final int sortByName = R.string.sortByName;
     public static final int fileInfoPath = R.string.fileInfoPath;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,14 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
+import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.Base64;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import core.writer.activity.backup.BackupActivity;
 import core.writer.service.backup.BackupModeCommand;
 import core.writer.service.backup.BackupService;
@@ -55,11 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppDirectories;
 import unnamed.AppPreferences2;
-import unnamed.UseCase;
-import unnamed.WebDavAuth;
-import unnamed.WebDavListTask;
 import unnamed.LoginDialog;
-import unnamed.WebDavUploadTask;
 import unnamed.BackupEntry;
 import unnamed.BackupRate;
 import unnamed.BackupTrigger;
@@ -78,6 +75,7 @@ public class BackupJobTest {
     public void openSettings() {
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.PER_8_HOURS);
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
+        MmkvConfigStore.getThrowValue().setWebDavLastServer("");
         FilesKt.deleteRecursively(AppDirectories.INSTANCE.getBackupsDir());
         FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
         AppDirectories.INSTANCE.getBackupsDir().mkdirs();
@@ -102,6 +100,24 @@ public class BackupJobTest {
 
         assertEquals("It was a dark night.", read("novel/chapter 1.txt"));
         assertEquals("# plot", read("notes.md"));
+    }
+
+    @Test
+    public void theBackupScreensLocalTabBacksUpNowListsTheArchiveAndRestoresItOnATap() throws Exception {
+        BackupActivity activity = openBackupScreen();
+        write("a.txt", "one");
+        activity.findViewById(R.id.localTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.backupNowBtn).performClick();
+        runService();
+        ListView list = activity.findViewById(R.id.backupList);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        write("a.txt", "changed");
+        list.performItemClick(null, 0, 0);
+        runService();
+        assertEquals("one", read("a.txt"));
     }
 
     @Test
@@ -193,21 +209,34 @@ public class BackupJobTest {
     }
 
     @Test
-    public void aWebDavAccountLogsInThroughTheTypedDialogKeepsTheArchiveAndRestoresIt() throws Exception {
+    public void theWebDavTabsBackupWithoutAKeptAccountOpensTheLoginAndStartsNoBackup() {
+        BackupActivity activity = openBackupScreen();
+        activity.findViewById(R.id.remoteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.webDavBackupBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("login_dlg") instanceof LoginDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void theWebDavTabLogsInWithTheTypedAccountBacksUpToItListsAndRestores() throws Exception {
         File served = Files.createTempDirectory("dav").toFile();
         HttpServer server = startWebDav(served, "writer", "secret");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dav";
         AppPreferences2 settings = MmkvConfigStore.getThrowValue();
         try {
-            BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackupActivity.class)).setup().get();
+            BackupActivity activity = openBackupScreen();
+            activity.findViewById(R.id.remoteTabBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-            LoginDialog dialog = new LoginDialog();
-            dialog.show(activity.getSupportFragmentManager(), "login_dlg");
+            activity.findViewById(R.id.webDavLoginBtn).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View form = dialog.requireView();
+            View form = ((LoginDialog) activity.getSupportFragmentManager().findFragmentByTag("login_dlg")).requireView();
             ((EditText) form.findViewById(R.id.serverTxt)).setText(url);
             ((EditText) form.findViewById(R.id.usernameTxt)).setText("writer");
             ((EditText) form.findViewById(R.id.passwordTxt)).setText("wrong");
@@ -219,31 +248,21 @@ public class BackupJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             form.findViewById(R.id.loginBtn).performClick();
             RecycleBinJobTest.awaitMain(() -> url.equals(settings.getWebDavLastServer()));
-            WebDavAuth auth = new WebDavAuth(settings.getWebDavLastServer(), settings.getWebDavLastAccount(), settings.getWebDavLastPassword(), settings.getWebDavLastPath());
             assertTrue(new File(served, "Writer/Backups").isDirectory());
 
             write("a.txt", "one");
-            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            activity.findViewById(R.id.webDavBackupBtn).performClick();
             runService();
-            WebDavUploadTask upload = new WebDavUploadTask();
-            upload.init(settings, auth);
-            run(upload, AppDirectories.INSTANCE.getBackupsDir().listFiles()[0]);
-            WebDavListTask list = new WebDavListTask();
-            list.init(settings, auth);
-            List<? extends StorageItem> archives = run(list, kotlin.Unit.INSTANCE);
-            assertEquals(1, archives.size());
+            ListView list = activity.findViewById(R.id.webDavList);
+            RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
             write("a.txt", "changed");
-            assertTrue(BackupModeCommand.BackupModeHelper.startBackupMode(BackupEntry.WEBDAV, archives.get(0)));
+            list.performItemClick(null, 0, 0);
             runService();
             assertEquals("one", read("a.txt"));
         } finally {
             server.stop(0);
         }
-    }
-
-    private static <P, R> R run(UseCase<P, R> task, P param) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> task.exec(param, continuation));
     }
 
     /** A small WebDAV server on 127.0.0.1 over a folder: PROPFIND, MKCOL, PUT and GET under /dav, behind one account. */
@@ -286,6 +305,17 @@ public class BackupJobTest {
         exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
         if (body != null) exchange.getResponseBody().write(body);
         exchange.close();
+    }
+
+    /** Opens the backup screen through the main screen's drawer row, past the start's own backup requests. */
+    private static BackupActivity openBackupScreen() {
+        MainActivity main = MainTabsTest.startMain();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        main.findViewById(R.id.backupBtn).performClick();
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The tab buttons drop clicks within half a second of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
