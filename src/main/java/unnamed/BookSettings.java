@@ -378,6 +378,8 @@ public final class BookSettings extends NamedWorker {
 
    public final void setNoteSortingMode(SortOrder2 mode) {
       noteSortingModePref.setValue(this, $$delegatedProperties[14], mode);
+      // The lists that show the notes' order follow it through this live value.
+      LiveDataUtils.publish(this.getSortingModeLiveData(), mode);
    }
 
    public final boolean getPinToNotificationBar() {

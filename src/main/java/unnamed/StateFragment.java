@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import androidx.lifecycle.LiveData;
 
 import core.kit.widget.state.StateLayout;
@@ -117,6 +119,26 @@ public final class StateFragment extends BindingFragment implements Refreshable,
     public void onReady() {
     super.onReady();
     this.getStateLayout().setRefreshable(this);
+    }
+ 
+    public void setupToolbar(Toolbar toolbar, int index) {
+    // Sort items are added only while no load is in progress.
+    if (!this.getStateLayout().isRefreshing()) {
+        ChainBuilder chain = new ChainBuilder(null, null, 3, null);
+        Context context = toolbar.getContext();
+        ChainBuilder builder = BundleHelpersKt.populateItems$default(chain, context, SortOrder2.getDefaults(), MmkvConfigStore.getConstValue().getNoteSortingMode2(), false, (UnaryFunction<SortOrder2, Unit>) StateFragment::onSortOrderPicked, 8, null);
+        PopupPositioner placer = builder.getOrCreateCache();
+        placer.setHorizontalAlign(Alignment.ALIGN_END);
+        placer.setVerticalAlign(Alignment.ALIGN_START);
+        // Offsets are given in dp and scaled to pixels.
+        DisplayProperties.Companion settings = DisplayProperties.Companion;
+        // With a density of 2.0, 8 dp becomes (int)16.5 = 16 px. Each index shifts the item
+        // by -(int)96.5 = -96 px.
+        placer.setOffsetY((int)(8.0F * settings.getOrCreate().getDensity() + 0.5F));
+        placer.setGap(-index * (int)(48.0F * settings.getOrCreate().getDensity() + 0.5F));
+        builder.buildAndBind(this, toolbar);
+    }
+ 
     }
  
     @Override

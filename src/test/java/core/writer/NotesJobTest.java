@@ -47,6 +47,7 @@ import unnamed.NoteLaunchMode;
 import unnamed.NumberedFileManager;
 import unnamed.PreviewChapterTask;
 import unnamed.SideStyleFragment;
+import unnamed.SortOrder2;
 import unnamed.InputDialog;
 import core.writer.activity.setting.SettingActivity;
 import org.robolectric.android.controller.ActivityController;
@@ -116,6 +117,42 @@ public class NotesJobTest {
         Intent fresh = shadowOf(main).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), fresh.getComponent().getClassName());
         assertNull(fresh.getSerializableExtra("file"));
+    }
+
+    @Test
+    public void theNotesPageFollowsTheNotesSortOrder() throws Exception {
+        SortOrder2 before = MmkvConfigStore.getConstValue().getNoteSortingMode2();
+        File dir = NoteCacheStore.instance.resolveNoteDir();
+        dir.mkdirs();
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            Files.write(new File(dir, name).toPath(), name.getBytes(StandardCharsets.UTF_8));
+        }
+        new File(dir, "a.txt").setLastModified(1_000_000L);
+        new File(dir, "b.txt").setLastModified(2_000_000L);
+        MmkvConfigStore.getConstValue().setNoteSortingMode(SortOrder2.LAST_MOD_DESC);
+        try {
+            android.app.Activity main = MainTabsTest.startMain();
+            main.findViewById(R.id.noteTabBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                    .filter(SideStyleFragment.class::isInstance).findFirst().get();
+            RecyclerView grid = page.requireView().findViewById(R.id.columnView);
+            RecycleBinJobTest.awaitMain(() -> titles(grid).equals(Arrays.asList("b.txt", "a.txt")));
+
+            MmkvConfigStore.getConstValue().setNoteSortingMode(SortOrder2.NAME_ASC);
+            RecycleBinJobTest.awaitMain(() -> titles(grid).equals(Arrays.asList("a.txt", "b.txt")));
+        } finally {
+            MmkvConfigStore.getConstValue().setNoteSortingMode(before);
+        }
+    }
+
+    private static List<String> titles(RecyclerView grid) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i);
+            titles.add(row == null ? "" : ((TextView) row.itemView.findViewById(R.id.gridNoteTitle)).getText().toString());
+        }
+        return titles;
     }
 
     @Test
