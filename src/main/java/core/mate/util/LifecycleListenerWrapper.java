@@ -4,19 +4,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.LifecycleEventListener;
-
 import java.util.Objects;
 
 /**
- * Adapts a LifecycleEventListener to the androidx observer interface and forwards every event
+ * Wraps another LifecycleEventObserver and forwards every event to it
  * unchanged.
  */
 public final class LifecycleListenerWrapper implements LifecycleEventObserver {
-    public final LifecycleEventListener proxy;
+    public final LifecycleEventObserver proxy;
 
     public LifecycleListenerWrapper(@org.jetbrains.annotations.NotNull()
-    LifecycleEventListener proxy) {
+    LifecycleEventObserver proxy) {
         super();
         this.proxy = proxy;
     }

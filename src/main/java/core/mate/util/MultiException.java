@@ -3,7 +3,7 @@ package core.mate.util;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.CollectionIndexes;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Aggregates failures; causes keep insertion order and duplicates, and with none the message is an
@@ -25,7 +25,7 @@ public class MultiException extends Exception {
       int index = i;
       i = i + 1;
       // Guards the running index against int overflow.
-      if (index < 0) CollectionIndexes.throwIndexOverflow();
+      if (index < 0) CollectionsKt.throwIndexOverflow();
       // Class name and cause message are appended with no separator between them.
       message.append('#').append(index).append(" =====================").append(object.getClass()
           .getName()).append(((Throwable) object).getMessage());

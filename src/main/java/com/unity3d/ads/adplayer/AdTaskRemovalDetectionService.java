@@ -8,8 +8,7 @@ import android.os.IBinder;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ResultBox;
-import unnamed.ResultFailures;
+import kotlin.ResultKt;
 
 /**
  * Watches for the app's task being removed from recents and records it in a process-wide flag
@@ -54,18 +53,18 @@ public final class AdTaskRemovalDetectionService extends Service {
         public final void start(Context context) {
             // Any failure to start the service is swallowed.
             try {
-                ResultBox.of(context.startService(new Intent(context, AdTaskRemovalDetectionService.class)));
+                context.startService(new Intent(context, AdTaskRemovalDetectionService.class));
             } catch (Throwable e) {
-                ResultBox.of(ResultFailures.createFailure(e));
+                ResultKt.createFailure(e);
             }
         }
 
         public final void stop(Context context) {
             // Any failure to stop the service is swallowed.
             try {
-                ResultBox.of(context.stopService(new Intent(context, AdTaskRemovalDetectionService.class)));
+                context.stopService(new Intent(context, AdTaskRemovalDetectionService.class));
             } catch (Throwable e) {
-                ResultBox.of(ResultFailures.createFailure(e));
+                ResultKt.createFailure(e);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.unity3d.ads.core.data.model;
 
-import unnamed.EnumList;
-import unnamed.EnumListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadAdType {
     FULLSCREEN,
@@ -10,9 +10,9 @@ public enum LoadAdType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumList<LoadAdType> ENTRIES = EnumListFactory.enumEntries(values());
+    private static final EnumEntries<LoadAdType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList<LoadAdType> getEntries() {
+    public static EnumEntries<LoadAdType> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.ads.core.domain.capability;
 
-import unnamed.ResultBox;
-import unnamed.ResultFailures;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class CapabilitiesCheckerKt {
     public static final boolean isClassResolvable(String className) {
@@ -9,10 +9,10 @@ public final class CapabilitiesCheckerKt {
         try {
             // Passing false looks the class up without running its static initializers. Any
             // Throwable, not only ClassNotFoundException, counts as absent.
-            result = ResultBox.of(Class.forName(className, false, CapabilitiesChecker.class.getClassLoader()));
+            result = Class.forName(className, false, CapabilitiesCheckerKt.class.getClassLoader());
         } catch (Throwable e) {
-            result = ResultBox.of(ResultFailures.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return ResultBox.isSuccess(result);
+        return !(result instanceof Result.Failure);
     }
 }

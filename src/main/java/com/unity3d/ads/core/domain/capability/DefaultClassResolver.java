@@ -1,13 +1,13 @@
 package com.unity3d.ads.core.domain.capability;
 
-import unnamed.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to isClassResolvable, used as the lookup when bit 0 of the checker's mask is
  * set.
  */
-final class DefaultClassResolver extends FunctionRef implements Function1<String, Boolean> {
+final class DefaultClassResolver extends FunctionReferenceImpl implements Function1 {
     public static final DefaultClassResolver INSTANCE = new DefaultClassResolver();
 
     public DefaultClassResolver() {
@@ -15,7 +15,7 @@ final class DefaultClassResolver extends FunctionRef implements Function1<String
     }
 
     @Override
-    public final Boolean invoke(String str) {
-        return CapabilitiesCheckerKt.isClassResolvable(str);
+    public final Object invoke(Object str) {
+        return CapabilitiesCheckerKt.isClassResolvable((String) str);
     }
 }

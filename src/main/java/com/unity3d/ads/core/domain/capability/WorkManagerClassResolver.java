@@ -1,13 +1,13 @@
 package com.unity3d.ads.core.domain.capability;
 
-import unnamed.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Same lookup as DefaultClassResolver, used as the WorkManager checker's default when bit 1 of its
  * mask is set.
  */
-final class WorkManagerClassResolver extends FunctionRef implements Function1<String, Boolean> {
+final class WorkManagerClassResolver extends FunctionReferenceImpl implements Function1 {
     public static final WorkManagerClassResolver INSTANCE = new WorkManagerClassResolver();
 
     public WorkManagerClassResolver() {
@@ -15,7 +15,7 @@ final class WorkManagerClassResolver extends FunctionRef implements Function1<St
     }
 
     @Override
-    public final Boolean invoke(String str) {
-        return CapabilitiesCheckerKt.isClassResolvable(str);
+    public final Object invoke(Object str) {
+        return CapabilitiesCheckerKt.isClassResolvable((String) str);
     }
 }
