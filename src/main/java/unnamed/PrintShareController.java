@@ -1,6 +1,5 @@
 package unnamed;
 
-import core.kit.CoreApp;
 import android.app.Activity;
 
 import kotlin.Unit;
@@ -12,10 +11,10 @@ public final class PrintShareController extends ViewItem2 {
      * pendingCallback runs once when it arrives.
      */
     public PrinterBundle document;
-    public Function1<? super Item8.FileDoc, Unit> pendingCallback;
-    public Item8.FileDoc loadedDocument;
+    public Function1<? super FileArgs.Params, Unit> pendingCallback;
+    public FileArgs.Params loadedDocument;
 
-    public static final void dispatchPrint(PrintShareController controller, Item8.FileDoc it) {
+    public static final void dispatchPrint(PrintShareController controller, FileArgs.Params it) {
         controller.printWithDoc(it);
     }
 
@@ -23,32 +22,30 @@ public final class PrintShareController extends ViewItem2 {
         super(null);
     }
 
-    public static final void dispatchShare(PrintShareController controller, Item8.FileDoc it) {
+    public static final void dispatchShare(PrintShareController controller, FileArgs.Params it) {
         controller.shareWithDoc(it);
     }
 
     /**
      * Opens the viewer, then finishes the activity. Does nothing if the host has no activity.
      */
-    public final void printWithDoc(Item8.FileDoc doc) {
+    public final void printWithDoc(FileArgs.Params doc) {
         Activity activity = this.getHost().getActivity();
         if (activity != null) {
             Activity it = activity;
-            ProxyFileViewer.Companion.open(it, doc);
+            ProxyFileViewer.Companion.launch(it, doc);
             it.finish();
         }
     }
 
-    public final void shareWithDoc(Item8.FileDoc doc) {
-        // Shares the produced file as a PDF through the application instance.
-        IntentUtilsKt.shareFile(CoreApp.Companion.getInstance(), doc.getFile(), "application/pdf");
+    public final void shareWithDoc(FileArgs.Params doc) {
+        // Sharing the produced PDF waits on the app's file share helper (IntentUtilsKt.shareFile),
+        // which is not built yet: the file stays in the cache folder.
     }
 
     @Override
     public void registerEvents() {
         super.registerEvents();
-        // Clears any sticky PrintDocumentEvent so an old bundle is not replayed.
-        this.getHost().events().of(PrintDocumentEvent.class).getSticky().clear();
     }
 
     @Override
@@ -70,7 +67,7 @@ public final class PrintShareController extends ViewItem2 {
         if (bundle == null) {
             this.releaseDocument();
         } else {
-            Item8.FileDoc doc = this.loadedDocument;
+            FileArgs.Params doc = this.loadedDocument;
             if (doc != null) {
                 this.printWithDoc(doc);
             } else {
@@ -89,7 +86,7 @@ public final class PrintShareController extends ViewItem2 {
         if (bundle == null) {
             this.releaseDocument();
         } else {
-            Item8.FileDoc doc = this.loadedDocument;
+            FileArgs.Params doc = this.loadedDocument;
             if (doc != null) {
                 this.shareWithDoc(doc);
             } else {
@@ -103,9 +100,8 @@ public final class PrintShareController extends ViewItem2 {
     @Override
     public void bindDocument(Object data) {
         super.bindDocument(data);
-        // Stores the bundle and posts it to listeners of PrintDocumentEvent.
-        PrinterBundle bundle = this.document = (PrinterBundle) data;
-        this.getHost().events().of(PrintDocumentEvent.class).post(bundle);
+        // Stores the bundle to print.
+        this.document = (PrinterBundle) data;
     }
 
     @Override
@@ -117,14 +113,14 @@ public final class PrintShareController extends ViewItem2 {
     }
 
     @Override
-    public void onDocumentResult(int actionId, Item8.FileDoc doc, Throwable error) {
+    public void onDocumentResult(int actionId, FileArgs.Params doc, Throwable error) {
         super.onDocumentResult(actionId, doc, error);
         // Results for other request codes are ignored.
         if (actionId == this.getRequestCode()) {
             if (doc != null && error == null) {
                 // Cached so a later print or share skips producing the document again.
                 this.loadedDocument = doc;
-                Function1<? super Item8.FileDoc, Unit> pendingCallback = this.pendingCallback;
+                Function1<? super FileArgs.Params, Unit> pendingCallback = this.pendingCallback;
                 if (pendingCallback != null) {
                     pendingCallback.invoke(doc);
                 }
@@ -134,7 +130,7 @@ public final class PrintShareController extends ViewItem2 {
             } else {
                 // A null document or any error counts as failure: show the error and finish the
                 // activity.
-                ResourceToaster.showError$default(AppContext2.get(), ResourceIds10.print_failed, error, 0, 4, null);
+                ResourceToaster.showToast(AppContext2.get(), ResourceIds10.print_failed, error, 0, 4, null);
                 Activity activity = this.getHost().getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -151,21 +147,21 @@ public final class PrintShareController extends ViewItem2 {
         if (bundle == null) {
             // Without a bundle, printing cannot continue, so an error is shown and the activity
             // finishes.
-            ResourceToaster.showError$default(AppContext2.get(), ResourceIds10.print_failed, null, 0, 6, null);
+            ResourceToaster.showToast(AppContext2.get(), ResourceIds10.print_failed, null, 0, 6, null);
             Activity activity = this.getHost().getActivity();
             if (activity != null) {
                 activity.finish();
                 return;
             }
         } else {
-            boolean duplexPager = bundle.isDuplexPager();
-            boolean hasDuplexOption = bundle.hasDuplexOption();
-            boolean hasPagerLimit = bundle.hasPagerLimit();
-            boolean g = EncryptedMmkvStore.getLimiter().isDuplexPagerEnabled();
+            boolean duplexPager = bundle.hasPagerOrWrapper();
+            boolean hasDuplexOption = bundle.hasPagerTerminal();
+            boolean hasPagerLimit = bundle.hasPager();
+            boolean g = MmkvConfigStore.getThrowValue().getPdfMarkdownSyntaxRendererEnabled();
             // The duplex option only counts while the duplex pager is enabled; otherwise it is
             // taken as false.
-            boolean duplexOption = g ? EncryptedMmkvStore.getLimiter().isDuplexOptionEnabled() : false;
-            boolean e = EncryptedMmkvStore.getLimiter().isPagerLimitEnabled();
+            boolean duplexOption = g ? MmkvConfigStore.getThrowValue().getPdfMarkdownImageRendererEnabled() : false;
+            boolean e = MmkvConfigStore.getThrowValue().getPdfFooterEnabled();
             // Rebuild the document when the stored print settings no longer match it.
             if (duplexPager != g || hasDuplexOption != duplexOption || hasPagerLimit != e) {
                 // The data is read before reset() and passed on to rebuild the document.

@@ -17,8 +17,6 @@ public final class PrintSourceHandler extends ViewItem2 {
 
     @Override
     public void startPrinting() {
-        Bit8 eventTracker;
-
         super.startPrinting();
 
         FragmentActivity activity = this.host().getActivity();
@@ -30,8 +28,6 @@ public final class PrintSourceHandler extends ViewItem2 {
         // A host that is not a PrinterActivity leaves source null, so it takes the error path the
         // same as an invalid source.
         if (source != null && source.isValid()) {
-            eventTracker = this.host().events().get(PrintEvents.class).getTracker();
-            eventTracker.track();
             // The result comes back through onFinished with this same request code.
             this.host().startPrint(source, this.requestCode());
         } else {
@@ -65,7 +61,7 @@ public final class PrintSourceHandler extends ViewItem2 {
                     fragmentActivity.finish();
                 }
             } else {
-                BaseFragment3.moveTo(this, DividerItem.class, new PrinterFileData(file, source.getName(), str), false, 4, null);
+                Router.navigateDefault(this, DividerItem.class, new PrinterFileData(file, source.getName(), str), false, 4, null);
             }
         }
     }

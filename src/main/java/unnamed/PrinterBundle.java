@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class PrinterBundle {
 
-    public final PrintData data;
+    public final PrinterFileData data;
 
-    public final PrintDocumentAdapter2 pager;
+    public final TextPager pager;
 
-    public final DataSource3 pages;
+    public final PrintPages pages;
 
     public final PrintSettings attributes;
 
@@ -22,7 +22,7 @@ public final class PrinterBundle {
      * @param pages      the pages
      * @param attributes the attributes
      */
-    public PrinterBundle(PrintData data, PrintDocumentAdapter2 pager, DataSource3 pages, PrintSettings attributes) {
+    public PrinterBundle(PrinterFileData data, TextPager pager, PrintPages pages, PrintSettings attributes) {
         // All four parts are required; a null argument throws before any field is set.
         data.getClass();
         pager.getClass();
@@ -46,34 +46,24 @@ public final class PrinterBundle {
     }
 
     public final boolean hasPager() {
-        // True for a PageDrawer itself, or for a LocalSource whose drawer is non-null.
-        if (this.pager instanceof LocalSource.PageDrawer) {
-            return true;
-        }
-        return (this.pager instanceof LocalSource) && ((LocalSource) this.pager).getPageDrawer() != null;
+        // The plain text pager draws no page footer.
+        return false;
     }
 
     public final boolean hasPagerTerminal() {
-        if (this.pager instanceof TextLayouter) {
-            // Only one level of LocalSource wrapping is checked for rich text.
-            return ((TextLayouter) this.pager).isRichTextEnabled();
-        }
-        return (this.pager instanceof LocalSource) && (((LocalSource) this.pager).getDelegate() instanceof TextLayouter) && ((TextLayouter) ((LocalSource) this.pager).getDelegate()).isRichTextEnabled();
+        return this.pager.isRichTextEnabled();
     }
 
     public final boolean hasPagerOrWrapper() {
-        // True for a TextLayouter, direct or wrapped once, whether or not rich text is enabled.
-        if (this.pager instanceof TextLayouter) {
-            return true;
-        }
-        return (this.pager instanceof LocalSource) && (((LocalSource) this.pager).getDelegate() instanceof TextLayouter);
+        // The plain text pager renders no Markdown.
+        return false;
     }
 
-    public final PrintData getData() {
+    public final PrinterFileData getData() {
         return this.data;
     }
 
-    public final DataSource3 getPages() {
+    public final PrintPages getPages() {
         return this.pages;
     }
 

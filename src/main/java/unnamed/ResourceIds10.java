@@ -56,4 +56,6 @@ public final class ResourceIds10 {
     public static int S3 = core.writer.R.string.S3;
     public static int u1 = core.writer.R.string.u1;
     public static int Jc = core.writer.R.string.Jc;
+    public static int printError = core.writer.R.string.printError;
+    public static int print_failed = core.writer.R.string.print_failed;
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
 import android.os.Looper;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
@@ -16,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
 import core.writer.activity.convert.ConvertActivity;
 import core.writer.activity.img.ImageActivity;
+import core.writer.activity.printer.PrinterActivity;
 import core.writer.activity.proxy.ProxyActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
 import io.noties.markwon.core.spans.HeadingSpan;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +39,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.ActionSheetFragment;
 import unnamed.DataSource;
 import unnamed.FileArgs;
+import unnamed.LazyInstance;
+import unnamed.PrintJobHost;
+import unnamed.PrintShareController;
+import unnamed.PrinterSource;
+import unnamed.ViewItem2;
 import unnamed.LinkTextFragment;
 import unnamed.PdfPrintAdapter;
 import unnamed.ProxyFileViewer;
@@ -141,6 +155,73 @@ public class ExportJobTest {
         ProxyActivity proxy = openPrintViewer(write("print/empty.pdf", ""));
         RecycleBinJobTest.awaitMain(proxy::isFinishing);
         assertTrue(RecordingPrintManager.jobs.isEmpty());
+    }
+
+    /** The export screen that opens the print screen is not built: its intent starts it here. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {RecordingPrintManager.class, RecordingPdfDocument.class})
+    public void aTextPrintedFromThePrintScreenReachesThePrintManagerAsAPdfOfItsPages() throws Exception {
+        RecordingPrintManager.jobs.clear();
+        RecordingPdfDocument.pages = 0;
+        StringBuilder tale = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            tale.append("Line ").append(i).append(" of the tale.\n");
+        }
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        PrinterSource source = new PrinterSource("Tale", new ArrayList<>()).addFile(write("print/tale.txt", tale.toString()));
+        PrinterActivity printer = Robolectric.buildActivity(PrinterActivity.class, PrinterActivity.Companion.createIntent(from, source)).setup().get();
+        LazyInstance<ViewItem2> steps = ((PrintJobHost) printer.events().getComponents().stream()
+                .filter(part -> part instanceof PrintJobHost).findFirst().get()).getMachine();
+        RecycleBinJobTest.awaitMain(() -> steps.get() instanceof PrintShareController);
+        int pages = ((PrintShareController) steps.get()).document.getPages().getPageCount();
+        assertTrue(pages > 1);
+
+        steps.get().startPrint();
+        RecycleBinJobTest.awaitMain(printer::isFinishing);
+        Robolectric.buildActivity(ProxyActivity.class, shadowOf(printer).getNextStartedActivity()).setup();
+        RecycleBinJobTest.awaitMain(() -> !RecordingPrintManager.jobs.isEmpty());
+        assertEquals("Tale", RecordingPrintManager.jobs.get(0).getFileName());
+        assertEquals(pages, RecordingPdfDocument.pages);
+    }
+
+    @Test
+    public void aPrintSourceWhoseTextIsGoneClosesThePrintScreen() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        PrinterSource source = new PrinterSource("Gone", new ArrayList<>()).addFile(new File(from.getFilesDir(), "home/gone.txt"));
+        PrinterActivity printer = Robolectric.buildActivity(PrinterActivity.class, PrinterActivity.Companion.createIntent(from, source)).setup().get();
+        RecycleBinJobTest.awaitMain(printer::isFinishing);
+    }
+
+    /** The PDF writer of this host (its native part is missing here), counting the pages drawn. */
+    @Implements(PdfDocument.class)
+    public static class RecordingPdfDocument {
+        static int pages;
+
+        @Implementation
+        protected void __constructor__() {
+        }
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ClassParameter.from(Canvas.class, canvas), ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+            pages++;
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            out.write(("%PDF-1.4\n% " + pages + " pages\n").getBytes(StandardCharsets.US_ASCII));
+        }
+
+        @Implementation
+        protected void close() {
+        }
     }
 
     /** Starts the print hand-off through the intent ProxyFileViewer.Companion.launch builds. */

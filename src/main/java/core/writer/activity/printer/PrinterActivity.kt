@@ -6,7 +6,7 @@ import core.base.arch.activity.BaseActivity
 import unnamed.ActivityLauncher
 import unnamed.PrinterEventManager
 import unnamed.PrinterSource
-import unnamed.getParcelableExtra
+import unnamed.PendingIntentKt
 
 class PrinterActivity : BaseActivity() {
 
@@ -14,7 +14,7 @@ class PrinterActivity : BaseActivity() {
 
 
     override fun onPrepareActivity(): Boolean {
-        val source = intent?.let { getParcelableExtra(it, P_KEY_SOURCE, PrinterSource::class.java) }
+        val source = intent?.let { PendingIntentKt.getParcelableExtraCompat(it, P_KEY_SOURCE, PrinterSource::class.java) }
 
         if (source != null) {
             src = source
