@@ -65,7 +65,7 @@ class ExportFragment : BaseFragment3(), FileListListener {
 			sb.append(FileType.TXT.extension)
 		}
 
-		val uri: File = SessionManager2.current().fileFor(sb.toString())
+		val uri: File = CacheDirs.INSTANCE.newNamedFileEnsured(sb.toString())
 		val indicator = events().requireComponent(PlaybackControls::class.java).queue.pagingSource
 
 		val params = ExportFilesTask.Params(
