@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.history.HistoryActivity;
+import core.kit.widget.state.StateLayout;
 import core.writer.db.AppDb;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -118,6 +119,19 @@ public class StatsJobTest {
         RecyclerView lines = ((ExpenseIndexFragment) shown.get(shown.size() - 1)).getView().findViewById(R.id.recycler_view);
         RecycleBinJobTest.awaitMain(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("Write text", ((StringListAdapter) lines.getAdapter()).getItem(0));
+    }
+
+    @Test
+    public void anEmptyHistoryShowsItsEmptyState() throws Exception {
+        FragmentActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.historyBtn).performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StateLayout state = history.findViewById(R.id.item_list);
+        RecycleBinJobTest.awaitMain(() -> !state.isRefreshing() && !state.isContentShown());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, history.findViewById(R.id.history_empty).getVisibility());
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.history_list)).getAdapter().getItemCount());
     }
 
     @Test
