@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.history.HistoryActivity;
+import core.kit.widget.chart.TrendChartView;
 import core.kit.widget.state.StateLayout;
 import core.writer.db.AppDb;
 import java.io.File;
@@ -76,6 +77,10 @@ public class StatsJobTest {
         assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.trendChart).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.histogramChart).getVisibility());
+        // The trend chart's last point is today's count, the day before wrote nothing.
+        List<PointF> week = ((TrendChartView) activity.findViewById(R.id.trendChart)).getTrendLayer().getPoints();
+        assertEquals(13f, week.get(week.size() - 1).y, 0f);
+        assertEquals(0f, week.get(week.size() - 2).y, 0f);
         List<DailyCount> rows = run((d, c) -> d.loadEntries(today(), 10, c));
         assertEquals(1, rows.size());
         assertEquals(today(), rows.get(0).getDayStart());
