@@ -4,19 +4,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import core.base.arch.activity.BaseActivity;
+import core.writer.base.ext.LifecycleEventPoster;
 import kotlin.Unit;
 
 public final class HandlerPartsKt {
 
     @NonNull
     public static final LifecycleEventPoster lifecycleEventPoster(
-            @NonNull PartsOwner $this$lifecycleEventPoster) {
+            @NonNull BaseActivity $this$lifecycleEventPoster) {
         // The poster is cached in the owner's parts, so only the first call adds it as a lifecycle
         // observer.
         LifecycleEventPoster poster = (LifecycleEventPoster) $this$lifecycleEventPoster.getParts().get("part_lifecycle_event_poster");
         if (poster == null) {
             poster = new LifecycleEventPoster($this$lifecycleEventPoster);
-            LifecycleUtils.addObserver($this$lifecycleEventPoster.getLifecycle(), poster);
+            $this$lifecycleEventPoster.getLifecycle().addObserver(poster);
             $this$lifecycleEventPoster.getParts().put("part_lifecycle_event_poster", poster);
         }
 
@@ -24,7 +26,7 @@ public final class HandlerPartsKt {
     }
 
     @NonNull
-    public static final Handler getHandler(@NonNull PartsOwner $this$handler) {
+    public static final Handler getHandler(@NonNull BaseActivity $this$handler) {
         Handler handler = (Handler) $this$handler.getParts().get("part_handler");
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
@@ -51,7 +53,7 @@ public final class HandlerPartsKt {
 
     @NonNull
     public static final <T extends BaseFragment3>
-    T dynamicComponent(@NonNull PartsOwner $this$dynamicComponent, @NonNull Class<T> clazz) {
+    T dynamicComponent(@NonNull BaseActivity $this$dynamicComponent, @NonNull Class<T> clazz) {
         // The key is built from clazz.toString(), so each owner keeps one component per class.
         final var key = "dynamic_comp_" + clazz;
         var comp = (T) $this$dynamicComponent.getParts().get(key);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import core.base.arch.activity.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModels {
     /**
      * The activity is cast to Host, so an activity that is not a Host throws ClassCastException.
      */
-    public static final Navigator obtainViewModel(FragmentLifecycleBridge fragment) {
+    public static final Navigator obtainViewModel(FragmentLifecycleDelegate fragment) {
         FragmentActivity requireActivity = fragment.getActivity();
         return obtainViewModelFromActivity((Host) requireActivity);
     }
@@ -17,11 +19,13 @@ public final class ViewModels {
      * "Check failed." and null is returned if that call returns.
      */
     public static final Navigator obtainViewModelFromActivity(Host host) {
-        FragmentActivity hostActivity = LifecycleUtilsKt.getHostActivity(host);
+        FragmentActivity hostActivity = host instanceof FragmentActivity ? (FragmentActivity) host
+                : host instanceof Fragment ? ((Fragment) host).getActivity()
+                : host instanceof FragmentLifecycleDelegate ? ((FragmentLifecycleDelegate) host).getHostActivity() : null;
         if (hostActivity != null) {
             if (hostActivity != null) {
-                if (hostActivity instanceof HandlerHost) {
-                    return HandlerPartsKt.dynamicComponent((HandlerHost) hostActivity, PurchaseGateFragment.class);
+                if (hostActivity instanceof BaseActivity) {
+                    return HandlerPartsKt.dynamicComponent((BaseActivity) hostActivity, PurchaseGateFragment.class);
                 }
                 Intrinsics.throwIllegalState("Check failed.");
                 return null;

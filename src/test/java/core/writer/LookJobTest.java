@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.purchase.PurchaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
@@ -43,16 +44,19 @@ import unnamed.EditorEventsProvider;
 import unnamed.EditionMode;
 import unnamed.EditorMode;
 import unnamed.EditorThemeOption;
+import unnamed.FeatureKey;
 import unnamed.FileLoader;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
 import unnamed.MmkvConfigStore;
+import unnamed.Navigator;
 import unnamed.TextAlignmentMode;
 import unnamed.ThemeConfig;
 import unnamed.ThemeHolder;
 import unnamed.ThemeMode;
 import unnamed.TypefaceFileLoader;
+import unnamed.ViewModels;
 
 /** Editor look: fonts imported from a file into the app's fonts folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,5 +250,28 @@ public class LookJobTest {
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
         }
+    }
+
+    @Test
+    public void aPaidFeatureAskedWhileUnpaidOpensThePurchaseScreenAndRunsOnceTheEditionIsValid() throws Exception {
+        EditorActivity editor = openEditor(story());
+        Navigator gate = ViewModels.obtainViewModelFromActivity(editor);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int[] runs = {0};
+
+        gate.navigateTo(FeatureKey.EDITOR_THEME, () -> { runs[0]++; return Unit.INSTANCE; });
+        assertEquals(0, runs[0]);
+        Intent opened = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            gate.navigateTo(FeatureKey.EDITOR_THEME, () -> { runs[0]++; return Unit.INSTANCE; });
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        assertEquals(1, runs[0]);
     }
 }

@@ -34,4 +34,9 @@ class LifecycleEventPoster(val owner: LifecycleOwner) : LifecycleEventObserver {
             tasksByState[state] = tasks
         }
     }
+
+    /** Queues a task for the moment the lifecycle reaches exactly this state, DESTROYED included. */
+    fun postAt(state: State, task: () -> Unit) {
+        tasksByState.getOrPut(state) { mutableListOf() } += task
+    }
 }
