@@ -48,7 +48,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
 
     override fun onCreate(parameters: Bundle?) {
         super.onCreate(parameters)
-        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
+        val shouldUseProEditor = ViewModels.obtainViewModel(this).isBusy()
         val isDarkTheme = AppInfoUtils.getIsDarkMode(requireActivity())
         val option = MmkvConfigStore.getImportValue().resolveEditorSettings(
             shouldUseProEditor, isDarkTheme,
@@ -66,7 +66,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
                 applyTheme(theme)
             }
         })
-        val bookModel = MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow()
+        val bookModel = ViewModels.obtainViewModel(this).state
 
         bookModel.observe(this) {
             onThemeResult(this, it)
@@ -106,7 +106,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
     override fun onFileSaved(file: File) {
         super<TransferListener>.onFileSaved(file)
         val mode = themeState.value
-        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
+        val shouldUseProEditor = ViewModels.obtainViewModel(this).isBusy()
         if (!shouldUseProEditor) {
             if (mode is ThemeMode.BookSelection) {
                 applyDefaultTheme(false)
@@ -154,7 +154,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
      */
     fun reloadTheme() {
         currentThemeKey = null
-        val shouldUseProEditor = MmkvConfigStore.getReturnValue().isEditionValid()
+        val shouldUseProEditor = ViewModels.obtainViewModel(this).isBusy()
         applyDefaultTheme(shouldUseProEditor)
     }
 
@@ -376,7 +376,7 @@ class EditorThemeComp : EditorFragment2(), ThemeHolder,
     private fun applyThemeResult(n: EditionMode) {
         // Ignored until a theme mode has been observed.
         val theme = themeState.value ?: return
-        val ready = MmkvConfigStore.getReturnValue().isEditionValid()
+        val ready = ViewModels.obtainViewModel(this).isBusy()
         if (theme is ThemeMode.BookSelection) {
             // A book theme is kept only while the state is ready. Otherwise the non-pro default
             // replaces it.

@@ -239,6 +239,7 @@ public class LookJobTest {
         ThemeConfig custom = new ThemeConfig();
         custom.setImageBackground(Uri.fromFile(picture).toString());
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
             EditorActivity editor = openInTheme(new EditorThemeOption(null, custom));
             ChartDrawable paper = (ChartDrawable) editor.findViewById(R.id.mainEditorContainer).getBackground();
@@ -249,6 +250,7 @@ public class LookJobTest {
             assertEquals(Uri.fromFile(picture).toString(), paper.getRenderer().getTag());
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
     }
 
