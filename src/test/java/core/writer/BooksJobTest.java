@@ -209,6 +209,7 @@ public class BooksJobTest {
 
     @Test
     public void aLongPressedChapterIsDeletedAfterTheDialogAndLeavesTheList() throws Exception {
+        RecycleBinJobTest.clearBin();
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Summer");
         book.mkdirs();
         File kept = new File(book, "One.txt");

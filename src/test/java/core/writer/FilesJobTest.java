@@ -516,6 +516,7 @@ public class FilesJobTest {
 
     @Test
     public void theDeleteDialogMovesAFileToTheRecycleBin() throws Exception {
+        RecycleBinJobTest.clearBin();
         File text = new File(root, "a.txt");
         files.newTextWriter(text).write("gone soon");
         FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();

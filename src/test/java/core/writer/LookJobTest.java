@@ -154,8 +154,10 @@ public class LookJobTest {
         return editor.events().requireComponent(EditorEventsProvider.class).getScreen().getContent();
     }
 
-    private static Typeface editorTypefaceOn(File text) {
-        return editorText(openEditor(text)).getTypeface();
+    private static Typeface editorTypefaceOn(File text, java.util.function.Predicate<Typeface> until) throws Exception {
+        EditText content = editorText(openEditor(text));
+        RecycleBinJobTest.awaitMain(() -> until.test(content.getTypeface()));
+        return content.getTypeface();
     }
 
     private static File story() throws Exception {
@@ -168,15 +170,14 @@ public class LookJobTest {
     @Test
     public void theChosenFontIsTakenByTheEditorEachTimeItOpens() throws Exception {
         File text = story();
-        Typeface builtIn = editorTypefaceOn(text);
+        Typeface builtIn = editorTypefaceOn(text, t -> true);
 
+        // The editor loads the chosen font off the main thread: each open waits until its text shows it.
         FontManager.INSTANCE.saveSelection(importMachineFont("Plain.ttf"));
-        Typeface chosen = editorTypefaceOn(text);
-        assertNotNull(chosen);
-        assertFalse(chosen.equals(builtIn));
-        assertEquals(chosen, editorTypefaceOn(text));
+        Typeface chosen = editorTypefaceOn(text, t -> t != null && !t.equals(builtIn));
+        editorTypefaceOn(text, chosen::equals);
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
-        assertEquals(chosen, editorTypefaceOn(text));
+        editorTypefaceOn(text, chosen::equals);
     }
 
     @Test

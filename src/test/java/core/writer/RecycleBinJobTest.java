@@ -37,8 +37,16 @@ import unnamed.UseCase;
 public class RecycleBinJobTest {
     @Before
     public void emptyBin() {
-        // A new app's bin is empty: its index (held from the first use on) outlives one test's files.
+        clearBin();
+    }
+
+    /** A new app's bin is empty: its folder and index (held from the first use on) outlive one test. */
+    static void clearBin() {
         RecycleBin.storage.clearAll();
+        File[] left = RecycleBin.INSTANCE.getDirectory().listFiles();
+        for (File file : left != null ? left : new File[0]) {
+            kotlin.io.FilesKt.deleteRecursively(file);
+        }
     }
 
     @Test
@@ -72,7 +80,9 @@ public class RecycleBinJobTest {
         File inBin = RecycleBin.INSTANCE.getDirectory().listFiles()[0];
 
         RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The menu asks only once the list has loaded (off the main thread).
+        RecyclerView list = bin.findViewById(R.id.recycler_view);
+        awaitMain(() -> list.getAdapter().getItemCount() == 1);
         bin.onOptionsItemSelected(new RoboMenuItem(R.id.action_empty));
         confirm();
         awaitMain(bin::isFinishing);
