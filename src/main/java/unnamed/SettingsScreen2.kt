@@ -5,6 +5,7 @@ class SettingsScreen2 : ActionContext() {
     companion object;
 
     init {
+        addItem(BookColumnsFragment(), null)
         addItem(RecentFilesFragment(), null)
         addItem(BookFragment(), null)
     }

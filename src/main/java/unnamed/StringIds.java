@@ -464,4 +464,5 @@ public final class StringIds {
     public static final int shortcutRequested = R.string.shortcutRequested;
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
+    public static final int fileNotFound = R.string.fileNotFound;
 }

@@ -125,7 +125,32 @@ public class BooksJobTest {
         assertEquals(chapter, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
     }
 
-    /** The book screen on dir, started through the intent its launcher builds (no running screen lists existing books yet). */
+    @Test
+    public void aBookFolderInTheWorkingFolderShowsOnTheBookPageAndATapOpensItsScreen() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Winter");
+        book.mkdirs();
+        FragmentActivity main = MainTabsTest.startMain();
+        RecyclerView[] cards = new RecyclerView[1];
+        int[] row = {-1};
+        RecycleBinJobTest.awaitMain(() -> {
+            cards[0] = page(main).getView().findViewById(R.id.columnView);
+            if (cards[0].getAdapter() instanceof unnamed.MultiTypeAdapter) {
+                row[0] = ((unnamed.MultiTypeAdapter) cards[0].getAdapter()).getItems().indexOf(new unnamed.FileRef(book));
+            }
+            return row[0] >= 0;
+        });
+        cards[0].measure(0, 0);
+        cards[0].layout(0, 0, 480, 1600);
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cards[0].findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(book, opened.getSerializableExtra("book_dir"));
+    }
+
+    /** The book screen on dir, started through the intent its launcher builds. */
     private static BookActivity openBook(File dir) {
         Intent[] started = new Intent[1];
         BookActivity.startActivity(new ActivityLauncher() {
