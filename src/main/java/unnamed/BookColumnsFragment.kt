@@ -32,7 +32,10 @@ class BookColumnsFragment :
         recyclerView: ColumnView
     ) {
         recyclerView.itemAnimator = StableIdAdapter()
-        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
+        // The book grid's columns: 8 landscape and 6 portrait on a wide layout, else 6 and 3.
+        val wide = DeviceInfo2.isConfigFlagEnabled(recyclerView.context)
+        val landscape = DeviceInfo2.isLandscape(recyclerView.context)
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, if (wide) (if (landscape) 8 else 6) else (if (landscape) 6 else 3))
         recyclerView.multiTypeAdapter.register(FileRef::class.java, BookCardAdapter())
         recyclerView.multiTypeAdapter.setClickListener(this)
     }
