@@ -175,7 +175,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
             return;
         }
         // The dialog only appears through runWithAccess for the LINK feature.
-        ViewModels.forFragment(this).runWithAccess(FeatureKey.LINK, () -> requestLinkAccess(this));
+        ViewModels.obtainViewModel(this).navigateTo(FeatureKey.LINK, () -> requestLinkAccess(this));
     }
 
 

@@ -182,6 +182,7 @@ public final class MainNavFragment extends BaseFragment3 implements StateHolder4
     }
 
     public final void showLinkPanel(boolean addIntermediate) {
+        ConnectFragment.FACTORY.newInstance(addIntermediate).show(getActivity().getSupportFragmentManager(), null);
     }
 
     /**
