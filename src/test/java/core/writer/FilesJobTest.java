@@ -91,6 +91,7 @@ public class FilesJobTest {
     @Before
     public void watch() throws IOException {
         root = tmp.newFolder("home").getCanonicalFile();
+        RecycleBinJobTest.clearBin();
         FileMessenger.INSTANCE.addHandler(list);
     }
 
@@ -516,7 +517,6 @@ public class FilesJobTest {
 
     @Test
     public void theDeleteDialogMovesAFileToTheRecycleBin() throws Exception {
-        RecycleBinJobTest.clearBin();
         File text = new File(root, "a.txt");
         files.newTextWriter(text).write("gone soon");
         FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
