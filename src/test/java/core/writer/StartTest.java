@@ -35,6 +35,10 @@ public class StartTest {
 
     @Test
     public void previewCleanupKeepsOnlyTheWorkingFolderTextsPreviews() throws Exception {
+        // The preview store is held from the run's first test on: earlier tests' previews are gone.
+        for (String key : PreviewStore.INSTANCE.getKeys()) {
+            PreviewStore.INSTANCE.remove(key);
+        }
         File root = AppDirectories.INSTANCE.resolveRootDir();
         root.mkdirs();
         File text = new File(root, "kept.txt");
