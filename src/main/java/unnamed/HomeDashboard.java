@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The files page's parts, in a fixed order: the path bar, the create menu, the explorer, the
- * selection, then the list with its view ids. Parts that can't be built yet have no entry (their files say what they wait on).
+ * selection, the toolbar, then the list with its view ids. Parts that can't be built yet have no entry (their files say what they wait on).
  */
 public final class HomeDashboard extends ActionContext {
     public static final DashboardCompanion companion = new DashboardCompanion(null);
@@ -15,6 +15,7 @@ public final class HomeDashboard extends ActionContext {
         ActionContext.addItemDefault(this, new CreateMenuFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new FileExplorerFragment2(), null, 2, null);
         ActionContext.addItemDefault(this, new ActionModeFragment2(), null, 2, null);
+        ActionContext.addItemDefault(this, new ToolbarMenuFragment2(), null, 2, null);
 
         // The recycler and view-group ids are set before the fragment is added as a module.
         FileListPart fragment = new FileListPart();

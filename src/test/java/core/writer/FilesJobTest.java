@@ -64,6 +64,9 @@ import unnamed.LoadFileUseCase;
 import unnamed.SortOrder2;
 import unnamed.ActionModeFragment2;
 import unnamed.SelectingState;
+import unnamed.FileInfoDialog;
+import unnamed.MmkvConfigStore;
+import unnamed.Strings3;
 import unnamed.FileMessage;
 import unnamed.FileMessenger;
 import unnamed.FileTransferTask;
@@ -294,6 +297,56 @@ public class FilesJobTest {
     private static SelectingState selection(KeyDispatchHost page) {
         Object states = ((ActionModeFragment2) page.events().requireComponent(unnamed.FilePickerCallbacks.class)).presenterLazy.getValue();
         return (SelectingState) ((unnamed.LazyInstance<?>) states).get();
+    }
+
+    @Test
+    public void theToolbarSortChoiceReordersTheListAndItsInfoItemShowsTheFolder() throws Exception {
+        File home = AppDirectories.INSTANCE.resolveRootDir();
+        files.newTextWriter(new File(home, "b.txt")).write("newer");
+        files.newTextWriter(new File(home, "a.txt")).write("older");
+        new File(home, "a.txt").setLastModified(1_000_000L);
+        KeyDispatchHost page = openFilesPage();
+        RecyclerView list = page.requireView().findViewById(R.id.files_list);
+        androidx.appcompat.widget.Toolbar toolbar = page.requireView().findViewById(R.id.toolbar);
+        awaitRows(list, rows -> rows.contains("a.txt") && rows.contains("b.txt"));
+
+        for (SortOrder2 order : List.of(SortOrder2.NAME_ASC, SortOrder2.LAST_MOD_DESC)) {
+            toolbar.getMenu().performIdentifierAction(R.id.defaultToolbarItem, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.widget.ListView choices = popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            assertEquals(Strings3.formatInt(order == SortOrder2.NAME_ASC ? StringIds.sortByName : StringIds.sortByModified),
+                    ((android.view.MenuItem) choices.getAdapter().getItem(order.ordinal())).getTitle().toString());
+            choices.performItemClick(null, order.ordinal(), 0);
+            boolean byName = order == SortOrder2.NAME_ASC;
+            List<String> rows = awaitRows(list, now -> now.indexOf("a.txt") < now.indexOf("b.txt") == byName);
+            assertEquals(byName, rows.indexOf("a.txt") < rows.indexOf("b.txt"));
+            assertEquals(order, MmkvConfigStore.getConstValue().getNoteSortingMode2());
+        }
+
+        toolbar.getMenu().performIdentifierAction(R.id.infoItem, 0);
+        FragmentActivity activity = page.requireActivity();
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(FileInfoDialog.class::isInstance));
+        FileInfoDialog info = (FileInfoDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(FileInfoDialog.class::isInstance).findFirst().get();
+        String text = ((TextView) info.getDialogHolder().getDialog().findViewById(android.R.id.message)).getText().toString();
+        long texts;
+        try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(home.toPath())) {
+            texts = all.filter(Files::isRegularFile).count();
+        }
+        assertTrue(text, text.contains("fileInfoFiles " + texts));
+    }
+
+    private static android.widget.ListView popupList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = popupList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the main screen and opens its files page. */
