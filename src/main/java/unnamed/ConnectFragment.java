@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ConnectFragment extends BaseDialogFragment2 {
+public final class ConnectFragment extends BaseDialogFragment3 {
    public static final ConnectFragment.Companion FACTORY = new ConnectFragment.Companion(null);
    public final kotlin.Lazy autoConnectArgument;
    public boolean autoConnectState;

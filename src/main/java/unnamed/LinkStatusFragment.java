@@ -174,7 +174,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
         if (!isLinkDisconnected()) {
             return;
         }
-        // The dialog only appears through runWithAccess for the LINK feature.
+        // The dialog only appears once the LINK purchase gate lets it through.
         ViewModels.obtainViewModel(this).navigateTo(FeatureKey.LINK, () -> requestLinkAccess(this));
     }
 
@@ -204,7 +204,7 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     }
 
     public final void requestUnlock() {
-        // Unlike askLinkPermission, this path is not gated by runWithAccess and opens the link
+        // Unlike askLinkPermission, this path does not pass the purchase gate and opens the link
         // page afterwards.
         if (!isLinkDisconnected()) {
             return;

@@ -1,5 +1,12 @@
 package core.writer;
 
+import unnamed.EditionMode;
+import unnamed.ConnectFragment;
+import java.time.Duration;
+import core.writer.activity.purchase.PurchaseActivity;
+import core.writer.activity.main.MainActivity;
+import android.widget.TextView;
+import android.os.Looper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import unnamed.AppDirectories;
@@ -115,5 +123,50 @@ public class ShareJobTest {
         } catch (ConnectException stopped) {
             // nothing listens on the port any more
         }
+    }
+
+    @Test
+    public void theDrawersLinkPanelStartsTheLinkOnlyForAPaidEdition() throws Exception {
+        MainActivity main = MainTabsTest.startMain();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        main.findViewById(R.id.linkBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConnectFragment panel = (ConnectFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConnectFragment).findFirst().get();
+        TextView toggle = panel.getDialog().findViewById(R.id.linkToggleBtn);
+
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        MmkvConfigStore.getReturnValue().setRemoteLinkPort(port);
+        ShadowEnvironment.addExternalDir("storage");
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            toggle.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LinkService.class.getName(), start.getComponent().getClassName());
+        ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, start).create().startCommand(0, 1);
+        RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+        service.withIntent(LinkService.Companion.createStopIntent()).startCommand(0, 2);
+        RecycleBinJobTest.awaitMain(() -> !LinkService.Companion.getState().getValue().isRunning());
+        main.finish();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
