@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -16,6 +15,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -71,9 +71,7 @@ public class EditorJobTest {
     @Test
     public void aTextIsTypedIntoSavedOnLeavingAndUndone() throws Exception {
         File draft = tmp.newFile("draft.txt");
-        Files.write(draft.toPath(), "Once upon a time".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        ActivityController<EditorActivity> opened = openOn(draft, "Once upon a time");
         EditorScreen screen = opened.get().events().requireComponent(EditorEventsProvider.class).getScreen();
         assertEquals("Once upon a time", screen.getTextOpt().getText().toString());
         assertEquals("draft.txt", screen.getTitle().getText().toString());
@@ -89,9 +87,7 @@ public class EditorJobTest {
     @Test
     public void typedTextIsAutoSavedTwoSecondsAfterTheEdit() throws Exception {
         File draft = tmp.newFile("notes.txt");
-        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
         screen.getContent().getText().append(", today");
@@ -105,9 +101,7 @@ public class EditorJobTest {
     public void theFindBarFindsAWordAndReplacesItAndTheTextIsSaved() throws Exception {
         MmkvConfigStore.getImportValue().setEditorMode(EditorMode.BETA);
         File draft = tmp.newFile("king.txt");
-        Files.write(draft.toPath(), "The king and the king's horse".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        ActivityController<EditorActivity> opened = openOn(draft, "The king and the king's horse");
         EditorActivity activity = opened.get();
         EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
         activity.events().requireComponent(FindingsController.class).toggleFinding(0);
@@ -140,9 +134,7 @@ public class EditorJobTest {
     @Test
     public void theTopBarsSaveItemWritesTheTypedText() throws Exception {
         File draft = tmp.newFile("bar.txt");
-        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
         // A button takes clicks once the device has been up longer than its debounce interval.
@@ -156,9 +148,7 @@ public class EditorJobTest {
     @Test
     public void theSaveItemClosesTheEditorWhenNothingIsLeftToSave() throws Exception {
         File draft = tmp.newFile("done.txt");
-        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "Dear diary").get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         topBarItem(opened, BarPosition.SAVE).performClick();
@@ -169,9 +159,7 @@ public class EditorJobTest {
     @Test
     public void theTopBarsFindItemOpensTheFindBar() throws Exception {
         File draft = tmp.newFile("find.txt");
-        Files.write(draft.toPath(), "A king and a kingdom".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "A king and a kingdom").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -185,6 +173,12 @@ public class EditorJobTest {
     }
 
     /** The top bar's button of an item: each button is tagged with the item it stands for. */
+    /** Writes the text into the file and opens it in the editor, as the files list does. */
+    private static ActivityController<EditorActivity> openOn(File draft, String text) throws IOException {
+        Files.write(draft.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup();
+    }
+
     private static View topBarItem(Activity activity, BarPosition item) {
         ViewGroup bar = activity.findViewById(R.id.topBarContainer);
         for (int i = 0; i < bar.getChildCount(); i++) {
@@ -203,9 +197,7 @@ public class EditorJobTest {
     @Test
     public void theStableEditorsFindBarReplacesAMatchAndLeavesOthers() throws Exception {
         File draft = tmp.newFile("queen.txt");
-        Files.write(draft.toPath(), "A king, a King and a kingdom".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        ActivityController<EditorActivity> opened = openOn(draft, "A king, a King and a kingdom");
         EditorActivity activity = opened.get();
         EditorScreen screen = activity.events().requireComponent(EditorEventsProvider.class).getScreen();
         activity.events().requireComponent(Toggleable.class).setPosition(0);
@@ -231,9 +223,7 @@ public class EditorJobTest {
     @Test
     public void theCountShownFollowsTheTypedText() throws Exception {
         File draft = tmp.newFile("count.txt");
-        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
         TextView counter = opened.findViewById(R.id.editorCounter);
         assertEquals("10", counter.getText().toString());
@@ -249,9 +239,7 @@ public class EditorJobTest {
     @Config(qualifiers = "qwerty")
     public void ctrlZAndCtrlYOnAHardwareKeyboardUndoAndRedo() throws Exception {
         File draft = tmp.newFile("keys.txt");
-        Files.write(draft.toPath(), "Dear diary".getBytes(StandardCharsets.UTF_8));
-        Intent intent = EditorActivity.Companion.createIntentFromFile(draft, null);
-        EditorActivity opened = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        EditorActivity opened = openOn(draft, "Dear diary").get();
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
         screen.getContent().getText().append(", today");

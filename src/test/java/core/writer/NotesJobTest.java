@@ -98,10 +98,7 @@ public class NotesJobTest {
         Files.write(note.toPath(), "Buy ink".getBytes(StandardCharsets.UTF_8));
 
         android.app.Activity main = MainTabsTest.startMain();
-        main.findViewById(R.id.noteTabBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+        Fragment page = openNotesPage(main);
         RecyclerView grid = page.requireView().findViewById(R.id.columnView);
         RecycleBinJobTest.awaitMain(() -> grid.getChildCount() == 1
                 && "Buy ink".contentEquals(((TextView) grid.getChildAt(0).findViewById(R.id.gridNotePreview)).getText()));
@@ -132,10 +129,7 @@ public class NotesJobTest {
         MmkvConfigStore.getConstValue().setNoteSortingMode(SortOrder2.LAST_MOD_DESC);
         try {
             android.app.Activity main = MainTabsTest.startMain();
-            main.findViewById(R.id.noteTabBtn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                    .filter(SideStyleFragment.class::isInstance).findFirst().get();
+            Fragment page = openNotesPage(main);
             RecyclerView grid = page.requireView().findViewById(R.id.columnView);
             RecycleBinJobTest.awaitMain(() -> titles(grid).equals(Arrays.asList("b.txt", "a.txt")));
 
@@ -144,6 +138,14 @@ public class NotesJobTest {
         } finally {
             MmkvConfigStore.getConstValue().setNoteSortingMode(before);
         }
+    }
+
+    /** Taps the main screen's notes tab and gives its page. */
+    private static Fragment openNotesPage(android.app.Activity main) {
+        main.findViewById(R.id.noteTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(SideStyleFragment.class::isInstance).findFirst().get();
     }
 
     private static List<String> titles(RecyclerView grid) {
@@ -158,10 +160,7 @@ public class NotesJobTest {
     @Test
     public void theNotesPageOfAnEmptyNotesFolderShowsItsEmptyLayer() throws Exception {
         android.app.Activity main = MainTabsTest.startMain();
-        main.findViewById(R.id.noteTabBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(SideStyleFragment.class::isInstance).findFirst().get();
+        Fragment page = openNotesPage(main);
         RecycleBinJobTest.awaitMain(() -> page.requireView().findViewById(R.id.notesEmpty) != null
                 && page.requireView().findViewById(R.id.notesEmpty).isShown());
         assertEquals(0, ((RecyclerView) page.requireView().findViewById(R.id.columnView)).getChildCount());
