@@ -30,7 +30,8 @@ public final class NoteGridAdapter extends ItemDelegate<NoteFile, NoteGridAdapte
         holder.date.setText(item.readContent(place));
         CharSequence contents = item.getContents();
         if (contents == null) {
-            contents = PreviewChapterTask.Companion.readPreviewText(item.getFile(), 400, null);
+            // A note deleted since the list was loaded shows no text until the next load drops it.
+            contents = item.getFile().exists() ? PreviewChapterTask.Companion.readPreviewText(item.getFile(), 400, null) : "";
             item.setContents(contents);
         }
         holder.preview.setText(contents);
