@@ -5,9 +5,6 @@ class ModuleRegistry3 : ActionContext() {
      * Items are added in this fixed order.
      */
     init {
-        addItem(VolumeListFragment())
-        addItem(ExportFragment())
-        addItem(VolumeMenuFragment())
     }
 
     companion object
