@@ -8,17 +8,17 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Binds CardItem size, margins and a RoundedRectDrawable background onto a card whose first child
+ * Binds a preview page's size, margins and a RoundedRectDrawable background onto a card whose first child
  * is the plain View added in createViewHolder.
  */
-class CardItemBinder : ItemDelegate<CardItem, BindingViewHolder<CardViewBinding2>>() {
+class CardItemBinder : ItemDelegate<PageItemData, BindingViewHolder<CardViewBinding2>>() {
     private var pendingAction: Function0<Unit>? = null
     private var elevation = -1
 
-    override fun bind(
+    override fun bindViewHolder(
         holder: BindingViewHolder<CardViewBinding2>,
         position: Int,
-        item: CardItem
+        item: PageItemData
     ) {
         applyLayoutParams(holder, item)
         val cardView = holder.binding.root
@@ -27,16 +27,16 @@ class CardItemBinder : ItemDelegate<CardItem, BindingViewHolder<CardViewBinding2
         val background = cardView.children.first()
         (background.background as? RoundedRectDrawable)?.also { r ->
             if (r.index != elevation) {
-                r.bind(item.color, item.position)
+                r.bind(item.pages, item.index)
                 r.index = elevation
             }
             // Position is refreshed on every bind, even when color and position were not re-bound.
-            r.position = item.position
+            r.position = item.index
             background.invalidate()
         } ?: run {
             val drawable = RoundedRectDrawable().also { r ->
-                r.cornerRadius = 4f * ScreenMetrics.instance().density + 0.5f
-                r.bind(item.color, item.position)
+                r.cornerRadius = 4f * ScreenMetrics.Companion().current().density() + 0.5f
+                r.bind(item.pages, item.index)
             }
             background.background = drawable
             drawable.index = elevation
@@ -68,7 +68,7 @@ class CardItemBinder : ItemDelegate<CardItem, BindingViewHolder<CardViewBinding2
         this.elevation = elevation
     }
 
-    private fun applyLayoutParams(holder: BindingViewHolder<CardViewBinding2>, item: CardItem) {
+    private fun applyLayoutParams(holder: BindingViewHolder<CardViewBinding2>, item: PageItemData) {
         val cardView = holder.itemView
         // The cast holds because createViewHolder always sets RecyclerView.LayoutParams.
         cardView.layoutParams = (cardView.layoutParams as RecyclerView.LayoutParams).apply {

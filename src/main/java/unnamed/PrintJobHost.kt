@@ -9,7 +9,7 @@ import java.io.File
  * printing them (PrintShareController), and does the work the steps ask for: reading the source's
  * texts into one file and writing the pages as a PDF file.
  */
-class PrintJobHost : BaseFragment3() {
+class PrintJobHost : BaseFragment3(), PrintPreviewEvents {
     private var nextRequestCode = 1
 
     val machine = LazyInstance<ViewItem2> { type ->
@@ -25,6 +25,11 @@ class PrintJobHost : BaseFragment3() {
             machine.setEnabled(PrintSourceHandler::class.java, null)
             machine.get().startPrinting()
         }
+    }
+
+    /** The preview's share button: the step in place shares the document. */
+    override fun onShare() {
+        machine.get().startShare()
     }
 
     /** Reads the source's texts into one text file; the step of [requestCode] gets the result. */

@@ -43,18 +43,25 @@ public final class PrintPages {
         this.layout = null;
     }
 
+    /** Draws page index on a canvas width pixels wide, scaled from the page's own width. */
+    public final void drawPage(Canvas canvas, int index, int width) {
+        int top = this.layout.getLineTop(this.pageStarts.get(index));
+        int bottom = this.layout.getLineTop(this.pageStarts.get(index + 1));
+        canvas.save();
+        canvas.scale((float) width / this.pageWidth, (float) width / this.pageWidth);
+        canvas.translate(this.margin, this.margin - top);
+        canvas.clipRect(0, top, this.layout.getWidth(), bottom);
+        this.layout.draw(canvas);
+        canvas.restore();
+    }
+
     /** Writes every page as a page of a PDF document. */
     public final void writeTo(OutputStream output) throws IOException {
         PdfDocument document = new PdfDocument();
         try {
             for (int i = 0; i < getPageCount(); i++) {
                 PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(this.pageWidth, this.pageHeight, i + 1).create());
-                Canvas canvas = page.getCanvas();
-                int top = this.layout.getLineTop(this.pageStarts.get(i));
-                int bottom = this.layout.getLineTop(this.pageStarts.get(i + 1));
-                canvas.translate(this.margin, this.margin - top);
-                canvas.clipRect(0, top, this.layout.getWidth(), bottom);
-                this.layout.draw(canvas);
+                drawPage(page.getCanvas(), i, this.pageWidth);
                 document.finishPage(page);
             }
             document.writeTo(output);

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.print.PrintAttributes
 import android.view.View
@@ -9,58 +10,52 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import core.kit.widget.state.StateLayout
-import core.kit.widget.state.StateManager
+import core.writer.R
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
 class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickListener {
 
-    private val container by bindView<ViewGroup>(R.id.container)
-    private val stateLayout by bindView<StateLayout>(R.id.state_layout)
-    private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
-    private val toolbarContainer by bindView<View>(R.id.toolbar_container)
-    val shareBtn by bindClickView<View>(R.id.share_btn) { events().get(PrintPreviewEvents::class.java).onShare() }
-
-    override val stateDelegate: StateManager get() = stateLayout.delegate
+    private val container by bind<ViewGroup>(R.id.container, null)
+    private val stateLayout by bind<StateLayout>(R.id.state_layout, null)
+    private val recyclerView by bind<RecyclerView>(R.id.recycler_view, null)
+    private val toolbarContainer by bind<View>(R.id.toolbar_container, null)
+    val shareBtn by bindClick<View>(R.id.share_btn) { events().forEachComponent(PrintPreviewEvents::class.java) { it.onShare() } }
 
     lateinit var type: CardItemBinder
-    lateinit var adapter: ItemAdapterBase
+    lateinit var adapter: MultiTypeAdapter
     private val layoutResId: Int = R.layout.fragment_print_preview
 
     private var cachedHeight: Int? = null
     /**
      * 16dp rounded to pixels, then halved; at density 2 this is 16 px, and gap starts at 8.
      */
-    private var margin: Int = (16f * ScreenDensity.current().density + 0.5f).toInt() / 2
+    private var margin: Int = (16f * ScreenMetrics.Companion().current().density() + 0.5f).toInt() / 2
     private val pageCounter = AtomicInteger(0)
     private var gap: Int = margin / 2
     private var contentWidth: Int = 0
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        super.onInitView(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        // Decorate views.
-        Skin.palette().toolbar().applyTo(toolbarContainer)
-        Skin.palette().surface().applyTo(container)
-
-        requireBaseActivity().handleBackKey()
+        ToolbarKt.setupDefaultNavigation(requireBaseActivity())
     }
 
     override fun onItemClick(item: View, position: Int) {
         if (toolbarContainer.visibility == View.VISIBLE) {
-            toolbarContainer.animateVisibility(View.GONE, R.anim.toolbar_exit)
-            shareBtn.animateVisibility(View.GONE, R.anim.share_exit)
+            ViewExtensionsKt.setVisibilityAnimated(toolbarContainer, View.GONE, R.anim.toolbar_exit, null, null)
+            ViewExtensionsKt.setVisibilityAnimated(shareBtn, View.GONE, R.anim.share_exit, null, null)
         } else {
-            toolbarContainer.animateVisibility(View.VISIBLE, R.anim.toolbar_enter)
-            shareBtn.animateVisibility(View.VISIBLE, R.anim.share_enter)
+            ViewExtensionsKt.setVisibilityAnimated(toolbarContainer, View.VISIBLE, R.anim.toolbar_enter, null, null)
+            ViewExtensionsKt.setVisibilityAnimated(shareBtn, View.VISIBLE, R.anim.share_enter, null, null)
         }
     }
 
     override fun getLayoutRes(): Int = layoutResId
 
     override fun setPrintDocument(printDocument: PrinterBundle) {
-        baseActivity()?.findToolbar()?.apply {
-            val documentName = printDocument.document().name()
+        getBaseActivityOrNull()?.let { ToolbarKt.getToolbar(it) }?.apply {
+            val documentName = printDocument.getData().getTitle()
             val suffix = "pdf".lowercase()
             val dotSuffix = if (suffix.startsWith(".")) suffix else ".$suffix"
             // Appends ".pdf" unless already present: "report" becomes "report.pdf", "report.pdf"
@@ -69,32 +64,32 @@ class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickLi
         }
 
         // Page settings.
-        val size = printDocument.pages().attributes().mediaSize
-        val range = printDocument.pages().attributes().minMargins
+        val size = printDocument.getPages().getAttributes().mediaSize
+        val range = printDocument.getPages().getAttributes().minMargins
         // Throws IllegalStateException when the media size or minimum margins are missing.
         check(size != null && range != null)
 
-        recyclerView.delay {
+        recyclerView.post {
             // Resize page.
             resizePreview(size)
-            populatePages(printDocument.pages())
+            populatePages(printDocument.getPages())
         }
     }
 
-    fun populatePages(results: Pages) {
+    fun populatePages(results: PrintPages) {
         // Adapter and binder are created only on the first call; later calls reuse them and only
         // replace the items.
         val isNewLayout = !(::adapter.isInitialized && ::type.isInitialized)
         if (isNewLayout) {
-            adapter = ItemAdapterBase().also { it.setOnItemClickListener(this) }
+            adapter = MultiTypeAdapter().also { it.setClickListener(this) }
             type = CardItemBinder()
 
             adapter.register(PageItemData::class.java, type)
         }
         val sourceId = pageCounter.getAndIncrement()
-        type.sourceId(sourceId)
+        type.setElevation(sourceId)
 
-        val pageCount = results.pageCount()
+        val pageCount = results.getPageCount()
         val itemData = arrayOfNulls<Any>(pageCount)
         for (i in itemData.indices) {
             itemData[i] = PageItemData(sourceId, results, i, contentWidth, margin, margin)
@@ -108,9 +103,7 @@ class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickLi
         }
 
         // Update adapter.
-        adapter.setItems(itemData)
-
-        type.setOnPageClick { withActivity { events().get(PrintPreviewEvents::class.java).onPageClick() } }
+        adapter.setItems(itemData.asList())
 
         // Layout manager, snapping and adapter are attached once; repeated calls stop after
         // swapping items.
@@ -121,7 +114,7 @@ class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickLi
 
         // Snap to full.
         val hostActivity = activity
-        if (hostActivity != null && !isLargeScreen(hostActivity)) {
+        if (hostActivity != null && !hostActivity.resources.configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE)) {
             PagerSnapHelper().attachToRecyclerView(recyclerView)
         }
 

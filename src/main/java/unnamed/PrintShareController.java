@@ -100,8 +100,12 @@ public final class PrintShareController extends ViewItem2 {
     @Override
     public void bindDocument(Object data) {
         super.bindDocument(data);
-        // Stores the bundle to print.
-        this.document = (PrinterBundle) data;
+        // Stores the bundle and shows it in the preview.
+        PrinterBundle bundle = this.document = (PrinterBundle) data;
+        this.getHost().events().forEachComponent(PrintPreviewView.class, preview -> {
+            preview.setPrintDocument(bundle);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 public final class RoundedRectDrawable extends PaintDrawable {
     public Integer position;
-    public Pages source;
+    public PrintPages source;
     public float cornerRadius;
     /**
      * -1 is 0xFFFFFFFF, opaque white, until changed.
@@ -35,21 +35,20 @@ public final class RoundedRectDrawable extends PaintDrawable {
     @Override
     public void draw(final Canvas canvas) {
         this.drawBackground(canvas);
-        final Pages source = this.source;
+        final PrintPages source = this.source;
         final Integer position = this.position;
         // The page is drawn only after bind has set both fields and the source still reports that
         // page.
-        if (source != null && position != null && source.hasPage(position)) {
-            source.getRenderer().drawPage(source.getAttributes(), canvas, position, source.getPageCount());
+        if (source != null && position != null && position < source.getPageCount()) {
+            source.drawPage(canvas, position, getBounds().width());
         }
     }
 
     /**
-     * Only a source whose renderer is a MarginsPrintAdapter is accepted; anything else goes to
-     * Checks.fail.
+     * Only pages that are still laid out are accepted; released ones go to Checks.fail.
      */
-    public final RoundedRectDrawable bind(final Pages source, final int position) {
-        if (source.getRenderer() instanceof MarginsPrintAdapter) {
+    public final RoundedRectDrawable bind(final PrintPages source, final int position) {
+        if (source.layout != null) {
             this.source = source;
             this.position = position;
             // Requests a redraw so the newly bound page is shown.

@@ -15,6 +15,7 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.text.Spanned;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
 import core.writer.activity.convert.ConvertActivity;
@@ -183,6 +184,28 @@ public class ExportJobTest {
         RecycleBinJobTest.awaitMain(() -> !RecordingPrintManager.jobs.isEmpty());
         assertEquals("Tale", RecordingPrintManager.jobs.get(0).getFileName());
         assertEquals(pages, RecordingPdfDocument.pages);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = RecordingPdfDocument.class)
+    public void thePrintScreenPreviewsThePagesAndItsShareButtonWritesThemAsAPdf() throws Exception {
+        RecordingPdfDocument.pages = 0;
+        StringBuilder tale = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            tale.append("Line ").append(i).append(" of the story.\n");
+        }
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        PrinterSource source = new PrinterSource("Story", new ArrayList<>()).addFile(write("print/story.txt", tale.toString()));
+        PrinterActivity printer = Robolectric.buildActivity(PrinterActivity.class, PrinterActivity.Companion.createIntent(from, source)).setup().get();
+        RecyclerView pages = printer.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1);
+        assertEquals("Story.pdf", ((Toolbar) printer.findViewById(R.id.toolbar)).getTitle().toString());
+
+        int count = pages.getAdapter().getItemCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        printer.findViewById(R.id.share_btn).performClick();
+        RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
     }
 
     @Test

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What the print screen's preview asks of its host. */
+public interface PrintPreviewEvents {
+    /** The share button: share the document as a PDF file. */
+    void onShare();
+}
