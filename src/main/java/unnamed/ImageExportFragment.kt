@@ -73,6 +73,10 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
         return false
     }
 
+    override fun reset() {
+        convertData?.let { data -> events().forEachComponent(LifecycleCallbacks::class.java) { it.onAttached(data) } }
+    }
+
     private fun bindData(data: ConvertData) {
         convertData = data
         events().forEachComponent(LifecycleCallbacks::class.java) { it.onDetached(data) }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** Item view bound to a layout resource. */
-public interface    RewardItemView extends LifecycleCallbacks, ItemViewFactory {
+public interface    RewardItemView extends LifecycleCallbacks, ViewFactory {
 
     /** Returns the layout resource id. */
     int getLayoutId();

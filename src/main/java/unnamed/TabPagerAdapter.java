@@ -14,7 +14,7 @@ import java.util.List;
  * An adapter whose pages are created from a list of items and which configures the tab
  * of each position.
  */
-public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, ViewHolder> implements TabLayoutMediator.TabConfigurationStrategy {
+public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, ItemViewHolder<View>> implements TabLayoutMediator.TabConfigurationStrategy {
 
     public TabPagerAdapter( List<? extends RewardItemView> tabTypes) {
         super(tabTypes, null, 2, null);
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
     }
 
     @Override
-    public ViewHolder createItemViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int index) {
+    public ItemViewHolder<View> createItemViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, int index) {
 
         // index is the view type, which getItemViewType sets equal to the position, so it selects
         // the item directly.
@@ -31,7 +31,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
 
         if (view != null){
             tabType.attachView(view);
-            return new ViewHolder(view);
+            return new ItemViewHolder<>(view);
         }
         // A null view from createView is treated as an error rather than given an empty holder.
         NullChecks.fail("Required value was null.");
@@ -41,7 +41,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position)
-    { tab.public__2(get(position).getLayoutId());
+    { tab.setText(get(position).getLayoutId());
     }
 
     /**
@@ -49,7 +49,7 @@ public final class TabPagerAdapter extends ColumnListAdapter<RewardItemView, Vie
      * created.
      */
     @Override
-    public void bindItem(ViewHolder holder, int pos, RewardItemView item, int bindId) {
+    public void bindItem(ItemViewHolder<View> holder, int pos, RewardItemView item, int bindId) {
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import core.writer.R;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -28,12 +30,12 @@ implements KeyDispatcher.BackListener {
     public static final int ANIMATION_DURATION;
     public static final Companion COMPANION;
     public ViewHeightAnimator panelAnimator;
-    public final LazyView tabLayout$delegate = ViewBinder2.lazyView$default(this, R.id.stats_tabs, null, 2, null);
-    public final LazyView toggleBtn$delegate = ViewBinder2.lazyView$default(this, R.id.toggle_panel_line, null, 2, null);
-    public final LazyView tunersContainer$delegate = ViewBinder2.lazyView$default(this, R.id.tuners_container, null, 2, null);
+    public final LazyView tabLayout$delegate = ViewBinder2.bindDefault(this, R.id.stats_tabs, null, 2, null);
+    public final LazyView toggleBtn$delegate = ViewBinder2.bindDefault(this, R.id.toggle_panel_line, null, 2, null);
+    public final LazyView tunersContainer$delegate = ViewBinder2.bindDefault(this, R.id.tuners_container, null, 2, null);
     public List<? extends LifecycleCallbacks> tuners;
-    public final LazyView resetBtn$delegate = ViewBinder2.lazyView$default(this, R.id.reset_btn, null, 2, null);
-    public final LazyView viewPager$delegate = ViewBinder2.lazyView$default(this, R.id.tuner_view, null, 2, null);
+    public final LazyView resetBtn$delegate = ViewBinder2.bindDefault(this, R.id.reset_btn, null, 2, null);
+    public final LazyView viewPager$delegate = ViewBinder2.bindDefault(this, R.id.tuner_view, null, 2, null);
     public TabPagerAdapter tunerAdapter;
     public static final KProperty<Object>[] PROPERTIES;
 
@@ -69,7 +71,7 @@ implements KeyDispatcher.BackListener {
         // The component list is fetched on the first call and cached after that.
         List list = this.tuners;
         if (list == null) {
-            list = ComponentManager.listComponentsDefault$default(this.events(), LifecycleCallbacks.class, false, 2, null);
+            list = this.events().filterComponents(LifecycleCallbacks.class, false);
             this.tuners = list;
         }
         return list;
@@ -158,7 +160,7 @@ implements KeyDispatcher.BackListener {
             // Key handling is registered only when the owner is a KeyDispatcherHost.
             holder.getKeyDispatcher().register(this, null);
         }
-        Analytics.getInstance$default(Analytics.Companion, null, 1, null).getTracker().track(this.getTunersContainer());
+        InsetsSetup.setupBottom().attachTo(this.getTunersContainer());
         // Both buttons use throttled click actions.
         ViewExtensionsKt.setThrottledClickAction$default(this.getToggleBtn(), 0L, (Function1<View, Unit>) view -> onToggleClicked(this, view), 1, null);
         ViewExtensionsKt.setThrottledClickAction$default(this.getResetBtn(), 0L, (Function1<View, Unit>) view -> onResetClicked(this, view), 1, null);

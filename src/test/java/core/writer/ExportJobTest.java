@@ -14,6 +14,7 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,27 @@ public class ExportJobTest {
         File image = (File) shown.getSerializableExtra("image");
         assertTrue(image.getName().startsWith("tale."));
         assertTrue(image.length() > 0);
+    }
+
+    @Test
+    public void theTunersPanelOpensAndItsResetButtonPutsThePreviewBack() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, write("fable.txt", "A fox met a crow."));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        DataSource export = convert.events().requireComponent(DataSource.class);
+        RecycleBinJobTest.awaitMain(() -> export.getData() != null);
+        TextView content = convert.findViewById(R.id.z8);
+        float shown = content.getTextSize();
+        content.setTextSize(40);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        convert.findViewById(R.id.reset_btn).performClick();
+        assertEquals(shown, content.getTextSize(), 0.01f);
+
+        convert.findViewById(R.id.toggle_panel_line).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(convert.getResources().getInteger(R.integer.animation_duration), convert.findViewById(R.id.tuner_view).getLayoutParams().height);
+        assertEquals(View.VISIBLE, convert.findViewById(R.id.stats_tabs).getVisibility());
     }
 
     @Test
