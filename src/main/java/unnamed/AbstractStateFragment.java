@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 public abstract class AbstractStateFragment extends BaseFragment3 {
 
     public boolean stateShown;
-    public final int emptyTextRes = Constants.emptyStateMessage;
+    public final int emptyTextRes = StringIds.empty;
 
     public int getEmptyTextRes() {
         return emptyTextRes;
@@ -27,14 +27,14 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * the click passed to the item.
      */
     public final boolean dispatchClick(Item2 item, View view) {
-        Fragment parentFragment = x4();
+        Fragment parentFragment = getHostFragment();
         BaseDialogFragment3 dialog = parentFragment instanceof BaseDialogFragment3
                 ? (BaseDialogFragment3) parentFragment
                 : null;
         if (dialog == null) {
             return false;
         }
-        return item.onClick(dialog, view, false);
+        return item.onAction(dialog, view, false);
     }
 
     public abstract List<OperationInfo> getStateHandlers();
@@ -49,12 +49,12 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * Does nothing when the parent is not a CacheBottomSheet or the sheet has no state.
      */
     public final void attachState(OperationInfo handler) {
-        Fragment parentFragment = x4();
+        Fragment parentFragment = getHostFragment();
         CacheBottomSheet cacheDialog = parentFragment instanceof CacheBottomSheet
                 ? (CacheBottomSheet) parentFragment
                 : null;
         if (cacheDialog != null) {
-            StateHandler state = cacheDialog.getState();
+            StateSection state = cacheDialog.getState();
             if (state != null) {
                 state.attach(handler);
             }
@@ -66,7 +66,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
      * registerScrollView.
      */
     public CacheBottomSheet getHostSheet() {
-        Fragment parent = super.S4();
+        Fragment parent = getHostFragment();
         return (CacheBottomSheet) parent;
     }
 
@@ -75,8 +75,7 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
     }
 
     public void setupEmptyState(StateLayout stateLayout) {
-        stateLayout.getDelegate().setEmptyLayout(ResourceIds3.stateEmptyLayout);
-        stateLayout.clearError();
+        stateLayout.getDelegate().emptyLayoutId = ResourceIds3.stateEmptyLayout;
         TextView emptyText = stateLayout.findViewById(ResourceIds11.stateMessageText);
         emptyText.setText(getEmptyTextRes());
 
@@ -91,7 +90,6 @@ public abstract class AbstractStateFragment extends BaseFragment3 {
         }
     }
 
-    @Override
     public void onFirstShown(int selectedIndex) {
         // The empty state is set up once, the first time index 1 is shown. stateShown skips later
         // calls.

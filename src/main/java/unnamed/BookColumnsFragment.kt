@@ -8,7 +8,8 @@ import core.writer.widget.ColumnView
 class BookColumnsFragment :
     BaseLayoutDelegate(),
     FilesListener,
-    ItemClickListener {
+    ItemClickListener,
+    ViewPredicate {
 
     private val columnView: ColumnView by bind(ResourceIds11.columnView, ::configureColumnView)
 
@@ -28,6 +29,20 @@ class BookColumnsFragment :
         }
     }
 
+    override fun acceptsDrag(
+        view: View,
+        position: Int
+    ): Boolean {
+        // Returns true whenever an item exists at position, even if the factory gives no
+        // sheet. It returns false only for an empty position.
+        return (columnView.multiTypeAdapter.items.getOrNull(position) as? FileRef)?.let { bookFile ->
+            CacheBottomSheet.fromFile(bookFile.root)?.showInActivity(
+                activity
+            )
+            true
+        } ?: false
+    }
+
     private fun configureColumnView(
         recyclerView: ColumnView
     ) {
@@ -38,5 +53,6 @@ class BookColumnsFragment :
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, if (wide) (if (landscape) 8 else 6) else (if (landscape) 6 else 3))
         recyclerView.multiTypeAdapter.register(FileRef::class.java, BookCardAdapter())
         recyclerView.multiTypeAdapter.setClickListener(this)
+        recyclerView.multiTypeAdapter.setLongClickListener(this)
     }
 }

@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.view.View
 import java.io.File
 
-class CacheBottomSheet : BaseFragment(), ItemHolder {
-    override val layoutRes: Int = ResourceIds3.resIdX
+class CacheBottomSheet : BaseDialogFragment3(), ValueOwner {
+    override fun getLayoutRes(): Int = ResourceIds3.resIdX
 
     val state by lazy(LazyThreadSafetyMode.NONE) { StateSection() }
 
@@ -21,16 +21,16 @@ class CacheBottomSheet : BaseFragment(), ItemHolder {
 
     lateinit var controller: LifecycleHook
 
-    override fun createContent(savedInstanceState: Bundle?): ActionContext? {
+    override fun createEventBus(savedInstanceState: Bundle?): ActionContext? {
         if (isReady().not() || controller.isActive(this).not() || opt.shouldShowState(this).not()) {
-            appContext().getValue(StringIds.cannotOpen)
+            LocaleResourceCache.getCurrentResources().showMessage(StringIds.cannotOpen)
             dismiss()
             return null
         }
 
         return ActionContext().apply {
-            detach(state)
-            detach(opt)
+            addItem(state, null)
+            addItem(opt, null)
         }
     }
 
@@ -53,10 +53,10 @@ class CacheBottomSheet : BaseFragment(), ItemHolder {
     fun isReady() = ::item.isInitialized && ::opt.isInitialized && ::controller.isInitialized
 
     companion object {
-        private val throttle by TimeoutValue.of()
+        private val throttle by TimeoutValue.asDeferred()
 
         fun fromFile(file: File): CacheBottomSheet? {
-            return create(file, FileLifecycleHook())
+            return create(file, FileTypeResolver())
         }
 
         fun create(state: Any, controller: LifecycleHook): CacheBottomSheet? {
@@ -72,8 +72,8 @@ class CacheBottomSheet : BaseFragment(), ItemHolder {
             val sheet = CacheBottomSheet().also {
                 it.item = state
                 it.controller = controller
-                // opt stays uninitialized when canBind returns null, and then create returns null.
-                controller.canBind(state)?.let { o -> it.opt = o }
+                // opt stays uninitialized when createBinding returns null, and then create returns null.
+                controller.createBinding(state)?.let { o -> it.opt = o }
             }
             return takeIf { sheet.isReady() }
                 ?.let { sheet }

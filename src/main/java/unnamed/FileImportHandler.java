@@ -21,12 +21,12 @@ public final class FileImportHandler extends PayloadBinder<File> {
             @NonNull View view, @NonNull File item) {
         // On success this shows a message, passes the file to the callback and dismisses the
         // dialog. On error it only shows the failure, so the dialog stays open.
-        DeleteDialogFragment.Companion12.taskFor(item).observe(
+        FlowBuilder.createTask(RecycleBin.INSTANCE.collectFiles(new File[]{item}), LifecycleScopes.getLifecycleScope(parent)).addCallback(
                 new ResultCallback9<Unit>() {
             @Override
             public void onSuccess(@NonNull Unit result) {
                 ResultCallback9.super.onSuccess(result);
-                DeviceResourceIdMap.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.successMessage, null, 0, 6, null);
+                ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.successMessage, null, 0, 6, null);
 
                 // With no callback set, success only shows the message and dismisses the dialog.
                 final var callback = getCallback();
@@ -40,9 +40,9 @@ public final class FileImportHandler extends PayloadBinder<File> {
             @Override
             public void onError(@NonNull Throwable error) {
                 ResultCallback9.super.onError(error);
-                DeviceResourceIdMap.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.failureMessage, error, 0, 4, null);
+                ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.failureMessage, error, 0, 4, null);
             }
-        }).launchIn(parent.getActivity());
+        }).start();
 
         // Returns true as soon as the task is launched, before it finishes.
         return true;

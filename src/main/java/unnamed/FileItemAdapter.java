@@ -23,14 +23,14 @@ public final class FileItemAdapter extends PayloadBinder<File> {
 							@NonNull final View view,
 							@NonNull final File file) {
 
-		final BookRef ref = BookLoader.toBook(file);
+		final FileRef ref = BookLoader.toBook(file);
 		// A null from toBook means the file did not open as a book: a toast is shown and false
 		// returned.
 		if (ref == null) {
-			ResourceToaster.showResourceToast$default(LocaleResourceCache.getResources(), StringIds.resIdOpenFailed, null, 0, 6, null);
+			ResourceToaster.showResourceMessage$default(LocaleResourceCache.getCurrentResources(), StringIds.resIdOpenFailed, null, 0, 6, null);
 			return false;
 		}
-		BookActivity.Companion.start(ui, ref);
+		BookActivity.startActivity(ui, ref);
 
 		// Dismiss after some delay
 		MainThreadPoster.postDelayed(() -> dismiss(ui), 500L, false, 4, null);

@@ -21,7 +21,7 @@ public final class FileMenuItem extends PayloadBinder<File> {
         // When the dialog reports old and new files, the callback runs first and then the host is
         // dismissed.
         d.init(file, (oldFile, newFile) -> invokeCallbackAndDismiss(this, host, oldFile, newFile))
-                .show(host.getActivity());
+                .showInActivity(host.getActivity());
         return true;
     }
 

@@ -157,4 +157,8 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int sheetEntries = R.id.sheetEntries;
+    public static int sheetState = R.id.sheetState;
+    public static int sheetDetails = R.id.sheetDetails;
+    public static int stateMessageText = R.id.stateMessageText;
 }

@@ -65,7 +65,7 @@ public final class ResourceIds3 {
 	public static int resIdV0 = 0x7F0D00E4;
 	public static int resIdW = 0x7F0D00A6;
 	public static int resIdW0 = 0x7F0D00E5;
-	public static int resIdX = 0x7F0D00A7;
+	public static int resIdX = R.layout.file_sheet;
 	public static int resIdX0 = 0x7F0D00E6;
 	public static int resIdY = 0x7F0D00A8;
 	public static int resIdY0 = 0x7F0D00E7;
@@ -197,4 +197,5 @@ public final class ResourceIds3 {
 	public static int widgetItemLayout = R.layout.widget_note_board_item;
 	public static int feedbackDialog = R.layout.feedback_dialog;
 	public static int activityConvert = R.layout.activity_convert;
+	public static int stateEmptyLayout = R.layout.sheet_empty;
 }

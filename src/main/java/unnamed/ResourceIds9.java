@@ -14,4 +14,7 @@ public final class ResourceIds9 {
     public static int directoryIcon = R.drawable.ic_folder;
     public static int ic_stop = R.drawable.ic_stop;
     public static int resourceIdConst = R.drawable.top_bar_dark_gradient;
+    public static int fileMenuIcon = R.drawable.ic_file;
+    public static int resourceIdI = R.drawable.ic_clear;
+    public static int resIdFileItem = R.drawable.ic_folder;
 }

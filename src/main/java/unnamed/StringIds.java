@@ -465,4 +465,9 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int sheetPath = R.string.sheetPath;
+    public static final int sheetSize = R.string.sheetSize;
+    public static final int sheetModified = R.string.sheetModified;
+    public static final int resIdFileTitle = R.string.resIdFileTitle;
+    public static final int resIdOpenFailed = R.string.resIdOpenFailed;
 }

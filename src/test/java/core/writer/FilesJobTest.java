@@ -38,6 +38,10 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
+import unnamed.CacheBottomSheet;
+import unnamed.FileMenuItem;
+import unnamed.FileRef;
+import unnamed.MultiTypeAdapter;
 import core.base.arch.activity.BaseActivity;
 import unnamed.DeleteDialogFragment;
 import unnamed.RecycleBin;
@@ -656,5 +660,51 @@ public class FilesJobTest {
 
     private static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aBookCardsLongPressOpensTheFileSheetWhoseRenameEntryRenamesTheFolder() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Autumn");
+        assertTrue(book.mkdirs());
+        FragmentActivity main = MainTabsTest.startMain();
+        RecyclerView[] cards = new RecyclerView[1];
+        int[] row = {-1};
+        RecycleBinJobTest.awaitMain(() -> {
+            cards[0] = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.columnView);
+            if (cards[0].getAdapter() instanceof MultiTypeAdapter) {
+                row[0] = ((MultiTypeAdapter) cards[0].getAdapter()).getItems().indexOf(new FileRef(book));
+            }
+            return row[0] >= 0;
+        });
+        laidOut(cards[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(cards[0].findViewHolderForAdapterPosition(row[0]).itemView.performLongClick());
+        CacheBottomSheet sheet = awaitFragment(main, CacheBottomSheet.class);
+
+        // The details: where the folder lies in the working folder.
+        LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
+        assertTrue(((TextView) details.getChildAt(0)).getText().toString().endsWith("Autumn"));
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        int rename = items.indexOf(items.stream().filter(FileMenuItem.class::isInstance).findFirst().get());
+        entries.findViewHolderForAdapterPosition(rename).itemView.performClick();
+        ItemActionDialog dialog = awaitFragment(main, ItemActionDialog.class);
+        dialog.currentEditText().setText("Autumn leaves");
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> !book.exists());
+        assertTrue(new File(book.getParentFile(), "Autumn leaves").isDirectory());
+        RecycleBinJobTest.awaitMain(() -> !sheet.isAdded());
+    }
+
+    private static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
     }
 }
