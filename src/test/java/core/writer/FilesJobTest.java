@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
 import unnamed.CacheBottomSheet;
 import unnamed.FileMenuItem;
+import unnamed.FileImportHandler;
+import unnamed.FileClickHandler;
 import unnamed.FileRef;
 import unnamed.MultiTypeAdapter;
 import core.base.arch.activity.BaseActivity;
@@ -695,6 +697,30 @@ public class FilesJobTest {
         RecycleBinJobTest.awaitMain(() -> !book.exists());
         assertTrue(new File(book.getParentFile(), "Autumn leaves").isDirectory());
         RecycleBinJobTest.awaitMain(() -> !sheet.isAdded());
+    }
+
+    @Test
+    public void aTextsSheetOffersItsEntriesAndItsDeleteEntryMovesTheTextToTheRecycleBin() throws Exception {
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("binned");
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // A file that is gone gets no sheet.
+        assertEquals(null, CacheBottomSheet.Companion.fromFile(new File(root, "gone.txt")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(text);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
+                items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        entries.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecycleBinJobTest.awaitMain(() -> !text.exists() && !sheet.isAdded());
+        File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
+        assertEquals(1, binned.length);
+        assertEquals("binned", read(binned[0]));
     }
 
     private static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
