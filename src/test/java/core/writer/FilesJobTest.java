@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
 import unnamed.CacheBottomSheet;
 import unnamed.FileMenuItem;
+import unnamed.TimeoutValue;
 import unnamed.FileImportHandler;
 import unnamed.FileClickHandler;
 import unnamed.FileRef;
@@ -680,6 +681,7 @@ public class FilesJobTest {
         });
         laidOut(cards[0]);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        sheetsOpenAgain();
         assertTrue(cards[0].findViewHolderForAdapterPosition(row[0]).itemView.performLongClick());
         CacheBottomSheet sheet = awaitFragment(main, CacheBottomSheet.class);
 
@@ -704,10 +706,10 @@ public class FilesJobTest {
         File text = new File(root, "a.txt");
         files.newTextWriter(text).write("binned");
         FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        sheetsOpenAgain();
         // A file that is gone gets no sheet.
         assertEquals(null, CacheBottomSheet.Companion.fromFile(new File(root, "gone.txt")));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        sheetsOpenAgain();
         CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(text);
         sheet.showInActivity(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -716,11 +718,23 @@ public class FilesJobTest {
         List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
         assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
                 items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecycleBinJobTest.awaitMain(() -> !text.exists() && !sheet.isAdded());
         File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
         assertEquals(1, binned.length);
         assertEquals("binned", read(binned[0]));
+    }
+
+    /**
+     * The sheet takes no request within 200 ms of the last one on the elapsed clock, which each
+     * test starts again: the last request is set back a second.
+     */
+    private static void sheetsOpenAgain() throws ReflectiveOperationException {
+        java.lang.reflect.Field throttle = CacheBottomSheet.class.getDeclaredField("throttle$delegate");
+        throttle.setAccessible(true);
+        ((TimeoutValue) ((kotlin.Lazy<?>) throttle.get(null)).getValue()).setRemainingMillis(android.os.SystemClock.elapsedRealtime() - 1000);
     }
 
     private static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
