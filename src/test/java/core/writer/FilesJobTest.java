@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
 import unnamed.CacheBottomSheet;
 import unnamed.FileMenuItem;
+import unnamed.FileItemAdapter;
+import core.writer.activity.book.BookActivity;
 import unnamed.TimeoutValue;
 import unnamed.FileImportHandler;
 import unnamed.FileClickHandler;
@@ -699,6 +701,7 @@ public class FilesJobTest {
         RecycleBinJobTest.awaitMain(() -> !book.exists());
         assertTrue(new File(book.getParentFile(), "Autumn leaves").isDirectory());
         RecycleBinJobTest.awaitMain(() -> !sheet.isAdded());
+        assertTrue(new File(book.getParentFile(), "Autumn leaves").delete());
     }
 
     @Test
@@ -725,6 +728,27 @@ public class FilesJobTest {
         File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
         assertEquals(1, binned.length);
         assertEquals("binned", read(binned[0]));
+    }
+
+    @Test
+    public void aFoldersSheetOpensItAsABook() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Spring");
+        assertTrue(book.mkdirs());
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(book);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileItemAdapter.class),
+                items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(book, opened.getSerializableExtra("book_dir"));
+        assertTrue(book.delete());
     }
 
     /**
