@@ -7,37 +7,44 @@ import kotlin.collections.ArraysKt;
 
 /** The items of the editor's bars, each kept by TopLayout in one of its lists. */
 public enum BarPosition {
-    NAVIGATION(R.drawable.ic_editor_action),
-    SAVE(R.drawable.ic_save),
-    INDICATOR(R.drawable.ic_editor_action),
-    REWARD(R.drawable.ic_editor_action),
-    FIND(R.drawable.ic_find),
-    MENU(R.drawable.ic_editor_action),
-    TYPESET(R.drawable.ic_editor_action),
-    TEXT_ALIGNMENT(R.drawable.ic_editor_action),
-    FONT(R.drawable.ic_editor_action),
-    THEME(R.drawable.ic_editor_action),
-    EYE_PROTECTION(R.drawable.ic_editor_action),
-    HISTORY(R.drawable.ic_editor_action),
-    OUTLINE(R.drawable.ic_editor_action),
-    SETTING(R.drawable.ic_editor_action),
-    EXPLORER(R.drawable.ic_editor_action),
-    FEEDBACK(R.drawable.ic_editor_action),
-    SPEECH(R.drawable.ic_editor_action),
-    SHARE(R.drawable.ic_editor_action),
-    TOP(R.drawable.ic_editor_action),
-    BOTTOM(R.drawable.ic_editor_action),
-    COUNTER(R.drawable.ic_editor_action),
-    NOTE_BOARD(R.drawable.ic_editor_action),
-    NOTIFICATION(R.drawable.ic_editor_action),
-    READ_ONLY_MODE(R.drawable.ic_editor_action),
-    MARKDOWN_GUIDE(R.drawable.ic_editor_action),
-    TOP_LAYOUT(R.drawable.ic_editor_action);
+    NAVIGATION(R.drawable.ic_editor_action, R.string.barItemNavigation),
+    SAVE(R.drawable.ic_save, R.string.barItemSave),
+    INDICATOR(R.drawable.ic_editor_action, R.string.barItemIndicator),
+    REWARD(R.drawable.ic_editor_action, R.string.barItemReward),
+    FIND(R.drawable.ic_find, R.string.barItemFind),
+    MENU(R.drawable.ic_editor_action, R.string.barItemMenu),
+    TYPESET(R.drawable.ic_editor_action, R.string.barItemTypeset),
+    TEXT_ALIGNMENT(R.drawable.ic_editor_action, R.string.barItemTextAlignment),
+    FONT(R.drawable.ic_editor_action, R.string.barItemFont),
+    THEME(R.drawable.ic_editor_action, R.string.barItemTheme),
+    EYE_PROTECTION(R.drawable.ic_editor_action, R.string.barItemEyeProtection),
+    HISTORY(R.drawable.ic_editor_action, R.string.barItemHistory),
+    OUTLINE(R.drawable.ic_editor_action, R.string.barItemOutline),
+    SETTING(R.drawable.ic_editor_action, R.string.barItemSetting),
+    EXPLORER(R.drawable.ic_editor_action, R.string.barItemExplorer),
+    FEEDBACK(R.drawable.ic_editor_action, R.string.barItemFeedback),
+    SPEECH(R.drawable.ic_editor_action, R.string.barItemSpeech),
+    SHARE(R.drawable.ic_editor_action, R.string.barItemShare),
+    TOP(R.drawable.ic_editor_action, R.string.barItemTop),
+    BOTTOM(R.drawable.ic_editor_action, R.string.barItemBottom),
+    COUNTER(R.drawable.ic_editor_action, R.string.barItemCounter),
+    NOTE_BOARD(R.drawable.ic_editor_action, R.string.barItemNoteBoard),
+    NOTIFICATION(R.drawable.ic_editor_action, R.string.barItemNotification),
+    READ_ONLY_MODE(R.drawable.ic_editor_action, R.string.barItemReadOnlyMode),
+    MARKDOWN_GUIDE(R.drawable.ic_editor_action, R.string.barItemMarkdownGuide),
+    TOP_LAYOUT(R.drawable.ic_editor_action, R.string.barItemTopLayout);
 
     private final int iconRes;
+    private final int titleRes;
 
-    BarPosition(int iconRes) {
+    BarPosition(int iconRes, int titleRes) {
         this.iconRes = iconRes;
+        this.titleRes = titleRes;
+    }
+
+    /** The item's name on the bar's menu sheet. */
+    public int getTitleRes() {
+        return titleRes;
     }
 
     /** The icon of the item's button in the bars. */

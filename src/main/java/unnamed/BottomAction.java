@@ -3,21 +3,22 @@ package unnamed;
 import android.content.Context;
 
 public final class BottomAction extends TopTool {
-    public final EditorMode position = EditorMode.BOTTOM;
+    public final BarPosition position = BarPosition.BOTTOM;
 
     @Override
-    public EditorMode getPosition() {
+    public BarPosition getMode() {
         return this.position;
     }
 
     @Override
-    public void execute(Context context, ActionContext requestChain, boolean z, boolean z2) {
-        // While the keyboard margin is showing, only the cursor is hidden. Otherwise the editor
-        // scrolls to position 1.0f.
-        if (requestChain.get(KeyboardMarginProvider.class).isShowing()) {
-            requestChain.get(EditorEventsProvider.class).getEditor().getCursorOpt().hide();
+    public void onClick(Context context, ActionContext requestChain, boolean z, boolean z2) {
+        // While the keyboard is showing, the cursor moves to the end of the text. Otherwise the
+        // editor scrolls to the end.
+        KeyboardMarginProvider keyboard = requestChain.findComponent(KeyboardMarginProvider.class);
+        if (keyboard != null && keyboard.isShowing()) {
+            requestChain.requireComponent(EditorEventsProvider.class).getScreen().getCursorOpt().moveCursorToEnd();
         } else {
-            requestChain.get(EditorEventsProvider.class).getEditor().getScrollOpt().scrollTo(1.0f, null, true);
+            requestChain.requireComponent(EditorEventsProvider.class).getScreen().getScrollOpt().scrollBy(1.0f, null, true);
         }
     }
 }

@@ -11,27 +11,26 @@ import core.writer.activity.editor.EditorActivity;
  */
 public final class EditorActionHandler extends Item2 {
     public final TopTool handler;
-    public final ToggleState2 options;
+    public final TreeNode options;
 
-    public EditorActionHandler(EditorMode editorMode, TopTool handler, int i) {
-        super(i, editorMode.getOptions());
+    public EditorActionHandler(BarPosition editorMode, TopTool handler, int i) {
+        super(i, editorMode.getTitleRes());
         this.handler = handler;
-        this.options = handler.getOptions();
+        this.options = handler.getBadgeModel();
     }
 
     @Override
-    public boolean handleClick(BaseDialogFragment3 dialog, View view, boolean z) {
+    public boolean onAction(BaseDialogFragment3 dialog, View view, boolean z) {
         FragmentActivity activity = dialog.getActivity();
-        ActionContext context = dialog.getActionContext();
+        ActionContext context = dialog.getActivityEventBus();
         if (!(activity instanceof EditorActivity)) {
             return false;
         }
-        this.handler.handle(activity, context, z, true);
+        this.handler.onClick(activity, context, z, true);
         return false;
     }
 
-    @Override
-    public ToggleState2 getOptions() {
+    public TreeNode getOptions() {
         return this.options;
     }
 }

@@ -8,6 +8,8 @@ import core.writer.R;
 public final class IdGroup {
     /** The count chart's day labels, the week's first day first. */
     public static final int LABEL_IDS = R.array.LABEL_IDS;
+    /** The beta editor's notice on the bar's menu. */
+    public static final int titleId = R.string.titleId;
 
     private IdGroup() {
     }

@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import core.writer.activity.editor.EditorActivity;
 
 public final class ReadOnlyModeAction extends TopTool {
-    public final EditorMode mode = EditorMode.READ_ONLY_MODE;
+    public final BarPosition mode = BarPosition.READ_ONLY_MODE;
 
     @Override
-    public void onViewDetached(ReaderFragment fragment, View v) {
+    public void onBind(ReaderFragment fragment, View v) {
         fragment.getClass();
         v.getClass();
-        super.onViewDetached(fragment, v);
+        super.onBind(fragment, v);
         // Clears the listener so the screen no longer updates the detached icon view.
-        fragment.getScreen().getViewOpt().setListener(null);
+        fragment.getEvents().getViewOpt().setListener(null);
     }
 
     @Override
-    public EditorMode getMode() {
+    public BarPosition getMode() {
         return this.mode;
     }
 
     @Override
-    public void execute(Context context, ActionContext chain, boolean flag, boolean otherFlag) {
+    public void onClick(Context context, ActionContext chain, boolean flag, boolean otherFlag) {
         EditorScreen screen;
         context.getClass();
         chain.getClass();
@@ -52,11 +52,9 @@ public final class ReadOnlyModeAction extends TopTool {
      * callers get three states, not two.
      */
     public final Boolean readOnlyState(Host owner) {
-        ComponentHost parent;
+        ActionContext parent;
         if (owner instanceof EditorActivity) {
             parent = ((EditorActivity) owner).events();
-        } else if (owner instanceof ComponentHolder) {
-            parent = ((ComponentHolder) owner).getComponentHost();
         } else {
             parent = null;
         }
@@ -67,24 +65,24 @@ public final class ReadOnlyModeAction extends TopTool {
     }
 
     @Override
-    public void onViewAttached(ReaderFragment fragment, View v) {
+    public void onRecycle(ReaderFragment fragment, View v) {
         fragment.getClass();
         v.getClass();
-        super.onViewAttached(fragment, v);
+        super.onRecycle(fragment, v);
         // Only an ImageView gets a listener; other views receive no icon updates.
         if (v instanceof ImageView) {
-            fragment.getScreen().getViewOpt().setListener(new ReadOnlyIconListener((ImageView) v));
+            fragment.getEvents().getViewOpt().setListener(new ReadOnlyIconListener((ImageView) v));
         }
     }
 
     @Override
-    public int getIconResId(Host owner, EditorMode editorMode) {
+    public int getIconResource(Host owner, BarPosition editorMode) {
         editorMode.getClass();
         // Comparing with TRUE makes a null (unknown) state fall back to the superclass icon.
         if (Objects2.areEqual(readOnlyState(owner), Boolean.TRUE)) {
             return ResourceIds9.readOnlyIcon;
         }
-        return super.getIconResId(owner, editorMode);
+        return super.getIconResource(owner, editorMode);
     }
 
     public static final class ReadOnlyIconListener implements BottomMaskable.Callback {

@@ -10,8 +10,8 @@ import kotlin.Unit;
  * Toolbar binder for the MENU mode; its badge follows the app graph's behavior model.
  */
 public final class SessionAction extends ImageButtonBinder {
-    public final EditorMode menuType = EditorMode.MENU;
-    public final ToggleState2 behavior = AppGraph.INSTANCE.getBehavior();
+    public final BarPosition menuType = BarPosition.MENU;
+    public final TreeNode behavior = NavigationTree.INSTANCE.getEditMenu();
 
     /**
      * Runs when the beta dialog closes, so the batch is submitted whichever button was pressed.
@@ -26,7 +26,7 @@ public final class SessionAction extends ImageButtonBinder {
      * callback.
      */
     public static Unit onNeutralClick() {
-        MmkvConfigStore.getNativeValue().setSynchronized(true);
+        MmkvConfigStore.getNativeValue().setDontShowBetaEditorAlert(true);
         return Unit.INSTANCE;
     }
 
@@ -34,20 +34,20 @@ public final class SessionAction extends ImageButtonBinder {
     public void onBind(ReaderFragment readerFragment, View view) {
         super.onBind(readerFragment, view);
         // In beta mode the drawing is cleared on bind, and onRecycle puts the indicator back.
-        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawingView) {
-            ((DrawingView) view).setDrawing(null);
+        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawableTarget2) {
+            ((DrawableTarget2) view).setDrawing(null);
         }
     }
 
     @Override
-    public EditorMode createFactory() {
+    public BarPosition createFactory() {
         return this.menuType;
     }
 
     @Override
     public boolean shouldAttachBadge(ReaderFragment readerFragment) {
         // A badge is shown as soon as any mode's binder reports a positive count.
-        for (EditorMode editorMode : readerFragment.getModel().getModes()) {
+        for (BarPosition editorMode : readerFragment.getItems()) {
             ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
             ImageButtonBinder binder;
             if (factory instanceof ImageButtonBinder) {
@@ -58,8 +58,8 @@ public final class SessionAction extends ImageButtonBinder {
             // Factories that are not ImageButtonBinder are skipped, and a null badge model counts
             // as zero. With no modes there is no badge.
             if (binder != null) {
-                ToggleState2 badgeModel = binder.getBadgeModel();
-                if (badgeModel != null && badgeModel.getCount() > 0) {
+                TreeNode badgeModel = binder.getBadgeModel();
+                if (badgeModel != null && badgeModel.getTotalValue() > 0) {
                     return true;
                 }
             }
@@ -68,21 +68,19 @@ public final class SessionAction extends ImageButtonBinder {
     }
 
     /**
-     * Returns null and reports the context when the theme attribute does not resolve, so the view
-     * then gets no drawing.
+     * Returns null when the theme attribute does not resolve, so the view then gets no drawing.
      */
-    public final LabelDrawing createIndicator(Context context) {
-        LabelDrawing drawing = new LabelDrawing();
+    public final TextBadgeDrawable createIndicator(Context context) {
+        TextBadgeDrawable drawing = new TextBadgeDrawable();
         String upperCase = LocaleResourceCache.getCurrentResources().getString(StringIds.indicatorLabel).toUpperCase(Locale.ROOT);
         drawing.setText(upperCase);
-        drawing.setScale(0.6f);
+        drawing.setWidthRatio(0.6f);
         int i = ResourceIds12.resCase;
-        Number number = ThemeAttrs.resolve(context, i);
+        Number number = IconResolver.resolve(context, i);
         if (number != null) {
-            drawing.setColor(number.intValue());
+            drawing.setBackgroundColor(number.intValue());
             return drawing;
         }
-        ErrorReporter2.report(ReflectUtils.describeObject(context), i);
         return null;
     }
 
@@ -90,10 +88,10 @@ public final class SessionAction extends ImageButtonBinder {
         BatchBuilder batchBuilder = new BatchBuilder();
         // Items are added in getItems order, and only ItemProvider factories add one. With no
         // providers, an empty batch is still started.
-        for (EditorMode editorMode : readerFragment.getItems()) {
+        for (BarPosition editorMode : readerFragment.getItems()) {
             ListItemViewFactory factory = ToolbarLayouts.INSTANCE.findItem(editorMode);
-            if (factory instanceof ItemProvider) {
-                Item2 invoke = ((ItemProvider) factory).getItem(readerFragment.events().getConstValue());
+            if (factory instanceof TopTool) {
+                Item2 invoke = ((TopTool) factory).getItem(readerFragment.events().getHost());
                 // A provider without an item aborts the whole batch.
                 if (invoke == null) {
                     return;
@@ -101,19 +99,19 @@ public final class SessionAction extends ImageButtonBinder {
                 batchBuilder.add(invoke);
             }
         }
-        PageContext.Companion.create$default(PageContext.pageKey, batchBuilder, null, 2, null).start(readerFragment.getActivity());
+        ActionSheetFragment.Factory.create(batchBuilder, null).show(readerFragment.getActivity().getSupportFragmentManager(), null);
     }
 
     @Override
-    public ToggleState2 getBadgeModel() {
+    public TreeNode getBadgeModel() {
         return this.behavior;
     }
 
     @Override
     public void onRecycle(ReaderFragment readerFragment, View view) {
         super.onRecycle(readerFragment, view);
-        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawingView) {
-            DrawingView drawingView = (DrawingView) view;
+        if (BetaModes.isBetaMode(readerFragment) && view instanceof DrawableTarget2) {
+            DrawableTarget2 drawingView = (DrawableTarget2) view;
             Context context = view.getContext();
             drawingView.setDrawing(createIndicator(context));
         }
@@ -123,10 +121,10 @@ public final class SessionAction extends ImageButtonBinder {
     public void onButtonClick(ReaderFragment readerFragment, View view, boolean z) {
         // Set before the branch, so the position changes even when the dialog postpones
         // submitting.
-        readerFragment.events().getComponent(Toggleable.class).setPosition(1);
+        readerFragment.events().requireComponent(Toggleable.class).setPosition(1);
         // In beta mode, until the native value is set, submitting waits for the dialog to close.
-        if (BetaModes.isBetaMode(readerFragment) && !MmkvConfigStore.getNativeValue().getWhileValue()) {
-            String text = ResourceToaster.getResourceString(LocaleResourceCache.getCurrentResources(), IdGroup.titleId, null, 2, null);
+        if (BetaModes.isBetaMode(readerFragment) && !MmkvConfigStore.getNativeValue().getDontShowBetaEditorAlert2()) {
+            String text = LocaleResourceCache.getCurrentResources().getString(IdGroup.titleId);
             DialogHolder dialogHandle = DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.dialogTitle), null, null,
                     text, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 public final class TextAlignmentAction extends TopTool {
-    public final EditorMode alignment = EditorMode.TEXT_ALIGNMENT;
+    public final BarPosition alignment = BarPosition.TEXT_ALIGNMENT;
 
     @Override
-    public EditorMode getPosition() {
+    public BarPosition getMode() {
         return alignment;
     }
 
     @Override
-    public void execute(Context context, ActionContext requestChain, boolean z, boolean z2) {
+    public void onClick(Context context, ActionContext requestChain, boolean z, boolean z2) {
         // The settings open only when the context is a FragmentActivity. Any other context,
         // including null, does nothing.
         FragmentActivity fragmentActivity = null;

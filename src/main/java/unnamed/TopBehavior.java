@@ -2,31 +2,32 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TopBehavior extends BaseAction {
+public final class TopBehavior extends TopTool {
 
-    public final CardType position;
+    public final BarPosition position;
 
     @Override
-    public CardType getPosition() {
+    public BarPosition getMode() {
         return this.position;
     }
 
     @Override
-    public void applyAction(Context source, ActionContext context, boolean initial, boolean self) {
+    public void onClick(Context source, ActionContext context, boolean initial, boolean self) {
         // Both arguments are null-checked up front.
         source.getClass();
         context.getClass();
-        // While the event source is showing, only the cursor is hidden; otherwise the editor
-        // scrolls to offset zero instead.
-        if (context.get(EventSource.class).isShowing()) {
-            context.get(EditorEventsProvider.class).getEditor().getCursorOpt().hide();
+        // While the keyboard is showing, the cursor moves to the start of the text; otherwise the
+        // editor scrolls to offset zero instead.
+        KeyboardMarginProvider keyboard = context.findComponent(KeyboardMarginProvider.class);
+        if (keyboard != null && keyboard.isShowing()) {
+            context.requireComponent(EditorEventsProvider.class).getScreen().getCursorOpt().moveCursorToStart();
         } else {
-            context.get(EditorEventsProvider.class).getEditor().getScrollOpt().scrollTo(0.0F, null, true);
+            context.requireComponent(EditorEventsProvider.class).getScreen().getScrollOpt().scrollBy(0.0F, null, true);
         }
     }
 
     public TopBehavior() {
         super();
-        this.position = CardType.TOP;
+        this.position = BarPosition.TOP;
     }
 }

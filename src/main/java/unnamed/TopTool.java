@@ -19,6 +19,11 @@ public abstract class TopTool extends ImageButtonBinder {
         return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
+    /** The item's entry on the bar's menu sheet, which runs the item from there. */
+    public Item2 getItem(Host host) {
+        return new EditorActionHandler(getMode(), this, getIconResource(host, getMode()));
+    }
+
     @Override
     public BarPosition createFactory() {
         return getMode();

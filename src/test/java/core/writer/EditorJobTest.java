@@ -33,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ActionSheetFragment;
 import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
@@ -170,6 +172,36 @@ public class EditorJobTest {
         ((EditText) opened.findViewById(R.id.titleInput)).setText("king");
         opened.findViewById(R.id.emojiButton).performClick();
         assertEquals(2, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
+    public void theBarsMenuListsTheSideItemsAndItsReadOnlyEntryLocksTheText() throws Exception {
+        File draft = tmp.newFile("menu.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
+        assertTrue(screen.getViewOpt().isReadOnly());
+    }
+
+    /** Opens the top bar's menu sheet and gives its entry of the titled item. */
+    static View menuEntry(EditorActivity opened, int title) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topBarItem(opened, BarPosition.MENU).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
+        ActionSheetFragment sheet = (ActionSheetFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ActionSheetFragment).findFirst().get();
+        RecyclerView entries = sheet.getDialog().findViewById(R.id.recyclerView);
+        RecycleBinJobTest.awaitMain(() -> entries.getAdapter() != null);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        String name = opened.getString(title);
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            View entry = entries.findViewHolderForAdapterPosition(i).itemView;
+            if (name.contentEquals(((TextView) entry.findViewById(R.id.text)).getText())) return entry;
+        }
+        throw new AssertionError("no " + name + " entry on the menu sheet");
     }
 
     /** The top bar's button of an item: each button is tagged with the item it stands for. */
