@@ -25,7 +25,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
      * The order is fixed: index 0 container, 1 alignmentBtn, 2 and 3 left padding text and seek
      * bar, 4 and 5 right padding text and seek bar. The getters below index into it by position.
      */
-    public static final KProperty<Object>[] propertyDelegates = {new PropertyReference1Impl(AlignmentSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "alignmentBtn", "getAlignmentBtn()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingValueText", "getLeftPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingSeekBar", "getLeftPaddingSeekBar()Landroid/widget/SeekBar;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingValueText", "getRightPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingSeekBar", "getRightPaddingSeekBar()Landroid/widget/SeekBar;", 0)};
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{new PropertyReference1Impl(AlignmentSettingsFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "alignmentBtn", "getAlignmentBtn()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingValueText", "getLeftPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "leftPaddingSeekBar", "getLeftPaddingSeekBar()Landroid/widget/SeekBar;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingValueText", "getRightPaddingValueText()Landroid/widget/TextView;", 0), new PropertyReference1Impl(AlignmentSettingsFragment.class, "rightPaddingSeekBar", "getRightPaddingSeekBar()Landroid/widget/SeekBar;", 0)};
 
     public final int layoutResId = LayoutIds.alignment_settings;
 
@@ -42,12 +42,12 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
     public boolean isRtl = true;
 
     public AlignmentSettingsFragment(){
-        containerDelegate = ViewBinder2.bindView(this, ResourceIds11.container, null, 2, null);
+        containerDelegate = ViewBinder2.bindDefault(this, ResourceIds11.container, null, 2, null);
         alignmentBtnDelegate = bindClick(ResourceIds11.alignment_btn, view -> onAlignmentClick(this, view));
-        leftPaddingValueDelegate = ViewBinder2.bindView(this, ResourceIds11.left_padding_value, null, 2, null);
-        leftPaddingSeekBarDelegate = ViewBinder2.bindView(this, ResourceIds11.left_padding_seek_bar, null, 2, null);
-        rightPaddingValueDelegate = ViewBinder2.bindView(this, ResourceIds11.right_padding_value, null, 2, null);
-        rightPaddingSeekBarDelegate = ViewBinder2.bindView(this, ResourceIds11.right_padding_seek_bar, null, 2, null);
+        leftPaddingValueDelegate = ViewBinder2.bindDefault(this, ResourceIds11.left_padding_value, null, 2, null);
+        leftPaddingSeekBarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.left_padding_seek_bar, null, 2, null);
+        rightPaddingValueDelegate = ViewBinder2.bindDefault(this, ResourceIds11.right_padding_value, null, 2, null);
+        rightPaddingSeekBarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.right_padding_seek_bar, null, 2, null);
     }
 
     private ViewGroup getContainer() {
@@ -77,20 +77,20 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
 
     public final void showAlignmentMenu() {
         try {
-            PopupShowBuilder builder = new PopupShowBuilder(null, null, 3, null);
-            PopupPositioner popupPosition = builder.getPopupPositioner();
+            ChainBuilder builder = new ChainBuilder(null, null, 3, null);
+            PopupPositioner popupPosition = builder.getOrCreateCache();
             popupPosition.setHorizontalAlign(Alignment.ALIGN_END);
             popupPosition.setVerticalAlign(Alignment.ALIGN_START);
             // The negative offset lifts the popup by the button's height, e.g. a 48px button gives
             // offsetY -48, so the menu opens over the button.
             popupPosition.setOffsetY(-getAlignmentBtn().getHeight());
 
-            PopupShowBuilder actionProvider = builder.withStrict();
+            ChainBuilder actionProvider = builder.enable();
             int id = MenuIds.alignment_menu;
             ViewBinder alignmentUpdateAction = new ViewBinder() {
                 @Override
                 public final void bind(TitledItem item, Context context, Host host, View view, boolean checked, Object action) {
-                    TextListener newValue;
+                    TextAlignmentMode newValue;
 
                     // The action is either a MenuItem or comes from a list item carrying the
                     // MENU_ID tag set when the entries are built. Any id other than the four
@@ -98,16 +98,16 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                     if (action instanceof MenuItem) {
                         int menuId = ((MenuItem) action).getItemId();
                         if (menuId == ResourceIds11.align_auto) {
-                            newValue = TextListener.AUTO;
+                            newValue = TextAlignmentMode.AUTO;
                         } else {
                             if (menuId == ResourceIds11.align_center) {
-                                newValue = TextListener.CENTER;
+                                newValue = TextAlignmentMode.CENTER;
                             } else {
                                 if (menuId == ResourceIds11.align_left) {
-                                    newValue = TextListener.LEFT;
+                                    newValue = TextAlignmentMode.LEFT;
                                 } else {
                                     if (menuId == ResourceIds11.align_right) {
-                                        newValue = TextListener.RIGHT;
+                                        newValue = TextAlignmentMode.RIGHT;
                                     } else {
                                         return;
                                     }
@@ -115,20 +115,20 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                             }
                         }
                     } else {
-                        Object tagValue = item.get(ItemKeys.MENU_ID);
+                        Object tagValue = item.get(IdRes.widgetLarge);
                         if (!(tagValue instanceof Integer)) return;
                         int alignOptionId = ((Number) tagValue).intValue();
                         if (alignOptionId == ResourceIds11.align_auto) {
-                            newValue = TextListener.AUTO;
+                            newValue = TextAlignmentMode.AUTO;
                         } else {
                             if (alignOptionId == ResourceIds11.align_center) {
-                                newValue = TextListener.CENTER;
+                                newValue = TextAlignmentMode.CENTER;
                             } else {
                                 if (alignOptionId == ResourceIds11.align_left) {
-                                    newValue = TextListener.LEFT;
+                                    newValue = TextAlignmentMode.LEFT;
                                 } else {
                                     if (alignOptionId == ResourceIds11.align_right) {
-                                        newValue = TextListener.RIGHT;
+                                        newValue = TextAlignmentMode.RIGHT;
                                     } else {
                                         return;
                                     }
@@ -142,7 +142,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                     // alignment.
                     MmkvConfigStore.getImportValue().setAlignment(isRtlFlag(AlignmentSettingsFragment.this), newValue);
                     getAlignmentText(AlignmentSettingsFragment.this).setText(newValue.getLabel());
-                    FontController fontController = (FontController) AlignmentSettingsFragment.this.getRegistry().get(FontController.class);
+                    FontController fontController = AlignmentSettingsFragment.this.getActivityEventBus().requireComponent(FontController.class);
                     fontController.setTextListener(newValue);
                 }
             };
@@ -170,8 +170,8 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                             SimpleActionItem menuItem = new SimpleActionItem(null, title, null, null, Integer.valueOf(iconId), alignmentUpdateAction, null, 77, null);
                             // Stores the menu resource id on the entry so the binder can map it
                             // back to an alignment.
-                            menuItem.action(ItemKeys.MENU_ID, resourceId);
-                            actionProvider.addHandler(menuItem);
+                            menuItem.put(IdRes.widgetLarge, resourceId);
+                            actionProvider.addItem(menuItem);
                         }
                         // Each TypedArray is recycled inside the item branch, once per obtained
                         // array.
@@ -179,13 +179,12 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                     }
                 }
             } catch (Throwable e) {
-                // Closing with the pending exception keeps a close failure from hiding the
-                // original error, which is then rethrown.
-                closeQuietly.close(openXmlResourceParser, e);
+                // The parser is closed before the original error is rethrown.
+                openXmlResourceParser.close();
                 throw e;
             }
-            closeQuietly.close(openXmlResourceParser, null);
-            actionProvider.dispatchToView(this, getAlignmentBtn());
+            openXmlResourceParser.close();
+            actionProvider.buildAndBind(this, getAlignmentBtn());
         } catch (Throwable thrown) {
             // Checked exceptions escape unchanged without being declared or wrapped.
             throw sneakyThrow(thrown);
@@ -212,27 +211,26 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getOptions().setElevation(0.0f);
-        ToolbarHelper.apply(getOptions());
+        StyleDefaults.applyBaseStyle(getStyle());
         super.onCreate(savedInstanceState);
     }
 
     public final void savePaddingSettings() {
         // Both sides are always read back and sent together, so the controller never receives only
         // one padding.
-        int leftPadding = MmkvConfigStore.getImportValue().getPaddingValue(isRtl, true);
-        int rightPadding = MmkvConfigStore.getImportValue().getPaddingValue(isRtl, false);
-        FontController fontController = (FontController) getRegistry().get(FontController.class);
+        int leftPadding = MmkvConfigStore.getImportValue().computeWidth(isRtl, true);
+        int rightPadding = MmkvConfigStore.getImportValue().computeWidth(isRtl, false);
+        FontController fontController = getActivityEventBus().requireComponent(FontController.class);
         fontController.setPadding(leftPadding, rightPadding);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Dispatchers.getSafeAreaHelper(Dispatchers.INSTANCE, null, 1, null).getController().setTarget(getContainer());
+        InsetsSetup.setupBottom().attachTo(getContainer());
         Context context = view.getContext();
         isRtl = !DeviceInfo2.isLandscape(context);
-        TextListener selectedAlignment = MmkvConfigStore.getImportValue().getAlignment(isRtl);
+        TextAlignmentMode selectedAlignment = MmkvConfigStore.getImportValue().resolveAlignmentMode(isRtl);
         getAlignmentBtn().setText(selectedAlignment.getLabel());
 
         // Each side gets its own text and seek bar, both read from the same isRtl set.
@@ -241,9 +239,9 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
     }
 
     public final void refreshPaddingControls(boolean isRTL, boolean isLeft) {
-        int maxVal = MmkvConfigStore.getImportValue().getMaxPadding();
-        int alignValue = MmkvConfigStore.getImportValue().getPaddingLimit(isRTL);
-        int padding = MmkvConfigStore.getImportValue().getPaddingValue(isRTL, isLeft);
+        int maxVal = MmkvConfigStore.getImportValue().computeDisplayDensity();
+        int alignValue = MmkvConfigStore.getImportValue().computeLineWidth(isRTL);
+        int padding = MmkvConfigStore.getImportValue().computeWidth(isRTL, isLeft);
         TextView target = getLeftPaddingValueText();
         SeekBar seekBar = getLeftPaddingSeekBar();
         if (!isLeft) {
@@ -261,7 +259,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
     public static Unit onPaddingChanged(final boolean RTL, final boolean isLeft, final TextView target, final AlignmentSettingsFragment fragment, final int finalValue, boolean fromUser) {
         // fromUser is not checked, so every value the seek bar reports is saved, shown and pushed
         // to the controller.
-        MmkvConfigStore.getImportValue().savePadding(RTL, isLeft, finalValue);
+        MmkvConfigStore.getImportValue().applyKeyboardMargin(RTL, isLeft, finalValue);
         target.setText(String.valueOf(finalValue));
         fragment.savePaddingSettings();
         return Unit.INSTANCE;

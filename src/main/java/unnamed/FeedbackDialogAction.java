@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class FeedbackDialogAction extends TopTool {
 
-    public final EditorMode type = EditorMode.FEEDBACK;
+    public final BarPosition type = BarPosition.FEEDBACK;
 
     @Override
-    public EditorMode getType() {
+    public BarPosition getMode() {
         return type;
     }
 
-    @Override public void showFeedback(Context context, ActionContext source, boolean anchorToErrorView, boolean stateLayoutBgAccent) {
+    @Override public void onClick(Context context, ActionContext source, boolean anchorToErrorView, boolean stateLayoutBgAccent) {
         // Contexts that are not a FragmentActivity cannot host the fragment, so nothing is shown.
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
@@ -24,6 +24,6 @@ public final class FeedbackDialogAction extends TopTool {
         }
 
         FeedbackDialogFragment dialog = new FeedbackDialogFragment();
-        dialog.show(activity);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 }

@@ -18,4 +18,5 @@ public final class MenuIds {
     public static final int defaultMenu = R.menu.files_more;
     public static final int selectionMenu = R.menu.files_selection;
     public static final int fileActions = R.menu.files_paste;
+    public static final int alignment_menu = R.menu.alignment_menu;
 }

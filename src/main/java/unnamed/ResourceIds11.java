@@ -157,4 +157,13 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int alignment_btn = R.id.alignment_btn;
+    public static int left_padding_value = R.id.left_padding_value;
+    public static int left_padding_seek_bar = R.id.left_padding_seek_bar;
+    public static int right_padding_value = R.id.right_padding_value;
+    public static int right_padding_seek_bar = R.id.right_padding_seek_bar;
+    public static int align_auto = R.id.align_auto;
+    public static int align_center = R.id.align_center;
+    public static int align_left = R.id.align_left;
+    public static int align_right = R.id.align_right;
 }

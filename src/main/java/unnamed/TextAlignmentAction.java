@@ -21,7 +21,7 @@ public final class TextAlignmentAction extends TopTool {
             fragmentActivity = (FragmentActivity) context;
         }
         if (fragmentActivity != null) {
-            new AlignmentSettingsFragment().show(fragmentActivity);
+            new AlignmentSettingsFragment().show(fragmentActivity.getSupportFragmentManager(), null);
         }
     }
 }

@@ -34,7 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.Gravity;
+import android.widget.ListView;
+import org.robolectric.RuntimeEnvironment;
 import unnamed.ActionSheetFragment;
+import unnamed.AlignmentSettingsFragment;
+import unnamed.TextAlignmentMode;
 import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
@@ -182,6 +187,32 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemReadOnlyMode).performClick();
         assertTrue(screen.getViewOpt().isReadOnly());
+    }
+
+    @Test
+    public void theMenusAlignmentPanelCentresTheTextAndSetsItsLeftPadding() throws Exception {
+        File draft = tmp.newFile("align.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemTextAlignment).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlignmentSettingsFragment));
+        AlignmentSettingsFragment panel = (AlignmentSettingsFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlignmentSettingsFragment).findFirst().get();
+        panel.getAlignmentBtn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = FilesJobTest.popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, screen.getContent().getGravity());
+        assertEquals(TextAlignmentMode.CENTER, MmkvConfigStore.getImportValue().getAlignmentMode());
+
+        int least = MmkvConfigStore.getImportValue().computeDisplayDensity();
+        panel.getLeftPaddingSeekBar().setProgress(20);
+        assertEquals(least + 20, screen.getContent().getPaddingLeft());
+        assertEquals(least + 20, MmkvConfigStore.getImportValue().getLeftPadding());
+        MmkvConfigStore.getImportValue().setAlignmentMode(TextAlignmentMode.AUTO);
+        MmkvConfigStore.getImportValue().setLeftPadding(-1);
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */

@@ -336,7 +336,7 @@ public class FilesJobTest {
         assertTrue(text, text.contains("fileInfoFiles " + texts));
     }
 
-    private static android.widget.ListView popupList(android.view.View view) {
+    static android.widget.ListView popupList(android.view.View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
         }
