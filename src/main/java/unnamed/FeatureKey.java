@@ -17,5 +17,8 @@ public enum FeatureKey {
     SPEECH_PLAY,
     SPEECH_EXPORT,
     STATISTIC_MAIN,
-    STATISTIC_BOOK
+    STATISTIC_BOOK,
+    FONT_ADD,
+    FONT_APPLY,
+    FONT_FAMILY
 }

@@ -3,6 +3,9 @@ package unnamed
 import core.writer.util.file.FileType
 
 import core.kit.CoreApp
+import core.writer.R
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -29,17 +32,17 @@ class FontDlgFrag : BaseDialogFragment3() {
 	/**
 	 * Adapter for the local list of font files.
 	 */
-	private var localAdapter: ItemAdapterBase? = null
+	private var localAdapter: MultiTypeAdapter? = null
 
 	/**
 	 * Adapter for the font families tab, populated from `FileOwner.listAll()`.
 	 */
-	private var onlineAdapter: ItemAdapterBase? = null
+	private var onlineAdapter: MultiTypeAdapter? = null
 
-	private val container: ViewGroup by viewById(R.id.container)
-	private val tabLayout: TabLayout by viewById(R.id.tab_layout)
-	private val localRecyclerView: RatioRecyclerView by viewById(R.id.local_recycler_view)
-	private val onlineRecyclerView: RatioRecyclerView by viewById(R.id.online_recycler_view)
+	private val container: ViewGroup by bind<ViewGroup>(R.id.container, null)
+	private val tabLayout: TabLayout by bind<TabLayout>(R.id.tab_layout, null)
+	private val localRecyclerView: RatioRecyclerView by bind<RatioRecyclerView>(R.id.local_recycler_view, null)
+	private val onlineRecyclerView: RatioRecyclerView by bind<RatioRecyclerView>(R.id.online_recycler_view, null)
 
 	override fun getLayoutRes(): Int {
 		return R.layout.font_dialog
@@ -48,10 +51,10 @@ class FontDlgFrag : BaseDialogFragment3() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		val options = options
+		val options = style
 
-		ToolbarHelper.setUp(options)
-		style.setElevation(0f)
+		StyleDefaults.applyBaseStyle(options)
+		style.setDimAmount(0f)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,13 +103,13 @@ class FontDlgFrag : BaseDialogFragment3() {
 			val uri: Uri? = intent.data
 
 			val file = if (uri != null) DocumentFile.fromSingleUri(CoreApp.instance, uri) else null
-			val ext = file?.name?.let { it.getExtension() }
+			val ext = file?.name?.let { FileUtils2.getExtension(it) }
 
 			// A null URI, an unnamed document and a non-font extension all end in the same toast.
 			if (file != null && ext != null && FileType.FONT.matches(ext)) {
 				loadAndImport(file)
 			} else {
-				ResourceProvider.get().showResourceToast(R.string.font_load_failed)
+				LocaleResourceCache.getCurrentResources().showToast(R.string.font_load_failed)
 			}
 		}
 	}
@@ -117,10 +120,10 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 */
 	private fun importFont(file: DocumentFile, source: File) {
 		// The copy is stored under the document's display name, not the name of the loaded file.
-		FlowBuilder.create(createTask(FontImporter(), FontImporter.Params(source, file.name)), getLifecycleScope(this))
-			.onSuccess { font -> onImportSuccess(this, font) }
-			.onFailure { err: Throwable -> onImportError(err) }
-			.launch()
+		FlowBuilder.createTask(FileLoader().simplify(FileLoader.FileLoadParams(source, file.name)), lifecycleScope)
+			.onSuccess { font -> onImportSuccess(this, font as LoadedFile) }
+			.onError { err: Throwable -> onImportError(err) }
+			.start()
 	}
 
 	/**
@@ -130,14 +133,14 @@ class FontDlgFrag : BaseDialogFragment3() {
 	private fun loadAndImport(file: DocumentFile) {
 		val uri = file.uri
 
-		val task = createTask(UriLoader(), uri).map { f ->
+		val task = UriToFileTask().simplify(uri).map { f ->
 			kotlin.Pair(f, Typeface.createFromFile(f))
 		}
 
-		FlowBuilder.create(task, getLifecycleScope(this))
+		FlowBuilder.createTask(task, lifecycleScope)
 			.onSuccess { zn -> validateAndImport(file, this, zn) }
-			.onFailure { err: Throwable -> onFontLoadError(err) }
-			.launch()
+			.onError { err: Throwable -> onFontLoadError(err) }
+			.start()
 	}
 
 	/**
@@ -145,8 +148,8 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 * The result is handled in [onActivityResult].
 	 */
 	private fun requestFontFromPicker() {
-		val vm = obtainViewModelFromActivity(this)
-		vm.runAction(ActionMode.FONT_ADD) { launchFilePicker(this) }
+		val vm = ViewModels.obtainViewModelFromActivity(this)
+		vm.navigateTo(FeatureKey.FONT_ADD) { launchFilePicker(this) }
 	}
 
 	/**
@@ -157,7 +160,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 */
 	private fun applyFontOrPrompt(file: LoadedFile, rma: LoadRequest<Typeface>) {
 		// A tap before the typeface has loaded does nothing.
-		val typeface = rma.getCurrentValue() ?: return
+		val typeface = rma.value ?: return
 
 		// Only files that are not DefaultTypefaceProvider go through FONT_APPLY.
 		if (file is DefaultTypefaceProvider) {
@@ -165,8 +168,8 @@ class FontDlgFrag : BaseDialogFragment3() {
 			return
 		}
 
-		val vm = obtainViewModelFromActivity(this)
-		vm.runAction(ActionMode.FONT_APPLY) { applyTypeface(this, file, typeface) }
+		val vm = ViewModels.obtainViewModelFromActivity(this)
+		vm.navigateTo(FeatureKey.FONT_APPLY) { applyTypeface(this, file, typeface) }
 	}
 
 
@@ -181,7 +184,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 		val file = loader.getFile() ?: return
 		val ft = DeleteDialogFragment.newInstance(file)
 
-		ft.setUseFileNames(true)
+		ft.useFileNames = true
 		ft.setOnConfirm(object : ResultCallback9<Unit> {
 			override fun onError(e: Throwable) {
 				super.onError(e)
@@ -201,7 +204,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 				super.onSuccess(Unit)
 			}
 		})
-			.show(getActivity())
+			.showInActivity(getActivity())
 	}
 
 
@@ -211,21 +214,19 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 * Otherwise cancels the request and shows an error.
 	 */
 	private fun shareOrSaveFamily(set: FileOwner, rma: LoadRequest<Typeface>) {
-		val typeface = rma.getCurrentValue()
-		val dir = FontStore.fontFile(set)
+		val typeface = rma.value
+		val dir = FontManager.fontFile(set)
 
 		// Both a loaded typeface and an existing directory are needed.
 		if (typeface != null && dir.isDirectory) {
 			if (!set.isVirtual) {
-				FontPreviewFragment.newInstance(set, dir).show(getActivity())
+				FontPreviewFragment.newInstance(set, dir).showInActivity(getActivity())
 			} else {
-				val vm = obtainViewModelFromActivity(this)
-				vm.runAction(ActionMode.FONT_FAMILY) { shareFont(set, dir, this) }
+				val vm = ViewModels.obtainViewModelFromActivity(this)
+				vm.navigateTo(FeatureKey.FONT_FAMILY) { shareFont(set, dir, this) }
 			}
 		} else {
-			// The pending load is cancelled before the error is shown.
-			rma.cancel()
-			ResourceProvider.get().showResourceToast(R.string.font_family_unavailable)
+			LocaleResourceCache.getCurrentResources().showToast(R.string.font_family_unavailable)
 		}
 	}
 
@@ -237,9 +238,9 @@ class FontDlgFrag : BaseDialogFragment3() {
 	private fun refreshLocalList() {
 		// This does nothing before setupLocalList has assigned the adapter.
 		val adapter = localAdapter ?: return
-		FlowBuilder.create(ItemFetcher(), getLifecycleScope(this))
+		FlowBuilder.createTask(ItemFetcher(), lifecycleScope)
 			.onSuccess { items -> updateList(adapter, items) }
-			.launch()
+			.start()
 	}
 
 	/**
@@ -249,10 +250,10 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 */
 	private fun setupRecyclerView(recv: RatioRecyclerView) {
 		recv.setPadding(HALF_PADDING, 0, HALF_PADDING, 0)
-		recv.applyRatio(2f, 3.2f, 1f)
+		RatioCalculator.applyRatio(recv, 2f, 3.2f, 1f)
 
 		val anim = recv.getItemAnimator()
-		anim?.default__2(0)
+		anim?.setChangeDuration(0)
 
 		// With a horizontal GridLayoutManager the span count of 2 means two rows that scroll
 		// sideways.
@@ -269,16 +270,16 @@ class FontDlgFrag : BaseDialogFragment3() {
 		// The adapter is built once per fragment instance.
 		if (localAdapter != null) return
 
-		val adapter = ItemAdapterBase()
+		val adapter = MultiTypeAdapter()
 		// Unit items, i.e. the "add font" entry, are drawn by MarginItemAdapter.
-		adapter.addItemAdapter(Unit.javaClass, MarginItemAdapter(HALF_PADDING))
+		adapter.register(Unit.javaClass, MarginItemAdapter(HALF_PADDING))
 
 
 		val typefaceAdapter = FontTypefaceAdapter(this, HALF_PADDING)
-		adapter.addItemAdapter(LoadedFile::class.java, typefaceAdapter)
+		adapter.register(LoadedFile::class.java, typefaceAdapter)
 
-		adapter.setOnItemClick { view: View?, idx: Int ->
-			if (adapter.itemAt(idx) == MarginItemAdapter.newItem()) {
+		adapter.setClickListener { view: View?, idx: Int ->
+			if (adapter.get(idx) == MarginItemAdapter.UNIT) {
 				requestFontFromPicker()
 			} else {
 				val file = typefaceAdapter.itemAt(idx)
@@ -291,7 +292,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 			}
 		}
 
-		adapter.setOnItemLongClick { view: View?, idx: Int ->
+		adapter.setLongClickListener { view: View?, idx: Int ->
 			val file = typefaceAdapter.itemAt(idx)
 			if (file != null) {
 				downloadAndInstall(file)
@@ -304,11 +305,11 @@ class FontDlgFrag : BaseDialogFragment3() {
 		}
 
 		// The "add font" item is shown at once, so the list is not empty while fonts load.
-		adapter.add(MarginItemAdapter.newItem())
+		adapter.add(MarginItemAdapter.UNIT)
 
-		FlowBuilder.create(ItemFetcher(), getLifecycleScope(this))
+		FlowBuilder.createTask(ItemFetcher(), lifecycleScope)
 			.onSuccess { items -> submitList(adapter, items) }
-			.launch()
+			.start()
 
 		// Later calls to setupLocalList and refreshLocalList see this field.
 		localAdapter = adapter
@@ -329,14 +330,14 @@ class FontDlgFrag : BaseDialogFragment3() {
 		// The family list is read once; later changes do not reach this adapter.
 		val families = FileOwner.listAll()
 
-		val adapter = ItemAdapterBase()
+		val adapter = MultiTypeAdapter()
 		val typefaceAdapter = TypefaceCache(this, HALF_PADDING)
 
-		adapter.addItemAdapter(FileOwner::class.java, typefaceAdapter)
+		adapter.register(FileOwner::class.java, typefaceAdapter)
 		adapter.setItems(families)
 		onlineAdapter = adapter
 
-		adapter.setOnItemClick { _: View?, idx: Int ->
+		adapter.setClickListener { _: View?, idx: Int ->
 			val target = typefaceAdapter.itemAt(idx)
 			if (target != null) {
 				val feet = typefaceAdapter.getRequest(target)
@@ -354,13 +355,13 @@ class FontDlgFrag : BaseDialogFragment3() {
 	 * and passes [typeface] to the [FontController].
 	 */
 	private fun applyFontToViewer(file: LoadedFile, typeface: Typeface) {
-		FontStore.saveSelection(file)
+		FontManager.saveSelection(file)
 		// Both import flags are switched off before the typeface is passed on.
-		importConfig().applyOnLoad = false
-		importConfig().setPersistOnImport(false)
+		MmkvConfigStore.getImportValue().setFontBoldEnabled(false)
+		MmkvConfigStore.getImportValue().setFontItalicEnabled(false)
 
-		val event = activityEventBus.get(FontController::class.java)
-		val size = importConfig().previewSize
+		val event = activityEventBus.requireComponent(FontController::class.java)
+		val size = MmkvConfigStore.getImportValue().computeFlags()
 
 		event.setTypeface(typeface, size)
 	}
@@ -370,7 +371,7 @@ class FontDlgFrag : BaseDialogFragment3() {
 		 * 10dp rounded to pixels. At density 1.5: 15 + 0.5 = 15.5, giving 15 and a half padding of
 		 * 7, since the integer division drops the rest.
 		 */
-		private val ITEM_PADDING = (10f * Dimens.get().density() + 0.5f).toInt()
+		private val ITEM_PADDING = (10f * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 		private val HALF_PADDING = ITEM_PADDING / 2
 
 		/**
@@ -416,18 +417,18 @@ class FontDlgFrag : BaseDialogFragment3() {
 		}
 
 		private fun shareFont(family: FileOwner, fontDirectory: File, d: FontDlgFrag) {
-			FontPreviewFragment.newInstance(family, fontDirectory).show(d.getActivity())
+			FontPreviewFragment.newInstance(family, fontDirectory).showInActivity(d.getActivity())
 		}
 
 		/*
 			Notifies user about font load failure.
 		 */
 		private fun onFontLoadError(err: Throwable) {
-			ResourceProvider.get().showResourceToast(R.string.font_load_failed, err)
+			LocaleResourceCache.getCurrentResources().showToast(R.string.font_load_failed, err)
 		}
 
 		private fun launchFilePicker(d: FontDlgFrag) {
-			ResourceProvider.get().showResourceToast(R.string.font_pick_hint)
+			LocaleResourceCache.getCurrentResources().showToast(R.string.font_pick_hint)
 			val i = Intent(Intent.ACTION_GET_CONTENT)
 			// Any MIME type is accepted; onActivityResult filters by extension.
 			i.type = "*/*"
@@ -435,27 +436,27 @@ class FontDlgFrag : BaseDialogFragment3() {
 			d.startActivityForResult(i, 1)
 		}
 
-		private fun updateList(array: ItemAdapterBase, items: List<Any>) {
+		private fun updateList(array: MultiTypeAdapter, items: List<Any>) {
 			val data = ArrayList<Any>()
 			// The "add font" item always stays at index 0 after a refresh.
-			data.add(MarginItemAdapter.newItem())
+			data.add(MarginItemAdapter.UNIT)
 			data.addAll(items)
 			array.setItems(data)
 		}
 
 		private fun onImportError(err: Throwable) {
-			ResourceProvider.get().showResourceToast(R.string.font_load_failed, err)
+			LocaleResourceCache.getCurrentResources().showToast(R.string.font_load_failed, err)
 		}
 
-		private fun submitList(adapter: ItemAdapterBase, items: List<Any>) {
-			adapter.replaceAll(items)
+		private fun submitList(adapter: MultiTypeAdapter, items: List<Any>) {
+			adapter.setItems(items)
 		}
 
 		/**
 		 * Confirms the import to the user and reloads local fonts.
 		 */
 		private fun onImportSuccess(it: FontDlgFrag, file: LoadedFile) {
-			ResourceProvider.get().showResourceToast(R.string.font_imported)
+			LocaleResourceCache.getCurrentResources().showToast(R.string.font_imported)
 			it.refreshLocalList()
 		}
 
@@ -470,13 +471,13 @@ class FontDlgFrag : BaseDialogFragment3() {
 			// Needs a regular file on disk and a non-null, non-empty display name.
 			if (imported.isFile && filename != null && !filename.isEmpty()) {
 				// An existing font of the same name is never overwritten.
-				if (FontStore.hasFontFile(filename)) {
-					ResourceProvider.get().showResourceToast(R.string.font_already_exists)
+				if (FontManager.hasFontFile(filename)) {
+					LocaleResourceCache.getCurrentResources().showToast(R.string.font_already_exists)
 				} else {
 					it.importFont(file, zn.first)
 				}
 			} else {
-				ResourceProvider.get().showResourceToast(R.string.font_invalid_file)
+				LocaleResourceCache.getCurrentResources().showToast(R.string.font_invalid_file)
 			}
 		}
 	}

@@ -9,41 +9,41 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 
-public final class FontFileLoader implements UseCase<FontFileLoader.Params, List<? extends FontFile2>> {
+public final class FontFileLoader implements UseCase<FontFileLoader.Params, List<? extends OwnedFile>> {
    @Override
-   public Object exec(FontFileLoader.Params params, Continuation<? super List<? extends FontFile2>> continuation) {
+   public Object exec(FontFileLoader.Params params, Continuation<? super List<? extends OwnedFile>> continuation) {
       // listFiles returns null when dir is not a readable directory. That case gives an empty list
       // instead of an error.
       File[] files = params.getDir().listFiles(FileType.FONT);
       Object result;
       if (files != null) {
-         // One FontFile2 per matched file, in listFiles order, which java.io.File does not
+         // One OwnedFile per matched file, in listFiles order, which java.io.File does not
          // specify. All entries share the family from params.
-         Collection<FontFile2> fontFiles = new ArrayList<FontFile2>(files.length);
+         Collection<OwnedFile> fontFiles = new ArrayList<OwnedFile>(files.length);
 
          for(File file : files) {
-            FontFile2 fontFile = new FontFile2(params.getFamily(), Objects.requireNonNull(file));
+            OwnedFile fontFile = new OwnedFile(params.getFamily(), Objects.requireNonNull(file));
             fontFiles.add(fontFile);
          }
 
          result = fontFiles;
       } else {
-         result = CollectionHelpers.emptyList();
+         result = java.util.Collections.emptyList();
       }
 
       return result;
    }
 
    public static final class Params {
-      public final FontFamily2 family;
+      public final FileOwner family;
       public final File dir;
 
-      public Params(FontFamily2 family, File dir) {
+      public Params(FileOwner family, File dir) {
          this.family = family;
          this.dir = dir;
       }
 
-      public final FontFamily2 getFamily() {
+      public final FileOwner getFamily() {
          return this.family;
       }
 
@@ -71,12 +71,12 @@ public final class FontFileLoader implements UseCase<FontFileLoader.Params, List
             return false;
          } else {
             FontFileLoader.Params params = (FontFileLoader.Params)other;
-            // family is compared by reference while dir uses areEqual. Two distinct FontFamily2
+            // family is compared by reference while dir uses areEqual. Two distinct FileOwner
             // instances therefore make the Params unequal even if they are equal by value.
             if (this.family != params.family) {
                return false;
             } else {
-               return EqualityUtils.areEqual(this.dir, params.dir);
+               return Objects.equals(this.dir, params.dir);
             }
          }
       }

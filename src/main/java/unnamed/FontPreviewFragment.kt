@@ -4,9 +4,11 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.kit.widget.ratio.RatioRecyclerView
+import core.writer.R
 import java.io.File
 
 class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
@@ -16,12 +18,12 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
          * This converts 10dp to pixels, rounded to the nearest pixel. At density 3.0 it gives 10 *
          * 3 + 0.5 = 30.5, which becomes 30, so ITEM_PADDING is 15.
          */
-        private val PREVIEW_PADDING = (10.0f * Dimens.getInstance().getDensity() + 0.5f).toInt()
+        private val PREVIEW_PADDING = (10.0f * android.content.res.Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         private val ITEM_PADDING = PREVIEW_PADDING / 2
 
         private fun readFontArgument(fragment: FontPreviewFragment): FileOwner? {
             val args = fragment.getArguments()
-            return if (args != null) BundleCompat2.get(
+            return if (args != null) BundleCompat.getSerializable(
                 args,
                 "online_font",
                 FileOwner::class.java
@@ -30,14 +32,14 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
 
         private fun readDirArgument(fragment: FontPreviewFragment): File? {
             val args = fragment.getArguments()
-            return if (args != null) BundleCompat2.get(
+            return if (args != null) BundleCompat.getSerializable(
                 args,
                 "dir",
                 File::class.java
             ) else null
         }
 
-        private fun submitFonts(adapter: ItemAdapterBase, list: List<LoadedFile>) {
+        private fun submitFonts(adapter: MultiTypeAdapter, list: List<LoadedFile>) {
             adapter.setItems(list)
         }
 
@@ -63,33 +65,33 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
             return fragment
         }
     }
-    private val fontLazy: Lazy<FileOwner?> =
+    private val fontLazy: kotlin.Lazy<FileOwner?> =
         LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, { readFontArgument(this) })
     val font: FileOwner? by fontLazy
 
-    private val dirLazy: Lazy<File?> =
+    private val dirLazy: kotlin.Lazy<File?> =
         LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, { readDirArgument(this) })
     private val dir: File? by dirLazy
 
-    private val layoutRes = R.layout.F
+    private val layoutRes = R.layout.font_preview
 
-    private var adapter: ItemAdapterBase? = null
+    private var adapter: MultiTypeAdapter? = null
     private var clickListener: FontTypefaceAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        style.setElevation(0.0f)
-        ToolbarHelper.setup(options)
+        style.setDimAmount(0.0f)
+        StyleDefaults.applyBaseStyle(style)
     }
 
     override fun getLayoutRes(): Int {
         return layoutRes
     }
 
-    private val container: ViewGroup by bindView(R.id.w3)
+    private val container: ViewGroup by bind<ViewGroup>(R.id.w3, null)
 
-    private val recyclerView: RatioRecyclerView by bindView(R.id.q6)
+    private val recyclerView: RatioRecyclerView by bind<RatioRecyclerView>(R.id.q6, null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,34 +108,31 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
         // The container gets vertical padding and the recycler view gets horizontal padding, so
         // the grid has ITEM_PADDING on every side.
         container.setPadding(0, ITEM_PADDING, 0, ITEM_PADDING)
-        InsetsHelper.forWindow()
-            .setupInsets()
-            .applyTo(container)
 
         val tr = recyclerView
         setupRecyclerView(tr)
 
         // Prepare Adapter
-        val itemAdapter = ItemAdapterBase()
+        val itemAdapter = MultiTypeAdapter()
         val typefaceAdapter = FontTypefaceAdapter(this, ITEM_PADDING)
-        itemAdapter.registerBinder(LoadedFile::class.java, typefaceAdapter)
+        itemAdapter.register(LoadedFile::class.java, typefaceAdapter)
         // The binder is kept so that onItemClick can look up the clicked item and its typeface
         // request.
         this.clickListener = typefaceAdapter
-        itemAdapter.setItemClickListener(this)
+        itemAdapter.setClickListener(this)
 
         this.adapter = itemAdapter
         tr.adapter = itemAdapter
 
         //Load Fonts
-        val fontLoaderParams = FontFileLoader.LoaderParams(
+        val fontLoaderParams = FontFileLoader.Params(
             onlineFont, f
         )
-        FlowBuilder.launchIn(
+        FlowBuilder.createTask(
             FontFileLoader().simplify(fontLoaderParams),
             LifecycleScopes.getLifecycleScope(this)
         )
-            .onResult { result: List<LoadedFile> ->
+            .onSuccess { result ->
                 submitFonts(itemAdapter, result)
             }
             .start()
@@ -143,10 +142,10 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
     fun setupRecyclerView(view: RatioRecyclerView) {
         view.setPadding(ITEM_PADDING, 0, ITEM_PADDING, 0)
 
-        applyRatio(view, 2f, 3.2f, 1f)
+        RatioCalculator.applyRatio(view, 2f, 3.2f, 1f)
 
         val itemAnimator = view.getItemAnimator()
-        itemAnimator?.default__2(0L)
+        itemAnimator?.setChangeDuration(0L)
 
         // With a span count of 2 and horizontal orientation, the grid shows two rows that scroll
         // sideways.
@@ -158,13 +157,13 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
     override fun onItemClick(view: View, i: Int) {
         val s = clickListener
         if (s != null) {
-            val item = s.getItem(i) as LoadedFile?
+            val item = s.itemAt(i)
 
             if (item != null) {
                 val s = clickListener
                 val request = if (s != null) s.getRequest(item) else null
                 val result: Typeface? =
-                    if (request != null) request.getCurrentValue() as Typeface? else null
+                    if (request != null) request.value else null
                 // Only a typeface that has already loaded is applied. Clicks on items whose
                 // request has no value yet do nothing.
                 if (request != null && result != null) {
@@ -172,12 +171,12 @@ class FontPreviewFragment : BaseDialogFragment3(), ItemClickListener {
 
                     // Auto import and sync are turned off whenever a font is picked by hand, and
                     // this happens before the typeface is applied.
-                    MmkvConfig.getImportValue().setAutoImport(false)
-                    MmkvConfig.getImportValue().setSyncEnabled(false)
+                    MmkvConfigStore.getImportValue().setFontBoldEnabled(false)
+                    MmkvConfigStore.getImportValue().setFontItalicEnabled(false)
 
                     val fl: FontController =
-                        activityEventBus.get<FontController>(FontController::class.java)
-                    fl.setTypeface(result, MmkvConfig.getImportValue().getFontSize())
+                        activityEventBus.requireComponent(FontController::class.java)
+                    fl.setTypeface(result, MmkvConfigStore.getImportValue().computeFlags())
 
                 }
             }

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class FontTypefaceAdapter extends TextItemBinder<LoadedFile> {
     public final AsyncCache<LoadedFile, Typeface> typefaceCache;
 
-    public FontTypefaceAdapter(LifecycleProvider lifecycleOwner, int layresId) {
-        lifecycleOwner.getClass();
+    public FontTypefaceAdapter(LifecycleOwner lifecycleOwner, int layresId) {
         super(layresId);
+        lifecycleOwner.getClass();
         this.typefaceCache = new TypefaceLoader2(LifecycleScopes.getLifecycleScope(lifecycleOwner));
     }
 
     @Override
-    public boolean highlighted(LoadedFile item) {
+    public boolean isHighlighted(LoadedFile item) {
         item.getClass();
         return item.isCurrent();
     }

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Helper adapter that provides a margin spaced item, whose view is only visible
- * while the app setting checked in [bind] is enabled.
+ * Helper adapter that provides a margin spaced item.
  *
  * Can be used to space out the recycler view items.
  * See [UNIT] to quickly create the ready to use item.
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class MarginItemAdapter(
     private val margin: Int
-) : ItemBinder<Unit, BindingViewHolder<MarginItemBinding>>() {
+) : ItemDelegate<Unit, BindingViewHolder<MarginItemBinding>>() {
     companion object {
         /**
          * UNIT is Unit itself, so every margin item equals every other and one binder serves all
@@ -28,17 +27,12 @@ internal class MarginItemAdapter(
         val UNIT = Unit
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         holder: BindingViewHolder<MarginItemBinding>,
         position: Int,
         item: Unit
     ) {
-        // INVISIBLE rather than GONE keeps the item's margin-sized space in the list even when the
-        // setting is off.
-        holder.binding.view.visibility = when(AppSettings.getReturnValue().doNothing().getImportValue()) {
-            true -> View.VISIBLE
-            false -> View.INVISIBLE
-        }
+        holder.binding.view.visibility = View.VISIBLE
     }
 
     override fun createViewHolder(

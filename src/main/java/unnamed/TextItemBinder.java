@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds a text row with an optional highlight image and an optional typeface for the title.
  */
-public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, BindingViewHolder<CardItemBinding2>> {
+public abstract class TextItemBinder<T> extends TypefaceRowDelegate<T, BindingViewHolder<CardItemBinding2>> {
     public final int margin;
 
     public abstract String getText(T item);
@@ -27,8 +27,8 @@ public abstract class TextItemBinder<T> extends BaseListAdapter<T, Typeface, Bin
     public void bind(BindingViewHolder<CardItemBinding2> holder, T item) {
         holder.getClass();
         CardItemBinding2 binding = holder.getBinding();
-        // The image shows only when the item is highlighted and the config flag reads false.
-        boolean shouldShow = isHighlighted(item) && !MmkvConfigStore.getReturnValue().doNothing().getImportValue();
+        // The image shows only when the item is highlighted.
+        boolean shouldShow = isHighlighted(item);
         View title = binding.title;
         title.getClass();
         // Set on every bind because RecyclerView reuses holders that may carry earlier state.

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceLoader2 extends AbstractTypefaceLoader<LoadedFile, Typeface> {
-    public TypefaceLoader2(TaskScope scope) {
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TypefaceLoader2 extends LoadRequestProvider<LoadedFile, Typeface> {
+    public TypefaceLoader2(CoroutineScope scope) {
         super(scope);
     }
 
     @Override
-    public LoadRequest<Typeface> loadTypeface(LoadedFile input) {
-        return input.load(getScope());
+    public LoadRequest<Typeface> provide(LoadedFile input) {
+        return FlowBuilder.lazyTask((UseCase<Unit, Typeface>) (unit, continuation) -> input.createConverter().convert(unit), getScope());
     }
 }
