@@ -449,7 +449,8 @@ class FontDlgFrag : BaseDialogFragment3() {
 		}
 
 		private fun submitList(adapter: MultiTypeAdapter, items: List<Any>) {
-			adapter.setItems(items)
+			// The fonts follow the "add font" item, as after a refresh.
+			adapter.addAll(items)
 		}
 
 		/**

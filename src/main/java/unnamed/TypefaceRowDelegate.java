@@ -50,10 +50,19 @@ public abstract class TypefaceRowDelegate<T, VH extends RecyclerView.ViewHolder>
         }
     }
 
-    @SuppressWarnings("unchecked")
+    /** The row is bound again (after the list's layout when the typeface came during it). */
     @Override
     public void onSuccess(LoadRequest<Typeface> request, int stamp, Typeface value) {
-        int position = getAdapter() != null ? getAdapter().indexOf(request.getResult()) : -1;
+        RecyclerView list = getAdapter() != null ? getAdapter().getRecyclerView() : null;
+        if (list != null && list.isComputingLayout()) {
+            list.post(() -> rebind(request.getResult()));
+        } else {
+            rebind(request.getResult());
+        }
+    }
+
+    public final void rebind(Object item) {
+        int position = getAdapter() != null ? getAdapter().indexOf(item) : -1;
         if (position >= 0) {
             getAdapter().notifyItemChanged(position);
         }

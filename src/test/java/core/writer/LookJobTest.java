@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
@@ -46,6 +48,7 @@ import unnamed.EditorMode;
 import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
+import unnamed.FontDlgFrag;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
@@ -276,5 +279,63 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         assertEquals(1, runs[0]);
+    }
+
+    /** Opens the editor's font panel and waits until its list shows the imported font in its own typeface. */
+    private static RecyclerView fontPanelOn(EditorActivity editor) throws Exception {
+        FontDlgFrag.Companion.newInstance(1).showInActivity(editor);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FontDlgFrag).findFirst().get()
+                .requireView().findViewById(R.id.local_recycler_view);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 3
+                && fontRow(list, 2) != null && fontRow(list, 2).getTypeface() != Typeface.DEFAULT);
+        // Past the rows' click debounce and the purchase gate's throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return list;
+    }
+
+    private static void tapFontRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView fontRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(R.id.title);
+    }
+
+    @Test
+    public void aFontTappedInTheFontPanelIsTakenByTheEditorAndKept() throws Exception {
+        LoadedFile imported = importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+        assertEquals("Panel.ttf", fontRow(list, 2).getText().toString());
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            tapFontRow(list, 2);
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        assertEquals(imported.getPath(), MmkvConfigStore.getImportValue().getFontPath());
+        assertEquals(fontRow(list, 2).getTypeface(), editorText(editor).getTypeface());
+    }
+
+    @Test
+    public void anImportedFontTappedUnpaidOpensThePurchaseScreenAndTheBuiltInOneIsTakenAtOnce() throws Exception {
+        importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        tapFontRow(list, 2);
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, MmkvConfigStore.getImportValue().getFontPath());
+
+        tapFontRow(list, 1);
+        assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
+        assertEquals(fontRow(list, 1).getTypeface(), editorText(editor).getTypeface());
     }
 }
