@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import unnamed.AppDirectories;
 import unnamed.Biome;
 import unnamed.ChartDrawable;
@@ -283,13 +285,18 @@ public class LookJobTest {
 
     /** Opens the editor's font panel and waits until its list shows the imported font in its own typeface. */
     private static RecyclerView fontPanelOn(EditorActivity editor) throws Exception {
+        RecyclerView list = fontPanelOn(editor, 3);
+        RecycleBinJobTest.awaitMain(() -> fontRow(list, 2).getTypeface() != Typeface.DEFAULT);
+        return list;
+    }
+
+    private static RecyclerView fontPanelOn(EditorActivity editor, int rows) throws Exception {
         FontDlgFrag.Companion.newInstance(1).showInActivity(editor);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FontDlgFrag).findFirst().get()
                 .requireView().findViewById(R.id.local_recycler_view);
-        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 3
-                && fontRow(list, 2) != null && fontRow(list, 2).getTypeface() != Typeface.DEFAULT);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == rows && fontRow(list, rows - 1) != null);
         // Past the rows' click debounce and the purchase gate's throttle.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return list;
@@ -337,5 +344,38 @@ public class LookJobTest {
         tapFontRow(list, 1);
         assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
         assertEquals(fontRow(list, 1).getTypeface(), editorText(editor).getTypeface());
+    }
+
+    @Test
+    public void aFontFilePickedFromTheFontPanelIsImportedAndListed() throws Exception {
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor, 2);
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            tapFontRow(list, 0);
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        // The picker's document: the machine's font under the name the user sees.
+        Uri picked = Uri.parse("content://picker/doc/7");
+        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        resolver.setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public boolean isNull(int column) { return false; }
+            @Override public String getString(int column) { return "Picked.ttf"; }
+            @Override public void close() { }
+        });
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+
+        File copy = new File(AppDirectories.createFontsDir(), "Picked.ttf");
+        RecycleBinJobTest.awaitMain(() -> copy.isFile() && list.getAdapter().getItemCount() == 3);
+        assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()), Files.readAllBytes(copy.toPath()));
+        assertEquals("Picked.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(2)).getName());
     }
 }
