@@ -40,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDirectories;
 import unnamed.Biome;
 import unnamed.ChartDrawable;
@@ -346,10 +347,8 @@ public class LookJobTest {
         assertEquals(fontRow(list, 1).getTypeface(), editorText(editor).getTypeface());
     }
 
-    @Test
-    public void aFontFilePickedFromTheFontPanelIsImportedAndListed() throws Exception {
-        EditorActivity editor = openEditor(story());
-        RecyclerView list = fontPanelOn(editor, 2);
+    /** Taps the font panel's add item (paid) and picks the machine's font as a document of the given name. */
+    private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name) throws Exception {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
@@ -361,21 +360,37 @@ public class LookJobTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
-        // The picker's document: the machine's font under the name the user sees.
         Uri picked = Uri.parse("content://picker/doc/7");
         ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
         resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
         resolver.setCursor(picked, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public boolean isNull(int column) { return false; }
-            @Override public String getString(int column) { return "Picked.ttf"; }
+            @Override public String getString(int column) { return name; }
             @Override public void close() { }
         });
         shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFontFilePickedFromTheFontPanelIsImportedAndListed() throws Exception {
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor, 2);
+        pickInFontPanel(editor, list, "Picked.ttf");
 
         File copy = new File(AppDirectories.createFontsDir(), "Picked.ttf");
         RecycleBinJobTest.awaitMain(() -> copy.isFile() && list.getAdapter().getItemCount() == 3);
         assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()), Files.readAllBytes(copy.toPath()));
         assertEquals("Picked.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(2)).getName());
+    }
+
+    @Test
+    public void aPickedFileWithoutAFontExtensionIsRefusedWithAMessage() throws Exception {
+        EditorActivity editor = openEditor(story());
+        pickInFontPanel(editor, fontPanelOn(editor, 2), "notes.txt");
+
+        assertEquals(editor.getString(R.string.font_load_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDirectories.createFontsDir().list().length);
     }
 }
