@@ -42,14 +42,16 @@ class BookFileLister : UseCase<BookFileLister.Params, BookResult> {
 
     /**
      * Chapters follow the book settings' chapter order: under manual sorting their stored order
-     * (by name where none is stored), else by name.
+     * (by name where none is stored), by the number in their names (chapters without one last),
+     * else by name.
      */
     fun sortFiles(book: FileRef, list: List<Folder>) {
-        val manual = MmkvConfigStore.getConstValue().chapterSortingMode == ChapterSortingMode.MANUALLY
+        val mode = MmkvConfigStore.getConstValue().chapterSortingMode
+        val manual = mode == ChapterSortingMode.MANUALLY
         list.forEach { item ->
             val order = if (manual) MmkvConfigStore.getStaticValue().preferences else null
             (item.chapters as MutableList<FileEntry4>).sortWith(
-                    compareBy<FileEntry4>({ storedIndex(order, item.dir, bookFile(it)) }, { bookFile(it).name }))
+                    compareBy<FileEntry4>({ storedIndex(order, item.dir, bookFile(it)) }, { chapterNumber(mode, bookFile(it)) }, { bookFile(it).name }))
         }
     }
 
@@ -60,6 +62,13 @@ class BookFileLister : UseCase<BookFileLister.Params, BookResult> {
         private fun isVisible(file: File): Boolean = !file.isHidden
 
         private fun bookFile(item: FileEntry4): File = item.file
+
+        /** Under the chapter number orders, the first number in the file's name, else 0. */
+        fun chapterNumber(mode: ChapterSortingMode, file: File): Long {
+            if (mode != ChapterSortingMode.CHAPTER_NUM_ASC && mode != ChapterSortingMode.CHAPTER_NUM_DESC) return 0
+            val number = Regex("\\d+").find(file.name)?.value?.take(18)?.toLong() ?: return Long.MAX_VALUE
+            return if (mode == ChapterSortingMode.CHAPTER_NUM_DESC) -number else number
+        }
 
         /** The file's place in parent's stored order; files without one come after the others. */
         fun storedIndex(order: MoveTask?, parent: File, file: File): Int {

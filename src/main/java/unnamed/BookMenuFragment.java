@@ -33,7 +33,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * The toolbar is looked up through this delegate on each getToolbar call; propertyRefs[0] is
     * the matching property reference.
     */
-   public final LazyView toolbarDelegate = ViewBinder2.viewProperty(this, ResourceIds11.toolbar, null, 2, null);
+   public final LazyView toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
    /**
     * Ensures the settings live data is observed at most once per fragment instance, however often
     * import is chosen.
@@ -45,11 +45,11 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
    }
 
    @Override
-   public void initViews() {
-      super.initViews();
+   public void onReady() {
+      super.onReady();
       // Inflate the menu before setting the listener so every toolbar item is routed through
       // handleMenuItem.
-      this.getToolbar().inflateMenu(MenuIds.toolbarMenu);
+      this.getToolbar().inflateMenu(MenuIds.bookToolbar);
       BookMenuFragment fragment = this;
       this.getToolbar().setOnMenuItemClickListener(item -> onMenuClick$lambda$1(fragment, item));
    }
@@ -64,13 +64,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       return BookProvider.super.requireInstance(type);
    }
 
-   @Override
-   public <T> T requireInstance(Class<T> type, Object qualifier) {
-      return BookProvider.super.requireInstance(type, qualifier);
-   }
-
    public final void onMarkReadAction() {
-      this.events().get(RefreshEvent.class).refresh();
    }
 
    /**
@@ -88,7 +82,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
 
       if (bookActivity != null) {
          FileRef book = bookActivity.book();
-         TempDirectoryHolder.Companion.setDirectory(book.getRoot());
+         TempDirectoryHolder.Companion.setDirectoryIfPresent(book.getRoot());
          Activity hostActivity = this.getActivity();
          if (hostActivity != null) {
             hostActivity.finish();
@@ -114,7 +108,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
          File root = bookActivity.book().getRoot();
          BookActivity target = bookActivity;
          ItemActionDialog dialog = new ItemActionDialog();
-         dialog.init(root, (from, to) -> onDeleteAction$lambda$21(target, from, to)).show(bookActivity);
+         dialog.init(root, (from, to) -> onDeleteAction$lambda$21(target, from, to)).showInActivity(bookActivity);
       }
    }
 
@@ -132,7 +126,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
 
       if (bookActivity != null) {
          FileRef book = bookActivity.book();
-         ExportActivity.Companion.start(bookActivity, book);
+         ExportActivity.startActivity(bookActivity, book);
       }
    }
 
@@ -141,10 +135,10 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * call.
     */
    public final void onImportAction() {
-      if (!this.events().get(FileSetHandler.class).isActive()) {
+      if (!this.events().requireComponent(FileSetHandler.class).onBackPressed()) {
          this.buildPopupMenu();
          if (!this.permissionRequested) {
-            LiveDataBridgeKt.observeLiveData(MmkvConfigStore.getViewConfig().getSettings().getLiveData(), this, task -> onImportAction$lambda$24(this, task));
+            LiveDataBinder.observe(MmkvConfigStore.getConstValue().getNoteChangeNotifier().getLiveData(), this, task -> onImportAction$lambda$24(this, task));
             this.permissionRequested = true;
          }
 
@@ -173,38 +167,37 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
 
    public final void openStats() {
       FileRef book = this.book();
-      StatsScreen.Companion.forRoot(book.getRoot()).show(this.createStatsRoute());
    }
 
    /**
     * Sort popup with the default and the saved option, plus one action, anchored to the toolbar's
     * end and top edges.
     */
-   public final ViewListener buildPopupMenu() {
-      RequestHandlerChain chain = new RequestHandlerChain(null, null, 3, null);
+   public final ViewCallback buildPopupMenu() {
+      ChainBuilder chain = new ChainBuilder(null, null, 3, null);
       Context context = this.getToolbar().getContext();
       context.getClass();
-      RequestHandlerChain sortItems = BundleHelpersKt.populateSortItems(chain, context, SortOption.getDefault(), MmkvConfigStore.getViewConfig().getSortOption(), false, (Function1<SortOption, Unit>) option -> buildPopupMenu$lambda$3(this, option), 8, null);
-      RequestHandlerChain menu = BundleHelpersKt.addAction(sortItems, () -> subscribeRefresh(this));
+      ChainBuilder sortItems = BundleHelpersKt.populateItems$default(chain, context, ChapterSortingMode.getDefault(), MmkvConfigStore.getConstValue().getChapterSortingMode(), false, (UnaryFunction<ChapterSortingMode, Unit>) option -> buildPopupMenu$lambda$3(this, option), 8, null);
+      ChainBuilder menu = BundleHelpersKt.addAction(sortItems, () -> subscribeRefresh(this));
       Toolbar toolbar = this.getToolbar();
-      PopupPositioner positioner = menu.positioner();
+      PopupPositioner positioner = menu.getOrCreateCache();
       positioner.setHorizontalAlign(Alignment.ALIGN_END);
       positioner.setVerticalAlign(Alignment.ALIGN_START);
-      Dimens.Companion dimens = Dimens.Companion;
+      DisplayProperties.Companion dimens = DisplayProperties.Companion;
       // 8 dp rounded to pixels: at density 2.75 this is 22.5, truncated to 22.
-      positioner.setOffsetY((int)(8.0F * dimens.current().getDensity() + 0.5F));
+      positioner.setOffsetY((int)(8.0F * dimens.getOrCreate().getDensity() + 0.5F));
       // Negative gap of 48 dp, at density 2.75 it is -132 px.
-      positioner.setGap(-1 * (int)(48.0F * dimens.current().getDensity() + 0.5F));
-      return menu.dispatchToView(this, toolbar);
+      positioner.setGap(-1 * (int)(48.0F * dimens.getOrCreate().getDensity() + 0.5F));
+      return menu.buildAndBind(this, toolbar);
    }
 
    /**
     * Reads the menu resource directly rather than inflating a Menu. Each kept item is stored with
     * its id under itemIdKey, so the binder can dispatch on it.
     */
-   public final ViewListener buildMenuFromXml() {
+   public final ViewCallback buildMenuFromXml() {
       try {
-         RequestHandlerChain chain = new RequestHandlerChain(null, null, 3, null);
+         ChainBuilder chain = new ChainBuilder(null, null, 3, null);
          int menuRes = MenuIds.bookMenu;
          ViewBinder binder = new ViewBinder() {
             @Override
@@ -235,7 +228,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
                      return;
                   }
                } else {
-                  Object tag = item.get(ResourceIdsExtra.itemIdKey);
+                  Object tag = item.get(IdRes.widgetLarge);
                   if (!(tag instanceof Integer)) {
                      return;
                   }
@@ -289,8 +282,8 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
                   title.getClass();
                   if (title.length() > 0 && visible && enabled) {
                      SimpleActionItem actionItem = new SimpleActionItem(null, title, null, null, Integer.valueOf(iconId), binder, null, 77, null);
-                     actionItem.set(ResourceIdsExtra.itemIdKey, itemId);
-                     chain.addHandler(actionItem);
+                     actionItem.put(IdRes.widgetLarge, itemId);
+                     chain.addItem(actionItem);
                   }
 
                   // Each TypedArray is recycled before the next item is read.
@@ -301,21 +294,21 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
             try {
                throw e;
             } finally {
-               m20.for__4(parser, e);
+               kotlin.jdk7.AutoCloseableKt.closeFinally(parser, e);
             }
          }
 
-         m20.for__4(parser, null);
+         kotlin.jdk7.AutoCloseableKt.closeFinally(parser, null);
          Toolbar toolbar = this.getToolbar();
-         PopupPositioner positioner = chain.positioner();
+         PopupPositioner positioner = chain.getOrCreateCache();
          positioner.setHorizontalAlign(Alignment.ALIGN_END);
          positioner.setVerticalAlign(Alignment.ALIGN_START);
-         Dimens.Companion dimens = Dimens.Companion;
-         positioner.setOffsetY((int)(8.0F * dimens.current().getDensity() + 0.5F));
-         dimens.current().getDensity();
+         DisplayProperties.Companion dimens = DisplayProperties.Companion;
+         positioner.setOffsetY((int)(8.0F * dimens.getOrCreate().getDensity() + 0.5F));
+         dimens.getOrCreate().getDensity();
          // Unlike the sort popup, no negative gap is used here.
          positioner.setGap(0);
-         return chain.dispatchToView(this, toolbar);
+         return chain.buildAndBind(this, toolbar);
       } catch (Throwable thrown) {
          // Rethrows checked parser errors unchanged without declaring them.
          throw sneakyThrow(thrown);
@@ -334,7 +327,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
    }
 
    public static Unit subscribeRefresh(BookMenuFragment fragment) {
-      fragment.events().subscribe(FileSetHandler.class, BookMenuFragment::subscribeRefresh$lambda$2);
+      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::subscribeRefresh$lambda$2);
       return Unit.INSTANCE;
    }
 
@@ -342,12 +335,12 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * Chapter number sorts may first ask for a filter mode. When the dialog is shown, the sort
     * option is saved by its callback instead of here.
     */
-   public static Unit buildPopupMenu$lambda$3(BookMenuFragment fragment, SortOption option) {
+   public static Unit buildPopupMenu$lambda$3(BookMenuFragment fragment, ChapterSortingMode option) {
       option.getClass();
-      if ((option == SortOption.CHAPTER_NUM_ASC || option == SortOption.CHAPTER_NUM_DESC) && fragment.showSortDialog(option)) {
+      if ((option == ChapterSortingMode.CHAPTER_NUM_ASC || option == ChapterSortingMode.CHAPTER_NUM_DESC) && fragment.showSortDialog(option)) {
          return Unit.INSTANCE;
       } else {
-         MmkvConfigStore.getViewConfig().setSortOption(option);
+         MmkvConfigStore.getConstValue().setChapterSortingMode(option);
          return Unit.INSTANCE;
       }
    }
@@ -377,7 +370,7 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       target.getClass();
       FileRef book = BookLoader.toBook(target);
       if (book != null) {
-         BookActivity.Companion.start(activity, book);
+         BookActivity.startActivity(activity, book);
       } else {
          ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.bookOpenFailed, null, 0, 6, null);
       }
@@ -390,18 +383,18 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * Returns true only when the dialog was shown, which needs filtering to be disabled and a live
     * activity. Every mode but DISABLED is offered, and the dialog cannot be cancelled.
     */
-   public final boolean showSortDialog(SortOption sortOption) {
-      if (MmkvConfigStore.getViewConfig().getFilterMode() != FilterMode.DISABLED) {
+   public final boolean showSortDialog(ChapterSortingMode sortOption) {
+      if (MmkvConfigStore.getConstValue().getChapterDividerMode() != ChapterNumDividerMode.DISABLED) {
          return false;
       } else {
          FragmentActivity activity = this.getActivity();
          if (activity != null && !activity.isFinishing()) {
             ArrayList options = new ArrayList();
-            Iterator iterator = FilterMode.getEntries().iterator();
+            Iterator iterator = java.util.Arrays.asList(ChapterNumDividerMode.values()).iterator();
 
             while(iterator.hasNext()) {
                Object entry = iterator.next();
-               if ((FilterMode)entry != FilterMode.DISABLED) {
+               if ((ChapterNumDividerMode)entry != ChapterNumDividerMode.DISABLED) {
                   options.add(entry);
                }
             }
@@ -410,8 +403,8 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null,
                   null, null, null, null, null, null, null, null, null, null,
-                  null, null, null, null, -2, 3, null).setCancelableAll(false), options, null, false, false,
-                  (Function1<FilterMode, Unit>) mode -> showSortDialog$lambda$17(sortOption, activity, this, mode), 14, null).showOrNull(activity);
+                  null, null, null, -2, 3, null).setCancelableAll(false), options, null, false, false,
+                  (Function1<ChapterNumDividerMode, Unit>) mode -> showSortDialog$lambda$17(sortOption, activity, this, mode), 14, null).showOrNull(activity);
             return true;
          } else {
             return false;
@@ -423,18 +416,17 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
     * Saves the chosen mode together with the pending sort option, applies the filter and then
     * flushes the file set.
     */
-   public static Unit showSortDialog$lambda$17(SortOption sortOption, FragmentActivity activity, BookMenuFragment fragment, FilterMode mode) {
+   public static Unit showSortDialog$lambda$17(ChapterSortingMode sortOption, FragmentActivity activity, BookMenuFragment fragment, ChapterNumDividerMode mode) {
       mode.getClass();
-      MmkvConfigStore.getViewConfig().setFilterMode(mode);
-      MmkvConfigStore.getViewConfig().setSortOption(sortOption);
-      FilterNotifier.apply(mode, activity);
-      fragment.events().get(FileSetHandler.class).flush();
+      MmkvConfigStore.getConstValue().setChapterDividerMode(mode);
+      MmkvConfigStore.getConstValue().setChapterSortingMode(sortOption);
+      fragment.events().requireComponent(FileSetHandler.class).flush();
       return Unit.INSTANCE;
    }
 
-   public static Unit onImportAction$lambda$24(BookMenuFragment fragment, CountedTask task) {
+   public static Unit onImportAction$lambda$24(BookMenuFragment fragment, ViewModelBase3 task) {
       task.getClass();
-      fragment.events().subscribe(FileSetHandler.class, BookMenuFragment::onImportAction$lambda$24$lambda$16);
+      fragment.events().forEachComponent(FileSetHandler.class, BookMenuFragment::onImportAction$lambda$24$lambda$16);
       return Unit.INSTANCE;
    }
 

@@ -157,4 +157,11 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int statsItem = R.id.statsItem;
+    public static int importItem = R.id.importItem;
+    public static int menuXmlItem = R.id.menuXmlItem;
+    public static int continueItem = R.id.continueItem;
+    public static int archiveItem = R.id.archiveItem;
+    public static int renameItem = R.id.renameItem;
+    public static int exportItem = R.id.exportItem;
 }

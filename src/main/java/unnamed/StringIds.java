@@ -465,4 +465,9 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int bookOpenFailed = R.string.bookOpenFailed;
+    public static final int filterModeTitle = R.string.filterModeTitle;
+    public static final int sortManually = R.string.sortManually;
+    public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
+    public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
 }

@@ -2,13 +2,13 @@ package unnamed
 
 /**
  * The parts of the book screen's structure tab (StructureFragment). A part comes back here once it
- * builds: BookHeaderComp, CoverPickerFragment and BookMenuFragment are still out of the build, and
- * ExtraAction and MoreAction are no classes of the tree. BookFileActions opens and deletes the
- * list's files.
+ * builds: BookHeaderComp and CoverPickerFragment are still out of the build, and ExtraAction and
+ * MoreAction are no classes of the tree. BookFileActions opens and deletes the list's files.
  */
 class WidgetRegistry : ActionContext() {
     init {
         addItem(BookFileActions(), null)
+        addItem(BookMenuFragment(), null)
         addItem(FileBrowserFragment(), null)
         addItem(LayoutHostFragment(), null)
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.book.BookActivity;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.editor.EditorOption;
+import core.writer.activity.export.ExportActivity;
 import core.writer.activity.img.ImageActivity;
 import core.writer.db.AppDb;
 
@@ -41,10 +42,12 @@ import unnamed.ActivityLauncher;
 import unnamed.AppDirectories;
 import unnamed.BookLoader;
 import unnamed.CacheToggleFragment;
+import unnamed.ChapterSortingMode;
 import unnamed.ContentFragment;
 import unnamed.DeleteDialogFragment;
 import unnamed.FileEntry4;
 import unnamed.FilePickerFragment;
+import unnamed.ItemActionDialog;
 import unnamed.ItemHolder;
 import unnamed.OptionPickerFragment;
 import unnamed.RecycleBin;
@@ -52,6 +55,7 @@ import unnamed.RowView;
 import unnamed.Folder;
 import unnamed.FilesProvider;
 import unnamed.LayoutFragment;
+import unnamed.MmkvConfigStore;
 import unnamed.StructureFragment;
 
 /**
@@ -386,5 +390,73 @@ public class BooksJobTest {
         assertTrue(dialog.getDialogHolder().getDialog().isShowing());
         assertEquals(before.length, AppDirectories.INSTANCE.resolveRootDir().listFiles().length);
         assertFalse(new File(AppDirectories.INSTANCE.resolveRootDir(), "what?").exists());
+    }
+
+    /** Chooses the book screen's toolbar item and then the item at index of the popup it shows. */
+    private static void chooseToolbarPopupItem(BookActivity screen, int toolbarItem, int index) {
+        androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbarItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        choices.performItemClick(null, index, 0);
+    }
+
+    @Test
+    public void theBookScreensMenuRenamesTheBookAndReopensItsScreenOnTheNewFolder() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Dawn");
+        book.mkdirs();
+        new File(book, "Light.txt").createNewFile();
+        BookActivity screen = openBook(book);
+        structureList(screen, 2);
+
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 0);
+        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ItemActionDialog.class::isInstance));
+        ItemActionDialog rename = (ItemActionDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(ItemActionDialog.class::isInstance).findFirst().get();
+        assertEquals("Dawn", rename.currentEditText().getText().toString());
+        rename.currentEditText().setText("Dusk");
+        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        File renamed = new File(book.getParentFile(), "Dusk");
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertTrue(new File(renamed, "Light.txt").isFile());
+        assertFalse(book.exists());
+        assertEquals(renamed, shadowOf(screen).getNextStartedActivity().getSerializableExtra("book_dir"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBookScreensSortChoiceOrdersTheChaptersByTheirNumbers() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Noon");
+        book.mkdirs();
+        new File(book, "Chapter 10.txt").createNewFile();
+        new File(book, "Chapter 9.txt").createNewFile();
+        BookActivity screen = openBook(book);
+        unnamed.MultiTypeAdapter rows = (unnamed.MultiTypeAdapter) structureList(screen, 3).getAdapter();
+        assertEquals("Chapter 10.txt", ((FileEntry4) rows.get(1)).getFile().getName());
+
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.CHAPTER_NUM_ASC.ordinal());
+        assertEquals(ChapterSortingMode.CHAPTER_NUM_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        RecycleBinJobTest.awaitMain(() -> ((FileEntry4) ((unnamed.MultiTypeAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView))
+                .getAdapter()).get(1)).getFile().getName().equals("Chapter 9.txt"));
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
+
+    @Test
+    public void theBookScreensMenuOpensTheExportScreenAndShowsTheBookInTheFilesPage() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Dew");
+        book.mkdirs();
+        BookActivity screen = openBook(book);
+        structureList(screen, 1);
+
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 2);
+        Intent export = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ExportActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals(book, export.getSerializableExtra("book_dir"));
+
+        // The second item hands the book's folder to the main screen's files page and closes.
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 1);
+        assertTrue(screen.isFinishing());
+        assertEquals(book, unnamed.TempDirectoryHolder.Companion.getDirectory());
     }
 }
