@@ -459,4 +459,22 @@ public class BooksJobTest {
         assertTrue(screen.isFinishing());
         assertEquals(book, unnamed.TempDirectoryHolder.Companion.getDirectory());
     }
+
+    @Test
+    public void theSortPopupsReorderItemSwitchesTheChaptersToManualOrderAfterItsWarning() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Twilight");
+        book.mkdirs();
+        new File(book, "One.txt").createNewFile();
+        BookActivity screen = openBook(book);
+        RecyclerView list = structureList(screen, 2);
+
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.FilterMode.CHAPTERS, ((unnamed.ExpandableAdapter) list.getAdapter()).getMode());
+        AlertDialog warning = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChapterSortingMode.MANUALLY, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
 }
