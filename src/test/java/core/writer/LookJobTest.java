@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
@@ -36,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDirectories;
 import unnamed.Biome;
 import unnamed.ChartDrawable;
@@ -46,6 +51,7 @@ import unnamed.EditorMode;
 import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
+import unnamed.FontDlgFrag;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
@@ -276,5 +282,115 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         assertEquals(1, runs[0]);
+    }
+
+    /** Opens the editor's font panel and waits until its list shows the imported font in its own typeface. */
+    private static RecyclerView fontPanelOn(EditorActivity editor) throws Exception {
+        RecyclerView list = fontPanelOn(editor, 3);
+        RecycleBinJobTest.awaitMain(() -> fontRow(list, 2).getTypeface() != Typeface.DEFAULT);
+        return list;
+    }
+
+    private static RecyclerView fontPanelOn(EditorActivity editor, int rows) throws Exception {
+        FontDlgFrag.Companion.newInstance(1).showInActivity(editor);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FontDlgFrag).findFirst().get()
+                .requireView().findViewById(R.id.local_recycler_view);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == rows && fontRow(list, rows - 1) != null);
+        // Past the rows' click debounce and the purchase gate's throttle.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return list;
+    }
+
+    private static void tapFontRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView fontRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(R.id.title);
+    }
+
+    @Test
+    public void aFontTappedInTheFontPanelIsTakenByTheEditorAndKept() throws Exception {
+        LoadedFile imported = importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+        assertEquals("Panel.ttf", fontRow(list, 2).getText().toString());
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            tapFontRow(list, 2);
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        assertEquals(imported.getPath(), MmkvConfigStore.getImportValue().getFontPath());
+        assertEquals(fontRow(list, 2).getTypeface(), editorText(editor).getTypeface());
+    }
+
+    @Test
+    public void anImportedFontTappedUnpaidOpensThePurchaseScreenAndTheBuiltInOneIsTakenAtOnce() throws Exception {
+        importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        tapFontRow(list, 2);
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, MmkvConfigStore.getImportValue().getFontPath());
+
+        tapFontRow(list, 1);
+        assertTrue(FontManager.INSTANCE.loadSelection() instanceof DefaultTypefaceProvider);
+        assertEquals(fontRow(list, 1).getTypeface(), editorText(editor).getTypeface());
+    }
+
+    /** Taps the font panel's add item (paid) and picks the machine's font as a document of the given name. */
+    private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name) throws Exception {
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            tapFontRow(list, 0);
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+
+        Uri picked = Uri.parse("content://picker/doc/7");
+        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        resolver.setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public boolean isNull(int column) { return false; }
+            @Override public String getString(int column) { return name; }
+            @Override public void close() { }
+        });
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFontFilePickedFromTheFontPanelIsImportedAndListed() throws Exception {
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor, 2);
+        pickInFontPanel(editor, list, "Picked.ttf");
+
+        File copy = new File(AppDirectories.createFontsDir(), "Picked.ttf");
+        RecycleBinJobTest.awaitMain(() -> copy.isFile() && list.getAdapter().getItemCount() == 3);
+        assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()), Files.readAllBytes(copy.toPath()));
+        assertEquals("Picked.ttf", ((LoadedFile) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(2)).getName());
+    }
+
+    @Test
+    public void aPickedFileWithoutAFontExtensionIsRefusedWithAMessage() throws Exception {
+        EditorActivity editor = openEditor(story());
+        pickInFontPanel(editor, fontPanelOn(editor, 2), "notes.txt");
+
+        assertEquals(editor.getString(R.string.font_load_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDirectories.createFontsDir().list().length);
     }
 }
