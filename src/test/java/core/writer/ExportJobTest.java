@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
 import android.os.Looper;
 import android.print.PrintAttributes;
@@ -223,6 +224,12 @@ public class ExportJobTest {
         RecyclerView pages = printer.findViewById(R.id.recycler_view);
         RecycleBinJobTest.awaitMain(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1);
         assertEquals("Story.pdf", ((Toolbar) printer.findViewById(R.id.toolbar)).getTitle().toString());
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 1400);
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        assertTrue(hasDarkPixel(drawn));
 
         int count = pages.getAdapter().getItemCount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -314,6 +321,18 @@ public class ExportJobTest {
         ReadActivity.start(from, text);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+    }
+
+    /** Whether some pixel of the bitmap is dark, as printed text is on a white page. */
+    private static boolean hasDarkPixel(Bitmap bitmap) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.luminance(bitmap.getPixel(x, y)) < 0.5f) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String spanned(Spanned text, Class<?> kind) {
