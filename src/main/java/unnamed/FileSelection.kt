@@ -6,14 +6,15 @@ import java.util.Locale
 class FileSelection(
     val sourceFile: File,
     val targetFile: File,
-) : FileSource2 {
+) {
 
-    val sourcePath = getCanonicalPathOf(sourceFile)
-    val targetPath = getCanonicalPathOf(targetFile)
+    val sourcePath = FileUtils.getCanonicalPathOf(sourceFile)
+    val targetPath = FileUtils.getCanonicalPathOf(targetFile)
 
-    override val path: String
+    val path: String
         get() = targetPath
     val items: MutableList<SelectableFile> by lazy(LazyThreadSafetyMode.NONE) { mutableListOf() }
+    @get:JvmName("isEnabled")
     var enabled: Boolean = true
     val label: String
 
@@ -23,11 +24,11 @@ class FileSelection(
             // file's own name if that is null. Otherwise it is the target's path relative to the
             // source.
             if (sourcePath == targetPath) {
-                getNameWithoutExtension(targetPath)
+                PathUtils2.getBaseName(targetPath)
                     ?: sourceFile.name
             } else {
-                getRelativePath(targetFile, sourceFile)
-                    ?: fileNameOf(targetFile)
+                FileUtils.getRelativePath(targetFile, sourceFile)
+                    ?: targetFile.name
             }
         }
     }
