@@ -11,16 +11,16 @@ import java.util.List;
  */
 public final class ChildGroup {
 
-    public final BookFile parent;
+    public final FileRef parent;
 
     public final List<FileSelection> children;
-    public SortOrder sortOrder;
+    public ChapterSortingMode sortOrder;
     /**
      * The order last applied; a mismatch with sortOrder triggers a re-sort.
      */
-    public SortOrder cachedSorted;
+    public ChapterSortingMode cachedSorted;
 
-    public ChildGroup(BookFile parent, List<FileSelection> children, SortOrder initialSortOrder) {
+    public ChildGroup(FileRef parent, List<FileSelection> children, ChapterSortingMode initialSortOrder) {
         parent.getClass();
         children.getClass();
         initialSortOrder.getClass();
@@ -56,7 +56,7 @@ public final class ChildGroup {
         return this.children.isEmpty();
     }
 
-    public final void setSortOrder(SortOrder value) {
+    public final void setSortOrder(ChapterSortingMode value) {
         value.getClass();
         // Sorting is deferred until the next getSortedChildren call.
         this.sortOrder = value;
@@ -70,7 +70,7 @@ public final class ChildGroup {
 
     // Re-sorts the items of each child only when the sort order has changed.
     public final List<FileSelection> getSortedChildren() {
-        SortOrder currentOrder = this.sortOrder;
+        ChapterSortingMode currentOrder = this.sortOrder;
         if (this.cachedSorted != currentOrder) {
             Comparator comparator = null;
 
