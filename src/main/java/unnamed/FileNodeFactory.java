@@ -1,5 +1,7 @@
 package unnamed;
 
+import core.writer.util.file.FileType;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +23,7 @@ public final class FileNodeFactory implements TreeNodeFactory<File, FileSelectio
         // Every child goes through the default handling. Only files that FileTypeFilter.TXT
         // accepts are also added to the parent's file list.
         TreeNodeFactory.super.addChild(parent, file);
-        if (FileTypeFilter.TXT.accept(file)) {
+        if (FileType.TXT.accept(file)) {
             parent.addFile(file);
         }
     }
@@ -40,6 +42,6 @@ public final class FileNodeFactory implements TreeNodeFactory<File, FileSelectio
     @Override
     public boolean isBranch(File source) {
         source.getClass();
-        return FileTypeFilter.DIR.accept(source);
+        return FileType.DIR.accept(source);
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Control surface for one player: source, transport, position, duration and queue.
+ * The export screen's volume list as its other parts drive it: the selection mode, the ticked and
+ * total texts, the order and the loading state.
  */
 public interface PlaybackControls {
     int getDuration();
 
     boolean isPlaying();
 
-    boolean isReady2();
+    boolean hasSelection();
 
     void pause();
 
@@ -16,9 +17,9 @@ public interface PlaybackControls {
 
     int getPosition();
 
-    void setSource(PlaybackItem item);
+    void setSource(ChapterSortingMode item);
 
-    void stop();
+    void onSelectionToggled();
 
     StateViewMixin getQueue();
 }
