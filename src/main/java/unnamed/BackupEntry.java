@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,6 +41,20 @@ public enum BackupEntry {
     /** What restores this place's archives; null for a place whose restore is not set up here. */
     public final RestoreHandler getHandler() {
         return this == INTERNAL ? LocalArchiveHandler.INSTANCE : this == WEBDAV ? WebDavArchiveHandler.INSTANCE : null;
+    }
+
+    /** Whether this place keeps an account a backup run uploads to: the WebDAV login's server. */
+    public final boolean isConnected() {
+        return this == WEBDAV && !TextUtils.isEmpty(MmkvConfigStore.getThrowValue().getWebDavLastServer());
+    }
+
+    /** The places a backup run uploads its new archive to: the connected ones, or every upload place with includeUnconnected. */
+    public static List<BackupEntry> getEntries(boolean includeUnconnected) {
+        List<BackupEntry> entries = new ArrayList<>();
+        for (BackupEntry entry : values()) {
+            if ((entry.isCloud() || entry.isRemote()) && (includeUnconnected || entry.isConnected())) entries.add(entry);
+        }
+        return entries;
     }
 
     public static List<BackupEntry> getAll() {

@@ -7,19 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import core.writer.service.backup.BackupModeCommand
 import core.writer.service.backup.BackupService
 import core.writer.service.backup.BackupTriggerCommand
-import core.writer.util.file.FileType
 
 /**
  * The backup screen's WebDAV tab page, in the place of its lost part (the first chain names Clock2,
  * no part of the tree; the WebDAV page WebDavFragment's base and login page are not in the tree):
- * its login button opens the WebDAV login, its backup button runs a backup and, when the run ends,
- * uploads that archive to the account kept in the settings; its list shows the account's archives,
- * and a tap on one restores it into the working folder. Without a kept account the backup button
- * opens the login.
+ * its login button opens the WebDAV login, its backup button runs a backup, which uploads its archive
+ * to the account kept in the settings; its list shows the account's archives, read again when a run
+ * ends, and a tap on one restores it into the working folder. Without a kept account the backup
+ * button opens the login.
  */
 class WebDavBackupsPart : LayoutFragment2() {
     private val archives = ArrayList<StorageItem>()
-    private var uploadPending = false
 
     init {
         layoutRes = LayoutIds.backupWebDav
@@ -30,7 +28,7 @@ class WebDavBackupsPart : LayoutFragment2() {
         findView<android.view.View>(ResourceIds.webDavLoginBtn).setOnClickListener { openLogin() }
         findView<android.view.View>(ResourceIds.webDavBackupBtn).setOnClickListener { backUpNow() }
         findView<ListView>(ResourceIds.webDavList).setOnItemClickListener { _, _, position, _ -> restore(archives[position]) }
-        BackupService.commandState.observe(owner) { state -> if (state.isBackupDone && uploadPending) upload() }
+        BackupService.commandState.observe(owner) { state -> if (state.isBackupDone) refresh() }
     }
 
     /** The account the login kept, or null before a login. */
@@ -63,23 +61,9 @@ class WebDavBackupsPart : LayoutFragment2() {
     private fun backUpNow() {
         if (account() == null) {
             openLogin()
-        } else if (BackupTriggerCommand.requestBackup(BackupTrigger.MANUAL)) {
-            uploadPending = true
-        } else {
+        } else if (!BackupTriggerCommand.requestBackup(BackupTrigger.MANUAL)) {
             showFailure(StringIds.backupNotStarted)
         }
-    }
-
-    /** Uploads the newest archive of the backups folder, the one the run just made. */
-    private fun upload() {
-        uploadPending = false
-        val auth = account() ?: return
-        val archive = AppDirectories.INSTANCE.backupsDir.listFiles(FileType.ZIP)?.maxByOrNull { it.lastModified() } ?: return
-        val task = WebDavUploadTask().apply { init(MmkvConfigStore.getThrowValue(), auth) }
-        FlowBuilder.createTask(task.simplify(archive), owner.lifecycleScope)
-            .onSuccess { refresh() }
-            .onError { showFailure(StringIds.operationFailed) }
-            .start()
     }
 
     private fun restore(item: StorageItem) {

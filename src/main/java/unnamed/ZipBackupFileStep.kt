@@ -5,8 +5,16 @@ import kotlinx.coroutines.withContext
 
 class ZipBackupFileStep : RetryableSubscriber<BackupZipResult> {
     override fun onNext(result: BackupZipResult): RetryableSubscriber<*>? {
-        // The archive ends the chain: no upload step follows it in this version.
-        return null
+        val file = result.file
+        // Upload follows only a successful zip (state 0) that left a regular file; anything else
+        // ends the chain.
+        return if (file == null || !file.isFile || result.state != 0) {
+            null
+        } else {
+            val entries = BackupEntry.getEntries(false)
+            // No entries to upload also ends the chain.
+            if (entries.isNotEmpty()) BatchUploadStep(file, entries) else null
+        }
     }
 
     override fun createEvent(state: StepParamsHolder, currentResult: BackupZipResult): BackupFlag {

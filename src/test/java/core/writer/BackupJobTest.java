@@ -145,12 +145,39 @@ public class BackupJobTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
 
         write("a.txt", "one");
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
-                0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
-        ListenableFuture<ListenableWorker.Result> work = new BackupWorker(app, params).startWork();
-        RecycleBinJobTest.awaitMain(work::isDone);
-        assertEquals(ListenableWorker.Result.success(), work.get());
+        runWorker();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void theScheduledBackupUploadsItsArchiveToTheKeptWebDavAccountOnceANetworkIsUp() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        new File(served, "Writer/Backups").mkdirs();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
+        settings.setWebDavLastAccount("writer");
+        settings.setWebDavLastPassword("secret");
+        settings.setWebDavLastPath("Writer/Backups");
+        try {
+            write("a.txt", "one");
+            runWorker();
+            assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
+
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            write("a.txt", "two");
+            settings.setLastBackupStartTimestamp(0L);
+            runWorker();
+            File[] uploaded = new File(served, "Writer/Backups").listFiles();
+            assertEquals(1, uploaded.length);
+            assertEquals(AppDirectories.INSTANCE.getBackupsDir().listFiles()[0].length(), uploaded[0].length());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -316,6 +343,15 @@ public class BackupJobTest {
         // The tab buttons drop clicks within half a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** Runs the scheduled backup worker once and waits for its success. */
+    private static void runWorker() throws Exception {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
+        ListenableFuture<ListenableWorker.Result> work = new BackupWorker(RuntimeEnvironment.getApplication(), params).startWork();
+        RecycleBinJobTest.awaitMain(work::isDone);
+        assertEquals(ListenableWorker.Result.success(), work.get());
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
