@@ -8,6 +8,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Job;
 
 public final class AuthUtils
 {
@@ -21,7 +26,7 @@ public final class AuthUtils
 		// user is asked to grant.
 		return AuthorizationRequest.builder()
 			.setRequestedScopes(
-				ListUtils.listOf(new Scope[]{
+				java.util.Arrays.asList(new Scope[]{
 					new Scope("https://www.googleapis.com/auth/drive.appdata"),
 					new Scope("https://www.googleapis.com/auth/drive.file")
 				})
@@ -59,9 +64,9 @@ public final class AuthUtils
 	{
 		// The listener below resumes this wrapper, and the value read from it at the end is either
 		// the outcome or the suspension marker.
-		SafeContinuation safe = new SafeContinuation<>(CoroutinesKt.intercepted(continuation), 1);
-		ResumableContinuation resume = safe;
-		safe.start();
+		CancellableContinuationImpl safe = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+		CancellableContinuation resume = safe;
+		safe.initCancellability();
 
 		task.addOnCompleteListener(new OnCompleteListener<T>()
 		{
@@ -69,7 +74,7 @@ public final class AuthUtils
 			public final void onComplete(Task<T> completedTask)
 			{
 				boolean successful = completedTask.isSuccessful();
-				ResumableContinuation target = resume;
+				CancellableContinuation target = resume;
 				// Resumes only while the continuation is still active, so a cancelled coroutine is
 				// never resumed with a late task result.
 				boolean active = true;
@@ -78,13 +83,13 @@ public final class AuthUtils
 					if (target != null) {
 						active = target.isActive();
 					} else {
-						CoroutineJob job = target.getContext().get(CoroutineJob.KEY);
+						Job job = target.getContext().get(Job.Key);
 						if (job != null) {
 							active = job.isActive();
 						}
 					}
 					if (active) {
-						target.resumeWith(ResultWrapper.of(outcome));
+						target.resumeWith(outcome);
 						return;
 					}
 				} else {
@@ -93,13 +98,13 @@ public final class AuthUtils
 					if (target != null) {
 						active = target.isActive();
 					} else {
-						CoroutineJob job = target.getContext().get(CoroutineJob.KEY);
+						Job job = target.getContext().get(Job.Key);
 						if (job != null) {
 							active = job.isActive();
 						}
 					}
 					if (active) {
-						target.resumeWith(ResultWrapper.of(outcome));
+						target.resumeWith(outcome);
 					}
 				}
 			}
@@ -107,9 +112,9 @@ public final class AuthUtils
 		// When the task has already finished, the outcome is returned directly; otherwise the
 		// suspension marker goes back to the caller and the result arrives later through
 		// resumeWith.
-		Object result = safe.getOrThrow();
-		if (result == CoroutineBase.suspended()) {
-			ContinuationUtilsKt.requireNotNullReceiver(continuation);
+		Object result = safe.getResult();
+		if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+			DebugProbesKt.probeCoroutineSuspended(continuation);
 		}
 
 		return result;

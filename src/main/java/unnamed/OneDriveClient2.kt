@@ -5,6 +5,8 @@ import com.microsoft.identity.client.AcquireTokenSilentParameters
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,7 +32,8 @@ class OneDriveClient2(
 
     @Volatile
     private var application: ISingleAccountPublicClientApplication? = null
-    fun logoutSilent() = scope().launch { signOutSafe() }
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun logoutSilent() = GlobalScope.launch { signOutSafe() }
 
     suspend fun obtainSafe(scopes: List<String>): IAuthenticationResult? {
         // Any exception, including one from creating the application, becomes null. Null therefore
@@ -39,7 +42,7 @@ class OneDriveClient2(
     }
 
     suspend fun signOutSafe(): Boolean {
-        return withContext(main()) {
+        return withContext(Dispatchers.Main) {
             signOutLock.withLock {
                 // False when creating the application or signing out throws.
                 runCatching { get().signOut() }.isSuccess
@@ -48,7 +51,7 @@ class OneDriveClient2(
     }
 
     suspend fun obtain(scopes: List<String>): IAuthenticationResult? {
-        return withContext(main()) {
+        return withContext(Dispatchers.Main) {
             val application = get()
             val account = application.currentAccount?.currentAccount ?: return@withContext null
             application.acquireTokenSilent(
@@ -62,7 +65,7 @@ class OneDriveClient2(
     }
 
     suspend fun get(): ISingleAccountPublicClientApplication {
-        return application ?: withContext(main()) {
+        return application ?: withContext(Dispatchers.Main) {
             lock.withLock {
                 // Checked again under the lock so callers that raced past the unlocked check
                 // create only one application per instance. The locks are shared by every
