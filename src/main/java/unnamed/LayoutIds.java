@@ -32,4 +32,5 @@ public final class LayoutIds {
    public static int browserHeader = R.layout.browser_header;
    public static int ITEM_RATIO = R.layout.ratio_item;
    public static int gridFragment = R.layout.grid_fragment;
+   public static int backupCloud = R.layout.backup_cloud;
 }

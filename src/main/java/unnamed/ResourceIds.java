@@ -48,4 +48,8 @@ public final class ResourceIds {
   public static int webDavLoginBtn = R.id.webDavLoginBtn;
   public static int webDavBackupBtn = R.id.webDavBackupBtn;
   public static int webDavList = R.id.webDavList;
+  public static int driveSignInBtn = R.id.driveSignInBtn;
+  public static int driveState = R.id.driveState;
+  public static int oneDriveSignInBtn = R.id.oneDriveSignInBtn;
+  public static int oneDriveState = R.id.oneDriveState;
 }

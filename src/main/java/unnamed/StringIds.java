@@ -465,4 +465,7 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int GOOGLE_DRIVE_TITLE = R.string.GOOGLE_DRIVE_TITLE;
+    public static final int ONE_DRIVE_TITLE = R.string.ONE_DRIVE_TITLE;
+    public static final int signedIn = R.string.signedIn;
 }

@@ -19,6 +19,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.microsoft.identity.client.IAccount;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.PublicClientApplication;
 import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -233,6 +238,38 @@ public class BackupJobTest {
         screen.newIntent(cloud);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.tabContent) instanceof BundleSessionProvider);
+    }
+
+    @Test
+    public void theCloudTabSignsInToDriveAndOneDriveOnlyWhenAnAccountIsThere() throws Exception {
+        BackupActivity activity = openBackupScreen();
+        TextView drive = activity.findViewById(R.id.driveState);
+        TextView oneDrive = activity.findViewById(R.id.oneDriveState);
+        activity.findViewById(R.id.driveSignInBtn).performClick();
+        activity.findViewById(R.id.oneDriveSignInBtn).performClick();
+        RecycleBinJobTest.awaitMain(() -> drive.length() > 0 && oneDrive.length() > 0);
+        assertEquals(activity.getString(R.string.loginFailed), drive.getText().toString());
+        assertEquals(activity.getString(R.string.loginFailed), oneDrive.getText().toString());
+
+        IAccount account = () -> "https://login.microsoftonline.com/common";
+        Identity.signInForTest("drive-token", "https://www.googleapis.com/auth/drive.file");
+        PublicClientApplication.signInForTest(new IAuthenticationResult() {
+            public String getAccessToken() { return "one-drive-token"; }
+            public IAccount getAccount() { return account; }
+            public String[] getScope() { return new String[]{"User.Read"}; }
+        });
+        try {
+            drive.setText("");
+            oneDrive.setText("");
+            activity.findViewById(R.id.driveSignInBtn).performClick();
+            activity.findViewById(R.id.oneDriveSignInBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> drive.length() > 0 && oneDrive.length() > 0);
+            assertEquals(activity.getString(R.string.signedIn), drive.getText().toString());
+            assertEquals(activity.getString(R.string.signedIn), oneDrive.getText().toString());
+        } finally {
+            Identity.signInForTest(null);
+            PublicClientApplication.signInForTest(null);
+        }
     }
 
     @Test
