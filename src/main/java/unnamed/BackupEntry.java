@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * The places a backup archive goes: the app's own backups folder, a picked document folder,
- * e-mail, a WebDAV server, and the cloud accounts. Uploads to a cloud place count as the run's cloud results; the
- * other places count as local ones.
+ * e-mail, a WebDAV server, and the cloud accounts. Uploads to an online place (a cloud account or the
+ * WebDAV server) count as the run's cloud results; the other places count as local ones.
  */
 public enum BackupEntry {
     INTERNAL(false),
@@ -24,9 +24,9 @@ public enum BackupEntry {
         this.cloud = cloud;
     }
 
-    /** True for a cloud place, whose upload results are the run's cloud counts. */
+    /** True for an online place (a cloud account or the WebDAV server), whose upload results are the run's cloud counts. */
     public final boolean isEnabled() {
-        return cloud;
+        return cloud || isRemote();
     }
 
     public final boolean isCloud() {

@@ -164,11 +164,13 @@ public class BackupJobTest {
         settings.setWebDavLastAccount("writer");
         settings.setWebDavLastPassword("secret");
         settings.setWebDavLastPath("Writer/Backups");
+        settings.setLastBackupCloudSuccessTimestamp(0L);
         try {
             write("a.txt", "one");
             runWorker();
             assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
             assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
+            assertEquals(0L, settings.getLastBackupCloudSuccessTimestamp());
 
             ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -180,6 +182,7 @@ public class BackupJobTest {
             File[] uploaded = new File(served, "Writer/Backups").listFiles();
             assertEquals(1, uploaded.length);
             assertEquals(AppDirectories.INSTANCE.getBackupsDir().listFiles()[0].length(), uploaded[0].length());
+            RecycleBinJobTest.awaitMain(() -> settings.getLastBackupCloudSuccessTimestamp() > 0L);
         } finally {
             server.stop(0);
         }
