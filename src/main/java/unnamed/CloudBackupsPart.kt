@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
  * The backup screen's cloud tab page, in the place of CloudFragmentFactory (its tab host and its
  * pages' presenters are not in the tree): a sign-in button for the Google Drive account and one for
  * the OneDrive account, each with a line that says whether the account signed in. Drive asks for
- * AuthUtils' Drive scopes; OneDrive takes the client's token for a kept account, else lets the user
- * pick one, as OneDriveLogin does. The Dropbox tab has no row: the tree names no Dropbox app key,
+ * AuthUtils' Drive scopes and takes the token it grants (a grant that still needs the user's
+ * consent screen counts as not signed in: the tab's chain takes no activity results); OneDrive
+ * takes the client's token for a kept account, else lets the user pick one, as OneDriveLogin does. The Dropbox tab has no row: the tree names no Dropbox app key,
  * so no Dropbox sign-in can start.
  */
 class CloudBackupsPart : LayoutFragment2() {
