@@ -2,13 +2,13 @@ package unnamed;
 
 import androidx.preference.Preference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
 
     @Override
     public final void onPreferenceSelected() {
         super.onPreferenceSelected();
-        AppGraph.INSTANCE.getHighlighter().clear();
         // show the choice dialog
         DialogBuilder.setEnumItemsDefaults(new DialogBuilder(
                 Integer.valueOf(StringIds.backupDialogTitle),
@@ -21,21 +21,21 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
                 null, null, null, null,
                 null, null, null, null,
                 null, null, -2, 3, null),
-                BackupMode.class,
-                MmkvConfigStore.getImportValue().get(),
+                BackupRate.class,
+                MmkvConfigStore.getThrowValue().getBackupRate(),
                 false,
                 false,
-                (RefFunction<BackupMode, Unit>) selection -> handleSelection(this, selection),
+                (Function1<BackupRate, Unit>) selection -> handleSelection(this, selection),
                 12,
-                null).showOrNull(this.getDialogHost());
+                null).showOrNull(this.getActivity());
     }
 
-    public static Unit handleSelection(BackupPreference fragment, BackupMode item) {
+    public static Unit handleSelection(BackupPreference fragment, BackupRate item) {
         // Throws NullPointerException on a null selection before anything is stored.
         item.getClass();
-        MmkvConfigStore.getImportValue().set(item);
-        // Must come after the set call, since refresh reads the title from the stored mode.
-        fragment.refresh();
+        MmkvConfigStore.getThrowValue().setBackupRate(item);
+        // Must come after the set call, since refreshState reads the title from the stored mode.
+        fragment.refreshState();
         return Unit.INSTANCE;
     }
 
@@ -50,14 +50,13 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
     public final void onPreferenceBound(Preference preference) {
         preference.getClass();
         super.onPreferenceBound(preference);
-        ForegroundHighlights.bindPreferenceSummary(AppGraph.INSTANCE.getHighlighter(), this.getPreferenceKey(), preference);
     }
 
     @Override
-    public final void refresh() {
-        super.refresh();
+    public final void refreshState() {
+        super.refreshState();
         // The title is the stored mode's toString, so it follows the last selection.
-        this.setTitle(MmkvConfigStore.getImportValue().get().toString());
+        this.setTitle(MmkvConfigStore.getThrowValue().getBackupRate().toString());
     }
 
 }

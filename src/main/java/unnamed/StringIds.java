@@ -468,4 +468,6 @@ public final class StringIds {
     public static final int GOOGLE_DRIVE_TITLE = R.string.GOOGLE_DRIVE_TITLE;
     public static final int ONE_DRIVE_TITLE = R.string.ONE_DRIVE_TITLE;
     public static final int signedIn = R.string.signedIn;
+    public static final int backupDialogTitle = R.string.backupDialogTitle;
+    public static final int backupPreferenceTitle = R.string.backupPreferenceTitle;
 }
