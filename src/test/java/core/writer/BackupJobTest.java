@@ -159,11 +159,7 @@ public class BackupJobTest {
         File served = Files.createTempDirectory("dav").toFile();
         new File(served, "Writer/Backups").mkdirs();
         HttpServer server = startWebDav(served, "writer", "secret");
-        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
-        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
-        settings.setWebDavLastAccount("writer");
-        settings.setWebDavLastPassword("secret");
-        settings.setWebDavLastPath("Writer/Backups");
+        AppPreferences2 settings = keepAccount(server, "secret");
         settings.setLastBackupCloudSuccessTimestamp(0L);
         try {
             write("a.txt", "one");
@@ -172,10 +168,7 @@ public class BackupJobTest {
             assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
             assertEquals(0L, settings.getLastBackupCloudSuccessTimestamp());
 
-            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            goOnline();
             write("a.txt", "two");
             settings.setLastBackupStartTimestamp(0L);
             runWorker();
@@ -183,6 +176,25 @@ public class BackupJobTest {
             assertEquals(1, uploaded.length);
             assertEquals(AppDirectories.INSTANCE.getBackupsDir().listFiles()[0].length(), uploaded[0].length());
             RecycleBinJobTest.awaitMain(() -> settings.getLastBackupCloudSuccessTimestamp() > 0L);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anUploadTheServerRefusesLeavesTheArchiveLocalAndNoCloudSuccess() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        new File(served, "Writer/Backups").mkdirs();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        AppPreferences2 settings = keepAccount(server, "changed since");
+        settings.setLastBackupCloudSuccessTimestamp(0L);
+        goOnline();
+        try {
+            write("a.txt", "one");
+            runWorker();
+            assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
+            assertEquals(0L, settings.getLastBackupCloudSuccessTimestamp());
         } finally {
             server.stop(0);
         }
@@ -297,10 +309,7 @@ public class BackupJobTest {
             BackupActivity activity = openBackupScreen();
             activity.findViewById(R.id.remoteTabBtn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            goOnline();
             activity.findViewById(R.id.webDavLoginBtn).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View form = ((LoginDialog) activity.getSupportFragmentManager().findFragmentByTag("login_dlg")).requireView();
@@ -383,6 +392,24 @@ public class BackupJobTest {
         // The tab buttons drop clicks within half a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** Keeps the server's account in the settings as the WebDAV login does, with this password. */
+    private static AppPreferences2 keepAccount(HttpServer server, String password) {
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
+        settings.setWebDavLastAccount("writer");
+        settings.setWebDavLastPassword(password);
+        settings.setWebDavLastPath("Writer/Backups");
+        return settings;
+    }
+
+    /** The active network reaches the internet from now on. */
+    private static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     /** Runs the scheduled backup worker once and waits for its success. */
