@@ -14,7 +14,9 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
 import core.writer.activity.convert.ConvertActivity;
@@ -129,6 +131,27 @@ public class ExportJobTest {
     }
 
     @Test
+    public void theTunersPanelOpensAndItsResetButtonPutsThePreviewBack() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, write("fable.txt", "A fox met a crow."));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        DataSource export = convert.events().requireComponent(DataSource.class);
+        RecycleBinJobTest.awaitMain(() -> export.getData() != null);
+        TextView content = convert.findViewById(R.id.z8);
+        float shown = content.getTextSize();
+        content.setTextSize(40);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        convert.findViewById(R.id.reset_btn).performClick();
+        assertEquals(shown, content.getTextSize(), 0.01f);
+
+        convert.findViewById(R.id.toggle_panel_line).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(convert.getResources().getInteger(R.integer.animation_duration), convert.findViewById(R.id.tuner_view).getLayoutParams().height);
+        assertEquals(View.VISIBLE, convert.findViewById(R.id.stats_tabs).getVisibility());
+    }
+
+    @Test
     public void convertingATextThatIsGoneClosesTheScreen() {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         ConvertActivity.startActivity(from, new File(from.getFilesDir(), "home/gone.txt"));
@@ -183,6 +206,28 @@ public class ExportJobTest {
         RecycleBinJobTest.awaitMain(() -> !RecordingPrintManager.jobs.isEmpty());
         assertEquals("Tale", RecordingPrintManager.jobs.get(0).getFileName());
         assertEquals(pages, RecordingPdfDocument.pages);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = RecordingPdfDocument.class)
+    public void thePrintScreenPreviewsThePagesAndItsShareButtonWritesThemAsAPdf() throws Exception {
+        RecordingPdfDocument.pages = 0;
+        StringBuilder tale = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            tale.append("Line ").append(i).append(" of the story.\n");
+        }
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        PrinterSource source = new PrinterSource("Story", new ArrayList<>()).addFile(write("print/story.txt", tale.toString()));
+        PrinterActivity printer = Robolectric.buildActivity(PrinterActivity.class, PrinterActivity.Companion.createIntent(from, source)).setup().get();
+        RecyclerView pages = printer.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1);
+        assertEquals("Story.pdf", ((Toolbar) printer.findViewById(R.id.toolbar)).getTitle().toString());
+
+        int count = pages.getAdapter().getItemCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        printer.findViewById(R.id.share_btn).performClick();
+        RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
     }
 
     @Test
