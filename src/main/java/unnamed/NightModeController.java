@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NightModeController {
@@ -17,11 +18,11 @@ public abstract class NightModeController {
      * main handler.
      */
     public final boolean applyNightMode(int nightMode, long delayMillis) {
-        if (NightModeDelegate.getDefaultNightMode() == nightMode) {
+        if (AppCompatDelegate.getDefaultNightMode() == nightMode) {
             return false;
         }
         if (delayMillis <= 0) {
-            NightModeDelegate.setDefaultNightMode(nightMode);
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             return true;
         } else {
             // The posted call goes through the default path with a zero delay, so it applies the
@@ -46,8 +47,7 @@ public abstract class NightModeController {
             }
             return controller.applyNightMode(nightMode, delayMillis);
         }
-        UnsupportedCalls.fail("Super calls with default arguments not supported in this target, function: updateNightMode");
-        return false;
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateNightMode");
     }
 
     public final void setCallback(NightMode nightMode) {

@@ -12,7 +12,7 @@ public final class NoOpIntegerSelector extends NightModeController {
         switch (mode) {
             case 0:
             case 1:
-                return NightModeController.updateNightModeWithDefaults$default(this, 1, 0L, 2, null);
+                return NightModeController.updateNightMode$default(this, 1, 0L, 2, null);
             default:
                 return false;
         }

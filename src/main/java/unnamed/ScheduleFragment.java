@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
     public final int titleResId = StringIds.scheduleModeTitle;
-    public final Lazy preferenceLazy;
+    public final kotlin.Lazy preferenceLazy;
 
     public ScheduleFragment() {
         Function0 initializer = () -> createPreference(this);
@@ -23,7 +23,7 @@ public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
     }
 
     public static Preference createPreference(ScheduleFragment fragment) {
-        return fragment.findPreference(StringIds.scheduleSettingsKey);
+        return fragment.findPreferenceById(StringIds.scheduleSettingsKey);
     }
 
     /**
@@ -32,33 +32,33 @@ public final class ScheduleFragment extends BaseCheckBoxPreferenceFragment {
      * new mode.
      */
     public static Unit onScheduleSelected(List list, ScheduleFragment fragment, int index) {
-        MmkvConfigStore.getSettings().setSchedule((ScheduleMode) list.get(index));
+        MmkvConfigStore.getPublicValue().setAppNightMode((NightMode) list.get(index));
         fragment.refreshState();
-        ScheduleUpdater.update(ScheduleUpdater.INSTANCE, fragment.getHostContext(), null, 2, null);
+        ScheduleUpdater.update(ScheduleUpdater.INSTANCE, fragment.getActivity(), null, 2, null);
         return Unit.INSTANCE;
     }
 
     @Override
     public void refreshState() {
         super.refreshState();
-        ScheduleMode mode = MmkvConfigStore.getSettings().getSchedule();
+        NightMode mode = MmkvConfigStore.getPublicValue().getAppNightMode();
         setTitle(mode.toString());
         // Passes to the schedule settings preference whether the mode is SCHEDULE, so every other
         // mode passes false.
-        getPreference2().N(mode == ScheduleMode.SCHEDULE);
+        getPreference2().setVisible(mode == NightMode.SCHEDULE);
     }
 
     @Override
     public void onPreferenceSelected() {
         super.onPreferenceSelected();
-        List list = ScheduleMode.Companion.getAll();
+        List list = kotlin.collections.ArraysKt.asList(NightMode.values());
         // If the stored mode is not in the list, indexOf gives -1, and that is passed on as the
         // selected position.
-        int indexOf = list.indexOf(MmkvConfigStore.getSettings().getSchedule());
+        int indexOf = list.indexOf(MmkvConfigStore.getPublicValue().getAppNightMode());
         DialogBuilder.setSingleChoiceDefaults(new DialogBuilder(Integer.valueOf(StringIds.scheduleModeDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, -2, 3, null), list, indexOf, false, false,
-                (UnaryFunction<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showOrNull(getHostContext());
+                (kotlin.jvm.functions.Function1<Integer, Unit>) index -> onScheduleSelected(list, this, index), 4, null).showOrNull(getActivity());
     }
 
     public final Preference getPreference2() {

@@ -1,17 +1,18 @@
 package unnamed
 
 import android.app.TimePickerDialog
+import core.writer.R
 
 class SchedulePickerDialog : BaseCheckBoxPreferenceFragment() {
-    override val preferenceResId: Int = R.string.schedule_time
-    override fun onResume() {
-        super.onResume()
-        val (start, end) = MmkvConfigStore.instance.run { startTime to endTime }
-        title = "${formatTime(start)}~${formatTime(end)}"
+    override fun getPreferenceResId(): Int = R.string.schedule_time
+    override fun refreshState() {
+        super.refreshState()
+        val (start, end) = MmkvConfigStore.getPublicValue().run { autoNightThemeStart to autoNightThemeEnd }
+        setTitle("${formatTime(start)}~${formatTime(end)}")
     }
     override fun onPreferenceSelected() {
         super.onPreferenceSelected()
-        val (start, end) = MmkvConfigStore.instance.run { startTime to endTime }
+        val (start, end) = MmkvConfigStore.getPublicValue().run { autoNightThemeStart to autoNightThemeEnd }
         // The chosen start time is only passed on. Nothing is stored until the end time is picked
         // as well.
         val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
@@ -21,7 +22,7 @@ class SchedulePickerDialog : BaseCheckBoxPreferenceFragment() {
         // splits back into hour 9 and minute 30.
         val h = (start / 3600_000L).toInt()
         val m = ((start % 3600_000L) / 60_000L).toInt()
-        TimePickerDialog(requireContext(), listener, h, m, true).apply {
+        TimePickerDialog(activity, listener, h, m, true).apply {
             setTitle(R.string.start_time)
         }.show()
     }
@@ -29,15 +30,15 @@ class SchedulePickerDialog : BaseCheckBoxPreferenceFragment() {
     // Second step: pick the end time, then store the chosen start/end pair
     fun showEndTimePicker(start: Long, end: Long) {
         val listener = TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-            MmkvConfigStore.instance.mode = PickerMode.SCHEDULE
-            MmkvConfigStore.instance.setScheduledTime(start, hour * 3600_000L + minute * 60_000L)
-            // onResume is called directly to redraw the title with the new range.
-            onResume()
-            ViewRefresher.instance.refreshAfter(requireContext(), 500)
+            MmkvConfigStore.getPublicValue().appNightMode = NightMode.SCHEDULE
+            MmkvConfigStore.getPublicValue().setAutoNightThemeRange(start, hour * 3600_000L + minute * 60_000L)
+            // refreshState is called directly to redraw the title with the new range.
+            refreshState()
+            ScheduleUpdater.INSTANCE.update(activity, 500L)
         }
         val h = (end / 3600_000L).toInt()
         val m = ((end % 3600_000L) / 60_000L).toInt()
-        TimePickerDialog(requireContext(), listener, h, m, true).apply {
+        TimePickerDialog(activity, listener, h, m, true).apply {
             setTitle(R.string.end_time)
         }.show()
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public final class SettingsFragment2 extends BaseScreen2 implements EnumWithNumber {
-   public final Initializer[] tools = new Initializer[]{
-      new ScheduleFragment(), new SchedulePickerDialog(), new SettingsEntryInitializer(), new FeatureConfig(), new PreferenceEntryInitializer(), new OptionEntryInitializer()
+   public final BasePreferenceFragment[] tools = new BasePreferenceFragment[]{
+      new ScheduleFragment(), new SchedulePickerDialog()
    };
    /**
     * getNumber returns this id, the same one set as the activity title in onCreate.
@@ -15,7 +15,7 @@ public final class SettingsFragment2 extends BaseScreen2 implements EnumWithNumb
    public boolean savedStateRestored;
 
    @Override
-   public Initializer[] getFragments() {
+   public BasePreferenceFragment[] getFragments() {
       return this.tools;
    }
 

@@ -465,4 +465,8 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int scheduleModeTitle = R.string.scheduleModeTitle;
+    /** The schedule hours row's key: the row SchedulePickerDialog binds. */
+    public static final int scheduleSettingsKey = R.string.schedule_time;
+    public static final int scheduleModeDialogTitle = R.string.scheduleModeDialogTitle;
 }

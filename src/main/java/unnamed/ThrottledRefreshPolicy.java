@@ -25,13 +25,13 @@ public final class ThrottledRefreshPolicy extends NightModeController {
          return false;
       } else {
          this.lastCheckTime = currentTime;
-         AppSettings2 settings = AppSettings2.instance;
-         long start = settings.getRange().getStart();
-         long end = settings.getRange().getEnd();
+         AppConfig settings = MmkvConfigStore.getPublicValue();
+         long start = settings.getAutoNightThemeStart();
+         long end = settings.getAutoNightThemeEnd();
          long now = System.currentTimeMillis();
-         long clockTime = now - TimeOffsets.getDayDiff(Clock4.instance.getNow().getZone(), now, 0L, 2, null);
+         long clockTime = now - java.time.Instant.ofEpochMilli(now).atZone(java.time.ZoneId.systemDefault()).toLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
          // The ordering flag says whether end is not before start.
-         boolean isInRange = Ranges.isInRange(
+         boolean isInRange = Ranges.isInRange$default(
                  clockTime,
                  start,
                  end,

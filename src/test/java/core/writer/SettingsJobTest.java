@@ -33,6 +33,9 @@ import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
+import unnamed.NightMode;
+import unnamed.SettingsFragment2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /** Settings: opened from the drawer, a preference changed on screen takes effect where the code reads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +129,49 @@ public class SettingsJobTest {
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
+    @Test
+    public void theNightModeChosenOnItsPageIsStoredAndSwitchesTheAppsMode() throws Exception {
+        SettingActivity page = chooseNightMode(NightMode.NIGHT);
+        assertEquals(NightMode.NIGHT, MmkvConfigStore.getPublicValue().getAppNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertFalse(screen(page).findPreference(page.getString(R.string.schedule_time)).isVisible());
+
+        chooseNightMode(NightMode.DAY);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theScheduledNightModeIsDarkOnlyInsideTheStoredHours() throws Exception {
+        // The schedule is checked at most once a second of the device's up time.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        long now = java.time.LocalTime.now().toSecondOfDay() * 1000L;
+        MmkvConfigStore.getPublicValue().setAutoNightThemeRange(now - 3_600_000L, now + 3_600_000L);
+        SettingActivity page = chooseNightMode(NightMode.SCHEDULE);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(screen(page).findPreference(page.getString(R.string.schedule_time)).isVisible());
+
+        MmkvConfigStore.getPublicValue().setAutoNightThemeRange(now + 3_600_000L, now + 7_200_000L);
+        chooseNightMode(NightMode.SCHEDULE);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /**
+     * Opens the night mode page, taps its mode row and picks the mode in the dialog. No running
+     * control opens the page (its opener, the editor bar's theme item, is not listed), so the
+     * test starts it by the intent the code builds for it.
+     */
+    static SettingActivity chooseNightMode(NightMode mode) throws Exception {
+        // Screens left open by earlier tests would be recreated by the mode change too: forget them.
+        java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
+        SettingActivity page = open(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class)).get();
+        clickRow(page, R.string.scheduleModeTitle);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, mode.ordinal(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
     /** Opens the feedback dialog through the settings menu's feedback item. */
     static FeedbackDialogFragment openFeedback(SettingActivity settings) {
         assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
@@ -142,6 +188,8 @@ public class SettingsJobTest {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
         MmkvConfigStore.getImportValue().setWordCounterEnabledFlag(true);
         MmkvConfigStore.getImportValue().setScrollerStyleMode(ScrollerStyleMode.SIMPLE);
+        MmkvConfigStore.getPublicValue().setAppNightMode(NightMode.DAY);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     /** Starts the settings screen that the intent names. */
