@@ -469,4 +469,6 @@ public final class StringIds {
     /** The schedule hours row's key: the row SchedulePickerDialog binds. */
     public static final int scheduleSettingsKey = R.string.schedule_time;
     public static final int scheduleModeDialogTitle = R.string.scheduleModeDialogTitle;
+    public static final int languagePreferenceTitle = R.string.languagePreferenceTitle;
+    public static final int languageDialogTitle = R.string.languageDialogTitle;
 }

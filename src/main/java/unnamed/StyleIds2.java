@@ -8,4 +8,6 @@ public final class StyleIds2 {
     public static int styleIdFor = 2131952310;
     public static int styleIdNew = 2131952311;
     public static int styleIdTry = 2131952312;
+    /** The tools page's rows (ToolRegistry). */
+    public static int styleId2 = core.writer.R.xml.pref_tools;
 }

@@ -34,6 +34,9 @@ import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
 import unnamed.NightMode;
+import unnamed.LangMode;
+import unnamed.LanguageSettingsFragment;
+import unnamed.ToolRegistry;
 import unnamed.SettingsFragment2;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -172,6 +175,20 @@ public class SettingsJobTest {
         return page;
     }
 
+    @Test
+    public void theLanguageChosenOnTheToolsPageIsStoredAndTakenByTheNextScreen() {
+        // No running control opens the tools page (its opener SettingsAction is listed by no page): started by the intent the code builds.
+        SettingActivity page = open(SettingActivity.Companion.createFragmentIntent(ToolRegistry.class)).get();
+        clickRow(page, R.string.languagePreferenceTitle);
+        int french = LanguageSettingsFragment.Companion.getSupportedLanguages().indexOf(LangMode.FRENCH);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, french, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LangMode.FRENCH, MmkvConfigStore.getPublicValue().getLangMode());
+
+        RecycleBinActivity next = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        assertEquals(LangMode.FRENCH.getLocale(), next.getResources().getConfiguration().getLocales().get(0));
+    }
+
     /** Opens the feedback dialog through the settings menu's feedback item. */
     static FeedbackDialogFragment openFeedback(SettingActivity settings) {
         assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
@@ -190,6 +207,8 @@ public class SettingsJobTest {
         MmkvConfigStore.getImportValue().setScrollerStyleMode(ScrollerStyleMode.SIMPLE);
         MmkvConfigStore.getPublicValue().setAppNightMode(NightMode.DAY);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        MmkvConfigStore.getPublicValue().setLangMode(LangMode.SYSTEM);
+        unnamed.LocaleUtils.setAppLocale(LangMode.SYSTEM.getLocale());
     }
 
     /** Starts the settings screen that the intent names. */
