@@ -164,10 +164,7 @@ public class SettingsJobTest {
      * test starts it by the intent the code builds for it.
      */
     static SettingActivity chooseNightMode(NightMode mode) throws Exception {
-        // Screens left open by earlier tests would be recreated by the mode change too: forget them.
-        java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        screens.setAccessible(true);
-        ((java.util.Collection<?>) screens.get(null)).clear();
+        forgetOtherScreens();
         SettingActivity page = open(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class)).get();
         clickRow(page, R.string.scheduleModeTitle);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, mode.ordinal(), 0);
@@ -176,7 +173,8 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void theLanguageChosenOnTheToolsPageIsStoredAndTakenByTheNextScreen() {
+    public void theLanguageChosenOnTheToolsPageIsStoredAndTakenByTheNextScreen() throws Exception {
+        forgetOtherScreens();
         // No running control opens the tools page (its opener SettingsAction is listed by no page): started by the intent the code builds.
         SettingActivity page = open(SettingActivity.Companion.createFragmentIntent(ToolRegistry.class)).get();
         clickRow(page, R.string.languagePreferenceTitle);
@@ -187,6 +185,14 @@ public class SettingsJobTest {
 
         RecycleBinActivity next = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         assertEquals(LangMode.FRENCH.getLocale(), next.getResources().getConfiguration().getLocales().get(0));
+    }
+
+    /** Screens left open by earlier tests would be recreated by a mode or language change too: forget them. */
+    static void forgetOtherScreens() throws Exception {
+        java.lang.reflect.Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((java.util.Collection<?>) screens.get(null)).clear();
+        unnamed.ActivityLifecycleTracker.activityRefs.clear();
     }
 
     /** Opens the feedback dialog through the settings menu's feedback item. */
