@@ -480,4 +480,10 @@ public final class StringIds {
     public static final int sortManually = R.string.sortManually;
     public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
     public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
+    public static final int scheduleModeTitle = R.string.scheduleModeTitle;
+    /** The schedule hours row's key: the row SchedulePickerDialog binds. */
+    public static final int scheduleSettingsKey = R.string.schedule_time;
+    public static final int scheduleModeDialogTitle = R.string.scheduleModeDialogTitle;
+    public static final int languagePreferenceTitle = R.string.languagePreferenceTitle;
+    public static final int languageDialogTitle = R.string.languageDialogTitle;
 }
