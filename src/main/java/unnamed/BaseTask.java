@@ -1,27 +1,27 @@
 package unnamed;
 
 public abstract class BaseTask extends EngineHost {
-    public Executor2 result;
-    public TaskContext content;
+    public TextToSpeechWrapper result;
+    public SpeechContent content;
     public Integer code;
 
-    public final TaskContext requireContent() {
-        TaskContext loginContent = this.content;
+    public final SpeechContent requireContent() {
+        SpeechContent loginContent = this.content;
         if (loginContent != null) {
             return loginContent;
         }
-        // The null return below is reached only if ErrorReporter.fail returns. The same holds for
+        // The null return below is reached only if Errors3.fail returns. The same holds for
         // the other require methods.
-        ErrorReporter.fail("Required value was null.");
+        Errors3.fail("Required value was null.");
         return null;
     }
 
-    public final Executor2 requireResult() {
-        Executor2 callbacks = this.result;
+    public final TextToSpeechWrapper requireResult() {
+        TextToSpeechWrapper callbacks = this.result;
         if (callbacks != null) {
             return callbacks;
         }
-        ErrorReporter.fail("Required value was null.");
+        Errors3.fail("Required value was null.");
         return null;
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseTask extends EngineHost {
         if (num != null) {
             return num.intValue();
         }
-        ErrorReporter.fail("Required value was null.");
+        Errors3.fail("Required value was null.");
         return 0;
     }
 
@@ -44,30 +44,30 @@ public abstract class BaseTask extends EngineHost {
     }
 
     @Override
-    public Executor2 getCallbacks() {
+    public TextToSpeechWrapper getCallbacks() {
         return this.result;
     }
 
-    public TaskContext getContent() {
+    public SpeechContent getContent() {
         return this.content;
     }
 
     @Override
-    public void onEvent(Object event) {
-        // super.onEvent runs before the fields are replaced.
-        super.onEvent(event);
-        ResultHolder resultHolder;
+    public void onResult(Object event) {
+        // super.onResult runs before the fields are replaced.
+        super.onResult(event);
+        Provider6 resultHolder;
         // The result comes from a ResultHolder's non-null result. Failing that, it is the event
         // itself if it is an Executor2; otherwise it is null.
-        if (event instanceof ResultHolder) {
-            resultHolder = (ResultHolder) event;
+        if (event instanceof Provider6) {
+            resultHolder = (Provider6) event;
         } else {
             resultHolder = null;
         }
-        Executor2 eventResult;
-        if (resultHolder == null || (eventResult = resultHolder.getResult()) == null) {
-            if (event instanceof Executor2) {
-                eventResult = (Executor2) event;
+        TextToSpeechWrapper eventResult;
+        if (resultHolder == null || (eventResult = resultHolder.get()) == null) {
+            if (event instanceof TextToSpeechWrapper) {
+                eventResult = (TextToSpeechWrapper) event;
             } else {
                 eventResult = null;
             }
@@ -79,24 +79,24 @@ public abstract class BaseTask extends EngineHost {
         } else {
             contentHolder = null;
         }
-        TaskContext eventContent;
+        SpeechContent eventContent;
         // Content follows the same fallback order as the result.
         if (contentHolder == null || (eventContent = contentHolder.getContent()) == null) {
-            if (event instanceof TaskContext) {
-                eventContent = (TaskContext) event;
+            if (event instanceof SpeechContent) {
+                eventContent = (SpeechContent) event;
             } else {
                 eventContent = null;
             }
         }
         this.content = eventContent;
-        CodeHolder codeHolder;
-        if (event instanceof CodeHolder) {
-            codeHolder = (CodeHolder) event;
+        Counter4 codeHolder;
+        if (event instanceof Counter4) {
+            codeHolder = (Counter4) event;
         } else {
             codeHolder = null;
         }
         // code becomes null unless the event is a CodeHolder.
-        this.code = codeHolder != null ? Integer.valueOf(codeHolder.getCode()) : null;
+        this.code = codeHolder != null ? Integer.valueOf(codeHolder.getCount()) : null;
         // Every event overwrites all three fields. An event with no result is reported through
         // ThrowHelper5 after the fields have already been set.
         if (this.result == null) {

@@ -3,16 +3,16 @@ package unnamed;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CacheFileProvider implements CacheSource {
+public final class CacheFileProvider implements CacheFileFactory {
     @Override
-    public CoroutineScope getSettings() {
+    public CoroutineScope getScope() {
         return SharedScope.INSTANCE.getSharedFlow();
     }
 
     @Override
-    public File getFile(String id) {
+    public File newCacheFile(String id) {
         return id != null && id.length() != 0
-                ? SessionManager2.getInstance().getFile(id)
-                : SessionManager2.getInstance().getDefaultFile();
+                ? CacheDirs.INSTANCE.newNamedFileEnsured(id)
+                : CacheDirs.INSTANCE.newUniqueFile();
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The read-aloud engine's states (EngineHost.getRequest): idle, preparing the text to speech
- * engine, synthesizing, merging the synthesized parts, a merged file loaded, ready to speak.
+ * engine, synthesizing, merging the synthesized parts, a merged file loaded, ready to speak,
+ * speaking.
  */
 public enum IdleStateEnum {
     IDLE,
@@ -10,5 +11,6 @@ public enum IdleStateEnum {
     READY,
     SYNTHESIZING,
     MERGING,
-    LOADED
+    LOADED,
+    SPEAKING
 }

@@ -2,24 +2,24 @@ package unnamed;
 
 public final class ReadyStateTask extends BaseTask {
 
-    public final ReadyState state = ReadyState.READY;
+    public final IdleStateEnum state = IdleStateEnum.READY;
 
     /**
-     * Opens ReadyStateActivity and returns the same request code that was placed in the
+     * Opens SpeakerResolver and returns the same request code that was placed in the
      * SpeechBundle.
      */
     @Override
     public Integer resolveCode(SpeechContent content) {
-        Class<ReadyStateActivity> activityClass = ReadyStateActivity.class;
-        TextToSpeechWrapper tts = this.createTts();
-        int requestCode = this.nextRequestCode();
-        Router.route$default(this, activityClass, new SpeechBundle(tts, content, requestCode), false, 4, null);
+        Class<SpeakerResolver> activityClass = SpeakerResolver.class;
+        TextToSpeechWrapper tts = this.requireResult();
+        int requestCode = SafeUtils.nextId();
+        Router.navigateDefault(this, activityClass, new SpeechBundle(tts, content, requestCode), false, 4, null);
 
         return requestCode;
     }
 
     @Override
-    public ReadyState getState() {
+    public IdleStateEnum getRequest() {
         return state;
     }
 
@@ -27,9 +27,9 @@ public final class ReadyStateTask extends BaseTask {
      * Base handling runs first, then the engine is reset before status is reported.
      */
     @Override
-    public void onStateSet(Object value) {
-        super.onStateSet(value);
-        this.getEngine().reset();
-        BaseEngineController.notifyStatus$default(this, false, 1, (Object) null);
+    public void onResult(Object value) {
+        super.onResult(value);
+        this.getEngine().clearLastUtterances();
+        EngineHost.notifyStatusDefault(this, false, 1, (Object) null);
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Outcome of a task for one TaskContext: Processing carries progress, Success the output file,
+ * Outcome of a task for one SpeechContent: Processing carries progress, Success the output file,
  * Failure the error.
  */
 public abstract class Result2 {
@@ -13,7 +13,7 @@ public abstract class Result2 {
 
     public static final class Processing extends Result2 {
 
-        public final TaskContext content;
+        public final SpeechContent content;
 
         public final float percent;
 
@@ -50,7 +50,7 @@ public abstract class Result2 {
             return "Processing(content=" + this.content + ", percent=" + this.percent + ")";
         }
 
-        public Processing(TaskContext content, float percent) {
+        public Processing(SpeechContent content, float percent) {
             this.content = content;
             this.percent = percent;
         }
@@ -58,7 +58,7 @@ public abstract class Result2 {
 
     public static final class Success extends Result2 {
 
-        public final TaskContext content;
+        public final SpeechContent content;
 
         public final File target;
 
@@ -78,7 +78,7 @@ public abstract class Result2 {
             return Intrinsics.areEqual(this.target, success.target);
         }
 
-        public final TaskContext getContent() {
+        public final SpeechContent getContent() {
             return this.content;
         }
 
@@ -96,7 +96,7 @@ public abstract class Result2 {
             return "Success(content=" + this.content + ", target=" + this.target + ")";
         }
 
-        public Success(TaskContext content, File target) {
+        public Success(SpeechContent content, File target) {
             this.content = content;
             this.target = target;
         }
@@ -104,7 +104,7 @@ public abstract class Result2 {
 
     public static final class Failure extends Result2 {
 
-        public final TaskContext content;
+        public final SpeechContent content;
 
         public final Throwable error;
 
@@ -137,7 +137,7 @@ public abstract class Result2 {
             return "Failure(content=" + this.content + ", e=" + this.error + ")";
         }
 
-        public Failure(TaskContext content, Throwable error) {
+        public Failure(SpeechContent content, Throwable error) {
             this.content = content;
             this.error = error;
         }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SpeakerResolver extends SpeechHandler {
-    public final TaskState speakerType = TaskState.SPEAKING;
+    public final IdleStateEnum speakerType = IdleStateEnum.SPEAKING;
 
     @Override
-    public TaskState getRequest() {
+    public IdleStateEnum getRequest() {
         return this.speakerType;
     }
 
     @Override
-    public int[] requestIndices(Executor2 executor2, TaskContext taskContext) {
+    public int[] requestIndices(TextToSpeechWrapper executor2, SpeechContent taskContext) {
         int segmentCount = taskContext.getSegmentCount();
         int[] ids = new int[segmentCount];
         // Each slot starts at -1 and is then overwritten with speak()'s result for the segment at

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Immutable holder of a speech engine, its content and an int stamp. Equality and hash cover all
  * three fields.
  */
-public final class SpeechBundle implements Provider6, ContentSource3, Counter4 {
+public final class SpeechBundle implements Provider6, ContentHolder, Counter4 {
     public final TextToSpeechWrapper speech;
 
     public final SpeechContent content;

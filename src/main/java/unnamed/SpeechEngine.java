@@ -18,7 +18,7 @@ public final class SpeechEngine extends EngineHost {
         if (tts != null)
             TtsUtils.shutdownTts(tts);
         tts = null;
-        EngineHost.setBusy(this, false, 1, null);
+        EngineHost.notifyStatusDefault(this, false, 1, null);
         tts = new TextToSpeech(CoreApp.Companion.getContext(), getEngine());
         tts.setOnUtteranceProgressListener(getEngine());
     }
@@ -40,7 +40,7 @@ public final class SpeechEngine extends EngineHost {
                 try {
                     wr = new TextToSpeechWrapper(ttsLocal);
                 } catch (Throwable err) {
-                    TtsSpeaker.Companion.logError(err, "Failed to make wrapper for speech " + ttsLocal);
+                    TtsSpeaker.Companion.reportFailure(err, "Failed to make wrapper for speech " + ttsLocal);
                     Router.navigateDefault(this, IdleState.class, -4, false, 4, null);
                 }
                 // the wrapper is only missing when creating it failed

@@ -465,4 +465,7 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int parseError = R.string.parseError;
+    public static final int rejectedError = R.string.rejectedError;
+    public static final int deniedError = R.string.deniedError;
 }

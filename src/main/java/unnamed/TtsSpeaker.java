@@ -47,7 +47,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         // before use.
         engineProvider = new LazyInstance<EngineHost>(factoryProvider -> {
             EngineHost engine = createEngineFor((Class<? extends EngineHost>) factoryProvider);
-            engine.attach(this);
+            engine.attachEngine(this);
             return engine;
         });
 
@@ -62,7 +62,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
         return speaker.engineProvider;
     }
 
-    public static final SpeechLogger getLogger() {
+    public static final Object getLogger() {
         return null;
     }
 
@@ -85,23 +85,16 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public final EngineHost createEngineFor(final Class<? extends EngineHost> clz) {
         EngineHost h;
-        if (Intrinsics.areEqual(clz, DefaultEngineHost.class)) {
-            h = new DefaultEngineHost();
-        } else if (Intrinsics.areEqual(clz, IdleState.class)) {
+        if (Intrinsics.areEqual(clz, IdleState.class)) {
             h = new IdleState();
-        } else if (Intrinsics.areEqual(clz, LoadedStateHolder.class)) {
-            h = new LoadedStateHolder();
         } else if (Intrinsics.areEqual(clz, SpeechEngine.class)) {
             h = new SpeechEngine();
         } else if (Intrinsics.areEqual(clz, ReadyStateTask.class)) {
             h = new ReadyStateTask();
         } else if (Intrinsics.areEqual(clz, SpeakerResolver.class)) {
             h = new SpeakerResolver();
-        } else if (Intrinsics.areEqual(clz, TaskResult.class)) {
-            h = new TaskResult();
         } else {
-            SafeUtils.unsupported("Clz " + clz + " is not supported yet");
-            UnreachableCode.reached();
+            SafeUtils.notImplemented("Clz " + clz + " is not supported yet");
             h = null;
         }
 
@@ -195,12 +188,12 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     }
 
     @Nullable
-    public SpeechResult getSpeechOptions() {
+    public ImportResult getSpeechOptions() {
         return engineProvider.get().getOptions();
     }
 
     @Nullable
-    public Executor2 getSpeechConfig() {
+    public TextToSpeechWrapper getSpeechConfig() {
         return engineProvider.get().getCallbacks();
     }
 
@@ -230,32 +223,6 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
     public final void postSpeechEvent(@NonNull Result2 error) {
         Objects.requireNonNull(error, "error is null");
         LiveDataUtils.postValue(getErrorLiveData(), error);
-    }
-
-    /**
-     * The merge runs on the host scheduler and is launched before returning. The returned task can
-     * cancel it.
-     */
-    @NonNull
-    public Cancelable synthesizeToFile(final File out, @NonNull List<? extends File> files) {
-        File output = Objects.requireNonNull(out, "out is null");
-        List<? extends File> entries = Objects.requireNonNull(files, "files is null");
-        MergeTask.Params params = new MergeTask.Params(output, entries);
-        Task task = TaskRunner.toTask(TaskParams.bind(new MergeTask(), params), host.getScheduler(), null, 2, null);
-        task.onSuccess((Function1<File, Unit>) result -> {
-            // Success means a regular, non-empty file. Anything else is reported as a failure with
-            // a message-less IOException.
-            if (result.isFile() && result.length() > 0L) {
-                engineProvider.get().onFilesReady(output, entries);
-                return Unit.INSTANCE;
-            }
-            engineProvider.get().onFailure(output, entries, new IOException());
-            return Unit.INSTANCE;
-        }).onFailure(result -> {
-            engineProvider.get().onFailure(output, entries, (Throwable) result);
-            return Unit.INSTANCE;
-        }).launch();
-        return task;
     }
 
     public IdleStateEnum getCurrentState() {
@@ -288,7 +255,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
      */
     public final boolean updateState(@NonNull IdleStateEnum state, boolean force) {
         IdleStateEnum waitStyle = Objects.requireNonNull(state, "state is null");
-        IdleStateEnum oldState = (IdleStateEnum) getStateLiveData().goto__2();
+        IdleStateEnum oldState = getStateLiveData().getValue();
         if (!force && oldState == waitStyle) {
             return false;
         }
@@ -312,7 +279,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
             return getMaxInputLength();
         }
 
-        public final SpeechLogger getLogger() {
+        public final Object getLogger() {
             TtsSpeaker.getLogger();
             return null;
         }

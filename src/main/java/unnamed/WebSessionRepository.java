@@ -10,43 +10,43 @@ public final class WebSessionRepository {
 	 * Every method delegates to this single listener, so all callers of the singleton share its
 	 * state.
 	 */
-	public final TtsUtteranceListener repository = new TtsUtteranceListener(new CacheFileProvider());
+	public final TtsSpeaker repository = new TtsSpeaker(new CacheFileProvider());
 
 	public void refresh() {
-		repository.resume();
+		repository.pauseSpeech();
 	}
 
 	public void clearCache() {
-		repository.stop();
+		repository.resumeSpeech();
 	}
 
-	public LiveData<ConnectionState> getConnectionLiveData() {
-		return repository.getStateData();
+	public LiveData<IdleStateEnum> getConnectionLiveData() {
+		return repository.getStateLiveData();
 	}
 
-	public ConnectionState getConnectionState() {
-		return repository.getState();
+	public IdleStateEnum getConnectionState() {
+		return repository.getCurrentState();
 	}
 
-	public LiveData<LoadResult> getStatusLiveData() {
-		return repository.getEventData();
+	public LiveData<Result2> getStatusLiveData() {
+		return repository.getErrorLiveData();
 	}
 
 	public boolean isSessionValid(SpeechContent session) {
 		session.getClass();
-		return repository.isSupportedVoice(session);
+		return repository.hasVoice(session);
 	}
 
 	public boolean isActive() {
-		return repository.isReady();
+		return repository.isSpeaking();
 	}
 
-	public SessionCache getCache() {
-		return repository.getEngineVoice();
+	public ImportResult getCache() {
+		return repository.getSpeechOptions();
 	}
 
-	public SessionSettings getSettings() {
-		return repository.getEngineLanguage();
+	public TextToSpeechWrapper getSettings() {
+		return repository.getSpeechConfig();
 	}
 
 	// Default-argument bridge: bit 2 of the mask means flags was not given.
@@ -54,14 +54,14 @@ public final class WebSessionRepository {
 		// Bit 2 set means flags was omitted, so the listener's default start id is used. The
 		// marker argument is ignored.
 		if ((mask & 2) != 0) {
-            flags = TtsUtteranceListener.Companion.getDefaultStartId();
+            flags = TtsSpeaker.getMaxInputLength();
 		}
 		return repository.resolveSession(packageName, flags);
 	}
 
 	// Shows an error message and returns null unless parsing succeeded.
 	public final SpeechContent resolveSession(String packageName, int flags) {
-        kotlin.Pair<Integer, SpeechContent> parsed = SpeechContent.parser.parse(packageName, flags);
+        kotlin.Pair<Integer, SpeechContent> parsed = SpeechContent.companion.split(packageName, flags);
         int resultCode = parsed.getFirst();
 		SpeechContent session = parsed.getSecond();
 		// Only code 0 returns a session. Codes 1 and 3 show the same rejection message, -1 a parse
