@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import unnamed.IdleStateEnum;
+import unnamed.Result2;
 import unnamed.SpeechContent;
 import unnamed.WebSessionRepository;
 
@@ -20,20 +21,28 @@ import unnamed.WebSessionRepository;
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudJobTest {
 
+    /** Starts the engine unless an earlier test left it ready; the system's service answers its start. */
+    static ShadowTextToSpeech readyEngine() {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        if (engine.getConnectionState() != IdleStateEnum.READY) {
+            engine.clearCache();
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            shadowMainLooper().idle();
+        }
+        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+        return shadowOf(engine.getSettings().getTts());
+    }
+
     @Test
     public void theEngineSpeaksTheSentencesInOrderAndPausesAndPlays() {
         WebSessionRepository engine = WebSessionRepository.INSTANCE;
-        engine.clearCache();
-        // The system's text to speech service answers the engine's start.
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        shadowMainLooper().idle();
-        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+        ShadowTextToSpeech tts = readyEngine();
+        int spoken = tts.getSpokenTextList().size();
 
         SpeechContent content = SpeechContent.companion.parse("One sentence! Another one? The last.", 12);
         assertEquals(Arrays.asList("One sentence", " Another one", " The last."), content.getSegments());
         assertTrue(engine.isSessionValid(content));
-        assertEquals(content.getSegments(), tts.getSpokenTextList());
+        assertEquals(content.getSegments(), tts.getSpokenTextList().subList(spoken, spoken + 3));
         assertEquals(TextToSpeech.QUEUE_ADD, tts.getQueueMode());
         assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
 
@@ -43,9 +52,22 @@ public class ReadAloudJobTest {
         assertTrue(tts.isStopped());
         assertFalse(engine.isActive());
         engine.clearCache();
-        assertEquals(Arrays.asList(" Another one", " The last."), tts.getSpokenTextList().subList(3, 5));
+        assertEquals(Arrays.asList(" Another one", " The last."), tts.getSpokenTextList().subList(spoken + 3, spoken + 5));
         tts.getUtteranceProgressListener().onDone(content.getIds().get(1));
         tts.getUtteranceProgressListener().onDone(content.getIds().get(2));
         assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+    }
+
+    @Test
+    public void aSentenceTheEngineFailsOnEndsTheReadingWithAFailure() {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        ShadowTextToSpeech tts = readyEngine();
+        SpeechContent content = SpeechContent.companion.parse("One sentence! Another one? The last.", 12);
+        assertTrue(engine.isSessionValid(content));
+
+        tts.getUtteranceProgressListener().onError(content.getIds().get(1), TextToSpeech.ERROR_SYNTHESIS);
+        shadowMainLooper().idle();
+        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+        assertTrue(engine.getStatusLiveData().getValue() instanceof Result2.Failure);
     }
 }
