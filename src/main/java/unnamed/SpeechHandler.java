@@ -105,7 +105,8 @@ public abstract class SpeechHandler extends BaseTask {
     @Override
     public void onExit() {
         TextToSpeechWrapper speech = this.result;
-        if (speech != null && this.next < this.requireContent().getSegmentCount()) {
+        SpeechContent content = this.content;
+        if (speech != null && content != null && this.next < content.getSegmentCount()) {
             speech.getTts().stop();
         }
         super.onExit();

@@ -81,7 +81,7 @@ public final class TtsSpeaker extends UtteranceProgressListener implements TextT
 
     /**
      * Returns a new instance for each supported state class. Any other class fails through
-     * SafeUtils.unsupported.
+     * SafeUtils.notImplemented.
      */
     public final EngineHost createEngineFor(final Class<? extends EngineHost> clz) {
         EngineHost h;
