@@ -45,6 +45,9 @@ public class ReadAloudJobTest {
         assertEquals(content.getSegments(), tts.getSpokenTextList().subList(spoken, spoken + 3));
         assertEquals(TextToSpeech.QUEUE_ADD, tts.getQueueMode());
         assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
+        // One reading at a time: another text is refused while this one is read.
+        assertFalse(engine.isSessionValid(SpeechContent.companion.parse("Other text.", 12)));
+        assertEquals(spoken + 3, tts.getSpokenTextList().size());
 
         // The first sentence is done; pause stops the engine, play speaks the rest again.
         tts.getUtteranceProgressListener().onDone(content.getIds().get(0));
