@@ -51,7 +51,7 @@ public final class WebSessionRepository {
 
 	// Default-argument bridge: bit 2 of the mask means flags was not given.
 	public static SpeechContent resolveSessionDefault(WebSessionRepository repository, String packageName, int flags, int mask, Object marker) {
-		// Bit 2 set means flags was omitted, so the listener's default start id is used. The
+		// Bit 2 set means flags was omitted, so the engine's longest input is used. The
 		// marker argument is ignored.
 		if ((mask & 2) != 0) {
             flags = TtsSpeaker.getMaxInputLength();
