@@ -8,8 +8,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Binds a preview page's size, margins and a RoundedRectDrawable background onto a card whose first child
- * is the plain View added in createViewHolder.
+ * Binds a preview page's size, margins and a RoundedRectDrawable background onto a card whose
+ * first child is the plain View added in createViewHolder.
  */
 class CardItemBinder : ItemDelegate<PageItemData, BindingViewHolder<CardViewBinding2>>() {
     private var pendingAction: Function0<Unit>? = null
