@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,7 +48,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ActionSheetFragment;
+import unnamed.AppDirectories;
+import unnamed.BookLoader;
+import unnamed.ChildGroup;
+import unnamed.ExportFilesTask;
+import unnamed.SelectableFile;
+import unnamed.VisibleFileLister;
 import unnamed.DataSource;
 import unnamed.FileArgs;
 import unnamed.LazyInstance;
@@ -237,6 +246,30 @@ public class ExportJobTest {
         RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
     }
 
+    /** The export screen's list is not built yet: its lister and writer run as ExportFragment runs them. */
+    @Test
+    public void aBooksTextsAreListedByVolumeInChapterOrderAndExportedUnderTheirHeadings() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tides");
+        write(book, "Prologue.txt", "Calm.");
+        File second = write(book, "Part/Chapter 2.txt", "Ebb.");
+        File tenth = write(book, "Part/Chapter 10.txt", "Flood.");
+        write(book, ".drafts/Secret.txt", "Hidden.");
+
+        ChildGroup volumes = (ChildGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new VisibleFileLister().exec(BookLoader.createBook(book), cont));
+        assertEquals(2, volumes.getSortedChildren().size());
+        List<File> part = new ArrayList<>();
+        for (SelectableFile text : volumes.getSortedChildren().get(1).getItems()) {
+            part.add(text.getFile());
+        }
+        assertEquals(Arrays.asList(tenth, second), part);
+
+        File out = new File(book.getParentFile(), "Tides.txt");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                new ExportFilesTask().exec(new ExportFilesTask.Params(out, part), cont));
+        assertEquals("# Chapter 10\n\nFlood.\n\n# Chapter 2\n\nEbb.", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+    }
+
     @Test
     public void aPrintSourceWhoseTextIsGoneClosesThePrintScreen() throws Exception {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
@@ -338,6 +371,13 @@ public class ExportJobTest {
     private static String spanned(Spanned text, Class<?> kind) {
         Object span = text.getSpans(0, text.length(), kind)[0];
         return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+    }
+
+    private static File write(File dir, String path, String text) throws Exception {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     private static File write(String path, String text) throws Exception {
