@@ -49,6 +49,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.BuildersKt;
 import unnamed.ActionSheetFragment;
 import unnamed.AppDirectories;
@@ -250,24 +251,30 @@ public class ExportJobTest {
     @Test
     public void aBooksTextsAreListedByVolumeInChapterOrderAndExportedUnderTheirHeadings() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tides");
-        write(book, "Prologue.txt", "Calm.");
-        File second = write(book, "Part/Chapter 2.txt", "Ebb.");
-        File tenth = write(book, "Part/Chapter 10.txt", "Flood.");
-        write(book, ".drafts/Secret.txt", "Hidden.");
-
-        ChildGroup volumes = (ChildGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new VisibleFileLister().exec(BookLoader.createBook(book), cont));
-        assertEquals(2, volumes.getSortedChildren().size());
-        List<File> part = new ArrayList<>();
-        for (SelectableFile text : volumes.getSortedChildren().get(1).getItems()) {
-            part.add(text.getFile());
-        }
-        assertEquals(Arrays.asList(tenth, second), part);
-
         File out = new File(book.getParentFile(), "Tides.txt");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                new ExportFilesTask().exec(new ExportFilesTask.Params(out, part), cont));
-        assertEquals("# Chapter 10\n\nFlood.\n\n# Chapter 2\n\nEbb.", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        try {
+            write(book, "Prologue.txt", "Calm.");
+            File second = write(book, "Part/Chapter 2.txt", "Ebb.");
+            File tenth = write(book, "Part/Chapter 10.txt", "Flood.");
+            write(book, ".drafts/Secret.txt", "Hidden.");
+
+            ChildGroup volumes = (ChildGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new VisibleFileLister().exec(BookLoader.createBook(book), cont));
+            assertEquals(2, volumes.getSortedChildren().size());
+            List<File> part = new ArrayList<>();
+            for (SelectableFile text : volumes.getSortedChildren().get(1).getItems()) {
+                part.add(text.getFile());
+            }
+            assertEquals(Arrays.asList(tenth, second), part);
+
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new ExportFilesTask().exec(new ExportFilesTask.Params(out, part), cont));
+            assertEquals("# Chapter 10\n\nFlood.\n\n# Chapter 2\n\nEbb.", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            // The working folder outlives the test: the book leaves no folder for the later tests.
+            FilesKt.deleteRecursively(book);
+            out.delete();
+        }
     }
 
     @Test
