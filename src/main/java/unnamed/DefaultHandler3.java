@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
+import android.os.Bundle;
+import android.view.View;
+
+import core.kit.widget.state.StateLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,13 +15,24 @@ import java.util.List;
 /**
  * The file sheet's part for any file or folder: its entries (rename, delete to the recycle bin)
  * and its details (where it lies in the working folder, its size and its last change). The parts
- * of a kind of file add their own entries after these.
+ * of a kind of file add their own entries after these, and may show the file in the sheet's state
+ * layout.
  */
 public class DefaultHandler3 extends AbstractStateFragment {
 
     /** The file the sheet was opened on. */
-    public final File getFile() {
+    public final File getImageFile() {
         return (File) getHostSheet().get();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        createContent(getHostSheet().getState().getStateLayout());
+    }
+
+    /** Shows the file in the sheet's state layout; the common part shows nothing there. */
+    public void createContent(StateLayout layout) {
     }
 
     public List<Item2> createItems() {
@@ -28,7 +43,7 @@ public class DefaultHandler3 extends AbstractStateFragment {
     }
 
     public List<OperationInfo> createOperationInfos() {
-        File file = getFile();
+        File file = getImageFile();
         List<OperationInfo> infos = new ArrayList<>();
         infos.add(new OperationInfo(StringIds.sheetPath, DefaultFormatter.INSTANCE.format(file)));
         if (file.isFile()) {

@@ -30,7 +30,7 @@ public class FileTypeResolver implements LifecycleHook {
             return new ItemListBase();
         }
         if (FileType.IMG.accept(file)) {
-            return new DefaultHandler3();
+            return new ImageViewerFragment();
         }
         return new DefaultHandler3();
     }

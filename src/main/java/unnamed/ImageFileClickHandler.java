@@ -15,7 +15,7 @@ public final class ImageFileClickHandler extends PayloadBinder<File> {
      * Starts ImageActivity for the tagged file from the passed fragment and always returns false.
      */
     @Override
-    public boolean onImageSelected(BaseDialogFragment3 passed, View v, File tag) {
+    public boolean bindView(BaseDialogFragment3 passed, View v, File tag) {
         ImageActivity.Companion.start(passed, tag);
         return false;
     }

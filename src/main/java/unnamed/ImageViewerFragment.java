@@ -13,7 +13,6 @@ public final class ImageViewerFragment extends DefaultHandler3 {
       List<Item2> items = super.createItems();
       // Image-specific items go after the base items.
       items.add(new ImageFileClickHandler());
-      items.add(new ImageViewHandler());
       return items;
    }
 
@@ -21,18 +20,18 @@ public final class ImageViewerFragment extends DefaultHandler3 {
    public List<OperationInfo> createOperationInfos() {
       List infos = super.createOperationInfos();
       // The dimensions row takes width and height from the decoder options, e.g. "1920 x 1080".
-      BitmapFactory.Options options = ImageOptions.DEFAULT.load(this.getImageFile()).getOptions();
+      BitmapFactory.Options options = BitmapBounds.COMPANION.fromFile(this.getImageFile()).getOptions();
       infos.add(new OperationInfo(StringIds.p4, options.outWidth + " x " + options.outHeight));
       return infos;
    }
 
    @Override
    public void createContent(StateLayout layout) {
-      ImageView view = new ImageView(this.getContext());
+      ImageView view = new ImageView(this.requireContext());
       // -1 is MATCH_PARENT for both width and height.
       layout.addView(view, -1, -1);
       // Fills the view, cropping edges that don't fit.
       view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      FileCache.load(ServiceLocator2.instance.getConfigLazyValue().newImageSource(this.getImageFile()), view, null, 2, null);
+      FileCache.load$default(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader().fromFile(this.getImageFile()), view, null, 2, null);
    }
 }

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The file sheet's section: the entries of the sheet's file part that apply to the sheet, five to a
- * row, and below them the file's details, one row each. A tap on an entry runs it unless the
+ * row, below them the file's details, one row each, and the state layout the file's part may show
+ * the file in. A tap on an entry runs it unless the
  * sheet's controller takes the tap itself; the sheet then closes unless the entry asks to stay.
  */
 public final class StateSection extends BaseFragment3 {
@@ -73,7 +74,6 @@ public final class StateSection extends BaseFragment3 {
             details.addView(row);
         }
         row.setText(LocaleResourceCache.getCurrentResources().getString(info.getTitleRes()) + ": " + info.getContent());
-        stateLayout.showContent();
     }
 
     /** A scroll view of the details that scrolls inside the sheet. */

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
 import unnamed.CacheBottomSheet;
 import unnamed.FileMenuItem;
+import unnamed.ImageFileClickHandler;
+import core.writer.activity.img.ImageActivity;
 import unnamed.FileItemAdapter;
 import core.writer.activity.book.BookActivity;
 import unnamed.TimeoutValue;
@@ -749,6 +751,27 @@ public class FilesJobTest {
         assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book, opened.getSerializableExtra("book_dir"));
         assertTrue(book.delete());
+    }
+
+    @Test
+    public void anImagesSheetShowsItsSizeAndOpensItInTheViewer() throws Exception {
+        File image = new File(root, "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(image);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
+        assertEquals("p4: 4 x 3", ((TextView) details.getChildAt(details.getChildCount() - 1)).getText().toString());
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(2) instanceof ImageFileClickHandler);
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
