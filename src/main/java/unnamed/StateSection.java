@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * The file sheet's section: the entries of the sheet's file part that apply to the sheet, five to a
  * row, below them the file's details, one row each, and the state layout the file's part may show
- * the file in. A tap on an entry runs it unless the
- * sheet's controller takes the tap itself; the sheet then closes unless the entry asks to stay.
+ * the file in. A tap on an entry runs it unless the sheet's controller takes the tap itself; the
+ * sheet then closes unless the entry asks to stay.
  */
 public final class StateSection extends BaseFragment3 {
     public StateLayout stateLayout;
