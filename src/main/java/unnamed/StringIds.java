@@ -470,4 +470,9 @@ public final class StringIds {
     public static final int sheetModified = R.string.sheetModified;
     public static final int resIdFileTitle = R.string.resIdFileTitle;
     public static final int resIdOpenFailed = R.string.resIdOpenFailed;
+    public static final int bookOpenFailed = R.string.bookOpenFailed;
+    public static final int filterModeTitle = R.string.filterModeTitle;
+    public static final int sortManually = R.string.sortManually;
+    public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
+    public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
 }
