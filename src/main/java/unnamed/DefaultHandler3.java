@@ -31,8 +31,9 @@ public class DefaultHandler3 extends AbstractStateFragment {
         createContent(getHostSheet().getState().getStateLayout());
     }
 
-    /** Shows the file in the sheet's state layout; the common part shows nothing there. */
+    /** Shows the file in the sheet's state layout; the common part shows nothing, so it hides it. */
     public void createContent(StateLayout layout) {
+        layout.setVisibility(View.GONE);
     }
 
     public List<Item2> createItems() {

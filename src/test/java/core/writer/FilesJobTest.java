@@ -723,6 +723,8 @@ public class FilesJobTest {
         List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
         assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
                 items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        // A text shows nothing in the sheet's state layout.
+        assertEquals(android.view.View.GONE, sheet.getView().findViewById(R.id.sheetState).getVisibility());
         // Clicks are debounced from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -754,6 +756,7 @@ public class FilesJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anImagesSheetShowsItsSizeAndOpensItInTheViewer() throws Exception {
         File image = new File(root, "cover.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
@@ -768,6 +771,9 @@ public class FilesJobTest {
 
         LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
         assertEquals("p4: 4 x 3", ((TextView) details.getChildAt(details.getChildCount() - 1)).getText().toString());
+        // The preview loads into the sheet's state layout (the image loader decodes with native graphics).
+        android.view.ViewGroup state = sheet.getView().findViewById(R.id.sheetState);
+        RecycleBinJobTest.awaitMain(() -> ((android.widget.ImageView) state.getChildAt(0)).getDrawable() != null);
         RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
         assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(2) instanceof ImageFileClickHandler);
         entries.findViewHolderForAdapterPosition(2).itemView.performClick();
