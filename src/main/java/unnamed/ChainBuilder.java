@@ -70,6 +70,11 @@ public final class ChainBuilder implements IndexedValues {
 		return this.enabled;
 	}
 
+	public final ChainBuilder dim() {
+		this.dimmed = true;
+		return this;
+	}
+
 	public final boolean isDimmed() {
 		return this.dimmed;
 	}

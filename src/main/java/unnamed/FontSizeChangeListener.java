@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
  */
 public final class FontSizeChangeListener extends SimpleSeekBarListener {
 
-    public final TextStyleTarget textStyle;
+    public final FontController textStyle;
     public final TextSettingsFragment fragment;
 
-    public FontSizeChangeListener(TextStyleTarget target, TextSettingsFragment fragment) {
+    public FontSizeChangeListener(FontController target, TextSettingsFragment fragment) {
         textStyle = target;
         this.fragment = fragment;
     }
@@ -25,9 +25,9 @@ public final class FontSizeChangeListener extends SimpleSeekBarListener {
         // Progress 0 to 24 gives 8 to 32, e.g. 12 gives 20; fromUser is ignored, so programmatic
         // changes are saved too.
         float size = adjustedProgress;
-        textStyle.setTextSize2(size);
+        textStyle.setTextSize(size);
         TextView fontSizeView = TextSettingsFragment.fontSizeValueViewOf(fragment);
         fontSizeView.setText(String.valueOf(adjustedProgress));
-        EncryptedMmkvStore.getExtra().setFontSize(size);
+        MmkvConfigStore.getImportValue().setFontSize(size);
     }
 }

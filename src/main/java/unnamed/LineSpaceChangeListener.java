@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
  */
 public final class LineSpaceChangeListener extends SimpleSeekBarListener {
 
-    public final TextStyleTarget textStyle;
+    public final FontController textStyle;
     public final TextSettingsFragment fragment;
 
-    public LineSpaceChangeListener(TextStyleTarget target, TextSettingsFragment fragment) {
+    public LineSpaceChangeListener(FontController target, TextSettingsFragment fragment) {
         this.textStyle = target;
         this.fragment = fragment;
     }
@@ -24,9 +24,9 @@ public final class LineSpaceChangeListener extends SimpleSeekBarListener {
         // progress.
         float scale = 1.0F + (progress / 32.0F);
         // The stored offset is passed through unchanged alongside the new scale.
-        textStyle.setTranslation(EncryptedMmkvStore.getExtra().getOffset(), scale);
+        textStyle.setShadow(MmkvConfigStore.getImportValue().getLineSpaceExtra(), scale);
         TextView topView = TextSettingsFragment.lineSpaceValueViewOf(fragment);
         topView.setText(String.valueOf(progress));
-        EncryptedMmkvStore.getExtra().setLineSpacing(scale);
+        MmkvConfigStore.getImportValue().setLineSpaceMultiplier(scale);
     }
 }

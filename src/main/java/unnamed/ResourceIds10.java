@@ -58,4 +58,8 @@ public final class ResourceIds10 {
     public static int Jc = core.writer.R.string.Jc;
     public static int printError = core.writer.R.string.printError;
     public static int print_failed = core.writer.R.string.print_failed;
+    public static int fontSizeOption1 = core.writer.R.string.fontSizeOption1;
+    public static int fontSizeOption2 = core.writer.R.string.fontSizeOption2;
+    public static int fontSizeOption3 = core.writer.R.string.fontSizeOption3;
+    public static int fontSizeOption4 = core.writer.R.string.fontSizeOption4;
 }

@@ -76,4 +76,14 @@ public final class ResourceIds12 {
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int switchProfile = R.id.switchProfile;
     public static int dialogWindowBackground = android.R.attr.windowBackground;
+    public static int containerId = R.id.container;
+    public static int typefaceBtnId = R.id.typefaceBtn;
+    public static int fontSizeValueId = R.id.fontSizeValue;
+    public static int fontSizeSeekId = R.id.fontSizeSeek;
+    public static int lineSpaceValueId = R.id.lineSpaceValue;
+    public static int lineSpaceSeekId = R.id.lineSpaceSeek;
+    public static int menuNormal = R.id.menuNormal;
+    public static int menuBold = R.id.menuBold;
+    public static int menuItalic = R.id.menuItalic;
+    public static int menuBoldItalic = R.id.menuBoldItalic;
 }

@@ -8,4 +8,5 @@ public final class ResourceIds6 {
     public static int layoutIdSecond = 2130969501;
     public static int layoutIdThird = 2130969829;
     public static int purchaseMenu = core.writer.R.menu.purchase;
+    public static int textSettingsMenu = core.writer.R.menu.text_settings_menu;
 }

@@ -25,15 +25,15 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
      * Each lazy view is read through properties at a fixed index, so field order must match that
      * array.
      */
-    public final LazyView container = ViewBinder2.bindLazy(this, ResourceIds12.containerId, null, 2, null);
+    public final LazyView container = ViewBinder2.bindDefault(this, ResourceIds12.containerId, null, 2, null);
     public final LazyView typefaceBtn = bindClick(ResourceIds12.typefaceBtnId, view -> {
         showTypefaceMenu();
         return Unit.INSTANCE;
     });
-    public final LazyView fontSizeValueText = ViewBinder2.bindLazy(this, ResourceIds12.fontSizeValueId, null, 2, null);
-    public final LazyView fontSizeSeekBar = ViewBinder2.bindLazy(this, ResourceIds12.fontSizeSeekId, null, 2, null);
-    public final LazyView lineSpaceValueText = ViewBinder2.bindLazy(this, ResourceIds12.lineSpaceValueId, null, 2, null);
-    public final LazyView lineSpaceSeekBar = ViewBinder2.bindLazy(this, ResourceIds12.lineSpaceSeekId, null, 2, null);
+    public final LazyView fontSizeValueText = ViewBinder2.bindDefault(this, ResourceIds12.fontSizeValueId, null, 2, null);
+    public final LazyView fontSizeSeekBar = ViewBinder2.bindDefault(this, ResourceIds12.fontSizeSeekId, null, 2, null);
+    public final LazyView lineSpaceValueText = ViewBinder2.bindDefault(this, ResourceIds12.lineSpaceValueId, null, 2, null);
+    public final LazyView lineSpaceSeekBar = ViewBinder2.bindDefault(this, ResourceIds12.lineSpaceSeekId, null, 2, null);
     public final kotlin.Lazy fontSizes = LazyFactory.create(LazyThreadSafetyMode.NONE, TextSettingsFragment::createFontSizes);
 
     private ViewGroup getContainer15() {
@@ -66,7 +66,7 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
 
     public final int getSelectedFontSize() {
         // The stored index must be 0 to 3, or this indexing throws.
-        return getFontSizes()[EncryptedMmkvStore.getExtra().getFontSizeIndex()];
+        return getFontSizes()[MmkvConfigStore.getImportValue().computeFlags()];
     }
 
     /**
@@ -76,8 +76,8 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     public final void showTypefaceMenu() {
         try {
             ChainBuilder chain = new ChainBuilder(null, null, 3, null);
-            chain.getPlacer().setHorizontalAlign(Alignment.ALIGN_END);
-            chain.getPlacer().setVerticalAlign(Alignment.ALIGN_START);
+            chain.getOrCreateCache().setHorizontalAlign(Alignment.ALIGN_END);
+            chain.getOrCreateCache().setVerticalAlign(Alignment.ALIGN_START);
             ChainBuilder dimmed = chain.dim();
             int menuRes = ResourceIds6.textSettingsMenu;
             // Every choice sets both bold and italic, so no flag from an earlier choice is left
@@ -88,22 +88,22 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                     if (item instanceof MenuItem) {
                         int itemId = ((MenuItem) item).getItemId();
                         if (itemId == ResourceIds12.menuNormal) {
-                            EncryptedMmkvStore.getExtra().setBold(false);
-                            EncryptedMmkvStore.getExtra().setItalic(false);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
                         } else if (itemId == ResourceIds12.menuBold) {
-                            EncryptedMmkvStore.getExtra().setBold(true);
-                            EncryptedMmkvStore.getExtra().setItalic(false);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
                         } else if (itemId == ResourceIds12.menuItalic) {
-                            EncryptedMmkvStore.getExtra().setBold(false);
-                            EncryptedMmkvStore.getExtra().setItalic(true);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
                         } else if (itemId == ResourceIds12.menuBoldItalic) {
-                            EncryptedMmkvStore.getExtra().setBold(true);
-                            EncryptedMmkvStore.getExtra().setItalic(true);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
                         }
                     } else {
                         // Entries built below carry their menu item id under this tag, so the
                         // choice is read back here.
-                        Object asIntRes = titledItem.get(jt6.widgetLarge);
+                        Object asIntRes = titledItem.get(IdRes.widgetLarge);
                         if (!(asIntRes instanceof Integer)) {
                             // Entries without an Integer tag change nothing and do not refresh the
                             // label.
@@ -111,17 +111,17 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                         }
                         int intValue = ((Number) asIntRes).intValue();
                         if (intValue == ResourceIds12.menuNormal) {
-                            EncryptedMmkvStore.getExtra().setBold(false);
-                            EncryptedMmkvStore.getExtra().setItalic(false);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
                         } else if (intValue == ResourceIds12.menuBold) {
-                            EncryptedMmkvStore.getExtra().setBold(true);
-                            EncryptedMmkvStore.getExtra().setItalic(false);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(false);
                         } else if (intValue == ResourceIds12.menuItalic) {
-                            EncryptedMmkvStore.getExtra().setBold(false);
-                            EncryptedMmkvStore.getExtra().setItalic(true);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
                         } else if (intValue == ResourceIds12.menuBoldItalic) {
-                            EncryptedMmkvStore.getExtra().setBold(true);
-                            EncryptedMmkvStore.getExtra().setItalic(true);
+                            MmkvConfigStore.getImportValue().setFontBoldEnabled(true);
+                            MmkvConfigStore.getImportValue().setFontItalicEnabled(true);
                         }
                     }
                     refreshTypefaceLabel(TextSettingsFragment.this);
@@ -135,7 +135,7 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
             try {
                 // 1 = END_DOCUMENT, 2 = START_TAG
                 while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && EqualityUtils.areEqual(xml.getName(), "item")) {
+                    if (xml.getEventType() == 2 && Objects2.equals(xml.getName(), "item")) {
                         TypedArray array = context.obtainStyledAttributes(xml, menuAttrs, 0, 0);
                         int itemId = array.getResourceId(0, 0);
                         CharSequence title = array.getText(1);
@@ -145,8 +145,8 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                         // Hidden or disabled items and items with an empty title are left out of
                         // the popup.
                         if (title.length() > 0 && visible && enabled) {
-                            MenuEntry entry = new MenuEntry(null, title, null, null, Integer.valueOf(iconRes), binder, null, 77, null);
-                            entry.setTag(jt6.widgetLarge, itemId);
+                            SimpleActionItem entry = new SimpleActionItem(null, title, null, null, Integer.valueOf(iconRes), binder, null, 77, null);
+                            entry.put(IdRes.widgetLarge, itemId);
                             dimmed.addItem(entry);
                         }
                         // Recycled per item because a new TypedArray is obtained for each tag.
@@ -154,15 +154,12 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
                     }
                 }
             } catch (Throwable e) {
-                // The parser is closed with the failure attached before the failure is rethrown.
-                try {
-                    throw e;
-                } finally {
-                    ResourceCloser.close(xml, e);
-                }
+                // The parser is closed before the failure is rethrown.
+                xml.close();
+                throw e;
             }
             // Closes the parser on the normal path; the catch above covers the failing path.
-            ResourceCloser.close(xml, null);
+            xml.close();
             dimmed.buildAndBind(this, getTypefaceBtn2());
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged, so checked exceptions leave this method
@@ -179,14 +176,14 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getStyleRoot().setAmount(0.0f);
-        StyleDefaults.applyBaseStyle(getStyleRoot());
+        getStyle().setDimAmount(0.0f);
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Analytics.of$default(Analytics.Companion, null, 1, null).getTracker().attach(getContainer15());
+        InsetsSetup.setupBottom().attachTo(getContainer15());
         // An int argument to setText is read as a string resource id, here taken from the font
         // size array.
         getTypefaceBtn2().setText(getSelectedFontSize());
@@ -202,12 +199,12 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     }
 
     public final void bindFontSizeControls() {
-        final TextStyleTarget bridge = getServices().get(TextStyleTarget.class);
+        final FontController bridge = getActivityEventBus().requireComponent(FontController.class);
         int currentSize = (int) bridge.getLineSpacing();
         getFontSizeValueText2().setText(String.valueOf(currentSize));
         // Progress is the value minus 8, floored at 0; with max 24 the bar covers 8 to 32, e.g. 20
         // gives progress 12.
-        getFontSizeSeekBar2().setProgress(RangeUtils.maxInt(currentSize - 8, 0));
+        getFontSizeSeekBar2().setProgress(RangeUtils2.maxInt(currentSize - 8, 0));
         getFontSizeSeekBar2().setMax(24);
         // The listener is attached last, so setting the initial progress does not write anything
         // back.
@@ -215,10 +212,10 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
     }
 
     public final void bindLineSpaceControls() {
-        final TextStyleTarget bridge = getServices().get(TextStyleTarget.class);
+        final FontController bridge = getActivityEventBus().requireComponent(FontController.class);
         // Inverse of the listener's scale formula; values below 1.0 show 0, e.g. 1.5 gives (1.5 -
         // 1) * 32 = 16.
-        int letterSpace = (int) ((RangeUtils.maxFloat(bridge.getLetterSpacing(), 1.0f) - 1.0f) * 32.0f);
+        int letterSpace = (int) ((RangeUtils2.maxFloat(bridge.getLetterSpacing(), 1.0f) - 1.0f) * 32.0f);
         getLineSpaceValueText2().setText(String.valueOf(letterSpace));
         getLineSpaceSeekBar2().setProgress(letterSpace);
         getLineSpaceSeekBar2().setMax(32);
@@ -231,10 +228,10 @@ public final class TextSettingsFragment extends BaseDialogFragment3 {
      * match the four labels.
      */
     public final void updateTypeface() {
-        TextStyleTarget bridge = getServices().get(TextStyleTarget.class);
-        Typeface styledTypeface = bridge.getTypeface2();
-        int fontStyle = EncryptedMmkvStore.getExtra().getFontSizeIndex();
-        bridge.setTypefaceStyle(Typeface.create(styledTypeface, fontStyle), fontStyle);
+        FontController bridge = getActivityEventBus().requireComponent(FontController.class);
+        Typeface styledTypeface = bridge.getTypeface();
+        int fontStyle = MmkvConfigStore.getImportValue().computeFlags();
+        bridge.setTypeface(Typeface.create(styledTypeface, fontStyle), fontStyle);
         getTypefaceBtn2().setText(getFontSizes()[fontStyle]);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class TypesetToolAction extends ItemClickHandler {
+public final class TypesetToolAction extends TopTool {
     public final BarPosition type;
 
     public TypesetToolAction() {
@@ -13,12 +13,12 @@ public final class TypesetToolAction extends ItemClickHandler {
     }
 
     @Override
-    public BarPosition getType() {
+    public BarPosition getMode() {
         return this.type;
     }
 
     @Override
-    public void dispatchEvent(Context ctx, ActionContext self, boolean longPress, boolean isLongPress
+    public void onClick(Context ctx, ActionContext self, boolean longPress, boolean isLongPress
     ) {
         FragmentActivity activity;
         // Only a FragmentActivity can host the settings fragment. Any other context, including

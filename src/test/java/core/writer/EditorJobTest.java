@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ActionSheetFragment;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
+import unnamed.TextSettingsFragment;
 import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
@@ -213,6 +214,34 @@ public class EditorJobTest {
         assertEquals(least + 20, MmkvConfigStore.getImportValue().getLeftPadding());
         MmkvConfigStore.getImportValue().setAlignmentMode(TextAlignmentMode.AUTO);
         MmkvConfigStore.getImportValue().setLeftPadding(-1);
+    }
+
+    @Test
+    public void theMenusTypesetPanelSetsTheFontSizeAndBoldStyle() throws Exception {
+        File draft = tmp.newFile("typeset.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemTypeset).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TextSettingsFragment));
+        TextSettingsFragment panel = (TextSettingsFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TextSettingsFragment).findFirst().get();
+        try {
+            panel.getFontSizeSeekBar2().setProgress(12);
+            assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, screen.getContent().getTextSize(), 0.01f);
+            assertEquals(20f, MmkvConfigStore.getImportValue().getFontSize(), 0f);
+
+            panel.getTypefaceBtn2().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView menu = FilesJobTest.popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(MmkvConfigStore.getImportValue().isFontBoldEnabled());
+            assertEquals(android.graphics.Typeface.BOLD, screen.getContent().getTypeface().getStyle());
+        } finally {
+            MmkvConfigStore.getImportValue().setFontSize(16f);
+            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+        }
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
