@@ -157,6 +157,10 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int sheetEntries = R.id.sheetEntries;
+    public static int sheetState = R.id.sheetState;
+    public static int sheetDetails = R.id.sheetDetails;
+    public static int stateMessageText = R.id.stateMessageText;
     public static int alignment_btn = R.id.alignment_btn;
     public static int left_padding_value = R.id.left_padding_value;
     public static int left_padding_seek_bar = R.id.left_padding_seek_bar;
