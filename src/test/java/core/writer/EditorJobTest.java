@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.note.NoteActivity;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Rule;
@@ -242,6 +243,14 @@ public class EditorJobTest {
             MmkvConfigStore.getImportValue().setFontSize(16f);
             MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
         }
+    }
+
+    @Test
+    public void theMenusNoteBoardEntryOpensTheNotesScreen() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("board.txt"), "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemNoteBoard).performClick();
+        assertEquals(NoteActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
