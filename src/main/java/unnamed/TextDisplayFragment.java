@@ -88,7 +88,7 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
         // Order matters: applyStoredSettings reads the current gravity as the AUTO fallback before
         // it applies the stored alignment.
         this.setTextSize(MmkvConfigStore.getImportValue().getFontSize());
-        this.setShadow(MmkvConfigStore.getImportValue().getLineSpaceMultiplier(), MmkvConfigStore.getImportValue().getLineSpaceExtra());
+        this.setShadow(MmkvConfigStore.getImportValue().getLineSpaceExtra(), MmkvConfigStore.getImportValue().getLineSpaceMultiplier());
         this.loadTypefaceFromSettings();
         this.applyStoredSettings();
     }
@@ -112,8 +112,8 @@ public final class TextDisplayFragment extends BaseEditorFragment implements Fon
     }
 
     @Override
-    public void setShadow(float lineSpacing, float extraSpacing) {
-        this.getEditor().getContent().setLineSpacing(lineSpacing, extraSpacing);
+    public void setShadow(float extraSpacing, float multiplier) {
+        this.getEditor().getContent().setLineSpacing(extraSpacing, multiplier);
     }
 
     public final void loadTypefaceFromSettings() {

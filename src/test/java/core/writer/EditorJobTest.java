@@ -239,9 +239,16 @@ public class EditorJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(MmkvConfigStore.getImportValue().isFontBoldEnabled());
             assertEquals(android.graphics.Typeface.BOLD, screen.getContent().getTypeface().getStyle());
+
+            panel.getLineSpaceSeekBar2().setProgress(16);
+            assertEquals(1.5f, screen.getContent().getLineSpacingMultiplier(), 0f);
+            EditorScreen reopened = openOn(tmp.newFile("again.txt"), "Dear diary").get().events().requireComponent(EditorEventsProvider.class).getScreen();
+            assertEquals(1.5f, reopened.getContent().getLineSpacingMultiplier(), 0f);
+            assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, reopened.getContent().getTextSize(), 0.01f);
         } finally {
             MmkvConfigStore.getImportValue().setFontSize(16f);
             MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+            MmkvConfigStore.getImportValue().setLineSpaceMultiplier(1f);
         }
     }
 
