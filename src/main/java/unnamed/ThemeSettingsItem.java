@@ -4,17 +4,19 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class ThemeSettingsItem extends ItemClickHandler {
+import core.writer.activity.setting.SettingActivity;
+
+public final class ThemeSettingsItem extends TopTool {
     public final BarPosition themeType = BarPosition.THEME;
     public final TreeNode settingsStore = NavigationTree.INSTANCE.getEditorTheme();
 
     @Override
-    public BarPosition createViewModel() {
+    public BarPosition getMode() {
         return this.themeType;
     }
 
     @Override
-    public TreeNode getDecoration() {
+    public TreeNode getBadgeModel() {
         return this.settingsStore;
     }
 
@@ -22,13 +24,13 @@ public final class ThemeSettingsItem extends ItemClickHandler {
      * Contexts that are not a FragmentActivity are ignored.
      */
     @Override
-    public void dispatchEvent(Context context, ActionContext listener, boolean isLongClick, boolean isMainPanel) {
+    public void onClick(Context context, ActionContext listener, boolean isLongClick, boolean isMainPanel) {
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
             return;
         }
         // The stored value is reset to 0 before the settings fragment opens.
-        getDecoration().updateValue(0);
-        new SettingsFragment2().showIn(activity);
+        getBadgeModel().updateValue(0);
+        activity.startActivity(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class));
     }
 }
