@@ -38,7 +38,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
+import unnamed.FileSource3;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
 import unnamed.TextSettingsFragment;
@@ -258,6 +260,19 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemNoteBoard).performClick();
         assertEquals(NoteActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTextThatCannotBeReadIsReportedAndNeverWrittenOver() throws Exception {
+        // Linux refuses to read the start of a process's own memory file (an I/O error).
+        File unreadable = new File("/proc/self/mem");
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivity.Companion.createIntentFromFile(unreadable, null)).setup();
+
+        assertFalse(opened.get().events().requireComponent(FileSource3.class).isReady());
+        assertTrue(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.equals("Failed to read " + unreadable)));
+        opened.pause();
+        assertFalse(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.startsWith("Failed to save")));
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
