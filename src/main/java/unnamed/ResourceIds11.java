@@ -170,4 +170,11 @@ public final class ResourceIds11 {
     public static int align_center = R.id.align_center;
     public static int align_left = R.id.align_left;
     public static int align_right = R.id.align_right;
+    public static int statsItem = R.id.statsItem;
+    public static int importItem = R.id.importItem;
+    public static int menuXmlItem = R.id.menuXmlItem;
+    public static int continueItem = R.id.continueItem;
+    public static int archiveItem = R.id.archiveItem;
+    public static int renameItem = R.id.renameItem;
+    public static int exportItem = R.id.exportItem;
 }
