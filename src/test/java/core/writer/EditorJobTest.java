@@ -22,6 +22,8 @@ import java.time.Duration;
 import java.util.List;
 import core.writer.activity.editor.EditorActivity;
 import core.writer.activity.note.NoteActivity;
+import core.writer.activity.setting.SettingActivity;
+import android.content.Intent;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
 import unnamed.FileSource3;
+import unnamed.SettingsFragment2;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
 import unnamed.TextSettingsFragment;
@@ -260,6 +263,16 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemNoteBoard).performClick();
         assertEquals(NoteActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMenusThemeEntryOpensTheNightModePage() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("theme.txt"), "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemTheme).performClick();
+        Intent page = shadowOf(opened).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SettingsFragment2.class, page.getSerializableExtra("class"));
     }
 
     @Test
