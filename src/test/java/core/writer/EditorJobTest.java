@@ -21,6 +21,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.note.NoteActivity;
+import core.writer.activity.setting.SettingActivity;
+import android.content.Intent;
 import core.writer.widget.editor.FlatEditorRecyclerScrollView;
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,9 +40,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
+import unnamed.FileSource3;
+import unnamed.SettingsFragment2;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
+import unnamed.TextSettingsFragment;
 import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
@@ -213,6 +220,72 @@ public class EditorJobTest {
         assertEquals(least + 20, MmkvConfigStore.getImportValue().getLeftPadding());
         MmkvConfigStore.getImportValue().setAlignmentMode(TextAlignmentMode.AUTO);
         MmkvConfigStore.getImportValue().setLeftPadding(-1);
+    }
+
+    @Test
+    public void theMenusTypesetPanelSetsTheFontSizeAndBoldStyle() throws Exception {
+        File draft = tmp.newFile("typeset.txt");
+        EditorActivity opened = openOn(draft, "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemTypeset).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TextSettingsFragment));
+        TextSettingsFragment panel = (TextSettingsFragment) opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TextSettingsFragment).findFirst().get();
+        try {
+            panel.getFontSizeSeekBar2().setProgress(12);
+            assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, screen.getContent().getTextSize(), 0.01f);
+            assertEquals(20f, MmkvConfigStore.getImportValue().getFontSize(), 0f);
+
+            panel.getTypefaceBtn2().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView menu = FilesJobTest.popupList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+            menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(MmkvConfigStore.getImportValue().isFontBoldEnabled());
+            assertEquals(android.graphics.Typeface.BOLD, screen.getContent().getTypeface().getStyle());
+
+            panel.getLineSpaceSeekBar2().setProgress(16);
+            assertEquals(1.5f, screen.getContent().getLineSpacingMultiplier(), 0f);
+            EditorScreen reopened = openOn(tmp.newFile("again.txt"), "Dear diary").get().events().requireComponent(EditorEventsProvider.class).getScreen();
+            assertEquals(1.5f, reopened.getContent().getLineSpacingMultiplier(), 0f);
+            assertEquals(20f * opened.getResources().getDisplayMetrics().scaledDensity, reopened.getContent().getTextSize(), 0.01f);
+        } finally {
+            MmkvConfigStore.getImportValue().setFontSize(16f);
+            MmkvConfigStore.getImportValue().setFontBoldEnabled(false);
+            MmkvConfigStore.getImportValue().setLineSpaceMultiplier(1f);
+        }
+    }
+
+    @Test
+    public void theMenusNoteBoardEntryOpensTheNotesScreen() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("board.txt"), "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemNoteBoard).performClick();
+        assertEquals(NoteActivity.class.getName(), shadowOf(opened).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMenusThemeEntryOpensTheNightModePage() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("theme.txt"), "Dear diary").get();
+
+        menuEntry(opened, R.string.barItemTheme).performClick();
+        Intent page = shadowOf(opened).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SettingsFragment2.class, page.getSerializableExtra("class"));
+    }
+
+    @Test
+    public void aTextThatCannotBeReadIsReportedAndNeverWrittenOver() throws Exception {
+        // Linux refuses to read the start of a process's own memory file (an I/O error).
+        File unreadable = new File("/proc/self/mem");
+        ActivityController<EditorActivity> opened = Robolectric.buildActivity(EditorActivity.class,
+                EditorActivity.Companion.createIntentFromFile(unreadable, null)).setup();
+
+        assertFalse(opened.get().events().requireComponent(FileSource3.class).isReady());
+        assertTrue(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.equals("Failed to read " + unreadable)));
+        opened.pause();
+        assertFalse(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.startsWith("Failed to save")));
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
