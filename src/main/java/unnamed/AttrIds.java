@@ -108,4 +108,5 @@ public final class AttrIds {
     public static int messageStyle = android.R.attr.textColorSecondary;
     public static int fabMenuShow = core.writer.R.anim.fab_menu_show;
     public static int fabMenuHide = core.writer.R.anim.fab_menu_hide;
+    public static int dataTextColor = core.writer.R.attr.dataTextColor;
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,22 +9,25 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import core.base.arch.activity.BaseActivity
 import core.writer.activity.editor.EditorActivity
 import core.writer.db.AppDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, FileSelector {
+class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable {
     private var loading: Boolean = false
     private var introStamp: Long? = null
     private var requestId: Int = 0
-    private val introTxtView by bindClick(ResourceIds11.introTxtView, ::onEditClick)
-    private val container by bindView<ViewGroup>(ResourceIds11.container)
-    private val toolbarLayout by bindView<CollapsingToolbarLayout>(ResourceIds11.toolbarLayout)
-    private val appBarLayout by bindView<AppBarLayout>(ResourceIds11.appBarLayout)
-    private val dataTxtView by bindView<TextView>(ResourceIds11.dataTxtView)
+    private val introTxtView: TextView by bindClick<TextView>(ResourceIds11.introTxtView) { onEditClick(it) }
+    private val container: ViewGroup by bind<ViewGroup>(ResourceIds11.container, null)
+    private val toolbarLayout: CollapsingToolbarLayout by bind<CollapsingToolbarLayout>(ResourceIds11.toolbarLayout, null)
+    private val appBarLayout: AppBarLayout by bind<AppBarLayout>(ResourceIds11.appBarLayout, null)
+    private val dataTxtView: TextView by bind<TextView>(ResourceIds11.dataTxtView, null)
 
     override fun setHeaderExpanded(expanded: Boolean, animate: Boolean) {
         appBarLayout.setExpanded(expanded, animate)
     }
 
-    private fun onLoadFinished(outcome: Outcome<*>) {
+    private fun onLoadFinished(outcome: Outcome4<*>) {
         loading = false
     }
 
@@ -31,16 +35,16 @@ class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, FileSele
         loadData()
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val activity: BaseActivity = requireBaseActivity()
-        val current = book
-        toolbarLayout.title = current.key
+        val current = book()
+        toolbarLayout.title = current.getKey()
         loadData()
         refresh()
-        ViewFlags.createFlags().applyTo(container)
+        Analytics.INSTANCE.landscape.attachTo(container)
         if (isRecreated()) {
-            setHeaderExpanded(!ScreenOrientations.isLandscape(activity), false)
+            setHeaderExpanded(!AppInfoUtils.isLandscape(activity), false)
         }
     }
 
@@ -50,9 +54,9 @@ class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, FileSele
 
     private fun openEditor() {
         if (introStamp == null) return
-        val file = book.packageFile.ensureFile()
+        val file = FileUtils.ensureFile(book().getPackageFile(), false, 1, null)
         if (file == null) {
-            showToast(getCurrentResources(), StringIds.fileNotFound)
+            LocaleResourceCache.getCurrentResources().showToast(StringIds.fileNotFound)
             return
         }
         EditorActivity.startEditorFromFile(this, file)
@@ -61,12 +65,12 @@ class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, FileSele
     private fun loadData() {
         if (loading) return
         loading = true
-        val current = book
-        val query = AppDb.countDao().countOf(current.root)
-        createTask(query, getLifecycleScope(this))
-            .onSuccess { showData(it as FileInfo) }
-            .onComplete { onLoadFinished(it as Outcome<*>) }
-            .execute()
+        val current = book()
+        val query = AppDb.instance.getCountDao().readFileInfo(current.root)
+        FlowBuilder.createTask(query, LifecycleScopes.getLifecycleScope(this))
+            .onSuccess { showData(it) }
+            .onResult { onLoadFinished(it) }
+            .start()
     }
 
     private fun showIntroMeta(intro: IntroMeta) {
@@ -75,42 +79,42 @@ class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, FileSele
         if (!intro.isValid) { setIntroText(null, 0); return }
         val work = PreviewChapterTask()
         val task = work.simplify(PreviewChapterTask.Params(intro.file))
-        createTask(task, getLifecycleScope(this))
-            .onComplete { onIntroLoaded(generation, intro, it as Outcome<*>) }
-            .execute()
+        FlowBuilder.createTask(task, LifecycleScopes.getLifecycleScope(this))
+            .onResult { onIntroLoaded(generation, intro, it) }
+            .start()
     }
 
-    private fun showData(info: FileInfo) {
+    private fun showData(info: KeyTracker) {
         val context = dataTxtView.context
         val resId = AttrIds.dataTextColor
-        val attr = resolve(context, resId)
-        if (attr == null) { raise(describeContext(context), resId); return }
-        dataTxtView.text = build(info, attr.toInt())
+        val attr = ThemeAttributes.resolveThemeColor(context, resId)
+        if (attr == null) { MissingAttributeReporter.report(ReflectUtils.describeObject(context), resId); return }
+        dataTxtView.text = StringFormatter.format(info, attr.toInt())
     }
 
     override fun refresh() {
         super.refresh()
         val generation = ++requestId
-        val scope = getLifecycleScope(this)
-        Coroutines.launchInScope(scope) {
-            val io = Constants.getDefaultBehavior()
-            val intro = Coroutines.executeInContextSuspend(io) {
-                val path = book.packageFile
+        val scope = LifecycleScopes.getLifecycleScope(this)
+        val path = book().getPackageFile()
+        scope.launch {
+            val io = Dispatchers.IO
+            val intro = withContext(io) {
                 IntroMeta.load(path)
             }
-            if (generation != requestId) return@launchInScope
+            if (generation != requestId) return@launch
             if (introStamp == null || introStamp != intro.stamp) showIntroMeta(intro)
         }
     }
 
     private fun setIntroText(sequence: CharSequence?, stamp: Long) {
         introStamp = stamp
-        introTxtView.text = sequence.orEmpty()
-            .ifEmpty { getCurrentResources().getString(StringIds.emptyIntro) }
+        introTxtView.text = (sequence ?: "")
+            .ifEmpty { LocaleResourceCache.getCurrentResources().getString(StringIds.emptyIntro) }
     }
 
-    private fun onIntroLoaded(generation: Int, intro: IntroMeta, outcome: Outcome<*>) {
+    private fun onIntroLoaded(generation: Int, intro: IntroMeta, outcome: Outcome4<CharSequence>) {
         if (generation != requestId) return
-        setIntroText(outcome.getSuccessValue() as CharSequence?, intro.stamp)
+        setIntroText(outcome.getSuccessValue(), intro.stamp)
     }
 }

@@ -540,6 +540,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                 isActive();
                 return;
             }
+            HeaderExpandable.setHeaderExpandedDefault(events().requireComponent(HeaderExpandable.class), false, false, 2, null);
             this.adapter.expandAll();
             setFilterMode(FilterMode.CHAPTERS, true);
             ChapterSortingMode sortMode = MmkvConfigStore.getConstValue().getChapterSortingMode();

@@ -164,4 +164,8 @@ public final class ResourceIds11 {
     public static int archiveItem = R.id.archiveItem;
     public static int renameItem = R.id.renameItem;
     public static int exportItem = R.id.exportItem;
+    public static int introTxtView = R.id.introTxtView;
+    public static int toolbarLayout = R.id.toolbarLayout;
+    public static int appBarLayout = R.id.appBarLayout;
+    public static int dataTxtView = R.id.dataTxtView;
 }

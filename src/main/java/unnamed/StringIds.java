@@ -470,4 +470,7 @@ public final class StringIds {
     public static final int sortManually = R.string.sortManually;
     public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
     public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
+    public static final int emptyIntro = R.string.emptyIntro;
+    public static final int bookDataChars = R.string.bookDataChars;
+    public static final int bookDataTexts = R.string.bookDataTexts;
 }

@@ -2,11 +2,12 @@ package unnamed
 
 /**
  * The parts of the book screen's structure tab (StructureFragment). A part comes back here once it
- * builds: BookHeaderComp and CoverPickerFragment are still out of the build, and ExtraAction and
- * MoreAction are no classes of the tree. BookFileActions opens and deletes the list's files.
+ * builds: CoverPickerFragment is still out of the build, and ExtraAction and MoreAction are no
+ * classes of the tree. BookFileActions opens and deletes the list's files.
  */
 class WidgetRegistry : ActionContext() {
     init {
+        addItem(BookHeaderComp(), null)
         addItem(BookFileActions(), null)
         addItem(BookMenuFragment(), null)
         addItem(FileBrowserFragment(), null)

@@ -477,4 +477,25 @@ public class BooksJobTest {
         assertEquals(ChapterSortingMode.MANUALLY, MmkvConfigStore.getConstValue().getChapterSortingMode());
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
+
+    @Test
+    public void theBookScreensHeaderShowsTheIntroAndTheBooksCountsAndOpensTheIntroInTheEditor() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Morning");
+        book.mkdirs();
+        java.nio.file.Files.write(new File(book, "Sun.txt").toPath(), "Bright sun".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        File intro = new File(book, MmkvConfigStore.getConstValue().getIntroFileName());
+        java.nio.file.Files.write(intro.toPath(), "Of mornings".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 3);
+
+        android.widget.TextView introText = screen.findViewById(R.id.introTxtView);
+        android.widget.TextView data = screen.findViewById(R.id.dataTxtView);
+        RecycleBinJobTest.awaitMain(() -> "Of mornings".equals(introText.getText().toString()) && data.getText().length() > 0);
+        // The counts of the book's texts: "Bright sun" and "Of mornings".
+        assertEquals("bookDataChars 21  bookDataTexts 2", data.getText().toString());
+        introText.performClick();
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(intro, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
 }
