@@ -409,13 +409,7 @@ public class BooksJobTest {
         BookActivity screen = openBook(book);
         structureList(screen, 2);
 
-        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 0);
-        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ItemActionDialog.class::isInstance));
-        ItemActionDialog rename = (ItemActionDialog) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(ItemActionDialog.class::isInstance).findFirst().get();
-        assertEquals("Dawn", rename.currentEditText().getText().toString());
-        rename.currentEditText().setText("Dusk");
-        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        renameBook(screen, "Dusk");
 
         File renamed = new File(book.getParentFile(), "Dusk");
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -497,5 +491,32 @@ public class BooksJobTest {
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(intro, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** Chooses the book menu's rename item and submits name in the dialog it opens. */
+    private static void renameBook(BookActivity screen, String name) throws InterruptedException {
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 0);
+        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ItemActionDialog.class::isInstance));
+        ItemActionDialog rename = (ItemActionDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(ItemActionDialog.class::isInstance).findFirst().get();
+        assertEquals(screen.book().getRoot().getName(), rename.currentEditText().getText().toString());
+        rename.currentEditText().setText(name);
+        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aBookIsNotRenamedOntoAnotherBooksName() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Rain");
+        File other = new File(AppDirectories.INSTANCE.resolveRootDir(), "Hail");
+        book.mkdirs();
+        other.mkdirs();
+        BookActivity screen = openBook(book);
+        structureList(screen, 1);
+
+        renameBook(screen, "Hail");
+        RecycleBinJobTest.awaitMain(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).equals("nameTaken"));
+        assertTrue(book.isDirectory());
+        assertTrue(other.isDirectory());
+        assertFalse(screen.isFinishing());
     }
 }
