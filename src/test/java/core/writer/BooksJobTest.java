@@ -519,4 +519,28 @@ public class BooksJobTest {
         assertTrue(other.isDirectory());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aChapterNumberSortFirstAsksHowNumbersAreMarkedWhenChaptersAreNotNumbered() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frostbite");
+        book.mkdirs();
+        new File(book, "10 Ice.txt").createNewFile();
+        new File(book, "9 Snow.txt").createNewFile();
+        MmkvConfigStore.getConstValue().setChapterDividerMode(unnamed.ChapterNumDividerMode.DISABLED);
+        BookActivity screen = openBook(book);
+        structureList(screen, 3);
+
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.CHAPTER_NUM_ASC.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChapterSortingMode.NAME_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        // The choice offers every marking but DISABLED: SPACE first.
+        ListView marks = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        marks.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ChapterNumDividerMode.SPACE, MmkvConfigStore.getConstValue().getChapterDividerMode());
+        assertEquals(ChapterSortingMode.CHAPTER_NUM_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        RecycleBinJobTest.awaitMain(() -> ((FileEntry4) ((unnamed.MultiTypeAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView))
+                .getAdapter()).get(1)).getFile().getName().equals("9 Snow.txt"));
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
 }
