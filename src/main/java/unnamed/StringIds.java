@@ -480,6 +480,9 @@ public final class StringIds {
     public static final int sortManually = R.string.sortManually;
     public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
     public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
+    public static final int emptyIntro = R.string.emptyIntro;
+    public static final int bookDataChars = R.string.bookDataChars;
+    public static final int bookDataTexts = R.string.bookDataTexts;
     public static final int scheduleModeTitle = R.string.scheduleModeTitle;
     /** The schedule hours row's key: the row SchedulePickerDialog binds. */
     public static final int scheduleSettingsKey = R.string.schedule_time;
