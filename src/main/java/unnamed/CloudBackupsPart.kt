@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
  * the OneDrive account, each with a line that says whether the account signed in. Drive asks for
  * AuthUtils' Drive scopes and takes the token it grants (a grant that still needs the user's
  * consent screen counts as not signed in: the tab's chain takes no activity results); OneDrive
- * takes the client's token for a kept account, else lets the user pick one, as OneDriveLogin does. The Dropbox tab has no row: the tree names no Dropbox app key,
+ * takes the client's token for a kept account, else lets the user pick one, as OneDriveLogin does
+ * (with the client's base scopes: the OneDrive folder scopes OneDriveLogin names are not in the tree). The Dropbox tab has no row: the tree names no Dropbox app key,
  * so no Dropbox sign-in can start.
  */
 class CloudBackupsPart : LayoutFragment2() {
