@@ -1,12 +1,15 @@
 package unnamed
 
+import android.app.PendingIntent
+import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
+import core.writer.activity.backup.BackupActivity
 import core.kit.CoreApp
 import core.writer.service.backup.BackupService
 
 /**
  * The backup service's notices on the backup channel: the foreground notice while the service
- * runs, and one notice for the result of a run.
+ * runs, and one notice for the result of a run, which opens the backup screen.
  */
 object BackupService2 : AbstractTextQuery(StringIds.backupService, Identified.BACKUP) {
     private const val RUNNING = 0x4201
@@ -62,6 +65,8 @@ object BackupService2 : AbstractTextQuery(StringIds.backupService, Identified.BA
             builder.setTitle(title)
             builder.setText(message)
             builder.setAutoCancel(true)
+            val screen = Intent(CoreApp.context, BackupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            builder.setContentIntent(PendingIntentKt.createActivityPendingIntent(screen, PendingIntent.FLAG_ONE_SHOT, 0, true))
             Unit
         }
     }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import java.time.Duration;
@@ -176,6 +178,10 @@ public class BackupJobTest {
             assertEquals(1, uploaded.length);
             assertEquals(AppDirectories.INSTANCE.getBackupsDir().listFiles()[0].length(), uploaded[0].length());
             RecycleBinJobTest.awaitMain(() -> settings.getLastBackupCloudSuccessTimestamp() > 0L);
+            Notification notice = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                    .filter(n -> RuntimeEnvironment.getApplication().getString(R.string.backupCloudDone).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                    .findFirst().orElseThrow();
+            assertEquals(BackupActivity.class.getName(), shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
         } finally {
             server.stop(0);
         }
