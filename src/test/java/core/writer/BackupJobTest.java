@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,12 @@ public class BackupJobTest {
         FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
         AppDirectories.INSTANCE.getBackupsDir().mkdirs();
         AppDirectories.INSTANCE.resolveRootDir().mkdirs();
+    }
+
+    /** A kept WebDAV account would have later runs upload to a server that is gone. */
+    @After
+    public void forgetAccount() {
+        MmkvConfigStore.getThrowValue().setWebDavLastServer("");
     }
 
     @Test
