@@ -157,4 +157,24 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int sheetEntries = R.id.sheetEntries;
+    public static int sheetState = R.id.sheetState;
+    public static int sheetDetails = R.id.sheetDetails;
+    public static int stateMessageText = R.id.stateMessageText;
+    public static int alignment_btn = R.id.alignment_btn;
+    public static int left_padding_value = R.id.left_padding_value;
+    public static int left_padding_seek_bar = R.id.left_padding_seek_bar;
+    public static int right_padding_value = R.id.right_padding_value;
+    public static int right_padding_seek_bar = R.id.right_padding_seek_bar;
+    public static int align_auto = R.id.align_auto;
+    public static int align_center = R.id.align_center;
+    public static int align_left = R.id.align_left;
+    public static int align_right = R.id.align_right;
+    public static int statsItem = R.id.statsItem;
+    public static int importItem = R.id.importItem;
+    public static int menuXmlItem = R.id.menuXmlItem;
+    public static int continueItem = R.id.continueItem;
+    public static int archiveItem = R.id.archiveItem;
+    public static int renameItem = R.id.renameItem;
+    public static int exportItem = R.id.exportItem;
 }
