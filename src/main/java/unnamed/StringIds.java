@@ -486,4 +486,7 @@ public final class StringIds {
     public static final int scheduleModeDialogTitle = R.string.scheduleModeDialogTitle;
     public static final int languagePreferenceTitle = R.string.languagePreferenceTitle;
     public static final int languageDialogTitle = R.string.languageDialogTitle;
+    public static final int parseError = R.string.parseError;
+    public static final int rejectedError = R.string.rejectedError;
+    public static final int deniedError = R.string.deniedError;
 }
