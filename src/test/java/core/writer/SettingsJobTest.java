@@ -144,18 +144,31 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void theScheduledNightModeIsDarkOnlyInsideTheStoredHours() throws Exception {
+    public void theScheduledNightModeIsDarkOnlyInsideTheHoursPickedOnItsRow() throws Exception {
         // The schedule is checked at most once a second of the device's up time.
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        long now = java.time.LocalTime.now().toSecondOfDay() * 1000L;
-        MmkvConfigStore.getPublicValue().setAutoNightThemeRange(now - 3_600_000L, now + 3_600_000L);
+        int hour = java.time.LocalTime.now().getHour();
         SettingActivity page = chooseNightMode(NightMode.SCHEDULE);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(screen(page).findPreference(page.getString(R.string.schedule_time)).isVisible());
+        pickHours(page, hour, (hour + 1) % 24);
+        assertEquals(hour * 3_600_000L, MmkvConfigStore.getPublicValue().getAutoNightThemeStart());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
-        MmkvConfigStore.getPublicValue().setAutoNightThemeRange(now + 3_600_000L, now + 7_200_000L);
-        chooseNightMode(NightMode.SCHEDULE);
+        // The mode change recreated the page.
+        pickHours(open(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class)).get(), (hour + 2) % 24, (hour + 3) % 24);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** Taps the hours row and sets the start and the end hour in its two time pickers; the mode follows half a second later. */
+    static void pickHours(SettingActivity page, int startHour, int endHour) {
+        clickRow(page, R.string.schedule_time);
+        for (int hour : new int[]{startHour, endHour}) {
+            android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(hour, 0);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /**
