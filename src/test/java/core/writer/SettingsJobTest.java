@@ -138,6 +138,8 @@ public class SettingsJobTest {
         assertEquals(NightMode.NIGHT, MmkvConfigStore.getPublicValue().getAppNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertFalse(screen(page).findPreference(page.getString(R.string.schedule_time)).isVisible());
+        RecycleBinActivity next = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES, next.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
 
         chooseNightMode(NightMode.DAY);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
