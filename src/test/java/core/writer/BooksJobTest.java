@@ -409,13 +409,7 @@ public class BooksJobTest {
         BookActivity screen = openBook(book);
         structureList(screen, 2);
 
-        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 0);
-        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ItemActionDialog.class::isInstance));
-        ItemActionDialog rename = (ItemActionDialog) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(ItemActionDialog.class::isInstance).findFirst().get();
-        assertEquals("Dawn", rename.currentEditText().getText().toString());
-        rename.currentEditText().setText("Dusk");
-        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        renameBook(screen, "Dusk");
 
         File renamed = new File(book.getParentFile(), "Dusk");
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -475,6 +469,78 @@ public class BooksJobTest {
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ChapterSortingMode.MANUALLY, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
+
+    @Test
+    public void theBookScreensHeaderShowsTheIntroAndTheBooksCountsAndOpensTheIntroInTheEditor() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Morning");
+        book.mkdirs();
+        java.nio.file.Files.write(new File(book, "Sun.txt").toPath(), "Bright sun".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        File intro = new File(book, MmkvConfigStore.getConstValue().getIntroFileName());
+        java.nio.file.Files.write(intro.toPath(), "Of mornings".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 3);
+
+        android.widget.TextView introText = screen.findViewById(R.id.introTxtView);
+        android.widget.TextView data = screen.findViewById(R.id.dataTxtView);
+        RecycleBinJobTest.awaitMain(() -> "Of mornings".equals(introText.getText().toString()) && data.getText().length() > 0);
+        // The counts of the book's texts: "Bright sun" and "Of mornings".
+        assertEquals("bookDataChars 21  bookDataTexts 2", data.getText().toString());
+        introText.performClick();
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(intro, ((EditorOption) editor.getParcelableExtra("edit_option")).getTxt());
+    }
+
+    /** Chooses the book menu's rename item and submits name in the dialog it opens. */
+    private static void renameBook(BookActivity screen, String name) throws InterruptedException {
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 0);
+        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(ItemActionDialog.class::isInstance));
+        ItemActionDialog rename = (ItemActionDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(ItemActionDialog.class::isInstance).findFirst().get();
+        assertEquals(screen.book().getRoot().getName(), rename.currentEditText().getText().toString());
+        rename.currentEditText().setText(name);
+        ((AlertDialog) rename.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aBookIsNotRenamedOntoAnotherBooksName() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Rain");
+        File other = new File(AppDirectories.INSTANCE.resolveRootDir(), "Hail");
+        book.mkdirs();
+        other.mkdirs();
+        BookActivity screen = openBook(book);
+        structureList(screen, 1);
+
+        renameBook(screen, "Hail");
+        RecycleBinJobTest.awaitMain(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).equals("nameTaken"));
+        assertTrue(book.isDirectory());
+        assertTrue(other.isDirectory());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aChapterNumberSortFirstAsksHowNumbersAreMarkedWhenChaptersAreNotNumbered() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Frostbite");
+        book.mkdirs();
+        new File(book, "10 Ice.txt").createNewFile();
+        new File(book, "9 Snow.txt").createNewFile();
+        MmkvConfigStore.getConstValue().setChapterDividerMode(unnamed.ChapterNumDividerMode.DISABLED);
+        BookActivity screen = openBook(book);
+        structureList(screen, 3);
+
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.CHAPTER_NUM_ASC.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChapterSortingMode.NAME_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        // The choice offers every marking but DISABLED: SPACE first.
+        ListView marks = ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        marks.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ChapterNumDividerMode.SPACE, MmkvConfigStore.getConstValue().getChapterDividerMode());
+        assertEquals(ChapterSortingMode.CHAPTER_NUM_ASC, MmkvConfigStore.getConstValue().getChapterSortingMode());
+        RecycleBinJobTest.awaitMain(() -> ((FileEntry4) ((unnamed.MultiTypeAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView))
+                .getAdapter()).get(1)).getFile().getName().equals("9 Snow.txt"));
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
 }

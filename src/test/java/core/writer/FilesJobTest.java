@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
 import unnamed.CacheBottomSheet;
 import unnamed.FileMenuItem;
+import unnamed.ImageFileClickHandler;
+import core.writer.activity.img.ImageActivity;
 import unnamed.FileItemAdapter;
 import core.writer.activity.book.BookActivity;
 import unnamed.TimeoutValue;
@@ -721,6 +723,8 @@ public class FilesJobTest {
         List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
         assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
                 items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        // A text shows nothing in the sheet's state layout.
+        assertEquals(android.view.View.GONE, sheet.getView().findViewById(R.id.sheetState).getVisibility());
         // Clicks are debounced from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         entries.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -749,6 +753,31 @@ public class FilesJobTest {
         assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book, opened.getSerializableExtra("book_dir"));
         assertTrue(book.delete());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anImagesSheetShowsItsSizeAndOpensItInTheViewer() throws Exception {
+        File image = new File(root, "cover.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(image);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
+        assertEquals("p4: 4 x 3", ((TextView) details.getChildAt(details.getChildCount() - 1)).getText().toString());
+        // The preview loads into the sheet's state layout (the image loader decodes with native graphics).
+        android.view.ViewGroup state = sheet.getView().findViewById(R.id.sheetState);
+        RecycleBinJobTest.awaitMain(() -> ((android.widget.ImageView) state.getChildAt(0)).getDrawable() != null);
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(2) instanceof ImageFileClickHandler);
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
