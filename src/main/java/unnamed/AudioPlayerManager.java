@@ -46,7 +46,7 @@ public final class AudioPlayerManager
         LazyInstance<MediaPlaybackBase> lazyController = new LazyInstance<>(
                 clz -> createController(this, clz)
         );
-        LazyInstance.switchTo$default(lazyController, ErrorState.class, null, 2, null);
+        LazyInstance.setEnabled$default(lazyController, ErrorState.class, null, 2, null);
         this.controller = lazyController;
         this.sourceLiveData = new LiveDataHolder<>();
     }
@@ -72,7 +72,6 @@ public final class AudioPlayerManager
                         + clazz
                         + " is not supported yet"
         );
-        FlowUtil.fail();
         return null;
     }
 
@@ -85,7 +84,7 @@ public final class AudioPlayerManager
     }
 
     public final boolean updateState(PlayerState newState, boolean force) {
-        PlayerState oldState = stateLiveData.goto__3();
+        PlayerState oldState = stateLiveData.getValue();
         // Reference comparison. force re-emits even when the state is unchanged.
         if (
                 !force
@@ -93,7 +92,7 @@ public final class AudioPlayerManager
         ) {
             return false;
         }
-        LiveDataEmitKt.emit2(stateLiveData, newState);
+        LiveDataEmitKt.emit(stateLiveData, newState);
         return true;
     }
 
@@ -122,10 +121,10 @@ public final class AudioPlayerManager
         LiveData<Playlist<File>> lv = sourceLiveData;
         // Clearing emits null but does not stop the current controller.
         if (source == null) {
-            LiveDataEmitKt.emit2(lv, null);
+            LiveDataEmitKt.emit(lv, null);
             return;
         }
-        LiveDataEmitKt.emit2(lv, source);
+        LiveDataEmitKt.emit(lv, source);
         prepare(source.current());
     }
 
@@ -143,11 +142,11 @@ public final class AudioPlayerManager
         // At the end of the playlist the source is dropped and observers see null.
         if (source.moveNext()) {
             nextFile = source.current();
-            LiveDataEmitKt.emit2(sourceLiveData, source);
+            LiveDataEmitKt.emit(sourceLiveData, source);
             return nextFile;
         }
         pendingSource = null;
-        LiveDataEmitKt.emit2(sourceLiveData, null);
+        LiveDataEmitKt.emit(sourceLiveData, null);
         return null;
     }
 

@@ -42,7 +42,7 @@ public abstract class MediaPlaybackBase extends Router {
     }
 
     public void requestStatus() {
-        Router.transition$default(this, ErrorState.class, null, true, 2, null);
+        Router.navigateDefault(this, ErrorState.class, null, true, 2, null);
     }
 
     public void onPrepared(MediaPlayer mp) {

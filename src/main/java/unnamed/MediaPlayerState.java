@@ -16,7 +16,7 @@ public abstract class MediaPlayerState extends MediaPlaybackBase {
     @Override
     public void requestStatus() {
         if (player != null) {
-            MediaPlayers.release(player);
+            PlayerReleaser.release(player);
         }
 
         super.requestStatus();
@@ -60,7 +60,7 @@ public abstract class MediaPlayerState extends MediaPlaybackBase {
             player = state.getPlayer();
             file = state.getFile();
             state2 = state;
-        } else ErrorThrower7.failWith( "Failed to retrieve state from params ", parms);
+        } else ThrowHelper5.throwIllegalState("Failed to retrieve state from params ", parms);
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class MediaPlayerState extends MediaPlaybackBase {
         // was received yet.
         final Class<PlayerTask> type = PlayerTask.class;
         final MediaPlayer player = this.getPlayer();
-        NavigateParams.navigateWithDefaults(this, type, new AudioBundle(player, file), false, 4, null);
+        Router.navigateDefault(this, type, new AudioBundle(player, file), false, 4, null);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class PlayerTask extends MediaPlaybackBase {
 
         // A partial wake lock keeps the CPU running during playback, but only when the helper asks
         // for one.
-        if (getHelper().needsWakeLock())
+        if (getHelper().isCacheEnabled())
             player.setWakeMode(CoreApp.Companion.getContext(), PowerManager.PARTIAL_WAKE_LOCK);
 
         player.setDataSource(FileUtils.getCanonicalPathOf(file));
@@ -67,11 +67,11 @@ public final class PlayerTask extends MediaPlaybackBase {
             this.player = player;
             prepare(player, file);
         } catch (Exception e) {
-            BiOperation<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorHandler();
+            Combiner<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorListener();
             if (handler != null) handler.invoke(PlaybackStage.PREPARING, e);
             // Any failure while loading is reported as the PREPARING stage, and then the machine
             // moves to ErrorState.
-            StateTransitions.redirect$default(this, ErrorState.class, null, true, 2, null);
+            Router.navigateDefault(this, ErrorState.class, null, true, 2, null);
         }
     }
 
@@ -86,9 +86,9 @@ public final class PlayerTask extends MediaPlaybackBase {
             player = bundle.getPlayer();
             prepare(bundle.getPlayer(), bundle.getFile());
         } catch (Exception e) {
-            BiOperation<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorHandler();
+            Combiner<PlaybackStage, Throwable, Unit> handler = getHelper().getErrorListener();
             if (handler != null) handler.invoke(PlaybackStage.RELOADING, e);
-            StateTransitions.redirect$default(this, ErrorState.class, null, true, 2, null);
+            Router.navigateDefault(this, ErrorState.class, null, true, 2, null);
         }
     }
 
@@ -106,21 +106,21 @@ public final class PlayerTask extends MediaPlaybackBase {
         // The result is either a file to load or a bundle with a player to reuse
         if (result instanceof File) {
             loadFile((File) result);
-            MediaPlaybackBase.resetState$default(this, false, 1, null);
+            MediaPlaybackBase.notifyStatusDefault(this, false, 1, null);
         } else if (result instanceof AudioBundle) {
             reload((AudioBundle) result);
-            MediaPlaybackBase.resetState$default(this, false, 1, null);
-        } else StateTransitions.redirect$default(this, ErrorState.class, null, false, 6, null);
+            MediaPlaybackBase.notifyStatusDefault(this, false, 1, null);
+        } else Router.navigateDefault(this, ErrorState.class, null, false, 6, null);
     }
 
     @Override
     public void onFileSelected(File file) {
         // Selecting the file already loaded does nothing.
-        if (objects.equals(file, this.file)) return;
+        if (Objects2.equals(file, this.file)) return;
 
         // A new file reuses the current player through reload instead of creating a new one.
         if (player != null) reload(new AudioBundle(player, file));
-        else Errors.fail("Required value was null.");
+        else Errors3.fail("Required value was null.");
     }
 
     @Override
@@ -132,24 +132,24 @@ public final class PlayerTask extends MediaPlaybackBase {
     }
 
     @Override
-    public void onCompletion(MediaPlayer engine) {
+    public void onPrepared(MediaPlayer engine) {
         MediaPlayer player = this.player;
         File file = this.file;
 
         if (player != null && file != null) {
-            // A completion from any player other than the current one is treated as an error.
+            // A prepared call from any player other than the current one is treated as an error.
             if (engine == null || player != engine) {
-                StateTransitions.redirect$default(this, ErrorState.class, null, false, 6, null);
+                Router.navigateDefault(this, ErrorState.class, null, false, 6, null);
                 return;
             }
 
             // The bundle passes the same player and file to the next state, so it can reuse them
             // without loading again.
             AudioBundle bundle = new AudioBundle(player, file);
-            if (getHelper().shouldStayPaused()) StateTransitions.redirect$default(this, PausedState.class, bundle, false, 4, null);
-            else StateTransitions.redirect$default(this, PausedController.class, bundle, false, 4, null);
+            if (getHelper().isLooping()) Router.navigateDefault(this, PausedState.class, bundle, false, 4, null);
+            else Router.navigateDefault(this, PausedController.class, bundle, false, 4, null);
         } else {
-            StateTransitions.redirect$default(this, ErrorState.class, null, false, 6, null);
+            Router.navigateDefault(this, ErrorState.class, null, false, 6, null);
         }
     }
 }
