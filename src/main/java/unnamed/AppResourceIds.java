@@ -220,4 +220,5 @@ public final class AppResourceIds {
     public static int widget_new_note = R.layout.widget_new_note;
     public static int linkPanel = R.layout.link_panel;
     public static int activityPurchase = R.layout.activity_purchase;
+    public static int audioNotificationLayout = R.layout.audio_notification;
 }

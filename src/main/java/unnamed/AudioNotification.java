@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import core.kit.CoreApp;
 
 import core.writer.service.audio.AudioService;
 import kotlin.Unit;
@@ -9,17 +14,20 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Notifications for the audio service, posted on the AUDIO_SERVICE channel. Vibration is switched
- * off for this channel in applyDefaults.
+ * off for this channel in onConfigure.
  */
-public final class AudioNotification extends AbstractCharSequenceTask {
+public final class AudioNotification extends AbstractTextQuery {
     public static final AudioNotification INSTANCE = new AudioNotification();
+    /** The ids of the service's foreground notice and of the notice of a saved file. */
+    public static final int AUDIO_SERVICE_RUNNING = 0x4301;
+    public static final int AUDIO_SAVED_URI = 0x4302;
 
     public AudioNotification() {
-        super(ResourceIds10.audioService, NotificationChannelType.AUDIO_SERVICE);
+        super(StringIds.audioService, Identified.AUDIO_SERVICE);
     }
 
     // Bit 8 of the mask means the customizer was left out.
-    public static void showCustomDefaults(AudioNotification audioNotification, NotificationHost host, String title, String subtitle, Function1 customizer, int mask, Object unused) {
+    public static void showCustomDefaults(AudioNotification audioNotification, ForegroundService host, String title, String subtitle, Function1 customizer, int mask, Object unused) {
         // Only bit 8 is tested; all other bits of the mask are ignored.
         if ((mask & 8) != 0) {
             customizer = null;
@@ -27,34 +35,34 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         audioNotification.showCustom(host, title, subtitle, customizer);
     }
 
-    public final void show(NotificationHost host, String title, String subtitle) {
+    public final void show(ForegroundService host, String title, String subtitle) {
         // Mask 8 drops the customizer, so configureNotification falls back to an indeterminate
         // progress bar.
         showCustomDefaults(this, host, title, subtitle, null, 8, null);
     }
 
-    public final void showPlayback(NotificationHost host, String title, String subtitle, final boolean isPlaying) {
+    public final void showPlayback(ForegroundService host, String title, String subtitle, final boolean isPlaying) {
         showCustom(host, title, subtitle, builder -> populateViews(title, subtitle, isPlaying, builder));
     }
 
-    public final void showProgress(NotificationHost host, String title, String subtitle, final float progress) {
+    public final void showProgress(ForegroundService host, String title, String subtitle, final float progress) {
         showCustom(host, title, subtitle, builder -> setProgressBar(progress, builder));
     }
 
+    /** Takes the service's foreground notice away. */
     public final void showRunning() {
-        post(NotificationId.AUDIO_SERVICE_RUNNING);
+        cancel(AUDIO_SERVICE_RUNNING);
     }
 
     public final boolean showWithIntent(final String title, final String subtitle, final PendingIntent contentIntent) {
         // Posted under AUDIO_SAVED_URI, not the running-service id used by showCustom and
         // showRunning.
-        return BaseNotification.showWithDefaults(this, NotificationId.AUDIO_SAVED_URI, 0L,
-                (Function1<NotificationSpec.Builder, Unit>) builder -> configureContent(title, subtitle, contentIntent, builder), 2, null);
+        return request(AUDIO_SAVED_URI, builder -> configureContent(title, subtitle, contentIntent, builder));
     }
 
-    @Override // unnamed.AbstractCharSequenceTask
-    public void applyDefaults(NotificationChannelBuilder.Builder builder) {
-        super.applyDefaults(builder);
+    @Override
+    public void onConfigure(NotificationChannelSpec.Builder builder) {
+        super.onConfigure(builder);
         // Runs after the inherited defaults, so these settings override whatever the base class
         // set.
         builder.setVibrationEnabled(false);
@@ -75,14 +83,28 @@ public final class AudioNotification extends AbstractCharSequenceTask {
         // sends the pause action.
         remoteViews.setImageViewResource(ResourceIds12.playPauseButton, isPlaying ? DrawableIds2.pauseIcon : DrawableIds2.playIcon);
         AudioService.Companion companion = AudioService.Companion;
-        remoteViews.setOnClickPendingIntent(ResourceIds12.playPauseButton, companion.createActionIntent(isPlaying ? "audio_service_action_pause" : "audio_service_action_play"));
-        remoteViews.setOnClickPendingIntent(ResourceIds12.closeButton, companion.createActionIntent("audio_service_action_shutdown"));
+        remoteViews.setOnClickPendingIntent(ResourceIds12.playPauseButton, companion.createPendingIntent(isPlaying ? "audio_service_action_pause" : "audio_service_action_play"));
+        remoteViews.setOnClickPendingIntent(ResourceIds12.closeButton, companion.createPendingIntent("audio_service_action_shutdown"));
         return remoteViews;
     }
 
-    public final void showCustom(NotificationHost host, final String title, final String subtitle, final Function1<? super NotificationSpec.Builder, Unit> customizer) {
-        // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the same id showRunning posts.
-        display(NotificationId.AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
+    public final void showCustom(ForegroundService host, final String title, final String subtitle, final Function1<? super NotificationSpec.Builder, Unit> customizer) {
+        // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the id showRunning takes away.
+        display(AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
+    }
+
+    /** Posts notice [id] as the host service's foreground notice. */
+    public final void display(int id, ForegroundService host, Function1<? super NotificationSpec.Builder, Unit> build) {
+        NotificationChannelSpec.Builder channel = new NotificationChannelSpec.Builder(getChannelId(), NotificationManagerCompat.IMPORTANCE_LOW);
+        onConfigure(channel);
+        NotificationChannel created = channel.build().toNotificationChannel();
+        if (created != null) {
+            NotificationManagerCompat.from(CoreApp.Companion.getContext()).createNotificationChannel(created);
+        }
+        NotificationSpec.Builder builder = new NotificationSpec.Builder(CoreApp.Companion.getContext(), getChannelId());
+        builder.builder.setSmallIcon(ResourceIds.resourceIdSuper);
+        build.invoke(builder);
+        host.startForeground(id, builder.build(), host.foregroundType());
     }
 
     public static final Unit populateViews(String title, String subtitle, boolean isPlaying, NotificationSpec.Builder builder) {
@@ -112,7 +134,7 @@ public final class AudioNotification extends AbstractCharSequenceTask {
     public static final Unit setProgressBar(float progress, NotificationSpec.Builder builder) {
         // Progress is a fraction that is scaled and clamped. 0.42 gives 42, 0.999 truncates to 99,
         // and 1.5 gives 150, clamped to 100.
-        builder.setProgress(100, RangeUtils.coerceInt((int) (progress * 100), 0, 100), false);
+        builder.setProgress(100, kotlin.ranges.RangesKt.coerceIn((int) (progress * 100), 0, 100), false);
         return Unit.INSTANCE;
     }
 

@@ -13,30 +13,30 @@ abstract class AudioPlayerBase : Router() {
      */
     protected lateinit var service: AudioService
 
-    protected open fun onReset() {}
+    open fun onReset() {}
 
-    protected open fun onStop() {}
+    open fun onStop() {}
 
-    protected open fun onFileError(file: File, uri: Uri, error: Throwable) {}
+    open fun onFileError(file: File, uri: Uri, error: Throwable) {}
 
-    protected open fun onFileReady(file: File, uri: Uri) {}
+    open fun onFileReady(file: File, uri: Uri) {}
 
     /**
-     * Opens [PlayerDestination].
+     * Opens [SettingsScreenDefaults], the service's first state.
      */
     open fun prepare() {
-        // Opens the player with clearTop set.
-        navigate(PlayerDestination::class.java, clearTop = true)
+        // Skipped when it is the current state already.
+        navigate(SettingsScreenDefaults::class.java, null, true)
     }
 
-    open fun onStatus(status: LoadResult) {}
+    open fun onStatus(status: Result2) {}
 
-    open fun onError(error: LoadError) {}
+    open fun onError(error: SynthBundle) {}
 
     /**
      * Plays the selected file.
      */
-    open fun play(fileSelection: FileSelection? = null) {
+    open fun play(fileSelection: Selection2? = null) {
         // Implement in subclasses
     }
 

@@ -15,7 +15,7 @@ public final class BgFactory {
         if (viewModel != null) {
             return viewModel;
         }
-        ArgumentErrors.fail("Unknown type: ", type);
+        ThrowHelper5.throwIllegalState("Unknown type: ", type);
         // Reached only if fail returns.
         return null;
     }
@@ -32,9 +32,6 @@ public final class BgFactory {
         }
         if (Intrinsics.areEqual(cls, SynthesizedFileDelegate.class)) {
             return new SynthesizedFileDelegate();
-        }
-        if (Intrinsics.areEqual(cls, SimpleAudioPlayer.class)) {
-            return new SimpleAudioPlayer();
         }
         if (Intrinsics.areEqual(cls, ShareMp3Listener.class)) {
             return new ShareMp3Listener();

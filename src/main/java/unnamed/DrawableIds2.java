@@ -13,4 +13,6 @@ public final class DrawableIds2 {
     public static int toggleBgStop = core.writer.R.drawable.link_toggle_stop;
     public static int copyableBg = core.writer.R.drawable.link_copyable;
     public static int noteShortcutIcon = core.writer.R.drawable.ic_note_shortcut;
+    public static int pauseIcon = core.writer.R.drawable.ic_audio_pause;
+    public static int playIcon = core.writer.R.drawable.ic_audio_play;
 }

@@ -8,7 +8,8 @@ public enum Identified {
     LINK_SERVICE,
     NOTES,
     VERSION_CHECK,
-    BACKUP;
+    BACKUP,
+    AUDIO_SERVICE;
 
     public final String id = name();
 

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.core.content.ContextCompat;
 
 import core.kit.CoreApp;
 import kotlin.Unit;
@@ -21,9 +24,9 @@ public class LifecycleReceiver extends BroadcastReceiver implements LifecycleLis
         this.inclusive = true;
     }
 
-    public final void bind(LifecycleProvider provider, boolean inclusive) {
+    public final void bind(LifecycleOwner provider, boolean inclusive) {
         this.inclusive = inclusive;
-        LifecycleObservers.add(provider.getLifecycle(), this);
+        provider.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> this.dispatch(null, event));
         this.register();
     }
 
@@ -33,7 +36,7 @@ public class LifecycleReceiver extends BroadcastReceiver implements LifecycleLis
         if (!this.registered) {
             // 2 = Context.RECEIVER_EXPORTED, 4 = Context.RECEIVER_NOT_EXPORTED
             int flags = this.inclusive ? 2 : 4;
-            ReceiverCompat.register(CoreApp.Companion.getContext(), this, this.filter, flags);
+            ContextCompat.registerReceiver(CoreApp.Companion.getContext(), this, this.filter, flags);
             this.registered = true;
         }
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class PlaybackViewModel extends AudioPlayerBase {
 
-    private FileSelection track;
+    private Selection2 track;
 
     private AudioPlayerManager player;
 
@@ -19,13 +19,12 @@ public final class PlaybackViewModel extends AudioPlayerBase {
     private String title = LocaleResourceCache.getCurrentResources().getString(StringIds.CONTINUE);
 
     public PlaybackViewModel() {
-        super(null);
     }
 
     @Override
-    public void onError(PlaybackError error) {
+    public void onError(SynthBundle error) {
         super.onError(error);
-        Router.navigate(this, SynthesizedFileDelegate.class, error, false, 4, null);
+        Router.navigateDefault(this, SynthesizedFileDelegate.class, error, false, 4, null);
     }
 
     /**
@@ -48,7 +47,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
         // state live data.
         StateObserver observer1 = observer = new StateObserver();
 
-        t.getStateLiveData().catch__2(getService(), observer1);
+        t.getStateLiveData().observe(getService(), observer1);
 
         t.setErrorListener(PlaybackViewModel::reportError);
 
@@ -66,11 +65,11 @@ public final class PlaybackViewModel extends AudioPlayerBase {
         return Unit.INSTANCE;
     }
 
-    private final FileSelection getTrack() {
+    private final Selection2 getTrack() {
         return track;
     }
 
-    private final String getSubtitle(FileSelection selection) {
+    private final String getSubtitle(Selection2 selection) {
         return buildSubtitle(selection);
     }
 
@@ -82,10 +81,10 @@ public final class PlaybackViewModel extends AudioPlayerBase {
         return title;
     }
 
-    public final String buildSubtitle(FileSelection selection) {
+    public final String buildSubtitle(Selection2 selection) {
         // Only TTS content gets a subtitle, and only when its title differs from the TTS label, so
         // the label is never shown twice. Otherwise the result is null.
-        if (selection.getKind() == ContentKind.TTS) {
+        if (selection.getMode() == ExportType.TTS) {
             String s = LocaleResourceCache.getCurrentResources().getString(StringIds.ttsLabel);
             if (!Objects2.equals(selection.getTitle(), s)) {
                 return s;
@@ -109,7 +108,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
         super.onResult(o);
 
         o.getClass();
-        play((FileSelection) o);
+        play((Selection2) o);
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
             if (d != null) {
                 LiveData<PlayerState> liveData = d.getStateLiveData();
                 if (liveData != null) {
-                    liveData.throw__2(e);
+                    liveData.removeObserver(e);
                 }
             }
         }
@@ -141,7 +140,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
     }
 
     @Override
-    public void play(FileSelection c) {
+    public void play(Selection2 c) {
         super.play(c);
 
         // A null selection only stops the current player. It keeps the current track and does not
@@ -162,10 +161,10 @@ public final class PlaybackViewModel extends AudioPlayerBase {
             this.title = c.getTitle();
 
             String s = buildSubtitle(c);
-            AudioNotifier notifier = AudioNotifier.INSTANCE;
-            notifier.showPreparingNotification(getService(), this.title, s);
+            AudioNotification notifier = AudioNotification.INSTANCE;
+            notifier.show(getService(), this.title, s);
 
-            obtainPlayer().setSource(new Playlist<>(c.getItems(), 0, 2, null));
+            obtainPlayer().setSource(new Playlist<>(c.getFiles(), 0));
         }
     }
 
@@ -173,7 +172,7 @@ public final class PlaybackViewModel extends AudioPlayerBase {
      * Reads the state from the player rather than from the emitted value. It does nothing once the
      * player is gone. IDLE stops the service, and any other state is ignored.
      */
-    public final class StateObserver implements LiveDataObserver<PlayerState> {
+    public final class StateObserver implements androidx.lifecycle.Observer<PlayerState> {
 
         @Override
         public void onChanged(PlayerState m) {
@@ -188,21 +187,21 @@ public final class PlaybackViewModel extends AudioPlayerBase {
                 return;
             }
 
-            AudioNotifier notifier = AudioNotifier.INSTANCE;
+            AudioNotification notifier = AudioNotification.INSTANCE;
             AudioService v = getService();
             String title = getTitle();
-            FileSelection selection = getTrack();
+            Selection2 selection = getTrack();
             String subtitle = selection != null ? getSubtitle(selection) : null;
 
             switch (m1) {
                 case PREPARING:
-                    notifier.showPreparingNotification(v, title, subtitle);
+                    notifier.show(v, title, subtitle);
                     break;
                 case PLAYING:
-                    notifier.showPlaybackNotification(v, title, subtitle, true);
+                    notifier.showPlayback(v, title, subtitle, true);
                     break;
                 case PAUSED:
-                    notifier.showPlaybackNotification(v, title, subtitle, false);
+                    notifier.showPlayback(v, title, subtitle, false);
                     break;
                 case IDLE:
                     v.stopSelf();

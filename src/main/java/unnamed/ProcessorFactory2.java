@@ -7,10 +7,10 @@ public final class ProcessorFactory2 {
     public ProcessorFactory2() {
     }
 
-    public final AudioIntentHandler create(int processorId) {
-        // Only id 8 yields a handler, TtsCommand, matching its SYNTH_TTS. Every other id gives
-        // null.
-        return processorId != 8 ? null : (AudioIntentHandler)(new TtsCommand());
+    public final AudioIntentFilter create(int processorId) {
+        // Only id 8 yields a handler, SynthesizeIntentHandler, matching the code its intent
+        // carries. Every other id gives null.
+        return processorId != 8 ? null : (AudioIntentFilter)(new SynthesizeIntentHandler());
     }
 
     static {

@@ -76,4 +76,8 @@ public final class ResourceIds12 {
     public static int fragmentContainer = R.id.fragmentContainer;
     public static int switchProfile = R.id.switchProfile;
     public static int dialogWindowBackground = android.R.attr.windowBackground;
+    public static int audioTitle = R.id.audioTitle;
+    public static int audioSubtitle = R.id.audioSubtitle;
+    public static int playPauseButton = R.id.playPauseButton;
+    public static int closeButton = R.id.closeButton;
 }

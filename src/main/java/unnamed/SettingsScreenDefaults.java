@@ -2,14 +2,13 @@ package unnamed;
 
 public final class SettingsScreenDefaults extends AudioPlayerBase {
     public SettingsScreenDefaults() {
-        super(null);
-    }
+            }
 
     @Override
     public void onReset() {
         super.onReset();
         // Runs after the base reset, then navigates to SettingsScreen3.
-        Router.navigate(this, SettingsScreen3.class, null,
+        Router.navigateDefault(this, SettingsScreen3.class, null,
                 false, 6, null);
     }
 }

@@ -10,10 +10,9 @@ import java.io.File;
 import java.net.URLDecoder;
 
 public final class ShareMp3Listener extends AudioPlayerBase {
-    public AppDialog pendingDownload;
+    public ExportBundle pendingDownload;
 
     public ShareMp3Listener() {
-        super(null);
     }
 
     public final String decodeUri(Uri uri) {
@@ -37,10 +36,10 @@ public final class ShareMp3Listener extends AudioPlayerBase {
         uri.getClass();
         cause.getClass();
         super.onFileError(file, uri, cause);
-        AppDialog dialog = this.pendingDownload;
+        ExportBundle dialog = this.pendingDownload;
         // Reference comparison: only the exact file and uri objects of the pending download show
         // the toast.
-        if (dialog != null && dialog.getFile() == file && dialog.getUri() == uri) {
+        if (dialog != null && dialog.getFile() == file && dialog.getSaveTo() == uri) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.saveFailedMessage, null, 0, 6, null);
             this.prepare();
         }
@@ -49,12 +48,12 @@ public final class ShareMp3Listener extends AudioPlayerBase {
     @Override
     public void onResult(Object result) {
         super.onResult(result);
-        // The result must be an AppDialog; a null result throws NullPointerException, another type
+        // The result must be an ExportBundle; a null result throws NullPointerException, another type
         // ClassCastException.
         result.getClass();
-        AppDialog dialog = (AppDialog)result;
+        ExportBundle dialog = (ExportBundle)result;
         this.pendingDownload = dialog;
-        this.getService().performSaving(dialog.getFile(), dialog.getUri());
+        this.getService().performSaving(dialog.getFile(), dialog.getSaveTo());
     }
 
     public final Intent createShareIntent(Uri uri) {
@@ -76,19 +75,19 @@ public final class ShareMp3Listener extends AudioPlayerBase {
         file.getClass();
         uri.getClass();
         super.onFileReady(file, uri);
-        AppDialog dialog = this.pendingDownload;
-        if (dialog != null && dialog.getFile() == file && dialog.getUri() == uri) {
+        ExportBundle dialog = this.pendingDownload;
+        if (dialog != null && dialog.getFile() == file && dialog.getSaveTo() == uri) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.saveSucceededMessage, null, 0, 6, null);
             this.prepare();
             String fileName = this.decodeUri(uri);
             // Fall back to the dialog title unless the decoded name is an mp3 file name
-            String title = fileName == null || fileName.length() == 0 || !JvmStringsKt.endsWith(fileName, "mp3", false, 2, null)
+            String title = fileName == null || fileName.length() == 0 || !JvmStringsKt.endsWith$default(fileName, "mp3", false, 2, null)
                     ? dialog.getTitle() : fileName;
 
             String content = LocaleResourceCache.getCurrentResources().getString(StringIds.savedNotificationText);
             // Tapping the notification opens the share chooser for the saved uri.
-            PendingIntent intent = PendingIntentUtilsKt.createActivityPendingIntent(this.createShareIntent(uri), 0, 0, false, 7, null);
-            Notifications.INSTANCE.showNotification(title, content, intent);
+            PendingIntent intent = PendingIntentUtilsKt.createActivityPendingIntent$default(this.createShareIntent(uri), 0, 0, false, 7, null);
+            AudioNotification.INSTANCE.showWithIntent(title, content, intent);
         }
     }
 

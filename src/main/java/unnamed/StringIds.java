@@ -468,4 +468,14 @@ public final class StringIds {
     public static final int parseError = R.string.parseError;
     public static final int rejectedError = R.string.rejectedError;
     public static final int deniedError = R.string.deniedError;
+    public static final int audioTitle = R.string.audioTitle;
+    public static final int audioService = R.string.audioService;
+    public static final int CONTINUE = R.string.CONTINUE;
+    public static final int ttsLabel = R.string.ttsLabel;
+    public static final int saveFailedMessage = R.string.saveFailedMessage;
+    public static final int shareChooserTitle = R.string.shareChooserTitle;
+    public static final int saveSucceededMessage = R.string.saveSucceededMessage;
+    public static final int savedNotificationText = R.string.savedNotificationText;
+    public static final int SYNTHESIS_FAILED = R.string.SYNTHESIS_FAILED;
+    public static final int PROCESSING = R.string.PROCESSING;
 }

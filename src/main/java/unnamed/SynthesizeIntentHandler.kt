@@ -3,23 +3,22 @@ package unnamed
 import core.kit.CoreApp
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import core.writer.service.audio.AudioService
 
-class SynthesizeIntentHandler : AudioIntentFilter(
-    priority = null
-) {
+class SynthesizeIntentHandler : AudioIntentFilter() {
     override fun accept(
         service: AudioService,
         intent: Intent
     ): Boolean {
         // False when the intent lacks a synth_bundle extra of this type.
-        return IntentExtras.readParcelable(
+        return IntentExtras.getParcelableExtra(
             intent,
             "synth_bundle",
             SynthBundle::class.java
         )?.let {
             service.synthesize(
-                bundle = it
+                error = it
             )
             true
         } ?: false
@@ -34,7 +33,7 @@ class SynthesizeIntentHandler : AudioIntentFilter(
             AudioService.createIntent(8).apply {
                 val bundle =
                     SynthBundle(
-                        ContentKind.TTS,
+                        ExportType.TTS,
                         title,
                         sessionId,
                         audioUri
@@ -52,7 +51,7 @@ class SynthesizeIntentHandler : AudioIntentFilter(
             audioUri: Uri? = null
         ): Boolean {
             // An invalid session returns false without starting the service.
-            if (!WebSessionRepository.isSessionValid(request)) {
+            if (!WebSessionRepository.INSTANCE.isSessionValid(request)) {
                 return false
             }
 
@@ -63,13 +62,10 @@ class SynthesizeIntentHandler : AudioIntentFilter(
                     sessionId = request.joinIds(),
                     audioUri = audioUri
                 )
-                ServiceStarter.start(
-                    context = CoreApp.instance,
-                    intent = intent
-                )
+                ContextCompat.startForegroundService(CoreApp.instance, intent)
                 true
             } catch (e: Exception) {
-                ErrorReporter.reportCrash(e)
+                ErrorReporter2.INSTANCE.report(e, null)
                 false
             }
         }

@@ -9,23 +9,22 @@ import kotlin.collections.CollectionsKt;
 public final class SynthesizedFileDelegate extends AudioPlayerBase {
 
     public boolean synthesizing;
-    public FileRequest pendingFile;
+    public SynthBundle pendingFile;
 
     public SynthesizedFileDelegate() {
-        super(null);
     }
 
     @Override
-    public void play(FileSelection file) {
+    public void play(Selection2 file) {
         super.play(file);
         if (file == null) {
             return;
         }
-        Router.navigateWithDefaults(this, PlaybackViewModel.class, file, false, 4, null);
+        Router.navigateDefault(this, PlaybackViewModel.class, file, false, 4, null);
     }
 
     @Override
-    public void onError(FileRequest file) {
+    public void onError(SynthBundle file) {
         super.onError(file);
         if (this.pendingFile == file) {
             return;
@@ -34,19 +33,19 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
         this.pendingFile = file;
         WebSessionRepository repository = WebSessionRepository.INSTANCE;
         
-        CachedEntry cache = repository.getCache();
-        if (cache != null && Objects2.equals(cache.getContent().getPath(), file.getPath())) {
-            deliverResult(file, cache.getFile());
+        ImportResult cache = repository.getCache();
+        if (cache != null && Objects2.equals(cache.getContent().joinIds(), file.getStamp())) {
+            deliverResult(file, cache.getTarget());
             return;
         }
 
-        LoadResult status = (LoadResult) repository.getStatusLiveData().getValue();
-        if (status instanceof LoadResult.Success && tryResolveFile((LoadResult.Success) status)) {
+        Result2 status = repository.getStatusLiveData().getValue();
+        if (status instanceof Result2.Success && tryResolveFile((Result2.Success) status)) {
             return;
         }
 
-        SyncState state = repository.getConnectionState();
-        if (state == SyncState.SYNTHESIZING || state == SyncState.MERGING) {
+        IdleStateEnum state = repository.getConnectionState();
+        if (state == IdleStateEnum.SYNTHESIZING || state == IdleStateEnum.MERGING) {
             if (!synthesizing) {
                 synthesizing = true;
                 getService().observeSynthesizer();
@@ -59,32 +58,32 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
     }
 
     @Override
-    public void onStatus(LoadResult status) {
+    public void onStatus(Result2 status) {
         super.onStatus(status);
         
-        FileRequest file = pendingFile;
+        SynthBundle file = pendingFile;
         if (file == null) {
             return;
         }
         
-        if (status instanceof LoadResult.Failure) {
+        if (status instanceof Result2.Failure) {
             ResourceToaster.showResourceToast(LocaleResourceCache.getCurrentResources(), StringIds.SYNTHESIS_FAILED, null, 0, 6, null);
             prepare();
             return;
         }
         
-        if (status instanceof LoadResult.Success) {
-            LoadResult.Success success = (LoadResult.Success) status;
+        if (status instanceof Result2.Success) {
+            Result2.Success success = (Result2.Success) status;
             if (tryResolveFile(success)) {
                 return;
             }
         }
         
-        if (status instanceof LoadResult.Processing) {
-            LoadResult.Processing processing = (LoadResult.Processing) status;
+        if (status instanceof Result2.Processing) {
+            Result2.Processing processing = (Result2.Processing) status;
             String currentResources = LocaleResourceCache.getCurrentResources().getString(StringIds.PROCESSING);
-            Notifications notifications = Notifications.INSTANCE;
-            notifications.reportProgress(getService(), file.getTitle(), currentResources, processing.getPercent());
+            AudioNotification notifications = AudioNotification.INSTANCE;
+            notifications.showProgress(getService(), file.getTitle(), currentResources, processing.getPercent());
         }
     }
 
@@ -92,7 +91,7 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
     public void onResult(Object model) {
         super.onResult(model);
         synthesizing = false;
-        onError((FileRequest) model);
+        onError((SynthBundle) model);
     }
 
     @Override
@@ -106,31 +105,31 @@ public final class SynthesizedFileDelegate extends AudioPlayerBase {
         WebSessionRepository.INSTANCE.refresh();
     }
 
-    public final boolean tryResolveFile(LoadResult.Success success) {
-        FileRequest request = this.pendingFile;
+    public final boolean tryResolveFile(Result2.Success success) {
+        SynthBundle request = this.pendingFile;
         if (request == null) {
             return false;
         }
-        if (!Objects2.equals(success.getContent().getPath(), request.getPath())) {
+        if (!Objects2.equals(success.getContent().joinIds(), request.getStamp())) {
             return false;
         }
-        deliverResult(request, success.getFile());
+        deliverResult(request, success.getTarget());
         return true;
     }
 
-    public final void deliverResult(FileRequest file, File output) {
-        if (file.getUri() != null) {
-            ContentKind kind = file.getKind();
+    public final void deliverResult(SynthBundle file, File output) {
+        if (file.getSaveTo() != null) {
+            ExportType kind = file.getType();
             String title = file.getTitle();
-            Uri uri = file.getUri();
-            Router.navigateWithDefaults(this, ShareMp3Listener.class, new ShareRequest(kind, title, output, uri), false, 4, null);
+            Uri uri = file.getSaveTo();
+            Router.navigateDefault(this, ShareMp3Listener.class, new ExportBundle(kind, title, output, uri), false, 4, null);
         } else {
-            ContentKind kind = file.getKind();
+            ExportType kind = file.getType();
             String title = file.getTitle();
             File [] files = new File [] { output };
             Class<PlaybackViewModel> clazz = PlaybackViewModel.class;
             ArrayList arrayList = CollectionsKt.arrayListOf(files);
-            Router.navigateWithDefaults(this, clazz, new FileSelection(kind, title, arrayList), false, 4, null);
+            Router.navigateDefault(this, clazz, new Selection2(kind, title, arrayList), false, 4, null);
         }
     }
 }

@@ -49,4 +49,9 @@ public final class ViewUtils {
         }
         return null;
     }
+
+    /** An intent that opens uri, of the given type, in another app. */
+    public static android.content.Intent createViewIntent(android.content.Context context, android.net.Uri uri, String type) {
+        return new android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(uri, type);
+    }
 }

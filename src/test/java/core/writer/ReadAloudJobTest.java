@@ -6,13 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.app.Notification;
+import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import core.writer.service.audio.AudioService;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import unnamed.ExportType;
+import unnamed.FileUtils;
 import unnamed.IdleStateEnum;
+import unnamed.ResourceIds12;
+import unnamed.Selection2;
 import unnamed.Result2;
 import unnamed.SpeechContent;
 import unnamed.WebSessionRepository;
@@ -72,5 +89,32 @@ public class ReadAloudJobTest {
         shadowMainLooper().idle();
         assertEquals(IdleStateEnum.READY, engine.getConnectionState());
         assertTrue(engine.getStatusLiveData().getValue() instanceof Result2.Failure);
+    }
+
+    /** The play/pause button's icon on the service's notice. */
+    static int playPauseIcon(AudioService service) {
+        Notification notice = shadowOf(service).getLastForegroundNotification();
+        View views = notice.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        ImageView button = views.findViewById(ResourceIds12.playPauseButton);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theNoticesPauseAndPlayButtonsPauseAndPlayTheReading() throws Exception {
+        File speech = File.createTempFile("speech", ".mp3");
+        Files.write(speech.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtils.getCanonicalPathOf(speech)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AudioService service = Robolectric.buildService(AudioService.class).create().startCommand(0, 1).get();
+        ArrayList<File> files = new ArrayList<>(Arrays.asList(speech));
+        service.play(new Selection2(ExportType.TTS, "A text", files));
+        shadowMainLooper().idle();
+        assertEquals(R.drawable.ic_audio_pause, playPauseIcon(service));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioService.ACTION_PAUSE).setPackage("core.writer"));
+        shadowMainLooper().idle();
+        assertEquals(R.drawable.ic_audio_play, playPauseIcon(service));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioService.ACTION_PLAY).setPackage("core.writer"));
+        shadowMainLooper().idle();
+        assertEquals(R.drawable.ic_audio_pause, playPauseIcon(service));
     }
 }

@@ -8,39 +8,39 @@ import android.content.pm.ServiceInfo
 import android.net.Uri
 import core.base.arch.service.BaseService
 import java.io.File
-import unnamed.AudioError
-import unnamed.AudioFilterRegistry
+import unnamed.SynthBundle
+import unnamed.ProcessorFactory2
 import unnamed.AudioIntentFilter
 import unnamed.BgFactory
-import unnamed.FileSelection
+import unnamed.Selection2
 import unnamed.FileToUriCopier
 import unnamed.LazyInstance
 import unnamed.LifecycleReceiver
 import unnamed.LifecycleScopes
-import unnamed.LoadResult
+import unnamed.Result2
 import unnamed.LocaleResourceCache
-import unnamed.NoticeHelper
+import unnamed.AudioNotification
 import androidx.lifecycle.Observer
 import unnamed.PropertyRegistry
 import unnamed.SettingsScreenDefaults
 import unnamed.StringIds
 import unnamed.SynthesizeIntentHandler
 import unnamed.WebSessionRepository
-import unnamed.createBroadcastPendingIntent
-import unnamed.runOn
+import unnamed.PendingIntentKt
+import unnamed.FlowBuilder
 import unnamed.simplify
 
-class AudioService : BaseService(), Observer<LoadResult> {
+class AudioService : BaseService(), Observer<Result2> {
 
     /**
      * The factory attaches each new controller to this service before returning it, so controller
      * callbacks can always reach the service.
      */
     private val controller = LazyInstance { bgClass ->
-        val controller = BgFactory.create(bgClass)
+        val controller = BgFactory.INSTANCE.create(bgClass)
         controller.attachService(this)
         controller
-    }.apply { replace(SettingsScreenDefaults::class.java) }
+    }.apply { setEnabled(SettingsScreenDefaults::class.java, null) }
 
     companion object {
 
@@ -65,7 +65,7 @@ class AudioService : BaseService(), Observer<LoadResult> {
             // Setting the package limits the broadcast to this app. The receivers registered in
             // onCreate match on the action string alone.
             intent.setPackage("core.writer")
-            return intent.createBroadcastPendingIntent()
+            return PendingIntentKt.createBroadcastPendingIntent(intent, PendingIntent.FLAG_UPDATE_CURRENT, 0, true)
         }
 
         private fun onSavingFailed(
@@ -121,7 +121,7 @@ class AudioService : BaseService(), Observer<LoadResult> {
         // A null intent or a missing extra gives -1, and the registry may have no filter for that
         // code.
         val filterCode = intent?.getIntExtra("cmd_idx", -1) ?: -1
-        val ag = AudioFilterRegistry.filterFor(filterCode)
+        val ag = ProcessorFactory2.INSTANCE.create(filterCode)
         // Timing is logged even when nothing is dispatched below.
         logStartTiming(intent, ag)
         if (intent != null && ag != null) {
@@ -150,52 +150,51 @@ class AudioService : BaseService(), Observer<LoadResult> {
         timingLogged = true
     }
 
-    override fun onChanged(data: LoadResult) {
+    override fun onChanged(data: Result2) {
         controller.get().onStatus(data)
     }
 
     override fun showNotice(message: String) {
         val resources = LocaleResourceCache.getCurrentResources()
         val title = resources.getString(StringIds.audioTitle)
-        NoticeHelper.postNotice(this, title, message)
+        AudioNotification.INSTANCE.show(this, title, message)
     }
 
     override fun removeNotice() {
-        NoticeHelper.clearNotice()
+        AudioNotification.INSTANCE.showRunning()
     }
 
     fun observeSynthesizer() {
-        WebSessionRepository.getStatusLiveData().observe(this, this)
+        WebSessionRepository.INSTANCE.getStatusLiveData().observe(this, this)
     }
 
     fun clearSynthesizerObserver() {
-        WebSessionRepository.getStatusLiveData().removeObserver(this)
+        WebSessionRepository.INSTANCE.getStatusLiveData().removeObserver(this)
     }
 
     fun handleAction(action: String?) {
         when (action) {
             ACTION_PAUSE -> controller.get().onStop()
-            ACTION_PLAY -> controller.get().resume()
+            ACTION_PLAY -> controller.get().play()
             ACTION_SHUTDOWN -> controller.get().prepare()
         }
     }
 
-    fun play(aw: FileSelection? = null) {
+    fun play(aw: Selection2? = null) {
         controller.get().play(aw)
     }
 
-    fun synthesize(error: AudioError) {
+    fun synthesize(error: SynthBundle) {
         controller.get().onError(error)
     }
 
     fun performSaving(file: File, uri: Uri) {
-        val params = FileToUriCopier.Params(file, uri)
+        val params = FileToUriCopier.CopyParams(file, uri)
         // The copy is tied to this service's lifecycle scope. Both outcomes reach the controller
         // with the same file and uri.
-        FileToUriCopier().simplify(params)
-            .runOn(LifecycleScopes.getLifecycleScope(this))
+        FlowBuilder.createTask(FileToUriCopier().simplify(params), LifecycleScopes.getLifecycleScope(this))
             .onSuccess { data -> onSavingSucceeded(uri, this, file, data) }
-            .onFailure { error -> onSavingFailed(this, file, uri, error) }
+            .onError { error -> onSavingFailed(this, file, uri, error) }
             .start()
     }
 }
