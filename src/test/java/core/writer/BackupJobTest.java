@@ -19,6 +19,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.microsoft.identity.client.IAccount;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.PublicClientApplication;
 import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -145,12 +150,54 @@ public class BackupJobTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());
 
         write("a.txt", "one");
-        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
-                0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
-        ListenableFuture<ListenableWorker.Result> work = new BackupWorker(app, params).startWork();
-        RecycleBinJobTest.awaitMain(work::isDone);
-        assertEquals(ListenableWorker.Result.success(), work.get());
+        runWorker();
         assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+    }
+
+    @Test
+    public void theScheduledBackupUploadsItsArchiveToTheKeptWebDavAccountOnceANetworkIsUp() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        new File(served, "Writer/Backups").mkdirs();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        AppPreferences2 settings = keepAccount(server, "secret");
+        settings.setLastBackupCloudSuccessTimestamp(0L);
+        try {
+            write("a.txt", "one");
+            runWorker();
+            assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
+            assertEquals(0L, settings.getLastBackupCloudSuccessTimestamp());
+
+            goOnline();
+            write("a.txt", "two");
+            settings.setLastBackupStartTimestamp(0L);
+            runWorker();
+            File[] uploaded = new File(served, "Writer/Backups").listFiles();
+            assertEquals(1, uploaded.length);
+            assertEquals(AppDirectories.INSTANCE.getBackupsDir().listFiles()[0].length(), uploaded[0].length());
+            RecycleBinJobTest.awaitMain(() -> settings.getLastBackupCloudSuccessTimestamp() > 0L);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anUploadTheServerRefusesLeavesTheArchiveLocalAndNoCloudSuccess() throws Exception {
+        File served = Files.createTempDirectory("dav").toFile();
+        new File(served, "Writer/Backups").mkdirs();
+        HttpServer server = startWebDav(served, "writer", "secret");
+        AppPreferences2 settings = keepAccount(server, "changed since");
+        settings.setLastBackupCloudSuccessTimestamp(0L);
+        goOnline();
+        try {
+            write("a.txt", "one");
+            runWorker();
+            assertEquals(1, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertEquals(0, new File(served, "Writer/Backups").listFiles().length);
+            assertEquals(0L, settings.getLastBackupCloudSuccessTimestamp());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -209,6 +256,38 @@ public class BackupJobTest {
     }
 
     @Test
+    public void theCloudTabSignsInToDriveAndOneDriveOnlyWhenAnAccountIsThere() throws Exception {
+        BackupActivity activity = openBackupScreen();
+        TextView drive = activity.findViewById(R.id.driveState);
+        TextView oneDrive = activity.findViewById(R.id.oneDriveState);
+        activity.findViewById(R.id.driveSignInBtn).performClick();
+        activity.findViewById(R.id.oneDriveSignInBtn).performClick();
+        RecycleBinJobTest.awaitMain(() -> drive.length() > 0 && oneDrive.length() > 0);
+        assertEquals(activity.getString(R.string.loginFailed), drive.getText().toString());
+        assertEquals(activity.getString(R.string.loginFailed), oneDrive.getText().toString());
+
+        IAccount account = () -> "https://login.microsoftonline.com/common";
+        Identity.signInForTest("drive-token", "https://www.googleapis.com/auth/drive.file");
+        PublicClientApplication.signInForTest(new IAuthenticationResult() {
+            public String getAccessToken() { return "one-drive-token"; }
+            public IAccount getAccount() { return account; }
+            public String[] getScope() { return new String[]{"User.Read"}; }
+        });
+        try {
+            drive.setText("");
+            oneDrive.setText("");
+            activity.findViewById(R.id.driveSignInBtn).performClick();
+            activity.findViewById(R.id.oneDriveSignInBtn).performClick();
+            RecycleBinJobTest.awaitMain(() -> drive.length() > 0 && oneDrive.length() > 0);
+            assertEquals(activity.getString(R.string.signedIn), drive.getText().toString());
+            assertEquals(activity.getString(R.string.signedIn), oneDrive.getText().toString());
+        } finally {
+            Identity.signInForTest(null);
+            PublicClientApplication.signInForTest(null);
+        }
+    }
+
+    @Test
     public void theWebDavTabsBackupWithoutAKeptAccountOpensTheLoginAndStartsNoBackup() {
         BackupActivity activity = openBackupScreen();
         activity.findViewById(R.id.remoteTabBtn).performClick();
@@ -230,10 +309,7 @@ public class BackupJobTest {
             BackupActivity activity = openBackupScreen();
             activity.findViewById(R.id.remoteTabBtn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            goOnline();
             activity.findViewById(R.id.webDavLoginBtn).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View form = ((LoginDialog) activity.getSupportFragmentManager().findFragmentByTag("login_dlg")).requireView();
@@ -316,6 +392,33 @@ public class BackupJobTest {
         // The tab buttons drop clicks within half a second of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** Keeps the server's account in the settings as the WebDAV login does, with this password. */
+    private static AppPreferences2 keepAccount(HttpServer server, String password) {
+        AppPreferences2 settings = MmkvConfigStore.getThrowValue();
+        settings.setWebDavLastServer("http://127.0.0.1:" + server.getAddress().getPort() + "/dav");
+        settings.setWebDavLastAccount("writer");
+        settings.setWebDavLastPassword(password);
+        settings.setWebDavLastPath("Writer/Backups");
+        return settings;
+    }
+
+    /** The active network reaches the internet from now on. */
+    private static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /** Runs the scheduled backup worker once and waits for its success. */
+    private static void runWorker() throws Exception {
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(), new WorkerParameters.RuntimeExtras(),
+                0, 0, Runnable::run, Dispatchers.getDefault(), null, null, null, null);
+        ListenableFuture<ListenableWorker.Result> work = new BackupWorker(RuntimeEnvironment.getApplication(), params).startWork();
+        RecycleBinJobTest.awaitMain(work::isDone);
+        assertEquals(ListenableWorker.Result.success(), work.get());
     }
 
     /** Runs the service for the intent the last request started, until its commands are done. */
