@@ -143,8 +143,8 @@ public final class PlaybackViewModel extends AudioPlayerBase {
     public void play(Selection2 c) {
         super.play(c);
 
-        // A null selection only stops the current player. It keeps the current track and does not
-        // create a player.
+        // A null selection (the notice's play button) resumes the current player: its stop() call
+        // plays a paused player. It keeps the current track and does not create a player.
         if (c == null) {
             AudioPlayerManager d = this.player;
             if (d != null) {
