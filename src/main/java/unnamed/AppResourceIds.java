@@ -221,4 +221,5 @@ public final class AppResourceIds {
     public static int linkPanel = R.layout.link_panel;
     public static int activityPurchase = R.layout.activity_purchase;
     public static int layoutTextSettings = R.layout.text_settings;
+    public static int audioNotificationLayout = R.layout.audio_notification;
 }
