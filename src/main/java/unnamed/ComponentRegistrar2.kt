@@ -1,12 +1,11 @@
 package unnamed
 
 /**
- * Settings is registered before font import, at construction.
+ * The font screen's parts, registered at construction: the font import menu.
  */
 internal class ComponentRegistrar2 : ActionContext() {
     init {
-        addItem(SettingsFragment(), null)
-        addItem(FontImportFragment(), null)
+        addItem(ImportFontComp(), null)
     }
 
     companion object

@@ -8,21 +8,23 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.documentfile.provider.DocumentFile
+import core.writer.util.file.FileType
 import java.io.File
 
-class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
+class ImportFontComp : BaseFragment3(), ActivityResultListener, MenuCallbacks {
 
     /**
      * The File is kept beside the Typeface because the import step needs the copied file, not only
      * the font.
      */
-    private fun showPreview(fragment: ImportFontComp, document: UriFile, pair: kotlin.Pair<File, Typeface>) {
+    private fun showPreview(fragment: ImportFontComp, document: DocumentFile, pair: kotlin.Pair<File, Typeface>) {
         val dialog = TypefaceDialog()
 
         // The import runs only after the user confirms in the preview dialog.
         dialog.withTypeface(pair.second as Typeface) {
             importFont(document, fragment, pair, it)
-        }.show(fragment.activity)
+        }.showInActivity(fragment.activity)
     }
 
     private fun onPreviewFailed(e: Throwable) {
@@ -47,7 +49,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
     private fun onImportSucceeded(fragment: ImportFontComp, loaded: LoadedFile) {
         LocaleResourceCache.getCurrentResources().toast(StringIds.fontImported)
 
-        fragment.events().dispatch(Refreshable::class.java) {
+        fragment.events().forEachComponent(Refreshable::class.java) {
             onRefreshEvent(it)
         }
 
@@ -62,7 +64,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
      * The name is checked again because another import may have added the same font while the
      * preview was open.
      */
-    private fun importFont(document: UriFile, fragment: ImportFontComp, pair: kotlin.Pair<File, Typeface>, typeface: Typeface) {
+    private fun importFont(document: DocumentFile, fragment: ImportFontComp, pair: kotlin.Pair<File, Typeface>, typeface: Typeface) {
         val name = document.name
 
         if (name.isNullOrEmpty()) {
@@ -91,7 +93,7 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
                 val uri = data.data
 
                 val document = uri?.let {
-                    UriFile.fromUri(CoreApp.instance, it)
+                    DocumentFile.fromSingleUri(CoreApp.instance, it)
                 }
 
                 val name = document?.name
@@ -104,11 +106,11 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
                 }
 
                 val extension = document?.name?.let {
-                    it.fileExtension()
+                    FileUtils2.getExtension(it)
                 }
 
                 // Files whose extension is not a font type fall through to the failure toast.
-                if (extension != null && ArchiveType.FONT.matches(extension)) {
+                if (extension != null && FileType.FONT.matches(extension)) {
                     showPreviewDialog(document!!)
 
                     return true
@@ -125,8 +127,8 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
         if (item.itemId == ResourceIds11.actionAddFont) {
             // The picker opens only through the FONT_ADD action, so it is gated like other feature
             // actions.
-            ViewModels.obtainViewModel(this).runAction(
-                FeatureAction.FONT_ADD
+            ViewModels.obtainViewModel(this).navigateTo(
+                FeatureKey.FONT_ADD
             ) {
                 launchFilePicker(this)
             }
@@ -137,43 +139,41 @@ class ImportFontComp : BaseFragment3(), ActivityResultHandler2, MenuCallbacks {
         return false
     }
 
-    override fun onInit(bundle: Bundle?) {
-        super.onInit(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // Both registrations are needed: one feeds onCreateMenu and onMenuItemSelected, the other
         // handleActivityResult.
-        hostActivity().menuDispatcher.register(this)
-        hostActivity().resultDispatcher.register(this)
+        requireBaseActivity().getMenuDispatcher().addWithTimestamp(this, null)
+        requireBaseActivity().getResultDispatcher().register(this, null)
     }
 
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater): Boolean {
-        hostActivity().menuInflater.inflate(MenuIds.importFont, menu)
+        inflater.inflate(MenuIds.importFont, menu)
 
         return true
     }
 
-    fun importFontFile(document: UriFile, file: File) {
+    fun importFontFile(document: DocumentFile, file: File) {
         file.let {
-            FileLoader().
-                simplify(FileLoader.FileLoadParams(it, document.name))
-
-        }.collectIn(
-            LifecycleScopes.getLifecycleScope(this)
-        ).onSuccess {
+            FlowBuilder.createTask(FileLoader().
+                simplify(FileLoader.FileLoadParams(it, document.name)),
+            LifecycleScopes.getLifecycleScope(this))
+        }.onSuccess {
             onImportSucceeded(this, it as LoadedFile)
         }.onError(
             this::onPreviewFailed
         ).start()
     }
 
-    fun showPreviewDialog(document: UriFile) {
+    fun showPreviewDialog(document: DocumentFile) {
         // The Uri is copied to a File first, because Typeface.createFromFile needs a path. A file
         // that is not a valid font fails here, before any dialog is shown.
-        UriToFileTask().
+        FlowBuilder.createTask(UriToFileTask().
             simplify(document.uri).
             map {
                 kotlin.Pair(it, Typeface.createFromFile(it))
-            }.collectIn(
+            },
                 LifecycleScopes.getLifecycleScope(this)
             ).onSuccess {
                 showPreview(this, document, it as kotlin.Pair<File, Typeface>)

@@ -18,4 +18,6 @@ public final class MenuIds {
     public static final int defaultMenu = R.menu.files_more;
     public static final int selectionMenu = R.menu.files_selection;
     public static final int fileActions = R.menu.files_paste;
+    public static final int importFont = R.menu.import_font;
+    public static final int confirm = R.menu.confirm;
 }

@@ -8,14 +8,14 @@ public final class OpenFontActivityAction extends BaseCheckBoxPreferenceFragment
     public final int titleResId = ResourceIds10.font_title;
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return titleResId;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // Opens FontActivity from the host activity after the base click handling has run.
-        getHostActivity().startActivity(new Intent(getHostActivity(), FontActivity.class));
+        getActivity().startActivity(new Intent(getActivity(), FontActivity.class));
     }
 }

@@ -58,4 +58,5 @@ public final class ResourceIds10 {
     public static int Jc = core.writer.R.string.Jc;
     public static int printError = core.writer.R.string.printError;
     public static int print_failed = core.writer.R.string.print_failed;
+    public static int font_title = core.writer.R.string.font_title;
 }

@@ -157,4 +157,7 @@ public final class ResourceIds11 {
     public static int moveItem = R.id.moveItem;
     public static int deleteItem = R.id.deleteItem;
     public static int applyItem = R.id.applyItem;
+    public static int actionAddFont = R.id.actionAddFont;
+    public static int action_confirm = R.id.action_confirm;
+    public static int content_edit_txt = R.id.content_edit_txt;
 }

@@ -197,4 +197,5 @@ public final class ResourceIds3 {
 	public static int widgetItemLayout = R.layout.widget_note_board_item;
 	public static int feedbackDialog = R.layout.feedback_dialog;
 	public static int activityConvert = R.layout.activity_convert;
+	public static int dialog_typeface = R.layout.dialog_typeface;
 }

@@ -465,4 +465,13 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int fontImportFailed = R.string.fontImportFailed;
+    public static final int fontPickHint = R.string.fontPickHint;
+    public static final int fontImported = R.string.fontImported;
+    public static final int fontNameMissing = R.string.fontNameMissing;
+    public static final int fontExists = R.string.fontExists;
+    public static final int preview_text_zh_cn = R.string.preview_text_zh_cn;
+    public static final int preview_text_zh_tw = R.string.preview_text_zh_tw;
+    public static final int preview_text_en = R.string.preview_text_en;
+    public static final int preview_text_ja = R.string.preview_text_ja;
 }

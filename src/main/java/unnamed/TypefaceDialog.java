@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 import kotlin.Unit;
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class TypefaceDialog extends BaseDialogFragment3 {
     public final int layoutRes = ResourceIds3.dialog_typeface;
 
-    public final LazyView toolbar$delegate = ViewBinders.bindView$default(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar$delegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
 
-    public final LazyView contentEditTxt$delegate = ViewBinders.bindView$default(this, ResourceIds11.content_edit_txt, null, 2, null);
+    public final LazyView contentEditTxt$delegate = ViewBinder2.bindDefault(this, ResourceIds11.content_edit_txt, null, 2, null);
 
     public Typeface typeface;
 
@@ -32,7 +33,7 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
      * Order matters: index 0 binds the toolbar and index 1 binds the edit text, as the getters
      * below expect.
      */
-    public static final KProperty<Object>[] delegatedProperties = {new PropertyReference1Impl(TypefaceDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
+    public static final KProperty<?>[] delegatedProperties = {new PropertyReference1Impl(TypefaceDialog.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0),
             new PropertyReference1Impl(TypefaceDialog.class, "contentEditTxt", "getContentEditTxt()Landroid/widget/EditText;", 0)};
 
 
@@ -54,7 +55,7 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ToolbarHelper.setup(getOptions());
+        StyleDefaults.applyBaseStyle(getStyle());
     }
 
     /**
@@ -62,14 +63,14 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
      * means the default text is left unchanged.
      */
     public final int getLanguageTitleRes(Locale locale) {
-        if (LocaleMatcher.matches(locale, Locale.SIMPLIFIED_CHINESE)) {
-            return Constants.preview_text_zh_cn;
-        } else if (LocaleMatcher.matches(locale, Locale.TRADITIONAL_CHINESE)) {
-            return Constants.preview_text_zh_tw;
-        } else if (LocaleMatcher.matches(locale, Locale.ENGLISH)) {
-            return Constants.preview_text_en;
-        } else if (LocaleMatcher.matches(locale, Locale.JAPANESE)) {
-            return Constants.preview_text_ja;
+        if (LocaleListCompat.matchesLanguageAndScript(locale, Locale.SIMPLIFIED_CHINESE)) {
+            return StringIds.preview_text_zh_cn;
+        } else if (LocaleListCompat.matchesLanguageAndScript(locale, Locale.TRADITIONAL_CHINESE)) {
+            return StringIds.preview_text_zh_tw;
+        } else if (LocaleListCompat.matchesLanguageAndScript(locale, Locale.ENGLISH)) {
+            return StringIds.preview_text_en;
+        } else if (LocaleListCompat.matchesLanguageAndScript(locale, Locale.JAPANESE)) {
+            return StringIds.preview_text_ja;
         }
         return 0;
     }
@@ -93,7 +94,7 @@ public final class TypefaceDialog extends BaseDialogFragment3 {
         }
         view2.setTypeface(objectType);
         getContentEditTxt2().requestFocus();
-        Locale lang = MmkvConfigStore.getPublicValue().getPreferences().getLocale();
+        Locale lang = MmkvConfigStore.getPublicValue().getLangMode().getLocale();
         int languageTitleRes = getLanguageTitleRes(lang);
         // Only a positive resource id replaces the text.
         if (languageTitleRes > 0) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.font.FontActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,6 +53,7 @@ import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
 import unnamed.FontDlgFrag;
+import unnamed.TypefaceDialog;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
@@ -360,8 +362,14 @@ public class LookJobTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picker's document: the machine's font under the name the user sees. */
+    private static Uri pickedDocument(String name) throws Exception {
         Uri picked = Uri.parse("content://picker/doc/7");
-        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
         resolver.setCursor(picked, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
@@ -369,8 +377,7 @@ public class LookJobTest {
             @Override public String getString(int column) { return name; }
             @Override public void close() { }
         });
-        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(picked));
-        shadowOf(Looper.getMainLooper()).idle();
+        return picked;
     }
 
     @Test
@@ -392,5 +399,33 @@ public class LookJobTest {
 
         assertEquals(editor.getString(R.string.font_load_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppDirectories.createFontsDir().list().length);
+    }
+
+    @Test
+    public void theFontScreensAddMenuPreviewsAPickedFontAndImportsItOnConfirm() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FontActivity.class);
+        FontActivity screen = Robolectric.buildActivity(FontActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            assertTrue(shadowOf(screen).clickMenuItem(R.id.actionAddFont));
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument("Screen.ttf")));
+
+        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
+        TypefaceDialog preview = (TypefaceDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TypefaceDialog).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar bar = preview.requireView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.action_confirm, 0);
+
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
+        assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
+                Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
     }
 }
