@@ -38,6 +38,15 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ItemActionDialog;
+import unnamed.CacheBottomSheet;
+import unnamed.FileMenuItem;
+import unnamed.FileItemAdapter;
+import core.writer.activity.book.BookActivity;
+import unnamed.TimeoutValue;
+import unnamed.FileImportHandler;
+import unnamed.FileClickHandler;
+import unnamed.FileRef;
+import unnamed.MultiTypeAdapter;
 import core.base.arch.activity.BaseActivity;
 import unnamed.DeleteDialogFragment;
 import unnamed.RecycleBin;
@@ -336,7 +345,7 @@ public class FilesJobTest {
         assertTrue(text, text.contains("fileInfoFiles " + texts));
     }
 
-    private static android.widget.ListView popupList(android.view.View view) {
+    static android.widget.ListView popupList(android.view.View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
         }
@@ -656,5 +665,110 @@ public class FilesJobTest {
 
     private static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aBookCardsLongPressOpensTheFileSheetWhoseRenameEntryRenamesTheFolder() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Autumn");
+        assertTrue(book.mkdirs());
+        FragmentActivity main = MainTabsTest.startMain();
+        RecyclerView[] cards = new RecyclerView[1];
+        int[] row = {-1};
+        RecycleBinJobTest.awaitMain(() -> {
+            cards[0] = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.columnView);
+            if (cards[0].getAdapter() instanceof MultiTypeAdapter) {
+                row[0] = ((MultiTypeAdapter) cards[0].getAdapter()).getItems().indexOf(new FileRef(book));
+            }
+            return row[0] >= 0;
+        });
+        laidOut(cards[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        sheetsOpenAgain();
+        assertTrue(cards[0].findViewHolderForAdapterPosition(row[0]).itemView.performLongClick());
+        CacheBottomSheet sheet = awaitFragment(main, CacheBottomSheet.class);
+
+        // The details: where the folder lies in the working folder.
+        LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
+        assertTrue(((TextView) details.getChildAt(0)).getText().toString().endsWith("Autumn"));
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        int rename = items.indexOf(items.stream().filter(FileMenuItem.class::isInstance).findFirst().get());
+        entries.findViewHolderForAdapterPosition(rename).itemView.performClick();
+        ItemActionDialog dialog = awaitFragment(main, ItemActionDialog.class);
+        dialog.currentEditText().setText("Autumn leaves");
+        ((AlertDialog) dialog.getDialogHolder().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> !book.exists());
+        assertTrue(new File(book.getParentFile(), "Autumn leaves").isDirectory());
+        RecycleBinJobTest.awaitMain(() -> !sheet.isAdded());
+        assertTrue(new File(book.getParentFile(), "Autumn leaves").delete());
+    }
+
+    @Test
+    public void aTextsSheetOffersItsEntriesAndItsDeleteEntryMovesTheTextToTheRecycleBin() throws Exception {
+        File text = new File(root, "a.txt");
+        files.newTextWriter(text).write("binned");
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        // A file that is gone gets no sheet.
+        assertEquals(null, CacheBottomSheet.Companion.fromFile(new File(root, "gone.txt")));
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(text);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
+                items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        entries.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecycleBinJobTest.awaitMain(() -> !text.exists() && !sheet.isAdded());
+        File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
+        assertEquals(1, binned.length);
+        assertEquals("binned", read(binned[0]));
+    }
+
+    @Test
+    public void aFoldersSheetOpensItAsABook() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Spring");
+        assertTrue(book.mkdirs());
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(book);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
+        List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileItemAdapter.class),
+                items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
+        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(book, opened.getSerializableExtra("book_dir"));
+        assertTrue(book.delete());
+    }
+
+    /**
+     * The sheet takes no request within 200 ms of the last one on the elapsed clock, which each
+     * test starts again: the last request is set back a second.
+     */
+    private static void sheetsOpenAgain() throws ReflectiveOperationException {
+        java.lang.reflect.Field throttle = CacheBottomSheet.class.getDeclaredField("throttle$delegate");
+        throttle.setAccessible(true);
+        ((TimeoutValue) ((kotlin.Lazy<?>) throttle.get(null)).getValue()).setRemainingMillis(android.os.SystemClock.elapsedRealtime() - 1000);
+    }
+
+    private static <T> T awaitFragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
     }
 }
