@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class FontPreloadAction extends Action2 {
-    public final ContextType contextType = ContextType.FONT;
+public final class FontPreloadAction extends TopTool {
+    public final BarPosition contextType = BarPosition.FONT;
 
-    @Override // unnamed.Action2
-    public ContextType createViewModel() {
+    @Override
+    public BarPosition getMode() {
         return contextType;
     }
 
-    @Override // unnamed.Action2
-    public void dispatchEvent(Context context, ActionContext eventBus, boolean isShiftDown, boolean isAltDown) {
+    @Override
+    public void onClick(Context context, ActionContext eventBus, boolean isShiftDown, boolean isAltDown) {
         FragmentActivity fragmentActivity;
         if (context instanceof FragmentActivity) {
             fragmentActivity = (FragmentActivity) context;

@@ -53,6 +53,7 @@ import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
 import unnamed.FontDlgFrag;
+import unnamed.FontPreloadAction;
 import unnamed.TypefaceDialog;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
@@ -294,7 +295,8 @@ public class LookJobTest {
     }
 
     private static RecyclerView fontPanelOn(EditorActivity editor, int rows) throws Exception {
-        FontDlgFrag.Companion.newInstance(1).showInActivity(editor);
+        // The bar menu's font item.
+        new FontPreloadAction().onClick(editor, editor.events(), false, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FontDlgFrag).findFirst().get()
