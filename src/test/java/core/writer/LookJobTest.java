@@ -353,6 +353,10 @@ public class LookJobTest {
 
     /** Taps the font panel's add item (paid) and picks the machine's font as a document of the given name. */
     private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name) throws Exception {
+        pickInFontPanel(editor, list, name, true);
+    }
+
+    private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name, boolean readable) throws Exception {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
@@ -364,15 +368,17 @@ public class LookJobTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
-        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name)));
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name, readable)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The picker's document: the machine's font under the name the user sees. */
-    private static Uri pickedDocument(String name) throws Exception {
+    private static Uri pickedDocument(String name, boolean readable) throws Exception {
         Uri picked = Uri.parse("content://picker/doc/7");
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        if (readable) {
+            resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        }
         resolver.setCursor(picked, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public boolean isNull(int column) { return false; }
@@ -417,7 +423,7 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument("Screen.ttf")));
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument("Screen.ttf", true)));
 
         RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
         TypefaceDialog preview = (TypefaceDialog) screen.getSupportFragmentManager().getFragments().stream()
@@ -429,5 +435,22 @@ public class LookJobTest {
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
         assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
                 Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
+    }
+
+    @Test
+    public void aPickedFontThatCannotBeReadIsReportedAndAFontOfAnExistingNameIsNotImportedAgain() throws Exception {
+        importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        pickInFontPanel(editor, list, "Broken.ttf", false);
+        // The message names the failure after the text.
+        RecycleBinJobTest.awaitMain(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(editor.getString(R.string.font_load_failed) + "\n"));
+        assertFalse(new File(AppDirectories.createFontsDir(), "Broken.ttf").exists());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pickInFontPanel(editor, list, "Panel.ttf");
+        RecycleBinJobTest.awaitMain(() -> editor.getString(R.string.font_already_exists).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, AppDirectories.createFontsDir().list().length);
     }
 }
