@@ -453,4 +453,20 @@ public class LookJobTest {
         RecycleBinJobTest.awaitMain(() -> editor.getString(R.string.font_already_exists).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, AppDirectories.createFontsDir().list().length);
     }
+
+    @Test
+    public void aFontLongPressedInTheFontPanelIsDeletedOnConfirmAndLeavesTheList() throws Exception {
+        RecycleBinJobTest.clearBin();
+        LoadedFile imported = importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        assertTrue(list.findViewHolderForAdapterPosition(2).itemView.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(new File(imported.getPath()).exists());
+    }
 }
