@@ -333,7 +333,9 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         assertEquals(imported.getPath(), MmkvConfigStore.getImportValue().getFontPath());
-        assertEquals(fontRow(list, 2).getTypeface(), editorText(editor).getTypeface());
+        Typeface chosen = fontRow(list, 2).getTypeface();
+        assertEquals(chosen, editorText(editor).getTypeface());
+        editorTypefaceOn(story(), chosen::equals);
     }
 
     @Test
