@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * The places a backup archive goes: the app's own backups folder, a picked document folder,
- * e-mail, a WebDAV server, and the cloud accounts. Uploads to a cloud place count as the run's cloud results; the
- * other places count as local ones.
+ * e-mail, a WebDAV server, and the cloud accounts. Uploads to an online place (a cloud account or the
+ * WebDAV server) count as the run's cloud results; the other places count as local ones.
  */
 public enum BackupEntry {
     INTERNAL(false),
@@ -21,9 +24,9 @@ public enum BackupEntry {
         this.cloud = cloud;
     }
 
-    /** True for a cloud place, whose upload results are the run's cloud counts. */
+    /** True for an online place (a cloud account or the WebDAV server), whose upload results are the run's cloud counts. */
     public final boolean isEnabled() {
-        return cloud;
+        return cloud || isRemote();
     }
 
     public final boolean isCloud() {
@@ -38,6 +41,20 @@ public enum BackupEntry {
     /** What restores this place's archives; null for a place whose restore is not set up here. */
     public final RestoreHandler getHandler() {
         return this == INTERNAL ? LocalArchiveHandler.INSTANCE : this == WEBDAV ? WebDavArchiveHandler.INSTANCE : null;
+    }
+
+    /** Whether this place keeps an account a backup run uploads to: the WebDAV login's server. */
+    public final boolean isConnected() {
+        return this == WEBDAV && !TextUtils.isEmpty(MmkvConfigStore.getThrowValue().getWebDavLastServer());
+    }
+
+    /** The places a backup run uploads its new archive to: the connected ones, or every upload place with includeUnconnected. */
+    public static List<BackupEntry> getEntries(boolean includeUnconnected) {
+        List<BackupEntry> entries = new ArrayList<>();
+        for (BackupEntry entry : values()) {
+            if ((entry.isCloud() || entry.isRemote()) && (includeUnconnected || entry.isConnected())) entries.add(entry);
+        }
+        return entries;
     }
 
     public static List<BackupEntry> getAll() {

@@ -32,5 +32,6 @@ public final class LayoutIds {
    public static int browserHeader = R.layout.browser_header;
    public static int ITEM_RATIO = R.layout.ratio_item;
    public static int gridFragment = R.layout.grid_fragment;
+   public static int backupCloud = R.layout.backup_cloud;
    public static int alignment_settings = R.layout.alignment_settings;
 }

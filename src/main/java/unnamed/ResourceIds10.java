@@ -59,4 +59,5 @@ public final class ResourceIds10 {
     public static int printError = core.writer.R.string.printError;
     public static int print_failed = core.writer.R.string.print_failed;
     public static int font_title = core.writer.R.string.font_title;
+    public static int toolsTitle = core.writer.R.string.toolsTitle;
 }

@@ -474,6 +474,11 @@ public final class StringIds {
     public static final int preview_text_zh_tw = R.string.preview_text_zh_tw;
     public static final int preview_text_en = R.string.preview_text_en;
     public static final int preview_text_ja = R.string.preview_text_ja;
+    public static final int GOOGLE_DRIVE_TITLE = R.string.GOOGLE_DRIVE_TITLE;
+    public static final int ONE_DRIVE_TITLE = R.string.ONE_DRIVE_TITLE;
+    public static final int signedIn = R.string.signedIn;
+    public static final int backupDialogTitle = R.string.backupDialogTitle;
+    public static final int backupPreferenceTitle = R.string.backupPreferenceTitle;
     public static final int sheetPath = R.string.sheetPath;
     public static final int sheetSize = R.string.sheetSize;
     public static final int sheetModified = R.string.sheetModified;
@@ -484,4 +489,13 @@ public final class StringIds {
     public static final int sortManually = R.string.sortManually;
     public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
     public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
+    public static final int scheduleModeTitle = R.string.scheduleModeTitle;
+    /** The schedule hours row's key: the row SchedulePickerDialog binds. */
+    public static final int scheduleSettingsKey = R.string.schedule_time;
+    public static final int scheduleModeDialogTitle = R.string.scheduleModeDialogTitle;
+    public static final int languagePreferenceTitle = R.string.languagePreferenceTitle;
+    public static final int languageDialogTitle = R.string.languageDialogTitle;
+    public static final int parseError = R.string.parseError;
+    public static final int rejectedError = R.string.rejectedError;
+    public static final int deniedError = R.string.deniedError;
 }
