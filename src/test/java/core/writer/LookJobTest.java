@@ -411,8 +411,8 @@ public class LookJobTest {
         assertEquals(0, AppDirectories.createFontsDir().list().length);
     }
 
-    @Test
-    public void theFontScreensAddMenuPreviewsAPickedFontAndImportsItOnConfirm() throws Exception {
+    /** Opens the font screen as its editor options row does, taps its add item (paid) and picks the machine's font under the given name. */
+    private static FontActivity pickOnFontScreen(String name) throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FontActivity.class);
         FontActivity screen = Robolectric.buildActivity(FontActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -425,7 +425,14 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument("Screen.ttf", true)));
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name, true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void theFontScreensAddMenuPreviewsAPickedFontAndImportsItOnConfirm() throws Exception {
+        FontActivity screen = pickOnFontScreen("Screen.ttf");
 
         RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
         TypefaceDialog preview = (TypefaceDialog) screen.getSupportFragmentManager().getFragments().stream()
@@ -437,6 +444,14 @@ public class LookJobTest {
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
         assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
                 Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
+    }
+
+    @Test
+    public void theFontScreenRefusesAPickedFileWithoutAFontExtension() throws Exception {
+        FontActivity screen = pickOnFontScreen("notes.txt");
+
+        assertEquals(screen.getString(R.string.fontImportFailed), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
     }
 
     @Test
