@@ -53,7 +53,6 @@ import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
 import unnamed.FontDlgFrag;
-import unnamed.FontPreloadAction;
 import unnamed.TypefaceDialog;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
@@ -295,9 +294,10 @@ public class LookJobTest {
     }
 
     private static RecyclerView fontPanelOn(EditorActivity editor, int rows) throws Exception {
-        // The bar menu's font item.
-        new FontPreloadAction().onClick(editor, editor.events(), false, false);
+        // The top bar's menu sheet: its font entry.
+        EditorJobTest.menuEntry(editor, R.string.barItemFont).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        RecycleBinJobTest.awaitMain(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FontDlgFrag));
         RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FontDlgFrag).findFirst().get()
                 .requireView().findViewById(R.id.local_recycler_view);
