@@ -8,7 +8,7 @@ public final class ComponentRegistry extends BaseScreen2 implements EnumWithNumb
      * getEntries exposes this array in this exact order. Adding or reordering entries moves the
      * position of every later entry.
      */
-    public final BasePreferenceFragment[] adapters = {new EditorToggleAction(), new ConfigPreferenceItem(), new ContentItem(), new DialogPresenter(), new LoadPageAction(), new CharsetPickerPage(), new ImportAction()};
+    public final BasePreferenceFragment[] adapters = {new EditorToggleAction(), new ConfigPreferenceItem(), new ContentItem(), new DialogPresenter(), new LoadPageAction(), new OpenFontActivityAction(), new CharsetPickerPage(), new ImportAction()};
     public final int sizeId = core.writer.R.xml.pref_editor;
     public final int typeId = ResourceIds10.l9;
 

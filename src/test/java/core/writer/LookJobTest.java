@@ -411,9 +411,13 @@ public class LookJobTest {
         assertEquals(0, AppDirectories.createFontsDir().list().length);
     }
 
-    /** Opens the font screen as its editor options row does, taps its add item (paid) and picks the machine's font under the given name. */
+    /** Opens the font screen through the editor options' font row, taps its add item (paid) and picks the machine's font under the given name. */
     private static FontActivity pickOnFontScreen(String name) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FontActivity.class);
+        core.writer.activity.main.MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        core.writer.activity.setting.SettingActivity settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity()).get();
+        core.writer.activity.setting.SettingActivity options = SettingsJobTest.open(SettingsJobTest.clickRow(settings, R.string.l9)).get();
+        Intent open = SettingsJobTest.clickRow(options, R.string.font_title);
         FontActivity screen = Robolectric.buildActivity(FontActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
