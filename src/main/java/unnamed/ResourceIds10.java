@@ -62,5 +62,6 @@ public final class ResourceIds10 {
     public static int fontSizeOption2 = core.writer.R.string.fontSizeOption2;
     public static int fontSizeOption3 = core.writer.R.string.fontSizeOption3;
     public static int fontSizeOption4 = core.writer.R.string.fontSizeOption4;
+    public static int font_title = core.writer.R.string.font_title;
     public static int toolsTitle = core.writer.R.string.toolsTitle;
 }

@@ -465,6 +465,15 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int fontImportFailed = R.string.fontImportFailed;
+    public static final int fontPickHint = R.string.fontPickHint;
+    public static final int fontImported = R.string.fontImported;
+    public static final int fontNameMissing = R.string.fontNameMissing;
+    public static final int fontExists = R.string.fontExists;
+    public static final int preview_text_zh_cn = R.string.preview_text_zh_cn;
+    public static final int preview_text_zh_tw = R.string.preview_text_zh_tw;
+    public static final int preview_text_en = R.string.preview_text_en;
+    public static final int preview_text_ja = R.string.preview_text_ja;
     public static final int GOOGLE_DRIVE_TITLE = R.string.GOOGLE_DRIVE_TITLE;
     public static final int ONE_DRIVE_TITLE = R.string.ONE_DRIVE_TITLE;
     public static final int signedIn = R.string.signedIn;
