@@ -703,6 +703,7 @@ public class FilesJobTest {
         RecycleBinJobTest.awaitMain(() -> !book.exists());
         assertTrue(new File(book.getParentFile(), "Autumn leaves").isDirectory());
         RecycleBinJobTest.awaitMain(() -> !sheet.isAdded());
+        RecycleBinJobTest.awaitMain(() -> ((MultiTypeAdapter) cards[0].getAdapter()).getItems().contains(new FileRef(new File(book.getParentFile(), "Autumn leaves"))));
         assertTrue(new File(book.getParentFile(), "Autumn leaves").delete());
     }
 
