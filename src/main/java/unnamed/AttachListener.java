@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class AttachListener extends ProgressDelegate {
+public final class AttachListener extends ProgressDelegate implements View.OnTouchListener {
     public final SwipeSelectHelper presenter;
     public final RecyclerView.ViewHolder scrollObserver;
 
@@ -19,19 +20,24 @@ public final class AttachListener extends ProgressDelegate {
      */
     public final void notifyIfIdle() {
         if (this.presenter.getActionState() == 0) {
-            this.presenter.getItemTouchHelper().unsetActive(this.scrollObserver);
+            this.presenter.unsetActive(this.scrollObserver);
         }
     }
 
-    @Override
     public void onViewAttached(final View view) {
-        super.onViewAttached(view);
         this.notifyIfIdle();
     }
 
-    @Override
     public void onViewDetached(final View view) {
-        super.onViewDetached(view);
         this.notifyIfIdle();
+    }
+
+    /** A touch on the handle starts dragging its row. */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.presenter.getItemTouchHelper().startDrag(this.scrollObserver);
+        }
+        return false;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class StateListenerList extends SafeList<StateListener> implements StateListener {
+public final class StateListenerList extends SafeList<StateChangeListener> implements StateChangeListener {
 
     public StateListenerList() {
-        super(false, 1, null);
+        super(false);
     }
 
     /**
@@ -14,9 +14,9 @@ public final class StateListenerList extends SafeList<StateListener> implements 
      */
     @Override
     public void onStateChanged(boolean newState) {
-        Iterator<StateListener> iterator = this.getList().iterator();
+        Iterator<StateChangeListener> iterator = this.getItems().iterator();
         while (iterator.hasNext()) {
-            StateListener listener = iterator.next();
+            StateChangeListener listener = iterator.next();
             listener.onStateChanged(newState);
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * ItemTouchHelper callback for drag reordering only. Swipe flags are always 0, so onSwiped does
  * nothing.
  */
-class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.Callback() {
+class SwipeSelectHelper(private val callback: SwipeTouchCallbacks) : ItemTouchHelper.Callback() {
     val itemTouchHelper = ItemTouchHelper(this)
     private var selecting = false
     private var listener: StateListenerList? = null
@@ -26,7 +26,7 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
         // A holder without a tagged position is never moved.
         val sourcePos = ViewTagHelpers.getPosition(source) ?: return false
         val targetPos = ViewTagHelpers.getPosition(target) ?: return false
-        return callback.moveItem(rv, sourcePos, targetPos)
+        return callback.canDropAt(rv, sourcePos, targetPos)
     }
 
     override fun canDropOver(
@@ -34,7 +34,7 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
     ): Boolean {
-        return callback.canDrop(rv, current, target)
+        return callback.canDropOver(rv, current, target)
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
@@ -43,7 +43,7 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
         // Only the start of a drag marks the holder active and notifies the listener with true.
         if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             activeHolder = viewHolder
-            callback.setActive(viewHolder, true)
+            callback.onViewHolderSelected(viewHolder, true)
             listener?.onStateChanged(true)
         }
     }
@@ -55,13 +55,13 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
         if (activeHolder === viewHolder) {
             activeHolder = null
             actionState = 0
-            callback.setActive(viewHolder, false)
+            callback.onViewHolderSelected(viewHolder, false)
             listener?.onStateChanged(false)
         }
     }
 
     override fun getMovementFlags(rv: RecyclerView, holder: RecyclerView.ViewHolder): Int {
-        return makeMovementFlags(callback.flagsFor(rv, holder), 0)
+        return makeMovementFlags(callback.getMovementFlags(rv, holder), 0)
     }
 
     override fun isLongPressDragEnabled(): Boolean {
@@ -78,7 +78,7 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
         } else {
             activeHolder = null
             actionState = 0
-            callback.clearActive(holder)
+            callback.onViewDetached(holder)
             return true
         }
     }
@@ -97,7 +97,7 @@ class SwipeSelectHelper(private val callback: SwipeCallbacks) : ItemTouchHelper.
 
     fun addListener(changeListener: StateChangeListener) {
         // The listener list is created on first use.
-        listener = (listener ?: StateListenerList().also { listener = it }).also { it.add(changeListener) }
+        listener = (listener ?: StateListenerList().also { listener = it }).also { it.addItem(changeListener) }
     }
 
     fun attachToRecyclerView(rv: RecyclerView?) {
