@@ -12,12 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**The container that's responsible for holding file items, folders and all.*/
-public final class FileSelectionAdapter extends ItemAdapterBase
+public final class FileSelectionAdapter extends MultiTypeAdapter
         implements SwipeTouchCallbacks
 {
-	/**The item callback returned by {@link #getDataHolder()}.*/
-	public DiffItemCallback<Object> dataHolder = new PathComparator();
-
 	/**Callback which is triggered when an item gets checked on/off.*/
 	public Function0<Unit> selectionListener;
 
@@ -30,17 +27,14 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	 * it's just the mode.*/
 	public boolean selectionMode;
 
-	@SuppressWarnings("unchecked")
-	@Override public DiffItemCallback<Object> getDataHolder(){return dataHolder;}
-
 	public FileSelectionAdapter()
 	{
 		// The selectionHelper field initializer has already run here, so folder rows and file rows
 		// share the same non-null helper.
-		this.registerBinder(FileSelection.class,
+		this.register(FileSelection.class,
 				new SelectionAdapter(selectionHelper));
 
-		this.registerBinder(SelectableFile.class,
+		this.register(SelectableFile.class,
 				new SelectableFileBinder(selectionHelper));
 	}
 
@@ -107,7 +101,7 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView){
 		super.onAttachedToRecyclerView(recyclerView);
 
-		this.selectionHelper.attachTo(recyclerView);
+		this.selectionHelper.attachToRecyclerView(recyclerView);
 	}
 
 	/**Collects the files of every item whose binder handles files.
@@ -116,8 +110,8 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	public final List<File> collectFiles(){
 		final var list = new ArrayList<File>();
 		for(final var item : this){
-			final var binder = this.getBinders()
-					.getBinderFor(item);
+			final var binder = this.getBinderRegistry()
+					.findEntry(item);
 
 			// Items whose binder doesn't implement FileItemCallbacks add no files. An empty
 			// adapter returns an empty list.
@@ -137,8 +131,8 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 		var total = 0;
 
 		for(final var item : this){
-			final var binder = this.getBinders()
-					.getBinderFor(item);
+			final var binder = this.getBinderRegistry()
+					.findEntry(item);
 
 			if(binder instanceof FileItemCallbacks fileItem){
 				// Items without a file binder add nothing, so an empty adapter returns 0.
@@ -168,7 +162,7 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	/**Replaces the displayed items with the items of the given
 	 * destination.*/
 	public final void openDestination(ChildGroup destination){
-		ItemLists.setItems(this, destination.getFlatItems(), false, 2, null);
+		this.setItems(destination.getFlatItems());
 	}
 
 	/**Checks on every folder item that isn't fully selected.*/
@@ -215,7 +209,7 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 		// read the new value.
 		this.selectionMode = selectionMode;
 
-		for(final var binder : this.getBinders()){
+		for(final var binder : this.getBinderRegistry()){
 			final var fileItem = binder instanceof FileItemCallbacks
 					file ? file : null;
 
@@ -330,8 +324,8 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 		final var viewType = current.getItemViewType();
 		// Rows of different view types never accept a drop.
 		if(viewType == target.getItemViewType()){
-			final var binder = this.getBinders()
-					.getBinderForType(viewType);
+			final var binder = this.getBinderRegistry()
+					.getEntry(viewType);
 
 			if(binder instanceof FileItemCallbacks fileItem){
 
@@ -361,8 +355,8 @@ public final class FileSelectionAdapter extends ItemAdapterBase
 	public void onViewHolderSelected(@NonNull RecyclerView.ViewHolder viewHolder,
 			boolean isCurrentlyActive){
 		final var viewType = viewHolder.getItemViewType();
-		final var binder = this.getBinders()
-				.getBinderForType(viewType);
+		final var binder = this.getBinderRegistry()
+				.getEntry(viewType);
 
 		final var fileItem = binder instanceof FileItemCallbacks
 				file ? file : null;

@@ -20,4 +20,8 @@ public final class ResourceIds9 {
     public static int resourceIdI = R.drawable.ic_clear;
     public static int resIdFileItem = R.drawable.ic_folder;
     public static int resourceIdSmallB0 = R.drawable.ic_image;
+    public static int itemIconEnabled = R.drawable.ic_find_collapse;
+    public static int itemIconDisabled = R.drawable.ic_find_expand;
+    public static int itemBackground = R.drawable.bg_row;
+    public static int volumeItemLayout = R.layout.item_volume_selection;
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -15,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingViewHolder<SelectionItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
+public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingViewHolder<VolumeItemBinding>> implements View.OnClickListener, FileItemCallbacks<FileSelection> {
     public final SwipeSelectHelper listener;
     public boolean selectionMode;
     public Collection<String> savedSelection;
@@ -27,15 +29,15 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder<SelectionItemBinding> holder, int position, FileSelection item) {
+    public void bindViewHolder(BindingViewHolder<VolumeItemBinding> holder, int position, FileSelection item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        SelectionItemBinding binding = holder.getBinding();
+        VolumeItemBinding binding = holder.getBinding();
         binding.label.setText(item.describe());
         SelectionState state = item.getSelectionState();
         // Partial selection passes null, full selection passes true, and every other state passes
         // false.
-        binding.checkBox.setState(state != SelectionState.PARTIAL_SELECTED ? Boolean.valueOf(state == SelectionState.FULL_SELECTED) : null);
+        binding.checkBox.setCheckedState(state != SelectionState.PARTIAL_SELECTED ? (state == SelectionState.FULL_SELECTED ? MaterialCheckBox.STATE_CHECKED : MaterialCheckBox.STATE_UNCHECKED) : MaterialCheckBox.STATE_INDETERMINATE);
         View overlay = binding.overlay;
         Intrinsics.checkNotNullExpressionValue(overlay, "overlay");
         // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the overlay shows only on disabled items
@@ -54,7 +56,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public boolean areItemsTheSame(FileSelection oldItem, FileSelection newItem) {
+    public boolean isSameItem(FileSelection oldItem, FileSelection newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Every pair of items is reported as the same item, whatever their contents.
@@ -62,14 +64,14 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public BindingViewHolder<SelectionItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public BindingViewHolder<VolumeItemBinding> createViewHolder(Context context, LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SelectionItemBinding binding = SelectionItemBinding.inflate(inflater, parent, false);
+        VolumeItemBinding binding = VolumeItemBinding.inflate(inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         BindingViewHolder holder = new BindingViewHolder(binding);
-        SelectionItemBinding itemBinding = (SelectionItemBinding) holder.getBinding();
+        VolumeItemBinding itemBinding = (VolumeItemBinding) holder.getBinding();
         // The checkbox only reflects state; taps on it are not consumed by it.
         itemBinding.checkBox.setClickable(false);
         View icon = itemBinding.icon;
@@ -95,7 +97,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
         if (item.isEnabled()) {
             return;
         }
-        item.collectFiles(files);
+        item.collectSelected(files);
     }
 
     @Override
@@ -108,14 +110,14 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     }
 
     @Override
-    public boolean onItemClick(BindingViewHolder<SelectionItemBinding> holder, View view, FileSelection item, int position) {
+    public boolean onItemClick(BindingViewHolder<VolumeItemBinding> holder, View view, FileSelection item, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(item, "item");
         // Rows toggle folder selection only outside selection mode, but the click is reported as
         // handled either way.
         if (!this.selectionMode) {
-            ItemAdapterBase it = getAdapter();
+            MultiTypeAdapter it = getAdapter();
             Object adapter = null;
             // Any adapter that is not a FileSelectionAdapter is treated as absent, and nothing
             // happens.
@@ -133,7 +135,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
     @Override
     public void setSelected(RecyclerView.ViewHolder holder, boolean selected) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ItemAdapterBase it = getAdapter();
+        MultiTypeAdapter it = getAdapter();
         Object adapter = null;
         if (it instanceof FileSelectionAdapter) {
             adapter = it;
@@ -158,7 +160,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
             // saved selection.
             BindingViewHolder bindingHolder2 = holder instanceof BindingViewHolder ? (BindingViewHolder) holder : null;
             if (bindingHolder2 != null) {
-                SelectionItemBinding itemViewBinding = (SelectionItemBinding) bindingHolder2.getBinding();
+                VolumeItemBinding itemViewBinding = (VolumeItemBinding) bindingHolder2.getBinding();
                 if (itemViewBinding != null) {
                     if (!selected) {
                         itemViewBinding.getRoot().setBackgroundResource(ResourceIds9.itemBackground);
@@ -179,7 +181,7 @@ public final class SelectionAdapter extends ItemDelegate<FileSelection, BindingV
         // Views with no position tag are ignored.
         if (positionTag != null) {
             int pos = positionTag.intValue();
-            ItemAdapterBase itemAdapterBase = getAdapter();
+            MultiTypeAdapter itemAdapterBase = getAdapter();
             Object adapter = null;
             if (itemAdapterBase instanceof FileSelectionAdapter) {
                 adapter = itemAdapterBase;
