@@ -20,5 +20,7 @@ public enum FeatureKey {
     STATISTIC_BOOK,
     FONT_ADD,
     FONT_APPLY,
-    FONT_FAMILY
+    FONT_FAMILY,
+    EXPORT_PDF,
+    EXPORT_LONG_TEXT
 }

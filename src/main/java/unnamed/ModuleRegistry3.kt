@@ -5,6 +5,8 @@ class ModuleRegistry3 : ActionContext() {
      * Items are added in this fixed order.
      */
     init {
+        addItem(VolumeListFragment(), null)
+        addItem(ExportFragment(), null)
     }
 
     companion object

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 
 public final class VolumeListFragment //
 	extends BaseLayoutDelegate //
-	implements ResumeHandler, PlaybackControls, VolumesCallback {
+	implements KeyDispatcher.BackListener, PlaybackControls, ResultCallback10 {
 
 	/**
 	 * Order must match the getters: index 0 is the container, 1 the recycler view, 2 the menu, 3
@@ -48,15 +48,15 @@ public final class VolumeListFragment //
 	public final LazyView fabPdfDelegate = ViewBinder2.bindDefault(this, R.id.fab_pdf, null, 2, null);
 	public final LazyView fabFileDelegate = ViewBinder2.bindDefault(this, R.id.fab_file, null, 2, null);
 
-	public ScrollCoordinatorModel scrollCoordinator;
+	public TouchTrigger scrollCoordinator;
 	public ChildGroup volumes;
 	public FileSelectionAdapter adapter;
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		super.onViewCreated(savedInstanceState);
-		Dispatchers.forContainer(Dispatchers.INSTANCE, null, 1, null).attach(getContainer());
-		Dispatchers.forRecycler(Dispatchers.INSTANCE, null, 1, null).getDispatcher().attach(getRecyclerView());
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		InsetsSetup.setupTop().attachTo(getContainer());
+		InsetsSetup.setupBottom().bind().attachTo(getRecyclerView());
 		getRecyclerView().setItemAnimator(null);
 		Long key = 1L;
 		Host seed = getHost();
@@ -83,19 +83,19 @@ public final class VolumeListFragment //
 			// Switch to selection mode
 			BaseActivity activity = getBaseActivityOrNull();
 			if (activity != null) {
-				Toolbar toolbar = ActivityUtils.findToolbar(activity);
+				Toolbar toolbar = ToolbarKt.getToolbar(activity);
 				if (toolbar != null) {
 					toolbar.setTitle(StringIds.VOLUMES_TITLE);
 				}
 			}
 			adapter.setSelectionMode(true);
 			scrollCoordinator.show();
-			scrollCoordinator.setLocked(false);
+			scrollCoordinator.setEnabled(true);
 		} else {
 			// Leaving selection mode fires a refresh, then locks and hides the coordinator.
 			adapter.setSelectionMode(false);
-			events().getListener(RefreshEvent.class).fire();
-			scrollCoordinator.setLocked(true);
+			events().forEachComponent(VolumeMenuContract.class, VolumeListFragment::updateTitle);
+			scrollCoordinator.setEnabled(false);
 			scrollCoordinator.hide();
 		}
 	}
@@ -149,13 +149,18 @@ public final class VolumeListFragment //
 		getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
 		getRecyclerView().setAdapter(adapter);
 		// Notify refresh
-		events().getListener(RefreshEvent.class).fire();
+		events().forEachComponent(VolumeMenuContract.class, VolumeListFragment::updateTitle);
 		// Must run last, because the scrollCoordinator it assigns is what makes isReady true.
 		setupFab();
 	}
 
+	private static Unit updateTitle(VolumeMenuContract menu) {
+		menu.updateTitle();
+		return Unit.INSTANCE;
+	}
+
 	private static Unit requestRefresh(VolumeListFragment fragment) {
-		fragment.events().getListener(RefreshEvent.class).fire();
+		fragment.events().forEachComponent(VolumeMenuContract.class, VolumeListFragment::updateTitle);
 		return Unit.INSTANCE;
 	}
 
@@ -173,11 +178,11 @@ public final class VolumeListFragment //
 	}
 
 	@Override
-	public void setSource(SourceReason source) {
+	public void setSource(ChapterSortingMode source) {
 		adapter.openDestination(volumes);
 		// A manual source also clears folder selection and then toggles selection mode through
 		// pause.
-		if (source == SourceReason.MANUALLY) {
+		if (source == ChapterSortingMode.MANUALLY) {
 			adapter.collectAndDeselectFolders();
 			pause();
 		}
@@ -212,18 +217,18 @@ public final class VolumeListFragment //
 		List<File> files = adapter.collectFiles();
 		// An empty selection only shows a message, and nothing is exported.
 		if (files.isEmpty()) {
-			ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.NOTHING_SELECTED, null, 0, 6, null);
+			ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.NOTHING_SELECTED, null, 0, 6, null);
 			return;
 		}
 		// When the feature is not unlocked, the view model handles the action and retries without the check
-		if (check && !AppConfig.getInstance().getFeatures().isUnlocked()) {
-			ActionMode mode;
+		if (check) {
+			FeatureKey mode;
 			if (toPdf) {
-				mode = ActionMode.EXPORT_PDF;
+				mode = FeatureKey.EXPORT_PDF;
 			} else {
-				mode = ActionMode.EXPORT_LONG_TEXT;
+				mode = FeatureKey.EXPORT_LONG_TEXT;
 			}
-			ViewModels.obtainViewModel(this).execute(mode, () -> {
+			ViewModels.obtainViewModel(this).navigateTo(mode, () -> {
 				exportVolumes(toPdf, false);
 				return Unit.INSTANCE;
 			});
@@ -256,24 +261,20 @@ public final class VolumeListFragment //
 
 	public void setupFab() {
 		FloatingActionButton main = ViewUtils.getMenuButton(getFab());
-		ScrollCoordinatorModel coordinator = new ScrollCoordinatorModel(main);
-		coordinator.setToggler(new VisibilityToggler(main, Objects.requireNonNull(getFab().getMenuIconView())));
-		// The coordinator acts only while the menu is closed.
-		coordinator.getEnabledRule().setCondition(() -> !getFab().isOpened());
-		getRecyclerView().extends__2(coordinator.getBehavior().getScrollFlags());
+		TouchTrigger coordinator = new TouchTrigger(main);
+		coordinator.scaleTrigger(true);
+		coordinator.attachTo(getRecyclerView());
 		scrollCoordinator = coordinator;
-		Dispatchers.forFab(Dispatchers.INSTANCE, null, 1, null).getDispatcher().attach(getFab());
+		InsetsSetup.setupBottom().attachTo(getFab());
 		// Both buttons pass check true, so a locked feature goes through the view model first.
-		ClickHandlers.setDebouncedClickHandlerDefault(getFabPdf(), 0L, //
-			(UnaryFunction<View, Unit>) it -> {
+		ViewExtensionsKt.setThrottledClickListener$default(getFabPdf(), //
+			it -> {
 			exportVolumes(true, true);
-			return Unit.INSTANCE;
-		}, 1, null);
-		ClickHandlers.setDebouncedClickHandlerDefault(getFabFile(), 0L, //
-			(UnaryFunction<View, Unit>) it -> {
+		}, 0L, 2, null);
+		ViewExtensionsKt.setThrottledClickListener$default(getFabFile(), //
+			it -> {
 			exportVolumes(false, true);
-			return Unit.INSTANCE;
-		}, 1, null);
+		}, 0L, 2, null);
 		// The menu is shown only once setup is complete.
 		getFab().setVisibility(View.VISIBLE);
 		getFab().setIconAnimated(false);

@@ -155,7 +155,7 @@ public class BooksJobTest {
     }
 
     /** The book screen on dir, started through the intent its launcher builds. */
-    private static BookActivity openBook(File dir) {
+    static BookActivity openBook(File dir) {
         Intent[] started = new Intent[1];
         BookActivity.startActivity(new ActivityLauncher() {
             @Override public Intent newIntent(Class<?> clazz) { return null; }
@@ -393,7 +393,7 @@ public class BooksJobTest {
     }
 
     /** Chooses the book screen's toolbar item and then the item at index of the popup it shows. */
-    private static void chooseToolbarPopupItem(BookActivity screen, int toolbarItem, int index) {
+    static void chooseToolbarPopupItem(BookActivity screen, int toolbarItem, int index) {
         androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(toolbarItem, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import core.writer.activity.MarkdownActivity;
+import core.writer.activity.book.BookActivity;
 import core.writer.activity.convert.ConvertActivity;
+import core.writer.activity.export.ExportActivity;
 import core.writer.activity.img.ImageActivity;
 import core.writer.activity.printer.PrinterActivity;
 import core.writer.activity.proxy.ProxyActivity;
@@ -59,6 +61,8 @@ import unnamed.ExportFilesTask;
 import unnamed.SelectableFile;
 import unnamed.VisibleFileLister;
 import unnamed.DataSource;
+import unnamed.EditionMode;
+import unnamed.MmkvConfigStore;
 import unnamed.FileArgs;
 import unnamed.LazyInstance;
 import unnamed.PrintJobHost;
@@ -247,7 +251,43 @@ public class ExportJobTest {
         RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
     }
 
-    /** The export screen's list is not built yet: its lister and writer run as ExportFragment runs them. */
+    @Test
+    public void theBookMenusExportScreenListsTheBooksTextsAndExportsTheTickedOnesIntoOneFile() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Shore");
+        try {
+            write(book, "Sand.txt", "Dry.");
+            write(book, "Part/Wave.txt", "Wet.");
+            BookActivity screen = BooksJobTest.openBook(book);
+            Toolbar bar = screen.findViewById(R.id.toolbar);
+            RecycleBinJobTest.awaitMain(() -> bar.getMenu().findItem(R.id.menuXmlItem) != null);
+            BooksJobTest.chooseToolbarPopupItem(screen, R.id.menuXmlItem, 2);
+            ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+
+            // Each volume heads its texts: [book, Sand, Part, Wave].
+            RecyclerView list = export.findViewById(R.id.volume_list);
+            RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            list.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+            try {
+                export.findViewById(R.id.fab_file).performClick();
+                RecycleBinJobTest.awaitMain(export::isFinishing);
+            } finally {
+                MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            }
+            Intent read = shadowOf(export).getNextStartedActivity();
+            File out = (File) read.getSerializableExtra(read.getExtras().keySet().iterator().next());
+            String text = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("Dry.") && text.contains("Wet."));
+        } finally {
+            FilesKt.deleteRecursively(book);
+        }
+    }
+
+    /** The lister and writer that the export screen runs, on volumes and the chapter order. */
     @Test
     public void aBooksTextsAreListedByVolumeInChapterOrderAndExportedUnderTheirHeadings() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tides");
