@@ -7,6 +7,7 @@ class ModuleRegistry3 : ActionContext() {
     init {
         addItem(VolumeListFragment(), null)
         addItem(ExportFragment(), null)
+        addItem(VolumeMenuFragment(), null)
     }
 
     companion object

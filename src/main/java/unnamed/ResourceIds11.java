@@ -184,4 +184,8 @@ public final class ResourceIds11 {
     public static int toolbarLayout = R.id.toolbarLayout;
     public static int appBarLayout = R.id.appBarLayout;
     public static int dataTxtView = R.id.dataTxtView;
+    public static int actionSelect = R.id.volume_action_select;
+    public static int actionSort = R.id.volume_action_sort;
+    public static int actionToggle = R.id.volume_action_toggle;
+    public static int actionMore = R.id.volume_action_more;
 }

@@ -24,4 +24,9 @@ public final class ResourceIds9 {
     public static int itemIconDisabled = R.drawable.ic_find_expand;
     public static int itemBackground = R.drawable.bg_row;
     public static int volumeItemLayout = R.layout.item_volume_selection;
+    public static int iconSelectedAll = R.drawable.todo_checked;
+    public static int iconSelectedNone = R.drawable.todo_unchecked;
+    public static int iconSelectedSome = R.drawable.ic_opened;
+    public static int iconToggleOn = R.drawable.link_toggle_start;
+    public static int iconToggleOff = R.drawable.link_toggle_stop;
 }

@@ -513,4 +513,8 @@ public final class StringIds {
     public static final int PROCESSING = R.string.PROCESSING;
     public static final int VOLUMES_TITLE = R.string.VOLUMES_TITLE;
     public static final int NOTHING_SELECTED = R.string.NOTHING_SELECTED;
+    public static final int selectAll = R.string.selectAll;
+    public static final int deselectAll = R.string.deselectAll;
+    public static final int toggleOn = R.string.toggleOn;
+    public static final int toggleOff = R.string.toggleOff;
 }

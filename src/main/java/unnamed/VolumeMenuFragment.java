@@ -15,12 +15,12 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMenuContract,
-        ResultCallback10, MenuCallbacks, ResumeHandler {
+        ResultCallback10, MenuCallbacks, KeyDispatcher.BackListener {
     public static final KProperty<Object>[] properties = new KProperty[] {
             new PropertyReference1Impl(VolumeMenuFragment.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)
     };
 
-    public final LazyView toolbar = ViewBinder2.bindView(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView toolbar = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
 
     public ChildGroup volumes;
 
@@ -38,8 +38,8 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
 
     private final void toggleLock() {
         PlaybackControls controls = events().requireComponent(PlaybackControls.class);
-        controls.toggle();
-        updateToggleItem(!controls.isReady2());
+        controls.pause();
+        updateToggleItem(!controls.isPlaying());
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             return true;
         }
         PlaybackControls controls = events().requireComponent(PlaybackControls.class);
-        if (controls.hasPendingAction()) {
-            controls.cancelPendingAction();
+        if (controls.hasSelection()) {
+            controls.onSelectionToggled();
             return true;
         }
         int itemId = item.getItemId();
@@ -64,7 +64,6 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             if (itemId != ResourceIds11.actionMore) {
                 return false;
             }
-            VolumeInfoDialog.companion.show(getActivity());
         }
         return true;
     }
@@ -79,7 +78,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
                     int position = controls.getPosition();
                     int duration = controls.getDuration();
                     final String title = position + "/" + duration;
-                    ActivityUtils2.findToolbar(activity).setTitle(title);
+                    ToolbarKt.getToolbar(activity).setTitle(title);
                     updateMenuIcon(position, duration);
                 }
 
@@ -95,7 +94,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         super.onCreate(savedInstanceState);
         BaseActivity activity = this.getBaseActivityOrNull();
         if (activity != null) {
-            ActivityUtils2.setupToolbar(activity);
+            ToolbarKt.setupDefaultNavigation(activity);
         }
         Host host = this.getHost();
         if ((host instanceof MenuDispatcherProvider)) {
@@ -114,8 +113,8 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
             return true;
         }
         PlaybackControls controls = events().requireComponent(PlaybackControls.class);
-        if (controls.hasPendingAction()) {
-            controls.cancelPendingAction();
+        if (controls.hasSelection()) {
+            controls.onSelectionToggled();
             return true;
         }
         return false;
@@ -152,7 +151,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         ChainBuilder popup = new ChainBuilder(null, null, 3, null);
         Context context = this.getToolbar11().getContext();
         context.getClass();
-        popup = BundleHelpersKt.populateItems(popup, context, VolumeSource.allEntries(), null, false, source -> onSortOrderSelected(this, source), 8, null);
+        popup = BundleHelpersKt.populateItems$default(popup, context, ChapterSortingMode.getDefault(), null, false, (UnaryFunction<ChapterSortingMode, Unit>) source -> onSortOrderSelected(this, source), 8, null);
         Toolbar toolbar = this.getToolbar11();
         PopupPositioner positioner = popup.getOrCreateCache();
         positioner.setHorizontalAlign(Alignment.ALIGN_END);
@@ -171,7 +170,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         if (!this.menuCreated) {
             this.menuCreated = true;
             if (this.isReady() && this.titlePending) {
-                ViewUtils.postDelayed(this, 0L, activity -> refreshTitle(this, activity), 1, null);
+                getToolbar11().post(() -> refreshTitle(this, getActivity()));
             }
         }
         return true;
@@ -182,7 +181,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         BaseActivity activity = this.getBaseActivityOrNull();
         MenuItem item = null;
         if (activity != null) {
-            Toolbar toolbar = ActivityUtils2.findToolbar(activity);
+            Toolbar toolbar = ToolbarKt.getToolbar(activity);
             if (toolbar != null) {
                 Menu menu = toolbar.getMenu();
                 if (menu != null) {
@@ -208,7 +207,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
     public final void updateToggleItem(final boolean isLocked) {
         BaseActivity activity = this.getBaseActivityOrNull();
         if (activity != null) {
-            Toolbar toolbar = ActivityUtils2.findToolbar(activity);
+            Toolbar toolbar = ToolbarKt.getToolbar(activity);
             if (toolbar != null) {
                 MenuItem item = toolbar.getMenu().findItem(ResourceIds11.actionToggle);
                 if (item != null) {
@@ -224,7 +223,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         }
     }
 
-    public static Unit onSortOrderSelected(VolumeMenuFragment fragment, VolumeSource source) {
+    public static Unit onSortOrderSelected(VolumeMenuFragment fragment, ChapterSortingMode source) {
         source.getClass();
         ChildGroup volumes = fragment.volumes;
         if (volumes == null) {
@@ -233,7 +232,7 @@ public final class VolumeMenuFragment extends BaseFragment3 implements VolumeMen
         }
         volumes.setSortOrder(source);
         fragment.events().requireComponent(PlaybackControls.class).setSource(source);
-        if (source == VolumeSource.MANUALLY) {
+        if (source == ChapterSortingMode.MANUALLY) {
             fragment.updateToggleItem(true);
         }
         return Unit.INSTANCE;

@@ -270,6 +270,8 @@ public class ExportJobTest {
             list.layout(0, 0, 480, 1600);
             list.findViewHolderForAdapterPosition(1).itemView.performClick();
             list.findViewHolderForAdapterPosition(3).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2/2", ((Toolbar) export.findViewById(R.id.toolbar)).getTitle().toString());
 
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
             try {
