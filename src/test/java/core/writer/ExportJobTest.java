@@ -26,6 +26,7 @@ import core.writer.activity.export.ExportActivity;
 import core.writer.activity.img.ImageActivity;
 import core.writer.activity.printer.PrinterActivity;
 import core.writer.activity.proxy.ProxyActivity;
+import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.activity.read.ReadActivity;
 import core.writer.activity.recyclebin.RecycleBinActivity;
 import io.noties.markwon.core.spans.EmphasisSpan;
@@ -255,22 +256,7 @@ public class ExportJobTest {
     public void theBookMenusExportScreenListsTheBooksTextsAndExportsTheTickedOnesIntoOneFile() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Shore");
         try {
-            write(book, "Sand.txt", "Dry.");
-            write(book, "Part/Wave.txt", "Wet.");
-            BookActivity screen = BooksJobTest.openBook(book);
-            Toolbar bar = screen.findViewById(R.id.toolbar);
-            RecycleBinJobTest.awaitMain(() -> bar.getMenu().findItem(R.id.menuXmlItem) != null);
-            BooksJobTest.chooseToolbarPopupItem(screen, R.id.menuXmlItem, 2);
-            ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-
-            // Each volume heads its texts: [book, Sand, Part, Wave].
-            RecyclerView list = export.findViewById(R.id.volume_list);
-            RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 1600);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            list.findViewHolderForAdapterPosition(3).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ExportActivity export = exportScreenWithTwoTicked(book);
             assertEquals("2/2", ((Toolbar) export.findViewById(R.id.toolbar)).getTitle().toString());
 
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
@@ -287,6 +273,41 @@ public class ExportJobTest {
         } finally {
             FilesKt.deleteRecursively(book);
         }
+    }
+
+    @Test
+    public void anUnpaidExportOpensThePurchaseScreenAndWritesNothing() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Reef");
+        try {
+            ExportActivity export = exportScreenWithTwoTicked(book);
+            export.findViewById(R.id.fab_file).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(PurchaseActivity.class.getName(), shadowOf(export).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(!export.isFinishing());
+        } finally {
+            FilesKt.deleteRecursively(book);
+        }
+    }
+
+    /** The export screen opened from the book screen's menu on a book of two texts, both ticked. */
+    private static ExportActivity exportScreenWithTwoTicked(File book) throws Exception {
+        write(book, "Sand.txt", "Dry.");
+        write(book, "Part/Wave.txt", "Wet.");
+        BookActivity screen = BooksJobTest.openBook(book);
+        Toolbar bar = screen.findViewById(R.id.toolbar);
+        RecycleBinJobTest.awaitMain(() -> bar.getMenu().findItem(R.id.menuXmlItem) != null);
+        BooksJobTest.chooseToolbarPopupItem(screen, R.id.menuXmlItem, 2);
+        ExportActivity export = Robolectric.buildActivity(ExportActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+
+        // Each volume heads its texts: [book, Sand, Part, Wave].
+        RecyclerView list = export.findViewById(R.id.volume_list);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return export;
     }
 
     /** The lister and writer that the export screen runs, on volumes and the chapter order. */
