@@ -134,6 +134,14 @@ public class SettingsJobTest {
 
     @Test
     public void theNightModeChosenOnItsPageIsStoredAndSwitchesTheAppsMode() throws Exception {
+        // The editor's top bar menu: its theme entry opens the night mode page.
+        File draft = File.createTempFile("night", ".txt");
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+        EditorJobTest.menuEntry(editor, R.string.barItemTheme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SettingsFragment2.class, opened.getSerializableExtra("class"));
+
         SettingActivity page = chooseNightMode(NightMode.NIGHT);
         assertEquals(NightMode.NIGHT, MmkvConfigStore.getPublicValue().getAppNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -174,9 +182,8 @@ public class SettingsJobTest {
     }
 
     /**
-     * Opens the night mode page, taps its mode row and picks the mode in the dialog. No running
-     * control opens the page (its opener, the editor bar's theme item, is not listed), so the
-     * test starts it by the intent the code builds for it.
+     * Opens the night mode page by the intent its opener (the editor bar's theme item) builds, taps
+     * its mode row and picks the mode in the dialog.
      */
     static SettingActivity chooseNightMode(NightMode mode) throws Exception {
         forgetOtherScreens();
