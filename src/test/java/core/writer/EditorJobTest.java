@@ -266,6 +266,17 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenusBottomEntryMovesTheCursorToTheEndWhileTheKeyboardIsUp() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("ends.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(4, false);
+        showKeyboard(opened);
+
+        menuEntry(opened, R.string.barItemBottom).performClick();
+        assertEquals(10, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
     public void theMenusThemeEntryOpensTheNightModePage() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("theme.txt"), "Dear diary").get();
 
@@ -292,9 +303,9 @@ public class EditorJobTest {
     static View menuEntry(EditorActivity opened, int title) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         topBarItem(opened, BarPosition.MENU).performClick();
-        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment && f.isAdded()));
         ActionSheetFragment sheet = (ActionSheetFragment) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ActionSheetFragment).findFirst().get();
+                .filter(f -> f instanceof ActionSheetFragment && f.isAdded()).reduce((first, last) -> last).get();
         RecyclerView entries = sheet.getDialog().findViewById(R.id.recyclerView);
         RecycleBinJobTest.awaitMain(() -> entries.getAdapter() != null);
         entries.measure(0, 0);
