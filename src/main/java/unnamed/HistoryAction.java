@@ -6,16 +6,16 @@ import core.writer.activity.editor.EditorActivity;
 
 import java.io.File;
 
-public final class HistoryAction extends BaseAction {
-    public final EditorMode kind = EditorMode.HISTORY;
+public final class HistoryAction extends TopTool {
+    public final BarPosition kind = BarPosition.HISTORY;
 
 	@Override
-    public EditorMode getKind() {
+    public BarPosition getMode() {
         return this.kind;
 	}
 
     @Override
-    public void execute(Context context, ActionContext chain, boolean fromMenu, boolean longPress) {
+    public void onClick(Context context, ActionContext chain, boolean fromMenu, boolean longPress) {
         context.getClass();
         chain.getClass();
 
@@ -24,24 +24,24 @@ public final class HistoryAction extends BaseAction {
         if (context instanceof EditorActivity) editorActivity = (EditorActivity) context;
 
         if (editorActivity != null) {
-            File file = editorActivity.events().get(FileSource3.class).getSource();
+            File file = editorActivity.events().requireComponent(FileSource3.class).getSource();
 
             // The history dialog is keyed by the canonical path of the editor's source file.
-            HistoryDialogFragment newInstance = HistoryDialogFragment.Companion.newInstance(FileUtils.getCanonicalPathOf(file));
+            ExpenseIndexFragment newInstance = ExpenseIndexFragment.Companion.newInstance(FileUtils.getCanonicalPathOf(file));
 
             EditorActivity activity = editorActivity;
             // Tapping a snapshot replaces the editor text with that snapshot's content and shows a
             // restored toast.
             newInstance.setFilter(snapshot -> onHistoryTapped(activity, snapshot));
-            newInstance.show(editorActivity);
+            newInstance.showInActivity(editorActivity);
         }
     }
 
     public static Boolean onHistoryTapped(EditorActivity editorActivity, FileSnapshot2 snapshot) {
         snapshot.getClass();
-        editorActivity.events().get(EditorEventsProvider.class).getEditor().getTextOpt().setText(FileSnapshot2.transformContent(snapshot, false, 1, null));
+        editorActivity.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().replaceText(snapshot.content(true));
         ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.historyRestored, null, 0, 6, null);
-        // Always returns null, after the text is set and the toast is shown.
-        return null;
+        // Always false, after the text is set and the toast is shown: the history then closes.
+        return Boolean.FALSE;
     }
 }

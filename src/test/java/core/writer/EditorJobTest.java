@@ -43,6 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
 import unnamed.FileSource3;
+import unnamed.ExpenseIndexFragment;
+import unnamed.SnapshotWriter;
+import core.writer.db.AppDb;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.SettingsFragment2;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
@@ -274,6 +279,28 @@ public class EditorJobTest {
 
         menuEntry(opened, R.string.barItemBottom).performClick();
         assertEquals(10, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
+    public void theMenusHistoryEntryPutsAnEarlierVersionBack() throws Exception {
+        File draft = tmp.newFile("versions.txt");
+        SnapshotWriter.SnapshotBuilder versions = new SnapshotWriter.SnapshotBuilder();
+        versions.add(draft, "First draft");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDb.instance.getCountDao().queryPages(versions).exec(kotlin.Unit.INSTANCE, cont));
+        EditorActivity opened = openOn(draft, "Second draft").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemHistory).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExpenseIndexFragment && f.getView() != null));
+        View history = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExpenseIndexFragment).findFirst().get().getView();
+        RecyclerView lines = history.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        ((androidx.appcompat.widget.Toolbar) history.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_select, 0);
+        assertEquals("First draft", screen.getTextOpt().getText().toString());
+        screen.getUndoOpt().undo();
+        assertEquals("Second draft", screen.getTextOpt().getText().toString());
     }
 
     @Test
