@@ -18,6 +18,8 @@ public final class MenuIds {
     public static final int defaultMenu = R.menu.files_more;
     public static final int selectionMenu = R.menu.files_selection;
     public static final int fileActions = R.menu.files_paste;
+    public static final int importFont = R.menu.import_font;
+    public static final int confirm = R.menu.confirm;
     public static final int alignment_menu = R.menu.alignment_menu;
     public static final int bookToolbar = R.menu.book_toolbar;
     public static final int bookMenu = R.menu.book_more;

@@ -86,4 +86,8 @@ public final class ResourceIds12 {
     public static int menuBold = R.id.menuBold;
     public static int menuItalic = R.id.menuItalic;
     public static int menuBoldItalic = R.id.menuBoldItalic;
+    public static int audioTitle = R.id.audioTitle;
+    public static int audioSubtitle = R.id.audioSubtitle;
+    public static int playPauseButton = R.id.playPauseButton;
+    public static int closeButton = R.id.closeButton;
 }

@@ -465,6 +465,15 @@ public final class StringIds {
     public static final int shortcutFailed = R.string.shortcutFailed;
     public static final int shortcutSummary = R.string.shortcutSummary;
     public static final int fileNotFound = R.string.fileNotFound;
+    public static final int fontImportFailed = R.string.fontImportFailed;
+    public static final int fontPickHint = R.string.fontPickHint;
+    public static final int fontImported = R.string.fontImported;
+    public static final int fontNameMissing = R.string.fontNameMissing;
+    public static final int fontExists = R.string.fontExists;
+    public static final int preview_text_zh_cn = R.string.preview_text_zh_cn;
+    public static final int preview_text_zh_tw = R.string.preview_text_zh_tw;
+    public static final int preview_text_en = R.string.preview_text_en;
+    public static final int preview_text_ja = R.string.preview_text_ja;
     public static final int GOOGLE_DRIVE_TITLE = R.string.GOOGLE_DRIVE_TITLE;
     public static final int ONE_DRIVE_TITLE = R.string.ONE_DRIVE_TITLE;
     public static final int signedIn = R.string.signedIn;
@@ -480,6 +489,9 @@ public final class StringIds {
     public static final int sortManually = R.string.sortManually;
     public static final int sortByChapterNumAsc = R.string.sortByChapterNumAsc;
     public static final int sortByChapterNumDesc = R.string.sortByChapterNumDesc;
+    public static final int emptyIntro = R.string.emptyIntro;
+    public static final int bookDataChars = R.string.bookDataChars;
+    public static final int bookDataTexts = R.string.bookDataTexts;
     public static final int scheduleModeTitle = R.string.scheduleModeTitle;
     /** The schedule hours row's key: the row SchedulePickerDialog binds. */
     public static final int scheduleSettingsKey = R.string.schedule_time;
@@ -489,4 +501,14 @@ public final class StringIds {
     public static final int parseError = R.string.parseError;
     public static final int rejectedError = R.string.rejectedError;
     public static final int deniedError = R.string.deniedError;
+    public static final int audioTitle = R.string.audioTitle;
+    public static final int audioService = R.string.audioService;
+    public static final int CONTINUE = R.string.CONTINUE;
+    public static final int ttsLabel = R.string.ttsLabel;
+    public static final int saveFailedMessage = R.string.saveFailedMessage;
+    public static final int shareChooserTitle = R.string.shareChooserTitle;
+    public static final int saveSucceededMessage = R.string.saveSucceededMessage;
+    public static final int savedNotificationText = R.string.savedNotificationText;
+    public static final int SYNTHESIS_FAILED = R.string.SYNTHESIS_FAILED;
+    public static final int PROCESSING = R.string.PROCESSING;
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
 import android.os.Looper;
 import android.print.PrintAttributes;
@@ -32,6 +33,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,7 +48,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.ActionSheetFragment;
+import unnamed.AppDirectories;
+import unnamed.BookLoader;
+import unnamed.ChildGroup;
+import unnamed.ExportFilesTask;
+import unnamed.SelectableFile;
+import unnamed.VisibleFileLister;
 import unnamed.DataSource;
 import unnamed.FileArgs;
 import unnamed.LazyInstance;
@@ -223,11 +234,47 @@ public class ExportJobTest {
         RecyclerView pages = printer.findViewById(R.id.recycler_view);
         RecycleBinJobTest.awaitMain(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1);
         assertEquals("Story.pdf", ((Toolbar) printer.findViewById(R.id.toolbar)).getTitle().toString());
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 1400);
+        View page = pages.findViewHolderForAdapterPosition(0).itemView;
+        Bitmap drawn = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(drawn));
+        assertTrue(hasDarkPixel(drawn));
 
         int count = pages.getAdapter().getItemCount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         printer.findViewById(R.id.share_btn).performClick();
         RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
+    }
+
+    /** The export screen's list is not built yet: its lister and writer run as ExportFragment runs them. */
+    @Test
+    public void aBooksTextsAreListedByVolumeInChapterOrderAndExportedUnderTheirHeadings() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tides");
+        File out = new File(book.getParentFile(), "Tides.txt");
+        try {
+            write(book, "Prologue.txt", "Calm.");
+            File second = write(book, "Part/Chapter 2.txt", "Ebb.");
+            File tenth = write(book, "Part/Chapter 10.txt", "Flood.");
+            write(book, ".drafts/Secret.txt", "Hidden.");
+
+            ChildGroup volumes = (ChildGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new VisibleFileLister().exec(BookLoader.createBook(book), cont));
+            assertEquals(2, volumes.getSortedChildren().size());
+            List<File> part = new ArrayList<>();
+            for (SelectableFile text : volumes.getSortedChildren().get(1).getItems()) {
+                part.add(text.getFile());
+            }
+            assertEquals(Arrays.asList(tenth, second), part);
+
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                    new ExportFilesTask().exec(new ExportFilesTask.Params(out, part), cont));
+            assertEquals("# Chapter 10\n\nFlood.\n\n# Chapter 2\n\nEbb.", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            // The working folder outlives the test: the book leaves no folder for the later tests.
+            FilesKt.deleteRecursively(book);
+            out.delete();
+        }
     }
 
     @Test
@@ -316,9 +363,28 @@ public class ExportJobTest {
         return Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
     }
 
+    /** Whether some pixel of the bitmap is dark, as printed text is on a white page. */
+    private static boolean hasDarkPixel(Bitmap bitmap) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.luminance(bitmap.getPixel(x, y)) < 0.5f) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static String spanned(Spanned text, Class<?> kind) {
         Object span = text.getSpans(0, text.length(), kind)[0];
         return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+    }
+
+    private static File write(File dir, String path, String text) throws Exception {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     private static File write(String path, String text) throws Exception {

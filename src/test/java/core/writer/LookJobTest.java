@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Typeface;
 import android.os.Looper;
 import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.font.FontActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,6 +53,7 @@ import unnamed.EditorThemeOption;
 import unnamed.FeatureKey;
 import unnamed.FileLoader;
 import unnamed.FontDlgFrag;
+import unnamed.TypefaceDialog;
 import unnamed.FontManager;
 import unnamed.ItemFetcher;
 import unnamed.LoadedFile;
@@ -292,8 +294,10 @@ public class LookJobTest {
     }
 
     private static RecyclerView fontPanelOn(EditorActivity editor, int rows) throws Exception {
-        FontDlgFrag.Companion.newInstance(1).showInActivity(editor);
+        // The top bar's menu sheet: its font entry.
+        EditorJobTest.menuEntry(editor, R.string.barItemFont).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        RecycleBinJobTest.awaitMain(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FontDlgFrag));
         RecyclerView list = editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FontDlgFrag).findFirst().get()
                 .requireView().findViewById(R.id.local_recycler_view);
@@ -329,7 +333,9 @@ public class LookJobTest {
             MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         }
         assertEquals(imported.getPath(), MmkvConfigStore.getImportValue().getFontPath());
-        assertEquals(fontRow(list, 2).getTypeface(), editorText(editor).getTypeface());
+        Typeface chosen = fontRow(list, 2).getTypeface();
+        assertEquals(chosen, editorText(editor).getTypeface());
+        editorTypefaceOn(story(), chosen::equals);
     }
 
     @Test
@@ -349,6 +355,10 @@ public class LookJobTest {
 
     /** Taps the font panel's add item (paid) and picks the machine's font as a document of the given name. */
     private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name) throws Exception {
+        pickInFontPanel(editor, list, name, true);
+    }
+
+    private static void pickInFontPanel(EditorActivity editor, RecyclerView list, String name, boolean readable) throws Exception {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
@@ -360,17 +370,24 @@ public class LookJobTest {
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
 
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name, readable)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The picker's document: the machine's font under the name the user sees. */
+    private static Uri pickedDocument(String name, boolean readable) throws Exception {
         Uri picked = Uri.parse("content://picker/doc/7");
-        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
-        resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        if (readable) {
+            resolver.registerInputStream(picked, new java.io.FileInputStream(MACHINE_FONT));
+        }
         resolver.setCursor(picked, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public boolean isNull(int column) { return false; }
             @Override public String getString(int column) { return name; }
             @Override public void close() { }
         });
-        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(picked));
-        shadowOf(Looper.getMainLooper()).idle();
+        return picked;
     }
 
     @Test
@@ -392,5 +409,85 @@ public class LookJobTest {
 
         assertEquals(editor.getString(R.string.font_load_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, AppDirectories.createFontsDir().list().length);
+    }
+
+    /** Opens the font screen through the editor options' font row, taps its add item (paid) and picks the machine's font under the given name. */
+    private static FontActivity pickOnFontScreen(String name) throws Exception {
+        core.writer.activity.main.MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        core.writer.activity.setting.SettingActivity settings = SettingsJobTest.open(shadowOf(main).getNextStartedActivity()).get();
+        core.writer.activity.setting.SettingActivity options = SettingsJobTest.open(SettingsJobTest.clickRow(settings, R.string.l9)).get();
+        Intent open = SettingsJobTest.clickRow(options, R.string.font_title);
+        FontActivity screen = Robolectric.buildActivity(FontActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            assertTrue(shadowOf(screen).clickMenuItem(R.id.actionAddFont));
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(pickedDocument(name, true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void theFontScreensAddMenuPreviewsAPickedFontAndImportsItOnConfirm() throws Exception {
+        FontActivity screen = pickOnFontScreen("Screen.ttf");
+
+        RecycleBinJobTest.awaitMain(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
+        TypefaceDialog preview = (TypefaceDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TypefaceDialog).findFirst().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.widget.Toolbar bar = preview.requireView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.action_confirm, 0);
+
+        RecycleBinJobTest.awaitMain(() -> shadowOf(screen).getResultCode() == android.app.Activity.RESULT_OK);
+        assertArrayEquals(Files.readAllBytes(MACHINE_FONT.toPath()),
+                Files.readAllBytes(new File(AppDirectories.createFontsDir(), "Screen.ttf").toPath()));
+    }
+
+    @Test
+    public void theFontScreenRefusesAPickedFileWithoutAFontExtension() throws Exception {
+        FontActivity screen = pickOnFontScreen("notes.txt");
+
+        assertEquals(screen.getString(R.string.fontImportFailed), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TypefaceDialog));
+    }
+
+    @Test
+    public void aPickedFontThatCannotBeReadIsReportedAndAFontOfAnExistingNameIsNotImportedAgain() throws Exception {
+        importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        pickInFontPanel(editor, list, "Broken.ttf", false);
+        // The message names the failure after the text.
+        RecycleBinJobTest.awaitMain(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(editor.getString(R.string.font_load_failed) + "\n"));
+        assertFalse(new File(AppDirectories.createFontsDir(), "Broken.ttf").exists());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pickInFontPanel(editor, list, "Panel.ttf");
+        RecycleBinJobTest.awaitMain(() -> editor.getString(R.string.font_already_exists).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, AppDirectories.createFontsDir().list().length);
+    }
+
+    @Test
+    public void aFontLongPressedInTheFontPanelIsDeletedOnConfirmAndLeavesTheList() throws Exception {
+        RecycleBinJobTest.clearBin();
+        LoadedFile imported = importMachineFont("Panel.ttf");
+        EditorActivity editor = openEditor(story());
+        RecyclerView list = fontPanelOn(editor);
+
+        assertTrue(list.findViewHolderForAdapterPosition(2).itemView.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(new File(imported.getPath()).exists());
     }
 }
