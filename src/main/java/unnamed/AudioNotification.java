@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.widget.RemoteViews;
-
-import androidx.core.app.NotificationManagerCompat;
-
-import core.kit.CoreApp;
 
 import core.writer.service.audio.AudioService;
 import kotlin.Unit;
@@ -91,20 +86,6 @@ public final class AudioNotification extends AbstractTextQuery {
     public final void showCustom(ForegroundService host, final String title, final String subtitle, final Function1<? super NotificationSpec.Builder, Unit> customizer) {
         // Every custom variant shares the AUDIO_SERVICE_RUNNING id, the id showRunning takes away.
         display(AUDIO_SERVICE_RUNNING, host, builder -> configureNotification(title, subtitle, customizer, builder));
-    }
-
-    /** Posts notice [id] as the host service's foreground notice. */
-    public final void display(int id, ForegroundService host, Function1<? super NotificationSpec.Builder, Unit> build) {
-        NotificationChannelSpec.Builder channel = new NotificationChannelSpec.Builder(getChannelId(), NotificationManagerCompat.IMPORTANCE_LOW);
-        onConfigure(channel);
-        NotificationChannel created = channel.build().toNotificationChannel();
-        if (created != null) {
-            NotificationManagerCompat.from(CoreApp.Companion.getContext()).createNotificationChannel(created);
-        }
-        NotificationSpec.Builder builder = new NotificationSpec.Builder(CoreApp.Companion.getContext(), getChannelId());
-        builder.builder.setSmallIcon(ResourceIds.resourceIdSuper);
-        build.invoke(builder);
-        host.startForeground(id, builder.build(), host.foregroundType());
     }
 
     public static final Unit populateViews(String title, String subtitle, boolean isPlaying, NotificationSpec.Builder builder) {

@@ -27,16 +27,11 @@ object BackupService2 : AbstractTextQuery(StringIds.backupService, Identified.BA
 
     /** The service's foreground notice, showing [message]. */
     fun notifyMessage(service: BackupService, message: String) {
-        val context = CoreApp.context
-        val channel = NotificationChannelSpec.Builder(channelId, NotificationManagerCompat.IMPORTANCE_LOW)
-        onConfigure(channel)
-        channel.build().toNotificationChannel()?.let { NotificationManagerCompat.from(context).createNotificationChannel(it) }
-        val builder = NotificationSpec.Builder(context, channelId)
-        builder.builder.setSmallIcon(ResourceIds.resourceIdSuper)
-        builder.setTitle(LocaleResourceCache.getCurrentResources().getString(StringIds.backupTitle))
-        builder.setText(message)
-        builder.setOngoing(true)
-        service.startForeground(RUNNING, builder.build(), service.foregroundType())
+        display(RUNNING, service) { builder ->
+            builder.setTitle(LocaleResourceCache.getCurrentResources().getString(StringIds.backupTitle))
+            builder.setText(message)
+            builder.setOngoing(true)
+        }
     }
 
     fun reportError(title: String, message: String, error: Throwable) {

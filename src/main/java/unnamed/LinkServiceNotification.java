@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.app.NotificationChannel;
 import android.app.PendingIntent;
 
-import androidx.core.app.NotificationManagerCompat;
-
-import core.kit.CoreApp;
 import core.writer.service.link.LinkService;
 import kotlin.Unit;
 
@@ -59,15 +55,6 @@ public final class LinkServiceNotification extends AbstractTextQuery {
         service.getClass();
         endpointInfo.getClass();
         // Uses the same id that setRunningState cancels.
-        NotificationChannelSpec.Builder channel = new NotificationChannelSpec.Builder(getChannelId(), NotificationManagerCompat.IMPORTANCE_LOW);
-        onConfigure(channel);
-        NotificationChannel created = channel.build().toNotificationChannel();
-        if (created != null) {
-            NotificationManagerCompat.from(CoreApp.Companion.getContext()).createNotificationChannel(created);
-        }
-        NotificationSpec.Builder builder = new NotificationSpec.Builder(CoreApp.Companion.getContext(), getChannelId());
-        builder.builder.setSmallIcon(ResourceIds.resourceIdSuper);
-        configureLinkNotification(endpointInfo, builder);
-        service.startForeground(LINK_SERVICE_RUNNING, builder.build(), service.foregroundType());
+        display(LINK_SERVICE_RUNNING, service, builder -> configureLinkNotification(endpointInfo, builder));
     }
 }

@@ -36,6 +36,18 @@ abstract class TextQuery(
         return true
     }
 
+    /** Posts notice [id] as [host]'s foreground notice. */
+    fun display(id: Int, host: ForegroundService, build: (NotificationSpec.Builder) -> Unit) {
+        val context = CoreApp.context
+        val channel = NotificationChannelSpec.Builder(channelId, importance)
+        onConfigure(channel)
+        channel.build().toNotificationChannel()?.let { NotificationManagerCompat.from(context).createNotificationChannel(it) }
+        val builder = NotificationSpec.Builder(context, channelId)
+        builder.builder.setSmallIcon(smallIcon)
+        build(builder)
+        host.startForeground(id, builder.build(), host.foregroundType())
+    }
+
     /** Takes notice [id] away. */
     fun cancel(id: Int) {
         NotificationManagerCompat.from(CoreApp.context).cancel(id)
