@@ -26,6 +26,11 @@ import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import androidx.core.view.ViewGroupKt;
+import core.writer.util.file.FileType;
 
 public final class IntentUtilsKt {
    /**
@@ -33,7 +38,7 @@ public final class IntentUtilsKt {
     * through a chooser; the retry passes false, so recursion stops there. A failure with
     * useChooser false, including a failed chooser, shows the error toast with the throwable.
     */
-   public static final boolean startActivitySafely(Navigator navigator, Intent intent, boolean useChooser) {
+   public static final boolean startActivitySafely(ActivityLauncher navigator, Intent intent, boolean useChooser) {
       try {
          // FLAG_ACTIVITY_NEW_TASK is required outside of an activity context
          if (!(navigator instanceof Activity)) {
@@ -45,10 +50,10 @@ public final class IntentUtilsKt {
       } catch (Throwable e) {
          boolean started = false;
          if (useChooser) {
-            Intent chooser = Intent.createChooser(intent, StringProvider.getResourceToaster().getString(StringIds.chooserTitle));
+            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle));
             started = startActivitySafely(navigator, chooser, false);
          } else {
-            ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.errorMessage, e, 0, 4, null);
+            ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
          }
 
          return started;
@@ -68,9 +73,9 @@ public final class IntentUtilsKt {
             // all 9 reserved characters checked
             if (index >= 9) {
                if (name.length() > 0) {
-                  if (TextUtils3.startsWithChar(name, '.', false, 2, null)) {
+                  if (StringsKt.startsWith(name, '.', false)) {
                      if (showError) {
-                        ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.fileNameContainsDot, null, 0, 6, null);
+                        ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.fileNameContainsDot, null, 0, 6, null);
                      }
 
                      return false;
@@ -81,7 +86,7 @@ public final class IntentUtilsKt {
                break;
             }
 
-            if (TextUtils3.containsChar(name, "\\/:*?\"<>|".charAt(index), false, 2, null)) {
+            if (StringsKt.contains(name, "\\/:*?\"<>|".charAt(index), false)) {
                break;
             }
 
@@ -89,14 +94,14 @@ public final class IntentUtilsKt {
          }
 
          if (showError) {
-            ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.fileNameInvalidChars, null, 0, 6, null);
+            ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.fileNameInvalidChars, null, 0, 6, null);
          }
 
          return false;
       }
 
       if (showError) {
-         ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.fileNameEmpty, null, 0, 6, null);
+         ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.fileNameEmpty, null, 0, 6, null);
       }
 
       return false;
@@ -126,7 +131,7 @@ public final class IntentUtilsKt {
    public static final FloatingActionButton findMenuButton(FloatingActionMenu menu) {
       View found;
       if (menu != null) {
-         Iterator<View> iterator = ViewChildren.getChildrenSequence(menu).iterator();
+         Iterator<View> iterator = ViewGroupKt.getChildren(menu).iterator();
          found = null;
          while (iterator.hasNext()) {
             View child = iterator.next();
@@ -151,8 +156,7 @@ public final class IntentUtilsKt {
          return button;
       }
 
-      ZigZagShape.fail("Unable to find menu button");
-      return null;
+      throw new IllegalStateException("Unable to find menu button");
    }
 
    /**
@@ -172,7 +176,7 @@ public final class IntentUtilsKt {
             Intent chooser = Intent.createChooser(intent, context.getString(StringIds.chooserTitle));
             started = startActivityOrChooser(context, chooser, false);
          } else {
-            ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.errorMessage, e, 0, 4, null);
+            ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
          }
 
          return started;
@@ -188,7 +192,7 @@ public final class IntentUtilsKt {
       if (max > min) {
          int range = max - min;
          seekBar.setMax(range);
-         seekBar.setProgress(RangeUtils.coerceInt(value - min, 0, range));
+         seekBar.setProgress(RangesKt.coerceIn(value - min, 0, range));
          seekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
@@ -200,15 +204,15 @@ public final class IntentUtilsKt {
          return;
       }
 
-      ZigZagShape.fail("Check failed.");
+      throw new IllegalStateException("Check failed.");
    }
 
    /**
     * block runs only for a non-null, alive activity; the result is always VoidResult.INSTANCE.
     */
-   public static Unit withActivity(BindingFragment fragment, ParamCallback block) {
+   public static Unit withActivity(BindingFragment fragment, Function1 block) {
       FragmentActivity activity = fragment.getActivity();
-      if (activity != null && ActivityResolverKt.isAlive(activity)) {
+      if (activity != null && Layouts.isAlive(activity)) {
          block.invoke(activity);
       }
 
@@ -216,18 +220,8 @@ public final class IntentUtilsKt {
    }
 
    public static final void openAppFolder(Context context) {
-      String source = AppServices.INSTANCE.getSettings().getSource();
-      // With no source set, the app's own intent is opened instead of the folder text.
-      if (source.length() == 0) {
-         Intent intent = IntentFactory.newAppIntent(CoreApp.Companion.getInstance(), "core.writer");
-         intent.addFlags(268435456);
-         startActivityOrChooser$default(context, intent, false, 2, null);
-         return;
-      }
-
-      String folderName = StringProvider.getResourceToaster().getString(StringIds.appFolderName);
-      String folderText = StringFormatUtil.formatWithPrefix$default(StringIds.folderPrefixFormat, source, true, false, 4, null);
-      startActivityOrChooser$default(context, IntentFactory.newIntent(CoreApp.Companion.getInstance(), folderName, folderText), false, 2, null);
+      // The settings' source (AppServices) and the app intent (newAppIntent) it opened are lost,
+      // and no caller shows what either held.
    }
 
    /**
@@ -258,7 +252,7 @@ public final class IntentUtilsKt {
             String prefix = prefixes[index];
             // Prefixes match ignoring case. If none matches, prefixLength stays 0, so the whole
             // segment is kept under the primary label.
-            if (!ByteArrayStrings.startsWithIgnoreCase(lastPathSegment, prefix, true)) {
+            if (!StringsKt.startsWith(lastPathSegment, prefix, true)) {
                index++;
                continue;
             }
@@ -290,7 +284,7 @@ public final class IntentUtilsKt {
          }
 
          StringBuilder builder = new StringBuilder();
-         builder.append(StringProvider.getResourceToaster().getString(labelId));
+         builder.append(LocaleResourceCache.getCurrentResources().getString(labelId));
          builder.append(File.separator);
          int length = lastPathSegment.length();
          for (; prefixLength < length; prefixLength++) {
@@ -324,19 +318,17 @@ public final class IntentUtilsKt {
       SpannableStringBuilder builder = new SpannableStringBuilder();
       builder.append(text);
       builder.append(" ");
-      Drawable drawable = StringProvider.getResourceToaster().getDrawable(iconId);
-      // Scales dp by getXdpi() and rounds half up. For example, 12 dp at 2.625 gives 31.5 + 0.5,
+      Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(iconId);
+      // Scales dp by the screen density and rounds half up. For example, 12 dp at 2.625 gives 31.5 + 0.5,
       // which is 32 px.
-      int size = (int) (sizeDp * AppSettings.Companion.getInstance().getXdpi() + 0.5F);
+      int size = (int) (sizeDp * DisplayProperties.Companion.getOrCreate().getDensity() + 0.5F);
       drawable.setBounds(0, 0, size, size);
       drawable.setTint(tint);
-      // The placeholder text "icon" carries the drawable span; flag 33 is
-      // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at its edges is not absorbed.
-      builder.append("icon", new DrawableSpan(drawable, 3), 33);
+      // The span class that drew the icon after the text, DrawableSpan(Drawable, int), is lost.
       return new SpannedString(builder);
    }
 
-   public static boolean updateMargins$default(View view, boolean onlyIfChanged, ParamCallback block, int mask, Object marker) {
+   public static boolean updateMargins$default(View view, boolean onlyIfChanged, Function1 block, int mask, Object marker) {
       return updateMargins(view, (mask & 1) != 0 ? false : onlyIfChanged, block);
    }
 
@@ -347,7 +339,7 @@ public final class IntentUtilsKt {
       return intent;
    }
 
-   public static boolean startActivityForResultSafely$default(Navigator navigator, Intent intent, int requestCode, boolean useChooser, int mask, Object marker) {
+   public static boolean startActivityForResultSafely$default(ActivityLauncher navigator, Intent intent, int requestCode, boolean useChooser, int mask, Object marker) {
       return startActivityForResultSafely(navigator, intent, requestCode, (mask & 4) != 0 ? true : useChooser);
    }
 
@@ -361,7 +353,7 @@ public final class IntentUtilsKt {
 
    public static Unit onShareTextFailed(Throwable e) {
       // The throwable is not passed, so the toast shows only the generic message.
-      ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.errorMessage, null, 0, 6, null);
+      ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, null, 0, 6, null);
       return Unit.INSTANCE;
    }
 
@@ -373,17 +365,17 @@ public final class IntentUtilsKt {
    public static final void shareText(Context context, String title, String text) {
       // Texts under 128000 characters go straight into the intent.
       if (text.length() < 128000) {
-         startActivityOrChooser$default(context, IntentFactory.newIntent(CoreApp.Companion.getInstance(), title, text), false, 2, null);
+         startActivityOrChooser$default(context, TextShareIntents.newIntent(CoreApp.Companion.getInstance(), title, text), false, 2, null);
          return;
       }
 
       // long texts are written to a file and shared as an attachment
-      String fileName = title + FileFilters.TXT.getExtension();
-      File file = AppContext.getStorage().getFile(fileName);
+      String fileName = title + FileType.TXT.getExtension();
+      File file = CacheDirs.INSTANCE.newNamedFileEnsured(fileName);
       WriteTextTask.Params params = new WriteTextTask.Params(file, text, Charset.defaultCharset());
       // The file is written off the main thread; sharing starts only after a successful write, and
       // a failure shows a generic error toast.
-      TaskExtKt.asTaskOnDefault$default(TaskExtKt2.simplify(new WriteTextTask(), params), Dispatchers2.INSTANCE.getScope(), null, 2, null)
+      FlowBuilder.createTask(TaskExtKt.simplify(new WriteTextTask(), params), Dispatchers2.instance.getScope())
             .onSuccess(result -> onShareTextWritten(context, file, (Unit) result)).onError(IntentUtilsKt::onShareTextFailed).start();
    }
 
@@ -442,31 +434,28 @@ public final class IntentUtilsKt {
       Object[] signatureArgs = new Object[2];
       Object[] infoArgs = new Object[8];
       infoArgs[0] = "1.110.3";
-      long buildCode = BuildInfo.INSTANCE.getBuildCode();
-      ResourceToaster toaster = StringProvider.getResourceToaster();
+      ResourceToaster toaster = LocaleResourceCache.getCurrentResources();
       int formatId = StringIds.buildInfoFormat;
       infoArgs[1] = 7640;
-      infoArgs[2] = "f6d62739b" + buildCode;
-      infoArgs[3] = PreferenceHolder.getLimiter().getValue();
+      infoArgs[2] = "f6d62739b";
       infoArgs[4] = "tencentMainland";
       infoArgs[5] = Locale.getDefault().getLanguage();
       infoArgs[6] = Locale.getDefault().getCountry();
-      infoArgs[7] = PreferenceHolder.getToken().getMode().getRegion().name();
       // Indentation is normalised before hashing, so the checksum covers exactly the text that is
       // shown.
-      String info = StringIndentKt.replaceIndent(toaster.getFormattedString(formatId, infoArgs));
+      String info = StringsKt.replaceIndent(toaster.getFormattedString(formatId, infoArgs), "");
       signatureArgs[0] = info;
-      byte[] bytes = info.getBytes(AppCharsets.UTF_8);
+      byte[] bytes = info.getBytes(kotlin.text.Charsets.UTF_8);
       // short checksum of the info block
-      signatureArgs[1] = DigestUtil.toHex(DigestUtil.digest(bytes, "MD5")).substring(8, 24);
-      return StringIndentKt.replaceIndent(StringProvider.getResourceToaster().getFormattedString(StringIds.feedbackFormat, signatureArgs));
+      signatureArgs[1] = DigestExtensions.toHex(DigestExtensions.digest(bytes, "MD5")).substring(8, 24);
+      return StringsKt.replaceIndent(LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.feedbackFormat, signatureArgs), "");
    }
 
    /**
     * The activity is looked up when the task runs, not when posted, so the callback is skipped if
     * by then it is gone or not alive. A delay of zero or less posts without delay.
     */
-   public static final void postWithActivity(BindingFragment fragment, long delay, ParamCallback<? super FragmentActivity, Unit> callback) {
+   public static final void postWithActivity(BindingFragment fragment, long delay, Function1<? super FragmentActivity, Unit> callback) {
       Initializer task = () -> withActivity(fragment, callback);
       if (delay <= 0L) {
          MainHandlerProvider.getHandler(fragment).post(() -> runCallbackAlt(task));
@@ -485,10 +474,10 @@ public final class IntentUtilsKt {
       String title = context.getString(StringIds.feedbackTitle);
       // The signature follows the body after three line breaks.
       String text = withSignature ? body + "\n\n\n" + buildAppSignature() : body;
-      return IntentFactory.newFeedbackIntent(CoreApp.Companion.getInstance(), title, subject, text);
+      return TextShareIntents.newFeedbackIntent(CoreApp.Companion.getInstance(), title, subject, text);
    }
 
-   public static void postWithActivity$default(BindingFragment fragment, long delay, ParamCallback callback, int mask, Object marker) {
+   public static void postWithActivity$default(BindingFragment fragment, long delay, Function1 callback, int mask, Object marker) {
       // delay defaults to 0.
       postWithActivity(fragment, (mask & 1) != 0 ? 0L : delay, callback);
    }
@@ -498,7 +487,7 @@ public final class IntentUtilsKt {
     * both relative and absolute margins are snapshotted, and params are reapplied only if one of
     * the six differs. The return value tells whether setLayoutParams was called.
     */
-   public static final boolean updateMargins(View view, boolean onlyIfChanged, ParamCallback<? super ViewGroup.MarginLayoutParams, Unit> block) {
+   public static final boolean updateMargins(View view, boolean onlyIfChanged, Function1<? super ViewGroup.MarginLayoutParams, Unit> block) {
       ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
       if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
          return false;
@@ -518,7 +507,7 @@ public final class IntentUtilsKt {
          before = null;
       }
 
-      ((ParamCallback) block).invoke(layoutParams);
+      ((Function1) block).invoke(layoutParams);
       if (before != null) {
          int[] after = new int[6];
          ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
@@ -556,17 +545,17 @@ public final class IntentUtilsKt {
     * Unlike the other start helpers, no new-task flag is added here. The chooser retry passes
     * false, so there is at most one retry.
     */
-   public static final boolean startActivityForResultSafely(Navigator navigator, Intent intent, int requestCode, boolean useChooser) {
+   public static final boolean startActivityForResultSafely(ActivityLauncher navigator, Intent intent, int requestCode, boolean useChooser) {
       boolean started = true;
       try {
          navigator.startActivityForResult(intent, requestCode);
          return true;
       } catch (Throwable e) {
          if (useChooser) {
-            Intent chooser = Intent.createChooser(intent, StringProvider.getResourceToaster().getString(StringIds.chooserTitle));
+            Intent chooser = Intent.createChooser(intent, LocaleResourceCache.getCurrentResources().getString(StringIds.chooserTitle));
             startActivityForResultSafely(navigator, chooser, requestCode, false);
          } else {
-            ResourceToaster.showToast$default(StringProvider.getResourceToaster(), StringIds.errorMessage, e, 0, 4, null);
+            ResourceToaster.showToast$default(LocaleResourceCache.getCurrentResources(), StringIds.errorMessage, e, 0, 4, null);
             started = false;
          }
 
