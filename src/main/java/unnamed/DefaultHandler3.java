@@ -40,6 +40,7 @@ public class DefaultHandler3 extends AbstractStateFragment {
         List<Item2> items = new ArrayList<>();
         items.add(new FileMenuItem());
         items.add(new FileImportHandler());
+        items.add(new ShareFileAction());
         return items;
     }
 

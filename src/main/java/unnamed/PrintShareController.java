@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import core.kit.CoreApp;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,8 +41,8 @@ public final class PrintShareController extends ViewItem2 {
     }
 
     public final void shareWithDoc(FileArgs.Params doc) {
-        // Sharing the produced PDF waits on the app's file share helper (IntentUtilsKt.shareFile),
-        // which is not built yet: the file stays in the cache folder.
+        // Shares the produced file as a PDF through the application instance.
+        IntentUtilsKt.shareFile(CoreApp.Companion.getInstance(), doc.getFile(), "application/pdf");
     }
 
     @Override

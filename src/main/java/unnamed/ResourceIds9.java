@@ -20,4 +20,5 @@ public final class ResourceIds9 {
     public static int resourceIdI = R.drawable.ic_clear;
     public static int resIdFileItem = R.drawable.ic_folder;
     public static int resourceIdSmallB0 = R.drawable.ic_image;
+    public static int shareIcon = R.drawable.ic_share;
 }

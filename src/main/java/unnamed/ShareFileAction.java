@@ -12,9 +12,9 @@ public final class ShareFileAction extends PayloadBinder<File> {
    }
 
    @Override
-   public boolean onItemClick(BaseDialogFragment3 dialog, View view, File item) {
+   public boolean bindView(BaseDialogFragment3 dialog, View view, File item) {
       // Shares the clicked file; this handler always returns false.
-      FileShareHelper.shareFile(CoreApp.Companion.getInstance(), item, null, 2, null);
+      IntentUtilsKt.shareFile$default(CoreApp.Companion.getInstance(), item, null, 2, null);
       return false;
    }
 }

@@ -511,4 +511,5 @@ public final class StringIds {
     public static final int savedNotificationText = R.string.savedNotificationText;
     public static final int SYNTHESIS_FAILED = R.string.SYNTHESIS_FAILED;
     public static final int PROCESSING = R.string.PROCESSING;
+    public static final int shareLabel = R.string.shareLabel;
 }

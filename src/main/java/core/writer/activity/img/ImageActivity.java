@@ -24,6 +24,7 @@ import unnamed.DefaultFormatter;
 import unnamed.DialogBuilder;
 import unnamed.DatePlace;
 import unnamed.FileUtils;
+import unnamed.IntentUtilsKt;
 import unnamed.InsetsSetup;
 import unnamed.PendingIntentKt;
 import kotlin.reflect.KProperty;
@@ -109,11 +110,12 @@ public final class ImageActivity extends BaseActivity {
     }
     else {
       // Anything other than file info and share goes to the superclass; both handled items return
-      // true. Sharing waits on the file share helper (IntentUtilsKt.shareFile and the app's file
-      // provider), which is not in yet.
+      // true.
       if (itemId != ViewIds.actionShare) {
         return super.onOptionsItemSelected(item);
       }
+      File file = this.imageFile;
+      IntentUtilsKt.shareFile$default(CoreApp.Companion.getInstance(), file, null, 2, null);
     }
     return true;
   }
