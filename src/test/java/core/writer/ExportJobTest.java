@@ -222,7 +222,7 @@ public class ExportJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = RecordingPdfDocument.class)
-    public void thePrintScreenPreviewsThePagesAndItsShareButtonWritesThemAsAPdf() throws Exception {
+    public void thePrintScreenPreviewsThePagesAndItsShareButtonSendsThemAsAPdf() throws Exception {
         RecordingPdfDocument.pages = 0;
         StringBuilder tale = new StringBuilder();
         for (int i = 0; i < 200; i++) {
@@ -245,6 +245,26 @@ public class ExportJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         printer.findViewById(R.id.share_btn).performClick();
         RecycleBinJobTest.awaitMain(() -> RecordingPdfDocument.pages == count);
+        Intent sent = awaitSend();
+        assertEquals("application/pdf", sent.getType());
+        android.net.Uri pdf = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://core.writer.FileProvider", pdf.getScheme() + "://" + pdf.getAuthority());
+        assertEquals("Story.pdf", pdf.getLastPathSegment());
+    }
+
+    /** The next ACTION_SEND that the app started. */
+    static Intent awaitSend() throws InterruptedException {
+        Intent[] sent = new Intent[1];
+        RecycleBinJobTest.awaitMain(() -> {
+            while (sent[0] == null || !Intent.ACTION_SEND.equals(sent[0].getAction())) {
+                sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (sent[0] == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return sent[0];
     }
 
     /** The export screen's list is not built yet: its lister and writer run as ExportFragment runs them. */

@@ -47,6 +47,7 @@ import core.writer.activity.book.BookActivity;
 import unnamed.TimeoutValue;
 import unnamed.FileImportHandler;
 import unnamed.FileClickHandler;
+import unnamed.ShareFileAction;
 import unnamed.FileRef;
 import unnamed.MultiTypeAdapter;
 import core.base.arch.activity.BaseActivity;
@@ -722,7 +723,7 @@ public class FilesJobTest {
 
         RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
         List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
-        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileClickHandler.class),
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, ShareFileAction.class, FileClickHandler.class),
                 items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
         // A text shows nothing in the sheet's state layout.
         assertEquals(android.view.View.GONE, sheet.getView().findViewById(R.id.sheetState).getVisibility());
@@ -733,6 +734,24 @@ public class FilesJobTest {
         File[] binned = RecycleBin.INSTANCE.getDirectory().listFiles();
         assertEquals(1, binned.length);
         assertEquals("binned", read(binned[0]));
+    }
+
+    @Test
+    public void aTextsSheetShareEntrySendsTheTextAsAContentUri() throws Exception {
+        File text = new File(root, "shared.txt");
+        files.newTextWriter(text).write("shared words");
+        FragmentActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        sheetsOpenAgain();
+        CacheBottomSheet sheet = CacheBottomSheet.Companion.fromFile(text);
+        sheet.showInActivity(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        laidOut(sheet.getView().findViewById(R.id.sheetEntries)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        android.content.Intent sent = ExportJobTest.awaitSend();
+        assertEquals("text/plain", sent.getType());
+        android.net.Uri uri = sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("core.writer.FileProvider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(text.getPath()));
     }
 
     @Test
@@ -747,9 +766,9 @@ public class FilesJobTest {
 
         RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
         List<Object> items = ((MultiTypeAdapter) entries.getAdapter()).getItems();
-        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, FileItemAdapter.class),
+        assertEquals(List.of(FileMenuItem.class, FileImportHandler.class, ShareFileAction.class, FileItemAdapter.class),
                 items.stream().map(Object::getClass).collect(java.util.stream.Collectors.toList()));
-        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        entries.findViewHolderForAdapterPosition(3).itemView.performClick();
         android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(book, opened.getSerializableExtra("book_dir"));
@@ -776,8 +795,8 @@ public class FilesJobTest {
         android.view.ViewGroup state = sheet.getView().findViewById(R.id.sheetState);
         RecycleBinJobTest.awaitMain(() -> ((android.widget.ImageView) state.getChildAt(0)).getDrawable() != null);
         RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
-        assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(2) instanceof ImageFileClickHandler);
-        entries.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(3) instanceof ImageFileClickHandler);
+        entries.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
