@@ -43,6 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
 import unnamed.FileSource3;
+import unnamed.ExpenseIndexFragment;
+import unnamed.SnapshotWriter;
+import core.writer.db.AppDb;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.SettingsFragment2;
 import unnamed.AlignmentSettingsFragment;
 import unnamed.TextAlignmentMode;
@@ -266,6 +271,39 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenusBottomEntryMovesTheCursorToTheEndWhileTheKeyboardIsUp() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("ends.txt"), "Dear diary").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        screen.getCursorOpt().setCursor(4, false);
+        showKeyboard(opened);
+
+        menuEntry(opened, R.string.barItemBottom).performClick();
+        assertEquals(10, screen.getCursorOpt().getSelectionStart());
+    }
+
+    @Test
+    public void theMenusHistoryEntryPutsAnEarlierVersionBack() throws Exception {
+        File draft = tmp.newFile("versions.txt");
+        SnapshotWriter.SnapshotBuilder versions = new SnapshotWriter.SnapshotBuilder();
+        versions.add(draft, "First draft");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                AppDb.instance.getCountDao().queryPages(versions).exec(kotlin.Unit.INSTANCE, cont));
+        EditorActivity opened = openOn(draft, "Second draft").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemHistory).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExpenseIndexFragment && f.getView() != null));
+        View history = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExpenseIndexFragment).findFirst().get().getView();
+        RecyclerView lines = history.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        ((androidx.appcompat.widget.Toolbar) history.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_select, 0);
+        assertEquals("First draft", screen.getTextOpt().getText().toString());
+        screen.getUndoOpt().undo();
+        assertEquals("Second draft", screen.getTextOpt().getText().toString());
+    }
+
+    @Test
     public void theMenusThemeEntryOpensTheNightModePage() throws Exception {
         EditorActivity opened = openOn(tmp.newFile("theme.txt"), "Dear diary").get();
 
@@ -292,9 +330,9 @@ public class EditorJobTest {
     static View menuEntry(EditorActivity opened, int title) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         topBarItem(opened, BarPosition.MENU).performClick();
-        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment && f.isAdded()));
         ActionSheetFragment sheet = (ActionSheetFragment) opened.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ActionSheetFragment).findFirst().get();
+                .filter(f -> f instanceof ActionSheetFragment && f.isAdded()).reduce((first, last) -> last).get();
         RecyclerView entries = sheet.getDialog().findViewById(R.id.recyclerView);
         RecycleBinJobTest.awaitMain(() -> entries.getAdapter() != null);
         entries.measure(0, 0);
