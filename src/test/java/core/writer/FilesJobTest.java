@@ -797,7 +797,14 @@ public class FilesJobTest {
         RecyclerView entries = laidOut(sheet.getView().findViewById(R.id.sheetEntries));
         assertTrue(((MultiTypeAdapter) entries.getAdapter()).getItems().get(3) instanceof ImageFileClickHandler);
         entries.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(ImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        // The viewer's share item sends the image.
+        ImageActivity shown = Robolectric.buildActivity(ImageActivity.class, viewer).setup().get();
+        shown.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(unnamed.ViewIds.actionShare));
+        android.content.Intent sent = ExportJobTest.awaitSend();
+        assertEquals("image/png", sent.getType());
+        assertEquals("cover.png", ((android.net.Uri) sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 
     /**
