@@ -29,4 +29,5 @@ public final class ResourceIds9 {
     public static int iconSelectedSome = R.drawable.ic_opened;
     public static int iconToggleOn = R.drawable.link_toggle_start;
     public static int iconToggleOff = R.drawable.link_toggle_stop;
+    public static int shareIcon = R.drawable.ic_share;
 }
