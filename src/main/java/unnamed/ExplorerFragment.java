@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.BundleCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import core.kit.CoreApp;
 import core.writer.widget.StaticViewPager;
@@ -30,12 +32,12 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Hosts a two-page pager: page 0, and page 1, which holds a toolbar over stacked pages. Page 1's
  * content is built the first time the pager settles on it.
  */
-public final class ExplorerFragment extends BaseEditorFragment implements ExplorerNavigator, Pager.OnPageChangeListener, Toggleable {
+public final class ExplorerFragment extends BaseEditorFragment implements ExplorerNavigator, ViewPager.OnPageChangeListener, KeyDispatcher.BackListener {
     /**
      * Index order matters: the getters read 0 for viewPager, 1 for container and 2 for
      * progressBar.
      */
-    public static final KProperty<Object>[] D = {
+    public static final KProperty[] D = {
             new PropertyReference1Impl(ExplorerFragment.class, "viewPager", "getViewPager()Lcore/writer/widget/StaticViewPager;", 0),
             new PropertyReference1Impl(ExplorerFragment.class, "container", "getContainer()Landroid/view/ViewGroup;", 0),
             new PropertyReference1Impl(ExplorerFragment.class, "progressBar", "getProgressBar()Landroid/widget/ProgressBar;", 0),
@@ -55,14 +57,14 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     public int selectedIndex;
     public ExplorerStateData pendingState;
 
-    public final Lazy explorerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
+    public final kotlin.Lazy explorerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final ItemRegistry2 invoke() {
             return new ItemRegistry2();
         }
     });
 
-    public final Lazy pagesLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
+    public final kotlin.Lazy pagesLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ResultFunction() {
         @Override
         public final PageCache invoke() {
             return new PageCache();
@@ -125,9 +127,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         super.onRestoreState(state);
         // Uses the same key that saveStateTo writes. The state is held until restorePages uses it
         // once.
-        pendingState = (state == null) ? null : BundleUtils.getParcelable(state, "explorer_state", ExplorerStateData.class);
+        pendingState = (state == null) ? null : BundleCompat.getParcelable(state, "explorer_state", ExplorerStateData.class);
         getViewPager().addOnPageChangeListener(this);
-        // Registered as a back-key handler; the back key is routed to isEnabled3.
+        // Registered as a back-key handler; the back key is routed to onBackPressed.
         requireBaseActivity().getKeyDispatcher().register(this, 3L);
         // Swiping is off, so the page only changes through selectFirstPage and selectSecondPage.
         getViewPager().setPagingEnabled(false);
@@ -169,14 +171,13 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     public final void applyTitle() {
         ToolbarItemBase current = currentPage;
         if (current != null) {
-            String title = current.getTitle2();
+            String title = current.getTitle();
             if (title != null) {
                 getBar().setSubtitle(title);
             }
         }
     }
 
-    @Override
     public Toolbar getToolbar() {
         ToolbarHolder bar = (this.bar != null) ? getBar() : null;
         return (bar != null) ? bar.getBar() : null;
@@ -193,7 +194,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      * lets other handlers see the key.
      */
     @Override
-    public boolean isEnabled3() {
+    public boolean onBackPressed() {
         ToolbarItemBase current = currentPage;
         if (current != null && current.canSelect()) {
             return true;
@@ -233,9 +234,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     @Override
     public void onPageSelected(int position) {
         // The dialog can be cancelled only while page 0 is shown.
-        events().getDialog(ShowableDialog.class).setCancelable(isFirstPage());
+        events().forEachComponent(ShowableDialog.class, dialog -> { dialog.setCancelable(isFirstPage()); return Unit.INSTANCE; });
         final boolean focused = position == 1;
-        events().subscribe(FocusChangedEvent.class, event -> {
+        events().forEachComponent(FocusChangedEvent.class, event -> {
             event.setFocused(focused);
             return Unit.INSTANCE;
         });
@@ -327,9 +328,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
     public final void showPages(List<? extends ToolbarItemBase> pages) {
         // An index of -1 or one out of range falls back to the first page.
-        ToolbarItemBase selected = CollectionUtils4.getOrNull(pages, selectedIndex);
+        ToolbarItemBase selected = kotlin.collections.CollectionsKt.getOrNull(pages, selectedIndex);
         if (selected == null) {
-            selected = CollectionUtils4.first(pages);
+            selected = kotlin.collections.CollectionsKt.first(pages);
         }
 
         Iterator<? extends ToolbarItemBase> it = pages.iterator();
@@ -404,7 +405,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
      * The page is built by the entry and handed back through the callback.
      */
     public static final void loadPage(BaseEntry entry, ExplorerFragment fragment) {
-        entry.createPage(fragment, page -> bindPage(entry, fragment, page));
+        entry.execute(fragment, page -> bindPage(entry, fragment, page));
     }
 
     public final void removePage(ToolbarItemBase page) {
@@ -483,7 +484,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         int index;
         if (cell2 != null) {
             if (Intrinsics.areEqual(cell2, cell)) {
-                return cell.getView();
+                return cell.requireView();
             }
             LazyViewPage previous = currentPage;
             if (previous != null) {
@@ -496,8 +497,8 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
         cell.tryHideView();
 
-        View view = cell.createView(getContainer());
-        ViewExtensionsKt.setVisible(view, false, 1, null);
+        View view = cell.getOrCreateView(getContainer());
+        view.setVisibility(View.VISIBLE);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         // Leaves room for the toolbar added in initViews.

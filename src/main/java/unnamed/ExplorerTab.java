@@ -2,18 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ExplorerTab extends ItemClickHandler {
+public final class ExplorerTab extends TopTool {
 
    public final BarPosition tabType = BarPosition.EXPLORER;
 
    @Override
-   public BarPosition createViewModel() {
+   public BarPosition getMode() {
       return tabType;
    }
 
    @Override
-   public void dispatchEvent(Context context, ActionContext eventBus, boolean value1, boolean value2) {
-      eventBus.getService(ExplorerModule.class).open();
+   public void onClick(Context context, ActionContext eventBus, boolean value1, boolean value2) {
+      eventBus.requireComponent(ExplorerNavigator.class).selectSecondPage();
    }
 
 }

@@ -54,7 +54,7 @@ public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegat
 			dispatcher = new PageLifecycleDispatcher();
 			listeners = dispatcher;
 		}
-		dispatcher.add(listener);
+		dispatcher.addItem(listener);
 	}
 
 	public void notifyHidden() {
@@ -72,13 +72,13 @@ public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegat
 
 		Context ctx = parent != null ? parent.getContext() : null;
 		// Without a parent context, the app context is used.
-		if (ctx == null) ctx = App.Companion.getContext();
+		if (ctx == null) ctx = CoreApp.Companion.getContext();
 
 		Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
 		LayoutInflater inflater = activity != null ? activity.getLayoutInflater() : null;
 		// The activity's inflater is preferred; otherwise the inflater comes from the found
 		// context, or from the application context when none was found.
-		if (inflater == null) inflater = LayoutInflater.from(ctx != null ? ctx : CoreApp.Companion.getApplicationContext());
+		if (inflater == null) inflater = LayoutInflater.from(ctx != null ? ctx : CoreApp.Companion.getContext());
 
 		return createAndBindView(inflater, parent);
 	}
@@ -102,7 +102,7 @@ public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegat
 	 */
 	public final boolean tryHideView() {
 		final View v = getViewOrNull();
-		if (v != null && ButtonExtensions.removeFromParent(v, false, 1, null)) {
+		if (v != null && ViewUtils2.removeFromParent(v, false)) {
 			notifyViewDetached();
 			return true;
 		}
@@ -152,9 +152,9 @@ public abstract class LazyViewPage implements LayoutProvider, ViewBindingDelegat
 	/**
 	 * Forwards each callback to every listener returned by getItems().
 	 */
-	public static final class PageLifecycleDispatcher extends CompositeTweak<PageLifecycleListener> implements PageLifecycleListener {
+	public static final class PageLifecycleDispatcher extends SafeList<PageLifecycleListener> implements PageLifecycleListener {
 		public PageLifecycleDispatcher() {
-			super(false, 1, null);
+			super(false);
 		}
 
 		@Override

@@ -16,7 +16,7 @@ public final class SettingsItem extends BaseEntry {
    }
 
    @Override
-   public void execute(ExplorerFragment explorer, Consumer<? super ToolbarItemBase, Unit> extractor) {
+   public void execute(ExplorerFragment explorer, kotlin.jvm.functions.Function1<? super ToolbarItemBase, Unit> extractor) {
       // This entry has no action of its own.
    }
 }

@@ -25,7 +25,7 @@ public final class ToolbarHolder {
     public ExplorerFragment host;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final Lazy badgeCount;
+    public final kotlin.Lazy badgeCount;
     public ClickListener clickListener;
 
     public interface ClickListener {
@@ -109,9 +109,9 @@ public final class ToolbarHolder {
      */
     public final void bind(ExplorerFragment host) {
         this.host = host;
-        LiveData countData = host.getViewModel().getItemCount();
+        LiveData<Integer> countData = host.getPageCache().getSelectedIndex();
         Function1<Integer, Unit> onCountChanged = count -> bind$lambda$4(this, count);
-        countData.observe(host, new ChangeObserverAdapter(onCountChanged));
+        countData.observe(host, onCountChanged::invoke);
     }
 
     public final int getCount() {
@@ -122,8 +122,8 @@ public final class ToolbarHolder {
      * The old menu is cleared first so the previous handler's items do not remain. A flags value
      * of 0 means no menu, and the click listener is removed.
      */
-    public final void bindMenu(ToolbarMenuHandler handler) {
-        this.subtitleView.setText(handler.getTitle2());
+    public final void bindMenu(ToolbarItemBase handler) {
+        this.subtitleView.setText(handler.getTitle());
         this.bar.getMenu().clear();
         if (handler.getFlags() != 0) {
             this.bar.inflateMenu(handler.getFlags());

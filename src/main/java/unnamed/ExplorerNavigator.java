@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The editor's explorer as the other parts see it: page 0 is the text, page 1 the explorer.
+ */
+public interface ExplorerNavigator {
+    void selectFirstPage();
+
+    void selectSecondPage();
+
+    boolean isFirstPage();
+}
