@@ -21,7 +21,7 @@ public final class ItemRegistry2 {
 
         // Indexes follow this order, 0 to 4. toWidgets looks entries up by getLabelIndex, so
         // reordering changes how saved states map to entries.
-        List<BaseEntry> rawItems = Lists.asList(new BaseEntry[]{textItem, noteItem, checkboxItem, editorItem, emptyItem});
+        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, checkboxItem, editorItem, emptyItem});
         int index = 0;
         for (BaseEntry item : rawItems) {
             item.setIndex(index++);
@@ -34,7 +34,7 @@ public final class ItemRegistry2 {
         List<BaseEntry> allItems = new ArrayList(items);
         allItems.remove(emptyItem.getSource());
         BookmarkList list = ItemStore.stateOf(store);
-        Iterator<Bookmark> it = list.getBookmarks().iterator();
+        Iterator<Bookmark> it = list.getList().iterator();
         while (it.hasNext()) {
             Bookmark bookmark = it.next();
             FaviconSource newItem = new FaviconSource(bookmark);
@@ -54,7 +54,7 @@ public final class ItemRegistry2 {
         while (it.hasNext()) {
             PageState state = it.next();
             // The matched entry is set as the model of each widget it produces.
-            BaseEntry baseItem = CollectionUtils4.getOrNull(this.items, state.getLabelIndex());
+            BaseEntry baseItem = kotlin.collections.CollectionsKt.getOrNull(this.items, state.getLabelIndex());
             if (baseItem == null) continue;
             Class labelClass = baseItem.getClass();
             if (!KotlinStubsKt.objectsEqual(state.getLabel(), labelClass)) continue;
@@ -86,7 +86,7 @@ public final class ItemRegistry2 {
         public final boolean remove3(Bookmark bookmark) {
             bookmark.getClass();
             BookmarkList state = getState();
-            List<Bookmark> bookmarks = state.getBookmarks();
+            List<Bookmark> bookmarks = state.getList();
             if (bookmarks.remove(bookmark)) {
                 EncryptedMmkvStore.getExtra().save(getState());
                 int version = getStoreVersion();
@@ -103,7 +103,7 @@ public final class ItemRegistry2 {
         public final void add3(Bookmark bookmark) {
             bookmark.getClass();
             BookmarkList state = getState();
-            List<Bookmark> bookmarks = state.getBookmarks();
+            List<Bookmark> bookmarks = state.getList();
             bookmarks.add(bookmark);
             EncryptedMmkvStore.getExtra().save(getState());
             int version = getStoreVersion();
@@ -117,7 +117,7 @@ public final class ItemRegistry2 {
         public final boolean contains(String url) {
             if (url == null || url.length() == 0) return false;
             BookmarkList state = getState();
-            Iterator<Bookmark> it = state.getBookmarks().iterator();
+            Iterator<Bookmark> it = state.getList().iterator();
             Bookmark bookmark = null;
             while (it.hasNext()) {
                 Bookmark b = it.next();
@@ -141,14 +141,14 @@ public final class ItemRegistry2 {
     public static BookmarkList currentStore() {
         BookmarkList list = EncryptedMmkvStore.getExtra().getCurrent();
         // With nothing stored, falls back to a BookmarkList built from its defaults.
-        return list != null ? list : new BookmarkList(null, 1, null);
+        return list != null ? list : new BookmarkList();
     }
 
     public static final void setVersion(int newVersion) {
         version = newVersion;
     }
 
-    public static final Lazy getItemsFlow() {
+    public static final kotlin.Lazy getItemsFlow() {
         return itemsFlow;
     }
 
@@ -160,7 +160,7 @@ public final class ItemRegistry2 {
      * Read from storage on first access only. Later edits change that list in place and save it
      * back.
      */
-    public static final Lazy<BookmarkList> itemsFlow = LazyFactory.create(LazyThreadSafetyMode.NONE, (ResultFunction<BookmarkList>) ItemRegistry2::currentStore);
+    public static final kotlin.Lazy<BookmarkList> itemsFlow = LazyFactory.create(LazyThreadSafetyMode.NONE, (ResultFunction<BookmarkList>) ItemRegistry2::currentStore);
 
     public static final ItemStore store = new ItemStore(null);
     /**
