@@ -3,6 +3,7 @@ package core.writer.widget;
 import android.content.Context;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,23 @@ public class StaticViewPager extends RtlMirrorLayout {
   public StaticViewPager setSaveStateEnabled(boolean saveEnabled) {
     this.saveEnabled = saveEnabled;
     return this;
+  }
+
+  public boolean pagingEnabled = true;
+
+  /** With paging off, swipes don't turn the page; setCurrentItem still does. */
+  public void setPagingEnabled(boolean pagingEnabled) {
+    this.pagingEnabled = pagingEnabled;
+  }
+
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent event) {
+    return pagingEnabled && super.onInterceptTouchEvent(event);
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    return pagingEnabled && super.onTouchEvent(event);
   }
 
   @Override
