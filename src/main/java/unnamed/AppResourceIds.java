@@ -222,4 +222,5 @@ public final class AppResourceIds {
     public static int activityPurchase = R.layout.activity_purchase;
     public static int layoutTextSettings = R.layout.text_settings;
     public static int audioNotificationLayout = R.layout.audio_notification;
+    public static int toolbarLayout = R.layout.explorer_bar;
 }

@@ -276,9 +276,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     }
 
     public final void initViews() {
-        Analytics.createBuilder(Analytics.INSTANCE, null, 1, null)
-                .withLayout(ResourceIds17.explorerLayout)
-                .attachTo(getContainer());
+        Analytics.INSTANCE.getPortrait().attachTo(getContainer());
 
         Activity alt = getActivity();
         Context ctx = alt;

@@ -90,4 +90,5 @@ public final class ResourceIds12 {
     public static int audioSubtitle = R.id.audioSubtitle;
     public static int playPauseButton = R.id.playPauseButton;
     public static int closeButton = R.id.closeButton;
+    public static int subtitleText = R.id.subtitleText;
 }

@@ -10,4 +10,5 @@ public final class ResourceIds8 {
    public static int defaultId = DimenResIds.dimenDefault;
    public static int staticId = DimenResIds.dimenStatic;
    public static int copyablePadding = core.writer.R.dimen.linkCopyablePadding;
+   public static int extendsId = core.writer.R.dimen.explorerBarHeight;
 }

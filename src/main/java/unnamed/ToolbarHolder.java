@@ -64,7 +64,7 @@ public final class ToolbarHolder {
     }
 
     public static int badgeCount_delegate$lambda$0() {
-        return AppContext2.getContext().getDimensionPixelSize2(ResourceIds8.extendsId);
+        return AppContext2.getContext().getDimensionPixelSize(ResourceIds8.extendsId);
     }
 
     /**
