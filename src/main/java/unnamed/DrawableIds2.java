@@ -15,4 +15,5 @@ public final class DrawableIds2 {
     public static int noteShortcutIcon = core.writer.R.drawable.ic_note_shortcut;
     public static int pauseIcon = core.writer.R.drawable.ic_audio_pause;
     public static int playIcon = core.writer.R.drawable.ic_audio_play;
+    public static int settingsIcon = core.writer.R.drawable.ic_explorer_settings;
 }

@@ -64,4 +64,5 @@ public final class ResourceIds10 {
     public static int fontSizeOption4 = core.writer.R.string.fontSizeOption4;
     public static int font_title = core.writer.R.string.font_title;
     public static int toolsTitle = core.writer.R.string.toolsTitle;
+    public static int settingsTitle = core.writer.R.string.settingsTitle;
 }
