@@ -45,9 +45,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
 
     public static final Companion Companion = new Companion(null);
 
-    public final LazyView viewPagerHolder = ViewBinder2.bindView(this, ResourceIds12.viewPager, null, 2, null);
-    public final LazyView containerHolder = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);
-    public final LazyView progressBarHolder = ViewBinder2.bindView(this, ResourceIds12.progressBar, null, 2, null);
+    public final LazyView viewPagerHolder = ViewBinder2.bindDefault(this, ResourceIds12.viewPager, null, 2, null);
+    public final LazyView containerHolder = ViewBinder2.bindDefault(this, ResourceIds12.container, null, 2, null);
+    public final LazyView progressBarHolder = ViewBinder2.bindDefault(this, ResourceIds12.progressBar, null, 2, null);
 
     public ToolbarHolder bar;
     public ToolbarItemBase currentPage;
@@ -349,9 +349,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
     }
 
     public final void showDefaultPage() {
-        // When backLocked is set or the extra store is available, a BaseFormatType page opens
+        // When backLocked is set or the preview is to show on start, a BaseFormatType page opens
         // instead of startPage. Either way, pending callbacks receive false.
-        if (backLocked || EncryptedMmkvStore.getExtra().isAvailable()) {
+        if (backLocked || EditorSettings.INSTANCE.isShowPreviewOnStart()) {
             openPage(new BaseFormatType());
             getContainer().postOnAnimation(new Runnable() { @Override public final void run() { finishLoadDeferred(ExplorerFragment.this); } });
         } else {

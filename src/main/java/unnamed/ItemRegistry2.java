@@ -80,35 +80,32 @@ public final class ItemRegistry2 {
         }
 
         /**
-         * Saves, bumps version and notifies only when something was removed. The notify flag is
-         * false here and true in add3.
+         * Saves and bumps version only when something was removed.
          */
         public final boolean remove3(Bookmark bookmark) {
             bookmark.getClass();
             BookmarkList state = getState();
             List<Bookmark> bookmarks = state.getList();
             if (bookmarks.remove(bookmark)) {
-                EncryptedMmkvStore.getExtra().save(getState());
+                EditorSettings.INSTANCE.setExplorerBookmarks(getState());
                 int version = getStoreVersion();
                 setVersion(version + 1);
-                PropertyUpdater.getInstance().notifyChanged(false);
                 return true;
             }
             return false;
         }
 
         /**
-         * Always appends, duplicates included, then saves, bumps version and notifies.
+         * Always appends, duplicates included, then saves and bumps version.
          */
         public final void add3(Bookmark bookmark) {
             bookmark.getClass();
             BookmarkList state = getState();
             List<Bookmark> bookmarks = state.getList();
             bookmarks.add(bookmark);
-            EncryptedMmkvStore.getExtra().save(getState());
+            EditorSettings.INSTANCE.setExplorerBookmarks(getState());
             int version = getStoreVersion();
             setVersion(version + 1);
-            PropertyUpdater.getInstance().notifyChanged(true);
         }
 
         /**
@@ -139,7 +136,7 @@ public final class ItemRegistry2 {
     }
 
     public static BookmarkList currentStore() {
-        BookmarkList list = EncryptedMmkvStore.getExtra().getCurrent();
+        BookmarkList list = EditorSettings.INSTANCE.getExplorerBookmarks();
         // With nothing stored, falls back to a BookmarkList built from its defaults.
         return list != null ? list : new BookmarkList();
     }

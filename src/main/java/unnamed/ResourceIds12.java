@@ -91,4 +91,7 @@ public final class ResourceIds12 {
     public static int playPauseButton = R.id.playPauseButton;
     public static int closeButton = R.id.closeButton;
     public static int subtitleText = R.id.subtitleText;
+    public static int viewPager = R.id.viewPager;
+    public static int container = R.id.container;
+    public static int progressBar = R.id.progressBar;
 }
