@@ -129,6 +129,8 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
         parent.getClass();
         RowView row = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
         ItemHolder<View, RowView> holder = new ItemHolder<>(row.getRoot(), row);
+        // The row's handle, shown in chapter reorder mode, starts the row's drag.
+        this.viewModel.getHelper().createTouchListener(holder, row.findViewById2(4));
         return holder;
     }
 

@@ -11,9 +11,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ExpandableAdapter(
     private val host: FileBrowserFragment
-) : MultiTypeAdapter() {
+) : MultiTypeAdapter(), SwipeTouchCallbacks {
 
     companion object;
+
+    val helper = SwipeSelectHelper(this)
 
     var listener: OnItemActionListener? = null
     var dragging: Boolean? = null
@@ -242,7 +244,19 @@ class ExpandableAdapter(
         }
     }
 
-    fun canDropOver(
+    override fun getAdapter() = this
+
+    override fun onViewHolderSelected(viewHolder: RecyclerView.ViewHolder, isCurrentlyActive: Boolean) = onDragStateChanged(viewHolder, isCurrentlyActive)
+
+    override fun onViewDetached(viewHolder: RecyclerView.ViewHolder) = onDragCleared(viewHolder)
+
+    /** Chapters move in chapter reorder mode, groups in volume reorder mode. */
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        if (mode == (if (viewHolder.itemViewType == childHelper.viewType) FilterMode.CHAPTERS else FilterMode.VOLUMES)) super.getMovementFlags(recyclerView, viewHolder) else 0
+
+    override fun canDropAt(rv: RecyclerView, sel: Int, target: Int) = setRange(sel, target)
+
+    override fun canDropOver(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder

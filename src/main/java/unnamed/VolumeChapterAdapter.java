@@ -25,6 +25,7 @@ public final class VolumeChapterAdapter extends ItemDelegate<Folder, ItemHolder<
         ItemHolder<View, RowView> holder = new ItemHolder<>(row.getRoot(), row);
         View menu = row.findViewById2(4);
         menu.setOnClickListener(view -> onMenuClick(holder, view));
+        this.host.getHelper().createTouchListener(holder, menu);
         return holder;
     }
 

@@ -543,4 +543,33 @@ public class BooksJobTest {
                 .getAdapter()).get(1)).getFile().getName().equals("9 Snow.txt"));
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
+
+    @Test
+    public void aChapterDraggedInReorderModeKeepsItsNewPlaceAfterReopening() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Rime");
+        book.mkdirs();
+        for (String name : new String[]{"A.txt", "B.txt", "C.txt"}) {
+            new File(book, name).createNewFile();
+        }
+        BookActivity screen = openBook(book);
+        RecyclerView list = structureList(screen, 4);
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // C's handle drags it over A and drops it there.
+        unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
+        RecyclerView.ViewHolder c = list.findViewHolderForAdapterPosition(3);
+        drag.onSelectedChanged(c, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(list, c, list.findViewHolderForAdapterPosition(1)));
+        drag.clearView(list, c);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("C.txt", ((FileEntry4) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(1)).getFile().getName());
+
+        unnamed.MultiTypeAdapter reopened = (unnamed.MultiTypeAdapter) structureList(openBook(book), 4).getAdapter();
+        assertEquals("C.txt", ((FileEntry4) reopened.get(1)).getFile().getName());
+        assertEquals("A.txt", ((FileEntry4) reopened.get(2)).getFile().getName());
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
 }
