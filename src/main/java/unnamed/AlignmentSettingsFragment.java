@@ -140,7 +140,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
                     // The new value is persisted first, then the button label is updated, then the
                     // controller gets the value. Reads of the store after this see the new
                     // alignment.
-                    MmkvConfigStore.getImportValue().setAlignment(isRtlFlag(AlignmentSettingsFragment.this), newValue);
+                    MmkvConfigStore.getImportValue().applyAlignment(isRtlFlag(AlignmentSettingsFragment.this), newValue);
                     getAlignmentText(AlignmentSettingsFragment.this).setText(newValue.getLabel());
                     FontController fontController = AlignmentSettingsFragment.this.getActivityEventBus().requireComponent(FontController.class);
                     fontController.setTextListener(newValue);
@@ -253,7 +253,7 @@ public final class AlignmentSettingsFragment extends BaseDialogFragment3 {
         // An effectively final copy is required because target may be reassigned above and the
         // lambda captures it.
         TextView valueText = target;
-        ViewUtils.setupSeekBar(seekBar, padding, maxVal, alignValue, (value, fromUser) -> onPaddingChanged(isRTL, isLeft, valueText, this, value, fromUser));
+        IntentUtilsKt.bindSeekBarRange(seekBar, padding, maxVal, alignValue, (value, fromUser) -> onPaddingChanged(isRTL, isLeft, valueText, this, value, fromUser));
     }
 
     public static Unit onPaddingChanged(final boolean RTL, final boolean isLeft, final TextView target, final AlignmentSettingsFragment fragment, final int finalValue, boolean fromUser) {

@@ -52,7 +52,7 @@ public enum BackupEntry {
     public static List<BackupEntry> getEntries(boolean includeUnconnected) {
         List<BackupEntry> entries = new ArrayList<>();
         for (BackupEntry entry : values()) {
-            if ((entry.isCloud() || entry.isRemote()) && (includeUnconnected || entry.isConnected())) entries.add(entry);
+            if (entry.isEnabled() && (includeUnconnected || entry.isConnected())) entries.add(entry);
         }
         return entries;
     }

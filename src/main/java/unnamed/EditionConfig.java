@@ -189,7 +189,12 @@ public final class EditionConfig extends NamedWorker {
 
     /** True while the app runs as a paid edition, or as a rewarded one whose reward has not run out. */
     public final boolean isEditionValid() {
-        switch (getEditionMode()) {
+        return isEditionValid(getEditionMode());
+    }
+
+    /** Whether an edition grants the paid features: pro, or a reward that has not run out. */
+    public final boolean isEditionValid(EditionMode mode) {
+        switch (mode) {
             case PRO:
                 return true;
             case REWARDED:

@@ -942,14 +942,6 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
         return getLandscapeAlignmentMode();
     }
 
-    public final void setAlignment(boolean isPortrait, TextAlignmentMode mode) {
-        if (isPortrait) {
-            setAlignmentMode(mode);
-        } else {
-            setLandscapeAlignmentMode(mode);
-        }
-    }
-
     public final void applyKeyboardMargin(boolean isPortrait, boolean isLeft, int padding) {
         if (isPortrait) {
             if (isLeft) {

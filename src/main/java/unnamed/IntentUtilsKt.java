@@ -474,7 +474,7 @@ public final class IntentUtilsKt {
       String title = context.getString(StringIds.feedbackTitle);
       // The signature follows the body after three line breaks.
       String text = withSignature ? body + "\n\n\n" + buildAppSignature() : body;
-      return TextShareIntents.newFeedbackIntent(CoreApp.Companion.getInstance(), title, subject, text);
+      return Intent.createChooser(FeedbackMailKt.send(CoreApp.Companion.getInstance(), subject, text), title);
    }
 
    public static void postWithActivity$default(BindingFragment fragment, long delay, Function1 callback, int mask, Object marker) {

@@ -14,16 +14,16 @@ class PurchaseGateFragment : BaseFragment3(), Navigator {
 
     override fun isBusy(): Boolean {
         // Lookup order: live state, then state saved in arguments, then the config store.
-        editionState.value?.let { return grants(it) }
+        editionState.value?.let { return MmkvConfigStore.getReturnValue().isEditionValid(it) }
 
         val saved = savedState?.let { BundleParcels.getParcelable(it, PurchaseGateFragment.stateKey, FeatureStateData::class.java) }
         saved?.cache?.let {
             // Saved state is pushed into the live state, so the next call takes the first branch.
             LiveDataUtils.emitIfChanged(editionState, it)
-            return grants(it)
+            return MmkvConfigStore.getReturnValue().isEditionValid(it)
         }
 
-        return grants(MmkvConfigStore.getReturnValue().editionMode)
+        return MmkvConfigStore.getReturnValue().isEditionValid()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,13 +86,6 @@ class PurchaseGateFragment : BaseFragment3(), Navigator {
                 PurchaseActivity.Companion.start(this, feature)
             }
         }
-    }
-
-    /** Whether an edition grants the paid features: pro, or a reward that has not run out. */
-    private fun grants(mode: EditionMode): Boolean = when (mode) {
-        EditionMode.PRO -> true
-        EditionMode.REWARDED -> System.currentTimeMillis() < MmkvConfigStore.getReturnValue().rewardedUntil
-        else -> false
     }
 
     fun getThrottle(): TimeoutConfig2 {

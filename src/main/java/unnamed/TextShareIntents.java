@@ -3,10 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Intents that send a text to another app: a plain text share, and a feedback message offered
- * through a chooser under the given title.
- */
+/** The intent that sends a text to another app: a plain text share. */
 public final class TextShareIntents {
    private TextShareIntents() {
    }
@@ -17,13 +14,5 @@ public final class TextShareIntents {
       intent.putExtra(Intent.EXTRA_SUBJECT, title);
       intent.putExtra(Intent.EXTRA_TEXT, text);
       return intent;
-   }
-
-   public static Intent newFeedbackIntent(Context context, String title, String subject, String text) {
-      Intent intent = new Intent(Intent.ACTION_SEND);
-      intent.setType("message/rfc822");
-      intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-      intent.putExtra(Intent.EXTRA_TEXT, text);
-      return Intent.createChooser(intent, title);
    }
 }

@@ -14,25 +14,6 @@ public final class ViewUtils {
     }
 
     /**
-     * Sets the bar to run from min to max (max must exceed min) at value, and reports each change
-     * shifted back into that range.
-     */
-    public static void setupSeekBar(android.widget.SeekBar seekBar, int value, int min, int max,
-            FoldOperation<? super Integer, ? super Boolean, kotlin.Unit> onChanged) {
-        if (max <= min) {
-            throw new IllegalArgumentException("max " + max + " must exceed min " + min);
-        }
-        seekBar.setMax(max - min);
-        seekBar.setProgress(Math.max(0, Math.min(value - min, max - min)));
-        seekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
-            @Override
-            public void onProgressChanged(android.widget.SeekBar bar, int progress, boolean fromUser) {
-                onChanged.invoke(progress + min, fromUser);
-            }
-        });
-    }
-
-    /**
      * Refuses an empty name, a name with one of the reserved characters \/:*?"<>| and a name
      * starting with a dot, in that order; with showError, each refusal shows its own toast.
      */
