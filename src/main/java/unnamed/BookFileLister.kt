@@ -47,12 +47,7 @@ class BookFileLister : UseCase<BookFileLister.Params, BookResult> {
      */
     fun sortFiles(book: FileRef, list: List<Folder>) {
         val mode = MmkvConfigStore.getConstValue().chapterSortingMode
-        val manual = mode == ChapterSortingMode.MANUALLY
-        list.forEach { item ->
-            val order = if (manual) MmkvConfigStore.getStaticValue().preferences else null
-            (item.chapters as MutableList<FileEntry4>).sortWith(
-                    compareBy<FileEntry4>({ storedIndex(order, item.dir, bookFile(it)) }, { chapterNumber(mode, bookFile(it)) }, { bookFile(it).name }))
-        }
+        list.forEach { item -> (item.chapters as MutableList<FileEntry4>).sortWith(chapterOrder(mode, { item.dir }, ::bookFile)) }
     }
 
     companion object {
@@ -63,10 +58,18 @@ class BookFileLister : UseCase<BookFileLister.Params, BookResult> {
 
         private fun bookFile(item: FileEntry4): File = item.file
 
+        /** The chapters' order under [mode]: under manual sorting their stored order first, then the chapter number, then the name. */
+        fun <T> chapterOrder(mode: ChapterSortingMode, parent: (T) -> File, file: (T) -> File): Comparator<T> {
+            val order = if (mode == ChapterSortingMode.MANUALLY) MmkvConfigStore.getStaticValue().preferences else null
+            return compareBy({ storedIndex(order, parent(it), file(it)) }, { chapterNumber(mode, file(it)) }, { file(it).name })
+        }
+
+        private val digits = Regex("\\d+")
+
         /** Under the chapter number orders, the first number in the file's name, else 0. */
         fun chapterNumber(mode: ChapterSortingMode, file: File): Long {
             if (mode != ChapterSortingMode.CHAPTER_NUM_ASC && mode != ChapterSortingMode.CHAPTER_NUM_DESC) return 0
-            val number = Regex("\\d+").find(file.name)?.value?.take(18)?.toLong() ?: return Long.MAX_VALUE
+            val number = digits.find(file.name)?.value?.take(18)?.toLong() ?: return Long.MAX_VALUE
             return if (mode == ChapterSortingMode.CHAPTER_NUM_DESC) -number else number
         }
 

@@ -11,11 +11,7 @@ object SortUtils {
      */
     @JvmStatic
     fun <T> createListComparator(order: ChapterSortingMode, items: MutableList<T>, key: (T) -> File, previous: Comparator<T>?): Comparator<T> {
-        val comparator = previous ?: run {
-            val stored = if (order == ChapterSortingMode.MANUALLY) MmkvConfigStore.getStaticValue().preferences else null
-            compareBy<T>({ BookFileLister.storedIndex(stored, key(it).parentFile ?: key(it), key(it)) },
-                    { BookFileLister.chapterNumber(order, key(it)) }, { key(it).name })
-        }
+        val comparator = previous ?: BookFileLister.chapterOrder(order, { key(it).parentFile ?: key(it) }, key)
         items.sortWith(comparator)
         return comparator
     }

@@ -23,14 +23,9 @@ abstract class TextQuery(
     /** Posts notice [id]; false when the user has turned the app's notices off. */
     @SuppressLint("MissingPermission")
     fun request(id: Int, build: UnaryFunction<NotificationSpec.Builder, Unit>): Boolean {
-        val context = CoreApp.context
-        val manager = NotificationManagerCompat.from(context)
+        val manager = NotificationManagerCompat.from(CoreApp.context)
         if (!manager.areNotificationsEnabled()) return false
-        val channel = NotificationChannelSpec.Builder(channelId, importance)
-        onConfigure(channel)
-        channel.build().toNotificationChannel()?.let { manager.createNotificationChannel(it) }
-        val builder = NotificationSpec.Builder(context, channelId)
-        builder.builder.setSmallIcon(smallIcon)
+        val builder = newBuilder()
         build.invoke(builder)
         manager.notify(id, builder.build())
         return true
@@ -38,14 +33,20 @@ abstract class TextQuery(
 
     /** Posts notice [id] as [host]'s foreground notice. */
     fun display(id: Int, host: ForegroundService, build: (NotificationSpec.Builder) -> Unit) {
+        val builder = newBuilder()
+        build(builder)
+        host.startForeground(id, builder.build(), host.foregroundType())
+    }
+
+    /** Registers the channel and gives a notice builder on it with the channel's small icon. */
+    private fun newBuilder(): NotificationSpec.Builder {
         val context = CoreApp.context
         val channel = NotificationChannelSpec.Builder(channelId, importance)
         onConfigure(channel)
         channel.build().toNotificationChannel()?.let { NotificationManagerCompat.from(context).createNotificationChannel(it) }
         val builder = NotificationSpec.Builder(context, channelId)
         builder.builder.setSmallIcon(smallIcon)
-        build(builder)
-        host.startForeground(id, builder.build(), host.foregroundType())
+        return builder
     }
 
     /** Takes notice [id] away. */
