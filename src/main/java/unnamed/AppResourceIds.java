@@ -223,4 +223,7 @@ public final class AppResourceIds {
     public static int layoutTextSettings = R.layout.text_settings;
     public static int audioNotificationLayout = R.layout.audio_notification;
     public static int toolbarLayout = R.layout.explorer_bar;
+    public static int productsFragment = R.layout.products_fragment;
+    public static int productItem = R.layout.product_item;
+    public static int productView = R.layout.product_view;
 }

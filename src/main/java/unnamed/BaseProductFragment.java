@@ -26,12 +26,12 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  * Abstract product list screen. Subclasses decide what a buy, a tap on the picked product and the
  * process action do; this class loads, binds and selects the products.
  */
-public abstract class BaseProductFragment extends BaseStateFragment implements BaseComponent, ComponentHost, View.OnClickListener {
+public abstract class BaseProductFragment extends BaseStateFragment implements BaseComponent, View.OnClickListener {
     /**
      * The order here must match the indexes the getters use: 0 container, 1 process button, 2
      * description, 3 check text.
      */
-    public static final KProperty<Object>[] properties = {new PropertyReference1Impl(BaseProductFragment.class, "productContainer", "getProductContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(BaseProductFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0), new PropertyReference1Impl(BaseProductFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0), new PropertyReference1Impl(BaseProductFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{new PropertyReference1Impl(BaseProductFragment.class, "productContainer", "getProductContainer()Landroid/view/ViewGroup;", 0), new PropertyReference1Impl(BaseProductFragment.class, "processBtn", "getProcessBtn()Landroid/view/View;", 0), new PropertyReference1Impl(BaseProductFragment.class, "descTxt", "getDescTxt()Landroid/widget/TextView;", 0), new PropertyReference1Impl(BaseProductFragment.class, "checkTxt", "getCheckTxt()Landroid/view/View;", 0)};
     public OfferBundle data;
     public final int layoutResId = AppResourceIds.productsFragment;
     /**
@@ -39,14 +39,14 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * onLoadFinished.
      */
     public volatile boolean loading;
-    public final LazyView productContainer = ViewBinder2.bindView(this, ResourceIds12.productContainer, null, 2, null);
-    public final LazyView processBtn = ViewBinder2.bindView(this, ResourceIds12.processBtn, null, 2, null);
-    public final LazyView descTxt = ViewBinder2.bindView(this, ResourceIds12.descTxt, null, 2, null);
+    public final LazyView productContainer = ViewBinder2.bindDefault(this, ResourceIds12.productContainer, null, 2, null);
+    public final LazyView processBtn = ViewBinder2.bindDefault(this, ResourceIds12.processBtn, null, 2, null);
+    public final LazyView descTxt = ViewBinder2.bindDefault(this, ResourceIds12.descTxt, null, 2, null);
     /**
      * Clicks on the check text go through handleProcessClick, so they are dropped while the
      * activity is missing or finishing.
      */
-    public final LazyView checkTxt = ViewBinder2.bindClickView(this, ResourceIds12.checkTxt, 0L, (Function1<View, Unit>) view -> handleProcessClick(this, view), 2, null);
+    public final LazyView checkTxt = ViewBinder2.bindDebounceClickDefault(this, ResourceIds12.checkTxt, 0L, (UnaryFunction<View, Unit>) view -> handleProcessClick(this, view), 2, null);
     /**
      * Null until obtainProductViews first runs. Reused while the offer count stays the same.
      */
@@ -73,12 +73,12 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             getStateLayout().showLoading();
             // The same bundle and accepted list are later paired with the returned details. This
             // keeps the keys bound to the views equal to the keys that were queried.
-            final SkuBundle skuBundle = getPurchaseManager().createState().query();
-            final List<ItemKey> accepted = skuBundle.getAcceptedMatches();
-            TaskExtKt.asTask$default(getPurchaseManager().getLayer().getBilling().queryDetails(accepted), ChapterStoreFactory.scopeFor(this), null, 2, null)
+            final SkuBundle skuBundle = getComponent().createState().getState();
+            final List<ItemKey> accepted = skuBundle.getMappedAvailable();
+            FlowBuilder.createTask(getComponent().getLayer().getRegister().queryOffers(accepted), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this))
                     .onSuccess(available -> onDetailsLoaded(this, skuBundle, accepted, (List) available))
                     .onError(error -> onDetailsFailed(this, (Throwable) error))
-                    .onComplete(result -> onLoadFinished(this, (Result) result))
+                    .onResult(result -> onLoadFinished(this, result))
                     .start();
         }
     }
@@ -87,7 +87,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * Completion callback. Clearing the flag here lets a later retry or refresh query again,
      * whether the query succeeded or failed.
      */
-    public static Unit onLoadFinished(BaseProductFragment fragment, Result result) {
+    public static Unit onLoadFinished(BaseProductFragment fragment, Outcome4<?> result) {
         fragment.loading = false;
         return Unit.INSTANCE;
     }
@@ -108,20 +108,16 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * retry.
      */
     public static void onRetry(BaseProductFragment fragment) {
-        ResourceToaster.showToast(AppContext2.getContext(), ResourceIds10.retryToast, null, 0, 6, null);
+        ResourceToaster.showToast$default(AppContext2.getMessage(), ResourceIds10.retryToast, null, 0, 6, null);
         fragment.loadProducts();
     }
 
     /**
-     * If purchasing is not ready, this only asks the host activity for access and stops, or does
-     * nothing when the fragment is detached. Products load on a later refresh that finds it ready.
+     * If purchasing is not ready, this stops. Products load on a later refresh that finds it
+     * ready.
      */
     public static void onRefresh(BaseProductFragment fragment) {
-        if (!fragment.getPurchaseManager().createSpec().isReady()) {
-            FragmentActivity host = fragment.getActivity();
-            if (host != null) {
-                fragment.getPurchaseManager().createSpec().requestAccess(host);
-            }
+        if (!fragment.getComponent().createSpec().allowsBack()) {
             return;
         }
         bindRefresh(fragment);
@@ -131,8 +127,8 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * Reacts only when the edition is PRO. It refreshes the parent ProductHost, if there is one,
      * and then notifies the purchase listener. Other editions are ignored.
      */
-    public static Unit onPurchaseChanged(BaseProductFragment fragment, FeatureState it) {
-        if (EncryptedMmkvStore.getToken().getFeatures().getEdition() == FeatureState.PRO) {
+    public static Unit onPurchaseChanged(BaseProductFragment fragment, EditionMode it) {
+        if (MmkvConfigStore.getReturnValue().getEditionMode() == EditionMode.PRO) {
             Fragment hostFragment = fragment.getHostFragment();
             ProductHost parent;
             if (hostFragment instanceof ProductHost) {
@@ -171,8 +167,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * tracker allows it, or when there is no tracker, and only while an activity is attached.
      */
     public final void showError(Throwable error) {
-        CrashReporter.INSTANCE.report(error, "onSkuDetailsFailure: Failed to query");
-        getStateLayout().hideLoading();
+        getStateLayout().showContent();
         boolean show = true;
         Fragment hostFragment = getHostFragment();
         ProductHost parent;
@@ -181,14 +176,14 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         } else {
             parent = null;
         }
-        SkuFailurePolicy tracker = parent != null ? parent.getTracker() : null;
+        FeatureTracker tracker = parent != null ? parent.getTracker() : null;
         if (tracker != null) {
             show = tracker.canShowSkuDetailsFailure();
         }
         if (show) {
             FragmentActivity host = getActivity();
             if (host != null) {
-                getPurchaseManager().createSpec().handleError(host, error);
+                getComponent().createSpec().onFailure(host, error);
             }
         }
     }
@@ -218,14 +213,14 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         // The checks run in this order and the first match wins. Default period, then a
         // non-renewing period, then a subscription type. Otherwise the description is hidden. A
         // null period skips straight to the subscription check.
-        if (KotlinStubsKt.objectsEqual(type, OfferPeriod.COMPANION.createDefault())) {
+        if (KotlinStubsKt.objectsEqual(type, OfferPeriod.createDefault())) {
             getDescText().setVisibility(0);
             getDescText().setText(ResourceIds10.descDefaultPeriod);
             z = true;
         }
         if (!z) {
             if (type != null) {
-                if (!type.isAutoRenew()) {
+                if (!type.getAutoRenew()) {
                     getDescText().setVisibility(0);
                     getDescText().setText(ResourceIds10.descNonRenewing);
                     z2 = true;
@@ -258,9 +253,9 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             host = (Host) parentFragment;
         }
         if (host != null) {
-            ComponentManager events = host.events();
+            ActionContext events = host.events();
             if (events != null) {
-                PurchaseListener vp = events.findFirstComponent(PurchaseListener.class);
+                PurchaseListener vp = events.findComponent(PurchaseListener.class);
                 if (vp != null) {
                     return vp;
                 }
@@ -278,7 +273,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         super.onRestoreState(bundle);
         // Observing with this fragment as owner means an upgrade to PRO reaches onPurchaseChanged
         // while the fragment is alive.
-        LiveDataBinder.observe(EncryptedMmkvStore.getToken().getFeatures().getEditionLiveData(), this, edition -> onPurchaseChanged(this, edition));
+        LiveDataBinder.observe(MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow(), this, edition -> onPurchaseChanged(this, edition));
     }
 
     @Override
@@ -299,19 +294,14 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
     @Override
     public void onReady() {
         super.onReady();
-        // When purchasing is not ready, pull-to-refresh is wired to onRefresh, which requests
-        // access, instead of loading products.
-        if (!getPurchaseManager().createSpec().isReady()) {
-            getStateLayout().hideLoading();
+        // When purchasing is not ready, pull-to-refresh is wired to onRefresh, which loads
+        // once purchasing is ready.
+        if (!getComponent().createSpec().allowsBack()) {
+            getStateLayout().showContent();
             getStateLayout().setRefreshable(() -> onRefresh(this));
             return;
         }
         bindRefresh(this);
-    }
-
-    @Override
-    public <T> T getComponent(Class<T> cls) {
-        return ComponentHost.super.getComponent(cls);
     }
 
     @Override
@@ -361,11 +351,6 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         }
     }
 
-    @Override
-    public SessionComponent getPurchaseManager() {
-        return BaseComponent.super.getPurchaseManager();
-    }
-
     /**
      * Views are counted from the available offers, but they are filled in the order of the SKU
      * list. onDataLoaded calls this only when hasAllOffers holds, and its failure message compares
@@ -381,7 +366,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionChecks.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             ItemKey key = (ItemKey) item;
             ProductView view = productViews.get(index);
@@ -393,7 +378,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
                 return;
             }
             ScheduledTask offer = (ScheduledTask) obj;
-            ClickThrottle.setThrottledClickListener(view, this, 0L, 2, null);
+            ViewExtensionsKt.setThrottledClickListener$default(view, this, 0L, 2, null);
             OfferPeriod fallback = offer.getFallback();
             String label;
             // A null period, a null label or an empty formatted label all fall back to the shared
@@ -418,8 +403,8 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             index = nextIndex;
         }
         // Picks the first product so the process button always has a selection to buy.
-        selectProduct(CollectionUtils4.first(productViews));
-        ClickThrottle.setThrottledClickListener(getProcessButton(), this, 0L, 2, null);
+        selectProduct(kotlin.collections.CollectionsKt.first(productViews));
+        ViewExtensionsKt.setThrottledClickListener$default(getProcessButton(), this, 0L, 2, null);
     }
 
     /**
@@ -446,7 +431,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         }
         getProductContainer2().removeAllViews();
         List<ProductView> list2 = new ArrayList<>();
-        Context context = getHostContext();
+        Context context = resolveContext();
         if (context instanceof Activity) {
             activity = (Activity) context;
         }
@@ -501,18 +486,13 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
         return (ViewGroup) this.productContainer.getValue(this, properties[0]);
     }
 
-    @Override
-    public <T> T findComponent(Class<T> cls, Object key) {
-        return ComponentHost.super.findComponent(cls, key);
-    }
-
     public final void onDataLoaded(OfferBundle data2) {
         // On a count mismatch the dialog shows "offers/SKUs". For example, 2 offers for 3 SKUs
         // shows "Mismatched count 2/3", and no views are bound.
         if (!data2.hasAllOffers()) {
             String error = "Mismatched count " + data2.getAvailableOffers().size() + "/" + data2.getSkus().getAvailable().size();
-            getStateLayout().hideLoading();
-            DialogBuilder.withTitle$default(new DialogBuilder(Integer.valueOf(ResourceIds10.fallbackLabel), null, null, error, null, null, null, null, null, null, null, null, null,
+            getStateLayout().showContent();
+            DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(Integer.valueOf(ResourceIds10.fallbackLabel), null, null, error, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, -10, 3, null), ResourceIds10.dialogAction, null, 2, null).showOrNull(getActivity());
             return;

@@ -15,4 +15,7 @@ public abstract class BaseRegister {
 
     /** The purchases of the given kinds; no kind means all kinds. */
     public abstract UseCase<kotlin.Unit, List<Item>> queryPurchases(PayType... types);
+
+    /** The offers of the given products, one for each product that is on sale, in their order. */
+    public abstract UseCase<kotlin.Unit, List<ScheduledTask>> queryOffers(List<ItemKey> products);
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import core.kit.CoreApp;
+import core.writer.R;
 import core.kit.widget.state.StateConstraintLayout;
 
 /**
@@ -27,7 +28,7 @@ public abstract class BaseStateFragment extends BindingFragment implements ViewF
             // Throws ClassCastException if state_layout is not a StateConstraintLayout.
             setStateLayout((StateConstraintLayout) stateLayout);
 
-            Context context = getHostContext();
+            Context context = resolveContext();
             final Activity activity;
             // An activity host supplies its own inflater. With no host context, the application
             // instance is used instead.
@@ -51,7 +52,7 @@ public abstract class BaseStateFragment extends BindingFragment implements ViewF
             super.onReady();
             return;
         }
-        Requirements.fail("Required value was null.");
+        Failures.fail("Required value was null.");
     }
 
     public final StateConstraintLayout getStateLayout() {

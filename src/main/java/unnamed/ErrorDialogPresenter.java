@@ -85,6 +85,7 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
+    @Override
     public void onFailure(FragmentActivity activity, Throwable cause) {
         DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.failureTitleRes,

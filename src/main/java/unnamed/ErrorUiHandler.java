@@ -7,4 +7,7 @@ public interface ErrorUiHandler {
 
     /** Shows the profile's purchase dialog (PurchaseFragment, before a purchase while unpaid). */
     void onStart(androidx.fragment.app.FragmentActivity activity);
+
+    /** Tells that a query of the profile's billing failed (the product list's offers). */
+    void onFailure(androidx.fragment.app.FragmentActivity activity, Throwable cause);
 }

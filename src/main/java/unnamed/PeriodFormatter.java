@@ -15,7 +15,7 @@ public final class PeriodFormatter {
 
         // Auto-renewing periods only get fixed labels for 1, 3, 6 and 12 months and 1 year. 12
         // months and 1 year share the same label. Any other count falls through to formatLabel.
-        if (period.isAutoRenew()) {
+        if (period.getAutoRenew()) {
             if (period.getCount() == 1 && period.getDuration() == PeriodUnit.MONTH)
                 return AppContext2.getInstance().getString(ResourceIds10.N5);
             if (period.getCount() == 3 && period.getDuration() == PeriodUnit.MONTH)

@@ -10,14 +10,14 @@ public final class ProPromoClickHandler extends BaseProductFragment implements a
       activity.getClass();
       view.getClass();
       task.getClass();
-      this.events().of(ChannelListener.class).onMessage(task);
+      this.events().requireComponent(ChannelListener.class).onMessage(task);
    }
 
    @Override
    public void onProcessClicked(FragmentActivity activity, View view) {
       activity.getClass();
       view.getClass();
-      this.events().of(ChannelListener.class).onClose();
+      this.events().requireComponent(ChannelListener.class).onClose();
    }
 
    @Override
@@ -25,6 +25,6 @@ public final class ProPromoClickHandler extends BaseProductFragment implements a
       activity.getClass();
       view.getClass();
       task.getClass();
-      this.events().of(ChannelListener.class).onMessage(task);
+      this.events().requireComponent(ChannelListener.class).onMessage(task);
    }
 }

@@ -65,4 +65,20 @@ public final class ResourceIds10 {
     public static int font_title = core.writer.R.string.font_title;
     public static int toolsTitle = core.writer.R.string.toolsTitle;
     public static int settingsTitle = core.writer.R.string.settingsTitle;
+    public static int retryToast = core.writer.R.string.retryToast;
+    public static int descDefaultPeriod = core.writer.R.string.descDefaultPeriod;
+    public static int descNonRenewing = core.writer.R.string.descNonRenewing;
+    public static int descSubscription = core.writer.R.string.descSubscription;
+    public static int fallbackLabel = core.writer.R.string.fallbackLabel;
+    public static int dialogAction = core.writer.R.string.dialogAction;
+    public static int h7 = core.writer.R.string.h7;
+    public static int N5 = core.writer.R.string.N5;
+    public static int C7 = core.writer.R.string.C7;
+    public static int w8 = core.writer.R.string.w8;
+    public static int return__2 = core.writer.R.string.return__2;
+    public static int m3 = core.writer.R.string.m3;
+    public static int J3 = core.writer.R.string.J3;
+    public static int v3 = core.writer.R.string.v3;
+    public static int K3 = core.writer.R.string.K3;
+    public static int je = core.writer.R.string.je;
 }

@@ -95,4 +95,12 @@ public final class ResourceIds12 {
     public static int viewPager = R.id.viewPager;
     public static int container = R.id.container;
     public static int progressBar = R.id.progressBar;
+    public static int productContainer = R.id.productContainer;
+    public static int processBtn = R.id.processBtn;
+    public static int descTxt = R.id.descTxt;
+    public static int checkTxt = R.id.checkTxt;
+    public static int titleTxtView = R.id.titleTxtView;
+    public static int priceTxtView = R.id.priceTxtView;
+    public static int controlTxtView = R.id.controlTxtView;
+    public static int pickedMask = R.id.pickedMask;
 }

@@ -10,7 +10,7 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
 
     private var listenerRef: WeakReference<BaseViewModel.Listener>? = null
 
-    fun queryOffers(products: List<ItemKey>): UseCase<Unit, List<ScheduledTask>> =
+    override fun queryOffers(products: List<ItemKey>): UseCase<Unit, List<ScheduledTask>> =
         OffersRequest(services.settings.appId)
             .build()
             .asTask<Unit, WechatSku>(products)

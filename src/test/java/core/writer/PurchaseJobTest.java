@@ -49,6 +49,7 @@ import unnamed.Verifier;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
+    private final List<unnamed.ScheduledTask> offers = new ArrayList<>();
     private EditionState result;
 
     @Test
@@ -72,6 +73,7 @@ public class PurchaseJobTest {
         CurrencyAmount offer = new CurrencyAmount(BillingProduct.PRO_EDITION_LIFETIME.getKey(), unnamed.JsonParser.gson.fromJson(
                 "{\"sku\":\"" + BillingProduct.PRO_EDITION_LIFETIME.getKey().name() + "\",\"amount\":600,\"currency\":\"CNY\"}",
                 unnamed.WechatSku.class));
+        assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
         part.onMessage(offer);
         idleUntil(() -> part.purchaseResult != null);
         part.onMessage(offer);
@@ -80,6 +82,30 @@ public class PurchaseJobTest {
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void theProductListShowsTheOffersTheProfilesBillingGives() {
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        offers.add(offer(BillingProduct.PRO_EDITION_MONTH.getKey(), 300));
+        offers.add(offer(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 600));
+        offers.add(offer(BillingProduct.PRO_EDITION_LIFETIME_CTRL.getKey(), 900));
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent());
+        Intent intent = SettingsJobTest.clickRow(settings.get(), R.string.purchaseSetting);
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
+        android.view.ViewGroup list = screen.get().findViewById(R.id.productContainer);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertEquals(offers.get(0).getName(), ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.priceTxtView)).getText().toString());
+        // The lifetime card shows its dearer counterpart's price struck through.
+        android.widget.TextView earlier = list.getChildAt(1).findViewById(R.id.controlTxtView);
+        assertEquals(android.view.View.VISIBLE, earlier.getVisibility());
+        assertEquals(" " + offers.get(2).getName() + " ", earlier.getText().toString());
+        assertTrue(((core.writer.activity.purchase.ProductView) list.getChildAt(0)).isPicked());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        PurchaseManager.currentProfile = null;
     }
 
     @Test
@@ -130,6 +156,11 @@ public class PurchaseJobTest {
         assertEquals(EditionStatus.UNSUPPORTED, result.getState());
     }
 
+    private static CurrencyAmount offer(ItemKey key, int amount) {
+        return new CurrencyAmount(key, unnamed.JsonParser.gson.fromJson(
+                "{\"sku\":\"" + key.name() + "\",\"amount\":" + amount + ",\"currency\":\"CNY\"}", unnamed.WechatSku.class));
+    }
+
     private static Item purchase(ItemKey key, int state) throws Exception {
         String json = "{\"productId\":\"" + key.name() + "\",\"purchaseState\":" + state
                 + ",\"acknowledged\":false,\"purchaseToken\":\"t\"}";
@@ -175,6 +206,15 @@ public class PurchaseJobTest {
                 public UseCase<Unit, List<Item>> queryPurchases(PayType... types) {
                     return (param, continuation) -> new ArrayList<>(owned);
                 }
+
+                @Override
+                public UseCase<Unit, List<unnamed.ScheduledTask>> queryOffers(List<ItemKey> products) {
+                    List<unnamed.ScheduledTask> found = new ArrayList<>();
+                    for (ItemKey product : products) {
+                        offers.stream().filter(product::matchesKey).forEach(found::add);
+                    }
+                    return (param, continuation) -> found;
+                }
             });
             module.setPayment(new unnamed.PurchaseFlow() {
                 @Override
@@ -197,6 +237,11 @@ public class PurchaseJobTest {
 
                 @Override
                 public void onStart(androidx.fragment.app.FragmentActivity activity) {
+                }
+
+                @Override
+                public void onFailure(androidx.fragment.app.FragmentActivity activity, Throwable cause) {
+                    throw new AssertionError(cause);
                 }
             };
         }

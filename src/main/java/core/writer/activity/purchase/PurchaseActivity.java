@@ -23,6 +23,7 @@ import unnamed.FeatureTracker;
 import kotlin.reflect.KProperty;
 import unnamed.LazyView;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import unnamed.ProPromoClickHandler;
 import unnamed.PurchaseFragment;
 import unnamed.PurchaseListener;
 import unnamed.PurchaseManager;
@@ -83,10 +84,10 @@ public final class PurchaseActivity extends BaseActivity implements FeatureTrack
       Analytics.INSTANCE.getLandscape().attachTo(this.getRootContainer());
    }
 
-   /** The screen's part, the purchase part, made with each creation of the screen. */
+   /** The screen's parts, the purchase part and the product list, made with each creation of the screen. */
    @Override
    public ActionContext onCreateEventManager(Bundle savedInstanceState) {
-      return new ActionContext().addItem(new PurchaseFragment(), null);
+      return new ActionContext().addItem(new PurchaseFragment(), null).addItem(new ProPromoClickHandler(), null);
    }
 
    @Override

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import unnamed.LazyView;
-import unnamed.ProductInfo;
+import unnamed.ItemKey;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import unnamed.PurchaseProvider;
+import unnamed.BaseComponent;
 import unnamed.ResourceIds12;
-import unnamed.SimpleTask;
+import unnamed.ScheduledTask;
 import unnamed.ViewFinder;
 
 /**
@@ -35,19 +35,19 @@ public final class ProductView extends CardView implements ViewFinder {
            new PropertyReference1Impl(ProductView.class, "priceTxtView", "getPriceTxtView()Landroid/widget/TextView;", 0),
            new PropertyReference1Impl(ProductView.class, "controlTxtView", "getControlTxtView()Landroid/widget/TextView;", 0),
            new PropertyReference1Impl(ProductView.class, "pickedMask", "getPickedMask()Landroid/view/View;", 0)};
-   public final LazyView controlTxtViewDelegate = this.bindView(ResourceIds12.controlTxtView);
-   public SimpleTask offer;
+   public final LazyView controlTxtViewDelegate = this.lazyView(ResourceIds12.controlTxtView);
+   public ScheduledTask offer;
    public final LazyView pickedMaskDelegate;
    public Boolean picked;
-   public final LazyView priceTxtViewDelegate = this.bindView(ResourceIds12.priceTxtView);
-   public PurchaseProvider product;
-   public ProductInfo productInfo;
-   public final LazyView titleTxtViewDelegate = this.bindView(ResourceIds12.titleTxtView);
+   public final LazyView priceTxtViewDelegate = this.lazyView(ResourceIds12.priceTxtView);
+   public BaseComponent product;
+   public ItemKey productInfo;
+   public final LazyView titleTxtViewDelegate = this.lazyView(ResourceIds12.titleTxtView);
 
    public ProductView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       View.inflate(context, AppResourceIds.productView, this);
-      this.pickedMaskDelegate = this.bindView(ResourceIds12.pickedMask);
+      this.pickedMaskDelegate = this.lazyView(ResourceIds12.pickedMask);
    }
 
    private final TextView getControlTxtView() {
@@ -80,7 +80,7 @@ public final class ProductView extends CardView implements ViewFinder {
       return bound;
    }
 
-   public final void bind(PurchaseProvider product, String title, ProductInfo productInfo, SimpleTask offer, SimpleTask originalOffer) {
+   public final void bind(BaseComponent product, String title, ItemKey productInfo, ScheduledTask offer, ScheduledTask originalOffer) {
       this.product = product;
       this.productInfo = productInfo;
       this.offer = offer;
@@ -95,11 +95,11 @@ public final class ProductView extends CardView implements ViewFinder {
 
    }
 
-   public final boolean bindOriginalPrice(SimpleTask offer, SimpleTask originalOffer) {
-      long amount = offer.getAmount();
+   public final boolean bindOriginalPrice(ScheduledTask offer, ScheduledTask originalOffer) {
+      long amount = offer.getDuration();
       Long originalAmount;
       if (originalOffer != null) {
-         originalAmount = originalOffer.getAmount();
+         originalAmount = originalOffer.getDuration();
       } else {
          originalAmount = null;
       }
@@ -123,8 +123,8 @@ public final class ProductView extends CardView implements ViewFinder {
       return false;
    }
 
-   public SimpleTask getOffer() {
-      SimpleTask current = this.offer;
+   public ScheduledTask getOffer() {
+      ScheduledTask current = this.offer;
       if (current == null) {
          // read before it was set
          Intrinsics.throwUninitializedPropertyAccessException("offer");
@@ -147,8 +147,8 @@ public final class ProductView extends CardView implements ViewFinder {
    }
 
    @Override
-   public <T extends View> LazyView<T> bindView(int id) {
-      return ViewFinder.super.bindView(id);
+   public <T extends View> LazyView<T> lazyView(int id) {
+      return ViewFinder.super.lazyView(id);
    }
 
    public final void setPicked(boolean isPicked) {
