@@ -12,26 +12,26 @@ open class ActionButtonController(
     protected val view: View,
     protected val context: Context
 ) : View.OnClickListener {
-    var owner: LifecycleProvider? = null
-    var mode = ButtonMode.COMMON
+    var owner: FragmentLifecycleDelegate? = null
+    var mode = FeatureKey.COMMON
     val activity: BaseActivity?
-        get() = owner?.host() as? BaseActivity
+        get() = owner?.hostActivity as? BaseActivity
 
-    private var stateObserver: Observer<AdState>? = null
-    private var commonObserver: Observer<AdState>? = null
+    private var stateObserver: Observer<EditionMode>? = null
+    private var commonObserver: Observer<EditionMode>? = null
 
     open fun initAttributes(context: Context, attrs: AttributeSet?) {}
-    open fun applyState(active: Boolean, state: AdState) {
+    open fun applyState(active: Boolean, state: EditionMode) {
         host.onStateChanged(active, state)
-        if (host.isActive && state.showBanner) {
+        if (host.isActive && MmkvConfigStore.getReturnValue().isEditionValid(state)) {
             // Observers are detached first so no later emission reaches a view that has left its
             // parent.
             unbind()
-            view.removeFromParent()
+            ViewUtils2.removeFromParentNow(view)
         }
     }
 
-    open fun bind(owner: LifecycleProvider, mode: ButtonMode) {
+    open fun bind(owner: FragmentLifecycleDelegate, mode: FeatureKey) {
         this.owner = owner
         this.mode = mode
         // Click setup goes on the host's own view when it has one, otherwise on the wrapped view.
@@ -39,25 +39,25 @@ open class ActionButtonController(
         host.isClickable = true
         host.isFocusable = false
         host.isFocusableInTouchMode = false
-        host.setDebouncedClickListener(this)
-        val stateObserver: Observer<AdState>
-        val commonObserver: Observer<AdState>
+        ViewExtensionsKt.setThrottledClickListener(host, this, 400L)
+        val stateObserver: Observer<EditionMode>
+        val commonObserver: Observer<EditionMode>
         // Both observers apply the store's current state rather than the emitted value
         when {
             // Host owners observe their view model, others observe the store name, so one bind
             // sets only one observer field.
             owner is Host -> {
-                val liveData = owner.obtainViewModel().state
+                val liveData = ViewModels.obtainViewModelFromActivity(owner).state
                 stateObserver = Observer {
-                    applyState(true, MmkvConfigStore.await().bannerConfig.currentState)
+                    applyState(true, MmkvConfigStore.getReturnValue().editionMode)
                 }
                 liveData.observe(owner, stateObserver)
                 this.stateObserver = stateObserver
             }
             else -> {
-                val liveData = MmkvConfigStore.await().bannerConfig.storeName
+                val liveData = MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow()
                 commonObserver = Observer {
-                    applyState(false, MmkvConfigStore.await().bannerConfig.currentState)
+                    applyState(false, MmkvConfigStore.getReturnValue().editionMode)
                 }
                 liveData.observe(owner, commonObserver)
                 this.commonObserver = commonObserver
@@ -72,17 +72,17 @@ open class ActionButtonController(
         clearObservers(owner)
     }
 
-    open fun clearObservers(owner: LifecycleProvider) {
+    open fun clearObservers(owner: FragmentLifecycleDelegate) {
         val stateObserver = stateObserver
         val commonObserver = commonObserver
         // Fields are cleared before removal, so a repeated call removes nothing.
         this.stateObserver = null
         this@ActionButtonController.commonObserver = null
         if (owner is Host && stateObserver != null) {
-            val host = owner.obtainViewModel()
+            val host = ViewModels.obtainViewModelFromActivity(owner)
             host.state.removeObserver(stateObserver)
         }
-        if (commonObserver != null) MmkvConfigStore.await().bannerConfig.storeName.removeObserver(
+        if (commonObserver != null) MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow().removeObserver(
             commonObserver
         )
     }
@@ -91,7 +91,7 @@ open class ActionButtonController(
         // A true return from the host consumes the click and skips the mode change.
         if (v == null || host.onClick(v)) return
         owner?.let { owner ->
-            findOwner(owner)?.let { host -> host.obtainViewModel().changeMode(mode) }
+            ViewModels.obtainViewModelFromActivity(owner).navigateTo(mode, null)
         }
     }
 
@@ -108,17 +108,17 @@ open class ActionButtonController(
             return controller
         }
 
-        fun inflateInto(stub: ViewStub, owner: LifecycleProvider, mode: ButtonMode): View? {
+        fun inflateInto(stub: ViewStub, owner: FragmentLifecycleDelegate, mode: FeatureKey): View? {
             // A stub with no parent has already been inflated, since inflating removes it from its
             // parent.
             if (stub.parent == null) return null
-            val viewModel = findOwner(owner)?.obtainViewModel() ?: return null
+            val viewModel = ViewModels.obtainViewModelFromActivity(owner) ?: return null
             if (viewModel.isBusy()) return null
             val bannerView = stub.inflate()
             return when {
                 // Any other inflated view is left in place, but null is returned.
                 bannerView is DelegateHost -> bannerView.apply {
-                    bindButton(owner, mode)
+                    attach(owner, mode)
                 }
                 else -> null
             }

@@ -12,13 +12,15 @@ abstract class BaseRewardFragment : Router() {
      * Must be set through bindButton before onConfirm or refreshIfReady, or access throws.
      */
     lateinit var view: RewardButton
-    open val ready: Boolean = false
+    open val isReady: Boolean = false
+
+    fun requireButton(): RewardButton = view
 
     fun openPrimaryScreen() {
-        navigate(PrimaryRewardScreen::class.java, null, true)
+        navigate(ViewHidingAdapter::class.java, null, true)
     }
 
-    open fun openScreen(target: AdState) {
+    open fun openScreen(target: EditionMode) {
         navigate(screenFor(target), null, true)
     }
 
@@ -36,9 +38,9 @@ abstract class BaseRewardFragment : Router() {
      */
     open fun onConfirm(selected: Boolean? = null) {
         if (selected == null) {
-            onSelectedChanged(view.delegate.isSelected())
+            onSelectedChanged(view.delegate.isLifecycleActive())
         } else if (selected) {
-            if (view.delegate.isDisabled()) {
+            if (view.delegate.isVisible()) {
                 onSelectedChanged(false)
             } else {
                 onSelectedChanged(true)
@@ -51,31 +53,31 @@ abstract class BaseRewardFragment : Router() {
     open fun onReset() = Unit
 
     fun refreshIfReady() {
-        if (ready) {
+        if (isReady) {
             onConfirm()
         }
     }
 
     open fun updateOrRefresh(selected: Boolean) {
-        if (ready) {
+        if (isReady) {
             onConfirm(selected)
         } else {
             refreshIfReady()
         }
     }
 
-    override fun resultHandler(result: Any?) {
-        super.resultHandler(result)
+    override fun onResult(data: Any?) {
+        super.onResult(data)
     }
 
     /**
-     * Only PRO and REWARDED have their own screens; every other state opens DefaultRewardFragment.
+     * Only PRO and REWARDED have their own screens; every other state opens PlainRewardFragment.
      */
-    fun screenFor(target: AdState): Class<out BaseRewardFragment> {
+    fun screenFor(target: EditionMode): Class<out BaseRewardFragment> {
         return when (target) {
-            AdState.PRO -> TintedIcon::class.java
-            AdState.REWARDED -> RewardButtonPresenter::class.java
-            else -> DefaultRewardFragment::class.java
+            EditionMode.PRO -> TintedIcon::class.java
+            EditionMode.REWARDED -> RewardButtonPresenter::class.java
+            else -> PlainRewardFragment::class.java
         }
     }
 }

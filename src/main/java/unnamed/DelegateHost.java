@@ -22,7 +22,7 @@ public interface DelegateHost {
 		return null;
 	}
 	
-	default void bindLifecycle(final LifecycleProvider fragment,
+	default void bindLifecycle(final FragmentLifecycleDelegate fragment,
 	                           final Lifecycle.Event viewModel) {
 		fragment.getClass();
 		viewModel.getClass();
@@ -37,15 +37,15 @@ public interface DelegateHost {
 		return false;
 	}
 	
-	default void onStateChanged(boolean isLandscape, AdState currentState) {
+	default void onStateChanged(boolean isLandscape, EditionMode currentState) {
 		currentState.getClass();
 	}
 	
 	/**
 	 * Both arguments are null-checked before the delegate is bound, so bind never gets a null.
 	 */
-	default void setContentWithOwner(final LifecycleProvider owner,
-	                                 final ActionMode mode) {
+	default void attach(final FragmentLifecycleDelegate owner,
+	                                 final FeatureKey mode) {
 		owner.getClass();
 		mode.getClass();
 		getDelegate().bind(owner, mode);

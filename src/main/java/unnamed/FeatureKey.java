@@ -22,5 +22,6 @@ public enum FeatureKey {
     FONT_APPLY,
     FONT_FAMILY,
     EXPORT_PDF,
-    EXPORT_LONG_TEXT
+    EXPORT_LONG_TEXT,
+    FILE
 }

@@ -5,17 +5,17 @@ public interface ImportListener extends DelegateHost {
     void onComplete();
 
     @Override
-    default void onStateChanged(boolean z, AdType2 state) {
+    default void onStateChanged(boolean z, EditionMode state) {
         state.getClass();
         DelegateHost.super.onStateChanged(z, state);
         onComplete();
     }
 
     @Override
-    default void setContentWithOwner(LifecycleProvider owner, EditorType serializer) {
+    default void attach(FragmentLifecycleDelegate owner, FeatureKey serializer) {
         owner.getClass();
         serializer.getClass();
-        DelegateHost.super.setContentWithOwner(owner, serializer);
+        DelegateHost.super.attach(owner, serializer);
         onComplete();
     }
 

@@ -4,69 +4,70 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 class LifecycleAwareFragmentView(
     private val presenter: ImportListener,
     view: View,
     context: Context
-) : ActionButtonController(presenter, view, context), LifecycleListener {
+) : ActionButtonController(presenter, view, context) {
 
     /**
      * Stays null until the first visibility callback; isVisible treats null as false.
      */
     private var visible: Boolean? = null
-    private var visibilityListener: EventsOwner? = null
-    private var lifecycleObserver: ListenerObserver? = null
+    private var visibilityListener: ToggleListener2? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
 
     fun isVisible() = visible == true
 
-    override fun applyState(active: Boolean, state: AdState) {
+    override fun applyState(active: Boolean, state: EditionMode) {
         super.applyState(active, state)
         getPresenter().onComplete()
     }
 
-    override fun bind(owner: LifecycleProvider, type: EditorType) {
+    override fun bind(owner: FragmentLifecycleDelegate, type: FeatureKey) {
         super.bind(owner, type)
 
         // The visibility listener is registered only for BaseFragment5, while the lifecycle
         // observer below is attached for every owner.
-        val fragment = getFragment(owner)
-        if (fragment is BaseFragment5) {
-            val listener = object : EventsOwner {
-                override fun onVisibilityChanged(visible: Boolean) {
+        val fragment = owner.fragment
+        if (fragment is DelegateFragment) {
+            val listener = object : ToggleListener2 {
+                override fun onToggled(visible: Boolean) {
                     setVisible(visible)
                     getPresenter().onComplete()
                 }
             }
             visibilityListener = listener
-            fragment.addCallback(listener)
+            fragment.addSubscription(listener)
         }
-        lifecycleObserver = LifecycleListeners.attach(owner.lifecycle, this)
+        lifecycleObserver = LifecycleEventObserver { _, event -> dispatch(owner, event) }.also { owner.lifecycle.addObserver(it) }
     }
 
-    override fun clearObservers(owner: LifecycleProvider) {
+    override fun clearObservers(owner: FragmentLifecycleDelegate) {
         super.clearObservers(owner)
 
         // Fields are cleared before removal, so a second call finds null and removes nothing
         // twice.
         val listener = visibilityListener
         visibilityListener = null
-        val fragment = getFragment(owner)
-        if (fragment is BaseFragment5) {
+        val fragment = owner.fragment
+        if (fragment is DelegateFragment) {
             if (listener != null) {
-                fragment.removeCallback(listener)
+                fragment.removeSubscription(listener)
             }
         }
 
         val observer = lifecycleObserver
         lifecycleObserver = null
         if (observer != null) {
-            LifecycleListeners.detach(owner.lifecycle, observer)
+            owner.lifecycle.removeObserver(observer)
         }
     }
 
-    override fun dispatch(owner: LifecycleProvider, event: Lifecycle.Event) {
-        getPresenter().dispatch(owner, event)
+    fun dispatch(owner: FragmentLifecycleDelegate, event: Lifecycle.Event) {
+        getPresenter().bindLifecycle(owner, event)
     }
 
     /**
@@ -76,8 +77,8 @@ class LifecycleAwareFragmentView(
     fun isLifecycleActive(): Boolean {
         when {
             isVisible() -> return false
-            getOwner()?.let {
-                if (it.isActive()) {
+            owner?.let {
+                if (it.isObserving()) {
                     if (!it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         return false
                     } else {
@@ -109,7 +110,7 @@ class LifecycleAwareFragmentView(
             // Controller attributes are read before the presenter's, both from the same possibly
             // null set.
             controller.initAttributes(context, attrs)
-            presenter.readAttributes(attrs)
+            presenter.inflateAttributes(attrs)
             return controller
         }
     }

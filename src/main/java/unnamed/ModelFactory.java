@@ -10,7 +10,7 @@ public final class ModelFactory {
     public final BaseRewardFragment create(Class<? extends BaseRewardFragment> type) {
         BaseRewardFragment fragment = this.createOrNull(type);
         if (fragment == null) {
-            Failures.fail("Unknown type: ", type);
+            Failures.fail("Unknown type: " + type);
         }
 
         return fragment;

@@ -188,4 +188,7 @@ public final class ResourceIds11 {
     public static int actionSort = R.id.volume_action_sort;
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
+    public static int iv_1 = R.id.iv_1;
+    public static int tv_2 = R.id.tv_2;
+    public static int rewardButton = R.id.rewardButton;
 }

@@ -14,7 +14,7 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
     public final boolean ready;
 
     public RewardButtonPresenter() {
-        super(null);
+        super();
         // Always true for this presenter.
         ready = true;
     }
@@ -23,7 +23,7 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
      * Formatting is delegated to the shared provider's time formatter.
      */
     public static String formatTime(long millis) {
-        return DateTimeLocationHolder.SHARED.provide().getTime().formatTime(millis);
+        return DateTimeLocationHolder.SHARED.provide().formatHelper().formatCompactDuration(millis);
     }
 
     @Override
@@ -31,10 +31,10 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
         super.onSelectedChanged(selected);
         // The timer runs only while the button is selected.
         if (selected) {
-            this.requireButton().getTimerTextView().get().resume();
+            this.requireButton().getTimerTextView().get().refreshTick();
             return;
         }
-        this.requireButton().getTimerTextView().get().pause();
+        this.requireButton().getTimerTextView().get().cancelScheduled();
     }
 
     @Override
@@ -56,14 +56,14 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
         this.requireButton().setVisibility(0);
         TimerTextView timerTextView = this.requireButton().getTimerTextView();
         timerTextView.setVisibility(0);
-        long remaining = MmkvConfigStore.getProState().getReward().getRemainingMillis();
+        long remaining = MmkvConfigStore.getReturnValue().getRewardedUntil() - System.currentTimeMillis();
         // A positive remaining time starts the countdown; zero or a negative value resets the
         // timer instead.
         if (remaining > 0L) {
-            Timers.start(timerTextView.get(), remaining, false, 2, null);
+            timerTextView.get().start(remaining, true);
             return;
         }
-        timerTextView.get().reset();
+        timerTextView.resetTimer();
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
         super.onReset();
         Context context = this.requireButton().getContext();
         context.getClass();
-        ActivityLauncher launcher = ActivityLaunchers.from(context);
+        ActivityLauncher launcher = ActivityNavigator2.Companion.from(context);
         // Reset opens the purchase screen for the button's screen.
-        PurchaseActivity.Companion.launch(launcher, this.requireButton().getDelegate().getScreen());
+        PurchaseActivity.Companion.start(launcher, this.requireButton().getDelegate().getMode());
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class RewardButtonPresenter extends BaseRewardFragment {
     @Override
     public void onConfirm(Boolean isRewarded) {
         // The confirmation is ignored until the countdown has finished.
-        if (!this.requireButton().getTimerTextView().get().isFinished()) {
+        if (this.requireButton().getTimerTextView().get().isRunning()) {
             return;
         }
         super.onConfirm(isRewarded);

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 public final class TintedIcon extends BaseRewardFragment {
 
     public TintedIcon() {
-        super(null);
+        super();
     }
 
     @Override

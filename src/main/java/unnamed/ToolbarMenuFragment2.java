@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import core.kit.CoreApp;
+import core.writer.widget.pro.reward.RewardButton;
 
 import java.io.File;
 import kotlin.Unit;
@@ -25,6 +26,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
      * Both delegates find their view by ID when read, and each is passed its entry in properties.
      */
     public final LazyView toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds11.toolbar, null, 2, null);
+    public final LazyView rewardButtonDelegate = ViewBinder2.bindDefault(this, ResourceIds11.rewardButton, null, 2, null);
     /**
      * Index order is relied on: getToolbar5 reads entry 0 and getRewardButton4 reads entry 1.
      */
@@ -51,6 +53,10 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
                 (callback) -> dispatchEvent(preset, callback)
         );
         return Unit.INSTANCE;
+    }
+
+    private RewardButton getRewardButton4() {
+        return (RewardButton) rewardButtonDelegate.getValue(this, properties[1]);
     }
 
     private Toolbar getToolbar5() {
@@ -204,6 +210,7 @@ public final class ToolbarMenuFragment2 extends BaseFragment3 implements MenuCal
         menu.getClass();
         onCreateMenu(menu, menuInflater);
         toolbar.setOnMenuItemClickListener(new ToolbarClickListener(this));
+        getRewardButton4().attach(this, FeatureKey.FILE);
     }
 
     @Override

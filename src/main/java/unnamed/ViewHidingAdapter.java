@@ -3,11 +3,11 @@ package unnamed;
 public final class ViewHidingAdapter extends BaseRewardFragment {
 
     public ViewHidingAdapter() {
-        super(null);
+        super();
     }
 
     @Override
-    public void openScreen(AdState adState) {
+    public void openScreen(EditionMode adState) {
     }
 
     @Override

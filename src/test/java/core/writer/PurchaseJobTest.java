@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import com.android.billingclient.api.Purchase;
 import core.writer.activity.purchase.PurchaseActivity;
+import core.writer.activity.main.MainActivity;
 import core.writer.activity.setting.SettingActivity;
+import core.writer.widget.pro.reward.RewardButton;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -128,6 +130,31 @@ public class PurchaseJobTest {
         assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals(unnamed.EditionMode.BASE, plan.getCurrentPlan());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
+    public void theFilesToolbarsRewardButtonGrantsNothingByItselfAndCountsDownATestsReward() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardButton button = main.findViewById(R.id.rewardButton);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The start's own screens are left aside.
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // Only the test's own reward turns the button into the reward's countdown; a tap then offers the purchase.
+        assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(android.view.View.VISIBLE, button.getTimerTextView().getVisibility());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
     }
 

@@ -12,16 +12,15 @@ import androidx.lifecycle.Lifecycle;
 
 import core.writer.widget.text.TimerTextView;
 
-import unnamed.ActionMode;
-import unnamed.AdState;
+import unnamed.FeatureKey;
+import unnamed.EditionMode;
 import unnamed.AttrIds5;
 import unnamed.BaseRewardFragment;
 import unnamed.ImportListener;
 import unnamed.LazyInstance;
 import unnamed.LifecycleAwareFragmentView;
-import unnamed.LifecycleProvider;
+import unnamed.FragmentLifecycleDelegate;
 import unnamed.ModelFactory;
-import unnamed.KProperty;
 import unnamed.ResourceIds11;
 import unnamed.ResourceIds3;
 import unnamed.TintTarget;
@@ -46,16 +45,16 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
     // The presenter is built on the first get() call, through ModelFactory, and is bound to this
     // button before it is returned.
     LazyInstance<BaseRewardFragment> holder = new LazyInstance<>(type -> createPresenter(this, type));
-    LazyInstance.register(holder, TintedIcon.class, null, 2, null);
+    LazyInstance.setEnabled$default(holder, TintedIcon.class, null, 2, null);
     presenterHolder = holder;
     // Assigned last in the constructor. The view property fields above are initialized before this
     // body runs.
-    delegate = LifecycleAwareFragmentView.Companion.create(this, this, context, null);
+    delegate = LifecycleAwareFragmentView.Factory.create(this, this, context, null);
   }
 
-  public final LazyView iconImgView$delegate = viewProperty(ResourceIds11.iv_1);
+  public final LazyView iconImgView$delegate = lazyView(ResourceIds11.iv_1);
 
-  public final LazyView timerTextView$delegate = viewProperty(ResourceIds11.tv_2);
+  public final LazyView timerTextView$delegate = lazyView(ResourceIds11.tv_2);
 
   public ColorStateList idleTintColor;
 
@@ -94,7 +93,7 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
   }
 
   @Override
-  public void bindLifecycle(LifecycleProvider lifecycleProvider, Lifecycle.Event event) {
+  public void bindLifecycle(FragmentLifecycleDelegate lifecycleProvider, Lifecycle.Event event) {
     ImportListener.super.bindLifecycle(lifecycleProvider, event);
     // Resume and pause switch presenter refreshing on and off, and destroy returns it to the
     // primary screen. Other events only reach the interface handler.
@@ -121,7 +120,7 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
   }
 
   @Override
-  public void onStateChanged(boolean first, AdState model) {
+  public void onStateChanged(boolean first, EditionMode model) {
     // The presenter sees the new state before the interface default handles it.
     presenterHolder.get().openScreen(model);
     ImportListener.super.onStateChanged(first, model);
@@ -143,7 +142,7 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
   }
 
   @Override
-  public void attach(LifecycleProvider lifecycleProvider, ActionMode mode) {
+  public void attach(FragmentLifecycleDelegate lifecycleProvider, FeatureKey mode) {
     ImportListener.super.attach(lifecycleProvider, mode);
   }
 
@@ -190,8 +189,8 @@ public final class RewardButton extends FrameLayout implements ImportListener, V
   }
 
   @Override
-  public <T extends View> LazyView<T> viewProperty(int id) {
-    return ViewFinder.super.viewProperty(id);
+  public <T extends View> LazyView<T> lazyView(int id) {
+    return ViewFinder.super.lazyView(id);
   }
 
   @Override
