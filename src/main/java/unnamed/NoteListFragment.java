@@ -87,7 +87,7 @@ public class NoteListFragment extends BindingFragment
         }
         var manager = new StaggeredGridLayoutManager(getSpanCount(), StaggeredGridLayoutManager.VERTICAL);
         getColumnView4().setLayoutManager(manager);
-        var noteAdapter = new NoteGridAdapter(DatePlace.NOTE_GRID);
+        var noteAdapter = new NoteGridAdapter(this, DatePlace.NOTE_GRID);
         adapter = noteAdapter;
         var multiAdapter = getColumnView4().getMultiTypeAdapter();
         multiAdapter.register(NoteFile.class, noteAdapter);
