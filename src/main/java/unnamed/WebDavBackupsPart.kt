@@ -14,20 +14,24 @@ import core.writer.service.backup.BackupTriggerCommand
  * its login button opens the WebDAV login, its backup button runs a backup, which uploads its archive
  * to the account kept in the settings; its list shows the account's archives, read again when a run
  * ends, and a tap on one restores it into the working folder. Without a kept account the backup
- * button opens the login.
+ * button opens the login. It holds the list frame the local tab's LocalBackupsPart runs on too:
+ * the backup button, the list of entry's archives and its restore on tap.
  */
-class WebDavBackupsPart : LayoutFragment2() {
+open class WebDavBackupsPart(
+    private val entry: BackupEntry = BackupEntry.WEBDAV, layout: Int = LayoutIds.backupWebDav,
+    private val backupBtn: Int = ResourceIds.webDavBackupBtn, private val listId: Int = ResourceIds.webDavList
+) : LayoutFragment2() {
     private val archives = ArrayList<StorageItem>()
 
     init {
-        layoutRes = LayoutIds.backupWebDav
+        layoutRes = layout
     }
 
     override fun onReady() {
         super.onReady()
-        findView<android.view.View>(ResourceIds.webDavLoginBtn).setOnClickListener { openLogin() }
-        findView<android.view.View>(ResourceIds.webDavBackupBtn).setOnClickListener { backUpNow() }
-        findView<ListView>(ResourceIds.webDavList).setOnItemClickListener { _, _, position, _ -> restore(archives[position]) }
+        findView<android.view.View>(ResourceIds.webDavLoginBtn)?.setOnClickListener { openLogin() }
+        findView<android.view.View>(backupBtn).setOnClickListener { backUpNow() }
+        findView<ListView>(listId).setOnItemClickListener { _, _, position, _ -> restore(archives[position]) }
         BackupService.commandState.observe(owner) { state -> if (state.isBackupDone) refresh() }
     }
 
@@ -39,17 +43,21 @@ class WebDavBackupsPart : LayoutFragment2() {
     }
 
     override fun refresh() {
-        val list = findView<ListView>(ResourceIds.webDavList) ?: return
+        if (findView<ListView>(listId) == null) return
         val auth = account() ?: return
         val task = WebDavListTask().apply { init(MmkvConfigStore.getThrowValue(), auth) }
         FlowBuilder.createTask(task.simplify(Unit), owner.lifecycleScope)
-            .onSuccess { items ->
-                archives.clear()
-                archives.addAll(items)
-                list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_1, archives.map { it.name })
-            }
+            .onSuccess { items -> show(items) }
             .onError { showFailure(StringIds.loadFailed) }
             .start()
+    }
+
+    /** Shows these archives in the list, where a tap on one restores it. */
+    protected fun show(items: List<StorageItem>) {
+        val list = findView<ListView>(listId) ?: return
+        archives.clear()
+        archives.addAll(items)
+        list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_1, archives.map { it.name })
     }
 
     private fun openLogin() {
@@ -59,7 +67,7 @@ class WebDavBackupsPart : LayoutFragment2() {
     }
 
     private fun backUpNow() {
-        if (account() == null) {
+        if (entry.isRemote && account() == null) {
             openLogin()
         } else if (!BackupTriggerCommand.requestBackup(BackupTrigger.MANUAL)) {
             showFailure(StringIds.backupNotStarted)
@@ -67,7 +75,7 @@ class WebDavBackupsPart : LayoutFragment2() {
     }
 
     private fun restore(item: StorageItem) {
-        if (!BackupModeCommand.startBackupMode(BackupEntry.WEBDAV, item)) showFailure(StringIds.backupNotStarted)
+        if (!BackupModeCommand.startBackupMode(entry, item)) showFailure(StringIds.backupNotStarted)
     }
 
     private fun showFailure(message: Int) {
