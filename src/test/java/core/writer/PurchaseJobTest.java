@@ -139,6 +139,7 @@ public class PurchaseJobTest {
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RewardButton button = main.findViewById(R.id.rewardButton);
+        assertEquals(android.view.View.VISIBLE, button.getVisibility());
         while (shadowOf(main).getNextStartedActivity() != null) {
             // The start's own screens are left aside.
         }
