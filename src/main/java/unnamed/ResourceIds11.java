@@ -191,4 +191,5 @@ public final class ResourceIds11 {
     public static int iv_1 = R.id.iv_1;
     public static int tv_2 = R.id.tv_2;
     public static int rewardButton = R.id.rewardButton;
+    public static int v_1 = R.id.v_1;
 }

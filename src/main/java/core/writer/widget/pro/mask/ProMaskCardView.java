@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import unnamed.ActionButtonController;
-import unnamed.ActionMode;
-import unnamed.AdState;
+import unnamed.FeatureKey;
+import unnamed.EditionMode;
 import unnamed.DelegateHost;
-import unnamed.LifecycleProvider;
+import unnamed.FragmentLifecycleDelegate;
 import unnamed.ResourceIds11;
 
 /**
@@ -32,7 +32,7 @@ public final class ProMaskCardView extends CardView implements DelegateHost {
   }
 
   @Override
-  public void onStateChanged(boolean first, AdState model) {
+  public void onStateChanged(boolean first, EditionMode model) {
     DelegateHost.super.onStateChanged(first, model);
   }
 
@@ -67,7 +67,7 @@ public final class ProMaskCardView extends CardView implements DelegateHost {
   }
 
   @Override
-  public void attach(LifecycleProvider lifecycleProvider, ActionMode mode) {
+  public void attach(FragmentLifecycleDelegate lifecycleProvider, FeatureKey mode) {
     DelegateHost.super.attach(lifecycleProvider, mode);
   }
 }
