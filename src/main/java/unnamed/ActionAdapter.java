@@ -56,11 +56,11 @@ public final class ActionAdapter extends ItemDelegate<OutlineTitleItem, BindingV
         if(position == null)
             return;
 
-        OutlineTitleItem item = getItemAt(position);
+        OutlineTitleItem item = (OutlineTitleItem) getAdapter().getItem(position);
         if(item == null)
             return;
 
-        Object owner = getHost();
+        Object owner = getAdapter();
         RouteRegistry host = owner instanceof RouteRegistry
                 ? (RouteRegistry) owner
                 : null;
@@ -69,15 +69,15 @@ public final class ActionAdapter extends ItemDelegate<OutlineTitleItem, BindingV
             return;
 
         int id = view.getId();
-        // The e4 id goes to onError and d4 goes to onSuccess. Other ids do nothing, and a null
+        // The play button's id goes to onError and the next button's to onSuccess. Other ids do nothing, and a null
         // callback is skipped.
-        if(id == ResourceIds11.e4) {
-            UnaryFunction<Dimensioned, Unit> callback = host.getOnError();
+        if(id == ResourceIds11.playButtonId) {
+            kotlin.jvm.functions.Function1<Dimensioned, Unit> callback = host.getOnError();
             if(callback != null)
                 callback.invoke(item);
         }
-        else if(id == ResourceIds11.d4) {
-            UnaryFunction<Dimensioned, Unit> callback = host.getOnSuccess();
+        else if(id == ResourceIds11.nextButtonId) {
+            kotlin.jvm.functions.Function1<Dimensioned, Unit> callback = host.getOnSuccess();
             if(callback != null)
                 callback.invoke(item);
         }

@@ -1,26 +1,8 @@
 package unnamed;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
- * Every call returns a new DefaultContentSource; no instance is shared between calls.
+ * A markdown rule as its marks name it: the part that makes the spans of the marks it found.
  */
-public class ContentFactory implements ContentSourceFactory {
-
-    @Override
-    public ContentSource fromPath(String path) throws IOException {
-        return new DefaultContentSource(path);
-    }
-
-    @Override
-    public ContentSource fromStream(InputStream inputStream) throws IOException {
-        return new DefaultContentSource(inputStream);
-    }
-
-    @Override
-    public ContentSource fromEmpty() {
-        return new DefaultContentSource();
-    }
-
+public interface ContentFactory<T> {
+    InlineRuleGroup<T> getContentFactory();
 }

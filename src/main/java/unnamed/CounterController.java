@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a mutable count and index alongside a DelimiterToken controller.
+ * Holds a mutable count and index alongside the mark it was made for.
  */
 public interface CounterController {
     void setCount(int count);
@@ -12,5 +12,5 @@ public interface CounterController {
 
     int getIndex();
 
-    DelimiterToken<?> getController();
+    ParagraphMark<?> getController();
 }

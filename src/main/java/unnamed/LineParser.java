@@ -26,10 +26,10 @@ public final class LineParser {
             if (!(c == '\r' || c == '\n')) {
                 if (start == -1) start = index;
             } else if (start != -1) {
-                String text = StringSearchKt.trim(input.substring(start, index)).toString();
+                String text = kotlin.text.StringsKt.trim((CharSequence) input.substring(start, index)).toString();
 
                 if (text.length() != 0) {
-                    int level = MarkdownHeadingRule.Companion.selfRule(input, start, index);
+                    int level = MarkdownHeadingRule.Companion.headingLevel(input, start, index);
 
                     if (level > 0) {
                         paragraphs.add(new OutlineTitleItem(text, start, index, level));
@@ -46,13 +46,13 @@ public final class LineParser {
         if ((start != -1)) {
             int startIndex1 = start;
             int endIndex2 = index;
-            String text = StringSearchKt.trim(input.substring(startIndex1, endIndex2)).toString();
+            String text = kotlin.text.StringsKt.trim((CharSequence) input.substring(startIndex1, endIndex2)).toString();
 
             if (text.length() == 0) return paragraphs;
 
             int end = endIndex2;
 
-            int level = MarkdownHeadingRule.Companion.selfRule(input, startIndex1, end);
+            int level = MarkdownHeadingRule.Companion.headingLevel(input, startIndex1, end);
             if (level > 0) {
                 paragraphs.add(new OutlineTitleItem(text, startIndex1, end, level));
                 return paragraphs;

@@ -8,7 +8,7 @@ class MarkdownHeadingRule : ContentFactory<Int>, SpanChangeListener<Int>, Inline
         return selfRule
     }
 
-    override fun onSpansChanged(text: CharSequence, start: Int, end: Int, config: MarkdownConfig, delimiters: MutableList<DelimiterToken<Int>>, removed: MutableList<DelimiterToken<Int>>) {
+    override fun onSpansChanged(text: CharSequence, start: Int, end: Int, config: MarkdownConfig, delimiters: MutableList<ParagraphMark<Int>>, removed: MutableList<ParagraphMark<Int>>) {
         val level = headingLevel(text, start, end)
         if (level <= 0) {
             return
@@ -17,7 +17,7 @@ class MarkdownHeadingRule : ContentFactory<Int>, SpanChangeListener<Int>, Inline
         // The token's value is the heading level and its length covers the whole range from start
         // to end.
         delimiters.add(
-            DelimiterToken(
+            ParagraphMark(
             this,
             this,
             level,
@@ -26,9 +26,9 @@ class MarkdownHeadingRule : ContentFactory<Int>, SpanChangeListener<Int>, Inline
         ))
     }
 
-    override fun createController(renderer: MarkdownRenderer, config: MarkdownConfig, token: DelimiterToken<Int>, contentRange: ContentRange): CounterController {
-        // token.value carries the heading level recorded in onSpansChanged.
-        return ProgressItem(token.value, token)
+    override fun createController(renderer: MarkdownRenderer, config: MarkdownConfig, token: ParagraphMark<Int>, contentRange: IntRange): CounterController {
+        // token.data carries the heading level recorded in onSpansChanged.
+        return ProgressItem(token.data, token)
     }
 
     companion object {

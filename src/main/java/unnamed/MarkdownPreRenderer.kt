@@ -4,11 +4,11 @@ import android.text.Editable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MarkdownPreRenderer(settings: RendererSettings) : MarkdownRenderer(settings) {
+class MarkdownPreRenderer(settings: ActivityEventHandler2) : MarkdownRenderer(settings) {
 
-    override suspend fun preRender(
+    override suspend fun render(
         v: Int,
-        parser: MarkdownParser,
+        parser: SpanSet,
         editable: Editable,
         config: MarkdownConfig
     ): PreRenderedResult {
@@ -16,10 +16,10 @@ class MarkdownPreRenderer(settings: RendererSettings) : MarkdownRenderer(setting
         val s = editable.toString()
         return withContext(Dispatchers.Default) {
             val result = PreRenderedResult(parser.buildSegments(v, s, config))
-            val flags = parser.getFlags()
-            // The cached count is set only when the parser's flags exist and are enabled.
-            if (flags != null && flags.isEnabled()) {
-                result.setCachedCount(SegmentCounter.adjust(result.countItems()))
+            val flags = parser.request
+            // The image count is set only when the request renders images.
+            if (flags.isActive()) {
+                result.setCachedCount(result.countItems())
             }
             result
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 
-abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listener {
+abstract class MarkdownRenderer(val host: ActivityEventHandler2) {
 
   @Volatile
   private var lastRequestedId: Int? = null
@@ -18,7 +18,7 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
   private var job: Job? = null
 
   open val scope: CoroutineScope
-    get() = host.scope
+    get() = host.helper
 
   fun update(
     id: Int,
@@ -29,13 +29,13 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
   ) {
     request ?: return
     val startTime = SystemClock.elapsedRealtime()
-    if (!host.isRequestCurrent(id, request)) return
+    if (!host.handleKey(id, request)) return
 
     // Repeated ids are skipped unless force is set; lastRequestedId changes only once a render is
     // launched.
     if (!force && lastRequestedId == id) return
 
-    val config = host.getConfig ?: return
+    val config = host.superHelper ?: return
     var spans = spanSet
     when {
       spans == null -> spans = request.borrowSpanSet().also { spanSet = it }
@@ -49,7 +49,7 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
 
     val oldJob = job
     lastRequestedId = id
-    job = host.scope.launch {
+    job = host.helper.launch {
       try {
         // Priority 1 waits DELAY_MS (1000 ms) before starting.
         if (priority == 1) delay(DELAY_MS.milliseconds)
@@ -63,12 +63,12 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
 
         // Spans are applied on the host's post queue only after the request is checked again,
         // since it may have changed during render.
-        host.post {
+        host.setOnChange {
           // Re-validate before applying
-          if (!host.isRequestCurrent(id, request)) return@post
+          if (!host.handleKey(id, request)) return@setOnChange
 
           applySpans(editable, result, config)
-          host.applyResult(id, request, result, payload)
+          host.onEvent(id, request, result, payload)
         }
       } catch (e: OutOfMemoryError) {
         CrashHandler.INSTANCE.reportCrash(e, null)
@@ -115,11 +115,14 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
   fun applyStyle(
     range: IntRange,
     config: MarkdownConfig,
-    token: DelimiterToken<*>,
+    token: ParagraphMark<*>,
     existingSpans: MutableList<CounterController>?,
     editable: Editable
   ) {
-    val style = token.group.factory
+    @Suppress("UNCHECKED_CAST")
+    val style = token.maker.contentFactory as InlineRuleGroup<Any?>
+    @Suppress("UNCHECKED_CAST")
+    val mark = token as ParagraphMark<Any?>
 
     // A matching span is kept as is; findMatchingSpan has already removed it from existingSpans,
     // so step 3 leaves it in place.
@@ -131,17 +134,17 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
       return
     }
 
-    val span = style.create(this, config, token, range) ?: return
+    val span = style.createController(this, config, mark, range) ?: return
 
     // Token offsets are relative to the range: range 10..20 with token 2..5 gives a span over
     // 12..15.
-    val start = range.first + token.start
-    val end = range.first + token.end
+    val start = range.first + token.relativeStart
+    val end = range.first + token.relativeEnd
 
     editable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     if (style.isExclusive()){
-      val extra = style.createSecondary(this, config, token, range) ?: return
+      val extra = style.createSecondary(this, config, mark, range) ?: return
       editable.setSpan(extra, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
   }
@@ -149,7 +152,7 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
   // Helper to find match safely
   fun findMatchingSpan(
     range: IntRange,
-    token: DelimiterToken<*>,
+    token: ParagraphMark<*>,
     existing: MutableList<CounterController>?
   ): CounterController? {
     if (existing.isNullOrEmpty()) return null
@@ -159,10 +162,10 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
       val span = iterator.next()
       // A match needs the same start, end, kind and value; each call claims only the first match,
       // so duplicates are claimed one at a time.
-      if (range.first + token.start == span.count &&
-        range.first + token.end == span.index &&
-        token.kind == span.controller.kind &&
-        token.value == span.controller.value
+      if (range.first + token.relativeStart == span.count &&
+        range.first + token.relativeEnd == span.index &&
+        token.marker == span.controller.marker &&
+        token.data == span.controller.data
       ) {
         iterator.remove() // Claimed! Don't delete at step 3
         return span
@@ -180,7 +183,7 @@ abstract class MarkdownRenderer(val host: MarkdownHost) : AsyncImageSpan.Listene
     }
   }
 
-  override fun onImageReady(obj: Any): Boolean {
+  fun onImageReady(obj: Any): Boolean {
     val editable = host.editable ?: return false
     // A negative start or end means obj is no longer in the text, so the image is reported as not
     // applied.

@@ -5,21 +5,21 @@ import android.content.Context;
 import core.writer.activity.editor.EditorActivity;
 
 public final class OutlinePanel extends TopTool {
-	public final EditorMode mode = EditorMode.OUTLINE;
+	public final BarPosition mode = BarPosition.OUTLINE;
 
 	@Override
-	public EditorMode getMode() {
+	public BarPosition getMode() {
 		return this.mode;
 	}
 
 	@Override
-	public void openOutline(Context context, ActionContext requestChain, boolean z, boolean z2) {
+	public void onClick(Context context, ActionContext requestChain, boolean z, boolean z2) {
 		context.getClass();
 		requestChain.getClass();
 		EditorActivity editorActivity = context instanceof EditorActivity ? (EditorActivity) context : null;
 		if (editorActivity == null) {
 			return;
 		}
-		PaperPickerFragment.Companion.getInstance().show(editorActivity);
+		PaperPickerFragment.Companion.create().show(editorActivity.getSupportFragmentManager(), null);
 	}
 }

@@ -5,22 +5,22 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.kit.widget.state.StateLayout
+import core.writer.R
+import core.writer.activity.editor.EditorActivity
 
-class PaperPickerFragment : BaseFragment(), ItemClickListener {
-    private val stateLayout: StateLayout by bindView(R.id.state_layout)
-    private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
+class PaperPickerFragment : BaseBottomSheetFragment(), ItemClickListener {
+    private val stateLayout by bind<StateLayout>(R.id.state_layout, null)
+    private val recyclerView by bind<RecyclerView>(R.id.recycler_view, null)
     val adapter by lazy(LazyThreadSafetyMode.NONE) { RouteRegistry() }
 
     private val filter = LineParser()
 
-    override fun shouldExpand(): Boolean {
-        return true
+    override fun initSheet() {
+        super.initSheet()
+        ConfigPresets.applyCompact(sheetConfig)
     }
 
-    override fun onSetup() {
-        super.onSetup()
-        ConfigPresets.applyCompact(hostView())
-    }
+    private fun container() = (requireActivity() as EditorActivity).events()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_paper_picker
@@ -31,7 +31,7 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
      * editor service it shows a toast and closes instead.
      */
     fun applySelection(jl: Dimensioned, isEnd: Boolean) {
-        val ep = container().findService(EditorEventsProvider::class.java)
+        val ep = container().findComponent(EditorEventsProvider::class.java)
 
         if (ep == null) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.editor_unavailable)
@@ -39,16 +39,15 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
             return
         }
 
-        ep.editorScreen.run {
-            TextSelectionController.setCursor(
-                cursorOpt,
-                if (isEnd) jl.height else jl.width
+        ep.screen.run {
+            cursorOpt.setCursor(
+                if (isEnd) jl.height else jl.width, true
             )
-            // Auto-scroll is turned off after the cursor moves. Showable is asked to show only
-            // when the editor view is not read-only.
-            scrollOpt.setAutoScroll(false)
+            // The view scrolls to the cursor. Showable is asked to show only when the editor view
+            // is not read-only.
+            scrollOpt.scrollToTarget(false)
             if (!viewOpt.isReadOnly) {
-                container().findService(Showable::class.java)?.setShowing(true)
+                container().findComponent(Showable::class.java)?.setShowing(true)
             }
         }
 
@@ -57,7 +56,7 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
     }
 
     fun refreshList() {
-        val ep = container().findService(EditorEventsProvider::class.java)
+        val ep = container().findComponent(EditorEventsProvider::class.java)
 
         if (ep == null) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.editor_unavailable)
@@ -66,10 +65,10 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
         }
 
         filter.parseLines(
-            ep.editorScreen.textOpt.text
+            ep.screen.textOpt.text
         ).let {
-            adapter.removeAll(it)
-            stateLayout.isRefreshing = it.isNotEmpty()
+            adapter.removeAll2(it)
+            if (it.isNotEmpty()) stateLayout.showContent() else stateLayout.showEmpty()
         }
     }
 
@@ -79,7 +78,7 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
      * a toast and closes.
      */
     fun selectItem(jl: Dimensioned) {
-        val ep = container().findService(EditorEventsProvider::class.java)
+        val ep = container().findComponent(EditorEventsProvider::class.java)
 
         if (ep == null) {
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.editor_unavailable)
@@ -87,14 +86,13 @@ class PaperPickerFragment : BaseFragment(), ItemClickListener {
             return
         }
 
-        ep.editorScreen.run {
-            TextSelectionController.setSelectionRange(
-                cursorOpt,
-                jl.width, jl.height
+        ep.screen.run {
+            cursorOpt.setSelectionRange(
+                jl.width, jl.height, true
             )
-            scrollOpt.setAutoScroll(false)
+            scrollOpt.scrollToTarget(false)
             if (!viewOpt.isReadOnly) {
-                container().findService(Showable::class.java)?.setShowing(true)
+                container().findComponent(Showable::class.java)?.setShowing(true)
             }
         }
 

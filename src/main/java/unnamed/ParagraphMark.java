@@ -6,8 +6,8 @@ package unnamed;
 
 
 public final class ParagraphMark<T> {
-    public final MatchRule<T> marker;
-    public final MatchListener<T> maker;
+    public final SpanChangeListener<T> marker;
+    public final ContentFactory<T> maker;
     public final T data;
     public final int relativeStart;
     public final int relativeEnd;
@@ -16,7 +16,7 @@ public final class ParagraphMark<T> {
     /**
      * marker and maker must be non-null, and hashCode relies on that; data may be null.
      */
-    public ParagraphMark(MatchRule<T> matchRule, MatchListener<T> matchListener, T data, int i, int i2) {
+    public ParagraphMark(SpanChangeListener<T> matchRule, ContentFactory<T> matchListener, T data, int i, int i2) {
         matchRule.getClass();
         matchListener.getClass();
 
@@ -27,10 +27,10 @@ public final class ParagraphMark<T> {
         this.relativeEnd = i2;
     }
 
-    public final MatchRule<T> marker() {
+    public final SpanChangeListener<T> marker() {
         return marker;
     }
-    public final MatchListener<T> maker() {
+    public final ContentFactory<T> maker() {
         return maker;
     }
     public final T data() {
@@ -87,8 +87,8 @@ public final class ParagraphMark<T> {
 
     @Override
     public String toString() {
-        MatchRule<T> marker = this.marker;
-        MatchListener<T> maker = this.maker;
+        SpanChangeListener<T> marker = this.marker;
+        ContentFactory<T> maker = this.maker;
         T data = this.data;
         int relativeStart = this.relativeStart;
         int relativeEnd = this.relativeEnd;

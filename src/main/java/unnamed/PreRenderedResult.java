@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.ranges.IntRange;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -54,16 +55,16 @@ public final class PreRenderedResult {
         Iterator<kotlin.Pair<IntRange, ParagraphSegment>> iterator = items.iterator();
         int sum = 0;
         while (iterator.hasNext()) {
-            List<DelimiterToken> marks = iterator.next().getSecond().getMarks();
+            List<ParagraphMark<?>> marks = iterator.next().getSecond().getMarks();
             int count;
             if (marks != null && marks.isEmpty()) {
                 count = 0;
             } else {
                 count = 0;
-                for (DelimiterToken item : marks) {
+                for (ParagraphMark<?> item : marks) {
                     // Counts only marks whose mark is an ImageMark. A count that wraps below zero
                     // means int overflow, which is reported through Collections2.throwOverflow.
-                    if (item.getMark() instanceof ImageMark && ++count < 0) {
+                    if (item.data() instanceof ImageMark && ++count < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }

@@ -2,10 +2,10 @@ package unnamed
 
 public class ProgressItem constructor(
     scaleLevel: Int,
-    private val owner: DelimiterToken<*>,
+    private val owner: ParagraphMark<*>,
     currentIndex: Int = -1,
     itemCount: Int = -1
-) : TextStyleSpan(ScaleFactors.scaleFactor(scaleLevel), true), CounterController {
+) : TextStyleSpan(ScaleFactors.scaleFor(scaleLevel), true, null, null, null), CounterController {
     /**
      * Both default to -1 when not given.
      */
@@ -37,7 +37,7 @@ public class ProgressItem constructor(
         return size
     }
 
-    override fun getController(): DelimiterToken<*> {
+    override fun getController(): ParagraphMark<*> {
         return owner
     }
 }

@@ -12,7 +12,7 @@ public interface SpanChangeListener<T> {
             int insertionStart,
             int insertionEnd,
             MarkdownConfig config,
-            List<DelimiterToken<T>> existingTokens,
-            List<DelimiterToken<T>> pendingTokens
+            List<ParagraphMark<T>> existingTokens,
+            List<ParagraphMark<T>> pendingTokens
     );
 }

@@ -63,6 +63,10 @@ import unnamed.Keyword;
 import unnamed.TextMatch;
 import unnamed.Toggleable;
 import unnamed.UndoController;
+import unnamed.OutlineParagraphItem;
+import unnamed.OutlineTitleItem;
+import unnamed.PaperPickerFragment;
+import unnamed.RouteRegistry;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -324,6 +328,24 @@ public class EditorJobTest {
         assertTrue(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.equals("Failed to read " + unreadable)));
         opened.pause();
         assertFalse(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.startsWith("Failed to save")));
+    }
+
+    @Test
+    public void theMenusOutlineListsTheHeadingsAndATapSelectsOne() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("outline.md"), "# Title\nbody text\n## Part two\nmore").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemOutline).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaperPickerFragment && f.getView() != null));
+        RecyclerView lines = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaperPickerFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+        assertEquals(List.of(new OutlineTitleItem("# Title", 0, 7, 1), new OutlineParagraphItem("body text", 8, 17),
+                new OutlineTitleItem("## Part two", 18, 29, 2), new OutlineParagraphItem("more", 30, 34)), ((RouteRegistry) lines.getAdapter()).getItems());
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        lines.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(18, screen.getCursorOpt().getSelectionStart());
+        assertEquals(29, screen.getCursorOpt().getSelectionEnd());
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
