@@ -1,24 +1,25 @@
 package unnamed;
 
 /**
- * Lifecycle hooks plus visibility and mute flags delivered to implementers.
+ * The markdown editing part's actions (the format buttons' inserts, the image insert) and its
+ * image and syntax renderer switches.
  */
 public interface ActivityCallbacks {
-      void onCreate();
+      void insertBold();
 
-       void onStart();
+       void insertItalic();
 
-       void onResume();
+       void insertHorizontalRule();
 
-       void onPause();
+       void insertHeading();
 
-       void onStop();
+       void showSourcePicker();
 
        void setVisible(boolean visible);
 
        void setMuted(boolean muted);
 
-       void onDetach();
+       void insertStrikethrough();
 
-       void onDestroy();
+       void removeHeading();
 }

@@ -14,7 +14,7 @@ public final class ChunkedTextProcessor extends MarkdownRenderer {
     /**
      * Only passes the host up to the base renderer; no state of its own.
      */
-    public ChunkedTextProcessor(RenderHost renderHost) {
+    public ChunkedTextProcessor(ActivityEventHandler2 renderHost) {
         super(renderHost);
     }
 
@@ -31,25 +31,25 @@ public final class ChunkedTextProcessor extends MarkdownRenderer {
     @Override
     public Object render(
             int chunkSize,
-            RenderScope textChunker,
+            SpanSet textChunker,
             Editable spannableText,
             MarkdownConfig markdownConfig,
             Continuation<? super PreRenderedResult> continuation
     ) {
         // Span pairs are built eagerly in one call; the continuation is never used, so the result
         // is returned directly without suspending.
-        List<kotlin.Pair<TextRange, ParagraphSegment>> processedSpans = textChunker.createSpanPairs(
+        List<kotlin.Pair<kotlin.ranges.IntRange, ParagraphSegment>> processedSpans = textChunker.buildSegments(
                 chunkSize,
-                spannableText,
+                spannableText.toString(),
                 markdownConfig
         );
 
         PreRenderedResult result = new PreRenderedResult(processedSpans);
-        RenderJob job = textChunker.getJob();
-        // The cached count is set only when a job exists and reports stale; otherwise it stays at
-        // the result's default.
-        if (job != null && job.isStale()) {
-            result.setCachedCount(ValueBoxing.box(result.countItems()));
+        RenderRequest job = textChunker.getRequest();
+        // The image count is set only when the request renders images; otherwise it stays at the
+        // result's default.
+        if (job != null && job.isActive()) {
+            result.setCachedCount(result.countItems());
         }
         return result;
     }

@@ -23,7 +23,7 @@ public final class HeaderViewHolder extends ViewHolderBinder {
     ActivityCallbacks provider = fragment.events()
             .get(ActivityCallbacks.class);
 
-    provider.onPause();
+    provider.insertHeading();
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class HeaderViewHolder extends ViewHolderBinder {
     ActivityCallbacks provider = fragment.events()
             .get(ActivityCallbacks.class);
 
-    provider.onDestroy();
+    provider.removeHeading();
 
     return super.onLongClick(fragment, view);
   }

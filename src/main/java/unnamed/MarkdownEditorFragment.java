@@ -3,11 +3,13 @@ package unnamed;
 import android.os.SystemClock;
 import android.text.Editable;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MarkdownEditorFragment extends BaseEditorFragment implements ActivityCallbacks, FileEventListener2, ActivityEventHandler2 {
+public final class MarkdownEditorFragment extends BaseEditorFragment implements ActivityCallbacks, TransferListener, ActivityEventHandler2 {
 
     public static final CompanionKt Companion = new CompanionKt((DefaultConstructorMarker) null);
     public MarkdownRenderer renderer;
@@ -27,42 +29,6 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     public int lastOrderedIndex;
     public MarkdownConfig cachedPreviewState;
 
-    public static final Unit onUrlInserted(MarkdownEditorFragment fragment, String text) {
-        text.getClass();
-        fragment.insertTextAndCheckPrompt(text);
-        return Unit.INSTANCE;
-    }
-
-    public static final Unit onSourcePicked(MarkdownEditorFragment fragment, SourceType type, ImageSource source) {
-        type.getClass();
-        openSource(fragment, type, source);
-        return Unit.INSTANCE;
-    }
-
-    /**
-     * URL pickers load without a source; other types need a non-null source, else nothing is
-     * opened.
-     */
-    public static final void openSource(MarkdownEditorFragment fragment, SourceType type, ImageSource source) {
-        if (type == SourceType.URL) {
-            File sourceFile = fragment.getData().getSource();
-            ImageLoader.Companion.load(ImageLoader.INSTANCE, null, sourceFile, false, 4, null).onResult(str -> onUrlInserted(fragment, (String) str)).show(fragment.getActivity());
-            return;
-        }
-
-        if (source == null) {
-            return;
-        }
-        File asset = fragment.getData().getSource();
-        ImageLoader.Companion.load(ImageLoader.INSTANCE, source, asset, false, 4, null).onResult(str -> onImageInserted(fragment, (String) str)).show(fragment.getActivity());
-    }
-
-    public static final Unit onImageInserted(MarkdownEditorFragment fragment, String text) {
-        text.getClass();
-        fragment.insertTextAndCheckPrompt(text);
-        return Unit.INSTANCE;
-    }
-
     /**
      * Mask 7 on refreshRender uses all defaults: no index, no token, current undo index.
      */
@@ -74,7 +40,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
         } else {
             fragment.renderIfActive();
             refreshRender(fragment, null, null, 0, 7, null);
-            fragment.getEditor().getViewOpt().refresh();
+            fragment.getEditor().getContent().invalidate();
         }
         return Unit.INSTANCE;
     }
@@ -82,7 +48,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     private final void setupUndoListener() {
         // Renders are debounced: each undo change posts with a delay, starting at 600 ms.
         final DelayedPoster poster = new DelayedPoster<>(600L, (result0, result1) -> renderDelayed(this, (Boolean) result0, (Integer) result1));
-        poster.setup(ListContext.from(this));
+        poster.setup(LifecycleOwnerKt.getLifecycleScope(this));
         this.getEditor().getUndoOpt().setOnUndoRequest(index -> onUndoIndexChanged(poster, this, index));
     }
 
@@ -92,7 +58,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             KotlinStubsKt.throwUninitialized("markdown");
             markdownRenderer = null;
         }
-        MarkdownRenderer.renderWithDefaults(markdownRenderer, undoIdx, fragment.getRenderMode(), false, null, null, 28, null);
+        markdownRenderer.update(undoIdx, fragment.getRenderMode(), false, null, null);
         return Unit.INSTANCE;
     }
 
@@ -112,7 +78,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             return null;
         }
 
-        MarkdownRenderingDelayMode delayMode = PreferenceHolder.getExtra().getRenderingDelayMode();
+        MarkdownRenderingDelayMode delayMode = EditorSettings.INSTANCE.getMarkdownRenderingDelayMode();
         // lastEditTime 0 means never edited, so the default delay applies. An edit 1500 ms ago
         // with a 2000 ms threshold uses the recent delay.
         if (fragment.lastEditTime > 0L && SystemClock.elapsedRealtime() - fragment.lastEditTime <= delayMode.getRecentThreshold()) {
@@ -140,36 +106,36 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     public void insertBold() {
         this.lastEditTime = SystemClock.elapsedRealtime();
 
-        final int startOffset = this.getEditor().getCursorOpt().getSelectionStart2();
-        int i = this.getEditor().getCursorOpt().getSelectionEnd2();
+        final int startOffset = this.getEditor().getCursorOpt().getSelectionStart();
+        int i = this.getEditor().getCursorOpt().getSelectionEnd();
         final int endOffset = i;
 
         // An empty selection inserts an empty pair of markers.
         if (startOffset == endOffset) {
-            this.getEditor().getTextOpt().insert("****");
-            this.getEditor().getCursorOpt().moveCursor(0);
-            this.getEditor().getCursorOpt().moveCursor(0);
+            this.getEditor().getTextOpt().insertAtCursor("****");
+            this.getEditor().getCursorOpt().moveSelection(0);
+            this.getEditor().getCursorOpt().moveSelection(0);
             return;
         }
 
         // The end is written before the start so the start offset is not shifted. A selection 3..7
         // becomes 3..11, covering text and both markers.
-        this.getEditor().getTextOpt().replace(endOffset, "**");
-        this.getEditor().getTextOpt().replace(startOffset, "**");
-        SelectionHelper.setSelectionRangeWithDefaults(this.getEditor().getCursorOpt(), startOffset, endOffset + 4, false, 4, null);
+        this.getEditor().getTextOpt().insertText(endOffset, "**");
+        this.getEditor().getTextOpt().insertText(startOffset, "**");
+        TextSelectionController.setSelectionRange$default(this.getEditor().getCursorOpt(), startOffset, endOffset + 4, false, 4, null);
     }
 
     @Override
-    public void onFileSelected(File file) {
+    public void onFileDownloaded(File file) {
         file.getClass();
-        FileEventListener2.super.onFileSelected(file);
+        TransferListener.super.onFileDownloaded(file);
         this.setSourceFile(file, 1);
     }
 
     public final void setSourceFile(File file, int insertPosition) {
         File parent = file.getParentFile();
         // fileName takes the MIME type of the parent directory, or null when there is no parent.
-        this.fileName = parent != null ? FileUtils2.getMimeType(parent) : null;
+        this.fileName = parent != null ? FileUtils.getCanonicalPathOf(parent) : null;
 
         // Refreshes only when a renderer was just created, on the next animation frame.
         if (this.initRenderer()) {
@@ -184,8 +150,8 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     }
 
     @Override
-    public ScopeHelper getHelper() {
-        return ListContext.from(this);
+    public CoroutineScope getHelper() {
+        return LifecycleOwnerKt.getLifecycleScope(this);
     }
 
     public final void setUseRichRenderer(boolean enable) {
@@ -205,8 +171,8 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
         }
 
         this.renderer = this.useRichRenderer
-                ? new RichMarkdownRenderer(this) :
-                new PlainMarkdownRenderer(this);
+                ? new ChunkedTextProcessor(this) :
+                new MarkdownPreRenderer(this);
 
         // The renderer must be assigned first, since the undo callbacks read it.
         this.setupUndoListener();
@@ -223,12 +189,12 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             KotlinStubsKt.throwUninitialized("markdown");
             renderer = null;
         }
-        renderer.render(insertPosition, viewType, true, idx, refreshToken);
+        renderer.update(insertPosition, viewType, true, idx, refreshToken);
     }
 
     @Override
     public void setMuted(final boolean isMuted) {
-        this.getEditor().getTextOpt().runTask("toggle syntax renderer", () -> toggleSyntaxRenderer(isMuted, this));
+        this.getEditor().getTextOpt().runEdit("toggle syntax renderer", () -> toggleSyntaxRenderer(isMuted, this));
     }
 
     public static Unit toggleSyntaxRenderer(boolean isMuted, MarkdownEditorFragment fragment) {
@@ -244,7 +210,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void onCancel() {
-        FileEventListener2.super.onCancel();
+        TransferListener.super.onCancel();
     }
 
     @Override
@@ -261,7 +227,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             return;
         }
 
-        Integer preRenderedResultIndex = preRenderedResult.getResultId();
+        Integer preRenderedResultIndex = preRenderedResult.getCachedCount();
         // A missing result id counts as 0.
         int num = preRenderedResultIndex != null ? preRenderedResultIndex : 0;
         final int lastOrderedIndex = this.lastOrderedIndex;
@@ -272,12 +238,12 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             return;
         }
 
-        this.getEditor().getViewOpt().refresh();
+        this.getEditor().getContent().invalidate();
     }
 
     @Override
     public void insertHeading() {
-        Integer num = SelectionHelper.getCursorIndex(this.getEditor().getCursorOpt(), 0, 1, null);
+        Integer num = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
         if (num != null) {
             int index = num;
             this.lastEditTime = SystemClock.elapsedRealtime();
@@ -286,21 +252,21 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             // A '#' at the cursor deepens the heading by one level; otherwise a new level-one
             // heading is started.
             if (chr != null && chr.charValue() == '#') {
-                this.getEditor().getTextOpt().replace(index, "#");
+                this.getEditor().getTextOpt().insertText(index, "#");
             } else {
-                this.getEditor().getTextOpt().replace(index, "# ");
+                this.getEditor().getTextOpt().insertText(index, "# ");
             }
         }
     }
 
     @Override
     public void insertHorizontalRule() {
-        Integer num = SelectionHelper.getLineEndIndex(this.getEditor().getCursorOpt(), 0, 1, null);
+        Integer num = TextSelectionController.findLineEndAfter$default(this.getEditor().getCursorOpt(), 0, 1, null);
         if (num != null) {
             int index = num;
             final String insertText;
 
-            Integer cursorIndex = SelectionHelper.getCursorIndex(this.getEditor().getCursorOpt(), 0, 1, null);
+            Integer cursorIndex = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
             // A cursor already at that index needs no leading newline.
             if (cursorIndex != null && cursorIndex == index) {
                 insertText = "---\n";
@@ -313,8 +279,8 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
             // Cursor lands after the insert: index 10 plus "\n---\n" (5 chars) gives 15.
             int i = index + insertText.length();
 
-            this.getEditor().getTextOpt().replace(index, insertText);
-            SelectionHelper.setSelectionRangeWithDefaults(this.getEditor().getCursorOpt(), i, i, false, 4, null);
+            this.getEditor().getTextOpt().insertText(index, insertText);
+            TextSelectionController.setSelectionRange$default(this.getEditor().getCursorOpt(), i, i, false, 4, null);
         }
     }
 
@@ -324,10 +290,10 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
         // Accepts only current work: feature on, fragment active, id equal to the undo index, and
         // the same render mode.
-        if (!ActivityUtils.isFeatureEnabled(this.getActivity())) {
+        if (!Layouts.isAlive(this.getActivity())) {
             return false;
         }
-        if (this.isInactive()) {
+        if (this.isActivityFinishing()) {
             return false;
         }
         if (id != this.getEditor().getUndoOpt().getUndoIndex()) {
@@ -338,7 +304,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public Editable getEditable() {
-        return this.getEditor().getTextOpt().getEditableText();
+        return this.getEditor().getTextOpt().getEditable();
     }
 
     @Override
@@ -354,21 +320,21 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     @Override
     public void showSourcePicker() {
-        new SourcePickerDialog().setResultListener((result0, result1) -> onSourcePicked(this, (SourceType) result0, (ImageSource) result1)).show(this.getActivity());
+        // The image insert it opened lies in MarkdownEditorFragment.2.java.
     }
 
     @Override
-    public void onItemChanged(int position, ItemAdapter2 item) {
-        FileEventListener2.super.onItemChanged(position, item);
+    public void onProgress(int position, TransferProgress item) {
+        TransferListener.super.onProgress(position, item);
     }
 
     @Override
     public void removeHeading() {
-        Integer num = SelectionHelper.getCursorIndex(this.getEditor().getCursorOpt(), 0, 1, null);
+        Integer num = TextSelectionController.findLineStartBefore$default(this.getEditor().getCursorOpt(), 0, 1, null);
         if (num != null) {
             int startOffset = num;
             int dashChars = 0;
-            int length = this.getEditor().getTextOpt().length();
+            int length = this.getEditor().getTextOpt().getLength();
             Character chr;
             // Counts the run of '#' and ' ' from the cursor, so "## Title" loses 3 characters.
             for (int i = startOffset; i < length; i++) {
@@ -384,19 +350,19 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
             if (dashChars > 0) {
                 this.lastEditTime = SystemClock.elapsedRealtime();
-                this.getEditor().getTextOpt().delete(startOffset, startOffset + dashChars);
+                this.getEditor().getTextOpt().deleteRange(startOffset, startOffset + dashChars);
             }
         }
     }
 
     @Override
-    public MarkdownConfig getPreviewConfig() {
-        if (this.isInactive()) {
+    public MarkdownConfig getSuperHelper() {
+        if (this.isActivityFinishing()) {
             return null;
         }
 
         String dir = this.fileName;
-        int editorWidth = this.getEditor().getViewOpt().getWidth();
+        int editorWidth = this.getEditor().getContent().getWidth();
 
         // cache state tied to width
         MarkdownConfig config = this.cachedPreviewState;
@@ -411,13 +377,13 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     }
 
     @Override
-    public void onDismiss() {
-        FileEventListener2.super.onDismiss();
+    public void onFinish() {
+        TransferListener.super.onFinish();
     }
 
     @Override
-    public void onReset2() {
-        FileEventListener2.super.onReset2();
+    public void onStart() {
+        TransferListener.super.onStart();
     }
 
     /**
@@ -425,42 +391,42 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
      */
     public final void renderIfActive() {
         if (this.hasRenderer()) {
-            Editable editable = this.getEditor().getTextOpt().getEditableText();
+            Editable editable = this.getEditor().getTextOpt().getEditable();
             if (editable != null) {
                 MarkdownRenderer renderer = this.renderer;
                 if (renderer == null) {
                     KotlinStubsKt.throwUninitialized("markdown");
                     renderer = null;
                 }
-                renderer.updateImages(editable);
+                renderer.removeMarkerSpans(editable);
             }
         }
     }
 
     @Override
-    public void onFileDeleted(File file) {
+    public void onFileSaved(File file) {
         file.getClass();
-        FileEventListener2.super.onFileDeleted(file);
+        TransferListener.super.onFileSaved(file);
         this.setSourceFile(file, 2);
     }
 
     public final void renderSyntaxIfActive() {
         if (this.hasRenderer()) {
-            Editable editable = this.getEditor().getTextOpt().getEditableText();
+            Editable editable = this.getEditor().getTextOpt().getEditable();
             if (editable != null) {
                 MarkdownRenderer renderer = this.renderer;
                 if (renderer == null) {
                     KotlinStubsKt.throwUninitialized("markdown");
                     renderer = null;
                 }
-                renderer.updateSyntax(editable);
+                renderer.removeRenderSpans(editable);
             }
         }
     }
 
     @Override
     public void setVisible(final boolean isVisible) {
-        this.getEditor().getTextOpt().runTask("toggle image renderer", () -> toggleImageRenderer(isVisible, this));
+        this.getEditor().getTextOpt().runEdit("toggle image renderer", () -> toggleImageRenderer(isVisible, this));
     }
 
     public final boolean hasRenderer() {
@@ -471,62 +437,40 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     public void insertItalic() {
         this.lastEditTime = SystemClock.elapsedRealtime();
 
-        int startOffset = this.getEditor().getCursorOpt().getSelectionStart2();
-        int endOffset = this.getEditor().getCursorOpt().getSelectionEnd2();
+        int startOffset = this.getEditor().getCursorOpt().getSelectionStart();
+        int endOffset = this.getEditor().getCursorOpt().getSelectionEnd();
 
         // An empty selection inserts "__"; otherwise the selection grows by the two added
         // underscores.
         if (startOffset == endOffset) {
-            this.getEditor().getTextOpt().insert("__");
-            this.getEditor().getCursorOpt().moveCursor(0);
+            this.getEditor().getTextOpt().insertAtCursor("__");
+            this.getEditor().getCursorOpt().moveSelection(0);
             return;
         }
 
-        this.getEditor().getTextOpt().replace(endOffset, "_");
-        this.getEditor().getTextOpt().replace(startOffset, "_");
-        SelectionHelper.setSelectionRangeWithDefaults(this.getEditor().getCursorOpt(), startOffset, endOffset + 2, false, 4, null);
-    }
-
-    public final void insertTextAndCheckPrompt(String text) {
-        this.lastEditTime = SystemClock.elapsedRealtime();
-        this.getEditor().getTextOpt().insert(text);
-
-        // In text mode neither the toast nor the guide is shown.
-        if (PreferenceHolder.getExtra().isTextMode()) {
-            return;
-        }
-        if (this.firstEdit) {
-            this.firstEdit = false;
-            AppContext2.getInstance().showToast(ResourceIds10.imageInserted);
-        }
-
-        int shown = MmkvConfigStore.getNativeValue().getShownMarkdownImageRendererGuideTimes2();
-        // Shown while the counter is 0 to 3, so at most four times.
-        if (shown <= 3) {
-            AppPreferences guideSettings = MmkvConfigStore.getNativeValue();
-            guideSettings.setShownMarkdownImageRendererGuideTimes(shown + 1);
-            HelpFragment.Companion.show(this.getActivity(), new int[]{ResourceIds10.imageRendererGuide});
-        }
+        this.getEditor().getTextOpt().insertText(endOffset, "_");
+        this.getEditor().getTextOpt().insertText(startOffset, "_");
+        TextSelectionController.setSelectionRange$default(this.getEditor().getCursorOpt(), startOffset, endOffset + 2, false, 4, null);
     }
 
     @Override
     public void insertStrikethrough() {
         this.lastEditTime = SystemClock.elapsedRealtime();
 
-        int startOffset = this.getEditor().getCursorOpt().getSelectionStart2();
-        int endOffset = this.getEditor().getCursorOpt().getSelectionEnd2();
+        int startOffset = this.getEditor().getCursorOpt().getSelectionStart();
+        int endOffset = this.getEditor().getCursorOpt().getSelectionEnd();
 
         // Same wrapping as bold, with "~~" markers; the selection grows by 4.
         if (startOffset == endOffset) {
-            this.getEditor().getTextOpt().insert("~~~~");
-            this.getEditor().getCursorOpt().moveCursor(0);
-            this.getEditor().getCursorOpt().moveCursor(0);
+            this.getEditor().getTextOpt().insertAtCursor("~~~~");
+            this.getEditor().getCursorOpt().moveSelection(0);
+            this.getEditor().getCursorOpt().moveSelection(0);
             return;
         }
 
-        this.getEditor().getTextOpt().replace(endOffset, "~~");
-        this.getEditor().getTextOpt().replace(startOffset, "~~");
-        SelectionHelper.setSelectionRangeWithDefaults(this.getEditor().getCursorOpt(), startOffset, endOffset + 4, false, 4, null);
+        this.getEditor().getTextOpt().insertText(endOffset, "~~");
+        this.getEditor().getTextOpt().insertText(startOffset, "~~");
+        TextSelectionController.setSelectionRange$default(this.getEditor().getCursorOpt(), startOffset, endOffset + 4, false, 4, null);
     }
 
     /**
@@ -534,8 +478,8 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
      * else null (rendering off).
      */
     public final RenderRequest getRenderMode() {
-        boolean isVisible = PreferenceHolder.getExtra().isVisible();
-        boolean isTextMode = PreferenceHolder.getExtra().isTextMode();
+        boolean isVisible = EditorSettings.INSTANCE.isMarkdownSyntaxRendererEnabled();
+        boolean isTextMode = EditorSettings.INSTANCE.isMarkdownImageRendererEnabled();
 
         if (isVisible) {
             return isTextMode ? RenderRequest.FULL : RenderRequest.SYNTAX;

@@ -10,6 +10,12 @@ public final class ModuleHost extends ActionContext implements ModeProvider {
   public ModuleHost() {
     // Components of the beta editor, registered in this order.
 
+    // The markdown fragment is configured before it is registered, so it is already in
+    // rich-renderer mode when the host receives it.
+    MarkdownEditorFragment md = new MarkdownEditorFragment();
+    md.setUseRichRenderer(true);
+    ActionContext.addItemDefault(this, md, null, 2, null);
+
     ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
 
     ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);

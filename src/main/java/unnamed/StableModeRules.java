@@ -10,6 +10,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         // With mask 2, the second argument takes its default value. Items are registered in the
         // order listed here.
         ActionContext.addItemDefault(this, new EditorFragment3(), null, 2, null);
+        ActionContext.addItemDefault(this, new MarkdownEditorFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new FileSourceHolder(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new TextDisplayFragment(), null, 2, null);

@@ -23,6 +23,6 @@ extends ViewHolderBinder {
     public void bind(EditorBarFragment editorBarFragment, View view) {
         editorBarFragment.getClass();
         view.getClass();
-        editorBarFragment.events().requireComponent(ActivityCallbacks.class).onDetach();
+        editorBarFragment.events().requireComponent(ActivityCallbacks.class).insertStrikethrough();
     }
 }

@@ -66,6 +66,7 @@ import unnamed.UndoController;
 import unnamed.OutlineParagraphItem;
 import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
+import unnamed.ProgressItem;
 import unnamed.RouteRegistry;
 
 /**
@@ -346,6 +347,21 @@ public class EditorJobTest {
         lines.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(18, screen.getCursorOpt().getSelectionStart());
         assertEquals(29, screen.getCursorOpt().getSelectionEnd());
+    }
+
+    @Test
+    public void theMarkdownViewEnlargesAHeadingLine() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("view.md"), "# Title\nbody text").get();
+        Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getSpans(0, shown.length(), ProgressItem.class).length == 1;
+        });
+        ProgressItem heading = shown.getSpans(0, shown.length(), ProgressItem.class)[0];
+        assertEquals(0, shown.getSpanStart(heading));
+        assertEquals(7, shown.getSpanEnd(heading));
+        assertTrue(heading.sizeMultiplier > 1f);
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
