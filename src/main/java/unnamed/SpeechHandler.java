@@ -40,6 +40,9 @@ public abstract class SpeechHandler extends BaseTask {
                 return;
             }
         }
+        // The reading's progress, as the audio service waiting on the engine shows it; it also
+        // takes the place of an earlier reading's outcome.
+        this.getEngine().postSpeechEvent(new Result2.Processing(content, (float) index / count));
         EngineHost.notifyStatusDefault(this, false, 1, null);
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import core.writer.R
 import core.kit.widget.state.StateConstraintLayout
 import java.util.Locale
 
@@ -16,31 +17,31 @@ class TtsPlayerFragment : BaseDialogFragment3() {
 
     private val layoutRes = R.layout.import_tts_player_dialog
 
-    private val stateContainer: StateConstraintLayout by bindView(R.id.state_container)
+    private val stateContainer: StateConstraintLayout by bind<StateConstraintLayout>(R.id.state_container, null)
 
-    private val titleTxtView: TextView by bindView(R.id.tts_title)
+    private val titleTxtView: TextView by bind<TextView>(R.id.tts_title, null)
 
-    private val textCountTxtView: TextView by bindView(R.id.tts_count)
+    private val textCountTxtView: TextView by bind<TextView>(R.id.tts_count, null)
 
-    private val contentTxtView: TextView by bindView(R.id.tts_content)
+    private val contentTxtView: TextView by bind<TextView>(R.id.tts_content, null)
 
-    private val languageTxt: TextView by bindClick(R.id.tts_lang_select) { onLanguageClick(it) }
+    private val languageTxt: TextView by bindClick<TextView>(R.id.tts_lang_select) { onLanguageClick(it) }
 
-    private val languageCurrentTxt: TextView by bindView(R.id.tts_lang_current)
+    private val languageCurrentTxt: TextView by bind<TextView>(R.id.tts_lang_current, null)
 
-    private val rateValueTxt: TextView by bindView(R.id.tts_rate_value)
+    private val rateValueTxt: TextView by bind<TextView>(R.id.tts_rate_value, null)
 
-    private val rateSeekBar: SeekBar by bindView(R.id.tts_rate_seekbar)
+    private val rateSeekBar: SeekBar by bind<SeekBar>(R.id.tts_rate_seekbar, null)
 
-    private val pitchValueTxt: TextView by bindView(R.id.tts_pitch_value)
+    private val pitchValueTxt: TextView by bind<TextView>(R.id.tts_pitch_value, null)
 
-    private val pitchSeekBar: SeekBar by bindView(R.id.tts_pitch_seekbar)
+    private val pitchSeekBar: SeekBar by bind<SeekBar>(R.id.tts_pitch_seekbar, null)
 
-    private val playBtn: Button by bindClickDelayed(R.id.tts_play) { onPlayClick(it) }
+    private val playBtn: Button by bindDebounceClick<Button>(R.id.tts_play, 500L) { onPlayClick(it) }
 
-    private val exportBtn: View by bindClickDelayed(R.id.tts_export) { onExportClick(it) }
+    private val exportBtn: View by bindDebounceClick<View>(R.id.tts_export, 500L) { onExportClick(it) }
 
-    private val sysSettingBtn: View by bindClick(R.id.tts_system_setting) { onSettingsClick(it) }
+    private val sysSettingBtn: View by bindClick<View>(R.id.tts_system_setting) { onSettingsClick(it) }
 
     private var returningFromSettings = false
 
@@ -52,15 +53,15 @@ class TtsPlayerFragment : BaseDialogFragment3() {
 
     fun onEntitlementResult(b: Boolean?) {
         // A result other than true, including null, only adds a toast; saving still runs.
-        if (b != true) LocaleResourceCache.getCurrentResources().showToast(R.string.book_toc_load_success_with_backup)
+        if (b != true) ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.book_toc_load_success_with_backup)
         saveDocument()
     }
 
     private fun initStateContainer() {
-        stateContainer.refresh()
+        stateContainer.showError()
         // The retry listener and the error layout are installed only on the first call.
-        if (stateContainer.delegate.retryListener == null) {
-            stateContainer.delegate.retryListener = ::onErrorRetry
+        if (stateContainer.delegate.stateFilter == null) {
+            stateContainer.delegate.stateFilter = ::onErrorRetry
             adjustErrorViewLayout()
         }
     }
@@ -69,14 +70,14 @@ class TtsPlayerFragment : BaseDialogFragment3() {
         requestPlayOrExport(2)
     }
 
-    fun onErrorRetry(st: LoadState): Boolean {
+    fun onErrorRetry(st: StateKind): Boolean {
         // Only ERROR opens TTS settings; any other state closes the dialog. It always reports the
         // retry as handled.
-        if (st == LoadState.ERROR) openTtsSettings() else dismiss()
+        if (st == StateKind.ERROR) openTtsSettings() else dismiss()
         return true
     }
 
-    fun onPlayerStateChange(state: SpeechState) {
+    fun onPlayerStateChange(state: IdleStateEnum) {
         handleSpeechState()
     }
 
@@ -87,14 +88,14 @@ class TtsPlayerFragment : BaseDialogFragment3() {
     fun onLanguageSelected(l: List<Locale>, w: TextToSpeechWrapper, n: List<String>, p: Int) {
         val locale = l[p]
         w.setLanguage(locale)
-        MmkvConfigStore.getSpeechPrefs().setLanguage(LocaleNames.languageTag(locale))
+        MmkvConfigStore.getImportValue().setSpeechLanguageTag(LocaleUtils.toCompatLanguageTag(locale))
         languageCurrentTxt.setText(n[p])
     }
 
     fun onPlayOrExportCheck(m: Int) {
         // Mode 2 asks for a target file and saves from onActivityResult. Any other mode goes
         // through the permission request and saves with no uri.
-        if (m == 2) launchCreateDocument() else PermissionDialog.Companion.requestPermission(
+        if (m == 2) launchCreateDocument() else ChoiceDialog.Companion().show(
             activity,
             1
         ) { onEntitlementResult(it) }
@@ -138,20 +139,20 @@ class TtsPlayerFragment : BaseDialogFragment3() {
 
     override fun onCreate(b: Bundle?) {
         super.onCreate(b)
-        ToolbarHelper.setup(setupTarget())
+        StyleDefaults.applyBaseStyle(getStyle())
     }
 
     override fun onResume() {
         super.onResume()
         // The cache is cleared only after a trip to system settings while the error view shows.
         // The flag resets on every resume.
-        if (returningFromSettings && stateContainer.isError) WebSessionRepository.clearCache()
+        if (returningFromSettings && stateContainer.isError) WebSessionRepository.INSTANCE.clearCache()
         returningFromSettings = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val settings = WebSessionRepository
+        val settings = WebSessionRepository.INSTANCE
 
         settings.clearCache()
         settings.getConnectionLiveData().observe(
@@ -159,11 +160,9 @@ class TtsPlayerFragment : BaseDialogFragment3() {
             ::onPlayerStateChange
         )
 
-        StateViewStyles.get().current().applyTo(stateContainer)
-
         // 设置 SeekBar 初始状态
-        setupSeekBar(rateSeekBar, rateValueTxt, MmkvConfigStore.getSpeechPrefs().getSpeechRate())
-        setupSeekBar(pitchSeekBar, pitchValueTxt, MmkvConfigStore.getSpeechPrefs().getPitch())
+        setupSeekBar(rateSeekBar, rateValueTxt, MmkvConfigStore.getImportValue().getSpeechRate())
+        setupSeekBar(pitchSeekBar, pitchValueTxt, MmkvConfigStore.getImportValue().getSpeechPitch())
 
 
         // If setExportItem was not called before the view was created, these views keep their
@@ -172,7 +171,7 @@ class TtsPlayerFragment : BaseDialogFragment3() {
             titleTxtView.text = e.title ?: LocaleResourceCache.getCurrentResources().getString(R.string.book_unnamed)
             textCountTxtView.text = LocaleResourceCache.getCurrentResources().getFormattedString(
                 R.string.import_audio_char_count,
-                e.getTextLength().formatGroupedDigits()
+                NumberFormats.formatGroupedDigits(e.totalLength.toLong(), false)
             )
             contentTxtView.text = e.segments.firstOrNull() ?: ""
         }
@@ -184,13 +183,13 @@ class TtsPlayerFragment : BaseDialogFragment3() {
             // A null or empty title falls back to the unnamed string.
             val t = it.title?.let { v -> v.ifEmpty { null } }
                 ?: LocaleResourceCache.getCurrentResources().getString(R.string.book_unnamed)
-            val ok = SynthesizeIntentHandler.Companion.create(t, it, uri)
+            val ok = SynthesizeIntentHandler.Companion.trySynthesize(t, it, uri)
             // The dialog closes only on success; on failure it stays open and shows a toast.
             if (ok) {
                 dismiss()
             } else {
                 val resources = LocaleResourceCache.getCurrentResources()
-                resources.showToast(R.string.import_audio_save_fail)
+                ResourceToaster.showToast(resources, R.string.import_audio_save_fail)
             }
         }
     }
@@ -199,34 +198,34 @@ class TtsPlayerFragment : BaseDialogFragment3() {
         // This runs only while the label is empty, so a language picked in the dialog is not
         // overwritten.
         if (languageCurrentTxt.text.isNotEmpty()) return
-        val engine = WebSessionRepository.getSettings() ?: return
+        val engine = WebSessionRepository.INSTANCE.getSettings() ?: return
         val locales = engine.getAvailableLanguages().toList() // 转为List方便查找索引
-        val lastLangCode = MmkvConfigStore.getSpeechPrefs().getLanguage()
+        val lastLangCode = MmkvConfigStore.getImportValue().getSpeechLanguageTag()
         val idx = if (locales.isEmpty() || lastLangCode.isNullOrEmpty()) -1
-        else locales.indexOfFirst { LocaleNames.languageTag(it) == lastLangCode }
+        else locales.indexOfFirst { LocaleUtils.toCompatLanguageTag(it) == lastLangCode }
         // With no saved tag, no engine locales or no match, the label shows the engine default's
         // name, or the unset string if there is none, and the engine language is left unchanged.
         if (idx < 0) {
             val sys =
-                engine.getDefaultLanguage()?.let { v -> LocaleNames.displayName(v, true) }
+                engine.getDefaultLanguage()?.let { v -> LocaleUtils.getDisplayName(v, true) }
             if (sys.isNullOrEmpty()) languageCurrentTxt.setText(R.string.import_audio_lang_unset)
             else languageCurrentTxt.text = sys
         } else {
-            languageCurrentTxt.text = LocaleNames.displayNames(locales)[idx]
+            languageCurrentTxt.text = LocaleUtils.getDisplayNames(locales)[idx]
             engine.setLanguage(locales[idx])
         }
     }
 
     private fun applyPitch(v: Float) {
-        MmkvConfigStore.getSpeechPrefs().setPitch(v)
+        MmkvConfigStore.getImportValue().setSpeechPitch(v)
         pitchValueTxt.text = v.toString()
-        WebSessionRepository.getSettings()?.setPitch(v)
+        WebSessionRepository.INSTANCE.getSettings()?.setPitch(v)
     }
 
     private fun applyRate(v: Float) {
-        MmkvConfigStore.getSpeechPrefs().setSpeechRate(v)
+        MmkvConfigStore.getImportValue().setSpeechRate(v)
         rateValueTxt.text = v.toString()
-        WebSessionRepository.getSettings()?.setSpeechRate(v)
+        WebSessionRepository.INSTANCE.getSettings()?.setSpeechRate(v)
     }
 
     // --- 业务处理函数 ---
@@ -237,7 +236,7 @@ class TtsPlayerFragment : BaseDialogFragment3() {
             startActivity(Intent("com.android.settings.TTS_SETTINGS")); returningFromSettings = true
         } catch (e: Exception) {
             returningFromSettings = false;
-            LocaleResourceCache.getCurrentResources().showToast(R.string.hm_fail, e)
+            ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.hm_fail, e)
         }
     }
 
@@ -245,13 +244,13 @@ class TtsPlayerFragment : BaseDialogFragment3() {
     /**
      * 普通功能拦截判定。如果持有权益，立即执行；否则触发引导流。
      */
-    fun runIfEntitled(action: ActionMode, 功能: () -> Unit) {
+    fun runIfEntitled(action: FeatureKey, 功能: () -> Unit) {
         // bypassGate or a stored entitlement runs the action at once; otherwise the activity view
         // model's runGated decides.
-        if (bypassGate || MmkvConfigStore.getMemberPrefs().getEntitlement().isEntitled()) {
+        if (bypassGate || MmkvConfigStore.getReturnValue().isEditionValid()) {
             功能()
         } else {
-            ViewModels.obtainViewModelFromActivity(this).runGated(action, 功能)
+            ViewModels.obtainViewModelFromActivity(this).navigateTo(action, 功能)
         }
     }
 
@@ -263,12 +262,12 @@ class TtsPlayerFragment : BaseDialogFragment3() {
         if (exportItem != null) {
             // There is one refresh attempt. The state is then read again, and the action runs only
             // if it is READY now; otherwise the click does nothing.
-            if (WebSessionRepository.getConnectionState() != SpeechState.READY) {
-                WebSessionRepository.refresh()
+            if (WebSessionRepository.INSTANCE.getConnectionState() != IdleStateEnum.READY) {
+                WebSessionRepository.INSTANCE.refresh()
             }
-            if (WebSessionRepository.getConnectionState() == SpeechState.READY) {
+            if (WebSessionRepository.INSTANCE.getConnectionState() == IdleStateEnum.READY) {
                 runIfEntitled(
-                    if (m == 1) ActionMode.SPEECH_PLAY else ActionMode.SPEECH_EXPORT
+                    if (m == 1) FeatureKey.SPEECH_PLAY else FeatureKey.SPEECH_EXPORT
                 ) { onPlayOrExportCheck(m) }
             }
         }
@@ -301,45 +300,45 @@ class TtsPlayerFragment : BaseDialogFragment3() {
     }
 
     private fun showLanguagePicker() {
-        val engine = WebSessionRepository.getSettings()
+        val engine = WebSessionRepository.INSTANCE.getSettings()
         val locales = engine?.getAvailableLanguages()?.toMutableList()
-        if (engine == null || locales.isNullOrEmpty()) return LocaleResourceCache.getCurrentResources().showToast(R.string.import_audio_lang_unavailable)
+        if (engine == null || locales.isNullOrEmpty()) return ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), R.string.import_audio_lang_unavailable)
 
         // The names and the position handed to onLanguageSelected both follow this sorted order.
         locales.sortBy { it.language }
         val idx = locales.indexOf(engine.getDefaultLanguage())
-        val names = LocaleNames.displayNames(locales)
+        val names = LocaleUtils.getDisplayNames(locales)
         DialogBuilder().also { it.titleRes = R.string.import_audio_settings_title }
             .setSingleChoice(names, idx, true, true) { onLanguageSelected(locales, engine, names, it) }
             .showOrNull(activity)
     }
 
     private fun showIdleState() = with(stateContainer) {
-        showLoading(); playBtn.setText(R.string.import_audio_action_start); playBtn.setBackgroundResource(
+        showContent(); playBtn.setText(R.string.import_audio_action_start); playBtn.setBackgroundResource(
         R.drawable.notification_action_background)
     }
 
     // --- 状态监听观察者 ---
-    private fun handleSpeechState() = with(WebSessionRepository) {
+    private fun handleSpeechState() = with(WebSessionRepository.INSTANCE) {
         when (getConnectionState()) {
-            SpeechState.IDLE -> {
+            IdleStateEnum.IDLE -> {
                 if (!isActive()) stateContainer.retry() else initStateContainer()
             }
 
-            SpeechState.PREPARING -> stateContainer.retry()
-            SpeechState.READY, SpeechState.LOADED -> {
+            IdleStateEnum.PREPARING -> stateContainer.retry()
+            IdleStateEnum.READY, IdleStateEnum.LOADED -> {
                 // Stored rate and pitch are pushed to the engine each time it reaches READY or
                 // LOADED.
                 getSettings()?.let {
-                    it.setSpeechRate(MmkvConfigStore.getSpeechPrefs().getSpeechRate())
-                    it.setPitch(MmkvConfigStore.getSpeechPrefs().getPitch())
+                    it.setSpeechRate(MmkvConfigStore.getImportValue().getSpeechRate())
+                    it.setPitch(MmkvConfigStore.getImportValue().getSpeechPitch())
                 }
                 showIdleState(); updateLanguageLabel()
             }
 
-            SpeechState.SPEAKING -> stateContainer.retry()
-            SpeechState.SYNTHESIZING -> stateContainer.retry()
-            SpeechState.MERGING -> stateContainer.retry()
+            IdleStateEnum.SPEAKING -> stateContainer.retry()
+            IdleStateEnum.SYNTHESIZING -> stateContainer.retry()
+            IdleStateEnum.MERGING -> stateContainer.retry()
         }
     }
 
@@ -351,9 +350,9 @@ class TtsPlayerFragment : BaseDialogFragment3() {
             addCategory(Intent.CATEGORY_OPENABLE)
             putExtra(
                 Intent.EXTRA_TITLE,
-                exportItem?.fileNameFor())
+                exportItem?.let { TtsUtils.buildFileName(it, "mp3") })
         }
-        startForResult(intent, 1)
+        IntentUtilsKt.startActivityForResultSafely(this, intent, 1, true)
     }
 
     companion object {

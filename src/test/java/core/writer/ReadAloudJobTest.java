@@ -2,16 +2,21 @@ package core.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import core.writer.activity.editor.EditorActivity;
+import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.audio.AudioService;
 import java.io.File;
 import java.nio.file.Files;
@@ -24,7 +29,12 @@ import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.EditionMode;
+import unnamed.MmkvConfigStore;
+import unnamed.TtsPlayerFragment;
 import unnamed.ExportType;
 import unnamed.FileUtils;
 import unnamed.IdleStateEnum;
@@ -116,5 +126,61 @@ public class ReadAloudJobTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioService.ACTION_PLAY).setPackage("core.writer"));
         shadowMainLooper().idle();
         assertEquals(R.drawable.ic_audio_pause, playPauseIcon(service));
+    }
+
+    /** Opens the text in the editor and its bar menu's speech item: the speech panel opens on the text. */
+    static TtsPlayerFragment speechPanelOn(String text) throws Exception {
+        File draft = new File(Files.createTempDirectory("texts").toFile(), "story.txt");
+        Files.write(draft.toPath(), text.getBytes("UTF-8"));
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(draft, null)).setup().get();
+        EditorJobTest.menuEntry(editor, R.string.barItemSpeech).performClick();
+        RecycleBinJobTest.awaitMain(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TtsPlayerFragment && f.getView() != null));
+        readyEngine();
+        shadowMainLooper().idle();
+        return (TtsPlayerFragment) editor.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TtsPlayerFragment).findFirst().get();
+    }
+
+    @Test
+    public void theEditorsSpeechItemReadsTheOpenTextAloudThroughTheService() throws Exception {
+        WebSessionRepository engine = WebSessionRepository.INSTANCE;
+        TtsPlayerFragment panel = speechPanelOn("Once upon a time. The end!");
+        ShadowTextToSpeech tts = shadowOf(engine.getSettings().getTts());
+        int spoken = tts.getSpokenTextList().size();
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        ShadowEnvironment.addExternalDir("storage");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO);
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            panel.getView().findViewById(R.id.tts_play).performClick();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        assertEquals(Arrays.asList("Once upon a time. The end!"), tts.getSpokenTextList().subList(spoken, tts.getSpokenTextList().size()));
+        assertEquals(IdleStateEnum.SPEAKING, engine.getConnectionState());
+
+        // The reading goes to the audio service: the system hands it the command on a later pass of
+        // the main loop, while the engine speaks; the service shows the reading on its notice.
+        Intent reading = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AudioService.class.getName(), reading.getComponent().getClassName());
+        new Handler(Looper.getMainLooper()).post(() -> service.onStartCommand(reading, 0, 1));
+        shadowMainLooper().idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("story.txt", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(IdleStateEnum.READY, engine.getConnectionState());
+    }
+
+    @Test
+    public void playingUnpaidOpensThePurchaseScreenAndReadsNothing() throws Exception {
+        TtsPlayerFragment panel = speechPanelOn("A short story.");
+        ShadowTextToSpeech tts = shadowOf(WebSessionRepository.INSTANCE.getSettings().getTts());
+        int spoken = tts.getSpokenTextList().size();
+
+        panel.getView().findViewById(R.id.tts_play).performClick();
+        Intent opened = shadowOf(panel.getActivity()).getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(spoken, tts.getSpokenTextList().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
