@@ -2,7 +2,7 @@ package unnamed;
 
 import core.base.arch.activity.BaseActivity;
 
-public final class ActivityActionRule extends BaseComponent {
+public final class ActivityActionRule extends PromptRuleBase {
 	public ActivityActionRule() {
 		super(null);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import core.base.arch.activity.BaseActivity;
 
-public final class ActivityBackHandler extends AbstractOption {
+public final class ActivityBackHandler extends PromptRuleBase {
 
     public ActivityBackHandler() {
         super(null);

@@ -2,7 +2,7 @@ package unnamed;
 
 import core.base.arch.activity.BaseActivity;
 
-public final class ActivityGuard extends BaseComponent {
+public final class ActivityGuard extends PromptRuleBase {
 
   public ActivityGuard() {
     super(null);
@@ -16,7 +16,7 @@ public final class ActivityGuard extends BaseComponent {
 
   @Override
   public boolean canDismiss(RouteContext context, BaseActivity activity, RateDialogBase overlay) {
-    // Dismissal is allowed only when onActivityStarted returns true for this activity.
-    return ActivityErrorCallback.Companion.onActivityStarted(activity);
+    // Shown only when a purchase check left an error waiting for this activity.
+    return PendingErrorCallback.handler.showPending(activity);
   }
 }

@@ -7,7 +7,7 @@ import core.base.arch.activity.BaseActivity;
 /**
  * The rule to show a popup dialog.
  */
-public final class PromoRule extends BaseComponent {
+public final class PromoRule extends PromptRuleBase {
 
     public PromoRule() {
         super(null);
@@ -22,27 +22,24 @@ public final class PromoRule extends BaseComponent {
         Objects.requireNonNull(parent);
         Objects.requireNonNull(dialog);
         // Every check must pass, and the first failing one returns false.
-        if (AppSettings.getUsageState().isDisabled()) {
+        if (MmkvConfigStore.getNativeValue().getShownReviewGuide2()) {
             return false;
         }
         if (WindowUtils.hasImmersiveFlags(parent)) {
             return false;
         }
-        if (!FeatureFlags.INSTANCE.getPromoSettings().isEnabled()) {
-            return false;
-        }
         Services services = Services.INSTANCE;
-        if (services.getNetworkCache().getConfig().isEmpty()) {
+        if (!services.getNetworkCache().getValue().getRateUsDlgEnabled()) {
             return false;
         }
-        // Not shown until the usage minimum reaches the config count.
-        if (AppSettings.getUsageState().getMinValue() < services.getNetworkCache().getConfig().getCount()) {
+        // Not shown until the best day's character count reaches the config's length.
+        if (MmkvConfigStore.getNativeValue().getMaxDayCountLength2() < services.getNetworkCache().getValue().getCharLengthToShowRateUs()) {
             return false;
         }
-        int limit = services.getNetworkCache().getConfig().getLimit();
-        int version = AppSettings.getVersionInfo().getVersion();
-        // A limit below 1 never allows the popup. For example, limit 3 allows versions 3 and
-        // above.
+        int limit = services.getNetworkCache().getValue().getStartTimesToShowRateUsDlg();
+        int version = MmkvConfigStore.getPublicValue().getStartTimes();
+        // A limit below 1 never allows the popup. For example, limit 3 allows the third start and
+        // later ones.
         return 1 <= limit && limit <= version;
     }
 
@@ -51,7 +48,7 @@ public final class PromoRule extends BaseComponent {
         Objects.requireNonNull(main);
         Objects.requireNonNull(parent);
         Objects.requireNonNull(dialog);
-        PopupPack popupPack = RateDlgFrag.Companion.createPopup();
+        PopupPack popupPack = RateDlgFrag.Companion.provideFactory();
         DialogView2 adView = ComponentAccess.getComponent(dialog);
         if (adView != null) {
             adView.enqueue(popupPack, false);

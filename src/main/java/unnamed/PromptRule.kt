@@ -2,7 +2,7 @@ package unnamed
 
 import core.base.arch.activity.BaseActivity
 
-class PromptRule : BaseComponent(null) {
+class PromptRule : PromptRuleBase(null) {
 
     override fun canShow(
         routeContext: RouteContext,
@@ -13,20 +13,20 @@ class PromptRule : BaseComponent(null) {
             return false
         }
 
-        if (MmkvConfigStore.getBackupConfig().getBackupMode() == BackupMode.DISABLED) {
+        if (MmkvConfigStore.getThrowValue().getBackupRate() == BackupRate.DISABLED) {
             return false
         }
 
-        if (MmkvConfigStore.getRatePromptConfig().isDismissed()) {
+        if (MmkvConfigStore.getNativeValue().getDontShowBackupGuide2()) {
             return false
         }
 
-        val delta = System.currentTimeMillis() - MmkvConfigStore.getRatePromptConfig().getLastShownTime()
+        val delta = System.currentTimeMillis() - MmkvConfigStore.getNativeValue().getLastShowBackupGuideTimestamp2()
         if (delta <= 8 * 60 * 60 * 1000) {
             return false
         }
 
-        if (MmkvConfigStore.getAppInfo().getCurrentVersion() < Services.user.getRequiredVersion()) {
+        if (MmkvConfigStore.getPublicValue().getRecordedVersionCode() < Services.INSTANCE.getUser().getMinVersion()) {
             return false
         }
 
@@ -39,7 +39,7 @@ class PromptRule : BaseComponent(null) {
         activity: BaseActivity,
         dialog: RateDialogBase
     ): Boolean {
-        val popup = Prompts.popupHolder.popup
+        val popup = BackupPromptDialog.COMPANION.createPopup()
         val dialogView = ComponentAccess.getComponent(dialog)
         dialogView?.enqueue(popup, false)
 

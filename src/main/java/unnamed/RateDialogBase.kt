@@ -5,7 +5,7 @@ import core.base.arch.activity.BaseActivity
 
 abstract class RateDialogBase : BaseFragment3() {
     companion object {
-        var forceShow: Boolean by ValueState(false)
+        var forceShow: Boolean by ValueHolder4(false)
     }
 
     var shownAnything: Boolean = false
@@ -25,11 +25,11 @@ abstract class RateDialogBase : BaseFragment3() {
     fun tryShow(context: RouteContext) {
         // Once a prompt has shown, later calls close this dialog instead of showing a second one.
         if (shownAnything) {
-            DialogFactory.closeDialog(this)
+            ComponentAccess.getComponent(this)
             return
         }
 
-        val activity: BaseActivity = attachedActivity ?: return
+        val activity: BaseActivity = baseActivityOrNull ?: return
         if (activity.isFinishing()) return
 
         val promptIds = getPromptIds(context) ?: return

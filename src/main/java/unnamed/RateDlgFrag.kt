@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
     override fun getLayoutRes(): Int = ResourceIds3.rateDialog
-    private val container: ViewGroup by bindView(ResourceIds11.container)
+    private val container: ViewGroup by bind<ViewGroup>(ResourceIds11.container, null)
     private var enabled: Boolean = true
     override fun isPersist(): Boolean {
         return this.enabled
@@ -20,11 +21,11 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
         this.enabled = persist
     }
 
-    private val starBtn0: ImageView by bindView(ResourceIds11.starBtn0)
-    private val starBtn1: ImageView by bindView(ResourceIds11.starBtn1)
-    private val starBtn2: ImageView by bindView(ResourceIds11.starBtn2)
-    private val starBtn3: ImageView by bindView(ResourceIds11.starBtn3)
-    private val starBtn4: ImageView by bindView(ResourceIds11.starBtn4)
+    private val starBtn0: ImageView by bind<ImageView>(ResourceIds11.starBtn0, null)
+    private val starBtn1: ImageView by bind<ImageView>(ResourceIds11.starBtn1, null)
+    private val starBtn2: ImageView by bind<ImageView>(ResourceIds11.starBtn2, null)
+    private val starBtn3: ImageView by bind<ImageView>(ResourceIds11.starBtn3, null)
+    private val starBtn4: ImageView by bind<ImageView>(ResourceIds11.starBtn4, null)
     /**
      * The order here fixes the rating: a star's index in this array is its rating minus one.
      */
@@ -34,18 +35,16 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
 
     override fun onCreate(arguments: Bundle?) {
         super.onCreate(arguments)
-        ToolbarHelper.setup(style)
+        StyleDefaults.applyBaseStyle(style)
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        val darkThemeFlags = Dispatchers2.flags().resolve()
-        darkThemeFlags.applyTo(container)
         for (view in starViews) {
             view.setOnClickListener(this)
         }
 
-        BoostPrompts.current.setFlag(true)
+        MmkvConfigStore.getNativeValue().setShownReviewGuide(true)
     }
 
     private suspend fun animStars(selectedStar: Int) {
@@ -53,7 +52,7 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
             // Fills every star up to and including the tapped one, waiting 100 ms after each, so a
             // five-star tap takes about 500 ms before the dialog closes.
             if (i <= selectedStar) {
-                starView.imageTintList = LocaleResourceCache.currentResources.getColorStateList(ResourceIds24.starTint)
+                starView.imageTintList = LocaleResourceCache.getCurrentResources().getColorStateList(ResourceIds24.starTint)
                 starView.setImageResource(ResourceIds9.starFilled)
 
                 starView.pivotX = 0.5f
@@ -67,10 +66,9 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
     }
 
     private fun navigateToRating() {
-        // With no dialog delegate, navigation is skipped, but the caller still dismisses this
-        // dialog.
-        val legacyDialogDelegate = DialogFactory.dialogOf(this) ?: return
-        legacyDialogDelegate.navigateTo(FeedbackDialogFragment.newInstance(), true)
+        // With no popup queue, navigation is skipped, but the caller still dismisses this dialog.
+        val queue = ComponentAccess.getComponent(this) ?: return
+        queue.enqueue(FeedbackDialogFragment.fragmentFactory(), true)
     }
 
 
@@ -82,21 +80,17 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
         if (clicked || starIndex < 0) return
         clicked = true
 
-        // Ratings are stored one-based, so tapping the third star (index 2) stores 3.
-        PropertyRegistry.state.setRating(starIndex + 1)
 
-        val scope = getLifecycleScope()
+        val scope = lifecycleScope
         scope.launch {
             animStars(starIndex)
-            // One to four stars lead to the feedback dialog. Only five stars marks the app as
-            // rated.
+            // One to four stars lead to the feedback dialog; five stars only close the dialog.
             if (starIndex < 4) {
                 navigateToRating()
                 dismiss()
                 return@launch
             }
 
-            AppSettings.preferences.markRated()
             dismiss()
         }
     }

@@ -188,4 +188,9 @@ public final class ResourceIds11 {
     public static int actionSort = R.id.volume_action_sort;
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
+    public static int starBtn0 = R.id.starBtn0;
+    public static int starBtn1 = R.id.starBtn1;
+    public static int starBtn2 = R.id.starBtn2;
+    public static int starBtn3 = R.id.starBtn3;
+    public static int starBtn4 = R.id.starBtn4;
 }

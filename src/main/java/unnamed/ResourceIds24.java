@@ -34,4 +34,5 @@ public final class ResourceIds24 {
     public static int nightSkyCursorColor = R.color.nightSkyCursorColor;
     public static int bonfireCursorColor = R.color.bonfireCursorColor;
     public static int preferenceIconTint = R.color.preferenceIconTint;
+    public static int starTint = R.color.starTint;
 }

@@ -20,12 +20,18 @@ public final class Services {
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
+    public static final Lazy syncHolder = LazyKt.lazy(
+    LazyThreadSafetyMode.NONE,
+    Services::createNetworkCache);
 
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
 }
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
+}
+    public static SettingsSerializer createNetworkCache() {
+    return new SettingsSerializer(INSTANCE.getSession());
 }
     public static RemoteConfigValues createUser() {
     return new RemoteConfigValues(INSTANCE.getSession());
@@ -39,6 +45,9 @@ public final class Services {
 
     public final JsonCacheStore getAccount() {
     return (JsonCacheStore) accountHolder.getValue();
+}
+    public final SettingsSerializer getNetworkCache() {
+    return (SettingsSerializer) syncHolder.getValue();
 }
     public final RemoteConfigValues getUser() {
     return (RemoteConfigValues) networkCacheHolder.getValue();

@@ -8,6 +8,7 @@ internal class TempDirectoryHolder : ActionContext() {
         addItem(AnimatedFadeFragment(), null)
         addItem(MainNavFragment(), null)
         addItem(WriterFragment(), null)
+        addItem(MainPostPolicy(), null)
         addItem(DocumentTreePickerFragment(), null)
     }
 

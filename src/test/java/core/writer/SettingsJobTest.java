@@ -33,6 +33,8 @@ import unnamed.ScrollerStyleMode;
 import unnamed.BaseScreen2;
 import unnamed.FeedbackDialogFragment;
 import unnamed.MmkvConfigStore;
+import unnamed.RateDlgFrag;
+import unnamed.Services;
 import unnamed.NightMode;
 import unnamed.LangMode;
 import unnamed.LanguageSettingsFragment;
@@ -228,6 +230,28 @@ public class SettingsJobTest {
         return dialog;
     }
 
+    @Test
+    public void theMainScreenAsksForARatingOnlyOnceTheRateSettingsCountsAreReached() {
+        // The rate-us settings: asked from the eighth start once a day reached 800 characters.
+        Services.INSTANCE.getNetworkCache().getValue().setRateUsDlgEnabled(true);
+        MmkvConfigStore.getPublicValue().setStartTimes(8);
+        MmkvConfigStore.getNativeValue().setMaxDayCountLength(799);
+        assertNull(rateDialog(MainTabsTest.startMain()));
+
+        MmkvConfigStore.getNativeValue().setMaxDayCountLength(800);
+        assertTrue(rateDialog(MainTabsTest.startMain()).isAdded());
+        assertTrue(MmkvConfigStore.getNativeValue().getShownReviewGuide2());
+    }
+
+    private static RateDlgFrag rateDialog(MainActivity main) {
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof RateDlgFrag) {
+                return (RateDlgFrag) shown;
+            }
+        }
+        return null;
+    }
+
     @After
     public void showScreensAgain() {
         MmkvConfigStore.getPublicValue().setSecureSafeModeEnabled(false);
@@ -237,6 +261,10 @@ public class SettingsJobTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         MmkvConfigStore.getPublicValue().setLangMode(LangMode.SYSTEM);
         unnamed.LocaleUtils.setAppLocale(LangMode.SYSTEM.getLocale());
+        Services.INSTANCE.getNetworkCache().getValue().setRateUsDlgEnabled(false);
+        MmkvConfigStore.getPublicValue().setStartTimes(0);
+        MmkvConfigStore.getNativeValue().setMaxDayCountLength(0);
+        MmkvConfigStore.getNativeValue().setShownReviewGuide(false);
     }
 
     /** Starts the settings screen that the intent names. */

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Sealed: direct subclasses must be declared in this module and package.
- */
-sealed class BaseComponent : ActivityAdGate
