@@ -80,7 +80,6 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
         if (clicked || starIndex < 0) return
         clicked = true
 
-
         val scope = lifecycleScope
         scope.launch {
             animStars(starIndex)
