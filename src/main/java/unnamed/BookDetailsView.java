@@ -11,6 +11,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+
+import core.writer.activity.convert.header.HeaderState;
 
 /**
  * Displays book details in a view.
@@ -22,7 +25,7 @@ public abstract class BookDetailsView implements ViewFactory {
 	 */
 	public HeadTunerFragment comp;
 	public View view;
-	public DetailsOrigin origin;
+	public TunerOrigin origin;
 	public Uri coverUri;
 	/**
 	 * Only fields whose TextView exists in the layout get an entry; setText and getTextFor ignore
@@ -46,8 +49,8 @@ public abstract class BookDetailsView implements ViewFactory {
 		return null;
 	}
 	
-	public final DetailsOrigin getOrigin() {
-		DetailsOrigin origin = this.origin;
+	public final TunerOrigin getOrigin() {
+		TunerOrigin origin = this.origin;
 		if (origin != null) {
 			return origin;
 		}
@@ -66,7 +69,7 @@ public abstract class BookDetailsView implements ViewFactory {
 	
 	public final void setComponent(HeadTunerFragment comp) { this.comp = comp; }
 	
-	public final void setOrigin(DetailsOrigin origin) { this.origin = origin; }
+	public final void setOrigin(TunerOrigin origin) { this.origin = origin; }
 	
 	public final void setView(View view) { this.view = view; }
 	
@@ -80,10 +83,10 @@ public abstract class BookDetailsView implements ViewFactory {
 			for (Object textItem : state.getTexts()) {
 				// Only reachable after int overflow of index.
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 				}
 				String text = (String) textItem;
-				DetailField dataType = CollectionsKt2.getOrNull(DetailField.getEntries(), index);
+				DetailField dataType = CollectionsKt.getOrNull(DetailField.getEntries(), index);
 				if (dataType != null) {
 					this.setText(dataType, text);
 				}
@@ -99,10 +102,10 @@ public abstract class BookDetailsView implements ViewFactory {
 	
 	public void bindBook(ConvertData bookDetails) {
 		File book = bookDetails.getBook();
-		setText(DetailField.BOOK, book != null ? FileNames.nameOf(book) : null);
+		setText(DetailField.BOOK, book != null ? kotlin.io.FilesKt.getNameWithoutExtension(book) : null);
 		setText(DetailField.TITLE, bookDetails.getTitle());
-		setText(DetailField.AUTHOR, EncryptedMmkvStore.getLogger().getAuthor());
-		setText(DetailField.COPYRIGHT, EncryptedMmkvStore.getLogger().getCopyright());
+		setText(DetailField.AUTHOR, MmkvConfigStore.getConstValue().getAuthorName());
+		setText(DetailField.COPYRIGHT, MmkvConfigStore.getConstValue().getCopyrightNotice());
 		
 		Uri cover = bookDetails.getCover();
 		if (cover != null) {

@@ -9,6 +9,7 @@ public final class ConvertModules extends ActionContext {
     public ConvertModules() {
         addItem(new ImageExportFragment(), null);
         addItem(new TunersFragment(), null);
+        addItem(new HeadTunerFragment(), null);
         addItem(new ContentTextFragment(), null);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
+import core.writer.R;
 
 public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootLayout;
@@ -58,7 +59,7 @@ public final class FrameLayoutBinding implements androidx.viewbinding.ViewBindin
     }
     // Reached only when a required child view was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorHelper.fail("Missing required view with ID: ".concat(missingId));
+    NullCheck.throwNpe("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -14,11 +14,15 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import core.writer.activity.convert.header.HeaderState;
 
 import core.kit.CoreApp;
 
 import java.util.EnumMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -51,7 +55,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    public final kotlin.Lazy clickListenerLazy;
 
    public HeadTunerFragment() {
-      this.containerDelegate = ViewBinder2.bindView(this, ResourceIds12.container, null, 2, null);
+      this.containerDelegate = ViewBinder2.bindDefault(this, ResourceIds12.headerFields, null, 2, null);
       this.tunerCache = new EnumMap<TunerOrigin, BookDetailsView>(TunerOrigin.class);
       this.titleRes = ResourceIds10.headTunerTitle;
       this.layoutRes = AppResourceIds.headTunerLayout;
@@ -60,7 +64,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    }
 
    private final ViewGroup getContainer() {
-      return (ViewGroup)this.containerDelegate.finder(this, propertyDelegates[0]);
+      return (ViewGroup)this.containerDelegate.getValue(this, propertyDelegates[0]);
    }
 
    @Override
@@ -71,7 +75,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    @Override
    public void onRestoreState(Bundle state) {
       super.onRestoreState(state);
-      ScreenOwner owner = this.getOwner();
+      LifecycleOwner owner = this.getOwner();
       if (owner instanceof ResultDispatcherHost) {
          ResultDispatcherHost dispatcherOwner = (ResultDispatcherHost)owner;
          // Registration lets onActivityResult receive the image picker result started by
@@ -84,9 +88,9 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       // brings back.
       if (state != null && state.containsKey("head_index")) {
          int index = state.getInt("head_index", -1);
-         TunerOrigin origin = (TunerOrigin) o31.s(TunerOrigin.getEntries(), index);
+         TunerOrigin origin = CollectionsKt.getOrNull(TunerOrigin.getEntries(), index);
          if (origin != null) {
-            HeaderState bookInfo = (HeaderState) vo0.for__4(state, "head_state", HeaderState.class);
+            HeaderState bookInfo = BundleParcels.getParcelable(state, "head_state", HeaderState.class);
             if (bookInfo != null) {
                this.switchTuner(origin, bookInfo);
             }
@@ -110,7 +114,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    @Override
    public View createView(LayoutInflater inflater, ViewGroup container) {
-      return ViewFactory.super.createView(inflater, container);
+      return RewardItemView.super.createView(inflater, container);
    }
 
    @Override
@@ -154,7 +158,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       for (Object item : all) {
          int nextIndex = index + 1;
          if (index < 0) {
-            g31.switch__2();
+            CollectionsKt.throwIndexOverflow();
          }
 
          TunerOrigin definition = (TunerOrigin)item;
@@ -176,7 +180,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    @Override
    public void onReset() {
-      BookLifecycleListener.super.onReset();
+      RewardItemView.super.onReset();
       BookDetailsView current = this.currentTuner;
       if (current != null) {
          current.hideEmptyFields();
@@ -186,7 +190,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    @Override
    public void onAttached(ConvertData book) {
-      BookLifecycleListener.super.onAttached(book);
+      RewardItemView.super.onAttached(book);
       // Picks COVER when the book has a cover and TEXT otherwise. Mask 2 drops bookInfo, so the
       // new tuner takes over the previous tuner's state.
       switchTunerWithDefaults(this, book.getCover() != null ? TunerOrigin.COVER : TunerOrigin.TEXT, null, 2, null);
@@ -200,7 +204,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    @Override
    public void onDetached(ConvertData book) {
-      BookLifecycleListener.super.onDetached(book);
+      RewardItemView.super.onDetached(book);
       switchTunerWithDefaults(this, book.getCover() != null ? TunerOrigin.COVER : TunerOrigin.TEXT, null, 2, null);
       BookDetailsView current = this.currentTuner;
       if (current != null) {
@@ -227,7 +231,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    }
 
    @Override
-   public int getTitleRes() {
+   public int getLayoutId() {
       return this.titleRes;
    }
 
@@ -281,8 +285,8 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
             BookDetailsView tuner = this.getTuner(origin);
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            tuner.inflate(layoutInflater, this.getContainer());
-            ViewcraftFactory.markVisibility(tuner.getView(), false, 1, null);
+            tuner.ensureView(layoutInflater, this.getContainer());
+            ViewExtensionsKt.removeFromParent$default(tuner.getView(), false, 1, null);
             this.getContainer().removeAllViews();
             // Replaces whatever the container held. -1 and -2 are MATCH_PARENT width and
             // WRAP_CONTENT height.
@@ -300,7 +304,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    }
 
    @Override
-   public void value(final int color) {
+   public void onValue(final int color) {
       BookDetailsView current = this.currentTuner;
       if (current != null) {
          current.setTextColor(color);
@@ -314,15 +318,15 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       this.startActivityForResult(pickIntent, 1);
    }
 
-   public final void editText(final BookField field, final TextView textView) {
-      TextInputDialog dialog = new TextInputDialog();
+   public final void editText(final DetailField field, final TextView textView) {
+      InputDialog dialog = new InputDialog();
       String text = textView.getText().toString();
-      dialog.setConfigurator(new TextInputConfig(text, null, false, 6, null));
-      DialogBuilder builder = dialog.getBuilder();
+      dialog.setConfigurator(new EditTextConfig(text, null, false));
+      DialogBuilder builder = dialog.getDialogBuilder();
       builder.setPositiveButton(ResourceIds10.ok, () -> applyTextEdit(dialog, field, textView));
       builder.setTitle(textView.getHint());
-      DialogBuilder.setNegativeButtonWithDefaults(builder, ResourceIds10.cancel, null, 2, null);
-      dialog.show(this.getActivity());
+      DialogBuilder.setNegativeButtonDefaults(builder, ResourceIds10.cancel, null, 2, null);
+      dialog.show(this.getActivity().getSupportFragmentManager(), null);
    }
 
    /**
@@ -369,7 +373,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
    }
 
    @Override
-   public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+   public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
       // -1 is Activity.RESULT_OK. Returns true only when a picked URI reached a tuner, and false
       // otherwise.
       if (resultCode == -1) {
@@ -393,12 +397,12 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       }
    }
 
-   public static final Unit applyTextEdit(TextInputDialog dialog, BookField field, TextView textView) {
-      String text = dialog.getInputText();
-      if (field == BookField.AUTHOR) {
-         EncryptedMmkvStore.getLogger().setAuthor(text);
-      } else if (field == BookField.COPYRIGHT) {
-         EncryptedMmkvStore.getLogger().setCopyright(text);
+   public static final Unit applyTextEdit(InputDialog dialog, DetailField field, TextView textView) {
+      String text = dialog.currentEditText().getText().toString();
+      if (field == DetailField.AUTHOR) {
+         MmkvConfigStore.getConstValue().setAuthorName(text);
+      } else if (field == DetailField.COPYRIGHT) {
+         MmkvConfigStore.getConstValue().setCopyrightNotice(text);
       }
 
       textView.setText(text);

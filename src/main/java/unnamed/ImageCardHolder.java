@@ -7,29 +7,29 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-public final class ImageCardHolder extends CoverFieldsBinder {
+public final class ImageCardHolder extends BookDetailsView {
     /**
      * Fixed layout resource, returned by getLayoutRes.
      */
     public final int layoutRes = ResourceIds3.resIdGoto;
     public CardView cardView;
     public ImageView imageView;
-    public ToggleIconDrawable placeholder;
+    public IndicatorDrawable placeholder;
 
     public static void onImageClicked(ImageCardHolder imageCardHolder, View view) {
-        imageCardHolder.getComponent().onCoverClick();
+        imageCardHolder.getComponent().openFilePicker();
     }
 
     /**
      * Creates the drawable once, in the checked state, and returns that same instance on every
      * later call.
      */
-    public Drawable createCoverDrawable() {
-        ToggleIconDrawable drawable = this.placeholder;
+    public Drawable getPlaceholder() {
+        IndicatorDrawable drawable = this.placeholder;
         if (drawable != null) {
             return drawable;
         }
-        ToggleIconDrawable imageDrawable = new ToggleIconDrawable();
+        IndicatorDrawable imageDrawable = new IndicatorDrawable();
         imageDrawable.setChecked(true);
         this.placeholder = imageDrawable;
         return imageDrawable;
@@ -43,9 +43,9 @@ public final class ImageCardHolder extends CoverFieldsBinder {
      * getClass throws on a null uri before any state changes. If the views are not bound yet, only
      * the superclass records the uri and nothing is loaded.
      */
-    public void setCoverUri(Uri uri) {
+    public void setCover(Uri uri) {
         uri.getClass();
-        super.setCoverUri(uri);
+        super.setCover(uri);
         ImageView imageView = this.imageView;
         if (imageView == null) {
             return;
@@ -57,9 +57,9 @@ public final class ImageCardHolder extends CoverFieldsBinder {
      * The image view may be missing from the layout, so the click listener is attached only when
      * it is found.
      */
-    public void bindViews(View view) {
+    public void initViews(View view) {
         view.getClass();
-        super.bindViews(view);
+        super.initViews(view);
         this.cardView = (CardView) view.findViewById(ResourceIds11.A1);
         ImageView imageView = (ImageView) view.findViewById(ResourceIds11.N4);
         this.imageView = imageView;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Fills white, draws an optional left block when checked, then four stacked bars to its right.
  */
-public final class IndicatorDrawable extends PaintBackedDrawable {
+public final class IndicatorDrawable extends PaintDrawable {
 	public static final Companion COMPANION = new Companion(null);
 	public static final int barColor = AppContext2.getContext().getColor(ResourceIds25.classId);
 	public static final float[] barScales = {0.0F, 0.0F, 1.0F, 1.0F};
@@ -44,7 +44,7 @@ public final class IndicatorDrawable extends PaintBackedDrawable {
 			final float barY = padding + i * (barHeight + padding);
 			// barScales pulls the last two bars in by one padding; the right edge never goes below
 			// 0.
-			canvas.drawRect(barX, barY, RangeUtils.maxFloat(width - padding - barScales[i] * padding, 0.0F), barY + barHeight, getPaint());
+			canvas.drawRect(barX, barY, kotlin.ranges.RangesKt.coerceAtLeast(width - padding - barScales[i] * padding, 0.0F), barY + barHeight, getPaint());
 		}
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import core.writer.R;
+
 import androidx.annotation.LayoutRes;
 
 public final class PlaceholderItem2 extends BookDetailsView {

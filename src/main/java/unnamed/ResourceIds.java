@@ -52,4 +52,5 @@ public final class ResourceIds {
   public static int driveState = R.id.driveState;
   public static int oneDriveSignInBtn = R.id.oneDriveSignInBtn;
   public static int oneDriveState = R.id.oneDriveState;
+  public static int header = R.id.header;
 }

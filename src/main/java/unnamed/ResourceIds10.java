@@ -65,4 +65,9 @@ public final class ResourceIds10 {
     public static int font_title = core.writer.R.string.font_title;
     public static int toolsTitle = core.writer.R.string.toolsTitle;
     public static int settingsTitle = core.writer.R.string.settingsTitle;
+    public static int headTunerTitle = core.writer.R.string.headTunerTitle;
+    public static int tunerOriginCover = core.writer.R.string.tunerOriginCover;
+    public static int tunerOriginText = core.writer.R.string.tunerOriginText;
+    public static int ok = core.writer.R.string.ok;
+    public static int cancel = core.writer.R.string.cancel;
 }

@@ -95,4 +95,11 @@ public final class ResourceIds12 {
     public static int viewPager = R.id.viewPager;
     public static int container = R.id.container;
     public static int progressBar = R.id.progressBar;
+    public static int headerFields = R.id.headerFields;
+    public static int detailBook = R.id.detailBook;
+    public static int detailTitle = R.id.detailTitle;
+    public static int detailAuthor = R.id.detailAuthor;
+    public static int detailCopyright = R.id.detailCopyright;
+    public static int textView = R.id.textView;
+    public static int secondaryView = R.id.secondaryView;
 }

@@ -11,4 +11,5 @@ public final class ResourceIds8 {
    public static int staticId = DimenResIds.dimenStatic;
    public static int copyablePadding = core.writer.R.dimen.linkCopyablePadding;
    public static int extendsId = core.writer.R.dimen.explorerBarHeight;
+   public static int tunerSpacing = core.writer.R.dimen.tunerSpacing;
 }
