@@ -162,4 +162,5 @@ public final class ColorIds {
     public static int resourceIdSmallY0 = 2131231388;
     public static int resourceIdSmallZ = 2131231264;
     public static int resourceIdSmallZ0 = 2131231389;
+    public static int tunerDivider = core.writer.R.drawable.tuner_divider;
 }

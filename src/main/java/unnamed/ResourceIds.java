@@ -53,4 +53,5 @@ public final class ResourceIds {
   public static int oneDriveSignInBtn = R.id.oneDriveSignInBtn;
   public static int oneDriveState = R.id.oneDriveState;
   public static int header = R.id.header;
+  public static int tunerRecyclerView = R.id.tunerRecyclerView;
 }

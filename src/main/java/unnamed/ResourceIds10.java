@@ -70,4 +70,5 @@ public final class ResourceIds10 {
     public static int tunerOriginText = core.writer.R.string.tunerOriginText;
     public static int ok = core.writer.R.string.ok;
     public static int cancel = core.writer.R.string.cancel;
+    public static int streamerTitle = core.writer.R.string.streamerTitle;
 }

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.EnumMap
 
-class StreamerFragment : BaseFragment(), BindableView {
+class StreamerFragment : BindingFragment(), RewardItemView {
 
-    private val headerDelegate = bindView<View>(ResourceIds.header)
+    private val headerDelegate = bind<View>(ResourceIds.header, null)
     /**
      * One presenter per streamer type, created on first selection and reused after that.
      */
-    private val presenterCache = EnumMap<StreamerType, StreamerPresenter>(StreamerType::class.java)
-    private var currentPresenter: StreamerPresenter? = null
+    private val presenterCache = EnumMap<StreamerType, BaseDecoration>(StreamerType::class.java)
+    private var currentPresenter: BaseDecoration? = null
     
     private val layoutRes: Int = LayoutIds.streamerFragment
-    private val titleRes: Int = Constants.streamerTitle
+    private val titleRes: Int = ResourceIds10.streamerTitle
 
     private lateinit var adapter: StreamerAdapter
     private lateinit var tunerRecyclerView: RecyclerView
@@ -28,28 +28,28 @@ class StreamerFragment : BaseFragment(), BindableView {
 
     override fun getLayoutId() = titleRes
 
-    override fun bind(view: View) {
-        adapter = StreamerAdapter(this).apply {
+    override fun attachView(view: View) {
+        adapter = StreamerAdapter().apply {
             setSelectionMode(ChoiceMode.SINGLE)
             // Before any presenter is chosen, the default streamer is shown as selected.
             val streamerType = currentPresenter?.getStreamerType() ?: DEFAULT_STREAMER
             setSelected(streamerType.ordinal, true)
             setClickListener { holder, position -> onItemClick(holder, position) }
         }
-        tunerRecyclerView = view.findViewById(ResourceIds.tunerRecyclerView)
+        tunerRecyclerView = view.requireViewById(ResourceIds.tunerRecyclerView)
         tunerRecyclerView.layoutManager = LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false)
         tunerRecyclerView.adapter = adapter
         val dividerItemDecoration = DividerItemDecoration(view.context, RecyclerView.HORIZONTAL)
         dividerItemDecoration.setDrawable(
-            Analytics.getCurrentResources().getDrawable(ColorIds.tunerDivider)
+            LocaleResourceCache.getCurrentResources().getDrawable(ColorIds.tunerDivider)
         )
         tunerRecyclerView.addItemDecoration(dividerItemDecoration)
         tunerRecyclerView.itemAnimator = null
         tunerRecyclerView.addOnItemTouchListener(RecyclerSwipeInterceptor())
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        super.onRestoreState(savedInstanceState)
         savedInstanceState?.let { state ->
             if (state.containsKey(KEY_STREAMER_ORDINAL)) {
                 // An ordinal of -1 or past the last entry gives null from getOrNull, so nothing is
@@ -62,16 +62,16 @@ class StreamerFragment : BaseFragment(), BindableView {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
+    override fun saveStateTo(outState: Bundle) {
+        super.saveStateTo(outState)
         // Written only once a presenter exists; without the key, onCreate restores nothing.
         currentPresenter?.getStreamerType()?.let {
             outState.putInt(KEY_STREAMER_ORDINAL, it.ordinal)
         }
     }
 
-    override fun onResume(savedInstance: Data) {
-        super.onResume(savedInstance)
+    override fun onDetached(savedInstance: ConvertData) {
+        super.onDetached(savedInstance)
         // Falls back to the default only when nothing was restored or chosen earlier.
         if (currentPresenter == null) {
             selectStreamer(DEFAULT_STREAMER)
@@ -92,15 +92,15 @@ class StreamerFragment : BaseFragment(), BindableView {
         currentPresenter = presenter
 
         // Listeners receive selected.index, not the ordinal kept in saved state.
-        events().listenerOf(IntListener::class.java).onValue(selected.index)
+        events().forEachComponent(IntCallback::class.java) { it.onValue(selected.index) }
     }
 
-    private fun getPresenter(selected: StreamerType): StreamerPresenter {
+    private fun getPresenter(selected: StreamerType): BaseDecoration {
         return presenterCache.getOrPut(selected) { selected.createPresenter() }
     }
 
-    override fun onStart(savedInstance: Data) {
-        super.onStart(savedInstance)
+    override fun onAttached(savedInstance: ConvertData) {
+        super.onAttached(savedInstance)
         selectStreamer(StreamerType.SAW)
     }
 

@@ -6,6 +6,8 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import core.writer.R;
+
 /**
  * A decoration that draws a zigzag pattern.
  */
@@ -18,17 +20,17 @@ public final class ZigzagDecoration extends BaseDecoration {
     public ZigzagDecoration() {
         // 8 dp rounded to the nearest pixel: at density 2.625, 8 * 2.625 + 0.5 = 21.5, which
         // truncates to 21.
-        zigzagWidth = (int) ((8 * Dimens.companion.getInstance().getDensity()) + 0.5f);
+        zigzagWidth = (int) ((8 * DisplayProperties.Companion.getOrCreate().getDensity()) + 0.5f);
         color = LocaleResourceCache.getCurrentResources().getColor(R.color.inactive_tab_divider);
         // 4 dp rounded the same way: at density 2.625 this gives 11.
-        amplitude = (int) ((4 * Dimens.companion.getInstance().getDensity()) + 0.5f);
+        amplitude = (int) ((4 * DisplayProperties.Companion.getOrCreate().getDensity()) + 0.5f);
         this.bounds = new RectF();
     }
 
     @Override
     public void draw(@NonNull Canvas canvas, int width, int height) {
         getPaint().setColor(color);
-        canvas.drawPath(createZigzagPath(width, height), getPaint());
+        canvas.drawPath(getPath(width, height), getPaint());
 
         // A band twice the amplitude tall along the top edge, drawn with corner radius equal to
         // the amplitude.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
@@ -74,6 +75,8 @@ import unnamed.LinkTextFragment;
 import unnamed.PdfPrintAdapter;
 import unnamed.ProxyFileViewer;
 import unnamed.TitledSource;
+import unnamed.TunerOrigin;
+import unnamed.ZigzagDecoration;
 
 /** Export, read mode, Markdown preview and print. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +168,44 @@ public class ExportJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(convert.getResources().getInteger(R.integer.animation_duration), convert.findViewById(R.id.tuner_view).getLayoutParams().height);
         assertEquals(View.VISIBLE, convert.findViewById(R.id.stats_tabs).getVisibility());
+    }
+
+    /** The header tuner's cover cell puts a cover beside the header's fields, in the preview and the saved image. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeaderTunersCoverCellShowsACoverInThePreviewAndTheSavedImage() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        ConvertActivity.startActivity(from, write("ode.txt", "Sing, muse."));
+        ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecycleBinJobTest.awaitMain(() -> convert.events().requireComponent(DataSource.class).getData() != null);
+        assertEquals("ode", ((TextView) convert.findViewById(R.id.detailTitle)).getText().toString());
+        assertTrue(convert.findViewById(R.id.header).getBackground() instanceof ZigzagDecoration);
+        assertEquals(null, convert.findViewById(R.id.coverImage));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        convert.findViewById(R.id.toggle_panel_line).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        convert.findViewById(R.id.tuner_view).findViewWithTag(TunerOrigin.COVER).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View cover = convert.findViewById(R.id.coverImage);
+        assertEquals("ode", ((TextView) convert.findViewById(R.id.detailTitle)).getText().toString());
+        convert.findViewById(R.id.toggle_panel_line).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        shadowOf(convert).clickMenuItem(R.id.action_export);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecycleBinJobTest.awaitMain(convert::isFinishing);
+        File image = (File) shadowOf(convert).getNextStartedActivity().getSerializableExtra("image");
+        byte[] bytes = Files.readAllBytes(image.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertTrue(image.getName().equals("ode.jpg") && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+        int[] at = new int[2];
+        int[] preview = new int[2];
+        cover.getLocationInWindow(at);
+        convert.findViewById(R.id.preview).getLocationInWindow(preview);
+        int shown = saved.getPixel(at[0] - preview[0] + cover.getWidth() / 2, at[1] - preview[1] + cover.getHeight() / 2);
+        int expected = convert.getColor(R.color.tunerIndicator);
+        assertTrue(Math.abs(Color.red(shown) - Color.red(expected)) < 24 && Math.abs(Color.blue(shown) - Color.blue(expected)) < 24);
     }
 
     @Test

@@ -19,7 +19,7 @@ public enum FileType implements FileFilter {
         }
     },
     TXT(".txt", ".md"),
-    IMG(".png", ".jpg", ".jpeg", ".webp", ".gif", ".bmp"),
+    IMG(".jpg", ".png", ".jpeg", ".webp", ".gif", ".bmp"),
     FONT(".ttf", ".otf"),
     ZIP(".zip");
 
