@@ -13,8 +13,6 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
-import core.writer.activity.convert.header.HeaderState;
-
 /**
  * Displays book details in a view.
  * Shows book, title, author and copyright fields.

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.writer.activity.convert.header.HeaderState;
-
 import core.kit.CoreApp;
 
 import java.util.EnumMap;
