@@ -193,4 +193,6 @@ public final class ResourceIds11 {
     public static int starBtn2 = R.id.starBtn2;
     public static int starBtn3 = R.id.starBtn3;
     public static int starBtn4 = R.id.starBtn4;
+    public static int A1 = R.id.coverCard;
+    public static int N4 = R.id.coverImage;
 }
