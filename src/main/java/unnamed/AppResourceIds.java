@@ -226,4 +226,5 @@ public final class AppResourceIds {
     public static int productsFragment = R.layout.products_fragment;
     public static int productItem = R.layout.product_item;
     public static int productView = R.layout.product_view;
+    public static int headTunerLayout = R.layout.head_tuner;
 }

@@ -81,4 +81,10 @@ public final class ResourceIds10 {
     public static int v3 = core.writer.R.string.v3;
     public static int K3 = core.writer.R.string.K3;
     public static int je = core.writer.R.string.je;
+    public static int headTunerTitle = core.writer.R.string.headTunerTitle;
+    public static int tunerOriginCover = core.writer.R.string.tunerOriginCover;
+    public static int tunerOriginText = core.writer.R.string.tunerOriginText;
+    public static int ok = core.writer.R.string.ok;
+    public static int cancel = core.writer.R.string.cancel;
+    public static int streamerTitle = core.writer.R.string.streamerTitle;
 }

@@ -192,4 +192,11 @@ public final class ResourceIds11 {
     public static int tv_2 = R.id.tv_2;
     public static int rewardButton = R.id.rewardButton;
     public static int v_1 = R.id.v_1;
+    public static int starBtn0 = R.id.starBtn0;
+    public static int starBtn1 = R.id.starBtn1;
+    public static int starBtn2 = R.id.starBtn2;
+    public static int starBtn3 = R.id.starBtn3;
+    public static int starBtn4 = R.id.starBtn4;
+    public static int A1 = R.id.coverCard;
+    public static int N4 = R.id.coverImage;
 }

@@ -103,4 +103,11 @@ public final class ResourceIds12 {
     public static int priceTxtView = R.id.priceTxtView;
     public static int controlTxtView = R.id.controlTxtView;
     public static int pickedMask = R.id.pickedMask;
+    public static int headerFields = R.id.headerFields;
+    public static int detailBook = R.id.detailBook;
+    public static int detailTitle = R.id.detailTitle;
+    public static int detailAuthor = R.id.detailAuthor;
+    public static int detailCopyright = R.id.detailCopyright;
+    public static int textView = R.id.textView;
+    public static int secondaryView = R.id.secondaryView;
 }

@@ -201,4 +201,5 @@ public final class ResourceIds3 {
 	public static int cardLayout = R.layout.card_view;
 	public static int stateEmptyLayout = R.layout.sheet_empty;
     public static int iv_timer = R.layout.iv_timer;
+    public static int rateDialog = R.layout.rate_dialog;
 }
