@@ -52,6 +52,7 @@ import unnamed.Verifier;
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
     private final List<unnamed.ScheduledTask> offers = new ArrayList<>();
+    private final List<Throwable> failures = new ArrayList<>();
     private EditionState result;
 
     @Test
@@ -107,6 +108,17 @@ public class PurchaseJobTest {
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
+        PurchaseManager.currentProfile = null;
+    }
+
+    @Test
+    public void aFailedOfferQueryListsNoProductAndIsShownByTheProfile() {
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class).setup();
+        idleUntil(() -> !failures.isEmpty());
+        assertEquals("offline", failures.get(0).getMessage());
+        assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
+        screen.pause().stop().destroy();
         PurchaseManager.currentProfile = null;
     }
 
@@ -237,6 +249,11 @@ public class PurchaseJobTest {
 
                 @Override
                 public UseCase<Unit, List<unnamed.ScheduledTask>> queryOffers(List<ItemKey> products) {
+                    if (offers.isEmpty()) {
+                        return (param, continuation) -> {
+                            throw new IllegalStateException("offline");
+                        };
+                    }
                     List<unnamed.ScheduledTask> found = new ArrayList<>();
                     for (ItemKey product : products) {
                         offers.stream().filter(product::matchesKey).forEach(found::add);
@@ -269,7 +286,7 @@ public class PurchaseJobTest {
 
                 @Override
                 public void onFailure(androidx.fragment.app.FragmentActivity activity, Throwable cause) {
-                    throw new AssertionError(cause);
+                    failures.add(cause);
                 }
             };
         }
