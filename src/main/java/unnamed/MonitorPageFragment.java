@@ -42,7 +42,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public int lastMode;
     public final LazyView monitorRecyclerView;
     public final LazyView emptyView;
-    public final Lazy<ThumbnailAdapter> monitorAdapter;
+    public final Lazy<ThumbnailAdapter2> monitorAdapter;
 
     public static Unit openEntry(ExplorerFragment fragment, BaseEntry entry) {
         fragment.openPage(entry);
@@ -68,7 +68,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         return fragment.createLabelsAdapter();
     }
 
-    public static ThumbnailAdapter lazyMonitorAdapter(MonitorPageFragment fragment) {
+    public static ThumbnailAdapter2 lazyMonitorAdapter(MonitorPageFragment fragment) {
         return fragment.createMonitorAdapter();
     }
 
@@ -98,7 +98,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         return (View) this.emptyView.getValue(this, delegates[2]);
     }
 
-    public final ThumbnailAdapter getMonitorAdapter() {
+    public final ThumbnailAdapter2 getMonitorAdapter() {
         return this.monitorAdapter.getValue();
     }
 
@@ -109,8 +109,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public void notifyViewBound(View view) {
         Objects.requireNonNull(view);
         super.notifyViewBound(view);
-        Analytics instance = Analytics.getInstance(Analytics.INSTANCE, null, 1, null);
-        instance.getTracker().getScreen().attach(view);
+        Analytics.INSTANCE.getPortrait().attachTo(view);
         setupLabels();
         setupMonitor();
     }
@@ -130,17 +129,17 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         getLabelsRecyclerView().setAdapter(getLabelsAdapter());
         // Observed with the component as lifecycle owner. Each emission refreshes label position
         // 1.
-        LiveData labelSignal = EncryptedMmkvStore.getToken().doNothing().getStoreId();
+        LiveData<EditionMode> labelSignal = ViewModels.obtainViewModel(getComponent()).getState();
         ExplorerFragment component = getComponent();
         Function1<EditionMode, Unit> onLabelsChanged = mode -> onLabelsChanged(this, mode);
-        labelSignal.observe(component, new ObserverWrapper(onLabelsChanged));
+        labelSignal.observe(component, onLabelsChanged::invoke);
     }
 
     public final void setupMonitor() {
         int i;
         FragmentActivity activity = getComponent().getActivity();
         // A null activity counts as portrait. Landscape gets 4 columns, portrait 2.
-        if (activity != null && Files.isLandscape(activity)) {
+        if (activity != null && AppInfoUtils.isLandscape(activity)) {
             i = 4;
         } else {
             i = 2;
@@ -190,7 +189,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
 
     public final LabelAdapter createLabelsAdapter() {
         FragmentActivity activity = getComponent().getActivity();
-        final boolean z = activity != null && Files.isLandscape(activity);
+        final boolean z = activity != null && AppInfoUtils.isLandscape(activity);
         LabelAdapter labelAdapter = new LabelAdapter(this.settings.getAllItems());
         final LabelAdapter labelAdapter2 = labelAdapter;
         labelAdapter.setOnItemClick((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
@@ -250,18 +249,18 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         final ExplorerFragment component = getComponent();
         final FeatureKey descriptor = entry.createDescriptor();
         if (descriptor != null) {
-            ViewModels.forFragment(component).request(descriptor, () -> openEntry(component, entry));
+            ViewModels.obtainViewModel(component).navigateTo(descriptor, () -> openEntry(component, entry));
         } else {
             component.openPage(entry);
         }
     }
 
-    public final ThumbnailAdapter createMonitorAdapter() {
+    public final ThumbnailAdapter2 createMonitorAdapter() {
         FragmentActivity activity = getComponent().getActivity();
-        boolean z = activity != null && Files.isLandscape(activity);
-        final ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(z);
-        thumbnailAdapter.setOnItemClick((view, i) -> onMonitorItemClicked(this, view, i));
-        thumbnailAdapter.setClickListener(position -> removeMonitorAt(thumbnailAdapter, this, position));
+        boolean z = activity != null && AppInfoUtils.isLandscape(activity);
+        final ThumbnailAdapter2 thumbnailAdapter = new ThumbnailAdapter2(z);
+        thumbnailAdapter.setClickListener((view, i) -> onMonitorItemClicked(this, view, i));
+        thumbnailAdapter.setOnItemClick(position -> removeMonitorAt(thumbnailAdapter, this, position));
         return thumbnailAdapter;
     }
 
@@ -275,7 +274,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * The same index is removed from the adapter and from the component's pages. Both lists must
      * keep the same order for this to hit the same page.
      */
-    public static Unit removeMonitorAt(ThumbnailAdapter adapter, MonitorPageFragment fragment, int i) {
+    public static Unit removeMonitorAt(ThumbnailAdapter2 adapter, MonitorPageFragment fragment, int i) {
         adapter.removeAt(i);
         fragment.getComponent().removePageAt(i);
         fragment.updateEmptyState();

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, BindingViewHolder<ThumbnailItemBinding>> {
+public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, BindingViewHolder<ThumbnailItemBinding>> {
 
     public final boolean compact;
     public Integer cachedSize;
 
     public final View.OnClickListener clickListener2;
-    public final Lazy iconSize;
+    public final kotlin.Lazy iconSize;
 
     public UnaryFunction<? super Integer, Unit> onItemClick;
 
@@ -60,13 +60,13 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, Bind
     }
 
     @Override
-    public void bindItem(BindingViewHolder<ThumbnailItemBinding> bindingHolder, int i, ToolbarItem toolbarItem, int i1) {
+    public void bindItem(BindingViewHolder<ThumbnailItemBinding> bindingHolder, int i, ToolbarItemBase toolbarItem, int i1) {
         bindingHolder.getClass();
         toolbarItem.getClass();
         ThumbnailItemBinding binding = (ThumbnailItemBinding) bindingHolder.getBinding();
 
         binding.title.setText(toolbarItem.getTitle());
-        Drawable icon = LocaleResourceCache.getCurrentResources().getDrawable(toolbarItem.getModel().getIconRes());
+        Drawable icon = LocaleResourceCache.getCurrentResources().getDrawable(toolbarItem.getModel().getCode());
         // Relative compound drawables need explicit bounds, so the icon is set to a square of the
         // computed size.
         icon.setBounds(0, 0, getIconSize(), getIconSize());
@@ -112,7 +112,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, Bind
     }
 
     public final Integer resolveSize(Context context) {
-        // Only a successful lookup is cached. A missing attribute is reported and looked up again
+        // Only a successful lookup is cached. A missing attribute is looked up again
         // on every call.
         Integer size = cachedSize;
         if (size == null) {
@@ -122,7 +122,6 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, Bind
                 int value = sizeFromResource.intValue();
                 return cachedSize = value;
             } else {
-                ErrorReporter2.reportMissingAttribute(ReflectUtils.describeObject(context), res);
                 return null;
             }
         } else {
@@ -135,9 +134,9 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItem, Bind
     }
 
     @Override
-    public void onRecycled(BindingViewHolder<ThumbnailItemBinding> bindingHolder) {
+    public void onViewRecycled(BindingViewHolder<ThumbnailItemBinding> bindingHolder) {
         bindingHolder.getClass();
-        super.onRecycled(bindingHolder);
+        super.onViewRecycled(bindingHolder);
         // Drops the preview bitmap reference when the view is recycled.
         bindingHolder.getBinding().preview.setImageDrawable(null);
     }
