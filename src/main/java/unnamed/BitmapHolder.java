@@ -2,10 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.ref.WeakReference;
 
 // Lifecycle-aware wrapper for a Bitmap.
-public final class BitmapHolder implements Lifecycle.Observer {
+public final class BitmapHolder implements DefaultLifecycleObserver {
     /**
      * Held weakly, so this holder never keeps the bitmap alive.
      */
@@ -32,21 +35,21 @@ public final class BitmapHolder implements Lifecycle.Observer {
         return this.bitmapRef;
     }
 
-    @Override // unnamed.Lifecycle.Observer
-    public void onDestroy(Lifecycle lifecycle) {
-        Lifecycle.Observer.super.onDestroy(lifecycle);
+    @Override // DefaultLifecycleObserver
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
         // Any other holder of the same bitmap will find it recycled after destroy.
         recycleBitmap();
     }
 
-    @Override // unnamed.Lifecycle.Observer
-    public void onStart(Lifecycle lifecycle) {
-        Lifecycle.Observer.super.onStart(lifecycle);
+    @Override // DefaultLifecycleObserver
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
-    @Override // unnamed.Lifecycle.Observer
-    public void onStop(Lifecycle lifecycle) {
-        Lifecycle.Observer.super.onStop(lifecycle);
+    @Override // DefaultLifecycleObserver
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     public final void setBitmapRef(WeakReference<Bitmap> weakReference) {

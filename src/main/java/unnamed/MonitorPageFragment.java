@@ -34,7 +34,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public final int layoutRes = LayoutIds.MONITOR_PAGE;
     public final int menuRes;
     public final LazyView labelsRecyclerView;
-    public final Lazy<LabelAdapter> labelsAdapter;
+    public final kotlin.Lazy<LabelAdapter> labelsAdapter;
     /**
      * Holds the store version the labels were last loaded for. notifyHidden reloads the items when
      * the store reports a different version.
@@ -42,7 +42,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public int lastMode;
     public final LazyView monitorRecyclerView;
     public final LazyView emptyView;
-    public final Lazy<ThumbnailAdapter2> monitorAdapter;
+    public final kotlin.Lazy<ThumbnailAdapter2> monitorAdapter;
 
     public static Unit openEntry(ExplorerFragment fragment, BaseEntry entry) {
         fragment.openPage(entry);

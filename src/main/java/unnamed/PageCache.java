@@ -50,6 +50,11 @@ public final class PageCache {
         selectedIndex.setValue(pages.size());
     }
 
+    /** The start page's grid shows the open pages in their order. */
+    public final void attach(ThumbnailAdapter2 adapter) {
+        adapter.setItems(pages);
+    }
+
     public final void clear() {
         pages.clear();
         selectedIndex.setValue(0);

@@ -56,7 +56,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, 
     public static int computeDefaultSize() {
         // Converts 16 density units to pixels, rounded to the nearest whole number. For example,
         // density 1.35 gives 21.6, which rounds to 22.
-        return (int) (Dimens.instance.getMetrics().getDensity() * 16 + 0.5F);
+        return (int) (android.content.res.Resources.getSystem().getDisplayMetrics().density * 16 + 0.5F);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, 
         Integer size = resolveSize(context);
 
         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888, and has no alpha.
-        Bitmap bitmap = BitmapCache.createBitmap(toolbarItem, Bitmap.Config.RGB_565, size, blurRadius, blurScale, 0.0F, 16, null);
+        Bitmap bitmap = BitmapCache.getOrCreateBitmapDefault(toolbarItem, Bitmap.Config.RGB_565, size, blurRadius, blurScale, 0.0F, 16, null);
         if (bitmap != null) {
             binding.preview.setImageBitmap(bitmap);
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for a titled page item that is bound to an ExplorerFragment and can react to toolbar menu
  * clicks.
  */
-public abstract class ToolbarItemBase extends LazyViewPage implements Toolbar.OnMenuItemClickListener
+public abstract class ToolbarItemBase extends LazyViewPage implements Toolbar.OnMenuItemClickListener, BitmapHost
 {
     public int layoutRes;
     public int position;
@@ -50,6 +51,17 @@ public abstract class ToolbarItemBase extends LazyViewPage implements Toolbar.On
 
     public boolean canSelect() {
         return false;
+    }
+
+    @Override
+    public View getView() {
+        return getViewOrNull();
+    }
+
+    /** The preview's holder recycles its bitmap when the explorer is destroyed. */
+    @Override
+    public void setHolder(BitmapHolder holder) {
+        getComponent().getLifecycle().addObserver(holder);
     }
 
     public final void setComponent(ExplorerFragment fragment) {
