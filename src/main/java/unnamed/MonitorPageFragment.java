@@ -188,16 +188,14 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     }
 
     public final LabelAdapter createLabelsAdapter() {
-        FragmentActivity activity = getComponent().getActivity();
-        final boolean z = activity != null && AppInfoUtils.isLandscape(activity);
         LabelAdapter labelAdapter = new LabelAdapter(this.settings.getAllItems());
         final LabelAdapter labelAdapter2 = labelAdapter;
-        labelAdapter.setOnItemClick((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
+        labelAdapter.setClickListener((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
         // Only FaviconSource items open the delete dialog. Other items return false, so the long
         // press is not consumed.
-        labelAdapter.setOnItemLongClick(new ItemClickListener() {
+        labelAdapter.setLongClickListener(new ViewPredicate() {
             @Override
-            public boolean onItemLongClick(View view, int i) {
+            public boolean acceptsDrag(View view, int i) {
                 FaviconSource source;
                 Objects.requireNonNull(view);
                 Object obj = labelAdapter2.get(i);
@@ -213,8 +211,6 @@ public final class MonitorPageFragment extends ToolbarItemBase {
                 return true;
             }
         });
-        // Selection is enabled only when the activity was in landscape at creation time.
-        labelAdapter.setSelectable(z);
         return labelAdapter;
     }
 
