@@ -12,4 +12,8 @@ public final class ActionIds {
     public static int IMAGE = R.id.image;
     public static int TEXT = R.id.text;
     public static int z8 = R.id.z8;
+    public static int ACTION_LABELS_RECYCLER = R.id.explorer_labels;
+    public static int ACTION_MONITOR_RECYCLER = R.id.explorer_pages;
+    public static int ACTION_EMPTY_VIEW = R.id.explorer_empty;
+    public static int ACTION_OPEN_EXPLORER = R.id.explorer_open;
 }
