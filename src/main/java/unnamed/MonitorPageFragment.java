@@ -115,17 +115,11 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     }
 
     public final void setupLabels() {
-        GridSettings of;
-        GridSettings.Companion settingsFactory = GridSettings.Companion;
         FragmentActivity activity = getComponent().getActivity();
         // The version is recorded before the labels adapter is first built from getAllItems(). A
         // later notifyHidden therefore reloads only when the store has changed since.
         this.lastMode = ItemRegistry2.store.getStoreVersion();
-        of = settingsFactory.of(activity);
-        // Sizes the grid from the activity's grid settings, using the same span count as the
-        // layout manager below.
-        RatioCalculator.applyRatio(getLabelsRecyclerView(), of.getRatioWidth(), of.getSpanCount(), of.getRatioHeight());
-        getLabelsRecyclerView().setLayoutManager(new GridLayoutManager(getLabelsRecyclerView().getContext(), of.getSpanCount()));
+        getLabelsRecyclerView().setLayoutManager(new GridLayoutManager(getLabelsRecyclerView().getContext(), activity != null && AppInfoUtils.isLandscape(activity) ? 4 : 2));
         getLabelsRecyclerView().setAdapter(getLabelsAdapter());
         // Observed with the component as lifecycle owner. Each emission refreshes label position
         // 1.
@@ -177,7 +171,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         if (menuItem == null || menuItem.getItemId() != ActionIds.ACTION_OPEN_EXPLORER) {
             return super.onMenuItemClick(menuItem);
         }
-        ScreenRoute.INSTANCE.navigate(getComponent().getActivity());
+        ScreenRoute.INSTANCE.show(getComponent().getActivity());
         return true;
     }
 
