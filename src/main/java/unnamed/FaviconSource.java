@@ -12,7 +12,7 @@ public final class FaviconSource extends BaseEntry {
 
     public final Bookmark source;
     public final FeatureKey featureKey;
-    public final Lazy faviconUri;
+    public final kotlin.Lazy faviconUri;
 
     public FaviconSource(Bookmark source) {
         super(DrawableIds.bookmarkIcon, source.getName());
@@ -36,19 +36,19 @@ public final class FaviconSource extends BaseEntry {
     }
 
     @Override
-    public void execute(EditorContext target, Callback<? super ToolbarItemBase, Unit> onFragmentLaunch) {
+    public void execute(ExplorerFragment target, kotlin.jvm.functions.Function1<? super ToolbarItemBase, Unit> onFragmentLaunch) {
         onFragmentLaunch.invoke(new WebViewFragment(this.source.getUrl()));
     }
 
     @Override
-    public ToolbarItemBase createItem(PageState item2) {
+    public ToolbarItemBase resolve(PageState item2) {
         String content = item2.getContent();
         // Saved page content that is not empty reopens that content. Otherwise the base class
         // builds the item.
         if (content != null && content.length() != 0) {
             return new WebViewFragment(content);
         }
-        return super.createItem(item2);
+        return super.resolve(item2);
     }
 
     public final String buildFaviconUrl() {
