@@ -508,7 +508,7 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         }
         currentPage = cell;
         getBar().bindMenu(cell);
-        cell.notifyShown();
+        cell.notifyHidden();
         return view;
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FactorSettings extends NoOpTextListener {
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.core.MarkwonTheme;
+
+public final class FactorSettings extends AbstractMarkwonPlugin {
 
     public float factorA = 1.4f;
     public float factorB = 1.2f;
@@ -14,10 +17,10 @@ public final class FactorSettings extends NoOpTextListener {
     }
 
     @Override
-    public void dispatchEvent(TextStyle.TextStyleBuilder builder) {
-        super.dispatchEvent(builder);
+    public void configureTheme(MarkwonTheme.Builder builder) {
+        super.configureTheme(builder);
 
-        builder.setHeadingScales(new float[] {
+        builder.headingTextSizeMultipliers(new float[] {
                 factorA,
                 factorB,
                 factorC,

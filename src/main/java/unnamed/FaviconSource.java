@@ -22,7 +22,7 @@ public final class FaviconSource extends BaseEntry {
         // getFaviconUri return null instead of throwing.
         Initializer initializer = () -> setupFavicon(this);
         SafeSupplier safeInitializer = new SafeSupplier(initializer);
-        this.faviconUri = LazyFactory.createLazy(LazyThreadSafetyMode.NONE, safeInitializer);
+        this.faviconUri = LazyFactory.create(LazyThreadSafetyMode.NONE, safeInitializer::invoke);
     }
 
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import core.writer.widget.CoreScrollView;
+import android.widget.ScrollView;
 
 import java.io.File;
 import kotlin.LazyThreadSafetyMode;
@@ -40,24 +40,18 @@ public final class FileInfoFragment extends ToolbarItemBase {
     public final kotlin.Lazy infoBuilder;
 
     /**
-     * Uses the application instance when the fragment has no activity, so ThemeDimension still
-     * gets a context.
+     * The preview's markdown renderer, with the heading sizes of FactorSettings.
      */
-    public static ImageMarkdownBuilder buildInfo(FileInfoFragment fragment) {
-        ImageMarkdownBuilder builder = new ImageMarkdownBuilder();
-        builder.add(new FactorSettings());
-        ContextWrapper context = fragment.getComponent().getActivity();
-        if (context == null) {
-            context = CoreApp.Companion.getInstance();
-        }
-        builder.add(new ThemeDimension(context));
+    public static MarkdownImage buildInfo(FileInfoFragment fragment) {
+        MarkdownImage builder = new MarkdownImage();
+        builder.addRenderer(new FactorSettings());
         return builder;
     }
 
     @Override
     public void notifyHidden() {
         super.notifyHidden();
-        // Hiding refreshes with force false, which skips the isActive check.
+        // Showing the page refreshes with force false, which skips the isAttached check.
         this.refresh(false);
     }
 
@@ -69,7 +63,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
     public final void refresh(boolean force) {
         // Only a forced refresh is dropped while inactive. An unforced refresh goes ahead
         // regardless.
-        if (force && !this.isActive()) {
+        if (force && !this.isAttached()) {
             return;
         } else {
             Activity it = this.getComponent().getActivity();
@@ -77,10 +71,10 @@ public final class FileInfoFragment extends ToolbarItemBase {
             if (it == null || it.isFinishing()) {
                 return;
             } else {
-                File file = this.getComponent().events().get(FileSource.class).getSource();
-                String text = this.getComponent().events().get(EditorEvent.class).getEditor().getTextOpt().getText();
+                File file = this.getComponent().events().requireComponent(FileSource3.class).getSource();
+                String text = this.getComponent().events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
                 // Skip the update when neither the file nor the text changed
-                if (EqualityUtils.areEqual(file, this.file)
+                if (EqualityUtils.equal(file, this.file)
                         && text.length() == this.textLength
                         && text.hashCode() == this.fileHash) {
                     return;
@@ -95,9 +89,9 @@ public final class FileInfoFragment extends ToolbarItemBase {
                         text = AppContext2.getInstance().getString(ResourceIds10.fileInfo);
                     // The parent directory's canonical path is used as the base URL. It is null
                     // when the file has no parent.
-                    String url = file.getParentFile() != null ? FileUtils2.canonicalPath(file.getParentFile()) : null;
-                    this.getInfoBuilder().setUrl(url);
-                    this.getInfoBuilder().setMarkdown(this.getTextView(), text);
+                    String url = file.getParentFile() != null ? FileUtils.getCachedCanonicalPath(file.getParentFile()) : null;
+                    this.getInfoBuilder().setAltText(url);
+                    this.getInfoBuilder().bindText(this.getTextView(), text);
 
                     return;
                 }
@@ -108,7 +102,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
     @Override
     public void notifyViewBound(View view) {
         super.notifyViewBound(view);
-        Analytics.from(Analytics.shared, null, 1, null).queue().attach(this.getScrollView());
+        Analytics.INSTANCE.getPortrait().attachTo(this.getScrollView());
     }
 
     @Override
@@ -117,27 +111,27 @@ public final class FileInfoFragment extends ToolbarItemBase {
         if (isChecked) {
             // Schedules the delayed task 500 ms after the item becomes checked. Unchecking
             // schedules nothing.
-            this.debouncer.schedule(500L);
+            this.debouncer.scheduleAfter(500L);
         }
 
     }
 
-    public final CoreScrollView getScrollView() {
-        return (CoreScrollView) this.scrollView.getValue(this, delegates[0]);
+    public final ScrollView getScrollView() {
+        return (ScrollView) this.scrollView.getValue(this, delegates[0]);
     }
 
     private final TextView getTextView() {
         return (TextView) this.textView.getValue(this, delegates[1]);
     }
 
-    private final ImageMarkdownBuilder getInfoBuilder() {
-        return (ImageMarkdownBuilder) this.infoBuilder.getValue();
+    private final MarkdownImage getInfoBuilder() {
+        return (MarkdownImage) this.infoBuilder.getValue();
     }
 
     public FileInfoFragment() {
         super(ResourceIds10.fileInfo);
-        this.scrollView = ViewBinder2.bindView(this, ResourceIds12.scrollView, null, 2, null);
-        this.textView = ViewBinder2.bindView(this, ResourceIds12.textView, null, 2, null);
+        this.scrollView = ViewBindingDelegate.bind$default(this, ResourceIds12.scrollView, null, 2, null);
+        this.textView = ViewBindingDelegate.bind$default(this, ResourceIds12.textView, null, 2, null);
         this.debouncer = new DelayedTaskRunner(this);
         // The builder is created on the first getInfoBuilder call, not in the constructor.
         kotlin.Lazy builderLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, () -> buildInfo(this));
@@ -146,7 +140,7 @@ public final class FileInfoFragment extends ToolbarItemBase {
 
     static {
         // The order must match the indices used in getScrollView and getTextView.
-        delegates = new KProperty[]{new PropertyReference1Impl(FileInfoFragment.class, "scrollView", "getScrollView()Lcore/writer/widget/CoreScrollView;", 0), new PropertyReference1Impl(FileInfoFragment.class, "textView", "getTextView()Landroid/widget/TextView;", 0)};
+        delegates = new KProperty[]{new PropertyReference1Impl(FileInfoFragment.class, "scrollView", "getScrollView()Landroid/widget/ScrollView;", 0), new PropertyReference1Impl(FileInfoFragment.class, "textView", "getTextView()Landroid/widget/TextView;", 0)};
     }
 
     public static final class Companion {

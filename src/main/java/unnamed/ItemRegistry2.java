@@ -15,13 +15,10 @@ public final class ItemRegistry2 {
 
     public ItemRegistry2() {
         BaseFormatType textItem = new BaseFormatType();
-        ExplorerNoteItem noteItem = new ExplorerNoteItem();
-        PageEntry checkboxItem = new PageEntry();
-        WebEditorExplorerScreen editorItem = new WebEditorExplorerScreen();
 
-        // Indexes follow this order, 0 to 4. toWidgets looks entries up by getLabelIndex, so
+        // Indexes follow this order, 0 to 1. toWidgets looks entries up by getLabelIndex, so
         // reordering changes how saved states map to entries.
-        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, checkboxItem, editorItem, emptyItem});
+        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, emptyItem});
         int index = 0;
         for (BaseEntry item : rawItems) {
             item.setIndex(index++);

@@ -35,4 +35,5 @@ public final class LayoutIds {
    public static int backupCloud = R.layout.backup_cloud;
    public static int alignment_settings = R.layout.alignment_settings;
    public static int MONITOR_PAGE = R.layout.explorer_start_page;
+   public static int fileInfo = R.layout.file_info;
 }

@@ -60,7 +60,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         this.labelsAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> lazyLabelsAdapter(this));
         this.lastMode = -1;
         this.monitorRecyclerView = bind(ActionIds.ACTION_MONITOR_RECYCLER, MonitorPageFragment::setupMonitorRecycler);
-        this.emptyView = ViewBindingDelegate.bindView(this, ActionIds.ACTION_EMPTY_VIEW, null, 2, null);
+        this.emptyView = ViewBindingDelegate.bind$default(this, ActionIds.ACTION_EMPTY_VIEW, null, 2, null);
         this.monitorAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> lazyMonitorAdapter(this));
     }
 
@@ -213,7 +213,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         fragment.handleItemClick(labelAdapter.get(i));
     }
 
-    public static final DialogHost showMenu(MonitorPageFragment fragment, int position, FaviconSource source) {
+    public static final DialogHolder showMenu(MonitorPageFragment fragment, int position, FaviconSource source) {
         return fragment.buildMenu(position, source);
     }
 
@@ -221,8 +221,8 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * The position is the one captured at long-press time. Confirming removes the source from the
      * store, then from the adapter.
      */
-    public final DialogHost buildMenu(final int position, final FaviconSource source) {
-        return DialogParams.wrap$default(new DialogParams(Integer.valueOf(StringIds.DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null).setPositiveButton(StringIds.DIALOG_POSITIVE, () -> removeLabelAt(source, this, position)), StringIds.DIALOG_MESSAGE, null, 2, null).showOrNull(getComponent().getActivity());
+    public final DialogHolder buildMenu(final int position, final FaviconSource source) {
+        return DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null).setPositiveButton(StringIds.DIALOG_POSITIVE, () -> removeLabelAt(source, this, position)), StringIds.DIALOG_MESSAGE, null, 2, null).showOrNull(getComponent().getActivity());
     }
 
     public static Unit removeLabelAt(FaviconSource source, MonitorPageFragment fragment, int i) {

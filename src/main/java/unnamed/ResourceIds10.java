@@ -65,4 +65,7 @@ public final class ResourceIds10 {
     public static int font_title = core.writer.R.string.font_title;
     public static int toolsTitle = core.writer.R.string.toolsTitle;
     public static int settingsTitle = core.writer.R.string.settingsTitle;
+    public static int fileInfo = core.writer.R.string.fileInfo;
+    public static int defaultTitle = core.writer.R.string.defaultTitle;
+    public static int extraTitle = core.writer.R.string.extraTitle;
 }

@@ -95,4 +95,11 @@ public final class ResourceIds12 {
     public static int viewPager = R.id.viewPager;
     public static int container = R.id.container;
     public static int progressBar = R.id.progressBar;
+    public static int scrollView = R.id.scrollView;
+    public static int textView = R.id.textView;
+    public static int editText = R.id.editText;
+    public static int webView = R.id.webView;
+    public static int menuAddBookmark = R.id.web_add_bookmark;
+    public static int menuReload = R.id.web_reload;
+    public static int menuForward = R.id.web_forward;
 }

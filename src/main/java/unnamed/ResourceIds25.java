@@ -17,4 +17,5 @@ public final class ResourceIds25 {
    public static int forAttr = 2130771981;
    public static int finalAttr = 2130772000;
    public static int constAttr = 2130771999;
+   public static int breakId = core.writer.R.string.breakId;
 }

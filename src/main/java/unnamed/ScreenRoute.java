@@ -1,31 +1,36 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import core.writer.activity.setting.SettingActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Screen with a fixed label, icon and a single SwitchSettingItem module; getModules returns the
+ * Screen with a fixed label, icon and a single SwitchSettingItem module; getFragments returns the
  * same array each call, not a copy.
  */
-public final class ScreenRoute extends BaseScreen2 {
+public final class ScreenRoute extends BaseScreen2 implements EnumWithNumber {
 	
-	public final int iconRes = StyleIds2.styleId3;
+	public final int iconRes = DrawableIds2.settingsIcon;
 	public final BasePreferenceFragment[] modules = {
 		new SwitchSettingItem()
 	};
 	public final int labelRes = ResourceIds25.breakId;
 
     @Override
-    public int getLabelRes() {
+    public int getNumber() {
         return labelRes;
     }
 
     @Override
-    public BasePreferenceFragment[] getModules() {
-        return modules;
+    public int getPreferencesResId() {
+        return core.writer.R.xml.pref_explorer;
     }
 
     @Override
+    public BasePreferenceFragment[] getFragments() {
+        return modules;
+    }
+
     public int getIconRes() {
         return iconRes;
     }
@@ -43,8 +48,7 @@ public final class ScreenRoute extends BaseScreen2 {
 			if (fragmentActivity == null)
 				return;
 
-			Builder fragmentBuilder = FragmentNavigator.Companion.navigate(FragmentNavigator.navigator, ScreenRoute.class, null, 2, null);
-			fragmentBuilder.launch(fragmentActivity);
+			fragmentActivity.startActivity(SettingActivity.Companion.createFragmentIntent(ScreenRoute.class));
 		}
 		
 	}

@@ -19,6 +19,7 @@ public final class StableModeRules extends ActionContext implements ModeProvider
         ActionContext.addItemDefault(this, new ReaderFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new UndoBarFragment(), null, 2, null);
         ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
+        ActionContext.addItemDefault(this, new ExplorerFragment(), null, 2, null);
     }
 
     @Override // unnamed.ModeProvider

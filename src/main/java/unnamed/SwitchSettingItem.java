@@ -11,27 +11,27 @@ public final class SwitchSettingItem extends BaseCheckBoxPreferenceFragment {
     }
 
     @Override
-    public void onDestroyHook() {
-        super.onDestroyHook();
-        // Reloads the checkbox from the stored extra state.
-        this.setChecked(EncryptedMmkvStore.getExtra().isEnabled());
+    public void refreshState() {
+        super.refreshState();
+        // Reloads the checkbox from the stored explorer setting.
+        this.setChecked(EditorSettings.INSTANCE.isShowPreviewOnStart());
     }
 
     @Override
-    public int getTitleRes() {
+    public int getPreferenceResId() {
         return this.labelRes;
     }
 
     @Override
-    public boolean isCheckBoxVisible() {
+    public boolean isEnabled() {
         return this.enabled;
     }
 
     @Override
-    public void onPreferenceClick() {
-        super.onPreferenceClick();
+    public void onPreferenceSelected() {
+        super.onPreferenceSelected();
         // Flips the stored value rather than the shown checkbox, then resyncs the checkbox.
-        EncryptedMmkvStore.getExtra().setEnabled(!EncryptedMmkvStore.getExtra().isEnabled());
-        this.onDestroyHook();
+        EditorSettings.INSTANCE.setShowPreviewOnStart(!EditorSettings.INSTANCE.isShowPreviewOnStart());
+        this.refreshState();
     }
 }

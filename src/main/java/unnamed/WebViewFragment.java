@@ -27,9 +27,9 @@ public final class WebViewFragment extends ToolbarItemBase {
     public WebViewFragment(String initialUrl) {
         super(ResourceIds10.defaultTitle);
         this.initialUrl = initialUrl;
-        this.editTextDelegate = ViewBinder2.bindView$default(this, ResourceIds12.editText, null, 2, null);
-        this.progressBarDelegate = ViewBinder2.bindView$default(this, ResourceIds12.progressBar, null, 2, null);
-        this.webViewDelegate = ViewBinder2.bindView$default(this, ResourceIds12.webView, null, 2, null);
+        this.editTextDelegate = ViewBindingDelegate.bind$default(this, ResourceIds12.editText, null, 2, null);
+        this.progressBarDelegate = ViewBindingDelegate.bind$default(this, ResourceIds12.progressBar, null, 2, null);
+        this.webViewDelegate = ViewBindingDelegate.bind$default(this, ResourceIds12.webView, null, 2, null);
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class WebViewFragment extends ToolbarItemBase {
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void notifyViewBound(View view) {
+        super.notifyViewBound(view);
         this.getEditText().setText(this.initialUrl);
         // The listener always returns true, so every editor action is consumed, even ones other
         // than "go".
         this.getEditText().setOnEditorActionListener((v, actionId, event) -> handleEditorAction(this, v, actionId, event));
         this.getWebView().setOnProgress(it -> access$updateProgress(this, it));
         // The engine may be null, so each call is guarded separately.
-        WebPageController engine = this.getWebView().getEngine();
+        WebViewController engine = this.getWebView().getEngine();
         if (engine != null) {
             engine.setEnabled(false);
         }
@@ -67,7 +67,7 @@ public final class WebViewFragment extends ToolbarItemBase {
         if (engine != null) {
             // On each history change, showUrl runs and updates the title, the bookmark menu and
             // the address field.
-            engine.setStringCallback(new HistoryCallback(this));
+            engine.setOnUrlLoaded(url -> { access$notifyHistoryUpdated(this, url); return Unit.INSTANCE; });
         }
 
         this.getWebView().loadUrl(this.initialUrl);
@@ -81,14 +81,14 @@ public final class WebViewFragment extends ToolbarItemBase {
         String pageTitle = this.getWebView().getTitle();
         String title;
         if (pageTitle == null) {
-            title = AppContext2.getInstance().getStringById(ResourceIds10.defaultTitle);
+            title = AppContext2.getInstance().getString(ResourceIds10.defaultTitle);
         } else {
             title = pageTitle;
         }
 
         this.setTitle(title);
-        // The component is refreshed so the new title is shown.
-        this.getComponent().refresh();
+        // The explorer's bar takes the new title.
+        this.getComponent().applyTitle();
         this.getEditText().setText(url);
     }
 
@@ -101,7 +101,7 @@ public final class WebViewFragment extends ToolbarItemBase {
         if (title != null && title.length() != 0) {
             String url = this.getWebView().getUrl();
             if (url != null && url.length() != 0) {
-                ItemRegistry2.store.add(new Bookmark(title, url));
+                ItemRegistry2.store.add3(new Bookmark(title, url));
                 this.updateBookmarkMenu(url);
             }
         }
@@ -112,7 +112,7 @@ public final class WebViewFragment extends ToolbarItemBase {
      */
     public final void updateBookmarkMenu(String url) {
         boolean isBookmarked = ItemRegistry2.store.contains(url);
-        this.getComponent().getMenu().setItemVisible(ResourceIds12.menuAddBookmark, !isBookmarked);
+        this.getComponent().getBar().setItemVisible(ResourceIds12.menuAddBookmark, !isBookmarked);
     }
 
     /**
@@ -159,21 +159,21 @@ public final class WebViewFragment extends ToolbarItemBase {
     }
 
     @Override
-    public int getMenuRes() {
+    public int getFlags() {
         return this.menuRes;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Re-checks the bookmark state of the current page on every resume.
+    public void notifyHidden() {
+        super.notifyHidden();
+        // Re-checks the bookmark state of the current page each time the page is shown.
         this.updateBookmarkMenu(this.getWebView().getUrl());
         this.getWebView().onResume();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void notifyViewDetached() {
+        super.notifyViewDetached();
         this.getWebView().onPause();
     }
 
@@ -181,9 +181,7 @@ public final class WebViewFragment extends ToolbarItemBase {
     public PageState buildEntry() {
         PageState entry = super.buildEntry();
         if (entry != null) {
-            if (this.shouldSaveUrl()) {
-                entry.setContent(this.getWebView().getUrl());
-            }
+            entry.setContent(this.getWebView().getUrl());
 
             return entry;
         } else {
@@ -203,11 +201,11 @@ public final class WebViewFragment extends ToolbarItemBase {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void notifyShown() {
+        super.notifyShown();
         // The view is destroyed before it is detached.
         this.getWebView().destroy();
-        ViewExtensionsKt.detachAndRecycle(this.getWebView(), false, 1, null);
+        ViewUtils2.removeFromParent(this.getWebView(), false);
     }
 
     // Loads the typed address when the IME "go" action (2) is pressed.

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
@@ -311,6 +312,26 @@ public class EditorJobTest {
         Intent page = shadowOf(opened).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(SettingsFragment2.class, page.getSerializableExtra("class"));
+    }
+
+    @Test
+    public void theMenusExplorerEntryOpensTheStartPageAndItsPreviewShowsTheText() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("explore.txt"), "# Dear diary").get();
+
+        menuEntry(opened, R.string.barItemExplorer).performClick();
+        View pager = opened.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            pager.computeScroll();
+        }
+        assertEquals(1, ((ViewPager) pager).getCurrentItem());
+        RecyclerView entries = opened.findViewById(R.id.explorer_labels);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView preview = opened.findViewById(R.id.container).findViewById(R.id.textView);
+        assertEquals("Dear diary", preview.getText().toString().trim());
     }
 
     @Test
