@@ -29,7 +29,7 @@ public final class ItemRegistry2 {
     public final List<BaseEntry> getAllItems() {
         // Works on a copy so items is never changed. Bookmarks are added in stored order.
         List<BaseEntry> allItems = new ArrayList(items);
-        allItems.remove(emptyItem.getSource());
+        allItems.remove(emptyItem);
         BookmarkList list = ItemStore.stateOf(store);
         Iterator<Bookmark> it = list.getList().iterator();
         while (it.hasNext()) {

@@ -176,7 +176,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     }
 
     public static Unit onLabelsChanged(MonitorPageFragment fragment, EditionMode mode) {
-        // Only the item at position 1 is notified, whatever mode was emitted.
+        // Every entry is notified, with 1 as the payload, whatever mode was emitted.
         IntentUtilsKt.notifyAdapterItemChanged(fragment.getLabelsAdapter(), 1);
         return Unit.INSTANCE;
     }
