@@ -133,6 +133,9 @@ public final class ExplorerFragment extends BaseEditorFragment implements Explor
         requireBaseActivity().getKeyDispatcher().register(this, 3L);
         // Swiping is off, so the page only changes through selectFirstPage and selectSecondPage.
         getViewPager().setPagingEnabled(false);
+        // The pager keeps no page of its own across a recreation: the explorer's pages come back
+        // through "explorer_state" when it is opened again.
+        getViewPager().setSaveEnabled(false);
     }
 
     @Override
