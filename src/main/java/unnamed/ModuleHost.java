@@ -19,6 +19,7 @@ public final class ModuleHost extends ActionContext implements ModeProvider {
     ActionContext.addItemDefault(this, new EditorBarFragment(), null, 2, null);
     ActionContext.addItemDefault(this, new TextDisplayFragment(), null, 2, null);
     ActionContext.addItemDefault(this, new EditorThemeComp(), null, 2, null);
+    ActionContext.addItemDefault(this, new ExplorerFragment(), null, 2, null);
   }
 
   /**
