@@ -224,4 +224,5 @@ public final class AppResourceIds {
     public static int audioNotificationLayout = R.layout.audio_notification;
     public static int toolbarLayout = R.layout.explorer_bar;
     public static int headTunerLayout = R.layout.head_tuner;
+    public static int webViewLayout = R.layout.explorer_web_page;
 }

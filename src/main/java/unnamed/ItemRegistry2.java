@@ -15,13 +15,10 @@ public final class ItemRegistry2 {
 
     public ItemRegistry2() {
         BaseFormatType textItem = new BaseFormatType();
-        ExplorerNoteItem noteItem = new ExplorerNoteItem();
-        PageEntry checkboxItem = new PageEntry();
-        WebEditorExplorerScreen editorItem = new WebEditorExplorerScreen();
 
-        // Indexes follow this order, 0 to 4. toWidgets looks entries up by getLabelIndex, so
+        // Indexes follow this order, 0 to 1. toWidgets looks entries up by getLabelIndex, so
         // reordering changes how saved states map to entries.
-        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, checkboxItem, editorItem, emptyItem});
+        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, emptyItem});
         int index = 0;
         for (BaseEntry item : rawItems) {
             item.setIndex(index++);
@@ -32,7 +29,7 @@ public final class ItemRegistry2 {
     public final List<BaseEntry> getAllItems() {
         // Works on a copy so items is never changed. Bookmarks are added in stored order.
         List<BaseEntry> allItems = new ArrayList(items);
-        allItems.remove(emptyItem.getSource());
+        allItems.remove(emptyItem);
         BookmarkList list = ItemStore.stateOf(store);
         Iterator<Bookmark> it = list.getList().iterator();
         while (it.hasNext()) {

@@ -36,4 +36,6 @@ public final class LayoutIds {
    public static int alignment_settings = R.layout.alignment_settings;
    public static int streamerFragment = R.layout.streamer_fragment;
    public static int streamerItem = R.layout.streamer_item;
+   public static int MONITOR_PAGE = R.layout.explorer_start_page;
+   public static int fileInfo = R.layout.file_info;
 }

@@ -71,4 +71,7 @@ public final class ResourceIds10 {
     public static int ok = core.writer.R.string.ok;
     public static int cancel = core.writer.R.string.cancel;
     public static int streamerTitle = core.writer.R.string.streamerTitle;
+    public static int fileInfo = core.writer.R.string.fileInfo;
+    public static int defaultTitle = core.writer.R.string.defaultTitle;
+    public static int extraTitle = core.writer.R.string.extraTitle;
 }

@@ -195,4 +195,5 @@ public final class ResourceIds11 {
     public static int starBtn4 = R.id.starBtn4;
     public static int A1 = R.id.coverCard;
     public static int N4 = R.id.coverImage;
+    public static int bitmapTag = R.id.bitmap_tag;
 }
