@@ -103,7 +103,6 @@ public final class ResourceIds12 {
     public static int textView = R.id.textView;
     public static int secondaryView = R.id.secondaryView;
     public static int scrollView = R.id.scrollView;
-    public static int textView = R.id.textView;
     public static int editText = R.id.editText;
     public static int webView = R.id.webView;
     public static int menuAddBookmark = R.id.web_add_bookmark;
