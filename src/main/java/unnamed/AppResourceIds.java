@@ -227,4 +227,5 @@ public final class AppResourceIds {
     public static int productItem = R.layout.product_item;
     public static int productView = R.layout.product_view;
     public static int headTunerLayout = R.layout.head_tuner;
+    public static int webViewLayout = R.layout.explorer_web_page;
 }

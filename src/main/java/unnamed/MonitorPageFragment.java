@@ -34,7 +34,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public final int layoutRes = LayoutIds.MONITOR_PAGE;
     public final int menuRes;
     public final LazyView labelsRecyclerView;
-    public final Lazy<LabelAdapter> labelsAdapter;
+    public final kotlin.Lazy<LabelAdapter> labelsAdapter;
     /**
      * Holds the store version the labels were last loaded for. notifyHidden reloads the items when
      * the store reports a different version.
@@ -42,7 +42,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public int lastMode;
     public final LazyView monitorRecyclerView;
     public final LazyView emptyView;
-    public final Lazy<ThumbnailAdapter> monitorAdapter;
+    public final kotlin.Lazy<ThumbnailAdapter2> monitorAdapter;
 
     public static Unit openEntry(ExplorerFragment fragment, BaseEntry entry) {
         fragment.openPage(entry);
@@ -60,7 +60,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         this.labelsAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> lazyLabelsAdapter(this));
         this.lastMode = -1;
         this.monitorRecyclerView = bind(ActionIds.ACTION_MONITOR_RECYCLER, MonitorPageFragment::setupMonitorRecycler);
-        this.emptyView = ViewBindingDelegate.bindView(this, ActionIds.ACTION_EMPTY_VIEW, null, 2, null);
+        this.emptyView = ViewBindingDelegate.bind$default(this, ActionIds.ACTION_EMPTY_VIEW, null, 2, null);
         this.monitorAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> lazyMonitorAdapter(this));
     }
 
@@ -68,7 +68,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         return fragment.createLabelsAdapter();
     }
 
-    public static ThumbnailAdapter lazyMonitorAdapter(MonitorPageFragment fragment) {
+    public static ThumbnailAdapter2 lazyMonitorAdapter(MonitorPageFragment fragment) {
         return fragment.createMonitorAdapter();
     }
 
@@ -98,7 +98,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         return (View) this.emptyView.getValue(this, delegates[2]);
     }
 
-    public final ThumbnailAdapter getMonitorAdapter() {
+    public final ThumbnailAdapter2 getMonitorAdapter() {
         return this.monitorAdapter.getValue();
     }
 
@@ -109,38 +109,31 @@ public final class MonitorPageFragment extends ToolbarItemBase {
     public void notifyViewBound(View view) {
         Objects.requireNonNull(view);
         super.notifyViewBound(view);
-        Analytics instance = Analytics.getInstance(Analytics.INSTANCE, null, 1, null);
-        instance.getTracker().getScreen().attach(view);
+        Analytics.INSTANCE.getPortrait().attachTo(view);
         setupLabels();
         setupMonitor();
     }
 
     public final void setupLabels() {
-        GridSettings of;
-        GridSettings.Companion settingsFactory = GridSettings.Companion;
         FragmentActivity activity = getComponent().getActivity();
         // The version is recorded before the labels adapter is first built from getAllItems(). A
         // later notifyHidden therefore reloads only when the store has changed since.
         this.lastMode = ItemRegistry2.store.getStoreVersion();
-        of = settingsFactory.of(activity);
-        // Sizes the grid from the activity's grid settings, using the same span count as the
-        // layout manager below.
-        RatioCalculator.applyRatio(getLabelsRecyclerView(), of.getRatioWidth(), of.getSpanCount(), of.getRatioHeight());
-        getLabelsRecyclerView().setLayoutManager(new GridLayoutManager(getLabelsRecyclerView().getContext(), of.getSpanCount()));
+        getLabelsRecyclerView().setLayoutManager(new GridLayoutManager(getLabelsRecyclerView().getContext(), activity != null && AppInfoUtils.isLandscape(activity) ? 4 : 2));
         getLabelsRecyclerView().setAdapter(getLabelsAdapter());
         // Observed with the component as lifecycle owner. Each emission refreshes label position
         // 1.
-        LiveData labelSignal = EncryptedMmkvStore.getToken().doNothing().getStoreId();
+        LiveData<EditionMode> labelSignal = ViewModels.obtainViewModel(getComponent()).getState();
         ExplorerFragment component = getComponent();
         Function1<EditionMode, Unit> onLabelsChanged = mode -> onLabelsChanged(this, mode);
-        labelSignal.observe(component, new ObserverWrapper(onLabelsChanged));
+        labelSignal.observe(component, onLabelsChanged::invoke);
     }
 
     public final void setupMonitor() {
         int i;
         FragmentActivity activity = getComponent().getActivity();
         // A null activity counts as portrait. Landscape gets 4 columns, portrait 2.
-        if (activity != null && Files.isLandscape(activity)) {
+        if (activity != null && AppInfoUtils.isLandscape(activity)) {
             i = 4;
         } else {
             i = 2;
@@ -178,27 +171,25 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         if (menuItem == null || menuItem.getItemId() != ActionIds.ACTION_OPEN_EXPLORER) {
             return super.onMenuItemClick(menuItem);
         }
-        ScreenRoute.INSTANCE.navigate(getComponent().getActivity());
+        ScreenRoute.INSTANCE.show(getComponent().getActivity());
         return true;
     }
 
     public static Unit onLabelsChanged(MonitorPageFragment fragment, EditionMode mode) {
-        // Only the item at position 1 is notified, whatever mode was emitted.
+        // Every entry is notified, with 1 as the payload, whatever mode was emitted.
         IntentUtilsKt.notifyAdapterItemChanged(fragment.getLabelsAdapter(), 1);
         return Unit.INSTANCE;
     }
 
     public final LabelAdapter createLabelsAdapter() {
-        FragmentActivity activity = getComponent().getActivity();
-        final boolean z = activity != null && Files.isLandscape(activity);
         LabelAdapter labelAdapter = new LabelAdapter(this.settings.getAllItems());
         final LabelAdapter labelAdapter2 = labelAdapter;
-        labelAdapter.setOnItemClick((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
+        labelAdapter.setClickListener((view, i) -> onLabelItemClicked(labelAdapter2, this, view, i));
         // Only FaviconSource items open the delete dialog. Other items return false, so the long
         // press is not consumed.
-        labelAdapter.setOnItemLongClick(new ItemClickListener() {
+        labelAdapter.setLongClickListener(new ViewPredicate() {
             @Override
-            public boolean onItemLongClick(View view, int i) {
+            public boolean acceptsDrag(View view, int i) {
                 FaviconSource source;
                 Objects.requireNonNull(view);
                 Object obj = labelAdapter2.get(i);
@@ -214,8 +205,6 @@ public final class MonitorPageFragment extends ToolbarItemBase {
                 return true;
             }
         });
-        // Selection is enabled only when the activity was in landscape at creation time.
-        labelAdapter.setSelectable(z);
         return labelAdapter;
     }
 
@@ -224,7 +213,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         fragment.handleItemClick(labelAdapter.get(i));
     }
 
-    public static final DialogHost showMenu(MonitorPageFragment fragment, int position, FaviconSource source) {
+    public static final DialogHolder showMenu(MonitorPageFragment fragment, int position, FaviconSource source) {
         return fragment.buildMenu(position, source);
     }
 
@@ -232,8 +221,8 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * The position is the one captured at long-press time. Confirming removes the source from the
      * store, then from the adapter.
      */
-    public final DialogHost buildMenu(final int position, final FaviconSource source) {
-        return DialogParams.wrap$default(new DialogParams(Integer.valueOf(StringIds.DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null).setPositiveButton(StringIds.DIALOG_POSITIVE, () -> removeLabelAt(source, this, position)), StringIds.DIALOG_MESSAGE, null, 2, null).showOrNull(getComponent().getActivity());
+    public final DialogHolder buildMenu(final int position, final FaviconSource source) {
+        return DialogBuilder.setNegativeButtonDefaults(new DialogBuilder(Integer.valueOf(StringIds.DIALOG_TITLE), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2, 3, null).setPositiveButton(StringIds.DIALOG_POSITIVE, () -> removeLabelAt(source, this, position)), StringIds.DIALOG_MESSAGE, null, 2, null).showOrNull(getComponent().getActivity());
     }
 
     public static Unit removeLabelAt(FaviconSource source, MonitorPageFragment fragment, int i) {
@@ -250,18 +239,18 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         final ExplorerFragment component = getComponent();
         final FeatureKey descriptor = entry.createDescriptor();
         if (descriptor != null) {
-            ViewModels.forFragment(component).request(descriptor, () -> openEntry(component, entry));
+            ViewModels.obtainViewModel(component).navigateTo(descriptor, () -> openEntry(component, entry));
         } else {
             component.openPage(entry);
         }
     }
 
-    public final ThumbnailAdapter createMonitorAdapter() {
+    public final ThumbnailAdapter2 createMonitorAdapter() {
         FragmentActivity activity = getComponent().getActivity();
-        boolean z = activity != null && Files.isLandscape(activity);
-        final ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(z);
-        thumbnailAdapter.setOnItemClick((view, i) -> onMonitorItemClicked(this, view, i));
-        thumbnailAdapter.setClickListener(position -> removeMonitorAt(thumbnailAdapter, this, position));
+        boolean z = activity != null && AppInfoUtils.isLandscape(activity);
+        final ThumbnailAdapter2 thumbnailAdapter = new ThumbnailAdapter2(z);
+        thumbnailAdapter.setClickListener((view, i) -> onMonitorItemClicked(this, view, i));
+        thumbnailAdapter.setOnItemClick(position -> removeMonitorAt(thumbnailAdapter, this, position));
         return thumbnailAdapter;
     }
 
@@ -275,7 +264,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
      * The same index is removed from the adapter and from the component's pages. Both lists must
      * keep the same order for this to hit the same page.
      */
-    public static Unit removeMonitorAt(ThumbnailAdapter adapter, MonitorPageFragment fragment, int i) {
+    public static Unit removeMonitorAt(ThumbnailAdapter2 adapter, MonitorPageFragment fragment, int i) {
         adapter.removeAt(i);
         fragment.getComponent().removePageAt(i);
         fragment.updateEmptyState();
