@@ -87,10 +87,6 @@ public final class FileInfoFragment extends ToolbarItemBase {
                     // Empty text is replaced by the fileInfo string, but only for display.
                     if (text.length() == 0)
                         text = AppContext2.getInstance().getString(ResourceIds10.fileInfo);
-                    // The parent directory's canonical path is used as the base URL. It is null
-                    // when the file has no parent.
-                    String url = file.getParentFile() != null ? FileUtils.getCachedCanonicalPath(file.getParentFile()) : null;
-                    this.getInfoBuilder().setAltText(url);
                     this.getInfoBuilder().bindText(this.getTextView(), text);
 
                     return;

@@ -76,7 +76,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
       LifecycleOwner owner = this.getOwner();
       if (owner instanceof ResultDispatcherHost) {
          ResultDispatcherHost dispatcherOwner = (ResultDispatcherHost)owner;
-         // Registration lets onActivityResult receive the image picker result started by
+         // Registration lets handleActivityResult receive the image picker result started by
          // openFilePicker.
          dispatcherOwner.getResultDispatcher().register(this, null);
       }
@@ -312,7 +312,7 @@ public final class HeadTunerFragment extends BindingFragment implements RewardIt
 
    public final void openFilePicker() {
       Intent pickIntent = PickerIntents.createPickIntent(CoreApp.Companion.getInstance());
-      // Request code 1 is the one onActivityResult checks for.
+      // Request code 1 is the one handleActivityResult checks for.
       this.startActivityForResult(pickIntent, 1);
    }
 

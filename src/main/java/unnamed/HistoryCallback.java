@@ -1,13 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Forwards each URL to the fragment's showUrl. The owner must be a WebViewFragment, or the cast
  * fails.
  */
-public final class HistoryCallback extends FunctionReference implements Function1 {
+public final class HistoryCallback extends FunctionReference implements UnaryFunction {
     public HistoryCallback(Object owner) {
         super(1, owner, WebViewFragment.class, "onHistoryUpdated", "onHistoryUpdated(Ljava/lang/String;)V", 0);
     }

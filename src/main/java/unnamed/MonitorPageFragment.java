@@ -121,8 +121,7 @@ public final class MonitorPageFragment extends ToolbarItemBase {
         this.lastMode = ItemRegistry2.store.getStoreVersion();
         getLabelsRecyclerView().setLayoutManager(new GridLayoutManager(getLabelsRecyclerView().getContext(), activity != null && AppInfoUtils.isLandscape(activity) ? 4 : 2));
         getLabelsRecyclerView().setAdapter(getLabelsAdapter());
-        // Observed with the component as lifecycle owner. Each emission refreshes label position
-        // 1.
+        // Observed with the component as lifecycle owner. Each emission refreshes every label.
         LiveData<EditionMode> labelSignal = ViewModels.obtainViewModel(getComponent()).getState();
         ExplorerFragment component = getComponent();
         Function1<EditionMode, Unit> onLabelsChanged = mode -> onLabelsChanged(this, mode);

@@ -23,9 +23,8 @@ abstract class RateDialogBase : BaseFragment3() {
     abstract fun getPrompt(kind: Int): ActivityAdGate
     abstract fun getPromptIds(context: RouteContext): IntArray?
     fun tryShow(context: RouteContext) {
-        // Once a prompt has shown, later calls only fetch the popup queue and show nothing more.
+        // Once a prompt has shown, later calls show nothing more.
         if (shownAnything) {
-            ComponentAccess.getComponent(this)
             return
         }
 

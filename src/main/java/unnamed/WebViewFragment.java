@@ -67,7 +67,7 @@ public final class WebViewFragment extends ToolbarItemBase {
         if (engine != null) {
             // On each history change, showUrl runs and updates the title, the bookmark menu and
             // the address field.
-            engine.setOnUrlLoaded(url -> { access$notifyHistoryUpdated(this, url); return Unit.INSTANCE; });
+            engine.setOnUrlLoaded(new HistoryCallback(this));
         }
 
         this.getWebView().loadUrl(this.initialUrl);
