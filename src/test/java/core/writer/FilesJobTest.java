@@ -107,6 +107,9 @@ public class FilesJobTest {
     public void watch() throws IOException {
         root = tmp.newFolder("home").getCanonicalFile();
         RecycleBinJobTest.clearBin();
+        // The working folder outlives a test in this process: other classes' books and texts stay in it.
+        kotlin.io.FilesKt.deleteRecursively(AppDirectories.INSTANCE.resolveRootDir());
+        AppDirectories.INSTANCE.resolveRootDir().mkdirs();
         FileMessenger.INSTANCE.addHandler(list);
     }
 
