@@ -31,6 +31,26 @@ public enum ActionType {
     TASK_LIST,
     SETTING;
 
+    /** The icon of the action's button in the keyboard toolbar. */
+    public final int getImageResource() {
+        return core.writer.R.drawable.ic_editor_action;
+    }
+
+    /** The cursor moves: held down, their button repeats the action. */
+    public final boolean isSelectable() {
+        return this == UPWARD || this == DOWNWARD || this == LEFTWARD || this == RIGHTWARD;
+    }
+
+    /** The actions whose handler takes a long press (date, heading and compose). */
+    public final boolean isLongClickable() {
+        return this == DATE || this == HEADER || this == COMPOSE;
+    }
+
+    /** The feature an action needs beyond the base edition: none of this version's actions names one. */
+    public final Object getBadge() {
+        return null;
+    }
+
     /** Undo and redo: the actions whose state follows the undo history. */
     public final boolean isHistory() {
         return this == UNDO || this == REDO;

@@ -48,8 +48,10 @@ abstract class ComponentFragment : Router() {
         val statusHolder =
             comp.events().findComponent(Showable::class.java)
                 ?.status
-        // True while the keyboard part reports a showing status: the event was consumed.
+        // When a status is showing, the keyboard toolbar takes over with that status and the event
+        // is consumed; otherwise nothing changes.
         if (statusHolder != null && statusHolder.isShowing) {
+            navigate(KeyboardToolsFragment::class.java, statusHolder, false)
             return true
         }
         return false

@@ -5,15 +5,15 @@ import android.view.View;
 /** Puts the current date, or date and time, into the text field. */
 public final class DateStampAction extends ViewInteractionHandler {
 
-  public final AdItem dateType;
+  public final ActionType dateType;
 
   public DateStampAction() {
     super(null);
-    this.dateType = AdItem.DATE;
+    this.dateType = ActionType.DATE;
   }
 
   @Override
-  public AdItem getInteractionView() {
+  public ActionType getInteractionView() {
     return this.dateType;
   }
 

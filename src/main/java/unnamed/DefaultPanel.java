@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The stable editor toolbar's home state: the bar stays hidden until a position is chosen;
- * position 0 opens the find bar.
+ * The stable editor toolbar's home state: the bar stays hidden until a position is chosen or the
+ * keyboard shows; position 0 opens the find bar, a showing keyboard the keyboard toolbar.
  */
 public final class DefaultPanel extends ComponentFragment {
     @Override
@@ -17,5 +17,11 @@ public final class DefaultPanel extends ComponentFragment {
         if (mode == 0) {
             Router.navigateDefault(this, SearchPanel.class, null, false, 6, null);
         }
+    }
+
+    @Override
+    public void updateStatusInsets(ViewState status) {
+        super.updateStatusInsets(status);
+        hideStatus();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class DownwardNavigation extends ViewInteractionHandler {
 
-    public final AdItem interactionItem = AdItem.DOWNWARD;
+    public final ActionType interactionItem = ActionType.DOWNWARD;
 
     public DownwardNavigation() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return interactionItem;
     }
 

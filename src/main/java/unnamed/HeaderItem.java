@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 public final class HeaderItem extends ViewInteractionHandler {
-    public final AdItem viewType = AdItem.HEADER;
+    public final ActionType viewType = ActionType.HEADER;
 
     public HeaderItem() {
         super(null);
     }
 
     @Override
-    public AdItem getViewType() {
+    public ActionType getViewType() {
         return this.viewType;
     }
 

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 public final class ImageTypeHandler extends ViewInteractionHandler {
-    public final AdItem type = AdItem.IMAGE;
+    public final ActionType type = ActionType.IMAGE;
 
     public ImageTypeHandler() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.type;
     }
 

@@ -7,14 +7,14 @@ import android.view.View;
  * listener.
  */
 public final class ItalicTextStyle extends ViewInteractionHandler {
-    public final AdItem style = AdItem.ITALIC;
+    public final ActionType style = ActionType.ITALIC;
 
     public ItalicTextStyle() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return style;
     }
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
     val config: UndoBarFragment
-) : ColumnListAdapter<AdItem, VH>() {
+) : ColumnListAdapter<ActionType, VH>() {
     var isLongClickable: Boolean = false
-    private var tintColor: Int = ColorResourceIds.nativeId
+    private var tintColor: Int = ResourceIds.editorBarDefault
 
     abstract fun getImageView(holder: VH): ImageView
 
@@ -19,17 +19,17 @@ abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
         applyTint(getImageView(holder))
     }
 
-    final override fun onBindViewHolder(
+    final override fun bindItemWithPayload(
         holder: VH,
         position: Int,
-        item: AdItem,
+        item: ActionType,
         type: Int,
         payloads: List<Any>
     ) {
         // A recognised payload performs only that partial rebind and skips the full bind, while
         // unknown or empty payloads fall through to it.
         if (handlePayloads(holder, position, item, type, payloads)) return
-        super.onBindViewHolder(holder, position, item, type, payloads)
+        super.bindItemWithPayload(holder, position, item, type, payloads)
 
         val handler = ComponentRegistry2.handlerFor(item)
         // Items without a handler stay enabled.
@@ -39,21 +39,22 @@ abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
         bindImage(holder)
         image.setImageResource(item.getImageResource())
         updateForeground(holder, item)
-        val clickListener = LongClickHandler.findHandler(itemView)
+        val repeaters = LongPressRepeater.Companion()
+        val clickListener = repeaters.findOn(itemView)
         // Views are recycled, so each branch must reset both listeners. Selectable items reuse the
         // view's LongClickHandler and turn off the debounced click listener, and the other branch
         // reverses this.
         if (item.isSelectable()) {
-            ViewUtils2.getDebounceListener(itemView)?.isEnabled = false
+            ViewExtensionsKt.getThrottleTag(itemView)?.setEnabled(false)
             itemView.setOnLongClickListener(
-                (clickListener ?: LongClickHandler.create(itemView)).apply {
-                    setItem(item)
-                    isEnabled = true
+                (clickListener ?: repeaters.attach(itemView, 100L)).apply {
+                    setPayload(item)
+                    setEnabled(true)
                 }
             )
         } else {
-            clickListener?.isEnabled = false
-            ViewUtils2.getDebounceListener(itemView)?.isEnabled = true
+            clickListener?.setEnabled(false)
+            ViewExtensionsKt.getThrottleTag(itemView)?.setEnabled(true)
             if (item.isLongClickable()) {
                 itemView.setOnLongClickListener(getLongClickListener())
                 itemView.isLongClickable = true
@@ -64,8 +65,8 @@ abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
         }
     }
 
-    fun updateForeground(holder: VH, item: AdItem) {
-        if (item.getBadge() != null && !MmkvConfigStore.getReturnValue().doNothing().getImportValue()) {
+    fun updateForeground(holder: VH, item: ActionType) {
+        if (item.getBadge() != null && !MmkvConfigStore.getReturnValue().isEditionValid()) {
             holder.itemView.foreground = createForeground()
         } else if (holder.itemView.foreground != null) {
             holder.itemView.foreground = null
@@ -84,7 +85,7 @@ abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
     fun handlePayloads(
         holder: VH,
         position: Int,
-        item: AdItem,
+        item: ActionType,
         type: Int,
         payloads: List<Any>
     ): Boolean {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 /** The keyboard toolbar's layout: its four rows of actions. */
 public final class LayoutItem {
     public final List<ActionType> firstRow;
@@ -14,5 +16,26 @@ public final class LayoutItem {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.fourthRow = fourthRow;
+    }
+
+    /** The keyboard toolbar's three rows: the first, second and third row. */
+    public enum Column {
+        LEFT,
+        MIDDLE,
+        RIGHT
+    }
+
+    /** The keyboard row that holds the action and its place in it, or null when none holds it. */
+    public final Pair<Column, Integer> findColumn(ActionType item) {
+        if (firstRow.contains(item)) {
+            return new Pair<>(Column.LEFT, firstRow.indexOf(item));
+        }
+        if (secondRow.contains(item)) {
+            return new Pair<>(Column.MIDDLE, secondRow.indexOf(item));
+        }
+        if (thirdRow.contains(item)) {
+            return new Pair<>(Column.RIGHT, thirdRow.indexOf(item));
+        }
+        return null;
     }
 }

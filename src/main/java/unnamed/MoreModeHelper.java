@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class MoreModeHelper extends ViewInteractionHandler {
 
-    public final AdItem mode;
+    public final ActionType mode;
 
     public MoreModeHelper() {
         super(null);
-        this.mode = AdItem.MORE;
+        this.mode = ActionType.MORE;
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return mode;
     }
 

@@ -4,6 +4,11 @@ package unnamed;
 public enum NewLineMode {
     ONE;
 
+    /** What compose writes between two paragraphs: ONE line break. */
+    public final String getSeparator() {
+        return "\n";
+    }
+
     /** The mode's index, the compact code a compose description is built from. */
     public final int getCode() {
         return ordinal();

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class ParagraphEndAction extends ViewInteractionHandler {
-    public final AdItem style;
+    public final ActionType style;
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.style;
     }
 
@@ -22,6 +22,6 @@ public final class ParagraphEndAction extends ViewInteractionHandler {
 
     public ParagraphEndAction() {
         super(null);
-        this.style = AdItem.PARAGRAPH_END;
+        this.style = ActionType.PARAGRAPH_END;
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 import android.view.View;
 
 public final class ParagraphStartAction extends ViewInteractionHandler {
-    public final AdItem actionType;
+    public final ActionType actionType;
 
     public ParagraphStartAction() {
         super(null);
-        this.actionType = AdItem.PARAGRAPH_START;
+        this.actionType = ActionType.PARAGRAPH_START;
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.actionType;
     }
 

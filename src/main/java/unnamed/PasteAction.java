@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class PasteAction extends ViewInteractionHandler {
-    public final AdItem type;
+    public final ActionType type;
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.type;
     }
 
@@ -28,6 +28,6 @@ public final class PasteAction extends ViewInteractionHandler {
 
     public PasteAction() {
         super(null);
-        this.type = AdItem.PASTE;
+        this.type = ActionType.PASTE;
     }
 }

@@ -30,4 +30,5 @@ public final class ResourceIds9 {
     public static int iconToggleOn = R.drawable.link_toggle_start;
     public static int iconToggleOff = R.drawable.link_toggle_stop;
     public static int shareIcon = R.drawable.ic_share;
+    public static int resourceIdSmallD = R.drawable.ic_item_badge;
 }

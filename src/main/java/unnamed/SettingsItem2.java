@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class SettingsItem2 extends ViewInteractionHandler {
 
-    public final AdItem category = AdItem.SETTING;
+    public final ActionType category = ActionType.SETTING;
 
     public SettingsItem2() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return category;
     }
 

@@ -3,17 +3,17 @@ package unnamed;
 import android.view.View;
 
 public final class StrikethroughFormat extends ViewInteractionHandler {
-    public final AdItem strikethroughStyle = AdItem.STRIKETHROUGH;
+    public final ActionType strikethroughStyle = ActionType.STRIKETHROUGH;
 
     /**
-     * The handled style is fixed to AdItem.STRIKETHROUGH.
+     * The handled style is fixed to ActionType.STRIKETHROUGH.
      */
     public StrikethroughFormat() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.strikethroughStyle;
     }
 

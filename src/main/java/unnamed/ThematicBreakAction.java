@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class ThematicBreakAction extends ViewInteractionHandler {
-    public final AdItem type;
+    public final ActionType type;
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.type;
     }
 
@@ -20,6 +20,6 @@ public final class ThematicBreakAction extends ViewInteractionHandler {
 
     public ThematicBreakAction() {
         super(null);
-        this.type = AdItem.THEMATIC_BREAK;
+        this.type = ActionType.THEMATIC_BREAK;
     }
 }

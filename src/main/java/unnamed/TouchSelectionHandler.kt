@@ -1,30 +1,30 @@
 package unnamed
 
 class TouchSelectionHandler(
-    private val binding: TabsBinding2,
+    private val binding: ThreeListBinding,
     var selection: LayoutItem? = null
 ) : ListenerCallbacks {
     override fun onReset() {
         binding.run {
-            leftRecycler.adapter?.notifyAllItemsChanged(2)
-            middleRecycler.adapter?.notifyAllItemsChanged(2)
-            rightRecycler.adapter?.notifyAllItemsChanged(2)
+            firstList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
+            secondList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
+            thirdList.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, 2) }
         }
     }
 
-    override fun onUpdate(item: TabItem) {
+    override fun onUpdate(item: ActionType) {
         selection?.let { current ->
             val (column, track) = current.findColumn(item) ?: return
             val recycler = when (column) {
-                LayoutItem.Column.LEFT -> binding.leftRecycler
-                LayoutItem.Column.MIDDLE -> binding.middleRecycler
-                LayoutItem.Column.RIGHT -> binding.rightRecycler
+                LayoutItem.Column.LEFT -> binding.firstList
+                LayoutItem.Column.MIDDLE -> binding.secondList
+                LayoutItem.Column.RIGHT -> binding.thirdList
             }
-            val adapter = recycler.adapter as SelectableAdapter2
+            val adapter = recycler.adapter as ToolRowAdapter
             // Selects only when the adapter position equals the track the layout reports. A
             // missing item (-1) or a mismatch is ignored.
-            adapter.indexOf(item).takeIf { it >= 0 }?.takeIf { it == track }?.let {
-                adapter.selectItem(it, 0)
+            adapter.items.indexOf(item).takeIf { it >= 0 }?.takeIf { it == track }?.let {
+                adapter.notifyItemChanged(it, 0)
             }
         }
     }

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 public final class UndoAction extends ViewInteractionHandler {
-    public final AdItem actionType = AdItem.UNDO;
+    public final ActionType actionType = ActionType.UNDO;
 
     public UndoAction() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.actionType;
     }
 
@@ -27,7 +27,7 @@ public final class UndoAction extends ViewInteractionHandler {
         view.getClass();
         undoBarFragment.getEditor().getUndoOpt().undo();
         // Notifies for both UNDO and REDO, since one undo can change the state of either.
-        undoBarFragment.onCommand(AdItem.UNDO);
-        undoBarFragment.onCommand(AdItem.REDO);
+        undoBarFragment.onCommand(ActionType.UNDO);
+        undoBarFragment.onCommand(ActionType.REDO);
     }
 }

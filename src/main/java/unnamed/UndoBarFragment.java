@@ -336,24 +336,34 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
     }
 
     /**
-     * The layout that setListener set last, or null before any.
+     * With no layout chosen yet, the registry default is cached, so later calls return the same
+     * object.
      */
     public final LayoutItem getState2() {
         LayoutItem current = this.state;
+        if (current == null) {
+            current = ComponentRegistry2.INSTANCE.getDefault();
+            this.state = current;
+        }
+
         return current;
     }
 
     public final void handleAction(View view, ActionType buttonId) {
         view.getClass();
         buttonId.getClass();
-        // The presenter handles the action.
-        this.presenter.get().onItemClick(view, buttonId);
+        // The presenter gets the first chance. The registry only sees actions the presenter did
+        // not handle.
+        if (!this.presenter.get().onItemClick(view, buttonId)) {
+            ComponentRegistry2.INSTANCE.dispatch(this, view, buttonId);
+        }
     }
 
     public final boolean tryHandleAction(View view, ActionType buttonId) {
         view.getClass();
         buttonId.getClass();
-        // True when the presenter handles the long click.
-        return this.presenter.get().onItemLongClick(view, buttonId);
+        // True when either side handles the action. The registry is not asked once the presenter
+        // returns true.
+        return this.presenter.get().onItemLongClick(view, buttonId) ? true : ComponentRegistry2.INSTANCE.tryDispatch(this, view, buttonId);
     }
 }

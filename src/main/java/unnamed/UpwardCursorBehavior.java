@@ -3,16 +3,16 @@ package unnamed;
 import android.view.View;
 
 public final class UpwardCursorBehavior extends ViewInteractionHandler {
-    public final AdItem direction;
+    public final ActionType direction;
 
     public UpwardCursorBehavior() {
         super(null);
         // Fixed direction, returned unchanged by getInteractionView.
-        this.direction = AdItem.UPWARD;
+        this.direction = ActionType.UPWARD;
     }
 
     @Override // unnamed.ViewInteractionHandler
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.direction;
     }
 

@@ -2,9 +2,11 @@ package unnamed
 
 import android.view.View
 
-abstract class ViewInteractionHandler {
+abstract class ViewInteractionHandler() {
 
-  abstract val interactionView: AdItem
+  constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+
+  abstract val interactionView: ActionType
 
   /**
    * By default every interaction is intercepted and allowed; subclasses narrow this.

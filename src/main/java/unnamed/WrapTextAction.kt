@@ -10,19 +10,12 @@ import android.view.View
  */
 class WrapTextAction : ViewInteractionHandler() {
 
-    override val mode = AdItem.COMPOSE
+    override val interactionView = ActionType.COMPOSE
 
     override fun canInteract(
         fragment: UndoBarFragment,
         view: View,
     ): Boolean {
-        // The messages are shown on every check, before the parent class decides the result.
-        ToolListFragment.showMessages(
-            fragment.activity, intArrayOf(
-                StringIds.primaryMessage, StringIds.secondaryMessage
-            )
-        )
-
         return super.canInteract(fragment, view)
     }
 
@@ -31,19 +24,19 @@ class WrapTextAction : ViewInteractionHandler() {
         view: View,
     ) {
         val wrapped = wrapText(
-            fragment.editor().textOpt.currentText(),
-            importValue.lineBreak(),
-            importValue.linePrefix(),
-            importValue.respectUnbreakable()
+            fragment.events.textOpt.text,
+            MmkvConfigStore.getImportValue().composeNewLineMode,
+            MmkvConfigStore.getImportValue().composePaddingMode,
+            MmkvConfigStore.getImportValue().isComposeSkipMarkdownLine
         )
-        fragment.editor().textOpt.replaceText(wrapped)
+        fragment.events.textOpt.replaceText(wrapped)
     }
 
     companion object {
         fun wrapText(
             text: CharSequence,
-            targetLineLength: LineBreakStyle,
-            prefixSelector: LinePrefixStyle,
+            targetLineLength: NewLineMode,
+            prefixSelector: PaddingMode,
             respectUnbreakable: Boolean,
         ): CharSequence {
             // Starts at the first character the span formatter matches, so leading unmatched
@@ -61,8 +54,8 @@ class WrapTextAction : ViewInteractionHandler() {
             // Allocate output with a little extra room for prefixes.
             val out = StringBuilder((textLength * 1.10f).toInt())
 
-            val prefix = prefixSelector.prefix()
-            val newline = targetLineLength.separator()
+            val prefix = prefixSelector.getPrefix()
+            val newline = targetLineLength.getSeparator()
 
             appendPrefix(out, prefix, text, start, respectUnbreakable)
 
@@ -91,7 +84,7 @@ class WrapTextAction : ViewInteractionHandler() {
                     }
 
                     else -> {
-                        if (TextBreakRules.spanFormatter.matches(c)) {
+                        if (PunctuationRules.INSTANCE.negatedSymbolsFilter.matches(c)) {
                             out.append(c)
                             lastEmittedLeadingEdge = false
                         } /* drop other control/whitespace */ else if (!lastEmittedLeadingEdge) {
@@ -131,20 +124,7 @@ class WrapTextAction : ViewInteractionHandler() {
         ): Boolean {
             // The rules are tried in order, and the first that matches leaves the line without a
             // prefix.
-            if (BlockMarkerRule.check(
-                    s, start, end
-                )
-            ) return true
-
-            if (MarkdownHeadingRule.check(s, start, end)) return true
-
-            // A link parse whose exclusive end equals start also counts as unbreakable.
-            if (MarkdownLinkParser.findEndExclusive(
-                    s, start, end
-                ) == start
-            ) return true
-
-            if (ListItemMatcher.isListItemStart(s, start, end)) return true
+            if (MarkdownHeadingRule.startsHeading(s, start, end)) return true
 
             return false
         }
@@ -160,7 +140,7 @@ class WrapTextAction : ViewInteractionHandler() {
         ): Int {
             for (i in start until text.length) {
                 val c = text[i]
-                if (TextBreakRules.spanFormatter.matches(c)) return i
+                if (PunctuationRules.INSTANCE.negatedSymbolsFilter.matches(c)) return i
             }
             return -1
         }

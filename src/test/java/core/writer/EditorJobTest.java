@@ -68,6 +68,8 @@ import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
 import unnamed.ProgressItem;
 import unnamed.RouteRegistry;
+import unnamed.ActionType;
+import unnamed.PaddingMode;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -430,6 +432,24 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("A king, a queen and a kingdom", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void composeInTheKeyboardToolbarIndentsEachParagraphAndDropsBlankLines() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        File draft = tmp.newFile("compose.txt");
+        EditorActivity opened = openOn(draft, "# Title\nFirst paragraph\n\n   Second  one").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        showKeyboard(opened);
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView row = opened.findViewById(R.id.secondList);
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 100);
+        row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
+        // The heading line keeps no indent while markdown lines are skipped (the default).
+        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one", screen.getTextOpt().getText().toString());
     }
 
     @Test

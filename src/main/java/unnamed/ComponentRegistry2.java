@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.EnumMap;
+import java.util.Map;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The stable editor toolbar's actions: each action type's handler, keyed by the type the handler
+ * names, and the keyboard toolbar's default layout.
+ */
+public final class ComponentRegistry2 {
+    public static final ComponentRegistry2 INSTANCE = new ComponentRegistry2();
+
+    public final Map<ActionType, ViewInteractionHandler> handlers = new EnumMap<>(ActionType.class);
+
+    private ComponentRegistry2() {
+        ViewInteractionHandler[] all = {
+                new WrapTextAction(),
+                new MoreModeHelper(),
+                new SettingsItem2(),
+        };
+        for (ViewInteractionHandler handler : all) {
+            handlers.put(handler.getInteractionView(), handler);
+        }
+    }
+
+    /** The handler of the action, or null when the action has none. */
+    public static ViewInteractionHandler handlerFor(ActionType item) {
+        return INSTANCE.handlers.get(item);
+    }
+
+    /** Runs the action's handler; an action without one does nothing. */
+    public final void dispatch(UndoBarFragment fragment, View view, ActionType item) {
+        ViewInteractionHandler handler = handlerFor(item);
+        if (handler != null) {
+            handler.handleInteraction(fragment, view);
+        }
+    }
+
+    /** A long press: true when the action has a handler that takes it. */
+    public final boolean tryDispatch(UndoBarFragment fragment, View view, ActionType item) {
+        ViewInteractionHandler handler = handlerFor(item);
+        return handler != null && handler.canInteract(fragment, view);
+    }
+
+    /** The default layout: the keyboard toolbar's three rows, then the MORE grid's other items. */
+    public final LayoutItem getDefault() {
+        return new LayoutItem(
+                CollectionsKt.listOf(ActionType.PARAGRAPH_START, ActionType.UNDO),
+                CollectionsKt.listOf(ActionType.DATE, ActionType.IMAGE, ActionType.SPEAK, ActionType.COPY_PARAGRAPH, ActionType.CUT, ActionType.PASTE, ActionType.COMPOSE, ActionType.HEADER, ActionType.BOLD, ActionType.ITALIC, ActionType.STRIKETHROUGH, ActionType.THEMATIC_BREAK, ActionType.MORE),
+                CollectionsKt.listOf(ActionType.REDO, ActionType.PARAGRAPH_END),
+                CollectionsKt.listOf(ActionType.UPWARD, ActionType.DOWNWARD, ActionType.LEFTWARD, ActionType.RIGHTWARD, ActionType.DELETE_PARAGRAPH, ActionType.MOVE_PARAGRAPH_UPWARD, ActionType.MOVE_PARAGRAPH_DOWNWARD, ActionType.CLEAR, ActionType.LIST, ActionType.TASK_LIST, ActionType.SETTING));
+    }
+}
