@@ -31,4 +31,5 @@ public final class ResourceIds9 {
     public static int iconToggleOff = R.drawable.link_toggle_stop;
     public static int shareIcon = R.drawable.ic_share;
     public static int resourceIdSmallD = R.drawable.ic_item_badge;
+    public static int starFilled = R.drawable.star_filled;
 }
