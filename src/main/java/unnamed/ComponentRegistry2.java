@@ -17,8 +17,15 @@ public final class ComponentRegistry2 {
 
     private ComponentRegistry2() {
         ViewInteractionHandler[] all = {
+                new ParagraphStartAction(),
+                new UndoAction(),
+                new PasteAction(),
                 new WrapTextAction(),
                 new MoreModeHelper(),
+                new RedoCommand(),
+                new ParagraphEndAction(),
+                new UpwardCursorBehavior(),
+                new DownwardNavigation(),
                 new SettingsItem2(),
         };
         for (ViewInteractionHandler handler : all) {

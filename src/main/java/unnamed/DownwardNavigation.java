@@ -17,7 +17,7 @@ public final class DownwardNavigation extends ViewInteractionHandler {
 
     @Override
     public void handleInteraction(UndoBarFragment fragment, View view) {
-        // Every interaction sets cursor state 3, whatever the view. The view is never read.
-        fragment.getController().getCursorOpt().setState(3);
+        // Every interaction moves the cursor one line down (motion 3), whatever the view.
+        fragment.getEvents().getCursorOpt().moveSelection(3);
     }
 }

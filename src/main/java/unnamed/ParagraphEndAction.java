@@ -11,12 +11,12 @@ public final class ParagraphEndAction extends ViewInteractionHandler {
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
+    public void handleInteraction(UndoBarFragment editor, View view) {
         // With no paragraph end found, the cursor stays where it is.
-        Integer paragraphEnd = editor.getContent().getCursorOpt().findParagraphEnd();
+        Integer paragraphEnd = TextSelectionController.findLineEndAfter$default(editor.getEvents().getCursorOpt(), 0, 1, null);
         if (paragraphEnd != null) {
             int position = (Integer) paragraphEnd;
-            TextSelectionController.setPosition(editor.getContent().getCursorOpt(), position, false, 2, null);
+            TextSelectionController.setCursor$default(editor.getEvents().getCursorOpt(), position, false, 2, null);
         }
     }
 

@@ -17,11 +17,10 @@ public final class ParagraphStartAction extends ViewInteractionHandler {
 
     @Override
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
-        // The cursor is optional; without one there is nothing to scroll into view, so the
-        // interaction has no effect.
-        Integer cursor = undoBarFragment.getState().getCursorOpt().getCursor();
+        // The start of the cursor's paragraph; without text there is none, and the cursor stays.
+        Integer cursor = TextSelectionController.findLineStartBefore$default(undoBarFragment.getEvents().getCursorOpt(), 0, 1, null);
         if (cursor != null) {
-            TextSelectionController.scrollCursorIntoView$default(undoBarFragment.getState().getCursorOpt(), cursor.intValue(), false, 2, null);
+            TextSelectionController.setCursor$default(undoBarFragment.getEvents().getCursorOpt(), cursor.intValue(), false, 2, null);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class PasteAction extends ViewInteractionHandler {
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
+    public void handleInteraction(UndoBarFragment editor, View view) {
         // getClass() serves as a null check: a null argument throws NullPointerException.
         editor.getClass();
         view.getClass();
@@ -19,11 +19,11 @@ public final class PasteAction extends ViewInteractionHandler {
         CharSequence pastedText = clipboardHelper.pasteText();
         // A null or empty clipboard inserts nothing and shows the pasteEmpty message instead.
         if (pastedText != null && pastedText.length() != 0) {
-            editor.getInput().getTextOpt().insert(pastedText);
+            editor.getEvents().getTextOpt().insertAtCursor(pastedText);
             return;
         }
 
-        AnswerExtensions4.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.pasteEmpty, null, 0, 6, null);
+        ResourceToaster.showToast$default(AppContext2.getContext(), StringIds.pasteEmpty, null, 0, 6, null);
     }
 
     public PasteAction() {

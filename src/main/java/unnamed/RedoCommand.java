@@ -6,14 +6,14 @@ public final class RedoCommand extends ViewInteractionHandler {
     public final ActionType type;
 
     @Override
-    public boolean shouldIntercept(Editor editor) {
+    public boolean shouldIntercept(UndoBarFragment editor) {
 	// Intercepts only when the undo history has something to redo.
-	return editor.getPresenter().getUndoOpt().canRedo();
+	return editor.getEvents().getUndoOpt().canRedo();
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
-	editor.getPresenter().getUndoOpt().redo();
+    public void handleInteraction(UndoBarFragment editor, View view) {
+	editor.getEvents().getUndoOpt().redo();
 	// After the redo, both UNDO and REDO are reported to the editor, in that order.
 	editor.onCommand(ActionType.UNDO);
 	editor.onCommand(ActionType.REDO);

@@ -518,4 +518,5 @@ public final class StringIds {
     public static final int toggleOn = R.string.toggleOn;
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
+    public static final int pasteEmpty = R.string.pasteEmpty;
 }

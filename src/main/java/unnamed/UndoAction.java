@@ -18,14 +18,14 @@ public final class UndoAction extends ViewInteractionHandler {
     public boolean shouldIntercept(UndoBarFragment undoBarFragment) {
         // getClass() only forces a NullPointerException on a null argument.
         undoBarFragment.getClass();
-        return undoBarFragment.getEditor().getUndoOpt().canUndo();
+        return undoBarFragment.getEvents().getUndoOpt().canUndo();
     }
 
     @Override
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
         undoBarFragment.getClass();
         view.getClass();
-        undoBarFragment.getEditor().getUndoOpt().undo();
+        undoBarFragment.getEvents().getUndoOpt().undo();
         // Notifies for both UNDO and REDO, since one undo can change the state of either.
         undoBarFragment.onCommand(ActionType.UNDO);
         undoBarFragment.onCommand(ActionType.REDO);

@@ -20,7 +20,7 @@ public final class UpwardCursorBehavior extends ViewInteractionHandler {
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
         undoBarFragment.getClass();
         view.getClass();
-        // The depth is always set to 1, whatever view triggered the interaction.
-        undoBarFragment.getEvents().getCursorOpt().setCursorDepth(1);
+        // The cursor moves one line up (motion 1), whatever view triggered the interaction.
+        undoBarFragment.getEvents().getCursorOpt().moveSelection(1);
     }
 }

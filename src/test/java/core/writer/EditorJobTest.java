@@ -458,19 +458,31 @@ public class EditorJobTest {
     @Test
     public void composeInTheKeyboardToolbarIndentsEachParagraphAndDropsBlankLines() throws Exception {
         MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(true);
+        // The heading line keeps no indent while markdown lines are skipped.
+        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one",
+                composeInKeyboardToolbar("# Title\nFirst paragraph\n\n   Second  one"));
+    }
+
+    @Test
+    public void composeIndentsHeadingsTooWhenMarkdownLinesAreNotSkipped() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(false);
+        assertEquals("\u3000\u3000# Title\n\u3000\u3000Text", composeInKeyboardToolbar("# Title\nText"));
+    }
+
+    /** Opens the text, shows the keyboard and taps compose in the keyboard toolbar's middle row. */
+    private String composeInKeyboardToolbar(String content) throws Exception {
         File draft = tmp.newFile("compose.txt");
-        EditorActivity opened = openOn(draft, "# Title\nFirst paragraph\n\n   Second  one").get();
-        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+        EditorActivity opened = openOn(draft, content).get();
         showKeyboard(opened);
         assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView row = opened.findViewById(R.id.secondList);
         row.measure(0, 0);
         row.layout(0, 0, 2000, 100);
         row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
-        // The heading line keeps no indent while markdown lines are skipped (the default).
-        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one", screen.getTextOpt().getText().toString());
+        return opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
     }
 
     @Test
