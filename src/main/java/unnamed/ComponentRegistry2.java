@@ -19,6 +19,8 @@ public final class ComponentRegistry2 {
         ViewInteractionHandler[] all = {
                 new ParagraphStartAction(),
                 new UndoAction(),
+                new CopyParagraphAction(),
+                new CutSpanStyle(),
                 new PasteAction(),
                 new WrapTextAction(),
                 new MoreModeHelper(),
@@ -26,6 +28,7 @@ public final class ComponentRegistry2 {
                 new ParagraphEndAction(),
                 new UpwardCursorBehavior(),
                 new DownwardNavigation(),
+                new DeleteParagraphAction(),
                 new SettingsItem2(),
         };
         for (ViewInteractionHandler handler : all) {

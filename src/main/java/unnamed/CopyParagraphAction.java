@@ -20,7 +20,7 @@ public final class CopyParagraphAction extends TextOptionChangeHandler {
 	public boolean canInteract(UndoBarFragment editor, View view) {
 		editor.getClass();
 		view.getClass();
-		int length = editor.getEditor().getTextOpt().getLength();
+		int length = editor.getEvents().getTextOpt().getLength();
 		// Empty text shows NO_TEXT_TO_COPY and still returns true, the same as after a copy.
 		if (length <= 0) {
 			ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), StringIds.NO_TEXT_TO_COPY, null, 0, 6, null);
@@ -47,7 +47,7 @@ public final class CopyParagraphAction extends TextOptionChangeHandler {
 	}
 
 	public final void copyText(UndoBarFragment undoBarFragment, int i, int i2, int stringId, boolean z) {
-		CharSequence text = undoBarFragment.getEditor().getTextOpt().getText(i, i2);
+		CharSequence text = undoBarFragment.getEvents().getTextOpt().textBetween(i, i2);
 		// Null text copies nothing and shows no message.
 		if (text == null) {
 			return;
@@ -57,7 +57,7 @@ public final class CopyParagraphAction extends TextOptionChangeHandler {
 	}
 
 	@Override
-	public AdItem getInteractionView() {
+	public ActionType getInteractionView() {
 		return type;
 	}
 
@@ -78,5 +78,5 @@ public final class CopyParagraphAction extends TextOptionChangeHandler {
 	/**
 	 * Set when the object is constructed, so getInteractionView always returns COPY_PARAGRAPH.
 	 */
-	public final AdItem type = AdItem.COPY_PARAGRAPH;
+	public final ActionType type = ActionType.COPY_PARAGRAPH;
 }

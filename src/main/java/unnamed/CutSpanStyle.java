@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CutSpanStyle extends TextOptionChangeHandler {
-    public final AdItem mode = AdItem.CUT;
+    public final ActionType mode = ActionType.CUT;
 
     @Override
     public void onRangeChanged(UndoBarFragment $this$onRangeChanged, boolean source, int start, int end) {
@@ -25,20 +25,20 @@ public final class CutSpanStyle extends TextOptionChangeHandler {
 
     public final void applyCut(UndoBarFragment $this$applyCut, int start, int end, int successMessageId){
         // A null sub-text skips the whole cut: nothing is copied, deleted or shown.
-        CharSequence selectedText = $this$applyCut.getEditor().getTextOpt().subText(start, end);
+        CharSequence selectedText = $this$applyCut.getEvents().getTextOpt().textBetween(start, end);
 
         if(selectedText != null) {
             ClipboardHelper util = ClipboardHelper.instance;
             // The text is copied before it is deleted, so the clipboard holds it before the range
             // is removed.
             util.copyText(selectedText);
-            $this$applyCut.getEditor().getTextOpt().deleteRange(start, end);
+            $this$applyCut.getEvents().getTextOpt().deleteRange(start, end);
             ResourceToaster.showToast(LocaleResourceCache.getCurrentResources(), successMessageId, null, 0, 6, null);
         }
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.mode;
     }
 

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 public final class DeleteParagraphAction extends TextOptionChangeHandler {
 
     @NonNull
-    public final AdItem mode = AdItem.DELETE_PARAGRAPH;
+    public final ActionType mode = ActionType.DELETE_PARAGRAPH;
 
     @Override
     @NonNull
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.mode;
     }
 
@@ -19,7 +19,7 @@ public final class DeleteParagraphAction extends TextOptionChangeHandler {
                                 final int row,
                                 final int column) {
         super.onBoundsChanged(parent, cityId, row, column);
-        TextOperator.apply(parent.getEditor().getTextOpt(), row, null, 2, null);
+        EditTextController.deleteRange(parent.getEvents().getTextOpt(), row, null, 2, null);
     }
 
     @Override
@@ -28,14 +28,14 @@ public final class DeleteParagraphAction extends TextOptionChangeHandler {
                               final int row,
                               final int column) {
         super.onSpanChanged(parent, cityId, row, column);
-        parent.getEditor().getTextOpt().applyRange(row, column);
+        parent.getEvents().getTextOpt().deleteRange(row, column);
     }
 
     @Override
     public void onVisibilityChanged(@NonNull final UndoBarFragment parent,
                                     final boolean cityId) {
         super.onVisibilityChanged(parent, cityId);
-        TextOperator.apply(parent.getEditor().getTextOpt(), 0, null, 2, null);
+        EditTextController.deleteRange(parent.getEvents().getTextOpt(), 0, null, 2, null);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class DeleteParagraphAction extends TextOptionChangeHandler {
                                final int cityId,
                                final int row) {
         super.onRangeChanged(parent, state, cityId, row);
-        parent.getEditor().getTextOpt().applyRange(cityId, row);
+        parent.getEvents().getTextOpt().deleteRange(cityId, row);
     }
 }

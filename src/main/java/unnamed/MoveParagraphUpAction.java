@@ -3,14 +3,14 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 public final class MoveParagraphUpAction extends TextOptionChangeHandler {
-    public final AdItem moveAction;
+    public final ActionType moveAction;
 
     public MoveParagraphUpAction() {
-        moveAction = AdItem.MOVE_PARAGRAPH_UPWARD;
+        moveAction = ActionType.MOVE_PARAGRAPH_UPWARD;
     }
 
     @Override
-    public AdItem getAction() {
+    public ActionType getAction() {
         return moveAction;
     }
 

@@ -519,4 +519,10 @@ public final class StringIds {
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
     public static final int pasteEmpty = R.string.pasteEmpty;
+    public static final int cutSuccess = R.string.cutSuccess;
+    public static final int COPY_PARAGRAPH_RANGE = R.string.COPY_PARAGRAPH_RANGE;
+    public static final int NO_TEXT_TO_COPY = R.string.NO_TEXT_TO_COPY;
+    public static final int COPY_PARAGRAPH = R.string.COPY_PARAGRAPH;
+    public static final int COPY_SPAN = R.string.COPY_SPAN;
+    public static final int COPY_PARAGRAPH_DONE = R.string.COPY_PARAGRAPH_DONE;
 }

@@ -7,21 +7,21 @@ public abstract class TextOptionChangeHandler extends ViewInteractionHandler {
       super(null);
    }
 
-   public void applyChange(UndoBarFragment fragment, TextOptState option, boolean initial) {
-      if(option instanceof TextOptState.Bounds) {
-         TextOptState.Bounds bounds = (TextOptState.Bounds)option;
-         this.onBoundsChanged(fragment, initial, bounds.getStart(), bounds.getEnd());
-      } else if(option instanceof TextOptState.Toggle) {
+   public void applyChange(UndoBarFragment fragment, Dimensions option, boolean initial) {
+      if(option instanceof Dimensions.Padding) {
+         Dimensions.Padding bounds = (Dimensions.Padding)option;
+         this.onBoundsChanged(fragment, initial, bounds.getHorizontal(), bounds.getVertical());
+      } else if(option instanceof Dimensions.Fixed) {
          this.onToggled(fragment, initial);
-      } else if(option instanceof TextOptState.Range) {
-         TextOptState.Range range = (TextOptState.Range)option;
-         this.onRangeChanged(fragment, initial, range.getStart(), range.getEnd());
-      } else if(option instanceof TextOptState.Span) {
-         this.onSpanChanged(fragment, initial, option.getFrom(), option.getTo());
-      } else if(option instanceof TextOptState.Visibility) {
+      } else if(option instanceof Dimensions.Margin) {
+         Dimensions.Margin range = (Dimensions.Margin)option;
+         this.onRangeChanged(fragment, initial, range.getHorizontal(), range.getVertical());
+      } else if(option instanceof Dimensions.Flexible) {
+         this.onSpanChanged(fragment, initial, option.getWidth(), option.getHeight());
+      } else if(option instanceof Dimensions.Auto) {
          this.onVisibilityChanged(fragment, initial);
       } else {
-         BranchGuardKt.fail();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
    }
@@ -30,7 +30,7 @@ public abstract class TextOptionChangeHandler extends ViewInteractionHandler {
    public boolean canInteract(UndoBarFragment fragment, View view) {
       fragment.getClass();
       view.getClass();
-      this.applyChange(fragment, fragment.getSettings().getTextOpt().current(), true);
+      this.applyChange(fragment, fragment.getEvents().getTextOpt().getSelectionRange(), true);
       return super.canInteract(fragment, view);
    }
 
@@ -38,7 +38,7 @@ public abstract class TextOptionChangeHandler extends ViewInteractionHandler {
    public void handleInteraction(UndoBarFragment fragment, View view) {
       fragment.getClass();
       view.getClass();
-      this.applyChange(fragment, fragment.getSettings().getTextOpt().current(), false);
+      this.applyChange(fragment, fragment.getEvents().getTextOpt().getSelectionRange(), false);
    }
 
    public void onBoundsChanged(UndoBarFragment fragment, boolean initial, int start, int end) {
