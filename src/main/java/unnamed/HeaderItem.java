@@ -10,18 +10,18 @@ public final class HeaderItem extends ViewInteractionHandler {
     }
 
     @Override
-    public ActionType getViewType() {
+    public ActionType getInteractionView() {
         return this.viewType;
     }
 
     @Override
     public boolean canInteract(UndoBarFragment undoBarFragment, View view) {
-        undoBarFragment.events().get(HeaderEvent.class).prepare();
+        undoBarFragment.events().requireComponent(ActivityCallbacks.class).removeHeading();
         return super.canInteract(undoBarFragment, view);
     }
 
     @Override
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
-        undoBarFragment.events().get(HeaderEvent.class).handle();
+        undoBarFragment.events().requireComponent(ActivityCallbacks.class).insertHeading();
     }
 }

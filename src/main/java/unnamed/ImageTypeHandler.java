@@ -16,6 +16,6 @@ public final class ImageTypeHandler extends ViewInteractionHandler {
 
     @Override
     public void handleInteraction(UndoBarFragment activity, View container) {
-        activity.events().channel(ImageTapEvent.class).post();
+        activity.events().requireComponent(ActivityCallbacks.class).showSourcePicker();
     }
 }

@@ -20,6 +20,6 @@ public final class ItalicTextStyle extends ViewInteractionHandler {
 
     @Override
     public void handleInteraction(UndoBarFragment componentProvider, View view) {
-        componentProvider.events().get(ItalicClickEvents.class).onItalicClick();
+        componentProvider.events().requireComponent(ActivityCallbacks.class).insertItalic();
     }
 }

@@ -19,7 +19,7 @@ public final class StrikethroughFormat extends ViewInteractionHandler {
 
     @Override
     public void handleInteraction(UndoBarFragment fragment, View view) {
-        // Fires the fragment's FormatEvent. The view argument is unused.
-        fragment.events().get(FormatEvent.class).trigger();
+        // Asks the markdown part to insert a strikethrough. The view argument is unused.
+        fragment.events().requireComponent(ActivityCallbacks.class).insertStrikethrough();
     }
 }

@@ -11,11 +11,11 @@ public final class ThematicBreakAction extends ViewInteractionHandler {
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
+    public void handleInteraction(UndoBarFragment editor, View view) {
         editor.getClass();
         view.getClass();
-        // Only emits ThematicBreakEvent. The editor's event listeners decide what is inserted.
-        editor.events().of(ThematicBreakEvent.class).emit();
+        // The markdown part decides what is inserted.
+        editor.events().requireComponent(ActivityCallbacks.class).insertHorizontalRule();
     }
 
     public ThematicBreakAction() {
