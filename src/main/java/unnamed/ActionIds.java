@@ -12,4 +12,7 @@ public final class ActionIds {
     public static int IMAGE = R.id.image;
     public static int TEXT = R.id.text;
     public static int z8 = R.id.z8;
+    public static int j6 = R.id.progressBar;
+    public static int qa = R.id.primaryText;
+    public static int ra = R.id.secondaryText;
 }

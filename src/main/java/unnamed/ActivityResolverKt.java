@@ -5,10 +5,11 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 
 /**
- * Helpers that map an Owner2 to the fragment, activity or Host behind it, looking through a
+ * Helpers that map a LifecycleOwner to the fragment, activity or Host behind it, looking through a
  * FragmentLifecycleDelegate.
  */
 public final class ActivityResolverKt {
@@ -16,11 +17,11 @@ public final class ActivityResolverKt {
    /**
     * Returns the {@link Fragment} behind the owner, or null if there is none.
     */
-   public static final Fragment asFragment(Owner2 owner) {
+   public static final Fragment asFragment(LifecycleOwner owner) {
       return owner instanceof Fragment ? (Fragment)owner : (owner instanceof FragmentLifecycleDelegate ? ((FragmentLifecycleDelegate)owner).getFragment() : null);
    }
 
-   public static final FragmentActivity asFragmentActivity(Owner2 owner) {
+   public static final FragmentActivity asFragmentActivity(LifecycleOwner owner) {
       return owner instanceof FragmentActivity ? (FragmentActivity)owner : (owner instanceof Fragment ? ((Fragment)owner).getActivity() : (owner instanceof FragmentLifecycleDelegate ? ((FragmentLifecycleDelegate)owner).getActivity() : null));
    }
 
@@ -28,7 +29,7 @@ public final class ActivityResolverKt {
     * Returns false for null, for a delegate that is no longer observing, for a fragment without an
     * activity, and for a finishing activity. A fragment is judged only by its activity.
     */
-   public static final boolean isAlive(Owner2 owner) {
+   public static final boolean isAlive(LifecycleOwner owner) {
       if (owner == null) {
          return false;
       }
@@ -49,7 +50,7 @@ public final class ActivityResolverKt {
     * The owner itself is checked first, then the delegate's fragment, then its activity. Returns
     * null if none is a Host.
     */
-   public static final Host asHost(Owner2 owner) {
+   public static final Host asHost(LifecycleOwner owner) {
       if (owner instanceof Host) {
          return (Host)owner;
       }
@@ -71,12 +72,12 @@ public final class ActivityResolverKt {
     * Runs block at once if the state is already reached, otherwise through a one-shot observer.
     * Nothing runs once the lifecycle is DESTROYED.
     */
-   public static final void whenStateAtLeast(Owner2 owner, final Lifecycle.State state, final Initializer<Unit> block) {
+   public static final void whenStateAtLeast(LifecycleOwner owner, final Lifecycle.State state, final Initializer<Unit> block) {
       if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
          if (owner.getLifecycle().getCurrentState().isAtLeast(state)) {
             block.invoke();
          } else {
-            OneShotLifecycleObserver observer = new OneShotLifecycleObserver(state, null, block);
+            OneShotLifecycleObserver observer = new OneShotLifecycleObserver(state, null, block::invoke);
             owner.getLifecycle().addObserver(observer);
          }
       }

@@ -223,4 +223,5 @@ public final class AppResourceIds {
     public static int layoutTextSettings = R.layout.text_settings;
     public static int audioNotificationLayout = R.layout.audio_notification;
     public static int toolbarLayout = R.layout.explorer_bar;
+    public static int fragment_directory = R.layout.fragment_directory;
 }

@@ -13,14 +13,15 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
 
     private val tabContainer: ViewGroup by bind<ViewGroup>(R.id.tabs_container, null)
     val structTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_struct, null)
+    val statisticTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_statistic, null)
 
     private lateinit var buttons: Array<CompoundButton>
 
     /**
-     * Order must match the buttons array: onFragmentSwapped checks
+     * Order must match the buttons array (struct, statistic): onFragmentSwapped checks
      * the button whose index equals the fragment index.
      */
-    val fragmentClasses: Array<Class<out Fragment>> = arrayOf(nfc)
+    val fragmentClasses: Array<Class<out Fragment>> = arrayOf(nfc, statisticFragmentClass)
 
     /**
      * Lazy because requireActivity needs the fragment attached; first used in onCreate.
@@ -35,7 +36,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val buttons = arrayOf(structTabBtn)
+        val buttons = arrayOf(structTabBtn, statisticTabBtn)
         this.buttons = buttons
         for (button in buttons) {
             button.setOnClickListener(this)
@@ -60,7 +61,10 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         if (c == nfc) {
             return StructureFragment.newInstance() as T
         }
-        // Only the structure fragment is built here; any other class yields null.
+        if (c == statisticFragmentClass) {
+            return DirectoryPage.Companion.newInstance(book().root) as T
+        }
+        // Only structure and statistic fragments are built here; any other class yields null.
         return null
     }
 
@@ -88,5 +92,8 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
     companion object {
         @JvmField
         val nfc: Class<out Fragment> = StructureFragment::class.java
+
+        @JvmField
+        val statisticFragmentClass: Class<out Fragment> = DirectoryPage::class.java
     }
 }

@@ -13,6 +13,6 @@ public final class DescendingCountComparator<T> implements Comparator {
     public final int compare(Object o, Object o1) {
         // Negating the counts sorts the largest first: counts 7 and 3 compare as -7 < -3, so 7
         // comes first.
-        return LongComparators.compare(-this.mode.countOf((CountNode) o), -this.mode.countOf((CountNode) o1));
+        return Long.compare(-this.mode.extract((CountNode) o), -this.mode.extract((CountNode) o1));
     }
 }

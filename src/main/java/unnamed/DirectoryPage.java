@@ -33,11 +33,11 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
      */
     public final kotlin.Lazy dirLazy;
     public final int layoutRes33;
-    public final mk9 typeTextDelegate;
+    public final LazyView typeTextDelegate;
 
-    public final mk9 stateLayoutDelegate;
-    public final mk9 recyclerViewDelegate;
-    public final mk9 proMaskDelegate;
+    public final LazyView stateLayoutDelegate;
+    public final LazyView recyclerViewDelegate;
+    public final LazyView proMaskDelegate;
     /**
      * The order here must match the indexes used by the getters below: 0 typeText, 1 stateLayout,
      * 2 recyclerView, 3 proMask.
@@ -87,10 +87,10 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
         this.dirLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () ->
                 DirectoryPage.resolveDir(DirectoryPage.this));
         this.layoutRes33 = AppResourceIds.fragment_directory;
-        this.typeTextDelegate = ViewBinder2.bindView(this, ResourceIds12.type_text, null, 2, null);
-        this.stateLayoutDelegate = ViewBinder2.bindView(this, ResourceIds12.state_layout, null, 2, null);
+        this.typeTextDelegate = ViewBinder2.bindDefault(this, ResourceIds12.type_text, null, 2, null);
+        this.stateLayoutDelegate = ViewBinder2.bindDefault(this, ResourceIds12.state_layout, null, 2, null);
         this.recyclerViewDelegate = bind(ResourceIds12.recycler_view, DirectoryPage::configureRecyclerView);
-        this.proMaskDelegate = ViewBinder2.bindView(this, ResourceIds12.pro_mask, null, 2, null);
+        this.proMaskDelegate = ViewBinder2.bindDefault(this, ResourceIds12.pro_mask, null, 2, null);
     }
 
     public boolean fallbackEnabled;
@@ -99,7 +99,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     @Override
     public File getDirectory() {
         // Uses the default directory when fallback is enabled or when no "dir" argument was given.
-        return !isFallbackEnabled() && getDir() != null ? getDir() : AppContext.getInstance().getDefaultDirectory();
+        return !isFallbackEnabled() && getDir() != null ? getDir() : AppDirectories.INSTANCE.resolveRootDir();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View viewCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // The adjustment is applied to the view the base class inflated, before it is returned.
-        ViewAdjustorArgs.applyViewAdjustor(this, viewCreateView);
+        ViewAdjustorKt.applyAdjustor(this, viewCreateView);
         return viewCreateView;
     }
 
@@ -120,7 +120,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Clicking the pro mask is tied to the STATISTIC_MAIN feature.
-        ViewClickBinder.INSTANCE.bind(getProMask2(), this, FeatureKey.STATISTIC_MAIN);
+        ViewClickBinder.FACTORY.inflate(getProMask2(), this, FeatureKey.STATISTIC_MAIN);
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
         // Without arguments, the fragment has no directory and getDirectory falls back to the
         // default.
         if (null != bundle) {
-            return BundleArgs.get(bundle, "dir", File.class);
+            return androidx.core.os.BundleCompat.getSerializable(bundle, "dir", File.class);
         }
         return null;
     }
@@ -159,22 +159,22 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     @NonNull
     @Override
     public TextView getTypeText2() {
-        return (TextView) this.typeTextDelegate.new__3(this, PROPERTY_DELEGATES[0]);
+        return (TextView) this.typeTextDelegate.getValue(this, PROPERTY_DELEGATES[0]);
     }
 
     @NonNull
     @Override
     public StateLayout getStateLayout9() {
-        return (StateLayout) this.stateLayoutDelegate.new__3(this, PROPERTY_DELEGATES[1]);
+        return (StateLayout) this.stateLayoutDelegate.getValue(this, PROPERTY_DELEGATES[1]);
     }
 
     @NonNull
     @Override
     public RecyclerView getRecyclerView13() {
-        return (RecyclerView) this.recyclerViewDelegate.new__3(this, PROPERTY_DELEGATES[2]);
+        return (RecyclerView) this.recyclerViewDelegate.getValue(this, PROPERTY_DELEGATES[2]);
     }
 
     private ViewStub getProMask2() {
-        return (ViewStub) this.proMaskDelegate.new__3(this, PROPERTY_DELEGATES[3]);
+        return (ViewStub) this.proMaskDelegate.getValue(this, PROPERTY_DELEGATES[3]);
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -131,7 +130,10 @@ class ExpandableAdapter(
 
         var file = child.getFile()
         if (!FileUtils.isSameFile(parentGroup.getDir(), newGroup.getDir())) {
-            val movedFile = File(parentGroup.getDir(), file.name).takeIf { !it.exists() && file.renameTo(it) }
+            val movedFile = FileWriterFactory.instance
+                .openSplitArchive(file)
+                .extractTo(parentGroup.getDir())
+                .firstOrNull()
             if (movedFile == null || !movedFile.isFile) {
                 host.refresh()
                 return

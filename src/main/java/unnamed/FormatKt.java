@@ -72,7 +72,7 @@ public final class FormatKt {
    }
 
    public static final String formatDate(long value, String pattern) {
-      return SettingsProvider.getSettings().formatKey(pattern, value);
+      return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(value));
    }
 
    public static String formatDate$default(long value, String pattern, int mask, Object marker) {

@@ -34,4 +34,5 @@ public final class LayoutIds {
    public static int gridFragment = R.layout.grid_fragment;
    public static int backupCloud = R.layout.backup_cloud;
    public static int alignment_settings = R.layout.alignment_settings;
+   public static int R0 = R.layout.progress_layout;
 }

@@ -16,7 +16,7 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
         super(null, null, 3, null);
         // The starting display mode comes from the stored setting, and the bar maximum starts at
         // 100.
-        this.selectedItem = EncryptedMmkvStore.getExtra().getDisplayMode();
+        this.selectedItem = MmkvConfigStore.getImportValue().getCountDisplayMode();
         this.max = 100;
     }
 
@@ -45,7 +45,7 @@ public final class ProgressAdapter extends ColumnListAdapter<CountNode, BindingV
         // The maximum is set before the progress so that ProgressBar does not clamp the new value
         // against an older maximum.
         binding.progressBar.setMax(this.max);
-        long value = this.selectedItem.getValue(countNode);
+        long value = this.selectedItem.extract(countNode);
         binding.secondaryText.setText(FormatKt.formatWithCommas(value, true));
         // The text shows the full long value, while the bar gets it cast to int and limited to
         // max.

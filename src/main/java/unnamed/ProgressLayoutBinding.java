@@ -26,13 +26,13 @@ public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBin
     */
    public static ProgressLayoutBinding bind(View view) {
       int id = ActionIds.j6;
-      ProgressBar progressBar = (ProgressBar)ViewLookup.findChildViewById(view, id);
+      ProgressBar progressBar = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (progressBar != null) {
          id = ActionIds.qa;
-         TextView primaryText = (TextView)ViewLookup.findChildViewById(view, id);
+         TextView primaryText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (primaryText != null) {
             id = ActionIds.ra;
-            TextView secondaryText = (TextView)ViewLookup.findChildViewById(view, id);
+            TextView secondaryText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondaryText != null) {
                return new ProgressLayoutBinding((FrameLayout)view, progressBar, primaryText, secondaryText);
             }
@@ -40,8 +40,7 @@ public final class ProgressLayoutBinding implements androidx.viewbinding.ViewBin
       }
 
       // id still holds the ID that was not found, because it is updated before each lookup.
-      BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 
    public static ProgressLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

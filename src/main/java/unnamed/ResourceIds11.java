@@ -188,4 +188,5 @@ public final class ResourceIds11 {
     public static int actionSort = R.id.volume_action_sort;
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
+    public static int v_1 = R.id.pro_mask_button;
 }

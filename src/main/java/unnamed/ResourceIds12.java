@@ -95,4 +95,8 @@ public final class ResourceIds12 {
     public static int viewPager = R.id.viewPager;
     public static int container = R.id.container;
     public static int progressBar = R.id.progressBar;
+    public static int type_text = R.id.type_text;
+    public static int state_layout = R.id.state_layout;
+    public static int recycler_view = R.id.recycler_view;
+    public static int pro_mask = R.id.pro_mask;
 }

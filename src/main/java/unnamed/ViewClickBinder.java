@@ -10,10 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import core.base.arch.activity.BaseActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Click listener that ties a host view to a feature request. When a retained host sees an enabled
- * state, the listener detaches and hides the anchor view.
+ * state, the listener detaches and takes the anchor view out of its parent.
  */
 public class ViewClickBinder implements View.OnClickListener {
   
@@ -23,8 +24,8 @@ public class ViewClickBinder implements View.OnClickListener {
   public final Context context;
   public LifecycleOwner requester;
   public FeatureKey mode;
-  public jx5<FeatureState> activeObserver;
-  public jx5<FeatureState> inactiveObserver;
+  public Observer<EditionMode> activeObserver;
+  public Observer<EditionMode> inactiveObserver;
   
   public ViewClickBinder(ViewBindable host, View anchorView, Context context) {
     this.host = host;
@@ -48,26 +49,26 @@ public class ViewClickBinder implements View.OnClickListener {
     this.removeObservers(owner);
   }
   
-  public void handleState(boolean active, FeatureState state) {
+  public void handleState(boolean active, EditionMode state) {
     this.host.applyState(active, state);
     // Only a retained host detaches on an enabled state. Other hosts keep receiving every state.
-    if (this.host.isRetained() && state.isEnabled()) {
+    if (this.host.isRetained() && MmkvConfigStore.getReturnValue().isEditionValid(state)) {
       this.detach();
-      ViewExtensionsKt.hide$default(this.anchorView, false, 1, null);
+      ViewExtensionsKt.removeFromParent$default(this.anchorView, false, 1, null);
     }
     
   }
   
-  public static void onObserverActive(ViewClickBinder binder, FeatureState state) {
+  public static void onObserverActive(ViewClickBinder binder, EditionMode state) {
     // This call throws on a null value. The delivered value is not used otherwise, and the state
-    // passed on is read again from PreferenceHolder.
+    // passed on is read again from the edition settings.
     state.getClass();
-    binder.handleState(true, PreferenceHolder.getToken().doNothing().getLogger());
+    binder.handleState(true, MmkvConfigStore.getReturnValue().getEditionMode());
   }
   
-  public static void onObserverInactive(ViewClickBinder binder, FeatureState state) {
+  public static void onObserverInactive(ViewClickBinder binder, EditionMode state) {
     state.getClass();
-    binder.handleState(false, PreferenceHolder.getToken().doNothing().getLogger());
+    binder.handleState(false, MmkvConfigStore.getReturnValue().getEditionMode());
   }
   
   public void attach(LifecycleOwner owner, FeatureKey mode) {
@@ -84,30 +85,30 @@ public class ViewClickBinder implements View.OnClickListener {
     // Host owners observe the activity view-model state and all other owners observe the
     // store state. Each attach registers only one of the two observers.
     if (owner instanceof Host) {
-      LiveData<FeatureState> state = ViewModels.forActivity((Host) owner).getState();
+      LiveData<EditionMode> state = ViewModels.obtainViewModelFromActivity((Host) owner).getState();
       this.activeObserver = value -> ViewClickBinder.onObserverActive(this, value);
-      state.catch__2(owner, this.activeObserver);
+      state.observe(owner, this.activeObserver);
     } else {
-      LiveData<FeatureState> storeState = PreferenceHolder.getToken().doNothing().getStoreId();
+      LiveData<EditionMode> storeState = MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow();
       this.inactiveObserver = value -> ViewClickBinder.onObserverInactive(this, value);
-      storeState.catch__2(owner, this.inactiveObserver);
+      storeState.observe(owner, this.inactiveObserver);
     }
     
   }
   
   public void removeObservers(LifecycleOwner owner) {
-    jx5<FeatureState> active = this.activeObserver;
-    jx5<FeatureState> inactive = this.inactiveObserver;
+    Observer<EditionMode> active = this.activeObserver;
+    Observer<EditionMode> inactive = this.inactiveObserver;
     this.activeObserver = null;
     this.inactiveObserver = null;
     // The active observer is removed only when the owner is an Host. The inactive observer
     // is removed whenever one is set.
     if (owner instanceof Host && active != null) {
-      ViewModels.forActivity((Host) owner).getState().throw__2(active);
+      ViewModels.obtainViewModelFromActivity((Host) owner).getState().removeObserver(active);
     }
     
     if (inactive != null) {
-      PreferenceHolder.getToken().doNothing().getStoreId().throw__2(inactive);
+      MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow().removeObserver(inactive);
     }
   }
   
@@ -132,7 +133,7 @@ public class ViewClickBinder implements View.OnClickListener {
       }
       
       if (actionView != null) {
-        FeatureRequester.request$default(ViewModels.forActivity(actionView), this.mode, null, 2, null);
+        Navigator.navigateToDefault(ViewModels.obtainViewModelFromActivity(actionView), this.mode, null, 2, null);
       }
       
     }
@@ -157,18 +158,18 @@ public class ViewClickBinder implements View.OnClickListener {
      * ViewBindable, but the stub has been used up by then.
      */
     public final View inflate(ViewStub stub, LifecycleOwner owner, FeatureKey mode) {
-      FeatureRequester requester = null;
+      Navigator requester = null;
       if (stub.getParent() == null) {
         return null;
       } else {
         Host actionView = ActivityResolverKt.asHost(owner);
         if (actionView != null) {
-          requester = ViewModels.forActivity(actionView);
+          requester = ViewModels.obtainViewModelFromActivity(actionView);
         }
         
         if (requester == null) {
           return null;
-        } else if (requester.isActive()) {
+        } else if (requester.isBusy()) {
           return null;
         } else {
           View view = stub.inflate();

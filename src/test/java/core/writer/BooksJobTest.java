@@ -572,4 +572,36 @@ public class BooksJobTest {
         assertEquals("A.txt", ((FileEntry4) reopened.get(2)).getFile().getName());
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
+
+    @Test
+    public void theStatisticsTabListsTheBooksTextsByTheirCountsUnderTheProMask() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Dusk");
+        File volume = new File(book, "Night");
+        volume.mkdirs();
+        java.nio.file.Files.write(new File(book, "Sun.txt").toPath(), "Sunset".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.file.Files.write(new File(volume, "Moon.txt").toPath(), "Moonlight".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 4);
+
+        screen.findViewById(R.id.tab_btn_statistic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof unnamed.DirectoryPage);
+        RecyclerView counts = screen.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() == 2);
+        counts.measure(0, 0);
+        counts.layout(0, 0, 480, 1600);
+        // The largest count first: "Moonlight" has 9 characters, "Sunset" 6.
+        android.view.View first = counts.getChildAt(0);
+        assertEquals("Night/Moon.txt", ((android.widget.TextView) first.findViewById(R.id.primaryText)).getText().toString());
+        assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
+        assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
+        // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
+        android.view.View unlock = screen.findViewById(R.id.pro_mask_button);
+        assertTrue(unlock.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        unlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }

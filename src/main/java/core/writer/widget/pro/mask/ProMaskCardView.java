@@ -6,44 +6,44 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import unnamed.ActionButtonController;
-import unnamed.ActionMode;
-import unnamed.AdState;
-import unnamed.DelegateHost;
-import unnamed.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
+
+import unnamed.EditionMode;
+import unnamed.FeatureKey;
 import unnamed.ResourceIds11;
+import unnamed.ViewBindable;
+import unnamed.ViewClickBinder;
 
 /**
- * Card that forwards its action handling to an ActionButtonController.
+ * Card that forwards its action handling to a ViewClickBinder.
  */
-public final class ProMaskCardView extends CardView implements DelegateHost {
+public final class ProMaskCardView extends CardView implements ViewBindable<CardView> {
   public ProMaskCardView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // The controller is built in the constructor with this view as both host arguments, so it
     // exists before any callback.
-    delegate = ActionButtonController.Companion.create(this, this, context, null);
+    delegate = ViewClickBinder.FACTORY.create(this, this, context, null);
   }
 
-  public final ActionButtonController delegate;
+  public final ViewClickBinder delegate;
 
   @Override
-  public void inflateAttributes(AttributeSet attrs) {
-    DelegateHost.super.inflateAttributes(attrs);
-  }
-
-  @Override
-  public void onStateChanged(boolean first, AdState model) {
-    DelegateHost.super.onStateChanged(first, model);
+  public void readAttrs(AttributeSet attrs) {
+    ViewBindable.super.readAttrs(attrs);
   }
 
   @Override
-  public ActionButtonController getDelegate() {
+  public void applyState(boolean first, EditionMode model) {
+    ViewBindable.super.applyState(first, model);
+  }
+
+  public ViewClickBinder getDelegate() {
     return delegate;
   }
 
   @Override
   public boolean onClick(View view) {
-    return DelegateHost.super.onClick(view);
+    return ViewBindable.super.onClick(view);
   }
 
   @Override
@@ -51,23 +51,23 @@ public final class ProMaskCardView extends CardView implements DelegateHost {
     super.onDetachedFromWindow();
     // The controller is unbound on every detach. Nothing in this class binds it again on
     // re-attach.
-    getDelegate().unbind();
+    getDelegate().detach();
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isRetained() {
     // Always reports active, whatever its visibility.
     return true;
   }
 
   @Override
-  public View getView() {
+  public View getTargetView() {
     // Returns null until a child with id v_1 exists.
     return findViewById(ResourceIds11.v_1);
   }
 
   @Override
-  public void attach(LifecycleProvider lifecycleProvider, ActionMode mode) {
-    DelegateHost.super.attach(lifecycleProvider, mode);
+  public void bindTo(LifecycleOwner lifecycleProvider, FeatureKey mode) {
+    getDelegate().attach(lifecycleProvider, mode);
   }
 }
