@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface CompressionJobProvider extends ContextResolver {
-   default CompressionJob getService() {
-      return this.requireInstance(CompressionJob.class);
+   default CompressionRequest getService() {
+      return this.requireInstance(CompressionRequest.class);
    }
 }

@@ -15,10 +15,10 @@ import java.io.File
 
 class CoverPickerFragment : BaseFragment3(),
     BookProvider,
-    ActivityResultHandler2,
+    ActivityResultListener,
     CoverHost {
     private val coverImgView: ImageView by bind(ViewIds.coverImg) { v -> setupCoverClicks(v) }
-    private val bgView: View by bindView(ViewIds.bg)
+    private val bgView: View by bind<View>(ViewIds.bg, null)
     override fun book(): FileRef {
         return super<BookProvider>.book()
     }
@@ -50,7 +50,7 @@ class CoverPickerFragment : BaseFragment3(),
 
     override fun showCoverMenu():Boolean {
         val editor = this.book()
-        val coverFile = editor.metaFile()
+        val coverFile = editor.getMetaFile()
         // With no cover file yet, the menu is skipped and the picker opens. Returning false leaves
         // the long click unconsumed.
         if (!coverFile.isFile) {
@@ -66,7 +66,7 @@ class CoverPickerFragment : BaseFragment3(),
         menuItems.add(s2)
         // The choice is matched by label text, so the three labels must differ. The argument order
         // must match handleMenuChoice's parameters: s0, s1, coverFile, s2.
-        val dlg = DialogPack(StringIds.coverTitle).setSingleChoiceItems(menuItems) { item: Any ->
+        val dlg = DialogBuilder().also { it.titleRes = StringIds.coverTitle }.setItems(menuItems) { item: Any ->
             this.handleMenuChoice(
                     s0,
                     s1,
@@ -75,7 +75,7 @@ class CoverPickerFragment : BaseFragment3(),
                     item as CharSequence
                 )
         }
-        dlg.showIfNotNull(activity)
+        dlg.showOrNull(activity)
         return true
     }
 
@@ -89,17 +89,16 @@ class CoverPickerFragment : BaseFragment3(),
         if (item == s0) {
             chooseCover()
         } else if (item == s1) {
-            ImageActivity.start(requireCoreActivity(), coverFile)
+            ImageActivity.Companion.start(this, coverFile)
         } else if (item == s2) {
-            DeleteDialogFragment.newInstance(coverFile).setOnConfirm(object : ResultCallback<Unit> {
+            DeleteDialogFragment.Companion.newInstance(coverFile).setOnConfirm(object : ResultCallback9<Unit> {
                 override fun onSuccess(result: Unit) {
-                    super.onSuccess(result)
                     // drop the cached cover and clear the view once the file is gone
-                    val locator = ServiceLocator2.instance
-                    locator.configLazyValue().invalidate(coverFile)
-                    locator.configLazyValue().clear(coverImgView)
+                    val locator = ServiceLocator2.INSTANCE
+                    locator.configLazyValue.loader.withFile(coverFile)
+                    coverImgView.setImageDrawable(null)
                 }
-            }).show(this.activity)
+            }).showInActivity(this.activity)
         }
     }
 
@@ -124,15 +123,15 @@ class CoverPickerFragment : BaseFragment3(),
 
     private fun cropCover(uri: Uri) {
         val editor = this.book()
-        val coverFile = editor.metaFile()
+        val coverFile = editor.getMetaFile()
         var format: ImageCompressor?
         format = ImageCompressor.fromExtension(coverFile.extension)
         if (format == null) {
             format = ImageCompressor.JPG
         }
         val compression = ImageCompression(format, 80)
-        val args = CropActivity.newIntent(
-            ImageSource2.FromUri(uri),
+        val args = CropActivity.Companion.createIntent(
+            ImageSource.UriSource(uri),
             coverFile,
             compression,
             1.35f
@@ -142,41 +141,45 @@ class CoverPickerFragment : BaseFragment3(),
 
     private fun resetCover() {
         val editor = this.book()
-        val coverFile = editor.metaFile()
+        val coverFile = editor.getMetaFile()
         // The invalidated entry is passed on so the old cached image is not shown again.
         val req = CacheOpener.open(
-            ServiceLocator2.instance.configLazyValue().invalidate(coverFile),
+            ServiceLocator2.INSTANCE.configLazyValue.loader.withFile(coverFile),
                 coverFile,
                 true
             )
-        FileCache.load(
-            req,
-            coverImgView
+        req.load(
+            coverImgView,
+            null
         )
     }
 
     override fun onCreate(bundle:Bundle?) {
         super.onCreate(bundle)
         // A host that is not a ResultDispatcherHost leaves this fragment unregistered.
-        val host = hostProvider() as? ResultDispatcherHost
+        val host = getOwner() as? ResultDispatcherHost
         host?.resultDispatcher?.register(this, null)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val editor = this.book()
-        val coverFile = editor.metaFile()
+        val coverFile = editor.getMetaFile()
         val req = CacheOpener.open(
-            ServiceLocator2.instance.configLazyValue(),
+            ServiceLocator2.INSTANCE.configLazyValue.loader,
                 coverFile,
                 true
             )
-        FileCache.load(
-            req,
-            coverImgView
+        req.load(
+            coverImgView,
+            null
         )
-        val dispatcher = this.requireCoreActivity().resultDispatcher
-        dispatcher.unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val dispatcher = (getOwner() as? ResultDispatcherHost)?.resultDispatcher
+        dispatcher?.getItems()?.remove(this)
     }
 
     companion object {

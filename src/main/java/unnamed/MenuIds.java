@@ -24,4 +24,5 @@ public final class MenuIds {
     public static final int bookToolbar = R.menu.book_toolbar;
     public static final int bookMenu = R.menu.book_more;
     public static final int volumeMenu = R.menu.volume_menu;
+    public static final int cropImage = R.menu.crop_image;
 }

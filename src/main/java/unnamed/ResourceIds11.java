@@ -189,4 +189,8 @@ public final class ResourceIds11 {
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
     public static int v_1 = R.id.pro_mask_button;
+    public static int cropView = R.id.cropView;
+    public static int actionRotate = R.id.actionRotate;
+    public static int actionDone = R.id.actionDone;
+    public static int actionSettings = R.id.actionSettings;
 }

@@ -200,4 +200,5 @@ public final class ResourceIds3 {
 	public static int dialog_typeface = R.layout.dialog_typeface;
 	public static int cardLayout = R.layout.card_view;
 	public static int stateEmptyLayout = R.layout.sheet_empty;
+	public static int fragmentCropImage = R.layout.fragment_crop_image;
 }

@@ -518,4 +518,10 @@ public final class StringIds {
     public static final int toggleOn = R.string.toggleOn;
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
+    public static final int cropFailed = R.string.cropFailed;
+    public static final int pickImageFailed = R.string.pickImageFailed;
+    public static final int chooseImage = R.string.chooseImage;
+    public static final int viewImage = R.string.viewImage;
+    public static final int deleteImage = R.string.deleteImage;
+    public static final int coverTitle = R.string.coverTitle;
 }

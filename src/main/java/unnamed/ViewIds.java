@@ -37,4 +37,6 @@ public final class ViewIds {
     public static int browserSelectButton = core.writer.R.id.browserSelectButton;
     public static int browserSelectionButton = core.writer.R.id.browserSelectionButton;
     public static int browserIconButton = core.writer.R.id.browserIconButton;
+    public static int coverImg = core.writer.R.id.coverImg;
+    public static int bg = core.writer.R.id.coverBg;
 }

@@ -575,7 +575,7 @@ public class BooksJobTest {
 
     @Test
     public void theStatisticsTabListsTheBooksTextsByTheirCountsUnderTheProMask() throws Exception {
-        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Dusk");
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Ember");
         File volume = new File(book, "Night");
         volume.mkdirs();
         java.nio.file.Files.write(new File(book, "Sun.txt").toPath(), "Sunset".getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -603,5 +603,46 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedImageIsCroppedIntoTheBooksCover() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Harbor");
+        book.mkdirs();
+        File picked = new File(AppDirectories.INSTANCE.resolveRootDir(), "harbor.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BookActivity screen = openBook(book);
+        structureList(screen, 1);
+
+        // The cover opens the picker; the picked image goes to the crop screen.
+        screen.findViewById(R.id.coverImg).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent cropIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(core.writer.activity.img.crop.CropActivity.class.getName(), cropIntent.getComponent().getClassName());
+
+        // The host has no GL to ask for the largest texture, so the cropper is told one.
+        java.lang.reflect.Field texture = com.canhub.cropper.BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        texture.setAccessible(true);
+        texture.setInt(null, 2048);
+        core.writer.activity.img.crop.CropActivity crop = Robolectric.buildActivity(core.writer.activity.img.crop.CropActivity.class, cropIntent).setup().get();
+        com.canhub.cropper.CropImageView cropper = crop.findViewById(R.id.cropView);
+        RecycleBinJobTest.awaitMain(() -> cropper.getImageUri() != null && cropper.getWholeImageRect() != null);
+        shadowOf(crop).clickMenuItem(R.id.actionDone);
+        RecycleBinJobTest.awaitMain(crop::isFinishing);
+
+        // The crop keeps the cover's ratio, 1 to 1.35, in the book's cover file.
+        File cover = screen.book().getMetaFile();
+        byte[] bytes = java.nio.file.Files.readAllBytes(cover.toPath());
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(1.35f, saved.getHeight() / (float) saved.getWidth(), 0.02f);
+        // Back on the book screen, the header shows the new cover.
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        android.widget.ImageView coverView = screen.findViewById(R.id.coverImg);
+        RecycleBinJobTest.awaitMain(() -> coverView.getDrawable() != null);
     }
 }

@@ -10,10 +10,10 @@ import java.io.File;
 
 import unnamed.AppContext2;
 import unnamed.CompressionRequest;
-import unnamed.EventManager;
+import unnamed.CropModules;
 import unnamed.ImageCompression;
 import unnamed.ImageSource;
-import unnamed.IntentUtilsKt;
+import unnamed.PendingIntentKt;
 import unnamed.ResourceToaster;
 import unnamed.StringIds;
 
@@ -49,12 +49,12 @@ public final class CropActivity extends BaseActivity implements CompressionReque
   }
 
   @Override public boolean onPrepareActivity() {
-    ImageSource imageSource = getIntent() != null ? IntentUtilsKt.getParcelableExtraCompat(getIntent(), "image_source", ImageSource.class) : null;
+    ImageSource imageSource = getIntent() != null ? PendingIntentKt.getParcelableExtraCompat(getIntent(), "image_source", ImageSource.class) : null;
     // Without an image source, preparation fails and no other extra is read.
     if (imageSource == null) return false;
     this.image = imageSource;
-    this.outputFile = getIntent() != null ? IntentUtilsKt.getSerializableExtraCompat(getIntent(), "output_file", File.class) : null;
-    this.compression = getIntent() != null ? IntentUtilsKt.getParcelableExtraCompat(getIntent(), "compression", ImageCompression.class) : null;
+    this.outputFile = getIntent() != null ? PendingIntentKt.getSerializableExtraCompat(getIntent(), "output_file", File.class) : null;
+    this.compression = getIntent() != null ? PendingIntentKt.getParcelableExtraCompat(getIntent(), "compression", ImageCompression.class) : null;
     // -1 stands for "no ratio" when the extra is absent.
     this.ratio = (getIntent() != null ? Float.valueOf(getIntent().getFloatExtra("ratio", -1.0F)) : null);
     Float f = this.ratio;
@@ -64,8 +64,8 @@ public final class CropActivity extends BaseActivity implements CompressionReque
     return super.onPrepareActivity();
   }
 
-  @Override public EventManager onCreateEventManager(Bundle savedInstanceState) {
-    return new EventManager();
+  @Override public CropModules onCreateEventManager(Bundle savedInstanceState) {
+    return new CropModules();
   }
 
   @Override public void setResultAndFinish(File file) {
@@ -100,7 +100,7 @@ public final class CropActivity extends BaseActivity implements CompressionReque
     }
 
     public final File getOutputFile(Intent data) {
-      return IntentUtilsKt.getSerializableExtraCompat(data, "output_file", File.class);
+      return PendingIntentKt.getSerializableExtraCompat(data, "output_file", File.class);
     }
 
     public final Intent createResult(File result) {
