@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * The book page's cards: a book's title, which is its folder's name.
+ * The book page's cards: a book's cover and its title, which is its folder's name.
  */
 public final class BookCardAdapter extends ItemDelegate<FileRef, BindingViewHolder<CardItemBinding2>> {
 
@@ -16,6 +16,7 @@ public final class BookCardAdapter extends ItemDelegate<FileRef, BindingViewHold
 
     @Override
     public void bindViewHolder(BindingViewHolder<CardItemBinding2> holder, int position, FileRef item) {
+        CacheOpener.open(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader(), item.getMetaFile(), true).load(holder.getBinding().image, null);
         holder.getBinding().title.setText(item.getKey());
     }
 }
