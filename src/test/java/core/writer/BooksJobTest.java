@@ -557,6 +557,10 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The switch to manual order reloads the list; the drag starts once it is back.
+        unnamed.FileBrowserFragment browser = (unnamed.FileBrowserFragment) ((StructureFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.tab_content)).events().requireComponent(unnamed.ExpandableAdapter.OnItemActionListener.class);
+        RecycleBinJobTest.awaitMain(() -> browser.items != null);
 
         // C's handle drags it over A and drops it there.
         unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
