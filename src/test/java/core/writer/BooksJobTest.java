@@ -544,6 +544,17 @@ public class BooksJobTest {
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
 
+    /** Turns on the sort popup's chapter reorder mode with its switch to manual order, and waits for the list it reloads. */
+    private static void enterChapterReorder(BookActivity screen) throws InterruptedException {
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.FileBrowserFragment browser = (unnamed.FileBrowserFragment) ((StructureFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.tab_content)).events().requireComponent(unnamed.ExpandableAdapter.OnItemActionListener.class);
+        RecycleBinJobTest.awaitMain(() -> browser.items != null);
+    }
+
     @Test
     public void aChapterDraggedInReorderModeKeepsItsNewPlaceAfterReopening() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Rime");
@@ -553,14 +564,7 @@ public class BooksJobTest {
         }
         BookActivity screen = openBook(book);
         RecyclerView list = structureList(screen, 4);
-        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The switch to manual order reloads the list; the drag starts once it is back.
-        unnamed.FileBrowserFragment browser = (unnamed.FileBrowserFragment) ((StructureFragment) screen.getSupportFragmentManager()
-                .findFragmentById(R.id.tab_content)).events().requireComponent(unnamed.ExpandableAdapter.OnItemActionListener.class);
-        RecycleBinJobTest.awaitMain(() -> browser.items != null);
+        enterChapterReorder(screen);
 
         // C's handle drags it over A and drops it there.
         unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
@@ -648,5 +652,27 @@ public class BooksJobTest {
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         android.widget.ImageView coverView = screen.findViewById(R.id.coverImg);
         RecycleBinJobTest.awaitMain(() -> coverView.getDrawable() != null);
+    }
+
+    @Test
+    public void aChapterDroppedInAnotherVolumeMovesIntoItsFolder() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tide");
+        File volume = new File(book, "Shore");
+        volume.mkdirs();
+        new File(book, "A.txt").createNewFile();
+        new File(volume, "B.txt").createNewFile();
+        BookActivity screen = openBook(book);
+        RecyclerView list = structureList(screen, 4);
+        enterChapterReorder(screen);
+
+        // A, at the book's root, is dropped below Shore's B.
+        unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
+        RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(1);
+        drag.onSelectedChanged(a, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(list, a, list.findViewHolderForAdapterPosition(3)));
+        drag.clearView(list, a);
+        RecycleBinJobTest.awaitMain(() -> new File(volume, "A.txt").isFile());
+        assertFalse(new File(book, "A.txt").exists());
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
 }
