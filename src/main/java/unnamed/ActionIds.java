@@ -15,4 +15,8 @@ public final class ActionIds {
     public static int j6 = R.id.progressBar;
     public static int qa = R.id.primaryText;
     public static int ra = R.id.secondaryText;
+    public static int ACTION_LABELS_RECYCLER = R.id.explorer_labels;
+    public static int ACTION_MONITOR_RECYCLER = R.id.explorer_pages;
+    public static int ACTION_EMPTY_VIEW = R.id.explorer_empty;
+    public static int ACTION_OPEN_EXPLORER = R.id.explorer_open;
 }

@@ -94,6 +94,8 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     }
 
     public boolean fallbackEnabled;
+    /** The page's content part; the pro mask is bound to its lifecycle. */
+    public DirectoryModule module;
 
     @Nullable
     @Override
@@ -120,7 +122,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Clicking the pro mask is tied to the STATISTIC_MAIN feature.
-        ViewClickBinder.FACTORY.inflate(getProMask2(), this, FeatureKey.STATISTIC_MAIN);
+        ActionButtonController.Companion.inflateInto(getProMask2(), this.module, FeatureKey.STATISTIC_MAIN);
     }
 
     @NonNull
@@ -128,7 +130,7 @@ public class DirectoryPage extends DelegateFragment implements DirectoryView {
     public ActionContext createEvents(@Nullable Bundle bundle) {
         ActionContext events = new ActionContext();
         // Each new event host installs its own DirectoryModule.
-        ActionContext.addItemDefault(events, new DirectoryModule(), null, 2, null);
+        ActionContext.addItemDefault(events, this.module = new DirectoryModule(), null, 2, null);
         return events;
     }
 

@@ -188,9 +188,20 @@ public final class ResourceIds11 {
     public static int actionSort = R.id.volume_action_sort;
     public static int actionToggle = R.id.volume_action_toggle;
     public static int actionMore = R.id.volume_action_more;
-    public static int v_1 = R.id.pro_mask_button;
     public static int cropView = R.id.cropView;
     public static int actionRotate = R.id.actionRotate;
     public static int actionDone = R.id.actionDone;
     public static int actionSettings = R.id.actionSettings;
+    public static int iv_1 = R.id.iv_1;
+    public static int tv_2 = R.id.tv_2;
+    public static int rewardButton = R.id.rewardButton;
+    public static int v_1 = R.id.v_1;
+    public static int starBtn0 = R.id.starBtn0;
+    public static int starBtn1 = R.id.starBtn1;
+    public static int starBtn2 = R.id.starBtn2;
+    public static int starBtn3 = R.id.starBtn3;
+    public static int starBtn4 = R.id.starBtn4;
+    public static int A1 = R.id.coverCard;
+    public static int N4 = R.id.coverImage;
+    public static int bitmapTag = R.id.bitmap_tag;
 }

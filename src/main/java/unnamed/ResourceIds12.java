@@ -99,4 +99,25 @@ public final class ResourceIds12 {
     public static int state_layout = R.id.state_layout;
     public static int recycler_view = R.id.recycler_view;
     public static int pro_mask = R.id.pro_mask;
+    public static int productContainer = R.id.productContainer;
+    public static int processBtn = R.id.processBtn;
+    public static int descTxt = R.id.descTxt;
+    public static int checkTxt = R.id.checkTxt;
+    public static int titleTxtView = R.id.titleTxtView;
+    public static int priceTxtView = R.id.priceTxtView;
+    public static int controlTxtView = R.id.controlTxtView;
+    public static int pickedMask = R.id.pickedMask;
+    public static int headerFields = R.id.headerFields;
+    public static int detailBook = R.id.detailBook;
+    public static int detailTitle = R.id.detailTitle;
+    public static int detailAuthor = R.id.detailAuthor;
+    public static int detailCopyright = R.id.detailCopyright;
+    public static int textView = R.id.textView;
+    public static int secondaryView = R.id.secondaryView;
+    public static int scrollView = R.id.scrollView;
+    public static int editText = R.id.editText;
+    public static int webView = R.id.webView;
+    public static int menuAddBookmark = R.id.web_add_bookmark;
+    public static int menuReload = R.id.web_reload;
+    public static int menuForward = R.id.web_forward;
 }

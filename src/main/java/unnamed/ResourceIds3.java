@@ -201,4 +201,6 @@ public final class ResourceIds3 {
 	public static int cardLayout = R.layout.card_view;
 	public static int stateEmptyLayout = R.layout.sheet_empty;
 	public static int fragmentCropImage = R.layout.fragment_crop_image;
+    public static int iv_timer = R.layout.iv_timer;
+    public static int rateDialog = R.layout.rate_dialog;
 }

@@ -10,11 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import core.base.arch.activity.BaseActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 /**
  * Click listener that ties a host view to a feature request. When a retained host sees an enabled
- * state, the listener detaches and takes the anchor view out of its parent.
+ * state, the listener detaches and hides the anchor view.
  */
 public class ViewClickBinder implements View.OnClickListener {
   
@@ -24,8 +23,8 @@ public class ViewClickBinder implements View.OnClickListener {
   public final Context context;
   public LifecycleOwner requester;
   public FeatureKey mode;
-  public Observer<EditionMode> activeObserver;
-  public Observer<EditionMode> inactiveObserver;
+  public jx5<FeatureState> activeObserver;
+  public jx5<FeatureState> inactiveObserver;
   
   public ViewClickBinder(ViewBindable host, View anchorView, Context context) {
     this.host = host;
@@ -49,26 +48,26 @@ public class ViewClickBinder implements View.OnClickListener {
     this.removeObservers(owner);
   }
   
-  public void handleState(boolean active, EditionMode state) {
+  public void handleState(boolean active, FeatureState state) {
     this.host.applyState(active, state);
     // Only a retained host detaches on an enabled state. Other hosts keep receiving every state.
-    if (this.host.isRetained() && MmkvConfigStore.getReturnValue().isEditionValid(state)) {
+    if (this.host.isRetained() && state.isEnabled()) {
       this.detach();
-      ViewExtensionsKt.removeFromParent$default(this.anchorView, false, 1, null);
+      ViewExtensionsKt.hide$default(this.anchorView, false, 1, null);
     }
     
   }
   
-  public static void onObserverActive(ViewClickBinder binder, EditionMode state) {
+  public static void onObserverActive(ViewClickBinder binder, FeatureState state) {
     // This call throws on a null value. The delivered value is not used otherwise, and the state
-    // passed on is read again from the edition settings.
+    // passed on is read again from PreferenceHolder.
     state.getClass();
-    binder.handleState(true, MmkvConfigStore.getReturnValue().getEditionMode());
+    binder.handleState(true, PreferenceHolder.getToken().doNothing().getLogger());
   }
   
-  public static void onObserverInactive(ViewClickBinder binder, EditionMode state) {
+  public static void onObserverInactive(ViewClickBinder binder, FeatureState state) {
     state.getClass();
-    binder.handleState(false, MmkvConfigStore.getReturnValue().getEditionMode());
+    binder.handleState(false, PreferenceHolder.getToken().doNothing().getLogger());
   }
   
   public void attach(LifecycleOwner owner, FeatureKey mode) {
@@ -85,30 +84,30 @@ public class ViewClickBinder implements View.OnClickListener {
     // Host owners observe the activity view-model state and all other owners observe the
     // store state. Each attach registers only one of the two observers.
     if (owner instanceof Host) {
-      LiveData<EditionMode> state = ViewModels.obtainViewModelFromActivity((Host) owner).getState();
+      LiveData<FeatureState> state = ViewModels.forActivity((Host) owner).getState();
       this.activeObserver = value -> ViewClickBinder.onObserverActive(this, value);
-      state.observe(owner, this.activeObserver);
+      state.catch__2(owner, this.activeObserver);
     } else {
-      LiveData<EditionMode> storeState = MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow();
+      LiveData<FeatureState> storeState = PreferenceHolder.getToken().doNothing().getStoreId();
       this.inactiveObserver = value -> ViewClickBinder.onObserverInactive(this, value);
-      storeState.observe(owner, this.inactiveObserver);
+      storeState.catch__2(owner, this.inactiveObserver);
     }
     
   }
   
   public void removeObservers(LifecycleOwner owner) {
-    Observer<EditionMode> active = this.activeObserver;
-    Observer<EditionMode> inactive = this.inactiveObserver;
+    jx5<FeatureState> active = this.activeObserver;
+    jx5<FeatureState> inactive = this.inactiveObserver;
     this.activeObserver = null;
     this.inactiveObserver = null;
     // The active observer is removed only when the owner is an Host. The inactive observer
     // is removed whenever one is set.
     if (owner instanceof Host && active != null) {
-      ViewModels.obtainViewModelFromActivity((Host) owner).getState().removeObserver(active);
+      ViewModels.forActivity((Host) owner).getState().throw__2(active);
     }
     
     if (inactive != null) {
-      MmkvConfigStore.getReturnValue().getRewardRules().getStateFlow().removeObserver(inactive);
+      PreferenceHolder.getToken().doNothing().getStoreId().throw__2(inactive);
     }
   }
   
@@ -133,7 +132,7 @@ public class ViewClickBinder implements View.OnClickListener {
       }
       
       if (actionView != null) {
-        Navigator.navigateToDefault(ViewModels.obtainViewModelFromActivity(actionView), this.mode, null, 2, null);
+        FeatureRequester.request$default(ViewModels.forActivity(actionView), this.mode, null, 2, null);
       }
       
     }
@@ -158,18 +157,18 @@ public class ViewClickBinder implements View.OnClickListener {
      * ViewBindable, but the stub has been used up by then.
      */
     public final View inflate(ViewStub stub, LifecycleOwner owner, FeatureKey mode) {
-      Navigator requester = null;
+      FeatureRequester requester = null;
       if (stub.getParent() == null) {
         return null;
       } else {
         Host actionView = ActivityResolverKt.asHost(owner);
         if (actionView != null) {
-          requester = ViewModels.obtainViewModelFromActivity(actionView);
+          requester = ViewModels.forActivity(actionView);
         }
         
         if (requester == null) {
           return null;
-        } else if (requester.isBusy()) {
+        } else if (requester.isActive()) {
           return null;
         } else {
           View view = stub.inflate();

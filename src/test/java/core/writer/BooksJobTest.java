@@ -604,7 +604,7 @@ public class BooksJobTest {
         assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
         assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
         // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
-        android.view.View unlock = screen.findViewById(R.id.pro_mask_button);
+        android.view.View unlock = screen.findViewById(R.id.v_1);
         assertTrue(unlock.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         unlock.performClick();

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +64,11 @@ import unnamed.Keyword;
 import unnamed.TextMatch;
 import unnamed.Toggleable;
 import unnamed.UndoController;
+import unnamed.OutlineParagraphItem;
+import unnamed.OutlineTitleItem;
+import unnamed.PaperPickerFragment;
+import unnamed.ProgressItem;
+import unnamed.RouteRegistry;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -314,6 +320,26 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theMenusExplorerEntryOpensTheStartPageAndItsPreviewShowsTheText() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("explore.txt"), "# Dear diary").get();
+
+        menuEntry(opened, R.string.barItemExplorer).performClick();
+        View pager = opened.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            pager.computeScroll();
+        }
+        assertEquals(1, ((ViewPager) pager).getCurrentItem());
+        RecyclerView entries = opened.findViewById(R.id.explorer_labels);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        entries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView preview = opened.findViewById(R.id.container).findViewById(R.id.textView);
+        assertEquals("Dear diary", preview.getText().toString().trim());
+    }
+
+    @Test
     public void aTextThatCannotBeReadIsReportedAndNeverWrittenOver() throws Exception {
         // Linux refuses to read the start of a process's own memory file (an I/O error).
         File unreadable = new File("/proc/self/mem");
@@ -324,6 +350,39 @@ public class EditorJobTest {
         assertTrue(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.equals("Failed to read " + unreadable)));
         opened.pause();
         assertFalse(ShadowLog.getLogsForTag("CrashHandler").stream().anyMatch(log -> log.msg.startsWith("Failed to save")));
+    }
+
+    @Test
+    public void theMenusOutlineListsTheHeadingsAndATapSelectsOne() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("outline.md"), "# Title\nbody text\n## Part two\nmore").get();
+        EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
+
+        menuEntry(opened, R.string.barItemOutline).performClick();
+        RecycleBinJobTest.awaitMain(() -> opened.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaperPickerFragment && f.getView() != null));
+        RecyclerView lines = opened.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaperPickerFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+        assertEquals(List.of(new OutlineTitleItem("# Title", 0, 7, 1), new OutlineParagraphItem("body text", 8, 17),
+                new OutlineTitleItem("## Part two", 18, 29, 2), new OutlineParagraphItem("more", 30, 34)), ((RouteRegistry) lines.getAdapter()).getItems());
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        lines.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(18, screen.getCursorOpt().getSelectionStart());
+        assertEquals(29, screen.getCursorOpt().getSelectionEnd());
+    }
+
+    @Test
+    public void theMarkdownViewEnlargesAHeadingLine() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("view.md"), "# Title\nbody text").get();
+        Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getSpans(0, shown.length(), ProgressItem.class).length == 1;
+        });
+        ProgressItem heading = shown.getSpans(0, shown.length(), ProgressItem.class)[0];
+        assertEquals(0, shown.getSpanStart(heading));
+        assertEquals(7, shown.getSpanEnd(heading));
+        assertTrue(heading.sizeMultiplier > 1f);
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */

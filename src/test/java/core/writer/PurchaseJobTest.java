@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import com.android.billingclient.api.Purchase;
 import core.writer.activity.purchase.PurchaseActivity;
+import core.writer.activity.main.MainActivity;
 import core.writer.activity.setting.SettingActivity;
+import core.writer.widget.pro.reward.RewardButton;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -49,6 +51,8 @@ import unnamed.Verifier;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobTest {
     private final List<Item> owned = new ArrayList<>();
+    private final List<unnamed.ScheduledTask> offers = new ArrayList<>();
+    private final List<Throwable> failures = new ArrayList<>();
     private EditionState result;
 
     @Test
@@ -72,6 +76,7 @@ public class PurchaseJobTest {
         CurrencyAmount offer = new CurrencyAmount(BillingProduct.PRO_EDITION_LIFETIME.getKey(), unnamed.JsonParser.gson.fromJson(
                 "{\"sku\":\"" + BillingProduct.PRO_EDITION_LIFETIME.getKey().name() + "\",\"amount\":600,\"currency\":\"CNY\"}",
                 unnamed.WechatSku.class));
+        assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
         part.onMessage(offer);
         idleUntil(() -> part.purchaseResult != null);
         part.onMessage(offer);
@@ -80,6 +85,41 @@ public class PurchaseJobTest {
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         screen.pause().stop().destroy();
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void theProductListShowsTheOffersTheProfilesBillingGives() {
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        offers.add(offer(BillingProduct.PRO_EDITION_MONTH.getKey(), 300));
+        offers.add(offer(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 600));
+        offers.add(offer(BillingProduct.PRO_EDITION_LIFETIME_CTRL.getKey(), 900));
+        ActivityController<SettingActivity> settings = SettingsJobTest.open(SettingActivity.Companion.createDefaultIntent());
+        Intent intent = SettingsJobTest.clickRow(settings.get(), R.string.purchaseSetting);
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, intent).setup();
+        android.view.ViewGroup list = screen.get().findViewById(R.id.productContainer);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+        assertEquals(offers.get(0).getName(), ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.priceTxtView)).getText().toString());
+        // The lifetime card shows its dearer counterpart's price struck through.
+        android.widget.TextView earlier = list.getChildAt(1).findViewById(R.id.controlTxtView);
+        assertEquals(android.view.View.VISIBLE, earlier.getVisibility());
+        assertEquals(" " + offers.get(2).getName() + " ", earlier.getText().toString());
+        assertTrue(((core.writer.activity.purchase.ProductView) list.getChildAt(0)).isPicked());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
+        settings.pause().stop().destroy();
+        PurchaseManager.currentProfile = null;
+    }
+
+    @Test
+    public void aFailedOfferQueryListsNoProductAndIsShownByTheProfile() {
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class).setup();
+        idleUntil(() -> !failures.isEmpty());
+        assertEquals("offline", failures.get(0).getMessage());
+        assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
+        screen.pause().stop().destroy();
+        PurchaseManager.currentProfile = null;
     }
 
     @Test
@@ -106,6 +146,32 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void theFilesToolbarsRewardButtonGrantsNothingByItselfAndCountsDownATestsReward() {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.fileTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardButton button = main.findViewById(R.id.rewardButton);
+        assertEquals(android.view.View.VISIBLE, button.getVisibility());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // The start's own screens are left aside.
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // Only the test's own reward turns the button into the reward's countdown; a tap then offers the purchase.
+        assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(android.view.View.VISIBLE, button.getTimerTextView().getVisibility());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
     public void aPurchaseLeftPendingStaysUnpaidAndProStaysLocked() throws Exception {
         owned.add(purchase(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 4));
         verify();
@@ -128,6 +194,11 @@ public class PurchaseJobTest {
         owned.add(purchase(new ItemKey("other", PayType.INAPP, unnamed.Tier.PRO), 1));
         verify();
         assertEquals(EditionStatus.UNSUPPORTED, result.getState());
+    }
+
+    private static CurrencyAmount offer(ItemKey key, int amount) {
+        return new CurrencyAmount(key, unnamed.JsonParser.gson.fromJson(
+                "{\"sku\":\"" + key.name() + "\",\"amount\":" + amount + ",\"currency\":\"CNY\"}", unnamed.WechatSku.class));
     }
 
     private static Item purchase(ItemKey key, int state) throws Exception {
@@ -175,6 +246,20 @@ public class PurchaseJobTest {
                 public UseCase<Unit, List<Item>> queryPurchases(PayType... types) {
                     return (param, continuation) -> new ArrayList<>(owned);
                 }
+
+                @Override
+                public UseCase<Unit, List<unnamed.ScheduledTask>> queryOffers(List<ItemKey> products) {
+                    if (offers.isEmpty()) {
+                        return (param, continuation) -> {
+                            throw new IllegalStateException("offline");
+                        };
+                    }
+                    List<unnamed.ScheduledTask> found = new ArrayList<>();
+                    for (ItemKey product : products) {
+                        offers.stream().filter(product::matchesKey).forEach(found::add);
+                    }
+                    return (param, continuation) -> found;
+                }
             });
             module.setPayment(new unnamed.PurchaseFlow() {
                 @Override
@@ -197,6 +282,11 @@ public class PurchaseJobTest {
 
                 @Override
                 public void onStart(androidx.fragment.app.FragmentActivity activity) {
+                }
+
+                @Override
+                public void onFailure(androidx.fragment.app.FragmentActivity activity, Throwable cause) {
+                    failures.add(cause);
                 }
             };
         }

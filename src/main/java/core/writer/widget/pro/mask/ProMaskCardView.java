@@ -6,44 +6,44 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import unnamed.EditionMode;
+import unnamed.ActionButtonController;
 import unnamed.FeatureKey;
+import unnamed.EditionMode;
+import unnamed.DelegateHost;
+import unnamed.FragmentLifecycleDelegate;
 import unnamed.ResourceIds11;
-import unnamed.ViewBindable;
-import unnamed.ViewClickBinder;
 
 /**
- * Card that forwards its action handling to a ViewClickBinder.
+ * Card that forwards its action handling to an ActionButtonController.
  */
-public final class ProMaskCardView extends CardView implements ViewBindable<CardView> {
+public final class ProMaskCardView extends CardView implements DelegateHost {
   public ProMaskCardView(Context context, AttributeSet attrs) {
     super(context, attrs);
     // The controller is built in the constructor with this view as both host arguments, so it
     // exists before any callback.
-    delegate = ViewClickBinder.FACTORY.create(this, this, context, null);
+    delegate = ActionButtonController.Companion.create(this, this, context, null);
   }
 
-  public final ViewClickBinder delegate;
+  public final ActionButtonController delegate;
 
   @Override
-  public void readAttrs(AttributeSet attrs) {
-    ViewBindable.super.readAttrs(attrs);
+  public void inflateAttributes(AttributeSet attrs) {
+    DelegateHost.super.inflateAttributes(attrs);
   }
 
   @Override
-  public void applyState(boolean first, EditionMode model) {
-    ViewBindable.super.applyState(first, model);
+  public void onStateChanged(boolean first, EditionMode model) {
+    DelegateHost.super.onStateChanged(first, model);
   }
 
-  public ViewClickBinder getDelegate() {
+  @Override
+  public ActionButtonController getDelegate() {
     return delegate;
   }
 
   @Override
   public boolean onClick(View view) {
-    return ViewBindable.super.onClick(view);
+    return DelegateHost.super.onClick(view);
   }
 
   @Override
@@ -51,23 +51,23 @@ public final class ProMaskCardView extends CardView implements ViewBindable<Card
     super.onDetachedFromWindow();
     // The controller is unbound on every detach. Nothing in this class binds it again on
     // re-attach.
-    getDelegate().detach();
+    getDelegate().unbind();
   }
 
   @Override
-  public boolean isRetained() {
+  public boolean isActive() {
     // Always reports active, whatever its visibility.
     return true;
   }
 
   @Override
-  public View getTargetView() {
+  public View getView() {
     // Returns null until a child with id v_1 exists.
     return findViewById(ResourceIds11.v_1);
   }
 
   @Override
-  public void bindTo(LifecycleOwner lifecycleProvider, FeatureKey mode) {
-    getDelegate().attach(lifecycleProvider, mode);
+  public void attach(FragmentLifecycleDelegate lifecycleProvider, FeatureKey mode) {
+    DelegateHost.super.attach(lifecycleProvider, mode);
   }
 }
