@@ -525,4 +525,10 @@ public final class StringIds {
     public static final int COPY_PARAGRAPH = R.string.COPY_PARAGRAPH;
     public static final int COPY_SPAN = R.string.COPY_SPAN;
     public static final int COPY_PARAGRAPH_DONE = R.string.COPY_PARAGRAPH_DONE;
+    public static final int cropFailed = R.string.cropFailed;
+    public static final int pickImageFailed = R.string.pickImageFailed;
+    public static final int chooseImage = R.string.chooseImage;
+    public static final int viewImage = R.string.viewImage;
+    public static final int deleteImage = R.string.deleteImage;
+    public static final int coverTitle = R.string.coverTitle;
 }
