@@ -46,7 +46,7 @@ public enum ActionType {
         return this == DATE || this == HEADER || this == COMPOSE;
     }
 
-    /** The feature an action needs beyond the base edition: none of this version's actions names one. */
+    /** The feature an action needs beyond the base edition, shown as a dot: the tree names none. */
     public final Object getBadge() {
         return null;
     }

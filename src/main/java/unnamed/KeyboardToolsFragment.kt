@@ -98,6 +98,8 @@ class KeyboardToolsFragment : ComponentFragment() {
 
     override fun onEnter() {
         super.onEnter()
+        // The toolbar keeps this state, so the bar is built on the first entry only.
+        if (::bar.isInitialized) return
         // Set before setupRecycler so the new adapters start with the tint applyMode treats as
         // current.
         cachedMode = this.comp.getSelectedIndex()
