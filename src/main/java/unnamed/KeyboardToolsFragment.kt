@@ -59,7 +59,7 @@ class KeyboardToolsFragment : ComponentFragment() {
     }
 
     fun setTools(tool: LayoutItem, force: Boolean = false) {
-        // Identity check: the same ToolGroup instance is not resubmitted unless force is set.
+        // Identity check: the same layout instance is not resubmitted unless force is set.
         if (this.toolUpdater.selection === tool && !force) {
             return
         }
