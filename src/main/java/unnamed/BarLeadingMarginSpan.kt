@@ -5,9 +5,9 @@ import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
 
-class BarLeadingMarginSpan(
-        private val source: DelimiterToken<*>,
-        width: Int = (DEFAULT_WIDTH * Dimens.instance().density() + 0.5f).toInt() /* round */,
+class BarLeadingMarginSpan @JvmOverloads constructor(
+        private val source: ParagraphMark<*>,
+        width: Int = (DEFAULT_WIDTH * ScreenMetrics.Companion().current().density() + 0.5f).toInt() /* round */,
         private val alpha: Int = 32 /* ~12.5% alpha */,
         private var start: Int = -1,
         private var end: Int = -1
@@ -34,7 +34,7 @@ class BarLeadingMarginSpan(
         end = index
     }
 
-    override fun getController(): DelimiterToken<*> {
+    override fun getController(): ParagraphMark<*> {
         return source
     }
 

@@ -4,12 +4,12 @@ import java.util.List;
 import kotlin.Unit;
 
 
-public abstract class CharSplitRule implements MatchRule<Unit>, MatchListener<Unit>,
-        MarkRenderer<Unit> {
+public abstract class CharSplitRule implements SpanChangeListener<Unit>, ContentFactory<Unit>,
+        InlineRuleGroup<Unit> {
 
     public final char delimiter;
     public final boolean skipOverlaps;
-    public final MarkRenderer<Unit> delegate;
+    public final InlineRuleGroup<Unit> delegate;
 
     /**
      * delegate is this instance, so getListener hands back this rule as its own renderer.
@@ -21,7 +21,7 @@ public abstract class CharSplitRule implements MatchRule<Unit>, MatchListener<Un
     }
 
     @Override
-    public void scan(
+    public void onSpansChanged(
             CharSequence charSequence,
             int block,
             int feed,
@@ -68,17 +68,7 @@ public abstract class CharSplitRule implements MatchRule<Unit>, MatchListener<Un
     }
 
     @Override
-    public RenderedMark render(RenderTarget target, MarkdownConfig config, ParagraphMark<Unit> mark, RenderOptions options) {
-        return MarkRenderer.super.render(target, config, mark, options);
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return MarkRenderer.super.isEnabled();
-    }
-
-    @Override
-    public MarkRenderer<Unit> getListener() {
+    public InlineRuleGroup<Unit> getContentFactory() {
         return delegate;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public abstract class DoubleCharDelimiterRule implements SpanChangeListener<Unit>, InlineRuleGroup<Unit>, ContentFactory<Unit> {
 	public final char delimiter;
-	public final ContentFactory<Unit> contentFactory;
+	public final InlineRuleGroup<Unit> contentFactory;
 	
 	public DoubleCharDelimiterRule(char delim) {
 		delimiter = delim;
@@ -21,8 +21,8 @@ public abstract class DoubleCharDelimiterRule implements SpanChangeListener<Unit
 			int firstEdit,
 			int lastEdit,
 			MarkdownConfig markdownConfig,
-			List<DelimiterToken<Unit>> newTokens,
-			List<DelimiterToken<Unit>> removedSpans) {
+			List<ParagraphMark<Unit>> newTokens,
+			List<ParagraphMark<Unit>> removedSpans) {
 		
 		int lastTokenStart = -1;
 		for (int i = firstEdit; i < lastEdit -1; i++) {
@@ -35,8 +35,8 @@ public abstract class DoubleCharDelimiterRule implements SpanChangeListener<Unit
 						int tokenLength = i - lastTokenStart; 
 						if (tokenLength > 2) {
 							// add token
-							DelimiterToken<Unit> token = 
-								new DelimiterToken<>(this, this, Unit.INSTANCE, lastTokenStart-firstEdit, i+2 - firstEdit);
+							ParagraphMark<Unit> token = 
+								new ParagraphMark<>(this, this, Unit.INSTANCE, lastTokenStart-firstEdit, i+2 - firstEdit);
 							newTokens.add(token);
 							lastTokenStart = -1;
 							i++; // skip the second delimiter
@@ -61,17 +61,7 @@ public abstract class DoubleCharDelimiterRule implements SpanChangeListener<Unit
 	}
 
 	@Override
-	public ContentSpan createContent(RenderContext context, MarkdownConfig markdownConfig, DelimiterToken<Unit> token, SpanStyle style) {
-		return ContentFactory.super.createContent(context, markdownConfig, token, style);
-	}
-
-	@Override
-	public boolean isEnabled() {
-		return ContentFactory.super.isEnabled();
-	}
-
-	@Override
-	public ContentFactory<Unit> getContentFactory() {
+	public InlineRuleGroup<Unit> getContentFactory() {
 		return contentFactory;
 	}
 }

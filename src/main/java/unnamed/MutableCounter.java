@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MutableCounter extends PagingController implements PositionedMark {
+public final class MutableCounter extends TextStyleSpan implements CounterController {
   public final ParagraphMark<?> state;
   public int position;
   public int limit;
@@ -17,27 +17,27 @@ public final class MutableCounter extends PagingController implements Positioned
   }
 
   @Override
-  public int getPosition() {
+  public int getCount() {
     return position;
   }
 
   @Override
-  public void setLimit(int limit) {
+  public void setIndex(int limit) {
     this.limit = limit;
   }
 
   @Override
-  public int getLimit() {
+  public int getIndex() {
     return limit;
   }
 
   @Override
-  public void setPosition(int position) {
+  public void setCount(int position) {
     this.position = position;
   }
 
   @Override
-  public ParagraphMark<?> getState() {
+  public ParagraphMark<?> getController() {
     return state;
   }
 

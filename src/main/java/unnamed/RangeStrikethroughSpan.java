@@ -3,7 +3,7 @@ package unnamed;
 import android.text.style.StrikethroughSpan;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class RangeStrikethroughSpan extends StrikethroughSpan implements PagingController {
+public final class RangeStrikethroughSpan extends StrikethroughSpan implements CounterController {
     public final ParagraphMark<?> state;
     public int start;
     public int end;
@@ -16,27 +16,27 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements P
     }
 
     @Override
-    public int getPosition() {
+    public int getCount() {
         return this.start;
     }
 
     @Override
-    public void setPosition(int n) {
-        this.end = n;
-    }
-
-    @Override
-    public int getLimit() {
-        return this.end;
-    }
-
-    @Override
-    public void setLimit(int n) {
+    public void setCount(int n) {
         this.start = n;
     }
 
     @Override
-    public ParagraphMark<?> getState() {
+    public int getIndex() {
+        return this.end;
+    }
+
+    @Override
+    public void setIndex(int n) {
+        this.end = n;
+    }
+
+    @Override
+    public ParagraphMark<?> getController() {
         return this.state;
     }
 
@@ -45,7 +45,6 @@ public final class RangeStrikethroughSpan extends StrikethroughSpan implements P
      */
     public RangeStrikethroughSpan(ParagraphMark<?> state, int i, int i2) {
         state.getClass();
-        super();
         this.state = state;
         this.start = i;
         this.end = i2;

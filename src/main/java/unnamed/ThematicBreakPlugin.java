@@ -3,19 +3,20 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntRange;
 
 /**
  * Matches thematic break lines made of exactly three dashes.
  */
-public final class ThematicBreakPlugin implements MatchRule<Unit>, MatchListener<Unit>, MarkRenderer<Unit> {
+public final class ThematicBreakPlugin implements SpanChangeListener<Unit>, ContentFactory<Unit>, InlineRuleGroup<Unit> {
   public static final ThematicBreakPlugin.Companion Companion = new ThematicBreakPlugin.Companion(null);
   /**
    * rule is the plugin itself, so getInlineRule returns this.
    */
-  public final MarkRenderer<Unit> rule = this;
+  public final InlineRuleGroup<Unit> rule = this;
 
   @Override
-  public void tokenize(CharSequence input, int begin, int end, MarkdownConfig config, List<ParagraphMark<Unit>> tokens, List<ParagraphMark<Unit>> scopes) {
+  public void onSpansChanged(CharSequence input, int begin, int end, MarkdownConfig config, List<ParagraphMark<Unit>> tokens, List<ParagraphMark<Unit>> scopes) {
     input.getClass();
     config.getClass();
     tokens.getClass();
@@ -27,27 +28,17 @@ public final class ThematicBreakPlugin implements MatchRule<Unit>, MatchListener
   }
 
   @Override
-  public MarkRenderer<Unit> getInlineRule() {
+  public InlineRuleGroup<Unit> getContentFactory() {
     return rule;
   }
 
   @Override
-  public PagingController createMark(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> mark, IntRange3 range) {
-    return MarkRenderer.super.createMark(renderer, config, mark, range);
-  }
-
-  @Override
-  public boolean isEnabled() {
-    return MarkRenderer.super.isEnabled();
-  }
-
-  @Override
-  public MarkSpan render(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> mark, IntRange3 range) {
+  public BarLeadingMarginSpan createController(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> mark, IntRange range) {
     renderer.getClass();
     config.getClass();
     mark.getClass();
     range.getClass();
-    return new MarkSpan(mark, 0, 0, 0, 0, 30, null);
+    return new BarLeadingMarginSpan(mark);
   }
 
   public static final class Companion {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 public final class UnderscoreRule extends CharSplitRule {
   public UnderscoreRule() {
@@ -9,7 +10,7 @@ public final class UnderscoreRule extends CharSplitRule {
   }
 
   @Override
-  public Em createMark(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> parent, IntRange3 range) {
+  public Em createController(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<Unit> parent, IntRange range) {
     return new Em(parent, 0, 0, 6, null);
   }
 }

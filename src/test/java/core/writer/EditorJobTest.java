@@ -68,6 +68,9 @@ import unnamed.OutlineParagraphItem;
 import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
 import unnamed.ProgressItem;
+import unnamed.MutableCounter;
+import unnamed.Em;
+import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
 
 /**
@@ -383,6 +386,24 @@ public class EditorJobTest {
         assertEquals(0, shown.getSpanStart(heading));
         assertEquals(7, shown.getSpanEnd(heading));
         assertTrue(heading.sizeMultiplier > 1f);
+    }
+
+    @Test
+    public void theMarkdownViewStylesBoldItalicAndStruckText() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("marks.md"), "**bold** and _italic_ ~~gone~~ *x*").get();
+        Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getSpans(0, shown.length(), MutableCounter.class).length == 1;
+        });
+        MutableCounter bold = shown.getSpans(0, shown.length(), MutableCounter.class)[0];
+        assertEquals("**bold**", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
+        Em italic = shown.getSpans(0, shown.length(), Em.class)[0];
+        assertEquals("_italic_", shown.subSequence(shown.getSpanStart(italic), shown.getSpanEnd(italic)).toString());
+        RangeStrikethroughSpan struck = shown.getSpans(0, shown.length(), RangeStrikethroughSpan.class)[0];
+        assertEquals("~~gone~~", shown.subSequence(shown.getSpanStart(struck), shown.getSpanEnd(struck)).toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), Em.class).length);
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
