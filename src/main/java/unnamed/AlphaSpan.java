@@ -6,7 +6,7 @@ import android.text.style.CharacterStyle;
 /**
  * Character style that draws its text at a fixed alpha, carrying an index range and a source mark.
  */
-public class AlphaSpan extends CharacterStyle implements PagingController {
+public class AlphaSpan extends CharacterStyle implements CounterController {
     public final ParagraphMark<?> source;
     public final int alpha;
     public int startIndex;
@@ -20,27 +20,27 @@ public class AlphaSpan extends CharacterStyle implements PagingController {
     }
 
     @Override
-    public int getPosition() {
+    public int getCount() {
         return this.startIndex;
     }
 
     @Override
-    public void setPosition(int index) {
-        this.endIndex = index;
-    }
-
-    @Override
-    public int getLimit() {
-        return this.endIndex;
-    }
-
-    @Override
-    public void setLimit(int index) {
+    public void setCount(int index) {
         this.startIndex = index;
     }
 
     @Override
-    public ParagraphMark<?> getState() {
+    public int getIndex() {
+        return this.endIndex;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        this.endIndex = index;
+    }
+
+    @Override
+    public ParagraphMark<?> getController() {
         return this.source;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class GridPlacement extends AlphaSpan implements PagingController {
+public final class GridPlacement extends AlphaSpan implements CounterController {
 
     public GridPlacement(ParagraphMark anchor, int offset, int scrollOffset, int itemOffset) {
         super(anchor, offset, scrollOffset, itemOffset);

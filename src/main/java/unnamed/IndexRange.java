@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexRange extends TextStyleSpan implements PagingController {
+public final class IndexRange extends TextStyleSpan implements CounterController {
 	/** The source mark. */
 	public final ParagraphMark<?> source;
 
@@ -25,27 +25,27 @@ public final class IndexRange extends TextStyleSpan implements PagingController 
 	}
 
 	@Override
-	public int getPosition() {
+	public int getCount() {
 		return startIndex;
 	}
 
 	@Override
-	public void setPosition(int position) {
-		this.endIndex = position;
+	public void setCount(int position) {
+		this.startIndex = position;
 	}
 
 	@Override
-	public int getLimit() {
+	public int getIndex() {
 		return endIndex;
 	}
 
 	@Override
-	public void setLimit(int limit) {
-		this.startIndex = limit;
+	public void setIndex(int limit) {
+		this.endIndex = limit;
 	}
 
 	@Override
-	public ParagraphMark<?> getState() {
+	public ParagraphMark<?> getController() {
 		return source;
 	}
 }

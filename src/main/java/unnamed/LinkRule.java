@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
-public abstract class LinkRule implements MatchRule<ImageMark>, MatchListener<ImageMark> {
+public abstract class LinkRule implements SpanChangeListener<ImageMark>, ContentFactory<ImageMark> {
 
     public static final LinkScanner scanner = new LinkScanner();
 
@@ -17,7 +18,7 @@ public abstract class LinkRule implements MatchRule<ImageMark>, MatchListener<Im
                                      int parenStart, int parenEnd) {
         int linkEnd = parenEnd + 1;
         String rawUrl = markdown.subSequence(bracketStart, linkEnd).toString();
-        String urlStr = MarkdownImageResolver.INSTANCE.parseLinkUrl(config.getDir(), rawUrl);
+        String urlStr = MarkdownImageResolver.INSTANCE.extractImagePath(config.getDir(), rawUrl);
         if (urlStr == null) return false;
         String resolvedUrl = MarkdownImageResolver.INSTANCE.resolveUrl(urlStr, config);
         ImageMark mark = new ImageMark(rawUrl, urlStr, resolvedUrl);
@@ -27,7 +28,7 @@ public abstract class LinkRule implements MatchRule<ImageMark>, MatchListener<Im
     }
 
     @Override
-    public void scan(CharSequence markdown, int start, int end,
+    public void onSpansChanged(CharSequence markdown, int start, int end,
                      MarkdownConfig config, List<ParagraphMark<ImageMark>> matches,
                      List<ParagraphMark<ImageMark>> output) {
         // Only matches added during this scan are copied to output; earlier entries stay out.
@@ -131,7 +132,7 @@ public abstract class LinkRule implements MatchRule<ImageMark>, MatchListener<Im
          * Returns the '!' position of the first image link in the range, or -1.
          */
         public final int findElement(CharSequence str, int startIndex, int endIndex) {
-            final IntHolder result = new IntHolder();
+            final Ref.IntRef result = new Ref.IntRef();
             result.element = -1;
             scanBrackets(str, startIndex, endIndex, (b0, b1, b2, b3, b4) -> {
                 result.element = b0;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -9,10 +10,10 @@ public final class MarkdownImageResolver {
 
    public final String resolveUrl(String input, MarkdownConfig config) {
       input.getClass();
-      if (!StringPrefixes.startsWith(input, "http", true)) {
+      if (!StringsKt.startsWith(input, "http", true)) {
          char separator = File.separatorChar;
          String baseDir = null;
-         if (StringSearch.startsWith(input, separator, false, 2, null)) {
+         if (StringsKt.startsWith(input, separator, false)) {
             return "file://" + input;
          }
 
@@ -42,7 +43,7 @@ public final class MarkdownImageResolver {
       if (line.length() < 5) {
          return null;
       } else {
-         int start = StringSearch.indexOf(line, '(', 0, false, 6, null);
+         int start = StringsKt.indexOf(line, '(', 0, false);
          int end = line.length() - 1;
          return end >= 5 && start >= 3 && ++start < end && line.charAt(end) == ')'
             ? FileUrlResolver.INSTANCE.resolve(line.substring(start, end), baseDir)

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class SpanSet(val request: RenderRequest) {
     private val rules: List<SpanChangeListener<*>> =
-        if (request.syntax) listOf(MarkdownHeadingRule(), ThematicBreakPlugin(), StarDelimiterProcessor(), TildeSpec(), UnderscoreRule()) else emptyList()
+        if (request.syntax) listOf(MarkdownHeadingRule(), ThematicBreakPlugin(), StarDelimiterProcessor(), TildeSpec(), UnderscoreRule(), StyledRenderer()) else emptyList()
     private var cache = HashMap<String, ParagraphSegment>()
 
     /** The lines that hold marks, each with its range in text (last index inclusive). */
@@ -41,9 +41,9 @@ class SpanSet(val request: RenderRequest) {
 
     private fun <T> collect(rule: SpanChangeListener<T>, text: String, start: Int, end: Int, config: MarkdownConfig, marks: MutableList<ParagraphMark<*>>) {
         val found = ArrayList<ParagraphMark<T>>()
-        // The second list holds the marks the rules before it found on this line.
+        // The second list is a copy of the marks the rules before it found on this line.
         @Suppress("UNCHECKED_CAST")
-        rule.onSpansChanged(text, start, end, config, found, marks as MutableList<ParagraphMark<T>>)
+        rule.onSpansChanged(text, start, end, config, found, ArrayList(marks) as MutableList<ParagraphMark<T>>)
         marks.addAll(found)
     }
 

@@ -1,24 +1,16 @@
 package unnamed;
 
-public final class StyledRenderer extends LinkRule implements MarkRenderer<ImageMark> {
-    public final MarkRenderer<ImageMark> self = this;
+import kotlin.ranges.IntRange;
 
-    @Override
-    public PagingController createMark(MarkdownRenderer markdownRenderer, MarkdownConfig markdownConfig, ParagraphMark<ImageMark> paragraphMark, TextRange range) {
-        return MarkRenderer.super.createMark(markdownRenderer, markdownConfig, paragraphMark, range);
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return MarkRenderer.super.isEnabled();
-    }
+public final class StyledRenderer extends LinkRule implements InlineRuleGroup<ImageMark> {
+    public final InlineRuleGroup<ImageMark> self = this;
 
     /**
      * Renderer, config and range are ignored. Only the mark differs between placements; the other
      * arguments are constant.
      */
     @Override
-    public GridPlacement render(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<ImageMark> mark, TextRange range) {
+    public GridPlacement createController(MarkdownRenderer renderer, MarkdownConfig config, ParagraphMark<ImageMark> mark, IntRange range) {
         return new GridPlacement(mark, 128, 0, 0, 12, null);
     }
 
@@ -26,7 +18,7 @@ public final class StyledRenderer extends LinkRule implements MarkRenderer<Image
      * Returns this same instance.
      */
     @Override
-    public MarkRenderer<ImageMark> getSelf() {
+    public InlineRuleGroup<ImageMark> getContentFactory() {
         return this.self;
     }
 }

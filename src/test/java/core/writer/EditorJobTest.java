@@ -69,7 +69,8 @@ import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
 import unnamed.ProgressItem;
 import unnamed.MutableCounter;
-import unnamed.Em;
+import unnamed.IndexRange;
+import unnamed.GridPlacement;
 import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
 
@@ -389,8 +390,8 @@ public class EditorJobTest {
     }
 
     @Test
-    public void theMarkdownViewStylesBoldItalicAndStruckText() throws Exception {
-        EditorActivity opened = openOn(tmp.newFile("marks.md"), "**bold** and _italic_ ~~gone~~ *x*").get();
+    public void theMarkdownViewStylesBoldItalicStruckTextAndImageLinks() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("marks.md"), "**bold** and _italic_ ~~gone~~ *x*\n![pic](a.png)").get();
         Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
 
         RecycleBinJobTest.awaitMain(() -> {
@@ -399,11 +400,13 @@ public class EditorJobTest {
         });
         MutableCounter bold = shown.getSpans(0, shown.length(), MutableCounter.class)[0];
         assertEquals("**bold**", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
-        Em italic = shown.getSpans(0, shown.length(), Em.class)[0];
+        IndexRange italic = shown.getSpans(0, shown.length(), IndexRange.class)[0];
         assertEquals("_italic_", shown.subSequence(shown.getSpanStart(italic), shown.getSpanEnd(italic)).toString());
         RangeStrikethroughSpan struck = shown.getSpans(0, shown.length(), RangeStrikethroughSpan.class)[0];
         assertEquals("~~gone~~", shown.subSequence(shown.getSpanStart(struck), shown.getSpanEnd(struck)).toString());
-        assertEquals(1, shown.getSpans(0, shown.length(), Em.class).length);
+        assertEquals(1, shown.getSpans(0, shown.length(), IndexRange.class).length);
+        GridPlacement image = shown.getSpans(0, shown.length(), GridPlacement.class)[0];
+        assertEquals("![pic](a.png)", shown.subSequence(shown.getSpanStart(image), shown.getSpanEnd(image)).toString());
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
