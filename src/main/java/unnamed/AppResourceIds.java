@@ -223,6 +223,9 @@ public final class AppResourceIds {
     public static int layoutTextSettings = R.layout.text_settings;
     public static int audioNotificationLayout = R.layout.audio_notification;
     public static int toolbarLayout = R.layout.explorer_bar;
+    public static int productsFragment = R.layout.products_fragment;
+    public static int productItem = R.layout.product_item;
+    public static int productView = R.layout.product_view;
     public static int headTunerLayout = R.layout.head_tuner;
     public static int webViewLayout = R.layout.explorer_web_page;
 }
