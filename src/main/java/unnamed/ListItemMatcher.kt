@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ListItemMatcher : SpanChangeListener<Int?>, InlineRuleGroup<Int?>, ContentFactory<Int?> {
+internal class ListItemMatcher {
 
   companion object {
 
@@ -16,10 +16,10 @@ internal class ListItemMatcher : SpanChangeListener<Int?>, InlineRuleGroup<Int?>
         iMarkerStart++
       }
       if (iMarkerStart < 0 || iMarkerStart < iStart || iMarkerStart >= iEnd) return false
-      val charCode = CharUtils.getOrNull(script, iMarkerStart)
+      val charCode = script.getOrNull(iMarkerStart)
       // With unordered true only '-' is accepted; otherwise any of '-', '*' or '+'.
       if (unordered && charCode != null && charCode == '-' || !unordered &&
-        charCode != null && MiscUtils.contains("-*+", charCode, false)
+        charCode != null && "-*+".contains(charCode, false)
       ) { // '-', '*', '+'
         var iPrefixEnd = -1
         for (i in (iMarkerStart + 1) until iEnd) {
@@ -41,7 +41,7 @@ internal class ListItemMatcher : SpanChangeListener<Int?>, InlineRuleGroup<Int?>
         }
         val iDigitEnd = i
         if (iDigitEnd < iMarkerStart + 1) return false
-        val chPunct = CharUtils.getOrNull(script, iDigitEnd)
+        val chPunct = script.getOrNull(iDigitEnd)
         if (chPunct == null || chPunct != '.') return false
         var iPrefixEnd = -1
         for (i in (iDigitEnd + 1) until iEnd) {
