@@ -12,7 +12,7 @@ public abstract class CharSplitRule implements SpanChangeListener<Unit>, Content
     public final InlineRuleGroup<Unit> delegate;
 
     /**
-     * delegate is this instance, so getListener hands back this rule as its own renderer.
+     * delegate is this instance, so getContentFactory hands back this rule as its own span maker.
      */
     public CharSplitRule(char delimiter, boolean skipOverlaps) {
         this.delimiter = delimiter;

@@ -18,7 +18,7 @@ public final class IndexRange extends TextStyleSpan implements CounterController
 	public IndexRange(ParagraphMark<?> window, int startIndex, int endIndex) {
 		// Only the fifth argument is given; the first four take their defaults.
 		super(null, null, null, null, Float.valueOf(-0.3F), 15, null);
-		// The window argument is stored as source, which getState returns.
+		// The window argument is stored as source, which getController returns.
 		this.source = window;
 		this.startIndex = startIndex;
 		this.endIndex = endIndex;

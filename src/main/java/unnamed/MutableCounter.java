@@ -8,7 +8,7 @@ public final class MutableCounter extends TextStyleSpan implements CounterContro
   public int limit;
 
   public MutableCounter(ParagraphMark<?> state, int position, int limit) {
-    // Every counter passes the same fixed arguments to PagingController; only position and limit
+    // Every counter passes the same fixed arguments to TextStyleSpan (bold); only position and limit
     // vary.
     super(null, Boolean.TRUE, null, null, null, 29, null);
     this.state = state;

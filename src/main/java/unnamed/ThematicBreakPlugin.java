@@ -11,7 +11,7 @@ import kotlin.ranges.IntRange;
 public final class ThematicBreakPlugin implements SpanChangeListener<Unit>, ContentFactory<Unit>, InlineRuleGroup<Unit> {
   public static final ThematicBreakPlugin.Companion Companion = new ThematicBreakPlugin.Companion(null);
   /**
-   * rule is the plugin itself, so getInlineRule returns this.
+   * rule is the plugin itself, so getContentFactory returns this.
    */
   public final InlineRuleGroup<Unit> rule = this;
 
