@@ -12,6 +12,9 @@ public final class ActionIds {
     public static int IMAGE = R.id.image;
     public static int TEXT = R.id.text;
     public static int z8 = R.id.z8;
+    public static int j6 = R.id.progressBar;
+    public static int qa = R.id.primaryText;
+    public static int ra = R.id.secondaryText;
     public static int ACTION_LABELS_RECYCLER = R.id.explorer_labels;
     public static int ACTION_MONITOR_RECYCLER = R.id.explorer_pages;
     public static int ACTION_EMPTY_VIEW = R.id.explorer_empty;
