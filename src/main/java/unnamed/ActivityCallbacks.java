@@ -5,7 +5,7 @@ package unnamed;
  * image and syntax renderer switches.
  */
 public interface ActivityCallbacks {
-      void insertBold();
+      void showSourcePicker();
 
        void insertItalic();
 
@@ -13,7 +13,7 @@ public interface ActivityCallbacks {
 
        void insertHeading();
 
-       void showSourcePicker();
+       void insertBold();
 
        void setVisible(boolean visible);
 

@@ -19,7 +19,7 @@ public final class ImageViewHandler extends ViewHolderBinder {
 
     @Override
     public void bind(EditorBarFragment holder, View view) {
-        // Binding only fires onCreate on the holder's ActivityCallbacks dispatcher.
-        holder.events().getDispatcher(ActivityCallbacks.class).onCreate();
+        // Binding only fires showSourcePicker on the holder's ActivityCallbacks dispatcher.
+        holder.events().getDispatcher(ActivityCallbacks.class).showSourcePicker();
     }
 }

@@ -134,7 +134,7 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
 
     public final void setSourceFile(File file, int insertPosition) {
         File parent = file.getParentFile();
-        // fileName takes the MIME type of the parent directory, or null when there is no parent.
+        // fileName takes the parent directory's canonical path, or null when there is no parent.
         this.fileName = parent != null ? FileUtils.getCanonicalPathOf(parent) : null;
 
         // Refreshes only when a renderer was just created, on the next animation frame.
@@ -474,8 +474,8 @@ public final class MarkdownEditorFragment extends BaseEditorFragment implements 
     }
 
     /**
-     * Visible gives FULL in text mode, SYNTAX otherwise; not visible gives IMAGE in text mode,
-     * else null (rendering off).
+     * With the syntax renderer on: FULL when the image renderer is on too, SYNTAX otherwise; with
+     * it off: IMAGE when the image renderer is on, else null (rendering off).
      */
     public final RenderRequest getRenderMode() {
         boolean isVisible = EditorSettings.INSTANCE.isMarkdownSyntaxRendererEnabled();
