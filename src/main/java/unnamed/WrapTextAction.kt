@@ -126,6 +126,8 @@ class WrapTextAction : ViewInteractionHandler() {
             // prefix.
             if (MarkdownHeadingRule.startsHeading(s, start, end)) return true
 
+            if (ListItemMatcher.isListItemStart(s, start, end)) return true
+
             return false
         }
 
