@@ -54,9 +54,9 @@ public final class FragmentSwitcher {
         if (detachIfAttached != null) {
             fragmentTransaction.detach(detachIfAttached);
         }
-        // An already added fragment takes a single call. A new one is passed with the container
-        // and its tag, so findByTag finds it next time.
-        if (fragmentInstance.isAdded()) {
+        // A fragment already added or detached (a tab left before) is attached again. A new one is
+        // passed with the container and its tag, so findByTag finds it next time.
+        if (fragmentInstance.isAdded() || fragmentInstance.isDetached()) {
             fragmentTransaction.attach(fragmentInstance);
         } else {
             fragmentTransaction.add(container, fragmentInstance, fragmentTag);

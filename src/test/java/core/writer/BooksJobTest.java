@@ -611,6 +611,14 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Shown again after the structure tab, the page counts the text written meanwhile.
+        screen.findViewById(R.id.tab_btn_struct).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.nio.file.Files.write(new File(book, "Star.txt").toPath(), "Starlight".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        screen.findViewById(R.id.tab_btn_statistic).performClick();
+        RecycleBinJobTest.awaitMain(() -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
     }
 
     @Test
