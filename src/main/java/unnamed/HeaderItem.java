@@ -3,25 +3,25 @@ package unnamed;
 import android.view.View;
 
 public final class HeaderItem extends ViewInteractionHandler {
-    public final AdItem viewType = AdItem.HEADER;
+    public final ActionType viewType = ActionType.HEADER;
 
     public HeaderItem() {
         super(null);
     }
 
     @Override
-    public AdItem getViewType() {
+    public ActionType getInteractionView() {
         return this.viewType;
     }
 
     @Override
     public boolean canInteract(UndoBarFragment undoBarFragment, View view) {
-        undoBarFragment.events().get(HeaderEvent.class).prepare();
+        undoBarFragment.events().requireComponent(ActivityCallbacks.class).removeHeading();
         return super.canInteract(undoBarFragment, view);
     }
 
     @Override
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
-        undoBarFragment.events().get(HeaderEvent.class).handle();
+        undoBarFragment.events().requireComponent(ActivityCallbacks.class).insertHeading();
     }
 }

@@ -3,23 +3,23 @@ package unnamed;
 import android.view.View;
 
 public final class ThematicBreakAction extends ViewInteractionHandler {
-    public final AdItem type;
+    public final ActionType type;
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.type;
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
+    public void handleInteraction(UndoBarFragment editor, View view) {
         editor.getClass();
         view.getClass();
-        // Only emits ThematicBreakEvent. The editor's event listeners decide what is inserted.
-        editor.events().of(ThematicBreakEvent.class).emit();
+        // The markdown part decides what is inserted.
+        editor.events().requireComponent(ActivityCallbacks.class).insertHorizontalRule();
     }
 
     public ThematicBreakAction() {
         super(null);
-        this.type = AdItem.THEMATIC_BREAK;
+        this.type = ActionType.THEMATIC_BREAK;
     }
 }

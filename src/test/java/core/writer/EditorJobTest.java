@@ -68,7 +68,13 @@ import unnamed.OutlineParagraphItem;
 import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
 import unnamed.ProgressItem;
+import unnamed.MutableCounter;
+import unnamed.IndexRange;
+import unnamed.GridPlacement;
+import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
+import unnamed.ActionType;
+import unnamed.PaddingMode;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -385,6 +391,26 @@ public class EditorJobTest {
         assertTrue(heading.sizeMultiplier > 1f);
     }
 
+    @Test
+    public void theMarkdownViewStylesBoldItalicStruckTextAndImageLinks() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("marks.md"), "**bold** and _italic_ ~~gone~~ *x*\n![pic](a.png)").get();
+        Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getSpans(0, shown.length(), MutableCounter.class).length == 1;
+        });
+        MutableCounter bold = shown.getSpans(0, shown.length(), MutableCounter.class)[0];
+        assertEquals("**bold**", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
+        IndexRange italic = shown.getSpans(0, shown.length(), IndexRange.class)[0];
+        assertEquals("_italic_", shown.subSequence(shown.getSpanStart(italic), shown.getSpanEnd(italic)).toString());
+        RangeStrikethroughSpan struck = shown.getSpans(0, shown.length(), RangeStrikethroughSpan.class)[0];
+        assertEquals("~~gone~~", shown.subSequence(shown.getSpanStart(struck), shown.getSpanEnd(struck)).toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), IndexRange.class).length);
+        GridPlacement image = shown.getSpans(0, shown.length(), GridPlacement.class)[0];
+        assertEquals("![pic](a.png)", shown.subSequence(shown.getSpanStart(image), shown.getSpanEnd(image)).toString());
+    }
+
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
     static View menuEntry(EditorActivity opened, int title) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -451,6 +477,36 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("A king, a queen and a kingdom", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void composeInTheKeyboardToolbarIndentsEachParagraphAndDropsBlankLines() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(true);
+        // The heading line keeps no indent while markdown lines are skipped.
+        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one",
+                composeInKeyboardToolbar("# Title\nFirst paragraph\n\n   Second  one"));
+    }
+
+    @Test
+    public void composeIndentsHeadingsTooWhenMarkdownLinesAreNotSkipped() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(false);
+        assertEquals("\u3000\u3000# Title\n\u3000\u3000Text", composeInKeyboardToolbar("# Title\nText"));
+    }
+
+    /** Opens the text, shows the keyboard and taps compose in the keyboard toolbar's middle row. */
+    private String composeInKeyboardToolbar(String content) throws Exception {
+        File draft = tmp.newFile("compose.txt");
+        EditorActivity opened = openOn(draft, content).get();
+        showKeyboard(opened);
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView row = opened.findViewById(R.id.secondList);
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 100);
+        row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
+        return opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
     }
 
     @Test
