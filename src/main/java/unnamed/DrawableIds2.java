@@ -16,4 +16,5 @@ public final class DrawableIds2 {
     public static int pauseIcon = core.writer.R.drawable.ic_audio_pause;
     public static int playIcon = core.writer.R.drawable.ic_audio_play;
     public static int settingsIcon = core.writer.R.drawable.ic_explorer_settings;
+    public static int drawableLowerW0 = core.writer.R.drawable.ic_explorer_web;
 }

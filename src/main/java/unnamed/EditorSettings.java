@@ -91,7 +91,8 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
             new PropertyReference1Impl(EditorSettings.class, "filterEnabled", "getFilterEnabled()Z", 0),
             new PropertyReference1Impl(EditorSettings.class, "options", "getOptions()I", 0),
             new PropertyReference1Impl(EditorSettings.class, "enabled", "getEnabled()Z", 0),
-            new PropertyReference1Impl(EditorSettings.class, "replacement", "getReplacement()Ljava/lang/String;", 0)};
+            new PropertyReference1Impl(EditorSettings.class, "replacement", "getReplacement()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(EditorSettings.class, "homeUrl", "getHomeUrl()Ljava/lang/String;", 0)};
 
     public static final EditorSettings INSTANCE = new EditorSettings();
 
@@ -260,6 +261,8 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     public static final BooleanPreference enabled = new BooleanPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), false);
 
     public static final StringPreference replacement = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), null);
+
+    public static final StringPreference homeUrl = new StringPreference(INSTANCE, StringsKt.decodeToString(new byte[]{}), "");
 
     public EditorSettings() {
         super(Edition.EDIT);
@@ -822,6 +825,11 @@ public final class EditorSettings extends NamedWorker implements BooleanTeller {
     /** What a typed newline becomes while isEnabled(); null keeps the newline. */
     public final String getReplacement() {
         return (String) replacement.getValue(this, PROPERTIES[64]);
+    }
+
+    /** The address the explorer's web entry opens; empty opens an empty page. */
+    public final String getHomeUrl() {
+        return (String) homeUrl.getValue(this, PROPERTIES[65]);
     }
 
     public final EditorThemeOption getDayEditorThemeOption() {

@@ -90,4 +90,5 @@ public final class ResourceIds10 {
     public static int fileInfo = core.writer.R.string.fileInfo;
     public static int defaultTitle = core.writer.R.string.defaultTitle;
     public static int extraTitle = core.writer.R.string.extraTitle;
+    public static int ze = core.writer.R.string.ze;
 }

@@ -29,7 +29,7 @@ public final class WebEditorExplorerScreen extends BaseEntry {
         sender.getClass();
         navigate.getClass();
         // A fresh launch always opens the configured home URL.
-        String homepage = AppServices.instance.getSettings().getHomeUrl();
+        String homepage = EditorSettings.INSTANCE.getHomeUrl();
         WebViewFragment web = new WebViewFragment(homepage);
         navigate.invoke(web);
     }
