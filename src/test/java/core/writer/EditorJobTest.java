@@ -11,6 +11,8 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -57,6 +59,7 @@ import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
+import unnamed.EditionMode;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
@@ -337,6 +340,42 @@ public class EditorJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView preview = opened.findViewById(R.id.container).findViewById(R.id.textView);
         assertEquals("Dear diary", preview.getText().toString().trim());
+    }
+
+    @Test
+    public void theExplorersWebEntryOpensAnEmptyPageThatLoadsATypedAddress() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("web.txt"), "Dear diary").get();
+        File page = tmp.newFile("page.html");
+        Files.write(page.toPath(), "<title>Notes</title>".getBytes(StandardCharsets.UTF_8));
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        View web = opened.findViewById(R.id.container);
+        EditText address = web.findViewById(R.id.editText);
+        assertEquals("", address.getText().toString());
+        address.setText(page.toURI().toString());
+        address.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(page.toURI().toString(), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
+        menuEntry(opened, R.string.barItemExplorer).performClick();
+        View pager = opened.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            pager.computeScroll();
+        }
+        RecyclerView entries = opened.findViewById(R.id.explorer_labels);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        return entries;
     }
 
     @Test
