@@ -13,4 +13,5 @@ public final class DrawableIds {
     public static int listDivider = core.writer.R.drawable.list_divider;
     public static int drawableLowerZ = core.writer.R.drawable.ic_text;
     public static int bookmarkIcon = core.writer.R.drawable.ic_explorer_bookmark;
+    public static int explorerNoteIcon = core.writer.R.drawable.ic_explorer_note;
 }

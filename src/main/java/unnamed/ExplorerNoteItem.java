@@ -8,16 +8,16 @@ import kotlin.Unit;
 public final class ExplorerNoteItem
         extends BaseEntry {
 
-    public final EntryType type;
+    public final FeatureKey type;
 
     public ExplorerNoteItem() {
         super(DrawableIds.explorerNoteIcon, StringIds.explorerNoteLabel);
         // The descriptor is fixed to the explorer-note type and never changes after construction.
-        type = EntryType.EDITOR_EXPLORER_NOTE;
+        type = FeatureKey.EDITOR_EXPLORER_NOTE;
     }
 
     @Override
-    public EntryType createDescriptor() {
+    public FeatureKey createDescriptor() {
         return type;
     }
 

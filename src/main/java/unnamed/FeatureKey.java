@@ -23,5 +23,6 @@ public enum FeatureKey {
     FONT_FAMILY,
     EXPORT_PDF,
     EXPORT_LONG_TEXT,
-    FILE
+    FILE,
+    EDITOR_EXPLORER_NOTE
 }

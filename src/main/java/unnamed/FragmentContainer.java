@@ -36,7 +36,7 @@ public abstract class FragmentContainer extends ToolbarItemBase {
             this.removeFragment();
             Fragment fragment = this.createFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(ResourceIds12.containerViewId, fragment, this.getFragmentTag());
+            transaction.add(this.getContainerId(), fragment, this.getFragmentTag());
             transaction.commit();
             this.fragment = fragment;
          }
@@ -48,7 +48,7 @@ public abstract class FragmentContainer extends ToolbarItemBase {
    public void notifyShown() {
       super.notifyShown();
       // Removal runs only while the activity is alive, and any throwable it raises is swallowed.
-      if (ActivityResolverKt.isAlive(this.getComponent().getActivity())) {
+      if (Layouts.isAlive(this.getComponent().getActivity())) {
          // Failures while removing the fragment are ignored.
          try {
             this.removeFragment();

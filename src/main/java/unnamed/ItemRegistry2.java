@@ -15,11 +15,12 @@ public final class ItemRegistry2 {
 
     public ItemRegistry2() {
         BaseFormatType textItem = new BaseFormatType();
+        ExplorerNoteItem noteItem = new ExplorerNoteItem();
         WebEditorExplorerScreen editorItem = new WebEditorExplorerScreen();
 
-        // Indexes follow this order, 0 to 2. toWidgets looks entries up by getLabelIndex, so
+        // Indexes follow this order, 0 to 3. toWidgets looks entries up by getLabelIndex, so
         // reordering changes how saved states map to entries.
-        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, editorItem, emptyItem});
+        List<BaseEntry> rawItems = java.util.Arrays.asList(new BaseEntry[]{textItem, noteItem, editorItem, emptyItem});
         int index = 0;
         for (BaseEntry item : rawItems) {
             item.setIndex(index++);

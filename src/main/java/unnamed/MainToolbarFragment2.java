@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import kotlin.Unit;
 
-public final class MainToolbarFragment2 extends FragmentHostModule {
+public final class MainToolbarFragment2 extends FragmentContainer {
     public final int nameId = ResourceIds6.sideStyleName;
     public final int toolbarMenuId = ResourceIds12.sideStyleContainer;
     public final String fragmentName = SideStyleFragment.class.getSimpleName();
@@ -25,25 +25,22 @@ public final class MainToolbarFragment2 extends FragmentHostModule {
 
 
     @Override
-    public int getNameId() { return this.nameId; }
+    public int getFlags() { return this.nameId; }
 
     @Override
     public String getFragmentTag() { return this.fragmentName; }
 
     @Override
     public SideStyleFragment createFragment() {
-        return SideStyleFragment.factory.newInstance(true);
+        return SideStyleFragment.FACTORY.newInstance(true);
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // A null item falls through to the superclass handler.
         Integer itemId = item != null ? item.getItemId() : null;
-        int openFilePickerId = ResourceIds12.menuOpenFile;
         int bindToolbarId = ResourceIds12.menuBindToolbar;
-        if (itemId != null && itemId == openFilePickerId) {
-            openFilePicker();
-        } else if (itemId != null && itemId == bindToolbarId) {
+        if (itemId != null && itemId == bindToolbarId) {
             bindToolbarActions();
         } else {
             return super.onMenuItemClick(item);
@@ -51,43 +48,14 @@ public final class MainToolbarFragment2 extends FragmentHostModule {
         return true;
     }
 
-    public final void openFilePicker() {
-        // The picker opens in the note directory. Choosing and opening a file are handled the same
-        // way.
-        FileBrowserDialog fm = FileBrowserDialog.companion.newInstance(NoteCacheStore.Instance.resolveNoteDir());
-        fm.setListener(new FileBrowserDialog.FileSelectionListener() {
-            @Override
-            public void onFileChosen(File file) {
-                applyFile(MainToolbarFragment2.this,file);
-            }
-
-            @Override
-            public void onFileOpened(File file) {
-                applyFile(MainToolbarFragment2.this,file);
-            }
-        });
-        fm.show(getOwnerPage().getActivity());
-    }
-
-    public static final void applyFile(MainToolbarFragment2 obj,File file) {
-        // The source is replaced only when the file differs, but every toolbar owner is refreshed
-        // either way.
-        if (!FileUtils2.isSameFile(obj.getOwnerPage().getData().getSource(), file)) {
-            obj.getOwnerPage().getData().setSource(file);
-        }
-        obj.getOwnerPage()
-                .events()
-                .forEachComponent(ToolbarOwner.class, MainToolbarFragment2::refreshLayout);
-    }
-
     /**
-     * Attaches the activity's toolbar to every ToolbarClient in the hosted fragment. Returns
+     * Attaches the activity's toolbar to every ToolbarItemListener in the hosted fragment. Returns
      * silently if any step is missing: a fragment or activity that is not an Host, a
      * component manager, a toolbar owner or its toolbar.
      */
     public final void bindToolbarActions() {
         Host host = null, host2 = null;
-        ToolbarOwner toolbarHost;
+        ToolbarHost toolbarHost;
         Toolbar toolbar;
         Fragment fragment = getFragment();
         host = fragment instanceof Host ? (Host) fragment : null;
@@ -101,22 +69,18 @@ public final class MainToolbarFragment2 extends FragmentHostModule {
         if (host2 == null) return;
         ComponentHost componenets = host2.events();
         if (componenets == null) return;
-        toolbarHost = componenets.findComponent(ToolbarOwner.class);
+        toolbarHost = componenets.findComponent(ToolbarHost.class);
         if (toolbarHost == null) return;
         toolbar = toolbarHost.getToolbar();
         if (toolbar == null) return;
-        components.forEachComponent(ToolbarClient.class, t -> bindToolbar(toolbar, t));
+        components.forEachComponent(ToolbarItemListener.class, t -> bindToolbar(toolbar, t));
     }
 
-    public static Unit bindToolbar(Toolbar toolbar, ToolbarClient component) {
-        component.attachToolbar(toolbar,0);
+    public static Unit bindToolbar(Toolbar toolbar, ToolbarItemListener component) {
+        component.onItemSelected(toolbar, 0);
         return Unit.INSTANCE;
     }
 
-    public static Unit refreshLayout(ToolbarOwner owner) {
-        owner.refresh();
-        return Unit.INSTANCE;
-    }
 
 
 }

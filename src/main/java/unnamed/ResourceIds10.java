@@ -91,4 +91,5 @@ public final class ResourceIds10 {
     public static int defaultTitle = core.writer.R.string.defaultTitle;
     public static int extraTitle = core.writer.R.string.extraTitle;
     public static int ze = core.writer.R.string.ze;
+    public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
 }

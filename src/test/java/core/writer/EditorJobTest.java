@@ -60,6 +60,7 @@ import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
 import unnamed.EditionMode;
+import unnamed.NoteCacheStore;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
@@ -351,7 +352,7 @@ public class EditorJobTest {
         MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
         MmkvConfigStore.getReturnValue().getRewardRules().publishState();
         try {
-            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
@@ -363,6 +364,29 @@ public class EditorJobTest {
         address.setText(page.toURI().toString());
         address.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals(page.toURI().toString(), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theExplorersNotesEntryListsTheNotes() throws Exception {
+        File notes = NoteCacheStore.instance.resolveNoteDir();
+        notes.mkdirs();
+        Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
+        EditorActivity opened = openOn(tmp.newFile("notes.txt"), "Dear diary").get();
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the notes entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        RecyclerView list = opened.findViewById(R.id.sideStyleContainer).findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("idea.txt", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridNoteTitle)).getText().toString());
     }
 
     private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
