@@ -4,20 +4,20 @@ import android.view.View;
 
 public final class DownwardNavigation extends ViewInteractionHandler {
 
-    public final AdItem interactionItem = AdItem.DOWNWARD;
+    public final ActionType interactionItem = ActionType.DOWNWARD;
 
     public DownwardNavigation() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return interactionItem;
     }
 
     @Override
     public void handleInteraction(UndoBarFragment fragment, View view) {
-        // Every interaction sets cursor state 3, whatever the view. The view is never read.
-        fragment.getController().getCursorOpt().setState(3);
+        // Every interaction moves the cursor one line down (motion 3), whatever the view.
+        fragment.getEvents().getCursorOpt().moveSelection(3);
     }
 }

@@ -7,19 +7,19 @@ import android.view.View;
  * listener.
  */
 public final class ItalicTextStyle extends ViewInteractionHandler {
-    public final AdItem style = AdItem.ITALIC;
+    public final ActionType style = ActionType.ITALIC;
 
     public ItalicTextStyle() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return style;
     }
 
     @Override
     public void handleInteraction(UndoBarFragment componentProvider, View view) {
-        componentProvider.events().get(ItalicClickEvents.class).onItalicClick();
+        componentProvider.events().requireComponent(ActivityCallbacks.class).insertItalic();
     }
 }

@@ -3,25 +3,25 @@ package unnamed;
 import android.view.View;
 
 public final class ParagraphEndAction extends ViewInteractionHandler {
-    public final AdItem style;
+    public final ActionType style;
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.style;
     }
 
     @Override
-    public void handleInteraction(Editor editor, View view) {
+    public void handleInteraction(UndoBarFragment editor, View view) {
         // With no paragraph end found, the cursor stays where it is.
-        Integer paragraphEnd = editor.getContent().getCursorOpt().findParagraphEnd();
+        Integer paragraphEnd = TextSelectionController.findLineEndAfter$default(editor.getEvents().getCursorOpt(), 0, 1, null);
         if (paragraphEnd != null) {
             int position = (Integer) paragraphEnd;
-            TextSelectionController.setPosition(editor.getContent().getCursorOpt(), position, false, 2, null);
+            TextSelectionController.setCursor$default(editor.getEvents().getCursorOpt(), position, false, 2, null);
         }
     }
 
     public ParagraphEndAction() {
         super(null);
-        this.style = AdItem.PARAGRAPH_END;
+        this.style = ActionType.PARAGRAPH_END;
     }
 }

@@ -518,4 +518,17 @@ public final class StringIds {
     public static final int toggleOn = R.string.toggleOn;
     public static final int toggleOff = R.string.toggleOff;
     public static final int shareLabel = R.string.shareLabel;
+    public static final int pasteEmpty = R.string.pasteEmpty;
+    public static final int cutSuccess = R.string.cutSuccess;
+    public static final int COPY_PARAGRAPH_RANGE = R.string.COPY_PARAGRAPH_RANGE;
+    public static final int NO_TEXT_TO_COPY = R.string.NO_TEXT_TO_COPY;
+    public static final int COPY_PARAGRAPH = R.string.COPY_PARAGRAPH;
+    public static final int COPY_SPAN = R.string.COPY_SPAN;
+    public static final int COPY_PARAGRAPH_DONE = R.string.COPY_PARAGRAPH_DONE;
+    public static final int cropFailed = R.string.cropFailed;
+    public static final int pickImageFailed = R.string.pickImageFailed;
+    public static final int chooseImage = R.string.chooseImage;
+    public static final int viewImage = R.string.viewImage;
+    public static final int deleteImage = R.string.deleteImage;
+    public static final int coverTitle = R.string.coverTitle;
 }
