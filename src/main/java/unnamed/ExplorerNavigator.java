@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.Toolbar;
+
 /**
  * The editor's explorer as the other parts see it: page 0 is the text, page 1 the explorer.
  */
@@ -9,4 +11,6 @@ public interface ExplorerNavigator {
     void selectSecondPage();
 
     boolean isFirstPage();
+
+    Toolbar getToolbar();
 }

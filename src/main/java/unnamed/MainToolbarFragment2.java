@@ -49,13 +49,13 @@ public final class MainToolbarFragment2 extends FragmentContainer {
     }
 
     /**
-     * Attaches the activity's toolbar to every ToolbarItemListener in the hosted fragment. Returns
-     * silently if any step is missing: a fragment or activity that is not an Host, a
-     * component manager, a toolbar owner or its toolbar.
+     * Attaches the explorer's bar to every ToolbarItemListener (the notes list) in the hosted fragment,
+     * which opens its sort popup there. Returns silently if any step is missing: a fragment or
+     * activity that is not an Host, a component manager, the explorer or its toolbar.
      */
     public final void bindToolbarActions() {
         Host host = null, host2 = null;
-        ToolbarHost toolbarHost;
+        ExplorerNavigator toolbarHost;
         Toolbar toolbar;
         Fragment fragment = getFragment();
         host = fragment instanceof Host ? (Host) fragment : null;
@@ -69,7 +69,7 @@ public final class MainToolbarFragment2 extends FragmentContainer {
         if (host2 == null) return;
         ComponentHost componenets = host2.events();
         if (componenets == null) return;
-        toolbarHost = componenets.findComponent(ToolbarHost.class);
+        toolbarHost = componenets.findComponent(ExplorerNavigator.class);
         if (toolbarHost == null) return;
         toolbar = toolbarHost.getToolbar();
         if (toolbar == null) return;

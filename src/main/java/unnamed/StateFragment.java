@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * Lists note files in a StateLayout. It reloads when the directory or the event queue changes, and
  * re-sorts in place when the sort order changes.
  */
-public final class StateFragment extends BindingFragment implements Refreshable, ThrowsCheckable {
+public final class StateFragment extends BindingFragment implements Refreshable, ThrowsCheckable, ToolbarItemListener {
  
     /**
      * Bound lazily. On binding, the layout's delegate gets this fragment as its owner.
@@ -121,7 +121,7 @@ public final class StateFragment extends BindingFragment implements Refreshable,
     this.getStateLayout().setRefreshable(this);
     }
  
-    public void setupToolbar(Toolbar toolbar, int index) {
+    public void onItemSelected(Toolbar toolbar, int index) {
     // Sort items are added only while no load is in progress.
     if (!this.getStateLayout().isRefreshing()) {
         ChainBuilder chain = new ChainBuilder(null, null, 3, null);

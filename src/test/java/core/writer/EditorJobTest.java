@@ -60,6 +60,7 @@ import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
 import unnamed.EditionMode;
+import unnamed.ExplorerNavigator;
 import unnamed.NoteCacheStore;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
@@ -369,7 +370,7 @@ public class EditorJobTest {
     }
 
     @Test
-    public void theExplorersNotesEntryListsTheNotes() throws Exception {
+    public void theExplorersNotesEntryListsTheNotesAndItsMenuOpensTheSortChoices() throws Exception {
         File notes = NoteCacheStore.instance.resolveNoteDir();
         notes.mkdirs();
         Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
@@ -389,6 +390,9 @@ public class EditorJobTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("idea.txt", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridNoteTitle)).getText().toString());
+        // The page's menu item opens the notes list's sort popup on the explorer's bar.
+        opened.events().requireComponent(ExplorerNavigator.class).getToolbar().getMenu().performIdentifierAction(R.id.note_bind_toolbar, 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
