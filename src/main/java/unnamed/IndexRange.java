@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexRange extends TextStyleSpan implements PagingController {
+public final class IndexRange extends TextStyleSpan implements CounterController {
 	/** The source mark. */
 	public final ParagraphMark<?> source;
 
@@ -18,34 +18,34 @@ public final class IndexRange extends TextStyleSpan implements PagingController 
 	public IndexRange(ParagraphMark<?> window, int startIndex, int endIndex) {
 		// Only the fifth argument is given; the first four take their defaults.
 		super(null, null, null, null, Float.valueOf(-0.3F), 15, null);
-		// The window argument is stored as source, which getState returns.
+		// The window argument is stored as source, which getController returns.
 		this.source = window;
 		this.startIndex = startIndex;
 		this.endIndex = endIndex;
 	}
 
 	@Override
-	public int getPosition() {
+	public int getCount() {
 		return startIndex;
 	}
 
 	@Override
-	public void setPosition(int position) {
-		this.endIndex = position;
+	public void setCount(int position) {
+		this.startIndex = position;
 	}
 
 	@Override
-	public int getLimit() {
+	public int getIndex() {
 		return endIndex;
 	}
 
 	@Override
-	public void setLimit(int limit) {
-		this.startIndex = limit;
+	public void setIndex(int limit) {
+		this.endIndex = limit;
 	}
 
 	@Override
-	public ParagraphMark<?> getState() {
+	public ParagraphMark<?> getController() {
 		return source;
 	}
 }
