@@ -11,6 +11,8 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -57,6 +59,9 @@ import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
+import unnamed.EditionMode;
+import unnamed.ExplorerNavigator;
+import unnamed.NoteCacheStore;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
@@ -343,6 +348,68 @@ public class EditorJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView preview = opened.findViewById(R.id.container).findViewById(R.id.textView);
         assertEquals("Dear diary", preview.getText().toString().trim());
+    }
+
+    @Test
+    public void theExplorersWebEntryOpensAnEmptyPageThatLoadsATypedAddress() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("web.txt"), "Dear diary").get();
+        File page = tmp.newFile("page.html");
+        Files.write(page.toPath(), "<title>Notes</title>".getBytes(StandardCharsets.UTF_8));
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        View web = opened.findViewById(R.id.container);
+        EditText address = web.findViewById(R.id.editText);
+        assertEquals("", address.getText().toString());
+        address.setText(page.toURI().toString());
+        address.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(page.toURI().toString(), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theExplorersNotesEntryListsTheNotesAndItsMenuOpensTheSortChoices() throws Exception {
+        File notes = NoteCacheStore.instance.resolveNoteDir();
+        notes.mkdirs();
+        Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
+        EditorActivity opened = openOn(tmp.newFile("notes.txt"), "Dear diary").get();
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the notes entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        RecyclerView list = opened.findViewById(R.id.sideStyleContainer).findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("idea.txt", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridNoteTitle)).getText().toString());
+        // The page's menu item opens the notes list's sort popup on the explorer's bar.
+        opened.events().requireComponent(ExplorerNavigator.class).getToolbar().getMenu().performIdentifierAction(R.id.note_bind_toolbar, 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
+        menuEntry(opened, R.string.barItemExplorer).performClick();
+        View pager = opened.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            pager.computeScroll();
+        }
+        RecyclerView entries = opened.findViewById(R.id.explorer_labels);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        return entries;
     }
 
     @Test
