@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MutableCounter extends PagingController implements PositionedMark {
+public final class MutableCounter extends TextStyleSpan implements CounterController {
   public final ParagraphMark<?> state;
   public int position;
   public int limit;
 
   public MutableCounter(ParagraphMark<?> state, int position, int limit) {
-    // Every counter passes the same fixed arguments to PagingController; only position and limit
+    // Every counter passes the same fixed arguments to TextStyleSpan (bold); only position and limit
     // vary.
     super(null, Boolean.TRUE, null, null, null, 29, null);
     this.state = state;
@@ -17,27 +17,27 @@ public final class MutableCounter extends PagingController implements Positioned
   }
 
   @Override
-  public int getPosition() {
+  public int getCount() {
     return position;
   }
 
   @Override
-  public void setLimit(int limit) {
+  public void setIndex(int limit) {
     this.limit = limit;
   }
 
   @Override
-  public int getLimit() {
+  public int getIndex() {
     return limit;
   }
 
   @Override
-  public void setPosition(int position) {
+  public void setCount(int position) {
     this.position = position;
   }
 
   @Override
-  public ParagraphMark<?> getState() {
+  public ParagraphMark<?> getController() {
     return state;
   }
 

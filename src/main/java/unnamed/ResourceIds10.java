@@ -90,4 +90,6 @@ public final class ResourceIds10 {
     public static int fileInfo = core.writer.R.string.fileInfo;
     public static int defaultTitle = core.writer.R.string.defaultTitle;
     public static int extraTitle = core.writer.R.string.extraTitle;
+    public static int ze = core.writer.R.string.ze;
+    public static int sideStyleTitle = core.writer.R.string.sideStyleTitle;
 }

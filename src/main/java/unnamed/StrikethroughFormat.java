@@ -3,23 +3,23 @@ package unnamed;
 import android.view.View;
 
 public final class StrikethroughFormat extends ViewInteractionHandler {
-    public final AdItem strikethroughStyle = AdItem.STRIKETHROUGH;
+    public final ActionType strikethroughStyle = ActionType.STRIKETHROUGH;
 
     /**
-     * The handled style is fixed to AdItem.STRIKETHROUGH.
+     * The handled style is fixed to ActionType.STRIKETHROUGH.
      */
     public StrikethroughFormat() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.strikethroughStyle;
     }
 
     @Override
     public void handleInteraction(UndoBarFragment fragment, View view) {
-        // Fires the fragment's FormatEvent. The view argument is unused.
-        fragment.events().get(FormatEvent.class).trigger();
+        // Asks the markdown part to insert a strikethrough. The view argument is unused.
+        fragment.events().requireComponent(ActivityCallbacks.class).insertStrikethrough();
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 public final class UndoAction extends ViewInteractionHandler {
-    public final AdItem actionType = AdItem.UNDO;
+    public final ActionType actionType = ActionType.UNDO;
 
     public UndoAction() {
         super(null);
     }
 
     @Override
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.actionType;
     }
 
@@ -18,16 +18,16 @@ public final class UndoAction extends ViewInteractionHandler {
     public boolean shouldIntercept(UndoBarFragment undoBarFragment) {
         // getClass() only forces a NullPointerException on a null argument.
         undoBarFragment.getClass();
-        return undoBarFragment.getEditor().getUndoOpt().canUndo();
+        return undoBarFragment.getEvents().getUndoOpt().canUndo();
     }
 
     @Override
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
         undoBarFragment.getClass();
         view.getClass();
-        undoBarFragment.getEditor().getUndoOpt().undo();
+        undoBarFragment.getEvents().getUndoOpt().undo();
         // Notifies for both UNDO and REDO, since one undo can change the state of either.
-        undoBarFragment.onCommand(AdItem.UNDO);
-        undoBarFragment.onCommand(AdItem.REDO);
+        undoBarFragment.onCommand(ActionType.UNDO);
+        undoBarFragment.onCommand(ActionType.REDO);
     }
 }

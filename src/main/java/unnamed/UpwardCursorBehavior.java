@@ -3,16 +3,16 @@ package unnamed;
 import android.view.View;
 
 public final class UpwardCursorBehavior extends ViewInteractionHandler {
-    public final AdItem direction;
+    public final ActionType direction;
 
     public UpwardCursorBehavior() {
         super(null);
         // Fixed direction, returned unchanged by getInteractionView.
-        this.direction = AdItem.UPWARD;
+        this.direction = ActionType.UPWARD;
     }
 
     @Override // unnamed.ViewInteractionHandler
-    public AdItem getInteractionView() {
+    public ActionType getInteractionView() {
         return this.direction;
     }
 
@@ -20,7 +20,7 @@ public final class UpwardCursorBehavior extends ViewInteractionHandler {
     public void handleInteraction(UndoBarFragment undoBarFragment, View view) {
         undoBarFragment.getClass();
         view.getClass();
-        // The depth is always set to 1, whatever view triggered the interaction.
-        undoBarFragment.getEvents().getCursorOpt().setCursorDepth(1);
+        // The cursor moves one line up (motion 1), whatever view triggered the interaction.
+        undoBarFragment.getEvents().getCursorOpt().moveSelection(1);
     }
 }

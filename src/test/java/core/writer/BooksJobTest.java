@@ -544,6 +544,17 @@ public class BooksJobTest {
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
 
+    /** Turns on the sort popup's chapter reorder mode with its switch to manual order, and waits for the list it reloads. */
+    private static void enterChapterReorder(BookActivity screen) throws InterruptedException {
+        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.FileBrowserFragment browser = (unnamed.FileBrowserFragment) ((StructureFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.tab_content)).events().requireComponent(unnamed.ExpandableAdapter.OnItemActionListener.class);
+        RecycleBinJobTest.awaitMain(() -> browser.items != null);
+    }
+
     @Test
     public void aChapterDraggedInReorderModeKeepsItsNewPlaceAfterReopening() throws Exception {
         File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Rime");
@@ -553,10 +564,7 @@ public class BooksJobTest {
         }
         BookActivity screen = openBook(book);
         RecyclerView list = structureList(screen, 4);
-        chooseToolbarPopupItem(screen, R.id.importItem, ChapterSortingMode.values().length);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        enterChapterReorder(screen);
 
         // C's handle drags it over A and drops it there.
         unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
@@ -570,6 +578,109 @@ public class BooksJobTest {
         unnamed.MultiTypeAdapter reopened = (unnamed.MultiTypeAdapter) structureList(openBook(book), 4).getAdapter();
         assertEquals("C.txt", ((FileEntry4) reopened.get(1)).getFile().getName());
         assertEquals("A.txt", ((FileEntry4) reopened.get(2)).getFile().getName());
+        MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
+
+    @Test
+    public void theStatisticsTabListsTheBooksTextsByTheirCountsUnderTheProMask() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Ember");
+        File volume = new File(book, "Night");
+        volume.mkdirs();
+        java.nio.file.Files.write(new File(book, "Sun.txt").toPath(), "Sunset".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.file.Files.write(new File(volume, "Moon.txt").toPath(), "Moonlight".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 4);
+
+        screen.findViewById(R.id.tab_btn_statistic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof unnamed.DirectoryPage);
+        RecyclerView counts = screen.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> counts.getAdapter() != null && counts.getAdapter().getItemCount() == 2);
+        counts.measure(0, 0);
+        counts.layout(0, 0, 480, 1600);
+        // The largest count first: "Moonlight" has 9 characters, "Sunset" 6.
+        android.view.View first = counts.getChildAt(0);
+        assertEquals("Night/Moon.txt", ((android.widget.TextView) first.findViewById(R.id.primaryText)).getText().toString());
+        assertEquals("9", ((android.widget.TextView) first.findViewById(R.id.secondaryText)).getText().toString());
+        assertEquals("6", ((android.widget.TextView) counts.getChildAt(1).findViewById(R.id.secondaryText)).getText().toString());
+        // Unpaid, the page lies under the pro mask, whose button opens the purchase screen.
+        android.view.View unlock = screen.findViewById(R.id.v_1);
+        assertTrue(unlock.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        unlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(core.writer.activity.purchase.PurchaseActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Shown again after the structure tab, the page counts the text written meanwhile.
+        screen.findViewById(R.id.tab_btn_struct).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.nio.file.Files.write(new File(book, "Star.txt").toPath(), "Starlight".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        screen.findViewById(R.id.tab_btn_statistic).performClick();
+        RecycleBinJobTest.awaitMain(() -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedImageIsCroppedIntoTheBooksCover() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Harbor");
+        book.mkdirs();
+        File picked = new File(AppDirectories.INSTANCE.resolveRootDir(), "harbor.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BookActivity screen = openBook(book);
+        structureList(screen, 1);
+
+        // The cover opens the picker; the picked image goes to the crop screen.
+        screen.findViewById(R.id.coverImg).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent cropIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(core.writer.activity.img.crop.CropActivity.class.getName(), cropIntent.getComponent().getClassName());
+
+        // The host has no GL to ask for the largest texture, so the cropper is told one.
+        java.lang.reflect.Field texture = com.canhub.cropper.BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        texture.setAccessible(true);
+        texture.setInt(null, 2048);
+        core.writer.activity.img.crop.CropActivity crop = Robolectric.buildActivity(core.writer.activity.img.crop.CropActivity.class, cropIntent).setup().get();
+        com.canhub.cropper.CropImageView cropper = crop.findViewById(R.id.cropView);
+        RecycleBinJobTest.awaitMain(() -> cropper.getImageUri() != null && cropper.getWholeImageRect() != null);
+        shadowOf(crop).clickMenuItem(R.id.actionDone);
+        RecycleBinJobTest.awaitMain(crop::isFinishing);
+
+        // The crop keeps the cover's ratio, 1 to 1.35, in the book's cover file.
+        File cover = screen.book().getMetaFile();
+        byte[] bytes = java.nio.file.Files.readAllBytes(cover.toPath());
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(1.35f, saved.getHeight() / (float) saved.getWidth(), 0.02f);
+        // Back on the book screen, the header shows the new cover.
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        android.widget.ImageView coverView = screen.findViewById(R.id.coverImg);
+        RecycleBinJobTest.awaitMain(() -> coverView.getDrawable() != null);
+    }
+
+    @Test
+    public void aChapterDroppedInAnotherVolumeMovesIntoItsFolder() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Tide");
+        File volume = new File(book, "Shore");
+        volume.mkdirs();
+        new File(book, "A.txt").createNewFile();
+        new File(volume, "B.txt").createNewFile();
+        BookActivity screen = openBook(book);
+        RecyclerView list = structureList(screen, 4);
+        enterChapterReorder(screen);
+
+        // A, at the book's root, is dropped below Shore's B.
+        unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
+        RecyclerView.ViewHolder a = list.findViewHolderForAdapterPosition(1);
+        drag.onSelectedChanged(a, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(drag.onMove(list, a, list.findViewHolderForAdapterPosition(3)));
+        drag.clearView(list, a);
+        RecycleBinJobTest.awaitMain(() -> new File(volume, "A.txt").isFile());
+        assertFalse(new File(book, "A.txt").exists());
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
     }
 }

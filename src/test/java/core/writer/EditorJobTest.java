@@ -11,6 +11,8 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -57,6 +59,9 @@ import unnamed.BarPosition;
 import unnamed.FindingsController;
 import unnamed.EditorEventsProvider;
 import unnamed.EditorMode;
+import unnamed.EditionMode;
+import unnamed.ExplorerNavigator;
+import unnamed.NoteCacheStore;
 import unnamed.MmkvConfigStore;
 import unnamed.EditorScreen;
 import unnamed.EditTextController;
@@ -68,7 +73,13 @@ import unnamed.OutlineParagraphItem;
 import unnamed.OutlineTitleItem;
 import unnamed.PaperPickerFragment;
 import unnamed.ProgressItem;
+import unnamed.MutableCounter;
+import unnamed.IndexRange;
+import unnamed.GridPlacement;
+import unnamed.RangeStrikethroughSpan;
 import unnamed.RouteRegistry;
+import unnamed.ActionType;
+import unnamed.PaddingMode;
 
 /**
  * Write: a text opened in the editor through its intent is typed into, saved when the editor is
@@ -340,6 +351,68 @@ public class EditorJobTest {
     }
 
     @Test
+    public void theExplorersWebEntryOpensAnEmptyPageThatLoadsATypedAddress() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("web.txt"), "Dear diary").get();
+        File page = tmp.newFile("page.html");
+        Files.write(page.toPath(), "<title>Notes</title>".getBytes(StandardCharsets.UTF_8));
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the web entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        View web = opened.findViewById(R.id.container);
+        EditText address = web.findViewById(R.id.editText);
+        assertEquals("", address.getText().toString());
+        address.setText(page.toURI().toString());
+        address.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals(page.toURI().toString(), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theExplorersNotesEntryListsTheNotesAndItsMenuOpensTheSortChoices() throws Exception {
+        File notes = NoteCacheStore.instance.resolveNoteDir();
+        notes.mkdirs();
+        Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
+        EditorActivity opened = openOn(tmp.newFile("notes.txt"), "Dear diary").get();
+
+        MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.PRO); // the notes entry is a paid feature
+        MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        try {
+            explorerEntries(opened).findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            MmkvConfigStore.getReturnValue().setEditionMode(EditionMode.BASE);
+            MmkvConfigStore.getReturnValue().getRewardRules().publishState();
+        }
+        RecyclerView list = opened.findViewById(R.id.sideStyleContainer).findViewById(R.id.columnView);
+        RecycleBinJobTest.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("idea.txt", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridNoteTitle)).getText().toString());
+        // The page's menu item opens the notes list's sort popup on the explorer's bar.
+        opened.events().requireComponent(ExplorerNavigator.class).getToolbar().getMenu().performIdentifierAction(R.id.note_bind_toolbar, 0);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    private static RecyclerView explorerEntries(EditorActivity opened) throws InterruptedException {
+        menuEntry(opened, R.string.barItemExplorer).performClick();
+        View pager = opened.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the page turn runs in the pager's draws
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            pager.computeScroll();
+        }
+        RecyclerView entries = opened.findViewById(R.id.explorer_labels);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 1000);
+        return entries;
+    }
+
+    @Test
     public void aTextThatCannotBeReadIsReportedAndNeverWrittenOver() throws Exception {
         // Linux refuses to read the start of a process's own memory file (an I/O error).
         File unreadable = new File("/proc/self/mem");
@@ -383,6 +456,26 @@ public class EditorJobTest {
         assertEquals(0, shown.getSpanStart(heading));
         assertEquals(7, shown.getSpanEnd(heading));
         assertTrue(heading.sizeMultiplier > 1f);
+    }
+
+    @Test
+    public void theMarkdownViewStylesBoldItalicStruckTextAndImageLinks() throws Exception {
+        EditorActivity opened = openOn(tmp.newFile("marks.md"), "**bold** and _italic_ ~~gone~~ *x*\n![pic](a.png)").get();
+        Editable shown = opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getEditable();
+
+        RecycleBinJobTest.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return shown.getSpans(0, shown.length(), MutableCounter.class).length == 1;
+        });
+        MutableCounter bold = shown.getSpans(0, shown.length(), MutableCounter.class)[0];
+        assertEquals("**bold**", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
+        IndexRange italic = shown.getSpans(0, shown.length(), IndexRange.class)[0];
+        assertEquals("_italic_", shown.subSequence(shown.getSpanStart(italic), shown.getSpanEnd(italic)).toString());
+        RangeStrikethroughSpan struck = shown.getSpans(0, shown.length(), RangeStrikethroughSpan.class)[0];
+        assertEquals("~~gone~~", shown.subSequence(shown.getSpanStart(struck), shown.getSpanEnd(struck)).toString());
+        assertEquals(1, shown.getSpans(0, shown.length(), IndexRange.class).length);
+        GridPlacement image = shown.getSpans(0, shown.length(), GridPlacement.class)[0];
+        assertEquals("![pic](a.png)", shown.subSequence(shown.getSpanStart(image), shown.getSpanEnd(image)).toString());
     }
 
     /** Opens the top bar's menu sheet and gives its entry of the titled item. */
@@ -451,6 +544,36 @@ public class EditorJobTest {
 
         opened.pause();
         assertEquals("A king, a queen and a kingdom", new String(Files.readAllBytes(draft.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void composeInTheKeyboardToolbarIndentsEachParagraphAndDropsBlankLines() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(true);
+        // The heading line keeps no indent while markdown lines are skipped.
+        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one",
+                composeInKeyboardToolbar("# Title\nFirst paragraph\n\n   Second  one"));
+    }
+
+    @Test
+    public void composeIndentsHeadingsTooWhenMarkdownLinesAreNotSkipped() throws Exception {
+        MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
+        MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(false);
+        assertEquals("\u3000\u3000# Title\n\u3000\u3000Text", composeInKeyboardToolbar("# Title\nText"));
+    }
+
+    /** Opens the text, shows the keyboard and taps compose in the keyboard toolbar's middle row. */
+    private String composeInKeyboardToolbar(String content) throws Exception {
+        File draft = tmp.newFile("compose.txt");
+        EditorActivity opened = openOn(draft, content).get();
+        showKeyboard(opened);
+        assertEquals(View.VISIBLE, opened.findViewById(R.id.editorBarContainer).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView row = opened.findViewById(R.id.secondList);
+        row.measure(0, 0);
+        row.layout(0, 0, 2000, 100);
+        row.findViewHolderForAdapterPosition(ActionType.COMPOSE.ordinal() - ActionType.DATE.ordinal()).itemView.performClick();
+        return opened.events().requireComponent(EditorEventsProvider.class).getScreen().getTextOpt().getText().toString();
     }
 
     @Test
