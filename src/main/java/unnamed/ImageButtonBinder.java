@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import core.kit.CoreApp;
+import core.writer.R;
 import core.writer.widget.ext.ExtImageButton;
 import kotlin.Unit;
 
@@ -93,7 +94,13 @@ public abstract class ImageButtonBinder extends ListItemViewFactory {
         View inflate = layoutInflater.inflate(ResourceIds3.resIdContinue, viewGroup, false);
         inflate.getClass();
         ExtImageButton extImageButton = (ExtImageButton) inflate;
-        extImageButton.setImageResource(getIconResource(readerFragment.events().getHost(), createFactory()));
+        int iconResource = getIconResource(readerFragment.events().getHost(), createFactory());
+        // An item without its own icon shows its title.
+        if (iconResource == R.drawable.ic_editor_action) {
+            extImageButton.setImageDrawable(TextBadgeDrawable.label(extImageButton.getContext().getString(createFactory().getTitleRes())));
+        } else {
+            extImageButton.setImageResource(iconResource);
+        }
         // A click reports false, a long click reports true.
         ViewUtils2.setDebouncedClickHandlerDefault(extImageButton, 0L,
                 (UnaryFunction<View, Unit>) clicked -> handleClick(this, readerFragment, extImageButton, clicked), 1, null);

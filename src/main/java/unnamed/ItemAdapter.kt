@@ -37,7 +37,12 @@ abstract class ItemAdapter<VH : RecyclerView.ViewHolder>(
         val itemView = holder.itemView
         val image = getImageView(holder)
         bindImage(holder)
-        image.setImageResource(item.getImageResource())
+        // An action without its own icon shows its name.
+        if (item.getImageResource() == core.writer.R.drawable.ic_editor_action) {
+            image.setImageDrawable(TextBadgeDrawable.label(item.name))
+        } else {
+            image.setImageResource(item.getImageResource())
+        }
         updateForeground(holder, item)
         val repeaters = LongPressRepeater.Companion()
         val clickListener = repeaters.findOn(itemView)

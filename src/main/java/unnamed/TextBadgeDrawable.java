@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -15,6 +16,7 @@ public final class TextBadgeDrawable extends BasePaintDrawable {
 	public float radiusRatio;
 	public String text;
 	public float textSizeRatio;
+	public ColorStateList tint;
 
 	public TextBadgeDrawable() {
 		// These are ARGB colour ints: -65536 is opaque red and -1 is opaque white.
@@ -38,6 +40,33 @@ public final class TextBadgeDrawable extends BasePaintDrawable {
 	public final void setText(String text){
 		this.text = text;
 		this.invalidateSelf();
+	}
+
+	/** A word for a button without its own icon: the text alone, over the button's area, in its tint. */
+	public static TextBadgeDrawable label(String text) {
+		TextBadgeDrawable drawing = new TextBadgeDrawable();
+		drawing.backgroundColor = 0;
+		drawing.widthRatio = 0.9f;
+		drawing.heightRatio = 1.0f;
+		drawing.setText(text);
+		return drawing;
+	}
+
+	@Override
+	public void setTintList(ColorStateList tint) {
+		this.tint = tint;
+		this.invalidateSelf();
+	}
+
+	@Override
+	public boolean isStateful() {
+		return tint != null && tint.isStateful();
+	}
+
+	@Override
+	protected boolean onStateChange(int[] state) {
+		this.invalidateSelf();
+		return true;
 	}
 
 	@Override
@@ -68,6 +97,11 @@ public final class TextBadgeDrawable extends BasePaintDrawable {
 		float desiredTextSize = Math.min(this.textSize, maxHeight * this.textSizeRatio);
 		this.getPaint().setTextSize(desiredTextSize);
 		this.getPaint().setFakeBoldText(true);
+		// A word wider than the badge shrinks to fit it.
+		float textWidth = this.getPaint().measureText(this.text);
+		if (textWidth > maxWidth) {
+			this.getPaint().setTextSize(desiredTextSize * maxWidth / textWidth);
+		}
 
 		// Badge sits horizontally centred at the bottom, above the padding.
 		float left = (w - maxWidth) / 2;
@@ -79,7 +113,7 @@ public final class TextBadgeDrawable extends BasePaintDrawable {
 		// Ascent is negative, so subtracting half of ascent+descent centres the glyphs vertically
 		// on the rect.
 		float baseline = rect.centerY() - (fm.ascent + fm.descent) / 2;
-		this.getPaint().setColor(this.textColor);
+		this.getPaint().setColor(tint != null ? tint.getColorForState(getState(), this.textColor) : this.textColor);
 		canvas.drawText(this.text, rect.centerX(), baseline, this.getPaint());
 	}
 
