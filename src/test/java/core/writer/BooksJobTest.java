@@ -572,8 +572,7 @@ public class BooksJobTest {
         drag.onSelectedChanged(c, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
         assertTrue(drag.onMove(list, c, list.findViewHolderForAdapterPosition(1)));
         drag.clearView(list, c);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("C.txt", ((FileEntry4) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(1)).getFile().getName());
+        RecycleBinJobTest.awaitMain(() -> "C.txt".equals(((FileEntry4) ((unnamed.MultiTypeAdapter) list.getAdapter()).get(1)).getFile().getName()));
 
         unnamed.MultiTypeAdapter reopened = (unnamed.MultiTypeAdapter) structureList(openBook(book), 4).getAdapter();
         assertEquals("C.txt", ((FileEntry4) reopened.get(1)).getFile().getName());

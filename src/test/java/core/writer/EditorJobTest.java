@@ -381,6 +381,7 @@ public class EditorJobTest {
     @Test
     public void theExplorersNotesEntryListsTheNotesAndItsMenuOpensTheSortChoices() throws Exception {
         File notes = NoteCacheStore.instance.resolveNoteDir();
+        kotlin.io.FilesKt.deleteRecursively(notes); // the main screen's first start leaves sample notes there
         notes.mkdirs();
         Files.write(new File(notes, "idea.txt").toPath(), "A plot twist".getBytes(StandardCharsets.UTF_8));
         EditorActivity opened = openOn(tmp.newFile("notes.txt"), "Dear diary").get();
