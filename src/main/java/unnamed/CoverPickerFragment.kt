@@ -37,7 +37,7 @@ class CoverPickerFragment : BaseFragment3(),
     }
 
     private fun chooseCover() {
-        val pickIntent = ImagePicker.pickImage(CoreApp.instance)
+        val pickIntent = PickerIntents.createPickIntent(CoreApp.instance)
         try {
             // Failure to start the picker, such as no app handling the intent, is reported with a
             // toast instead of crashing.

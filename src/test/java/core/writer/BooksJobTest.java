@@ -635,7 +635,7 @@ public class BooksJobTest {
         // The cover opens the picker; the picked image goes to the crop screen.
         screen.findViewById(R.id.coverImg).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         Intent cropIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(core.writer.activity.img.crop.CropActivity.class.getName(), cropIntent.getComponent().getClassName());

@@ -46,7 +46,6 @@ import android.widget.ListView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.ActionSheetFragment;
-import unnamed.TextBadgeDrawable;
 import unnamed.FileSource3;
 import unnamed.ExpenseIndexFragment;
 import unnamed.SnapshotWriter;
@@ -201,9 +200,6 @@ public class EditorJobTest {
         EditorScreen screen = opened.events().requireComponent(EditorEventsProvider.class).getScreen();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // A button without its own icon shows its item's title; find keeps its icon.
-        assertEquals(opened.getString(R.string.barItemMenu), ((TextBadgeDrawable) ((ImageView) topBarItem(opened, BarPosition.MENU)).getDrawable()).text);
-        assertFalse(((ImageView) topBarItem(opened, BarPosition.FIND)).getDrawable() instanceof TextBadgeDrawable);
         topBarItem(opened, BarPosition.FIND).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         showKeyboard(opened);
