@@ -113,11 +113,15 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
     }
 
     /**
-     * If purchasing is not ready, this stops. Products load on a later refresh that finds it
-     * ready.
+     * If purchasing is not ready, this only asks the host activity for access and stops, or does
+     * nothing when the fragment is detached. Products load on a later refresh that finds it ready.
      */
     public static void onRefresh(BaseProductFragment fragment) {
         if (!fragment.getComponent().createSpec().allowsBack()) {
+            FragmentActivity host = fragment.getActivity();
+            if (host != null) {
+                fragment.getComponent().createSpec().onStart(host);
+            }
             return;
         }
         bindRefresh(fragment);
@@ -294,8 +298,8 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
     @Override
     public void onReady() {
         super.onReady();
-        // When purchasing is not ready, pull-to-refresh is wired to onRefresh, which loads
-        // once purchasing is ready.
+        // When purchasing is not ready, pull-to-refresh is wired to onRefresh, which requests
+        // access, instead of loading products.
         if (!getComponent().createSpec().allowsBack()) {
             getStateLayout().showContent();
             getStateLayout().setRefreshable(() -> onRefresh(this));

@@ -5,7 +5,8 @@ public interface ErrorUiHandler {
     /** Whether this profile's payment channel is available; its purchases are verified only then. */
     boolean allowsBack();
 
-    /** Shows the profile's purchase dialog (PurchaseFragment, before a purchase while unpaid). */
+    /** Shows the profile's purchase dialog (PurchaseFragment before a purchase while unpaid, the
+     *  product list's refresh while unavailable). */
     void onStart(androidx.fragment.app.FragmentActivity activity);
 
     /** Tells that a query of the profile's billing failed (the product list's offers). */
