@@ -122,6 +122,8 @@ class KeyboardToolsFragment : ComponentFragment() {
         // setTools dereferences toolUpdater, so it must not be called before onEnter has run.
         this.toolUpdater = TouchSelectionHandler(this.bar)
         this.comp.addUndoListener(this.toolUpdater)
+        this.comp.events().findComponent(FilePickerDialog::class.java)
+            ?.setProgress(ResourceIds11.toolsProgress)
     }
 
     override fun onModeChanged(state: Int) {
