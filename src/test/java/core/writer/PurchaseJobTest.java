@@ -54,6 +54,8 @@ public class PurchaseJobTest {
     private final List<unnamed.ScheduledTask> offers = new ArrayList<>();
     private final List<Throwable> failures = new ArrayList<>();
     private EditionState result;
+    private boolean available = true;
+    private int accessRequests;
 
     @Test
     public void theStartCheckOnTheWeChatProfileFindsNoPurchaseAndProStaysLocked() {
@@ -118,6 +120,24 @@ public class PurchaseJobTest {
         idleUntil(() -> !failures.isEmpty());
         assertEquals("offline", failures.get(0).getMessage());
         assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
+        screen.pause().stop().destroy();
+        PurchaseManager.currentProfile = null;
+    }
+
+    @Test
+    public void aPullToRefreshWhilePurchasingIsUnavailableAsksTheProfileForAccessAndListsNothing() {
+        available = false;
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        offers.add(offer(BillingProduct.PRO_EDITION_MONTH.getKey(), 300));
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class).setup();
+        unnamed.BaseProductFragment list = (unnamed.BaseProductFragment) screen.get().events().getComponents().stream()
+                .filter(part -> part instanceof unnamed.BaseProductFragment).findFirst().get();
+        int asked = accessRequests;
+        unnamed.BaseProductFragment.onRefresh(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asked + 1, accessRequests);
+        assertEquals(0, ((android.view.ViewGroup) screen.get().findViewById(R.id.productContainer)).getChildCount());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
         screen.pause().stop().destroy();
         PurchaseManager.currentProfile = null;
     }
@@ -277,11 +297,12 @@ public class PurchaseJobTest {
             return new ErrorUiHandler() {
                 @Override
                 public boolean allowsBack() {
-                    return true;
+                    return available;
                 }
 
                 @Override
                 public void onStart(androidx.fragment.app.FragmentActivity activity) {
+                    accessRequests++;
                 }
 
                 @Override
