@@ -124,7 +124,18 @@ class WrapTextAction : ViewInteractionHandler() {
         ): Boolean {
             // The rules are tried in order, and the first that matches leaves the line without a
             // prefix.
+            if (ThematicBreakPlugin.Companion().isRule(
+                    s, start, end
+                )
+            ) return true
+
             if (MarkdownHeadingRule.startsHeading(s, start, end)) return true
+
+            // A line that starts with an image link also counts as unbreakable.
+            if (LinkRule.scanner.findElement(
+                    s, start, end
+                ) == start
+            ) return true
 
             if (ListItemMatcher.isListItemStart(s, start, end)) return true
 

@@ -552,9 +552,9 @@ public class EditorJobTest {
     public void composeInTheKeyboardToolbarIndentsEachParagraphAndDropsBlankLines() throws Exception {
         MmkvConfigStore.getImportValue().setComposePaddingMode(PaddingMode.SPACE);
         MmkvConfigStore.getImportValue().setComposeSkipMarkdownLine(true);
-        // The heading line keeps no indent while markdown lines are skipped.
-        assertEquals("# Title\n\u3000\u3000First paragraph\n\u3000\u3000Second one",
-                composeInKeyboardToolbar("# Title\nFirst paragraph\n\n   Second  one"));
+        // The heading, break and image link lines keep no indent while markdown lines are skipped.
+        assertEquals("# Title\n\u3000\u3000First paragraph\n---\n![map](map.png) below\n\u3000\u3000Second one",
+                composeInKeyboardToolbar("# Title\nFirst paragraph\n---\n![map](map.png) below\n\n   Second  one"));
     }
 
     @Test
