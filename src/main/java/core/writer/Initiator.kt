@@ -94,6 +94,7 @@ object Initiator {
         if (!scheduled) {
             scheduled = true
             clearStartupFlag()
+            MmkvConfigStore.getPublicValue().incrementStartTimes()
             // initDeferred runs 3000 ms later on the main thread, after startup has settled.
             MainThreadPoster.postDelayed({ initDeferred() }, 3000L, false)
             return true

@@ -34,6 +34,20 @@ public class StartTest {
     }
 
     @Test
+    public void theMainScreensStartCountsOneLaunchPerProcess() throws Exception {
+        // A new process starts with the start step not yet scheduled.
+        java.lang.reflect.Field scheduled = Initiator.class.getDeclaredField("scheduled");
+        scheduled.setAccessible(true);
+        scheduled.setBoolean(null, false);
+        AppConfig config = MmkvConfigStore.getPublicValue();
+        config.setStartTimes(1);
+        MainTabsTest.startMain();
+        assertEquals(2, config.getStartTimes());
+        MainTabsTest.startMain();
+        assertEquals(2, config.getStartTimes());
+    }
+
+    @Test
     public void previewCleanupKeepsOnlyTheWorkingFolderTextsPreviews() throws Exception {
         // The preview store is held from the run's first test on: earlier tests' previews are gone.
         for (String key : PreviewStore.INSTANCE.getKeys()) {
