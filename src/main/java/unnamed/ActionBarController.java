@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.Window;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Controls the action bar of a window: its menu, overflow, title and window callback.
@@ -27,7 +28,7 @@ public interface ActionBarController {
      * @param menu the menu to show
      * @param cb   callback for menu presentation events
      */
-    public void initMenu(Menu menu, androidx.appcompat.view.menu.catch_.for_ cb);
+    public void initMenu(Menu menu, MenuPresenter.Callback cb);
 
     public void restoreState();
 

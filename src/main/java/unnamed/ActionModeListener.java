@@ -8,5 +8,5 @@ public interface ActionModeListener {
 
     void onSupportActionModeStarted(ActionModeBase mode);
 
-    ActionModeBase onWindowStartingSupportActionMode(ActionModeBase.Callback callback);
+    ActionModeBase onWindowStartingSupportActionMode(ActionModeBase.ActionModeCallback callback);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Uses extras from extrasProvider when it is present and yields non-null. Otherwise the host

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.NetworkOnMainThreadException;
+import androidx.core.content.ContextCompat;
 
 public final class AndroidUtilsKt {
     
@@ -19,7 +20,7 @@ public final class AndroidUtilsKt {
 
     public static final boolean hasPermission(Context context, String permission) {
         // True only for PERMISSION_GRANTED.
-        return PermissionCheck.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
     
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 /**
  * Represents a possible arrangement of small, medium, and large items within a given space,
  * including their respective sizes and counts, as well as a cost value that indicates how well the

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.text.Regex;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -27,6 +28,6 @@ public final class AuthErrors {
     /**
      * Membership is by String equality, so case and spelling must match exactly.
      */
-    public static final Set<String> passwordErrors = SetHelpers.setOf(new String[]{"passwordTooWeak", "passwordTooShort", "passwordTooLong", "passwordIsInvalid", "passwordRecentlyUsed", "passwordBanned"});
+    public static final Set<String> passwordErrors = SetsKt.setOf(new String[]{"passwordTooWeak", "passwordTooShort", "passwordTooLong", "passwordIsInvalid", "passwordRecentlyUsed", "passwordBanned"});
 
 }

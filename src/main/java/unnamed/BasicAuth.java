@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import okio.ByteString;
 
 public final class BasicAuth {
     public static final BasicAuth INSTANCE = new BasicAuth();

@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class CancelFlag {
 
-    public static final Logger3 LOG = LoggerFactory.getLogger(CancelFlag.class);
+    public static final Logger LOG = LoggerFactory.getLogger(CancelFlag.class);
 
     public boolean cancelled = false;
 

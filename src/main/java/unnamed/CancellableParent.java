@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /** Handle held by a child that links it to its parent job. */
 public interface CancellableParent extends DisposableHandle {

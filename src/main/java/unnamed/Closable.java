@@ -1,10 +1,11 @@
 package unnamed;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class Closable {
 
-    public static final Logger logger = c96.final__2(Closable.class);
+    public static final Logger logger = LoggerFactory.getLogger(Closable.class);
 
     public boolean closed = false;
 

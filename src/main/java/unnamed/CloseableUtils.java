@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.ExceptionsKt;
 
 public final class CloseableUtils {
    /**
@@ -19,7 +20,7 @@ public final class CloseableUtils {
                closeable.close();
                return;
             } catch (Throwable closeError) {
-               ThrowableUtils.addSuppressed(cause, closeError);
+               ExceptionsKt.addSuppressed(cause, closeError);
                return;
             }
          }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 @Deprecated
 public interface DeprecatedLifecycleOwner extends LifecycleOwner {
     /**
-     * Redeclared so implementers must return androidx.lifecycle.final_ from getLifecycle.
+     * Redeclared so implementers must return LifecycleRegistry from getLifecycle.
      */
     @Override
-    androidx.lifecycle.final_ getLifecycle();
+    LifecycleRegistry getLifecycle();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public interface DnsResolver {
     final class Defaults {
@@ -18,7 +19,7 @@ public interface DnsResolver {
             public List<InetAddress> lookup(String hostname) {
                 try {
                     InetAddress[] addresses = InetAddress.getAllByName(hostname);
-                    return ArrayUtils.toList(addresses);
+                    return ArraysKt.toList(addresses);
                 } catch (NullPointerException e) {
                     UnknownHostException error = new UnknownHostException("Broken system behaviour for dns lookup of " + hostname);
                     error.initCause(e);
