@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ public class AnimationScheduler {
      * that thread's Choreographer and Looper.
      */
     public static final ThreadLocal<AnimationScheduler> INSTANCE = new ThreadLocal<>();
-    public final SimpleArrayMap2<AnimationCallback, Long> callbackDelays = new SimpleArrayMap2<>();
+    public final SimpleArrayMap<AnimationCallback, Long> callbackDelays = new SimpleArrayMap<>();
     public final ArrayList<AnimationCallback> callbacks = new ArrayList<>();
     public final FrameCallback frameLoop = new FrameCallback();
     public final Runnable frameRunnable;

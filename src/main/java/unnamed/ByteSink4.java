@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface ByteSink4 extends Closeable, Flushable {
-   void write2(Buffer3 source, long byteCount);
+   void write2(Buffer source, long byteCount);
 
    @Override
    void close();

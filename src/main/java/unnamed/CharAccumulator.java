@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jdom2.Verifier;
+
 public final class CharAccumulator {
     public int length = 0;
     public char[] buffer = new char[1024];
@@ -35,7 +37,7 @@ public final class CharAccumulator {
      */
     public boolean isWhitespaceOnly() {
         for (int i = length; --i >= 0; ) {
-            if (!Whitespace.isWhitespace(buffer[i])) {
+            if (!Verifier.isXMLWhitespace(buffer[i])) {
                 return false;
             }
         }

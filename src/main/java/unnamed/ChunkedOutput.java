@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface ChunkedOutput extends Closeable, Flushable {
 
@@ -13,5 +15,5 @@ public interface ChunkedOutput extends Closeable, Flushable {
     @Override
     void flush();
 
-    void writeChunk(Buffer2 source, long byteCount);
+    void writeChunk(Buffer source, long byteCount);
 }

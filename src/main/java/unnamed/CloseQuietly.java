@@ -3,7 +3,7 @@ package unnamed;
 public final class CloseQuietly {
   public static final void closeQuietlyGeneric(AutoCloseable closeable) {
     try {
-      CloseableCompat.close(closeable);
+      closeable.close();
     } catch (RuntimeException e) {
       throw e;
     } catch (Exception ignored) {

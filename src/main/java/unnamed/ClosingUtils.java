@@ -6,7 +6,7 @@ public final class ClosingUtils {
      */
     public static final void closeQuietly(AutoCloseable closeable) {
         try {
-            Closeables2.closeQuietly(closeable);
+            closeable.close();
         } catch (RuntimeException rethrown) {
             throw rethrown;
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.SQLException;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class DatabaseUtilsKt {
    public static final void runStatement(SqlConnection connection, String sql) {
@@ -15,7 +16,7 @@ public final class DatabaseUtilsKt {
          failure = error;
          throw error;
       } finally {
-         ResourceCloser.closeWithSuppressed(statement, failure);
+         AutoCloseableKt.closeFinally(statement, failure);
       }
 
    }
