@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
+import okio.ByteString;
 
 public final class Base642 {
    public static final byte[] STANDARD_ALPHABET;
@@ -8,8 +10,8 @@ public final class Base642 {
 
    static {
       ByteString.Companion companion = ByteString.Companion;
-      STANDARD_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").catch__2();
-      URL_SAFE_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").catch__2();
+      STANDARD_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+      URL_SAFE_ALPHABET = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").toByteArray();
    }
 
    // Returns null when the input is not valid Base64.
@@ -116,7 +118,7 @@ public final class Base642 {
          out[outIndex] = 61;
       }
 
-      return StringBytesKt.decodeToString(out);
+      return StringsKt.decodeToString(out);
    }
 
    // Default-argument bridge: bit 0 of mask selects the standard alphabet.

@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Source;
 
 /**
  * Write methods return a BufferedByteSink, so calls can be chained.
  */
 public interface BufferedByteSink extends ByteSink4, WritableByteChannel {
 
-    long writeAll(Source2 source);
+    long writeAll(Source source);
 
     /**
      * Writes the characters from beginIndex to endIndex as UTF-8.
@@ -35,5 +38,5 @@ public interface BufferedByteSink extends ByteSink4, WritableByteChannel {
     @Override
     void flush();
 
-    Buffer3 getBuffer();
+    Buffer getBuffer();
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 /**
  * Combines ByteSource2 with ReadableByteChannel; lengths are long, and indexOf and findFirstOf
@@ -27,19 +30,19 @@ public interface BufferedByteSource extends ByteSource2, ReadableByteChannel {
 
  String readString(Charset charset);
 
- long indexOf(ByteString5 byteString5);
+ long indexOf(ByteString byteString5);
 
- long findFirstOf(ByteString5 bytes);
+ long findFirstOf(ByteString bytes);
 
  void skip(long j);
 
  byte[] readAllByteArray();
 
- ByteString5 readByteString(long j);
+ ByteString readByteString(long j);
 
  byte[] readByteArrayOfLength(long length);
 
- int select(SelectOptions options);
+ int select(Options options);
 
  BufferedByteSource peek();
 
@@ -57,7 +60,7 @@ public interface BufferedByteSource extends ByteSource2, ReadableByteChannel {
 
  long bufferSize();
 
- Buffer2 buffer4();
+ Buffer buffer4();
 
 
 }

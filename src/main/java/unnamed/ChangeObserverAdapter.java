@@ -1,13 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Equality and hash come from the wrapped function, so two adapters around the same function are
  * equal. An observer registry can then match them by function.
  */
-public final class ChangeObserverAdapter implements ChangeObserver, FunctionDelegateProvider {
+public final class ChangeObserverAdapter implements ChangeObserver, FunctionAdapter {
     public final Function1 function;
 
     public ChangeObserverAdapter(Function1 function) {
@@ -16,14 +18,14 @@ public final class ChangeObserverAdapter implements ChangeObserver, FunctionDele
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof ChangeObserver) && (other instanceof FunctionDelegateProvider)) {
-            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider) other).getFunctionDelegate());
+        if ((other instanceof ChangeObserver) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final ResultCallback8<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

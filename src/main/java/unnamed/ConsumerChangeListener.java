@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as an observer. Equality and hash follow the wrapped function, so two wrappers
  * of the same function count as the same observer.
  */
-public final class ConsumerChangeListener implements ChangeObserver, FunctionDelegateProvider {
+public final class ConsumerChangeListener implements ChangeObserver, FunctionAdapter {
     public final Function1 function;
 
     public ConsumerChangeListener(Function1 mapper) {
@@ -16,10 +18,10 @@ public final class ConsumerChangeListener implements ChangeObserver, FunctionDel
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ChangeObserver) || !(obj instanceof FunctionDelegateProvider)) {
+        if (!(obj instanceof ChangeObserver) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateProvider) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

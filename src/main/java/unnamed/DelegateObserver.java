@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as an observer. Equality follows the wrapped function.
  */
-public final class DelegateObserver implements ChangeObserver, FunctionDelegateProvider {
+public final class DelegateObserver implements ChangeObserver, FunctionAdapter {
    public final Function1 mapper;
 
    public DelegateObserver(Function1 mapper) {
@@ -20,8 +22,8 @@ public final class DelegateObserver implements ChangeObserver, FunctionDelegateP
 
    @Override
    public final boolean equals(Object other) {
-      if (other instanceof ChangeObserver && other instanceof FunctionDelegateProvider) {
-         return Objects.equals(this.getFunctionDelegate(), ((FunctionDelegateProvider)other).getFunctionDelegate());
+      if (other instanceof ChangeObserver && other instanceof FunctionAdapter) {
+         return Objects.equals(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       }
       return false;
    }
@@ -33,7 +35,7 @@ public final class DelegateObserver implements ChangeObserver, FunctionDelegateP
    }
 
    @Override
-   public final ResultCallback8<?> getFunctionDelegate() {
+   public final Function<?> getFunctionDelegate() {
       return this.mapper;
    }
 }
