@@ -2,6 +2,7 @@ package unnamed;
 
 import android.accounts.AccountManager;
 import android.content.Context;
+import androidx.core.util.Preconditions;
 
 /**
  * Holds an [AccountManager], given directly or obtained from a [Context].
@@ -10,7 +11,7 @@ public final class AccountManagerHolder {
     public final AccountManager accountManager;
 
     public AccountManagerHolder(AccountManager accountManager) {
-        this.accountManager = uh6.case__3(accountManager);
+        this.accountManager = Preconditions.checkNotNull(accountManager);
     }
 
     public AccountManagerHolder(Context context) {

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
+import androidx.core.graphics.ColorUtils;
 
 public class ColorStateListUtils {
     public static final String TAG = ColorStateListUtils.class.getSimpleName();
@@ -81,6 +82,6 @@ public class ColorStateListUtils {
     }
     public static int doubleAlpha(int now) {
         // The alpha is doubled and capped at 255. For example, 64 gives 128 and 200 gives 255.
-        return k41.const__2(now, Math.min(2 * Color.alpha(now), 255));
+        return ColorUtils.setAlphaComponent(now, Math.min(2 * Color.alpha(now), 255));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorUtils3 {
 
@@ -85,7 +86,7 @@ public final class ColorUtils3 {
 				z = (fy * 116.0f - 16.0f) / 903.2963f;
 				x = z;
 			}
-			return ColorConversions.xyzToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+			return ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
 		}
 	}
 

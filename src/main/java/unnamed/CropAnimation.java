@@ -86,7 +86,7 @@ public final class CropAnimation extends Animation implements Animation.Animatio
 		}
 		CropOverlayView overlayView = this.overlayView;
 		overlayView.setCropWindowRect(newRect);
-		overlayView.switch__2(newPoints, this.imageView.getWidth(), this.imageView.getHeight());
+		overlayView.setBounds(newPoints, this.imageView.getWidth(), this.imageView.getHeight());
 		overlayView.invalidate();
 
 		// Animate the matrix

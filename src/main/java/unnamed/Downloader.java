@@ -43,7 +43,7 @@ public class Downloader<R> implements Closeable {
   @Override
   public void close() {
     if (!this.closed) {
-      IOUtil.new__3(this.stream);
+      IOUtil.closeQuietly(this.stream);
       this.closed = true;
     }
   }
