@@ -383,7 +383,7 @@ public abstract class EdgeAutoScroller implements View.OnTouchListener {
                 this.currY = (int)(n2 * this.yVelocity);
                 return;
             }
-            Logger2.warn("Cannot compute scroll delta before calling start()");
+            Logger2.getInstance().warning("EdgeAutoScroller", "Cannot compute scroll delta before calling start()");
         }
 
         public void setDuration(final int duration) {

@@ -13,7 +13,7 @@ public final class EmojiTextViewHelper {
     public final HelperBase helper;
 
     public EmojiTextViewHelper(TextView textView, boolean forceEnabled) {
-        ArgumentChecks.checkNotNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         // Without forceEnabled, every call checks whether EmojiCompat is configured before
         // touching the view.
         if (!forceEnabled) {

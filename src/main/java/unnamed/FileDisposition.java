@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum FileDisposition implements Lookup<FileDisposition>
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum FileDisposition implements EnumWithValue<FileDisposition>
 {
     /**
      * getValue returns these fixed numbers, not the ordinal, so reordering constants is harmless.

@@ -4,7 +4,7 @@ import java.io.File;
 
 public final class FileLastModifiedMetric extends CachedDistanceComparator {
 	public FileLastModifiedMetric() {
-		super(false, 1, null);
+		super(false);
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum FileWatchMode implements ValuedEnum<FileWatchMode> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum FileWatchMode implements EnumWithValue<FileWatchMode> {
   /**
    * getValue reports this number, not the ordinal.
    */

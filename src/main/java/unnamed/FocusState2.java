@@ -50,13 +50,13 @@ public final class FocusState2 {
         String focused = this.focused;
         // Compared against the canonical path, so the stored value must be in that same form to
         // match.
-        return focused != null && Intrinsics.areEqual(FileUtils2.canonicalPath(file), focused);
+        return focused != null && Intrinsics.areEqual(FileUtils.getCanonicalPathOf(file), focused);
     }
 
     public final boolean matchesOpened(File file) {
         Objects.requireNonNull(file);
         String opened = this.opened;
-        return opened != null && Intrinsics.areEqual(FileUtils2.canonicalPath(file), opened);
+        return opened != null && Intrinsics.areEqual(FileUtils.getCanonicalPathOf(file), opened);
     }
 
     public final void setFocused(String focused) {

@@ -20,7 +20,7 @@ public class FontWeightAdjuster {
 
         // Weight is clamped to 1..1000, e.g. 700 + 400 gives 1000.
         return Typeface.create(typeface,
-                MathHelpers.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000),
+                androidx.core.math.MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000),
                 typeface.isItalic());
     }
 }

@@ -21,7 +21,7 @@ public final class FrameHolder extends RecyclerView.ViewHolder {
         FrameLayout layout = new FrameLayout(parent.getContext());
         layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Each layout gets its own id. Saving view state is disabled for it.
-        layout.setId(ViewIdGenerator.generateViewId());
+        layout.setId(android.view.View.generateViewId());
         layout.setSaveEnabled(false);
         return new FrameHolder(layout);
     }

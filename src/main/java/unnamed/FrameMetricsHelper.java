@@ -85,7 +85,7 @@ public final class FrameMetricsHelper implements OnFrameMetricsAvailableListener
             helper = (FrameMetricsHelper) view.getTag(TagIds.frameMetricsHelper);
             if (helper == null) {
                 // The first listener goes into the new list here, so it is not added again below.
-                List list = Lists.mutableListOf(new OnFrameMetricsAvailableListener[]{listener});
+                List list = kotlin.collections.CollectionsKt.mutableListOf(new OnFrameMetricsAvailableListener[]{listener});
                 helper = new FrameMetricsHelper(list);
                 // One handler thread serves every window; it is created once, never quit, and runs
                 // all callbacks.

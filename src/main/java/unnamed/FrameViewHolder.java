@@ -23,7 +23,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
         // Each frame gets its own generated id, so two holders never share one.
-        frameLayout.setId(Animations.generateViewId());
+        frameLayout.setId(android.view.View.generateViewId());
         // The frame layout's own state is not saved or restored.
 
         frameLayout.setSaveEnabled(false);

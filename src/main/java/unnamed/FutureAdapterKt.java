@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.DirectExecutor;
 
 import com.google.common.util.concurrent.ListenableFuture;
 

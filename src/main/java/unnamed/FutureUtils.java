@@ -42,10 +42,10 @@ public final class FutureUtils {
      * Blocks the calling thread until the future completes.
      */
     public static <V> V getBlocking(AbstractFuture<V> future) throws InterruptedException, ExecutionException {
-        return future.blockingGet();
+        return future.get();
     }
 
     public static <V> V getBlockingWithTimeout(AbstractFuture<V> future, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return future.blockingGet(timeout, unit);
+        return future.get(timeout, unit);
     }
 }

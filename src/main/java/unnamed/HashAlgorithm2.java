@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum HashAlgorithm2 implements HasValue<HashAlgorithm2> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum HashAlgorithm2 implements EnumWithValue<HashAlgorithm2> {
     SHA_512(1, "SHA-512");
 
     public long value;

@@ -45,7 +45,7 @@ public final class HighlightKt {
 
         while (true) {
             index--;
-            index = StringSearchKt.lastIndexOf(text, target, index, ignoreCase);
+            index = kotlin.text.StringsKt.lastIndexOf(text, target, index, ignoreCase);
             if (index < 0) {
                 return sb;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import org.slf4j.Logger;
 
 public class HostPath {
-    public static final Logger LOG = c96.final__2(HostPath.class);
+    public static final Logger LOG = org.slf4j.LoggerFactory.getLogger(HostPath.class);
 
     public final String host;
 

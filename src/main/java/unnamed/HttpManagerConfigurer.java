@@ -1,7 +1,7 @@
 package unnamed;
 
 import io.milton.config.HttpManagerBuilder;
-import io.milton.http.const_;
+import io.milton.http.Handler;
 
 /**
  * Hooks applied to an HttpManagerBuilder while the HTTP manager is set up.
@@ -9,7 +9,7 @@ import io.milton.http.const_;
 public interface HttpManagerConfigurer {
     void initHandlers(HttpManagerBuilder httpManagerBuilder);
 
-    void addHandler(HttpManagerBuilder httpManagerBuilder, const_ handler);
+    void addHandler(HttpManagerBuilder httpManagerBuilder, Handler handler);
 
     void configure(HttpManagerBuilder httpManagerBuilder);
 

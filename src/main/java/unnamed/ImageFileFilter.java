@@ -9,7 +9,7 @@ public final class ImageFileFilter implements FileFilter {
     @Override
     public boolean accept(File pathname) {
         // Accepts a path exactly when BookLoader.isBookDir accepts it.
-        boolean result = BookLoader.isBookDir(pathname);
+        boolean result = BookLoader.isBookDirectory(pathname);
         return result;
     }
 }

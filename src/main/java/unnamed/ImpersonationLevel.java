@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum ImpersonationLevel implements ValuedEnum<ImpersonationLevel> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum ImpersonationLevel implements EnumWithValue<ImpersonationLevel> {
   /**
    * Values run from 0 to 3 in declaration order, matching the ordinal.
    */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum LeaseFlag implements Lookup<LeaseFlag> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum LeaseFlag implements EnumWithValue<LeaseFlag> {
 
     /**
      * Apart from NONE, each value is a distinct power of two, so each occupies its own bit.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum LeaseState implements Valued<LeaseState> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum LeaseState implements EnumWithValue<LeaseState> {
     /**
      * Values are bit flags combined with OR. NONE is zero, so it never sets a bit in the tests
      * below.

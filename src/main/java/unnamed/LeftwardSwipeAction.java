@@ -20,6 +20,6 @@ public final class LeftwardSwipeAction extends ViewHolderBinder {
       fragment.getClass();
       itemView.getClass();
       // Moves the editor cursor to position 0; the item view is only null-checked.
-      fragment.getEditor().getCursorOpt().setPosition(0);
+      fragment.getEditor().getCursorOpt().setCursor(0, true);
    }
 }

@@ -4,5 +4,5 @@ package unnamed;
 public interface LegacyLifecycleOwner extends LifecycleProvider {
 
     @Override
-    androidx.lifecycle.final_ getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -132,7 +132,7 @@ public class LineReader extends FilterInputStream implements LineReader2 {
      /**
       * Read once, when the class loads.
       */
-     public static boolean allowUTF8 = SystemProperties.getBoolean("mail.mime.allowutf8", false);
+     public static boolean allowUTF8 = SystemProperties.getBooleanWithDefault("mail.mime.allowutf8", false);
 
      public static int chunkSize = 1024 * 1024; // max chunk size when reading
 }

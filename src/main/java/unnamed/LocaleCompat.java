@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import androidx.core.os.LocaleListCompat;
 
 public final class LocaleCompat {
-    public static yv4 getLocaleList(Configuration config) {
-        return yv4.break__2(Api24Impl.getLocales(config));
+    public static LocaleListCompat getLocaleList(Configuration config) {
+        return LocaleListCompat.wrap(Api24Impl.getLocales(config));
     }
 
     /**

@@ -28,12 +28,12 @@ public class LogUtil {
     }
 
     public static void logWarning(Logger logger, Object... messages) {
-        if (logger.isWarningEnabled()) {
+        if (logger.isWarnEnabled()) {
             StringBuilder sb = new StringBuilder();
             for (Object message : messages) {
                 sb.append(message).append(", ");
             }
-            logger.warning(sb.toString());
+            logger.warn(sb.toString());
         }
     }
 }

@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * writes may throw IllegalWriteException when the part cannot be changed.
  */
 public interface MailPart {
-    PartDataHandler getDataHandler() throws MessagingException;
+    jakarta.activation.DataHandler getDataHandler() throws MessagingException;
 
     void writeTo(OutputStream outputStream) throws MessagingException, IOException;
 

@@ -16,7 +16,7 @@ public final class MapToJsonConverter {
             for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
                 String key = entry.getKey();
                 List<String> value = entry.getValue();
-                array = array.put(new JSONArray(ListUtils.listOf(new Object[]{key, value})));
+                array = array.put(new JSONArray(kotlin.collections.CollectionsKt.listOf(new Object[]{key, value})));
             }
             return array;
         }

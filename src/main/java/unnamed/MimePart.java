@@ -12,7 +12,7 @@ import java.io.OutputStream;
  * IllegalWriteException, so an implementation may refuse writes.
  */
 public interface MimePart {
-    PartDataHandler getDataHandler() throws MessagingException;
+    jakarta.activation.DataHandler getDataHandler() throws MessagingException;
 
     void setContent(Object obj, String str) throws IllegalWriteException;
 

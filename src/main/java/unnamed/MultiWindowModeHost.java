@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Pass the same listener instance to remove as was given to add.
  */
 public interface MultiWindowModeHost {
-	void addOnMultiWindowModeChangedListener(Consumer2<ConfigState> listener);
+	void addOnMultiWindowModeChangedListener(Consumer<ConfigState> listener);
 
-	void removeOnMultiWindowModeChangedListener(Consumer2<ConfigState> listener);
+	void removeOnMultiWindowModeChangedListener(Consumer<ConfigState> listener);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum OplockLevel implements Lookup<OplockLevel> {
+import com.hierynomus.protocol.commons.EnumWithValue;
+
+public enum OplockLevel implements EnumWithValue<OplockLevel> {
     SMB2_OPLOCK_LEVEL_NONE(0x0L),
     SMB2_OPLOCK_LEVEL_II(0x01L),
     SMB2_OPLOCK_LEVEL_EXCLUSIVE(0x08L),
