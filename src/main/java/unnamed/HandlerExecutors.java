@@ -14,14 +14,14 @@ public final class HandlerExecutors {
         public final Handler handler;
 
         public HandlerExecutor(Handler handler) {
-            this.handler = Preconditions.requireNonNull(handler);
+            this.handler = java.util.Objects.requireNonNull(handler);
         }
 
         @Override
         public void execute(final Runnable runnable) {
             // Handler.post returns false once its looper is quitting. Throwing
             // RejectedExecutionException means the task is never silently dropped.
-            if (!this.handler.post(Preconditions.requireNonNull(runnable))) {
+            if (!this.handler.post(java.util.Objects.requireNonNull(runnable))) {
                 throw new RejectedExecutionException(this.handler + " is shutting down");
             }
         }

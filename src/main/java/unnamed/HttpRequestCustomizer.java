@@ -4,5 +4,5 @@ package unnamed;
  * Single-method hook that receives a request to initialize.
  */
 public interface HttpRequestCustomizer {
-    void initialize(com.google.api.client.http.for_ request);
+    void initialize(com.google.api.client.http.HttpRequest request);
 }

@@ -49,16 +49,16 @@ public abstract class HttpRequestor {
 
         public abstract OutputStream openOutputStream();
 
-        public abstract void setProgressListener(IOUtil.try_ progressListener);
+        public abstract void setProgressListener(IOUtil.ProgressListener progressListener);
 
         /**
-         * The body stream is closed even when IOUtil.try__3 throws. inputStream is never closed
+         * The body stream is closed even when IOUtil.copyStreamToStream throws. inputStream is never closed
          * here, so the caller still owns it.
          */
         public void writeFrom(InputStream inputStream) throws IOException {
             OutputStream openOutputStream = openOutputStream();
             try {
-                IOUtil.try__3(inputStream, openOutputStream);
+                IOUtil.copyStreamToStream(inputStream, openOutputStream);
             } finally {
                 openOutputStream.close();
             }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * List whose size and element removal are supplied by subclasses.
  */
-public abstract class IndexedList<E> extends AbstractList<E> implements List<E>, pr5 {
+public abstract class IndexedList<E> extends AbstractList<E> implements List<E>, kotlin.jvm.internal.markers.KMutableList {
 
     public abstract int count();
 

@@ -25,7 +25,7 @@ public final class LoadOptions {
    /**
     * The marker argument is ignored.
     */
-   public LoadOptions(Context context, int id, rj1 marker) {
+   public LoadOptions(Context context, int id, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this(context, id);
    }
 

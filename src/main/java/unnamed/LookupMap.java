@@ -7,7 +7,7 @@ import java.util.Map;
  * @param <K> Key type
  * @param <V> Value type
  */
-public interface LookupMap<K, V> extends Map<K, V>, ui4 {
+public interface LookupMap<K, V> extends Map<K, V>, kotlin.jvm.internal.markers.KMappedMarker {
 	/**
 	 * Looks up the given key in the map.
 	 *

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
    public final String value;
-   public final cg5 range;
+   public final kotlin.ranges.IntRange range;
 
-   public MatchGroup(String value, cg5 range) {
+   public MatchGroup(String value, kotlin.ranges.IntRange range) {
       super();
       this.value = value;
       this.range = range;

@@ -9,7 +9,7 @@ public interface NameResolver {
      * @param request the request to resolve
      * @return the name for the request
      */
-    String resolveName(io.milton.http.final_ request);
+    String resolveName(io.milton.http.Request request);
 
 
 }
