@@ -164,7 +164,7 @@ public final class PendingQueue<T> {
         }
         long startTs = start;
         int index = records.size();
-        Record<T> lastRecord = ListUtils.lastOrNull(records);
+        Record<T> lastRecord = kotlin.collections.CollectionsKt.lastOrNull(records);
         // Timestamps are not checked for order, so an earlier timestamp yields a negative cost.
         long prevTimestamp = lastRecord != null
                 ? lastRecord.getTimestamp()
@@ -198,7 +198,7 @@ public final class PendingQueue<T> {
      * it cannot be accessed by more than one thread at a time.
      */
     public final Long getLastSum() {
-        Record<T> lastRecord = ListUtils.lastOrNull(records);
+        Record<T> lastRecord = kotlin.collections.CollectionsKt.lastOrNull(records);
         return lastRecord == null
                 ? null
                 : lastRecord.getSum();

@@ -5,7 +5,7 @@ public class Pop3Provider extends MailProvider {
         // Store provider for the pop3 protocol. The class name comes from a class literal.
         super(ProviderType.STORE,
                 "pop3",
-                org.eclipse.angus.mail.pop3.for_.class.getName(),
+                org.eclipse.angus.mail.pop3.POP3Store.class.getName(),
                 "Oracle", null);
     }
 }

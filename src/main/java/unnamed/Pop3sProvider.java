@@ -6,6 +6,6 @@ package unnamed;
 public class Pop3sProvider extends MailProviderInfo
 {
     public Pop3sProvider() {
-        super(Type2.store, "pop3s", Pop3sStore.class.getName(), "Oracle", null);
+        super(Type2.store, "pop3s", org.eclipse.angus.mail.pop3.POP3SSLStore.class.getName(), "Oracle", null);
     }
 }

@@ -67,7 +67,7 @@ public final class PopupQueue2 implements Parcelable {
     }
 
     public final PopupPack first() {
-        return CollectionsKt2.removeFirstOrNull(this.items);
+        return kotlin.collections.CollectionsKt.removeFirstOrNull(this.items);
     }
 
     @Override // android.os.Parcelable

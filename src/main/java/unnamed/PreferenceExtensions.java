@@ -10,7 +10,7 @@ public final class PreferenceExtensions {
      */
     public static final Preference requirePreference(final PreferenceGroup group, int index) {
         group.getClass();
-        Preference nonNull = group.p0(index);
+        Preference nonNull = group.getPreference(index);
         nonNull.getClass();
         return nonNull;
     }

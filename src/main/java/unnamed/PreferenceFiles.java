@@ -9,6 +9,6 @@ public final class PreferenceFiles {
     public static final File getPreferencesFile(Context context, String name) {
         context.getClass();
         name.getClass();
-        return DataStoreFiles.dataStoreFile(context, name + ".preferences_pb");
+        return androidx.datastore.DataStoreFile.dataStoreFile(context, name + ".preferences_pb");
     }
 }

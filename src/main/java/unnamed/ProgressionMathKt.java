@@ -23,7 +23,7 @@ public final class ProgressionMathKt {
             return start < end ? end - differenceModulo(end, start, step) : end;
         }
         if (step >= 0) {
-            ArgumentErrors.fail("Step is zero.");
+            ArgumentChecks.fail("Step is zero.");
             return 0;
         }
         return start > end ? end + differenceModulo(start, end, -step) : end;
@@ -43,7 +43,7 @@ public final class ProgressionMathKt {
             return start < end ? end - differenceModulo(end, start, step) : end;
         }
         if (step >= 0) {
-            ArgumentErrors.fail("Step is zero.");
+            ArgumentChecks.fail("Step is zero.");
             return 0L;
         }
         return start > end ? end + differenceModulo(start, end, -step) : end;

@@ -21,7 +21,7 @@ public class PropertyHandler extends DefaultHandler {
     public final Stack<EmailAddress> elementStack = new Stack<>();
     public final Map<EmailAddress, String> properties = new HashMap<>();
     public final StringBuilder textBuffer = new StringBuilder();
-    public static final Logger3 LOG = LoggerFactory.getLogger(PropertyHandler.class);
+    public static final org.slf4j.Logger LOG = LoggerFactory.getLogger(PropertyHandler.class);
 
     @Override
     public void startElement(String uri, String loName, String name, Attributes attributes)

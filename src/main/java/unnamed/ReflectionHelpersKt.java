@@ -116,14 +116,14 @@ public class ReflectionHelpersKt {
             final Method[] declaredMethods = clazz.getDeclaredMethods();
             for (int length = declaredMethods.length, i = 0; i < length; ++i) {
                 final Method method = declaredMethods[i];
-                if (filter3.apply(method)) {
+                if (filter3.accepts(method)) {
                     list.add(method);
                 }
             }
             for (final Class<?> clazz2 : getAllSupertypes(clazz)) {
                 if (!clazz2.equals(Object.class)) {
                     for (final Method method2 : clazz2.getDeclaredMethods()) {
-                        if (!filter3.apply(method2)) {
+                        if (!filter3.accepts(method2)) {
                             continue;
                         }
                         list.add(method2);

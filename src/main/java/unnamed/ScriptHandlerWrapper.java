@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationHandler;
 
 import androidx.annotation.NonNull;
+import androidx.webkit.ScriptHandler;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 
@@ -32,7 +33,7 @@ public class ScriptHandlerWrapper implements ScriptHandler {
     public static ScriptHandlerWrapper wrap(@NonNull InvocationHandler invocationHandler) {
         // Builds a ScriptHandlerBoundaryInterface proxy over the handler, so each boundary call is
         // dispatched to invocationHandler.
-        ScriptHandlerBoundaryInterface scriptHandlerBoundaryInterface = ProxyFactory.createProxy(ScriptHandlerBoundaryInterface.class, invocationHandler);
+        ScriptHandlerBoundaryInterface scriptHandlerBoundaryInterface = org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(ScriptHandlerBoundaryInterface.class, invocationHandler);
         return new ScriptHandlerWrapper(scriptHandlerBoundaryInterface);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 import kotlin.coroutines.Continuation;
 
 public final class ThrowingCorruptionHandler<T> implements CorruptionHandler<T> {

@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.text.Regex;
 import kotlin.collections.CollectionsKt;
 
 public final class VersionUtils {
@@ -15,7 +16,7 @@ public final class VersionUtils {
         str.getClass();
         byte[] bytes = str.getBytes(Charsets.UTF_8);
         bytes.getClass();
-        String hex = ByteString5.of(Arrays.copyOf(bytes, bytes.length)).sha256().hex();
+        String hex = okio.ByteString.of(Arrays.copyOf(bytes, bytes.length)).sha256().hex();
         hex.getClass();
         return hex;
     }
@@ -39,14 +40,14 @@ public final class VersionUtils {
         if (str.length() == 0 || str2.length() == 0) {
             return -1;
         }
-        String stripPrefix = StringSearchKt.stripPrefix(StringSearchKt.stripPrefix(str, "v"), "V");
-        String stripPrefix2 = StringSearchKt.stripPrefix(StringSearchKt.stripPrefix(str2, "v"), "V");
+        String stripPrefix = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(str, "v"), "V");
+        String stripPrefix2 = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.removePrefix(str2, "v"), "V");
         Regex regex = VERSION_REGEX;
-        if (!regex.matches(stripPrefix) || !regex.matches(stripPrefix2) || StringSearchKt.containsDefault(stripPrefix, "..", false, 2, null) || StringSearchKt.containsDefault(stripPrefix2, "..", false, 2, null)) {
+        if (!regex.matches(stripPrefix) || !regex.matches(stripPrefix2) || kotlin.text.StringsKt.contains(stripPrefix, "..", false) || kotlin.text.StringsKt.contains(stripPrefix2, "..", false)) {
             return -1;
         }
-        List split$default = StringSearchKt.split(stripPrefix, new String[]{"."}, false, 0, 6, null);
-        List split$default2 = StringSearchKt.split(stripPrefix2, new String[]{"."}, false, 0, 6, null);
+        List split$default = kotlin.text.StringsKt.split(stripPrefix, new String[]{"."}, false, 0);
+        List split$default2 = kotlin.text.StringsKt.split(stripPrefix2, new String[]{"."}, false, 0);
         int max = Math.max(split$default.size(), split$default2.size());
         for (int i = 0; i < max; i++) {
             String str3 = (String) CollectionsKt.getOrNull(split$default, i);
