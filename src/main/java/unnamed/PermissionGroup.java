@@ -12,7 +12,7 @@ public final class PermissionGroup {
      */
     public PermissionGroup(String name, Category... permissions) {
         this.name = name;
-        this.permissions = ArrayIndexes.toSet(permissions);
+        this.permissions = kotlin.collections.ArraysKt.toSet(permissions);
     }
 
     public final String getName() {

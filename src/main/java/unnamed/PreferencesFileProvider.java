@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Validates the supplied file on every invoke and returns its absolute form. Only a preferences_pb
  * extension is accepted.
  */
-public final class PreferencesFileProvider extends FunctionBase<File> implements Function0<File> {
+public final class PreferencesFileProvider extends kotlin.jvm.internal.Lambda<File> implements Function0<File> {
     public final Function0<File> fileProvider;
 
     public PreferencesFileProvider(Function0<? extends File> produceFile) {
@@ -19,7 +19,7 @@ public final class PreferencesFileProvider extends FunctionBase<File> implements
     public final File invoke() {
         File preferencesFile = fileProvider.invoke();
         File absoluteFile;
-        if (Objects2.equal(FileDeleter2.getExtension(preferencesFile), "preferences_pb")) {
+        if (Objects2.equal(kotlin.io.FilesKt.getExtension(preferencesFile), "preferences_pb")) {
             absoluteFile = preferencesFile.getAbsoluteFile();
             absoluteFile.getClass();
         } else {

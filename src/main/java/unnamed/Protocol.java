@@ -7,7 +7,7 @@ public enum Protocol {
    public final String id;
 
    Protocol(String id) {
-      this.id = Checks4.checkNotNull(id, "id");
+      this.id = Checks5.checkNotNull(id, "id");
    }
 
    /**

@@ -39,7 +39,7 @@ public abstract class QualityValueParser<T> extends CharScanner {
 		outer:
 		while (position < limit) {
 			final int start = position++;
-			final char ch = chars[start];
+			final char ch = buffer[start];
 			// Quoted text is copied as it stands, commas included, up to the first quote not
 			// preceded by a backslash.
 			if (ch == '"') {
@@ -49,16 +49,16 @@ public abstract class QualityValueParser<T> extends CharScanner {
 					if (++position >= limit) {
 						break;
 					}
-					if (chars[index] == '"' && chars[index - 1] != '\\') {
+					if (buffer[index] == '"' && buffer[index - 1] != '\\') {
 						break;
 					}
-					buffer2[outLength++] = chars[index];
+					buffer2[outLength++] = buffer[index];
 				}
 			} else if (ch == ';') {
 				int i = position;
 				while (i + 1 < limit) {
-					if (!isWhitespace(chars[i])) {
-						if (chars[i] == 'q' && chars[i + 1] == '=') {
+					if (!isWhitespace(buffer[i])) {
+						if (buffer[i] == 'q' && buffer[i + 1] == '=') {
 							position = i;
 							parseQuality();
 							continue outer;
@@ -69,7 +69,7 @@ public abstract class QualityValueParser<T> extends CharScanner {
 				}
 			}
 			// Any character other than a comma is copied into the item. A comma ends the item.
-			final char last = chars[position - 1];
+			final char last = buffer[position - 1];
 			if (last == ',') {
 				break;
 			} else {
@@ -83,7 +83,7 @@ public abstract class QualityValueParser<T> extends CharScanner {
 			qValue = 0;
 
 			while (position < limit) {
-				final char ch = chars[position];
+				final char ch = buffer[position];
 				if (ch == '.') {
 					position++;
 					continue;
