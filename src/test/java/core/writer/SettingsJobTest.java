@@ -162,13 +162,13 @@ public class SettingsJobTest {
         int hour = java.time.LocalTime.now().getHour();
         SettingActivity page = chooseNightMode(NightMode.SCHEDULE);
         assertTrue(screen(page).findPreference(page.getString(R.string.schedule_time)).isVisible());
-        pickHours(page, hour, (hour + 1) % 24);
-        assertEquals(hour * 3_600_000L, MmkvConfigStore.getPublicValue().getAutoNightThemeStart());
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
-        // The mode change recreated the page.
+        // Each mode change recreates the page, so each pick starts on a page opened anew.
         pickHours(open(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class)).get(), (hour + 2) % 24, (hour + 3) % 24);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+
+        pickHours(open(SettingActivity.Companion.createFragmentIntent(SettingsFragment2.class)).get(), hour, (hour + 1) % 24);
+        assertEquals(hour * 3_600_000L, MmkvConfigStore.getPublicValue().getAutoNightThemeStart());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     /** Taps the hours row and sets the start and the end hour in its two time pickers; the mode follows half a second later. */
