@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewCompat;
 
 /**
  * Touch listener that scrolls the view while the pointer is held near an edge. Subclasses supply
@@ -267,7 +268,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         // The delay applies only to the first start after a down event. Restarts within the same
         // gesture run at once.
         if (!fired && (delay = activationDelay) > 0) {
-            Animations.postOnAnimationDelayed(view, scrollRunnable, delay);
+            ViewCompat.postOnAnimationDelayed(view, scrollRunnable, delay);
         } else {
             scrollRunnable.run();
         }
@@ -427,7 +428,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                 AutoScrollTouchListener.this.scrollBy(dx, dy);
                 // The runnable re-posts itself every animation frame until the scroller finishes
                 // or no direction can scroll.
-                Animations.postOnAnimation(AutoScrollTouchListener.this.view, this);
+                ViewCompat.postOnAnimation(AutoScrollTouchListener.this.view, this);
                 return;
             }
             AutoScrollTouchListener.this.active = false;

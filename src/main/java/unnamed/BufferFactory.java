@@ -2,10 +2,10 @@ package unnamed;
 
 public final class BufferFactory {
     /**
-     * Each call builds a new bka. Nothing is cached.
+     * Each call builds a new SystemIdInfo. Nothing is cached.
      */
-    public static final bka create(iyb generationalId, int systemId) {
-        return new bka(generationalId.new__3(), generationalId.for__4(), systemId);
+    public static final SystemIdInfo create(WorkGenerationalId generationalId, int systemId) {
+        return new SystemIdInfo(generationalId.getWorkSpecId(), generationalId.getGeneration(), systemId);
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class DelegatingAppWidget extends BaseWidgetProvider {
     }
 
     @Override
-    public RemoteViews buildViews(Context context) {
+    public RemoteViews buildRemoteViews(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return delegate.buildRemoteViews(context);
     }
