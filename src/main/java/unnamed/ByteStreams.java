@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,12 +9,12 @@ public final class ByteStreams {
     public static final OutputStream NULL_STREAM = new OutputStream() {
         @Override
         public void write(byte[] b) {
-            Checks4.checkNotNull(b);
+            Preconditions.checkNotNull(b);
         }
         @Override
         public void write(byte[] b, int off, int len) {
-            Checks4.checkNotNull(b);
-            Checks4.checkPositionIndexes(off, off + len, b.length);
+            Preconditions.checkNotNull(b);
+            Preconditions.checkPositionIndexes(off, off + len, b.length);
         }
         @Override
         public void write(int b) {

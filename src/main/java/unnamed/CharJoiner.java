@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.base.Joiner;
+
 /**
  * Joins parts with a single-character delimiter.
  */
 public final class CharJoiner {
-    public final TextJoiner joiner;
+    public final Joiner joiner;
 
     public static CharJoiner ofChar(char delim) {
-        return new CharJoiner(TextJoiner.on(delim));
+        return new CharJoiner(Joiner.on(delim));
     }
 
-    public CharJoiner(TextJoiner joiner) {
+    public CharJoiner(Joiner joiner) {
         this.joiner = joiner;
     }
 

@@ -8,6 +8,7 @@ import java.security.cert.CertificateException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import okhttp3.ConnectionSpec;
 
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
@@ -69,7 +70,7 @@ public final class ConnectionSpecSelector {
         // Computed after startIndex has advanced, so it reports whether any later spec could serve
         // a retry.
         this.hasFallbackCandidate = hasCompatibleSpec(socket);
-        spec.apply(socket, this.isFallback);
+        spec.apply$okhttp(socket, this.isFallback);
         return spec;
     }
 

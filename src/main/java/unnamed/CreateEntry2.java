@@ -11,6 +11,7 @@ import android.os.Bundle;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreateEntry2 {
@@ -69,25 +70,25 @@ public final class CreateEntry2 {
             PendingIntent pendingIntent = createEntry.getPendingIntent();
             // The account name is always the first item; the optional items below are added only
             // when non-null.
-            Slice.Builder addBundle = new Slice.Builder(Uri.EMPTY, new SliceSpec("CreateEntry", 1)).addText(accountName, null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_USER_PROVIDER_ACCOUNT_NAME"));
+            Slice.Builder addBundle = new Slice.Builder(Uri.EMPTY, new SliceSpec("CreateEntry", 1)).addText(accountName, null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_USER_PROVIDER_ACCOUNT_NAME"));
             if (lastUsedTime != null) {
-                addBundle.addLong(lastUsedTime.toEpochMilli(), null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_LAST_USED_TIME_MILLIS"));
+                addBundle.addLong(lastUsedTime.toEpochMilli(), null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_LAST_USED_TIME_MILLIS"));
             }
             if (note != null) {
-                addBundle.addText(note, null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_NOTE"));
+                addBundle.addText(note, null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_NOTE"));
             }
             if (profileIcon != null) {
-                addBundle.addIcon(profileIcon, null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_PROFILE_ICON"));
+                addBundle.addIcon(profileIcon, null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_PROFILE_ICON"));
             }
             // No count item is added unless at least one count is non-null.
             if (buildCredentialCountBundle(credentialCounts) != null) {
-                addBundle.addBundle(buildCredentialCountBundle(credentialCounts), null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_CREDENTIAL_COUNT_INFORMATION"));
+                addBundle.addBundle(buildCredentialCountBundle(credentialCounts), null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_CREDENTIAL_COUNT_INFORMATION"));
             }
             // The sub-slice passed with the action carries only the pending-intent hint.
             Slice.Builder addAction = addBundle.addAction(pendingIntent, new Slice.Builder(addBundle).addHints(Collections.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_PENDING_INTENT")).build(), null);
             // The flag is stored as the text "true" or "false", not as a number or boolean item.
             String str = createEntry.isAutoSelectAllowed() ? "true" : "false";
-            Slice.Builder addText = addAction.addText(str, null, ListUtils.singletonList("androidx.credentials.provider.createEntry.SLICE_HINT_AUTO_SELECT_ALLOWED"));
+            Slice.Builder addText = addAction.addText(str, null, CollectionsKt.listOf("androidx.credentials.provider.createEntry.SLICE_HINT_AUTO_SELECT_ALLOWED"));
             build = addText.build();
             return build;
         }

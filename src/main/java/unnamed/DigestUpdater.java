@@ -15,8 +15,8 @@ public class DigestUpdater {
         byte b1 = (byte) (value >>> 8);
         byte b2 = (byte) (value);
 
-        digest.updateByte(b1);
-        digest.updateByte(b2);
+        digest.update(b1);
+        digest.update(b2);
     }
 
     /// Updates [digest] adding an [Int] to it, high byte first
@@ -28,9 +28,9 @@ public class DigestUpdater {
         byte b3 = (byte) (value >>> 8);
         byte b4 = (byte) (value);
 
-        digest.updateByte(b1);
-        digest.updateByte(b2);
-        digest.updateByte(b3);
-        digest.updateByte(b4);
+        digest.update(b1);
+        digest.update(b2);
+        digest.update(b3);
+        digest.update(b4);
     }
 }
