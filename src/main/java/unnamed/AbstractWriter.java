@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 /**
  * Writes items through a statement prepared from {@link #getName()}.
  */
@@ -29,11 +31,11 @@ public abstract class AbstractWriter<T> {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeWithSuppressed(sql, e);
+                AutoCloseableKt.closeFinally(sql, e);
             }
         }
 
-        CloseUtils.closeWithSuppressed(sql, null);
+        AutoCloseableKt.closeFinally(sql, null);
     }
 
     /**
@@ -59,10 +61,10 @@ public abstract class AbstractWriter<T> {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeWithSuppressed(sql, e);
+                AutoCloseableKt.closeFinally(sql, e);
             }
         }
 
-        CloseUtils.closeWithSuppressed(sql, null);
+        AutoCloseableKt.closeFinally(sql, null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.math.raw.Bits;
+
 public class BitInterleaver {
    /**
     * Keeps the low 16 bits and moves bit i to bit 2i, leaving odd positions zero. For example,
@@ -14,7 +16,7 @@ public class BitInterleaver {
    }
 
    public static void interleaveBits(long value, long[] out, int offset) {
-      long permuted = BitSwaps.deltaSwap(BitSwaps.deltaSwap(BitSwaps.deltaSwap(BitSwaps.deltaSwap(BitSwaps.deltaSwap(value, 4294901760L, 16), 280375465148160L, 8), 67555025218437360L, 4), 868082074056920076L, 2), 2459565876494606882L, 1);
+      long permuted = Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(Bits.bitPermuteStep(value, 4294901760L, 16), 280375465148160L, 8), 67555025218437360L, 4), 868082074056920076L, 2), 2459565876494606882L, 1);
       // Odd bits go to out[offset], even bits (shifted up) to out[offset + 1]
       out[offset] = permuted & -6148914691236517206L;
       out[offset + 1] = permuted << 1 & -6148914691236517206L;

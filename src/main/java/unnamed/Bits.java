@@ -26,11 +26,11 @@ public class Bits {
     public static void encodeMorton(long value, long[] output, int index) {
         long v = value;
 
-        v = BitMixer.mix(v, 0xFFFF0000L, 16);
-        v = BitMixer.mix(v, 0x0000FF000000FF00L, 8);
-        v = BitMixer.mix(v, 0x00F000F000F000F0L, 4);
-        v = BitMixer.mix(v, 0x0C0C0C0C0C0C0C0CL, 2);
-        v = BitMixer.mix(v, 0x2222222222222222L, 1);
+        v = org.bouncycastle.math.raw.Bits.bitPermuteStep(v, 0xFFFF0000L, 16);
+        v = org.bouncycastle.math.raw.Bits.bitPermuteStep(v, 0x0000FF000000FF00L, 8);
+        v = org.bouncycastle.math.raw.Bits.bitPermuteStep(v, 0x00F000F000F000F0L, 4);
+        v = org.bouncycastle.math.raw.Bits.bitPermuteStep(v, 0x0C0C0C0C0C0C0C0CL, 2);
+        v = org.bouncycastle.math.raw.Bits.bitPermuteStep(v, 0x2222222222222222L, 1);
 
         // The shift by one moves the even bits onto odd positions, so both words share the mask.
         // Output needs room at index + 1.

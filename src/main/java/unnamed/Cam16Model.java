@@ -17,15 +17,15 @@ public final class Cam16Model {
     public final float surroundIntensity;
 
     static {
-        float[] whitePoint = LabColorUtils.whitePoint;
+        float[] whitePoint = ColorUtils3.whitePoint;
         // Adapting luminance comes from the luminance of L* 50, scaled.
-        float adaptingLuminance = (float) (LabColorUtils.labInverseTransform(50.0f) * 63.66197723675813d / 100.0d);
+        float adaptingLuminance = (float) (ColorUtils3.lightnessToY(50.0f) * 63.66197723675813d / 100.0d);
         // The default uses a background of L* 50, surround 2.0 and no illuminant discounting.
         DEFAULT = create(whitePoint, adaptingLuminance, 50.0f, 2.0f, false);
     }
 
     public static Cam16Model create(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround, boolean discountingIlluminant) {
-        float[][] matrix = LabColorUtils.lmsMatrix;
+        float[][] matrix = ColorUtils3.rgbToXyz;
         // whitePoint needs at least three entries (X, Y, Z).
         float x = whitePoint[0];
         float[] row0 = matrix[0];
@@ -44,8 +44,8 @@ public final class Cam16Model {
         // Two linear pieces split at 0.9. At 1.0 this gives lerp(0.59, 0.69, 1) = 0.69, and at 0.8
         // it gives 0.525.
         float intensity = surroundValue >= 0.9d
-                ? LabColorUtils.lerp(0.59f, 0.69f, (surroundValue - 0.9f) * 10.0f)
-                : LabColorUtils.lerp(0.525f, 0.59f, (surroundValue - 0.8f) * 10.0f);
+                ? ColorUtils3.lerp(0.59f, 0.69f, (surroundValue - 0.9f) * 10.0f)
+                : ColorUtils3.lerp(0.525f, 0.59f, (surroundValue - 0.8f) * 10.0f);
         float degree;
         if (discountingIlluminant) {
             degree = 1.0f;
@@ -72,7 +72,7 @@ public final class Cam16Model {
         float k4Complement = 1.0f - k4;
         float luminanceFactor = k4 * adaptingLuminance + 0.1f * k4Complement * k4Complement * (float) Math.cbrt(adaptingLuminance * 5.0d);
         // Ratio of the background luminance to the white point's Y.
-        float backgroundRatio = LabColorUtils.labInverseTransform(backgroundLstar) / whitePoint[1];
+        float backgroundRatio = ColorUtils3.lightnessToY(backgroundLstar) / whitePoint[1];
         double backgroundRatioValue = backgroundRatio;
         float baseExponent = (float) Math.sqrt(backgroundRatioValue) + 1.48f;
         // A ratio of 1 gives 0.725. A smaller ratio gives a larger factor.
