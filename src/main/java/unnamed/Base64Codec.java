@@ -7,10 +7,10 @@ import com.google.common.io.BaseEncoding;
 public class Base64Codec {
   /** Fallback encoding for decoding, with a line separator every 64 characters. */
   public static final BaseEncoding mimeBase64Encoder =
-      BaseEncoding.new__3().withSeparator("\n", 64);
+      BaseEncoding.base64Url().withSeparator("\n", 64);
   /** Encoding tried first when decoding, with a line separator every 64 characters. */
   public static final BaseEncoding mimeBase64Decoder =
-      BaseEncoding.for__4().withSeparator("\n", 64);
+      BaseEncoding.base64().withSeparator("\n", 64);
 
   /**
    * Decodes {@code input}. If the first encoding rejects it, the trimmed input is decoded with the
@@ -41,6 +41,6 @@ public class Base64Codec {
     if (input == null) {
       return null;
     }
-    return BaseEncoding.new__3().final__2().encode(input);
+    return BaseEncoding.base64Url().omitPadding().encode(input);
   }
 }

@@ -9,7 +9,7 @@ public class Base64Utils2 {
     public static final BaseEncoding BASE64URL_WRAPPED;
 
     public static String encode(byte[] bytes) {
-        return bytes == null ? null : BaseEncoding.new__3().final__2().encode(bytes);
+        return bytes == null ? null : BaseEncoding.base64Url().omitPadding().encode(bytes);
     }
 
     /**
@@ -34,9 +34,9 @@ public class Base64Utils2 {
     }
 
     static {
-        BaseEncoding encoding = BaseEncoding.for__4().withSeparator("\n", 64);
+        BaseEncoding encoding = BaseEncoding.base64().withSeparator("\n", 64);
         BASE64_WRAPPED = encoding;
-        encoding = BaseEncoding.new__3().withSeparator("\n", 64);
+        encoding = BaseEncoding.base64Url().withSeparator("\n", 64);
         BASE64URL_WRAPPED = encoding;
     }
 }

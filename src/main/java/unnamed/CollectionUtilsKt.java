@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class CollectionUtilsKt {
 
@@ -15,9 +16,9 @@ public final class CollectionUtilsKt {
         // LinkedHashMap, keeping source order and hiding later source changes.
         switch(size) {
             case 0:
-                return MapsExt.emptyMap();
+                return MapsKt.emptyMap();
             case 1:
-                Map.Entry single = CollectionsExt.single(map.entrySet());
+                Map.Entry single = CollectionsKt.single(map.entrySet());
                 return (Map)Collections.singletonMap(
                         single.getKey(),
                         single.getValue()
@@ -53,7 +54,7 @@ public final class CollectionUtilsKt {
             case 0:
                 return CollectionsKt.emptyList();
             case 1:
-                return Collections.singletonList(CollectionsExt.first(list));
+                return Collections.singletonList(CollectionsKt.first(list));
         }
         return Collections.unmodifiableList(new ArrayList<>(list));
 
