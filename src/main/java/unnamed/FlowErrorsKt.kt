@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 
@@ -81,6 +82,7 @@ suspend fun <T> catchImpl(source: Flow<T>, collector: FlowCollector<T>): Throwab
     return null;
 }
 
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 fun isJobCancellation(e: Throwable, x: CoroutineContext): Boolean {
     val job = x[Job];
     return if (job != null && job.isCancelled) {

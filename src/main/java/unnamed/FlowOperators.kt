@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 object FlowOperators {
@@ -22,9 +23,9 @@ object FlowOperators {
             try {
                 upstream.collect(collector)
             } catch (e: Throwable) {
-                // On upstream failure the action receives a ThrowingFlowCollector carrying the
+                // On upstream failure the action receives a ThrowingCollector carrying the
                 // cause, which checkAbort rethrows.
-                invokeSafely(ThrowingFlowCollector(e), action, e)
+                invokeSafely(ThrowingCollector(e), action, e)
                 // If the action itself throws, its exception propagates instead, with this one
                 // attached as suppressed.
                 throw e
@@ -51,7 +52,7 @@ object FlowOperators {
 
     @JvmStatic
     fun checkAbort(collector: FlowCollector<*>) {
-        if (collector is ThrowingFlowCollector) throw collector.cause
+        if (collector is ThrowingCollector) throw collector.e
     }
 
     @JvmStatic

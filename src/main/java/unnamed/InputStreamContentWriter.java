@@ -23,7 +23,7 @@ public class InputStreamContentWriter implements Response.Entity {
     public void write(Response response, OutputStream out) {
         try {
             try {
-                StreamCopier.copy(this.inputStream, out);
+                io.milton.common.StreamUtils.readTo(this.inputStream, out);
             } catch (ReadingException ex) {
                 throw new RuntimeException(ex);
             } catch (WritingException ex2) {
@@ -31,7 +31,7 @@ public class InputStreamContentWriter implements Response.Entity {
             }
         } finally {
             // The input stream is closed on every path, even when a read failure propagates.
-            IoUtils2.closeQuietly(this.inputStream);
+            io.milton.common.StreamUtils.close(this.inputStream);
         }
         // Logged even after a write failure, but not reached when a read failure is thrown.
         log.info("finished sending content");

@@ -1,7 +1,8 @@
 package unnamed
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import unnamed.ListenableFuture
+import androidx.concurrent.futures.DirectExecutor
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
@@ -44,7 +45,7 @@ private fun <T> startCoroutine(
     // Registered before launching, so a cancel that arrives before the coroutine starts still
     // reaches the Job. Without a Job in the context, the coroutine keeps running after the future
     // is cancelled.
-    completer.addCancellationListener({ job?.cancel() }, DirectExecutor)
+    completer.addCancellationListener({ job?.cancel() }, DirectExecutor.INSTANCE)
     val coroutine = CoroutineScope(context).launch(
         start = start
     ) {
@@ -81,7 +82,7 @@ private fun <V : Any> resolveFuture(
 ): String {
     // The flag is set by the cancelling thread and read on the executor thread.
     val cancelled = AtomicBoolean(false)
-    completer.addCancellationListener({ cancelled.set(true) }, DirectExecutor)
+    completer.addCancellationListener({ cancelled.set(true) }, DirectExecutor.INSTANCE)
     executor.execute {
         // The flag is checked only once, before the block starts, so a cancel after this point
         // lets the block run to completion.
