@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public abstract class EntrySetView<E extends Map.Entry<? extends K, ? extends V>, K, V> extends BaseMutableSet<E> {
+public abstract class EntrySetView<E extends Map.Entry<? extends K, ? extends V>, K, V> extends kotlin.collections.AbstractMutableSet<E> {
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public final boolean contains(Object element) {

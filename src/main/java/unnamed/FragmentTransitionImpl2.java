@@ -27,14 +27,14 @@ public abstract class FragmentTransitionImpl2 {
     /**
      * The default runs transitionComplete immediately and ignores the signal and onComplete.
      */
-    public void performTransition(Fragment fragment, Object sharedElement, Cancellable2 signal, Runnable onComplete, Runnable transitionComplete) {
+    public void performTransition(Fragment fragment, Object sharedElement, androidx.core.os.CancellationSignal signal, Runnable onComplete, Runnable transitionComplete) {
         transitionComplete.run();
     }
 
     public abstract void setEpicenterRect(Object transition, Rect epicenter);
 
     public boolean isSupported() {
-        FragmentManager.Z(4);
+        FragmentManager.isLoggingEnabled(4);
         return false;
     }
 
@@ -149,7 +149,7 @@ public abstract class FragmentTransitionImpl2 {
         }
     }
 
-    public void setSharedElementTransition(Fragment outgoing, Object transition, Cancellable2 signal, Runnable onComplete) {
+    public void setSharedElementTransition(Fragment outgoing, Object transition, androidx.core.os.CancellationSignal signal, Runnable onComplete) {
         performTransition(outgoing, transition, signal, null, onComplete);
     }
 
@@ -184,7 +184,7 @@ public abstract class FragmentTransitionImpl2 {
             }
         }
         // Restore the original transition names once the next frame is drawn
-        PreDrawListeners.add(root, new Runnable() {
+        androidx.core.view.OneShotPreDrawListener.add(root, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < count; i++) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface HeaderView<E> extends rk1, io7<E> {
+public interface HeaderView<E> extends kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.channels.SendChannel<E> {
     /**
-     * Returns an io7 carrying the same element type E.
+     * Returns a SendChannel carrying the same element type E.
      */
-    io7<E> getChannel();
+    kotlinx.coroutines.channels.SendChannel<E> getChannel();
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class InflatingCursorAdapter extends BaseCursorAdapter {
+public abstract class InflatingCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter {
    public int layout;
    public int dropDownLayout;
    public LayoutInflater inflater;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 // Lazily yields the lines of a reader, one per iteration step.
-public final class LineIterable implements ItemSequence<String> {
+public final class LineIterable implements kotlin.sequences.Sequence<String> {
     public final BufferedReader reader;
 
     public LineIterable(BufferedReader reader) {
@@ -19,7 +19,7 @@ public final class LineIterable implements ItemSequence<String> {
     @Override
     public Iterator<String> iterator() {
         // Reads ahead at most one line, so repeated hasNext calls never skip one.
-        final class LineIterator implements Iterator<String>, ReadOnlyMarker {
+        final class LineIterator implements Iterator<String>, kotlin.jvm.internal.markers.KMappedMarker {
             /**
              * Set once readLine returns null, so the reader is not read again after end of stream.
              */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LongRangeIterator extends ba6 {
+public final class LongRangeIterator extends kotlin.collections.LongIterator {
     public final long step;
     public final long end;
     public boolean inRange;

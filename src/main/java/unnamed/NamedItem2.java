@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class NamedItem2 implements Logger7, Serializable {
+public abstract class NamedItem2 implements org.slf4j.Logger, Serializable {
 	/**
 	 * Changing this value breaks reading instances serialized before.
 	 */
@@ -16,7 +16,7 @@ public abstract class NamedItem2 implements Logger7, Serializable {
 	}
 
 	public Object readResolve() {
-		// Deserialization yields the object c96.super__2 gives for the name, not the read copy.
-		return c96.super__2(getName());
+		// Deserialization yields the logger LoggerFactory.getLogger gives for the name, not the read copy.
+		return org.slf4j.LoggerFactory.getLogger(getName());
 	}
 }
