@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ExclusionFilter {
 
-    boolean accepts(FieldWrapper fieldWrapper);
+    boolean accepts(com.google.gson.FieldAttributes fieldWrapper);
 
     boolean shouldSkipClass(Class<?> cls);
 }

@@ -8,7 +8,7 @@ public final class JsonParseExceptionThrower {
    * Always throws. The checked JsonParseException escapes without a throws clause, so callers need
    * not declare it.
    */
-  public static void throwJsonParseException(JsonReader jsonReader, String message) {
+  public static void throwJsonParseException(com.fasterxml.jackson.core.JsonParser jsonReader, String message) {
     try {
       throw new JsonParseException(jsonReader, message);
     } catch (Throwable thrown) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class KdfParameters implements KeyDerivationSpec {
+public class KdfParameters implements org.bouncycastle.crypto.DerivationParameters {
     public byte[] seed;
     public byte[] info;
     public int outputLength;

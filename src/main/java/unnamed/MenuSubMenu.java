@@ -2,4 +2,4 @@ package unnamed;
 
 import android.view.SubMenu;
 
-public interface MenuSubMenu extends MenuCompat, SubMenu {}
+public interface MenuSubMenu extends androidx.core.internal.view.SupportMenu, SubMenu {}
