@@ -14,6 +14,6 @@ public final class FragmentClassFactory extends FragmentItemAdapter<Class<?>> {
     public Fragment createFragment(Class<?> item) {
         // Creates a new instance of the item class on every call; the cast fails unless the class
         // is a Fragment.
-        return (Fragment) ClassNames.newInstanceOf(item);
+        return (Fragment) ClassNames.createInstance(item);
     }
 }

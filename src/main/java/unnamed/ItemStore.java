@@ -35,7 +35,7 @@ public final class ItemStore implements EventSink3 {
 		    entries.remove(key);
 		}
 
-	return CollectionUtils.toList(filteredEntries.values());
+	return kotlin.collections.CollectionsKt.toList(filteredEntries.values());
     }
 
     @Override
