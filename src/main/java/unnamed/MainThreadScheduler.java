@@ -8,7 +8,7 @@ public class MainThreadScheduler implements Scheduler4 {
     /**
      * Bound to the main looper, so every posted runnable runs on the main thread.
      */
-    public final Handler handler = HandlerFactory.create(Looper.getMainLooper());
+    public final Handler handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
 
     // Removes any pending run of the runnable.
     @Override
