@@ -134,9 +134,9 @@ public class ShadowDrawer {
      * Derives three shades from one color; cornerPaint follows the full shade.
      */
     public void updateColors(int shadowColor) {
-        this.fullColor = k41.const__2(shadowColor, 68);
-        this.midColor = k41.const__2(shadowColor, 20);
-        this.clearColor = k41.const__2(shadowColor, 0);
+        this.fullColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.clearColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 0);
         this.cornerPaint.setColor(this.fullColor);
     }
 

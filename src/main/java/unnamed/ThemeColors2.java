@@ -14,7 +14,7 @@ public class ThemeColors2 {
 
    public static int resolveColor(View view, int attr) {
       Context context = view.getContext();
-      TypedValue value = ThemeAttributes.getViewThemeValue(view, attr);
+      TypedValue value = com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(view, attr);
       return resolveTypedValue(context, value);
    }
 
@@ -47,7 +47,7 @@ public class ThemeColors2 {
       // color.
       if (value.resourceId != 0) {
          resourceId = value.resourceId;
-         return ResourceResolver.resolveColorInt(context, resourceId);
+         return androidx.core.content.ContextCompat.getColor(context, resourceId);
       } else {
          resourceId = value.data;
          return resourceId;
@@ -63,7 +63,7 @@ public class ThemeColors2 {
    }
 
    public static Integer resolveColorOrNull(Context context, int attr) {
-      TypedValue value = ThemeAttributes.getThemeValue(context, attr);
+      TypedValue value = com.google.android.material.resources.MaterialAttributes.resolve(context, attr);
       // Returns null when the theme has no value for attr.
       return value != null ? resolveTypedValue(context, value) : null;
    }
@@ -81,12 +81,12 @@ public class ThemeColors2 {
    }
 
    public static ColorStateList resolveColorStateList(Context context, int attr) {
-      TypedValue value = ThemeAttributes.getThemeValue(context, attr);
+      TypedValue value = com.google.android.material.resources.MaterialAttributes.resolve(context, attr);
       if (value == null) {
          return null;
       } else if (value.resourceId != 0) {
          int resourceId = value.resourceId;
-         return ResourceResolver.resolveColorStateList(context, resourceId);
+         return androidx.core.content.ContextCompat.getColorStateList(context, resourceId);
       } else {
          // A literal data value of 0 yields null rather than a transparent list.
          return value.data != 0 ? ColorStateList.valueOf(value.data) : null;
@@ -94,7 +94,7 @@ public class ThemeColors2 {
    }
 
    public static int resolveAttr(Context context, int attr, String attrName) {
-      TypedValue value = ThemeAttributes.getRequiredThemeValue(context, attr, attrName);
+      TypedValue value = com.google.android.material.resources.MaterialAttributes.resolveTypedValueOrThrow(context, attr, attrName);
       return resolveTypedValue(context, value);
    }
 }

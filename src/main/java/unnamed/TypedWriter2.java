@@ -22,10 +22,10 @@ public abstract class TypedWriter2<T> {
                 throw throwable;
             }
             finally {
-                xr.for__4(statement, throwable);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(statement, throwable);
             }
         }
-        xr.for__4(statement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
         return SqliteUtils.countChanges(connection);
     }
 }

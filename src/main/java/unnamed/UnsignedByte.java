@@ -44,7 +44,7 @@ public final class UnsignedByte implements Comparable {
       // > 127), although as signed bytes -128 < 127.
       byte otherValue = ((UnsignedByte) other).unbox();
       // compares as unsigned values
-      return KotlinStubsKt.compare(unbox() & 0xff, otherValue & 0xff);
+      return kotlin.jvm.internal.Intrinsics.compare(unbox() & 0xff, otherValue & 0xff);
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class UnsignedUtilsKt {
   public static final String toString(long this_, int radix) {
     String result;
     if (this_ >= 0L) {
-      result = Long.toString(this_, CharUtils.checkRadix(radix));
+      result = Long.toString(this_, kotlin.text.CharsKt.checkRadix(radix));
     } else {
       // Unsigned division: halve first so the value fits a signed long, then correct the remainder.
       long half = this_ >>> 1;
@@ -31,9 +31,9 @@ public final class UnsignedUtilsKt {
         remainder -= divisor;
       }
       StringBuilder builder = new StringBuilder();
-      String part = Long.toString(quotient, CharUtils.checkRadix(radix));
+      String part = Long.toString(quotient, kotlin.text.CharsKt.checkRadix(radix));
       builder.append(part);
-      part = Long.toString(remainder, CharUtils.checkRadix(radix));
+      part = Long.toString(remainder, kotlin.text.CharsKt.checkRadix(radix));
       builder.append(part);
       result = builder.toString();
     }

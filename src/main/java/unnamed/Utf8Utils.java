@@ -5,13 +5,13 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class Utf8Utils {
 
    public static final byte[] toBytes(String text) {
-      // Both directions use the same ey0.new__3 charset, so they are symmetric.
-      byte[] bytes = text.getBytes(ey0.new__3);
+      // Both directions use the same kotlin.text.Charsets.UTF_8 charset, so they are symmetric.
+      byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
       return bytes;
    }
 
    public static final String toText(byte[] bytes) {
-      return new String(bytes, ey0.new__3);
+      return new String(bytes, kotlin.text.Charsets.UTF_8);
    }
 
    public static final ReentrantLock newLock() {

@@ -27,7 +27,7 @@ public class WindowBars {
             navBarColor = fallbackColor;
          }
       }
-      WindowInsetsHelper.setDecorFitsSystemWindows(window, !isDarkMode);
+      androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, !isDarkMode);
       int targetStatusColor = getStatusBarColor(window.getContext(), isDarkMode);
       int targetNavColor = getNavigationBarColor(window.getContext(), isDarkMode);
       applyStatusBarColor(window, targetStatusColor);
@@ -86,14 +86,14 @@ public class WindowBars {
    }
 
    public static void setNavigationIconsLight(Window window, boolean light) {
-      WindowInsetsHelper
-         .createInsetsController(window, window.getDecorView())
-         .setLightNavigationBars(light);
+      androidx.core.view.WindowCompat
+         .getInsetsController(window, window.getDecorView())
+         .setAppearanceLightNavigationBars(light);
    }
 
    public static void setStatusIconsLight(Window window, boolean light) {
-      WindowInsetsHelper
-         .createInsetsController(window, window.getDecorView())
-         .setLightStatusBars(light);
+      androidx.core.view.WindowCompat
+         .getInsetsController(window, window.getDecorView())
+         .setAppearanceLightStatusBars(light);
    }
 }

@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
  * names that are already valid XML.
  */
 public class XmlWriter {
-    public Logger3 logger = LoggerFactory.getLogger(XmlWriter.class);
+    public org.slf4j.Logger logger = LoggerFactory.getLogger(XmlWriter.class);
     /**
      * Starts false, and writeNewlineIfPending writes "\n" only while it is true.
      */
@@ -195,7 +195,7 @@ public class XmlWriter {
             byte[] bytes = text.getBytes(this.utf8);
             this.out.write(bytes);
         } catch (IOException e) {
-            Exceptions.rethrow(e);
+            ExceptionUtils.rethrow(e);
         }
     }
 
@@ -207,7 +207,7 @@ public class XmlWriter {
         try {
             this.out.write(c);
         } catch (IOException e) {
-            Exceptions.rethrow(e);
+            ExceptionUtils.rethrow(e);
         }
     }
 
@@ -321,7 +321,7 @@ public class XmlWriter {
         try {
             this.out.flush();
         } catch (IOException e) {
-            Exceptions.rethrow(e);
+            ExceptionUtils.rethrow(e);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ep4 implements CoroutineScope {
     public static final ep4 transient__2 = new ep4();
 
     @Override
-    public kotlin.coroutines.CoroutineContext abstract__2() {
-        return sh3.INSTANCE;
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 }

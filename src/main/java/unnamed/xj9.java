@@ -29,9 +29,9 @@ public class xj9 {
         View view = this.for__4;
         // Passes only the part of the requested offset not yet applied: baseline top 100, current
         // 110, requested 30 gives 20.
-        ni9.i(view, this.case__3 - (view.getTop() - this.new__3));
+        androidx.core.view.ViewCompat.offsetTopAndBottom(view, this.case__3 - (view.getTop() - this.new__3));
         View view2 = this.for__4;
-        ni9.h(view2, this.else__3 - (view2.getLeft() - this.try__3));
+        androidx.core.view.ViewCompat.offsetLeftAndRight(view2, this.else__3 - (view2.getLeft() - this.try__3));
     }
 
     public boolean goto__2(int i) {
