@@ -29,7 +29,7 @@ public abstract class QueuedTask {
       if (queue == null) {
         this.queue = q;
       } else {
-        ErrorReporter.fail("task is in multiple queues");
+        Failures.fail("task is in multiple queues");
       }
     }
   }

@@ -17,6 +17,6 @@ public abstract class ResizableBuffer<Array> {
    resizableBuffer.setSize((i2 & 1) != 0 ? resizableBuffer.size() + 1 : i);
    return;
   }
-  Errors.unsupported("Super calls with default arguments not supported in this target, function: ensureCapacity");
+  ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: ensureCapacity");
  }
 }

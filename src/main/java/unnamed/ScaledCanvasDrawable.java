@@ -13,7 +13,7 @@ public abstract class ScaledCanvasDrawable {
             drawable.scaleWidth(canvas, contentWidthPx, (defaultsMask & 2) != 0 ? 0 : contentHeightPx, (defaultsMask & 4) != 0 ? 0.0F : scrollYPx, drawContent);
             return;
         }
-        ErrorUtils.throwUnsupported("Super calls with default arguments not supported in this target, function: scaleWidth");
+        ErrorUtils3.throwUnsupported("Super calls with default arguments not supported in this target, function: scaleWidth");
     }
 
     public abstract void draw(@NonNull Canvas canvas);

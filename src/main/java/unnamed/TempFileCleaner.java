@@ -41,7 +41,7 @@ public class TempFileCleaner extends BackgroundTask implements FileFilter {
     public void close() throws IOException {
         if (!stopped) {
             stopped = true;
-            cancel2();
+            cancel();
             cleanTempDir();
         }
     }

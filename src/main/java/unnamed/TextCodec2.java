@@ -45,7 +45,7 @@ public class TextCodec2 {
             return BASE64_ENCODER.encodeToString(data);
         }
         // The null return is reached only if Preconditions.fail returns.
-        Preconditions.fail("'data' can't be null");
+        ArgumentChecks.fail("'data' can't be null");
         return null;
     }
     

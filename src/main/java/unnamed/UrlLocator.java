@@ -139,7 +139,7 @@ public class UrlLocator {
                     value = Integer.parseInt(str.substring(i + 1, i + 3), 16);
                     i += 2;
                 } catch (NumberFormatException ignored) {
-                    Preconditions.fail("Illegal URL encoded value: " + str.substring(i, i + 3));
+                    ArgumentChecks.fail("Illegal URL encoded value: " + str.substring(i, i + 3));
                     return null;
                 }
             } else if (charAt == '+') {

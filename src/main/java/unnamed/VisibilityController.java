@@ -37,7 +37,7 @@ public final class VisibilityController implements Showable2 {
 
   @Override
   public boolean isShowing() {
-    return KotlinStubsKt.objectsEqual(visibility.goto__2(), true);
+    return KotlinStubsKt.objectsEqual(visibility.getValue(), true);
   }
 
   @Override
