@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hierynomus.mserref.NtStatus;
+
 /**
  * Decides whether an NT status counts as success. SUCCESS_CHECKER accepts only STATUS_SUCCESS.
  */

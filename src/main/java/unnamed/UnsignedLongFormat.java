@@ -10,7 +10,7 @@ public final class UnsignedLongFormat {
      * with the top bit set are formatted by hand.
      */
     public static String toUnsignedStringRadix(long x, int radix) {
-        Checks4.checkArgument(radix >= 2 && radix <= 36, "radix (%s) must be between Character.MIN_RADIX and Character.MAX_RADIX", radix);
+        com.google.common.base.Preconditions.checkArgument(radix >= 2 && radix <= 36, "radix (%s) must be between Character.MIN_RADIX and Character.MAX_RADIX", radix);
         if (x == 0) {
             return "0";
         }
@@ -56,7 +56,7 @@ public final class UnsignedLongFormat {
     }
 
     public static int compareUnsigned(long a, long b) {
-        return gz4.for__4(flipSign(a), flipSign(b));
+        return com.google.common.primitives.Longs.compare(flipSign(a), flipSign(b));
     }
 
     // Flips the sign bit so that signed comparison orders values as unsigned.

@@ -17,7 +17,7 @@ public class WebDavPropHandler extends DefaultHandler {
     public static final EmailAddress REMOVE = new EmailAddress("DAV:", "remove");
     public static final EmailAddress PROP = new EmailAddress("DAV:", "prop");
 
-    public static final rx4 ELEMENT_UNUSED = ux4.final__2(WebDavPropHandler.class);
+    public static final org.slf4j.Logger ELEMENT_UNUSED = org.slf4j.LoggerFactory.getLogger(WebDavPropHandler.class);
 
     /**
      * Holds one handler per open element; the top belongs to the innermost element.
