@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class ReentrancyGuardElement(
     val parent: ReentrancyGuardElement?,
-    val owner: ei2<*>
+    val owner: androidx.datastore.core.DataStore<*>
 ) : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*>
         get() = Key2
