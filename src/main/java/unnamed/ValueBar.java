@@ -291,7 +291,7 @@ public class ValueBar extends View {
 
                         if (colorPicker != null) {
                             colorPicker.setNewCenterColor(color);
-                            colorPicker.goto__2(color);
+                            colorPicker.changeOpacityBarColor(color);
                         }
 
                         invalidate();
@@ -302,7 +302,7 @@ public class ValueBar extends View {
                         selectorPaint.setColor(color);
                         if (colorPicker != null) {
                             colorPicker.setNewCenterColor(color);
-                            colorPicker.goto__2(color);
+                            colorPicker.changeOpacityBarColor(color);
                         }
 
                         invalidate();
@@ -314,7 +314,7 @@ public class ValueBar extends View {
 
                         if (colorPicker != null) {
                             colorPicker.setNewCenterColor(color);
-                            colorPicker.goto__2(color);
+                            colorPicker.changeOpacityBarColor(color);
                         }
 
                         invalidate();
@@ -344,7 +344,7 @@ public class ValueBar extends View {
 
         if (colorPicker != null) {
             colorPicker.setNewCenterColor(color);
-            colorPicker.goto__2(color);
+            colorPicker.changeOpacityBarColor(color);
         }
 
         invalidate();
@@ -353,7 +353,7 @@ public class ValueBar extends View {
     /**
      * Replaces hue and saturation and rebuilds the gradient but leaves the selector in place, so
      * this.color becomes the new color at the current value. The parameter shadows the field.
-     * goto__2 is called only when catch__2() returns true.
+     * changeOpacityBarColor is called only when hasOpacityBar() returns true.
      */
     public void setColor(int color) {
         int endX, endY;
@@ -375,8 +375,8 @@ public class ValueBar extends View {
 
         if (colorPicker != null){
             colorPicker.setNewCenterColor(this.color);
-            if (colorPicker.catch__2()) {
-                colorPicker.goto__2(this.color);
+            if (colorPicker.hasOpacityBar()) {
+                colorPicker.changeOpacityBarColor(this.color);
             }
         }
 

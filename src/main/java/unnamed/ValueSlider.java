@@ -277,7 +277,7 @@ public class ValueSlider extends View
                         if (picker != null)
                         {
                             picker.setNewCenterColor(color);
-                            picker.goto__3(color);
+                            picker.changeOpacityBarColor(color);
                         }
                         invalidate();
                     }
@@ -289,7 +289,7 @@ public class ValueSlider extends View
                         if (picker != null)
                         {
                             picker.setNewCenterColor(color);
-                            picker.goto__3(color);
+                            picker.changeOpacityBarColor(color);
                         }
                         invalidate();
                     }
@@ -301,7 +301,7 @@ public class ValueSlider extends View
                         if (picker != null)
                         {
                             picker.setNewCenterColor(color);
-                            picker.goto__3(color);
+                            picker.changeOpacityBarColor(color);
                         }
                         invalidate();
                     }
@@ -343,11 +343,11 @@ public class ValueSlider extends View
         if (picker != null)
         {
             picker.setNewCenterColor(this.color);
-            // goto__3 is called here only when catch__2 returns true, while setValue and dragging
+            // changeOpacityBarColor is called here only when hasOpacityBar returns true, while setValue and dragging
             // call it unconditionally.
-            if (picker.catch__2())
+            if (picker.hasOpacityBar())
             {
-                picker.goto__3(this.color);
+                picker.changeOpacityBarColor(this.color);
             }
         }
         invalidate();
@@ -372,7 +372,7 @@ public class ValueSlider extends View
         if (picker != null)
         {
             picker.setNewCenterColor(color);
-            picker.goto__3(color);
+            picker.changeOpacityBarColor(color);
         }
 
         invalidate();
