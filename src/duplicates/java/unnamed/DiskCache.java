@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public interface DiskCache {
 
     interface Snapshot {
@@ -48,7 +50,7 @@ public interface DiskCache {
             this.cacheFraction = 0.02D;
             this.minSize = 10485760L;
             this.maxSize = 250L * 1024L * 1024L;
-            this.dispatcher = dq2.INSTANCE;
+            this.dispatcher = EmptyCoroutineContext.INSTANCE;
         }
 
         public final Builder setDirectory(LocalFile directory) {

@@ -69,7 +69,7 @@ public class AppWorkManager extends WorkManager {
          if (sInstance == null) {
             context = context.getApplicationContext();
             if (sDefaultInstance == null) {
-               sDefaultInstance = androidx.work.impl.for_.try__3(context, configuration);
+               sDefaultInstance = androidx.work.impl.WorkManagerImplExtKt.createWorkManager(context, configuration);
             }
 
             sInstance = sDefaultInstance;

@@ -8,6 +8,7 @@ import core.writer.service.backup.BackupService;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class BackupManager {
     public static final BackupManager INSTANCE = new BackupManager();
@@ -138,8 +139,8 @@ public final class BackupManager {
     }
 
     public final String extractTimestamp(String fileName) {
-        String cleaned = ti8.f(fileName, "_manually", "", false, 4, null);
-        int tsEnd = wi8.I(cleaned, '_', 0, false, 6, null);
+        String cleaned = StringsKt.replace(fileName, "_manually", "", false);
+        int tsEnd = StringsKt.lastIndexOf$default(cleaned, '_', 0, false, 6, null);
 
         // Needs an underscore after the first character with at least one character following it.
         if (tsEnd > 0 && tsEnd + 1 < cleaned.length()) {
@@ -167,7 +168,7 @@ public final class BackupManager {
     }
 
     public static final boolean isManual(String name) {
-        return wi8.p(name, "manually", false, 2, null);
+        return StringsKt.contains(name, "manually", false);
     }
 
     /**
@@ -192,22 +193,22 @@ public final class BackupManager {
         // Entries stay -1 when the name has no readable count.
         Arrays.fill(sizes, -1);
 
-        String stripped1 = ti8.f(name, "_manually", "", false, 4, null);
-        String stripped2 = ti8.f(stripped1, " ", "", false, 4, null);
-        int timestampStart = wi8.C(stripped2, '_', 0, false, 6, null);
-        int timestampEnd = wi8.I(stripped2, '_', 0, false, 6, null);
+        String stripped1 = StringsKt.replace(name, "_manually", "", false);
+        String stripped2 = StringsKt.replace(stripped1, " ", "", false);
+        int timestampStart = StringsKt.indexOf(stripped2, '_', 0, false);
+        int timestampEnd = StringsKt.lastIndexOf$default(stripped2, '_', 0, false, 6, null);
 
         if (1 <= timestampStart && timestampStart < timestampEnd && timestampStart + 1 < stripped2.length()) {
             String marker = stripped2.substring(timestampStart + 1, timestampEnd);
-            int bIndex = wi8.D(marker, "B", 0, false, 6, null);
-            Integer bCount = (bIndex > 0) ? si8.static__2(marker.substring(0, bIndex)) : null;
+            int bIndex = StringsKt.indexOf(marker, "B", 0, false);
+            Integer bCount = (bIndex > 0) ? StringsKt.toIntOrNull(marker.substring(0, bIndex)) : null;
             int cCount = -1;
-            int cIndex = wi8.J(marker, "C", 0, false, 6, null);
+            int cIndex = StringsKt.lastIndexOf$default(marker, "C", 0, false, 6, null);
 
             // The second count is read only when C is the last character and at least one
             // character sits between B and C.
             if (bIndex > 0 && cIndex > bIndex + 1 && cIndex == marker.length() - 1) {
-                Integer cIndexObj = si8.static__2(marker.substring(bIndex + 1, cIndex));
+                Integer cIndexObj = StringsKt.toIntOrNull(marker.substring(bIndex + 1, cIndex));
 
                 if (cIndexObj != null) {
                     cCount = cIndexObj.intValue();

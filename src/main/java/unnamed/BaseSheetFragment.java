@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseSheetFragment extends BaseFragment3 {
 
@@ -14,8 +16,8 @@ public abstract class BaseSheetFragment extends BaseFragment3 {
      * The value comes from getSelectionFlow, which fetches SelectionViewModel with get rather than
      * find.
      */
-    public final kotlin.Lazy selectionState = uw5.new__3(
-            dx5.NONE,
+    public final kotlin.Lazy selectionState = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE,
             () -> getSelectionFlow(this)
     );
     /**

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /* Runs the loaders one after another, retrying each a configured number of times, until one of them succeeds. */
 public final class ChainedLoader implements ResultHandler {
@@ -81,7 +82,7 @@ public final class ChainedLoader implements ResultHandler {
         // Set before the index lookup; handleTry uses it as the start of the failed attempt's time
         // window.
         startTime = SystemClock.elapsedRealtime();
-        AdObjectBase adObjectBase = fl1.s(loaders, i);
+        AdObjectBase adObjectBase = CollectionsKt.getOrNull(loaders, i);
         if (adObjectBase == null) {
             return false;
         }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Common delegate to implement the [MessageChannel] interface.
@@ -80,7 +81,7 @@ public class ChannelDelegate<E> extends y1<Unit> implements MessageChannel<E> {
     }
 
     @Override
-    public Object receiveCatching(Continuation<? super ub1<? extends E>> continuation) {
+    public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
         Object result = delegate.receiveCatching(continuation);
         CoroutineMarkers.suspended();
         return result;

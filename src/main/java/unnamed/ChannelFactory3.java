@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public interface ChannelFactory3 {
 
    Companion COMPANION = Companion.INSTANCE;
 
-   Flow2<ShareCommand> createChannel(final a8a<Integer> extraBufferCapacity);
+   Flow2<ShareCommand> createChannel(final StateFlow<Integer> extraBufferCapacity);
 
    final class Companion {
 

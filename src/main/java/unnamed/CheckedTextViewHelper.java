@@ -7,6 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckedTextView;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CheckedTextViewCompat;
 
 /**
  * Keeps a tint list and tint mode for a CheckedTextView and reapplies them to its check-mark
@@ -39,7 +42,7 @@ public class CheckedTextViewHelper {
    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
       AttributeReader reader = AttributeReader.obtainStyledRange(this.view.getContext(), attrs, ResourceIds23.CheckedTextView, defStyleAttr, 0);
       View hostView = this.view;
-      ni9.u(hostView, hostView.getContext(), ResourceIds23.CheckedTextView, attrs, reader.getTypedArray(), defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(hostView, hostView.getContext(), ResourceIds23.CheckedTextView, attrs, reader.getTypedArray(), defStyleAttr, 0);
 
       try {
          // The compat attribute is tried first and wins, and break skips the platform attribute
@@ -66,11 +69,11 @@ public class CheckedTextViewHelper {
          }
 
          if (reader.hasValue(ResourceIds23.CheckedTextView_checkMarkTint)) {
-            ny0.new__3(this.view, reader.getColorStateList(ResourceIds23.CheckedTextView_checkMarkTint));
+            CheckedTextViewCompat.setCheckMarkTintList(this.view, reader.getColorStateList(ResourceIds23.CheckedTextView_checkMarkTint));
          }
 
          if (reader.hasValue(ResourceIds23.CheckedTextView_checkMarkTintMode)) {
-            ny0.try__3(this.view, ColorStateListCompat.parseTintMode(reader.getInt(ResourceIds23.CheckedTextView_checkMarkTintMode, -1), null));
+            CheckedTextViewCompat.setCheckMarkTintMode(this.view, ColorStateListCompat.parseTintMode(reader.getInt(ResourceIds23.CheckedTextView_checkMarkTintMode, -1), null));
          }
       } finally {
          reader.recycle();
@@ -92,18 +95,18 @@ public class CheckedTextViewHelper {
    }
 
    public void applyCheckMarkTint() {
-      Drawable checkMarkDrawable = ny0.for__4(this.view);
+      Drawable checkMarkDrawable = CheckedTextViewCompat.getCheckMarkDrawable(this.view);
       // Without an explicitly set tint or mode, the drawable is left untouched.
       if (checkMarkDrawable != null && (this.hasCheckMarkTint || this.hasCheckMarkTintMode)) {
          // mutate() gives this drawable its own state, so tinting does not alter other drawables
          // sharing the same constant state.
-         checkMarkDrawable = vc2.public__2(checkMarkDrawable).mutate();
+         checkMarkDrawable = DrawableCompat.wrap(checkMarkDrawable).mutate();
          if (this.hasCheckMarkTint) {
-            vc2.while__2(checkMarkDrawable, this.checkMarkTintList);
+            DrawableCompat.setTintList(checkMarkDrawable, this.checkMarkTintList);
          }
 
          if (this.hasCheckMarkTintMode) {
-            vc2.import__2(checkMarkDrawable, this.checkMarkTintMode);
+            DrawableCompat.setTintMode(checkMarkDrawable, this.checkMarkTintMode);
          }
 
          // The replacement drawable is given the view's current state so it shows the right

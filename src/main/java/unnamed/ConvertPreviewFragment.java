@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.core.os.BundleCompat;
 
 /**
  * Preview screen for a converted file. It keeps the loaded FileItem2 in convertData, hands it to
@@ -170,7 +171,7 @@ public final class ConvertPreviewFragment extends BindingFragment implements Dat
 
         // "convert_data" must match the key used in saveStateTo. A null bundle leaves the data
         // unset, so onResumeOnce loads it again.
-        this.convertData = bundle != null ? vo0.for__4(bundle, "convert_data", FileItem2.class) : null;
+        this.convertData = bundle != null ? BundleCompat.getParcelable(bundle, "convert_data", FileItem2.class) : null;
         Analytics.get(Analytics.INSTANCE, null, 1, null).attach(getContainerView());
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineContexts2 {
     public static final boolean hasCopyableElements(Context2 context2) {
@@ -31,11 +33,11 @@ public final class CoroutineContexts2 {
             // added a second time at the end.
             SerializableHolder holder = new SerializableHolder();
             holder.element = context22;
-            Context2 object = context2.fold(dq2.INSTANCE, (context23, element) -> combineCopyable(holder, z, (Context2) context23, element));
+            Context2 object = context2.fold(EmptyCoroutineContext.INSTANCE, (context23, element) -> combineCopyable(holder, z, (Context2) context23, element));
             if (hasCopyableElements2) {
                 // Copyable elements left unmatched in the added context are always copied,
                 // whatever z is.
-                holder.element = ((Context2) holder.element).fold(dq2.INSTANCE, CoroutineContexts2::foldCopiesElement);
+                holder.element = ((Context2) holder.element).fold(EmptyCoroutineContext.INSTANCE, CoroutineContexts2::foldCopiesElement);
             }
             return object.plus((Context2) holder.element);
         }
@@ -70,9 +72,9 @@ public final class CoroutineContexts2 {
         return null;
     }
 
-    public static final j89<?> undispatchedCompletion(Continuation<?> continuation, Context2 element, Object oldValue) {
-        j89<?> continuation2;
-        j89<?> continuation3;
+    public static final UndispatchedCoroutine<?> undispatchedCompletion(Continuation<?> continuation, Context2 element, Object oldValue) {
+        UndispatchedCoroutine<?> continuation2;
+        UndispatchedCoroutine<?> continuation3;
         // Only CallerFrame continuations can be walked.
         if (!(continuation instanceof CallerFrame)) {
             return null;
@@ -91,7 +93,7 @@ public final class CoroutineContexts2 {
         }
     }
 
-    public static final j89<?> findCallerContinuation(CallerFrame callerFrame) {
+    public static final UndispatchedCoroutine<?> findCallerContinuation(CallerFrame callerFrame) {
         // The starting frame is checked only for UndispatchedMarker, never returned itself. The
         // walk stops with null at a marker or at the end of the chain.
         CallerFrame frame = callerFrame;
@@ -103,7 +105,7 @@ public final class CoroutineContexts2 {
             if (frame == null) {
                 return null;
             }
-        } while (!(frame instanceof j89));
-        return (j89<?>) frame;
+        } while (!(frame instanceof UndispatchedCoroutine));
+        return (UndispatchedCoroutine<?>) frame;
     }
 }

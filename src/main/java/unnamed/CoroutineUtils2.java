@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class CoroutineUtils2 {
    /**
@@ -13,7 +14,7 @@ public final class CoroutineUtils2 {
       // kx1.try__3 is called only on the suspended marker; an immediate result is returned
       // unchanged.
       if (result == SuspendUtils.getCoroutineSuspended()) {
-         kx1.try__3(continuation);
+         DebugProbesKt.probeCoroutineSuspended(continuation);
       }
 
       return result;

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Text access goes through fieldViews, so a field whose view the layout lacks reads as null and
@@ -125,7 +127,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
         // uri, and the color is always applied.
         if (!headerState.getTexts().isEmpty()) {
             // Texts are matched to the fields by their position
-            uj3<CoverField> entries = CoverField.getEntries();
+            EnumEntries<CoverField> entries = CoverField.getEntries();
             Iterator<String> iterator = headerState.getTexts().iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -135,7 +137,7 @@ public abstract class CoverFieldsBinder implements LayoutProvider {
                 if (index < 0) {
                     xk1.switch__2();
                 }
-                CoverField coverField = fl1.s(entries, index);
+                CoverField coverField = CollectionsKt.getOrNull(entries, index);
                 if (coverField != null) {
                     setFieldText(coverField, text);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineName;
 
 public final class DelayedResumeTask<U, T extends U> extends CoroutineDispatchBase<T> implements Runnable {
     public final long timeMillis;
@@ -19,7 +20,7 @@ public final class DelayedResumeTask<U, T extends U> extends CoroutineDispatchBa
     @Override
     public void run() {
         Scheduler2 platformDispatcher = DelayUtils.findPlatformDispatcher(getContext());
-        j62 namePart = getContext().this__3(j62.instanceof__2);
+        CoroutineName namePart = getContext().this__3(CoroutineName.Key);
         // The name element may be absent from the context; null is passed through then.
         scheduleTask(DelayTaskFactory.createTask(timeMillis, platformDispatcher, this, namePart != null ? namePart.M0() : null));
     }

@@ -6,11 +6,16 @@ import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.Job;
 
 public final class DispatchedContinuationKt {
-    public static final ml8 UNDEFINED = new ml8("UNDEFINED");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
 
-    public static final ml8 REUSABLE_CLAIMED = new ml8("REUSABLE_CLAIMED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
      * Any failure of the dispatcher check is wrapped in DispatchException with the dispatcher and
@@ -28,9 +33,9 @@ public final class DispatchedContinuationKt {
      * Returns false without running when F0() is true, and true after queueing when E0() is true.
      * Otherwise runs the continuation here and returns false.
      */
-    public static final boolean runUnconfinedLoop(a72<? super Unit> continuation) {
+    public static final boolean runUnconfinedLoop(DispatchedContinuation<? super Unit> continuation) {
         Unit unit = Unit.INSTANCE;
-        ht2 eventLoop = fv8.for__4.new__3();
+        EventLoop eventLoop = fv8.for__4.new__3();
         boolean result;
         boolean unconfinedLoopActive = eventLoop.F0();
         if (unconfinedLoopActive) {
@@ -67,7 +72,7 @@ public final class DispatchedContinuationKt {
         return result;
     }
 
-    public static final ml8 getUndefined() {
+    public static final Symbol getUndefined() {
         return UNDEFINED;
     }
 
@@ -76,8 +81,8 @@ public final class DispatchedContinuationKt {
      * current event loop, or run in place.
      */
     public static final <T> void resumeCancellable(Continuation<? super T> continuation, Object value) {
-        if (continuation instanceof a72) {
-            a72 dispatched = (a72)continuation;
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatched = (DispatchedContinuation)continuation;
             // The converted state is stored for the dispatched and queued paths; the in-place path
             // resumes with the raw value.
             Object state = q71.new__3(value);
@@ -87,7 +92,7 @@ public final class DispatchedContinuationKt {
                 dispatched.instanceof__2 = 1;
                 dispatchSafely(dispatched.synchronized__2, dispatched.getContext(), dispatched);
             } else {
-                ht2 eventLoop = fv8.for__4.new__3();
+                EventLoop eventLoop = fv8.for__4.new__3();
                 condition = eventLoop.E0();
                 if (condition) {
                     dispatched.b = state;
@@ -97,7 +102,7 @@ public final class DispatchedContinuationKt {
                     eventLoop.C0(true);
 
                     try {
-                        qe4 job = dispatched.getContext().get(qe4.default__2);
+                        Job job = dispatched.getContext().get(Job.Key);
                         // An inactive job resumes the continuation with its cancellation exception
                         // instead of value.
                         if (job != null && !job.isActive()) {
@@ -110,7 +115,7 @@ public final class DispatchedContinuationKt {
                             Object countOrElement = dispatched.c;
                             kotlin.coroutines.CoroutineContext delegateContext = delegate.getContext();
                             Object oldValue = av8.goto__2(delegateContext, countOrElement);
-                            j89 undispatchedCompletion;
+                            UndispatchedCoroutine undispatchedCompletion;
                             if (oldValue != av8.for__4) {
                                 undispatchedCompletion = hk1.class__3(delegate, delegateContext, oldValue);
                             } else {

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Data access for edit_record rows. Reads run through FlowBridge with flags (true, false) and
@@ -131,13 +133,13 @@ public final class EditRecordDao implements ContactStore {
       // When runWithFlags returns the ub4.else__3() marker it is passed through unchanged.
       // Otherwise completion is reported as w89.for__4.
       Object result = FlowBridge.runWithFlags(this.database, false, true, _connection -> insertRecord(this, entity, _connection), $completion);
-      return result == ub4.else__3() ? result : Unit.INSTANCE;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    @Override
    public Object saveAll(List<EditRecord> entities, Continuation<? super Unit> $completion) {
       Object result = FlowBridge.runWithFlags(this.database, false, true, _connection -> insertRecords(this, entities, _connection), $completion);
-      return result == ub4.else__3() ? result : Unit.INSTANCE;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    public static final class Companion {
@@ -146,7 +148,7 @@ public final class EditRecordDao implements ContactStore {
       }
 
       public final List<KClass<?>> getMigrations() {
-         return g31.final__2();
+         return CollectionsKt.emptyList();
       }
 
       public Companion() {

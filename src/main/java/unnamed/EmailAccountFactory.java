@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Singleton factory creating {@link AccountSettings} for email connections.
  */
@@ -32,10 +34,10 @@ public final class EmailAccountFactory extends BackupController<AccountSettings>
         if (path instanceof LoginRequest v) {
             String relative = v.getHost();
             String temp = v.getPath();
-            if (!ti8.interface__2(relative, "/", false, 2, null)) {
+            if (!StringsKt.endsWith(relative, "/", false)) {
                 relative = relative + "/";
             }
-            return relative + wi8.W(temp, "/");
+            return relative + StringsKt.removePrefix(temp, "/");
         }
         // A result without a LoginRequest, including a null value, uses the superclass behavior.
         return super.extractValue(i);

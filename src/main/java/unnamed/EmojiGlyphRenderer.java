@@ -10,7 +10,7 @@ import android.graphics.Typeface;
  */
 public class EmojiGlyphRenderer {
     public final int index;
-    public final androidx.emoji2.text.goto_ metadata;
+    public final androidx.emoji2.text.MetadataRepo metadata;
     /**
      * Bits 0-1 hold a state of 1 or 2 set by setSomeFlag, and 0 means unset. Bit 2 is set by
      * setFlag.
@@ -18,7 +18,7 @@ public class EmojiGlyphRenderer {
     public volatile int flags;
     public static final ThreadLocal<FlatBufferTable> threadLocalBuffer = new ThreadLocal<>();
 
-    public EmojiGlyphRenderer(androidx.emoji2.text.goto_ metadata, int index) {
+    public EmojiGlyphRenderer(androidx.emoji2.text.MetadataRepo metadata, int index) {
         this.flags = 0;
         this.metadata = metadata;
         this.index = index;

@@ -15,6 +15,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public class ExposedDropdownEndIconDelegate extends TextFieldBase {
 
@@ -157,12 +158,12 @@ public class ExposedDropdownEndIconDelegate extends TextFieldBase {
   }
 
   @Override
-  public void onInitializeAccessibilityNodeInfo(View host, r5 info) {
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     if (!h93.for__4(autoCompleteTextView)) {
-      info.F(Spinner.class.getName());
+      info.setClassName(Spinner.class.getName());
     }
-    if (info.p()) {
-      info.Q(null);
+    if (info.isShowingHintText()) {
+      info.setHintText(null);
     }
   }
 

@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class FileExporter implements UseCase<File, Unit> {
 
@@ -25,7 +26,7 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File systemInfoFile = new File(file, systemInfoName);
         FileWriterFactory.instance.newTextWriter(systemInfoFile).write(
-                fl1.y(
+                CollectionsKt.joinToString$default(
                 StringUtilsKt.lines(resources.getString(StringIds.systemInfoContent), true, true), "\n\n", null, null, 0, null,
                 null, 62, null));
 
@@ -40,7 +41,7 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File appInfoFile = new File(file, appInfoName);
         FileWriterFactory.instance.newTextWriter(appInfoFile).write(
-                fl1.y(
+                CollectionsKt.joinToString$default(
                 StringUtilsKt.lines(resources.getString(StringIds.appInfoContent), true, true), "\n\n", null, null, 0, null,
                 null, 62, null));
 
@@ -55,7 +56,7 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File debugLogFile = new File(file, debugLogName);
         String sysString = resources.getString(StringIds.logHeader) + "\n\n" + resources.getString(StringIds.logSubheader) + "\n\n"
-                + fl1.y(
+                + CollectionsKt.joinToString$default(
                 StringUtilsKt.lines(resources.getString(StringIds.logContent), true, true), "\n\n", null, null, 0, null,
                 null, 62, null);
         FileWriterFactory.instance.newTextWriter(debugLogFile).write(sysString);

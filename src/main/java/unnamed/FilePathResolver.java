@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FilePathResolver implements CacheFileFactory {
   @Override
-  public rk1 getScope() {
+  public CoroutineScope getScope() {
     return Dispatchers2.instance.getScope();
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class FlowWrapper<T> implements TypedFlow<T>, Flow2<T>, Fusible<T> {
 
@@ -22,7 +23,7 @@ public final class FlowWrapper<T> implements TypedFlow<T>, Flow2<T>, Fusible<T> 
     }
 
     @Override
-    public Flow2<T> fuse(Context2 context, int capacity, x11 onBufferOverflow) {
+    public Flow2<T> fuse(Context2 context, int capacity, BufferOverflow onBufferOverflow) {
         // The wrapper itself, not the inner flow, is what gets fused.
         return MutableFlowFactory.fuseFlow(this, context, capacity, onBufferOverflow);
     }

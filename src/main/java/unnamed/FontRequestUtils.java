@@ -10,6 +10,7 @@ import android.os.Handler;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.provider.FontRequest;
 
 public class FontRequestUtils {
     public static class FontSpec {
@@ -151,7 +152,7 @@ public class FontRequestUtils {
      * returns null, and an empty list throws on get(0). Otherwise the whole list loads as a
      * family. The callback is wrapped to run on the handler's executor.
      */
-    public static Typeface requestFonts(Context context, List<kf3> requests, int paint, boolean isFirstTextPainter, int timeoutMs, Handler handler, FontCallback callback) {
+    public static Typeface requestFonts(Context context, List<FontRequest> requests, int paint, boolean isFirstTextPainter, int timeoutMs, Handler handler, FontCallback callback) {
         ExecutorCallback executorCallback = new ExecutorCallback(callback, ExecutorUtils.fromHandler(handler));
         if (isFirstTextPainter) {
             if (requests.size() > 1) {
@@ -164,7 +165,7 @@ public class FontRequestUtils {
         }
     }
 
-    public static FontFetchResult queryFontResult(Context context, CancellationSignal cancellationSignal, kf3 requests) throws PackageManager.NameNotFoundException {
+    public static FontFetchResult queryFontResult(Context context, CancellationSignal cancellationSignal, FontRequest requests) throws PackageManager.NameNotFoundException {
         // A single request is wrapped in a one-element list for the provider query.
         return FontProviderClient.queryProvider(context, SingletonLists.asSingletonList(requests), cancellationSignal);
     }

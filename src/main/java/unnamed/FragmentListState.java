@@ -7,7 +7,7 @@ import java.util.List;
 
 public class FragmentListState implements Parcelable {
     public final List<String> backStackNames;
-    public final List<androidx.fragment.app.new_> fragments;
+    public final List<androidx.fragment.app.FragmentState> fragments;
 
     /**
      * The read order must match writeToParcel: names first, then fragments. A mismatch misreads
@@ -15,7 +15,7 @@ public class FragmentListState implements Parcelable {
      */
     public FragmentListState(Parcel in) {
         backStackNames = in.createStringArrayList();
-        fragments = in.createTypedArrayList(androidx.fragment.app.new_.CREATOR);
+        fragments = in.createTypedArrayList(androidx.fragment.app.FragmentState.CREATOR);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.core.app.SharedElementCallback;
 
 public final class FragmentTransitions {
     public static final FragmentTransitions INSTANCE = new FragmentTransitions();
@@ -81,7 +82,7 @@ public final class FragmentTransitions {
         fragment.getClass();
         fragment2.getClass();
         arrayMap.getClass();
-        y08 enterTransitionCallback = z ? fragment2.getEnterTransitionCallback() : fragment.getEnterTransitionCallback();
+        SharedElementCallback enterTransitionCallback = z ? fragment2.getEnterTransitionCallback() : fragment.getEnterTransitionCallback();
         if (enterTransitionCallback != null) {
             ArrayList<View> arrayList = new ArrayList<>(arrayMap.size());
             for (Map.Entry<String, View> entry : arrayMap.entrySet()) {

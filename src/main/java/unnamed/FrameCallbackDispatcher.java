@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One dispatcher per view, kept in the view's tag. On each pre-draw it passes the Choreographer's
@@ -58,7 +59,7 @@ public class FrameCallbackDispatcher implements ViewTreeObserver.OnPreDrawListen
             FrameCallbackDispatcher frameCallbackDispatcher = (FrameCallbackDispatcher) view.getTag(ResourceIdBlockB.resIdFirst);
             if (frameCallbackDispatcher == null) {
                 // addCallback and removeCallback change this list, so it must be mutable.
-                FrameCallbackDispatcher frameCallbackDispatcher2 = new FrameCallbackDispatcher(view, choreographer, g31.native__2(new ProgressListener[]{listener}));
+                FrameCallbackDispatcher frameCallbackDispatcher2 = new FrameCallbackDispatcher(view, choreographer, CollectionsKt.mutableListOf(new ProgressListener[]{listener}));
                 view.getViewTreeObserver().addOnPreDrawListener(frameCallbackDispatcher2);
                 view.setTag(ResourceIdBlockB.resIdFirst, frameCallbackDispatcher2);
                 return;

@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Resumes a continuation with the outcome of a finished future.
@@ -32,7 +33,7 @@ public final class FutureCallbackRunner<T> implements Runnable {
         } catch (ExecutionException e) {
             Continuation<T> continuation2 = this.continuation;
             Result6.Companion companion2 = Result6.Companion;
-            continuation2.resumeWith(Result6.of(vu8.for__4(FuturesKt.nonNullCause(e))));
+            continuation2.resumeWith(Result6.of(ResultKt.createFailure(FuturesKt.nonNullCause(e))));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.opengl.GLES20;
+import kotlin.text.Charsets;
 
 public final class GlExtensionsSupplier implements ProtoProvider {
     public final InitState capabilities;
@@ -15,7 +16,7 @@ public final class GlExtensionsSupplier implements ProtoProvider {
             surface.makeCurrent();
             // 7937 is GL_EXTENSIONS
             String extensionString = GLES20.glGetString(7937);
-            byte[] bytes = extensionString.getBytes(se1.new__3);
+            byte[] bytes = extensionString.getBytes(Charsets.UTF_8);
             com.google.protobuf.goto_ proto = com.google.protobuf.goto_.else__3(bytes);
             surface.release();
             core.release();

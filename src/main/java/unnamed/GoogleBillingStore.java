@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Billing session keyed "google_billing". Its helpers are created lazily on first access.
@@ -18,10 +19,10 @@ public final class GoogleBillingStore extends Session {
       Function0 stateFactory = GoogleBillingStore::stateCache_delegate$lambda$0;
       // NONE requests no locking, so each lazy helper should first be read from a single thread.
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.stateCache = uw5.new__3(mode, stateFactory);
-      this.sessionCache = uw5.new__3(mode, () -> sessionCache_delegate$lambda$1(this));
-      this.inventoryHolder = uw5.new__3(mode, () -> inventoryHolder_delegate$lambda$3(this));
-      this.purchaseFlow = uw5.new__3(mode, () -> purchaseFlow_delegate$lambda$4(this));
+      this.stateCache = LazyKt.lazy(mode, stateFactory);
+      this.sessionCache = LazyKt.lazy(mode, () -> sessionCache_delegate$lambda$1(this));
+      this.inventoryHolder = LazyKt.lazy(mode, () -> inventoryHolder_delegate$lambda$3(this));
+      this.purchaseFlow = LazyKt.lazy(mode, () -> purchaseFlow_delegate$lambda$4(this));
    }
 
    public final FloatSourceObserver getPurchaseFlow() {

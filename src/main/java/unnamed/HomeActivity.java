@@ -11,6 +11,8 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeActivity extends ActivityAwareBase {
 
@@ -99,7 +101,7 @@ public final class HomeActivity extends ActivityAwareBase {
    public final boolean openPendingFile() {
       String path = EncryptedMmkvStore.getExtra().getLastFilePath();
       // A null path, or one flagged by wi8.F, means there is nothing to reopen.
-      if (path == null || wi8.F(path)) {
+      if (path == null || StringsKt.isBlank(path)) {
          path = null;
       }
 
@@ -119,7 +121,7 @@ public final class HomeActivity extends ActivityAwareBase {
    public final Pair<String, String> loadPendingEntry() {
       CharSequence title = AppContext2.getInstance().getText(ResourceIds10.sampleDocTitle);
       // The sample text's lines are joined with blank-line separators.
-      String content = o31.y(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", null, null, 0, null, null, 62, null);
+      String content = CollectionsKt.joinToString$default(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", null, null, 0, null, null, 62, null);
       // The title must be non-empty and the joined body at least two characters long.
       if (title.length() != 0 && content.length() != 0 && content.length() > 1) {
          return TuplesKt.to(title, content);

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 
 public abstract class InsetsPadder implements InsetsListener {
-    public final int insetType = fs9.return_.this__2();
+    public final int insetType = WindowInsetsCompat.Type.this__2();
     public boolean applyPadding = false;
     public Rect paddingRect;
     public String description;
@@ -34,30 +37,30 @@ public abstract class InsetsPadder implements InsetsListener {
 
     // When the given insets and the last applied rect are both empty, the root window insets are used instead.
     @Override
-    public final fs9 onApplyWindowInsets(View v, fs9 insets) {
-        t94 insetsForType;
-        t94 rootInsetsForType;
-        fs9 rootWindowInsets;
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets insetsForType;
+        Insets rootInsetsForType;
+        WindowInsetsCompat rootWindowInsets;
         int insetType = getInsetType();
         if (isApplyPadding()) {
             insetsForType = insets.break__2(insetType);
         } else {
             insetsForType = insets.this__2(insetType);
         }
-        t94 other = insetsForType;
+        Insets other = insetsForType;
         Rect rect = this.paddingRect;
-        if (other.for__4 == 0 && other.new__3 == 0 && other.try__3 == 0 && other.case__3 == 0
+        if (other.left == 0 && other.top == 0 && other.right == 0 && other.bottom == 0
                 && (rect == null || rect.left == 0 && rect.top == 0 && rect.right == 0 && rect.bottom == 0)
-                && (rootWindowInsets = ni9.strictfp__2(v)) != null) {
+                && (rootWindowInsets = ViewCompat.getRootWindowInsets(v)) != null) {
             int insetType2 = getInsetType();
             if (isApplyPadding()) {
                 rootInsetsForType = rootWindowInsets.break__2(insetType2);
             } else {
                 rootInsetsForType = rootWindowInsets.this__2(insetType2);
             }
-            applyPadding(v, rootInsetsForType.for__4, rootInsetsForType.new__3, rootInsetsForType.try__3, rootInsetsForType.case__3);
+            applyPadding(v, rootInsetsForType.left, rootInsetsForType.top, rootInsetsForType.right, rootInsetsForType.bottom);
         } else {
-            applyPadding(v, other.for__4, other.new__3, other.try__3, other.case__3);
+            applyPadding(v, other.left, other.top, other.right, other.bottom);
         }
         return insets;
     }

@@ -12,6 +12,9 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 /**
  * Follows window insets, inset animations and the parent's background color through a hidden child
@@ -62,7 +65,7 @@ public class InsetsTracker {
         overlayView.setVisibility(View.GONE);
         overlayView.setWillNotDraw(true);
 
-        ni9.G(overlayView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(overlayView, (v, insets) -> {
             EdgeInsets newPadding = getPaddingFrom(insets);
             EdgeInsets newMargin = getMarginFrom(insets);
 
@@ -80,14 +83,14 @@ public class InsetsTracker {
             return insets;
         });
 
-        ni9.N(overlayView, new as9.new_(0) {
+        ViewCompat.setWindowInsetsAnimationCallback(overlayView, new WindowInsetsAnimationCompat.Callback(0) {
 
-            public final HashMap<as9, Integer> animationFlags = new HashMap<>();
+            public final HashMap<WindowInsetsAnimationCompat, Integer> animationFlags = new HashMap<>();
 
             @Override
-            public as9.for_ else__3(
-                    as9 animation,
-                    as9.for_ bounds) {
+            public WindowInsetsAnimationCompat.BoundsCompat else__3(
+                    WindowInsetsAnimationCompat animation,
+                    WindowInsetsAnimationCompat.BoundsCompat bounds) {
                 // Animations failing isTracked pass through without a recorded side mask, so
                 // case__3 ignores them.
                 if (!isTracked(animation)) {
@@ -109,12 +112,12 @@ public class InsetsTracker {
                 return bounds;
             }
 
-            public final boolean isTracked(as9 animation) {
-                return (animation.case__3() & fs9.return_.this__2()) != 0;
+            public final boolean isTracked(WindowInsetsAnimationCompat animation) {
+                return (animation.getTypeMask() & WindowInsetsCompat.Type.this__2()) != 0;
             }
 
             @Override
-            public void new__3(as9 animation) {
+            public void new__3(WindowInsetsAnimationCompat animation) {
                 if (!isTracked(animation)) {
                     return;
                 }
@@ -125,7 +128,7 @@ public class InsetsTracker {
             }
 
             @Override
-            public void try__3(as9 animation) {
+            public void try__3(WindowInsetsAnimationCompat animation) {
                 if (!isTracked(animation)) {
                     return;
                 }
@@ -135,7 +138,7 @@ public class InsetsTracker {
             }
 
             @Override
-            public fs9 case__3(fs9 insets, List<as9> runningAnimations) {
+            public WindowInsetsCompat case__3(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
                 int animationFlags = 0;
                 // A side no tracked animation moves reports fraction 1. With only a bottom change
                 // (mask 8) at fraction 0.3 this gives RectF(1, 1, 1, 0.3) and mask 8. When two
@@ -143,7 +146,7 @@ public class InsetsTracker {
                 // visited last.
                 RectF dimFraction = new RectF(1, 1, 1, 1);
                 for (int i = runningAnimations.size() - 1; i >= 0; --i) {
-                    as9 animation = runningAnimations.get(i);
+                    WindowInsetsAnimationCompat animation = runningAnimations.get(i);
                     final Integer flags = this.animationFlags.get(animation);
                     if (flags == null) {
                         continue;
@@ -222,12 +225,12 @@ public class InsetsTracker {
         });
     }
 
-    public final EdgeInsets getPaddingFrom(fs9 insets) {
-        return EdgeInsets.fromInsetsPair(insets.this__2(fs9.return_.this__2()), insets.this__2(fs9.return_.break__2()));
+    public final EdgeInsets getPaddingFrom(WindowInsetsCompat insets) {
+        return EdgeInsets.fromInsetsPair(insets.this__2(WindowInsetsCompat.Type.this__2()), insets.this__2(WindowInsetsCompat.Type.break__2()));
     }
 
-    public final EdgeInsets getMarginFrom(fs9 insets) {
-        return EdgeInsets.fromInsetsPair(insets.break__2(fs9.return_.this__2()), insets.break__2(fs9.return_.break__2()));
+    public final EdgeInsets getMarginFrom(WindowInsetsCompat insets) {
+        return EdgeInsets.fromInsetsPair(insets.break__2(WindowInsetsCompat.Type.this__2()), insets.break__2(WindowInsetsCompat.Type.break__2()));
     }
 
     public boolean hasListeners() {

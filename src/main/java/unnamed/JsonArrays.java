@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 public final class JsonArrays {
 
@@ -34,12 +37,12 @@ public final class JsonArrays {
 
   public static final Object[] toObjectArray(JSONArray $this$toObjectArray) {
     try {
-      final Iterable range = ui8.import__2(0, $this$toObjectArray.length());
-      final List<Object> list = new ArrayList(yk1.throws__2(range, 10));
+      final Iterable range = RangesKt.until(0, $this$toObjectArray.length());
+      final List<Object> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
       final Iterator iterator = range.iterator();
 
       while (iterator.hasNext()) {
-        list.add($this$toObjectArray.get(((tf5) iterator).nextInt()));
+        list.add($this$toObjectArray.get(((IntIterator) iterator).nextInt()));
       }
 
       return list.toArray(new Object[0]);

@@ -5,13 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.sequences.SequencesKt;
 
 public final class JsonMapConverter {
     /**
      * Nested objects and arrays are not converted and are stored as opt returns them.
      */
     public static final Map<String, Object> toMap(JSONObject value) {
-        TypedIterable keys = mg9.case__3(value.keys());
+        TypedIterable keys = SequencesKt.asSequence(value.keys());
         // A LinkedHashMap keeps the keys in the JSON object's iteration order.
         Map output = new LinkedHashMap();
         Iterator iterator = keys.iterator();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.writer.App;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ListBinder extends IndexedCache<FileSelection> {
    public final UseCase<Integer, FileSelection> pageLoader = new NoteBoardPreviewTask();
@@ -16,7 +17,7 @@ public final class ListBinder extends IndexedCache<FileSelection> {
    }
 
    @Override
-   public rk1 createDispatcher() {
+   public CoroutineScope createDispatcher() {
       return Dispatchers2.instance.getScope();
    }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Diff callback that compares the items from oldSource against newItems. The old list is read
  * again on every call, so it must stay unchanged while the diff runs.
  */
-public final class ListDiffCallback<T> extends androidx.recyclerview.widget.else_.new_ {
+public final class ListDiffCallback<T> extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final ItemSource<T> oldSource;
 
     public final List<T> newItems;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public class LruCache3<K, V> {
     public final Map<K, V> map;
@@ -78,7 +79,7 @@ public class LruCache3<K, V> {
                 return;
             }
             // The entry that fl1.o picks from the entry set is evicted first.
-            Map.Entry<K, V> entry = (Map.Entry) fl1.o(map.entrySet());
+            Map.Entry<K, V> entry = (Map.Entry) CollectionsKt.first(map.entrySet());
             K key = entry.getKey();
             V value = entry.getValue();
             map.remove(key);

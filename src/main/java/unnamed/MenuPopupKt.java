@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds a lazily resolved reflective handle on ky7's "case" field, used to push offsets into the
@@ -16,7 +18,7 @@ public final class MenuPopupKt {
         final Function0 lookup = MenuPopupKt::lookupPopupField;
         // Any failure while resolving the field is turned into a null value, so callers must
         // handle a null field rather than an exception.
-        popupFieldLazy = uw5.new__3(dx5.NONE, new Function0() {
+        popupFieldLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 try {
@@ -76,8 +78,8 @@ public final class MenuPopupKt {
         try {
             Field popupField = getPopupField();
             Object helperObject = popupField != null ? popupField.get(popupMenu) : null;
-            androidx.appcompat.view.menu.break_ helper = helperObject instanceof androidx.appcompat.view.menu.break_
-                    ? (androidx.appcompat.view.menu.break_) helperObject : null;
+            androidx.appcompat.view.menu.MenuPopupHelper helper = helperObject instanceof androidx.appcompat.view.menu.MenuPopupHelper
+                    ? (androidx.appcompat.view.menu.MenuPopupHelper) helperObject : null;
             MenuPopupWrapper wrapper = helper != null ? helper.try__3() : null;
             Field innerField = wrapper != null ? wrapper.getClass().getDeclaredField("mPopup") : null;
             Object innerPopup;

@@ -50,7 +50,7 @@ public class MenuXmlInflater extends MenuInflater {
 		}
 
 		XmlResourceParser parser = null;
-		final boolean b = menu instanceof androidx.appcompat.view.menu.else_;
+		final boolean b = menu instanceof androidx.appcompat.view.menu.MenuBuilder;
 		boolean reset = false;
 
 		try {
@@ -59,7 +59,7 @@ public class MenuXmlInflater extends MenuInflater {
 
 			// Pause item-change dispatching while the menu is being filled.
 			if(b){
-				final androidx.appcompat.view.menu.else_ menuBuilder = (androidx.appcompat.view.menu.else_)menu;
+				final androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder)menu;
 				if(menuBuilder.interface__2()){
 					menuBuilder.t();
 					reset = true;
@@ -72,7 +72,7 @@ public class MenuXmlInflater extends MenuInflater {
 			throw new InflateException("Error inflating menu XML", e);
 		} finally {
 			if(reset){
-				final androidx.appcompat.view.menu.else_ menuBuilder = (androidx.appcompat.view.menu.else_)menu;
+				final androidx.appcompat.view.menu.MenuBuilder menuBuilder = (androidx.appcompat.view.menu.MenuBuilder)menu;
 				menuBuilder.s();
 			}
 			if(parser != null) parser.close();
@@ -252,8 +252,8 @@ public class MenuXmlInflater extends MenuInflater {
 				item.setOnMenuItemClickListener(new MenuItemClickHandler(MenuXmlInflater.this.getCachedActivity(), this.onClickMethodName));
 			}
 			if(this.checkableBehavior >= 2){
-				if(item instanceof androidx.appcompat.view.menu.this_){
-					((androidx.appcompat.view.menu.this_)item).static__2(true);
+				if(item instanceof androidx.appcompat.view.menu.MenuItemImpl){
+					((androidx.appcompat.view.menu.MenuItemImpl)item).setExclusiveCheckable(true);
 				} else if(item instanceof ExclusiveCheckableItem){
 					((ExclusiveCheckableItem)item).setExclusiveCheckable(true);
 				}

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Both a flow and a collector, so one object can emit values and be observed.
@@ -15,6 +16,6 @@ public interface MutableEventFlow<T> extends TypedFlow<T>, FlowCollector<T> {
     // 重置缓存
     void resetReplayCache();
     // 订阅计数
-    a8a<Integer> getSubscriptionCount();
+    StateFlow<Integer> getSubscriptionCount();
 
 }

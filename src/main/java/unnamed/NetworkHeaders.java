@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 // Header values keyed by lower-case name.
 public final class NetworkHeaders {
@@ -49,7 +51,7 @@ public final class NetworkHeaders {
         String key = name.toLowerCase(Locale.ROOT);
         List<String> values = data.get(key);
         if (values != null) {
-            return o31.B(values);
+            return CollectionsKt.lastOrNull(values);
         }
         // Null only when the name has no entry.
         return null;
@@ -87,7 +89,7 @@ public final class NetworkHeaders {
             Map source = getHeaders(networkHeaders);
             Map copy = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
-                copy.put(entry.getKey(), o31.Q((Collection) entry.getValue()));
+                copy.put(entry.getKey(), CollectionsKt.toMutableList((Collection) entry.getValue()));
             }
             this.headers = copy;
         }
@@ -101,7 +103,7 @@ public final class NetworkHeaders {
          */
         public final Builder setAll(String name, List<String> values) {
             String key = name.toLowerCase(Locale.ROOT);
-            this.headers.put(key, o31.Q(values));
+            this.headers.put(key, CollectionsKt.toMutableList(values));
             return this;
         }
 
@@ -120,7 +122,7 @@ public final class NetworkHeaders {
         }
 
         public final NetworkHeaders build() {
-            return new NetworkHeaders(p55.throws__2(this.headers), null);
+            return new NetworkHeaders(MapsKt.toMap(this.headers), null);
         }
 
         /**
@@ -128,7 +130,7 @@ public final class NetworkHeaders {
          */
         public final Builder set(String name, String value) {
             String key = name.toLowerCase(Locale.ROOT);
-            this.headers.put(key, g31.native__2(new String[]{value}));
+            this.headers.put(key, CollectionsKt.mutableListOf(new String[]{value}));
             return this;
         }
     }

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 
-public final class NotRoamingConstraint extends BaseConstraintController<vm5> {
+public final class NotRoamingConstraint extends BaseConstraintController<NetworkState> {
   public static final Companion Companion = new Companion(null);
   public static final String TAG = Logger2.createTag("NetworkNotRoamingCtrlr");
   public final int constraintValue = 7;
@@ -23,7 +24,7 @@ public final class NotRoamingConstraint extends BaseConstraintController<vm5> {
   }
 
   @Override
-  public boolean isConstraintMet(vm5 value) {
+  public boolean isConstraintMet(NetworkState value) {
     value.getClass();
     // Met when case__3 is false, or goto__2 is false, or try__3 is true.
     return !value.case__3() || !value.goto__2() || value.try__3();
@@ -36,7 +37,7 @@ public final class NotRoamingConstraint extends BaseConstraintController<vm5> {
     return constraintState.network.getType() == NetworkType.NOT_ROAMING;
   }
 
-  public NotRoamingConstraint(ListenableValue<vm5> listenableValue) {
+  public NotRoamingConstraint(ListenableValue<NetworkState> listenableValue) {
     super(listenableValue);
   }
 }

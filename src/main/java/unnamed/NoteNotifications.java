@@ -6,24 +6,26 @@ import core.writer.activity.note.NoteActivity;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
 public final class NoteNotifications extends AbstractTextQuery {
     public static final NoteNotifications INSTANCE;
 
-    public static final cg5 reservedIdRange;
-    public static final cg5 notesIdRange;
+    public static final IntRange reservedIdRange;
+    public static final IntRange notesIdRange;
 
     static {
         NoteNotifications noteTextQuery = new NoteNotifications();
         INSTANCE = noteTextQuery;
         // Example: if NOTE's id is N, notes use N to N+49. The reserved range, with else__3 as its
         // upper bound, then runs from N+50 to N+98.
-        notesIdRange = new cg5(
+        notesIdRange = new IntRange(
             NoteType.NOTE.getId(),
             NoteType.NOTE.getId() + 49
         );
-        reservedIdRange = new cg5(notesIdRange.else__3() + 1,
-            notesIdRange.else__3() + 49);
+        reservedIdRange = new IntRange(notesIdRange.getLast() + 1,
+            notesIdRange.getLast() + 49);
     }
 
     public NoteNotifications() {
@@ -71,9 +73,9 @@ public final class NoteNotifications extends AbstractTextQuery {
     }
 
     public final void releaseIfInRange(int id) {
-        zf5 range = reservedIdRange;
-        int first = range.case__3();
-        int last = range.else__3();
+        IntProgression range = reservedIdRange;
+        int first = range.getFirst();
+        int last = range.getLast();
 
         // Only ids inside the reserved range are released; any other id is ignored.
         if (id <= last && first <= id) {
@@ -83,9 +85,9 @@ public final class NoteNotifications extends AbstractTextQuery {
 
     public final int allocateNotesId() {
         int current = MmkvConfigStore.getConstValue().getNotesId();
-        zf5 range = notesIdRange;
-        int first = range.case__3();
-        int last = range.else__3();
+        IntProgression range = notesIdRange;
+        int first = range.getFirst();
+        int last = range.getLast();
 
         // A persisted id inside the range advances by one. Any value outside it restarts at the
         // lower bound. The new value is persisted before being returned. allocateReservedId below
@@ -95,7 +97,7 @@ public final class NoteNotifications extends AbstractTextQuery {
             MmkvConfigStore.getConstValue().setNotesId(current);
             return current;
         } else {
-            current = range.case__3();
+            current = range.getFirst();
             MmkvConfigStore.getConstValue().setNotesId(current);
             return current;
         }
@@ -103,15 +105,15 @@ public final class NoteNotifications extends AbstractTextQuery {
 
     public final int allocateReservedId() {
         int current = MmkvConfigStore.getConstValue().getReservedId();
-        zf5 range = reservedIdRange;
-        int first = range.case__3();
-        int last = range.else__3();
+        IntProgression range = reservedIdRange;
+        int first = range.getFirst();
+        int last = range.getLast();
         if (current <= last && first <= current) {
             current++;
             MmkvConfigStore.getConstValue().setReservedId(current);
             return current;
         } else {
-            current = range.case__3();
+            current = range.getFirst();
             MmkvConfigStore.getConstValue().setReservedId(current);
             return current;
         }
@@ -158,9 +160,9 @@ public final class NoteNotifications extends AbstractTextQuery {
 
     public final boolean isNotesId(Integer num) {
         if (num != null) {
-            zf5 range = reservedIdRange;
-            int first = range.case__3();
-            int last = range.else__3();
+            IntProgression range = reservedIdRange;
+            int first = range.getFirst();
+            int last = range.getLast();
 
             // Membership is tested against reservedIdRange, not notesIdRange. A null id gives
             // false.

@@ -3,9 +3,10 @@ package unnamed
 import androidx.room.coroutines.ConnectionPool
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import androidx.sqlite.SQLiteDriver
 
 class PassthroughConnectionPool(
-    private val driver: b69,
+    private val driver: SQLiteDriver,
     private val fileName: String,
     private val block: suspend (suspend () -> Any?) -> Any?
 ) : ConnectionPool {
@@ -16,7 +17,7 @@ class PassthroughConnectionPool(
             get() = Key
     }
 
-    private val lazyConnection = lazy { driver.for__4(fileName) }
+    private val lazyConnection = lazy { driver.open(fileName) }
 
     override suspend fun <R> useConnection(
         isReadOnly: Boolean,

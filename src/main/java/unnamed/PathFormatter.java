@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class PathFormatter extends StackedReader<String> {
      public abstract String combine(String parent, String name);
 
@@ -26,7 +28,7 @@ public abstract class PathFormatter extends StackedReader<String> {
       }
 
      public final String rootPath() {
-       return this.getStack().isEmpty()?"$":fl1.y(
+       return this.getStack().isEmpty()?"$":CollectionsKt.joinToString$default(
                this.getStack(), ".", "$.", null, 0, null, null, 60, null);
       }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PathUtilsKt {
 
@@ -133,7 +134,7 @@ public final class PathUtilsKt {
                 kept.add(element);
             }
         }
-        return fl1.y(kept, "\\", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(kept, "\\", null, null, 0, null, null, 62, null);
     }
 
     public static String joinPaths$default(String str, String str2, boolean z, int i, Object obj) {

@@ -4,6 +4,7 @@ import android.util.AndroidRuntimeException;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base for frame-driven animations of one float property. Subclasses advance value in
@@ -70,7 +71,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>>
             View object,
             float value
         ) {
-          ni9.M(
+          ViewCompat.setTranslationZ(
               object,
               value
           );
@@ -78,7 +79,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>>
 
         @Override
         public float getValue(View object) {
-          return ni9.protected__2(object);
+          return ViewCompat.getTranslationZ(object);
         }
       };
 
@@ -217,7 +218,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>>
             View object,
             float value
         ) {
-          ni9.O(
+          ViewCompat.setZ(
               object,
               value
           );
@@ -225,7 +226,7 @@ public abstract class PhysicsAnimation<T extends PhysicsAnimation<T>>
 
         @Override
         public float getValue(View object) {
-          return ni9.instanceof__2(object);
+          return ViewCompat.getZ(object);
         }
       };
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.ServiceLoader;
+import kotlin.sequences.SequencesKt;
 
 public final class PluginRegistry {
     /**
@@ -9,7 +10,7 @@ public final class PluginRegistry {
      * interface's own class loader, not the thread's context loader.
      */
     public static final Collection<ThrowingHandler> services =
-            pg9.abstract__2(mg9.case__3(ServiceLoader.load(ThrowingHandler.class, ThrowingHandler.class.getClassLoader()).iterator()));
+            SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(ThrowingHandler.class, ThrowingHandler.class.getClassLoader()).iterator()));
 
     public static final Collection<ThrowingHandler> getServices() {
         return services;

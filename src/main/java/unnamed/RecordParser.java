@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.Charsets;
 
 /**
  * Records accumulate across parse calls on the same instance; nothing here clears the list.
@@ -56,7 +57,7 @@ public class RecordParser {
         byteSource.setReadPosition(symlinkOffset + initial);
 
         // The length is in bytes, two per character
-        name = byteSource.readString(ve1.case__3, symlinkLength / 2);
+        name = byteSource.readString(Charsets.UTF_16LE, symlinkLength / 2);
       }
       byteSource.setReadPosition(initial);
       return name;

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides how lifecycle events reach an observer. Kind 1 wraps the observer in native_. Kind 2
@@ -57,9 +58,9 @@ public final class ReflectiveObserverFactory {
         } else {
             Constructor<? extends GeneratedAdapter> fullClassConstructor = this.generatedConstructor(klass);
             if (fullClassConstructor != null) {
-                observerConstructors.put(klass, wk1.else__3(fullClassConstructor));
+                observerConstructors.put(klass, CollectionsKt.listOf(fullClassConstructor));
                 return 2;
-            } else if (androidx.lifecycle.for_.try__3.case__3(klass)) {
+            } else if (androidx.lifecycle.ClassesInfoCache.sInstance.hasLifecycleMethods(klass)) {
                 return 1;
             } else {
                 Class<?> superclass = klass.getSuperclass();
@@ -151,7 +152,7 @@ public final class ReflectiveObserverFactory {
 
     public final boolean isLifecycleObserver(Class<?> klass) {
         // Null, as from Object's superclass, is never an observer.
-        return klass != null && cz5.class.isAssignableFrom(klass);
+        return klass != null && GeneratedAdapter.class.isAssignableFrom(klass);
     }
 
     /**
@@ -181,9 +182,9 @@ public final class ReflectiveObserverFactory {
         boolean isLifecycleEventObserver = observer instanceof androidx.lifecycle.LifecycleEventObserver;
         boolean isFullLifecycleObserver = observer instanceof DefaultLifecycleObserver;
         if (isLifecycleEventObserver && isFullLifecycleObserver) {
-            return new androidx.lifecycle.try_((DefaultLifecycleObserver) observer, (androidx.lifecycle.LifecycleEventObserver) observer);
+            return new androidx.lifecycle.DefaultLifecycleObserverAdapter((DefaultLifecycleObserver) observer, (androidx.lifecycle.LifecycleEventObserver) observer);
         } else if (isFullLifecycleObserver) {
-            return new androidx.lifecycle.try_((DefaultLifecycleObserver) observer, null);
+            return new androidx.lifecycle.DefaultLifecycleObserverAdapter((DefaultLifecycleObserver) observer, null);
         } else if (isLifecycleEventObserver) {
             return (androidx.lifecycle.LifecycleEventObserver) observer;
         } else {
@@ -196,17 +197,17 @@ public final class ReflectiveObserverFactory {
                 // order.
                 if (constructors.size() == 1) {
                     GeneratedAdapter adapter = factory.newAdapter(constructors.get(0), observer);
-                    return new androidx.lifecycle.finally_(adapter);
+                    return new androidx.lifecycle.SingleGeneratedAdapterObserver(adapter);
                 }
                 int size = constructors.size();
                 GeneratedAdapter[] adapters = new GeneratedAdapter[size];
                 for (int i = 0; i < size; i++) {
                     adapters[i] = instance.newAdapter(constructors.get(i), observer);
                 }
-                return new androidx.lifecycle.new_(adapters);
+                return new androidx.lifecycle.CompositeGeneratedAdaptersObserver(adapters);
             }
             // Kind 1 covers every case without generated adapters.
-            return new androidx.lifecycle.native_(observer);
+            return new androidx.lifecycle.ReflectiveGenericLifecycleObserver(observer);
         }
     }
 }

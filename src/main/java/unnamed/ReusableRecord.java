@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ReusableRecord {
 
@@ -26,7 +27,7 @@ public final class ReusableRecord {
     public int bookmarkCount;
 
     public ReusableRecord() {
-        this(0, 0L, 0L, null, null, null, null, null, g31.final__2(), null, "", createPageStates(), -1, createLabels(), 0, createHighlights(), -1, ReusableRecord.createBookmarks(), -1);
+        this(0, 0L, 0L, null, null, null, null, null, CollectionsKt.emptyList(), null, "", createPageStates(), -1, createLabels(), 0, createHighlights(), -1, ReusableRecord.createBookmarks(), -1);
     }
 
     private static List<ParamHolder> createPageStates() {
@@ -82,7 +83,7 @@ public final class ReusableRecord {
         this.startOffset = null;
         this.endOffset = null;
         this.path = null;
-        this.positions = g31.final__2();
+        this.positions = CollectionsKt.emptyList();
         this.layout = null;
         this.notes = "";
 

@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Draws the tick marks of a {@link SeekBar} and applies their tint.
@@ -50,7 +52,7 @@ public class SeekBarHelper extends ProgressBarHelper {
     this.tickMark = tickMark;
     if (tickMark != null) {
       tickMark.setCallback(seekBar);
-      vc2.super__2(tickMark, seekBar.getLayoutDirection());
+      DrawableCompat.setLayoutDirection(tickMark, seekBar.getLayoutDirection());
       if (tickMark.isStateful()) {
         tickMark.setState(seekBar.getDrawableState());
       }
@@ -65,12 +67,12 @@ public class SeekBarHelper extends ProgressBarHelper {
     if (tickMark != null && (hasTickTintList || hasTickTintMode)) {
       // mutate() keeps the tint from reaching other users of the same drawable; the wrapped result
       // replaces tickMark.
-      tickMark = vc2.public__2(tickMark.mutate());
+      tickMark = DrawableCompat.wrap(tickMark.mutate());
       if (hasTickTintList) {
-        vc2.while__2(tickMark, tickTintList);
+        DrawableCompat.setTintList(tickMark, tickTintList);
       }
       if (hasTickTintMode) {
-        vc2.import__2(tickMark, tickTintMode);
+        DrawableCompat.setTintMode(tickMark, tickTintMode);
       }
       if (tickMark.isStateful()) {
         tickMark.setState(seekBar.getDrawableState());
@@ -114,7 +116,7 @@ public class SeekBarHelper extends ProgressBarHelper {
         AttributeReader.obtainStyledRange(
             seekBar.getContext(), attrs, StyleableIds.seekBar, defStyleAttr, 0);
 
-    ni9.u(seekBar,
+    ViewCompat.saveAttributeDataForStyleable(seekBar,
         seekBar.getContext(),
         StyleableIds.seekBar,
         attrs,

@@ -8,6 +8,7 @@ import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
 
 public final class SessionSerializer implements ProtoSerializer2<SessionData> {
 
@@ -42,7 +43,7 @@ public final class SessionSerializer implements ProtoSerializer2<SessionData> {
     // unreadable data.
     try {
       Codec codec = Codec.companion;
-      String data = TextBytes.decode(u41.try__3(input));
+      String data = TextBytes.decode(ByteStreamsKt.readBytes(input));
       codec.getModule();
       return (SessionData) codec.execute(SessionData.Companion.serializer(), data);
     } catch (Exception e) {

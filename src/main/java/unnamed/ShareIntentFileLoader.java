@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Locale;
 import kotlin.coroutines.Continuation;
+import kotlin.text.Charsets;
 
 /**
  * Turns a share intent into a note file holding the shared text.
@@ -67,7 +68,7 @@ public final class ShareIntentFileLoader implements UseCase<Intent, File> {
         String result;
         if (pfd != null) {
             try {
-                Reader reader = new InputStreamReader(pfd, ey0.new__3);
+                Reader reader = new InputStreamReader(pfd, Charsets.UTF_8);
                 result = TextReadersKt.readText(new BufferedReader(reader, 8192));
             } catch (Throwable e) {
                 // On failure the stream is closed with the cause attached, then the original

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineName;
 
 public final class StorageModule {
  public KeyValueStorage createPrivateStorage(ContextHolder5 holder) {
@@ -103,7 +104,7 @@ public final class StorageModule {
                                   ThrowingHandler exceptionHandler,
                                   kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getRemote())
-          .plus(new j62("coherence_scope"))
+          .plus(new CoroutineName("coherence_scope"))
           .plus(exceptionHandler));
  }
 
@@ -111,7 +112,7 @@ public final class StorageModule {
                              ThrowingHandler exceptionHandler,
                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("init_scope"))
+          .plus(new CoroutineName("init_scope"))
           .plus(exceptionHandler));
  }
 
@@ -119,7 +120,7 @@ public final class StorageModule {
                              ThrowingHandler exceptionHandler,
                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("show_scope"))
+          .plus(new CoroutineName("show_scope"))
           .plus(exceptionHandler));
  }
 
@@ -127,7 +128,7 @@ public final class StorageModule {
                              ThrowingHandler exceptionHandler,
                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("load_scope"))
+          .plus(new CoroutineName("load_scope"))
           .plus(exceptionHandler));
  }
 
@@ -135,7 +136,7 @@ public final class StorageModule {
                                   ThrowingHandler exceptionHandler,
                                   kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("ad_refresh_scope"))
+          .plus(new CoroutineName("ad_refresh_scope"))
           .plus(exceptionHandler));
  }
 
@@ -143,7 +144,7 @@ public final class StorageModule {
                                     ThrowingHandler exceptionHandler,
                                     kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("transaction_scope"))
+          .plus(new CoroutineName("transaction_scope"))
           .plus(exceptionHandler));
  }
 
@@ -151,7 +152,7 @@ public final class StorageModule {
                              ThrowingHandler exceptionHandler,
                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("ilrd_scope"))
+          .plus(new CoroutineName("ilrd_scope"))
           .plus(exceptionHandler));
  }
 
@@ -159,7 +160,7 @@ public final class StorageModule {
                                   ThrowingHandler exceptionHandler,
                                   kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("lifecycle_scope"))
+          .plus(new CoroutineName("lifecycle_scope"))
           .plus(exceptionHandler));
  }
 
@@ -167,7 +168,7 @@ public final class StorageModule {
                               ThrowingHandler exceptionHandler,
                               kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("get_token_scope"))
+          .plus(new CoroutineName("get_token_scope"))
           .plus(exceptionHandler));
  }
 
@@ -175,7 +176,7 @@ public final class StorageModule {
                                   ThrowingHandler exceptionHandler,
                                   kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("offerwall_scope"))
+          .plus(new CoroutineName("offerwall_scope"))
           .plus(exceptionHandler));
  }
 
@@ -183,7 +184,7 @@ public final class StorageModule {
                              ThrowingHandler exceptionHandler,
                              kotlinx.coroutines.Job job) {
   return CoroutineScopes.fromContext(job.plus(clock.getDefault())
-          .plus(new j62("omid_scope"))
+          .plus(new CoroutineName("omid_scope"))
           .plus(exceptionHandler));
  }
 

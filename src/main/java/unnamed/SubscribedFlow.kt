@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 class SubscribedFlow<T>(
-    private val source: uv9<T>,
+    private val source: SharedFlow<T>,
     private val action: suspend FlowCollector<T>.() -> Unit
 ) :
-    uv9<T> {
+    SharedFlow<T> {
     /**
      * Returns Nothing, so this call never completes normally.
      */

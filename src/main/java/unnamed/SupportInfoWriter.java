@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SupportInfoWriter implements UseCase<File, Unit> {
    @Override
@@ -24,37 +26,37 @@ public final class SupportInfoWriter implements UseCase<File, Unit> {
       // Lowercasing with Locale.ROOT keeps names independent of the device locale. For example,
       // "TXT" becomes "txt" everywhere.
       String infoExtension = token.toLowerCase(locale);
-      if (!ti8.j(infoExtension, ".", false, 2, null)) {
+      if (!StringsKt.startsWith(infoExtension, ".", false)) {
          infoExtension = "." + infoExtension;
       }
-      String infoFileName = !ti8.interface__2(infoName, infoExtension, false, 2, null) ? infoName + infoExtension : infoName;
+      String infoFileName = !StringsKt.endsWith(infoName, infoExtension, false) ? infoName + infoExtension : infoName;
       File infoFile = new File(infoDir, infoFileName);
       writer.forFile(infoFile)
-         .write(o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.infoFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+         .write(CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.infoFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
 
       String extraName = appContext.getString(ResourceIds10.extraFileName);
       String extraExtension = token.toLowerCase(locale);
-      if (!ti8.j(extraExtension, ".", false, 2, null)) {
+      if (!StringsKt.startsWith(extraExtension, ".", false)) {
          extraExtension = "." + extraExtension;
       }
-      String extraFileName = !ti8.interface__2(extraName, extraExtension, false, 2, null) ? extraName + extraExtension : extraName;
+      String extraFileName = !StringsKt.endsWith(extraName, extraExtension, false) ? extraName + extraExtension : extraName;
       writer.forFile(new File(infoDir, extraFileName))
-         .write(o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.extraFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+         .write(CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.extraFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
 
       // The summary file takes the directory's own name plus the same extension.
       String dirName = infoDir.getName();
       String summaryExtension = token.toLowerCase(locale);
-      if (!ti8.j(summaryExtension, ".", false, 2, null)) {
+      if (!StringsKt.startsWith(summaryExtension, ".", false)) {
          summaryExtension = "." + summaryExtension;
       }
-      String summaryFileName = !ti8.interface__2(dirName, summaryExtension, false, 2, null) ? dirName + summaryExtension : dirName;
+      String summaryFileName = !StringsKt.endsWith(dirName, summaryExtension, false) ? dirName + summaryExtension : dirName;
       File summaryFile = new File(infoDir, summaryFileName);
       // Title, subtitle and body are separated by blank lines.
       String summary = appContext.getString(ResourceIds10.summaryTitle)
          + "\n\n"
          + appContext.getString(ResourceIds10.summarySubtitle)
          + "\n\n"
-         + o31.y(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.summaryText), true, true), "\n\n", null, null, 0, null, null, 62, null);
+         + CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.summaryText), true, true), "\n\n", null, null, 0, null, null, 62, null);
       writer.forFile(summaryFile).write(summary);
    }
 }

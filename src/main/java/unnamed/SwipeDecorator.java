@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
 
 /**
  * While a drag is active, the dragged view is raised above its siblings. On release, its elevation
@@ -22,7 +23,7 @@ public class SwipeDecorator implements ItemTouchCallbacks {
       // drag records a fresh elevation.
       Object previousElevation = view.getTag(ViewTags.elevationTag);
       if (previousElevation instanceof Float) {
-         ni9.C(view, ((Number)previousElevation).floatValue());
+         ViewCompat.setElevation(view, ((Number)previousElevation).floatValue());
       }
 
       view.setTag(ViewTags.elevationTag, null);
@@ -42,7 +43,7 @@ public class SwipeDecorator implements ItemTouchCallbacks {
          View child = recyclerView.getChildAt(i);
          float result = maxElevation;
          if (child != excluded) {
-            float elevation = ni9.switch__2(child);
+            float elevation = ViewCompat.getElevation(child);
             result = maxElevation;
             if (elevation > maxElevation) {
                result = elevation;
@@ -60,9 +61,9 @@ public class SwipeDecorator implements ItemTouchCallbacks {
       // The tag doubles as a lifted marker, so elevation is saved and raised once per drag. For
       // example, siblings at 2 and 4 lift the view to 5.
       if (isCurrentlyActive && view.getTag(ViewTags.elevationTag) == null) {
-         Float previousElevation = ni9.switch__2(view);
+         Float previousElevation = ViewCompat.getElevation(view);
          // Lift the active item above all of its siblings and remember its original elevation
-         ni9.C(view, maxSiblingElevation(recyclerView, view) + 1.0F);
+         ViewCompat.setElevation(view, maxSiblingElevation(recyclerView, view) + 1.0F);
          view.setTag(ViewTags.elevationTag, previousElevation);
       }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
 
 public class SystemBarsHelper {
     public static void setNavigationBarColorCompat(Window window, int color) {
@@ -13,7 +15,7 @@ public class SystemBarsHelper {
     }
 
     public static void setLightStatusBarIcons(Window window, boolean dark) {
-        xr9.for__4(window, window.getDecorView()).try__3(dark);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(dark);
     }
 
     /**
@@ -29,7 +31,7 @@ public class SystemBarsHelper {
             if (statusColorDefault) statusBarBackground = Integer.valueOf(backgroundColor);
             if (navColorDefault) navigationBarBackground = Integer.valueOf(backgroundColor);
         }
-        xr9.new__3(window, !fullscreen);
+        WindowCompat.setDecorFitsSystemWindows(window, !fullscreen);
         Context statusContext = window.getContext();
         int statusBarColorValue = getStatusBarColor(statusContext, fullscreen);
         Context navigationContext = window.getContext();
@@ -58,7 +60,7 @@ public class SystemBarsHelper {
     }
 
     public static void setLightNavigationBarIcons(Window window, boolean dark) {
-        xr9.for__4(window, window.getDecorView()).new__3(dark);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(dark);
     }
 
     /**
@@ -77,7 +79,7 @@ public class SystemBarsHelper {
             // Below API 27 the flag does not give a transparent bar; the theme color is passed
             // with 128 to k41.const__2 instead.
             if (Build.VERSION.SDK_INT < 27) {
-                return k41.const__2(ColorUtils2.resolveColorWithDefault(context, android.R.attr.navigationBarColor, -16777216), 128);
+                return ColorUtils.setAlphaComponent(ColorUtils2.resolveColorWithDefault(context, android.R.attr.navigationBarColor, -16777216), 128);
             }
             return 0;
         }

@@ -5,12 +5,13 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 public class TaskExecutors implements SchedulerProvider {
     public final TaskDispatcher2 computeFuture;
     public final CoroutineScope ioScheduler;
     public final TaskDispatcher2 ioFuture;
-    public final ah9 serialExecutor;
+    public final SerialExecutorImpl serialExecutor;
     public final Executor mainExecutor = new Executor() {
         @Override
         public void execute(Runnable runnable) {
@@ -20,10 +21,10 @@ public class TaskExecutors implements SchedulerProvider {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public TaskExecutors(Executor executor) {
-        ah9 serialExecutor = new ah9(executor);
+        SerialExecutorImpl serialExecutor = new SerialExecutorImpl(executor);
         this.serialExecutor = serialExecutor;
         this.ioFuture = TaskDispatchers.fromExecutor(serialExecutor);
-        this.computeFuture = TaskDispatchers.fromExecutor(new ah9(executor));
+        this.computeFuture = TaskDispatchers.fromExecutor(new SerialExecutorImpl(executor));
         this.ioScheduler = CoroutineScopes.fromContext(this.ioFuture);
     }
 
@@ -43,7 +44,7 @@ public class TaskExecutors implements SchedulerProvider {
     }
 
     @Override // unnamed.SchedulerProvider
-    public ah9 getScheduler() {
+    public SerialExecutorImpl getScheduler() {
         return this.serialExecutor;
     }
 

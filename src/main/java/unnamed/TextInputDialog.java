@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * Dialog with one text field. Input is checked by validateInput before the positive action runs,
@@ -173,7 +174,7 @@ public class TextInputDialog extends BaseViewFragment2 {
       if (view instanceof EditText) {
          result = (EditText)view;
       } else if (view instanceof ViewGroup) {
-         Iterator<View> iterator = gj9.for__4((ViewGroup)view).iterator();
+         Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup)view).iterator();
          View found = null;
 
          while(iterator.hasNext()) {

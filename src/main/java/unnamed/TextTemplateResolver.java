@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public abstract class TextTemplateResolver {
     public static final Companion Companion = new Companion(null);
@@ -11,16 +12,16 @@ public abstract class TextTemplateResolver {
     public final String formatIfNeeded(String text) {
         // Null or empty text is returned unchanged. "%s" is checked first, so text holding both
         // markers takes the first branch.
-        if (text != null && text.length() != 0 && wi8.p(text, "%s", false, 2, null)) {
+        if (text != null && text.length() != 0 && StringsKt.contains(text, "%s", false)) {
             // The one-element array is the only format argument, so every "%s" gets the same
             // language tag.
             return String.format(text, Arrays.copyOf(new Object[]{LocaleUtils.toCompatLanguageTag(PreferenceHolder.getSession().getLanguageSettings().getLocale())}, 1));
-        } else if (text != null && text.length() != 0 && wi8.p(text, "%S", false, 2, null)) {
+        } else if (text != null && text.length() != 0 && StringsKt.contains(text, "%S", false)) {
             Object[] args = new Object[]{LocaleUtils.toCompatLanguageTag(PreferenceHolder.getSession().getLanguageSettings().getLocale()).toLowerCase(Locale.ROOT)};
             args[0].getClass();
             // "%S" is swapped for "%s" first, because String.format's "%S" would upper-case the
             // argument and undo the lower-casing.
-            return String.format(ti8.f(text, "%S", "%s", false, 4, null), Arrays.copyOf(args, 1));
+            return String.format(StringsKt.replace(text, "%S", "%s", false), Arrays.copyOf(args, 1));
         } else {
             return text;
         }

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.text.StringsKt;
 
 public final class UniqueNameGenerator implements FileResolver {
    @Override
    public String suffixedName(String name) {
       StringBuilder stringBuilder = new StringBuilder(name);
       int length = name.length();
-      int openIndex = wi8.J(name, "(", 0, false, 6, null);
-      int closeIndex = wi8.J(name, ")", 0, false, 6, null);
+      int openIndex = StringsKt.lastIndexOf$default(name, "(", 0, false, 6, null);
+      int closeIndex = StringsKt.lastIndexOf$default(name, ")", 0, false, 6, null);
       // The closing parenthesis must be the last character, with at least one character between
       // the parentheses.
       if (openIndex != -1 && closeIndex != -1 && closeIndex - openIndex > 1 && closeIndex + 1 == length) {
          String countText = name.substring(openIndex + 1, closeIndex);
-         Integer count = si8.static__2(countText);
+         Integer count = StringsKt.toIntOrNull(countText);
          if (count != null) {
             stringBuilder.delete(openIndex, length);
             stringBuilder.append('(').append(count.intValue() + 1).append(')');

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ValueHolder8<T> extends a8a<T>, MutableEventFlow<T> {
+import kotlinx.coroutines.flow.StateFlow;
+
+public interface ValueHolder8<T> extends StateFlow<T>, MutableEventFlow<T> {
 
     /**
      * Equality test between two values, decided by the implementation.

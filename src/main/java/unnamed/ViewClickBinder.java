@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.base.arch.activity.BaseActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Click listener that ties a host view to a feature request. When a retained host sees an enabled
@@ -23,8 +24,8 @@ public class ViewClickBinder implements View.OnClickListener {
   public final Context context;
   public LifecycleOwner requester;
   public FeatureKey mode;
-  public jx5<FeatureState> activeObserver;
-  public jx5<FeatureState> inactiveObserver;
+  public Observer<FeatureState> activeObserver;
+  public Observer<FeatureState> inactiveObserver;
   
   public ViewClickBinder(ViewBindable host, View anchorView, Context context) {
     this.host = host;
@@ -96,8 +97,8 @@ public class ViewClickBinder implements View.OnClickListener {
   }
   
   public void removeObservers(LifecycleOwner owner) {
-    jx5<FeatureState> active = this.activeObserver;
-    jx5<FeatureState> inactive = this.inactiveObserver;
+    Observer<FeatureState> active = this.activeObserver;
+    Observer<FeatureState> inactive = this.inactiveObserver;
     this.activeObserver = null;
     this.inactiveObserver = null;
     // The active observer is removed only when the owner is an Host. The inactive observer

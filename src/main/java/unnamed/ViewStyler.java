@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * A direction must be set exactly once, through alignTop or alignBottom, before any rect change
@@ -11,7 +12,7 @@ import kotlin.Unit;
 public abstract class ViewStyler extends EdgeInsetsHandler {
 
     public ViewState direction;
-    public xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener;
+    public Function4<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener;
     public Integer cachedSize;
     public Integer lastOffset;
 
@@ -28,7 +29,7 @@ public abstract class ViewStyler extends EdgeInsetsHandler {
         }
     }
 
-    public final void setAlignListener(xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener) {
+    public final void setAlignListener(Function4<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> alignListener) {
         this.alignListener = alignListener;
     }
 
@@ -76,7 +77,7 @@ public abstract class ViewStyler extends EdgeInsetsHandler {
     }
 
     public void applyAlignment(ViewState c, View view, int size, int parent) {
-        xl3<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> listener = this.alignListener;
+        Function4<? super ViewState, ? super View, ? super Integer, ? super Integer, Unit> listener = this.alignListener;
         // A listener receives every call, which bypasses the dedupe and onOffsetChanged.
         if (listener != null) {
             listener.try__3(c, view, size, parent);

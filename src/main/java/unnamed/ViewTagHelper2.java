@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 public final class ViewTagHelper2 {
    // Stores the listener in the view's tag, merging it with a listener that is already there.
@@ -17,7 +18,7 @@ public final class ViewTagHelper2 {
       // tag of another type is overwritten.
       if (current == null) {
          view.setTag(ViewIds3.forId, insetsListener);
-         ni9.G(view, insetsListener);
+         ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
          return;
       }
 
@@ -33,6 +34,6 @@ public final class ViewTagHelper2 {
       composite.add(current);
       composite.add(insetsListener);
       view.setTag(ViewIds3.forId, composite);
-      ni9.G(view, composite);
+      ViewCompat.setOnApplyWindowInsetsListener(view, composite);
    }
 }

@@ -13,7 +13,7 @@ public interface WindowCallbacks {
 
     void setProgress(int progress);
 
-    void initMenu(Menu menu, androidx.appcompat.view.menu.catch_.for_ callback);
+    void initMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     boolean isOverflowVisible();
 

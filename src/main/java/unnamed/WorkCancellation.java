@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.work.impl.Scheduler;
 
 public final class WorkCancellation {
     /**
@@ -114,7 +115,7 @@ public final class WorkCancellation {
         // Only the requested id is stopped here; its dependents are just marked cancelled above.
         executionProcessor.stopWork(workSpecId, 1);
         // Every scheduler is told to drop the requested id.
-        Iterator<aa9> it = workManager.getSchedulers().iterator();
+        Iterator<Scheduler> it = workManager.getSchedulers().iterator();
         while (it.hasNext()) {
             it.next().for__4(workSpecId);
         }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.internal.Symbol;
+
 public final class fv8 {
    public static final fv8 for__4 = new fv8();
    /**
     * Each thread has its own event loop slot.
     */
-   public static final ThreadLocal<ht2> new__3 = hv8.for__4(new ml8("ThreadLocalEventLoop"));
+   public static final ThreadLocal<EventLoop> new__3 = hv8.for__4(new Symbol("ThreadLocalEventLoop"));
 
-   public final void case__3(ht2 newEventLoop) {
+   public final void case__3(EventLoop newEventLoop) {
       new__3.set(newEventLoop);
    }
 
-   public final ht2 for__4() {
+   public final EventLoop for__4() {
       return new__3.get();
    }
 
@@ -19,9 +22,9 @@ public final class fv8 {
     * Creates the loop on first request and stores it for this thread. for__4 returns null if no
     * loop has been set.
     */
-   public final ht2 new__3() {
-      ThreadLocal<ht2> threadLocal = fv8.new__3;
-      ht2 eventLoop = threadLocal.get();
+   public final EventLoop new__3() {
+      ThreadLocal<EventLoop> threadLocal = fv8.new__3;
+      EventLoop eventLoop = threadLocal.get();
       if (eventLoop == null) {
          eventLoop = kt2.for__4();
          threadLocal.set(eventLoop);
