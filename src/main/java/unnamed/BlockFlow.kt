@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
  * Every collection runs block again with a fresh ProducerScope. Items sent to that scope's channel
  * are what the collector receives.
  */
+@OptIn(InternalCoroutinesApi::class)
 open class BlockFlow<T>(
     private val block: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext = EmptyCoroutineContext,

@@ -1,13 +1,15 @@
 package unnamed
 
+import okhttp3.Headers
+
 class BoundedLineReader(private val source: BufferedByteSource) {
   /**
    * All header lines share one 256 KiB budget; each read shrinks the remainder.
    */
   private var remainingBytes = MAX_RESPONSE_HEADERS_SIZE
 
-  fun readAll(): Header {
-    val headers = Header.Builder()
+  fun readAll(): Headers {
+    val headers = Headers.Builder()
     while (true) {
       val line = readChunk()
       // An empty line ends the header block.
