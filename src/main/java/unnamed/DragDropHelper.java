@@ -11,12 +11,14 @@ import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 
 /**
  * Below API 31, routes foreign drops and paste menu items into views that have an inserter through
- * Animations.insertContent.
+ * ViewCompat.performReceiveContent.
  */
 public final class DragDropHelper {
 
@@ -25,7 +27,7 @@ public final class DragDropHelper {
         // false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 && event.getLocalState() == null // no local state
-                && Animations.findInserter(v) != null) {
+                && ViewCompat.getOnReceiveContentMimeTypes(v) != null) {
             Activity activity = findActivity(v);
             // Without an Activity no drag-and-drop permissions can be requested, so the drag is
             // declined.
@@ -56,7 +58,7 @@ public final class DragDropHelper {
     public static boolean handlePasteMenuItem(TextView textView, int itemId) {
         // below API 31, paste the clipboard content through the inserter instead of the framework
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                && Animations.findInserter(textView) != null
+                && ViewCompat.getOnReceiveContentMimeTypes(textView) != null
                 && (itemId == android.R.id.paste
                 || itemId == android.R.id.pasteAsPlainText)
         ) {
@@ -65,10 +67,10 @@ public final class DragDropHelper {
             ClipData clipData = clipboard == null ? null : clipboard.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
                 // source 1: clipboard; flag 1 for paste as plain text
-                ContentRequest contentRequest = new ContentRequest.Builder(clipData, 1)
+                ContentInfoCompat contentRequest = new ContentInfoCompat.Builder(clipData, 1)
                         .setFlags(itemId != android.R.id.paste ? 1 : 0)
                         .build();
-                Animations.insertContent(textView, contentRequest);
+                ViewCompat.performReceiveContent(textView, contentRequest);
             }
             // Returns true even when the clipboard is empty or missing, so the menu item counts as
             // handled.
@@ -106,7 +108,7 @@ public final class DragDropHelper {
                 // the text is Spannable.
                 Selection.setSelection((Spannable) textView.getText(), offset);
                 // source 3: drag and drop
-                Animations.insertContent(textView, new ContentRequest.Builder(dragEvent.getClipData(),
+                ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(dragEvent.getClipData(),
                         3)
                         .build());
             } finally {
@@ -117,7 +119,7 @@ public final class DragDropHelper {
 
         public static boolean dropIntoView(DragEvent dragEvent, View view, Activity activity) {
             activity.requestDragAndDropPermissions(dragEvent);
-            Animations.insertContent(view, new ContentRequest.Builder(dragEvent.getClipData(),
+            ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(dragEvent.getClipData(),
                     3)
                     .build());
             return true;
