@@ -20,7 +20,7 @@ public interface DateRangeSelector<S> extends Parcelable {
    * Creates a View containing the date selector.
    */
   View onCreateView(LayoutInflater inflater, ViewGroup container,
-      Bundle savedInstanceState, com.google.android.material.datepicker.for_ constraints,
+      Bundle savedInstanceState, com.google.android.material.datepicker.CalendarConstraints constraints,
       ValueHandler<S> onSelectionChanged);
 
   /**

@@ -28,7 +28,7 @@ public interface DateSelector<S> extends Parcelable {
 
     boolean isSelectionComplete();
 
-    View onCreateTextInputView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle, com.google.android.material.datepicker.for_ constraints, ValueHandler<S> valueHandler);
+    View onCreateTextInputView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle, com.google.android.material.datepicker.CalendarConstraints constraints, ValueHandler<S> valueHandler);
 
     void select(long selection);
 }

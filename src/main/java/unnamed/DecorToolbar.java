@@ -33,7 +33,7 @@ public interface DecorToolbar {
 
     void setDisplayOptions(int i);
 
-    void setEmbeddedTabView(androidx.appcompat.widget.goto_ tabView);
+    void setEmbeddedTabView(androidx.appcompat.widget.ScrollingTabContainerView tabView);
 
     void setCollapsible(boolean z);
 
@@ -55,7 +55,7 @@ public interface DecorToolbar {
 
     void setMenuPrepared();
 
-    void setMenu(Menu menu, androidx.appcompat.view.menu.catch_.for_ callback);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     void dismissPopupMenus();
 
@@ -63,10 +63,10 @@ public interface DecorToolbar {
 
     void setVisibility(int i);
 
-    PropertyAnimator animateToVisibility(int i, long j);
+    androidx.core.view.ViewPropertyAnimatorCompat animateToVisibility(int i, long j);
 
-    void setMenuCallbacks(androidx.appcompat.view.menu.catch_.for_ presenterCallback,
-            androidx.appcompat.view.menu.else_.for_ menuCallback);
+    void setMenuCallbacks(androidx.appcompat.view.menu.MenuPresenter.Callback presenterCallback,
+            androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback);
 
     Menu getMenu();
 

@@ -17,8 +17,8 @@ public interface DecorWindowCallbacks {
     void setWindowTitle(CharSequence title);
     CharSequence getTitle();
 
-    void initMenuPresenters(androidx.appcompat.view.menu.catch_.for_ mainMenuBuilderCallback,
-                            androidx.appcompat.view.menu.else_.for_ expandedMenuPresenterCallback);
+    void initMenuPresenters(androidx.appcompat.view.menu.MenuPresenter.Callback mainMenuBuilderCallback,
+                            androidx.appcompat.view.menu.MenuBuilder.Callback expandedMenuPresenterCallback);
 
     /**
      * Hierarchy state is saved and restored as a pair.
@@ -63,7 +63,7 @@ public interface DecorWindowCallbacks {
     /**
      * The callback is passed in with the menu to fill.
      */
-    void populateMenu(Menu menu, androidx.appcompat.view.menu.catch_.for_ menuBuilderPresenterCallback);
+    void populateMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback menuBuilderPresenterCallback);
 
     void dismissPopups();
 
@@ -75,5 +75,5 @@ public interface DecorWindowCallbacks {
 
     ViewGroup getViewGroup();
 
-    VisibilityAnimator createFadeAnimation(int visibility, long duration);
+    androidx.core.view.ViewPropertyAnimatorCompat createFadeAnimation(int visibility, long duration);
 }
