@@ -63,7 +63,7 @@ public class DefaultTaskExecutor extends TaskDispatcher {
    }
 
    @Override
-   public void dispatchYield(Runnable runnable) {
+   public void post(Runnable runnable) {
       // Double-checked locking creates the main handler once, on first use. The volatile field
       // makes the finished handler visible to other threads.
       if (this.mMainHandler == null) {
