@@ -1,5 +1,7 @@
 package unnamed;
 
+import jakarta.activation.DataHandler;
+
 public interface DataHandlerProvider {
  DataHandler getDataHandler();
 }
