@@ -26,7 +26,7 @@ public final class ColorChangeListener implements Observer, ValueProvider {
 	}
 
 	@Override
-	public final FunctionBase<?> provide() {
+	public final ResultType<?> provide() {
 		return this.callback;
 	}
 
