@@ -63,7 +63,7 @@ public interface DecorToolbar {
 
     void setVisibility(int i);
 
-    PropertyAnimator animateToVisibility(int i, long j);
+    androidx.core.view.ViewPropertyAnimatorCompat animateToVisibility(int i, long j);
 
     void setMenuCallbacks(androidx.appcompat.view.menu.MenuPresenter.Callback presenterCallback,
             androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback);

@@ -75,5 +75,5 @@ public interface DecorWindowCallbacks {
 
     ViewGroup getViewGroup();
 
-    VisibilityAnimator createFadeAnimation(int visibility, long duration);
+    androidx.core.view.ViewPropertyAnimatorCompat createFadeAnimation(int visibility, long duration);
 }
