@@ -8,8 +8,8 @@ public final class Versions {
         // empty
     }
 
-    public static Version2 getVersion() {
-        return new Version2(2, 4, 21);
+    public static Version getVersion() {
+        return new Version(2, 4, 21);
     }
 
 }
