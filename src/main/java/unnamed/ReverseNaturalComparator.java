@@ -14,6 +14,6 @@ public final class ReverseNaturalComparator implements Comparator<Comparable<Obj
    // Reversing the reverse order gives the natural order
    @Override
    public final Comparator<Comparable<Object>> reversed() {
-      return (Comparator<Comparable<Object>>) (Comparator) NaturalComparator.NATURAL_ORDER;
+      return (Comparator<Comparable<Object>>) (Comparator) NaturalComparator.INSTANCE;
    }
 }

@@ -13,6 +13,6 @@ public final class ReverseNaturalOrder implements Comparator<Comparable<Object>>
   }
 
   public final Comparator<Comparable<Object>> reversed() {
-    return (Comparator)fk5.transient__2;
+    return (Comparator)NaturalOrderComparator.INSTANCE;
   }
 }
