@@ -8,6 +8,6 @@ public final class StringPredicate implements StringPredicate2 {
 
     @Override
     public boolean accepts(String value) {
-        return IntentUtilsKt.isValidFileNameDefault(value, false, 1, null);
+        return IntentUtilsKt.isValidFileName$default(value, false, 1, null);
     }
 }

@@ -8,7 +8,7 @@ public final class TagInsertAdapter extends AbstractWriter<NamePair> {
     }
 
     @Override
-    public void bind(SqliteStatement2 statement, NamePair entity) {
+    public void writeEntry(SqliteStatement2 statement, NamePair entity) {
         statement.getClass();
         entity.getClass();
         // Key binds to tag and value to work_spec_id; keep this in the same order as the column

@@ -24,7 +24,7 @@ public final class TaskScheduler {
    }
 
    public static void runTask(TaskScheduler scheduler, DelegateHolder task) {
-      scheduler.executor.stop(task, 3);
+      scheduler.executor.execute(task, 3);
    }
 
    /**

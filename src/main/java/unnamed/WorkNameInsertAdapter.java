@@ -14,7 +14,7 @@ public final class WorkNameInsertAdapter extends AbstractWriter<StringPair4> {
      * in getName.
      */
     @Override
-    public void bind(SqliteStatement2 statement, StringPair4 entity) {
+    public void writeEntry(SqliteStatement2 statement, StringPair4 entity) {
         statement.bindText(1, entity.getFirst());
         statement.bindText(2, entity.getSecond());
     }
