@@ -12,7 +12,7 @@ public class LruCache3<K, V> {
     public long maxSize;
 
     public LruCache3(long maxSize) {
-        this.map = CollectionUtilsKt.newLruMap(0, 0.0F, 3, null);
+        this.map = CollectionUtilsKt.newLruMapWithDefaults(0, 0.0F, 3, null);
         this.maxSize = maxSize;
         // maxSize must be positive. setMaxSize does not repeat this check.
         if (!(this.maxSize > 0)) {
