@@ -79,7 +79,7 @@ public final class FilteringSequence<T> implements TypedIterable<T> {
                     this.state = -1;
                     return t;
                 }
-                IterationErrors.throwNoSuchElement();
+                IteratorErrors.throwNoSuchElement();
                 return null;
             }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -16,6 +17,6 @@ public final class FlowCollectorAdapter<T> implements FlowCollector<T> {
         Object obj = delegate.emit(value, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // reported as Unit.
-        return obj == CoroutineBase.suspended() ? obj : Unit.INSTANCE;
+        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
     }
 }

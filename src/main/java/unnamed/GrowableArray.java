@@ -30,7 +30,7 @@ public final class GrowableArray<T> {
 			int requiredSize = i + 1;
 			// Example: at size 4, set(9) gives max(10, 8) = 10, while set(5) gives 8. At size 0
 			// the doubled size is 0, so i + 1 decides.
-			int newSize = RangeUtils.maxInt(requiredSize, doubledSize);
+			int newSize = RangeUtils2.maxInt(requiredSize, doubledSize);
 			AtomicReferenceArray<T> newArray = new AtomicReferenceArray<>(newSize);
 
 			for (int index = 0; index < initialSize; ++index) {

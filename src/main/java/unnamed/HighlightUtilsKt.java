@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class HighlightUtilsKt {
    // Rebuilds the text of the highlight, turning each pair of '\u001a' markers into a background span
@@ -20,7 +22,7 @@ public final class HighlightUtilsKt {
                spanStart = highlight.getBuilder().length();
                inSpan = true;
             } else if (current == '\u001a') {
-               BackgroundColorSpan span = CollectionUtils4.getOrNull(highlight.getSpans(), spanIndex);
+               BackgroundColorSpan span = CollectionsKt.getOrNull(highlight.getSpans(), spanIndex);
                if (span == null) {
                   span = new BackgroundColorSpan(color);
                   highlight.getSpans().add(span);
@@ -49,7 +51,7 @@ public final class HighlightUtilsKt {
       while(true) {
          // Stepping back one before each search keeps a match from being found twice.
          --index;
-         index = TextUtils3.lastIndexOf(text, query, index, ignoreCase);
+         index = StringsKt.lastIndexOf(text, query, index, ignoreCase);
          if (index < 0) {
             return builder;
          }

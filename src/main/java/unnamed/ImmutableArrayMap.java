@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.function.BiConsumer;
@@ -53,7 +54,7 @@ public abstract class ImmutableArrayMap<K, V> {
     }
 
     public static Object[] validateAndSort(Object[] keysAndValues, Comparator<?> compareFunction) {
-        Preconditions8.require(
+        Preconditions.checkArgument(
                 keysAndValues.length % 2 == 0,
                 "You must provide an even number of key/value pair arguments."
         );

@@ -39,7 +39,7 @@ public final class IntMathUtil {
             return 31 - leadingZeros + lessThanAsInt(-1257966797 >>> leadingZeros, x);
          }
          default:
-            WhenGuard.noBranchMatched();
+            WhenBranchesKt.throwNoWhenBranchMatched();
             return 0;
       }
       return 31 - Integer.numberOfLeadingZeros(x);
@@ -97,7 +97,7 @@ public final class IntMathUtil {
             break;
          }
          default:
-            WhenGuard.noBranchMatched();
+            WhenBranchesKt.throwNoWhenBranchMatched();
             return 0;
       }
       quotient += signum;

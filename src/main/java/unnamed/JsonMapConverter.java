@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 public final class JsonMapConverter {
@@ -12,7 +13,7 @@ public final class JsonMapConverter {
      * Nested objects and arrays are not converted and are stored as opt returns them.
      */
     public static final Map<String, Object> toMap(JSONObject value) {
-        TypedIterable keys = SequencesKt.asSequence(value.keys());
+        Sequence keys = SequencesKt.asSequence(value.keys());
         // A LinkedHashMap keeps the keys in the JSON object's iteration order.
         Map output = new LinkedHashMap();
         Iterator iterator = keys.iterator();

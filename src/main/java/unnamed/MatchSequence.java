@@ -103,7 +103,7 @@ public final class MatchSequence implements TypedIterable<IntRange> {
                             nextState = -1;
                             return result;
                         }
-                        IteratorFailures.noSuchElement();
+                        IteratorErrors.noSuchElement();
                         return null;
                     }
                 }
