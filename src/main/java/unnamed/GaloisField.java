@@ -73,10 +73,10 @@ public final class GaloisField extends ShortArithmetic {
     }
 
    public final short squareReduced(short a) {
-      int res = BitSpreader.spreadBits(a);
+      int res = Bits.spreadBits(a);
       // Reduces between the two spread passes, so the second pass starts from a reduced value.
       short sm = reduce(res);
-      res = BitSpreader.spreadBits(sm);
+      res = Bits.spreadBits(sm);
       return reduce(res);
    }
 

@@ -4,6 +4,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import org.eclipse.angus.mail.util.ASCIIUtility;
 
 public class LineEndingOutputStream2 extends FilterOutputStream implements IoCallback {
     public static byte[] CRLF;
@@ -32,7 +33,7 @@ public class LineEndingOutputStream2 extends FilterOutputStream implements IoCal
     @Override
     public void write(String cs) throws IOException {
         // When useUtf8 is false, bytes come from LegacyEncoding instead of UTF-8.
-        byte[] bytes = useUtf8 ? cs.getBytes(StandardCharsets.UTF_8) : LegacyEncoding.toBytes(cs);
+        byte[] bytes = useUtf8 ? cs.getBytes(StandardCharsets.UTF_8) : ASCIIUtility.getBytes(cs);
         out.write(bytes);
         // Each string is followed by CR LF, so every call produces one line.
         out.write(CRLF);
