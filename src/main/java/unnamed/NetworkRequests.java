@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.NetworkRequest;
+import kotlin.collections.ArraysKt;
 
 public final class NetworkRequests {
     public static final NetworkRequests INSTANCE;
@@ -26,7 +27,7 @@ public final class NetworkRequests {
         // Remove default capabilities that were not requested.
         for (int intValue : NetworkCapabilityIds.getFallbackCodes()) {
             // Default capabilities that were also requested are kept.
-            if (!ArrayIndexes.contains(iArr, intValue)) {
+            if (!ArraysKt.contains(iArr, intValue)) {
                 try {
                     builder.removeCapability(intValue);
                 } catch (IllegalArgumentException e2) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;
+import com.google.gson.internal.NumberLimits;
 
 /**
  * A wrapper that treats a possibly numeric string as a number.
@@ -56,7 +57,7 @@ public final class NumericString extends Number
     }
 
     public final BigDecimal toBigDecimal() {
-        return BigNumberParser.parseBigDecimal(value);
+        return NumberLimits.parseBigDecimal(value);
     }
 
     @Override

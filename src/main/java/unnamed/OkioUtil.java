@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.logging.Logger;
+import kotlin.text.StringsKt;
 
 public final class OkioUtil {
 	public static final Logger LOGGER;
@@ -16,7 +17,7 @@ public final class OkioUtil {
 	public static final boolean isGetsocknameError(AssertionError assertionError) {
 		if (assertionError.getCause() != null) {
 			String message = assertionError.getMessage();
-			if (message != null ? TextSearch.contains(message, "getsockname failed", false, 2, null) : false) {
+			if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
 				return true;
 			}
 		}
