@@ -13,7 +13,7 @@ public final class DoubleList extends ResizableBuffer<double[]> {
     public DoubleList(double[] elements2) {
         this.elements = elements2;
         this.count = elements2.length;
-        ensureCapacity(10);
+        setSize(10);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class DoubleList extends ResizableBuffer<double[]> {
     }
 
     @Override
-    public void ensureCapacity(int minCapacity) {
+    public void setSize(int minCapacity) {
         double[] dArr = this.elements;
         if (dArr.length < minCapacity) {
             // New length is maxInt of the needed size and twice the current length.

@@ -11,8 +11,8 @@ public final class IntArrayList extends ResizableBuffer<int[]> {
      * at least 10 slots.
      */
     public IntArrayList(int[] array) {
-        array.getClass();
         super();
+        array.getClass();
         this.data = array;
         this.count = array.length;
         this.setSize(10);
@@ -24,7 +24,7 @@ public final class IntArrayList extends ResizableBuffer<int[]> {
     }
 
     public final void add(int element) {
-        ResizableBuffer.ensureCapacityDefault(this, 0, 1, null);
+        ResizableBuffer.ensureCapacity$default(this, 0, 1, null);
         int[] data = this.data;
         int size = this.size();
         this.count = size + 1;
