@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class DavPropertySerializer implements ConfigStore {
 
-    public static final Logger3 LOG = LoggerFactory.getLogger(DavPropertySerializer.class);
+    public static final org.slf4j.Logger LOG = LoggerFactory.getLogger(DavPropertySerializer.class);
 
     public final Map<String, String> prefixIds = new HashMap<>();
 
