@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +25,7 @@ class AndroidLifecycleDataSource : BooleanFlowSource, LifecycleEventObserver {
     fun registerAppLifecycle() {
         // Registration happens inside a launched coroutine, so events are received only once it
         // runs.
-        newScope().launch {
+        MainScope().launch {
             ProcessLifecycleOwner.get().lifecycle.addObserver(this@AndroidLifecycleDataSource)
         }
     }
