@@ -5,6 +5,7 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayDeque
 import javax.net.ssl.SSLPeerUnverifiedException
+import okhttp3.internal.tls.CertificateChainCleaner as CertificateCleanerBase
 
 /**
  * Rebuilds the chain from the leaf upward by following issuer signatures until it reaches a
