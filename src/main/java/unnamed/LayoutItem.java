@@ -27,14 +27,17 @@ public final class LayoutItem {
 
     /** The keyboard row that holds the action and its place in it, or null when none holds it. */
     public final Pair<Column, Integer> findColumn(ActionType item) {
-        if (firstRow.contains(item)) {
-            return new Pair<>(Column.LEFT, firstRow.indexOf(item));
+        int firstRowIndex = firstRow.indexOf(item);
+        if (firstRowIndex >= 0) {
+            return new Pair<>(Column.LEFT, firstRowIndex);
         }
-        if (secondRow.contains(item)) {
-            return new Pair<>(Column.MIDDLE, secondRow.indexOf(item));
+        int secondRowIndex = secondRow.indexOf(item);
+        if (secondRowIndex >= 0) {
+            return new Pair<>(Column.MIDDLE, secondRowIndex);
         }
-        if (thirdRow.contains(item)) {
-            return new Pair<>(Column.RIGHT, thirdRow.indexOf(item));
+        int thirdRowIndex = thirdRow.indexOf(item);
+        if (thirdRowIndex >= 0) {
+            return new Pair<>(Column.RIGHT, thirdRowIndex);
         }
         return null;
     }

@@ -364,6 +364,6 @@ public final class UndoBarFragment extends EditorFragment2 implements Toggleable
         buttonId.getClass();
         // True when either side handles the action. The registry is not asked once the presenter
         // returns true.
-        return this.presenter.get().onItemLongClick(view, buttonId) ? true : ComponentRegistry2.INSTANCE.tryDispatch(this, view, buttonId);
+        return this.presenter.get().onItemLongClick(view, buttonId) || ComponentRegistry2.INSTANCE.tryDispatch(this, view, buttonId);
     }
 }
