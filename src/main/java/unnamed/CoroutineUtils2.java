@@ -11,8 +11,8 @@ public final class CoroutineUtils2 {
    public static final <R> Object runWithContext(Function2<? super CoroutineContextProvider, ? super Continuation<? super R>, ? extends Object> block, Continuation<? super R> continuation) {
       ChildSafeScope scope = new ChildSafeScope<>(continuation.getContext(), continuation);
       Object result = CoroutineStarter.startUnintercepted(scope, scope, block);
-      // kx1.try__3 is called only on the suspended marker; an immediate result is returned
-      // unchanged.
+      // DebugProbesKt.probeCoroutineSuspended is called only on the suspended marker; an
+      // immediate result is returned unchanged.
       if (result == SuspendUtils.getCoroutineSuspended()) {
          DebugProbesKt.probeCoroutineSuspended(continuation);
       }

@@ -77,8 +77,8 @@ public final class DispatchedContinuationKt {
     }
 
     /**
-     * Continuations that are not a72 are resumed directly. An a72 is dispatched, queued on the
-     * current event loop, or run in place.
+     * Continuations that are not a DispatchedContinuation are resumed directly. A
+     * DispatchedContinuation is dispatched, queued on the current event loop, or run in place.
      */
     public static final <T> void resumeCancellable(Continuation<? super T> continuation, Object value) {
         if (continuation instanceof DispatchedContinuation) {

@@ -130,8 +130,8 @@ public final class EditRecordDao implements ContactStore {
 
    @Override
    public Object save(EditRecord entity, Continuation<? super Unit> $completion) {
-      // When runWithFlags returns the ub4.else__3() marker it is passed through unchanged.
-      // Otherwise completion is reported as w89.for__4.
+      // When runWithFlags returns the COROUTINE_SUSPENDED marker it is passed through unchanged.
+      // Otherwise completion is reported as Unit.INSTANCE.
       Object result = FlowBridge.runWithFlags(this.database, false, true, _connection -> insertRecord(this, entity, _connection), $completion);
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }

@@ -15,8 +15,8 @@ public interface Fusible<T> extends Flow<T> {
      * set in {@code mask}.
      */
     static Flow fuse$default(Fusible fusible, kotlin.coroutines.CoroutineContext context, int capacity, BufferOverflow overflow, int mask, Object handler) {
-        // Mask bits: 1 uses sh3.INSTANCE for context, 2 uses -3 for capacity, 4 uses SUSPEND for
-        // overflow. For example, mask 6 keeps the given context.
+        // Mask bits: 1 uses EmptyCoroutineContext.INSTANCE for context, 2 uses -3 for capacity,
+        // 4 uses SUSPEND for overflow. For example, mask 6 keeps the given context.
         if (handler == null) {
             return fusible.fuse((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? -3 : capacity, (mask & 4) != 0 ? BufferOverflow.SUSPEND : overflow);
         }

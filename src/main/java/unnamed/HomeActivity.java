@@ -100,7 +100,7 @@ public final class HomeActivity extends ActivityAwareBase {
 
    public final boolean openPendingFile() {
       String path = EncryptedMmkvStore.getExtra().getLastFilePath();
-      // A null path, or one flagged by wi8.F, means there is nothing to reopen.
+      // A null path, or a blank one, means there is nothing to reopen.
       if (path == null || StringsKt.isBlank(path)) {
          path = null;
       }

@@ -78,7 +78,7 @@ public class LruCache3<K, V> {
                 }
                 return;
             }
-            // The entry that fl1.o picks from the entry set is evicted first.
+            // The entry that CollectionsKt.first picks from the entry set is evicted first.
             Map.Entry<K, V> entry = (Map.Entry) CollectionsKt.first(map.entrySet());
             K key = entry.getKey();
             V value = entry.getValue();

@@ -18,8 +18,8 @@ public final class NoteNotifications extends AbstractTextQuery {
     static {
         NoteNotifications noteTextQuery = new NoteNotifications();
         INSTANCE = noteTextQuery;
-        // Example: if NOTE's id is N, notes use N to N+49. The reserved range, with else__3 as its
-        // upper bound, then runs from N+50 to N+98.
+        // Example: if NOTE's id is N, notes use N to N+49 and the reserved range runs from N+50 to
+        // N+98.
         notesIdRange = new IntRange(
             NoteType.NOTE.getId(),
             NoteType.NOTE.getId() + 49

@@ -11,8 +11,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Decides how lifecycle events reach an observer. Kind 1 wraps the observer in native_. Kind 2
- * uses generated adapter constructors cached in observerConstructors.
+ * Decides how lifecycle events reach an observer. Kind 1 wraps the observer in
+ * ReflectiveGenericLifecycleObserver. Kind 2 uses generated adapter constructors cached in
+ * observerConstructors.
  */
 public final class ReflectiveObserverFactory {
 
@@ -193,8 +194,8 @@ public final class ReflectiveObserverFactory {
             if (factory.getObserverKind(klass) == USE_GENERATED_ADAPTER) {
                 List<Constructor<? extends GeneratedAdapter>> constructors = observerConstructors.get(klass);
                 constructors.getClass();
-                // A single constructor gets finally_. Several get new_ with the adapters in cache
-                // order.
+                // A single constructor gets SingleGeneratedAdapterObserver. Several get
+                // CompositeGeneratedAdaptersObserver with the adapters in cache order.
                 if (constructors.size() == 1) {
                     GeneratedAdapter adapter = factory.newAdapter(constructors.get(0), observer);
                     return new androidx.lifecycle.SingleGeneratedAdapterObserver(adapter);

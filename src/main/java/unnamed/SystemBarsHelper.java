@@ -77,7 +77,7 @@ public class SystemBarsHelper {
     public static int getNavigationBarColor(Context context, boolean opaque) {
         if (opaque) {
             // Below API 27 the flag does not give a transparent bar; the theme color is passed
-            // with 128 to k41.const__2 instead.
+            // with 128 to ColorUtils.setAlphaComponent instead.
             if (Build.VERSION.SDK_INT < 27) {
                 return ColorUtils.setAlphaComponent(ColorUtils2.resolveColorWithDefault(context, android.R.attr.navigationBarColor, -16777216), 128);
             }
