@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.AbstractFlow;
 
 /**
  * Flow whose collection calls the given block with the collector and the continuation.
  *
  * @param <T> type of the values emitted by the flow.
  */
-public final class CallbackFlow<T> extends BaseFlow<T> {
+public final class CallbackFlow<T> extends AbstractFlow<T> {
     public final Function2<Emitter<? super T>, Continuation<? super Unit>, Object> block;
 
     /**
@@ -23,7 +24,7 @@ public final class CallbackFlow<T> extends BaseFlow<T> {
     }
 
     @Override
-    public Object doCollect(Emitter<? super T> collector, Continuation<? super Unit> continuation) {
+    public Object collectSafely(Emitter<? super T> collector, Continuation<? super Unit> continuation) {
         Object invoke = block.invoke(collector, continuation);
         // Returns the suspension marker as is so the caller suspends; any other block result
         // becomes Unit.

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.selects.TrySelectDetailedResult;
 
 public class CancellableContinuationImpl<R> implements CancelHandler, ScopedCallback, ItemChangeListener {
     // The updater looks the state field up by its name
@@ -122,7 +123,7 @@ public class CancellableContinuationImpl<R> implements CancelHandler, ScopedCall
         this.result = result;
     }
 
-    public final SelectOutcome tryResumeDetailed(Object clauseObject, Object internalResult) {
+    public final TrySelectDetailedResult tryResumeDetailed(Object clauseObject, Object internalResult) {
         return ResultStates.resultFor(tryResumeInternal(clauseObject, internalResult));
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ChannelBuffers {
     /**
@@ -22,10 +25,10 @@ public final class ChannelBuffers {
             bufferOverflow = BufferOverflow.DROP_OLDEST;
             capacity = 0;
         }
-        if (collectableFlow2 instanceof FusingFlow) {
-            return FusingFlow.fuse$default((FusingFlow) collectableFlow2, null, capacity, bufferOverflow, 1, null);
+        if (collectableFlow2 instanceof FusibleFlow) {
+            return ((FusibleFlow) collectableFlow2).fuse(EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
         }
-        return new BufferedChannelFlow<>(collectableFlow2, null, capacity, bufferOverflow, 2, null);
+        return new ChannelFlowOperatorImpl<>(collectableFlow2, EmptyCoroutineContext.INSTANCE, capacity, bufferOverflow);
     }
 
     /**

@@ -8,23 +8,24 @@ import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.Channel;
 
 /**
- * Common delegate to implement the [MessageChannel] interface.
+ * Common delegate to implement the [Channel] interface.
  */
-public class ChannelDelegate<E> extends y1<Unit> implements MessageChannel<E> {
+public class ChannelDelegate<E> extends y1<Unit> implements Channel<E> {
     /**
      * Every channel operation is forwarded here; only cancellation also runs this wrapper's own
      * job handling.
      */
-    public final MessageChannel<E> delegate;
+    public final Channel<E> delegate;
 
-    public ChannelDelegate(kotlin.coroutines.CoroutineContext context, MessageChannel<E> delegate, boolean isActive, boolean autoMount) {
+    public ChannelDelegate(kotlin.coroutines.CoroutineContext context, Channel<E> delegate, boolean isActive, boolean autoMount) {
         super(context, isActive, autoMount);
         this.delegate = delegate;
     }
 
-    public final MessageChannel<E> getDelegate() {
+    public final Channel<E> getDelegate() {
         return delegate;
     }
 
@@ -32,7 +33,7 @@ public class ChannelDelegate<E> extends y1<Unit> implements MessageChannel<E> {
      * Returns this wrapper rather than the delegate, so callers cancelling the result still go
      * through cancelInternal.
      */
-    public final MessageChannel<E> asChannel() {
+    public final Channel<E> asChannel() {
         return this;
     }
 

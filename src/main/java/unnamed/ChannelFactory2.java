@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ChannelFactory2 {
 
@@ -9,20 +13,20 @@ public final class ChannelFactory2 {
 	 * Capacity codes: -2 with SUSPEND takes its size from Channel.Factory, -1 is conflated, 0 is
 	 * rendezvous, and Integer.MAX_VALUE is unlimited.
 	 */
-	public static <E> Channel<E> createChannel(int capacity, BufferOverflow onBufferOverflow, UnaryFunction<? super E, Unit> onUndeliveredElement) {
+	public static <E> Channel<E> createChannel(int capacity, BufferOverflow onBufferOverflow, Function1<? super E, Unit> onUndeliveredElement) {
 		if (capacity == -2) {
 			if (onBufferOverflow == BufferOverflow.SUSPEND) {
-				return new BufferedChannel<>(Channel.Factory.for__4(), onUndeliveredElement);
+				return new BufferedChannel<>(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), onUndeliveredElement);
 			}
 
 			// A dropping policy needs at least one slot to drop from, so it gets a one-element
 			// buffer.
-			return new OverflowChannel<>(1, onBufferOverflow, onUndeliveredElement);
+			return new ConflatedBufferedChannel<>(1, onBufferOverflow, onUndeliveredElement);
 		}
 
 		if (capacity == -1) {
 			if (onBufferOverflow == BufferOverflow.SUSPEND) {
-				return new OverflowChannel<>(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
+				return new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
 			}
 
 			// CONFLATED already means DROP_OLDEST, so any other policy is rejected.
@@ -35,7 +39,7 @@ public final class ChannelFactory2 {
 				return new BufferedChannel<>(0, onUndeliveredElement);
 			}
 
-			return new OverflowChannel<>(1, onBufferOverflow, onUndeliveredElement);
+			return new ConflatedBufferedChannel<>(1, onBufferOverflow, onUndeliveredElement);
 		}
 
 		if (capacity == Integer.MAX_VALUE) {
@@ -43,11 +47,11 @@ public final class ChannelFactory2 {
 			return new BufferedChannel<>(Integer.MAX_VALUE, onUndeliveredElement);
 		}
 
-		return onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel<>(capacity, onUndeliveredElement) : new OverflowChannel<>(capacity, onBufferOverflow, onUndeliveredElement);
+		return onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel<>(capacity, onUndeliveredElement) : new ConflatedBufferedChannel<>(capacity, onBufferOverflow, onUndeliveredElement);
 	}
 
 	// Applies the default arguments selected by the bits of the mask.
-	public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, UnaryFunction onUndeliveredElement, int mask, Object marker) {
+	public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask, Object marker) {
 		if ((mask & 1) != 0) {
 			capacity = 0;
 		}

@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
-public final class ChannelFlowImpl<T> extends FlowOperator<T, T> {
+public final class ChannelFlowImpl<T> extends ChannelFlowOperator<T, T> {
 
     /**
      * Mask bits select defaults. Bit 2 gives Dispatchers.INSTANCE, bit 4 gives capacity -3, bit 8
@@ -16,7 +18,7 @@ public final class ChannelFlowImpl<T> extends FlowOperator<T, T> {
     }
 
     @Override
-    public ChannelFlowBase<T> fuse(Context2 context, int capacity, BufferOverflow onBufferOverflow) {
+    public ChannelFlow<T> fuse(Context2 context, int capacity, BufferOverflow onBufferOverflow) {
         // Fusion rewraps the same upstream flow with the new settings.
         return new ChannelFlowImpl<>(this.flow, context, capacity, onBufferOverflow);
     }

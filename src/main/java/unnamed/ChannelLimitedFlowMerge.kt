@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 internal class ChannelLimitedFlowMerge<T>(
     private val flows: Iterable<Flow2<T>>,

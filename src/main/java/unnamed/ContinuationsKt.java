@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 /**
  * Forwarding wrappers that return the helpers' results unchanged.
  */
 public final class ContinuationsKt {
 
-    public static final void resumeWithException(Channel2<?> channel2, Throwable th) {
+    public static final void resumeWithException(ReceiveChannel<?> channel2, Throwable th) {
         ContinuationUtils.resumeWithException(channel2, th);
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Wraps one TaskContext fixed at construction. getCoroutineContext always returns that same
  * context.
  */
-public final class CoroutineScopeImpl implements TaskScope {
+public final class CoroutineScopeImpl implements CoroutineScope {
    public final TaskContext context;
 
    public CoroutineScopeImpl(TaskContext context) {

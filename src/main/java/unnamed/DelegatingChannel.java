@@ -7,9 +7,12 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ChannelResult;
 
-public class DelegatingChannel<E> extends CoroutineBase<Unit> implements ChannelApi<E> {
-    public final ChannelApi<E> delegate;
+public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel<E> {
+    public final Channel<E> delegate;
 
     @Override
     public boolean close(Throwable th) {
@@ -73,15 +76,15 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
         return this.delegate.isClosedForSend();
     }
 
-    public final ChannelApi<E> getDelegate() {
+    public final Channel<E> getDelegate() {
         return this.delegate;
     }
 
-    public final ChannelApi<E> asChannel() {
+    public final Channel<E> asChannel() {
         return this;
     }
 
-    public DelegatingChannel(CoroutineContext coroutineContext, ChannelApi<E> channelApi, boolean z, boolean z2) {
+    public DelegatingChannel(CoroutineContext coroutineContext, Channel<E> channelApi, boolean z, boolean z2) {
         super(coroutineContext, z, z2);
         this.delegate = channelApi;
     }

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.internal.Segment;
+
 /**
- * Waiter that forwards {@link #dispatch} to the wrapped continuation handle.
+ * Waiter that forwards {@link #invokeOnCancellation} to the wrapped continuation handle.
  */
 public final class DelegatingSubject<E>
-implements SegmentWaiter {
+implements Waiter {
 
 
-    public final ContinuationHandle<ChannelOutcome<? extends E>> delegate;
+    public final ContinuationHandle<ChannelResult<? extends E>> delegate;
 
-    public DelegatingSubject(ContinuationHandle<? super ChannelOutcome<? extends E>> continuationHandle) {
-        this.delegate = (ContinuationHandle<ChannelOutcome<? extends E>>) (ContinuationHandle) continuationHandle;
+    public DelegatingSubject(ContinuationHandle<? super ChannelResult<? extends E>> continuationHandle) {
+        this.delegate = (ContinuationHandle<ChannelResult<? extends E>>) (ContinuationHandle) continuationHandle;
     }
 
     @Override
-    public void dispatch(QueueSegment<?> segment, int index) {
+    public void invokeOnCancellation(Segment<?> segment, int index) {
         this.delegate.dispatch(segment, index);
     }
 

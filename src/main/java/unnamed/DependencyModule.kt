@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * This object is the single holder of the dependency graph. Consumers read it through
  * SessionProvider.session.
@@ -43,28 +45,28 @@ object DependencyModule : SessionProvider {
         // "sdk" ThrowingHandler and "public_job". They differ only in the sdkModule method called.
         // "init_scope" is used by InitErrorHandler, SdkStateManager, WebViewWarmup and
         // InstallReferrerSource.
-        registry.registerService(ServiceKey("init_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("init_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.initScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
                 registry.getService(ServiceKey("public_job", ScopeJob::class))
             )
         })
-        registry.registerService(ServiceKey("load_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("load_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.loadScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
                 registry.getService(ServiceKey("public_job", ScopeJob::class))
             )
         })
-        registry.registerService(ServiceKey("ad_refresh_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("ad_refresh_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.adRefreshScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
                 registry.getService(ServiceKey("public_job", ScopeJob::class))
             )
         })
-        registry.registerService(ServiceKey("show_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("show_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.showScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -73,7 +75,7 @@ object DependencyModule : SessionProvider {
         })
         // TransactionHandler and TransactionEventRepository both take "transaction_scope" and the
         // "iap_transaction.pb" store.
-        registry.registerService(ServiceKey("transaction_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("transaction_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.transactionScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -81,7 +83,7 @@ object DependencyModule : SessionProvider {
             )
         })
         // ImpressionDataSender and AdPlayerCleaner both run on "ilrd_scope".
-        registry.registerService(ServiceKey("ilrd_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("ilrd_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.ilrdScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -89,14 +91,14 @@ object DependencyModule : SessionProvider {
             )
         })
         // LifecycleEventSender is the consumer of this scope.
-        registry.registerService(ServiceKey("lifecycle_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("lifecycle_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.lifecycleScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
                 registry.getService(ServiceKey("public_job", ScopeJob::class))
             )
         })
-        registry.registerService(ServiceKey("get_token_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("get_token_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.getTokenScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -105,7 +107,7 @@ object DependencyModule : SessionProvider {
         })
         // OfferwallEventBus runs on this scope. Repository, OfferwallLoader and OfferwallShower
         // reach it through the bus.
-        registry.registerService(ServiceKey("offerwall_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("offerwall_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.offerwallScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -113,14 +115,14 @@ object DependencyModule : SessionProvider {
             )
         })
         // SdkStateManager takes this scope as its last argument, next to "init_scope".
-        registry.registerService(ServiceKey("coherence_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("coherence_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.coherenceScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
                 registry.getService(ServiceKey("public_job", ScopeJob::class))
             )
         })
-        registry.registerService(ServiceKey("omid_scope", TaskScope::class), FactoryProvider.of {
+        registry.registerService(ServiceKey("omid_scope", CoroutineScope::class), FactoryProvider.of {
             sdkModule.omidScope(
                 registry.getService(ServiceKey("", ConfigSource::class)),
                 registry.getService(ServiceKey("sdk", ThrowingHandler::class)),
@@ -396,7 +398,7 @@ object DependencyModule : SessionProvider {
         // IndependentJobs.create() and a ScopeName equal to this key's name. The ScopeName string
         // is kept identical to the key name by hand, so renaming one does not rename the other.
         // BackgroundTaskRunner is the only consumer in this block.
-        registry.registerService(ServiceKey("optimistic_scope", TaskScope::class), LazyProvider.of {
+        registry.registerService(ServiceKey("optimistic_scope", CoroutineScope::class), LazyProvider.of {
             // The explicit TaskDispatcher type argument is needed because plus is called on the
             // result, which gives the generic lookup no expected type.
             ScopeFactory.create(
@@ -404,7 +406,7 @@ object DependencyModule : SessionProvider {
                     .plus(IndependentJobs.create()).plus(ScopeName("optimistic_scope"))
             )
         })
-        registry.registerService(ServiceKey("device_info_scope", TaskScope::class), LazyProvider.of {
+        registry.registerService(ServiceKey("device_info_scope", CoroutineScope::class), LazyProvider.of {
             // Built like optimistic_scope, plus the "sdk" ThrowingHandler as a further element,
             // which is fetched typed as ContextElement so plus accepts it. The ThrowingHandler
             // value must therefore also be a ContextElement. DeviceInfoCollector,
@@ -419,7 +421,7 @@ object DependencyModule : SessionProvider {
         // separately.
         registry.registerService(ServiceKey("", DeviceInfoCollector::class), LazyProvider.of {
             DeviceInfoCollectorImpl(
-                registry.getService(ServiceKey("device_info_scope", TaskScope::class)),
+                registry.getService(ServiceKey("device_info_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("io_dispatcher", TaskDispatcher::class)),
                 registry.getService(ServiceKey("", InstallInfoSource::class)),
                 registry.getService(ServiceKey("", MetricsSender::class)),
@@ -433,7 +435,7 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", InitState::class)),
                 registry.getService(ServiceKey("", MainThreadPoster::class)),
                 registry.getService(ServiceKey("", MetricsSender::class)),
-                registry.getService(ServiceKey("optimistic_scope", TaskScope::class)),
+                registry.getService(ServiceKey("optimistic_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", DeviceProfileSource::class)),
                 registry.getService(ServiceKey("", TypedWriterHolder::class)),
                 registry.getService(ServiceKey("io_dispatcher", TaskDispatcher::class))
@@ -455,7 +457,7 @@ object DependencyModule : SessionProvider {
         })
         registry.registerService(ServiceKey("", TransactionHandler::class), LazyProvider.of {
             TransactionHandler(
-                registry.getService(ServiceKey("transaction_scope", TaskScope::class)),
+                registry.getService(ServiceKey("transaction_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", BillingClient::class)),
                 registry.getService(ServiceKey("", PurchaseListenerRegistry::class)),
                 registry.getService(ServiceKey("", PurchaseInfoSource::class)),
@@ -627,7 +629,7 @@ object DependencyModule : SessionProvider {
         })
         // Many entries here need MetricsSender, including the "sdk" ThrowingHandler that every
         // sdkModule scope uses, and InitState. So nothing in its chain may depend on InitState,
-        // TypedWriterHolder, ThrowingHandler or any TaskScope. That chain is ExceptionReporter,
+        // TypedWriterHolder, ThrowingHandler or any CoroutineScope. That chain is ExceptionReporter,
         // LifecycleStateSource, ActivityTracker, PluginInfo and PluginInfoReader.
         registry.registerService(ServiceKey("", MetricsSender::class), LazyProvider.of {
             MetricsSenderImpl(
@@ -695,7 +697,7 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", Repository::class)),
                 registry.getService(ServiceKey("", PluginInfoAdapter::class)),
                 registry.getService(ServiceKey("", DeviceInfoCollector::class)),
-                registry.getService(ServiceKey("device_info_scope", TaskScope::class)),
+                registry.getService(ServiceKey("device_info_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", ConsentReader::class))
             )
         })
@@ -915,12 +917,12 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", InitCompletionTracker::class)),
                 registry.getService(ServiceKey("", InitState::class)),
                 registry.getService(ServiceKey("", MetricsSender::class)),
-                registry.getService(ServiceKey("init_scope", TaskScope::class)),
+                registry.getService(ServiceKey("init_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("io_dispatcher", TaskDispatcher::class)),
                 registry.getService(ServiceKey("", ModuleCheck::class))
             )
         })
-        // SdkStateManagerImpl takes two TaskScope arguments, init_scope in seventh place and
+        // SdkStateManagerImpl takes two CoroutineScope arguments, init_scope in seventh place and
         // coherence_scope last. Keep their positions matched to the constructor, because swapping
         // them compiles.
         registry.registerService(ServiceKey("", SdkStateManager::class), LazyProvider.of {
@@ -931,14 +933,14 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", LifecycleEventSender::class)),
                 registry.getService(ServiceKey("", InitRequestSender::class)),
                 registry.getService(ServiceKey("", InitState::class)),
-                registry.getService(ServiceKey("init_scope", TaskScope::class)),
+                registry.getService(ServiceKey("init_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", WebDebugSettings::class)),
                 registry.getService(ServiceKey("", AdFormatMapper::class)),
                 registry.getService(ServiceKey("", DeviceStorage::class)),
                 registry.getService(ServiceKey("", SdkEnvironmentCheck::class)),
                 registry.getService(ServiceKey("", InitErrorHandler::class)),
                 registry.getService(ServiceKey("", ConsentReader::class)),
-                registry.getService(ServiceKey("coherence_scope", TaskScope::class))
+                registry.getService(ServiceKey("coherence_scope", CoroutineScope::class))
             )
         })
         registry.registerService(ServiceKey("", AdLoggerSink::class), LazyProvider.of {
@@ -959,7 +961,7 @@ object DependencyModule : SessionProvider {
             WebViewWarmupImpl(
                 registry.getService(ServiceKey("", AppContext::class)),
                 registry.getService(ServiceKey("", MetricsSender::class)),
-                registry.getService(ServiceKey("init_scope", TaskScope::class)),
+                registry.getService(ServiceKey("init_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("main_dispatcher", TaskDispatcher::class)),
                 registry.getService(ServiceKey("io_dispatcher", TaskDispatcher::class)),
                 registry.getService(ServiceKey("", TypedWriterHolder::class))
@@ -992,7 +994,7 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", ModuleCheck::class)),
                 registry.getService(ServiceKey("", WebViewWarmup::class)),
                 registry.getService(ServiceKey("", DeviceProfileSource::class)),
-                registry.getService(ServiceKey("device_info_scope", TaskScope::class)),
+                registry.getService(ServiceKey("device_info_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", DeviceInfoCollector::class))
             )
         })
@@ -1108,7 +1110,7 @@ object DependencyModule : SessionProvider {
         registry.registerService(ServiceKey("", TransactionEventRepository::class), LazyProvider.of {
             TransactionEventRepository(
                 registry.getService(ServiceKey("", RequestHeaderBuilder::class)),
-                registry.getService(ServiceKey("transaction_scope", TaskScope::class)),
+                registry.getService(ServiceKey("transaction_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", EventObserver::class)),
                 registry.getService(ServiceKey("", RequestSender::class)),
                 registry.getService(ServiceKey("other_req", RequestHolder::class)),
@@ -1119,7 +1121,7 @@ object DependencyModule : SessionProvider {
         registry.registerService(ServiceKey("", ImpressionDataSender::class), LazyProvider.of {
             ImpressionDataSender(
                 registry.getService(ServiceKey("", RequestHeaderBuilder::class)),
-                registry.getService(ServiceKey("ilrd_scope", TaskScope::class)),
+                registry.getService(ServiceKey("ilrd_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", AdPlayerRegistry::class)),
                 registry.getService(ServiceKey("", RequestSender::class)),
                 registry.getService(ServiceKey("other_req", RequestHolder::class)),
@@ -1129,7 +1131,7 @@ object DependencyModule : SessionProvider {
         registry.registerService(ServiceKey("", LifecycleEventSender::class), LazyProvider.of {
             LifecycleEventSender(
                 registry.getService(ServiceKey("", RequestHeaderBuilder::class)),
-                registry.getService(ServiceKey("lifecycle_scope", TaskScope::class)),
+                registry.getService(ServiceKey("lifecycle_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", ActivityTracker::class)),
                 registry.getService(ServiceKey("", RequestInfoSource::class)),
                 registry.getService(ServiceKey("", RequestSender::class)),
@@ -1147,7 +1149,7 @@ object DependencyModule : SessionProvider {
         registry.registerService(ServiceKey("", AdPlayerCleaner::class), FactoryProvider.of {
             AdPlayerCleaner(
                 registry.getService(ServiceKey("", AdPlayerFactory::class)),
-                registry.getService(ServiceKey("ilrd_scope", TaskScope::class)),
+                registry.getService(ServiceKey("ilrd_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", TypedWriterHolder::class))
             )
         })
@@ -1393,9 +1395,9 @@ object DependencyModule : SessionProvider {
         registry.registerService(ServiceKey("", AdShowQueue::class), FactoryProvider.of { AdShowQueue() })
         // The trailing lambda defers the DefaultScope lookup until ShowHandlerFactoryImpl invokes
         // it. Each invocation goes through the registry again, and DefaultScope is a
-        // FactoryProvider entry. The explicit TaskScope type argument supplies the return type
+        // FactoryProvider entry. The explicit CoroutineScope type argument supplies the return type
         // that the lambda cannot infer. It also means the DefaultScope value must be usable as a
-        // TaskScope.
+        // CoroutineScope.
         registry.registerService(ServiceKey("", ShowHandlerFactory::class), LazyProvider.of {
             ShowHandlerFactoryImpl(
                 registry.getService(ServiceKey("", ConfigurationRefresher::class)),
@@ -1405,7 +1407,7 @@ object DependencyModule : SessionProvider {
                 registry.getService(ServiceKey("", RequestInfoSource::class)),
                 registry.getService(ServiceKey("", InitState::class)),
                 registry.getService(ServiceKey("", MetricsSender::class))
-            ) { registry.getService<TaskScope>(ServiceKey("", DefaultScope::class)) }
+            ) { registry.getService<CoroutineScope>(ServiceKey("", DefaultScope::class)) }
         })
         registry.registerService(ServiceKey("", AdReport::class), FactoryProvider.of {
             AdReport(
@@ -1432,7 +1434,7 @@ object DependencyModule : SessionProvider {
         // which reaches ConfigurationRepository.
         registry.registerService(ServiceKey("", AdRefresher::class), LazyProvider.of {
             AdRefresher(
-                registry.getService(ServiceKey("ad_refresh_scope", TaskScope::class)),
+                registry.getService(ServiceKey("ad_refresh_scope", CoroutineScope::class)),
                 registry.getService(ServiceKey("", AdStateRegistry::class)),
                 registry.getService(ServiceKey("", CacheCleaner::class)),
                 registry.getService(ServiceKey("", AdLoadRequester::class)),
@@ -1539,7 +1541,7 @@ object DependencyModule : SessionProvider {
         })
         // The offerwall scope enters through this bus only.
         registry.registerService(ServiceKey("", OfferwallEventBus::class), LazyProvider.of {
-            OfferwallEventBus(registry.getService(ServiceKey("offerwall_scope", TaskScope::class)))
+            OfferwallEventBus(registry.getService(ServiceKey("offerwall_scope", CoroutineScope::class)))
         })
         registry.registerService(ServiceKey("", Repository::class), LazyProvider.of {
             RepositoryImpl(
@@ -1602,7 +1604,7 @@ object DependencyModule : SessionProvider {
             InstallReferrerSourceImpl(
                 registry.getService(ServiceKey("", AppContext::class)),
                 registry.getService(ServiceKey("", MetricsSender::class)),
-                registry.getService(ServiceKey("init_scope", TaskScope::class))
+                registry.getService(ServiceKey("init_scope", CoroutineScope::class))
             )
         })
         registry.registerService(ServiceKey("", AppSetIdSource::class), LazyProvider.of {

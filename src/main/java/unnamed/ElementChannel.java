@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 public interface ElementChannel<E> {
     Object receive(Awaiter<? super E> continuation);
 
-    Object receiveCatching(Awaiter<? super ReceiveResult<? extends E>> continuation);
+    Object receiveCatching(Awaiter<? super ChannelResult<? extends E>> continuation);
 
     void cancel(CancellationException cause);
 
     Object hasNext();
 
-    ElementIterator<E> iterator();
+    ChannelIterator<E> iterator();
 }

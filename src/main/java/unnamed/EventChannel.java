@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class EventChannel implements EventObserver {
     public final ObservableRef<ChangeEvent> events;
     public final MutableEventFlow<ChangeEvent> mutableEvents;
@@ -7,7 +9,7 @@ public final class EventChannel implements EventObserver {
     public EventChannel() {
         // The buffer uses DROP_OLDEST, so when it is full the oldest event is discarded and
         // emitting does not wait.
-        MutableEventFlow<ChangeEvent> flow = SharedFlows.create(10, 10, OverflowPolicy.DROP_OLDEST);
+        MutableEventFlow<ChangeEvent> flow = SharedFlows.create(10, 10, BufferOverflow.DROP_OLDEST);
         this.mutableEvents = flow;
         this.events = ObservableFlows.asObservable(flow);
     }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 
 public final class FlowBuilders {
 
@@ -27,9 +30,9 @@ public final class FlowBuilders {
     public static final <T> Flow2<T> channelFlow(
                                                   Combiner<? super SourceSequence<? super T>, ? super Continuation<? super Unit>,
                                                           ? extends Object> block) {
-        // Mask 14 (2|4|8) selects the constructor defaults for the second to fourth arguments, so
-        // the null, 0 and null given are ignored.
-        return new ChannelFlow<>(block, null, 0, null, 14, null);
+        // The second to fourth arguments are the constructor defaults (mask 14 of the callback
+        // builder below): no context, BUFFERED capacity, SUSPEND.
+        return new BlockFlow<>(block, EmptyCoroutineContext.INSTANCE, Channel.BUFFERED, BufferOverflow.SUSPEND);
     }
 
     public static final <T> Flow2<T> callbackFlow(Combiner<? super SourceSequence<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class FlowUtils {
     public static final UnaryFunction<Object, Object> keySelector = value -> identity(value);
     public static final Combiner<Object, Object, Boolean> areEquivalent = (a, b) -> areEqual(a, b);
@@ -8,8 +10,8 @@ public final class FlowUtils {
         return value;
     }
     public static final <T> Flow2<T> distinct(Flow2<? extends T> flow) {
-        // Flows of type AlreadyDistinctFlow come back unchanged, with no extra wrapper.
-        return flow instanceof AlreadyDistinctFlow ? (Flow2<T>) flow : distinctBy(flow, keySelector, areEquivalent);
+        // Flows of type StateFlow come back unchanged, with no extra wrapper.
+        return flow instanceof StateFlow ? (Flow2<T>) flow : distinctBy(flow, keySelector, areEquivalent);
     }
     public static final <T> Flow2<T> distinctBy(Flow2<? extends T> flow, UnaryFunction<? super T, ? extends Object> keySelector, Combiner<Object, Object, Boolean> areEquivalent) {
         // Reference comparison: the flow is returned as is only for the very same selector and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import core.writer.App;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HistoryAdapter extends IndexedCache<UpdateResult> {
    public final UseCase<Integer, UpdateResult> cache;
@@ -17,7 +18,7 @@ public final class HistoryAdapter extends IndexedCache<UpdateResult> {
    }
 
    @Override
-   public TaskScope createDispatcher() {
+   public CoroutineScope createDispatcher() {
       return AppScopeHolder.instance.getScope();
    }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class IntCounterFlow extends ReplayValueFlow<Integer> implements ValueSource<Integer> {
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+
+public final class IntCounterFlow extends SharedFlowImpl<Integer> implements ValueSource<Integer> {
   public IntCounterFlow(int initialValue) {
-    super(1, Integer.MAX_VALUE, OverflowPolicy.DROP_OLDEST);
+    super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
     tryEmit(initialValue);
   }
 
@@ -10,7 +13,7 @@ public final class IntCounterFlow extends ReplayValueFlow<Integer> implements Va
   public Integer getValue() {
     int value;
     synchronized (this) {
-      value = ((Number) readValue()).intValue();
+      value = ((Number) getLastReplayedLocked()).intValue();
     }
     return value;
   }
@@ -20,7 +23,7 @@ public final class IntCounterFlow extends ReplayValueFlow<Integer> implements Va
     // Reading and emitting under one lock keeps concurrent adds from losing an increment. The sum
     // wraps on int overflow.
     synchronized (this) {
-      emitted = this.tryEmit(((Number) readValue()).intValue() + value);
+      emitted = this.tryEmit(((Number) getLastReplayedLocked()).intValue() + value);
     }
     return emitted;
   }

@@ -4,6 +4,8 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequenceBuilderIterator;
+import kotlin.sequences.SequenceScope;
 
 public class IteratorBuilder {
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.SharedFlowImpl;
 
 /**
  * Collector slot: holds the index it reads from and the continuation waiting on it.
  */
-public final class LatestValueSlot extends Filter<CollectorFlow<?>> {
+public final class LatestValueSlot extends Filter<SharedFlowImpl<?>> {
 
   public long pendingToken = -1L;
 
@@ -14,22 +15,22 @@ public final class LatestValueSlot extends Filter<CollectorFlow<?>> {
 
 
   @Override
-  public boolean tryAcquire(CollectorFlow<?> flow) {
+  public boolean tryAcquire(SharedFlowImpl<?> flow) {
     // A slot serves one collector: a non-negative token means it is taken, and -1 means it is
     // free.
     if (pendingToken>=0) {
       return false;
     }
-    pendingToken = flow.newCollectorIndex();
+    pendingToken = flow.updateNewCollectorIndexLocked$kotlinx_coroutines_core();
     return true;
   }
 
   @Override
-  public Continuation<Unit>[] releaseWaiters(CollectorFlow<?> flow) {
+  public Continuation<Unit>[] releaseWaiters(SharedFlowImpl<?> flow) {
     // The token is saved before reset so the flow resumes waiters for the index being released.
     long tmp = pendingToken;
       pendingToken=-1;
      pendingContinuation = null;
-      return flow.collectResumes(tmp);
+      return flow.updateCollectorIndexLocked$kotlinx_coroutines_core(tmp);
   }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the preview colors of a theme mode asynchronously.
  */
 public final class ListLoader extends CachingMap<AppThemeMode, AppThemePreviewColors> {
 
-    public ListLoader(@NonNull TaskScope coroutineScope) {
+    public ListLoader(@NonNull CoroutineScope coroutineScope) {
         super(coroutineScope);
     }
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ObservedVersions(size: Int) {
     val versions: ValueHolder8<IntArray> =
         valueHolderOf(IntArray(size))
 
-    suspend fun collectVersions(collector: ValueCollector<IntArray>) {
+    suspend fun collectVersions(collector: FlowCollector<IntArray>) {
         versions.collect(collector)
 
         FlowUtil.complete()

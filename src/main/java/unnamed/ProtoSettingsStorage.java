@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps settings in a state-flow map keyed by key.continue__2(). Every write replaces the whole
  * map, so readers never see a partial update.
  */
 public final class ProtoSettingsStorage implements ProtoCache {
-    public final ValueHolder8<Map<String, SettingEntry>> entries = FlowKt.createStateFlow(EmptyCollections.emptyMap());
+    public final ValueHolder8<Map<String, SettingEntry>> entries = StateFlowKt.MutableStateFlow(EmptyCollections.emptyMap());
     public final ValueProvider timeProvider;
 
     public ProtoSettingsStorage(ValueProvider timeProvider) {

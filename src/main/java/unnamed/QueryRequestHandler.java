@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class QueryRequestHandler extends BaseRequestHandler<ConfigException, CanvasItem> {
-    public QueryRequestHandler(TaskScope scope) {
+    public QueryRequestHandler(CoroutineScope scope) {
         super(scope);
     }
 

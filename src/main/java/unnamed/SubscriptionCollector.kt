@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 internal class SubscriptionCollector<T>(
     @JvmField val upstream: FlowCollector<T>,
@@ -14,7 +15,7 @@ internal class SubscriptionCollector<T>(
      * block only after action returns.
      */
     internal suspend fun collectSubscribed() {
-        val collector = SubscribedCollector(upstream, coroutineContext)
+        val collector = SafeCollector(upstream, coroutineContext)
         try {
             collector.action()
         } catch (e: Throwable) {

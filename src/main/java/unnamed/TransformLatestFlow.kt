@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
 
 /**
  * Keeps only the newest upstream value's transformation alive. A new value cancels the running
@@ -13,7 +14,7 @@ class TransformLatestFlow<T, R>(
     context: Context2 = EmptyContext,
     capacity: Int = -2,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-) : FlowOperator<T, R>(flow, context, capacity, onBufferOverflow) {
+) : ChannelFlowOperator<T, R>(flow, context, capacity, onBufferOverflow) {
 
     /**
      * Fusion creates a copy that keeps the transformer and upstream and changes only context,

@@ -3,9 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Wrapper whose value reads and collection pass straight to upstream; fusing calls FlowKt.fuseFlow
+ * Wrapper whose value reads and collection pass straight to upstream; fusing calls StateFlowKt.fuseStateFlow
  * with this wrapper. The job is only stored.
  */
 public final class ValueFlow<T> implements Flow<T>, Flow2, Fusible<T> {
@@ -29,7 +31,7 @@ public final class ValueFlow<T> implements Flow<T>, Flow2, Fusible<T> {
     }
 
     @Override
-    public Flow2<T> fuse(Context2 context, int i, SharingStarted sharingStarted) {
-        return FlowKt.fuseFlow(this, context, i, sharingStarted);
+    public Flow2<T> fuse(Context2 context, int i, BufferOverflow sharingStarted) {
+        return StateFlowKt.fuseStateFlow(this, context, i, sharingStarted);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WithContextHelper {
 
-    public static final <T> T executeBlocking(final Context2 context, final Combiner<? super TaskScope, ? super Continuation<? super T>, ?> block) {
+    public static final <T> T executeBlocking(final Context2 context, final Combiner<? super CoroutineScope, ? super Continuation<? super T>, ?> block) {
         Context2 newContext;
         EventLoop eventLoop;
         // With no interceptor in the context, an event loop is added to it. Otherwise the context

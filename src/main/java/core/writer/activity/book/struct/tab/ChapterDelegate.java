@@ -24,7 +24,7 @@ import unnamed.ItemHelper;
 import unnamed.PreferenceHolder;
 import unnamed.Selectable;
 import unnamed.Style;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.TextFetcher;
 import unnamed.ViewBindingHolder;
 
@@ -38,7 +38,7 @@ public final class ChapterDelegate extends ItemAdapter<FileEntry4, CharSequence,
     public final TextFetcher helper;
     public Cache<FileEntry4, CharSequence> cache;
 
-    public ChapterDelegate(VolumeAdapter adapter, TaskScope scope) {
+    public ChapterDelegate(VolumeAdapter adapter, CoroutineScope scope) {
         super();
         this.adapter = adapter;
         helper = new TextFetcher(scope);
