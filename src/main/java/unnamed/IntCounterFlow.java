@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class IntCounterFlow extends SharedFlowImpl<Integer> implements ValueSource<Integer> {
+public final class IntCounterFlow extends SharedFlowImpl<Integer> implements StateFlow<Integer> {
   public IntCounterFlow(int initialValue) {
     super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
     tryEmit(initialValue);

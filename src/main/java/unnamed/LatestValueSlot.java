@@ -15,7 +15,7 @@ public final class LatestValueSlot extends Filter<SharedFlowImpl<?>> {
 
 
   @Override
-  public boolean tryAcquire(SharedFlowImpl<?> flow) {
+  public boolean matches(SharedFlowImpl<?> flow) {
     // A slot serves one collector: a non-negative token means it is taken, and -1 means it is
     // free.
     if (pendingToken>=0) {
@@ -26,7 +26,7 @@ public final class LatestValueSlot extends Filter<SharedFlowImpl<?>> {
   }
 
   @Override
-  public Continuation<Unit>[] releaseWaiters(SharedFlowImpl<?> flow) {
+  public Continuation<Unit>[] getRequirements(SharedFlowImpl<?> flow) {
     // The token is saved before reset so the flow resumes waiters for the index being released.
     long tmp = pendingToken;
       pendingToken=-1;

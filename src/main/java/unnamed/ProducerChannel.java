@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ProducerChannel<E> extends DelegatingChannel<E> implements HeaderView<E> {
-    public ProducerChannel(ExecutionContext context, ChannelBuffer<E> delegate) {
+    public ProducerChannel(ExecutionContext context, Channel<E> delegate) {
         super(context, delegate, true, true);
     }
 
