@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharingCommand;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface ChannelFactory3 {
 
    Companion COMPANION = Companion.INSTANCE;
 
-   Flow2<ShareCommand> createChannel(final StateFlow<Integer> extraBufferCapacity);
+   Flow2<SharingCommand> createChannel(final StateFlow<Integer> extraBufferCapacity);
 
    final class Companion {
 

@@ -12,6 +12,6 @@ class SubscribedFlow<T>(
      * Returns Nothing, so this call never completes normally.
      */
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        source.collect(sga(collector, action))
+        source.collect(SubscriptionCollector(collector, action))
     }
 }
