@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.ReceiveChannel;
-
 public final class ChannelUtilsKt {
     public static final void closeWithCause(ReceiveChannel<?> receiver, Throwable th) {
         CloseUtils.closeChannel(receiver, th);

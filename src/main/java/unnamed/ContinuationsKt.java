@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.ReceiveChannel;
-
 /**
  * Forwarding wrappers that return the helpers' results unchanged.
  */
