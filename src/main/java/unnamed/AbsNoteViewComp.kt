@@ -12,6 +12,7 @@ import java.io.File
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 abstract class AbsNoteViewComp : BaseLayoutDelegate(),
     ResumeHandler, ViewEventListener, BackDismissable, View.OnClickListener {

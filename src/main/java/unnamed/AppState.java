@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +66,7 @@ public final class AppState {
      * into the cached flag.
      */
     public final LiveData<Boolean> observeFlag() {
-        MutableColorMaskMode<Boolean> result = new MutableColorMaskMode<>();
+        MediatorLiveData<Boolean> result = new MediatorLiveData<>();
         LiveData<Boolean> flag = getFlagState();
         Function1 function = (Function1<Boolean, Unit>) AppState::onFlagChanged;
         result.addSource(flag, new FunctionWrapper(function));
@@ -76,7 +78,7 @@ public final class AppState {
      * ignored.
      */
     public final LiveData<Boolean> requestFlag() {
-        MutableColorMaskMode result = new MutableColorMaskMode<>();
+        MediatorLiveData result = new MediatorLiveData<>();
         MutableLiveData source = AppSettings.getReturnValue().getPrefs().getFlagLiveData();
         Function1 function = (Function1<AdType2, Unit>) given0 -> onBindResult(result, given0);
         result.addSource(source, new FunctionWrapper(function));
@@ -164,7 +166,7 @@ public final class AppState {
     /**
      * existingFlag is the mediator built in requestFlag; the prefs value it receives is ignored.
      */
-    public static Unit onBindResult(MutableColorMaskMode existingFlag, AdType2 it) {
+    public static Unit onBindResult(MediatorLiveData existingFlag, AdType2 it) {
         LiveDataHelper.emitIfChanged(existingFlag, INSTANCE.isReadyToNavigate());
         return Unit.INSTANCE;
     }

@@ -1,17 +1,21 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class BackPressedCallbackKt {
 
-   public static final BackPressedCallback addCallback(
-      BackPressedDispatcher dispatcher,
-      LifecycleSource owner,
+   public static final OnBackPressedCallback addCallback(
+      OnBackPressedDispatcher dispatcher,
+      LifecycleOwner owner,
       boolean enabled,
-      Mapper<? super BackPressedCallback, Unit> onBackPressed
+      Function1<? super OnBackPressedCallback, Unit> onBackPressed
    ) {
       // The callback passes itself, so onBackPressed can act on the callback that fired.
-      BackPressedCallback callback = new BackPressedCallback(enabled) {
+      OnBackPressedCallback callback = new OnBackPressedCallback(enabled) {
          @Override
          public void handleOnBackPressed() {
             onBackPressed.invoke(this);
@@ -28,11 +32,11 @@ public final class BackPressedCallbackKt {
    }
 
    // Bit 1 of mask selects no owner, bit 2 selects enabled = true.
-   public static BackPressedCallback addCallbackWithDefaults(
-      BackPressedDispatcher dispatcher,
-      LifecycleSource owner,
+   public static OnBackPressedCallback addCallbackWithDefaults(
+      OnBackPressedDispatcher dispatcher,
+      LifecycleOwner owner,
       boolean enabled,
-      Mapper onBackPressed,
+      Function1 onBackPressed,
       int mask,
       Object marker
    ) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class BannerHolder : BaseFragment4.Presenter() {
 
@@ -87,7 +88,7 @@ class BannerHolder : BaseFragment4.Presenter() {
      * refresh runs only when the key differs.
      */
     private fun createResultLiveData(): LiveData<String> {
-        val output = MergingLiveData<String>()
+        val output = MediatorLiveData<String>()
         val cachedFlag = AppState.cachedFlag
         output.addSource(cachedFlag) { _ ->
             output.emitIfChanged(bannerKey())

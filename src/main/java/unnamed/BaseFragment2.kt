@@ -11,6 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import core.kit.CoreApp
 import core.writer.service.backup.BackupService
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
 
@@ -31,7 +33,7 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
 
     val viewModel: PairedCounterViewModel by activityViewModels()
     private var observersAttached = false
-    private var resumeCallback: ValueObserver<Boolean>? = null
+    private var resumeCallback: Observer<Boolean>? = null
 
     /**
      * Must stay below the presenter property: initializers run in declaration order, so presenter
@@ -78,7 +80,7 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
 
     fun prepareInfoDialog(entry: RepositoryHolder, skipConfirmation: Boolean = false): TaskHandle {
         return entry.getRepository().getBackupFlow()
-            .startTask(this.getLifecycleScope())
+            .startTask(this.lifecycleScope)
             .onSuccess { accountInfo -> showInfoDialog(entry, accountInfo, skipConfirmation) }
             .onFailure { e ->
                 localeResources.showResourceMessage(StringIds.operationFailed, e)
@@ -93,7 +95,7 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
         // Items the repository does not support are ignored without any message.
         if (!entry.getRepository().supports(item)) return
         val task = entry.downloadFile(item)
-            .startTask(this.getLifecycleScope())
+            .startTask(this.lifecycleScope)
         task.bindVisibility(TypeDescriber.attach(this)?.makeNonCancelable())
         task
             .onSuccess { file ->
@@ -193,7 +195,7 @@ abstract class BaseFragment2 : BaseFragment5(), OptionsMenuCallbacks {
         // Registered once against the fragment lifecycle, which outlives each resume, so repeated
         // resumes add no further observers.
         if (resumeCallback == null) {
-            val callback = ValueObserver<Boolean> { presenter.get().syncData() }
+            val callback = Observer<Boolean> { presenter.get().syncData() }
             resumeCallback = callback
             dialogInfo.getAction().getSyncState().observe(this, callback)
         }

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Base fragment that forwards menu, lifecycle and dialog callbacks to whichever presenter

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executor;
@@ -18,7 +19,7 @@ public class BiometricViewModel extends ResourceHolder {
      * value arrives on the main thread later. If several posts come before it runs, only the last
      * one is delivered.
      */
-    public static <T> void setLiveValue(SettableLiveData<T> mutableLiveData, T newValue) {
+    public static <T> void setLiveValue(MutableLiveData<T> mutableLiveData, T newValue) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             mutableLiveData.setValue(newValue);
         } else {
@@ -130,14 +131,14 @@ public class BiometricViewModel extends ResourceHolder {
 
     public int state = 0;
 
-    public SettableLiveData<Boolean> authenticating;
-    public SettableLiveData<Boolean> confirmed;
-    public SettableLiveData<CharSequence> description;
-    public SettableLiveData<AuthPrompt.AuthenticationResult> authResult;
-    public SettableLiveData<TextKey> error;
-    public SettableLiveData<Boolean> dismissed;
-    public SettableLiveData<CharSequence> errorMessage;
-    public SettableLiveData<Integer> errorCode;
+    public MutableLiveData<Boolean> authenticating;
+    public MutableLiveData<Boolean> confirmed;
+    public MutableLiveData<CharSequence> description;
+    public MutableLiveData<AuthPrompt.AuthenticationResult> authResult;
+    public MutableLiveData<TextKey> error;
+    public MutableLiveData<Boolean> dismissed;
+    public MutableLiveData<CharSequence> errorMessage;
+    public MutableLiveData<Integer> errorCode;
 
     public boolean authInProgress = false;
 
@@ -165,7 +166,7 @@ public class BiometricViewModel extends ResourceHolder {
      */
     public LiveData<CharSequence> getDescriptionLiveData() {
         if (this.description == null) {
-            this.description = new SettableLiveData();
+            this.description = new MutableLiveData();
         }
         return this.description;
     }
@@ -176,7 +177,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public LiveData<AuthPrompt.AuthenticationResult> getAuthResultLiveData() {
         if (this.authResult == null) {
-            this.authResult = new SettableLiveData();
+            this.authResult = new MutableLiveData();
         }
         return this.authResult;
     }
@@ -192,7 +193,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public LiveData<Boolean> getAuthenticatingLiveData() {
         if (this.authenticating == null) {
-            this.authenticating = new SettableLiveData();
+            this.authenticating = new MutableLiveData();
         }
         return this.authenticating;
     }
@@ -221,7 +222,7 @@ public class BiometricViewModel extends ResourceHolder {
      */
     public LiveData<Boolean> getErrorCodeLiveData() {
         if (this.confirmed == null) {
-            this.confirmed = new SettableLiveData();
+            this.confirmed = new MutableLiveData();
         }
         return this.confirmed;
     }
@@ -246,7 +247,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public void setAuthenticating(boolean authenticating) {
         if (this.authenticating == null) {
-            this.authenticating = new SettableLiveData();
+            this.authenticating = new MutableLiveData();
         }
         setLiveValue(this.authenticating, authenticating);
     }
@@ -265,35 +266,35 @@ public class BiometricViewModel extends ResourceHolder {
 
     public void setErrorMessage(CharSequence message) {
         if (this.errorMessage == null) {
-            this.errorMessage = new SettableLiveData();
+            this.errorMessage = new MutableLiveData();
         }
         setLiveValue(this.errorMessage, message);
     }
 
     public void setConfirmed(boolean confirmed) {
         if (this.confirmed == null) {
-            this.confirmed = new SettableLiveData();
+            this.confirmed = new MutableLiveData();
         }
         setLiveValue(this.confirmed, confirmed);
     }
 
     public LiveData<CharSequence> getErrorMessageLiveData() {
         if (this.errorMessage == null) {
-            this.errorMessage = new SettableLiveData();
+            this.errorMessage = new MutableLiveData();
         }
         return this.errorMessage;
     }
 
     public void setAuthResult(AuthPrompt.AuthenticationResult authResult) {
         if (this.authResult == null) {
-            this.authResult = new SettableLiveData();
+            this.authResult = new MutableLiveData();
         }
         setLiveValue(this.authResult, authResult);
     }
 
     public LiveData<Boolean> getDismissedLiveData() {
         if (this.dismissed == null) {
-            this.dismissed = new SettableLiveData();
+            this.dismissed = new MutableLiveData();
         }
         return this.dismissed;
     }
@@ -304,7 +305,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public void postErrorCode(int errorCode) {
         if (this.errorCode == null) {
-            this.errorCode = new SettableLiveData();
+            this.errorCode = new MutableLiveData();
         }
         setLiveValue(this.errorCode, errorCode);
     }
@@ -315,7 +316,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public void setDismissed(boolean dismissed) {
         if (this.dismissed == null) {
-            this.dismissed = new SettableLiveData();
+            this.dismissed = new MutableLiveData();
         }
         setLiveValue(this.dismissed, dismissed);
     }
@@ -353,7 +354,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public LiveData<Integer> getErrorCodeLiveDataValue() {
         if (this.errorCode == null) {
-            this.errorCode = new SettableLiveData();
+            this.errorCode = new MutableLiveData();
         }
         return this.errorCode;
     }
@@ -398,9 +399,9 @@ public class BiometricViewModel extends ResourceHolder {
         this.authInProgress = authInProgress;
     }
 
-    public SettableLiveData<TextKey> getErrorLiveData() {
+    public MutableLiveData<TextKey> getErrorLiveData() {
         if (this.error == null) {
-            this.error = new SettableLiveData();
+            this.error = new MutableLiveData();
         }
         return this.error;
     }
@@ -415,7 +416,7 @@ public class BiometricViewModel extends ResourceHolder {
 
     public void setErrorValue(TextKey errorValue) {
         if (this.error == null) {
-            this.error = new SettableLiveData();
+            this.error = new MutableLiveData();
         }
         setLiveValue(this.error, errorValue);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 
 class CancelableDialog : SheetDialogFragment() {
 
@@ -85,6 +86,6 @@ class CancelableDialog : SheetDialogFragment() {
         BackupEntry.DOCUMENT.provider()
             .status()
             .readyState()
-            .observe(this, LiveDataObserver { dismissIfTrue(this, it) })
+            .observe(this, Observer { dismissIfTrue(this, it) })
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 
 // 문서 선택 작업을 수행하는 프래그먼트 클래스
 class DocumentPickerFragment : BaseAuthActivity() {
@@ -48,7 +49,7 @@ class DocumentPickerFragment : BaseAuthActivity() {
 
         val documentLoginTask = DocumentLoginTask(dirName)
         documentLoginTask(uri)
-            .withScope(getLifecycleScope())
+            .withScope(lifecycleScope)
             .onSuccess { result -> notifyEvent(result as DocumentDirAuth) }
             .onFailure { t -> notifyFailure("doc_task_failed", t as Throwable) }
             .start()

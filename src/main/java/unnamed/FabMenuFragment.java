@@ -12,6 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class FabMenuFragment extends BaseFragment3 implements ActionModeCallbacks, Navigable, SelectionListener {
 
@@ -80,7 +81,7 @@ public final class FabMenuFragment extends BaseFragment3 implements ActionModeCa
     ViewUtils2.setDebouncedClickHandlerDefault(getNewDirBtn2(), 0L,
         (UnaryFunction<View, Unit>) view -> onClickCollapse$lambda$7(this, view), 1, null);
     Long factor = 2L;
-    LifecycleSource owner = getHostOwner();
+    LifecycleOwner owner = getHostOwner();
     if (owner instanceof KeyDispatcherHost) {
       keyDispatcherHost = (KeyDispatcherHost) owner;
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
+import androidx.lifecycle.lifecycleScope
 
 class FileSelectFragment : BasePanel() {
     private var state: FileEntry2? = null
@@ -58,7 +59,7 @@ class FileSelectFragment : BasePanel() {
         }
         stateLoader.dispatch {
             adapter.setPendingFile(f)
-            DumpNavTask().withInput(DumpParams(file)).execute(getLifecycleScope(host()))
+            DumpNavTask().withInput(DumpParams(file)).execute(host().lifecycleScope)
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Binds to one lifecycle owner (activity, fragment or service), forwards its events to the onHost
@@ -41,10 +42,10 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
     /**
      * Prefers the fragment's registry and falls back to the activity's; null when neither exists.
      */
-    private final StateRegistry getSavedStateRegistry() {
+    private final SavedStateRegistry getSavedStateRegistry() {
         Fragment fragment = this.fragment;
         if (fragment != null) {
-            StateRegistry registry = fragment.getSavedStateRegistry();
+            SavedStateRegistry registry = fragment.getSavedStateRegistry();
             if (registry != null) {
                 return registry;
             }
@@ -361,10 +362,10 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
             }
         }
 
-        StateRegistry registry = getSavedStateRegistry();
+        SavedStateRegistry registry = getSavedStateRegistry();
         if (registry != null) {
             // Unregistering under the same key lets a later attach register a provider again.
-            registry.unregisterProvider(getSavedStateKey());
+            registry.unregisterSavedStateProvider(getSavedStateKey());
         }
 
         this.fragment = null;
@@ -382,12 +383,12 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
         if (state != null) {
             return state;
         } else {
-            StateRegistry registry = this.getSavedStateRegistry();
+            SavedStateRegistry registry = this.getSavedStateRegistry();
             if (registry == null) {
                 return null;
             } else {
                 if (registry.isRestored()) {
-                    return registry.consumeRestored(this.getSavedStateKey());
+                    return registry.consumeRestoredStateForKey(this.getSavedStateKey());
                 } else {
                     return null;
                 }
@@ -398,10 +399,10 @@ public class FragmentLifecycleBridge implements LifecycleProvider, Host, Recreat
     public final void registerSavedStateProvider() {
         try {
             // A repeated ON_CREATE hits the existing key and the earlier provider stays in place.
-            StateRegistry registry = this.getSavedStateRegistry();
+            SavedStateRegistry registry = this.getSavedStateRegistry();
             if (registry != null) {
                 // The provider builds a fresh bundle through onSaveState each time state is saved.
-                registry.registerProvider(this.getSavedStateKey(), () -> createSavedStateBundle(this));
+                registry.registerSavedStateProvider(this.getSavedStateKey(), () -> createSavedStateBundle(this));
             }
         } catch (IllegalArgumentException ignored) {
             // a provider for this key is already registered

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import androidx.lifecycle.Observer;
 
-public final class FunctionWrapper implements LiveDataObserver, FunctionAware {
+public final class FunctionWrapper implements Observer, FunctionAware {
 
     public final Function1 function;
 
@@ -28,7 +29,7 @@ public final class FunctionWrapper implements LiveDataObserver, FunctionAware {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof LiveDataObserver) && (obj instanceof FunctionAware))
+        if ((obj instanceof Observer) && (obj instanceof FunctionAware))
             return Objects2.equal(this.provide(), ((FunctionAware) obj).provide());
         return false;
     }

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import core.kit.CoreApp
 import core.kit.widget.state.StateLayout
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Bottom-anchored form for IMAP account settings. The listener arrives through onChanged, and on

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import androidx.lifecycle.Observer;
 
-public abstract class LevelDrawableController implements LiveDataObserver<PreferenceBase> {
+public abstract class LevelDrawableController implements Observer<PreferenceBase> {
     public boolean layerAdded;
 
     @Override

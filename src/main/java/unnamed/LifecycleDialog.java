@@ -10,8 +10,12 @@ import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.OnBackPressedDispatcher;
 
-public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedOwner, SavedStateOwner, SavedStateRegistryOwner {
+public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedDispatcherOwner, SavedStateOwner, SavedStateRegistryOwner {
     public final Lazy backCallbackLazy;
     public final Lazy backPressedDispatcherLazy;
     public LifecycleRegistry lifecycleRegistry;
@@ -32,8 +36,8 @@ public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedOwne
         return refreshAction;
     }
 
-    public static BackPressedDispatcher backPressedDispatcherLazy$lambda$1(LifecycleDialog lifecycleDialog) {
-        return new BackPressedDispatcher(() -> backPressedDispatcherLazy$lambda$1$lambda$0(lifecycleDialog));
+    public static OnBackPressedDispatcher backPressedDispatcherLazy$lambda$1(LifecycleDialog lifecycleDialog) {
+        return new OnBackPressedDispatcher(() -> backPressedDispatcherLazy$lambda$1$lambda$0(lifecycleDialog));
     }
 
     public static final void backPressedDispatcherLazy$lambda$1$lambda$0(LifecycleDialog lifecycleDialog) {
@@ -60,12 +64,12 @@ public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedOwne
     }
 
     @Override
-    public final BackPressedDispatcher getOnBackPressedDispatcher() {
-        return (BackPressedDispatcher) this.backPressedDispatcherLazy.getValue();
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return (OnBackPressedDispatcher) this.backPressedDispatcherLazy.getValue();
     }
 
     @Override
-    public StateRegistry getSavedStateRegistry() {
+    public SavedStateRegistry getSavedStateRegistry() {
         return this.savedStateController.getStateHelper();
     }
 
@@ -82,7 +86,7 @@ public class LifecycleDialog extends Dialog implements Owner2, OnBackPressedOwne
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 33) {
-            BackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
             onBackPressedDispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.lifecycle.ClassesInfoCache;
-import androidx.lifecycle.CompositeGeneratedAdapterObserver;
 import androidx.lifecycle.DefaultLifecycleObserverAdapter;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -15,6 +14,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.CompositeGeneratedAdaptersObserver;
 
 /**
  * Turns any observer object into a LifecycleEventObserver and caches per-class lookup results in
@@ -75,7 +75,7 @@ public final class LifecycleObserverFactory {
       for (int i = 0; i < constructors.size(); i++) {
         adapters[i] = INSTANCE.newGeneratedAdapter(constructors.get(i), value);
       }
-      return new CompositeGeneratedAdapterObserver(adapters);
+      return new CompositeGeneratedAdaptersObserver(adapters);
     }
 
     return new ReflectiveGenericLifecycleObserver(value);

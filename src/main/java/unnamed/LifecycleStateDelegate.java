@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class LifecycleStateDelegate {
     public static final Companion Companion = new Companion(null);
     public final StateRegistryImpl delegate;
-    public final StateRegistry stateHelper;
+    public final SavedStateRegistry stateHelper;
 
     public LifecycleStateDelegate(StateRegistryImpl impl, DefaultConstructorMarker marker) {
         this(impl);
@@ -30,7 +32,7 @@ public final class LifecycleStateDelegate {
         this.delegate.save(bundle);
     }
 
-    public final StateRegistry getStateHelper() {
+    public final SavedStateRegistry getStateHelper() {
         return this.stateHelper;
     }
 
@@ -64,6 +66,6 @@ public final class LifecycleStateDelegate {
     public LifecycleStateDelegate(StateRegistryImpl impl) {
         this.delegate = impl;
         // stateHelper wraps the same impl as delegate, so both act on one shared registry.
-        this.stateHelper = new StateRegistry(impl);
+        this.stateHelper = new SavedStateRegistry(impl);
     }
 }

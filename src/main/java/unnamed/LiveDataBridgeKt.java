@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
 public final class LiveDataBridgeKt {
-   public static Unit observeLiveData$emitValue(MutableColorMaskMode liveData, Object value) {
+   public static Unit observeLiveData$emitValue(MediatorLiveData liveData, Object value) {
       liveData.setValue(new EventWrapper<>(value));
       return Unit.INSTANCE;
    }
@@ -13,8 +14,8 @@ public final class LiveDataBridgeKt {
     * Each source value reaches the returned LiveData wrapped in a new EventWrapper; the action is
     * attached to the observer only at the end.
     */
-   public static final <T> MutableColorMaskMode<EventWrapper<T>> createLiveData(final LiveData<T> $this$createLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
-      final MutableColorMaskMode liveData = new MutableColorMaskMode();
+   public static final <T> MediatorLiveData<EventWrapper<T>> createLiveData(final LiveData<T> $this$createLiveData, final LifecycleProvider provider, final UnaryFunction<? super T, Unit> action) {
+      final MediatorLiveData liveData = new MediatorLiveData();
       UnaryFunction emitValue = value -> observeLiveData$emitValue(liveData, value);
       FunctionObserver observer = new FunctionObserver(emitValue);
       liveData.addSource($this$createLiveData, observer);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
+
 class PaywallFragment : BaseFragment3(), PaywallListener, SessionOwner {
 
     private var purchase: EditionState? = null

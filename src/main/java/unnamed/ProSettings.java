@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
@@ -257,7 +259,7 @@ public final class ProSettings extends SourcedScreen {
 
    public static MutableLiveData colorMaskModeLiveData_delegate$lambda$3() {
       ProSettings settings = INSTANCE;
-      MutableLiveData liveData = new MutableLiveData<>(settings.resolveColorMaskMode());
+      MediatorLiveData liveData = new MediatorLiveData<>(settings.resolveColorMaskMode());
       Lazy editionModeSource = settings.getLazyState().getStateFlow();
       Consumer<EditionMode, Unit> onEditionModeChanged =
          mode -> colorMaskModeLiveData_delegate$lambda$3$lambda$2(liveData, mode);

@@ -13,6 +13,7 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Loads drawables with a theme, finds a lifecycle through wrapped contexts, and sizes memory
@@ -35,13 +36,13 @@ public final class ResourceUtils {
     // Unwraps ContextWrapper layers until a context that owns a lifecycle is found.
     public static final Lifecycle findLifecycle(Context context) {
         // The cast to ContextWrapper runs only after the check below passes. A plain Context that
-        // is not a LifecycleHost ends the search with null.
-        for (; !(context instanceof LifecycleHost); context = ((ContextWrapper) context).getBaseContext()) {
+        // is not a LifecycleOwner ends the search with null.
+        for (; !(context instanceof LifecycleOwner); context = ((ContextWrapper) context).getBaseContext()) {
             if (!(context instanceof ContextWrapper)) {
                 return null;
             }
         }
-        return ((LifecycleHost) context).getLifecycle();
+        return ((LifecycleOwner) context).getLifecycle();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Holds the presenter of a widget and rebinds it when the observed style changes. */
 public final class RewardPresenterHolder {
@@ -117,7 +118,7 @@ public final class RewardPresenterHolder {
      * Observes style changes and rebinds the widget on each change.
      */
     public final void bindLifecycle(
-            LifecycleHost owner,
+            LifecycleOwner owner,
             ViewGroup target,
             BindCallback callback,
             LiveData<ScrollerStyle> lifecycle) {

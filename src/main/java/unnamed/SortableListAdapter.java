@@ -6,9 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class SortableListAdapter extends MultiTypeAdapter implements ScrollPolicy {
-	public final LifecycleHost host;
+	public final LifecycleOwner host;
 	public final boolean isLeft;
 	public final Map<Book, Long> positions;
 	public final SelectionCallback dragCallback;
@@ -17,7 +18,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 	public boolean sorting;
 	public static final Companion companion = new Companion();
 	
-	public SortableListAdapter(LifecycleHost host, boolean isLeft) {
+	public SortableListAdapter(LifecycleOwner host, boolean isLeft) {
 		super();
 		this.host = host;
 		this.isLeft = isLeft;
@@ -27,7 +28,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 		this.lastPosition = -1;
 	}
 	
-	public SortableListAdapter(LifecycleHost host, boolean isLeft, int mask, DefaultConstructorMarker marker) {
+	public SortableListAdapter(LifecycleOwner host, boolean isLeft, int mask, DefaultConstructorMarker marker) {
 		// Bit 2 of mask forces isLeft to false.
 		this(host, (mask & 2) != 0 ? false : isLeft);
 	}

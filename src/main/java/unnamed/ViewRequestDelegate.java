@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties a view-bound request to the view's attach state and an optional lifecycle.
@@ -77,7 +78,7 @@ public final class ViewRequestDelegate implements RequestDelegate, EventVisitor 
     }
 
     @Override
-    public void onStartDocument(LifecycleHost lifecycleHost) {
+    public void onStartDocument(LifecycleOwner lifecycleHost) {
         ViewTagHelper.getOrCreateAttachListener(this.target.getView()).clearCurrentRequest();
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import kotlin.Unit;
 
 public final class ViewTargetDisposable implements RequestDelegate, LifecycleEventListener {
