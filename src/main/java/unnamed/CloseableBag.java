@@ -5,13 +5,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
 
 /**
  * Хранит объекты {@link AutoCloseable} и закрывает их при очистке.
  */
 public final class CloseableBag {
 
-    public final LockObject        lock               = new LockObject();
+    public final SynchronizedObject        lock               = new SynchronizedObject();
 
     public volatile boolean        isCleared          = false;
 

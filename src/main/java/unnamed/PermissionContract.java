@@ -7,13 +7,16 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class PermissionContract extends ActivityResultContract<String, Boolean> {
 
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context, @NonNull String input) {
-        return MultiplePermissionsContract.Companion.createIntent(new String[]{input});
+        return ActivityResultContracts.RequestMultiplePermissions.Companion.createIntent$activity_release(new String[]{input});
     }
 
     @Override

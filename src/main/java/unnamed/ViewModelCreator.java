@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelCreator {
 	/**

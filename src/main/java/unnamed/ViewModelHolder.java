@@ -1,29 +1,35 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
+
 /**
  * Looks up view models in a store by key and creates them through the factory when absent.
  */
 public final class ViewModelHolder {
-    public final ModelStore store;
+    public final ViewModelStore store;
     public final androidx.lifecycle.ViewModelProvider.Factory factory;
     public final CreationExtras extras;
 
-    public final LockObject lock;
+    public final SynchronizedObject lock;
 
-    public ViewModelHolder(ModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras defaultCreationExtras) {
+    public ViewModelHolder(ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras defaultCreationExtras) {
         store.getClass();
         factory.getClass();
         defaultCreationExtras.getClass();
         this.store = store;
         this.factory = factory;
         this.extras = defaultCreationExtras;
-        this.lock = new LockObject();
+        this.lock = new SynchronizedObject();
     }
 
     public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, ConverterType modelClass, String str, int i, Object obj) {
         // Bit 2 of the mask means no key was passed, so the default key for the class is used.
         if ((i & 2) != 0) {
-            str = ViewModelKeys.INSTANCE.getDefaultKey(modelClass);
+            str = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
         }
         return viewModelHolder.getViewModel(modelClass, str);
     }
@@ -36,7 +42,7 @@ public final class ViewModelHolder {
         return viewModelHolder.factory;
     }
 
-    public static final ModelStore getStore(ViewModelHolder viewModelHolder) {
+    public static final ViewModelStore getStore(ViewModelHolder viewModelHolder) {
         return viewModelHolder.store;
     }
 
@@ -61,7 +67,7 @@ public final class ViewModelHolder {
                 }
                 t = t2;
             } else {
-                MutableExtras mutableExtras = new MutableExtras(getExtras(this));
+                MutableCreationExtras mutableExtras = new MutableCreationExtras(getExtras(this));
                 // The key is placed in the extras so that the factory can see it during creation.
                 mutableExtras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, str);
                 t = (T) ViewModelLoader.createViewModel(getFactory(this), modelClass, mutableExtras);

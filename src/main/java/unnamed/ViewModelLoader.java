@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelLoader {
 

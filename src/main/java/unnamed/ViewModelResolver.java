@@ -1,21 +1,25 @@
 package unnamed;
 
 import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
 public final class ViewModelResolver {
-    public final ModelStore store;
+    public final ViewModelStore store;
     public final androidx.lifecycle.ViewModelProvider.Factory factory;
-    public final Attributes2 extras;
-    public final LockObject lock;
+    public final CreationExtras extras;
+    public final SynchronizedObject lock;
 
-    public ViewModelResolver(ModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, Attributes2 extras) {
+    public ViewModelResolver(ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras extras) {
         store.getClass();
         factory.getClass();
         extras.getClass();
         this.store = store;
         this.factory = factory;
         this.extras = extras;
-        this.lock = new LockObject();
+        this.lock = new SynchronizedObject();
     }
 
     /**
@@ -24,12 +28,12 @@ public final class ViewModelResolver {
      */
     public static CloseableHolder getOrCreateViewModel$default(ViewModelResolver resolver, KClass modelClass, String str, int i, Object obj) {
         if ((i & 2) != 0) {
-            str = DefaultKeyProvider.INSTANCE.getDefaultKey(modelClass);
+            str = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
         }
         return resolver.getOrCreateViewModel(modelClass, str);
     }
 
-    public static final Attributes2 getExtras(ViewModelResolver resolver) {
+    public static final CreationExtras getExtras(ViewModelResolver resolver) {
         return resolver.extras;
     }
 
@@ -37,7 +41,7 @@ public final class ViewModelResolver {
         return resolver.factory;
     }
 
-    public static final ModelStore getStore(ViewModelResolver resolver) {
+    public static final ViewModelStore getStore(ViewModelResolver resolver) {
         return resolver.store;
     }
 
