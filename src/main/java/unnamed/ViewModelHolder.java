@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
@@ -10,13 +9,13 @@ import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
  * Looks up view models in a store by key and creates them through the factory when absent.
  */
 public final class ViewModelHolder {
-    public final ViewModelStore store;
+    public final ModelStore store;
     public final androidx.lifecycle.ViewModelProvider.Factory factory;
     public final CreationExtras extras;
 
     public final SynchronizedObject lock;
 
-    public ViewModelHolder(ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras defaultCreationExtras) {
+    public ViewModelHolder(ModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras defaultCreationExtras) {
         store.getClass();
         factory.getClass();
         defaultCreationExtras.getClass();
@@ -42,7 +41,7 @@ public final class ViewModelHolder {
         return viewModelHolder.factory;
     }
 
-    public static final ViewModelStore getStore(ViewModelHolder viewModelHolder) {
+    public static final ModelStore getStore(ViewModelHolder viewModelHolder) {
         return viewModelHolder.store;
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
