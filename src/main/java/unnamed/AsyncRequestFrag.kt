@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.lifecycleScope
+
 abstract class AsyncRequestFrag : BaseCheckBoxPreferenceFragment(),
     LoadCallbacks<FileSizeCalculator2.Result> {
     abstract val requestArgs: FileSizeCalculator2.Params
@@ -84,14 +86,14 @@ abstract class AsyncRequestFrag : BaseCheckBoxPreferenceFragment(),
         var version: Int = nextId()
         fun createRequest(fragment: AsyncRequestFrag): LoadRequest<FileSizeCalculator2.Result> {
             return simplify(FileSizeCalculator2(), fragment.requestArgs).buildResourceLoader(
-                fragment.lifecycleOwner.getLifecycleScope()
+                fragment.lifecycleOwner.lifecycleScope
                 ).setListener(fragment)
         }
 
         fun createTimer(fragment: AsyncRequestFrag): LoadRequest<Long>? {
             val timer = fragment.pendingQuery
             if (timer == null) return null
-            return timer.buildResourceLoader(fragment.lifecycleOwner.getLifecycleScope())?.setListener(object : LoadCallbacks<Long> {
+            return timer.buildResourceLoader(fragment.lifecycleOwner.lifecycleScope)?.setListener(object : LoadCallbacks<Long> {
                 override fun onStart(request: LoadRequest<Long>, id: Int) {
                     super.onStart(request, id)
                 }
