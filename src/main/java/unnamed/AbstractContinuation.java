@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 public abstract class AbstractContinuation<T> extends JobBase implements Job, Continuation<T>, CoroutineScope {
 
@@ -33,7 +35,7 @@ public abstract class AbstractContinuation<T> extends JobBase implements Job, Co
     @Override
     public final void resumeWith(Object result) {
         Object state = makeCompletingOnce(CompletionStates.toState(result));
-        if (state == JobStates.COMPLETING_ALREADY) return;
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) return;
         handleResult(state);
     }
 
@@ -56,9 +58,9 @@ public abstract class AbstractContinuation<T> extends JobBase implements Job, Co
 
     @Override
     public final void onCompletionInternal(Object state) {
-        if (state instanceof ExceptionalCompletion) {
-            ExceptionalCompletion cause = (ExceptionalCompletion)state;
-            onCompletionError(cause.cause, cause.isHandled());
+        if (state instanceof CompletedExceptionally) {
+            CompletedExceptionally cause = (CompletedExceptionally)state;
+            onCompletionError(cause.cause, cause.getHandled());
         } else
             onSuccess((T)state);
     }

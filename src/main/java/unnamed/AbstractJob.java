@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobSupport;
 
 public abstract class AbstractJob extends LinkedListNode implements DisposableHandle, Presence
 {

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
+import kotlinx.coroutines.android.HandlerContext;
 
 public final class AndroidMainDispatcherFactory implements Scope2 {
 
@@ -14,7 +15,7 @@ public final class AndroidMainDispatcherFactory implements Scope2 {
         final Looper looper = Looper.getMainLooper();
         // Without a main looper no dispatcher is made, and the error path is taken instead.
         if (looper != null) {
-            return new LooperDispatcher(Handlers.asHandler(looper, true), null, 2, null);
+            return new HandlerContext(Handlers.asHandler(looper, true), null);
         }
         StateErrors.fail("The main looper is not available");
         return null;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 public abstract class ArityLambda
-	extends RestrictedSuspendLambda
+	extends RestrictedContinuationImpl
 	implements ArityFunction<Object>
 {
 	public final int arity;

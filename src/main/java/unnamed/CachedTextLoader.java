@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Cached contents live on each NoteFile key object.
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class CachedTextLoader extends CachingMap<NoteFile, CharSequence> {
    public static final CachedTextLoader.Companion Companion = new CachedTextLoader.Companion((DefaultConstructorMarker)null);
 
-   public CachedTextLoader(CoroutineContextProvider scope) {
+   public CachedTextLoader(CoroutineScope scope) {
       super(scope);
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CachingMap<T, R> implements Cache<T, R> {
     /**
@@ -9,14 +10,14 @@ public abstract class CachingMap<T, R> implements Cache<T, R> {
      */
     public final Map<Object, AsyncOperation<R>> cache;
 
-    public final CoroutineContextProvider scope;
+    public final CoroutineScope scope;
 
-    public CachingMap(CoroutineContextProvider scope) {
+    public CachingMap(CoroutineScope scope) {
         this.scope = scope;
         this.cache = new LinkedHashMap<>();
     }
 
-    public final CoroutineContextProvider getScope() {
+    public final CoroutineScope getScope() {
         return this.scope;
     }
 

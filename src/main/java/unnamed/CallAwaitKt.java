@@ -4,6 +4,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class CallAwaitKt {
     /**
@@ -11,7 +12,7 @@ public final class CallAwaitKt {
      */
     public static final Object awaitResponse(Task3 call, Continuation<? super ReadRequest> continuation) {
         ContinuationHandle cancellableContinuation = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
-        ResumableContinuation resumable = cancellableContinuation;
+        CancellableContinuation resumable = cancellableContinuation;
         cancellableContinuation.initCancellability();
         // Cancelling the awaiting coroutine cancels the underlying call.
         cancellableContinuation.invokeOnCancellation(new Function1() {

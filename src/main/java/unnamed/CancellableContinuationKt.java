@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class CancellableContinuationKt {
     public static final void invokeOnCancellation(Continuation<?> invokeOnCancellation, DisposableHandle disposableHandle) {
@@ -12,11 +13,11 @@ public final class CancellableContinuationKt {
      * Plain continuations get a new instance in mode 1; dispatched ones reuse their cached
      * cancellable when possible, else get mode 2.
      */
-    public static final <T> SafeContinuation<T> getOrCreateCancellable(Continuation<? super T> continuation) {
+    public static final <T> CancellableContinuationImpl<T> getOrCreateCancellable(Continuation<? super T> continuation) {
         if (!(continuation instanceof DispatchedContinuation)) {
-            return new SafeContinuation<>(continuation, 1);
+            return new CancellableContinuationImpl<>(continuation, 1);
         }
-        SafeContinuation safeContinuation = ((DispatchedContinuation) continuation).getReusableCancellable();
+        CancellableContinuationImpl safeContinuation = ((DispatchedContinuation) continuation).getReusableCancellable();
         if (safeContinuation != null) {
             // A cached instance that is not reusable is dropped, so a fresh one is created below.
             if (!safeContinuation.isReusable()) {
@@ -26,14 +27,14 @@ public final class CancellableContinuationKt {
                 return safeContinuation;
             }
         }
-        return new SafeContinuation<>(continuation, 2);
+        return new CancellableContinuationImpl<>(continuation, 2);
     }
 
     public static final <T> void disposeOnCancellation(Continuation<? super T> disposeOnCancellation, CancelHandler cancelHandler) {
-        // Only SafeContinuation can hold a cancel handler; any other implementation fails the
+        // Only CancellableContinuationImpl can hold a cancel handler; any other implementation fails the
         // assertion.
-        if (disposeOnCancellation instanceof SafeContinuation) {
-            ((SafeContinuation) disposeOnCancellation).setCancelHandler(cancelHandler);
+        if (disposeOnCancellation instanceof CancellableContinuationImpl) {
+            ((CancellableContinuationImpl) disposeOnCancellation).setCancelHandler(cancelHandler);
         } else {
             Assertions2.fail("third-party implementation of CancellableContinuation is not supported");
         }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.BufferOverflow;
 public final class ChannelFlowImpl<T> extends FlowOperator<T, T> {
 
     /**
-     * Mask bits select defaults. Bit 2 gives Dispatchers.INSTANCE, bit 4 gives capacity -3, bit 8
+     * Mask bits select defaults. Bit 2 gives EmptyContext.INSTANCE, bit 4 gives capacity -3, bit 8
      * gives SUSPEND. For example, mask 12 keeps the context and uses -3 and SUSPEND.
      */
     public ChannelFlowImpl(CollectableFlow2 flow, Context2 context, int capacity, BufferOverflow onBufferOverflow, int mask, DefaultConstructorMarker marker) {
-        this(flow, (mask & 2) != 0 ? Dispatchers.INSTANCE : context, (mask & 4) != 0 ? -3 : capacity, (mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
+        this(flow, (mask & 2) != 0 ? EmptyContext.INSTANCE : context, (mask & 4) != 0 ? -3 : capacity, (mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * A job-backed deferred result. It completes either with a value or with a failure wrapped in
@@ -15,7 +17,7 @@ public final class CompletableDeferredImpl<T> extends JobSupport implements Comp
 
     @Override
     public boolean completeExceptionally(Throwable cause) {
-        return makeCompletingOnce(new CompletedExceptionally(cause, false, 2, null));
+        return makeCompletingOnce(new CompletedExceptionally(cause, false));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuationImpl
+
 public data class CompletedContinuation<R>(
     @JvmField val result: R,
     @JvmField val cancelHandler: CancelHandler? = null,
@@ -14,7 +16,7 @@ public data class CompletedContinuation<R>(
      * Runs cancelHandler first, then onCancellation with the completed result; each is skipped
      * when null.
      */
-    public fun invokeHandlers(continuation: SafeContinuation<*>, cause: Throwable) {
+    public fun invokeHandlers(continuation: CancellableContinuationImpl<*>, cause: Throwable) {
         if (cancelHandler != null)
             continuation.callCancelHandler(cancelHandler, cause)
         if (onCancellation != null)

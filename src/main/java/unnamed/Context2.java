@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CombinedContext;
 
 /**
  * A context is an immutable set of elements keyed by Key2; plus and minusKey return new contexts
@@ -23,7 +24,7 @@ public interface Context2 {
             context.getClass();
             element.getClass();
             Context2 minusKey = context.minusKey(element.getKey());
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            EmptyContext dispatchers = EmptyContext.INSTANCE;
             // Dispatchers.INSTANCE marks an empty result here, so the new element stands alone.
             if (minusKey == dispatchers) {
                 return element;
@@ -48,7 +49,7 @@ public interface Context2 {
          */
         public static Context2 combine(Context2 left, Context2 right) {
             right.getClass();
-            if (right == Dispatchers.INSTANCE) {
+            if (right == EmptyContext.INSTANCE) {
                 return left;
             }
             return right.fold(left, ContextKt::addElement);
@@ -82,7 +83,7 @@ public interface Context2 {
             public static Context2 minusKey(Context2.Element2 element, Context2.Key2<?> key) {
                 key.getClass();
                 // Removing an element's own key leaves the empty context.
-                return KotlinStubsKt.objectsEqual(element.getKey(), key) ? Dispatchers.INSTANCE : element;
+                return KotlinStubsKt.objectsEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
 
             public static Context2 plus(Context2.Element2 element, Context2 context) {

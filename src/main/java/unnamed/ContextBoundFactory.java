@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.internal.ContextScope;
 
 public final class ContextBoundFactory implements ObjectSupplier {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element2 {
     Key2 KEY = Key2.INSTANCE;

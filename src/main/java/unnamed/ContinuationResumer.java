@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ContinuationResumer<T> extends AbstractJob {
-    public final SafeContinuation<T> continuation;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-    public ContinuationResumer(SafeContinuation<? super T> safeContinuation) {
-        this.continuation = (SafeContinuation<T>) safeContinuation;
+public final class ContinuationResumer<T> extends AbstractJob {
+    public final CancellableContinuationImpl<T> continuation;
+
+    public ContinuationResumer(CancellableContinuationImpl<? super T> safeContinuation) {
+        this.continuation = (CancellableContinuationImpl<T>) safeContinuation;
     }
 
     @Override
@@ -15,17 +19,17 @@ public final class ContinuationResumer<T> extends AbstractJob {
     @Override
     public void cancelWith(Throwable th) {
         Object state = getParent2().getStateValue();
-        if (state instanceof FailedCompletion) {
-            SafeContinuation<T> safeContinuation = this.continuation;
+        if (state instanceof CompletedExceptionally) {
+            CancellableContinuationImpl<T> safeContinuation = this.continuation;
             Result6.Companion companion = Result6.Companion;
 
-            final Object o = ExceptionWrapper.wrapException(((FailedCompletion) state).cause);
+            final Object o = ExceptionWrapper.wrapException(((CompletedExceptionally) state).cause);
             safeContinuation.resumeWith(Result6.unboxImpl(o));
             return;
         }
-        SafeContinuation<T> safeContinuation2 = this.continuation;
+        CancellableContinuationImpl<T> safeContinuation2 = this.continuation;
         Result6.Companion companion2 = Result6.Companion;
-        final Object o = JobStates.unboxState(state);
+        final Object o = JobSupportKt.unboxState(state);
         safeContinuation2.resumeWith(Result6.unboxImpl(o));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /** @noinspection unchecked, NullableProblems */
-public final class ContinuationWrapper<T> implements Continuation<T>, CallerFrame
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineStackFrame
 {
     public final Continuation<T> delegate;
     public final Context2 context;
@@ -16,10 +17,10 @@ public final class ContinuationWrapper<T> implements Continuation<T>, CallerFram
         this.context = context;
     }
 
-    @Override public CallerFrame getCallerFrame()
+    @Override public CoroutineStackFrame getCallerFrame()
     {
-        // The frame chain continues only through a delegate that is itself a CallerFrame.
-        return this.delegate instanceof CallerFrame ? (CallerFrame) this.delegate : null;
+        // The frame chain continues only through a delegate that is itself a CoroutineStackFrame.
+        return this.delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) this.delegate : null;
     }
 
     @Override public Context2 getContext()

@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobSupport;
 
 /**
  * A coroutine that is both a job and its own continuation. Its context is the parent context plus
  * this object.
  */
-public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJob, Continuation<T>, CoroutineContextProvider {
+public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJob, Continuation<T>, CoroutineScope {
     public final Context2 context;
 
     public CoroutineBase(Context2 parentContext, boolean initParentJob, boolean autoStart) {

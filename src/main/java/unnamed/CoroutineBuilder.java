@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 /**
  * Runs a suspending block in a loop on the calling thread. A null continuation means finished;

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
 
 public final class CoroutineBuildersKt {
 
@@ -54,9 +55,9 @@ public final class CoroutineBuildersKt {
             } else {
                 // A different interceptor means a dispatch, so the block is started cancellably
                 // and the result is read from the coroutine.
-                BlockingCoroutine<T> blocking = new BlockingCoroutine<>(merged, completion);
+                DispatchedCoroutine<T> blocking = new DispatchedCoroutine<>(merged, completion);
                 CoroutineStarter.startCancellable(block, blocking, blocking);
-                result = blocking.getResult();
+                result = blocking.getResult$kotlinx_coroutines_core();
             }
         }
         Object suspended = CoroutineBase.suspended();

@@ -4,18 +4,25 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineBuildersKt2 {
   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
     // Mask bit 1 defaults the context to Dispatchers.INSTANCE, and bit 2 defaults start to
     // DEFAULT.
     if ((mask & 1) != 0) {
-      context = Dispatchers.INSTANCE;
+      context = EmptyCoroutineContext.INSTANCE;
     }
     if ((mask & 2) != 0) {
       start = CoroutineStart.DEFAULT;
     }
-    return BuildersKt.launchJob(scope, context, start, block);
+    return BuildersKt.launch(scope, context, start, block);
   }
   
   public static final <T> Object withContext(CoroutineContext context,
@@ -50,7 +57,7 @@ public final class CoroutineBuildersKt2 {
       result = undispatchedCoroutine.getResult();
     }
 
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       ContinuationKt.checkNotNullSuspend(uCont);
     }
     return result;
@@ -71,7 +78,7 @@ public final class CoroutineBuildersKt2 {
    */
   public static ValueSource5 produce(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
     if ((mask & 1) != 0) {
-      context = Dispatchers.INSTANCE;
+      context = EmptyCoroutineContext.INSTANCE;
     }
     if ((mask & 2) != 0) {
       start = CoroutineStart.DEFAULT;
@@ -83,7 +90,7 @@ public final class CoroutineBuildersKt2 {
       FoldOperation<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
     CoroutineContext newContext = CoroutineContexts2.newCoroutineContext(scope, context);
     // A lazy start holds the block in a CoroutineTask until the job is started.
-    TaskCoroutine coroutine = start.isLazy() ? new CoroutineTask(newContext, block) : new StandaloneCoroutine(newContext, true);
+    StandaloneCoroutine coroutine = start.isLazy() ? new CoroutineTask(newContext, block) : new StandaloneCoroutine(newContext, true);
     coroutine.startCoroutine(start, coroutine, block);
     return coroutine;
   }

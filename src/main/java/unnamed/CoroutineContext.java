@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CombinedContext;
+
 public interface CoroutineContext {
     <E extends Element2> E get(Key2<E> key);
 

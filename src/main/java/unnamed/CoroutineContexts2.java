@@ -3,14 +3,17 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineContexts2 {
     public static final boolean hasCopyableElements(Context2 context2) {
-        // True if any element is a CopyableElement. An empty context yields false.
+        // True if any element is a CopyableThreadContextElement. An empty context yields false.
         return ((Boolean) context2.fold(Boolean.FALSE, CoroutineContexts2::isCopyableElement)).booleanValue();
     }
 
-    public static final Context2 newCoroutineContext(CoroutineContextProvider coroutineScope, Context2 context2) {
+    public static final Context2 newCoroutineContext(CoroutineScope coroutineScope, Context2 context2) {
         Context2 foldCopies = foldCopies(coroutineScope.getCoroutineContext(), context2, true);
         // The default dispatcher is added only if the result is not that dispatcher and holds no
         // ContextElement.Companion entry.
@@ -44,27 +47,27 @@ public final class CoroutineContexts2 {
     }
 
     public static Context2 combineCopyable(SerializableHolder<Context2> holder, boolean newCoroutine, Context2 acc, Context2.Element2 part) {
-        if (!(part instanceof CopyableElement)) {
+        if (!(part instanceof CopyableThreadContextElement)) {
             return acc.plus(part);
         } else {
             Context2.Element2 element = holder.element.get(part.getKey());
             if (element == null) {
                 // When z is true the element is copied for the child. Otherwise the same instance
                 // is kept.
-                return acc.plus(newCoroutine ? ((CopyableElement) part).copyForChild() : (CopyableElement) part);
+                return acc.plus(newCoroutine ? ((CopyableThreadContextElement) part).copyForChild() : (CopyableThreadContextElement) part);
             } else {
                 holder.element = holder.element.minusKey(part.getKey());
-                return acc.plus(((CopyableElement) part).mergeForChild(element));
+                return acc.plus(((CopyableThreadContextElement) part).mergeForChild(element));
             }
         }
     }
 
     public static Context2 foldCopiesElement(Context2 acc, Context2.Element2 element) {
-        return (element instanceof CopyableElement) ? acc.plus(((CopyableElement) element).copyForChild()) : acc.plus(element);
+        return (element instanceof CopyableThreadContextElement) ? acc.plus(((CopyableThreadContextElement) element).copyForChild()) : acc.plus(element);
     }
 
     public static boolean isCopyableElement(boolean acc, Context2.Element2 part) {
-        return acc || part instanceof CopyableElement;
+        return acc || part instanceof CopyableThreadContextElement;
     }
 
     public static final String nameOf(Context2 element) {
@@ -75,13 +78,13 @@ public final class CoroutineContexts2 {
     public static final UndispatchedCoroutine<?> undispatchedCompletion(Continuation<?> continuation, Context2 element, Object oldValue) {
         UndispatchedCoroutine<?> continuation2;
         UndispatchedCoroutine<?> continuation3;
-        // Only CallerFrame continuations can be walked.
-        if (!(continuation instanceof CallerFrame)) {
+        // Only CoroutineStackFrame continuations can be walked.
+        if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         } else {
             // The caller chain is searched only when the context holds this key.
             if (element.get(EmptyContext.toLegacyState) != null) {
-                continuation2 = findCallerContinuation((CallerFrame) continuation);
+                continuation2 = findCallerContinuation((CoroutineStackFrame) continuation);
                 continuation3 = continuation2;
                 if (continuation2 != null) {
                     continuation2.B0(element, oldValue);
@@ -93,10 +96,10 @@ public final class CoroutineContexts2 {
         }
     }
 
-    public static final UndispatchedCoroutine<?> findCallerContinuation(CallerFrame callerFrame) {
+    public static final UndispatchedCoroutine<?> findCallerContinuation(CoroutineStackFrame callerFrame) {
         // The starting frame is checked only for UndispatchedMarker, never returned itself. The
         // walk stops with null at a marker or at the end of the chain.
-        CallerFrame frame = callerFrame;
+        CoroutineStackFrame frame = callerFrame;
         do {
             if (frame instanceof UndispatchedMarker) {
                 return null;

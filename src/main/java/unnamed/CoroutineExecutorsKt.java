@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 public final class CoroutineExecutorsKt {
     /**
@@ -8,9 +10,9 @@ public final class CoroutineExecutorsKt {
      * that executor is null or missing.
      */
     public static final Executor asExecutor(TaskDispatcher receiver) {
-        ExecutorProvidingDispatcher dispatcher;
-        if (receiver instanceof ExecutorProvidingDispatcher) {
-            dispatcher = (ExecutorProvidingDispatcher) receiver;
+        ExecutorCoroutineDispatcher dispatcher;
+        if (receiver instanceof ExecutorCoroutineDispatcher) {
+            dispatcher = (ExecutorCoroutineDispatcher) receiver;
         } else {
             dispatcher = null;
         }
@@ -44,6 +46,6 @@ public final class CoroutineExecutorsKt {
             }
         }
 
-        return new ExecutorAsDispatcher(receiver);
+        return new ExecutorCoroutineDispatcherImpl(receiver);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobSupport;
 
 public final class CoroutineJobs {
    /**
@@ -15,14 +16,14 @@ public final class CoroutineJobs {
          onCancelling = true;
       }
 
-      return te4.class__3(job, onCancelling, handler);
+      return CoroutineJobs.invokeOnCompletion(job, onCancelling, handler);
    }
 
    public static final DisposableHandle invokeOnCompletion(CoroutineJob job, boolean onCancelling, JobAwareContinuation handler) {
-      // A jf4 job takes the handler directly. Any other job gets it wrapped as a Throwable
+      // A JobSupport job takes the handler directly. Any other job gets it wrapped as a Throwable
       // function, together with its cancellable flag.
-      if (job instanceof jf4) {
-         return ((jf4)job).H(onCancelling, handler);
+      if (job instanceof JobSupport) {
+         return ((JobSupport)job).invokeOnCompletionInternal$kotlinx_coroutines_core(onCancelling, handler);
       } else {
          // Function reference to the handler's invoke(Throwable)
          final class JobFunction2 extends ReceiverFunction implements Function1 {
@@ -61,14 +62,14 @@ public final class CoroutineJobs {
    }
 
    /**
-    * Bit 0 of flags drops job to null before te4.for__4.
+    * Bit 0 of flags drops job to null before asCoroutineScope.
     */
    public static PreferenceFragmentContract asCoroutineScope$default(CoroutineJob job, int flags, Object unused) {
       if ((flags & 1) != 0) {
          job = null;
       }
 
-      return te4.for__4(job);
+      return CoroutineJobs.asCoroutineScope(job);
    }
 
    public static final PreferenceFragmentContract asCoroutineScope(CoroutineJob job) {
@@ -81,7 +82,7 @@ public final class CoroutineJobs {
    public static final void ensureJobActive(Context2 context) {
       CoroutineJob job = context.get(CoroutineJob.DEFAULT_KEY);
       if (job != null) {
-         te4.break__2(job);
+         CoroutineJobs.ensureActive(job);
       }
 
    }
@@ -94,7 +95,7 @@ public final class CoroutineJobs {
          cause = null;
       }
 
-      te4.try__3(context, cause);
+      CoroutineJobs.cancelJob(context, cause);
    }
 
    /**
@@ -134,6 +135,6 @@ public final class CoroutineJobs {
    public static final DisposableHandle attachChild(CoroutineJob job, DisposableHandle handle) {
       // onCancelling is false here, so the handler is kept for completion rather than
       // cancellation.
-      return te4.const__2(job, false, new ReleasingExceptionHandler(handle), 1, null);
+      return CoroutineJobs.invokeOnCompletion$default(job, false, new ReleasingExceptionHandler(handle), 1, null);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class CoroutineParentHandler extends AbstractJob implements CancellableParent {
     public final EventHandler handler;
 
@@ -23,7 +25,7 @@ public final class CoroutineParentHandler extends AbstractJob implements Cancell
     }
 
     @Override
-    public ParentJob getParent() {
+    public Job getParent() {
         return getParent2();
     }
 }

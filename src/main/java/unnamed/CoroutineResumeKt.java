@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class CoroutineResumeKt {
 
@@ -19,8 +20,8 @@ public final class CoroutineResumeKt {
         }
         Object resumeValue = KResult.unboxImpl(outcome);
         if (directExecute) {
-            DispatchingContinuation dispatchedContinuation = (DispatchingContinuation) continuation;
-            Continuation<T> unwrappedContinuation = dispatchedContinuation.delegate;
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
+            Continuation<T> unwrappedContinuation = dispatchedContinuation.continuation;
             Object resumeWith = dispatchedContinuation.countOrElement;
             CoroutineContext resumeInContext = unwrappedContinuation.getContext();
             Object updatedThreadContext = ContinuationState.initialThreadContext(resumeInContext, resumeWith);
@@ -29,7 +30,7 @@ public final class CoroutineResumeKt {
                 undispatchedCoroutine = UndispatchedHelper.updateUndispatchedContext(unwrappedContinuation, resumeInContext, updatedThreadContext);
             }
             try {
-                dispatchedContinuation.delegate.resumeWith(resumeValue);
+                dispatchedContinuation.continuation.resumeWith(resumeValue);
                 Unit unit = Unit.INSTANCE;
             } finally {
                 if (undispatchedCoroutine == null || undispatchedCoroutine.isContextMismatched()) {
@@ -67,9 +68,9 @@ public final class CoroutineResumeKt {
         } else {
             directExecute = false;
         }
-        if (!directExecute && (continuation instanceof DispatchingContinuation) && isDispatchedMode(mode) == isDispatchedMode(cancellableContinuation.resumeMode)) {
-            TaskDispatcher2 dispatcher = ((DispatchingContinuation) continuation).dispatcher;
-            CoroutineContext context = ((DispatchingContinuation) continuation).getContext();
+        if (!directExecute && (continuation instanceof DispatchedContinuation) && isDispatchedMode(mode) == isDispatchedMode(cancellableContinuation.resumeMode)) {
+            TaskDispatcher2 dispatcher = ((DispatchedContinuation) continuation).dispatcher;
+            CoroutineContext context = ((DispatchedContinuation) continuation).getContext();
             if (DispatchSupport.isDispatchNeededSafely(dispatcher, context)) {
                 DispatchSupport.dispatchSafely(dispatcher, context, cancellableContinuation);
                 return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineStartKt {
    /**
@@ -11,8 +12,8 @@ public final class CoroutineStartKt {
    public static final <R, T> void startCoroutine(
          Combiner<? super R, ? super Continuation<? super T>, ? extends Object> block,
          R receiver, Continuation<? super T> completion) {
-      CoroutineIntrinsics.intercepted(
-            CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion))
+      IntrinsicsKt.intercepted(
+            IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion))
             .resumeWith(Results.success(Unit.INSTANCE));
    }
 }

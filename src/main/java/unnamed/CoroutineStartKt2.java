@@ -4,6 +4,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 /**
  * Starts coroutine blocks undispatched, in the calling thread.
@@ -14,7 +20,7 @@ public final class CoroutineStartKt2 {
      * Runs the block in the calling thread and returns the suspended marker if the block suspends
      * or the coroutine is still pending; otherwise it returns the result or throws.
      */
-    public static final <T, R> Object startUndispatched(ScopedCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
+    public static final <T, R> Object startUndispatched(ScopeCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
@@ -23,8 +29,8 @@ public final class CoroutineStartKt2 {
                 if (false) {
                     throw (DispatchException) null;
                 }
-                if (!(block instanceof SuspendLambdaBase)) {
-                    result = CoroutineIntrinsics.invokeWrapped(block, receiver, coroutine);
+                if (!(block instanceof BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, coroutine);
                 } else {
                     result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, coroutine);
                 }
@@ -36,30 +42,30 @@ public final class CoroutineStartKt2 {
             } catch (Throwable e) {
                 // A throw from the block becomes a failed result, so the coroutine's final state
                 // decides whether it is rethrown.
-                result = new FailedCompletion(e, false, 2, null);
+                result = new CompletedExceptionally(e, false);
             }
             if (result == SuspendMarkers.suspended()) {
                 return SuspendMarkers.suspended();
             }
-            Object state = coroutine.tryComplete(result);
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Pending state means completion waits on other work, so the caller sees a suspension.
-            if (state == JobStates.PENDING) {
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                 return SuspendMarkers.suspended();
             }
-            coroutine.afterUndispatchedCompletion();
-            if (state instanceof FailedCompletion) {
+            coroutine.afterCompletionUndispatched();
+            if (state instanceof CompletedExceptionally) {
                 // A failure is rethrown when the caller forces it, or when it is not this
                 // coroutine's own timeout.
-                if (alwaysRethrow || shouldRethrow(coroutine, ((FailedCompletion) state).cause)) {
-                    throw ((FailedCompletion) state).cause;
+                if (alwaysRethrow || shouldRethrow(coroutine, ((CompletedExceptionally) state).cause)) {
+                    throw ((CompletedExceptionally) state).cause;
                 }
                 // With this coroutine's own timeout, the failure is thrown only if the block
                 // itself threw; otherwise the block's value is returned.
-                if (result instanceof FailedCompletion) {
-                    throw ((FailedCompletion) result).cause;
+                if (result instanceof CompletedExceptionally) {
+                    throw ((CompletedExceptionally) result).cause;
                 }
             } else {
-                result = JobStates.unwrap(state);
+                result = JobSupportKt.unboxState(state);
             }
             return result;
         } catch (Throwable undeclared) {
@@ -68,19 +74,19 @@ public final class CoroutineStartKt2 {
         }
     }
 
-    public static final <T, R> Object startUndispatchedRethrowing(ScopedCoroutine<? super T> coroutine, R receiver,
+    public static final <T, R> Object startUndispatchedRethrowing(ScopeCoroutine<? super T> coroutine, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, true, receiver, block);
     }
 
-    public static final Void completeWithDispatchFailure(ScopedCoroutine<?> coroutine, DispatchException e) throws Throwable {
-        coroutine.complete(new FailedCompletion(e.getCause(), false, 2, null));
+    public static final Void completeWithDispatchFailure(ScopeCoroutine<?> coroutine, DispatchException e) throws Throwable {
+        coroutine.makeCompletingOnce$kotlinx_coroutines_core(new CompletedExceptionally(e.getCause(), false));
         // The coroutine is completed with the cause before it is thrown, so this method never
         // returns normally.
         throw e.getCause();
     }
 
-    public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopedCoroutine<? super T> coroutine, R receiver,
+    public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopeCoroutine<? super T> coroutine, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, false, receiver, block);
     }
@@ -88,7 +94,7 @@ public final class CoroutineStartKt2 {
     /**
      * A timeout of this very coroutine is not rethrown; anything else is.
      */
-    public static final boolean shouldRethrow(ScopedCoroutine<?> coroutine, Throwable e) {
+    public static final boolean shouldRethrow(ScopeCoroutine<?> coroutine, Throwable e) {
         return !(e instanceof TimeoutCancellationException) || ((TimeoutCancellationException) e).coroutine != coroutine;
     }
 
@@ -97,14 +103,14 @@ public final class CoroutineStartKt2 {
         Continuation actualCompletion = CoroutineProbes.wrap(completion);
         Object result;
         try {
-            ExecutionContext context = actualCompletion.getContext();
+            CoroutineContext context = actualCompletion.getContext();
             // The coroutine's thread context is installed for the block and restored in finally,
             // even if the block throws.
             Object oldValue = ThreadContexts.update(context, null);
             try {
                 CoroutineProbes.notifyStarted(actualCompletion);
-                if (!(block instanceof SuspendLambdaBase)) {
-                    result = CoroutineIntrinsics.invokeWrapped(block, receiver, actualCompletion);
+                if (!(block instanceof BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, actualCompletion);
                 } else {
                     result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, actualCompletion);
                 }

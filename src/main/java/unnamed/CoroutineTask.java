@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineTask extends CoroutineBase {
    public final ResumeHandle<Unit> deferred;
 
-   public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineContextProvider, ? super ResumeHandle<? super Unit>, ? extends Object> block) {
+   public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineScope, ? super ResumeHandle<? super Unit>, ? extends Object> block) {
       super(context, false);
       this.deferred = CoroutineUtils.createCoroutine(block, this, this);
    }

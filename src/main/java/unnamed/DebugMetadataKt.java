@@ -2,9 +2,10 @@ package unnamed;
 
 import java.lang.reflect.Field;
 import java.util.Objects;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public final class DebugMetadataKt {
-    public static final DebugMetadata getDebugMetadata(BaseContinuation baseContinuation) {
+    public static final DebugMetadata getDebugMetadata(BaseContinuationImpl baseContinuation) {
         return baseContinuation.getClass().getAnnotation(DebugMetadata.class);
     }
 
@@ -12,7 +13,7 @@ public final class DebugMetadataKt {
      * Reads the private "label" field reflectively and subtracts 1 to get an index into the line
      * table. A missing or non-Integer value gives -1, as does any reflection exception.
      */
-    public static final int getDebugLabel(BaseContinuation baseContinuation) {
+    public static final int getDebugLabel(BaseContinuationImpl baseContinuation) {
         int i;
         try {
             Field field = baseContinuation.getClass().getDeclaredField("label");
@@ -33,7 +34,7 @@ public final class DebugMetadataKt {
         }
     }
 
-    public static final StackTraceElement getStackTraceElement(BaseContinuation baseContinuation) {
+    public static final StackTraceElement getStackTraceElement(BaseContinuationImpl baseContinuation) {
         Objects.requireNonNull(baseContinuation);
         DebugMetadata debugMetadata = getDebugMetadata(baseContinuation);
         if (debugMetadata == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class DebugStringsKt {
 	public static final String simpleClassName(Object obj) {
@@ -12,8 +13,8 @@ public final class DebugStringsKt {
 
 	public static final String continuationToString(Continuation<?> continuation) {
 		Object result;
-		if (continuation instanceof DispatchingContinuation) {
-			return ((DispatchingContinuation) continuation).toString();
+		if (continuation instanceof DispatchedContinuation) {
+			return ((DispatchedContinuation) continuation).toString();
 		}
 		try {
 			Result6.Companion companion = Result6.Companion;

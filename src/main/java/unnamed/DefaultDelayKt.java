@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 public final class DefaultDelayKt {
 
   public static final boolean isMainDelayEnabled = StringHashing.matchesFlag("kotlinx.coroutines.main.delay", false);
@@ -15,19 +18,19 @@ public final class DefaultDelayKt {
   }
 
   /**
-   * Falls back to ImmediateDelay unless the flag is on and the main dispatcher is present and
+   * Falls back to DefaultExecutor unless the flag is on and the main dispatcher is present and
    * implements Scheduler2.
    */
   public static final Scheduler2 createDefaultDelay() {
     if (!isMainDelayEnabled) {
-      return ImmediateDelay.INSTANCE;
+      return DefaultExecutor.INSTANCE;
     }
     MainCoroutineDispatcher dispatcher = DispatcherHolder.getHandlerFactory();
     if (!MainDispatchers.isMissing(dispatcher) && dispatcher instanceof Scheduler2) {
       return (Scheduler2) dispatcher;
     }
 
-    return ImmediateDelay.INSTANCE;
+    return DefaultExecutor.INSTANCE;
   }
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 // DeferredValue whose block is started as a cancellable coroutine in onStart
 public final class DeferredCoroutine<T> extends DeferredValue<T> {

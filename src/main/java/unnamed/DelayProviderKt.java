@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DefaultExecutor;
+
 public final class DelayProviderKt {
     public static final Scheduler2 setKt() {
         return delay;
@@ -14,17 +16,17 @@ public final class DelayProviderKt {
     public static final Scheduler2 delay = createDelay();
 
     /**
-     * Falls back to DefaultDelay when the flag is off, or when the main dispatcher is a
+     * Falls back to DefaultExecutor when the flag is off, or when the main dispatcher is a
      * placeholder or not a Scheduler2.
      */
     public static final Scheduler2 createDelay() {
         if (!delayEnabled) {
-            return DefaultDelay.INSTANCE;
+            return DefaultExecutor.INSTANCE;
         }
         MainDispatcherBase dispatcher = Constants.getDefaultFactory();
         if (!DispatcherChecks.isPlaceholder(dispatcher) && dispatcher instanceof Scheduler2) {
             return (Scheduler2) dispatcher;
         }
-        return DefaultDelay.INSTANCE;
+        return DefaultExecutor.INSTANCE;
     }
 }

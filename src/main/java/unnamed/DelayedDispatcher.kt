@@ -1,3 +1,5 @@
 package unnamed
 
-sealed class DelayedDispatcher : MainDispatcher(), Scheduler2
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+sealed class DelayedDispatcher : MainCoroutineDispatcher(), Scheduler2

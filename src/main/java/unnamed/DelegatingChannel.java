@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class DelegatingChannel<E> extends CoroutineBase<Unit> implements ChannelApi<E> {
     public final ChannelApi<E> delegate;
@@ -44,7 +45,7 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
     @Override
     public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> kh) {
         Object receiveCatching = this.delegate.receiveCatching(kh);
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return receiveCatching;
     }
 

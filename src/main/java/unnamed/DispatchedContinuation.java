@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of
@@ -56,7 +57,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         Object updateThreadContext = ThreadContextKt.updateThreadContext(context, (Object) null);
         // NO_VALUE means the context changed no thread state, so no completion needs to be looked
         // up.
-        if (updateThreadContext != ThreadContextKt.NO_VALUE) {
+        if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
             dispatchedContinuation = CoroutineContexts2.undispatchedCompletion(continuation, context, updateThreadContext);
         }
         try {

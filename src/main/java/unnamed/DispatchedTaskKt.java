@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.EventLoop;
 
 public final class DispatchedTaskKt {
 
@@ -19,7 +21,7 @@ public final class DispatchedTaskKt {
      */
     public static final boolean executeUnconfined(DispatchedContinuation<? super Unit> dispatched) {
         Unit unit = Unit.INSTANCE;
-        UnconfinedEventLoop eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
+        EventLoop eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
         if (eventLoop.isUnconfinedQueueEmpty()) {
             return false;
         }
@@ -79,7 +81,7 @@ public final class DispatchedTaskKt {
                 dispatchSafely(dispatched.dispatcher, dispatched.getContext(), dispatched);
                 return;
             }
-            UnconfinedEventLoop eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
+            EventLoop eventLoop = EventLoopHolder.INSTANCE.getOrCreateEventLoop();
             if (eventLoop.isUnconfinedLoopActive()) {
                 dispatched.result = state;
                 dispatched.resumeMode = 1;
@@ -94,8 +96,8 @@ public final class DispatchedTaskKt {
                     Object countOrElement = dispatched.countOrElement;
                     Context2 context = delegate.getContext();
                     // Thread-context elements are installed only for the inline resume.
-                    Object oldValue = ThreadContextState.updateThreadContext(context, countOrElement);
-                    UndispatchedCoroutine undispatched = oldValue != ThreadContextState.NO_THREAD_ELEMENTS
+                    Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+                    UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS
                             ? CoroutineContexts.updateUndispatchedCompletion(delegate, context, oldValue) : null;
                     try {
                         dispatched.continuation.resumeWith(obj);
@@ -104,7 +106,7 @@ public final class DispatchedTaskKt {
                         // Restore only when no undispatched coroutine took over restoring, or when
                         // its context no longer matches.
                         if (undispatched == null || undispatched.isContextMismatched()) {
-                            ThreadContextState.restoreState(context, oldValue);
+                            ThreadContextKt.restoreThreadContext(context, oldValue);
                         }
                     }
                 } else {

@@ -3,13 +3,14 @@ package unnamed;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns the listed files into a collection taken relative to the directory.
  */
 public final class FilesFetcher implements UseCase<FilesFetcher.Params, File[]> {
     @Override
-    public Object exec(FilesFetcher.Params params, SuspendContinuation<? super File[]> continuation) {
+    public Object exec(FilesFetcher.Params params, Continuation<? super File[]> continuation) {
         FileFactory factory = FileFactory.instance;
         File[] files = params.getFiles().toArray(new File[0]);
         return factory.newFileCollection(Arrays.copyOf(files, files.length)).relativeTo(params.getDirectory());

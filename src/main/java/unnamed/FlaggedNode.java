@@ -1,6 +1,8 @@
 package unnamed;
 
-public class FlaggedNode extends BaseJob implements tq1 {
+import kotlinx.coroutines.JobSupport;
+
+public class FlaggedNode extends JobSupport implements tq1 {
     public final boolean flagged;
 
     public FlaggedNode(kotlinx.coroutines.Job job) {
@@ -23,7 +25,7 @@ public class FlaggedNode extends BaseJob implements tq1 {
             node = null;
         }
         if (node != null) {
-            BaseJob job = node.getOwnerJob();
+            JobSupport job = node.getOwnerJob();
             if (job != null) {
                 do {
                     // The first ancestor that handles errors makes this node report true as well.

@@ -7,6 +7,7 @@ import java.io.IOException;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges an OkHttp call into a suspend function. The call is enqueued through
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class HttpAwaitKt {
     public static final Object awaitResponse(okhttp3.Call call, Continuation<? super Response2> continuation) {
-        SafeContinuation safe = new SafeContinuation(CoroutinesKt.intercepted(continuation), 1);
+        CancellableContinuationImpl safe = new CancellableContinuationImpl(CoroutinesKt.intercepted(continuation), 1);
         Continuation resultCont = safe;
         safe.initCancellability();
         safe.invokeOnCancellation(new Function1() {

@@ -8,10 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ImageSpanDrawable extends SizedDrawableSpan<ProviderDrawable> implements TransportHandler, ProviderDrawable.Callback{
    @NonNull
-   public final CoroutineContextProvider host;
+   public final CoroutineScope host;
 
 
    public ImageMark imageLoader;
@@ -29,7 +30,7 @@ public final class ImageSpanDrawable extends SizedDrawableSpan<ProviderDrawable>
    public volatile boolean needsDraw = true;
 
 
-   public ImageSpanDrawable(CoroutineContextProvider host, ImageMark imageLoader, MarkdownConfig sizeProvider,
+   public ImageSpanDrawable(CoroutineScope host, ImageMark imageLoader, MarkdownConfig sizeProvider,
                             ParagraphMark<?> imageSource, int maxWidth, int maxHeight) {
       super();
       this.host = host;
@@ -148,7 +149,7 @@ public final class ImageSpanDrawable extends SizedDrawableSpan<ProviderDrawable>
 
 
    // a set bit 16 or 32 in mask replaces the width or height with -1
-   public ImageSpanDrawable(CoroutineContextProvider host, ImageMark imageLoader, MarkdownConfig sizeProvider,
+   public ImageSpanDrawable(CoroutineScope host, ImageMark imageLoader, MarkdownConfig sizeProvider,
                             ParagraphMark source, int maxWidth, int maxHeight, int mask, DefaultConstructorMarker marker
    ) {
       // Example: mask 48 sets both bits, so both the width and the height become -1.

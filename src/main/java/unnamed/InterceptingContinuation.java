@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 public abstract class InterceptingContinuation extends ContinuationImpl {
    private transient Continuation<Object> intercepted;
@@ -69,6 +70,6 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
 
       // The sentinel is non-null, so a later intercepted() returns it instead of asking the
       // interceptor again.
-      this.intercepted = ReleasedContinuation.SENTINEL;
+      this.intercepted = CompletedContinuation.INSTANCE;
    }
 }

@@ -4,6 +4,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CompletableJob;
 
 public final class JobHelpers {
     /**
@@ -15,12 +19,12 @@ public final class JobHelpers {
         }
     }
 
-    public static void cancel$default(ExecutionContext context, CancellationException cause, int mask, Object marker) {
+    public static void cancel$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         // Bit 0 of mask marks cause as omitted, so null is passed instead.
         JobFunctions.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 
-    public static final CoroutineJob getJob(ExecutionContext context) {
+    public static final CoroutineJob getJob(CoroutineContext context) {
         CoroutineJob job = context.get(CoroutineJob.KEY);
         if (job != null) {
             return job;
@@ -32,8 +36,8 @@ public final class JobHelpers {
 
     public static final DisposalHandle invokeOnCompletion(CoroutineJob job, boolean invokeImmediately, CompletionNode node) {
         // These jobs take the node directly, without the function wrapper.
-        if (job instanceof NodeAwareJob) {
-            return ((NodeAwareJob) job).invokeOnCompletionInternal(invokeImmediately, node);
+        if (job instanceof JobSupport) {
+            return ((JobSupport) job).invokeOnCompletionInternal$kotlinx_coroutines_core(invokeImmediately, node);
         }
         // Wraps the node's invoke(Throwable) as a one-argument function
         final class HandlerReference extends BoundFunctionReference implements SingleArgFunction {
@@ -66,13 +70,13 @@ public final class JobHelpers {
         CoroutineJob.cancel$default(job, null, 1, null);
         Object result = job.join(continuation);
         // The suspended marker is passed up. Any other result means join finished.
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public static final CompletableCoroutineJob createJob(CoroutineJob parent) {
+    public static final CompletableJob createJob(CoroutineJob parent) {
         return new CoroutineJobImpl(parent);
     }
 
@@ -80,12 +84,12 @@ public final class JobHelpers {
         return JobFunctions.invokeOnCompletion$default(job, false, new DisposingCompletionNode(handle), 1, null);
     }
 
-    public static CompletableCoroutineJob createJob$default(CoroutineJob parent, int mask, Object marker) {
+    public static CompletableJob createJob$default(CoroutineJob parent, int mask, Object marker) {
         // Bit 0 drops the parent, so the new job has none.
         return JobFunctions.createJob((mask & 1) != 0 ? null : parent);
     }
 
-    public static final void ensureContextActive(ExecutionContext context) {
+    public static final void ensureContextActive(CoroutineContext context) {
         CoroutineJob job = context.get(CoroutineJob.KEY);
         // A context without a job counts as active and never throws.
         if (job != null) {
@@ -93,7 +97,7 @@ public final class JobHelpers {
         }
     }
 
-    public static final void cancel(ExecutionContext context, CancellationException cause) {
+    public static final void cancel(CoroutineContext context, CancellationException cause) {
         CoroutineJob job = context.get(CoroutineJob.KEY);
         // Without a job, cancel does nothing.
         if (job != null) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchedTask extends ErrorReportingJob {
     public final Continuation<Unit> job;
 
-    public LaunchedTask(Context2 context, Combiner<? super CoroutineScope2, ? super Continuation<? super Unit>, ?> block) {
+    public LaunchedTask(Context2 context, Combiner<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
         super(context, false);
         // Created unstarted, with this job as both receiver and completion; onStart is what starts
         // it.

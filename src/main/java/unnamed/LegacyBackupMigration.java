@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Build;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class LegacyBackupMigration extends BaseWorker {
 
     @Override
     public Object doWork(Unit params,
-                         Completion<? super Unit> completion) {
+                         Continuation<? super Unit> completion) {
         restoreLastBackupTimestamp();
         clearLegacyFlag();
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.util.Collections
 import java.util.LinkedList
+import kotlinx.coroutines.Deferred
 
 /**
  * Loads plots from every TXT file under a directory. A non-directory gives no plots and itself as

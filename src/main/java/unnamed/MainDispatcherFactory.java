@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.android.HandlerContext;
 
 public final class MainDispatcherFactory
         implements ReflectiveFactory {
@@ -14,12 +16,12 @@ public final class MainDispatcherFactory
     }
 
     @Override
-    public MainDispatcher createInstance(List<? extends ReflectiveFactory> clauses)
+    public MainCoroutineDispatcher createInstance(List<? extends ReflectiveFactory> clauses)
             throws IllegalAccessException, InstantiationException,
             NoSuchMethodException, InvocationTargetException {
         final Looper mainLooper = Looper.getMainLooper();
         if (mainLooper != null) {
-            return new HandlerDispatcher(AsyncHandlers.createHandler(mainLooper, true), null, 2, null);
+            return new HandlerContext(AsyncHandlers.createHandler(mainLooper, true), null);
         }
         // If Errors.raise returns, callers receive null.
         Errors.raise("The main looper is not available");

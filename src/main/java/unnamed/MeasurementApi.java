@@ -8,6 +8,7 @@ import android.os.ext.SdkExtensions;
 import android.view.InputEvent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Wraps the platform attribution MeasurementManager. Every public call answers false instead of

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ProducerChannel<E> extends DelegatingChannel<E> implements HeaderView<E> {
-    public ProducerChannel(ExecutionContext context, ChannelBuffer<E> delegate) {
+    public ProducerChannel(CoroutineContext context, ChannelBuffer<E> delegate) {
         super(context, delegate, true, true);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class RemoteQueryCall implements RemoteCaller {
     public final ReflectiveInvoker service;
@@ -26,7 +27,7 @@ public final class RemoteQueryCall implements RemoteCaller {
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The callback resumes this pending continuation. It wraps the intercepted form of the
         // caller's continuation.
-        PendingContinuation pending = new PendingContinuation<>(ContinuationInterceptors.intercepted(continuation), 1);
+        CancellableContinuationImpl pending = new CancellableContinuationImpl<>(ContinuationInterceptors.intercepted(continuation), 1);
         pending.initCancellability();
         ResumeCallback callback = new ResumeCallback(pending);
         ReflectiveInvoker service = getService$p(this);

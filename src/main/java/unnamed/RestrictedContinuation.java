@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RestrictedContinuation extends ContinuationBase {
     @Override
-    public ExecutionContext getContext() {
+    public CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 public final class ResultDeliveryKt {
 
     public static CompletableDeferred wrap$default(Job job, int i, Object obj) {

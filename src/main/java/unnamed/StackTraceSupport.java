@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public final class StackTraceSupport
 {
     public static final StackTraceElement CREATION_FRAME;
@@ -15,7 +17,7 @@ public final class StackTraceSupport
         Object canonicalName;
         try {
             final Result.Companion companion = Result.Companion;
-            canonicalName = Result.constructorImpl(BaseContinuation.class.getCanonicalName());
+            canonicalName = Result.constructorImpl(BaseContinuationImpl.class.getCanonicalName());
         }
         catch (Throwable e) {
             final Result.Companion companion2 = Result.Companion;

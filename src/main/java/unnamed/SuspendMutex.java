@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class SuspendMutex extends Filter<SlotOwner<?>> {
     // null when free, otherwise the idle marker, the pending marker or a waiting continuation.

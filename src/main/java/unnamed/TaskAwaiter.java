@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Suspends a coroutine until a Play services Task finishes.
@@ -34,7 +35,7 @@ public final class TaskAwaiter {
                 return task.getResult();
             }
             ContinuationHandle handle = new ContinuationHandle<>(CoroutinesKt.intercepted(continuation), 1);
-            ResumableContinuation resumable = handle;
+            CancellableContinuation resumable = handle;
             // Cancellation is enabled before the listener is added, so a completion that arrives
             // early can still resume the handle.
             handle.enableCancellation();
@@ -45,11 +46,11 @@ public final class TaskAwaiter {
                     Exception failure = completedTask.getException();
                     if (failure == null) {
                         boolean canceled = completedTask.isCanceled();
-                        ResumableContinuation<T> target = resumable;
+                        CancellableContinuation<T> target = resumable;
                         // Canceled without an exception cancels the coroutine rather than resuming
                         // it with a value.
                         if (canceled) {
-                            ResumableContinuation.cancel$default(target, null, 1, null);
+                            target.cancel(null);
                             return;
                         }
                         ResultBox.Companion companion = ResultBox.Companion;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.internal.LimitedDispatcher
 
 abstract class TaskDispatcher2 :
     ContextElementBase(
@@ -49,7 +50,7 @@ abstract class TaskDispatcher2 :
 
     open fun limitedParallelismNamed(parallelism: Int, name: String? = null): TaskDispatcher2 {
         checkParallelism(parallelism)
-        return LimitedTaskDispatcher(
+        return LimitedDispatcher(
             dispatcher = this,
             parallelism = parallelism,
             name = name

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class TaskFailureHandler extends AbstractJob {
 
-    public final SafeContinuation<?> task;
+    public final CancellableContinuationImpl<?> task;
 
-    public TaskFailureHandler(SafeContinuation<?> task) {
+    public TaskFailureHandler(CancellableContinuationImpl<?> task) {
         this.task = task;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TextFetcher extends CachingMap<FileEntry4, CharSequence> {
 
-    public TextFetcher(CoroutineContextProvider scope) {
+    public TextFetcher(CoroutineScope scope) {
         super(scope);
     }
 

@@ -5,6 +5,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies the saved editor theme on each run. It builds either a custom theme from "key:value"
@@ -179,7 +180,7 @@ public final class ThemeConfigApplier extends BaseWorker {
     * even if the custom set turns out to be empty.
     */
    @Override
-   public Object applyThemeSettings(Unit unit, TaskContinuation<? super Unit> continuation) {
+   public Object applyThemeSettings(Unit unit, Continuation<? super Unit> continuation) {
       // Mode 1 is set on every run, before either branch, including runs that apply nothing.
       DisplayModeManager.Companion.getInstance().setMode(1);
       ContentSource preferences = AppPreferences.getPreferences().get();

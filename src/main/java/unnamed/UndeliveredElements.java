@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UndeliveredElements {
    /**
     * Handler errors go to the context's exception handling instead of being thrown to the caller.
     */
-   public static final <E> void handleUndelivered(Invocable<? super E, Unit> handler, E element, ExecutionContext context) {
+   public static final <E> void handleUndelivered(Invocable<? super E, Unit> handler, E element, CoroutineContext context) {
       UndeliveredElementException exception = callUndeliveredHandler(handler, element, null);
       if(exception != null) {
          ContextExceptions.handleException(context, exception);

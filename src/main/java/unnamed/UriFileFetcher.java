@@ -4,13 +4,14 @@ import android.net.Uri;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Copies the content behind a URI into a file and returns that file.
  */
 public final class UriFileFetcher implements UseCase<UriFileFetcher.Params, File> {
     @Override
-    public Object exec(UriFileFetcher.Params params, SuspendContinuation<? super File> continuation) {
+    public Object exec(UriFileFetcher.Params params, Continuation<? super File> continuation) {
         File file = params.getFile();
         // Without an explicit target, the file name is taken from the URI.
         if (file == null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueSource5<T> extends CoroutineJob {
 
 
     T currentValue();
 
 
-    Object subscribe(ValueContinuation<? super T> cont);
+    Object subscribe(Continuation<? super T> cont);
 
 
 

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A class that can resolve the size of [view].
@@ -153,7 +154,7 @@ public interface ViewSizeResolver<T extends View>
       }
     });
     Object result = cont.getResult();
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       ContinuationKt.checkNotNullSuspend(continuation);
     }
 

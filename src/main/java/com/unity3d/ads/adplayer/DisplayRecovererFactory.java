@@ -2,11 +2,11 @@ package com.unity3d.ads.adplayer;
 
 import com.unity3d.ads.core.data.model.AdObject;
 
-import unnamed.CoroutineContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a recoverer for one opportunity id, ad and set of show options.
  */
 public interface DisplayRecovererFactory {
-    DisplayRecoverer create(String str, AdObject adObject, AndroidShowOptions androidShowOptions, CoroutineContextProvider coroutineContextProvider);
+    DisplayRecoverer create(String str, AdObject adObject, AndroidShowOptions androidShowOptions, CoroutineScope coroutineContextProvider);
 }

@@ -8,7 +8,7 @@ import com.unity3d.ads.core.data.repository.OrientationRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
 
-import unnamed.CoroutineContextProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DisplayRecovererKt {
     public static final DisplayRecovererFactory displayRecovererFactory(SessionRepository sessionRepository, FocusRepository focusRepository, SendDiagnosticEvent sendDiagnosticEvent, Context context, OrientationRepository orientationRepository) {
@@ -31,7 +31,7 @@ public final class DisplayRecovererKt {
             String str, 
             AdObject adObject, 
             AndroidShowOptions androidShowOptions,
-            CoroutineContextProvider coroutineContextProvider) {
+            CoroutineScope coroutineContextProvider) {
         // Returns null when the feature flag is off, so callers must handle a missing recoverer.
         if (!sessionRepository.getFeatureFlags().getRecoverFullscreenDisplayEnabled()) {
             return null;
