@@ -13,7 +13,7 @@ public abstract class AbstractContinuation<T> extends JobBase implements Job, Co
     public AbstractContinuation(Context2 context, boolean active, boolean islazy) {
         super(islazy);
         if (active)
-            initParentJob(context.get(Job.Key));
+            initParentJob(context.get(Job.KEY));
         coroutineContext = context.plus(this);
     }
 

@@ -18,7 +18,7 @@ class AppForegroundTracker(
     private val inForeground = AtomicBoolean(false)
     // Failures in the collection go to ForegroundExceptionHandler, which drops them.
     private val durationFlow = scope.plus(
-        ForegroundExceptionHandler(ThrowingHandler.Key)
+        ForegroundExceptionHandler(ThrowingHandler.KEY)
     ).scopes()
 
     override fun currentTimeMillis(): Long {

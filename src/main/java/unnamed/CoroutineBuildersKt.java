@@ -40,7 +40,7 @@ public final class CoroutineBuildersKt {
             CoroutineDispatchBase coroutine = new CoroutineDispatchBase<>(merged, completion);
             result = CoroutineStartKt2.startUndispatchedOrReturnCatching(coroutine, coroutine, block);
         } else {
-            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.KEY;
+            ContinuationInterceptor.Key2 interceptorKey = ContinuationInterceptor.KEY;
             // Same interceptor but other elements differ: the block still starts undispatched. The
             // thread context is saved first and restored in finally, even if the block throws.
             if (Objects2.areEqual(merged.get(interceptorKey), callerContext.get(interceptorKey))) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DisposableHandle;
 import kotlin.jvm.functions.Function1;
 
-public interface CoroutineJob extends Context2.Element {
+public interface CoroutineJob extends Context2.Element2 {
    Key2 Key = Key2.INSTANCE;
 
    CancellationException getCancellationException();
@@ -46,7 +46,7 @@ public interface CoroutineJob extends Context2.Element {
    boolean isCancelled();
 
    /**
-    * Static forwarders to the interface's cancel bridge and to the Context2.Element default
+    * Static forwarders to the interface's cancel bridge and to the Context2.Element2 default
     * implementations.
     */
    public static final class JobDefaults {
@@ -54,20 +54,20 @@ public interface CoroutineJob extends Context2.Element {
          CoroutineJob.cancel$default(job, cause, mask, superCall);
       }
 
-      public static Context2 minusKey(CoroutineJob job, Context2.Key<?> key) {
-         return Context2.Element.Defaults.minusKey(job, key);
+      public static Context2 minusKey(CoroutineJob job, Context2.Key2<?> key) {
+         return Context2.Element2.ElementKt.minusKey(job, key);
       }
 
       public static Context2 plus(CoroutineJob job, Context2 context) {
-         return Context2.Element.Defaults.plus(job, context);
+         return Context2.Element2.ElementKt.plus(job, context);
       }
 
-      public static <R> R fold(CoroutineJob job, R initial, Function2<? super R, ? super Context2.Element, ? extends R> operation) {
-         return Context2.Element.Defaults.fold(job, initial, operation);
+      public static <R> R fold(CoroutineJob job, R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
+         return Context2.Element2.ElementKt.fold(job, initial, operation);
       }
 
-      public static <E extends Context2.Element> E get(CoroutineJob job, Context2.Key<E> key) {
-         return Context2.Element.Defaults.get(job, key);
+      public static <E extends Context2.Element2> E get(CoroutineJob job, Context2.Key2<E> key) {
+         return Context2.Element2.ElementKt.get(job, key);
       }
    }
 
@@ -75,7 +75,7 @@ public interface CoroutineJob extends Context2.Element {
     * A single shared instance, also exposed as CoroutineJob.Key, that serves as the key for a job
     * element in a Context2.
     */
-   public static final class Key2 implements Context2.Key<CoroutineJob> {
+   public static final class Key2 implements Context2.Key2<CoroutineJob> {
       public static final Key2 INSTANCE;
 
       static {

@@ -15,7 +15,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
     public DispatchedContinuation(CoroutineContext coroutineContext, Continuation<? super T> continuation) {
         // Adds ContextMarker only when the context lacks it, so the marker is never added twice.
         super(coroutineContext.get(ContextMarker.INSTANCE) == null ? coroutineContext.plus(ContextMarker.INSTANCE) : coroutineContext, continuation);
-        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof DispatchingInterceptor)) {
+        if (!(continuation.getContext().get(ContinuationInterceptor.KEY) instanceof DispatchingInterceptor)) {
             // Updating and then restoring right away captures the previous thread state, which is
             // saved so restoreThreadContext can reapply it on this thread.
             Object updateThreadContext = ThreadContextKt.updateThreadContext(coroutineContext, (Object) null);

@@ -48,7 +48,7 @@ public final class FetchUtils {
     }
 
     public static final CoroutineContext findBitmapResult(Context2 context) {
-        Context2.Element element = context.get(ContextElement.KEY);
+        Context2.Element2 element = context.get(ContextElement.KEY);
         // Null when the element is absent or is not a CoroutineContext.
         return element instanceof CoroutineContext ? (CoroutineContext) element : null;
     }

@@ -37,7 +37,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
    public final Continuation<Object> intercepted() {
       Continuation result = this.intercepted;
       if (this.intercepted == null) {
-         ContinuationInterceptor interceptor = this.getContext().get(ContinuationInterceptor.Key);
+         ContinuationInterceptor interceptor = this.getContext().get(ContinuationInterceptor.KEY);
          if (interceptor != null) {
             Continuation wrapped = interceptor.interceptContinuation(this);
             if (wrapped != null) {
@@ -60,7 +60,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
       // itself needs nothing.
       Continuation<Object> current = this.intercepted;
       if (this.intercepted != null && this.intercepted != this) {
-         CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
+         CoroutineContext.Element2 element = this.getContext().get(ContinuationInterceptor.KEY);
          if (element == null) {
             throw new NullPointerException();
          }

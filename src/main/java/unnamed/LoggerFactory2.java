@@ -41,7 +41,7 @@ public final class LoggerFactory2 {
     }
 
     public static final Executor findExecutor(Context2 context2) {
-        ContinuationInterceptor continuationInterceptor = context2 != null ? context2.get(ContinuationInterceptor.Key) : null;
+        ContinuationInterceptor continuationInterceptor = context2 != null ? context2.get(ContinuationInterceptor.KEY) : null;
         TaskDispatcher2 taskDispatcher2 = continuationInterceptor instanceof TaskDispatcher2 ? (TaskDispatcher2) continuationInterceptor : null;
         if (taskDispatcher2 != null) {
             return ExecutorAdapters.asExecutor(taskDispatcher2);
