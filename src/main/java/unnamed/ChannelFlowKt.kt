@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
 
 fun <T> FlowCollector<T>.toChannelFlowInternal(context: CoroutineContext): FlowCollector<T> {
     return when {
@@ -29,7 +30,7 @@ suspend fun <T, V> withContextUndispatched(
     try {
         // Starts the block without dispatching, on a continuation that carries the given context
         return suspendCoroutineUninterceptedOrReturn { continuation ->
-            block.startCoroutineUninterceptedOrReturn(value, ContextContinuation(continuation, context))
+            block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(continuation, context))
         }
     } finally {
         // This runs when the block returns, throws or first suspends, so the saved state is

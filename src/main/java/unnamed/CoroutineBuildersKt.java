@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CoroutineBuildersKt {
 
@@ -37,7 +38,7 @@ public final class CoroutineBuildersKt {
         Object result;
         // Nothing changed, so the block starts directly in the caller's frame with no dispatch.
         if (merged == callerContext) {
-            CoroutineDispatchBase coroutine = new CoroutineDispatchBase<>(merged, completion);
+            ScopeCoroutine coroutine = new ScopeCoroutine<>(merged, completion);
             result = CoroutineStartKt2.startUndispatchedOrReturnCatching(coroutine, coroutine, block);
         } else {
             ContinuationInterceptor.Key2 interceptorKey = ContinuationInterceptor.KEY;

@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CoroutineScopes {
     public static final CoroutineScope plus(CoroutineScope scope, Context2 context) {
@@ -26,7 +27,7 @@ public final class CoroutineScopes {
     public static final <R> Object withCoroutineScope(Combiner<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> block, Continuation<? super R> completion) {
         // Runs block undispatched in a scope tied to the caller's context; a suspended marker is
         // returned unchanged.
-        CoroutineDispatchBase scopeCoroutine = new CoroutineDispatchBase(completion.getContext(), completion);
+        ScopeCoroutine scopeCoroutine = new ScopeCoroutine(completion.getContext(), completion);
         Object result = CoroutineStartKt2.startUndispatchedOrReturnCatching(scopeCoroutine, scopeCoroutine, block);
         if (result == CoroutineBase.suspended()) {
             ContinuationUtilsKt.requireNotNullReceiver(completion);

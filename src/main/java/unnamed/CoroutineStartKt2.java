@@ -44,13 +44,13 @@ public final class CoroutineStartKt2 {
                 // decides whether it is rethrown.
                 result = new CompletedExceptionally(e, false);
             }
-            if (result == SuspendMarkers.suspended()) {
-                return SuspendMarkers.suspended();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Pending state means completion waits on other work, so the caller sees a suspension.
             if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
-                return SuspendMarkers.suspended();
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             coroutine.afterCompletionUndispatched();
             if (state instanceof CompletedExceptionally) {
@@ -125,7 +125,7 @@ public final class CoroutineStartKt2 {
         }
         // When suspended, the block resumes the completion itself later, so nothing is resumed
         // here.
-        if (result != SuspendMarkers.suspended()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             actualCompletion.resumeWith(Outcome.of(result));
         }
     }

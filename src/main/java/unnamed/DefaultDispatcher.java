@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TasksKt;
+
 /**
  * Shared dispatcher for the whole process. close always throws, so it cannot be shut down.
  */
@@ -7,7 +9,7 @@ public final class DefaultDispatcher extends WorkerPoolDispatcher {
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     public DefaultDispatcher() {
-        super(DispatcherDefaults.corePoolSize, DispatcherDefaults.maxPoolSize, DispatcherDefaults.schedulerName, DispatcherDefaults.idleWorkerKeepAliveNs);
+        super(TasksKt.CORE_POOL_SIZE, TasksKt.MAX_POOL_SIZE, TasksKt.DEFAULT_SCHEDULER_NAME, TasksKt.IDLE_WORKER_KEEP_ALIVE_NS);
     }
 
     @Override
@@ -15,7 +17,7 @@ public final class DefaultDispatcher extends WorkerPoolDispatcher {
         CoroutineUtilsKt.checkParallelism(parallelism);
         // A parallelism at or above the core pool size imposes no real limit, so this dispatcher
         // is returned under the new name.
-        return parallelism >= DispatcherDefaults.corePoolSize ? CoroutineUtilsKt.withName(this, name) : super.limitedParallelismNamed(parallelism, name);
+        return parallelism >= TasksKt.CORE_POOL_SIZE ? CoroutineUtilsKt.withName(this, name) : super.limitedParallelismNamed(parallelism, name);
     }
 
     @Override

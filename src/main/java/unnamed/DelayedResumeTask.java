@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class DelayedResumeTask<U, T extends U> extends CoroutineDispatchBase<T> implements Runnable {
+public final class DelayedResumeTask<U, T extends U> extends ScopeCoroutine<T> implements Runnable {
     public final long timeMillis;
 
     public DelayedResumeTask(long timeMillis, Continuation<? super U> uCont) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Waiter that forwards {@link #dispatch} to the wrapped continuation handle.
  */
@@ -7,10 +9,10 @@ public final class DelegatingSubject<E>
 implements SegmentWaiter {
 
 
-    public final ContinuationHandle<ChannelOutcome<? extends E>> delegate;
+    public final CancellableContinuationImpl<ChannelOutcome<? extends E>> delegate;
 
-    public DelegatingSubject(ContinuationHandle<? super ChannelOutcome<? extends E>> continuationHandle) {
-        this.delegate = (ContinuationHandle<ChannelOutcome<? extends E>>) (ContinuationHandle) continuationHandle;
+    public DelegatingSubject(CancellableContinuationImpl<? super ChannelOutcome<? extends E>> continuationHandle) {
+        this.delegate = (CancellableContinuationImpl<ChannelOutcome<? extends E>>) (CancellableContinuationImpl) continuationHandle;
     }
 
     @Override

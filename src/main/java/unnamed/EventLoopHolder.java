@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+
 /** This holder class contains the event loop that is associated with the current thread. */
 public final class EventLoopHolder {
     public static final EventLoopHolder INSTANCE = new EventLoopHolder();

@@ -4,6 +4,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Static entry points that forward each call unchanged to HandlerHostOps or HandlerHostRunner.
@@ -22,12 +23,12 @@ public final class HandlerHostKt {
      * instead of directly.
      */
     @Nullable
-    public static final <R> Object collectWithReceiver(@NotNull HandlerHost host, @NotNull Function1<? super ContinuationHandle<? super R>, ? extends Object> block, @NotNull ContinuationHandle<? super R> continuation) {
+    public static final <R> Object collectWithReceiver(@NotNull HandlerHost host, @NotNull Function1<? super CancellableContinuationImpl<? super R>, ? extends Object> block, @NotNull CancellableContinuationImpl<? super R> continuation) {
         return HandlerHostRunner.collectWithReceiver(host, block, continuation);
     }
 
     @Nullable
-    public static final <R> Object runWithReceiver(@NotNull HandlerHost host, @NotNull Function1<? super ContinuationHandle<? super R>, ? extends Object> block, @NotNull ContinuationHandle<? super R> continuation) {
+    public static final <R> Object runWithReceiver(@NotNull HandlerHost host, @NotNull Function1<? super CancellableContinuationImpl<? super R>, ? extends Object> block, @NotNull CancellableContinuationImpl<? super R> continuation) {
         return HandlerHostRunner.runWithReceiver(host, block, continuation);
     }
 

@@ -8,6 +8,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.DisposeOnCompletion;
 
 public final class JobHelpers {
     /**
@@ -21,7 +25,7 @@ public final class JobHelpers {
 
     public static void cancel$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         // Bit 0 of mask marks cause as omitted, so null is passed instead.
-        JobFunctions.cancel(context, (mask & 1) != 0 ? null : cause);
+        JobHelpers.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 
     public static final CoroutineJob getJob(CoroutineContext context) {
@@ -34,7 +38,7 @@ public final class JobHelpers {
         return null;
     }
 
-    public static final DisposalHandle invokeOnCompletion(CoroutineJob job, boolean invokeImmediately, CompletionNode node) {
+    public static final DisposableHandle invokeOnCompletion(CoroutineJob job, boolean invokeImmediately, JobNode node) {
         // These jobs take the node directly, without the function wrapper.
         if (job instanceof JobSupport) {
             return ((JobSupport) job).invokeOnCompletionInternal$kotlinx_coroutines_core(invokeImmediately, node);
@@ -42,7 +46,7 @@ public final class JobHelpers {
         // Wraps the node's invoke(Throwable) as a one-argument function
         final class HandlerReference extends BoundFunctionReference implements SingleArgFunction {
             public HandlerReference(Object target) {
-                super(1, target, CompletionNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
+                super(1, target, JobNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }
 
             @Override
@@ -52,17 +56,17 @@ public final class JobHelpers {
             }
 
             public final void forward(Throwable e) {
-                ((CompletionNode) receiver).invoke(e);
+                ((JobNode) receiver).invoke(e);
             }
         }
         // Whether the handler fires on cancelling comes from the node itself.
-        return job.invokeOnCompletion(node.isOnCancelling(), invokeImmediately, new HandlerReference(node));
+        return job.invokeOnCompletion(node.getOnCancelling(), invokeImmediately, new HandlerReference(node));
     }
 
-    public static DisposalHandle invokeOnCompletion$default(CoroutineJob job, boolean invokeImmediately, CompletionNode node, int mask, Object marker) {
+    public static DisposableHandle invokeOnCompletion$default(CoroutineJob job, boolean invokeImmediately, JobNode node, int mask, Object marker) {
         // Bit 0 forces invokeImmediately to true. disposeOnCompletion passes mask 1, so its false
         // is ignored.
-        return JobFunctions.invokeOnCompletion(job, (mask & 1) != 0 ? true : invokeImmediately, node);
+        return JobHelpers.invokeOnCompletion(job, (mask & 1) != 0 ? true : invokeImmediately, node);
     }
 
     public static final Object cancelAndJoin(CoroutineJob job, Continuation<? super Unit> continuation) {
@@ -77,23 +81,23 @@ public final class JobHelpers {
     }
 
     public static final CompletableJob createJob(CoroutineJob parent) {
-        return new CoroutineJobImpl(parent);
+        return new JobImpl(parent);
     }
 
-    public static final DisposalHandle disposeOnCompletion(CoroutineJob job, DisposalHandle handle) {
-        return JobFunctions.invokeOnCompletion$default(job, false, new DisposingCompletionNode(handle), 1, null);
+    public static final DisposableHandle disposeOnCompletion(CoroutineJob job, DisposableHandle handle) {
+        return JobHelpers.invokeOnCompletion$default(job, false, new DisposeOnCompletion(handle), 1, null);
     }
 
     public static CompletableJob createJob$default(CoroutineJob parent, int mask, Object marker) {
         // Bit 0 drops the parent, so the new job has none.
-        return JobFunctions.createJob((mask & 1) != 0 ? null : parent);
+        return JobHelpers.createJob((mask & 1) != 0 ? null : parent);
     }
 
     public static final void ensureContextActive(CoroutineContext context) {
         CoroutineJob job = context.get(CoroutineJob.KEY);
         // A context without a job counts as active and never throws.
         if (job != null) {
-            JobFunctions.ensureActive(job);
+            JobHelpers.ensureActive(job);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlinx.coroutines.EventLoop;
 
 public final class ParkingWaiter<T> extends CoroutineBase<T> {
     public final Thread waiter;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class ResumeOnFailure extends JobAwareContinuation {
 
-    public final ContinuationHandle<?> result;
+    public final CancellableContinuationImpl<?> result;
 
-    public ResumeOnFailure(ContinuationHandle<?> result) {
+    public ResumeOnFailure(CancellableContinuationImpl<?> result) {
         super();
         this.result = result;
     }
@@ -15,7 +17,7 @@ public final class ResumeOnFailure extends JobAwareContinuation {
      */
     @Override
     public void onCancelled(Throwable cause) {
-        ContinuationHandle<?> continuation = this.result;
+        CancellableContinuationImpl<?> continuation = this.result;
         continuation.parentCancelled(continuation.getCancellationCause(this.getJob()));
     }
 

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class SuspendMutex extends Filter<SlotOwner<?>> {
     // null when free, otherwise the idle marker, the pending marker or a waiting continuation.
@@ -39,7 +40,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
     }
 
     public final Object lockSuspend(Continuation<? super Unit> continuation) {
-        ContinuationHandle<Unit> handle = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+        CancellableContinuationImpl<Unit> handle = new CancellableContinuationImpl<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
         handle.initCancellability();
         if (!stateOf(this).compareAndSet(MutexKt.getIdle(), handle)) {
             // Already signalled: resume right away.
@@ -72,7 +73,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
             if (current != idle) {
                 // A continuation is waiting: clear it and resume it.
                 if (ref.compareAndSet(current, MutexKt.getIdle())) {
-                    ((ContinuationHandle) current).resumeWith(Outcome.of(Unit.INSTANCE));
+                    ((CancellableContinuationImpl) current).resumeWith(Outcome.of(Unit.INSTANCE));
                     return;
                 }
                 continue;

@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Suspends a coroutine until a Play services Task finishes.
@@ -34,11 +35,11 @@ public final class TaskAwaiter {
                 }
                 return task.getResult();
             }
-            ContinuationHandle handle = new ContinuationHandle<>(CoroutinesKt.intercepted(continuation), 1);
+            CancellableContinuationImpl handle = new CancellableContinuationImpl<>(CoroutinesKt.intercepted(continuation), 1);
             CancellableContinuation resumable = handle;
             // Cancellation is enabled before the listener is added, so a completion that arrives
             // early can still resume the handle.
-            handle.enableCancellation();
+            handle.initCancellability();
             // The direct executor runs the listener on whatever thread completes the task.
             task.addOnCompleteListener(DirectExecutor2.INSTANCE, new OnCompleteListener<T>() {
                 @Override

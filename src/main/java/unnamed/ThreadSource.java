@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+
 public final class ThreadSource {
     /**
      * Returns a new handle on every call, bound to the calling thread.

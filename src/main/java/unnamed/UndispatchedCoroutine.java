@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class UndispatchedCoroutine<T> extends CoroutineDispatchBase<T> {
+public final class UndispatchedCoroutine<T> extends ScopeCoroutine<T> {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<kotlin.Pair<Context2, Object>> threadLocalContext;
 

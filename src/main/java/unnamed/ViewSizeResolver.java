@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver.OnPreDrawListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * A class that can resolve the size of [view].
@@ -115,8 +116,8 @@ public interface ViewSizeResolver<T extends View>
       return size;
     }
 
-    ContinuationHandle cont = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
-    final CancellableHandle continuation1 = cont;
+    CancellableContinuationImpl cont = new CancellableContinuationImpl<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+    final CancellableContinuation continuation1 = cont;
     cont.initCancellability();
 
     final ViewTreeObserver observer = resolver.getView().getViewTreeObserver();

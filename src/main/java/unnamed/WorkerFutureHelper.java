@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
@@ -42,7 +43,7 @@ public final class WorkerFutureHelper {
 
   // getResult gives either the value or the suspension marker; only the marker is reported to the
   // probes.
-  if (result == SuspendMarkers.coroutineSuspended()) {
+  if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
    SuspensionProbes.probeSuspended(continuation);
   }
   return result;
