@@ -5,8 +5,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.JobSupport;
 
-public abstract class AbstractContinuation<T> extends JobBase implements Job, Continuation<T>, CoroutineScope {
+public abstract class AbstractContinuation<T> extends JobSupport implements Job, Continuation<T>, CoroutineScope {
 
     public final Context2 coroutineContext;
     

@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CallAwaitKt {
     /**
      * Suspends until the call's callback fires, then returns the response or throws the failure.
      */
     public static final Object awaitResponse(Task3 call, Continuation<? super ReadRequest> continuation) {
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         CancellableContinuation resumable = cancellableContinuation;
         cancellableContinuation.initCancellability();
         // Cancelling the awaiting coroutine cancels the underlying call.

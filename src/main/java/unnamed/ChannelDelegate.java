@@ -8,6 +8,7 @@ import kotlinx.coroutines.JobCancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Common delegate to implement the [MessageChannel] interface.
@@ -83,7 +84,7 @@ public class ChannelDelegate<E> extends y1<Unit> implements MessageChannel<E> {
     @Override
     public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
         Object result = delegate.receiveCatching(continuation);
-        CoroutineMarkers.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 

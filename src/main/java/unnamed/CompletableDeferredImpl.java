@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletedExceptionally;
 
 /**
  * A job-backed deferred result. It completes either with a value or with a failure wrapped in

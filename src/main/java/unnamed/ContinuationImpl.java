@@ -2,26 +2,28 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 public abstract class ContinuationImpl extends BaseContinuationImpl {
    /**
     * Set on first call to intercepted() and reused until releaseIntercepted resets it.
     */
    private transient Continuation<Object> intercepted;
-   private final Context _context;
+   private final CoroutineContext _context;
 
    public ContinuationImpl(Continuation<Object> completion) {
       this(completion, completion != null ? completion.getContext() : null);
    }
 
-   public ContinuationImpl(Continuation<Object> completion, Context context) {
+   public ContinuationImpl(Continuation<Object> completion, CoroutineContext context) {
       super(completion);
       this._context = context;
    }
 
    @Override
-   public Context getContext() {
-      Context context = this._context;
+   public CoroutineContext getContext() {
+      CoroutineContext context = this._context;
       // Throws NullPointerException when no context was given or the completion was null.
       context.getClass();
       return context;
@@ -48,11 +50,11 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
       Continuation<Object> intercepted = this.intercepted;
       // A continuation that was never wrapped has nothing to hand back to the interceptor.
       if (intercepted != null && intercepted != this) {
-         Context.Element element = this.getContext().get(ContextElement.KEY);
+         CoroutineContext.Element element = this.getContext().get(ContextElement.KEY);
          element.getClass();
          ((ContextElement)element).releaseContinuation(intercepted);
       }
 
-      this.intercepted = CoroutineMarkers.UNINITIALIZED;
+      this.intercepted = CompletedContinuation.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A coroutine that is both a job and its own continuation. Its context is the parent context plus
@@ -91,7 +92,7 @@ public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJo
         this.afterResume(state);
     }
 
-    public final <R> void startCoroutine(CoroutineStarter starter, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block) {
+    public final <R> void startCoroutine(CoroutineStart starter, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block) {
         starter.start(block, receiver, this);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Runs a suspending block in a loop on the calling thread. A null continuation means finished;
@@ -64,7 +66,7 @@ public final class CoroutineBuilder<T, R> extends SuspendTransform<T, R> impleme
 					try {
 						// Runs the block on the current receiver; a thrown exception resumes the
 						// continuation with a failure instead of escaping.
-						r = !(this.block instanceof TypeIntrinsics2)
+						r = !(this.block instanceof BaseContinuationImpl)
                                 ? CoroutinesKt.callSuspendWithArgs(this.block, this, this.receiver, continuation)
                                 : ((TriFunction<SuspendTransform<T, R>, T, Continuation<? super R>, Object>)TypeIntrinsics.beforeCheckcastToFunctionOfArity(this.block, 3)).invoke(this, (T)this.receiver, continuation);
 					} catch (Throwable e) {

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DispatchedCoroutine;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 public final class CoroutineBuildersKt {
 
@@ -57,7 +59,7 @@ public final class CoroutineBuildersKt {
                 // A different interceptor means a dispatch, so the block is started cancellably
                 // and the result is read from the coroutine.
                 DispatchedCoroutine<T> blocking = new DispatchedCoroutine<>(merged, completion);
-                CoroutineStarter.startCancellable(block, blocking, blocking);
+                CancellableKt.startCoroutineCancellable(block, blocking, blocking);
                 result = blocking.getResult$kotlinx_coroutines_core();
             }
         }
@@ -110,7 +112,7 @@ public final class CoroutineBuildersKt {
         if (start.isLazy()) {
             job = new LaunchedTask(merged, block);
         } else {
-            job = new ErrorReportingJob(merged, true);
+            job = new StandaloneCoroutine(merged, true);
         }
         job.startOn(start, job, block);
         return job;

@@ -11,6 +11,7 @@ import kotlinx.coroutines.LazyDeferredCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CoroutineBuildersKt2 {
   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
@@ -37,7 +38,7 @@ public final class CoroutineBuildersKt2 {
     // With an unchanged context, the block runs directly in the caller's frame without
     // dispatching.
     if (newContext == oldContext) {
-      DispatchedTask dispatchedTask = new DispatchedTask(newContext, uCont);
+      ScopeCoroutine dispatchedTask = new ScopeCoroutine(newContext, uCont);
       result = CoroutineStartKt.startUndispatched(dispatchedTask, dispatchedTask, block);
     } else if (Objects2.objectsEqual(newContext.get(ContextElement.KEY), oldContext.get(ContextElement.KEY))) {
       DispatchedContinuation dispatchedContinuation = new DispatchedContinuation(newContext, uCont);

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.CoroutineContextKt;
 
 public final class CoroutineResumeKt {
 
@@ -27,7 +28,7 @@ public final class CoroutineResumeKt {
             Object updatedThreadContext = ContinuationState.initialThreadContext(resumeInContext, resumeWith);
             UndispatchedResume undispatchedCoroutine = null;
             if (updatedThreadContext != ContinuationState.NO_THREAD_ELEMENTS) {
-                undispatchedCoroutine = UndispatchedHelper.updateUndispatchedContext(unwrappedContinuation, resumeInContext, updatedThreadContext);
+                undispatchedCoroutine = CoroutineContextKt.updateUndispatchedCompletion(unwrappedContinuation, resumeInContext, updatedThreadContext);
             }
             try {
                 dispatchedContinuation.continuation.resumeWith(resumeValue);

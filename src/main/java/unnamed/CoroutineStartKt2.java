@@ -10,6 +10,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.JobSupportKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Starts coroutine blocks undispatched, in the calling thread.
@@ -32,7 +35,7 @@ public final class CoroutineStartKt2 {
                 if (!(block instanceof BaseContinuationImpl)) {
                     result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, coroutine);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, coroutine);
+                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
                 }
             } catch (DispatchException e) {
                 // This call always throws the cause, so the two lines after it never run.
@@ -100,22 +103,22 @@ public final class CoroutineStartKt2 {
 
     public static final <R, T> void startCoroutineUndispatched(TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
             Continuation<? super T> completion) {
-        Continuation actualCompletion = CoroutineProbes.wrap(completion);
+        Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
             CoroutineContext context = actualCompletion.getContext();
             // The coroutine's thread context is installed for the block and restored in finally,
             // even if the block throws.
-            Object oldValue = ThreadContexts.update(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                CoroutineProbes.notifyStarted(actualCompletion);
+                DebugProbesKt.probeCoroutineResumed(actualCompletion);
                 if (!(block instanceof BaseContinuationImpl)) {
                     result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, actualCompletion);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, actualCompletion);
+                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
                 }
             } finally {
-                ThreadContexts.restore(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
             // A dispatch failure is unwrapped so the completion gets the underlying cause.

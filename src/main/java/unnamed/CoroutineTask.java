@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineTask extends CoroutineBase {
    public final ResumeHandle<Unit> deferred;
 
    public CoroutineTask(Context2 context, SuspendBlock<? super CoroutineScope, ? super ResumeHandle<? super Unit>, ? extends Object> block) {
       super(context, false);
-      this.deferred = CoroutineUtils.createCoroutine(block, this, this);
+      this.deferred = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
    }
 
    /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineUtils3 {
     /**
@@ -13,7 +14,7 @@ public final class CoroutineUtils3 {
         Object obj;
         Context2 context = continuation.getContext();
         JobKt.ensureActive(context);
-        Continuation intercepted = CoroutineUtils.interceptedOrSelf(continuation);
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         SuspendResumer suspendResumer = intercepted instanceof SuspendResumer ? (SuspendResumer) intercepted : null;
         // A continuation that is not a SuspendResumer cannot be redispatched, so this returns Unit
         // without suspending.

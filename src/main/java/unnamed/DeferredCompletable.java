@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobSupport;
 
-public final class DeferredCompletable<T> extends JobBase implements CompletableValue<T> {
+public final class DeferredCompletable<T> extends JobSupport implements CompletableValue<T> {
     @Override
     public boolean supportsCompletion() {
         return true;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.DispatchedTask;
 
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of

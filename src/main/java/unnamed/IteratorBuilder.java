@@ -4,13 +4,14 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class IteratorBuilder {
 
     public  static  <T> Iterator<T> buildIterator(Function2<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ?> block) {
         SequenceBuilderIterator iterator = new SequenceBuilderIterator<>();
         // The same iterator is passed as both the scope and the continuation of the block.
-        iterator.setNextStep(CoroutineUtils.createCoroutine(block, iterator, iterator));
+        iterator.setNextStep(IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator));
         return iterator;
     }
 

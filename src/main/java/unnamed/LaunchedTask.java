@@ -3,8 +3,10 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
-public final class LaunchedTask extends ErrorReportingJob {
+public final class LaunchedTask extends StandaloneCoroutine {
     public final Continuation<Unit> job;
 
     public LaunchedTask(Context2 context, Combiner<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
@@ -16,6 +18,6 @@ public final class LaunchedTask extends ErrorReportingJob {
 
     @Override
     public void onStart() {
-        CoroutineStarter.startCoroutine(job, this);
+        CancellableKt.startCoroutineCancellable(job, this);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendMutex extends Filter<SlotOwner<?>> {
     // null when free, otherwise the idle marker, the pending marker or a waiting continuation.
@@ -40,7 +41,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
     }
 
     public final Object lockSuspend(Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl<Unit> handle = new CancellableContinuationImpl<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+        CancellableContinuationImpl<Unit> handle = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         handle.initCancellability();
         if (!stateOf(this).compareAndSet(MutexKt.getIdle(), handle)) {
             // Already signalled: resume right away.

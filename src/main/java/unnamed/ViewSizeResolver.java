@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A class that can resolve the size of [view].
@@ -116,7 +117,7 @@ public interface ViewSizeResolver<T extends View>
       return size;
     }
 
-    CancellableContinuationImpl cont = new CancellableContinuationImpl<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+    CancellableContinuationImpl cont = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
     final CancellableContinuation continuation1 = cont;
     cont.initCancellability();
 

@@ -30,7 +30,7 @@ public final class WorkerFutureHelper {
    throw WorkerFutureHelper.<RuntimeException>sneakyThrow(unwrapCause(e));
   }
 
-  FutureToCoroutineRunner futureToCoroutineRunner = new FutureToCoroutineRunner(ContinuationUtils.intercepted(continuation), 1);
+  FutureToCoroutineRunner futureToCoroutineRunner = new FutureToCoroutineRunner(IntrinsicsKt.intercepted(continuation), 1);
   futureToCoroutineRunner.initCancellability();
 
   // Using the direct executor, the callback resumes the coroutine on the thread that completes the
