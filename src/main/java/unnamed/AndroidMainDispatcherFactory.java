@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 public final class AndroidMainDispatcherFactory implements Scope2 {
 
@@ -15,7 +16,7 @@ public final class AndroidMainDispatcherFactory implements Scope2 {
         final Looper looper = Looper.getMainLooper();
         // Without a main looper no dispatcher is made, and the error path is taken instead.
         if (looper != null) {
-            return new HandlerContext(Handlers.asHandler(looper, true), null);
+            return new HandlerContext(HandlerDispatcherKt.asHandler(looper, true), null);
         }
         StateErrors.fail("The main looper is not available");
         return null;

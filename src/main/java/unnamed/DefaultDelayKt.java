@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.DefaultExecutor;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatchersKt;
 
 public final class DefaultDelayKt {
 
@@ -26,7 +27,7 @@ public final class DefaultDelayKt {
       return DefaultExecutor.INSTANCE;
     }
     MainCoroutineDispatcher dispatcher = DispatcherHolder.getHandlerFactory();
-    if (!MainDispatchers.isMissing(dispatcher) && dispatcher instanceof Scheduler2) {
+    if (!MainDispatchersKt.isMissing(dispatcher) && dispatcher instanceof Scheduler2) {
       return (Scheduler2) dispatcher;
     }
 

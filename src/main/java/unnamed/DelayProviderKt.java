@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatchersKt;
 
 public final class DelayProviderKt {
     public static final Scheduler2 setKt() {
@@ -23,8 +25,8 @@ public final class DelayProviderKt {
         if (!delayEnabled) {
             return DefaultExecutor.INSTANCE;
         }
-        MainDispatcherBase dispatcher = Constants.getDefaultFactory();
-        if (!DispatcherChecks.isPlaceholder(dispatcher) && dispatcher instanceof Scheduler2) {
+        MainCoroutineDispatcher dispatcher = Constants.getDefaultFactory();
+        if (!MainDispatchersKt.isMissing(dispatcher) && dispatcher instanceof Scheduler2) {
             return (Scheduler2) dispatcher;
         }
         return DefaultExecutor.INSTANCE;
