@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Common delegate to implement the [Channel] interface.
@@ -84,7 +85,7 @@ public class ChannelDelegate<E> extends y1<Unit> implements Channel<E> {
     @Override
     public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
         Object result = delegate.receiveCatching(continuation);
-        CoroutineMarkers.suspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A coroutine that is both a job and its own continuation. Its context is the parent context plus
  * this object.
  */
-public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJob, Continuation<T>, CoroutineContextProvider {
+public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJob, Continuation<T>, CoroutineScope {
     public final Context2 context;
 
     public CoroutineBase(Context2 parentContext, boolean initParentJob, boolean autoStart) {
@@ -89,7 +92,7 @@ public abstract class CoroutineBase<T> extends JobSupport implements CoroutineJo
         this.afterResume(state);
     }
 
-    public final <R> void startCoroutine(CoroutineStarter starter, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block) {
+    public final <R> void startCoroutine(CoroutineStart starter, R receiver, Function2<? super R, ? super Continuation<? super T>, ?> block) {
         starter.start(block, receiver, this);
     }
 }

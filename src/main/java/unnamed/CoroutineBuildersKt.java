@@ -4,6 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 public final class CoroutineBuildersKt {
 
@@ -36,10 +40,10 @@ public final class CoroutineBuildersKt {
         Object result;
         // Nothing changed, so the block starts directly in the caller's frame with no dispatch.
         if (merged == callerContext) {
-            CoroutineDispatchBase coroutine = new CoroutineDispatchBase<>(merged, completion);
+            ScopeCoroutine coroutine = new ScopeCoroutine<>(merged, completion);
             result = CoroutineStartKt2.startUndispatchedOrReturnCatching(coroutine, coroutine, block);
         } else {
-            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.KEY;
+            ContinuationInterceptor.Key2 interceptorKey = ContinuationInterceptor.KEY;
             // Same interceptor but other elements differ: the block still starts undispatched. The
             // thread context is saved first and restored in finally, even if the block throws.
             if (Objects2.areEqual(merged.get(interceptorKey), callerContext.get(interceptorKey))) {
@@ -54,9 +58,9 @@ public final class CoroutineBuildersKt {
             } else {
                 // A different interceptor means a dispatch, so the block is started cancellably
                 // and the result is read from the coroutine.
-                BlockingCoroutine<T> blocking = new BlockingCoroutine<>(merged, completion);
-                CoroutineStarter.startCancellable(block, blocking, blocking);
-                result = blocking.getResult();
+                DispatchedCoroutine<T> blocking = new DispatchedCoroutine<>(merged, completion);
+                CancellableKt.startCoroutineCancellable(block, blocking, blocking);
+                result = blocking.getResult$kotlinx_coroutines_core();
             }
         }
         Object suspended = CoroutineBase.suspended();
@@ -108,7 +112,7 @@ public final class CoroutineBuildersKt {
         if (start.isLazy()) {
             job = new LaunchedTask(merged, block);
         } else {
-            job = new ErrorReportingJob(merged, true);
+            job = new StandaloneCoroutine(merged, true);
         }
         job.startOn(start, job, block);
         return job;

@@ -4,18 +4,26 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CoroutineBuildersKt2 {
   public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
     // Mask bit 1 defaults the context to Dispatchers.INSTANCE, and bit 2 defaults start to
     // DEFAULT.
     if ((mask & 1) != 0) {
-      context = Dispatchers.INSTANCE;
+      context = EmptyCoroutineContext.INSTANCE;
     }
     if ((mask & 2) != 0) {
       start = CoroutineStart.DEFAULT;
     }
-    return BuildersKt.launchJob(scope, context, start, block);
+    return BuildersKt.launch(scope, context, start, block);
   }
   
   public static final <T> Object withContext(CoroutineContext context,
@@ -30,7 +38,7 @@ public final class CoroutineBuildersKt2 {
     // With an unchanged context, the block runs directly in the caller's frame without
     // dispatching.
     if (newContext == oldContext) {
-      DispatchedTask dispatchedTask = new DispatchedTask(newContext, uCont);
+      ScopeCoroutine dispatchedTask = new ScopeCoroutine(newContext, uCont);
       result = CoroutineStartKt.startUndispatched(dispatchedTask, dispatchedTask, block);
     } else if (Objects2.objectsEqual(newContext.get(ContextElement.KEY), oldContext.get(ContextElement.KEY))) {
       DispatchedContinuation dispatchedContinuation = new DispatchedContinuation(newContext, uCont);
@@ -50,7 +58,7 @@ public final class CoroutineBuildersKt2 {
       result = undispatchedCoroutine.getResult();
     }
 
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       ContinuationKt.checkNotNullSuspend(uCont);
     }
     return result;
@@ -71,7 +79,7 @@ public final class CoroutineBuildersKt2 {
    */
   public static ValueSource5 produce(CoroutineScope scope, CoroutineContext context, CoroutineStart start, FoldOperation block, int mask, Object thiz) {
     if ((mask & 1) != 0) {
-      context = Dispatchers.INSTANCE;
+      context = EmptyCoroutineContext.INSTANCE;
     }
     if ((mask & 2) != 0) {
       start = CoroutineStart.DEFAULT;
@@ -83,7 +91,7 @@ public final class CoroutineBuildersKt2 {
       FoldOperation<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
     CoroutineContext newContext = CoroutineContexts2.newCoroutineContext(scope, context);
     // A lazy start holds the block in a CoroutineTask until the job is started.
-    TaskCoroutine coroutine = start.isLazy() ? new CoroutineTask(newContext, block) : new StandaloneCoroutine(newContext, true);
+    StandaloneCoroutine coroutine = start.isLazy() ? new CoroutineTask(newContext, block) : new StandaloneCoroutine(newContext, true);
     coroutine.startCoroutine(start, coroutine, block);
     return coroutine;
   }

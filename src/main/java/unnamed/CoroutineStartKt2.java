@@ -4,6 +4,15 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Starts coroutine blocks undispatched, in the calling thread.
@@ -14,7 +23,7 @@ public final class CoroutineStartKt2 {
      * Runs the block in the calling thread and returns the suspended marker if the block suspends
      * or the coroutine is still pending; otherwise it returns the result or throws.
      */
-    public static final <T, R> Object startUndispatched(ScopedCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
+    public static final <T, R> Object startUndispatched(ScopeCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
@@ -23,10 +32,10 @@ public final class CoroutineStartKt2 {
                 if (false) {
                     throw (DispatchException) null;
                 }
-                if (!(block instanceof SuspendLambdaBase)) {
-                    result = CoroutineIntrinsics.invokeWrapped(block, receiver, coroutine);
+                if (!(block instanceof BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, coroutine);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, coroutine);
+                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
                 }
             } catch (DispatchException e) {
                 // This call always throws the cause, so the two lines after it never run.
@@ -36,30 +45,30 @@ public final class CoroutineStartKt2 {
             } catch (Throwable e) {
                 // A throw from the block becomes a failed result, so the coroutine's final state
                 // decides whether it is rethrown.
-                result = new FailedCompletion(e, false, 2, null);
+                result = new CompletedExceptionally(e, false);
             }
-            if (result == SuspendMarkers.suspended()) {
-                return SuspendMarkers.suspended();
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            Object state = coroutine.tryComplete(result);
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
             // Pending state means completion waits on other work, so the caller sees a suspension.
-            if (state == JobStates.PENDING) {
-                return SuspendMarkers.suspended();
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
-            coroutine.afterUndispatchedCompletion();
-            if (state instanceof FailedCompletion) {
+            coroutine.afterCompletionUndispatched();
+            if (state instanceof CompletedExceptionally) {
                 // A failure is rethrown when the caller forces it, or when it is not this
                 // coroutine's own timeout.
-                if (alwaysRethrow || shouldRethrow(coroutine, ((FailedCompletion) state).cause)) {
-                    throw ((FailedCompletion) state).cause;
+                if (alwaysRethrow || shouldRethrow(coroutine, ((CompletedExceptionally) state).cause)) {
+                    throw ((CompletedExceptionally) state).cause;
                 }
                 // With this coroutine's own timeout, the failure is thrown only if the block
                 // itself threw; otherwise the block's value is returned.
-                if (result instanceof FailedCompletion) {
-                    throw ((FailedCompletion) result).cause;
+                if (result instanceof CompletedExceptionally) {
+                    throw ((CompletedExceptionally) result).cause;
                 }
             } else {
-                result = JobStates.unwrap(state);
+                result = JobSupportKt.unboxState(state);
             }
             return result;
         } catch (Throwable undeclared) {
@@ -68,19 +77,19 @@ public final class CoroutineStartKt2 {
         }
     }
 
-    public static final <T, R> Object startUndispatchedRethrowing(ScopedCoroutine<? super T> coroutine, R receiver,
+    public static final <T, R> Object startUndispatchedRethrowing(ScopeCoroutine<? super T> coroutine, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, true, receiver, block);
     }
 
-    public static final Void completeWithDispatchFailure(ScopedCoroutine<?> coroutine, DispatchException e) throws Throwable {
-        coroutine.complete(new FailedCompletion(e.getCause(), false, 2, null));
+    public static final Void completeWithDispatchFailure(ScopeCoroutine<?> coroutine, DispatchException e) throws Throwable {
+        coroutine.makeCompletingOnce$kotlinx_coroutines_core(new CompletedExceptionally(e.getCause(), false));
         // The coroutine is completed with the cause before it is thrown, so this method never
         // returns normally.
         throw e.getCause();
     }
 
-    public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopedCoroutine<? super T> coroutine, R receiver,
+    public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopeCoroutine<? super T> coroutine, R receiver,
             TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, false, receiver, block);
     }
@@ -88,28 +97,28 @@ public final class CoroutineStartKt2 {
     /**
      * A timeout of this very coroutine is not rethrown; anything else is.
      */
-    public static final boolean shouldRethrow(ScopedCoroutine<?> coroutine, Throwable e) {
+    public static final boolean shouldRethrow(ScopeCoroutine<?> coroutine, Throwable e) {
         return !(e instanceof TimeoutCancellationException) || ((TimeoutCancellationException) e).coroutine != coroutine;
     }
 
     public static final <R, T> void startCoroutineUndispatched(TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
             Continuation<? super T> completion) {
-        Continuation actualCompletion = CoroutineProbes.wrap(completion);
+        Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            ExecutionContext context = actualCompletion.getContext();
+            CoroutineContext context = actualCompletion.getContext();
             // The coroutine's thread context is installed for the block and restored in finally,
             // even if the block throws.
-            Object oldValue = ThreadContexts.update(context, null);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                CoroutineProbes.notifyStarted(actualCompletion);
-                if (!(block instanceof SuspendLambdaBase)) {
-                    result = CoroutineIntrinsics.invokeWrapped(block, receiver, actualCompletion);
+                DebugProbesKt.probeCoroutineResumed(actualCompletion);
+                if (!(block instanceof BaseContinuationImpl)) {
+                    result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, actualCompletion);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, actualCompletion);
+                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
                 }
             } finally {
-                ThreadContexts.restore(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
             // A dispatch failure is unwrapped so the completion gets the underlying cause.
@@ -119,7 +128,7 @@ public final class CoroutineStartKt2 {
         }
         // When suspended, the block resumes the completion itself later, so nothing is resumed
         // here.
-        if (result != SuspendMarkers.suspended()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             actualCompletion.resumeWith(Outcome.of(result));
         }
     }

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ChannelResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel<E> {
     public final Channel<E> delegate;
@@ -47,7 +48,7 @@ public class DelegatingChannel<E> extends CoroutineBase<Unit> implements Channel
     @Override
     public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> kh) {
         Object receiveCatching = this.delegate.receiveCatching(kh);
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return receiveCatching;
     }
 

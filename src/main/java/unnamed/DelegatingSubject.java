@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Waiter;
 import kotlinx.coroutines.channels.ChannelResult;
 import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Waiter that forwards {@link #invokeOnCancellation} to the wrapped continuation handle.
@@ -11,15 +12,15 @@ public final class DelegatingSubject<E>
 implements Waiter {
 
 
-    public final ContinuationHandle<ChannelResult<? extends E>> delegate;
+    public final CancellableContinuationImpl<ChannelResult<? extends E>> delegate;
 
-    public DelegatingSubject(ContinuationHandle<? super ChannelResult<? extends E>> continuationHandle) {
-        this.delegate = (ContinuationHandle<ChannelResult<? extends E>>) (ContinuationHandle) continuationHandle;
+    public DelegatingSubject(CancellableContinuationImpl<? super ChannelResult<? extends E>> continuationHandle) {
+        this.delegate = (CancellableContinuationImpl<ChannelResult<? extends E>>) (CancellableContinuationImpl) continuationHandle;
     }
 
     @Override
     public void invokeOnCancellation(Segment<?> segment, int index) {
-        this.delegate.dispatch(segment, index);
+        this.delegate.invokeOnCancellation(segment, index);
     }
 
 }

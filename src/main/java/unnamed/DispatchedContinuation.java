@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.DispatchedTask;
 
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of
@@ -14,7 +16,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
     public DispatchedContinuation(CoroutineContext coroutineContext, Continuation<? super T> continuation) {
         // Adds ContextMarker only when the context lacks it, so the marker is never added twice.
         super(coroutineContext.get(ContextMarker.INSTANCE) == null ? coroutineContext.plus(ContextMarker.INSTANCE) : coroutineContext, continuation);
-        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof DispatchingInterceptor)) {
+        if (!(continuation.getContext().get(ContinuationInterceptor.KEY) instanceof DispatchingInterceptor)) {
             // Updating and then restoring right away captures the previous thread state, which is
             // saved so restoreThreadContext can reapply it on this thread.
             Object updateThreadContext = ThreadContextKt.updateThreadContext(coroutineContext, (Object) null);
@@ -56,7 +58,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         Object updateThreadContext = ThreadContextKt.updateThreadContext(context, (Object) null);
         // NO_VALUE means the context changed no thread state, so no completion needs to be looked
         // up.
-        if (updateThreadContext != ThreadContextKt.NO_VALUE) {
+        if (updateThreadContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
             dispatchedContinuation = CoroutineContexts2.undispatchedCompletion(continuation, context, updateThreadContext);
         }
         try {

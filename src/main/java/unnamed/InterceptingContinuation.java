@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 public abstract class InterceptingContinuation extends ContinuationImpl {
    private transient Continuation<Object> intercepted;
@@ -36,7 +37,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
    public final Continuation<Object> intercepted() {
       Continuation result = this.intercepted;
       if (this.intercepted == null) {
-         ContinuationInterceptor interceptor = this.getContext().get(ContinuationInterceptor.Key);
+         ContinuationInterceptor interceptor = this.getContext().get(ContinuationInterceptor.KEY);
          if (interceptor != null) {
             Continuation wrapped = interceptor.interceptContinuation(this);
             if (wrapped != null) {
@@ -59,7 +60,7 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
       // itself needs nothing.
       Continuation<Object> current = this.intercepted;
       if (this.intercepted != null && this.intercepted != this) {
-         CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
+         CoroutineContext.Element2 element = this.getContext().get(ContinuationInterceptor.KEY);
          if (element == null) {
             throw new NullPointerException();
          }
@@ -69,6 +70,6 @@ public abstract class InterceptingContinuation extends ContinuationImpl {
 
       // The sentinel is non-null, so a later intercepted() returns it instead of asking the
       // interceptor again.
-      this.intercepted = ReleasedContinuation.SENTINEL;
+      this.intercepted = CompletedContinuation.INSTANCE;
    }
 }

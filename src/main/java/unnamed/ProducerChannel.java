@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ProducerChannel<E> extends DelegatingChannel<E> implements HeaderView<E> {
-    public ProducerChannel(ExecutionContext context, Channel<E> delegate) {
+    public ProducerChannel(CoroutineContext context, Channel<E> delegate) {
         super(context, delegate, true, true);
     }
 

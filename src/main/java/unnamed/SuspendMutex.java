@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendMutex extends Filter<SlotOwner<?>> {
     // null when free, otherwise the idle marker, the pending marker or a waiting continuation.
@@ -38,7 +41,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
     }
 
     public final Object lockSuspend(Continuation<? super Unit> continuation) {
-        ContinuationHandle<Unit> handle = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
+        CancellableContinuationImpl<Unit> handle = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         handle.initCancellability();
         if (!stateOf(this).compareAndSet(MutexKt.getIdle(), handle)) {
             // Already signalled: resume right away.
@@ -71,7 +74,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
             if (current != idle) {
                 // A continuation is waiting: clear it and resume it.
                 if (ref.compareAndSet(current, MutexKt.getIdle())) {
-                    ((ContinuationHandle) current).resumeWith(Outcome.of(Unit.INSTANCE));
+                    ((CancellableContinuationImpl) current).resumeWith(Outcome.of(Unit.INSTANCE));
                     return;
                 }
                 continue;

@@ -6,6 +6,9 @@ import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A class that can resolve the size of [view].
@@ -114,8 +117,8 @@ public interface ViewSizeResolver<T extends View>
       return size;
     }
 
-    ContinuationHandle cont = new ContinuationHandle<>(CoroutineUtils.interceptedOrSelf(continuation), 1);
-    final CancellableHandle continuation1 = cont;
+    CancellableContinuationImpl cont = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+    final CancellableContinuation continuation1 = cont;
     cont.initCancellability();
 
     final ViewTreeObserver observer = resolver.getView().getViewTreeObserver();
@@ -153,7 +156,7 @@ public interface ViewSizeResolver<T extends View>
       }
     });
     Object result = cont.getResult();
-    if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       ContinuationKt.checkNotNullSuspend(continuation);
     }
 

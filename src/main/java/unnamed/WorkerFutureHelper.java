@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
@@ -29,7 +30,7 @@ public final class WorkerFutureHelper {
    throw WorkerFutureHelper.<RuntimeException>sneakyThrow(unwrapCause(e));
   }
 
-  FutureToCoroutineRunner futureToCoroutineRunner = new FutureToCoroutineRunner(ContinuationUtils.intercepted(continuation), 1);
+  FutureToCoroutineRunner futureToCoroutineRunner = new FutureToCoroutineRunner(IntrinsicsKt.intercepted(continuation), 1);
   futureToCoroutineRunner.initCancellability();
 
   // Using the direct executor, the callback resumes the coroutine on the thread that completes the
@@ -42,7 +43,7 @@ public final class WorkerFutureHelper {
 
   // getResult gives either the value or the suspension marker; only the marker is reported to the
   // probes.
-  if (result == SuspendMarkers.coroutineSuspended()) {
+  if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
    SuspensionProbes.probeSuspended(continuation);
   }
   return result;
