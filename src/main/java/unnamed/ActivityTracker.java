@@ -10,6 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks the lifecycle of host activities and broadcasts lifecycle callbacks.
@@ -148,7 +149,7 @@ public final class ActivityTracker extends LifecycleLogger {
 
         // The callback returns true to keep a reference. A cleared reference is dropped before the
         // predicate sees it, so the predicate never gets null.
-        return MutableCollectionsKt.removeWhereInList(activityRefs, weakRef -> keepAliveIfMatches(predicate, weakRef));
+        return CollectionsKt.removeAll(activityRefs, weakRef -> keepAliveIfMatches(predicate, weakRef));
     }
 
     /**

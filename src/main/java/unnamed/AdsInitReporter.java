@@ -4,6 +4,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.InitializationListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsError;
+import kotlin.collections.MapsKt;
 
 public final class AdsInitReporter {
     public final DiagnosticSink eventSender;
@@ -50,7 +51,7 @@ public final class AdsInitReporter {
         ErrorLogger.log("Unity Ads SDK initialization failed: Application context is not set.");
         // app_active records the lifecycle state at the moment of reporting. reason is always
         // context_null.
-        this.eventSender.send(DeviceInfo.createEvent(this.deviceInfo, AdRequestParams.DIAGNOSTIC_EVENT_TYPE_NATIVE_INITIALIZATION_FAILURE_TIME, null, EmptyCollections.mapOf(
+        this.eventSender.send(DeviceInfo.createEvent(this.deviceInfo, AdRequestParams.DIAGNOSTIC_EVENT_TYPE_NATIVE_INITIALIZATION_FAILURE_TIME, null, MapsKt.mapOf(
                 Pairs.pairOf("operation", OperationType.INITIALIZATION.toString()),
                 Pairs.pairOf("reason", "context_null"),
                 Pairs.pairOf("source", "api"),

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.InputStream;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 public final class AssetSource2 implements SuspendingSource {
   public final Response3 context;
@@ -29,9 +30,9 @@ public final class AssetSource2 implements SuspendingSource {
     try {
       // The first path segment is dropped and the rest are joined with '/'. For example, segments
       // [x, "img", "a.png"] give "img/a.png".
-      List data = CollectionsKt2.drop(pathSegments, 1);
+      List data = CollectionsKt.drop(pathSegments, 1);
 
-      file = CollectionsKt2.joinToString(data, "/", null, null, 0, null, null, 62, null);
+      file = CollectionsKt.joinToString(data, "/", "", "", -1, "...", null);
       inputStream = context.getContext().getAssets().open(file);
     } catch (Exception exception) {
       // Failures, checked ones included, propagate unchanged.

@@ -140,7 +140,7 @@ public final class BackupManager {
 
     public final String extractTimestamp(String fileName) {
         String cleaned = StringsKt.replace(fileName, "_manually", "", false);
-        int tsEnd = StringsKt.lastIndexOf$default(cleaned, '_', 0, false, 6, null);
+        int tsEnd = StringsKt.lastIndexOf(cleaned, '_', StringsKt.getLastIndex(cleaned), false);
 
         // Needs an underscore after the first character with at least one character following it.
         if (tsEnd > 0 && tsEnd + 1 < cleaned.length()) {
@@ -196,14 +196,14 @@ public final class BackupManager {
         String stripped1 = StringsKt.replace(name, "_manually", "", false);
         String stripped2 = StringsKt.replace(stripped1, " ", "", false);
         int timestampStart = StringsKt.indexOf(stripped2, '_', 0, false);
-        int timestampEnd = StringsKt.lastIndexOf$default(stripped2, '_', 0, false, 6, null);
+        int timestampEnd = StringsKt.lastIndexOf(stripped2, '_', StringsKt.getLastIndex(stripped2), false);
 
         if (1 <= timestampStart && timestampStart < timestampEnd && timestampStart + 1 < stripped2.length()) {
             String marker = stripped2.substring(timestampStart + 1, timestampEnd);
             int bIndex = StringsKt.indexOf(marker, "B", 0, false);
             Integer bCount = (bIndex > 0) ? StringsKt.toIntOrNull(marker.substring(0, bIndex)) : null;
             int cCount = -1;
-            int cIndex = StringsKt.lastIndexOf$default(marker, "C", 0, false, 6, null);
+            int cIndex = StringsKt.lastIndexOf(marker, "C", StringsKt.getLastIndex(marker), false);
 
             // The second count is read only when C is the last character and at least one
             // character sits between B and C.

@@ -9,10 +9,11 @@ import android.graphics.drawable.VectorDrawable;
 import android.os.Build;
 import android.os.Looper;
 import android.widget.ImageView;
+import kotlin.collections.CollectionsKt;
 
 public final class BitmapUtils {
     public final static boolean isLocalUri(NativeAdMeta mb) {
-        return KotlinStubsKt.objectsEqual(mb.getDescription(), "file") && KotlinStubsKt.objectsEqual(CollectionsKt2.first(UriHelper.getPathSegments(mb)), "android_asset");
+        return KotlinStubsKt.objectsEqual(mb.getDescription(), "file") && KotlinStubsKt.objectsEqual(CollectionsKt.first(UriHelper.getPathSegments(mb)), "android_asset");
     }
 
     public final static int getNightMode(Configuration config) {

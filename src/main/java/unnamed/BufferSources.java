@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import kotlin.ranges.RangesKt;
 
 public final class BufferSources {
     /**
@@ -21,7 +22,7 @@ public final class BufferSources {
                 }
                 // Caps what sink.write can take at byteCount. Position 10, byteCount 100, capacity
                 // 50: the limit becomes 50.
-                int newLimit = IntRanges.coerceAtMost((int) (slice.position() + byteCount), capacity);
+                int newLimit = RangesKt.coerceAtMost((int) (slice.position() + byteCount), capacity);
                 ((Buffer) slice).limit(newLimit);
                 // Calling limit through Buffer binds to the method older runtimes have, not
                 // ByteBuffer's covariant override.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.reflect.KDeclarationContainer;
 
 public class CallableReference implements ArityFunction, Serializable {
 
@@ -58,7 +59,7 @@ public class CallableReference implements ArityFunction, Serializable {
     private final Class owner;
     private final boolean isTopLevel;
 
-    public KClassRef getOwner() {
+    public KDeclarationContainer getOwner() {
         // A null owner yields null. Top-level owners resolve through kotlinClassNoName instead of
         // kotlinClass.
         if (this.owner == null) {

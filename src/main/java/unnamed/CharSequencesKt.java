@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public class CharSequencesKt extends CharSequencesBase {
     /**
@@ -72,7 +73,7 @@ public class CharSequencesKt extends CharSequencesBase {
         // in a LinkedHashSet.
         switch (sequence.length()) {
             case 0: {
-                return EmptySets.emptySet();
+                return SetsKt.emptySet();
 
             }
             case 1: {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 /**
  * Finds spans enclosed by a pair of delimiter characters.

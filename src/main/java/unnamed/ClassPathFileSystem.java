@@ -16,6 +16,7 @@ import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Read-only view of class-path resources, and every write operation throws IOException. Names
@@ -195,7 +196,7 @@ public final class ClassPathFileSystem extends FileSystemType {
                     relativeEntries.add(Companion.relativeTo(entry, base));
                 }
 
-                MutableCollectionsKt.addAllIterable(allEntries, relativeEntries);
+                CollectionsKt.addAll(allEntries, relativeEntries);
                 success = true;
             } catch (IOException e) {
             }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Copies that callers cannot modify; empty and one-entry inputs get compact forms instead of a
@@ -23,7 +24,7 @@ public final class CollectionCopies {
         if (size != 1) {
             return Collections.unmodifiableMap(new LinkedHashMap(map));
         }
-        Map.Entry entry = (Map.Entry) CollectionsKt2.first(map.entrySet());
+        Map.Entry entry = (Map.Entry) CollectionsKt.first(map.entrySet());
         return Collections.singletonMap((K) entry.getKey(), (V) entry.getValue());
     }
 
@@ -54,6 +55,6 @@ public final class CollectionCopies {
         if (size != 1) {
             return Collections.unmodifiableList(new ArrayList(list));
         }
-        return Collections.singletonList(CollectionsKt2.single(list));
+        return Collections.singletonList(CollectionsKt.single(list));
     }
 }

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
    public final int maxItems;
@@ -80,7 +81,7 @@ public final class CommonFormatFilter extends BaseCheckBoxPreferenceFragment {
       DialogBuilder.setNegativeButtonDefaults(
             DialogBuilder.setPositiveButtonDefaults(
                   DialogBuilder.setMultiChoiceDefaults(dialog, filtered, selections, false,
-                        (SingleArgFunction<SortedIntArrayMap, Unit>) selected -> onPreferenceSelected$lambda$0(filtered, preferences, selected),
+                        (Function1<SortedIntArrayMap, Unit>) selected -> onPreferenceSelected$lambda$0(filtered, preferences, selected),
                         4, null),
                   StringIds.positiveAction, null, 2, null),
             StringIds.negativeAction, null, 2, null).show(this.getActivity());

@@ -6,6 +6,7 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function2;
 
 public final class ComponentEnabledUtilsKt {
     public static final String TAG = Logger4.createTag("PackageManagerHelper");
@@ -16,7 +17,7 @@ public final class ComponentEnabledUtilsKt {
     public static final HashMap<ComponentName, Boolean> enabledCache = new HashMap<>();
 
     public static final void setComponentEnabled(PackageManager pm, ComponentName name, boolean enable,
-            BiOperation<? super PackageManager, ? super ComponentName, Boolean> isEnabledAction) {
+            Function2<? super PackageManager, ? super ComponentName, Boolean> isEnabledAction) {
         try {
             // The setting is written only when it differs from the current state, so an unchanged
             // state costs no system call.

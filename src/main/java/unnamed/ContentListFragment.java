@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ContentListFragment extends BaseAdapterBinder {
 
@@ -32,7 +33,7 @@ public final class ContentListFragment extends BaseAdapterBinder {
         // Grid mode is set before ColumnGridFragment opens, and the current adapter items go with
         // it as a list.
         PreferenceHolder.getSettings().setLayoutMode(LayoutMode.GRID);
-        ListCtrls.open$default(this, ColumnGridFragment.class, CollectionsKt2.toList(getAdapterOrThrow()), false, 4, null);
+        ListCtrls.open$default(this, ColumnGridFragment.class, CollectionsKt.toList(getAdapterOrThrow()), false, 4, null);
     }
 
     @Override

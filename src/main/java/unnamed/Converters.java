@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KDeclarationContainer;
 
 public class Converters {
     /**
@@ -19,12 +21,12 @@ public class Converters {
         return getInterfaceName(lambdaLike);
     }
 
-    public KClassRef newNamedReference(Class<?> type, String name) {
+    public KDeclarationContainer newNamedReference(Class<?> type, String name) {
         return new UnavailableKClass(type, name);
     }
 
     public KClass newClassReference(Class<?> type) {
-        return new ClassRef(type);
+        return new ClassReference(type);
     }
 
     public TypedProperty toCoroutineContext(TypeParamLike genericArrayTypeLike) {

@@ -2,18 +2,19 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineBridgeKt {
-   public static final <T> T runBlocking(CoroutineCtx context, Lambda2<? super ScopeHandle, ? super Continuation<? super T>, ? extends Object> func) {
+   public static final <T> T runBlocking(CoroutineCtx context, Function2<? super ScopeHandle, ? super Continuation<? super T>, ? extends Object> func) {
       return Coroutines.executeBlocking(context, func);
    }
 
-   public static Object runBlocking$default(CoroutineCtx context, Lambda2 func, int mask, Object marker) {
+   public static Object runBlocking$default(CoroutineCtx context, Function2 func, int mask, Object marker) {
       // When bit 0 of mask is set, the context was omitted and EmptyContext is used.
       return Coroutines.executeInContext((mask & 1) != 0 ? EmptyContext.INSTANCE : context, func);
    }
 
-   public static final <T> T runWithLock(CoroutineCtx context, Dispatcher2 lock, Lambda2<? super ScopeHandle, ? super Continuation<? super T>, ? extends Object> adapter) {
+   public static final <T> T runWithLock(CoroutineCtx context, Dispatcher2 lock, Function2<? super ScopeHandle, ? super Continuation<? super T>, ? extends Object> adapter) {
       // The job is created with the calling thread. The joinBlocking result is cast to T without a
       // check.
       BlockingJob coroutine = new BlockingJob<>(context, Thread.currentThread(), lock);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CoroutineContext {
     <E extends Element2> E get(Key2<E> key);
 
@@ -7,7 +9,7 @@ public interface CoroutineContext {
 
     CoroutineContext plus(CoroutineContext coroutineContext);
 
-    <R> R fold(R r, BiOperation<? super R, ? super Element2, ? extends R> biOperation);
+    <R> R fold(R r, Function2<? super R, ? super Element2, ? extends R> biOperation);
 
     /**
      * Adds one element to a context, replacing any element with the same key.
@@ -58,7 +60,7 @@ public interface CoroutineContext {
         <E extends Element2> E get(Key2<E> key);
 
         public static final class ElementOps {
-            public static <R> R foldElement(Element2 $this, R initial, BiOperation<? super R, ? super Element2, ? extends R> operation) {
+            public static <R> R foldElement(Element2 $this, R initial, Function2<? super R, ? super Element2, ? extends R> operation) {
                 return operation.invoke(initial, $this);
             }
 

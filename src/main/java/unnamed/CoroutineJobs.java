@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class CoroutineJobs {
    /**
@@ -25,7 +26,7 @@ public final class CoroutineJobs {
          return ((jf4)job).H(onCancelling, handler);
       } else {
          // Function reference to the handler's invoke(Throwable)
-         final class JobFunction2 extends ReceiverFunction implements Function1 {
+         final class JobFunction2 extends FunctionReferenceImpl implements Function1 {
             public JobFunction2(Object receiver) {
                super(1, receiver, JobAwareContinuation.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }

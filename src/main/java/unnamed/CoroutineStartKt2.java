@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts coroutine blocks undispatched, in the calling thread.
@@ -15,7 +16,7 @@ public final class CoroutineStartKt2 {
      * or the coroutine is still pending; otherwise it returns the result or throws.
      */
     public static final <T, R> Object startUndispatched(ScopedCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
             try {
@@ -26,7 +27,7 @@ public final class CoroutineStartKt2 {
                 if (!(block instanceof SuspendLambdaBase)) {
                     result = CoroutineIntrinsics.invokeWrapped(block, receiver, coroutine);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, coroutine);
+                    result = ((Function2) ArityChecks.checkArity(block, 2)).invoke(receiver, coroutine);
                 }
             } catch (DispatchException e) {
                 // This call always throws the cause, so the two lines after it never run.
@@ -69,7 +70,7 @@ public final class CoroutineStartKt2 {
     }
 
     public static final <T, R> Object startUndispatchedRethrowing(ScopedCoroutine<? super T> coroutine, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, true, receiver, block);
     }
 
@@ -81,7 +82,7 @@ public final class CoroutineStartKt2 {
     }
 
     public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopedCoroutine<? super T> coroutine, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, false, receiver, block);
     }
 
@@ -92,7 +93,7 @@ public final class CoroutineStartKt2 {
         return !(e instanceof TimeoutCancellationException) || ((TimeoutCancellationException) e).coroutine != coroutine;
     }
 
-    public static final <R, T> void startCoroutineUndispatched(TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
+    public static final <R, T> void startCoroutineUndispatched(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
             Continuation<? super T> completion) {
         Continuation actualCompletion = CoroutineProbes.wrap(completion);
         Object result;
@@ -106,7 +107,7 @@ public final class CoroutineStartKt2 {
                 if (!(block instanceof SuspendLambdaBase)) {
                     result = CoroutineIntrinsics.invokeWrapped(block, receiver, actualCompletion);
                 } else {
-                    result = ((TwoArgFunction) ArityChecks.checkArity(block, 2)).invoke(receiver, actualCompletion);
+                    result = ((Function2) ArityChecks.checkArity(block, 2)).invoke(receiver, actualCompletion);
                 }
             } finally {
                 ThreadContexts.restore(context, oldValue);

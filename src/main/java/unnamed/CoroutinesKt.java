@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public class CoroutinesKt {
 
@@ -14,7 +15,7 @@ public class CoroutinesKt {
      * @param continuation continuation.
      * @return call result.
      */
-    public static <R, T> Object callSuspend(BiOperation<? super R, ? super Continuation<? super T>, ?> blocker,
+    public static <R, T> Object callSuspend(Function2<? super R, ? super Continuation<? super T>, ?> blocker,
                                             R arg, Continuation<? super T> continuation) {
         Objects.requireNonNull(blocker);
         Objects.requireNonNull(continuation);
@@ -22,7 +23,7 @@ public class CoroutinesKt {
         // that wrapper's invokeSuspend.
         Continuation wrapped = wrapCompletion(DebugProbes.castToContinuation(continuation));
         // Viewed as a two-argument function taking the argument and the continuation.
-        BiOperation operation = (BiOperation) FunctionCasts.asFunction(blocker, 2);
+        Function2 operation = (Function2) FunctionCasts.asFunction(blocker, 2);
         return operation.invoke(arg, wrapped);
     }
 
@@ -38,7 +39,7 @@ public class CoroutinesKt {
         return handler.invoke2(arg, secondArg, wrapped);
     }
 
-    public static <R, T> Continuation<Unit> createCoroutine(BiOperation<? super R, ? super Continuation<? super T>, ?> block,
+    public static <R, T> Continuation<Unit> createCoroutine(Function2<? super R, ? super Continuation<? super T>, ?> block,
                                                             R receiver, Continuation<? super T> continuation) {
         Objects.requireNonNull(block);
         Objects.requireNonNull(continuation);
@@ -64,7 +65,7 @@ public class CoroutinesKt {
                                 // A failure given to the first resume is thrown before the block
                                 // runs.
                                 Failures.throwIfFailure(result);
-                                BiOperation operation = (BiOperation) FunctionCasts.asFunction(block, 2);
+                                Function2 operation = (Function2) FunctionCasts.asFunction(block, 2);
                                 return operation.invoke(receiver, this);
                             case 1:
                                 this.label = 2;
@@ -87,7 +88,7 @@ public class CoroutinesKt {
                             case 0:
                                 this.label = 1;
                                 Failures.throwIfFailure(result);
-                                BiOperation operation = (BiOperation) FunctionCasts.asFunction(block, 2);
+                                Function2 operation = (Function2) FunctionCasts.asFunction(block, 2);
                                 return operation.invoke(receiver, this);
                             case 1:
                                 this.label = 2;

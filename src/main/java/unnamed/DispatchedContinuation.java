@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
 
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of
@@ -31,7 +32,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         if (this.threadLocalIsSet) {
             Pair<CoroutineContext, Object> pair = this.threadLocalState.get();
             if (pair != null) {
-                ThreadContextKt.restoreThreadContext(pair.getFirst(), pair.getSecondValue());
+                ThreadContextKt.restoreThreadContext(pair.getFirst(), pair.getSecond());
             }
             this.threadLocalState.remove();
         }

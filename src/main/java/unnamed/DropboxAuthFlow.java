@@ -7,6 +7,7 @@ import core.kit.CoreApp;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 /**
  * Dropbox auth flow. It holds the latest auth result, mirrors it into the lazily created
@@ -23,9 +24,9 @@ public class DropboxAuthFlow extends AuthAwareError {
     public DropboxAuthFlow(String appKey, String tag) {
         super(tag);
         this.appKey = appKey;
-        clientConfig = LazyUtilsKt.lazy(() -> createClientConfig(this));
-        sessionStore = LazyUtilsKt.lazy(() -> createSessionStore(this));
-        clientBuilder = LazyUtilsKt.lazy(DropboxAuthFlow::createClientBuilder);
+        clientConfig = LazyKt.lazy(() -> createClientConfig(this));
+        sessionStore = LazyKt.lazy(() -> createSessionStore(this));
+        clientBuilder = LazyKt.lazy(DropboxAuthFlow::createClientBuilder);
     }
 
     public static DropboxClientBuilder createClientBuilder() {

@@ -18,14 +18,14 @@ public final class DropboxPathResolver {
    * Walks the path from the root, creating folders that are missing, and returns the normalized
    * path with the last folder's ID. For example, segments "a" and "b" look up "/a", then "/a/b".
    */
-  public final Pair<String, String> resolvePath(DropboxClient host, String path) {
+  public final Pair3<String, String> resolvePath(DropboxClient host, String path) {
     host.getClass();
     path = PathUtilsKt.normalizePath(path);
     int length = path.length();
     // An empty path selects the root and needs no lookup.
     if (length == 0) {
       host.files().changeDirectory("");
-      return new Pair<>("", "");
+      return new Pair3<>("", "");
     }
     Iterable<String> fileNames = TextUtils3.split(path, new char[]{'/'}, false, 0, 6, null);
     Iterator<String> fileNamesIter = fileNames.iterator();
@@ -49,7 +49,7 @@ public final class DropboxPathResolver {
     if (folderId == null) {
       throw StorageErrors.create(StorageErrors.FOLDER_MISSING, null, 1, null);
     }
-    return new Pair<>(path, folderId);
+    return new Pair3<>(path, folderId);
   }
 
   public final String resolveFolderId(DropboxClient host, String path)

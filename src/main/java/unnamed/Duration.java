@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.time.DurationJvmKt;
+import kotlin.time.DurationUnit;
 
 // The lowest bit of the raw value selects the storage unit: 0 for nanoseconds, 1 for milliseconds.
 // The remaining bits hold the value in that unit.
@@ -153,7 +155,7 @@ public final class Duration implements Comparable {
         return !isInfinite(raw);
     }
 
-    public static final double toDouble(long raw, TimeUnit2 unit) {
+    public static final double toDouble(long raw, DurationUnit unit) {
         // Infinities map to the double infinities; they are never converted from their stored
         // value.
         if (raw == INFINITE) {
@@ -172,7 +174,7 @@ public final class Duration implements Comparable {
         return (int) (getInWholeMinutes(raw) % 60L);
     }
 
-    public static final long toLong(long raw, TimeUnit2 unit) {
+    public static final long toLong(long raw, DurationUnit unit) {
         if (raw == INFINITE) {
             return Long.MAX_VALUE;
         }
@@ -360,18 +362,18 @@ public final class Duration implements Comparable {
     }
 
     public static final long getInWholeDays(long raw) {
-        return toLong(raw, TimeUnit2.DAYS);
+        return toLong(raw, DurationUnit.DAYS);
     }
 
     public static final long getNegInfinite() {
         return NEG_INFINITE;
     }
 
-    public static final TimeUnit2 getStorageUnit(long raw) {
+    public static final DurationUnit getStorageUnit(long raw) {
         if (isInNanos(raw)) {
-            return TimeUnit2.NANOSECONDS;
+            return DurationUnit.NANOSECONDS;
         }
-        return TimeUnit2.MILLISECONDS;
+        return DurationUnit.MILLISECONDS;
     }
 
     public static final long getValue(long raw) {
@@ -383,7 +385,7 @@ public final class Duration implements Comparable {
     }
 
     public static final long getInWholeHours(long raw) {
-        return toLong(raw, TimeUnit2.HOURS);
+        return toLong(raw, DurationUnit.HOURS);
     }
 
     public static final long getInWholeMilliseconds(long raw) {
@@ -391,11 +393,11 @@ public final class Duration implements Comparable {
         if (isInMillis(raw) && isFinite(raw)) {
             return getValue(raw);
         }
-        return toLong(raw, TimeUnit2.MILLISECONDS);
+        return toLong(raw, DurationUnit.MILLISECONDS);
     }
 
     public static final long getInWholeMinutes(long raw) {
-        return toLong(raw, TimeUnit2.MINUTES);
+        return toLong(raw, DurationUnit.MINUTES);
     }
 
     public static boolean equalsObject(long raw, Object other) {
@@ -406,7 +408,7 @@ public final class Duration implements Comparable {
     }
 
     public static final long getInWholeSeconds(long raw) {
-        return toLong(raw, TimeUnit2.SECONDS);
+        return toLong(raw, DurationUnit.SECONDS);
     }
 
     public static final long minus(long raw, long other) {
@@ -512,7 +514,7 @@ public final class Duration implements Comparable {
         public final long validate(long raw) {
             long value = Duration.fromRaw(raw);
             // Checks run only when assertions are enabled; otherwise raw is returned unchecked.
-            if (DurationAssertionsKt.isEnabled()) {
+            if (DurationJvmKt.getDurationAssertionsEnabled()) {
                 if (Duration.usesNanos(value)) {
                     long nanos = Duration.getStoredValue(value);
                     // Nanosecond-stored values must lie in [-4611686018426999999,

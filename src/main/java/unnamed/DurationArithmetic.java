@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public final class DurationArithmetic {
     public static final long addDurationsSafe(long one, long two) {
         return addDurations(one, two);
@@ -65,13 +67,13 @@ public final class DurationArithmetic {
         return nanosToMillis(j);
     }
 
-    public static final long durationOfUnit(long currentTime, TimeUnit2 timeUnit2) {
+    public static final long durationOfUnit(long currentTime, DurationUnit timeUnit2) {
         timeUnit2.getClass();
-        TimeUnit2 nanoseconds = TimeUnit2.NANOSECONDS;
+        DurationUnit nanoseconds = DurationUnit.NANOSECONDS;
         long convertDuration = TimeUnitConverter.convertDuration(4611686018426999999L, nanoseconds, timeUnit2);
         // Values that do not fit in nanoseconds are stored as milliseconds.
         if ((-convertDuration) > currentTime || currentTime > convertDuration) {
-            TimeUnit2 milliseconds = TimeUnit2.MILLISECONDS;
+            DurationUnit milliseconds = DurationUnit.MILLISECONDS;
             if (timeUnit2.compareTo(milliseconds) >= 0) {
                 // Clamping to -Long.MAX_VALUE first keeps Math.abs from returning Long.MIN_VALUE
                 // unchanged. The sign is applied back afterwards.
@@ -103,11 +105,11 @@ public final class DurationArithmetic {
         return rawDuration(j);
     }
 
-    public static final long durationOfIntUnit(int i, TimeUnit2 timeUnit2) {
+    public static final long durationOfIntUnit(int i, DurationUnit timeUnit2) {
         timeUnit2.getClass();
         // An int count of seconds is at most about 2.1e18 ns, so it fits the nanosecond range.
-        if (timeUnit2.compareTo(TimeUnit2.SECONDS) <= 0) {
-            return durationFromNanos(TimeUnitConverter.convertDuration(i, timeUnit2, TimeUnit2.NANOSECONDS));
+        if (timeUnit2.compareTo(DurationUnit.SECONDS) <= 0) {
+            return durationFromNanos(TimeUnitConverter.convertDuration(i, timeUnit2, DurationUnit.NANOSECONDS));
         }
         return durationOfUnit(i, timeUnit2);
     }

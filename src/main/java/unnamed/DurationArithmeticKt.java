@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public final class DurationArithmeticKt {
-  public static final long minusSafe(long value, long other, TimeUnit unit) {
+  public static final long minusSafe(long value, long other, DurationUnit unit) {
     // (x - 1 | 1) == Long.MAX_VALUE holds only for Long.MAX_VALUE and Long.MIN_VALUE, because
     // MIN_VALUE - 1 wraps to MAX_VALUE. Those two values mark infinities.
     if ((other - 1L | 1L) == Long.MAX_VALUE) {
@@ -28,18 +30,18 @@ public final class DurationArithmeticKt {
     return value;
   }
 
-  public static final long minusInfinite(long value, long other, TimeUnit unit) {
+  public static final long minusInfinite(long value, long other, DurationUnit unit) {
     if ((other - 1L | 1L) == Long.MAX_VALUE) {
       return Durations.negate(infiniteOf(other));
     }
     return minusRaw(value, other, unit);
   }
 
-  public static final long minusRaw(long value, long other, TimeUnit unit) {
+  public static final long minusRaw(long value, long other, DurationUnit unit) {
     long rawResult = value - other;
     // the subtraction overflowed
     if (((rawResult ^ value) & ~(rawResult ^ other)) < 0L) {
-      TimeUnit millis = TimeUnit.MILLISECONDS;
+      DurationUnit millis = DurationUnit.MILLISECONDS;
       // Below milliseconds, the difference is taken separately on whole milliseconds and on the
       // remainders, so neither part overflows. For nanoseconds, unitsPerMilli is 1,000,000.
       if (unit.compareTo(millis) < 0) {
@@ -56,7 +58,7 @@ public final class DurationArithmeticKt {
     return DurationFactory.toDuration(rawResult, unit);
   }
 
-  public static final long plusSafe(long value, TimeUnit unit, long duration) {
+  public static final long plusSafe(long value, DurationUnit unit, long duration) {
     long durationValue = Durations.toLong(duration, unit);
     // Long.MAX_VALUE and Long.MIN_VALUE stand for infinite values
     if ((value - 1L | 1L) == Long.MAX_VALUE) {
@@ -78,7 +80,7 @@ public final class DurationArithmeticKt {
   }
 
   // Adds a duration that is infinite in the given unit by adding its two halves.
-  public static final long plusLarge(long value, TimeUnit unit, long duration) {
+  public static final long plusLarge(long value, DurationUnit unit, long duration) {
     long half = Durations.div(duration, 2);
     long halfValue = Durations.toLong(half, unit);
     // If even half the duration is infinite in this unit, that half's value is returned as the

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public class DurationMathKt extends TimeUnitConverter {
     /**
      * Saturates at Long.MAX_VALUE / 2 instead of overflowing; for example, 2 HOURS gives 2 *
      * 3600000 = 7200000.
      */
-    public static final long convertToMillis(long value, TimeUnit2 unit) {
+    public static final long convertToMillis(long value, DurationUnit unit) {
         return saturatedTimes(value, millisMultiplier(unit));
     }
 
-    public static final long millisMultiplier(TimeUnit2 unit) {
+    public static final long millisMultiplier(DurationUnit unit) {
         switch (unit) {
             case DAYS:
                 return 86400000L;

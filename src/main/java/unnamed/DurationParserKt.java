@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.time.DurationUnit;
+import kotlin.text.StringsKt;
 
 /**
  * Parses duration text in a compact form such as "1h 30m" or "-(2d 5s)", or in ISO form such as
@@ -52,7 +53,7 @@ public final class DurationParserKt {
    public static final DurationUnit parseUnitShort(String value, int index) {
       char current = value.charAt(index);
       char next = '\0';
-      if (index < StringSearchKt.lastIndex(value)) {
+      if (index < StringsKt.getLastIndex(value)) {
          next = value.charAt(index + 1);
       }
 

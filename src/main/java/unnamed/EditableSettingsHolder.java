@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 public class EditableSettingsHolder extends AuthAwareError {
     public final Lazy prefsLazy;
@@ -11,8 +12,8 @@ public class EditableSettingsHolder extends AuthAwareError {
     public EditableSettingsHolder(String id) {
         id.getClass();
         super(id);
-        this.prefsLazy = Lazy2.lazy(() -> createPrefs(this));
-        this.configLazy = Lazy2.lazy(() -> createConfig(this));
+        this.prefsLazy = LazyKt.lazy(() -> createPrefs(this));
+        this.configLazy = LazyKt.lazy(() -> createConfig(this));
     }
 
     public EditableSettingsHolder(String id, int defaultMask, DefaultConstructorMarker marker) {

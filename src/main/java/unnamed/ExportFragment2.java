@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Storyline screen for the current book: loads the storyline directory, then creates, saves,
@@ -146,11 +147,11 @@ public final class ExportFragment2 extends BaseFragment3 implements StorylineOrd
         String fName = storyline.getName();
         // Locale.ROOT keeps the lowercasing independent of the device language.
         String fExt = format.toLowerCase(Locale.ROOT);
-        if (!StringsKt.startsWith$default(fExt, ".", false, 2, null)) {
+        if (!StringsKt.startsWith(fExt, ".", false)) {
             fExt = '.' + fExt;
         }
         // The check is case-sensitive, so "plot.TXT" still gets ".txt" appended.
-        if (!StringsKt.endsWith$default(fName, fExt, false, 2, null)) {
+        if (!StringsKt.endsWith(fName, fExt, false)) {
             fName = fName + fExt;
         }
         return new File(storyline, fName);
@@ -356,10 +357,10 @@ public final class ExportFragment2 extends BaseFragment3 implements StorylineOrd
         String fullFileName = MmkvConfigStore.getExportSettings().getFormat().getExtension();
         String outputName = ResolveResourceHint.getCurrentResources().getString(StringIds.exportFileName);
         String fExt = fullFileName.toLowerCase(Locale.ROOT);
-        if (!StringsKt.startsWith$default(fExt, ".", false, 2, null)) {
+        if (!StringsKt.startsWith(fExt, ".", false)) {
             fExt = '.' + fExt;
         }
-        if (!StringsKt.endsWith$default(outputName, fExt, false, 2, null)) {
+        if (!StringsKt.endsWith(outputName, fExt, false)) {
             outputName = outputName + fExt;
         }
         File file = SessionManager2.getInstance().getFile(outputName);

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Deletes cache files and directories whose names are stored as string lists in the encrypted MMKV
@@ -61,7 +62,7 @@ public final class FileCleanupWorker extends BaseWorker {
             return;
         }
         // Names that do not resolve to an existing directory under file are skipped.
-        LazySequence directories = FileSequences.mapNotNull(CollectionUtils4.asSequence(readStringList), p0 -> findDirectory(file, (String) p0));
+        Sequence directories = FileSequences.mapNotNull(CollectionUtils4.asSequence(readStringList), p0 -> findDirectory(file, (String) p0));
         DeletionRunner.deleteFiles(EncryptedMmkvStore.getHandle().getDeleter(), file, directories.iterator(), null, 4, null);
     }
 

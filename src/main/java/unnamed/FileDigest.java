@@ -6,6 +6,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snapshot of the visible files under the app files directory, sorted by key, with counts taken
@@ -53,7 +54,7 @@ public final class FileDigest {
             // Sorting by key makes the digest independent of the order the tree walk returns files
             // in.
             if (lists.size() > 1) {
-                BaseCollectionsKt.sortWith(lists, new PathComparator());
+                CollectionsKt.sortWith(lists, new PathComparator());
             }
             // The text, image and other counts land in fileCount, hashSize and fileList
             // respectively, so getTotalSize returns the image count.

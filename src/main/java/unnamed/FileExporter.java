@@ -26,9 +26,9 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File systemInfoFile = new File(file, systemInfoName);
         FileWriterFactory.instance.newTextWriter(systemInfoFile).write(
-                CollectionsKt.joinToString$default(
-                StringUtilsKt.lines(resources.getString(StringIds.systemInfoContent), true, true), "\n\n", null, null, 0, null,
-                null, 62, null));
+                CollectionsKt.joinToString(
+                StringUtilsKt.lines(resources.getString(StringIds.systemInfoContent), true, true), "\n\n", "", "", -1, "...",
+                null));
 
 
         String appInfoName = resources.getString(StringIds.appInfoTitle);
@@ -41,9 +41,9 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File appInfoFile = new File(file, appInfoName);
         FileWriterFactory.instance.newTextWriter(appInfoFile).write(
-                CollectionsKt.joinToString$default(
-                StringUtilsKt.lines(resources.getString(StringIds.appInfoContent), true, true), "\n\n", null, null, 0, null,
-                null, 62, null));
+                CollectionsKt.joinToString(
+                StringUtilsKt.lines(resources.getString(StringIds.appInfoContent), true, true), "\n\n", "", "", -1, "...",
+                null));
 
 
         String debugLogName = file.getName();
@@ -56,9 +56,9 @@ public final class FileExporter implements UseCase<File, Unit> {
         }
         File debugLogFile = new File(file, debugLogName);
         String sysString = resources.getString(StringIds.logHeader) + "\n\n" + resources.getString(StringIds.logSubheader) + "\n\n"
-                + CollectionsKt.joinToString$default(
-                StringUtilsKt.lines(resources.getString(StringIds.logContent), true, true), "\n\n", null, null, 0, null,
-                null, 62, null);
+                + CollectionsKt.joinToString(
+                StringUtilsKt.lines(resources.getString(StringIds.logContent), true, true), "\n\n", "", "", -1, "...",
+                null);
         FileWriterFactory.instance.newTextWriter(debugLogFile).write(sysString);
     }
 

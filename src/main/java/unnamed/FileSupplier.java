@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the preferences file when invoked rather than at construction, from the application
  * context and the delegate's file name.
  */
-public final class FileSupplier extends Lambda0<File> implements Function0<File> {
+public final class FileSupplier extends Lambda<File> implements Function0<File> {
     public final DataStoreDelegate delegate;
 
     public final Context context;

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.OutputStream;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

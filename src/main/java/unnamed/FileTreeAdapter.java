@@ -10,6 +10,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Flat list of Folder headers, each followed by its FileEntry4 chapters while expanded. Expansion
@@ -33,7 +37,7 @@ public final class FileTreeAdapter extends MultiTypeAdapter implements ScrollPol
         @Override
         public Sequence<String> keys() {
             // Keys are the full paths of the Folder rows currently in the list.
-            return Sequences.mapNotNull(Collections.asSequence(FileTreeAdapter.this), it -> {
+            return SequencesKt.mapNotNull(CollectionsKt.asSequence(FileTreeAdapter.this), it -> {
                 if (it instanceof Folder) {
                     return ((Folder) it).getFullPath();
                 }
@@ -426,7 +430,7 @@ public final class FileTreeAdapter extends MultiTypeAdapter implements ScrollPol
         // Add or remove chapter-type children of this group from the flat list
         if (TreeStates.isExpanded(treeState, group)) {
             // Remove child items of this group
-            getItems().removeAll(Collections.toSet(group.getChapters()));
+            getItems().removeAll(CollectionsKt.toSet(group.getChapters()));
             // The notification assumes the children sit directly after the header.
             notifyItemsRemoved(groupPosition + 1, group.getChapters().size());
         } else {

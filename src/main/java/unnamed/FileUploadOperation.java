@@ -8,6 +8,7 @@ import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
 /**
  * Uploads a local regular file over SMB into the server's configured directory under the same
@@ -51,8 +52,8 @@ public final class FileUploadOperation extends FileOperation<File, Unit> {
                             // FILE_OVERWRITE_IF creates the file when absent and truncates it when
                             // present. Other clients may still read and write it while it is open.
                             RemoteFile remoteFile = ((DiskShare) share)
-                                    .openFile(remotePath, JvmSets.setOf(AccessMask.GENERIC_WRITE), null,
-                                    Sets.setOf(new ShareAccess[]{ShareAccess.FILE_SHARE_READ, ShareAccess.FILE_SHARE_WRITE}),
+                                    .openFile(remotePath, SetsKt.setOf(AccessMask.GENERIC_WRITE), null,
+                                    SetsKt.setOf(new ShareAccess[]{ShareAccess.FILE_SHARE_READ, ShareAccess.FILE_SHARE_WRITE}),
                                     CreateDisposition.FILE_OVERWRITE_IF, null);
                             Throwable remoteFileError = null;
                             try {

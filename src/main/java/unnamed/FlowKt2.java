@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Static facade. Every method forwards its arguments unchanged to one operator class and adds no
@@ -13,7 +16,7 @@ public final class FlowKt2 {
     * Kotlin suspend-function calling convention.
     */
    public static final <T, R> DataFlow<R> transformLatest(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
+         Function3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
       return FlowMergeOps.transformLatest(flow, transform);
    }
 
@@ -25,11 +28,11 @@ public final class FlowKt2 {
    }
 
    public static final <T, R> DataFlow<R> transformWhile(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super Boolean>, ? extends Object> transform) {
+         Function3<? super DataFlowCollector<? super R>, ? super T, ? super Continuation<? super Boolean>, ? extends Object> transform) {
       return FlowLimitOps.transformWhile(flow, transform);
    }
 
-   public static final <T> DataFlow<T> channelFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> DataFlow<T> channelFlow(Function2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.channelFlow(block);
    }
 
@@ -50,7 +53,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Object collectLatest(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action,
+         Function2<? super T, ? super Continuation<? super Unit>, ? extends Object> action,
          Continuation<? super Unit> continuation) {
       return FlowCollectOps.collectLatest(flow, action, continuation);
    }
@@ -60,16 +63,16 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onCompletion(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onCompletion(flow, action);
    }
 
    public static final <T1, T2, R> DataFlow<R> zip(DataFlow<? extends T1> flow, DataFlow<? extends T2> other,
-         Lambda3<? super T1, ? super T2, ? super Continuation<? super R>, ? extends Object> transform) {
+         Function3<? super T1, ? super T2, ? super Continuation<? super R>, ? extends Object> transform) {
       return FlowZipOps.zip(flow, other, transform);
    }
 
-   public static final <T> DataFlow<T> callbackFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> DataFlow<T> callbackFlow(Function2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.callbackFlow(block);
    }
 
@@ -90,7 +93,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> catchErrors(DataFlow<? extends T> flow,
-         Lambda3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function3<? super DataFlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowErrorOps.catchErrors(flow, action);
    }
 
@@ -112,7 +115,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> SharedDataFlow<T> onSubscription(SharedDataFlow<? extends T> flow,
-         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowShareOps.onSubscription(flow, action);
    }
 
@@ -125,7 +128,7 @@ public final class FlowKt2 {
    }
 
    public static final <T, R> DataFlow<R> mapLatest(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super R>, ? extends Object> transform) {
+         Function2<? super T, ? super Continuation<? super R>, ? extends Object> transform) {
       return FlowMergeOps.mapLatest(flow, transform);
    }
 
@@ -141,7 +144,7 @@ public final class FlowKt2 {
     * The predicate receives the collector, the throwable and a Long, and resumes with a Boolean.
     */
    public static final <T> DataFlow<T> retryWhen(DataFlow<? extends T> flow,
-         Lambda4<? super DataFlowCollector<? super T>, ? super Throwable, ? super Long, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function4<? super DataFlowCollector<? super T>, ? super Throwable, ? super Long, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowErrorOps.retryWhen(flow, predicate);
    }
 
@@ -150,7 +153,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Object firstMatching(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate,
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate,
          Continuation<? super T> continuation) {
       return FlowReduceOps.firstMatching(flow, predicate, continuation);
    }
@@ -160,7 +163,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onEach(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super T, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowTransformOps.onEach(flow, action);
    }
 
@@ -173,7 +176,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> takeWhile(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowLimitOps.takeWhile(flow, predicate);
    }
 
@@ -186,11 +189,11 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> dropWhile(DataFlow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowLimitOps.dropWhile(flow, predicate);
    }
 
-   public static final <T> DataFlow<T> flow(Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> DataFlow<T> flow(Function2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.flow(block);
    }
 
@@ -206,7 +209,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> DataFlow<T> onEmpty(DataFlow<? extends T> flow,
-         Lambda2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super DataFlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onEmpty(flow, action);
    }
 

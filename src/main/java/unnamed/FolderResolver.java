@@ -12,6 +12,7 @@ import core.base.storage.StorageException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 /**
  * Each lookup goes through the remote client of the request passed in, so the shared INSTANCE
@@ -61,7 +62,7 @@ public final class FolderResolver {
                 return new kotlin.Pair<>("", "");
             }
             // Empty segments are dropped below, so doubled or trailing slashes add no lookup.
-            Iterable<String> iterable = StringSearchKt.split(normalize, new char[]{'/'}, false, 0, 6, null);
+            Iterable<String> iterable = StringsKt.split(normalize, new char[]{'/'}, false, 0);
             Collection<String> arrayList = new ArrayList<>();
             Iterator<String> it = iterable.iterator();
             while (it.hasNext()) {

@@ -6,6 +6,7 @@ import java.util.concurrent.ExecutionException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a continuation with the outcome of a finished future.
@@ -23,7 +24,7 @@ public final class FutureCallbackRunner<T> implements Runnable {
     public void run() {
         // Checked first, so a cancelled future cancels the continuation instead of resuming it.
         if (this.future.isCancelled()) {
-            Continuation.DefaultImpls.cancel$default(this.continuation, null, 1, null);
+            ((CancellableContinuation<T>) this.continuation).cancel(null);
             return;
         }
         try {

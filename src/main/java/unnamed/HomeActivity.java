@@ -121,7 +121,7 @@ public final class HomeActivity extends ActivityAwareBase {
    public final Pair<String, String> loadPendingEntry() {
       CharSequence title = AppContext2.getInstance().getText(ResourceIds10.sampleDocTitle);
       // The sample text's lines are joined with blank-line separators.
-      String content = CollectionsKt.joinToString$default(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", null, null, 0, null, null, 62, null);
+      String content = CollectionsKt.joinToString(TextUtilsKt.splitLines(AppContext2.getInstance().getText(ResourceIds10.sampleDocText), true, true), "\n\n", "", "", -1, "...", null);
       // The title must be non-empty and the joined body at least two characters long.
       if (title.length() != 0 && content.length() != 0 && content.length() > 1) {
          return TuplesKt.to(title, content);

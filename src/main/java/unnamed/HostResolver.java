@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class HostResolver implements Transformer9 {
     public final UrlNormalizer delegate;
 
@@ -17,9 +19,9 @@ public final class HostResolver implements Transformer9 {
         if (normalized == null) {
             return null;
         } else {
-            String path = StringSearchKt.substringAfterLast(normalized, '/', null, 2, null);
-            if (StringSearchKt.contains(path, '.', false, 2, null)) {
-                String domain = StringSearchKt.substringAfterLast(path, '.', null, 2, null);
+            String path = StringsKt.substringAfterLast(normalized, '/', normalized);
+            if (StringsKt.contains(path, '.', false)) {
+                String domain = StringsKt.substringAfterLast(path, '.', path);
                 return domain.length() == 0 ? null : domain;
             }
             return null;

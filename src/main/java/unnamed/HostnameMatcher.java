@@ -12,6 +12,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Hostname verifier that matches the host against the subject alternative names
@@ -97,13 +98,13 @@ public final class HostnameMatcher implements HostnameVerifier {
         // Only the pattern is normalized; host is used as given.
         dns = normalizeHost(dns);
 
-        if (!StringSearchKt.contains(dns, "*", false, 2, null)) {
+        if (!StringsKt.contains(dns, "*", false)) {
             return Objects2.areEqual(host, dns);
         }
 
         if (!StringUtils.startsWith(dns, "*.", false, 2, null)) return false; // we only allow wildcards at first position
 
-        if (StringSearchKt.indexOf(dns, '*', 1, false, 4, null) != -1) return false; // multiple * chars not allowed
+        if (StringsKt.indexOf(dns, '*', 1, false) != -1) return false; // multiple * chars not allowed
 
         // A host shorter than the pattern cannot end with its suffix.
         if (host.length() < dns.length()) return false;
@@ -118,7 +119,7 @@ public final class HostnameMatcher implements HostnameVerifier {
         // "a.example.com." (14) leaves 1 char with no '.', so it matches; "a.b.example.com." (16)
         // leaves "a.b", which has a '.', so it fails.
         int lenSansSuffix = host.length() - dnsSuffix.length(); // must not contain '.' after the '*'
-        return lenSansSuffix <= 0 || StringSearchKt.lastIndexOf(host, '.', lenSansSuffix - 1, false, 4, null) == -1;
+        return lenSansSuffix <= 0 || StringsKt.lastIndexOf(host, '.', lenSansSuffix - 1, false) == -1;
     }
 
     public String normalizeHost(String hostname) {

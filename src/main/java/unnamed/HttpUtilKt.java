@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Static helpers for the HTTP code: header conversion, bounds and duration checks, ASCII trimming
@@ -70,7 +72,7 @@ public final class HttpUtilKt {
     * Keeps header order and any repeated names, one Header per index.
     */
    public static final List<Header> toHeaderList(Headers headers) {
-      Iterable iterable = IntRanges.until(0, headers.size());
+      Iterable iterable = RangesKt.until(0, headers.size());
       ArrayList<Header> list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable, 10));
       Iterator iterator = iterable.iterator();
       while (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
+import kotlin.text.StringsKt;
 
 public final class IconSpanBuilder {
     public static final CharSequence build(FileInfo file, Integer tint) {
@@ -22,7 +23,7 @@ public final class IconSpanBuilder {
         String text = spannableStringBuilder.toString();
         text.getClass();
         // Rereads the builder's text, so it sees the current string.
-        int indexOfChar = StringSearchKt.indexOfChar$default(text, c, 0, false, 6, null);
+        int indexOfChar = StringsKt.indexOf(text, c, 0, false);
         if (indexOfChar >= 0) {
             Drawable drawable = LocaleResourceCache.getCurrentResources().getDrawable(iconRes);
             if (tint != null) {

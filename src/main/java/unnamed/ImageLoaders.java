@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KClass;
+import kotlin.Pair;
 
 public final class ImageLoaders {
 

@@ -67,7 +67,7 @@ public class IndentKt extends AppendableUtils
             }
         }
         // Blank lines are left out, so they never affect the indent width.
-        Collection destination = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(nonBlankLines, 10));
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
         Iterator nonBlankIterator = nonBlankLines.iterator();
         while (nonBlankIterator.hasNext()) {
             destination.add(IndentKt.indexOfFirstNonWhitespace((String) nonBlankIterator.next()));
@@ -106,7 +106,7 @@ public class IndentKt extends AppendableUtils
             }
             index = nextIndex;
         }
-        return ((StringBuilder) CollectionsKt.joinTo$default(result, new StringBuilder(n3), "\n", null, null, 0, null, null, 124, null)).toString();
+        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(n3), "\n", "", "", -1, "...", null)).toString();
     }
 
     public static String trimIndent(String string) {
@@ -195,7 +195,7 @@ public class IndentKt extends AppendableUtils
             }
             index = nextIndex;
         }
-        return ((StringBuilder) CollectionsKt.joinTo$default(result, new StringBuilder(n), "\n", null, null, 0, null, null, 124, null)).toString();
+        return ((StringBuilder) CollectionsKt.joinTo(result, new StringBuilder(n), "\n", "", "", -1, "...", null)).toString();
     }
 
 }

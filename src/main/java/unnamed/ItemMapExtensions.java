@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemMapExtensions {
 
@@ -59,7 +60,7 @@ public final class ItemMapExtensions {
                 // Owner items are paired with entries by position, which assumes the owner held no
                 // items beforehand. Only the entry equal to selectedItem is enabled. A null
                 // selectedItem, or positions past the list's end, give false.
-                setEnabled((Item) item2, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt2.getOrNull(items, position)));
+                setEnabled((Item) item2, selectedItem != null && Objects2.objectsEqual(selectedItem, CollectionsKt.getOrNull(items, position)));
                 position = nextPosition;
             }
             return owner;

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class JobHelpers {
     /**
@@ -36,7 +37,7 @@ public final class JobHelpers {
             return ((NodeAwareJob) job).invokeOnCompletionInternal(invokeImmediately, node);
         }
         // Wraps the node's invoke(Throwable) as a one-argument function
-        final class HandlerReference extends BoundFunctionReference implements SingleArgFunction {
+        final class HandlerReference extends BoundFunctionReference implements Function1 {
             public HandlerReference(Object target) {
                 super(1, target, CompletionNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }

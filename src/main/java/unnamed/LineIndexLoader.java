@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
 
 public final class LineIndexLoader implements Converter4 {
 	@Override
@@ -14,7 +15,7 @@ public final class LineIndexLoader implements Converter4 {
 
 	public Object loadFile(File file, Continuation<? super Map<String, Integer>> continuation) {
 		// Null, non-file or zero-length input gives an empty map without reading the file.
-		return file == null || !file.isFile() || file.length() <= 0 ? EmptyCollections.emptyMap() : parseLines(FileWriterFactory.instance.newDocumentWriter(file).readText());
+		return file == null || !file.isFile() || file.length() <= 0 ? MapsKt.emptyMap() : parseLines(FileWriterFactory.instance.newDocumentWriter(file).readText());
 	}
 
 	// Maps each non-empty line accepted by the heading rule to its start offset.

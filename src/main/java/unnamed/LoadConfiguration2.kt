@@ -11,7 +11,7 @@ class LoadConfiguration2(
     val adMarkup: String?,
     val mediationAdUnitId: String? = null,
     val mediationInfo: MediationInfo? = null,
-    val extras: Map<String, String> = EmptyCollections.emptyMap(),
+    val extras: Map<String, String> = emptyMap(),
     val adType: AdType = AdType.FULLSCREEN,
     val adFormat: AdFormat = AdFormat.UNSPECIFIED
 ) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public class ManagedResourceElement implements ValueAccessor<ResourceHandle> {
 
     public static final Context2.Key2<ManagedResourceElement> KEY = new Context2.Key2<ManagedResourceElement>() {};
@@ -11,7 +13,7 @@ public class ManagedResourceElement implements ValueAccessor<ResourceHandle> {
     }
 
     @Override
-    public <R> R fold(R initial, BiOperation<? super R, ? super Context2.Element2, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Context2.Element2, ? extends R> operation) {
         return Context2.Element2.ElementOps.foldElement(this, initial, operation);
     }
 

@@ -5,6 +5,8 @@ import core.base.storage.microsoft.OneDriveHttpException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OneDriveFileDownloader extends OneDriveClient<File> {
@@ -60,7 +62,7 @@ public final class OneDriveFileDownloader extends OneDriveClient<File> {
                   try {
                      Throwable inputError = null;
                      try {
-                        ByteStreamsKt.copyTo$default(input, out, 0, 2, null);
+                        ByteStreamsKt.copyTo(input, out, 8192);
                      } catch (Throwable e) {
                         inputError = e;
                         throw e;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Background-related state sits behind delegated properties. backgroundType picks the renderer.
@@ -14,26 +15,26 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class PaperTheme extends CallbackGuard implements Parcelable {
     public static final Companion Companion;
     public static final Parcelable.Creator<PaperTheme> CREATOR;
-    public final DelegatedProperty aspectCenter;
-    public final DelegatedProperty bgColor;
-    public final DelegatedProperty bgImg;
-    public final DelegatedProperty bgImgAlpha;
-    public final DelegatedProperty bgImgBaseColor;
-    public final DelegatedProperty bgRes;
+    public final ReadWriteProperty aspectCenter;
+    public final ReadWriteProperty bgColor;
+    public final ReadWriteProperty bgImg;
+    public final ReadWriteProperty bgImgAlpha;
+    public final ReadWriteProperty bgImgBaseColor;
+    public final ReadWriteProperty bgRes;
     public BackgroundType backgroundType;
     public transient CallSpec cachedRenderer;
-    public final DelegatedProperty cursorColor;
-    public final DelegatedProperty gradientBaseColor;
-    public final DelegatedProperty gradientEndColor;
-    public final DelegatedProperty gradientStartColor;
-    public final DelegatedProperty lightNavBar;
-    public final DelegatedProperty lightStatusBar;
-    public final DelegatedProperty previewCenter;
-    public final DelegatedProperty textColor;
+    public final ReadWriteProperty cursorColor;
+    public final ReadWriteProperty gradientBaseColor;
+    public final ReadWriteProperty gradientEndColor;
+    public final ReadWriteProperty gradientStartColor;
+    public final ReadWriteProperty lightNavBar;
+    public final ReadWriteProperty lightStatusBar;
+    public final ReadWriteProperty previewCenter;
+    public final ReadWriteProperty textColor;
     public transient Terrain syncState;
-    public final DelegatedProperty topBarStyle;
-    public final DelegatedProperty topButtonStyle;
-    public final DelegatedProperty bottomPanelStyle;
+    public final ReadWriteProperty topBarStyle;
+    public final ReadWriteProperty topButtonStyle;
+    public final ReadWriteProperty bottomPanelStyle;
     /**
      * Getters and setters index this array by position, 0 for lightStatusBar through 16 for
      * gradientEndColor. Reordering entries in the static block shifts every index.

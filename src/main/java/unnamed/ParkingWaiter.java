@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlinx.coroutines.EventLoop;
 
 public final class ParkingWaiter<T> extends CoroutineBase<T> {
     public final Thread waiter;
@@ -32,12 +33,12 @@ public final class ParkingWaiter<T> extends CoroutineBase<T> {
         try {
             EventLoop timeSource = this.timeSource;
             if (timeSource != null) {
-                EventLoop.incrementUseCount$default(timeSource, false, 1, null);
+                timeSource.incrementUseCount(false);
             }
             try {
                 while (true) {
                     EventLoop timeSource2 = this.timeSource;
-                    long parkNanos = timeSource2 != null ? timeSource2.nextTime() : Long.MAX_VALUE;
+                    long parkNanos = timeSource2 != null ? timeSource2.processNextEvent() : Long.MAX_VALUE;
                     if (isCompleted()) {
                         break;
                     }
@@ -50,7 +51,7 @@ public final class ParkingWaiter<T> extends CoroutineBase<T> {
             } finally {
                 EventLoop timeSource3 = this.timeSource;
                 if (timeSource3 != null) {
-                    EventLoop.decrementUseCount$default(timeSource3, false, 1, null);
+                    timeSource3.decrementUseCount(false);
                 }
             }
         } finally {

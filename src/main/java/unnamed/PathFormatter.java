@@ -28,7 +28,7 @@ public abstract class PathFormatter extends StackedReader<String> {
       }
 
      public final String rootPath() {
-       return this.getStack().isEmpty()?"$":CollectionsKt.joinToString$default(
-               this.getStack(), ".", "$.", null, 0, null, null, 60, null);
+       return this.getStack().isEmpty()?"$":CollectionsKt.joinToString(
+               this.getStack(), ".", "$.", "", -1, "...", null);
       }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * All paths use a backslash as the separator.
@@ -39,7 +40,7 @@ public final class PathUtils {
                 collection.add(part);
             }
         }
-        return CollectionsAndMapsJvmKt.join$default(collection, "\\", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(collection, "\\", "", "", -1, "...", null);
     }
 
     /**

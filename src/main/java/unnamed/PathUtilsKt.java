@@ -134,7 +134,7 @@ public final class PathUtilsKt {
                 kept.add(element);
             }
         }
-        return CollectionsKt.joinToString$default(kept, "\\", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(kept, "\\", "", "", -1, "...", null);
     }
 
     public static String joinPaths$default(String str, String str2, boolean z, int i, Object obj) {

@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public final class ProtoBytesSupplier implements SuspendingStore<ProtoMessage> {
    public final ProtoProvider supplier;
@@ -33,7 +34,7 @@ public final class ProtoBytesSupplier implements SuspendingStore<ProtoMessage> {
    @Override
    public Object isEmpty4(ProtoMessage data, Continuation<? super Boolean> continuation) {
       // Only the entries list is checked; the payload does not count.
-      return BoxingKt.boxBoolean(data.getEntries().isEmpty());
+      return Boxing.boxBoolean(data.getEntries().isEmpty());
    }
 
    @Override

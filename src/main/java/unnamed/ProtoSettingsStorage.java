@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps settings in a state-flow map keyed by key.continue__2(). Every write replaces the whole
  * map, so readers never see a partial update.
  */
 public final class ProtoSettingsStorage implements ProtoCache {
-    public final ValueHolder8<Map<String, SettingEntry>> entries = FlowKt.createStateFlow(EmptyCollections.emptyMap());
+    public final ValueHolder8<Map<String, SettingEntry>> entries = FlowKt.createStateFlow(MapsKt.emptyMap());
     public final ValueProvider timeProvider;
 
     public ProtoSettingsStorage(ValueProvider timeProvider) {
@@ -44,7 +45,7 @@ public final class ProtoSettingsStorage implements ProtoCache {
         Object old;
         // Retries until the map with the new entry replaces the one it was built from.
         while (!state.valuesEqual(old = state.getValue(),
-                EmptyCollections.plus((Map) old, Pairs.pairOf(key.continue__2(), setting)))) {}
+                MapsKt.plus((Map) old, Pairs.pairOf(key.continue__2(), setting)))) {}
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
+import kotlin.ranges.IntRange;
 
 /**
  * Range and match helpers built on java.util.regex.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 public final class RelativeCornerRadius implements Shape
 {
@@ -35,6 +36,6 @@ public final class RelativeCornerRadius implements Shape
 
         // Clamps the radius into [0, maxRadius]. On a 100 x 40 rect, radius 30 yields 20 and a
         // negative radius yields 0.
-        return FloatRanges.coerceIn(radius, 0.0f, maxRadius(bounds)  );
+        return RangesKt.coerceIn(radius, 0.0f, maxRadius(bounds)  );
     }
 }

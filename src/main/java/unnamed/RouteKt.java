@@ -8,6 +8,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class RouteKt {
     /**
@@ -28,7 +29,7 @@ public final class RouteKt {
             // A key mapped to null counts as having no edges.
             Map<Integer, Migration> orDefault = (Map) adjacency.get(from);
             if (orDefault == null) {
-                orDefault = EmptyCollections.emptyMap();
+                orDefault = MapsKt.emptyMap();
             }
             if (orDefault.containsKey(to)) {
                 return true;

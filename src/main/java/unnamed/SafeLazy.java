@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * A lazy value that runs its initializer at most once across threads. If the initializer throws,
@@ -17,7 +19,7 @@ public final class SafeLazy<T>
   public SafeLazy(Initializer<? extends T> initializer, Object lock)
   {
     this.initializer = initializer;
-    this.value = UninitializedValue.INSTANCE;
+    this.value = UNINITIALIZED_VALUE.INSTANCE;
     // A null lock means the instance locks on itself.
     if (lock == null) {
       lock = this;
@@ -30,7 +32,7 @@ public final class SafeLazy<T>
    */
   private final Object writeReplace()
   {
-    return new SerializedLazy<>(getValue());
+    return new InitializedLazyImpl<>(getValue());
   }
   
   @Override
@@ -39,13 +41,13 @@ public final class SafeLazy<T>
     Object current = this.value;
     // Lock-free fast path on the volatile field. The value is checked again under the lock because
     // another thread may have set it.
-    if (current != UninitializedValue.INSTANCE) {
+    if (current != UNINITIALIZED_VALUE.INSTANCE) {
       return (T)current;
     }
     synchronized (this.lock)
     {
       Object result = this.value;
-      if (result == UninitializedValue.INSTANCE)
+      if (result == UNINITIALIZED_VALUE.INSTANCE)
       {
         Initializer<? extends T> pending = this.initializer;
         result = pending.invoke();
@@ -61,7 +63,7 @@ public final class SafeLazy<T>
   public boolean isInitialized()
   {
     boolean initialized;
-    if (this.value != UninitializedValue.INSTANCE) {
+    if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
       initialized = true;
     } else {
       initialized = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 
@@ -39,7 +40,7 @@ public final class SelectItemAction extends BaseCheckBoxPreferenceFragment {
 		DialogBuilder.setEnumItemsDefaults(new DialogBuilder(Integer.valueOf(StringIds.itemDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
 				null, null, null, null, -2, 3, null), SelectableItem.class, selectedItem, false, false,
-				(OneArgFunction<SelectableItem, Unit>) item -> {
+				(Function1<SelectableItem, Unit>) item -> {
 					// The choice is saved before updateTitle, so the title shows the new id.
 					MmkvStringPreferenceFragment.getInstance().setSelectedId(item.getId());
 					updateTitle();

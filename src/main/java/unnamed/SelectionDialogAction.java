@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionDialogAction extends BaseCheckBoxPreferenceFragment {
     public final int resId = ResourceIds10.selectionTitle;
@@ -64,7 +65,7 @@ public final class SelectionDialogAction extends BaseCheckBoxPreferenceFragment 
             current,
             false,
             false,
-            (ValueFunction<SelectionItem, Unit>) item -> onItemSelected(this, item),
+            (Function1<SelectionItem, Unit>) item -> onItemSelected(this, item),
             12,
             null
         ).showOrNull(this.getActivity());

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Function reference to isServiceEnabled. setServiceEnabled passes it in so the current state is
  * read before any write.
  */
-public final class ServiceEnabledFunction extends ReflectionReference implements BiOperation<PackageManager, ComponentName, Boolean> {
+public final class ServiceEnabledFunction extends ReflectionReference implements Function2<PackageManager, ComponentName, Boolean> {
     public static final ServiceEnabledFunction INSTANCE = new ServiceEnabledFunction();
 
     public ServiceEnabledFunction() {

@@ -8,6 +8,7 @@ import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
 
 public final class SessionConfigSerializer implements ProtoSerializer2<SessionConfigs> {
     public static final SessionConfigSerializer INSTANCE = new SessionConfigSerializer();
@@ -33,7 +34,7 @@ public final class SessionConfigSerializer implements ProtoSerializer2<SessionCo
     public Object readFrom(InputStream input, Continuation<? super SessionConfigs> $completion) throws CorruptionException {
         try {
             Codec2 companion = Codec2.DEFAULT;
-            String jsonString = JvmStringsKt.bytesToString(IoStreamsKt.readBytes(input));
+            String jsonString = JvmStringsKt.bytesToString(ByteStreamsKt.readBytes(input));
             companion.getDispatcher();
             SessionConfigs parseResult = (SessionConfigs) companion.execute(SessionConfigs.Companion.serializer(), jsonString);
             return parseResult;

@@ -7,6 +7,7 @@ import com.hierynomus.smbj.common.SMBRuntimeException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import kotlin.text.StringsKt;
 
 public class SmbErrorMapper extends ErrorMapperBase {
     public final DriveError mapSmbError(SMBApiException error) {
@@ -15,19 +16,19 @@ public class SmbErrorMapper extends ErrorMapperBase {
             text = "";
         }
         String message = text;
-        if (StringSearchKt.contains(message, "LOGON", true)) {
+        if (StringsKt.contains(message, "LOGON", true)) {
             return DriveError.AUTH_EXPIRED;
         }
-        if (StringSearchKt.contains(message, "ACCESS_DENIED", true)) {
+        if (StringsKt.contains(message, "ACCESS_DENIED", true)) {
             return DriveError.SERVER_REJECTED;
         }
-        if (StringSearchKt.contains(message, "OBJECT_NAME_COLLISION", true)) {
+        if (StringsKt.contains(message, "OBJECT_NAME_COLLISION", true)) {
             return DriveError.DUPLICATED;
         }
-        if (StringSearchKt.contains(message, "OBJECT_PATH_NOT_FOUND", true)) {
+        if (StringsKt.contains(message, "OBJECT_PATH_NOT_FOUND", true)) {
             return DriveError.FOLDER_MISSING;
         }
-        if (StringSearchKt.contains(message, "OBJECT_NAME_NOT_FOUND", true)) {
+        if (StringsKt.contains(message, "OBJECT_NAME_NOT_FOUND", true)) {
             return DriveError.FOLDER_MISSING;
         }
         return DriveError.SERVER_REJECTED;

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Previews a SpeechContent, lets the user tune rate, pitch and language, and plays it or exports
@@ -482,7 +483,7 @@ public final class SpeechExportDialog extends BaseDialogFragment3 {
             if (languages.size() > 1) {
                 // Sorting by language code keeps variants of one language together. Display names
                 // are built after sorting so their indexes match sortedLanguages in the callback.
-                BaseCollectionsKt.sortWith(languages, new LocaleLanguageComparator());
+                CollectionsKt.sortWith(languages, new LocaleLanguageComparator());
             }
 
             // indexOf gives -1 when the engine's locale is not in the list, and that value is

@@ -10,6 +10,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Preference for the storage folder. A chosen folder must lie under the external storage root and
@@ -70,24 +71,24 @@ public final class StorageDirFragment extends BaseCheckBoxPreferenceFragment
 
         // The trailing separator makes the prefix test match whole directories. With base
         // "/storage/emulated/0", a path like "/storage/emulated/01" is refused.
-        if (!StringsKt__StringsJVMKt.endsWith$default(baseDir, File.separator, false, 2, null))
+        if (!StringsKt.endsWith(baseDir, File.separator, false))
         {
             baseDir = baseDir + File.separator;
         }
         final String full = FileUtils2.canonicalPath(file);
 
-        if (!StringsKt__StringsJVMKt.startsWith$default(full, baseDir, false, 2, null))
+        if (!StringsKt.startsWith(full, baseDir, false))
         {
             ResourceToaster.showToast(StringProvider.getInstance(), StringIds.folderNotAllowed, null, 0, 6, null);
             return false;
         }
         else
         {
-            final String suffix = StringsKt__StringsKt.removePrefix(full, baseDir);
+            final String suffix = StringsKt.removePrefix(full, baseDir);
 
             // A case-sensitive prefix test on the first path segment, so "Android/data" and
             // "Androids" are both refused, but "android" is not.
-            if (StringsKt__StringsJVMKt.startsWith$default(suffix, "Android", false, 2, null))
+            if (StringsKt.startsWith(suffix, "Android", false))
             {
                 ResourceToaster.showToast(StringProvider.getInstance(), StringIds.folderNotAllowed, null, 0, 6, null);
                 return false;
@@ -161,7 +162,7 @@ public final class StorageDirFragment extends BaseCheckBoxPreferenceFragment
             final String baseDir = getBaseDir();
             // With base "/storage/emulated/0", the path "/storage/emulated/0/Books" shows as the
             // external storage label plus "/Books".
-            final String display = StringsKt__StringsJVMKt.startsWith$default(path, baseDir, false, 2, null) ? StringProvider.getInstance().getString(StringIds.externalStorage) + path.substring(baseDir.length()) : path;
+            final String display = StringsKt.startsWith(path, baseDir, false) ? StringProvider.getInstance().getString(StringIds.externalStorage) + path.substring(baseDir.length()) : path;
             setSummary(display);
         }
     }

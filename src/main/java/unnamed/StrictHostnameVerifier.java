@@ -11,6 +11,7 @@ import java.util.Locale;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import kotlin.collections.CollectionsKt;
 
 public final class StrictHostnameVerifier implements HostnameVerifier {
 	public static final StrictHostnameVerifier INSTANCE = new StrictHostnameVerifier();
@@ -194,6 +195,6 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
 		// IP names come first, then DNS names.
 		final List<String> names = getSubjectAltNames(cert, 7);
 		final List<String> dns = getSubjectAltNames(cert, 2);
-		return CollectionsKt2.plus(names, dns);
+		return CollectionsKt.plus(names, dns);
 	}
 }

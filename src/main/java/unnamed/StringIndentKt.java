@@ -91,7 +91,7 @@ public class StringIndentKt extends TextAppender2 {
         while (nonBlankIterator.hasNext()) {
             indents.add(indexOfFirstNonWhitespace(nonBlankIterator.next()));
         }
-        Integer minIndent = (Integer) CollectionsKt2.minOrNull(indents);
+        Integer minIndent = (Integer) CollectionsKt.minOrNull(indents);
         int index = 0;
         // When every line is blank there is no minimum, and a common indent of 0 is used.
         int minCommonIndent = minIndent != null ? minIndent.intValue() : 0;
@@ -128,7 +128,7 @@ public class StringIndentKt extends TextAppender2 {
             }
             index = nextIndex;
         }
-        return ((StringBuilder) CollectionsKt2.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", null, null, 0, null, null, 124, null))
+        return ((StringBuilder) CollectionsKt.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", "", "", -1, "...", null))
                 .toString();
     }
 
@@ -201,7 +201,7 @@ public class StringIndentKt extends TextAppender2 {
                 }
                 index = nextIndex;
             }
-            return ((StringBuilder) CollectionsKt2.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", null, null, 0, null, null, 124, null))
+            return ((StringBuilder) CollectionsKt.joinTo(destination, new StringBuilder(resultSizeEstimate), "\n", "", "", -1, "...", null))
                     .toString();
         }
         Intrinsics.throwIllegalArgument("marginPrefix must be non-blank string.");

@@ -32,7 +32,7 @@ public final class SupportInfoWriter implements UseCase<File, Unit> {
       String infoFileName = !StringsKt.endsWith(infoName, infoExtension, false) ? infoName + infoExtension : infoName;
       File infoFile = new File(infoDir, infoFileName);
       writer.forFile(infoFile)
-         .write(CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.infoFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+         .write(CollectionsKt.joinToString(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.infoFileText), true, true), "\n\n", "", "", -1, "...", null));
 
       String extraName = appContext.getString(ResourceIds10.extraFileName);
       String extraExtension = token.toLowerCase(locale);
@@ -41,7 +41,7 @@ public final class SupportInfoWriter implements UseCase<File, Unit> {
       }
       String extraFileName = !StringsKt.endsWith(extraName, extraExtension, false) ? extraName + extraExtension : extraName;
       writer.forFile(new File(infoDir, extraFileName))
-         .write(CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.extraFileText), true, true), "\n\n", null, null, 0, null, null, 62, null));
+         .write(CollectionsKt.joinToString(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.extraFileText), true, true), "\n\n", "", "", -1, "...", null));
 
       // The summary file takes the directory's own name plus the same extension.
       String dirName = infoDir.getName();
@@ -56,7 +56,7 @@ public final class SupportInfoWriter implements UseCase<File, Unit> {
          + "\n\n"
          + appContext.getString(ResourceIds10.summarySubtitle)
          + "\n\n"
-         + CollectionsKt.joinToString$default(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.summaryText), true, true), "\n\n", null, null, 0, null, null, 62, null);
+         + CollectionsKt.joinToString(TextUtilsKt.splitLines(appContext.getString(ResourceIds10.summaryText), true, true), "\n\n", "", "", -1, "...", null);
       writer.forFile(summaryFile).write(summary);
    }
 }

@@ -5,6 +5,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Applies the saved editor theme on each run. It builds either a custom theme from "key:value"
@@ -130,7 +131,7 @@ public final class ThemeConfigApplier extends BaseWorker {
                   case 93647166:
                      // The literal "null", in any letter case, is ignored, so the existing image
                      // stays.
-                     if (key.equals("bgImg") && !StringComparisons.equalsIgnoreCase("null", value, true)) {
+                     if (key.equals("bgImg") && !StringsKt.equals("null", value, true)) {
                         theme.setBgImg(value);
                      }
                      break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ThrowableHandler extends JobAwareContinuation {
     @Override
@@ -8,7 +9,7 @@ public final class ThrowableHandler extends JobAwareContinuation {
         this.handler.invoke(th);
     }
 
-    public final OneArgFunction<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
 
     /**
      * Cannot be cancelled. A cancellation cause is passed to the handler.
@@ -20,7 +21,7 @@ public final class ThrowableHandler extends JobAwareContinuation {
     /**
      * The handler is only invoked with Throwables, so the unchecked cast holds.
      */
-    public ThrowableHandler(OneArgFunction<? super Throwable, Unit> consumer) {
-        this.handler =  (OneArgFunction<Throwable, Unit>)consumer;
+    public ThrowableHandler(Function1<? super Throwable, Unit> consumer) {
+        this.handler =  (Function1<Throwable, Unit>)consumer;
     }
 }

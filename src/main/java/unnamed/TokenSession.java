@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Tracks this process by key, pid and a per-instance random token, and checks them against a
@@ -122,10 +123,10 @@ public final class TokenSession implements KeyValueStore2 {
         // Adds this process under its key, falling back to a single-entry map
         if (map != null) {
             // If the map is null or cannot be copied, the result holds only our own entry.
-            Map mutable = MutableMaps.toMutableMap(map);
+            Map mutable = MapsKt.toMutableMap(map);
             if (mutable != null) {
                 mutable.put(this.getName(), new ProcessData(android.os.Process.myPid(), this.getToken()));
-                Map result = MutableMaps.toReadOnlyMap(mutable);
+                Map result = MapsKt.optimizeReadOnlyMap(mutable);
                 if (result != null) {
                     return result;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.system.Os;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records trace sections per thread and flushes them to a {@link TraceSink}.
@@ -18,7 +19,7 @@ public class Tracer implements AutoCloseable {
     public final TraceSink baseTracer;
 
     // Decides whether the "androidx.tracing" category is traced
-    public final SingleArgFunction<String, Boolean> tracingCheck;
+    public final Function1<String, Boolean> tracingCheck;
 
     // Set once the first section has been queued
     public volatile boolean closed;
@@ -29,11 +30,11 @@ public class Tracer implements AutoCloseable {
     public final boolean sectionIdCounter;
 
     @SuppressWarnings("unchecked")
-    public Tracer(TraceSink baseTracer, boolean enabled, SingleArgFunction<? super String, Boolean> tracingCheck,
+    public Tracer(TraceSink baseTracer, boolean enabled, Function1<? super String, Boolean> tracingCheck,
             boolean sectionIdCounter) {
         this.baseTracer = baseTracer;
         this.enabled = enabled;
-        this.tracingCheck = (SingleArgFunction<String, Boolean>) tracingCheck;
+        this.tracingCheck = (Function1<String, Boolean>) tracingCheck;
         this.sectionIdCounter = sectionIdCounter;
         lock = new Object();
     }

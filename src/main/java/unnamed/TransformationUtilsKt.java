@@ -26,8 +26,8 @@ public final class TransformationUtilsKt {
       // give a different parameter value.
       IntBox counter = new IntBox();
       // Each transformation is listed as "index:cacheKey".
-      builder.setParam("coil#transformations", CollectionsKt.joinToString$default(transformations, null, null, null, 0, null,
-            (UnaryFunction<Transformation2, CharSequence>) transformation -> counter.element++ + ":" + transformation.getCacheKey(), 31, null));
+      builder.setParam("coil#transformations", CollectionsKt.joinToString(transformations, ", ", "", "", -1, "...",
+            (UnaryFunction<Transformation2, CharSequence>) transformation -> counter.element++ + ":" + transformation.getCacheKey()));
       return builder;
    }
 

@@ -8,8 +8,8 @@ public final class UniqueNameGenerator implements FileResolver {
    public String suffixedName(String name) {
       StringBuilder stringBuilder = new StringBuilder(name);
       int length = name.length();
-      int openIndex = StringsKt.lastIndexOf$default(name, "(", 0, false, 6, null);
-      int closeIndex = StringsKt.lastIndexOf$default(name, ")", 0, false, 6, null);
+      int openIndex = StringsKt.lastIndexOf(name, "(", StringsKt.getLastIndex(name), false);
+      int closeIndex = StringsKt.lastIndexOf(name, ")", StringsKt.getLastIndex(name), false);
       // The closing parenthesis must be the last character, with at least one character between
       // the parentheses.
       if (openIndex != -1 && closeIndex != -1 && closeIndex - openIndex > 1 && closeIndex + 1 == length) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UriHelper {
     /**
@@ -52,7 +53,7 @@ public final class UriHelper {
         if (pathSegments.isEmpty()) {
             return null;
         }
-        return CollectionsKt2.joinToString(pathSegments, meta.getLabel(), ByteArrayStrings.startsWith$default(meta.getShortLabel(), meta.getLabel(), false, 2, null) ? meta.getLabel() : "", null, 0, null, null, 60, null);
+        return CollectionsKt.joinToString(pathSegments, meta.getLabel(), ByteArrayStrings.startsWith$default(meta.getShortLabel(), meta.getLabel(), false, 2, null) ? meta.getLabel() : "", "", -1, "...", null);
     }
 
     public static final NativeAdMeta fromPath(String uri, String separator) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public final class ViewModelCreator {

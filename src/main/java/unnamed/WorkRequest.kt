@@ -17,7 +17,7 @@ abstract class WorkRequest(open val id: UUID, val workSpec: Message6, val tags: 
         /**
          * The worker's class name is always the first tag.
          */
-        val tags: MutableSet<String> = Sets2.of(workerClass.name)
+        val tags: MutableSet<String> = mutableSetOf(workerClass.name)
 
         val id: UUID get() = idValue
 

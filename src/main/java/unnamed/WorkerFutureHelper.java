@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
@@ -97,7 +98,7 @@ public final class WorkerFutureHelper {
   throw (E) thrown;
  }
 
- public static final class CancellationHandler implements SingleArgFunction {
+ public static final class CancellationHandler implements Function1 {
   final ListenableFuture<?> future;
 
   final ListenableWorker worker;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 public class im3 extends KClassTarget {
 
-  public im3(int arity, KClassRef container,
+  public im3(int arity, KDeclarationContainer container,
       String name, String signature) {
     // The receiver is always NO_RECEIVER. flags is 0 for a KClassArray container and 1 otherwise.
     // container must be a ClassContainer or the cast throws.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.LazyView;
-import unnamed.KProperty;
 import unnamed.ResourceIds12;
 import unnamed.ViewFinder;
 import kotlin.jvm.internal.DefaultConstructorMarker;

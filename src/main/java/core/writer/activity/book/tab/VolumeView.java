@@ -144,7 +144,7 @@ public final class VolumeView extends StateLayout implements BaseAdapter.OnItemL
         }
 
         if (loadJob != null) {
-            Job.DefaultImpls.cancel$default(loadJob, null, 1, null);
+            loadJob.cancel((java.util.concurrent.CancellationException) null);
         }
         loadJob = null;
         // Set before the load starts, so the callback can tell whether its result is still the

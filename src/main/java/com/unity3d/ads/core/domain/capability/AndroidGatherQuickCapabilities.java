@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CollectionUtils4;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class AndroidGatherQuickCapabilities implements GatherQuickCapabilities {
     private final List<CapabilitiesChecker> checkers;
@@ -29,7 +29,7 @@ public final class AndroidGatherQuickCapabilities implements GatherQuickCapabili
         Collection gathered = new ArrayList();
         for (Object element : allCheckers) {
             CapabilitiesChecker checker = (CapabilitiesChecker) element;
-            MutableCollectionsKt.addAllIterable(gathered, checker.invoke());
+            CollectionsKt.addAll(gathered, checker.invoke());
         }
         dsl.addAllCapabilities(capabilities2, CollectionUtils4.toList((List) gathered));
         return dsl._build();
