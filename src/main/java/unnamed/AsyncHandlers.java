@@ -7,6 +7,7 @@ import android.view.Choreographer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import kotlin.Result;
 
 public final class AsyncHandlers {
     public static final DelayedDispatcher mainHandler;
@@ -40,12 +41,12 @@ public final class AsyncHandlers {
         // must handle null.
         Object result;
         try {
-            var companion = Result6.Companion;
-            result = Result6.constructor(new DelayedDispatcherImpl(createHandler(Looper.getMainLooper(), true), null, 2, null));
+            var companion = Result.Companion;
+            result = new DelayedDispatcherImpl(createHandler(Looper.getMainLooper(), true), null, 2, null);
         } catch (Throwable e) {
-            var companion = Result6.Companion;
-            result = Result6.constructor(ExceptionWrapper.wrapException(e));
+            var companion = Result.Companion;
+            result = ExceptionWrapper.wrapException(e);
         }
-        mainHandler = Result6.isFailure(result) ? null : (DelayedDispatcher) result;
+        mainHandler = (result instanceof Result.Failure) ? null : (DelayedDispatcher) result;
     }
 }

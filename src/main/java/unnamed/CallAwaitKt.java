@@ -4,6 +4,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
 
 public final class CallAwaitKt {
     /**
@@ -32,7 +33,7 @@ public final class CallAwaitKt {
                 Result.Companion companion = Result.Companion;
                 // The IOException is wrapped so the resumed caller sees it thrown.
                 Object result = ExceptionWrapperKt.wrapThrowable(e);
-                continuation2.resumeWith(Result.constructorImpl(result));
+                continuation2.resumeWith(result);
             }
 
             @Override

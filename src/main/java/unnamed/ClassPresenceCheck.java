@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 public final class ClassPresenceCheck {
 
     public static final boolean isClassLoadable(String str) {
@@ -7,16 +10,16 @@ public final class ClassPresenceCheck {
         Class<?> cls;
         boolean z = false;
         try {
-            KResult.Companion companion = KResult.Companion;
+            Result.Companion companion = Result.Companion;
             // Passing false means the class is not initialized, so its static initializers do not
             // run.
             cls = Class.forName(str, false, ClassLoaderOwner.class.getClassLoader());
-            createFailure = KResult.unboxImpl(cls);
+            createFailure = cls;
         } catch (Throwable th) {
-            KResult.Companion companion2 = KResult.Companion;
-            createFailure = KResult.unboxImpl(KResultSupport.createFailure(th));
+            Result.Companion companion2 = Result.Companion;
+            createFailure = ResultKt.createFailure(th);
         }
-        if (KResult.isSuccess(createFailure)) {
+        if (!(createFailure instanceof Result.Failure)) {
             z = true;
         }
         return z;

@@ -4,6 +4,7 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * The inherited flag lets the continuation resume at most once. Whichever of onResult or onError
@@ -20,14 +21,14 @@ public final class ContinuationOutcomeReceiver<R, E extends Throwable> extends A
     public void onError(E err) {
         if (compareAndSet(false, true)) {
             Continuation<R> continuation = this.continuation;
-            Outcome.Companion companion = Outcome.Companion;
-            continuation.resumeWith(Outcome.wrap(ExceptionWrapperKt.wrapThrowable(err)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(ExceptionWrapperKt.wrapThrowable(err));
         }
     }
 
     public void onResult(R result) {
         if (compareAndSet(false, true)) {
-            this.continuation.resumeWith(Outcome.wrap(result));
+            this.continuation.resumeWith(result);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class ContinuationResumer<T> extends AbstractJob {
     public final SafeContinuation<T> continuation;
 
@@ -17,15 +19,15 @@ public final class ContinuationResumer<T> extends AbstractJob {
         Object state = getParent2().getStateValue();
         if (state instanceof FailedCompletion) {
             SafeContinuation<T> safeContinuation = this.continuation;
-            Result6.Companion companion = Result6.Companion;
+            Result.Companion companion = Result.Companion;
 
             final Object o = ExceptionWrapper.wrapException(((FailedCompletion) state).cause);
-            safeContinuation.resumeWith(Result6.unboxImpl(o));
+            safeContinuation.resumeWith(o);
             return;
         }
         SafeContinuation<T> safeContinuation2 = this.continuation;
-        Result6.Companion companion2 = Result6.Companion;
+        Result.Companion companion2 = Result.Companion;
         final Object o = JobStates.unboxState(state);
-        safeContinuation2.resumeWith(Result6.unboxImpl(o));
+        safeContinuation2.resumeWith(o);
     }
 }

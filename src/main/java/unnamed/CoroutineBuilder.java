@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
 
 /**
  * Runs a suspending block in a loop on the calling thread. A null continuation means finished;
@@ -55,7 +57,7 @@ public final class CoroutineBuilder<T, R> extends SuspendTransform<T, R> impleme
 				}
 
 				// result is reset before resuming, so a nested resume can store a new value.
-				if (!Result6.equalsValues(SentinelValues2.getUNDECIDED(), result)) {
+				if (!Intrinsics.areEqual(SentinelValues2.getUNDECIDED(), result)) {
 					this.result = SentinelValues2.getUNDECIDED();
 					continuation.resumeWith(result);
 				} else {
@@ -67,14 +69,14 @@ public final class CoroutineBuilder<T, R> extends SuspendTransform<T, R> impleme
                                 ? CoroutinesKt.callSuspendWithArgs(this.block, this, this.receiver, continuation)
                                 : ((TriFunction<SuspendTransform<T, R>, T, Continuation<? super R>, Object>)TypeIntrinsics.beforeCheckcastToFunctionOfArity(this.block, 3)).invoke(this, (T)this.receiver, continuation);
 					} catch (Throwable e) {
-						 Result6.Companion companion = Result6.Companion;
-						continuation.resumeWith(Result6.unboxImpl(Failures.wrapException(e)));
+						 Result.Companion companion = Result.Companion;
+						continuation.resumeWith(Failures.wrapException(e));
 						continue;
 					}
 					// A suspended block has called invoke, so the next pass runs it for the new
 					// receiver.
 					if (r != CoroutineBase.getCOROUTINE_SUSPENDED()) {
-						continuation.resumeWith(Result6.unboxImpl(r));
+						continuation.resumeWith(r);
 					}
 
 				}

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.Result;
 
 public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
     public final AtomicReference<Object> _state = new AtomicReference<>((Object) null);
@@ -29,8 +30,8 @@ public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
         CancellableWaiter waiter = new CancellableWaiter<>(CoroutinesKt.intercepted(completion), 1);
         waiter.initCancellability();
         if (!this._state.compareAndSet(SlotStates.idle(), waiter)) {
-            Result6.Companion companion = Result6.Companion;
-            waiter.resumeWith(Result6.unboxImpl(Unit.INSTANCE));
+            Result.Companion companion = Result.Companion;
+            waiter.resumeWith(Unit.INSTANCE);
         }
         Object result = waiter.getResult();
         if (result == CoroutineBase.suspended()) {
@@ -56,7 +57,7 @@ public final class CoroutineMutex extends SuspendMatcher<StateHolder<?>> {
                     if (currentState != SlotStates.idle()) {
                         // A suspended waiter is stored: wake it and go back to idle.
                         if (this._state.compareAndSet(currentState, SlotStates.idle())) {
-                            ((CancellableWaiter) currentState).resumeWith(Result6.unboxImpl(Unit.INSTANCE));
+                            ((CancellableWaiter) currentState).resumeWith(Unit.INSTANCE);
                             return;
                         }
                     } else if (this._state.compareAndSet(currentState, SlotStates.pending())) {

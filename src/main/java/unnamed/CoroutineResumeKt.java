@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.Result;
 
 public final class CoroutineResumeKt {
 
@@ -11,13 +12,13 @@ public final class CoroutineResumeKt {
         Object resultState = cancellableContinuation.getState();
         Throwable caughtException = cancellableContinuation.getExceptionOrNull(resultState);
         if (caughtException != null) {
-            KResult.Companion companion = KResult.Companion;
+            Result.Companion companion = Result.Companion;
             outcome = Failures.wrapException(caughtException);
         } else {
-            KResult.Companion companion = KResult.Companion;
+            Result.Companion companion = Result.Companion;
             outcome = cancellableContinuation.getSuccessfulValue(resultState);
         }
-        Object resumeValue = KResult.unboxImpl(outcome);
+        Object resumeValue = outcome;
         if (directExecute) {
             DispatchingContinuation dispatchedContinuation = (DispatchingContinuation) continuation;
             Continuation<T> unwrappedContinuation = dispatchedContinuation.delegate;

@@ -115,13 +115,13 @@ public final class CoroutineStartKt2 {
         } catch (Throwable e) {
             // A dispatch failure is unwrapped so the completion gets the underlying cause.
             Throwable cause = e instanceof DispatchException ? ((DispatchException) e).getCause() : e;
-            actualCompletion.resumeWith(Outcome.of(Failures.create(cause)));
+            actualCompletion.resumeWith(Failures.create(cause));
             return;
         }
         // When suspended, the block resumes the completion itself later, so nothing is resumed
         // here.
         if (result != SuspendMarkers.suspended()) {
-            actualCompletion.resumeWith(Outcome.of(result));
+            actualCompletion.resumeWith(result);
         }
     }
 

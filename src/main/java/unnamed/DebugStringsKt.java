@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 public final class DebugStringsKt {
 	public static final String simpleClassName(Object obj) {
@@ -16,13 +17,13 @@ public final class DebugStringsKt {
 			return ((DispatchingContinuation) continuation).toString();
 		}
 		try {
-			Result6.Companion companion = Result6.Companion;
-			result = Result6.of(continuation + "@" + hexIdentityHash(continuation));
+			Result.Companion companion = Result.Companion;
+			result = continuation + "@" + hexIdentityHash(continuation);
 		} catch (Throwable e) {
-			Result6.Companion companion = Result6.Companion;
-			result = Result6.of(ExceptionWrapper.wrapException(e));
+			Result.Companion companion = Result.Companion;
+			result = ExceptionWrapper.wrapException(e);
 		}
-		if (Result6.exceptionOrNull(result) != null) {
+		if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
 			result = continuation.getClass().getName() + '@' + hexIdentityHash(continuation);
 		}
 		return (String) result;

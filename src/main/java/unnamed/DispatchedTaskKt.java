@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
+import kotlin.Result;
 
 public final class DispatchedTaskKt {
 
@@ -112,8 +113,8 @@ public final class DispatchedTaskKt {
                     // that exception as a failed result.
                     CancellationException cancellation = job.getCancellationException();
                     dispatched.cancelWithCause(state, cancellation);
-                    Result6.Companion companion = Result6.Companion;
-                    dispatched.resumeWith(Result6.unboxImpl(ExceptionWrapper.wrapException(cancellation)));
+                    Result.Companion companion = Result.Companion;
+                    dispatched.resumeWith(ExceptionWrapper.wrapException(cancellation));
                 }
                 // Queued unconfined events are drained before the use count is released.
                 while (eventLoop.processUnconfinedEvent()) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class ExceptionWrapper {
 
     public static final Object wrapException(Throwable th) {
         th.getClass();
-        return new Result6.SpeedManagerByExoPlayer(th);
+        return new Result.Failure(th);
     }
 
     public static final void throwIfFailure(Object obj) {
-        if (obj instanceof Result6.SpeedManagerByExoPlayer) {
-            throw sneakyThrow(((Result6.SpeedManagerByExoPlayer) obj).exception);
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
         }
     }
 

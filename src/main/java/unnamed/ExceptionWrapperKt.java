@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Result;
+
 // Wraps a throwable into a failure value and rethrows the throwable carried by one
 public final class ExceptionWrapperKt {
 
     public static final Object wrapThrowable(Throwable throwable) {
-        return new Outcome.Failure(throwable);
+        return new Result.Failure(throwable);
     }
 
     /**
@@ -12,8 +14,8 @@ public final class ExceptionWrapperKt {
      */
     public static final void unwrapAndThrow(Object result) {
         // Throws the carried exception if the value is a failure
-        if (result instanceof Outcome.Failure) {
-            throw sneakyThrow(((Outcome.Failure) result).exception);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         }
     }
 

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public class FileCopier2 extends AbstractFileTask {
     public CopyStrategy copyStrategy;
@@ -151,17 +153,17 @@ public class FileCopier2 extends AbstractFileTask {
     public final File onFileCopied(File src, File dst) {
         Object outcome;
         try {
-            outcome = Outcome.of(this.getCopyStrategy().copy(this, src, dst));
+            outcome = this.getCopyStrategy().copy(this, src, dst);
         } catch (Throwable e) {
-            outcome = Outcome.of(Outcomes.createFailure(e));
+            outcome = ResultKt.createFailure(e);
         }
-        Throwable fail = Outcome.exceptionOrNull(outcome);
+        Throwable fail = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
         if (fail != null) {
             // The error hook runs first, then the original throwable is rethrown as is.
             this.onCopyError(src, dst, fail);
             throw sneakyThrow(fail);
         }
-        File dstCopy = (File) (Outcome.isFailure(outcome) ? null : outcome);
+        File dstCopy = (File) ((outcome instanceof Result.Failure) ? null : outcome);
         if (dstCopy != null) {
             // The completion hook gets the requested dst, even when the strategy returned a
             // renamed file.

@@ -7,6 +7,7 @@ import java.util.concurrent.ExecutionException;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Result;
 
 /**
  * Resumes a continuation with the outcome of a finished future.
@@ -29,12 +30,12 @@ public final class FutureCallbackRunner<T> implements Runnable {
         }
         try {
             Continuation<T> continuation = this.continuation;
-            Result6.Companion companion = Result6.Companion;
-            continuation.resumeWith(Result6.of(FuturesKt.getCompleted(this.future)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(FuturesKt.getCompleted(this.future));
         } catch (ExecutionException e) {
             Continuation<T> continuation2 = this.continuation;
-            Result6.Companion companion2 = Result6.Companion;
-            continuation2.resumeWith(Result6.of(ResultKt.createFailure(FuturesKt.nonNullCause(e))));
+            Result.Companion companion2 = Result.Companion;
+            continuation2.resumeWith(ResultKt.createFailure(FuturesKt.nonNullCause(e)));
         }
     }
 }

@@ -30,12 +30,12 @@ public final class FutureResumer<T> implements Runnable {
         try {
           Continuation continuation = this.continuation;
           Object obj = AbstractResolvableFuture.const__2(this.future);
-          continuation.resumeWith(Result6.create(obj));
+          continuation.resumeWith(obj);
         } catch (ExecutionException e) {
           Continuation continuation = this.continuation;
           // The failure passed on is the unwrapped cause, not the ExecutionException itself.
           Throwable cause = ExceptionUnwrapper.unwrap(e);
-          continuation.resumeWith(Result6.create(ExceptionWrapper.wrapException(cause)));
+          continuation.resumeWith(ExceptionWrapper.wrapException(cause));
         }
       }
 

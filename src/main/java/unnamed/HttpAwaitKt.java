@@ -7,6 +7,7 @@ import java.io.IOException;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
 
 /**
  * Bridges an OkHttp call into a suspend function. The call is enqueued through
@@ -32,8 +33,8 @@ public final class HttpAwaitKt {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Continuation cont = resultCont;
-                Result6.Companion companion = Result6.Companion;
-                cont.resumeWith(Result6.unboxImpl(ExceptionWrapper.wrapException(e)));
+                Result.Companion companion = Result.Companion;
+                cont.resumeWith(ExceptionWrapper.wrapException(e));
             }
 
             @Override

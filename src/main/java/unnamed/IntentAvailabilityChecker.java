@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Map;
+import kotlin.Result;
 
 /**
  * Checks whether some activity would resolve an intent built from the given data, action, type and
@@ -36,14 +37,14 @@ implements IntentOpenChecker {
             Result.Companion companion = Result.Companion;
             // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that take
             // default-category intents count, as with an implicit start.
-            result = Result.box(context.getPackageManager().resolveActivity(intent, 65536) != null);
+            result = context.getPackageManager().resolveActivity(intent, 65536) != null;
         }
         catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            result = Result.box(Failures.wrapException(throwable));
+            result = Failures.wrapException(throwable);
         }
         Boolean fallback = Boolean.FALSE;
         // A failed lookup counts as not openable
-        return (Boolean) (Result.isFailure(result) ? fallback : result);
+        return (Boolean) ((result instanceof Result.Failure) ? fallback : result);
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.util.Map;
+import kotlin.Result;
 
 /**
  * Construye el Intent y aplica extras.
@@ -95,11 +96,11 @@ public final class IntentFactory implements IntentCreator {
 
             final Intent launchIntent = pm != null ? pm.getLaunchIntentForPackage(pkg) : null;
 
-            result = Result6.unboxImpl(launchIntent);
+            result = launchIntent;
         } catch (Throwable t) {
-            result = Result6.unboxImpl(Failures.wrapException(t));
+            result = Failures.wrapException(t);
         }
 
-        return (Intent) (!Result6.isFailure(result) ? result : null);
+        return (Intent) (!(result instanceof Result.Failure) ? result : null);
     }
 }

@@ -8,6 +8,7 @@ import android.os.ext.SdkExtensions;
 import android.view.InputEvent;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Wraps the platform attribution MeasurementManager. Every public call answers false instead of
@@ -80,8 +81,8 @@ public final class MeasurementApi {
             if (manager != null) {
                 manager.getMeasurementApiStatus(ExecutorWrapper.wrap(dispatcher.getDefault()), new StatusCodeReceiver(continuation));
             } else {
-                Result6.Companion companion = Result6.Companion;
-                continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+                Result.Companion companion = Result.Companion;
+                continuation.resumeWith(BoolBoxing.box(false));
             }
             Object obj = continuation.getOrThrow();
             if (obj == CoroutineBase.suspended()) {
@@ -126,8 +127,8 @@ public final class MeasurementApi {
                     // registration.
                     manager.registerSource(buildSourceUri(input, ad), inputEvent, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationWithEventReceiver(continuation));
                 } else {
-                    Result6.Companion companion = Result6.Companion;
-                    continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+                    Result.Companion companion = Result.Companion;
+                    continuation.resumeWith(BoolBoxing.box(false));
                 }
                 Object obj = continuation.getOrThrow();
                 if (obj == CoroutineBase.suspended()) {
@@ -156,8 +157,8 @@ public final class MeasurementApi {
         if (manager != null) {
             manager.registerSource(buildSourceUri(input, ad), null, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationReceiver(continuation));
         } else {
-            Result6.Companion companion = Result6.Companion;
-            continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(BoolBoxing.box(false));
         }
 
         Object result = continuation.getOrThrow();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class PoolSizeConfig {
     public static final int poolSize;
     // Falls back to 2097152 when the property is missing, not a number or unreadable
@@ -10,13 +12,13 @@ public final class PoolSizeConfig {
             // The property is read once at class init, so later changes are ignored. For example,
             // a value of "4096" gives 4096, and negative numbers are kept as they are.
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            property_fallback_used = Result6.of(property != null ? StringNumbers.toIntOrNull(property) : null);
+            property_fallback_used = property != null ? StringNumbers.toIntOrNull(property) : null;
         } catch (Throwable th) {
             // Failures such as a SecurityException when reading the property also end at the
             // default.
-            property_fallback_used = Result6.of(ExceptionWrapper.wrapException(th));
+            property_fallback_used = ExceptionWrapper.wrapException(th);
         }
-        if (Result6.isFailure(property_fallback_used)) {
+        if ((property_fallback_used instanceof Result.Failure)) {
             property_fallback_used = defaultFallback;
         }
         Integer obj = (Integer) property_fallback_used;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 public final class ResultDeliveryKt {
 
     public static CompletableDeferred wrap$default(Job job, int i, Object obj) {
@@ -17,7 +19,7 @@ public final class ResultDeliveryKt {
     public static final <T> boolean deliver(CompletableDeferred<T> completableDeferred, Object obj) {
         // A failure result completes it exceptionally, otherwise with the value itself; returns
         // whether this call completed it.
-        Throwable exception = Result6.exceptionOrNull(obj);
+        Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exception == null) {
             return completableDeferred.complete((T) obj);
         }

@@ -24,6 +24,6 @@ public final class ResumeOnCancel extends JobAwareContinuation {
     public void onCancelled(Throwable throwable) {
 
         // Cancellation resumes the continuation normally with Unit rather than with an exception.
-        continuation.resumeWith(Result.success(Unit.INSTANCE));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

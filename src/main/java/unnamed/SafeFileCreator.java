@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Creates a file or directory on demand and reports the outcome to an optional listener.
@@ -105,11 +107,11 @@ public final class SafeFileCreator {
         Object outcome;
         try {
             FileOps.createFile(file, silent);
-            outcome = Outcome.of(Unit.INSTANCE);
+            outcome = Unit.INSTANCE;
         } catch (Throwable t) {
-            outcome = Outcome.of(OutcomeSupport.createFailure(t));
+            outcome = ResultKt.createFailure(t);
         }
-        Throwable error = Outcome.exceptionOrNull(outcome);
+        Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
         // Success needs both no exception and the target existing afterwards. A FileOps call that
         // returns normally without creating anything counts as a failure with a null error.
         if (error == null && file.exists()) {
@@ -142,11 +144,11 @@ public final class SafeFileCreator {
         Object outcome;
         try {
             FileOps.createDirectory(file, silent);
-            outcome = Outcome.of(Unit.INSTANCE);
+            outcome = Unit.INSTANCE;
         } catch (Throwable t) {
-            outcome = Outcome.of(OutcomeSupport.createFailure(t));
+            outcome = ResultKt.createFailure(t);
         }
-        Throwable error = Outcome.exceptionOrNull(outcome);
+        Throwable error = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
 
         if (error == null && file.exists()) {
             notifySuccess(file);

@@ -1,10 +1,11 @@
 package unnamed;
 
+
 public final class SentinelValues2 {
     /**
      * Computed once at class load from CoroutineBase.suspended() and returned by getSentinel.
      */
-    public static final Object sentinel = Result6.unboxImpl(CoroutineBase.suspended());
+    public static final Object sentinel = CoroutineBase.suspended();
 
     public static final Object getSentinel() {
         return sentinel;

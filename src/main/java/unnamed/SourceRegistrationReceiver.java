@@ -3,6 +3,7 @@ package unnamed;
 import android.os.OutcomeReceiver;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Resumes with true on any result, ignoring its value. An error resumes with false, never with an
@@ -18,8 +19,8 @@ public final class SourceRegistrationReceiver implements OutcomeReceiver {
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
-        n.resumeWith(Result6.success(false));
+        Result.Companion companion = Result.Companion;
+        n.resumeWith(false);
     }
 
     public void onError(Throwable error) {
@@ -30,7 +31,7 @@ public final class SourceRegistrationReceiver implements OutcomeReceiver {
         // A null result throws here, and the continuation stays unresumed.
         result.getClass();
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
-        n.resumeWith(Result6.success(true));
+        Result.Companion companion = Result.Companion;
+        n.resumeWith(true);
     }
 }

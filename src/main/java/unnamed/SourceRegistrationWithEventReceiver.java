@@ -3,6 +3,7 @@ package unnamed;
 import android.os.OutcomeReceiver;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Any result from the registration resumes with true, and the value itself is ignored. Errors
@@ -18,8 +19,8 @@ public final class SourceRegistrationWithEventReceiver implements OutcomeReceive
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
-        n.resumeWith(Result6.success(false));
+        Result.Companion companion = Result.Companion;
+        n.resumeWith(false);
     }
 
     public void onError(Throwable error) {
@@ -30,7 +31,7 @@ public final class SourceRegistrationWithEventReceiver implements OutcomeReceive
         // Throws a NullPointerException on a null result before anything resumes.
         result.getClass();
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
-        n.resumeWith(Result6.success(true));
+        Result.Companion companion = Result.Companion;
+        n.resumeWith(true);
     }
 }

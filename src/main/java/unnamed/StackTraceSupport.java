@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 public final class StackTraceSupport
 {
     public static final StackTraceElement CREATION_FRAME;
@@ -15,21 +18,21 @@ public final class StackTraceSupport
         Object canonicalName;
         try {
             final Result.Companion companion = Result.Companion;
-            canonicalName = Result.constructorImpl(BaseContinuation.class.getCanonicalName());
+            canonicalName = BaseContinuation.class.getCanonicalName();
         }
         catch (Throwable e) {
             final Result.Companion companion2 = Result.Companion;
-            canonicalName = Result.constructorImpl(ResultKt.createFailure(e));
+            canonicalName = ResultKt.createFailure(e);
         }
-        baseContinuationClassName = (String) (Result.exceptionOrNull(canonicalName) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : canonicalName);
+        baseContinuationClassName = (String) ((canonicalName instanceof Result.Failure ? ((Result.Failure) canonicalName).exception : null) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : canonicalName);
         Object canonicalName2;
         try {
-            canonicalName2 = Result.constructorImpl(StackTraceSupport.class.getCanonicalName());
+            canonicalName2 = StackTraceSupport.class.getCanonicalName();
         }
         catch (Throwable e) {
             final Result.Companion companion4 = Result.Companion;
-            canonicalName2 = Result.constructorImpl(ResultKt.createFailure(e));
+            canonicalName2 = ResultKt.createFailure(e);
         }
-        recoveryClassName = (String) (Result.exceptionOrNull(canonicalName2) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : canonicalName2);
+        recoveryClassName = (String) ((canonicalName2 instanceof Result.Failure ? ((Result.Failure) canonicalName2).exception : null) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : canonicalName2);
     }
 }

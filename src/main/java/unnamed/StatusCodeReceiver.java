@@ -3,6 +3,7 @@ package unnamed;
 import android.os.OutcomeReceiver;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Turns the status callback into a Boolean result. A failure resumes with false, never with an
@@ -18,15 +19,15 @@ public final class StatusCodeReceiver implements OutcomeReceiver {
     public void resumeWithFailure(Exception exception) {
         exception.getClass();
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
-        n.resumeWith(Result6.success(false));
+        Result.Companion companion = Result.Companion;
+        n.resumeWith(false);
     }
 
     public void resumeWithCode(int num) {
         Continuation<Boolean> n = this.continuation;
-        Result6.Companion companion = Result6.Companion;
+        Result.Companion companion = Result.Companion;
         // Only status code 1 counts as available; every other code gives false.
-        n.resumeWith(Result6.success(num == 1));
+        n.resumeWith(num == 1);
     }
 
     public void onError(Throwable error) {

@@ -42,7 +42,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
         handle.initCancellability();
         if (!stateOf(this).compareAndSet(MutexKt.getIdle(), handle)) {
             // Already signalled: resume right away.
-            handle.resumeWith(Outcome.of(Unit.INSTANCE));
+            handle.resumeWith(Unit.INSTANCE);
         }
 
         Object result = handle.getResult();
@@ -71,7 +71,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
             if (current != idle) {
                 // A continuation is waiting: clear it and resume it.
                 if (ref.compareAndSet(current, MutexKt.getIdle())) {
-                    ((ContinuationHandle) current).resumeWith(Outcome.of(Unit.INSTANCE));
+                    ((ContinuationHandle) current).resumeWith(Unit.INSTANCE);
                     return;
                 }
                 continue;

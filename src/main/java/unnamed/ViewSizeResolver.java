@@ -132,7 +132,7 @@ public interface ViewSizeResolver<T extends View>
           // continuation resumes only once.
           if (!this.resumed) {
             this.resumed = true;
-            continuation1.resumeWith(Outcome.success(size));
+            continuation1.resumeWith(size);
           }
         }
         // Returns true so the pending draw always proceeds.
