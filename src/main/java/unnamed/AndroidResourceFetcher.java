@@ -9,6 +9,7 @@ import android.util.TypedValue;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches an android.resource model: getIconUrl() supplies the package name and the last path
@@ -40,7 +41,7 @@ public final class AndroidResourceFetcher implements SuspendingSource {
                 throw new KotlinNothingValueException();
             } else {
                 // A blank package name is treated exactly like a null one.
-                if (TextUtils3.isBlank(packageName)) {
+                if (StringsKt.isBlank(packageName)) {
                     packageName = null;
                 }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import core.writer.activity.backup.BackupActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class BackupNotifier2 extends AbstractCharSequenceTask {
 
@@ -70,7 +71,7 @@ public final class BackupNotifier2 extends AbstractCharSequenceTask {
         bigTextStyle.setTitle(title);
         // The expanded text joins lines with spaces, while the collapsed text keeps the message's
         // newlines.
-        bigTextStyle.bigText(StringMatching.replace$default(errorMessage, "\n", " ", false, 4, (Object) null));
+        bigTextStyle.bigText(StringsKt.replace(errorMessage, "\n", " ", false));
         builder.setStyle(bigTextStyle);
         builder.setTitle(title);
         builder.setText(errorMessage);

@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public class CharSequencesKt extends CharSequencesBase {
     /**
@@ -36,7 +37,7 @@ public class CharSequencesKt extends CharSequencesBase {
      */
     public static char last(CharSequence sequence) {
         if (!(sequence.length() == 0)) {
-            return sequence.charAt(TextUtils3.getLastIndex(sequence));
+            return sequence.charAt(StringsKt.getLastIndex(sequence));
         } else {
             throw new NoSuchElementException("Char sequence is empty.");
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import kotlin.text.StringsKt;
 
 /**
  * Parses numbers written with Chinese numerals and unit characters.
@@ -22,7 +23,7 @@ public final class ChineseNumberParser {
             }
             return new Version(parseIntegerText, 0, suffix);
         }
-        int dotIndex = StringSearch.indexOfChar(intPart, '.', 0, false, 6, null);
+        int dotIndex = StringsKt.indexOf(intPart, '.', 0, false);
         if (dotIndex <= 0 || dotIndex >= intPart.length() - 1) {
             return null;
         }
@@ -44,7 +45,7 @@ public final class ChineseNumberParser {
 
     public static final Version parseFractionWithSeparator(Version.Companion companion, String text, String separator) {
         Integer num;
-        int separatorIndex = StringSearch.indexOfString(text, separator, 0, false, 6, null);
+        int separatorIndex = StringsKt.indexOf(text, separator, 0, false);
         if (separatorIndex > 0) {
             num = Integer.valueOf(separatorIndex);
         } else {
@@ -67,7 +68,7 @@ public final class ChineseNumberParser {
                         int mappedUnit = unitMap.get(charAt, -1);
                         if (mappedUnit != -1) {
                             sb.append((char) mappedUnit);
-                        } else if (StringSearch.containsChar("", charAt, false, 2, null)) {
+                        } else if (StringsKt.contains("", charAt, false)) {
                             sb.append('.');
                             dotCount++;
                             if (dotCount > 1) {
@@ -89,12 +90,12 @@ public final class ChineseNumberParser {
             return null;
         }
         String rest = value;
-        int hundredMillionIndex = StringSearch.indexOfChar(value, (char) 20159, 0, false, 6, null);
+        int hundredMillionIndex = StringsKt.indexOf(value, (char) 20159, 0, false);
         if (hundredMillionIndex >= 0) {
             if (hundredMillionIndex == 0) {
                 return null;
             }
-            if (StringSearch.indexOfChar(value, (char) 20159, hundredMillionIndex + 1, false, 4, null) >= 0) {
+            if (StringsKt.indexOf(value, (char) 20159, hundredMillionIndex + 1, false) >= 0) {
                 return null;
             }
             Long parseChineseDigits = parseChineseDigits(value.substring(0, hundredMillionIndex), true);
@@ -112,12 +113,12 @@ public final class ChineseNumberParser {
             total = 0;
         }
         String rest2 = rest;
-        int tenThousandIndex = StringSearch.indexOfChar(rest2, (char) 19975, 0, false, 6, null);
+        int tenThousandIndex = StringsKt.indexOf(rest2, (char) 19975, 0, false);
         if (tenThousandIndex >= 0) {
             if (tenThousandIndex == 0) {
                 return null;
             }
-            if (StringSearch.indexOfChar(rest2, (char) 19975, tenThousandIndex + 1, false, 4, null) >= 0) {
+            if (StringsKt.indexOf(rest2, (char) 19975, tenThousandIndex + 1, false) >= 0) {
                 return null;
             }
             Long parseChineseDigits2 = parseChineseDigits(rest2.substring(0, tenThousandIndex), false);

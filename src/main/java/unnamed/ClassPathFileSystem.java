@@ -17,6 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Read-only view of class-path resources, and every write operation throws IOException. Names
@@ -135,7 +136,7 @@ public final class ClassPathFileSystem extends FileSystemType {
         if (!StringDecoder.startsWith(urlPath, "jar:file:", false, 2, (Object) null)) {
             return null;
         } else {
-            int prefix = TextUtils3.indexOf((CharSequence) urlPath, "!", 0, false, 6, (Object) null);
+            int prefix = StringsKt.indexOf((CharSequence) urlPath, "!", 0, false);
             if (prefix == -1) {
                 return null;
             } else {
@@ -357,7 +358,7 @@ public final class ClassPathFileSystem extends FileSystemType {
          */
         public final LocalFile relativeTo(LocalFile path, LocalFile base) {
             String basePath = base.toString();
-            String relative = TextUtils3.removePrefix(path.toString(), basePath);
+            String relative = StringsKt.removePrefix(path.toString(), basePath);
             String normalized = StringDecoder.replace$default(relative, '\\', '/', false, 4, (Object) null);
             return this.root().resolve(normalized);
         }

@@ -4,6 +4,7 @@ package unnamed;
 import core.kit.CoreApp;
 import java.io.File;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class DatabaseDirConfig extends PageLoader {
 
@@ -23,7 +24,7 @@ public final class DatabaseDirConfig extends PageLoader {
      */
     public static boolean acceptNonAppFile(File f) {
         String s = f.getAbsolutePath();
-        return !TextUtils3.contains(s, "/app.", false, 2, null);
+        return !StringsKt.contains(s, "/app.", false);
     }
 
     @Override

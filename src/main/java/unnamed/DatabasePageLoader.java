@@ -3,6 +3,7 @@ package unnamed;
 
 import core.kit.CoreApp;
 import java.io.File;
+import kotlin.text.StringsKt;
 
 public final class DatabasePageLoader extends AbstractPageLoader {
    public final int nameResId;
@@ -20,7 +21,7 @@ public final class DatabasePageLoader extends AbstractPageLoader {
       file.getClass();
       String absolutePath = file.getAbsolutePath();
       absolutePath.getClass();
-      return TextUtils3.contains(absolutePath, "/app.", false, 2, null);
+      return StringsKt.contains(absolutePath, "/app.", false);
    }
 
    public static File getDatabaseDir() {

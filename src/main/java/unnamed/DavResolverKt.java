@@ -4,6 +4,7 @@ import com.thegrizzlylabs.sardineandroid.impl.SardineException;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class DavResolverKt {
     /**
@@ -27,7 +28,7 @@ public final class DavResolverKt {
         resolveAfter.getClass();
         // Empty segments from leading, trailing or doubled slashes are skipped below, so a path
         // with no non-empty segment returns null.
-        String[] strings = (String[])TextUtils3.split(resolveAfter, new String[]{"/"}, false, 0, 6, null).toArray(new String[0]);
+        String[] strings = (String[])StringsKt.split(resolveAfter, new String[]{"/"}, false, 0).toArray(new String[0]);
         // The walk starts at the root path and descends one segment per pass.
         String joinPath = joinPath(findResource.getRootPath(), "", true);
         SardineResource sardineResource = null;
@@ -149,7 +150,7 @@ public final class DavResolverKt {
         fullPath.getClass();
         // Uses the first occurrence of marker. The tail keeps the marker, e.g. fullPath
         // "/x/docs/a" with marker "docs" joins str with "docs/a"; null when marker is absent.
-        int iIndexOf$default = TextUtils3.indexOf(fullPath, marker, 0, false, 6, null);
+        int iIndexOf$default = StringsKt.indexOf(fullPath, marker, 0, false);
         return iIndexOf$default >= 0 ? joinPath(str, fullPath.substring(iIndexOf$default), false) : null;
     }
 

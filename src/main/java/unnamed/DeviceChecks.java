@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Build;
 
 import java.util.Locale;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class DeviceChecks {
     public static final DeviceChecks INSTANCE;
@@ -25,11 +27,11 @@ public final class DeviceChecks {
     
     public final boolean isSamsung() {
         // Substring match against the cached lower-case manufacturer.
-        return TextUtils3.contains(this.getManufacturer(), "samsung", false, 2, null);
+        return StringsKt.contains(this.getManufacturer(), "samsung", false);
     }
     
     public final boolean isVivo() {
-        return TextUtils3.contains(this.getManufacturer(), "vivo", false, 2, null);
+        return StringsKt.contains(this.getManufacturer(), "vivo", false);
     }
     
     public final String getManufacturer() {

@@ -10,6 +10,7 @@ import com.dropbox.core.v2.files.GetMetadataErrorException;
 import core.base.storage.StorageException;
 
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 public final class DropboxPathResolver {
   public static final DropboxPathResolver INSTANCE = new DropboxPathResolver();
@@ -27,7 +28,7 @@ public final class DropboxPathResolver {
       host.files().changeDirectory("");
       return new Pair3<>("", "");
     }
-    Iterable<String> fileNames = TextUtils3.split(path, new char[]{'/'}, false, 0, 6, null);
+    Iterable<String> fileNames = StringsKt.split(path, new char[]{'/'}, false, 0);
     Iterator<String> fileNamesIter = fileNames.iterator();
     String folderId = null;
 

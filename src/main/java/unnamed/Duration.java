@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.time.DurationJvmKt;
 import kotlin.time.DurationUnit;
+import kotlin.text.StringsKt;
 
 // The lowest bit of the raw value selects the storage unit: 0 for nanoseconds, 1 for milliseconds.
 // The remaining bits hold the value in that unit.
@@ -422,7 +423,7 @@ public final class Duration implements Comparable {
             sb.append('.');
             // Left-padding keeps leading fractional zeros. Example: 5 with size 9 becomes
             // "000000005".
-            CharSequence padded = StringExtensions.padStart(String.valueOf(fractional), fractionalSize, '0');
+            CharSequence padded = StringsKt.padStart(String.valueOf(fractional), fractionalSize, '0');
             int length = padded.length();
             // The fraction is non-zero, so some digit is non-zero and lastNonZero ends at 0 or
             // above.

@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class ExternalFiles {
 
@@ -45,7 +46,7 @@ public final class ExternalFiles {
         }
         // This rejects the top-level Android folder and anything under it, and also any top-level
         // name that begins with those letters.
-        if (StringDecoder.startsWith(TextUtils3.removePrefix(filePath, canonicalPath), "Android", false, 2, null)) {
+        if (StringDecoder.startsWith(StringsKt.removePrefix(filePath, canonicalPath), "Android", false, 2, null)) {
             ErrorReporter2.showToast(AppContext2.get(), StringIds.O2, null, 0, 6, null);
             return false;
         }

@@ -24,6 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet listing files under the "under_dir" argument. An empty query shows the loaded
@@ -205,7 +206,7 @@ public final class FileBrowserDialog extends BaseBottomSheetFragment implements 
         if (dir == null || (canonicalPath = FileUtils2.canonicalPath(dir)) == null) {
             return;
         }
-        String keyword = TextUtils3.trim(getInputText().getEditText().getText().toString()).toString();
+        String keyword = StringsKt.trim(getInputText().getEditText().getText().toString()).toString();
         // An empty query reuses the items already loaded. Only the first time are they fetched
         // from the snapshot DAO.
         if (keyword.length() == 0) {

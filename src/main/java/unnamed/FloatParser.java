@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public class FloatParser extends ParserBase {
   /**
    * Checks whether the trimmed input has the form of a Java decimal or hexadecimal
@@ -95,7 +97,7 @@ public class FloatParser extends ParserBase {
             } else {
               special = null;
             }
-            if (special != null && StringSearch.indexOf(input, special, index, false) == index) {
+            if (special != null && StringsKt.indexOf(input, special, index, false) == index) {
               index = end + 1;
             } else {
               index = -1;

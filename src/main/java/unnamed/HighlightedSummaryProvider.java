@@ -7,6 +7,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
 import androidx.preference.Preference;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites a preference summary whenever stateSource changes. With items, it appends a red
@@ -38,13 +39,13 @@ public final class HighlightedSummaryProvider implements ChangeObserver<TreeNode
       newState.getClass();
       if (!newState.hasItems()) {
          // With no items, every occurrence of query is removed from the summary.
-         if (summary != null && TextUtils3.contains$default(summary, this.query, false, 2, null)) {
+         if (summary != null && StringsKt.contains(summary, this.query, false)) {
             return StringDecoder.replace$default(summary.toString(), this.query, "", false, 4, null);
          }
          return summary;
       }
       // The highlight is appended only when the summary does not already contain query.
-      if (summary != null && !TextUtils3.contains$default(summary, this.query, false, 2, null)) {
+      if (summary != null && !StringsKt.contains(summary, this.query, false)) {
          Float size = this.relativeSize;
          SpannableStringBuilder builder = new SpannableStringBuilder();
          builder.append(summary);

@@ -5,6 +5,7 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HostAddresses {
 
@@ -56,8 +57,8 @@ public final class HostAddresses {
 
     public static final String canonicalizeHost(String str) {
         InetAddress inetAddr;
-        if (StringSearch.contains$default(str, ":", false, 2, (Object) null)) {
-            if (StringMatching.startsWith$default(str, "[", false, 2, (Object) null) && StringMatching.endsWith$default(str, "]", false, 2, (Object) null)) {
+        if (StringsKt.contains(str, ":", false)) {
+            if (StringsKt.startsWith(str, "[", false) && StringsKt.endsWith(str, "]", false)) {
                 inetAddr = parseIpv6(str, 1, str.length() - 1);
             } else {
                 inetAddr = parseIpv6(str, 0, str.length());
@@ -97,7 +98,7 @@ public final class HostAddresses {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char c = str.charAt(i);
-            if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || StringSearch.indexOf$default(" #%/:?@[\\]", c, 0, false, 6, (Object) null) != -1) {
+            if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) != -1) {
                 return true;
             }
         }
@@ -160,7 +161,7 @@ public final class HostAddresses {
                     return null;
                 }
                 int groupEnd = i + 2;
-                if (groupEnd <= limit && StringMatching.startsWith$default(ip, "::", i, false, 4, (Object) null)) {
+                if (groupEnd <= limit && StringsKt.startsWith(ip, "::", i, false)) {
                     if (compress != -1) {
                         return null;
                     }
@@ -175,8 +176,8 @@ public final class HostAddresses {
                     groupOffset = groupEnd;
                 } else {
                     if (addressByteIndex != 0) {
-                        if (!StringMatching.startsWith$default(ip, ":", i, false, 4, (Object) null)) {
-                            if (StringMatching.startsWith$default(ip, ".", i, false, 4, (Object) null)) {
+                        if (!StringsKt.startsWith(ip, ":", i, false)) {
+                            if (StringsKt.startsWith(ip, ".", i, false)) {
                                 // Trailing embedded IPv4 address
                                 if (!parseIpv4Into(ip, groupOffset, limit, addressBytes, addressByteIndex - 2)) {
                                     return null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Saves the cover image under a file name chosen in a dialog.
@@ -74,11 +75,11 @@ public final class ImageSaveActivity extends BookFileMigrator {
     final String extension = "jpg".toLowerCase(Locale.ROOT);
 
     // A dot is added only if the extension lacks one, giving ".jpg".
-    final String extensionWithDot = !StringExtensions.startsWith(extension, ".", false, 2, null) ?
+    final String extensionWithDot = !StringsKt.startsWith(extension, ".", false) ?
         "." + extension : extension;
 
     // A name already ending in ".jpg" is returned unchanged, so the extension is never doubled.
-    if (!StringExtensions.endsWith(imageName, extensionWithDot, false, 2, null)) {
+    if (!StringsKt.endsWith(imageName, extensionWithDot, false)) {
       return imageName + extensionWithDot;
     }
 

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog for IMAP settings. Values are stored and handed to the listener only after a successful
@@ -281,7 +282,7 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
         }
         // Every text field is trimmed, the password included, so surrounding spaces never reach
         // the account.
-        String server = TextUtils3.trim(String.valueOf(getImapServerTxt().getText())).toString();
+        String server = StringsKt.trim(String.valueOf(getImapServerTxt().getText())).toString();
         if (server.length() == 0) {
             showFieldError(getImapServerLayout(), getImapServerTxt());
             return;
@@ -294,17 +295,17 @@ public final class ImapSettingsFragment extends BaseDialogFragment3 implements E
             showFieldError(getImapPortLayout(), getImapPortTxt());
             return;
         }
-        String email = TextUtils3.trim(String.valueOf(getEmailTxt().getText())).toString();
+        String email = StringsKt.trim(String.valueOf(getEmailTxt().getText())).toString();
         if (email.length() == 0) {
             showFieldError(getEmailLayout(), getEmailTxt());
             return;
         }
-        String folder = TextUtils3.trim(String.valueOf(getFolderTxt().getText())).toString();
+        String folder = StringsKt.trim(String.valueOf(getFolderTxt().getText())).toString();
         if (folder.length() == 0) {
             showFieldError(getFolderLayout(), getFolderTxt());
             return;
         }
-        String password = TextUtils3.trim(String.valueOf(getPasswordTxt().getText())).toString();
+        String password = StringsKt.trim(String.valueOf(getPasswordTxt().getText())).toString();
         if (password.length() == 0) {
             showFieldError(getPasswordLayout(), getPasswordTxt());
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class LayoutRtlCrashHandler extends CrashHandler {
     public LayoutRtlCrashHandler() {
         super(null);
@@ -14,7 +16,7 @@ public final class LayoutRtlCrashHandler extends CrashHandler {
         if (!(th instanceof NullPointerException)) {
             return false;
         }
-        if (!TextUtils3.contains$default(str, "boolean android.text.Layout.isRtlCharAt(int)", false, 2, (Object) null)) {
+        if (!StringsKt.contains(str, "boolean android.text.Layout.isRtlCharAt(int)", false)) {
             return false;
         }
         ResourceToaster.show(StringProvider.get(), StringIds.V1, th, 0, 4, null);

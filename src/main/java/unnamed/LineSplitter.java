@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class LineSplitter {
    public final List<Sized> splitLines(CharSequence text) {
@@ -21,7 +22,7 @@ public final class LineSplitter {
                }
             } else {
                if (start != -1) {
-                  String line = TextUtils3.trim(content.substring(start, index)).toString();
+                  String line = StringsKt.trim(content.substring(start, index)).toString();
                   if (line.length() != 0) {
                      int level = HeadingRule.MATCHER.headingLevel(content, start, index);
                      if (level > 0) {
@@ -39,7 +40,7 @@ public final class LineSplitter {
          // Trailing line without a line break
          if (start != -1) {
             int end = content.length();
-            String line = TextUtils3.trim(content.substring(start, end)).toString();
+            String line = StringsKt.trim(content.substring(start, end)).toString();
             if (line.length() != 0) {
                int level = HeadingRule.MATCHER.headingLevel(content, start, end);
                if (level > 0) {

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog fragment for entering the backup server address, path and credentials and logging in.
@@ -197,28 +198,28 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
         // Input is trimmed, so a whitespace-only field counts as empty. Checks run server, path,
         // username, password, and stop at the first empty field, so only one field is flagged at a
         // time.
-        CharSequence A0 = TextUtils3.trim(String.valueOf(getServerTxt2().getText()));
+        CharSequence A0 = StringsKt.trim(String.valueOf(getServerTxt2().getText()));
         final String server = A0.toString();
         if (server.length() == 0) {
             // Server Cannot Be Empty
             showFieldError(getServerLayout2(), getServerTxt2());
             return;
         }
-        CharSequence A02 = TextUtils3.trim(String.valueOf(getPathTxt2().getText()));
+        CharSequence A02 = StringsKt.trim(String.valueOf(getPathTxt2().getText()));
         final String path = A02.toString();
         if (path.length() == 0) {
             // Path Cannot Be Empty
             showFieldError(getPathLayout2(), getPathTxt2());
             return;
         }
-        CharSequence A03 = TextUtils3.trim(String.valueOf(getUsernameTxt2().getText()));
+        CharSequence A03 = StringsKt.trim(String.valueOf(getUsernameTxt2().getText()));
         final String username = A03.toString();
         if (username.length() == 0) {
             // Username Cannot Be Empty
             showFieldError(getUsernameLayout2(), getUsernameTxt2());
             return;
         }
-        CharSequence A04 = TextUtils3.trim(String.valueOf(getPasswordTxt2().getText()));
+        CharSequence A04 = StringsKt.trim(String.valueOf(getPasswordTxt2().getText()));
         final String password = A04.toString();
         if (password.length() == 0) {
             // Password Cannot Be Empty
@@ -318,7 +319,7 @@ public final class LoginFragment extends BaseDialogFragment3 implements EventLis
             statusCode = 410;
         } else if (statusCode == -1 && (th instanceof IllegalArgumentException)) {
             String message = th.getMessage();
-            if (message != null && TextUtils3.contains(message, "Expected URL scheme", false, 2, null)) {
+            if (message != null && StringsKt.contains(message, "Expected URL scheme", false)) {
                 statusCode = 410;
             }
         } else {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import core.kit.CoreApp;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows quota usage as "used/total" and a label with a count and its update time, both read again
@@ -116,7 +117,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         int countColor = AppContext2.getInstance().getColor(android.R.color.holo_orange_dark);
         // Only the first match of the count digits in the formatted string is colored. No match
         // leaves the text uncolored.
-        int countIndex = TextUtils3.indexOf(builder, countText, 0, false, 6, null);
+        int countIndex = StringsKt.indexOf(builder, countText, 0, false);
         Integer indexOrNull = countIndex >= 0 ? Integer.valueOf(countIndex) : null;
         if (indexOrNull != null) {
             int index3 = indexOrNull.intValue();
@@ -133,7 +134,7 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
             return null;
         }
         int primaryColor = number.intValue();
-        int timeIndex = TextUtils3.indexOf(builder, timeText, 0, false, 6, null);
+        int timeIndex = StringsKt.indexOf(builder, timeText, 0, false);
         Integer indexOrNull2 = timeIndex >= 0 ? Integer.valueOf(timeIndex) : null;
         if (indexOrNull2 != null) {
             int index4 = indexOrNull2.intValue();
@@ -142,14 +143,14 @@ public final class PageInfoFragment extends BindingFragment implements Refreshab
         String countText2 = String.valueOf(count);
         // Spans never change the text, so this search finds the same index as the coloring pass
         // above.
-        int countIndex2 = TextUtils3.indexOf(builder, countText2, 0, false, 6, null);
+        int countIndex2 = StringsKt.indexOf(builder, countText2, 0, false);
         Integer indexOrNull3 = countIndex2 >= 0 ? Integer.valueOf(countIndex2) : null;
         if (indexOrNull3 != null) {
             int index5 = indexOrNull3.intValue();
             // StyleSpan(1) is Typeface.BOLD; the count and the time end up both colored and bold.
             builder.setSpan(new StyleSpan(1), index5, countText2.length() + index5, 33);
         }
-        int timeIndex2 = TextUtils3.indexOf(builder, timeText, 0, false, 6, null);
+        int timeIndex2 = StringsKt.indexOf(builder, timeText, 0, false);
         Integer indexOrNull4 = timeIndex2 >= 0 ? Integer.valueOf(timeIndex2) : null;
         if (indexOrNull4 != null) {
             int index6 = indexOrNull4.intValue();

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * All paths use a backslash as the separator.
@@ -27,11 +28,11 @@ public final class PathUtils {
      * kept as a segment.
      */
     public static final String normalizePath(String str) {
-        String trimmed = TextUtils3.trim(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         if (trimmed.length() == 0) {
             return "";
         }
-        Iterable parts = TextUtils3.split$default(StringDecoder.replace(trimmed, '/', '\\', false, 4, null), new char[] {'\\'}, false, 0, 6, null);
+        Iterable parts = StringsKt.split(StringDecoder.replace(trimmed, '/', '\\', false, 4, null), new char[] {'\\'}, false, 0);
         Collection collection = new ArrayList<>();
         // Drop empty segments and "." segments.
         for (Object part : parts) {
@@ -118,7 +119,7 @@ public final class PathUtils {
                             created = true;
                             if (normalized.length() != 0) {
                                 String current = "";
-                                Iterator iterator = TextUtils3.splitOn$default(normalized, new String[]{"\\"}, false, 0, 6, null).iterator();
+                                Iterator iterator = StringsKt.split(normalized, new String[]{"\\"}, false, 0).iterator();
                                 while (iterator.hasNext()) {
                                     // Mask 2 makes joinPaths$default normalize current as well.
                                     current = PathUtils.joinPaths$default(current, (String) iterator.next(), false, 2, null);

@@ -4,6 +4,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * A resolver that adds [prefix] to names and, when extracting, removes it
@@ -25,7 +26,7 @@ public final class PrefixResolver implements NameResolver {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(name, "name");
         // A name that is empty or only whitespace after the prefix is removed gives null.
-        String value = TextUtils3.trim(TextUtils3.removePrefix(name, prefix)).toString();
+        String value = StringsKt.trim(StringsKt.removePrefix(name, prefix)).toString();
         if (value != null) {
             if (value.length() == 0) {
                 return null;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Each operation builds a new Samba task and initialises it with the same settings and server.
@@ -77,7 +78,7 @@ public final class SambaFileSource implements SourceProvider {
         String srcPath = bundle.getString("samba_path");
         // A missing or blank path is treated as no path, so the method returns null instead of a
         // task.
-        if (srcPath == null || TextUtils3.isBlank(srcPath)) {
+        if (srcPath == null || StringsKt.isBlank(srcPath)) {
             srcPath = null;
         }
         if (srcPath != null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Asks for a file name and saves the last path under it, adding the configured extension.
@@ -19,11 +20,11 @@ public final class SaveAsController extends BookFileMigrator {
         // The extension is lower-cased and gets a leading dot if it lacks one, so "TXT" becomes
         // ".txt".
         String extension = EncryptedMmkvStore.getSettings().getFileType().getExtension().toLowerCase(Locale.ROOT);
-        if (!StringExtensions.startsWith$default(extension, ".", false, 2, null)) {
+        if (!StringsKt.startsWith(extension, ".", false)) {
             extension = "." + extension;
         }
         // The suffix check is case-sensitive, so "Notes.TXT" still gets ".txt" appended.
-        String targetName = !StringExtensions.endsWith$default(name, extension, false, 2, null) ? name + extension : name;
+        String targetName = !StringsKt.endsWith(name, extension, false) ? name + extension : name;
         // The name must be stored first: prepare reads it back as the initial path, and
         // applyRename uses the stored value.
         EncryptedMmkvStore.getLogger().setLastPath(targetName);

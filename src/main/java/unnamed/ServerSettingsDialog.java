@@ -15,6 +15,7 @@ import core.writer.service.link.LinkService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 public final class ServerSettingsDialog extends BaseDialogFragment2 {
     /**
@@ -109,20 +110,20 @@ public final class ServerSettingsDialog extends BaseDialogFragment2 {
         Editable text = getPortEditText().getText();
         String str = null;
         // A null Editable gives a null port, which fails the range check below.
-        if (text == null || (obj = text.toString()) == null || (trimmedPort = TextUtils3.trim(obj)) == null) {
+        if (text == null || (obj = text.toString()) == null || (trimmedPort = StringsKt.trim(obj)) == null) {
             port = null;
         } else {
             port = trimmedPort.toString();
         }
         Editable text2 = getUsernameEditText().getText();
-        if (text2 == null || (obj2 = text2.toString()) == null || (trimmedUsername = TextUtils3.trim(obj2)) == null) {
+        if (text2 == null || (obj2 = text2.toString()) == null || (trimmedUsername = StringsKt.trim(obj2)) == null) {
             username = null;
         } else {
             username = trimmedUsername.toString();
         }
         Editable text3 = getPasswordEditText().getText();
         // The password is trimmed as well, so surrounding spaces are never stored.
-        if (!(text3 == null || (trimmedPassword = TextUtils3.trim(text3.toString())) == null)) {
+        if (!(text3 == null || (trimmedPassword = StringsKt.trim(text3.toString())) == null)) {
             str = trimmedPassword.toString();
         }
         // A blank or non-numeric port becomes -1 and is rejected.

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom-anchored dialog for editing the Samba server settings. It checks the connection before
@@ -182,12 +183,12 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
             ResourceToaster.showToast$default(AppContext.get(), StringIds.networkError, null, 0, 6, null);
             return;
         }
-        final String server = TextUtils3.trim(String.valueOf(getServerTxt().getText())).toString();
+        final String server = StringsKt.trim(String.valueOf(getServerTxt().getText())).toString();
         if (server.length() == 0) {
             showEmptyField(getServerLayout(), getServerTxt());
             return;
         }
-        final String portText = TextUtils3.trim(String.valueOf(getPortTxt().getText())).toString();
+        final String portText = StringsKt.trim(String.valueOf(getPortTxt().getText())).toString();
         final Integer port = NumericParser.toIntOrNull(portText);
         // Accepts ports 1 to 65535. Empty text gives the required-field message. "0", "70000" or
         // "abc" give the invalid-port message.
@@ -200,13 +201,13 @@ public final class ServerSetupDialog extends BaseDialogFragment2 implements Even
                 return;
             }
         }
-        final String share = TextUtils3.trim(String.valueOf(getShareTxt().getText())).toString();
+        final String share = StringsKt.trim(String.valueOf(getShareTxt().getText())).toString();
         if (share.length() == 0) {
             showEmptyField(getShareLayout(), getShareTxt());
             return;
         }
-        final String path = TextUtils3.trim(String.valueOf(getPathTxt().getText())).toString();
-        final String username = TextUtils3.trim(String.valueOf(getUsernameTxt().getText())).toString();
+        final String path = StringsKt.trim(String.valueOf(getPathTxt().getText())).toString();
+        final String username = StringsKt.trim(String.valueOf(getUsernameTxt().getText())).toString();
         if (username.length() == 0) {
             showEmptyField(getUsernameLayout(), getUsernameTxt());
             return;

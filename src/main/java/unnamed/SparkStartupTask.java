@@ -4,6 +4,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Background job that first settles the stored Spark directory name, then drops the "Spark_" key
@@ -74,13 +75,10 @@ public final class SparkStartupTask extends BaseWorker {
     File sample = null;
     if (files != null) {
       for (File file : files) {
-        if (StringExtensions.startsWith(
+        if (StringsKt.startsWith(
                 file.getName(),
                 "Spark_",
-                false,
-                2,
-                null
-        )) {
+                false)) {
           sample = file;
           break;
         }

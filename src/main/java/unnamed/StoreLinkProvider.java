@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class StoreLinkProvider extends LinkProvider {
     /**
      * Single shared instance; the class holds no state.
@@ -16,7 +18,7 @@ public final class StoreLinkProvider extends LinkProvider {
     public String getPackageUrl() {
         // The placeholder is replaced only when it is present; otherwise the template is returned
         // as it is.
-        if (TextUtils3.contains$default("https://sj.qq.com/appdetail/PACKAGE_NAME", "PACKAGE_NAME", false, 2, null)) {
+        if (StringsKt.contains("https://sj.qq.com/appdetail/PACKAGE_NAME", "PACKAGE_NAME", false)) {
             return ByteArrayStrings.replace$default("https://sj.qq.com/appdetail/PACKAGE_NAME", "PACKAGE_NAME", "core.writer", false, 4, null);
         }
         return "https://sj.qq.com/appdetail/PACKAGE_NAME";

@@ -12,6 +12,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class StrictHostnameVerifier implements HostnameVerifier {
 	public static final StrictHostnameVerifier INSTANCE = new StrictHostnameVerifier();
@@ -86,14 +87,14 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
 		pattern = normalizeHost(!StringDecoder.endsWith(pattern, ".",
 				false, 2, null) ? pattern + "." : pattern);
 
-		if (!TextUtils3.contains(pattern, "*",
-				false, 2, null)) {
+		if (!StringsKt.contains(pattern, "*",
+				false)) {
 			return KotlinStubsKt.objectsEqual(host, pattern);
 		}
 		// Only a single leading "*." wildcard is accepted
 		if (StringDecoder.startsWith(pattern, "*.",
-				false, 2, null) && TextUtils3.indexOf(pattern, '*', 1,
-				false, 4, null) == -1) {
+				false, 2, null) && StringsKt.indexOf(pattern, '*', 1,
+				false) == -1) {
 			// The host must be at least as long as the pattern, so "*.a.com." never matches
 			// "a.com.".
 			if (host.length() < pattern.length()) {
@@ -115,8 +116,8 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
 			final int length = host.length() - str.length();
 			// The wildcard covers exactly one label. "x.a.com." matches "*.a.com.", but
 			// "y.x.a.com." leaves a dot in the prefix and fails.
-			return length <= 0 || TextUtils3.lastIndexOf(host, '.',
-					length - 1, false, 4, null) == -1;
+			return length <= 0 || StringsKt.lastIndexOf(host, '.',
+					length - 1, false) == -1;
 		}
 		return false;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public class StringLexer extends BaseLexer {
     public final String source;
 
@@ -17,7 +19,7 @@ public class StringLexer extends BaseLexer {
     public String consumeString() {
         this.expectChar('\"');
         int start = this.position;
-        int end = StringSearch.indexOfDefault(this.getSource(), '\"', start, false, 4, null);
+        int end = StringsKt.indexOf(this.getSource(), '\"', start, false);
         // No closing quote. The reported position is one character past the opening quote, and the
         // message shows that character or EOF.
         if(end == -1) {

@@ -5,6 +5,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
 public final class TaskListFormatter extends TextStyleHandler {
 
@@ -60,7 +61,7 @@ public final class TaskListFormatter extends TextStyleHandler {
 			// old marker. With an empty selection it is rewritten in place. With a selection it is
 			// deleted.
 			if (selectionEmpty && value != null && value.length() != 0) {
-				if (!TextUtils3.startsWith(value, "x", false, 2, null) && !TextUtils3.startsWith(value, "X", false, 2, null)) {
+				if (!StringsKt.startsWith(value, "x", false) && !StringsKt.startsWith(value, "X", false)) {
 					editorFragment.getTextEditor().getTextOpt().replace(start, value.length() + start, "- [x] ");
 				} else {
 					editorFragment.getTextEditor().getTextOpt().replace(start, value.length() + start, "- [ ] ");

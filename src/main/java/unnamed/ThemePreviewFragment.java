@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Selection screen for ThemeMode.BookSelection items. The preview pairs a theme with the book from
@@ -58,7 +59,7 @@ public final class ThemePreviewFragment extends SelectionFragment {
         buf.append(StringFormatUtil.formatWithPrefix(ResourceIds10.titlePrefix, "\n" + input, false, false, 6, null));
         // Finds where input ended up so that only that part is enlarged by 1.2. Flag 17 is
         // SPAN_INCLUSIVE_EXCLUSIVE.
-        int i = TextUtils3.indexOf(buf, input, 0, false, 6, null);
+        int i = StringsKt.indexOf(buf, input, 0, false);
         int to = input.length() + i;
         buf.setSpan(new RelativeSizeSpan(1.2F), i, to, 17);
         return new SpannedString(buf);

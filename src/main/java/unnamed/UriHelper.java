@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class UriHelper {
     /**
@@ -96,7 +97,7 @@ public final class UriHelper {
         int i = -1;
         while (i < shortLabel.length()) {
             int start = i + 1;
-            i = TextUtils3.indexOf$default((CharSequence) shortLabel, '/', start, false, 4, (Object) null);
+            i = StringsKt.indexOf((CharSequence) shortLabel, '/', start, false);
             if (i == -1) {
                 i = shortLabel.length();
             }

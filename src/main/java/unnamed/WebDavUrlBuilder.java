@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Builds the WebDAV address from a LoginRequest result, joining host and path with a single slash.
  */
@@ -27,7 +29,7 @@ public final class WebDavUrlBuilder extends BackupController<DefaultTaskHolder> 
                 base = host + "/";
             }
 
-            return base + TextUtils3.removePrefix(
+            return base + StringsKt.removePrefix(
                 path,
                 "/"
             );
