@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigProvider3 implements NoArgSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class ConfigProvider3 implements Function0 {
     public final InitState app;
 
     public ConfigProvider3(InitState app2) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provides a ConfigSnapshot built from the config of an InitState.
  */
-public final class ConfigSnapshotProvider implements NoArgSupplier {
+public final class ConfigSnapshotProvider implements Function0 {
   public final InitState provider;
 
   public ConfigSnapshotProvider(InitState provider) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class FastServiceLoader {
     public static final FastServiceLoader INSTANCE= new FastServiceLoader();

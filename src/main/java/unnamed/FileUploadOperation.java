@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Uploads a local regular file over SMB into the server's configured directory under the same
@@ -65,7 +66,7 @@ public final class FileUploadOperation extends FileOperation<File, Unit> {
                                     try {
                                         // Returns the number of bytes copied, which is compared
                                         // with the length below.
-                                        copied = Streams.copyTo$default(input, output, 0, 2, null);
+                                        copied = ByteStreamsKt.copyTo(input, output, 8192);
                                     } catch (Throwable t) {
                                         inputError = t;
                                         throw t;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 public final class LongBitSet extends BitSetBase {
     public int cardinality;
 
@@ -22,7 +24,7 @@ public final class LongBitSet extends BitSetBase {
         } else {
             bArr = new long[((i + 15) & (-8)) >> 3];
             // every byte set to 0x80
-            ArrayFill.fill$default(bArr, -9187201950435737472L, 0, 0, 6, null);
+            ArraysKt.fill(bArr, -9187201950435737472L, 0, bArr.length);
         }
         this.bits = bArr;
         int i2 = i >> 3;

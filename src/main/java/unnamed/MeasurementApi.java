@@ -9,6 +9,7 @@ import android.view.InputEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Result;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 /**
  * Wraps the platform attribution MeasurementManager. Every public call answers false instead of
@@ -61,15 +62,15 @@ public final class MeasurementApi {
      */
     public final Object isMeasurementApiAvailable(Continuation<? super Boolean> n) {
         if (DeviceInfo3.getSdkVersion() < 33) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (SdkExtensions.getExtensionVersion(1000000) < 4) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (AdServicesState.isAdServicesStateEnabled()) {
@@ -82,7 +83,7 @@ public final class MeasurementApi {
                 manager.getMeasurementApiStatus(ExecutorWrapper.wrap(dispatcher.getDefault()), new StatusCodeReceiver(continuation));
             } else {
                 Result.Companion companion = Result.Companion;
-                continuation.resumeWith(BoolBoxing.box(false));
+                continuation.resumeWith(Boxing.boxBoolean(false));
             }
             Object obj = continuation.getOrThrow();
             if (obj == CoroutineBase.suspended()) {
@@ -90,7 +91,7 @@ public final class MeasurementApi {
             }
             return obj;
         } else {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
     }
 
@@ -100,7 +101,7 @@ public final class MeasurementApi {
      */
     public final Object registerSourceWithEvent(String input, AdObject ad, Continuation<? super Boolean> n) {
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         } else {
             com.unity3d.ads.adplayer.for_ adPlayer = ad.getAdPlayer();
             if (adPlayer != null) {
@@ -111,13 +112,13 @@ public final class MeasurementApi {
                     if (inputEvents != null) {
                         inputEvent = inputEvents.getValue();
                         if (inputEvent == null) {
-                            return BoolBoxing.box(false);
+                            return Boxing.boxBoolean(false);
                         }
                     } else {
-                        return BoolBoxing.box(false);
+                        return Boxing.boxBoolean(false);
                     }
                 } else {
-                    return BoolBoxing.box(false);
+                    return Boxing.boxBoolean(false);
                 }
 
                 SafeContinuation<Boolean> continuation = new SafeContinuation<Boolean>(CoroutinesKt.intercepted(n));
@@ -128,7 +129,7 @@ public final class MeasurementApi {
                     manager.registerSource(buildSourceUri(input, ad), inputEvent, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationWithEventReceiver(continuation));
                 } else {
                     Result.Companion companion = Result.Companion;
-                    continuation.resumeWith(BoolBoxing.box(false));
+                    continuation.resumeWith(Boxing.boxBoolean(false));
                 }
                 Object obj = continuation.getOrThrow();
                 if (obj == CoroutineBase.suspended()) {
@@ -136,7 +137,7 @@ public final class MeasurementApi {
                 }
                 return obj;
             } else {
-                return BoolBoxing.box(false);
+                return Boxing.boxBoolean(false);
             }
         }
     }
@@ -150,7 +151,7 @@ public final class MeasurementApi {
      */
     public final Object registerSourceWithoutEvent(String input, AdObject ad, Continuation<? super Boolean> n) {
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
         SafeContinuation<Boolean> continuation = new SafeContinuation<Boolean>(CoroutinesKt.intercepted(n));
         MeasurementManager manager = getManager();
@@ -158,7 +159,7 @@ public final class MeasurementApi {
             manager.registerSource(buildSourceUri(input, ad), null, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationReceiver(continuation));
         } else {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(BoolBoxing.box(false));
+            continuation.resumeWith(Boxing.boxBoolean(false));
         }
 
         Object result = continuation.getOrThrow();

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to FileBrowser.onRenamed(File, File), returning Unit.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RequestConfigProvider implements NoArgSupplier {
+import kotlin.jvm.functions.Function0;
+
+public final class RequestConfigProvider implements Function0 {
     public final InitState component;
 
     public RequestConfigProvider(InitState component) {

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding the segment files, speech engine and content; equals and hashCode cover all three,
@@ -63,12 +64,12 @@ public final class SegmentedSpeech implements SpeechItem, ContentHolder {
          return false;
       } else {
          SegmentedSpeech segmented = (SegmentedSpeech)other;
-         if (!Intrinsics3.frame(this.files, segmented.files)) {
+         if (!Intrinsics.areEqual(this.files, segmented.files)) {
             return false;
-         } else if (!Intrinsics3.frame(this.getSpeech(), segmented.getSpeech())) {
+         } else if (!Intrinsics.areEqual(this.getSpeech(), segmented.getSpeech())) {
             return false;
          } else {
-            return Intrinsics3.frame(this.getContent(), segmented.getContent());
+            return Intrinsics.areEqual(this.getContent(), segmented.getContent());
          }
       }
    }

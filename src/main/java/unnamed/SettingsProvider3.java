@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a fresh settings snapshot from the current config on every call.
  */
-public final class SettingsProvider3 implements NoArgSupplier {
+public final class SettingsProvider3 implements Function0 {
     public final InitState app;
 
     public SettingsProvider3(InitState initState) {

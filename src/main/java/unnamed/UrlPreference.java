@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.preference.Preference;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlPreference extends BaseCheckBoxPreferenceFragment {
    public String url;
@@ -17,7 +18,7 @@ public final class UrlPreference extends BaseCheckBoxPreferenceFragment {
    }
 
    /**
-    * url is set only in onBindPreference; if it is still null here, Intrinsics3.absent is called
+    * url is set only in onBindPreference; if it is still null here, Intrinsics.throwUninitializedPropertyAccessException is called
     * before the page opens.
     */
    @Override
@@ -27,7 +28,7 @@ public final class UrlPreference extends BaseCheckBoxPreferenceFragment {
       WebPageFragment.Companion companion = WebPageFragment.Companion;
       String pageUrl = this.url;
       if (this.url == null) {
-         Intrinsics3.absent("url");
+         Intrinsics.throwUninitializedPropertyAccessException("url");
          pageUrl = null;
       }
 
