@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import java.util.ArrayDeque;
 
 public class CharArrayPool {
     public int pooledBytes;
-    public final PathStack<char[]> pool = new PathStack<>();
+    public final ArrayDeque<char[]> pool = new ArrayDeque<>();
 
     /**
      * An array is kept only while the pooled total stays below the configured size. Otherwise it

@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+
 public final class FileSystemOps {
 
     public static final void createDirectories(FileSystem2 fileSystem2, FsPath fsPath, boolean z) {
         fileSystem2.getClass();
         fsPath.getClass();
-        PathStack<FsPath> fileList = new PathStack<>();
+        ArrayDeque<FsPath> fileList = new ArrayDeque<>();
         // Walks up from fsPath and collects the missing ancestors, outermost first. It stops at
         // the first path that exists or at the root.
         for (FsPath currentPath = fsPath; currentPath != null && !fileSystem2.exists(currentPath); currentPath = currentPath.parent()) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.ArrayDeque;
 
 public final class ObjectPool<T> {
     public final int capacity;
     public AtomicLong createdCount;
     public final UnaryFunction<ObjectPool<T>, T> factory;
-    public final PathStack<T> pool;
+    public final ArrayDeque<T> pool;
     public final boolean reusable;
 
     public ObjectPool(int capacity, boolean reusable, UnaryFunction<? super ObjectPool<T>, ? extends T> unaryFunction) {
@@ -16,7 +17,7 @@ public final class ObjectPool<T> {
         if (reusable) {
             this.createdCount = new AtomicLong(0);
         }
-        this.pool = new PathStack<>(capacity);
+        this.pool = new ArrayDeque<>(capacity);
         int i = 0;
         // Pre-fills capacity items. The factory is handed this pool before the constructor
         // returns.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.text.StringsKt;
 
 public final class PoolSizeConfig {
     public static final int poolSize;
@@ -12,7 +13,7 @@ public final class PoolSizeConfig {
             // The property is read once at class init, so later changes are ignored. For example,
             // a value of "4096" gives 4096, and negative numbers are kept as they are.
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            property_fallback_used = property != null ? StringNumbers.toIntOrNull(property) : null;
+            property_fallback_used = property != null ? StringsKt.toIntOrNull(property) : null;
         } catch (Throwable th) {
             // Failures such as a SecurityException when reading the property also end at the
             // default.
