@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public class EditableSettingsHolder extends AuthAwareError {

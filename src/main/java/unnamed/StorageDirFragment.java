@@ -5,6 +5,7 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
