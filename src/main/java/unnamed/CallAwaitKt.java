@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Result;
 
 public final class CallAwaitKt {
     /**
@@ -35,7 +36,7 @@ public final class CallAwaitKt {
                 Result.Companion companion = Result.Companion;
                 // The IOException is wrapped so the resumed caller sees it thrown.
                 Object result = ExceptionWrapperKt.wrapThrowable(e);
-                continuation2.resumeWith(Result.constructorImpl(result));
+                continuation2.resumeWith(result);
             }
 
             @Override

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public class CharSequencesKt extends CharSequencesBase {
     /**
@@ -35,7 +37,7 @@ public class CharSequencesKt extends CharSequencesBase {
      */
     public static char last(CharSequence sequence) {
         if (!(sequence.length() == 0)) {
-            return sequence.charAt(TextUtils3.getLastIndex(sequence));
+            return sequence.charAt(StringsKt.getLastIndex(sequence));
         } else {
             throw new NoSuchElementException("Char sequence is empty.");
         }
@@ -72,7 +74,7 @@ public class CharSequencesKt extends CharSequencesBase {
         // in a LinkedHashSet.
         switch (sequence.length()) {
             case 0: {
-                return EmptySets.emptySet();
+                return SetsKt.emptySet();
 
             }
             case 1: {

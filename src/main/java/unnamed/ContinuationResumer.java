@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.JobSupportKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Result;
 
 public final class ContinuationResumer<T> extends AbstractJob {
     public final CancellableContinuationImpl<T> continuation;
@@ -21,15 +22,15 @@ public final class ContinuationResumer<T> extends AbstractJob {
         Object state = getParent2().getStateValue();
         if (state instanceof CompletedExceptionally) {
             CancellableContinuationImpl<T> safeContinuation = this.continuation;
-            Result6.Companion companion = Result6.Companion;
+            Result.Companion companion = Result.Companion;
 
             final Object o = ExceptionWrapper.wrapException(((CompletedExceptionally) state).cause);
-            safeContinuation.resumeWith(Result6.unboxImpl(o));
+            safeContinuation.resumeWith(o);
             return;
         }
         CancellableContinuationImpl<T> safeContinuation2 = this.continuation;
-        Result6.Companion companion2 = Result6.Companion;
+        Result.Companion companion2 = Result.Companion;
         final Object o = JobSupportKt.unboxState(state);
-        safeContinuation2.resumeWith(Result6.unboxImpl(o));
+        safeContinuation2.resumeWith(o);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.JobSupport;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class CoroutineJobs {
    /**
@@ -26,7 +27,7 @@ public final class CoroutineJobs {
          return ((JobSupport)job).invokeOnCompletionInternal$kotlinx_coroutines_core(onCancelling, handler);
       } else {
          // Function reference to the handler's invoke(Throwable)
-         final class JobFunction2 extends ReceiverFunction implements Function1 {
+         final class JobFunction2 extends FunctionReferenceImpl implements Function1 {
             public JobFunction2(Object receiver) {
                super(1, receiver, JobAwareContinuation.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.CoroutineContextKt;
+import kotlin.Result;
 
 public final class CoroutineResumeKt {
 
@@ -13,13 +14,13 @@ public final class CoroutineResumeKt {
         Object resultState = cancellableContinuation.getState();
         Throwable caughtException = cancellableContinuation.getExceptionOrNull(resultState);
         if (caughtException != null) {
-            KResult.Companion companion = KResult.Companion;
+            Result.Companion companion = Result.Companion;
             outcome = Failures.wrapException(caughtException);
         } else {
-            KResult.Companion companion = KResult.Companion;
+            Result.Companion companion = Result.Companion;
             outcome = cancellableContinuation.getSuccessfulValue(resultState);
         }
-        Object resumeValue = KResult.unboxImpl(outcome);
+        Object resumeValue = outcome;
         if (directExecute) {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
             Continuation<T> unwrappedContinuation = dispatchedContinuation.continuation;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.JobSupportKt;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts coroutine blocks undispatched, in the calling thread.
@@ -24,7 +25,7 @@ public final class CoroutineStartKt2 {
      * or the coroutine is still pending; otherwise it returns the result or throws.
      */
     public static final <T, R> Object startUndispatched(ScopeCoroutine<? super T> coroutine, boolean alwaysRethrow, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         try {
             Object result;
             try {
@@ -35,7 +36,7 @@ public final class CoroutineStartKt2 {
                 if (!(block instanceof BaseContinuationImpl)) {
                     result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, coroutine);
                 } else {
-                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
                 }
             } catch (DispatchException e) {
                 // This call always throws the cause, so the two lines after it never run.
@@ -78,7 +79,7 @@ public final class CoroutineStartKt2 {
     }
 
     public static final <T, R> Object startUndispatchedRethrowing(ScopeCoroutine<? super T> coroutine, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, true, receiver, block);
     }
 
@@ -90,7 +91,7 @@ public final class CoroutineStartKt2 {
     }
 
     public static final <T, R> Object startUndispatchedIgnoringTimeout(ScopeCoroutine<? super T> coroutine, R receiver,
-            TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+            Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         return startUndispatched(coroutine, false, receiver, block);
     }
 
@@ -101,7 +102,7 @@ public final class CoroutineStartKt2 {
         return !(e instanceof TimeoutCancellationException) || ((TimeoutCancellationException) e).coroutine != coroutine;
     }
 
-    public static final <R, T> void startCoroutineUndispatched(TwoArgFunction<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
+    public static final <R, T> void startCoroutineUndispatched(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver,
             Continuation<? super T> completion) {
         Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
@@ -115,7 +116,7 @@ public final class CoroutineStartKt2 {
                 if (!(block instanceof BaseContinuationImpl)) {
                     result = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, actualCompletion);
                 } else {
-                    result = ((TwoArgFunction) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
+                    result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, actualCompletion);
                 }
             } finally {
                 ThreadContextKt.restoreThreadContext(context, oldValue);
@@ -123,13 +124,13 @@ public final class CoroutineStartKt2 {
         } catch (Throwable e) {
             // A dispatch failure is unwrapped so the completion gets the underlying cause.
             Throwable cause = e instanceof DispatchException ? ((DispatchException) e).getCause() : e;
-            actualCompletion.resumeWith(Outcome.of(Failures.create(cause)));
+            actualCompletion.resumeWith(Failures.create(cause));
             return;
         }
         // When suspended, the block resumes the completion itself later, so nothing is resumed
         // here.
         if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            actualCompletion.resumeWith(Outcome.of(result));
+            actualCompletion.resumeWith(result);
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.Result;
 
 public final class DebugStringsKt {
 	public static final String simpleClassName(Object obj) {
@@ -17,13 +18,13 @@ public final class DebugStringsKt {
 			return ((DispatchedContinuation) continuation).toString();
 		}
 		try {
-			Result6.Companion companion = Result6.Companion;
-			result = Result6.of(continuation + "@" + hexIdentityHash(continuation));
+			Result.Companion companion = Result.Companion;
+			result = continuation + "@" + hexIdentityHash(continuation);
 		} catch (Throwable e) {
-			Result6.Companion companion = Result6.Companion;
-			result = Result6.of(ExceptionWrapper.wrapException(e));
+			Result.Companion companion = Result.Companion;
+			result = ExceptionWrapper.wrapException(e);
 		}
-		if (Result6.exceptionOrNull(result) != null) {
+		if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
 			result = continuation.getClass().getName() + '@' + hexIdentityHash(continuation);
 		}
 		return (String) result;

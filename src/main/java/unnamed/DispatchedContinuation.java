@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.DispatchedTask;
+import kotlin.Pair;
 
 /**
  * Resumes the wrapped continuation inside its coroutine context and keeps a per-thread record of
@@ -33,7 +34,7 @@ public final class DispatchedContinuation<T> extends DispatchedTask<T> {
         if (this.threadLocalIsSet) {
             Pair<CoroutineContext, Object> pair = this.threadLocalState.get();
             if (pair != null) {
-                ThreadContextKt.restoreThreadContext(pair.getFirst(), pair.getSecondValue());
+                ThreadContextKt.restoreThreadContext(pair.getFirst(), pair.getSecond());
             }
             this.threadLocalState.remove();
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.DispatchException;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.EventLoop;
+import kotlin.Result;
 
 public final class DispatchedTaskKt {
 
@@ -114,8 +115,8 @@ public final class DispatchedTaskKt {
                     // that exception as a failed result.
                     CancellationException cancellation = job.getCancellationException();
                     dispatched.cancelWithCause(state, cancellation);
-                    Result6.Companion companion = Result6.Companion;
-                    dispatched.resumeWith(Result6.unboxImpl(ExceptionWrapper.wrapException(cancellation)));
+                    Result.Companion companion = Result.Companion;
+                    dispatched.resumeWith(ExceptionWrapper.wrapException(cancellation));
                 }
                 // Queued unconfined events are drained before the use count is released.
                 while (eventLoop.processUnconfinedEvent()) {

@@ -12,6 +12,9 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Static facade. Every method forwards its arguments unchanged to one operator class and adds no
@@ -23,7 +26,7 @@ public final class FlowKt2 {
     * Kotlin suspend-function calling convention.
     */
    public static final <T, R> Flow<R> transformLatest(Flow<? extends T> flow,
-         Lambda3<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
+         Function3<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Unit>, ? extends Object> transform) {
       return FlowMergeOps.transformLatest(flow, transform);
    }
 
@@ -35,11 +38,11 @@ public final class FlowKt2 {
    }
 
    public static final <T, R> Flow<R> transformWhile(Flow<? extends T> flow,
-         Lambda3<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Boolean>, ? extends Object> transform) {
+         Function3<? super FlowCollector<? super R>, ? super T, ? super Continuation<? super Boolean>, ? extends Object> transform) {
       return FlowLimitOps.transformWhile(flow, transform);
    }
 
-   public static final <T> Flow<T> channelFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> channelFlow(Function2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.channelFlow(block);
    }
 
@@ -60,7 +63,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Object collectLatest(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action,
+         Function2<? super T, ? super Continuation<? super Unit>, ? extends Object> action,
          Continuation<? super Unit> continuation) {
       return FlowCollectOps.collectLatest(flow, action, continuation);
    }
@@ -70,16 +73,16 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> onCompletion(Flow<? extends T> flow,
-         Lambda3<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function3<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onCompletion(flow, action);
    }
 
    public static final <T1, T2, R> Flow<R> zip(Flow<? extends T1> flow, Flow<? extends T2> other,
-         Lambda3<? super T1, ? super T2, ? super Continuation<? super R>, ? extends Object> transform) {
+         Function3<? super T1, ? super T2, ? super Continuation<? super R>, ? extends Object> transform) {
       return FlowZipOps.zip(flow, other, transform);
    }
 
-   public static final <T> Flow<T> callbackFlow(Lambda2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> callbackFlow(Function2<? super ProducerChannel<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.callbackFlow(block);
    }
 
@@ -100,7 +103,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> catchErrors(Flow<? extends T> flow,
-         Lambda3<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function3<? super FlowCollector<? super T>, ? super Throwable, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowErrorOps.catchErrors(flow, action);
    }
 
@@ -122,7 +125,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> SharedFlow<T> onSubscription(SharedFlow<? extends T> flow,
-         Lambda2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowShareOps.onSubscription(flow, action);
    }
 
@@ -135,7 +138,7 @@ public final class FlowKt2 {
    }
 
    public static final <T, R> Flow<R> mapLatest(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super R>, ? extends Object> transform) {
+         Function2<? super T, ? super Continuation<? super R>, ? extends Object> transform) {
       return FlowMergeOps.mapLatest(flow, transform);
    }
 
@@ -151,7 +154,7 @@ public final class FlowKt2 {
     * The predicate receives the collector, the throwable and a Long, and resumes with a Boolean.
     */
    public static final <T> Flow<T> retryWhen(Flow<? extends T> flow,
-         Lambda4<? super FlowCollector<? super T>, ? super Throwable, ? super Long, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function4<? super FlowCollector<? super T>, ? super Throwable, ? super Long, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowErrorOps.retryWhen(flow, predicate);
    }
 
@@ -160,7 +163,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Object firstMatching(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate,
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate,
          Continuation<? super T> continuation) {
       return FlowReduceOps.firstMatching(flow, predicate, continuation);
    }
@@ -170,7 +173,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> onEach(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super T, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowTransformOps.onEach(flow, action);
    }
 
@@ -183,7 +186,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> takeWhile(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowLimitOps.takeWhile(flow, predicate);
    }
 
@@ -196,11 +199,11 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> dropWhile(Flow<? extends T> flow,
-         Lambda2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
+         Function2<? super T, ? super Continuation<? super Boolean>, ? extends Object> predicate) {
       return FlowLimitOps.dropWhile(flow, predicate);
    }
 
-   public static final <T> Flow<T> flow(Lambda2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public static final <T> Flow<T> flow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
       return FlowBuilders.flow(block);
    }
 
@@ -216,7 +219,7 @@ public final class FlowKt2 {
    }
 
    public static final <T> Flow<T> onEmpty(Flow<? extends T> flow,
-         Lambda2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
+         Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> action) {
       return FlowEmitterOps.onEmpty(flow, action);
    }
 

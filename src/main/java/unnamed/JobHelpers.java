@@ -12,6 +12,7 @@ import kotlinx.coroutines.JobNode;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.DisposeOnCompletion;
+import kotlin.jvm.functions.Function1;
 
 public final class JobHelpers {
     /**
@@ -44,7 +45,7 @@ public final class JobHelpers {
             return ((JobSupport) job).invokeOnCompletionInternal$kotlinx_coroutines_core(invokeImmediately, node);
         }
         // Wraps the node's invoke(Throwable) as a one-argument function
-        final class HandlerReference extends BoundFunctionReference implements SingleArgFunction {
+        final class HandlerReference extends BoundFunctionReference implements Function1 {
             public HandlerReference(Object target) {
                 super(1, target, JobNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
             }

@@ -9,6 +9,8 @@ import android.view.InputEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
+import kotlin.Result;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 /**
  * Wraps the platform attribution MeasurementManager. Every public call answers false instead of
@@ -61,15 +63,15 @@ public final class MeasurementApi {
      */
     public final Object isMeasurementApiAvailable(Continuation<? super Boolean> n) {
         if (DeviceInfo3.getSdkVersion() < 33) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (SdkExtensions.getExtensionVersion(1000000) < 4) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
 
         if (AdServicesState.isAdServicesStateEnabled()) {
@@ -81,8 +83,8 @@ public final class MeasurementApi {
             if (manager != null) {
                 manager.getMeasurementApiStatus(ExecutorWrapper.wrap(dispatcher.getDefault()), new StatusCodeReceiver(continuation));
             } else {
-                Result6.Companion companion = Result6.Companion;
-                continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+                Result.Companion companion = Result.Companion;
+                continuation.resumeWith(Boxing.boxBoolean(false));
             }
             Object obj = continuation.getOrThrow();
             if (obj == CoroutineBase.suspended()) {
@@ -90,7 +92,7 @@ public final class MeasurementApi {
             }
             return obj;
         } else {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
     }
 
@@ -100,7 +102,7 @@ public final class MeasurementApi {
      */
     public final Object registerSourceWithEvent(String input, AdObject ad, Continuation<? super Boolean> n) {
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         } else {
             com.unity3d.ads.adplayer.for_ adPlayer = ad.getAdPlayer();
             if (adPlayer != null) {
@@ -111,13 +113,13 @@ public final class MeasurementApi {
                     if (inputEvents != null) {
                         inputEvent = inputEvents.getValue();
                         if (inputEvent == null) {
-                            return BoolBoxing.box(false);
+                            return Boxing.boxBoolean(false);
                         }
                     } else {
-                        return BoolBoxing.box(false);
+                        return Boxing.boxBoolean(false);
                     }
                 } else {
-                    return BoolBoxing.box(false);
+                    return Boxing.boxBoolean(false);
                 }
 
                 SafeContinuation<Boolean> continuation = new SafeContinuation<Boolean>(CoroutinesKt.intercepted(n));
@@ -127,8 +129,8 @@ public final class MeasurementApi {
                     // registration.
                     manager.registerSource(buildSourceUri(input, ad), inputEvent, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationWithEventReceiver(continuation));
                 } else {
-                    Result6.Companion companion = Result6.Companion;
-                    continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+                    Result.Companion companion = Result.Companion;
+                    continuation.resumeWith(Boxing.boxBoolean(false));
                 }
                 Object obj = continuation.getOrThrow();
                 if (obj == CoroutineBase.suspended()) {
@@ -136,7 +138,7 @@ public final class MeasurementApi {
                 }
                 return obj;
             } else {
-                return BoolBoxing.box(false);
+                return Boxing.boxBoolean(false);
             }
         }
     }
@@ -150,15 +152,15 @@ public final class MeasurementApi {
      */
     public final Object registerSourceWithoutEvent(String input, AdObject ad, Continuation<? super Boolean> n) {
         if (getManager() == null) {
-            return BoolBoxing.box(false);
+            return Boxing.boxBoolean(false);
         }
         SafeContinuation<Boolean> continuation = new SafeContinuation<Boolean>(CoroutinesKt.intercepted(n));
         MeasurementManager manager = getManager();
         if (manager != null) {
             manager.registerSource(buildSourceUri(input, ad), null, ExecutorWrapper.wrap(dispatcher.getDefault()), new SourceRegistrationReceiver(continuation));
         } else {
-            Result6.Companion companion = Result6.Companion;
-            continuation.resumeWith(Result6.success(BoolBoxing.box(false)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(Boxing.boxBoolean(false));
         }
 
         Object result = continuation.getOrThrow();

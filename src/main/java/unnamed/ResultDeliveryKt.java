@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CompletableDeferred;
+import kotlin.Result;
 
 public final class ResultDeliveryKt {
 
@@ -19,7 +20,7 @@ public final class ResultDeliveryKt {
     public static final <T> boolean deliver(CompletableDeferred<T> completableDeferred, Object obj) {
         // A failure result completes it exceptionally, otherwise with the value itself; returns
         // whether this call completed it.
-        Throwable exception = Result6.exceptionOrNull(obj);
+        Throwable exception = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (exception == null) {
             return completableDeferred.complete((T) obj);
         }

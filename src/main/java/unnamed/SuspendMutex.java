@@ -45,7 +45,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
         handle.initCancellability();
         if (!stateOf(this).compareAndSet(MutexKt.getIdle(), handle)) {
             // Already signalled: resume right away.
-            handle.resumeWith(Outcome.of(Unit.INSTANCE));
+            handle.resumeWith(Unit.INSTANCE);
         }
 
         Object result = handle.getResult();
@@ -74,7 +74,7 @@ public final class SuspendMutex extends Filter<SlotOwner<?>> {
             if (current != idle) {
                 // A continuation is waiting: clear it and resume it.
                 if (ref.compareAndSet(current, MutexKt.getIdle())) {
-                    ((CancellableContinuationImpl) current).resumeWith(Outcome.of(Unit.INSTANCE));
+                    ((CancellableContinuationImpl) current).resumeWith(Unit.INSTANCE);
                     return;
                 }
                 continue;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class UriHelper {
     /**
@@ -52,7 +54,7 @@ public final class UriHelper {
         if (pathSegments.isEmpty()) {
             return null;
         }
-        return CollectionsKt2.joinToString(pathSegments, meta.getLabel(), ByteArrayStrings.startsWith$default(meta.getShortLabel(), meta.getLabel(), false, 2, null) ? meta.getLabel() : "", null, 0, null, null, 60, null);
+        return CollectionsKt.joinToString(pathSegments, meta.getLabel(), ByteArrayStrings.startsWith$default(meta.getShortLabel(), meta.getLabel(), false, 2, null) ? meta.getLabel() : "", "", -1, "...", null);
     }
 
     public static final NativeAdMeta fromPath(String uri, String separator) {
@@ -95,7 +97,7 @@ public final class UriHelper {
         int i = -1;
         while (i < shortLabel.length()) {
             int start = i + 1;
-            i = TextUtils3.indexOf$default((CharSequence) shortLabel, '/', start, false, 4, (Object) null);
+            i = StringsKt.indexOf((CharSequence) shortLabel, '/', start, false);
             if (i == -1) {
                 i = shortLabel.length();
             }
