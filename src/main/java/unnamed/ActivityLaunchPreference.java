@@ -64,7 +64,7 @@ public final class ActivityLaunchPreference extends BaseCheckBoxPreferenceFragme
                 ToolbarBinder.bind(fallbackHandler, getKey(), preference);
             }
             preference.Y(true);
-            preference.X(StringFormatUtil.formatWithPrefix$default(ResourceIds0.summaryTemplate, String.valueOf(preference.interface__2()), false, false, 6, null));
+            preference.setSummary(StringFormatUtil.formatWithPrefix$default(ResourceIds0.summaryTemplate, String.valueOf(preference.getSummary()), false, false, 6, null));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class BackgroundColorSpan2 extends BaseCharacterStyle {
         if (sharedPaint == null) {
             TextPaint textPaint = new TextPaint();
             sharedPaint = textPaint;
-            textPaint.setColor(EmojiCompat.try__3().case__3());
+            textPaint.setColor(EmojiCompat.get().getEmojiSpanIndicatorColor());
             sharedPaint.setStyle(Paint.Style.FILL);
         }
         return sharedPaint;
@@ -56,7 +56,7 @@ public final class BackgroundColorSpan2 extends BaseCharacterStyle {
         }
         // When the emoji config flag is set, the shared paint fills the whole glyph box over any
         // background.
-        if (EmojiCompat.try__3().class__3()) {
+        if (EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
             canvas.drawRect(x, top, measureWidth() + x, bottom, getSharedPaint());
         }
         // Falls back to the incoming paint when no TextPaint could be resolved.

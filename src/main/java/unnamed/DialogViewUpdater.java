@@ -17,7 +17,7 @@ public final class DialogViewUpdater implements DialogController {
     public void setButtonStyle(int viewId, ButtonStyle buttonStyle) {
         buttonStyle.getClass();
         // Missing views are ignored, here and in the other setters.
-        Button button = this.dialog.throw__2(viewId);
+        Button button = this.dialog.findViewById(viewId);
         if(button == null) {
             return;
         }
@@ -64,12 +64,12 @@ public final class DialogViewUpdater implements DialogController {
     public void setMessage(CharSequence message) {
         // message must be non-null.
         message.getClass();
-        this.dialog.native__2(message);
+        this.dialog.setMessage(message);
     }
 
     @Override  // unnamed.DialogController
     public void setViewEnabled(int viewId, boolean z) {
-        View view = this.dialog.throw__2(viewId);
+        View view = this.dialog.findViewById(viewId);
         if(view != null) {
             view.setEnabled(z);
         }
@@ -78,7 +78,7 @@ public final class DialogViewUpdater implements DialogController {
     @Override  // unnamed.DialogController
     public void setViewText(int viewId, CharSequence text) {
         text.getClass();
-        TextView textView = this.dialog.throw__2(viewId);
+        TextView textView = this.dialog.findViewById(viewId);
         if(textView != null) {
             textView.setText(text);
         }
@@ -86,7 +86,7 @@ public final class DialogViewUpdater implements DialogController {
 
     @Override  // unnamed.DialogController
     public void setViewTextResId(int viewId, int textResId) {
-        TextView textView = this.dialog.throw__2(viewId);
+        TextView textView = this.dialog.findViewById(viewId);
         if(textView != null) {
             textView.setText(textResId);
         }

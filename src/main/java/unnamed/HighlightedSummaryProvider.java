@@ -68,7 +68,7 @@ public final class HighlightedSummaryProvider implements ChangeObserver<TreeNode
    @Override
    public void onChanged(TreeNode newState) {
       newState.getClass();
-      CharSequence summary = this.preference.interface__2();
-      this.preference.X(this.highlight(summary, newState));
+      CharSequence summary = this.preference.getSummary();
+      this.preference.setSummary(this.highlight(summary, newState));
    }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 
 public abstract class InsetsPadder implements InsetsListener {
-    public final int insetType = WindowInsetsCompat.Type.this__2();
+    public final int insetType = WindowInsetsCompat.Type.systemBars();
     public boolean applyPadding = false;
     public Rect paddingRect;
     public String description;
@@ -37,15 +37,15 @@ public abstract class InsetsPadder implements InsetsListener {
 
     // When the given insets and the last applied rect are both empty, the root window insets are used instead.
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets) {
         Insets insetsForType;
         Insets rootInsetsForType;
         WindowInsetsCompat rootWindowInsets;
         int insetType = getInsetType();
         if (isApplyPadding()) {
-            insetsForType = insets.break__2(insetType);
+            insetsForType = insets.getInsets(insetType);
         } else {
-            insetsForType = insets.this__2(insetType);
+            insetsForType = insets.getInsetsIgnoringVisibility(insetType);
         }
         Insets other = insetsForType;
         Rect rect = this.paddingRect;
@@ -54,9 +54,9 @@ public abstract class InsetsPadder implements InsetsListener {
                 && (rootWindowInsets = ViewCompat.getRootWindowInsets(v)) != null) {
             int insetType2 = getInsetType();
             if (isApplyPadding()) {
-                rootInsetsForType = rootWindowInsets.break__2(insetType2);
+                rootInsetsForType = rootWindowInsets.getInsets(insetType2);
             } else {
-                rootInsetsForType = rootWindowInsets.this__2(insetType2);
+                rootInsetsForType = rootWindowInsets.getInsetsIgnoringVisibility(insetType2);
             }
             applyPadding(v, rootInsetsForType.left, rootInsetsForType.top, rootInsetsForType.right, rootInsetsForType.bottom);
         } else {

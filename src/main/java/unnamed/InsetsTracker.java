@@ -113,7 +113,7 @@ public class InsetsTracker {
             }
 
             public final boolean isTracked(WindowInsetsAnimationCompat animation) {
-                return (animation.getTypeMask() & WindowInsetsCompat.Type.this__2()) != 0;
+                return (animation.getTypeMask() & WindowInsetsCompat.Type.systemBars()) != 0;
             }
 
             @Override
@@ -226,11 +226,11 @@ public class InsetsTracker {
     }
 
     public final EdgeInsets getPaddingFrom(WindowInsetsCompat insets) {
-        return EdgeInsets.fromInsetsPair(insets.this__2(WindowInsetsCompat.Type.this__2()), insets.this__2(WindowInsetsCompat.Type.break__2()));
+        return EdgeInsets.fromInsetsPair(insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()), insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.break__2()));
     }
 
     public final EdgeInsets getMarginFrom(WindowInsetsCompat insets) {
-        return EdgeInsets.fromInsetsPair(insets.break__2(WindowInsetsCompat.Type.this__2()), insets.break__2(WindowInsetsCompat.Type.break__2()));
+        return EdgeInsets.fromInsetsPair(insets.getInsets(WindowInsetsCompat.Type.systemBars()), insets.getInsets(WindowInsetsCompat.Type.break__2()));
     }
 
     public boolean hasListeners() {

@@ -42,21 +42,21 @@ public final class LayoutStabilityChecker {
     }
 
     public boolean isLayoutStable() {
-        return (!isContiguous() || this.layoutManager.f() <= 1) && hasChangingChild();
+        return (!isContiguous() || this.layoutManager.getChildCount() <= 1) && hasChangingChild();
     }
 
     // Checks that the children sit edge to edge, starting at or before the origin
     public final boolean isContiguous() {
-        int childCount = this.layoutManager.f();
+        int childCount = this.layoutManager.getChildCount();
         if (childCount == 0) {
             return true;
         }
-        boolean horizontal = this.layoutManager.H1() == 0;
+        boolean horizontal = this.layoutManager.getOrientation() == 0;
         int[][] bounds = (int[][]) Array.newInstance(int.class, childCount, 2);
         for (int i = 0; i < childCount; i++) {
-            View child = this.layoutManager.e(i);
+            View child = this.layoutManager.getChildAt(i);
             if (child == null) {
-                ErrorReporter.fail("null view contained in the view hierarchy");
+                Errors.fail("null view contained in the view hierarchy");
                 return false;
             }
             ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
@@ -84,9 +84,9 @@ public final class LayoutStabilityChecker {
     }
 
     public final boolean hasChangingChild() {
-        int childCount = this.layoutManager.f();
+        int childCount = this.layoutManager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (isLayoutChanging(this.layoutManager.e(i))) {
+            if (isLayoutChanging(this.layoutManager.getChildAt(i))) {
                 return true;
             }
         }

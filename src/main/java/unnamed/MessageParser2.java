@@ -7,9 +7,9 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
  * InvalidProtocolBufferException.
  */
 public interface MessageParser2<MessageType> {
-    MessageType parseFrom(androidx.datastore.preferences.protobuf.else_ inputStream,
-            androidx.datastore.preferences.protobuf.const_ extensionRegistry) throws InvalidProtocolBufferException;
+    MessageType parseFrom(androidx.datastore.preferences.protobuf.ByteString inputStream,
+            androidx.datastore.preferences.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 
-    MessageType parseFromStream(androidx.datastore.preferences.protobuf.goto_ stream,
-            androidx.datastore.preferences.protobuf.const_ extensionRegistry) throws InvalidProtocolBufferException;
+    MessageType parseFromStream(androidx.datastore.preferences.protobuf.CodedInputStream stream,
+            androidx.datastore.preferences.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 }

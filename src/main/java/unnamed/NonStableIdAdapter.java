@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class NonStableIdAdapter extends androidx.recyclerview.widget.case_ {
+public final class NonStableIdAdapter extends androidx.recyclerview.widget.DefaultItemAnimator {
     /**
-     * The constructor passes false to h once and adds nothing else.
+     * The constructor passes false to setSupportsChangeAnimations once and adds nothing else.
      */
     public NonStableIdAdapter() {
-        this.h(false);
+        this.setSupportsChangeAnimations(false);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public interface Options {
     boolean isEnabled();
 
-    androidx.datastore.preferences.protobuf.abstract_ getConfig();
+    androidx.datastore.preferences.protobuf.MessageLite getConfig();
 
     ProtoSyntax getPayload();
 }

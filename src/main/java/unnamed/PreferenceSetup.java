@@ -16,10 +16,10 @@ public final class PreferenceSetup extends BaseSetup {
      */
     public static Unit setupPreference(Preference preference) {
         Preference preference2 = preference;
-        preference2.W(ResourceIds10.linkTitle);
-        preference2.T(ResourceIds10.linkSummary);
+        preference2.setTitle(ResourceIds10.linkTitle);
+        preference2.setSummary(ResourceIds10.linkSummary);
         String s = AppContext2.getInstance().getString(ResourceIds10.linkUrl);
-        preference2.R((Preference p) -> PreferenceSetup.openLink(s, p));
+        preference2.setOnPreferenceClickListener((Preference p) -> PreferenceSetup.openLink(s, p));
         return Unit.INSTANCE;
     }
 

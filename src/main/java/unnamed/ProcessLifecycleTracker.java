@@ -53,9 +53,9 @@ public class ProcessLifecycleTracker implements Application.ActivityLifecycleCal
   }
 
   public final void registerWithLifecycle() {
-    androidx.lifecycle.import_.const__2()
+    androidx.lifecycle.ProcessLifecycleOwner.get()
         .getLifecycle()
-        .for__4(this);
+        .addObserver(this);
   }
 
   public void dispatchStateChange(LifecycleState lifecycleState) {
@@ -89,7 +89,7 @@ public class ProcessLifecycleTracker implements Application.ActivityLifecycleCal
    * by the activity callbacks.
    */
   @Override
-  public void new__3(LifecycleSource source, Lifecycle.Event event) {
+  public void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
     switch (event) {
       case ON_STOP:
         lifecycleStarted = false;

@@ -7,11 +7,11 @@ public final class ProtoFieldSet implements ProtoSchemaInfo {
     public int[] offsets;
     public e98 schema;
     public androidx.datastore.preferences.protobuf.throw_[] fieldInfos;
-    public androidx.datastore.preferences.protobuf.abstract_ unknownFields;
+    public androidx.datastore.preferences.protobuf.MessageLite unknownFields;
     public boolean initialized;
 
     @Override
-    public androidx.datastore.preferences.protobuf.abstract_ getConfig() {
+    public androidx.datastore.preferences.protobuf.MessageLite getConfig() {
         return unknownFields;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ProtoList extends List {
 
-    void addElement(androidx.datastore.preferences.protobuf.else_ value);
+    void addElement(androidx.datastore.preferences.protobuf.ByteString value);
 
     Object getElement(int index);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class RawMessageInfo2 implements Options {
-    public final androidx.datastore.preferences.protobuf.abstract_ defaultInstance;
+    public final androidx.datastore.preferences.protobuf.MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public RawMessageInfo2(androidx.datastore.preferences.protobuf.abstract_ defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo2(androidx.datastore.preferences.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
@@ -36,7 +36,7 @@ public final class RawMessageInfo2 implements Options {
     }
 
     @Override
-    public androidx.datastore.preferences.protobuf.abstract_ getConfig() {
+    public androidx.datastore.preferences.protobuf.MessageLite getConfig() {
         return this.defaultInstance;
     }
 

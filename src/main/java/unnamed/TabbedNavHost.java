@@ -97,7 +97,7 @@ public abstract class TabbedNavHost extends LayoutFragment2 implements Refreshab
 
     @Override
     public void refresh() {
-        this.getToolbar12().finally__2();
+        this.getToolbar12().invalidateMenu();
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class TabbedNavHost extends LayoutFragment2 implements Refreshab
     public void onFragmentChanged(int position, Fragment previousFragment, Fragment currentFragment) {
         // currentFragment must be non-null; the previous fragment may be null.
         currentFragment.getClass();
-        this.getToolbar12().finally__2();
+        this.getToolbar12().invalidateMenu();
         TreeNode[] items = this.getTabItems();
         if (items != null) {
             // The position may lie beyond the items array, so the lookup must tolerate it.

@@ -246,9 +246,9 @@ public class ToolbarActionBar extends ActionBar {
         Menu menu = getMenu();
         MenuBuilder oldMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
         if (oldMenu != null) {
-            // t and s bracket the rebuild. s sits in finally, so it follows t even when a window
-            // callback throws.
-            oldMenu.t();
+            // stop and start bracket the rebuild. start sits in finally, so it follows stop even
+            // when a window callback throws.
+            oldMenu.stopDispatchingItemsChanged();
         }
         try {
             menu.clear();
@@ -261,7 +261,7 @@ public class ToolbarActionBar extends ActionBar {
             menu.clear();
         } finally {
             if (oldMenu != null) {
-                oldMenu.s();
+                oldMenu.startDispatchingItemsChanged();
             }
         }
     }

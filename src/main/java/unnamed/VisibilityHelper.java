@@ -17,20 +17,20 @@ public abstract class VisibilityHelper extends ConstraintHelper {
         super(context, set);
     }
 
-    @Override // androidx.constraintlayout.widget.try_
+    @Override // androidx.constraintlayout.widget.ConstraintHelper
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Both flags can only be turned on by attributes read in super__2.
+        // Both flags can only be turned on by attributes read in init.
         if (this.applyVisibility || this.applyElevation) {
             ViewParent viewParent = getParent();
             if (viewParent instanceof ConstraintLayout) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewParent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                // implements__2 gives how many entries of transient__2 are visited.
-                int count = this.implements__2;
+                // mCount gives how many entries of mIds are visited.
+                int count = this.mCount;
                 for (int i = 0; i < count; i++) {
-                    View refView = constraintLayout.getViewById(this.transient__2[i]);
+                    View refView = constraintLayout.getViewById(this.mIds[i]);
                     // Ids with no matching view in the parent layout are skipped.
                     if (refView != null) {
                         if (this.applyVisibility) {
@@ -48,27 +48,27 @@ public abstract class VisibilityHelper extends ConstraintHelper {
     }
 
     @Override
-    public void catch__2(ConstraintLayout constraintLayout) {
-        break__2(constraintLayout);
+    public void applyLayoutFeaturesInConstraintSet(ConstraintLayout constraintLayout) {
+        applyLayoutFeatures(constraintLayout);
     }
 
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        // Runs after the superclass setter, so the new elevation is already stored when this__2
-        // runs.
-        this__2();
+        // Runs after the superclass setter, so the new elevation is already stored when
+        // applyLayoutFeatures runs.
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        this__2();
+        applyLayoutFeatures();
     }
 
     @Override
-    public void super__2(AttributeSet attrs) {
-        super.super__2(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         // With no attributes both flags stay false.
         if (attrs != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, Styleables.constraintLayoutLayout);

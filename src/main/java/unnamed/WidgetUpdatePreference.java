@@ -51,7 +51,7 @@ public final class WidgetUpdatePreference extends BaseCheckBoxPreferenceFragment
          ToolbarBinder.bind(node, this.getTarget(), preference);
       }
 
-      String text = StringFormatUtil.formatWithPrefix(R.string.summary_format, String.valueOf(preference.interface__2()), false, false, 6, null);
-      preference.X(text);
+      String text = StringFormatUtil.formatWithPrefix(R.string.summary_format, String.valueOf(preference.getSummary()), false, false, 6, null);
+      preference.setSummary(text);
    }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.while__2
+import androidx.lifecycle.lifecycleScope
 import c7.Tasks
 import core.writer.R
 import core.writer.activity.ImageActivity
@@ -55,7 +55,7 @@ class BookCoverComp : AbsBookComp(), Optionable, Restorable {
                 val op = ImageSaver.Request(cover, file)
                 // The cache entry for the saved file is invalidated before loading; otherwise the
                 // old image for the same path could still be shown.
-                Tasks.observe(Tasks.run(ImageSaver(), op), while__2.do__5(this))
+                Tasks.observe(Tasks.run(ImageSaver(), op), lifecycleScope)
                     .onNext {
                         ImageLoader.get().invalidate(it).load(it, true).into(coverImgView)
                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.while__2
+import androidx.lifecycle.lifecycleScope
 import c7.Tasks
 import cc.BookInfo
 import com.google.android.material.appbar.AppBarLayout
@@ -88,7 +88,7 @@ class BookHeaderComp : AbsBookComp(), Tabbable, Collapsible {
     }
 
     private fun loadBookInfo() {
-        Tasks.observe(AppDb.bookInfoDao().load(getBookStore().bookFile()), while__2.do__5(this))
+        Tasks.observe(AppDb.bookInfoDao().load(getBookStore().bookFile()), lifecycleScope)
             .onNext { info ->
                 if (this.bookInfo == null) {
                     this.bookInfo = info
@@ -108,7 +108,7 @@ class BookHeaderComp : AbsBookComp(), Tabbable, Collapsible {
     private fun loadIntro() {
         // Cleared first so the empty check in onComplete sees only the newly loaded text.
         introTxtView.text = ""
-        Tasks.observe(Tasks.run(IntroLoader(), getBookStore()), while__2.do__5(this))
+        Tasks.observe(Tasks.run(IntroLoader(), getBookStore()), lifecycleScope)
             .onNext { txt ->
                 introTxtView.text = txt
             }

@@ -1,7 +1,7 @@
 package core.writer.activity.purchase
 
 import android.view.View
-import androidx.lifecycle.throw__2
+import androidx.lifecycle.LifecycleOwner
 import core.writer.R
 import core.writer.base.comp.BaseComp
 
@@ -9,7 +9,7 @@ class PromptTipsComp : BaseComp() {
 
     private val iconView by findView<View>(R.id.imageView_frag_purchase_icon)
 
-    override fun onViewLifecycleCreated(viewLifecycle: throw__2) {
+    override fun onViewLifecycleCreated(viewLifecycle: LifecycleOwner) {
         super.onViewLifecycleCreated(viewLifecycle)
 
         // In touch mode a view takes focus only if it is focusable in touch mode, so both flags

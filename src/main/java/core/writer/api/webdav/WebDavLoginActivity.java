@@ -161,7 +161,7 @@ public final class WebDavLoginActivity extends core.writer.base.BaseActivity {
         // handed to the task below so the loading state follows the task.
         TaskIndicator indicator = StateDelegate.showLoading$default(getStateLayout().getDelegate(), null, 1, null);
         // Verify the credentials; on success they are handed back to the caller
-        Tasks.bindTo(Tasks.withInput(loginTask, credentials), androidx.lifecycle.throw__2.do__5(this))
+        Tasks.bindTo(Tasks.withInput(loginTask, credentials), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this))
                 .withIndicator(indicator)
                 .onSuccess(new ResultCallback(credentials, this))
                 .onError(it -> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.appcompat.widget.PopupMenu
-import androidx.lifecycle.while__2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import c7.TaskBuilder
@@ -266,7 +266,7 @@ class BookStatisticComp() : AbsBookComp(
         val chartContainer = binding.statisticContent.chartContainer
         val delegate = chartContainer.delegate
         val timeoutTask = delegate.timeoutTask(null)
-        TaskBuilder.of(AppDb.getInstance().loadStatistic(bookFile, type), while__2.do__5(this))
+        TaskBuilder.of(AppDb.getInstance().loadStatistic(bookFile, type), lifecycleScope)
             .withTimeout(timeoutTask)
             .onSuccess { items ->
                 chartData = items as? MutableList<CountItem> ?: items.toMutableList()

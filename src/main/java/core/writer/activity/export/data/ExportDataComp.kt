@@ -1,6 +1,6 @@
 package core.writer.activity.export.data
 
-import androidx.lifecycle.while__2
+import androidx.lifecycle.lifecycleScope
 
 import core.writer.R
 import core.writer.activity.export.ExportActivity
@@ -48,7 +48,7 @@ class ExportDataComp : BaseComp(), ExportHandler {
 
         TaskRunner.attach(
             TaskRunner.prepare(LoadVolumesTask(), LoadVolumesTask.Params(book, textConfig)),
-            while__2.do__5(this)
+            lifecycleScope
         )
             .progress(progress)
             .doOnSuccess { volumes ->
@@ -86,7 +86,7 @@ class ExportDataComp : BaseComp(), ExportHandler {
 
         TaskRunner.attach(
             TaskRunner.prepare(ExportTask(), ExportTask.Params(target, chapters)),
-            while__2.do__5(this)
+            lifecycleScope
         )
             .progress(progress)
             .doOnSuccess {
