@@ -31,7 +31,7 @@ public final class AccentColorManager {
          ActivityTracker.INSTANCE.addLazyListener(AccentColorManager::getCurrentAdapter);
          LiveData maskModeData = EncryptedMmkvStore.getToken().getColorMaskMode();
          Function1 observer = (Function1<ActivityColorMaskMode, Unit>)AccentColorManager::initialize$lambda_0;
-         maskModeData.class__3(new DelegateObserver(observer));
+         maskModeData.observeForever(new DelegateObserver(observer));
          return;
       }
    }

@@ -22,10 +22,10 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean addAll(Collection<? extends T> collection) {
         // The size is read before adding, so it is the start of the new items, e.g. 5 existing
-        // plus 3 added calls F(5, 3).
+        // plus 3 added calls notifyItemRangeInserted(5, 3).
         int size = this.baseList.size();
         if (this.delegate.addAll(collection)) {
-            getAdapter().F(size, collection.size());
+            getAdapter().notifyItemRangeInserted(size, collection.size());
             return true;
         }
         return false;
@@ -35,7 +35,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     public boolean add(T t) {
         int size = this.baseList.size();
         if (this.delegate.add(t)) {
-            getAdapter().B(size);
+            getAdapter().notifyItemInserted(size);
             return true;
         }
         return false;
@@ -54,7 +54,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean insertAt(T element, int index) {
         if (this.delegate.insertAt(element, index)) {
-            getAdapter().z(index);
+            getAdapter().notifyItemChanged(index);
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean clear() {
         if (this.delegate.clear()) {
-            getAdapter().y();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -72,7 +72,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean removeAt(int index) {
         if (this.delegate.removeAt(index)) {
-            getAdapter().H(index);
+            getAdapter().notifyItemRemoved(index);
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean removeRange(int min, int max) {
         if (this.delegate.removeRange(min, max)) {
-            getAdapter().G(min, max);
+            getAdapter().notifyItemRangeRemoved(min, max);
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean addAllAt(int index, Collection<? extends T> elements) {
         if (this.delegate.addAllAt(index, elements)) {
-            getAdapter().F(index, elements.size());
+            getAdapter().notifyItemRangeInserted(index, elements.size());
             return true;
         }
         return false;
@@ -118,9 +118,9 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
 
     @Override
     public boolean replaceAll(Collection<? extends T> elements) {
-        // A replacement is reported through y() as a whole change, not as ranges.
+        // A replacement is reported through notifyDataSetChanged() as a whole change, not as ranges.
         if (this.delegate.replaceAll(elements)) {
-            getAdapter().y();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -128,9 +128,9 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
 
     @Override
     public boolean addArray(T[] ts) {
-        // An array add is reported through y(), not with a position and count.
+        // An array add is reported through notifyDataSetChanged(), not with a position and count.
         if (this.delegate.addArray(ts)) {
-            getAdapter().y();
+            getAdapter().notifyDataSetChanged();
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public final class AdapterNotifyingList<T> implements CollectionEditor<T> {
     @Override
     public boolean setRange(int min, int max) {
         if (this.delegate.setRange(min, max)) {
-            getAdapter().C(min, max);
+            getAdapter().notifyItemMoved(min, max);
             return true;
         }
         return false;

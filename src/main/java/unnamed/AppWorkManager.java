@@ -37,7 +37,7 @@ public class AppWorkManager extends WorkManager {
          Errors3.fail("Cannot initialize WorkManager in direct boot mode");
          throw null;
       } else {
-         Logger4.setInstance(new Logger4.NoOpLogger(configuration.const__2()));
+         Logger4.setInstance(new Logger4.NoOpLogger(configuration.getMinimumLoggingLevel()));
          this.appContext = applicationContext;
          this.taskExecutor = taskExecutor;
          this.workDatabase = workDatabase;
@@ -160,7 +160,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    public void rescheduleStoredWork() {
-      Tracing.traced(this.getConfiguration().import__2(), "ReschedulingWork", () -> {
+      Tracing.traced(this.getConfiguration().getTracer(), "ReschedulingWork", () -> {
          SystemJobScheduler.cancelAllJobs(AppWorkManager.this.getAppContext());
          AppWorkManager.this.getWorkDatabase().workSpecDao().native__2();
          SchedulerDispatcher.scheduleEligibleWork(AppWorkManager.this.getConfiguration(), AppWorkManager.this.getWorkDatabase(), AppWorkManager.this.getSchedulers());

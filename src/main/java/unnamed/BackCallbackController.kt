@@ -82,7 +82,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
         val lifecycle = lifecycleOwner.getLifecycle()
         // A destroyed owner sends no further events, so a handler added now could never be
         // removed.
-        if (lifecycle.new__3() == Lifecycle.State.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
         var navigationEventHandler =
@@ -126,7 +126,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
                         // Drops the handler and this observer so the owner keeps no reference
                         // after destruction.
                         navigationEventHandler.remove()
-                        lifecycle.case__3(this)
+                        lifecycle.removeObserver(this)
                         return
                     }
 
@@ -134,11 +134,11 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
                 }
             }
         }
-        lifecycle.for__4(observer)
+        lifecycle.addObserver(observer)
         // If the navigation dispatcher closes first, the observer is detached from the lifecycle
         // then.
         navigationDispatcher.addCloseable(Runnable {
-            lifecycle.case__3(observer)
+            lifecycle.removeObserver(observer)
         })
     }
 

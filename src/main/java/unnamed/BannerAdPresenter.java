@@ -146,7 +146,7 @@ public final class BannerAdPresenter extends BaseFragment4.Presenter implements 
         BaseFragment4 owner2 = getOwner();
         // Each value the observer delivers triggers dispatchUpdate; the value itself is ignored.
         UnaryFunction<Boolean, Unit> function = result -> BannerAdPresenter.onResultReceived(BannerAdPresenter.this, result);
-        cachedFlag.catch__2(owner2, new FunctionObserver(function));
+        cachedFlag.observe(owner2, new FunctionObserver(function));
     }
 
     public static Unit onResultReceived(BannerAdPresenter bannerAdPresenter, Boolean result) {

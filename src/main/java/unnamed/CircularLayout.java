@@ -142,7 +142,7 @@ public class CircularLayout extends ConstraintLayout {
     public void relayout() {
         ConstraintSet set = new ConstraintSet();
 
-        set.this__3(this);
+        set.clone(this);
         Map<Integer, List<View>> levels = new HashMap<>();
 
         // Sort elements into levels. Skip special views.
@@ -172,7 +172,7 @@ public class CircularLayout extends ConstraintLayout {
             arrangeInCircle(entry.getValue(), set, radiusForLevel(entry.getKey()));
         }
 
-        set.try__3(this);
+        set.applyTo(this);
     }
 
     public final void scheduleRelayout() {

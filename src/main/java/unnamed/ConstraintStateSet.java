@@ -63,7 +63,7 @@ public class ConstraintStateSet
                     if (layout != null)
                     {
                         this.currentVariant = variantIndex;
-                        layout.try__3(this.constraintLayout);
+                        layout.applyTo(this.constraintLayout);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class ConstraintStateSet
         }
 
         this.currentVariant = variantIndex;
-        layout.try__3(this.constraintLayout);
+        layout.applyTo(this.constraintLayout);
     }
 
     /**
@@ -216,7 +216,7 @@ public class ConstraintStateSet
                         if ("layout".equals(type))
                         {
                             this.layout = new ConstraintSet();
-                            this.layout.goto__2(context, this.layoutId);
+                            this.layout.clone(context, this.layoutId);
                         }
                     }
                 }
@@ -275,7 +275,7 @@ public class ConstraintStateSet
                         if ("layout".equals(type))
                         {
                             this.layout = new ConstraintSet();
-                            this.layout.goto__2(context, this.layoutId);
+                            this.layout.clone(context, this.layoutId);
                         }
                     }
                     else if (attr == Styleables.maxHeightAttr)

@@ -24,7 +24,7 @@ public final class DragAndPasteHelper {
      * content.
      */
     public static final boolean handleDrag(View view, DragEvent dragEvent) {
-        if (Build.VERSION.SDK_INT < 31 && dragEvent.getLocalState() == null && ViewCompat.getOnReceiveContentListener(view) != null) {
+        if (Build.VERSION.SDK_INT < 31 && dragEvent.getLocalState() == null && ViewCompat.getOnReceiveContentMimeTypes(view) != null) {
             Activity activity = findActivity(view);
             if (activity == null) {
                 Objects.toString(view);
@@ -50,7 +50,7 @@ public final class DragAndPasteHelper {
      * 1.
      */
     public static final boolean handleTextPaste(TextView textView, int i) {
-        if (Build.VERSION.SDK_INT >= 31 || ViewCompat.getOnReceiveContentListener(textView) == null || (i != 16908322 && i != 16908337)) {
+        if (Build.VERSION.SDK_INT >= 31 || ViewCompat.getOnReceiveContentMimeTypes(textView) == null || (i != 16908322 && i != 16908337)) {
             return false;
         }
         ClipboardManager clipboardManager = (ClipboardManager) textView.getContext().getSystemService("clipboard");

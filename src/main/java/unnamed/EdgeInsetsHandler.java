@@ -70,7 +70,7 @@ public abstract class EdgeInsetsHandler extends InsetsPadder {
      * for the first attach. Mask 2 makes the decor view be looked up from the context.
      */
     public EdgeInsetsHandler installOn(View view) {
-        if (ViewCompat.isAttached(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             ViewTagHelper2.addTagListener(view, this);
             applyDecorInsets$default(this, view, null, 2, null);
             return this;

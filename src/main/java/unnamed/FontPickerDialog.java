@@ -154,7 +154,7 @@ public final class FontPickerDialog extends BaseDialogFragment implements ItemCl
       RatioCalculator.applyRatio(recyclerView, 2.0F, 3.2F, 1.0F);
       RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
       if (itemAnimator != null) {
-         itemAnimator.default__2(0L);
+         itemAnimator.setChangeDuration(0L);
       }
 
       int spanCount = 2;

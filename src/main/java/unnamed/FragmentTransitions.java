@@ -95,9 +95,9 @@ public final class FragmentTransitions {
                 arrayList2.add(entry2.getKey());
             }
             if (z2) {
-                enterTransitionCallback.this__2(arrayList2, arrayList, null);
+                enterTransitionCallback.onSharedElementStart(arrayList2, arrayList, null);
             } else {
-                enterTransitionCallback.goto__2(arrayList2, arrayList, null);
+                enterTransitionCallback.onSharedElementEnd(arrayList2, arrayList, null);
             }
         }
     }

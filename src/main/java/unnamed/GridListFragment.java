@@ -93,7 +93,7 @@ public abstract class GridListFragment extends BaseDialogFragment2 {
         RecyclerView.ItemAnimator itemAnimator = this.getRecyclerView().getItemAnimator();
         // A RecyclerView may have no item animator, so this is guarded.
         if (itemAnimator != null) {
-            itemAnimator.default__2(0L);
+            itemAnimator.setChangeDuration(0L);
         }
 
     }

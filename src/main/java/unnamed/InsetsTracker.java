@@ -88,16 +88,16 @@ public class InsetsTracker {
             public final HashMap<WindowInsetsAnimationCompat, Integer> animationFlags = new HashMap<>();
 
             @Override
-            public WindowInsetsAnimationCompat.BoundsCompat else__3(
+            public WindowInsetsAnimationCompat.BoundsCompat onStart(
                     WindowInsetsAnimationCompat animation,
                     WindowInsetsAnimationCompat.BoundsCompat bounds) {
                 // Animations failing isTracked pass through without a recorded side mask, so
-                // case__3 ignores them.
+                // onProgress ignores them.
                 if (!isTracked(animation)) {
                     return bounds;
                 }
-                EdgeInsets lowerBound = bounds.new__3();
-                EdgeInsets upperBound = bounds.for__4();
+                EdgeInsets lowerBound = bounds.getLowerBound();
+                EdgeInsets upperBound = bounds.getUpperBound();
 
                 // bit mask of the sides that change: 1 left, 2 top, 4 right, 8 bottom
                 int changingSides = 0;
@@ -106,7 +106,7 @@ public class InsetsTracker {
                 if (lowerBound.right != upperBound.right) changingSides |= 4;
                 if (lowerBound.bottom != upperBound.bottom) changingSides |= 8;
 
-                // The mask is kept until new__3 removes it for this animation.
+                // The mask is kept until onEnd removes it for this animation.
                 animationFlags.put(animation, changingSides);
 
                 return bounds;
@@ -117,7 +117,7 @@ public class InsetsTracker {
             }
 
             @Override
-            public void new__3(WindowInsetsAnimationCompat animation) {
+            public void onEnd(WindowInsetsAnimationCompat animation) {
                 if (!isTracked(animation)) {
                     return;
                 }
@@ -128,7 +128,7 @@ public class InsetsTracker {
             }
 
             @Override
-            public void try__3(WindowInsetsAnimationCompat animation) {
+            public void onPrepare(WindowInsetsAnimationCompat animation) {
                 if (!isTracked(animation)) {
                     return;
                 }
@@ -138,7 +138,7 @@ public class InsetsTracker {
             }
 
             @Override
-            public WindowInsetsCompat case__3(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+            public WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
                 int animationFlags = 0;
                 // A side no tracked animation moves reports fraction 1. With only a bottom change
                 // (mask 8) at fraction 0.3 this gives RectF(1, 1, 1, 0.3) and mask 8. When two
@@ -151,7 +151,7 @@ public class InsetsTracker {
                     if (flags == null) {
                         continue;
                     }
-                    final float interpolatedFraction = animation.for__4();
+                    final float interpolatedFraction = animation.getInterpolatedFraction();
                     int sidesDetected = flags;
                     if ((sidesDetected & 1) != 0) {
                         dimFraction.left = interpolatedFraction;

@@ -85,7 +85,7 @@ public final class LifecycleUtilsKt {
 
         // Otherwise the block is deferred to a WhenStateCoroutine handed to the lifecycle through
         // for__4.
-        $this$whenStateAtLeast.getLifecycle().for__4(new WhenStateCoroutine(state, null, block));
+        $this$whenStateAtLeast.getLifecycle().addObserver(new WhenStateCoroutine(state, null, block));
     }
 
     /**

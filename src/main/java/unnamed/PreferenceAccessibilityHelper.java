@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +30,14 @@ public class PreferenceAccessibilityHelper extends RecyclerViewAccessibilityDele
         public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
             PreferenceAccessibilityHelper.this.defaultDelegate.onInitializeAccessibilityNodeInfo(host, info);
             // recyclerView is read at call time, after the constructor has set it.
-            int position = PreferenceAccessibilityHelper.this.recyclerView.L(host);
+            int position = PreferenceAccessibilityHelper.this.recyclerView.getChildAdapterPosition(host);
             RecyclerView.Adapter adapter = PreferenceAccessibilityHelper.this.recyclerView.getAdapter();
             // Only PreferenceGroupAdapter rows are extended; other adapters, or a null item, keep
             // the default node info.
             if (adapter instanceof PreferenceGroupAdapter) {
-                Preference item = ((PreferenceGroupAdapter) adapter).f0(position);
+                Preference item = ((PreferenceGroupAdapter) adapter).getItem(position);
                 if (item != null) {
-                    item.t(info);
+                    item.onInitializeAccessibilityNodeInfo(info);
                 }
             }
         }

@@ -84,7 +84,7 @@ public abstract class RecyclerFragment extends BaseDialogFragment3 {
       RecyclerView.ItemAnimator itemAnimator = this.getRecyclerView().getItemAnimator();
       // Only when the list has an animator attached.
       if (itemAnimator != null) {
-         itemAnimator.default__2(0L);
+         itemAnimator.setChangeDuration(0L);
       }
 
    }

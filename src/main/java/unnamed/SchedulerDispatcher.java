@@ -73,7 +73,7 @@ public class SchedulerDispatcher {
         workDatabase.beginTransaction();
         try {
             List<Message6> scheduledSpecs = workSpecDao.getScheduledWorkSpecs();
-            setLastScheduledTime(workSpecDao, configuration.for__4(), scheduledSpecs);
+            setLastScheduledTime(workSpecDao, configuration.getClock(), scheduledSpecs);
 
             // Up to 200 specs, dispatched only to schedulers whose isLimited() is false.
             toScheduleLater = workSpecDao.getEligibleWorkSpecs(200);
@@ -85,7 +85,7 @@ public class SchedulerDispatcher {
                 List<Message6> runningSpecs =
                         workSpecDao.getRunningWorkSpecs();
                 Set<Message6> candidates = pickSpecsUpToLimit(
-                        runningSpecs, configuration.catch__2());
+                        runningSpecs, configuration.getMaxSchedulerLimit());
                 List<Message6> eligible =
                         workSpecDao.getAllEligibleWorkSpecs();
                 for (Message6 workSpec : eligible) {
@@ -103,10 +103,10 @@ public class SchedulerDispatcher {
             } else {
                 enqueuedSpecs =
                         workSpecDao.getEnqueuedWorkSpecs(
-                                configuration.catch__2());
+                                configuration.getMaxSchedulerLimit());
             }
 
-            setLastScheduledTime(workSpecDao, configuration.for__4(), enqueuedSpecs);
+            setLastScheduledTime(workSpecDao, configuration.getClock(), enqueuedSpecs);
 
             // Already scheduled specs are handed to limited schedulers again, after their time was
             // refreshed above.

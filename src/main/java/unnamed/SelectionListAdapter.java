@@ -298,8 +298,8 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
    @Override
    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current,
          RecyclerView.ViewHolder target) {
-      int viewType = current.super__2();
-      if (viewType == target.super__2()) {
+      int viewType = current.getItemViewType();
+      if (viewType == target.getItemViewType()) {
          ItemDelegate delegate = this.getBinderRegistry().delegateForViewType(viewType);
          ItemBinder binder = delegate instanceof ItemBinder ? (ItemBinder) delegate : null;
          if (binder != null) {
@@ -326,7 +326,7 @@ public final class SelectionListAdapter extends MultiTypeAdapter implements Scro
     */
    @Override
    public void onDetached(RecyclerView.ViewHolder holder, boolean isSelected) {
-      ItemDelegate delegate = this.getBinderRegistry().delegateForViewType(holder.super__2());
+      ItemDelegate delegate = this.getBinderRegistry().delegateForViewType(holder.getItemViewType());
       ItemBinder binder = delegate instanceof ItemBinder ? (ItemBinder) delegate : null;
       if (binder == null) {
          return;

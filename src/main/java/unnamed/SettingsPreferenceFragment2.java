@@ -23,7 +23,7 @@ public final class SettingsPreferenceFragment2 extends DefaultOption {
         BaseActivity activity = requireBaseActivity();
         UnaryFunction listener = (UnaryFunction<Boolean, Unit>) value -> onFlagChanged(this, value);
         // Registered against the activity rather than this fragment.
-        cachedFlag.catch__2(activity, new ObserverAdapter(listener));
+        cachedFlag.observe(activity, new ObserverAdapter(listener));
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class SortableListAdapter extends MultiTypeAdapter implements Scrol
 				return;
 			}
 			
-			viewHolder.super__2();
+			viewHolder.getItemViewType();
 			if (lastPosition == pos) {
 				return;
 			}

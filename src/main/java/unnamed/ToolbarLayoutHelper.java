@@ -24,7 +24,7 @@ public final class ToolbarLayoutHelper {
   public static final void addCenteredView(
       final ConstraintLayoutBinding constraintLayoutBinding,
       final View article) {
-    ConstraintLayout.new_ proposal = new ConstraintLayout.new_(-1, 0);
+    ConstraintLayout.LayoutParams proposal = new ConstraintLayout.LayoutParams(-1, 0);
     int values = AppContext2.getResources().getDimensionPixelSize(ResourceIds8.CONTENT_MARGIN);
 
     proposal.q = true;
@@ -88,7 +88,7 @@ public final class ToolbarLayoutHelper {
     toolbar = (Toolbar) item;
     ViewGroup view = constraintLayoutBinding.getRoot();
 
-    ConstraintLayout.new_ layoutParams = new ConstraintLayout.new_(-1, ok);
+    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, ok);
     layoutParams.catch__2 = 0;
 
     view.addView(toolbar, (ViewGroup.LayoutParams) layoutParams);

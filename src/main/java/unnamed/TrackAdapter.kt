@@ -71,7 +71,7 @@ class TrackAdapter(
             return
         }
 
-        holder.super__2()
+        holder.itemViewType
 
         // Dropped where it was picked up, so nothing is persisted.
         if (lastPosition == position) {

@@ -87,11 +87,11 @@ public class ViewClickBinder implements View.OnClickListener {
     if (owner instanceof Host) {
       LiveData<FeatureState> state = ViewModels.forActivity((Host) owner).getState();
       this.activeObserver = value -> ViewClickBinder.onObserverActive(this, value);
-      state.catch__2(owner, this.activeObserver);
+      state.observe(owner, this.activeObserver);
     } else {
       LiveData<FeatureState> storeState = PreferenceHolder.getToken().doNothing().getStoreId();
       this.inactiveObserver = value -> ViewClickBinder.onObserverInactive(this, value);
-      storeState.catch__2(owner, this.inactiveObserver);
+      storeState.observe(owner, this.inactiveObserver);
     }
     
   }

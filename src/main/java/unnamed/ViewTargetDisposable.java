@@ -17,11 +17,11 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
 
     @Override
     public void start() {
-        // this is handed to lifecycle.for__4 before the target is handled. clearJob hands both to
-        // case__3 in the reverse order.
+        // this is handed to lifecycle.addObserver before the target is handled. clearJob hands
+        // both to removeObserver in the reverse order.
         Lifecycle lifecycle = this.lifecycle;
         if (lifecycle != null) {
-            lifecycle.for__4(this);
+            lifecycle.addObserver(this);
         }
         ViewHolder<?> target = this.target;
         // Only a target that is a LifecycleObserver is passed to replaceObserver, and only when a
@@ -38,18 +38,18 @@ public final class ViewTargetDisposable implements RequestDelegate, LifecycleEve
     }
 
     public void clearJob() {
-        // Cancels the job with no cause before the observers are passed to case__3.
+        // Cancels the job with no cause before the observers are passed to removeObserver.
         Job.DefaultImpls.cancel(this.job, null, 1, null);
         ViewHolder<?> target = this.target;
         if (target instanceof LifecycleObserver) {
             Lifecycle lifecycle = this.lifecycle;
             if (lifecycle != null) {
-                lifecycle.case__3((LifecycleObserver) target);
+                lifecycle.removeObserver((LifecycleObserver) target);
             }
         }
         Lifecycle lifecycle2 = this.lifecycle;
         if (lifecycle2 != null) {
-            lifecycle2.case__3(this);
+            lifecycle2.removeObserver(this);
         }
     }
 

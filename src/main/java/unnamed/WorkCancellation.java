@@ -117,7 +117,7 @@ public final class WorkCancellation {
         // Every scheduler is told to drop the requested id.
         Iterator<Scheduler> it = workManager.getSchedulers().iterator();
         while (it.hasNext()) {
-            it.next().for__4(workSpecId);
+            it.next().cancel(workSpecId);
         }
         WorkEventListener listener = workManager.getConfiguration().getWorkListener();
         // The listener is optional. When present, it gets onCancelled for each cancelled spec,

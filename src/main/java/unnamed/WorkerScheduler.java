@@ -20,13 +20,13 @@ public final class WorkerScheduler implements WorkListener {
     }
 
     @Override
-    public void executeWithParams(DelegateHolder delegateHolder, WorkerParameters.for_ forWorkerParams) {
+    public void executeWithParams(DelegateHolder delegateHolder, WorkerParameters.RuntimeExtras forWorkerParams) {
 
         executor.execute(() -> runWorker(this, delegateHolder, forWorkerParams));
     }
 
 
-    public static void runWorker(WorkerScheduler scheduler, DelegateHolder delegateHolder, WorkerParameters.for_ workerParams) {
+    public static void runWorker(WorkerScheduler scheduler, DelegateHolder delegateHolder, WorkerParameters.RuntimeExtras workerParams) {
         scheduler.processor.startWork(delegateHolder, workerParams);
     }
 }

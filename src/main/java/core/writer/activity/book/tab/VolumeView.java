@@ -225,8 +225,8 @@ public final class VolumeView extends StateLayout implements BaseAdapter.OnItemL
         return this;
     }
 
-    public final void addOnScrollListener(final RecyclerView.return__2 listener) {
-        recyclerView.class__3(listener);
+    public final void addOnScrollListener(final RecyclerView.OnScrollListener listener) {
+        recyclerView.addOnScrollListener(listener);
     }
 
     @Override

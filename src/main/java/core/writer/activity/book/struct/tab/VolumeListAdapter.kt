@@ -95,7 +95,7 @@ class VolumeListAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val binders = this.delegates
-        val bindPosition = holder.super__2()
+        val bindPosition = holder.itemViewType
         val binder = binders.delegateFor(bindPosition)
         if (binder !is ViewHolderChangeListener) return
         binder.onViewHolderChanged(holder, false)
@@ -103,7 +103,7 @@ class VolumeListAdapter(
 
     override fun onItemDragged(holder: RecyclerView.ViewHolder, active: Boolean) {
         val binders = this.delegates
-        val bindPosition = holder.super__2()
+        val bindPosition = holder.itemViewType
         val binder = binders.delegateFor(bindPosition)
         if (binder !is ViewHolderChangeListener) return
         binder.onViewHolderChanged(holder, active)

@@ -242,14 +242,14 @@ public final class VolumeView extends StateLayout implements ItemClickListener, 
         adapter.clear();
     }
 
-    public final void addItemDecoration(RecyclerView.throws_ decor) {
+    public final void addItemDecoration(RecyclerView.ItemDecoration decor) {
         RecyclerView recyclerView = this.columnView;
         if(recyclerView == null) {
             Objects2.throwUninitialized("columnView");
             recyclerView = null;
         }
 
-        recyclerView.extends__2(decor);
+        recyclerView.addItemDecoration(decor);
     }
 
     @Override
