@@ -9,9 +9,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import java.util.Objects;
 
-public final class ClipTextReceiver implements ContentReceiver {
+public final class ClipTextReceiver implements OnReceiveContentListener {
 
     public static CharSequence getClipItemText(
             final Context context,
@@ -46,7 +49,7 @@ public final class ClipTextReceiver implements ContentReceiver {
     }
 
     @Override
-    public ClipDataPayload onReceiveContent(View view, final ClipDataPayload payload) {
+    public ContentInfoCompat onReceiveContent(View view, final ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Objects.toString(payload);
         }

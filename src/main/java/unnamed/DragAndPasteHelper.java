@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.Objects;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
 public final class DragAndPasteHelper {
@@ -59,7 +60,7 @@ public final class DragAndPasteHelper {
             clipData = clipboardManager.getPrimaryClip();
         }
         if (clipData != null && clipData.getItemCount() > 0) {
-            ViewCompat.performReceiveContent(textView, new ClipDataPayload.ClipDataBuilder(clipData, 1).setFlags(i == 16908322 ? 0 : 1).build());
+            ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(clipData, 1).setFlags(i == 16908322 ? 0 : 1).build());
         }
         return true;
     }
@@ -79,7 +80,7 @@ public final class DragAndPasteHelper {
         public static final boolean dropOnView(DragEvent dragEvent, View view, Activity activity) {
             // Permissions are requested before the clip data is read.
             activity.requestDragAndDropPermissions(dragEvent);
-            ViewCompat.performReceiveContent(view, new ClipDataPayload.ClipDataBuilder(dragEvent.getClipData(), 3).build());
+            ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(dragEvent.getClipData(), 3).build());
             return true;
         }
 
@@ -93,7 +94,7 @@ public final class DragAndPasteHelper {
             textView.beginBatchEdit();
             try {
                 Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
-                ViewCompat.performReceiveContent(textView, new ClipDataPayload.ClipDataBuilder(dragEvent.getClipData(), 3).build());
+                ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(dragEvent.getClipData(), 3).build());
                 return true;
             } finally {
                 textView.endBatchEdit();

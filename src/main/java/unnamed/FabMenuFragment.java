@@ -101,7 +101,7 @@ public final class FabMenuFragment extends BaseFragment3 implements ActionModeCa
   }
 
   public void bindRecyclerView(RecyclerView recView) {
-    recView.extends__2(getMenuAnimator().getScrollHelper().getScrollListener());
+    recView.addOnScrollListener(getMenuAnimator().getScrollHelper().getScrollListener());
   }
 
   private final FloatingActionMenu getFabMenu() {

@@ -49,7 +49,7 @@ public final class MediaPlayerController implements MediaPlayer.OnPreparedListen
 	}
 
 	public final boolean setState(PlaybackState state, boolean force) {
-		final PlaybackState current = stateData.goto__2();
+		final PlaybackState current = stateData.getValue();
 		// An unchanged state is not republished unless force is set. Forcing pushes the same value
 		// to observers again.
 		if (!force && current == state) {

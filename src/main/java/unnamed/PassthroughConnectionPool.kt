@@ -21,7 +21,7 @@ class PassthroughConnectionPool(
 
     override suspend fun <R> useConnection(
         isReadOnly: Boolean,
-        block: suspend u1b.() -> R
+        block: suspend androidx.room.Transactor.() -> R
     ): R {
         val coroutineContext = kotlin.coroutines.coroutineContext
         val connectionElement = coroutineContext[ConnectionElement]

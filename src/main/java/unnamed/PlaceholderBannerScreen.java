@@ -126,7 +126,7 @@ public final class PlaceholderBannerScreen extends BannerHost.Controller {
         // Every key emission, including the first one after attach, reloads the banner.
         Function1<String, Unit> onKey = given0 -> reloadOnError(this, given0);
         ConsumerChangeListener hl = new ConsumerChangeListener(onKey);
-        keyData.catch__2(host, hl);
+        keyData.observe(host, hl);
     }
 
     /**

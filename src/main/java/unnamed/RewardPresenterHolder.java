@@ -107,7 +107,7 @@ public final class RewardPresenterHolder {
         if (callback != null) {
             LiveData<ScrollerStyle> lifecycle = pendingLifecycle;
             if (lifecycle != null) {
-                lifecycle.throw__2(callback);
+                lifecycle.removeObserver(callback);
             }
             pendingLifecycle = null;
         }
@@ -131,7 +131,7 @@ public final class RewardPresenterHolder {
 
         // The cached observer keeps the target and callback of the call that created it. Later
         // calls reuse those even if they pass others.
-        lifecycle.catch__2(owner, cachedCallback);
+        lifecycle.observe(owner, cachedCallback);
         pendingLifecycle = lifecycle;
     }
 

@@ -87,6 +87,6 @@ public abstract class VisibilityHelper extends ConstraintHelper {
         }
     }
 
-    public void updateLayout(LayoutWidget widget, int widthSpec, int heightSpec) {
+    public void updateLayout(androidx.constraintlayout.core.widgets.VirtualLayout widget, int widthSpec, int heightSpec) {
     }
 }

@@ -80,9 +80,9 @@ public class LiveHandler<T> implements Observer<Queue<T>> {
             if(clearPending) queue.clear();
             queue.add(value);
             if (postValues)
-                liveData.m(queue);
+                liveData.postValue(queue);
             else
-                liveData.o(queue);
+                liveData.setValue(queue);
             return;
         }
         Logs.warn(Runs.context(), "invoke() method with positive delay could only be called within main thread, if you want to make some delay from other thread, why not just sleep for a while?");

@@ -94,7 +94,7 @@ public final class VolumeAdapter extends MultiTypeAdapter implements ScrollPolic
      */
     @Override
     public void onDetached(RecyclerView.ViewHolder holder, boolean selected) {
-        int type = holder.super__2();
+        int type = holder.getItemViewType();
         ItemDelegate delegate = getDelegateManager().getDelegate(type);
         Selectable selectable;
         if (delegate instanceof Selectable) {
@@ -139,7 +139,7 @@ public final class VolumeAdapter extends MultiTypeAdapter implements ScrollPolic
 
     @Override
     public void clearView(RecyclerView.ViewHolder holder) {
-        int type = holder.super__2();
+        int type = holder.getItemViewType();
         ItemDelegate delegate = getDelegateManager().getDelegate(type);
         Selectable selectable;
         if (delegate instanceof Selectable) {
