@@ -142,11 +142,11 @@ class FileSelectFragment : BasePanel() {
         val position = adapter.indexOfFilterMatch()
         if (position == null || position < 0) {
             if (!adapter.isEmpty()) {
-                layoutManager.T0(0)
+                layoutManager.scrollToPosition(0)
             }
         } else {
             // offset of 48dp converted to pixels
-            layoutManager.U1(
+            layoutManager.scrollToPositionWithOffset(
                 position,
                 (
                         48.0f

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
 
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintHelper;
  * Helper whose empty transition hooks and applyProgressToView are meant to be overridden.
  * enabledFlag and reversed come from XML attributes.
  */
-public class MotionHelper extends ConstraintHelper implements MotionHost.TransitionListener {
+public class MotionHelper extends ConstraintHelper implements MotionLayout.TransitionListener {
     public void drawHelper(Canvas canvas) {
 
     }
@@ -28,8 +29,8 @@ public class MotionHelper extends ConstraintHelper implements MotionHost.Transit
     }
 
     @Override
-    public void super__2(AttributeSet attrs) {
-        super.super__2(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             // Attributes not present keep their current field values.
             TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds15.motionHelperAttrs);
@@ -49,17 +50,17 @@ public class MotionHelper extends ConstraintHelper implements MotionHost.Transit
 
     @Override
     public void onTransitionChange(
-            MotionHost motionLayout, int startId, int endId, float progress) {
+            MotionLayout motionLayout, int startId, int endId, float progress) {
 
     }
 
     @Override
-    public void onTransitionStarted(MotionHost motionLayout, int startId, int endId) {
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
     }
 
     @Override
-    public void onTransitionCompleted(MotionHost motionLayout, int currentId) {
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
 
     }
 
@@ -86,12 +87,12 @@ public class MotionHelper extends ConstraintHelper implements MotionHost.Transit
 
     public void setProgress(float progress) {
         this.progress = progress;
-        // When implements__2 is positive, the referenced views are resolved again from the parent
+        // When mCount is positive, the referenced views are resolved again from the parent
         // on every call, and the parent must then be a ConstraintLayout. Only the first
-        // implements__2 views receive the progress.
-        if (implements__2 > 0) {
-            referencedViews = final__2((ConstraintLayout) getParent());
-            for (int i = 0; i < implements__2; i++) {
+        // mCount views receive the progress.
+        if (mCount > 0) {
+            referencedViews = getViews((ConstraintLayout) getParent());
+            for (int i = 0; i < mCount; i++) {
                 View view = referencedViews[i];
                 applyProgressToView(view, progress);
             }

@@ -33,7 +33,7 @@ public final class SelectionCallback
   }
 
   @Override
-  public boolean public__2() {
+  public boolean isLongPressDragEnabled() {
     return this.enabled;
   }
 
@@ -51,7 +51,7 @@ public final class SelectionCallback
   }
 
   /**
-   * Releases only the active holder. Unlike try__3, listeners are not told.
+   * Releases only the active holder. Unlike clearView, listeners are not told.
    */
   public final boolean deselect(RecyclerView.ViewHolder viewHolder) {
     viewHolder.getClass();
@@ -73,19 +73,20 @@ public final class SelectionCallback
   }
 
   @Override
-  public int const__2(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     recyclerView.getClass();
     viewHolder.getClass();
     // Flags come only from the selector; the second value passed is always 0.
-    return static__2(this.selector.getMovementFlags(recyclerView, viewHolder), 0);
+    return makeMovementFlags(this.selector.getMovementFlags(recyclerView, viewHolder), 0);
   }
 
   public final ViewAttachTracker attachDragListener(RecyclerView.ViewHolder viewHolder, View view) {
     viewHolder.getClass();
     view.getClass();
 
-    // Drag listeners are attached only while public__2() is false; otherwise the check fails.
-    if (!public__2()) {
+    // Drag listeners are attached only while isLongPressDragEnabled() is false; otherwise the check
+    // fails.
+    if (!isLongPressDragEnabled()) {
       ViewAttachTracker result = new ViewAttachTracker(this, viewHolder);
 
       view.setOnTouchListener(result);
@@ -100,8 +101,8 @@ public final class SelectionCallback
   }
 
   @Override
-  public void private__2(RecyclerView.ViewHolder viewHolder, int actionState) {
-    super.private__2(viewHolder, actionState);
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+    super.onSelectedChanged(viewHolder, actionState);
 
     this.actionState = actionState;
     // Only action state 2 with a holder records the selection; other states just update
@@ -120,7 +121,7 @@ public final class SelectionCallback
   }
 
   @Override
-  public boolean for__4(RecyclerView recyclerView,
+  public boolean canDropOver(RecyclerView recyclerView,
     RecyclerView.ViewHolder current,
     RecyclerView.ViewHolder target) {
 
@@ -131,7 +132,7 @@ public final class SelectionCallback
   }
 
   @Override
-  public boolean finally__2(RecyclerView recyclerView,
+  public boolean onMove(RecyclerView recyclerView,
     RecyclerView.ViewHolder from,
     RecyclerView.ViewHolder to) {
 
@@ -156,21 +157,21 @@ public final class SelectionCallback
   }
 
   @Override
-  public void abstract__2(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     viewHolder.getClass();
 
   }
 
   @Override
-  public void try__3(RecyclerView recyclerView,
+  public void clearView(RecyclerView recyclerView,
     RecyclerView.ViewHolder viewHolder) {
 
     recyclerView.getClass();
     viewHolder.getClass();
-    super.try__3(recyclerView, viewHolder);
+    super.clearView(recyclerView, viewHolder);
 
-    // Clears state only when the cleared holder is the active one, mirroring private__2 with
-    // false.
+    // Clears state only when the cleared holder is the active one, mirroring onSelectedChanged
+    // with false.
     if (this.activeViewHolder == viewHolder) {
       this.activeViewHolder = null;
       this.actionState = 0;
