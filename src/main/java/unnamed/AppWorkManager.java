@@ -100,7 +100,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder case__3(String uniqueWorkName, ExistingWorkPolicy existingWorkPolicy, PeriodicWorkRequest work) {
+   public ResultHolder enqueueUniquePeriodicWork(String uniqueWorkName, ExistingWorkPolicy existingWorkPolicy, PeriodicWorkRequest work) {
       return existingWorkPolicy == ExistingWorkPolicy.UPDATE ? WorkUpdater.enqueueOrUpdate(this, uniqueWorkName, work) : this.createUniqueWorkContinuation(uniqueWorkName, existingWorkPolicy, work).enqueue();
    }
 
@@ -128,7 +128,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder for__4(String name) {
+   public ResultHolder cancelAllWorkByTag(String name) {
       return WorkCancellation.cancelWorkByTag(name, this);
    }
 
@@ -188,7 +188,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder try__3(List<? extends WorkRequest> requests) {
+   public ResultHolder enqueue(List<? extends WorkRequest> requests) {
       if (!requests.isEmpty()) {
          return (new WorkChain(this, requests)).enqueue();
       } else {

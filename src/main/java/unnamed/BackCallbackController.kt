@@ -99,7 +99,7 @@ class BackCallbackController(private val onBackPressed: Runnable?, private val e
             getCallbackHandle().addHandler(navigationEventHandler)
         }
         val observer = object : androidx.lifecycle.LifecycleEventObserver {
-            override fun new__3(owner: LifecycleProvider, event: Lifecycle.Event) {
+            override fun onStateChanged(owner: LifecycleProvider, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_START -> {
                         if (DebugFlags.keepHandlerRegistered) {

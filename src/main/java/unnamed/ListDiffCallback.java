@@ -15,7 +15,7 @@ public final class ListDiffCallback<T> extends androidx.recyclerview.widget.Diff
 
 
     @Override
-    public boolean new__3(int oldPos, int newPos) {
+    public boolean areContentsTheSame(int oldPos, int newPos) {
         int i = oldPos;
         T objectType = this.oldSource.getItems().get(i);
         int i2 = newPos;
@@ -28,24 +28,24 @@ public final class ListDiffCallback<T> extends androidx.recyclerview.widget.Diff
     }
 
     @Override
-    public Object try__3(int oldPos, int newPos) {
+    public Object getChangePayload(int oldPos, int newPos) {
         T objectType = this.oldSource.getItems().get(oldPos);
         T newItem = this.newItems.get(newPos);
         return this.equalityChecker.getChangePayload(objectType, newItem);
     }
 
     @Override
-    public int case__3() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int else__3() {
+    public int getOldListSize() {
         return this.oldSource.getItems().size();
     }
 
     @Override
-    public boolean for__4(int oldPos, int newPos) {
+    public boolean areItemsTheSame(int oldPos, int newPos) {
         int i = oldPos;
         T objectType = this.oldSource.getItems().get(i);
         int i2 = newPos;

@@ -92,7 +92,7 @@ public class TaskRequester<T> {
      * task itself is left alone.
      */
     public TaskRequester<T> bindLifecycle(LifecycleOwner owner) {
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) clearCallbacks();

@@ -48,7 +48,7 @@ public class LiveHandler<T> implements Observer<Queue<T>> {
         // it is destroyed.
         liveData.observe(owner, this);
         // On destroy, pending values, observers and delayed runnables are all discarded.
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY)
