@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.view.Window;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
@@ -20,13 +21,13 @@ public class StatusBarStyler implements TransitionListener {
       controllerLazy = LazyFactory.createLazyWithMode(LazyThreadSafetyMode.NONE, thunk);
    }
 
-   public static InsetsController createController(StatusBarStyler styler) {
+   public static WindowInsetsControllerCompat createController(StatusBarStyler styler) {
       Window window = styler.window;
       return WindowInsetsHelper.createInsetsController(window, window.getDecorView());
    }
 
-   public final InsetsController getController() {
-      return (InsetsController)controllerLazy.getValue();
+   public final WindowInsetsControllerCompat getController() {
+      return (WindowInsetsControllerCompat)controllerLazy.getValue();
    }
 
    @Override

@@ -4,10 +4,12 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 public final class WindowInsetsControllerFactory {
 
-    public static InsetsController createInsetsController(Window window, View view) {
-        return new InsetsController(window, view);
+    public static WindowInsetsControllerCompat createInsetsController(Window window, View view) {
+        return new WindowInsetsControllerCompat(window, view);
     }
 
     /**
