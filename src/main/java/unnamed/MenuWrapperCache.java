@@ -4,32 +4,36 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Keeps one wrapper per compat item or submenu, so wrapping the same object again returns the same
  * instance. Both maps are created on first use.
  */
 public abstract class MenuWrapperCache {
    public final Context context;
-   public ArrayMap3<CompatMenuItem, MenuItem> menuItemMap;
-   public ArrayMap3<CompatSubMenu, SubMenu> subMenuMap;
+   public ArrayMap3<SupportMenuItem, MenuItem> menuItemMap;
+   public ArrayMap3<SupportSubMenu, SubMenu> subMenuMap;
 
    public MenuWrapperCache(Context context) {
       this.context = context;
    }
 
    /**
-    * Anything that is not a CompatMenuItem is returned unchanged and not cached.
+    * Anything that is not a SupportMenuItem is returned unchanged and not cached.
     */
    public final MenuItem wrapMenuItem(MenuItem menuItem) {
-      if (menuItem instanceof CompatMenuItem) {
-         CompatMenuItem supportItem = (CompatMenuItem)menuItem;
+      if (menuItem instanceof SupportMenuItem) {
+         SupportMenuItem supportItem = (SupportMenuItem)menuItem;
          if (this.menuItemMap == null) {
             this.menuItemMap = new ArrayMap3<>();
          }
 
          MenuItem wrappedItem = (MenuItem)this.menuItemMap.get(supportItem);
          if (wrappedItem == null) {
-            wrappedItem = new ExclusiveCheckableItem(this.context, supportItem);
+            wrappedItem = new MenuItemWrapperICS(this.context, supportItem);
             this.menuItemMap.put(supportItem, wrappedItem);
          }
 
@@ -40,8 +44,8 @@ public abstract class MenuWrapperCache {
    }
 
    public final SubMenu wrapSubMenu(SubMenu subMenu) {
-      if (subMenu instanceof CompatSubMenu) {
-         CompatSubMenu supportSubMenu = (CompatSubMenu)subMenu;
+      if (subMenu instanceof SupportSubMenu) {
+         SupportSubMenu supportSubMenu = (SupportSubMenu)subMenu;
          if (this.subMenuMap == null) {
             this.subMenuMap = new ArrayMap3<>();
          }
@@ -64,7 +68,7 @@ public abstract class MenuWrapperCache {
    public final void removeItemById(int id) {
       if (this.menuItemMap != null) {
          for(int index = 0; index < this.menuItemMap.size(); ++index) {
-            if (((CompatMenuItem)this.menuItemMap.keyAt(index)).getItemId() == id) {
+            if (((SupportMenuItem)this.menuItemMap.keyAt(index)).getItemId() == id) {
                this.menuItemMap.removeAt(index);
                break;
             }
@@ -78,7 +82,7 @@ public abstract class MenuWrapperCache {
          int index = 0;
 
          while(index < this.menuItemMap.size()) {
-            if (((CompatMenuItem)this.menuItemMap.keyAt(index)).getGroupId() == group) {
+            if (((SupportMenuItem)this.menuItemMap.keyAt(index)).getGroupId() == group) {
                this.menuItemMap.removeAt(index);
                // removeAt shifts the next entry into this slot, so the index steps back to check
                // it. With matches at 2 and 3, removing 2 moves 3 to 2; without this it would be

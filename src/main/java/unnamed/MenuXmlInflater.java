@@ -25,7 +25,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Inflates menu XML into {@link ActionMenu} instances; any other menu is handed to the platform inflater.
+ * Inflates menu XML into {@link androidx.core.internal.view.SupportMenu} instances; any other
+ * menu is handed to the platform inflater.
  */
 public class MenuXmlInflater extends MenuInflater {
 
@@ -44,7 +45,7 @@ public class MenuXmlInflater extends MenuInflater {
 	}
 
 	@Override public void inflate(int menuRes, Menu menu) {
-		if(!(menu instanceof ActionMenu)){
+		if(!(menu instanceof androidx.core.internal.view.SupportMenu)){
 			super.inflate(menuRes, menu);
 			return;
 		}
@@ -210,7 +211,7 @@ public class MenuXmlInflater extends MenuInflater {
 		public String actionViewClass;
 
 		public String actionProviderClassName;
-		public MenuActionProvider actionProvider;
+		public androidx.core.view.ActionProvider actionProvider;
 		public String onClickMethodName;
 		public boolean pending;
 
@@ -254,8 +255,8 @@ public class MenuXmlInflater extends MenuInflater {
 			if(this.checkableBehavior >= 2){
 				if(item instanceof androidx.appcompat.view.menu.MenuItemImpl){
 					((androidx.appcompat.view.menu.MenuItemImpl)item).setExclusiveCheckable(true);
-				} else if(item instanceof ExclusiveCheckableItem){
-					((ExclusiveCheckableItem)item).setExclusiveCheckable(true);
+				} else if(item instanceof androidx.appcompat.view.menu.MenuItemWrapperICS){
+					((androidx.appcompat.view.menu.MenuItemWrapperICS)item).setExclusiveCheckable(true);
 				}
 			}
 
@@ -353,7 +354,7 @@ public class MenuXmlInflater extends MenuInflater {
 			this.actionProviderClassName = a.getString(MenuStyleable.MenuItem_actionProviderClass);
 			this.actionProvider = this.actionProviderClassName != null
 					&& this.actionViewLayoutRes == 0
-					&& this.actionViewClass == null ? this.<MenuActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
+					&& this.actionViewClass == null ? this.<androidx.core.view.ActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
 			this.contentDescription = a.getText(MenuStyleable.MenuItem_contentDescription);
 			this.tooltipText = a.getText(MenuStyleable.MenuItem_tooltipText);
 			if(a.hasValue(MenuStyleable.MenuItem_iconTintMode)){
