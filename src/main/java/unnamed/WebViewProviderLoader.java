@@ -61,7 +61,7 @@ public class WebViewProviderLoader {
                 .invoke(null, null);
     }
 
-    public static CompatConverter getCompatConverterHolder() {
+    public static androidx.webkit.internal.WebkitToCompatConverter getCompatConverterHolder() {
         return ConverterHolder.converter;
     }
 
@@ -77,6 +77,6 @@ public class WebViewProviderLoader {
         /**
          * First access here also loads the provider factory through its holder.
          */
-        public static final CompatConverter converter = new CompatConverter(WebViewProviderLoader.getProviderFactoryHolder().getWebkitToCompatConverter());
+        public static final androidx.webkit.internal.WebkitToCompatConverter converter = new androidx.webkit.internal.WebkitToCompatConverter(WebViewProviderLoader.getProviderFactoryHolder().getWebkitToCompatConverter());
     }
 }

@@ -75,16 +75,16 @@ public class WebViewProviders {
     }
 
 
-    public static CompatConverter getCompatConverter() {
+    public static androidx.webkit.internal.WebkitToCompatConverter getCompatConverter() {
         return ConverterHolder.INSTANCE;
     }
 
     public static class ConverterHolder {
-        public static final CompatConverter INSTANCE;
+        public static final androidx.webkit.internal.WebkitToCompatConverter INSTANCE;
 
         static {
             final WebViewProviderFactory providerFactory = WebViewProviders.getProviderFactory();
-            INSTANCE = new CompatConverter(providerFactory.getWebkitToCompatConverter());
+            INSTANCE = new androidx.webkit.internal.WebkitToCompatConverter(providerFactory.getWebkitToCompatConverter());
         }
 
     }
