@@ -37,7 +37,7 @@ public class AppWorkManager extends WorkManager {
          Errors3.fail("Cannot initialize WorkManager in direct boot mode");
          throw null;
       } else {
-         Logger4.setInstance(new Logger4.NoOpLogger(configuration.const__2()));
+         Logger4.setInstance(new Logger4.NoOpLogger(configuration.getMinimumLoggingLevel()));
          this.appContext = applicationContext;
          this.taskExecutor = taskExecutor;
          this.workDatabase = workDatabase;
@@ -100,7 +100,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder case__3(String uniqueWorkName, ExistingWorkPolicy existingWorkPolicy, PeriodicWorkRequest work) {
+   public ResultHolder enqueueUniquePeriodicWork(String uniqueWorkName, ExistingWorkPolicy existingWorkPolicy, PeriodicWorkRequest work) {
       return existingWorkPolicy == ExistingWorkPolicy.UPDATE ? WorkUpdater.enqueueOrUpdate(this, uniqueWorkName, work) : this.createUniqueWorkContinuation(uniqueWorkName, existingWorkPolicy, work).enqueue();
    }
 
@@ -128,7 +128,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder for__4(String name) {
+   public ResultHolder cancelAllWorkByTag(String name) {
       return WorkCancellation.cancelWorkByTag(name, this);
    }
 
@@ -160,7 +160,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    public void rescheduleStoredWork() {
-      Tracing.traced(this.getConfiguration().import__2(), "ReschedulingWork", () -> {
+      Tracing.traced(this.getConfiguration().getTracer(), "ReschedulingWork", () -> {
          SystemJobScheduler.cancelAllJobs(AppWorkManager.this.getAppContext());
          AppWorkManager.this.getWorkDatabase().workSpecDao().native__2();
          SchedulerDispatcher.scheduleEligibleWork(AppWorkManager.this.getConfiguration(), AppWorkManager.this.getWorkDatabase(), AppWorkManager.this.getSchedulers());
@@ -188,7 +188,7 @@ public class AppWorkManager extends WorkManager {
    }
 
    @Override
-   public ResultHolder try__3(List<? extends WorkRequest> requests) {
+   public ResultHolder enqueue(List<? extends WorkRequest> requests) {
       if (!requests.isEmpty()) {
          return (new WorkChain(this, requests)).enqueue();
       } else {

@@ -108,7 +108,7 @@ public final class RewardPresenterHolder {
         if (callback != null) {
             LiveData<ScrollerStyle> lifecycle = pendingLifecycle;
             if (lifecycle != null) {
-                lifecycle.throw__2(callback);
+                lifecycle.removeObserver(callback);
             }
             pendingLifecycle = null;
         }
@@ -132,7 +132,7 @@ public final class RewardPresenterHolder {
 
         // The cached observer keeps the target and callback of the call that created it. Later
         // calls reuse those even if they pass others.
-        lifecycle.catch__2(owner, cachedCallback);
+        lifecycle.observe(owner, cachedCallback);
         pendingLifecycle = lifecycle;
     }
 
