@@ -7,6 +7,7 @@ import android.os.Bundle;
 import java.util.HashSet;
 import java.util.Set;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Tracks the activity lifecycle state and the visibility of the app and notifies registered listeners.
@@ -89,7 +90,7 @@ public class ProcessLifecycleTracker implements Application.ActivityLifecycleCal
    * by the activity callbacks.
    */
   @Override
-  public void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
+  public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
     switch (event) {
       case ON_STOP:
         lifecycleStarted = false;
