@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Base hooks report no virtual nodes: null nodes, null lists, no extra data and unhandled actions.
@@ -19,22 +20,22 @@ public class AccessibilityHelper {
       return this.provider;
    }
 
-   public void addExtraData(int virtualViewId, AccessibilityNode info, String extraDataKey, Bundle arguments) {
+   public void addExtraData(int virtualViewId, AccessibilityNodeInfoCompat info, String extraDataKey, Bundle arguments) {
    }
 
    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
       return false;
    }
 
-   public AccessibilityNode createNodeInfo(int virtualViewId) {
+   public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
       return null;
    }
 
-   public List<AccessibilityNode> findNodesByText(String text, int virtualViewId) {
+   public List<AccessibilityNodeInfoCompat> findNodesByText(String text, int virtualViewId) {
       return null;
    }
 
-   public AccessibilityNode findFocusNode(int focusType) {
+   public AccessibilityNodeInfoCompat findFocusNode(int focusType) {
       return null;
    }
 
@@ -59,7 +60,7 @@ public class AccessibilityHelper {
       @Override
       public void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
          // Wraps the platform node so the helper writes extra data into it directly.
-         helper.addExtraData(virtualViewId, AccessibilityNode.fromNodeInfo(info), extraDataKey, arguments);
+         helper.addExtraData(virtualViewId, AccessibilityNodeInfoCompat.wrap(info), extraDataKey, arguments);
       }
 
       public Api26Provider(AccessibilityHelper helper) {
@@ -73,16 +74,16 @@ public class AccessibilityHelper {
       @Override
       public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
          // A null from the helper is returned as null, meaning no node for that id.
-         AccessibilityNode node = helper.createNodeInfo(virtualViewId);
+         AccessibilityNodeInfoCompat node = helper.createNodeInfo(virtualViewId);
          if (node == null) {
             return null;
          }
-         return node.toNodeInfo();
+         return node.unwrap();
       }
 
       @Override
       public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String searched, int virtualViewId) {
-         List<AccessibilityNode> nodes = helper.findNodesByText(searched, virtualViewId);
+         List<AccessibilityNodeInfoCompat> nodes = helper.findNodesByText(searched, virtualViewId);
          // A null list stays null; it is not turned into an empty list.
          if (nodes == null) {
             return null;
@@ -91,18 +92,18 @@ public class AccessibilityHelper {
          int size = nodes.size();
          // Nodes are converted in the helper's order.
          for (int index = 0; index < size; index++) {
-            infos.add(nodes.get(index).toNodeInfo());
+            infos.add(nodes.get(index).unwrap());
          }
          return infos;
       }
 
       @Override
       public AccessibilityNodeInfo findFocus(int focusType) {
-         AccessibilityNode node = helper.findFocusNode(focusType);
+         AccessibilityNodeInfoCompat node = helper.findFocusNode(focusType);
          if (node == null) {
             return null;
          }
-         return node.toNodeInfo();
+         return node.unwrap();
       }
 
       @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
 /**
  * Schema step from version 18 to 19. Existing WorkSpec rows receive stop_reason -256.
  */
@@ -9,7 +13,7 @@ public final class AddStopReasonMigration extends Migration {
     }
 
     @Override
-    public void migrate3(ActionContext db) {
-        SqlHelper.exec(db, "ALTER TABLE `WorkSpec` ADD COLUMN `stop_reason` INTEGER NOT NULL DEFAULT -256");
+    public void migrate(SQLiteConnection db) {
+        SQLite.execSQL(db, "ALTER TABLE `WorkSpec` ADD COLUMN `stop_reason` INTEGER NOT NULL DEFAULT -256");
     }
 }

@@ -4,6 +4,7 @@ import java.util.UUID;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 public final class AppSettings extends SourcedScreen {
 
@@ -604,7 +605,7 @@ public final class AppSettings extends SourcedScreen {
         userContact.setValue(this, PROPERTIES[49], string);
     }
 
-    public static final class ActionCallback implements Consumer {
+    public static final class ActionCallback implements Function1 {
 
         public final BaseTask2 counter;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class CoilTransformations {
 
@@ -26,7 +27,7 @@ public final class CoilTransformations {
         // another order give a different cache key. For example, keys A then B give "0:A" and
         // "1:B".
         x.putCacheKey("coil#transformations",
-                CollectionUtils4.join(list, null, null, null, 0, null, (Consumer<CacheKeyTransform, CharSequence>) d -> formatTransformation(counter, d), 31, null));
+                CollectionUtils4.join(list, null, null, null, 0, null, (Function1<CacheKeyTransform, CharSequence>) d -> formatTransformation(counter, d), 31, null));
         return x;
     }
 

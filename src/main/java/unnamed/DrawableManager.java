@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Singleton that loads drawables from XML inflate delegates, then hooks, then DrawableLoader. It
@@ -53,7 +54,7 @@ public final class DrawableManager {
   public DrawableHooks hooks;
 
   public SortedIntArrayMap<String> knownBadResources;
-  public SimpleArrayMap2<String, InflateDelegate> inflateDelegates;
+  public SimpleArrayMap<String, InflateDelegate> inflateDelegates;
 
   public TypedValue tmpTypedValue;
   public boolean hasCheckedVectorSupport;

@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityManager;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes virtual children of one host view to accessibility services. Integer.MIN_VALUE means no
@@ -24,20 +25,20 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
     /**
      * Focus search measures nodes by their screen bounds.
      */
-    public static final FocusFinder.BoundsProvider<AccessibilityNode> SET_BOUNDS_CALLBACK = new FocusFinder.BoundsProvider<AccessibilityNode>() {
+    public static final FocusFinder.BoundsProvider<AccessibilityNodeInfoCompat> SET_BOUNDS_CALLBACK = new FocusFinder.BoundsProvider<AccessibilityNodeInfoCompat>() {
         @Override
-        public void getBounds(AccessibilityNode node, Rect rect) {
+        public void getBounds(AccessibilityNodeInfoCompat node, Rect rect) {
             node.getBoundsInScreen(rect);
         }
     };
-    public static final FocusFinder.ItemAccessor<SortedIntMap<AccessibilityNode>, AccessibilityNode> NODE_LIST_ADAPTER = new FocusFinder.ItemAccessor<SortedIntMap<AccessibilityNode>, AccessibilityNode>() {
+    public static final FocusFinder.ItemAccessor<SortedIntMap<AccessibilityNodeInfoCompat>, AccessibilityNodeInfoCompat> NODE_LIST_ADAPTER = new FocusFinder.ItemAccessor<SortedIntMap<AccessibilityNodeInfoCompat>, AccessibilityNodeInfoCompat>() {
         @Override
-        public int getCount(SortedIntMap<AccessibilityNode> map) {
+        public int getCount(SortedIntMap<AccessibilityNodeInfoCompat> map) {
             return map.size();
         }
 
         @Override
-        public AccessibilityNode getItem(SortedIntMap<AccessibilityNode> map, int index) {
+        public AccessibilityNodeInfoCompat getItem(SortedIntMap<AccessibilityNodeInfoCompat> map, int index) {
             return map.valueAt(index);
         }
     };
@@ -297,17 +298,17 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
     public final boolean moveFocus(int direction, Rect previouslyFocusedRect) {
         // Builds a fresh node for every virtual view on each call, so cost grows with the number
         // of views.
-        SortedIntMap<AccessibilityNode> virtualViews = this.createNodeMap();
+        SortedIntMap<AccessibilityNodeInfoCompat> virtualViews = this.createNodeMap();
         int focusedId = this.focusedId;
         int virtualViewId = Integer.MIN_VALUE;
-        AccessibilityNode focusedNode;
+        AccessibilityNodeInfoCompat focusedNode;
         if (focusedId == Integer.MIN_VALUE) {
             focusedNode = null;
         } else {
             focusedNode = virtualViews.get(focusedId);
         }
 
-        AccessibilityNode next;
+        AccessibilityNodeInfoCompat next;
         if (direction != 1 && direction != 2) {
             if (direction != 17 && direction != 33 && direction != 66 && direction != 130) {
                 Errors2.fail("direction must be one of {FOCUS_FORWARD, FOCUS_BACKWARD, FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -342,13 +343,13 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
     }
 
 
-    public final SortedIntMap<AccessibilityNode> createNodeMap() {
+    public final SortedIntMap<AccessibilityNodeInfoCompat> createNodeMap() {
         List<Integer> virtualViewIds = new ArrayList<>();
         this.getVirtualViewIds(virtualViewIds);
-        SortedIntMap<AccessibilityNode> virtualViews = new SortedIntMap<>();
+        SortedIntMap<AccessibilityNodeInfoCompat> virtualViews = new SortedIntMap<>();
 
         for (int index = 0; index < virtualViewIds.size(); ++index) {
-            AccessibilityNode node = this.createNode(virtualViewIds.get(index).intValue());
+            AccessibilityNodeInfoCompat node = this.createNode(virtualViewIds.get(index).intValue());
             virtualViews.insert(virtualViewIds.get(index).intValue(), node);
         }
 
@@ -377,7 +378,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNode info) {
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
         this.onPopulateNodeInfo(info);
     }
@@ -386,9 +387,9 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
 
     public abstract int getVirtualViewAt(float x, float y);
 
-    public abstract void onPopulateNodeInfo(AccessibilityNode node);
+    public abstract void onPopulateNodeInfo(AccessibilityNodeInfoCompat node);
 
-    public abstract void onPopulateNodeForVirtualView(int idx, AccessibilityNode node);
+    public abstract void onPopulateNodeForVirtualView(int idx, AccessibilityNodeInfoCompat node);
 
     public void onPopulateEventForVirtualView(int idx, AccessibilityEvent event) {
     }
@@ -397,7 +398,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
 
     public abstract void onVirtualViewFocusChanged(int idx, boolean hasFocused);
 
-    public AccessibilityNode createNodeForVirtualView(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createNodeForVirtualView(int virtualViewId) {
         return virtualViewId == -1 ? this.createNodeForHost() : this.createNode(virtualViewId);
     }
 
@@ -405,8 +406,8 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
      * Defaults are set first, and INVERTED_BOUNDS stands in for unset bounds, so the checks after
      * the callback can tell whether it set text and bounds.
      */
-    public final AccessibilityNode createNode(int virtualViewId) {
-        AccessibilityNode node = AccessibilityNode.obtain();
+    public final AccessibilityNodeInfoCompat createNode(int virtualViewId) {
+        AccessibilityNodeInfoCompat node = AccessibilityNodeInfoCompat.obtain();
         node.setEnabled(true);
         node.setFocusable(true);
         node.setClassName("android.view.View");
@@ -516,7 +517,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
 
     public final AccessibilityEvent createEventForVirtualView(int virtualViewId, int eventType) {
         AccessibilityEvent event = AccessibilityEvent.obtain(eventType);
-        AccessibilityNode node = this.createNodeForVirtualView(virtualViewId);
+        AccessibilityNodeInfoCompat node = this.createNodeForVirtualView(virtualViewId);
         // The node's text seeds the event. The callback may add more, but the result must have
         // text or a description.
         event.getText().add(node.getText());
@@ -537,8 +538,8 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
         }
     }
 
-    public final AccessibilityNode createNodeForHost() {
-        AccessibilityNode info = AccessibilityNode.obtainForView(this.hostView);
+    public final AccessibilityNodeInfoCompat createNodeForHost() {
+        AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.obtain(this.hostView);
         ViewCompat.onInitializeAccessibilityNodeInfo(this.hostView, info);
         ArrayList<Integer> virtualViewIds = new ArrayList<>();
         this.getVirtualViewIds(virtualViewIds);
@@ -563,14 +564,14 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
      * Example: a node at (10, 10) inside a parent at (100, 50) ends at (110, 60) before the host's
      * screen offset.
      */
-    public final void computeNodeBounds(AccessibilityNode node, Rect outBounds) {
+    public final void computeNodeBounds(AccessibilityNodeInfoCompat node, Rect outBounds) {
         node.setBoundsInParent(outBounds);
         Rect absoluteBounds = new Rect();
         absoluteBounds.set(outBounds);
         if (node.parentVirtualId != -1) {
-            AccessibilityNode parent = AccessibilityNode.obtain();
+            AccessibilityNodeInfoCompat parent = AccessibilityNodeInfoCompat.obtain();
             Rect parentBounds = new Rect();
-            AccessibilityNode current = node;
+            AccessibilityNodeInfoCompat current = node;
 
             // Walk up the virtual parents, adding each parent's offset.
             while (true) {
@@ -654,7 +655,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
      * Fills bounds with the node's screen bounds, the coordinates focus search uses.
      */
     public final void setBoundsInParent(int virtualViewId, Rect bounds) {
-        AccessibilityNode node = this.createNodeForVirtualView(virtualViewId);
+        AccessibilityNodeInfoCompat node = this.createNodeForVirtualView(virtualViewId);
         node.getBoundsInScreen(bounds);
     }
 
@@ -689,9 +690,9 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
     public class VirtualNodeProvider extends AccessibilityHelper {
 
         @Override
-        public AccessibilityNode createNodeInfo(int virtualViewId) {
-            AccessibilityNode node = ExploreByTouchHelper.this.createNodeForVirtualView(virtualViewId);
-            return AccessibilityNode.obtainCopy(node);
+        public AccessibilityNodeInfoCompat createNodeInfo(int virtualViewId) {
+            AccessibilityNodeInfoCompat node = ExploreByTouchHelper.this.createNodeForVirtualView(virtualViewId);
+            return AccessibilityNodeInfoCompat.obtain(node);
         }
 
         @Override
@@ -700,7 +701,7 @@ public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
         }
 
         @Override
-        public AccessibilityNode findFocusNode(int focus) {
+        public AccessibilityNodeInfoCompat findFocusNode(int focus) {
             // Focus type 2 asks for accessibility focus, answered by hoveredId; any other type
             // asks for input focus.
             int hostNode = focus == 2 ? ExploreByTouchHelper.this.getHoveredId() : ExploreByTouchHelper.this.getFocusedId();

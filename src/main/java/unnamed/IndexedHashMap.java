@@ -6,12 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Map view over SimpleArrayMap2 where keys, values and entries are read and removed by position.
  * The views act on the live map instead of taking copies.
  */
-public class IndexedHashMap<K, V> extends SimpleArrayMap2<K, V> implements Map<K, V> {
+public class IndexedHashMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
 	public KeySet keySetView;
 	public Values valuesView;
 	public EntrySet entrySetView;
@@ -24,7 +25,7 @@ public class IndexedHashMap<K, V> extends SimpleArrayMap2<K, V> implements Map<K
 		super(initialCapacity);
 	}
 
-	public IndexedHashMap(SimpleArrayMap2 map) {
+	public IndexedHashMap(SimpleArrayMap map) {
 		super(map);
 	}
 

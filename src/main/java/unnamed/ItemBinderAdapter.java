@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One delegate per outline item type: title items and paragraph items.
@@ -10,8 +11,8 @@ public final class ItemBinderAdapter extends MultiTypeAdapter {
      * Both listeners stay null until set. The getters cast them to Consumer<Sized, Unit> without
      * checking.
      */
-    public Consumer<? super Sized, Unit> primaryClickListener;
-    public Consumer<? super Sized, Unit> secondaryClickListener;
+    public Function1<? super Sized, Unit> primaryClickListener;
+    public Function1<? super Sized, Unit> secondaryClickListener;
 
     public ItemBinderAdapter() {
         super();
@@ -19,19 +20,19 @@ public final class ItemBinderAdapter extends MultiTypeAdapter {
         register(OutlineParagraphItem.class, new ClickableItemAdapter());
     }
 
-    public final Consumer<Sized, Unit> getSecondaryClickListener() {
-        return (Consumer<Sized, Unit>) secondaryClickListener;
+    public final Function1<Sized, Unit> getSecondaryClickListener() {
+        return (Function1<Sized, Unit>) secondaryClickListener;
     }
 
-    public final void setPrimaryClickListener(Consumer<? super Sized, Unit> listener) {
+    public final void setPrimaryClickListener(Function1<? super Sized, Unit> listener) {
         this.primaryClickListener = listener;
     }
 
-    public final void setSecondaryClickListener(Consumer<? super Sized, Unit> listener) {
+    public final void setSecondaryClickListener(Function1<? super Sized, Unit> listener) {
         this.secondaryClickListener = listener;
     }
 
-    public final Consumer<Sized, Unit> getPrimaryClickListener() {
-        return (Consumer<Sized, Unit>) primaryClickListener;
+    public final Function1<Sized, Unit> getPrimaryClickListener() {
+        return (Function1<Sized, Unit>) primaryClickListener;
     }
 }

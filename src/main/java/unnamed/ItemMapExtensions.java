@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemMapExtensions {
 
@@ -11,7 +12,7 @@ public final class ItemMapExtensions {
      * Adds one action item per entry, titled with its plural text in the theme's item color. If
      * that color attribute cannot be resolved, it reports this, adds nothing and returns null.
      */
-    public static final <T extends PluralTextSource> Owner populateItems(Owner owner, Context context, List<? extends T> items, T selectedItem, boolean reset, Consumer<? super T, Unit> onChanged) {
+    public static final <T extends PluralTextSource> Owner populateItems(Owner owner, Context context, List<? extends T> items, T selectedItem, boolean reset, Function1<? super T, Unit> onChanged) {
         owner.getClass();
         context.getClass();
         items.getClass();
@@ -68,7 +69,7 @@ public final class ItemMapExtensions {
         return null;
     }
 
-    public static Owner populateItemsDefault(Owner owner, Context context, List items, PluralTextSource selectedItem, boolean reset, Consumer onChanged, int i, Object obj) {
+    public static Owner populateItemsDefault(Owner owner, Context context, List items, PluralTextSource selectedItem, boolean reset, Function1 onChanged, int i, Object obj) {
         // If bit 8 is set in the mask, reset defaults to true.
         return populateItems(owner, context, items, selectedItem, (i & 8) != 0 ? true : reset, onChanged);
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.BufferedReader;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds to the shared total in place. The caller reads the total only after every line has been
  * consumed.
  */
 public final class LineCounter
-  implements Consumer
+  implements Function1
 {
   public final CharSequenceScanner counter;
   public final LongValue2 total;

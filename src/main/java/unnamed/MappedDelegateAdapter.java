@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that maps each item of type T to an item of type E and
@@ -21,14 +22,14 @@ public final class MappedDelegateAdapter<T, E> extends
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public final SelectableListAdapter<E, RecyclerView.ViewHolder> delegate;
-    public final Consumer<T, E> mapper;
+    public final Function1<T, E> mapper;
 
-    public MappedDelegateAdapter(SelectableListAdapter<E, ?> delegate, Consumer<? super T, ? extends E> mapper) {
+    public MappedDelegateAdapter(SelectableListAdapter<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
         super();
 
         // The casts only change static types. The same mapper and delegate instances are stored,
         // and holders the delegate creates are handed back to it.
-        this.mapper = (Consumer<T, E>) mapper;
+        this.mapper = (Function1<T, E>) mapper;
         this.delegate = (SelectableListAdapter<E, RecyclerView.ViewHolder>) delegate;
     }
 
@@ -101,7 +102,7 @@ public final class MappedDelegateAdapter<T, E> extends
         public Companion() {
         }
 
-        public final <T, E> MappedDelegateAdapter<T, E> create(SelectableListAdapter<E, ?> delegate, Consumer<? super T, ? extends E> mapper) {
+        public final <T, E> MappedDelegateAdapter<T, E> create(SelectableListAdapter<E, ?> delegate, Function1<? super T, ? extends E> mapper) {
             return new MappedDelegateAdapter<>(delegate, mapper);
         }
     }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.view.MenuItem;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
 
 public final class MenuItemCompatHelper {
 
@@ -64,7 +66,7 @@ public final class MenuItemCompatHelper {
      * Only support items accept a provider, with no API fallback. Any other item comes back
      * unchanged and has no provider set.
      */
-    public static MenuItem setActionProvider(MenuItem item, MenuActionProvider menuActionProvider) {
+    public static MenuItem setActionProvider(MenuItem item, ActionProvider menuActionProvider) {
         if (item instanceof SupportMenuItem) {
             return ((SupportMenuItem) item).setSupportActionProvider(menuActionProvider);
         }

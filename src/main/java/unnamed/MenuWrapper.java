@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches one adapter per menu item or submenu, so repeated wraps of the same object return the
@@ -14,8 +15,8 @@ public abstract class MenuWrapper {
      * Both maps stay null until the first wrap call needs them; every method checks for null
      * first.
      */
-    public SimpleArrayMap2<WrappableMenuItem, MenuItem> wrappedItems;
-    public SimpleArrayMap2<MenuSubMenu, SubMenu> wrappedSubMenus;
+    public SimpleArrayMap<WrappableMenuItem, MenuItem> wrappedItems;
+    public SimpleArrayMap<MenuSubMenu, SubMenu> wrappedSubMenus;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -29,7 +30,7 @@ public abstract class MenuWrapper {
 
         WrappableMenuItem supportMenuItem = (WrappableMenuItem) menuItem;
         if (wrappedItems == null) {
-            wrappedItems = new SimpleArrayMap2<>();
+            wrappedItems = new SimpleArrayMap<>();
         }
         MenuItem modalMenuItem = wrappedItems.get(supportMenuItem);
         if (modalMenuItem == null) {
@@ -46,7 +47,7 @@ public abstract class MenuWrapper {
 
         MenuSubMenu supportSubMenu = (MenuSubMenu) subMenu;
         if (wrappedSubMenus == null) {
-            wrappedSubMenus = new SimpleArrayMap2<>();
+            wrappedSubMenus = new SimpleArrayMap<>();
         }
         SubMenu modalSubMenu = wrappedSubMenus.get(supportSubMenu);
         if (modalSubMenu == null) {

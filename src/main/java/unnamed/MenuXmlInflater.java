@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.view.ActionProvider;
 
 /**
  * Inflates menu XML into {@link ActionMenu} instances; any other menu is handed to the platform inflater.
@@ -210,7 +211,7 @@ public class MenuXmlInflater extends MenuInflater {
 		public String actionViewClass;
 
 		public String actionProviderClassName;
-		public MenuActionProvider actionProvider;
+		public ActionProvider actionProvider;
 		public String onClickMethodName;
 		public boolean pending;
 
@@ -353,7 +354,7 @@ public class MenuXmlInflater extends MenuInflater {
 			this.actionProviderClassName = a.getString(MenuStyleable.MenuItem_actionProviderClass);
 			this.actionProvider = this.actionProviderClassName != null
 					&& this.actionViewLayoutRes == 0
-					&& this.actionViewClass == null ? this.<MenuActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
+					&& this.actionViewClass == null ? this.<ActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
 			this.contentDescription = a.getText(MenuStyleable.MenuItem_contentDescription);
 			this.tooltipText = a.getText(MenuStyleable.MenuItem_tooltipText);
 			if(a.hasValue(MenuStyleable.MenuItem_iconTintMode)){

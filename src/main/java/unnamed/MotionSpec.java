@@ -10,16 +10,17 @@ import android.content.res.TypedArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * This class holds attribute information that defines an animation. It defines values for target
  * properties and their associated animation attributes, such as duration
  */
 public class MotionSpec {
-    public final SimpleArrayMap2<String, MotionTiming> timings =
-            new SimpleArrayMap2<>();
-    public final SimpleArrayMap2<String, PropertyValuesHolder[]> propertyValues =
-            new SimpleArrayMap2<>();
+    public final SimpleArrayMap<String, MotionTiming> timings =
+            new SimpleArrayMap<>();
+    public final SimpleArrayMap<String, PropertyValuesHolder[]> propertyValues =
+            new SimpleArrayMap<>();
 
     /**
      * Create a MotionSpec object based on the Animator objects that were loaded using {@link

@@ -8,6 +8,7 @@ import kotlin.KotlinNothingValueException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Locks are shared by task name across all instances; the optional tracker adds a per-instance
@@ -41,7 +42,7 @@ public final class NamedLock {
         return lockMap;
     }
 
-    public final <T> T withLock(Initializer<? extends T> initializer, Consumer<? super Throwable, Unit> consumer) {
+    public final <T> T withLock(Initializer<? extends T> initializer, Function1<? super Throwable, Unit> consumer) {
         Intrinsics.checkNotNullParameter(initializer, "block");
         Intrinsics.checkNotNullParameter(consumer, "errorHandler");
 

@@ -1,30 +1,32 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * A no-op implementation of the {@link
  * Transition2.TransitionListener} interface. This implementation is intended to serve as a base
  * class for custom listeners wishing to selectively override individual methods
  * while ignoring others.
  */
-public class NoOpTransitionListener implements Transition2.TransitionListener {
+public class NoOpTransitionListener implements Transition.TransitionListener {
 
     @Override
-    public void onTransitionStart(Transition2 transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public void onTransitionEnd(Transition2 transition) {
+    public void onTransitionEnd(Transition transition) {
     }
 
     @Override
-    public void onTransitionPause(Transition2 transition) {
+    public void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public void onTransitionResume(Transition2 transition) {
+    public void onTransitionResume(Transition transition) {
     }
 
     @Override
-    public void onTransitionCancel(Transition2 transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 }

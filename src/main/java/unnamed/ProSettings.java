@@ -11,6 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ProSettings extends SourcedScreen {
    public static final ProSettings INSTANCE;
@@ -261,7 +262,7 @@ public final class ProSettings extends SourcedScreen {
       ProSettings settings = INSTANCE;
       MediatorLiveData liveData = new MediatorLiveData<>(settings.resolveColorMaskMode());
       Lazy editionModeSource = settings.getLazyState().getStateFlow();
-      Consumer<EditionMode, Unit> onEditionModeChanged =
+      Function1<EditionMode, Unit> onEditionModeChanged =
          mode -> colorMaskModeLiveData_delegate$lambda$3$lambda$2(liveData, mode);
       liveData.addSource(editionModeSource, new FunctionChangeListener(onEditionModeChanged));
       return liveData;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Preference entry for choosing the [ChapterNumDividerMode].
@@ -25,7 +26,7 @@ public final class SortableListScreen extends PreferenceEntry {
       DialogParams.setEnumItems$default(new DialogParams(Integer.valueOf(StringIds.chapterNumDivider), null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
               null, null, null, null, -2, 3, null), ChapterNumDividerMode.class, PreferenceHolder.getLogger().getDivider(), false, false,
-              (Consumer<ChapterNumDividerMode, Unit>) mode -> onItemSelected(this, mode), 12, null).showOrNull(this.getActivity());
+              (Function1<ChapterNumDividerMode, Unit>) mode -> onItemSelected(this, mode), 12, null).showOrNull(this.getActivity());
    }
 
    @Override

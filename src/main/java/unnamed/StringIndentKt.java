@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public class StringIndentKt extends TextAppender2 {
     // Returns the length of the string when it holds only whitespace
@@ -54,7 +55,7 @@ public class StringIndentKt extends TextAppender2 {
         return StringsKt.isBlank(it) ? it.length() < $indent.length() ? $indent : it : $indent + it;
     }
 
-    public static final Consumer<String, String> indentFunction(String indent) {
+    public static final Function1<String, String> indentFunction(String indent) {
         // An empty indent gets an identity function, so no concatenation is done per line.
         return indent.length() == 0 ? it -> indentFunction$lambda$1(it) : line -> indentFunction$lambda$2(indent, line);
     }
@@ -98,7 +99,7 @@ public class StringIndentKt extends TextAppender2 {
         // This is only a builder capacity. For example, 40 chars, 3 lines and a 2-char indent give
         // 46.
         int resultSizeEstimate = $this$replaceIndent.length() + newIndent.length() * lines.size();
-        Consumer<String, String> indentAddFunction = indentFunction(newIndent);
+        Function1<String, String> indentAddFunction = indentFunction(newIndent);
         // A single-line input has lastIndex 0, so it is both first and last and is dropped when
         // blank.
         int lastIndex = Lists.getLastIndex(lines);
@@ -149,7 +150,7 @@ public class StringIndentKt extends TextAppender2 {
         if (!StringsKt.isBlank(marginPrefix)) {
             List<String> lines = StringsKt.lines($this$replaceIndentByMargin);
             int resultSizeEstimate = $this$replaceIndentByMargin.length() + newIndent.length() * lines.size();
-            Consumer<String, String> indentAddFunction = indentFunction(newIndent);
+            Function1<String, String> indentAddFunction = indentFunction(newIndent);
             int lastIndex = Lists.getLastIndex(lines);
             Collection<String> destination = new ArrayList<>();
             Iterator<String> iterator = lines.iterator();

@@ -3,6 +3,7 @@ package unnamed;
 import core.writer.activity.lock.LockController;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SyncScheduleTask extends RegistrableBase {
    public final boolean defaultEnabled;
@@ -63,7 +64,7 @@ public final class SyncScheduleTask extends RegistrableBase {
       DialogBuilder.withChoices(new DialogBuilder(Integer.valueOf(ResourceIds10.autoLockDialogTitle), null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, -2, 3, null), options, schedule, false, false,
-            (Consumer<AutoLockMode, Unit>) mode -> handleSchedule(this, mode), 12, null).showOrNull(this.getActivity());
+            (Function1<AutoLockMode, Unit>) mode -> handleSchedule(this, mode), 12, null).showOrNull(this.getActivity());
    }
 
    public static Unit handleSchedule(SyncScheduleTask task, AutoLockMode mode) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.transition.Transition;
 
 /**
  * Maps fragment transition operations onto Transition2 and SeekController. Transitions arrive as
@@ -18,7 +19,7 @@ public class TransitionImpl extends TransitionBase {
     /**
      * True as soon as any one of targets, target ids or target types fails isNonEmpty.
      */
-    public static boolean isTransitionEmpty(Transition2 transition) {
+    public static boolean isTransitionEmpty(Transition transition) {
         return !isNonEmpty(transition.getTargets()) || !isNonEmpty(transition.getTargetIds()) || !isNonEmpty(transition.getTargetTypes());
     }
 
@@ -30,7 +31,7 @@ public class TransitionImpl extends TransitionBase {
         Object result = null;
         if (transition != null) {
             SeekController set = new SeekController();
-            set.addTransition((Transition2) transition);
+            set.addTransition((Transition) transition);
             result = (Object) set;
         }
 
@@ -39,7 +40,7 @@ public class TransitionImpl extends TransitionBase {
 
     @Override
     public Object cloneTransition(Object transition) {
-        return transition != null ? ((Transition2) transition).clone() : null;
+        return transition != null ? ((Transition) transition).clone() : null;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class TransitionImpl extends TransitionBase {
 
     @Override
     public Object beginTransition(ViewGroup container, Object transition) {
-        return TransitionManager2.beginTransitionWith(container, (Transition2)transition);
+        return TransitionManager2.beginTransitionWith(container, (Transition)transition);
     }
 
     @Override
@@ -60,12 +61,12 @@ public class TransitionImpl extends TransitionBase {
 
     @Override
     public void endTransition(ViewGroup container, Object transition) {
-        TransitionManager2.endTransitionWith(container, (Transition2)transition);
+        TransitionManager2.endTransitionWith(container, (Transition)transition);
     }
 
     @Override
     public void startTransitionWithCallbacks(Fragment fragment, Object transition, TransitionCallback callbacks, Runnable onStart, Runnable onComplete) {
-        Transition2 realTransition = (Transition2)transition;
+        Transition realTransition = (Transition)transition;
         // Without a start action, cancelling stops the transition and completes right away
         callbacks.setCancelListener(() -> {
             if (onStart == null) {
@@ -76,30 +77,30 @@ public class TransitionImpl extends TransitionBase {
             onStart.run();
         });
         // onComplete runs only from onTransitionPause; the other callbacks do nothing.
-        realTransition.addListener(new Transition2.Listener() {
+        realTransition.addListener(new Transition.TransitionListener() {
             @Override
-            public void onTransitionStart(Transition2 transition) {}
+            public void onTransitionStart(Transition transition) {}
 
             @Override
-            public void onTransitionEnd(Transition2 transition) {}
+            public void onTransitionEnd(Transition transition) {}
 
             @Override
-            public void onTransitionCancel(Transition2 transition) {}
+            public void onTransitionCancel(Transition transition) {}
 
             @Override
-            public void onTransitionPause(Transition2 transition) {
+            public void onTransitionPause(Transition transition) {
                 onComplete.run();
             }
 
             @Override
-            public void onTransitionResume(Transition2 transition) {}
+            public void onTransitionResume(Transition transition) {}
         });
     }
 
     @Override
     public void addTarget(Object transition, View sharedElement) {
         if (transition != null) {
-            ((Transition2)transition).addTarget(sharedElement);
+            ((Transition)transition).addTarget(sharedElement);
         }
 
     }
@@ -111,15 +112,15 @@ public class TransitionImpl extends TransitionBase {
     public Object mergeTransitions(Object enterTransition, Object exitTransition, Object sharedElementTransition) {
         SeekController set = new SeekController();
         if (enterTransition != null) {
-            set.addTransition((Transition2)enterTransition);
+            set.addTransition((Transition)enterTransition);
         }
 
         if (exitTransition != null) {
-            set.addTransition((Transition2)exitTransition);
+            set.addTransition((Transition)exitTransition);
         }
 
         if (sharedElementTransition != null) {
-            set.addTransition((Transition2)sharedElementTransition);
+            set.addTransition((Transition)sharedElementTransition);
         }
 
         return (Object)set;
@@ -129,7 +130,7 @@ public class TransitionImpl extends TransitionBase {
     public void addTargets(Object transition, ArrayList<View> views) {
         // Sets are walked recursively. Each leaf that passes both checks gets every view added as
         // a target.
-        Transition2 realTransition = (Transition2)transition;
+        Transition realTransition = (Transition)transition;
         if (realTransition != null) {
             int i = 0;
             if (realTransition instanceof SeekController) {
@@ -137,7 +138,7 @@ public class TransitionImpl extends TransitionBase {
 
                 while(i < count) {
                     SeekController set = (SeekController)realTransition;
-                    Transition2 child = set.getTransitionAt(i);
+                    Transition child = set.getTransitionAt(i);
                     this.addTargets(child, views);
                     ++i;
                 }
@@ -191,12 +192,12 @@ public class TransitionImpl extends TransitionBase {
      */
     @Override
     public void swapVisibility(Object transition, View view, ArrayList<View> views) {
-        ((Transition2)transition).addListener(new Transition2.Listener() {
+        ((Transition)transition).addListener(new Transition.TransitionListener() {
             @Override
-            public void onTransitionStart(Transition2 transition) {}
+            public void onTransitionStart(Transition transition) {}
 
             @Override
-            public void onTransitionPause(Transition2 transition) {
+            public void onTransitionPause(Transition transition) {
                 transition.removeListener(this);
                 view.setVisibility(8);
 
@@ -209,17 +210,17 @@ public class TransitionImpl extends TransitionBase {
             }
 
             @Override
-            public void onTransitionEnd(Transition2 transition) {
+            public void onTransitionEnd(Transition transition) {
                 // Removing and re-adding leaves the listener still registered after an end.
                 transition.removeListener(this);
                 transition.addListener(this);
             }
 
             @Override
-            public void onTransitionCancel(Transition2 transition) {}
+            public void onTransitionCancel(Transition transition) {}
 
             @Override
-            public void onTransitionResume(Transition2 transition) {}
+            public void onTransitionResume(Transition transition) {}
         });
     }
 
@@ -229,9 +230,9 @@ public class TransitionImpl extends TransitionBase {
      */
     @Override
     public void scheduleTargetRemoval(Object transition, Object enterTransition, ArrayList<View> enteringViews, Object exitTransition, ArrayList<View> exitingViews, Object sharedElementTransition, ArrayList<View> sharedElementViews) {
-        ((Transition2)transition).addListener(new TransitionListener() {
+        ((Transition)transition).addListener(new TransitionListener() {
             @Override
-            public void onTransitionEnd(Transition2 source) {
+            public void onTransitionEnd(Transition source) {
                 if (enterTransition != null) {
                     TransitionImpl.this.replaceTargetsRecursive(enterTransition, enteringViews, null);
                 }
@@ -244,7 +245,7 @@ public class TransitionImpl extends TransitionBase {
             }
 
             @Override
-            public void onTransitionPause(Transition2 source) {
+            public void onTransitionPause(Transition source) {
                 source.removeListener(this);
             }
         });
@@ -255,14 +256,14 @@ public class TransitionImpl extends TransitionBase {
      * them. Targets [a,b] with current [a,b] match; [a,b] with [a] do not.
      */
     public void replaceTargetsRecursive(Object transition, ArrayList<View> currentTargets, ArrayList<View> newTargets) {
-        Transition2 realTransition = (Transition2)transition;
+        Transition realTransition = (Transition)transition;
         if (realTransition instanceof SeekController) {
             int i = 0;
 
             int count;
             for(count = ((SeekController)realTransition).getTransitionCount(); i < count; ++i) {
                 SeekController set = (SeekController)realTransition;
-                Transition2 child = set.getTransitionAt(i);
+                Transition child = set.getTransitionAt(i);
                 this.replaceTargetsRecursive(child, currentTargets, newTargets);
             }
         } else if (!isTransitionEmpty(realTransition)) {
@@ -296,10 +297,10 @@ public class TransitionImpl extends TransitionBase {
      */
     @Override
     public Object mergeTransitionSets(Object enterTransition, Object exitTransition, Object sharedElementTransition) {
-        Transition2 enter = (Transition2)enterTransition;
-        Transition2 exit = (Transition2)exitTransition;
-        Transition2 shared = (Transition2)sharedElementTransition;
-        Transition2 merged;
+        Transition enter = (Transition)enterTransition;
+        Transition exit = (Transition)exitTransition;
+        Transition shared = (Transition)sharedElementTransition;
+        Transition merged;
         if (enter != null) {
             if (exit != null) {
                 merged = new SeekController().addTransition(enter).addTransition(exit).setOrdering(1);
@@ -332,19 +333,19 @@ public class TransitionImpl extends TransitionBase {
     @Override
     public void setEpicenterRect(Object transition, Rect sourceEpicentrRect) {
         if (transition != null) {
-            ((Transition2)transition).setEpicenterCallback(new Transition2.EpicenterCallback() {});
+            ((Transition)transition).setEpicenterCallback(new Transition.EpicenterCallback() {});
         }
 
     }
 
     @Override
     public boolean isTransition(Object transition) {
-        return transition instanceof Transition2;
+        return transition instanceof Transition;
     }
 
     @Override
     public boolean isStarted(Object transition) {
-        boolean started = ((Transition2)transition).isStarted();
+        boolean started = ((Transition)transition).isStarted();
         if (!started) {
             Objects.toString(transition);
         }
@@ -354,10 +355,10 @@ public class TransitionImpl extends TransitionBase {
     @Override
     public void setEpicenterFromView(Object transition, View parent) {
         if (parent != null) {
-            Transition2 realTransition = (Transition2)transition;
+            Transition realTransition = (Transition)transition;
             Rect bounds = new Rect();
             this.getBoundsOnScreen(parent, bounds);
-            realTransition.setEpicenterCallback(new Transition2.EpicenterCallback() {});
+            realTransition.setEpicenterCallback(new Transition.EpicenterCallback() {});
         }
 
     }

@@ -7,14 +7,15 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.transition.Transition;
 
 public class TransitionManager2 {
-   public static Transition2 DEFAULT_TRANSITION = new AutoTransition2();
+   public static Transition DEFAULT_TRANSITION = new AutoTransition2();
    /**
     * Each thread keeps its own map from scene root to running transitions. The map is held only
     * weakly and can be collected once nothing else refers to it.
     */
-   public static ThreadLocal<WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition2>>>> runningTransitionsRef = new ThreadLocal<WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition2>>>>();
+   public static ThreadLocal<WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition>>>> runningTransitionsRef = new ThreadLocal<WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition>>>>();
    /**
     * Scene roots that have a transition queued but not yet started. Shared across threads, unlike
     * the map. An entry is removed in onPreDraw or on detach.
@@ -25,29 +26,29 @@ public class TransitionManager2 {
     * Returns this thread's map. A new empty map is created when none exists or the old one was
     * collected.
     */
-   public static ArrayMap2<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
-      WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition2>>> runningTransitions = runningTransitionsRef.get();
+   public static ArrayMap2<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
+      WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition>>> runningTransitions = runningTransitionsRef.get();
       if (runningTransitions != null) {
-         ArrayMap2<ViewGroup, ArrayList<Transition2>> transitions = runningTransitions.get();
+         ArrayMap2<ViewGroup, ArrayList<Transition>> transitions = runningTransitions.get();
          if (transitions != null) {
             return transitions;
          }
       }
 
-      ArrayMap2<ViewGroup, ArrayList<Transition2>> transitions = new ArrayMap2<ViewGroup, ArrayList<Transition2>>();
-      runningTransitions = new WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition2>>>(transitions);
+      ArrayMap2<ViewGroup, ArrayList<Transition>> transitions = new ArrayMap2<ViewGroup, ArrayList<Transition>>();
+      runningTransitions = new WeakReference<ArrayMap2<ViewGroup, ArrayList<Transition>>>(transitions);
       runningTransitionsRef.set(runningTransitions);
       return transitions;
    }
 
-   public static TransitionSeeker createSeekController(ViewGroup sceneRoot, Transition2 transition) {
+   public static TransitionSeeker createSeekController(ViewGroup sceneRoot, Transition transition) {
       // Returns null when the root already has a pending transition, is not laid out, or the SDK
       // is below 34. A transition without seeking support is passed to Preconditions2.fail.
       if (!sceneRootsInProgress.contains(sceneRoot) && sceneRoot.isLaidOut() && Build.VERSION.SDK_INT >= 34) {
          if (transition.supportsSeeking()) {
             sceneRootsInProgress.add(sceneRoot);
             // The clone, not the argument, is what gets registered and played.
-            Transition2 transitionClone = transition.clone();
+            Transition transitionClone = transition.clone();
             SeekTransition seekController = new SeekTransition();
             seekController.setTransition(transitionClone);
             // Ends running transitions and runs the current scene tag before the tag is cleared on
@@ -71,7 +72,7 @@ public class TransitionManager2 {
     * Registers one listener for both pre-draw and detach. Whichever fires first removes both
     * registrations.
     */
-   public static void addPreDrawListener(ViewGroup sceneRoot, Transition2 transition) {
+   public static void addPreDrawListener(ViewGroup sceneRoot, Transition transition) {
       if (transition != null && sceneRoot != null) {
          TransitionRootListener listener = new TransitionRootListener(transition, sceneRoot);
          sceneRoot.addOnAttachStateChangeListener(listener);
@@ -79,11 +80,11 @@ public class TransitionManager2 {
       }
    }
 
-   public static void endTransitions(ViewGroup sceneRoot, Transition2 pendingTransition) {
+   public static void endTransitions(ViewGroup sceneRoot, Transition pendingTransition) {
       // A root with no list or an empty list skips straight to the pending and tag steps.
-      ArrayList<Transition2> runningTransitionsList = (ArrayList)getRunningTransitions().get(sceneRoot);
+      ArrayList<Transition> runningTransitionsList = (ArrayList)getRunningTransitions().get(sceneRoot);
       if (runningTransitionsList != null && runningTransitionsList.size() > 0) {
-         for(Transition2 runningTransition : runningTransitionsList) {
+         for(Transition runningTransition : runningTransitionsList) {
             runningTransition.forceToEnd(sceneRoot);
          }
       }
@@ -103,14 +104,14 @@ public class TransitionManager2 {
     * Does nothing when the root already has a pending transition or is not laid out. A null
     * transition falls back to the shared DEFAULT_TRANSITION, which is cloned like any other.
     */
-   public static void transitionTo(ViewGroup sceneRoot, Transition2 transition) {
+   public static void transitionTo(ViewGroup sceneRoot, Transition transition) {
       if (!sceneRootsInProgress.contains(sceneRoot) && sceneRoot.isLaidOut()) {
          sceneRootsInProgress.add(sceneRoot);
          if (transition == null) {
             transition = DEFAULT_TRANSITION;
          }
 
-         Transition2 transitionClone = transition.clone();
+         Transition transitionClone = transition.clone();
          endTransitions(sceneRoot, transitionClone);
          SceneRootHelper.setTag(sceneRoot, null);
          addPreDrawListener(sceneRoot, transitionClone);
@@ -118,10 +119,10 @@ public class TransitionManager2 {
    }
 
    public static class TransitionRootListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-      public Transition2 transition;
+      public Transition transition;
       public ViewGroup sceneRoot;
 
-      public TransitionRootListener(Transition2 transition, ViewGroup sceneRoot) {
+      public TransitionRootListener(Transition transition, ViewGroup sceneRoot) {
          this.transition = transition;
          this.sceneRoot = sceneRoot;
       }
@@ -141,9 +142,9 @@ public class TransitionManager2 {
          // this transition is cancelled without being played.
          this.removeListeners();
          TransitionManager2.sceneRootsInProgress.remove(this.sceneRoot);
-         ArrayList<Transition2> runningTransitions = (ArrayList)TransitionManager2.getRunningTransitions().get(this.sceneRoot);
+         ArrayList<Transition> runningTransitions = (ArrayList)TransitionManager2.getRunningTransitions().get(this.sceneRoot);
          if (runningTransitions != null && runningTransitions.size() > 0) {
-            for(Transition2 runningTransition : runningTransitions) {
+            for(Transition runningTransition : runningTransitions) {
                runningTransition.pause(this.sceneRoot);
             }
          }
@@ -159,16 +160,16 @@ public class TransitionManager2 {
          if (!TransitionManager2.sceneRootsInProgress.remove(this.sceneRoot)) {
             return true;
          } else {
-            ArrayMap2<ViewGroup, ArrayList<Transition2>> runningTransitions = TransitionManager2.getRunningTransitions();
-            ArrayList<Transition2> currentTransitions = (ArrayList)runningTransitions.get(this.sceneRoot);
-            ArrayList<Transition2> previousRunningTransitions = null;
+            ArrayMap2<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionManager2.getRunningTransitions();
+            ArrayList<Transition> currentTransitions = (ArrayList)runningTransitions.get(this.sceneRoot);
+            ArrayList<Transition> previousRunningTransitions = null;
             if (currentTransitions == null) {
-               currentTransitions = new ArrayList<Transition2>();
+               currentTransitions = new ArrayList<Transition>();
                runningTransitions.put(this.sceneRoot, currentTransitions);
             } else if (currentTransitions.size() > 0) {
                // Snapshot taken before the new transition is added, so only the older ones are
                // paused below.
-               previousRunningTransitions = new ArrayList<Transition2>(currentTransitions);
+               previousRunningTransitions = new ArrayList<Transition>(currentTransitions);
             }
 
             currentTransitions.add(this.transition);
@@ -176,14 +177,14 @@ public class TransitionManager2 {
             // transition runs. On end, the callback removes the transition and unregisters itself.
             this.transition.addListener(new TransitionCallbacks() {
                     @Override
-                    public void onTransitionEnd(Transition2 transition1) {
+                    public void onTransitionEnd(Transition transition1) {
                         ((ArrayList)runningTransitions.get(TransitionManager2.TransitionRootListener.this.sceneRoot)).remove(transition1);
                         transition1.removeListener(this);
                     }
                 });
             this.transition.setCurrentlyAnimating(this.sceneRoot, false);
             if (previousRunningTransitions != null) {
-               for(Transition2 runningTransition : previousRunningTransitions) {
+               for(Transition runningTransition : previousRunningTransitions) {
                   runningTransition.pause(this.sceneRoot);
                }
             }

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.transition.Transition;
 
 /**
  * A transition made of child transitions, played either all together or one after another.
  * Settings applied to the set are pushed to every current child. Some are also recorded in flags
  * so that children added later can receive them.
  */
-public class TransitionSet2 extends Transition2 {
+public class TransitionSet2 extends Transition {
 
     /**
      * Bits are set by the matching setters and read in addTransition: 1 interpolator, 2 path
@@ -21,7 +22,7 @@ public class TransitionSet2 extends Transition2 {
      */
     public int flags = 0;
 
-    public ArrayList<Transition2> transitions = new ArrayList<Transition2>();
+    public ArrayList<Transition> transitions = new ArrayList<Transition>();
 
     public boolean playTogether = true;
 
@@ -43,7 +44,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for (int i = 0; i < size; ++i) {
-            ((Transition2) this.transitions.get(i)).setPathMotion(pathMotion);
+            ((Transition) this.transitions.get(i)).setPathMotion(pathMotion);
         }
 
     }
@@ -54,14 +55,14 @@ public class TransitionSet2 extends Transition2 {
 
         // Each child is indented two spaces deeper than its set, so nesting shows in the output.
         for (int i = 0; i < this.transitions.size(); ++i) {
-            result = result + "\n" + ((Transition2) this.transitions.get(i)).toString(indent + "  ");
+            result = result + "\n" + ((Transition) this.transitions.get(i)).toString(indent + "  ");
         }
 
         return result;
     }
 
     @Override
-    public TransitionSet2 addListener(Transition2.TransitionListener listener) {
+    public TransitionSet2 addListener(Transition.TransitionListener listener) {
         return (TransitionSet2) super.addListener(listener);
     }
 
@@ -69,13 +70,13 @@ public class TransitionSet2 extends Transition2 {
     public TransitionSet2 addTarget(View target) {
         // The target is added to every current child as well as to the set itself.
         for (int i = 0; i < this.transitions.size(); ++i) {
-            ((Transition2) this.transitions.get(i)).addTarget(target);
+            ((Transition) this.transitions.get(i)).addTarget(target);
         }
 
         return (TransitionSet2) super.addTarget(target);
     }
 
-    public TransitionSet2 addTransition(Transition2 transition) {
+    public TransitionSet2 addTransition(Transition transition) {
         this.addTransitionInternal(transition);
         long duration = this.startDelay;
         if (duration >= 0L) {
@@ -104,14 +105,14 @@ public class TransitionSet2 extends Transition2 {
      * Adds the child and sets its parent without copying any settings. clone relies on this, since
      * each cloned child already carries its own settings.
      */
-    public final void addTransitionInternal(Transition2 transition) {
+    public final void addTransitionInternal(Transition transition) {
         this.transitions.add(transition);
         transition.parent = this;
     }
 
-    public Transition2 getTransitionAt(int index) {
+    public Transition getTransitionAt(int index) {
         // An out-of-range index returns null instead of throwing.
-        return index >= 0 && index < this.transitions.size() ? (Transition2) this.transitions.get(index) : null;
+        return index >= 0 && index < this.transitions.size() ? (Transition) this.transitions.get(index) : null;
     }
 
     public int getTransitionCount() {
@@ -128,7 +129,7 @@ public class TransitionSet2 extends Transition2 {
         int index;
 
         for (index = 1; index < this.transitions.size(); ++index) {
-            Transition2 transition = (Transition2) this.transitions.get(index);
+            Transition transition = (Transition) this.transitions.get(index);
             if (transition.startTime > windowStartTime) {
                 return index - 1;
             }
@@ -138,14 +139,14 @@ public class TransitionSet2 extends Transition2 {
     }
 
     @Override
-    public TransitionSet2 removeListener(Transition2.TransitionListener listener) {
+    public TransitionSet2 removeListener(Transition.TransitionListener listener) {
         return (TransitionSet2) super.removeListener(listener);
     }
 
     @Override
     public TransitionSet2 removeTarget(View target) {
         for (int i = 0; i < this.transitions.size(); ++i) {
-            ((Transition2) this.transitions.get(i)).removeTarget(target);
+            ((Transition) this.transitions.get(i)).removeTarget(target);
         }
 
         return (TransitionSet2) super.removeTarget(target);
@@ -155,12 +156,12 @@ public class TransitionSet2 extends Transition2 {
     public TransitionSet2 setDuration(long duration) {
         super.setDuration(duration);
         if (this.startDelay >= 0L) {
-            ArrayList<Transition2> list = this.transitions;
+            ArrayList<Transition> list = this.transitions;
             if (list != null) {
                 int size = list.size();
 
                 for (int i = 0; i < size; ++i) {
-                    ((Transition2) this.transitions.get(i)).setDuration(duration);
+                    ((Transition) this.transitions.get(i)).setDuration(duration);
                 }
             }
         }
@@ -171,12 +172,12 @@ public class TransitionSet2 extends Transition2 {
     @Override
     public TransitionSet2 setInterpolator(TimeInterpolator interpolator) {
         this.flags |= 1;
-        ArrayList<Transition2> list = this.transitions;
+        ArrayList<Transition> list = this.transitions;
         if (list != null) {
             int size = list.size();
 
             for (int i = 0; i < size; ++i) {
-                ((Transition2) this.transitions.get(i)).setInterpolator(interpolator);
+                ((Transition) this.transitions.get(i)).setInterpolator(interpolator);
             }
         }
 
@@ -209,10 +210,10 @@ public class TransitionSet2 extends Transition2 {
         // One listener is shared by all children. childCount is taken after attaching, so children
         // added later are not counted.
         TransitionSet2.ChildListener listener = new TransitionSet2.ChildListener(this);
-        Iterator<Transition2> iterator = this.transitions.iterator();
+        Iterator<Transition> iterator = this.transitions.iterator();
 
         while (iterator.hasNext()) {
-            ((Transition2) iterator.next()).addListener(listener);
+            ((Transition) iterator.next()).addListener(listener);
         }
 
         this.childCount = this.transitions.size();
@@ -222,7 +223,7 @@ public class TransitionSet2 extends Transition2 {
     public boolean hasTransitions() {
         // True as soon as any child has transitions. An empty set reports false.
         for (int i = 0; i < this.transitions.size(); ++i) {
-            if (((Transition2) this.transitions.get(i)).hasTransitions()) {
+            if (((Transition) this.transitions.get(i)).hasTransitions()) {
                 return true;
             }
         }
@@ -236,7 +237,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for (int i = 0; i < size; ++i) {
-            if (!((Transition2) this.transitions.get(i)).isFinished()) {
+            if (!((Transition) this.transitions.get(i)).isFinished()) {
                 return false;
             }
         }
@@ -250,7 +251,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for (int i = 0; i < size; ++i) {
-            ((Transition2) this.transitions.get(i)).cancel();
+            ((Transition) this.transitions.get(i)).cancel();
         }
 
     }
@@ -260,10 +261,10 @@ public class TransitionSet2 extends Transition2 {
         // Children only see views the set itself targets. Every child that also targets the view
         // is recorded in targetedTransitions.
         if (this.isValidTarget(transitionValues.view)) {
-            Iterator<Transition2> iterator = this.transitions.iterator();
+            Iterator<Transition> iterator = this.transitions.iterator();
 
             while(iterator.hasNext()) {
-                Transition2 transition = (Transition2)iterator.next();
+                Transition transition = (Transition)iterator.next();
                 if (transition.isValidTarget(transitionValues.view)) {
                     transition.captureStartValues(transitionValues);
                     transitionValues.targetedTransitions.add(transition);
@@ -279,20 +280,20 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for (int i = 0; i < size; ++i) {
-            ((Transition2) this.transitions.get(i)).transferValues(transitionValues);
+            ((Transition) this.transitions.get(i)).transferValues(transitionValues);
         }
     }
 
     @Override
-    public Transition2 clone() {
+    public Transition clone() {
         TransitionSet2 transition = (TransitionSet2)super.clone();
         // A new list is created so the copy never shares child instances with this set. Each
         // cloned child's parent then points at the copy.
-        transition.transitions = new ArrayList<Transition2>();
+        transition.transitions = new ArrayList<Transition>();
         int size = this.transitions.size();
 
         for (int i = 0; i < size; ++i) {
-            transition.addTransitionInternal(((Transition2) this.transitions.get(i)).clone());
+            transition.addTransitionInternal(((Transition) this.transitions.get(i)).clone());
         }
 
         return transition;
@@ -304,7 +305,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for(int i = 0; i < size; ++i) {
-            ((Transition2)this.transitions.get(i)).pause(sceneRoot);
+            ((Transition)this.transitions.get(i)).pause(sceneRoot);
         }
 
     }
@@ -313,14 +314,14 @@ public class TransitionSet2 extends Transition2 {
     public void createAnimators() {
         this.totalDuration = 0L;
 
-        Transition2.TransitionListener listener = new NoOpTransitionListener() {
+        Transition.TransitionListener listener = new NoOpTransitionListener() {
             @Override
-            public void onTransitionPause(Transition2 transition) {
+            public void onTransitionPause(Transition transition) {
                 TransitionSet2.this.transitions.remove(transition);
                 if (!TransitionSet2.this.hasTransitions()) {
-                    TransitionSet2.this.notifyListeners(Transition2.TransitionEvent.START, false);
+                    TransitionSet2.this.notifyListeners(Transition.TransitionEvent.START, false);
                     TransitionSet2.this.seeking = true;
-                    TransitionSet2.this.notifyListeners(Transition2.TransitionEvent.END, false);
+                    TransitionSet2.this.notifyListeners(Transition.TransitionEvent.END, false);
                 }
             }
         };
@@ -328,7 +329,7 @@ public class TransitionSet2 extends Transition2 {
         // Together mode takes the longest child: durations 300 and 500 give 500. Sequence mode
         // assigns start times 0 and 300 and a total of 800.
         for(int i = 0; i < this.transitions.size(); ++i) {
-            Transition2 transition = (Transition2)this.transitions.get(i);
+            Transition transition = (Transition)this.transitions.get(i);
             transition.addListener(listener);
             transition.createAnimators();
             long duration = transition.getTotalDuration();
@@ -348,7 +349,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for(int i = 0; i < size; ++i) {
-            Transition2 transition = (Transition2)this.transitions.get(i);
+            Transition transition = (Transition)this.transitions.get(i);
             if (duration > 0L && (this.playTogether || i == 0)) {
                 long childDuration = transition.getDuration();
                 if (childDuration > 0L) {
@@ -368,7 +369,7 @@ public class TransitionSet2 extends Transition2 {
         int size = this.transitions.size();
 
         for(int i = 0; i < size; ++i) {
-            ((Transition2)this.transitions.get(i)).resume(sceneRoot);
+            ((Transition)this.transitions.get(i)).resume(sceneRoot);
         }
 
     }
@@ -376,10 +377,10 @@ public class TransitionSet2 extends Transition2 {
     @Override
     public void captureEndValues(CapturedValues transitionValues) {
         if (this.isValidTarget(transitionValues.view)) {
-            Iterator<Transition2> iterator = this.transitions.iterator();
+            Iterator<Transition> iterator = this.transitions.iterator();
 
             while(iterator.hasNext()) {
-                Transition2 transition = (Transition2)iterator.next();
+                Transition transition = (Transition)iterator.next();
                 if (transition.isValidTarget(transitionValues.view)) {
                     transition.captureEndValues(transitionValues);
                     transitionValues.targetedTransitions.add(transition);
@@ -396,31 +397,31 @@ public class TransitionSet2 extends Transition2 {
             this.notifyEnd();
         } else {
             this.attachChildListeners();
-            Transition2 first;
+            Transition first;
             if (!this.playTogether) {
                 // Chain children so each one starts after the previous one
                 for(int i = 1; i < this.transitions.size(); ++i) {
-                    final Transition2 previousTransition = (Transition2)this.transitions.get(i - 1);
-                    final Transition2 nextTransition = (Transition2)this.transitions.get(i);
+                    final Transition previousTransition = (Transition)this.transitions.get(i - 1);
+                    final Transition nextTransition = (Transition)this.transitions.get(i);
                     // Each link starts the next child once and then removes itself.
                     previousTransition.addListener(new NoOpTransitionListener() {
                         @Override
-                        public void onTransitionResume(Transition2 transition) {
+                        public void onTransitionResume(Transition transition) {
                             nextTransition.start();
                             transition.removeListener(this);
                         }
                     });
                 }
 
-                first = (Transition2)this.transitions.get(0);
+                first = (Transition)this.transitions.get(0);
                 if (first != null) {
                     first.start();
                 }
             } else {
-                Iterator<Transition2> iterator = this.transitions.iterator();
+                Iterator<Transition> iterator = this.transitions.iterator();
 
                 while(iterator.hasNext()) {
-                    first = (Transition2)iterator.next();
+                    first = (Transition)iterator.next();
                     first.start();
                 }
             }
@@ -439,7 +440,7 @@ public class TransitionSet2 extends Transition2 {
             // the total duration.
             if ((windowStartTime >= 0L && windowEndTime < 0L) || (windowStartTime <= duration && windowEndTime > duration)) {
                 this.seeking = false;
-                this.notifyListeners(Transition2.TransitionEvent.START_SEEK, backward);
+                this.notifyListeners(Transition.TransitionEvent.START_SEEK, backward);
             }
 
             int i;
@@ -447,12 +448,12 @@ public class TransitionSet2 extends Transition2 {
                 // In sequence mode only children near windowEndTime are visited. Each child gets
                 // times relative to its own startTime.
                 i = this.findTransitionIndex(windowEndTime);
-                Transition2 current;
+                Transition current;
                 if (windowStartTime >= windowEndTime) {
                     // Walks forward and stops at the first child whose relative start time would
                     // be negative.
                     while(i < this.transitions.size()) {
-                        current = (Transition2)this.transitions.get(i);
+                        current = (Transition)this.transitions.get(i);
                         long childWindowStartTime = windowStartTime - current.startTime;
                         if (childWindowStartTime < 0L) {
                             break;
@@ -467,7 +468,7 @@ public class TransitionSet2 extends Transition2 {
                     // begin at index 2. Child 2 gets (-130, 50), then child 1 gets (20, 200) and
                     // the walk stops.
                     while(i >= 0) {
-                        current = (Transition2)this.transitions.get(i);
+                        current = (Transition)this.transitions.get(i);
                         long childWindowStartTime = windowStartTime - current.startTime;
                         current.seek(childWindowStartTime, windowEndTime - current.startTime);
                         if (childWindowStartTime >= 0L) {
@@ -479,7 +480,7 @@ public class TransitionSet2 extends Transition2 {
                 }
             } else {
                 for(i = 0; i < this.transitions.size(); ++i) {
-                    ((Transition2)this.transitions.get(i)).seek(windowStartTime, windowEndTime);
+                    ((Transition)this.transitions.get(i)).seek(windowStartTime, windowEndTime);
                 }
             }
 
@@ -490,20 +491,20 @@ public class TransitionSet2 extends Transition2 {
                     this.seeking = true;
                 }
 
-                this.notifyListeners(Transition2.TransitionEvent.END, backward);
+                this.notifyListeners(Transition.TransitionEvent.END, backward);
             }
 
         }
     }
 
     @Override
-    public void setEpicenterCallback(Transition2.EpicenterCallback epicenterCallback) {
+    public void setEpicenterCallback(Transition.EpicenterCallback epicenterCallback) {
         super.setEpicenterCallback(epicenterCallback);
         this.flags |= 8;
         int size = this.transitions.size();
 
         for(int i = 0; i < size; ++i) {
-            ((Transition2)this.transitions.get(i)).setEpicenterCallback(epicenterCallback);
+            ((Transition)this.transitions.get(i)).setEpicenterCallback(epicenterCallback);
         }
     }
 
@@ -514,7 +515,7 @@ public class TransitionSet2 extends Transition2 {
 
         if (this.transitions != null) {
             for(int i = 0; i < this.transitions.size(); ++i) {
-                ((Transition2)this.transitions.get(i)).setPropagation(shapeFactory);
+                ((Transition)this.transitions.get(i)).setPropagation(shapeFactory);
             }
         }
     }
@@ -531,7 +532,7 @@ public class TransitionSet2 extends Transition2 {
         }
 
         @Override
-        public void onTransitionEnd(Transition2 transition) {
+        public void onTransitionEnd(Transition transition) {
             // The started flag limits the set's start notification to once per run. It is cleared
             // when the last child counts down.
             if (!this.parent.started) {
@@ -542,7 +543,7 @@ public class TransitionSet2 extends Transition2 {
         }
 
         @Override
-        public void onTransitionResume(Transition2 transition) {
+        public void onTransitionResume(Transition transition) {
             TransitionSet2 parent = this.parent;
 
             --parent.childCount;

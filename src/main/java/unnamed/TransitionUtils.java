@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.transition.Transition;
 
 public class TransitionUtils {
     /**
@@ -15,18 +16,18 @@ public class TransitionUtils {
      * another delayed transition.
      */
     public static ArrayList<ViewGroup> pendingViews = new ArrayList<>();
-    public static Transition2 DEFAULT_TRANSITION = new DefaultTransition();
+    public static Transition DEFAULT_TRANSITION = new DefaultTransition();
     /**
      * Running transitions for each root on the current thread. The map is held weakly, so it may
      * be collected and is then recreated empty.
      */
-    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition2>>>> runningTransitions = new ThreadLocal<>();
+    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> runningTransitions = new ThreadLocal<>();
 
     public static class TransitionListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-        public Transition2 transition;
+        public Transition transition;
         public ViewGroup sceneRoot;
 
-        public TransitionListener(Transition2 transition, ViewGroup viewGroup) {
+        public TransitionListener(Transition transition, ViewGroup viewGroup) {
             this.transition = transition;
             this.sceneRoot = viewGroup;
         }
@@ -46,9 +47,9 @@ public class TransitionUtils {
             // transitions are resumed, and this transition ends at once.
             removeListeners();
             TransitionUtils.pendingViews.remove(this.sceneRoot);
-            ArrayList<Transition2> arrayList = TransitionUtils.getRunningTransitions().get(this.sceneRoot);
+            ArrayList<Transition> arrayList = TransitionUtils.getRunningTransitions().get(this.sceneRoot);
             if (arrayList != null && arrayList.size() > 0) {
-                Iterator<Transition2> it = arrayList.iterator();
+                Iterator<Transition> it = arrayList.iterator();
                 while (it.hasNext()) {
                     it.next().resume(this.sceneRoot);
                 }
@@ -58,15 +59,15 @@ public class TransitionUtils {
 
         @Override
         public boolean onPreDraw() {
-            ArrayList<Transition2> arrayList = null;
+            ArrayList<Transition> arrayList = null;
             removeListeners();
             // Another path already consumed the pending entry, so the draw goes ahead without
             // playing.
             if (!TransitionUtils.pendingViews.remove(this.sceneRoot)) {
                 return true;
             }
-            final ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions = TransitionUtils.getRunningTransitions();
-            ArrayList<Transition2> arrayList2 = runningTransitions.get(this.sceneRoot);
+            final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionUtils.getRunningTransitions();
+            ArrayList<Transition> arrayList2 = runningTransitions.get(this.sceneRoot);
             if (arrayList2 == null) {
                 arrayList2 = new ArrayList<>();
                 runningTransitions.put(this.sceneRoot, arrayList2);
@@ -80,8 +81,8 @@ public class TransitionUtils {
             // itself.
             this.transition.addListener(new NoOpTransitionListener() {
                 @Override
-                public void onTransitionResume(Transition2 target) {
-                    ArrayList<Transition2> arrayList3 = runningTransitions.get(TransitionListener.this.sceneRoot);
+                public void onTransitionResume(Transition target) {
+                    ArrayList<Transition> arrayList3 = runningTransitions.get(TransitionListener.this.sceneRoot);
                     arrayList3.remove(target);
                     target.removeListener(this);
                 }
@@ -90,7 +91,7 @@ public class TransitionUtils {
             // are now captured after it (false).
             this.transition.captureValues(this.sceneRoot, false);
             if (arrayList != null) {
-                Iterator<Transition2> it = arrayList.iterator();
+                Iterator<Transition> it = arrayList.iterator();
                 while (it.hasNext()) {
                     it.next().resume(this.sceneRoot);
                 }
@@ -101,7 +102,7 @@ public class TransitionUtils {
         }
     }
 
-    public static void addListeners(ViewGroup viewGroup, Transition2 transition) {
+    public static void addListeners(ViewGroup viewGroup, Transition transition) {
         if (transition == null || viewGroup == null) {
             return;
         }
@@ -110,7 +111,7 @@ public class TransitionUtils {
         viewGroup.getViewTreeObserver().addOnPreDrawListener(transitionListener);
     }
 
-    public static void beginDelayedTransition(ViewGroup viewGroup, Transition2 transition) {
+    public static void beginDelayedTransition(ViewGroup viewGroup, Transition transition) {
         // A root that is already pending or not yet laid out gets no transition.
         if (!pendingViews.contains(viewGroup) && viewGroup.isLaidOut()) {
             pendingViews.add(viewGroup);
@@ -119,20 +120,20 @@ public class TransitionUtils {
             }
             // Works on a clone, so the same transition object, including the shared default, can
             // be passed again.
-            Transition2 transitionClone = transition.clone();
+            Transition transitionClone = transition.clone();
             endExistingTransitions(viewGroup, transitionClone);
             PendingTransitionEnd.setPending(viewGroup, null);
             addListeners(viewGroup, transitionClone);
         }
     }
 
-    public static TaskScheduler2 seekTransition(ViewGroup viewGroup, Transition2 transition) {
+    public static TaskScheduler2 seekTransition(ViewGroup viewGroup, Transition transition) {
         // Seeking needs API 34; below that, or for a pending root or one not laid out, the result
         // is null.
         if (!pendingViews.contains(viewGroup) && viewGroup.isLaidOut() && Build.VERSION.SDK_INT >= 34) {
             if (transition.isSeekingSupported()) {
                 pendingViews.add(viewGroup);
-                Transition2 transitionClone = transition.clone();
+                Transition transitionClone = transition.clone();
                 // The transition is wrapped in a set, which supplies the seek controller.
                 TransitionSet2 transitionSet2 = new TransitionSet2();
                 transitionSet2.addTransition(transitionClone);
@@ -149,11 +150,11 @@ public class TransitionUtils {
         return null;
     }
 
-    public static void endExistingTransitions(ViewGroup viewGroup, Transition2 transition) {
+    public static void endExistingTransitions(ViewGroup viewGroup, Transition transition) {
         // Running transitions on this root are paused before a new one captures values.
-        ArrayList<Transition2> arrayList = getRunningTransitions().get(viewGroup);
+        ArrayList<Transition> arrayList = getRunningTransitions().get(viewGroup);
         if (arrayList != null && arrayList.size() > 0) {
-            Iterator<Transition2> it = arrayList.iterator();
+            Iterator<Transition> it = arrayList.iterator();
             while (it.hasNext()) {
                 it.next().pause(viewGroup);
             }
@@ -168,11 +169,11 @@ public class TransitionUtils {
         }
     }
 
-    public static ArrayMap<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
-        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition2>>> weakReference = runningTransitions.get();
-        ArrayMap<ViewGroup, ArrayList<Transition2>> arrayMap = weakReference != null ? weakReference.get() : null;
+    public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
+        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> weakReference = runningTransitions.get();
+        ArrayMap<ViewGroup, ArrayList<Transition>> arrayMap = weakReference != null ? weakReference.get() : null;
         if (arrayMap == null) {
-            ArrayMap<ViewGroup, ArrayList<Transition2>> arrayMap2 = new ArrayMap<>();
+            ArrayMap<ViewGroup, ArrayList<Transition>> arrayMap2 = new ArrayMap<>();
             runningTransitions.set(new WeakReference<>(arrayMap2));
             return arrayMap2;
         }

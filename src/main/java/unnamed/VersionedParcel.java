@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * Support for parcelable implementations that are read and written field by field,

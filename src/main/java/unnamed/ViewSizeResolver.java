@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A class that can resolve the size of [view].
@@ -141,7 +142,7 @@ public interface ViewSizeResolver<T extends View>
     };
     observer.addOnPreDrawListener(preDrawListener);
     // On cancellation the listener is removed so it does not outlive the request.
-    cont.invokeOnCancellation(new Consumer() {
+    cont.invokeOnCancellation(new Function1() {
       public final void onCancel(Throwable throwable) {
         removePreDrawListener(resolver, observer, preDrawListener);
       }

@@ -12,7 +12,7 @@ import core.kit.widget.ratio.RatioFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Initializer;
 import unnamed.Lazy;
@@ -29,7 +29,7 @@ import kotlin.Unit;
  */
 public final class ColorPickerLayout extends RatioFrameLayout implements View.OnClickListener {
     public final Lazy buttons;
-    public Consumer<? super Integer, Unit> colorPickListener;
+    public Function1<? super Integer, Unit> colorPickListener;
 
     public static final Companion Companion = new Companion(null);
 
@@ -69,11 +69,11 @@ public final class ColorPickerLayout extends RatioFrameLayout implements View.On
         }
     }
 
-    public final Consumer<Integer, Unit> getOnColorPicked() {
-        return (Consumer<Integer, Unit>) this.colorPickListener;
+    public final Function1<Integer, Unit> getOnColorPicked() {
+        return (Function1<Integer, Unit>) this.colorPickListener;
     }
 
-    public final void setOnColorPicked(Consumer<? super Integer, Unit> value) {
+    public final void setOnColorPicked(Function1<? super Integer, Unit> value) {
         this.colorPickListener = value;
     }
 
@@ -85,7 +85,7 @@ public final class ColorPickerLayout extends RatioFrameLayout implements View.On
         Drawable background = button.getBackground();
         ProgressDrawable2 pd2 = (ProgressDrawable2) background;
         int c = pd2.getColor();
-        Consumer<? super Integer, Unit> onPick = this.colorPickListener;
+        Function1<? super Integer, Unit> onPick = this.colorPickListener;
         if (onPick != null) onPick.invoke(c);
     }
 

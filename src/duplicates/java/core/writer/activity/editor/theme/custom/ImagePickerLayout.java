@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode;
 import unnamed.Lists;
 import unnamed.MathUtils;
 import unnamed.MutableCollectionsKt;
-import unnamed.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -31,7 +31,7 @@ import kotlin.Unit;
  */
 public final class ImagePickerLayout extends RatioFrameLayout implements View.OnClickListener {
     public final Lazy buttons;
-    public Consumer<? super String, Unit> imagePickListener;
+    public Function1<? super String, Unit> imagePickListener;
 
     public static final Companion Companion = new Companion(null);
 
@@ -81,11 +81,11 @@ public final class ImagePickerLayout extends RatioFrameLayout implements View.On
         }
     }
 
-    public final Consumer<String, Unit> getOnImagePick() {
-        return (Consumer<String, Unit>) this.imagePickListener;
+    public final Function1<String, Unit> getOnImagePick() {
+        return (Function1<String, Unit>) this.imagePickListener;
     }
 
-    public final void setOnImagePick(Consumer<? super String, Unit> value) {
+    public final void setOnImagePick(Function1<? super String, Unit> value) {
         this.imagePickListener = value;
     }
 
@@ -95,7 +95,7 @@ public final class ImagePickerLayout extends RatioFrameLayout implements View.On
         Object obj = view.getTag();
 
         String path = (String) obj;
-        Consumer<? super String, Unit> onPick = this.imagePickListener;
+        Function1<? super String, Unit> onPick = this.imagePickListener;
         if (onPick != null) onPick.invoke(path);
     }
 
