@@ -5,6 +5,7 @@ import android.os.Environment
 import androidx.lifecycle.Lifecycle
 import core.kit.widget.state.StateLayout
 import java.io.File
+import androidx.core.os.BundleCompat
 
 /**
  * Restores its history from saved state in onCreate, and defers directory changes until the
@@ -30,7 +31,7 @@ class FileExplorerFragment2 : BaseFragment3(), BookSource, EventsOwner, ResumeHa
         selection.addListener(this)
 
         val data = savedInstanceState?.let {
-            BundleCompat2.getSerializable(it, KEY_FILE_EXPLORER_DATA, TreeExplorerData::class.java)
+            BundleCompat.getSerializable(it, KEY_FILE_EXPLORER_DATA, TreeExplorerData::class.java)
         }
 
         // Saved state pointing at or under the external storage root is dropped when the settings

@@ -14,6 +14,7 @@ import core.writer.activity.note.NoteActivity
 import core.writer.db.AppDb
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.core.os.BundleCompat
 
 class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, String>, LoadingEvent {
 
@@ -95,7 +96,7 @@ class NoteEditorFragment : BaseFragment3(), OpenFileEvent, ContentLoader<File, S
     override fun onInit(bundle: Bundle?) {
         super.onInit(bundle)
         this.cacheState =
-            if (bundle != null) BundleCompat2.getParcelable(bundle, "cache_state", CacheState::class.java) else null
+            if (bundle != null) BundleCompat.getParcelable(bundle, "cache_state", CacheState::class.java) else null
         val dn = ObservableTextWatcher()
         dn.setAfterTextChangedListener { onEditorTextChanged(it) }
         editText.addTextChangedListener(dn)

@@ -2,11 +2,12 @@ package unnamed
 
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
+import androidx.core.util.Consumer
 
 /**
  * Runs onBackPressed on back events and tells enabledChanged about every enabled change.
  */
-class BackCallbackController(private val onBackPressed: Runnable?, private val enabledChanged: Consumer2<Boolean>?) {
+class BackCallbackController(private val onBackPressed: Runnable?, private val enabledChanged: Consumer<Boolean>?) {
 
     constructor(onBackPressed: Runnable? = null) : this(onBackPressed, null)
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
 /**
  * Pins one edge to the outermost edge among its children on the side set by direction, offset by
  * margin. Valid directions are 0 to 3; any other value produces no constraints.
@@ -55,16 +58,16 @@ public class Barrier extends WidgetContainer {
                 if (!firstpassed) {
                     switch (direction) {
                         case 0:
-                            position = widget.getAnchor(ConstraintAnchor.AnchorType.LEFT).getMargin() ;
+                            position = widget.getAnchor(ConstraintAnchor.Type.LEFT).getMargin() ;
                             break ;
                         case 1:
-                            position = widget.getAnchor(ConstraintAnchor.AnchorType.RIGHT).getMargin() ;
+                            position = widget.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin() ;
                             break ;
                         case 2:
-                            position = widget.getAnchor(ConstraintAnchor.AnchorType.TOP).getMargin() ;
+                            position = widget.getAnchor(ConstraintAnchor.Type.TOP).getMargin() ;
                             break ;
                         case 3:
-                            position = widget.getAnchor(ConstraintAnchor.AnchorType.BOTTOM).getMargin() ;
+                            position = widget.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin() ;
                             break ;
                     }
                     firstpassed = true ;
@@ -73,16 +76,16 @@ public class Barrier extends WidgetContainer {
                 // with margins 8 and 3 the result is 8.
                 switch (direction) {
                     case 0:
-                        position = Math.min(position, widget.getAnchor(ConstraintAnchor.AnchorType.LEFT).getMargin()) ;
+                        position = Math.min(position, widget.getAnchor(ConstraintAnchor.Type.LEFT).getMargin()) ;
                         break ;
                     case 1:
-                        position = Math.max(position, widget.getAnchor(ConstraintAnchor.AnchorType.RIGHT).getMargin()) ;
+                        position = Math.max(position, widget.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin()) ;
                         break ;
                     case 2:
-                        position = Math.min(position, widget.getAnchor(ConstraintAnchor.AnchorType.TOP).getMargin()) ;
+                        position = Math.min(position, widget.getAnchor(ConstraintAnchor.Type.TOP).getMargin()) ;
                         break ;
                     case 3:
-                        position = Math.max(position, widget.getAnchor(ConstraintAnchor.AnchorType.BOTTOM).getMargin()) ;
+                        position = Math.max(position, widget.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin()) ;
                         break ;
                 }
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
 /**
  * Barrier placed at the extreme edge of its children. Types 0 and 1 are horizontal (left, right),
  * and types 2 and 3 are vertical (top, bottom).
@@ -52,26 +57,26 @@ public class BarrierHelper extends WidgetContainer {
                     // margin rather than zero.
                     if (!z2) {
                         if (this.barrierType == 0) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.LEFT).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getMargin();
                         } else if (this.barrierType == 1) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.RIGHT).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin();
                         } else if (this.barrierType == 2) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.TOP).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getMargin();
                         } else if (this.barrierType == 3) {
-                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.BOTTOM).getMargin();
+                            i3 = constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin();
                         }
                         z2 = true;
                     }
                     // Left and top keep the smallest margin, right and bottom the largest. For
                     // example, margins 4, 10 and 7 give 4 for type 0 and 10 for type 1.
                     if (this.barrierType == 0) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.LEFT).getMargin());
+                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.LEFT).getMargin());
                     } else if (this.barrierType == 1) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.RIGHT).getMargin());
+                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.RIGHT).getMargin());
                     } else if (this.barrierType == 2) {
-                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.TOP).getMargin());
+                        i3 = Math.min(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.TOP).getMargin());
                     } else if (this.barrierType == 3) {
-                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.AnchorType.BOTTOM).getMargin());
+                        i3 = Math.max(i3, constraintWidget2.getAnchor(ConstraintAnchor.Type.BOTTOM).getMargin());
                     }
                 }
             }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import unnamed.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
 
 /**
  * Utility class to contain all chain related functions

@@ -3,6 +3,9 @@ package unnamed;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.LinearSystem;
 
 public class Cluster {
     public static int nextSerialId;

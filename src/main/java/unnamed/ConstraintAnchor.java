@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.SolverVariable;
 
 /**
  * Anchor to anchor connection
@@ -24,7 +26,7 @@ public class ConstraintAnchor {
      * Integer.MIN_VALUE means no computed offset has been set.
      */
     public int mComputedOffset = Integer.MIN_VALUE;
-    public Variable mSolverVariable;
+    public SolverVariable mSolverVariable;
 
     /**
      * Gates getMargin: the margin reads as 0 until setMargin is called, and again after
@@ -57,7 +59,7 @@ public class ConstraintAnchor {
         return mDependents;
     }
 
-    public Variable getSolverVariable() {
+    public SolverVariable getSolverVariable() {
         return mSolverVariable;
     }
 
@@ -257,7 +259,7 @@ public class ConstraintAnchor {
     public void createSolverVariable(RenderState renderState) {
         // An existing variable is reset and reused instead of replaced.
         if (mSolverVariable == null) {
-            mSolverVariable = new Variable(Variable.VariableType.UNRESTRICTED, null);
+            mSolverVariable = new SolverVariable(SolverVariable.VariableType.UNRESTRICTED, null);
         } else {
             mSolverVariable.reset();
         }

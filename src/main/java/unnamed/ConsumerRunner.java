@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 public final class ConsumerRunner {
-    public static final void acceptSafely(final Consumer2<HandlerEvent> consumer, final HandlerEvent element, final String tag) {
+    public static final void acceptSafely(final Consumer<HandlerEvent> consumer, final HandlerEvent element, final String tag) {
         try {
             consumer.accept(element);
         }

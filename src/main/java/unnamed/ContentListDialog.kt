@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.writer.widget.CoreBar
+import androidx.core.os.BundleCompat
 
 class ContentListDialog : BaseDialogFragment3() {
 
@@ -15,7 +16,7 @@ class ContentListDialog : BaseDialogFragment3() {
     val layout: ItemSections? by lazy(LazyThreadSafetyMode.NONE) {
         val bundle = arguments
         // Null when the fragment has no "layout" argument.
-        if (bundle != null) BundleCompat2.getParcelable(bundle, "layout", ItemSections::class.java) else null
+        if (bundle != null) BundleCompat.getParcelable(bundle, "layout", ItemSections::class.java) else null
     }
 
     override fun getLayoutRes(): Int = ResourceIds3.contentListDialog

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 
 /**
  * Dialog host for reusable rich text content previews.
@@ -70,7 +71,7 @@ internal class ContentSheet : BaseDialogFragment3() {
     private fun readContentArg(sheet: ContentSheet): TitledParcelable? {
         val arguments = sheet.getArguments()
 
-        val content = if (arguments != null) BundleCompat2.parcelable(arguments, "content", TitledParcelable::class.java) else null
+        val content = if (arguments != null) BundleCompat.getParcelable(arguments, "content", TitledParcelable::class.java) else null
        return content
     }
     

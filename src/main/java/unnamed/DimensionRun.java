@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Resolves a Guideline's single position. Its start anchor is both the input and the result.
  */

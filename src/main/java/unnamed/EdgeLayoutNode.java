@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
+import androidx.constraintlayout.core.LinearSystem;
+
 /**
  * Drives a guideline through one anchor. The anchor is placed relative to a parent edge, and both
  * guideline edges follow it.

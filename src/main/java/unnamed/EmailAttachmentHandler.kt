@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import java.io.File
+import androidx.core.os.BundleCompat
 
 /**
  * Email-backed file source. Each operation builds a new worker initialised with the same account
@@ -43,7 +44,7 @@ class EmailAttachmentHandler(
 
     override fun restoreDownload(bundle: Bundle, file: File): Converter4<Unit, File?>? {
         // Returns null when saveState stored no attachment under this key.
-        val attachment = BundleCompat2.getParcelableCompat(bundle, "email_attachment", EmailAttachment::class.java) ?: return null
+        val attachment = BundleCompat.getParcelable(bundle, "email_attachment", EmailAttachment::class.java) ?: return null
         return MailAttachmentSaver()
             .also { it.init(account, config) }
             .simplify(MailAttachmentSaver.SaveParams(attachment, file))

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import java.io.File
+import androidx.core.os.BundleCompat
 
 class FileSerializer(private val file: File) :
     FileSource4 {
@@ -14,7 +15,7 @@ class FileSerializer(private val file: File) :
     }
 
     override fun restoreFromBundle(bundle: Bundle, targetDir: File): Task<Unit, File>? {
-        val srcFile = BundleCompat2
+        val srcFile = BundleCompat
             .getSerializable(bundle, "file", File::class.java)
             ?: return null
         val p = CopyFileTask.CopyParams(srcFile, targetDir)

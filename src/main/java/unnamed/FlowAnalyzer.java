@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 public class FlowAnalyzer extends ConstraintRun {
     public FlowAnalyzer(ConstraintWidget widget) {
         super(widget);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
+
 public abstract class LayoutWidget implements LayoutDependency {
     public ScrollNotifier dimension = new ScrollNotifier(this);
     public ConstraintWidget widget;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.SolverVariable;
 
 /**
  * A single row of the linear system, read as
@@ -15,7 +18,7 @@ import java.util.ArrayList;
  */
 public class LinearRow implements LinearSystem.Row {
     /** Variable defined by this row; null if there is none. */
-    public Variable key = null;
+    public SolverVariable key = null;
 
     /** Constant term of the row. */
     public float constant = 0.0F;
@@ -23,7 +26,7 @@ public class LinearRow implements LinearSystem.Row {
     public boolean enabled = false;
 
     /** Scratch list of variables to substitute during {@link #optimize}. */
-    public ArrayList<Variable> pendingVariables = new ArrayList<Variable>();
+    public ArrayList<SolverVariable> pendingVariables = new ArrayList<SolverVariable>();
 
     /** Set when the row defines a constant or has no variables left. */
     public boolean flagged = false;
@@ -61,7 +64,7 @@ public class LinearRow implements LinearSystem.Row {
          * @param variable the variable
          * @return the removed variable value
          */
-        float removeVariable(Variable variable, boolean flushUnused);
+        float removeVariable(SolverVariable variable, boolean flushUnused);
 
         /**
          * pivotOn calls this right after dividing the constant by the same amount, so both must
@@ -80,19 +83,19 @@ public class LinearRow implements LinearSystem.Row {
          * @param v     indicate the variable to search for
          * @param value indicate the value to add
          */
-        void addCoefficient(Variable v, float value);
+        void addCoefficient(SolverVariable v, float value);
 
         /**
          * The substitution methods read this before removing the variable, because the removal
          * loses it.
          */
-        float getVariableValue(Variable v);
+        float getVariableValue(SolverVariable v);
 
         /**
          * @param v indicate the variable to search for
          * @return true if the variable is included in this row
          */
-        boolean containsVariable(Variable v);
+        boolean containsVariable(SolverVariable v);
 
         /**
          * @return the number of variables in the row
@@ -103,14 +106,14 @@ public class LinearRow implements LinearSystem.Row {
          * @param index indicate the index of the variable to return
          * @return the variable
          */
-        Variable getVariable(int index);
+        SolverVariable getVariable(int index);
 
         /**
          * @param v         indicate the variable to search for
          * @param value     indicate the value will be set or added
          * @param addToCell if true, the value will be added to any existing value
          */
-        void setVariable(Variable v, float value, boolean addToCell);
+        void setVariable(SolverVariable v, float value, boolean addToCell);
 
         /**
          * Invert sign of all variables
@@ -153,9 +156,9 @@ public class LinearRow implements LinearSystem.Row {
      * lBound 8 and rBound 4 the constant is -6 + 1 = -5.
      */
     public LinearRow makeBoundsRow(
-            Variable left, Variable mLeft, int lBound,
+            SolverVariable left, SolverVariable mLeft, int lBound,
             float ratio,
-            Variable mRight, Variable right, int rBound) {
+            SolverVariable mRight, SolverVariable right, int rBound) {
         // With one shared anchor the row is left + right - 2*anchor, and the ratio and both bounds
         // are ignored.
         if (mLeft == mRight) {
@@ -211,9 +214,9 @@ public class LinearRow implements LinearSystem.Row {
      * given strength.
      */
     public LinearRow addErrorVariables(LinearSystem system, int strength) {
-        Variable error1 = system.createVariable(strength, "ep");
+        SolverVariable error1 = system.createVariable(strength, "ep");
         solver.addCoefficient(error1, 1);
-        Variable error2 = system.createVariable(strength, "em");
+        SolverVariable error2 = system.createVariable(strength, "em");
         solver.addCoefficient(error2, -1);
         return this;
     }
@@ -222,7 +225,7 @@ public class LinearRow implements LinearSystem.Row {
      * Fixes v1 to a value through the key, the constant and the flag; the coefficient storage is
      * not touched.
      */
-    public LinearRow setVariableConstant(Variable v1, int valueV1) {
+    public LinearRow setVariableConstant(SolverVariable v1, int valueV1) {
         key = v1;
         v1.literal = valueV1;
         constant = valueV1;
@@ -230,7 +233,7 @@ public class LinearRow implements LinearSystem.Row {
         return this;
     }
 
-    public LinearRow addPair(Variable v1, Variable v2, float value) {
+    public LinearRow addPair(SolverVariable v1, SolverVariable v2, float value) {
         solver.addCoefficient(v1, -1);
         solver.addCoefficient(v2, value);
         return this;
@@ -246,7 +249,7 @@ public class LinearRow implements LinearSystem.Row {
         constant = 0;
     }
 
-    public LinearRow addQuadTerms(Variable v1, Variable v2, Variable v3, Variable v4, float value) {
+    public LinearRow addQuadTerms(SolverVariable v1, SolverVariable v2, SolverVariable v3, SolverVariable v4, float value) {
         solver.addCoefficient(v1, -1);
         solver.addCoefficient(v2, 1);
 
@@ -260,7 +263,7 @@ public class LinearRow implements LinearSystem.Row {
      * its coefficient into the constant and moves the coefficient to the
      * system's variable at {@code variable.index}.
      */
-    public void updateUnrestricted(LinearSystem system, Variable variable, boolean remove) {
+    public void updateUnrestricted(LinearSystem system, SolverVariable variable, boolean remove) {
         // Only floating variables are substituted. The coefficient is read before removal and then
         // moved to the system variable at variable.index. It is added to that cell when remove is
         // true and set otherwise.
@@ -287,20 +290,20 @@ public class LinearRow implements LinearSystem.Row {
      * and skip. Returns null if none is negative. Example: slack -1, error -3, unrestricted -5
      * picks the error.
      */
-    public final Variable getPivotCandidate(boolean []
-                                               markedColumns, Variable skip) {
+    public final SolverVariable getPivotCandidate(boolean []
+                                               markedColumns, SolverVariable skip) {
         int count = solver.getSize();
-        Variable pivotCandidate = null;
+        SolverVariable pivotCandidate = null;
         float pivotStrength = 0;
         for (int i = 0; i < count; i++) {
             float currentCoeff = solver.getCoefficient(i);
             if (currentCoeff < 0) {
-                Variable variable = solver.getVariable(i);
+                SolverVariable variable = solver.getVariable(i);
                 // && binds tighter than ||, so skip is checked even when the mask is null.
                 if (markedColumns != null && markedColumns[variable.id] || variable == skip) {
                     continue;
                 }
-                if (variable.type != Variable.Type.SLACK && variable.type != Variable.Type.ERROR) {
+                if (variable.type != SolverVariable.Type.SLACK && variable.type != SolverVariable.Type.ERROR) {
                     continue;
                 }
                 if (currentCoeff < pivotStrength) {
@@ -312,7 +315,7 @@ public class LinearRow implements LinearSystem.Row {
         return pivotCandidate;
     }
 
-    public LinearRow addConstantTerm(Variable v, int value) {
+    public LinearRow addConstantTerm(SolverVariable v, int value) {
         solver.addCoefficient(v, value);
         return this;
     }
@@ -321,7 +324,7 @@ public class LinearRow implements LinearSystem.Row {
      * Makes {@code entering} the key of this row, putting the current
      * key back into the equation first.
      */
-    public void pivotOn(Variable entering) {
+    public void pivotOn(SolverVariable entering) {
         // The old key goes back into the equation with coefficient -1, and definitionId -1 marks
         // it as defined by no row.
         if (key != null) {
@@ -346,8 +349,8 @@ public class LinearRow implements LinearSystem.Row {
      * 1 and 2 over 100 give 0.01/0.02 = 0.5.
      */
     public LinearRow createRowWithBounds(float weightedSum_left, float parentDim, float weightedSum_right,
-                                         Variable left, Variable mLeft,
-                                         Variable right, Variable mRight) {
+                                         SolverVariable left, SolverVariable mLeft,
+                                         SolverVariable right, SolverVariable mRight) {
         constant = 0;
         if (parentDim == 0 || weightedSum_left == weightedSum_right) {
             solver.addCoefficient(left, 1);
@@ -385,7 +388,7 @@ public class LinearRow implements LinearSystem.Row {
     }
 
     @Override
-    public void applyStrength(Variable error) {
+    public void applyStrength(SolverVariable error) {
         float strength = 1;
         // Each level is 1000 times the one below, from 1 up to 1e12; any other level falls back to
         // 1.
@@ -410,7 +413,7 @@ public class LinearRow implements LinearSystem.Row {
     }
 
     @Override
-    public Variable getKey() {
+    public SolverVariable getKey() {
         return key;
     }
 
@@ -424,7 +427,7 @@ public class LinearRow implements LinearSystem.Row {
         // Returns true when no variable could enter. The row is flagged whenever its storage ends
         // up empty, whether or not a pivot happened.
         boolean pivotDone = false;
-        Variable entering = findEnteringVariable(system);
+        SolverVariable entering = findEnteringVariable(system);
         if (entering == null) {
             pivotDone = true;
         } else {
@@ -441,7 +444,7 @@ public class LinearRow implements LinearSystem.Row {
      * The constant is |gap|, and a negative gap flips all three signs. Example: gap -5 gives
      * constant 5 with left - right + start. A gap of 0 leaves the constant unchanged.
      */
-    public LinearRow createRowPositive(Variable left, Variable right, Variable start, int gap) {
+    public LinearRow createRowPositive(SolverVariable left, SolverVariable right, SolverVariable start, int gap) {
         int size = gap;
         boolean swap = false;
         if (size != 0) {
@@ -463,7 +466,7 @@ public class LinearRow implements LinearSystem.Row {
         return this;
     }
 
-    public LinearRow createRowMiddle(Variable variableA, Variable variableB, Variable variableC, Variable variableD, float value) {
+    public LinearRow createRowMiddle(SolverVariable variableA, SolverVariable variableB, SolverVariable variableC, SolverVariable variableD, float value) {
         // (C + D) / 2 == (A + B) / 2 + value
         solver.addCoefficient(variableC, 0.5f);
         solver.addCoefficient(variableD, 0.5f);
@@ -480,7 +483,7 @@ public class LinearRow implements LinearSystem.Row {
     }
 
     @Override
-    public Variable pickPivot(LinearSystem system, boolean[] mask) {
+    public SolverVariable pickPivot(LinearSystem system, boolean[] mask) {
         return getPivotCandidate(mask, null);
     }
 
@@ -499,7 +502,7 @@ public class LinearRow implements LinearSystem.Row {
         }
         int count = solver.getSize();
         for (int i = 0; i < count; i++) {
-            Variable v = solver.getVariable(i);
+            SolverVariable v = solver.getVariable(i);
             if (v == null) {
                 continue;
             }
@@ -538,7 +541,7 @@ public class LinearRow implements LinearSystem.Row {
      * Substitutes a restricted variable: folds {@code variable.literal}
      * times its coefficient into the constant and removes it from the row.
      */
-    public void updateFromRestricted(LinearSystem system, Variable variable, boolean removeFromDefinition) {
+    public void updateFromRestricted(LinearSystem system, SolverVariable variable, boolean removeFromDefinition) {
         // Only restricted variables are folded; the coefficient is read before removal.
         if (variable == null || !variable.restricted) {
             return;
@@ -568,10 +571,10 @@ public class LinearRow implements LinearSystem.Row {
      */
     public boolean isFeasible() {
         // A row without a key is never feasible.
-        return key != null && (key.type == Variable.Type.UNRESTRICTED || !(constant < 0));
+        return key != null && (key.type == SolverVariable.Type.UNRESTRICTED || !(constant < 0));
     }
 
-    public boolean hasVariable(Variable variable) {
+    public boolean hasVariable(SolverVariable variable) {
         return solver.containsVariable(variable);
     }
 
@@ -588,7 +591,7 @@ public class LinearRow implements LinearSystem.Row {
         while (!done) {
             int count = solver.getSize();
             for (int i = 0; i < count; i++) {
-                Variable variable = solver.getVariable(i);
+                SolverVariable variable = solver.getVariable(i);
                 // definitionId -1 means no row defines the variable.
                 if (variable.definitionId != -1 || variable.restricted || variable.floating) {
                     pendingVariables.add(variable);
@@ -597,7 +600,7 @@ public class LinearRow implements LinearSystem.Row {
             int size = pendingVariables.size();
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
-                    Variable v = pendingVariables.get(i);
+                    SolverVariable v = pendingVariables.get(i);
                     if (v.restricted) {
                         updateFromRestricted(system, v, true);
                     } else if (v.floating) {
@@ -621,7 +624,7 @@ public class LinearRow implements LinearSystem.Row {
      * The constant is |value|. Example: 3 gives constant 3 and -variable, while -3 gives constant
      * 3 and +variable.
      */
-    public LinearRow createRowSingle(Variable variable, int value) {
+    public LinearRow createRowSingle(SolverVariable variable, int value) {
         if (value < 0) {
             constant = (value * -1);
             solver.addCoefficient(variable, 1);
@@ -635,7 +638,7 @@ public class LinearRow implements LinearSystem.Row {
     /**
      * A variable is a simple one if it is used at most once.
      */
-    public final boolean isSimpleVariable(Variable v, LinearSystem system) {
+    public final boolean isSimpleVariable(SolverVariable v, LinearSystem system) {
         // A usage count of 0 or 1 counts as simple.
         if (v.usageCount <= 1) {
             return true;
@@ -648,13 +651,13 @@ public class LinearRow implements LinearSystem.Row {
      *
      * @return the entering variable
      */
-    public Variable findEnteringVariable(LinearSystem system) {
+    public SolverVariable findEnteringVariable(LinearSystem system) {
         // Any unrestricted variable beats every restricted one, whatever its sign. Restricted
         // variables qualify only with a negative coefficient. Within each group the smallest
         // coefficient wins, but a simple variable replaces a non-simple one even when its
         // coefficient is larger. Returns null when nothing qualifies.
-        Variable candidateVariable = null;
-        Variable simplestCandidateVariable = null;
+        SolverVariable candidateVariable = null;
+        SolverVariable simplestCandidateVariable = null;
         int count = solver.getSize();
         float candidateValue = 0;
         boolean simpleCandidate = false;
@@ -662,8 +665,8 @@ public class LinearRow implements LinearSystem.Row {
         float simplestCandidateValue = 0;
         for (int i = 0; i < count; i++) {
             float value = solver.getCoefficient(i);
-            Variable variable = solver.getVariable(i);
-            if (variable.type == Variable.Type.UNRESTRICTED) {
+            SolverVariable variable = solver.getVariable(i);
+            if (variable.type == SolverVariable.Type.UNRESTRICTED) {
                 // take the unrestricted variable with the smallest value, preferring simple ones otherwise
                 if (candidateVariable == null) {
                     candidateVariable = variable;
@@ -707,7 +710,7 @@ public class LinearRow implements LinearSystem.Row {
      * The constant is |m|, and a negative m flips both signs. Example: -4 gives constant 4 with A
      * - B. An m of 0 leaves the constant unchanged.
      */
-    public LinearRow createRowMinus(Variable variableA, Variable variableB, int m) {
+    public LinearRow createRowMinus(SolverVariable variableA, SolverVariable variableB, int m) {
         boolean addVariable = false;
         if (m != 0) {
             if (m < 0) {
@@ -730,7 +733,7 @@ public class LinearRow implements LinearSystem.Row {
     /**
      * The most negative SLACK or ERROR variable other than the entering one.
      */
-    public Variable getLeavingCandidate(Variable entering) {
+    public SolverVariable getLeavingCandidate(SolverVariable entering) {
         return getPivotCandidate(null, entering);
     }
 
@@ -749,14 +752,14 @@ public class LinearRow implements LinearSystem.Row {
             solver.clear();
             int size = copiedRow.solver.getSize();
             for (int i = 0; i < size; i++) {
-                Variable v = copiedRow.solver.getVariable(i);
+                SolverVariable v = copiedRow.solver.getVariable(i);
                 float val = copiedRow.solver.getCoefficient(i);
                 solver.setVariable(v, val, true);
             }
         }
     }
 
-    public LinearRow createRowRange(Variable variableA, Variable variableB, Variable variableC, int value) {
+    public LinearRow createRowRange(SolverVariable variableA, SolverVariable variableB, SolverVariable variableC, int value) {
         int size = value;
         boolean negate = false;
         if (size != 0) {

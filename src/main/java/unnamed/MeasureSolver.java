@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.HelperWidget;
 
 /**
  * Measures a container's children. It tries direct measuring first and falls back to solver passes

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.Cache;
 
 public class NodeContainer extends ConstraintWidget {
 
@@ -39,11 +41,11 @@ public class NodeContainer extends ConstraintWidget {
     }
 
     @Override
-    public void draw(RenderState renderState) {
-        super.draw(renderState);
+    public void resetSolverVariables(Cache renderState) {
+        super.resetSolverVariables(renderState);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).draw(renderState);
+            this.children.get(i).resetSolverVariables(renderState);
         }
     }
 

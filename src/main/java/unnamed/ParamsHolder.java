@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 public class ParamsHolder {
     public ConstraintWidget source = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.SolverVariable;
+
 /**
  * Reusable pools: three with capacity 256, plus a 32-slot variable array.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
+
 public class ScrollNotifier extends DependencyNode {
     public int scrollValue;
 

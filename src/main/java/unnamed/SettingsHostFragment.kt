@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.core.os.BundleCompat
 
 class SettingsHostFragment : BaseFragment() {
     var settingsFragment: Fragment? = null
@@ -35,13 +36,13 @@ class SettingsHostFragment : BaseFragment() {
                 return
             }
         }
-        val clazz = if (arguments != null) BundleCompat2.getSerializableValue(arguments!!, "settings_frag", Class::class.java) else null
+        val clazz = if (arguments != null) BundleCompat.getSerializable(arguments!!, "settings_frag", Class::class.java) else null
         val fragment = (if (clazz != null) ReflectUtils.newInstanceOrNull(clazz) else null) as? Fragment
         if (fragment == null) {
             showUnavailable()
             return
         }
-        val fragmentArgs = if (arguments != null) BundleCompat2.getBundleValue(arguments!!, "settings_frag_bundle", Bundle::class.java) else null
+        val fragmentArgs = if (arguments != null) BundleCompat.getParcelable(arguments!!, "settings_frag_bundle", Bundle::class.java) else null
         if (fragmentArgs != null) fragment.arguments = fragmentArgs
         settingsFragment = fragment
         val transaction = childFragmentManager.while__2()

@@ -2,20 +2,24 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.LinearSystem;
 
 /**
  * Goal row that keeps its variables in an array ordered by id. Each variable carries 9 strength
  * values, and index 8 is the strongest.
  */
-public class SortedGoalRow extends SolverRow {
+public class SortedGoalRow extends ArrayRow {
     public int capacity = 128;
     public SolverVariable[] rows = new SolverVariable[this.capacity];
     public SolverVariable[] scratchRows = new SolverVariable[this.capacity];
     public int size = 0;
     public RowVariables variables = new RowVariables(this);
-    public SolverCache cache;
+    public Cache cache;
 
-    public SortedGoalRow(SolverCache cache) {
+    public SortedGoalRow(Cache cache) {
         super(cache);
         this.cache = cache;
     }
@@ -123,12 +127,12 @@ public class SortedGoalRow extends SolverRow {
     }
 
     @Override
-    public void updateFromRow(LinearSolver system, SolverRow row, boolean removeFromBasicRow) {
+    public void updateFromRow(LinearSystem system, ArrayRow row, boolean removeFromBasicRow) {
         SolverVariable pivotEntry = row.variable;
         if (pivotEntry == null) {
             return;
         }
-        SolverRow.Entries entries = row.entries;
+        ArrayRow.Entries entries = row.entries;
         int currentSize = entries.getCurrentSize();
         for (int i = 0; i < currentSize; i++) {
             SolverVariable v = entries.getVariable(i);
@@ -192,7 +196,7 @@ public class SortedGoalRow extends SolverRow {
     }
 
     @Override
-    public SolverVariable getPivotCandidate(LinearSolver system, boolean[] avoid) {
+    public SolverVariable getPivotCandidate(LinearSystem system, boolean[] avoid) {
         int best = -1;
         for (int i = 0; i < this.size; i++) {
             SolverVariable pivotEntry = this.rows[i];

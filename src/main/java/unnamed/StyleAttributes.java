@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * Mutable holder of style values for one widget. Float fields start as NaN to mean unset, so test

@@ -11,6 +11,7 @@ import android.widget.Space
 import android.widget.TextView
 import core.kit.CoreApp
 import java.util.EnumMap
+import androidx.core.os.BundleCompat
 
 class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultHandler2180 {
 
@@ -106,7 +107,7 @@ class TunerFragment : BaseFragment(), BindableView, IntListener, ActivityResultH
 			val type = TunerType.entries.getOrNull(index)
 			
 			if (type != null) {
-				val head = BundleCompat2.getParcelable(savedInstanceState, "head_state", HeaderState::class.java)
+				val head = BundleCompat.getParcelable(savedInstanceState, "head_state", HeaderState::class.java)
 				
 				if (head != null) {
 					selectTab(type, head)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+
 /**
  * Vertical layout run for one widget. startAnchor is the top, endAnchor is the bottom,
  * centerAnchor follows the baseline, and mainAnchor holds the height.
@@ -126,7 +129,7 @@ public class VerticalRun extends ConstraintRun {
             }
             // Not a guideline, has a parent and is not centered: the top is placed at the vertical
             // offset from the parent's top.
-            if (!(this.widget instanceof Guideline) && this.widget.getParent() != null && this.widget.getAnchor(ConstraintAnchor.AnchorType.CENTER).target == null) {
+            if (!(this.widget instanceof Guideline) && this.widget.getParent() != null && this.widget.getAnchor(ConstraintAnchor.Type.CENTER).target == null) {
                 Anchor target = this.widget.getParent().verticalRun.startAnchor;
                 connect(this.startAnchor, target, this.widget.getVerticalOffset());
                 connect(this.endAnchor, this.startAnchor, this.mainAnchor.value);

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
 
-public class WidgetContainer extends ConstraintWidget2 implements Guideline2 {
-    public ConstraintWidget2[] children = new ConstraintWidget2[4];
+public class WidgetContainer extends ConstraintWidget implements Helper {
+    public ConstraintWidget[] children = new ConstraintWidget[4];
     public int childCount = 0;
 
     @Override
-    public void onHandle(ConstraintWidgetContainer2 constraintWidgetContainer) {
+    public void onHandle(ConstraintWidgetContainer constraintWidgetContainer) {
     }
 
     @Override
-    public void add(ConstraintWidget2 widget) {
+    public void add(ConstraintWidget widget) {
         // Self and null are ignored; duplicates are not checked and are stored twice.
         if (widget != this && widget != null) {
             // Capacity doubles when full: 4, 8, 16 and so on.
@@ -44,7 +47,7 @@ public class WidgetContainer extends ConstraintWidget2 implements Guideline2 {
      */
     public int getAnchorCoordinate(int orientation) {
         for (int i = 0; i < this.childCount; i++) {
-            ConstraintWidget2 widget = this.children[i];
+            ConstraintWidget widget = this.children[i];
 
             if ((orientation == 0 && widget.X != -1) || (orientation == 1 && widget.Y != -1)) {
                 return orientation == 0 ? widget.X : widget.Y;

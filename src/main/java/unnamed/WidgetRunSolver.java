@@ -2,11 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import unnamed.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
 
-import static unnamed.ConstraintWidget.DimensionBehaviour.FIXED;
-import static unnamed.ConstraintWidget.DimensionBehaviour.MATCH_PARENT;
-import static unnamed.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+import static androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.FIXED;
+import static androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.MATCH_PARENT;
+import static androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetRun;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 
 public class WidgetRunSolver {
     // The first two arguments are the container's behaviours, the last two the child's
@@ -242,7 +247,7 @@ public class WidgetRunSolver {
                 run.clearGroup(runs);
             }
         }
-        ConstraintAnchor left = container.getAnchor(ConstraintAnchor.AnchorType.LEFT);
+        ConstraintAnchor left = container.getAnchor(ConstraintAnchor.Type.LEFT);
         if (left.getDependents()!= null) {
             Iterator iterator = left.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -252,7 +257,7 @@ public class WidgetRunSolver {
                 findOrCreateRun(anchor.owner, 0, runs, null);
             }
         }
-        ConstraintAnchor right = container.getAnchor(ConstraintAnchor.AnchorType.RIGHT);
+        ConstraintAnchor right = container.getAnchor(ConstraintAnchor.Type.RIGHT);
         if (right.getDependents() != null) {
             Iterator iterator = right.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -261,7 +266,7 @@ public class WidgetRunSolver {
             }
         }
         // The CENTER anchor's dependents are walked in both passes, once per axis.
-        ConstraintAnchor centerX = container.getAnchor(ConstraintAnchor.AnchorType.CENTER);
+        ConstraintAnchor centerX = container.getAnchor(ConstraintAnchor.Type.CENTER);
         if (centerX.getDependents() != null) {
             Iterator iterator = centerX.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -292,7 +297,7 @@ public class WidgetRunSolver {
                 run.clearGroup(runs);
             }
         }
-        ConstraintAnchor top = container.getAnchor(ConstraintAnchor.AnchorType.TOP);
+        ConstraintAnchor top = container.getAnchor(ConstraintAnchor.Type.TOP);
         if (top.getDependents() != null) {
             Iterator iterator = top.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -300,7 +305,7 @@ public class WidgetRunSolver {
                 findOrCreateRun(anchor.owner, 1, runs, null);
             }
         }
-        ConstraintAnchor baseline = container.getAnchor(ConstraintAnchor.AnchorType.BASELINE);
+        ConstraintAnchor baseline = container.getAnchor(ConstraintAnchor.Type.BASELINE);
         if (baseline.getDependents() != null) {
             Iterator iterator = baseline.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -308,7 +313,7 @@ public class WidgetRunSolver {
                 findOrCreateRun(anchor.owner, 1, runs, null);
             }
         }
-        ConstraintAnchor bottom = container.getAnchor(ConstraintAnchor.AnchorType.BOTTOM);
+        ConstraintAnchor bottom = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
         if (bottom.getDependents() != null) {
             Iterator iterator = bottom.getDependents().iterator();
             while (iterator.hasNext()) {
@@ -316,7 +321,7 @@ public class WidgetRunSolver {
                 findOrCreateRun(anchor.owner, 1, runs, null);
             }
         }
-        ConstraintAnchor centerY = container.getAnchor(ConstraintAnchor.AnchorType.CENTER);
+        ConstraintAnchor centerY = container.getAnchor(ConstraintAnchor.Type.CENTER);
         if (centerY.getDependents() != null) {
             Iterator iterator = centerY.getDependents().iterator();
             while (iterator.hasNext()) {
