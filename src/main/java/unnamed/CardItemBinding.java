@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding implements ViewBinding {
    public final CardView root;
@@ -31,13 +32,13 @@ public final class CardItemBinding implements ViewBinding {
     */
    public static CardItemBinding bind(View root) {
       int id = ResourceIds.detailId;
-      TextView detailView = (TextView)ViewBindings2.findChildViewById(root, id);
+      TextView detailView = (TextView)ViewBindings.findChildViewById(root, id);
       if (detailView != null) {
          id = ResourceIds.subtitleId;
-         TextView subtitleView = (TextView)ViewBindings2.findChildViewById(root, id);
+         TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, id);
          if (subtitleView != null) {
             id = ResourceIds.titleId;
-            TextView titleView = (TextView)ViewBindings2.findChildViewById(root, id);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
             if (titleView != null) {
                return new CardItemBinding((CardView)root, detailView, subtitleView, titleView);
             }

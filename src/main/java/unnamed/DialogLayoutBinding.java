@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with an action button, two icons and two texts.
@@ -60,31 +61,31 @@ public final class DialogLayoutBinding implements ViewBinding {
         // reaches the return inside it.
         missingId: {
             id = ResourceIds.action_button;
-            Button actionButton = (Button) ViewBindings2.findById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.left_icon;
-            ImageView leftIcon = (ImageView) ViewBindings2.findById(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.right_icon;
-            ImageView rightIcon = (ImageView) ViewBindings2.findById(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.title_text;
-            TextView titleText = (TextView) ViewBindings2.findById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.description_text;
-            TextView descriptionText = (TextView) ViewBindings2.findById(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }

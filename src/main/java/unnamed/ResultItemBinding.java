@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the resultItem layout, whose root must be a ConstraintLayout.
@@ -51,17 +52,17 @@ public final class ResultItemBinding implements androidx.viewbinding.ViewBinding
         // Each lookup sets id first, so after a break id names the view that was not found.
         missingId: {
             id = ResourceIds.firstText;
-            TextView firstText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = ResourceIds.secondText;
-            TextView secondText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
             id = ResourceIds.thirdText;
-            TextView thirdText = (TextView) ViewBindings2.findChildViewById(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
