@@ -10,6 +10,7 @@ import androidx.credentials.exceptions.GetCredentialProviderConfigurationExcepti
 
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.credentials.CredentialProvider;
 
 /**
  * Implementation of CredentialHandler that creates and retrieves credentials

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.migrations.SharedPreferencesView
 
 /**
  * Helper for migrating legacy SharedPreferences into DataStore.

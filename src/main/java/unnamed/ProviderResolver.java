@@ -8,6 +8,8 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.credentials.CredentialProvider;
+import androidx.credentials.CredentialProviderFrameworkImpl;
 
 /**
  * Resolves the credential provider an operation should be passed to, depending on the
@@ -85,7 +87,7 @@ public final class ProviderResolver {
         }
 
         // A new BuiltInProvider is built on every call that is not in cache mode.
-        var provider = new BuiltInProvider(context);
+        var provider = new CredentialProviderFrameworkImpl(context);
 
         return provider.isAvailableOnDevice() ? provider : null;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.datastore.migrations.SharedPreferencesView
 
 /**
  * Moves preferences from a [SharedPreferences] file into the store and removes the migrated keys from the file
