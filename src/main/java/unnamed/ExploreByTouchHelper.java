@@ -13,13 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * Exposes virtual children of one host view to accessibility services. Integer.MIN_VALUE means no
  * virtual view, and id -1 stands for the host itself. Three ids are tracked: accessibility focus
  * (hoveredId), input focus (focusedId) and the last touch-explored view (lastExploredId).
  */
-public abstract class ExploreByTouchHelper extends AccessibilityDelegate {
+public abstract class ExploreByTouchHelper extends AccessibilityDelegateCompat {
     // Marks node bounds that have not been set.
     public static final Rect INVERTED_BOUNDS = new Rect(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewParent;
+import androidx.core.view.ViewParentCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Dispatches nested scroll events from a view to its nested scrolling parents.
@@ -31,7 +33,7 @@ public class NestedScrollingHelper {
      */
     public void setNestedScrollingEnabled(boolean z) {
         if (this.nestedScrollingEnabled) {
-            ViewScrollHelper.stopNestedScroll(this.view);
+            ViewCompat.stopNestedScroll(this.view);
         }
         this.nestedScrollingEnabled = z;
     }
@@ -85,9 +87,9 @@ public class NestedScrollingHelper {
         if (isNestedScrollingEnabled()) {
             View child = this.view;
             for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
-                if (NestedScrollingUtils.onStartNestedScroll(p, child, view, scrollAxes, type)) {
+                if (ViewParentCompat.onStartNestedScroll(p, child, view, scrollAxes, type)) {
                     setNestedScrollParent(type, p);
-                    NestedScrollingUtils.onNestedScrollAccepted(p, child, view, scrollAxes, type);
+                    ViewParentCompat.onNestedScrollAccepted(p, child, view, scrollAxes, type);
                     return true;
                 }
                 if (p instanceof View) {
@@ -104,7 +106,7 @@ public class NestedScrollingHelper {
     public void stopNestedScrollForType(int i) {
         ViewParent nestedScrollParent = getNestedScrollParent(i);
         if (nestedScrollParent != null) {
-            NestedScrollingUtils.onStopNestedScroll(nestedScrollParent, view, i);
+            ViewParentCompat.onStopNestedScroll(nestedScrollParent, view, i);
             setNestedScrollParent(i, null);
         }
     }
@@ -159,7 +161,7 @@ public class NestedScrollingHelper {
                     consumed[0] = 0;
                     consumed[1] = 0;
                 }
-                NestedScrollingUtils.onNestedScroll(nestedScrollParent, view, dx0, dy0, dx, dy, type, consumed);
+                ViewParentCompat.onNestedScroll(nestedScrollParent, view, dx0, dy0, dx, dy, type, consumed);
                 if (offsetInWindow != null) {
                     view.getLocationInWindow(offsetInWindow);
                     // offsetInWindow ends as the movement during dispatch: a view at y 100 that
@@ -201,7 +203,7 @@ public class NestedScrollingHelper {
                 // Always zeroed, so the result below reflects only this parent's consumption.
                 consumed[0] = 0;
                 consumed[1] = 0;
-                NestedScrollingUtils.onNestedPreScroll(nestedScrollParent, view, dx, dy, consumed, i);
+                ViewParentCompat.onNestedPreScroll(nestedScrollParent, view, dx, dy, consumed, i);
                 if (offsetInWindow != null) {
                     view.getLocationInWindow(offsetInWindow);
                     offsetInWindow[0] -= startX;
@@ -227,7 +229,7 @@ public class NestedScrollingHelper {
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
         ViewParent parent;
         if (isNestedScrollingEnabled() && (parent = getNestedScrollParent(0)) != null) {
-            return NestedScrollingUtils.onNestedFling(parent, view, velocityX, velocityY, consumed);
+            return ViewParentCompat.onNestedFling(parent, view, velocityX, velocityY, consumed);
         }
         return false;
     }
@@ -237,6 +239,6 @@ public class NestedScrollingHelper {
         if (!isNestedScrollingEnabled() || (nestedScrollParent = getNestedScrollParent(0)) == null) {
             return false;
         }
-        return NestedScrollingUtils.onNestedPreFling(nestedScrollParent, view, f, f2);
+        return ViewParentCompat.onNestedPreFling(nestedScrollParent, view, f, f2);
     }
 }
