@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import androidx.appcompat.widget.TintTypedArray;
 
 /**
  * Keeps tint and drawable level state for one ImageView and reapplies it to the current drawable.
@@ -79,8 +80,8 @@ public class ImageViewHelper {
      * styledAttrs is recycled even if a step throws.
      */
     public void loadFromAttributes(AttributeSet attributes, int defStyleAttr) {
-        StyledAttributes styledAttrs = StyledAttributes.obtain(mView.getContext(), attributes, ResourceIds23.imageView, defStyleAttr, 0);
-        Animations.saveAttributes(mView, mView.getContext(), ResourceIds23.imageView, attributes, styledAttrs.getTypedArray(), defStyleAttr, 0);
+        TintTypedArray styledAttrs = TintTypedArray.obtainStyledAttributes(mView.getContext(), attributes, ResourceIds23.imageView, defStyleAttr, 0);
+        Animations.saveAttributes(mView, mView.getContext(), ResourceIds23.imageView, attributes, styledAttrs.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             Drawable drawable = mView.getDrawable();
 

@@ -4,12 +4,13 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
 
 public class ItemTouchUtilImpl implements ItemTouchCallbacks {
   public static final ItemTouchCallbacks INSTANCE = new ItemTouchUtilImpl();
 
   @Override
-  public void onDraw(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY,
+  public void onChildDraw(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY,
       int actionState, boolean isCurrentlyActive) {
   }
 
@@ -17,7 +18,7 @@ public class ItemTouchUtilImpl implements ItemTouchCallbacks {
   public void clearView(View view) {
     final Object tag = view.getTag(ViewIds7.closeButtonId);
     if (tag instanceof Float) {
-      Animations.setElevation(view, (Float)tag);
+      ViewCompat.setElevation(view, (Float)tag);
     }
     view.setTag(ViewIds7.closeButtonId, null);
     view.setTranslationX(0);
@@ -29,14 +30,14 @@ public class ItemTouchUtilImpl implements ItemTouchCallbacks {
   }
 
   @Override
-  public void onDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY,
+  public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY,
       int actionState, boolean isCurrentlyActive) {
     if (isCurrentlyActive) {
       Object originalElevation = view.getTag(ViewIds7.closeButtonId);
       if (originalElevation == null) {
-        originalElevation = Animations.getElevation(view);
+        originalElevation = ViewCompat.getElevation(view);
         float maxElevation = findMaxElevation(recyclerView, view) + 1;
-        Animations.setElevation(view, maxElevation);
+        ViewCompat.setElevation(view, maxElevation);
         view.setTag(ViewIds7.closeButtonId, originalElevation);
       }
     }
@@ -53,7 +54,7 @@ public class ItemTouchUtilImpl implements ItemTouchCallbacks {
       if (child == itemView) {
         continue;
       }
-      final float elevation = Animations.getElevation(child);
+      final float elevation = ViewCompat.getElevation(child);
       if (elevation > max) {
         max = elevation;
       }

@@ -13,6 +13,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class ProgressBarStyler {
     /**
@@ -128,7 +129,7 @@ public class ProgressBarStyler {
     }
 
     public void applyStyle(AttributeSet attrs, int defStyle) {
-        StyledAttributes attributes = StyledAttributes.obtain(this.progressBar.getContext(), attrs, TINT_ATTRS, defStyle, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attrs, TINT_ATTRS, defStyle, 0);
         Drawable indeterminate = attributes.getDrawable(0);
         if (indeterminate != null) {
             Drawable tiledIndeterminate = this.tileAnimation(indeterminate);

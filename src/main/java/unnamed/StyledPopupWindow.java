@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.PopupWindow;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class StyledPopupWindow extends PopupWindow {
     public StyledPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -13,7 +14,7 @@ public class StyledPopupWindow extends PopupWindow {
     }
 
     public final void initStyle(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        StyledAttributes typedArray = StyledAttributes.obtain(context, attributeSet, StyleableIds.popupWindow, defStyleAttr, defStyleRes);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, attributeSet, StyleableIds.popupWindow, defStyleAttr, defStyleRes);
         // Overlap is changed only when the style specifies it, leaving the existing setting
         // otherwise.
         if (typedArray.hasValue(StyleableIds.popupWindowOverlapAnchor)) {

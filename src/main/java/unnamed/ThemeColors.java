@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class ThemeColors {
    public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal<>();
@@ -34,7 +35,7 @@ public class ThemeColors {
    public static ColorStateList getColorStateList(Context context, int attr) {
       int[] attrs = TEMP_STATE_ARRAY;
       attrs[0] = attr;
-      StyledAttributes styledAttributes = StyledAttributes.obtain(context, null, attrs);
+      TintTypedArray styledAttributes = TintTypedArray.obtainStyledAttributes(context, null, attrs);
 
       ColorStateList colors;
       try {
@@ -92,7 +93,7 @@ public class ThemeColors {
    public static int resolveColor(Context context, int attr) {
       int[] attrs = TEMP_STATE_ARRAY;
       attrs[0] = attr;
-      StyledAttributes styledAttributes = StyledAttributes.obtain(context, null, attrs);
+      TintTypedArray styledAttributes = TintTypedArray.obtainStyledAttributes(context, null, attrs);
 
       int color;
       try {

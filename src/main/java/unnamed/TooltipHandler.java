@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.accessibility.AccessibilityManager;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewConfigurationCompat;
 
 public class TooltipHandler implements View.OnLongClickListener, View.OnHoverListener, View.OnAttachStateChangeListener {
     public static TooltipHandler sActive;
@@ -25,7 +27,7 @@ public class TooltipHandler implements View.OnLongClickListener, View.OnHoverLis
         mHideRunnable = this::hide;
         mAnchor = anchor;
         mTooltipText = tooltipText;
-        mHoverSlop = ViewConfigHelper.getHoverSlop(ViewConfiguration.get(anchor.getContext()));
+        mHoverSlop = ViewConfigurationCompat.getScaledHoverSlop(ViewConfiguration.get(anchor.getContext()));
         clearAnchorPosition();
         anchor.setOnLongClickListener(this);
         anchor.setOnHoverListener(this);
@@ -73,7 +75,7 @@ public class TooltipHandler implements View.OnLongClickListener, View.OnHoverLis
         long j;
         if (this.mFromTouch) {
             j = 2500L;
-        } else if ((Animations.getWindowFlags(this.mAnchor) & 1) == 1) {
+        } else if ((ViewCompat.getWindowSystemUiVisibility(this.mAnchor) & 1) == 1) {
             j = 3000L - ViewConfiguration.getLongPressTimeout();
         } else {
             j = 15000L - ViewConfiguration.getLongPressTimeout();
