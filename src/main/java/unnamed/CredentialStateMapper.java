@@ -4,6 +4,8 @@ import android.service.credentials.ClearCredentialStateRequest;
 
 import java.util.Objects;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.credentials.provider.CallingAppInfo;
+import androidx.credentials.provider.ProviderClearCredentialStateRequest;
 
 public final class CredentialStateMapper {
    public static final CredentialStateMapper.CredentialStateFactory INSTANCE;
@@ -28,8 +30,8 @@ public final class CredentialStateMapper {
        * The package name and signing info must be non-null, or a NullPointerException is thrown.
        * The origin may be null and is passed through as it is.
        */
-      public final ClearCredentialState toCredentialState(ClearCredentialStateRequest request) {
-         return new ClearCredentialState(new CallingAppInfo(Objects.requireNonNull(request.getCallingAppInfo().getPackageName()), Objects.requireNonNull(request.getCallingAppInfo().getSigningInfo()), request.getCallingAppInfo().getOrigin()));
+      public final ProviderClearCredentialStateRequest toCredentialState(ClearCredentialStateRequest request) {
+         return new ProviderClearCredentialStateRequest(new CallingAppInfo(Objects.requireNonNull(request.getCallingAppInfo().getPackageName()), Objects.requireNonNull(request.getCallingAppInfo().getSigningInfo()), request.getCallingAppInfo().getOrigin()));
       }
    }
 }

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public abstract class EdgeInsetsHandler extends InsetsPadder {
 
@@ -70,7 +71,7 @@ public abstract class EdgeInsetsHandler extends InsetsPadder {
      * for the first attach. Mask 2 makes the decor view be looked up from the context.
      */
     public EdgeInsetsHandler installOn(View view) {
-        if (ViewCompat.isAttached(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             ViewTagHelper2.addTagListener(view, this);
             applyDecorInsets$default(this, view, null, 2, null);
             return this;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Applies theme values to the system bars.
@@ -25,7 +27,7 @@ public class SystemBarsStyler extends WindowStyler {
         window.setNavigationBarContrastEnforced(navigationBarValue.getMode() == 0);
 
         // Light bar appearance is used when the corresponding bar is not dark.
-        WindowInsetsHelper2 insetsHelper = new WindowInsetsHelper2(window, view);
+        WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, view);
         // A light appearance is requested exactly when the matching dark flag is false.
         insetsHelper.setAppearanceLightNavigationBars(!isNavigationBarColorDark);
         insetsHelper.setAppearanceLightStatusBars(!isStatusBarColorDark);

@@ -10,6 +10,7 @@ import java.util.concurrent.Future;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import androidx.work.DirectExecutor;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
