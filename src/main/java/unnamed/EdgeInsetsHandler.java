@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public abstract class EdgeInsetsHandler extends InsetsPadder {
 

@@ -23,6 +23,7 @@ import java.lang.reflect.Method;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.view.ActionProvider;
 
 /**
  * Inflates menu XML into {@link androidx.core.internal.view.SupportMenu} instances; any other
@@ -211,7 +212,7 @@ public class MenuXmlInflater extends MenuInflater {
 		public String actionViewClass;
 
 		public String actionProviderClassName;
-		public androidx.core.view.ActionProvider actionProvider;
+		public ActionProvider actionProvider;
 		public String onClickMethodName;
 		public boolean pending;
 
@@ -354,7 +355,7 @@ public class MenuXmlInflater extends MenuInflater {
 			this.actionProviderClassName = a.getString(MenuStyleable.MenuItem_actionProviderClass);
 			this.actionProvider = this.actionProviderClassName != null
 					&& this.actionViewLayoutRes == 0
-					&& this.actionViewClass == null ? this.<androidx.core.view.ActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
+					&& this.actionViewClass == null ? this.<ActionProvider>createInstance(this.actionProviderClassName, contextTypesCopy, contextArgsCopy) : null;
 			this.contentDescription = a.getText(MenuStyleable.MenuItem_contentDescription);
 			this.tooltipText = a.getText(MenuStyleable.MenuItem_tooltipText);
 			if(a.hasValue(MenuStyleable.MenuItem_iconTintMode)){

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A class that can resolve the size of [view].
@@ -144,7 +145,7 @@ public interface ViewSizeResolver<T extends View>
     };
     observer.addOnPreDrawListener(preDrawListener);
     // On cancellation the listener is removed so it does not outlive the request.
-    cont.invokeOnCancellation(new Consumer() {
+    cont.invokeOnCancellation(new Function1() {
       public final void onCancel(Throwable throwable) {
         removePreDrawListener(resolver, observer, preDrawListener);
       }

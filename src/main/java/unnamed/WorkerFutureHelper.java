@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+import androidx.work.DirectExecutor;
 
 public final class WorkerFutureHelper {
  public static final String TAG = Logger4.tagWithPrefix("WorkerWrapper");
