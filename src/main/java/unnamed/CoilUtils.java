@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import coil3.request.NullRequestDataException;
 
 import java.io.Closeable;
@@ -66,9 +67,9 @@ public final class CoilUtils {
      * Prepends at index 0 to take priority over earlier entries. A null pair leaves the builder
      * unchanged.
      */
-    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final kotlin.Pair<? extends Converters.Factory<?>, ? extends ConverterType<?>> entryPair) {
+    public static final ConverterRegistry.Builder prependMapper(ConverterRegistry.Builder $this$prependMapper, final kotlin.Pair<? extends Converters.Factory<?>, ? extends KClass<?>> entryPair) {
         if (entryPair != null) {
-            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<kotlin.Pair<Converters.Factory<?>, ConverterType<?>>>>) () -> toList(entryPair));
+            $this$prependMapper.getFactorySuppliers().add(0, (Function0<List<kotlin.Pair<Converters.Factory<?>, KClass<?>>>>) () -> toList(entryPair));
         }
         return $this$prependMapper;
     }
@@ -112,7 +113,7 @@ public final class CoilUtils {
             kotlin.Pair zn = (kotlin.Pair) list.get(index);
 
             final Formatter2 keyer = (Formatter2) zn.getFirst();
-            if(((ConverterType)zn.getSecond()).isInstance(input)){
+            if(((KClass)zn.getSecond()).isInstance(input)){
                 isHandled = true;
                 final String mappedKey = keyer.format(input, options);
                 if (mappedKey != null) {

@@ -1,27 +1,29 @@
 package unnamed
 
+import kotlin.reflect.KClass
+
 /**
  * Holds ordered lists. Factory and provider lists arrive as suppliers, which run only when first
  * read.
  */
 class ConverterRegistry(
     val modules: List<Uploader> = Lists.emptyList(),
-    val converters: List<Pair<Transformer5<*, *>, ConverterType<*>>> = Lists.emptyList(),
-    val validators: List<Pair<Formatter2<*>, ConverterType<*>>> = Lists.emptyList(),
-    private var pendingFactories: List<Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> = Lists.emptyList(),
+    val converters: List<Pair<Transformer5<*, *>, KClass<*>>> = Lists.emptyList(),
+    val validators: List<Pair<Formatter2<*>, KClass<*>>> = Lists.emptyList(),
+    private var pendingFactories: List<Function0<List<Pair<AsyncProducer.Factory<*>, KClass<*>>>>> = Lists.emptyList(),
     private var pendingProviders: List<Function0<List<Provider.Factory>>> = Lists.emptyList()
 ) {
     /**
      * The first read of factories runs every pending supplier; later reads reuse the same list.
      */
-    private val lazyFactories: Lazy<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>> =
+    private val lazyFactories: Lazy<List<Pair<AsyncProducer.Factory<*>, KClass<*>>>> =
         LazyFactory.createLazy {
             drainFactories(
                 this
             )
         }
 
-    val factories: List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>
+    val factories: List<Pair<AsyncProducer.Factory<*>, KClass<*>>>
         get() = lazyFactories.value
 
     private val lazyProviders: Lazy<List<Provider.Factory>> = LazyFactory.createLazy {
@@ -108,13 +110,13 @@ class ConverterRegistry(
 
         val modules: MutableList<Uploader> = bd.modules.toMutableList()
 
-        val converters: MutableList<Pair<Transformer5<*, *>, ConverterType<*>>> =
+        val converters: MutableList<Pair<Transformer5<*, *>, KClass<*>>> =
             bd.converters.toMutableList()
 
-        val validators: MutableList<Pair<Formatter2<*>, ConverterType<*>>> =
+        val validators: MutableList<Pair<Formatter2<*>, KClass<*>>> =
             bd.validators.toMutableList()
 
-        val factorySuppliers: MutableList<Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>> =
+        val factorySuppliers: MutableList<Function0<List<Pair<AsyncProducer.Factory<*>, KClass<*>>>>> =
             ArrayList()
 
         val providerSuppliers: MutableList<Function0<List<Provider.Factory>>> = ArrayList()
@@ -123,15 +125,15 @@ class ConverterRegistry(
          * The pair is wrapped in a supplier, so it joins the lazy factory list, after any entries
          * already present.
          */
-        fun <T> withFactory(factory: AsyncProducer.Factory<T>, factoryType: ConverterType<T>) =
+        fun <T> withFactory(factory: AsyncProducer.Factory<T>, factoryType: KClass<T>) =
             withFactorySupplier { toFactoryList(factory, factoryType) }
 
-        fun <T> withValidator(validator: Formatter2<T>, converterType: ConverterType<T>): Builder {
+        fun <T> withValidator(validator: Formatter2<T>, converterType: KClass<T>): Builder {
             validators.add(pairOf(validator, converterType))
             return this
         }
 
-        fun <T> withConverter(converter: Transformer5<T, *>, type: ConverterType<T>): Builder {
+        fun <T> withConverter(converter: Transformer5<T, *>, type: KClass<T>): Builder {
             converters.add(pairOf(converter, type))
             return this
         }
@@ -153,7 +155,7 @@ class ConverterRegistry(
 
         fun withProvider(provider: Provider.Factory) = withProviderSupplier { wrapProvider(provider) }
 
-        fun withFactorySupplier(supplier: Function0<List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>>): Builder {
+        fun withFactorySupplier(supplier: Function0<List<Pair<AsyncProducer.Factory<*>, KClass<*>>>>): Builder {
             factorySuppliers.add(supplier)
             return this
         }
@@ -178,12 +180,12 @@ class ConverterRegistry(
 
             fun toFactoryList(
                 factory: AsyncProducer.Factory<*>,
-                factoryType: ConverterType<*>
-            ): List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>> {
+                factoryType: KClass<*>
+            ): List<Pair<AsyncProducer.Factory<*>, KClass<*>>> {
                 return SingletonLists.singletonList(pairOf(factory, factoryType))
             }
 
-            fun toConverterList(entry: Pair<AsyncProducer.Factory<*>, ConverterType<*>>): List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>> {
+            fun toConverterList(entry: Pair<AsyncProducer.Factory<*>, KClass<*>>): List<Pair<AsyncProducer.Factory<*>, KClass<*>>> {
                 return SingletonLists.singletonList(entry)
             }
 
@@ -199,11 +201,11 @@ class ConverterRegistry(
 
     companion object {
         // Resolves the pending suppliers once, then releases them
-        private fun drainFactories(bd: ConverterRegistry): List<Pair<AsyncProducer.Factory<*>, ConverterType<*>>> {
+        private fun drainFactories(bd: ConverterRegistry): List<Pair<AsyncProducer.Factory<*>, KClass<*>>> {
             val pendingFactories = bd.pendingFactories
             // Suppliers run in registration order, so the drained list keeps the order of the
             // builder calls.
-            val drained = ArrayList<Pair<AsyncProducer.Factory<*>, ConverterType<*>>>()
+            val drained = ArrayList<Pair<AsyncProducer.Factory<*>, KClass<*>>>()
             for (i in pendingFactories.indices) {
                 addAllIterable(drained, pendingFactories[i].invoke())
             }

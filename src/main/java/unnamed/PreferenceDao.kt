@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.KClass
+
 class PreferenceDao(private val db: WorkDatabase2) : RecordLookup {
     companion object {
         @JvmStatic
-        fun dependencies(): List<ConverterType<*>> = emptyList()
+        fun dependencies(): List<KClass<*>> = emptyList()
 
         @JvmStatic
         fun insertInternal(dao: PreferenceDao, preference: PreferenceItem, context: ActionContext) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.Map;
 import kotlin.Unit;
 
 public final class PrimitiveClassRegistry {
-    public static final Map<ConverterType<?>, ArrayCodec<?>> buildPrimitiveClassRegistry() {
+    public static final Map<KClass<?>, ArrayCodec<?>> buildPrimitiveClassRegistry() {
         Map map = MapBuilders.newHashMap();
         map.put(ReflectionHolder.kotlinClass(String.class), DescriptorBuilder.stringDescriptor(SharedInstanceHolder.instance));
         map.put(ReflectionHolder.kotlinClass(Character.TYPE), DescriptorBuilder.charDescriptor(Singleton2.INSTANCE));

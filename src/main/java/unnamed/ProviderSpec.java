@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public interface ProviderSpec<T> {
-  ConverterType<T> type();
+  KClass<T> type();
 
   default int priority() {
     return 0;

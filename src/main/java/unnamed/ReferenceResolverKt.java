@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.annotation.Nullable;
 
 public final class ReferenceResolverKt {
   @Nullable
-  public static final ConverterType<?> unwrapReference(
+  public static final KClass<?> unwrapReference(
           @androidx.annotation.NonNull ParameterizedElement $this$unwrapReference
   ) {
     if ($this$unwrapReference instanceof TargetHolder) {
@@ -22,7 +23,7 @@ public final class ReferenceResolverKt {
           @androidx.annotation.NonNull ContextualResolver $this$resolveReference,
           @androidx.annotation.NonNull ParameterizedElement element
   ) {
-    ConverterType<?> reference = unwrapReference(element);
+    KClass<?> reference = unwrapReference(element);
     if (reference != null) {
       // Mask 2 leaves the argument after reference at its default, and the null passed there is
       // only a placeholder.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,7 +21,7 @@ public final class ServiceRegistry2 implements ServiceLocator {
     }
 
     @Override
-    public <T> T resolve(String name, ConverterType type) {
+    public <T> T resolve(String name, KClass type) {
         name.getClass();
         type.getClass();
         // Looks up a key built from both the name and the type.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 /**
- * Mutable holder for one ConverterType of any type argument; it starts as null.
+ * Mutable holder for one KClass of any type argument; it starts as null.
  */
 public final class TargetHolder implements ParameterizedElement {
- public ConverterType<?> target;
+ public KClass<?> target;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
@@ -25,7 +26,7 @@ public final class ViewModelHolder {
         this.lock = new SynchronizedObject();
     }
 
-    public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, ConverterType modelClass, String str, int i, Object obj) {
+    public static ResourceHolder getViewModelWithDefaults(ViewModelHolder viewModelHolder, KClass modelClass, String str, int i, Object obj) {
         // Bit 2 of the mask means no key was passed, so the default key for the class is used.
         if ((i & 2) != 0) {
             str = ViewModelProviders.INSTANCE.getDefaultKey$lifecycle_viewmodel_release(modelClass);
@@ -49,7 +50,7 @@ public final class ViewModelHolder {
      * Returns the stored instance for the key when it has the requested type; otherwise it creates
      * one and stores it.
      */
-    public final <T extends ResourceHolder> T getViewModel(ConverterType<T> modelClass, String str) {
+    public final <T extends ResourceHolder> T getViewModel(KClass<T> modelClass, String str) {
         T t;
         modelClass.getClass();
         str.getClass();
