@@ -2,9 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
 
-import androidx.core.view.insets.for_;
+import androidx.core.view.insets.Protection;
 
-public class ColorInset extends for_ {
+public class ColorInset extends Protection {
 
   public final ColorDrawable colorDrawable = new ColorDrawable();
   /**

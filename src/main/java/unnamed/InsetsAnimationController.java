@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class InsetsAnimationController implements InsetsTracker.InsetsListener {
     public final InsetsTracker controller;
-    public final ArrayList<androidx.core.view.insets.for_> insets = new ArrayList<>();
+    public final ArrayList<androidx.core.view.insets.Protection> insets = new ArrayList<>();
     public int lockCount;
     public boolean controlled;
     public EdgeInsets currentInsets;
     public EdgeInsets targetInsets;
 
-    public InsetsAnimationController(InsetsTracker controller, List<androidx.core.view.insets.for_> handles) {
+    public InsetsAnimationController(InsetsTracker controller, List<androidx.core.view.insets.Protection> handles) {
         this.currentInsets = this.targetInsets = EdgeInsets.EMPTY;
         // Handles are added in two passes, those whose this__2() is false first. The list is
         // grouped that way, and the loops walk it from the end.
@@ -27,7 +27,7 @@ public class InsetsAnimationController implements InsetsTracker.InsetsListener {
         this.controller = controller;
     }
 
-    public androidx.core.view.insets.for_ getInset(int index) {
+    public androidx.core.view.insets.Protection getInset(int index) {
         return this.insets.get(index);
     }
 
@@ -52,7 +52,7 @@ public class InsetsAnimationController implements InsetsTracker.InsetsListener {
         // Each handle receives the maximum of the values computed by the handles after it in the
         // list.
         for (int i = insets.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.for_ item = insets.get(i);
+            androidx.core.view.insets.Protection item = insets.get(i);
             EdgeInsets computedValue = item.new__3(currentInsets, targetInsets, result);
             result = EdgeInsets.maxOf(result, computedValue);
         }
@@ -70,7 +70,7 @@ public class InsetsAnimationController implements InsetsTracker.InsetsListener {
     public void onPaddingChanged(int masks, EdgeInsets t, RectF f) {
         EdgeInsets targetInsets = this.targetInsets;
         for (int i = insets.size() - 1; i >= 0; i--) {
-            androidx.core.view.insets.for_ handle = insets.get(i);
+            androidx.core.view.insets.Protection handle = insets.get(i);
             int insetType = handle.else__3();
             // A handle reacts only when its type bit is in masks. Only the single-edge types 1, 2,
             // 4 and 8 match a case.
@@ -120,11 +120,11 @@ public class InsetsAnimationController implements InsetsTracker.InsetsListener {
         }
     }
 
-    public final void addInsets(List<androidx.core.view.insets.for_> list, boolean controllable) {
+    public final void addInsets(List<androidx.core.view.insets.Protection> list, boolean controllable) {
         int size = list.size();
 
         for (int i = 0; i < size; ++i) {
-            androidx.core.view.insets.for_ handle = list.get(i);
+            androidx.core.view.insets.Protection handle = list.get(i);
             if (handle.this__2() == controllable) {
                 Object owner = handle.case__3();
                 if (owner != null) {
