@@ -7,9 +7,6 @@ import android.view.MenuItem;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.view.ActionProvider;
 
-import androidx.core.internal.view.SupportMenuItem;
-import androidx.core.view.ActionProvider;
-
 public final class MenuItemCompatHelper {
 
     public static void setAlphabeticShortcut(MenuItem item, char ch, int modifiers) {

@@ -4,7 +4,7 @@ import androidx.transition.Transition;
 
 /**
  * A no-op implementation of the {@link
- * Transition2.TransitionListener} interface. This implementation is intended to serve as a base
+ * Transition.TransitionListener} interface. This implementation is intended to serve as a base
  * class for custom listeners wishing to selectively override individual methods
  * while ignoring others.
  */

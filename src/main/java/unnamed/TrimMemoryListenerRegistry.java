@@ -9,6 +9,6 @@ public interface TrimMemoryListenerRegistry {
     /** Add a callback to be invoked when memory is trimmed. */
     void addOnTrimMemoryListener(Consumer<Integer> listener);
 
-    /** Remove a callback previously added with {@link #addOnTrimMemoryListener(Consumer2)}. */
+    /** Remove a callback previously added with {@link #addOnTrimMemoryListener(Consumer)}. */
     void removeOnTrimMemoryListener(Consumer<Integer> listener);
 }
