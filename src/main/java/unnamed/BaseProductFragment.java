@@ -171,6 +171,7 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
      * tracker allows it, or when there is no tracker, and only while an activity is attached.
      */
     public final void showError(Throwable error) {
+        CrashHandler.INSTANCE.reportCrash(error, "onSkuDetailsFailure: Failed to query");
         getStateLayout().showContent();
         boolean show = true;
         Fragment hostFragment = getHostFragment();
@@ -298,6 +299,9 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
     @Override
     public void onReady() {
         super.onReady();
+        // The check text is inflated with the content above, after the views were first bound to
+        // the activity, so its click listener is attached now.
+        checkTxt.tryResolve();
         // When purchasing is not ready, pull-to-refresh is wired to onRefresh, which requests
         // access, instead of loading products.
         if (!getComponent().createSpec().allowsBack()) {
@@ -306,6 +310,11 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
             return;
         }
         bindRefresh(this);
+    }
+
+    @Override
+    public <T> T requireInstance(Class<T> cls) {
+        return BaseComponent.super.requireInstance(cls);
     }
 
     @Override
@@ -353,6 +362,11 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
                 }
             }
         }
+    }
+
+    @Override
+    public SessionComponent getComponent() {
+        return BaseComponent.super.getComponent();
     }
 
     /**
@@ -488,6 +502,11 @@ public abstract class BaseProductFragment extends BaseStateFragment implements B
 
     public final ViewGroup getProductContainer2() {
         return (ViewGroup) this.productContainer.getValue(this, properties[0]);
+    }
+
+    @Override
+    public <T> T findInstance(Class<T> cls, Object key) {
+        return BaseComponent.super.findInstance(cls, key);
     }
 
     public final void onDataLoaded(OfferBundle data2) {

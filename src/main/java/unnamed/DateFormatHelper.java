@@ -75,6 +75,18 @@ public final class DateFormatHelper implements TimestampFormatter {
         return null;
     }
 
+    /**
+     * Epoch millis of a server time, written as ISO-8601 date and time ("2024-05-01T08:30:00",
+     * taken in the context zone) or as "2024-05-01 08:30:00"; null when the text is neither.
+     */
+    public final Long parseMillis(String text) {
+        if (text == null) {
+            return null;
+        }
+        Long millis = parseToMillis("yyyy-MM-dd'T'HH:mm:ss", text);
+        return millis != null ? millis : parseToMillis("yyyy-MM-dd HH:mm:ss", text);
+    }
+
     public final LocalDateTime parseLocalDateTime(String fmt, String source) {
         try {
             // Any exception, including a pattern without time fields, yields null.

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
 
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 
 /**
- * Shows dialogs for purchase errors, start, selection and failure events.
+ * Shows dialogs for purchase errors, start, selection and failure events, running the ErrorUiHandler
+ * default first or instead.
  */
 public final class ErrorDialogPresenter implements ErrorUiHandler {
 
@@ -32,6 +36,8 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
 
     @Override
     public void onStart(FragmentActivity activity) {
+        // The interface default runs before this dialog is built.
+        ErrorUiHandler.super.onStart(activity);
         // Only the title, message and OK button are set; every other builder argument stays null.
         DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.startTitleRes,
@@ -47,6 +53,7 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
+    @Override
     public void showError(FragmentActivity activity, Item request, Throwable cause) {
         // Only a WeChat order that is paid and waits for activation gets a retry dialog.
         if (request instanceof PurchaseSync) {
@@ -66,11 +73,22 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
                         null, null,
                         -10, 3, null
                 ).setPositiveButton(StringIds.retryButtonRes, () -> dispatchRequest(this, request)).showOrNull(activity);
+                // Returning here keeps the default error dialog from also being shown.
+                return;
             }
         }
+        ErrorUiHandler.super.showError(activity, request, cause);
     }
 
+    @Override
+    public void onAction(FragmentActivity activity, EditionState state) {
+        ErrorUiHandler.super.onAction(activity, state);
+    }
+
+    @Override
     public void onSelect(FragmentActivity activity, PaymentResult result) {
+        // The interface default runs before the selection dialog is built.
+        ErrorUiHandler.super.onSelect(activity, result);
         DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.selectTitleRes,
                 null,
@@ -87,6 +105,8 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
 
     @Override
     public void onFailure(FragmentActivity activity, Throwable cause) {
+        // The interface default runs before the failure dialog is built.
+        ErrorUiHandler.super.onFailure(activity, cause);
         DialogBuilder.setPositiveButtonDefaults(new DialogBuilder(
                 StringIds.failureTitleRes,
                 null,
@@ -101,10 +121,38 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
         ), StringIds.okButtonRes, null, 2, null).showOrNull(activity);
     }
 
+    /**
+     * The details block has content only when a non-empty refund id is configured; otherwise an
+     * empty SpannedString is returned.
+     */
+    public final SpannedString buildDetailsText() {
+        SpannableStringBuilder string = new SpannableStringBuilder();
+        String requestId = Services.INSTANCE.getUser().getRefundId();
+        if (requestId != null && requestId.length() > 0) {
+            string
+                    .append(StringFormatUtil
+                            .formatWithPrefixChecked$default(StringIds.detailsLabel, "", false, false, 6, null));
+            string.append("\n\n");
+            String spanLabel = LocaleResourceCache.getCurrentResources().getString(StringIds.detailsSpanLabel);
+            // The span covers exactly the id text, and its label comes from a string resource.
+            string.append(
+                    requestId, TextSpans.FACTORY.create(spanLabel, requestId, true), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return new SpannedString(string);
+    }
+
+    @Override
+    public void showAlert(TextAppender message) {
+        // Details go onto the message before the default alert handling runs.
+        message.append(buildDetailsText(), true);
+        ErrorUiHandler.super.showAlert(message);
+    }
+
+    @Override
     public String describe(Item request) {
-        // Purchases that are not WeChat orders are described by their own text.
+        // Purchases that are not WeChat orders use the default description.
         if (!(request instanceof PurchaseSync)) {
-            return String.valueOf(request);
+            return ErrorUiHandler.super.describe(request);
         }
         PurchaseSync syncError = (PurchaseSync) request;
 
@@ -164,14 +212,26 @@ public final class ErrorDialogPresenter implements ErrorUiHandler {
                             .formatWithPrefixChecked$default(StringIds.labelDescription, purchase.getDesc(), true, false, 4, null));
             stringBuilder.append("\n\n");
 
-            String createdTime = purchase.getCreatedTime();
+            // Falls back to the raw value when it cannot be parsed or formatted
+            Long createdInstant = DateTimeLocationHolder.SHARED.provide().formatHelper().parseMillis(purchase.getCreatedTime());
+            String createdTime;
+            if (createdInstant == null || (createdTime = RelativeTimeFormatKt
+                    .formatDateTime(createdInstant, DatePlace.COMMON)) == null) {
+                createdTime = purchase.getCreatedTime();
+            }
 
             stringBuilder
                     .append(StringFormatUtil
                             .formatWithPrefixChecked$default(StringIds.labelCreatedTime, createdTime, true, false, 4, null));
             stringBuilder.append("\n\n");
 
-            String updatedTime = purchase.getUpdatedTime();
+            // Same raw-value fallback as the created time.
+            Long updatedInstant = DateTimeLocationHolder.SHARED.provide().formatHelper().parseMillis(purchase.getUpdatedTime());
+            String updatedTime;
+            if (updatedInstant == null || (updatedTime = RelativeTimeFormatKt
+                    .formatDateTime(updatedInstant, DatePlace.COMMON)) == null) {
+                updatedTime = purchase.getUpdatedTime();
+            }
             stringBuilder.append(StringFormatUtil
                     .formatWithPrefixChecked$default(StringIds.labelUpdatedTime, updatedTime, true, false, 4, null));
             stringBuilder.append('\n');

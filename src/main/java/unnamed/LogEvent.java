@@ -4,7 +4,8 @@ package unnamed;
 public enum LogEvent {
     EDITOR_CREATE,
     EDITOR_AUTO_FILL_INT,
-    SOFT_LAYER;
+    SOFT_LAYER,
+    PURCHASE_CHECK;
 
     public final String getName() {
         return name();

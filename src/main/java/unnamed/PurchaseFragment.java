@@ -98,7 +98,7 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    public final void showPurchaseDialog(EditionState state) {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         this.getComponent().createSpec().onStart(activity);
+         this.getComponent().createSpec().onAction(activity, state);
       }
 
    }
@@ -106,6 +106,11 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
    @Override
    public SessionComponent getComponent() {
       return BaseComponent.super.getComponent();
+   }
+
+   @Override
+   public <T> T requireInstance(Class<T> type) {
+      return BaseComponent.super.requireInstance(type);
    }
 
    /**
@@ -120,6 +125,11 @@ public final class PurchaseFragment extends BindingFragment implements ChannelLi
           .onSuccess(result -> applyPurchaseOnResume$lambda$4(this, result))
           .onError(PurchaseFragment::ignoreError$lambda$2)
           .start();
+   }
+
+   @Override
+   public <T> T findInstance(Class<T> type, Object argument) {
+      return BaseComponent.super.findInstance(type, argument);
    }
 
    public static final class Companion {

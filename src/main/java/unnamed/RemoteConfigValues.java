@@ -24,6 +24,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     public final Lazy enableFeatureC;
     public final Lazy decorAutofillBlocked;
     public final Lazy contentAutofillBlocked;
+    public final Lazy refundId;
 
     public RemoteConfigValues(SettingsReader settings) {
         super(settings);
@@ -45,6 +46,7 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         this.enableFeatureC = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readEnableFeatureC(settings));
         this.decorAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readDecorAutofillBlocked(settings));
         this.contentAutofillBlocked = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readContentAutofillBlocked(settings));
+        this.refundId = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readRefundId(settings));
     }
 
     public final boolean isEnableFeatureB() {
@@ -85,6 +87,11 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
     /** Hours between two checks for a newer version. */
     public final int getRefreshInterval() {
         return ((Number) this.refreshInterval.getValue()).intValue();
+    }
+
+    /** The refund contact that the purchase dialogs show; null while none is configured. */
+    public final String getRefundId() {
+        return (String) this.refundId.getValue();
     }
 
     public final boolean isTrackerEventEnabled(String event) {
@@ -194,6 +201,10 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
 
     public static boolean readContentAutofillBlocked(SettingsReader settings) {
         return ConfigHelper.getBoolean(settings, StringsKt.decodeToString(new byte[]{}), false);
+    }
+
+    public static String readRefundId(SettingsReader settings) {
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
     }
 
     public static int readRefreshInterval(SettingsReader settings) {

@@ -531,4 +531,6 @@ public final class StringIds {
     public static final int viewImage = R.string.viewImage;
     public static final int deleteImage = R.string.deleteImage;
     public static final int coverTitle = R.string.coverTitle;
+    public static final int detailsLabel = R.string.detailsLabel;
+    public static final int detailsSpanLabel = R.string.detailsSpanLabel;
 }

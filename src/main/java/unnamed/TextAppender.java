@@ -2,8 +2,8 @@ package unnamed;
 
 public interface TextAppender {
    /**
-    * Bit 2 of the mask makes flag default to false. A non-null marker goes to
-    * SuperCalls.unsupported and nothing is added.
+    * Bit 2 of the mask makes flag default to false. A non-null marker is an unsupported super call
+    * and nothing is added.
     */
    static void add$default(TextAppender appender, CharSequence text, boolean flag, int mask, Object marker) {
       if (marker == null) {
@@ -11,11 +11,11 @@ public interface TextAppender {
             flag = false;
          }
 
-         appender.add(text, flag);
+         appender.append(text, flag);
       } else {
-         SuperCalls.unsupported("Super calls with default arguments not supported in this target, function: add");
+         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: add");
       }
    }
 
-   void add(CharSequence text, boolean flag);
+   void append(CharSequence text, boolean flag);
 }

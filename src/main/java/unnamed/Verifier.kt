@@ -79,11 +79,20 @@ abstract class Verifier(
         event: Int,
         result: Outcome4<EditionState>
     ) {
-        // A failed task skips dispatch.
+        // A failed task skips dispatch but is still reported, with result false and a null error
+        // code and product id.
         val state = result.getSuccessValue()
         if (state != null) {
             dispatch(state)
         }
+        PurchaseCheckLog.instance.update(
+            priority = dispatcher.getPriority(),
+            purchase = featureState,
+            errorCode = state?.state,
+            event = event,
+            result = state != null,
+            productId = state?.purchase?.productIds?.firstOrNull()
+        )
     }
 
     var listener: PurchaseListener? = null

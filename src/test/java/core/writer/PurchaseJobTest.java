@@ -90,6 +90,20 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void thePurchaseScreensCheckLinkChecksThePurchaseAgainAndItStaysUnpaid() {
+        PurchaseManager.currentProfile = null;
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class).setup();
+        PurchaseFragment part = (PurchaseFragment) screen.get().events().findComponent(unnamed.ChannelListener.class);
+        assertEquals(null, part.purchaseResult);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.get().findViewById(R.id.checkTxt).performClick();
+        idleUntil(() -> part.purchaseResult != null);
+        assertEquals(EditionStatus.NOT_PURCHASED, part.purchaseResult.getState());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void theProductListShowsTheOffersTheProfilesBillingGives() {
         PurchaseManager.INSTANCE.commitProfile(new Profile());
         offers.add(offer(BillingProduct.PRO_EDITION_MONTH.getKey(), 300));
