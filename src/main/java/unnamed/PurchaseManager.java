@@ -18,10 +18,10 @@ public final class PurchaseManager implements Verifier.PurchaseListener {
     }
 
     public final void handlePurchase(SessionComponent profile, EditionState state) {
-        // A non-purchased state is reported only while the pro or rewarded plan is on; a verified
-        // purchase moves the plan to pro.
+        // A purchase found not purchased (refunded, invalid) turns pro off, and only a revoked pro
+        // is reported; a verified purchase moves the plan to pro.
         if (state.getState() != EditionStatus.PURCHASED) {
-            if (!MmkvConfigStore.getReturnValue().getRewardRules().isActive()) return;
+            if (!MmkvConfigStore.getReturnValue().getRewardRules().canFinish()) return;
             PendingErrorCallback.handler.report(state);
         } else {
             MmkvConfigStore.getReturnValue().getRewardRules().isFreePlan();

@@ -55,6 +55,7 @@ public class PurchaseJobTest {
     private final List<Throwable> failures = new ArrayList<>();
     private EditionState result;
     private boolean available = true;
+    private boolean valid = true;
     private int accessRequests;
 
     @Test
@@ -170,6 +171,23 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void aPurchaseTheCheckNoLongerPassesTurnsProOff() throws Exception {
+        owned.add(purchase(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 1));
+        PurchaseManager.INSTANCE.commitProfile(new Profile());
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> MmkvConfigStore.getReturnValue().isEditionValid());
+        assertTrue(MmkvConfigStore.getReturnValue().isEditionValid());
+        valid = false;
+        MmkvConfigStore.getReturnValue().setLastCheckTimestamp(0);
+        PurchaseManager.INSTANCE.checkPurchase();
+        idleUntil(() -> !MmkvConfigStore.getReturnValue().isEditionValid());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+        assertEquals(unnamed.EditionMode.BASE, MmkvConfigStore.getReturnValue().getRewardRules().getCurrentPlan());
+        PurchaseManager.currentProfile = null;
+    }
+
+    @Test
     public void aRewardUnlocksProOnlyForTheTimeItGrants() {
         unnamed.PlanStateMachine plan = MmkvConfigStore.getReturnValue().getRewardRules();
         assertTrue(plan.canContinue(60_000));
@@ -266,7 +284,23 @@ public class PurchaseJobTest {
 
     /** A profile selling the app's pro products, whose register holds the test's purchases. */
     private class Profile extends SessionComponent {
-        private final Verifier router = new LoginComponent(this);
+        /** Passes the purchases the test's verification accepts (valid). */
+        private final Verifier router = new Verifier(this) {
+            @Override
+            public unnamed.PurchaseVerifier getPurchaseVerifier() {
+                return new unnamed.PurchaseVerifier(Profile.this) {
+                    @Override
+                    public Object checkValidity(ItemKey key, Item purchase, kotlin.coroutines.Continuation<? super Boolean> c) {
+                        return valid;
+                    }
+
+                    @Override
+                    public Object acknowledgePurchase(ItemKey key, Item purchase, kotlin.coroutines.Continuation<? super Unit> c) {
+                        return Unit.INSTANCE;
+                    }
+                };
+            }
+        };
 
         Profile() {
             super("test", 0, 1);
