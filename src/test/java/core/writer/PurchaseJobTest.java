@@ -198,7 +198,7 @@ public class PurchaseJobTest {
     }
 
     @Test
-    public void theFilesToolbarsRewardButtonGrantsNothingByItselfAndCountsDownATestsReward() {
+    public void theFilesToolbarsRewardButtonOpensThePurchaseScreenGrantsNothingAndCountsDownATestsReward() {
         MainActivity main = MainTabsTest.startMain();
         main.findViewById(R.id.fileTabBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,7 +210,7 @@ public class PurchaseJobTest {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // Only the test's own reward turns the button into the reward's countdown; a tap then offers the purchase.
         assertTrue(MmkvConfigStore.getReturnValue().getRewardRules().canContinue(60_000));
