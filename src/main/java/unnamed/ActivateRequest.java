@@ -5,7 +5,7 @@ import core.kit.util.http.ApiException;
 import org.json.JSONException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ActivateRequest extends NamedUseCase<ActivationParams, ActivationState> {
+public final class ActivateRequest extends NamedUseCase<ActivationParams2, ActivationState> {
     public static final Companion Companion = new Companion(null);
     public final String path;
 
@@ -35,7 +35,7 @@ public final class ActivateRequest extends NamedUseCase<ActivationParams, Activa
      * Only a valid parse is returned; invalid results are handed to throwInvalidItem.
      */
     @Override
-    public ActivationState parseResponse(ActivationParams params, String response) throws JSONException {
+    public ActivationState parseResponse(ActivationParams2 params, String response) throws JSONException {
         NonEmptyChecker result = JsonParser.INSTANCE.fromJson(response, ActivationState.class);
         if (result.isValid()) {
             return (ActivationState) result;
@@ -49,7 +49,7 @@ public final class ActivateRequest extends NamedUseCase<ActivationParams, Activa
      * "Required value was null.".
      */
     @Override
-    public void buildRequest(UseCase2.RequestBuilder builder, ActivationParams params) throws JSONException {
+    public void buildRequest(UseCase2.RequestBuilder builder, ActivationParams2 params) throws JSONException {
         super.buildRequest(builder, params);
         String string = JsonParser.gson.toJson(params);
         if (string != null) {

@@ -46,7 +46,12 @@ class WechatRegister(private val services: WeChatPlugin) : BaseRegister(), BaseV
         ActivateRequest(services.settings)
             .build()
             .asTask(
-                ActivationParams(code, services.config.userId.orEmpty())
+                ActivationParams2(
+                    code,
+                    services.settings.clientId,
+                    services.settings.secret,
+                    services.settings.token
+                )
             )
             .map { state -> PurchaseSync(state) }
 
