@@ -10,12 +10,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public final class AdFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialAdLoader loader;
-    public final ResultHandler listener;
+    public final UnitEventCallbacks listener;
     public final InterstitialAd ad;
 
     public AdFullScreenCallback(
             InterstitialAdLoader loader,
-            ResultHandler listener,
+            UnitEventCallbacks listener,
             InterstitialAd ad) {
         this.loader = loader;
         this.listener = listener;
@@ -25,21 +25,21 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        listener.onAdClicked(loader.getProvider(), ad);
+        listener.onPause(loader.getConfig(), ad);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        listener.onAdDismissed(loader.getProvider(), ad);
+        listener.onResume(loader.getConfig(), ad);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError e) {
         super.onAdFailedToShowFullScreenContent(e);
         // A show failure goes through the same mapping as a load failure.
-        AdErrorCode errorCode = AdUtils.toLoadError(e);
-        listener.onAdFailedToShow(loader.getProvider(), ad, errorCode, e);
+        AdError2 errorCode = AdUtils.toLoadError(e);
+        listener.onEvent(loader.getConfig(), ad, errorCode, e);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        listener.onAdShown(loader.getProvider(), ad);
+        listener.onStart(loader.getConfig(), ad);
     }
 }

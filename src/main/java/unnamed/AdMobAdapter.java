@@ -35,18 +35,16 @@ public final class AdMobAdapter extends AdNetworkAdapter implements OnInitializa
             case NATIVE:
                 return new NativeAdLoader(this);
             case INTERSTITIAL:
-                return new InterstitialLoader(this);
+                return new InterstitialAdLoader(this);
             case REWARD:
                 // Reward units split into rewarded-interstitial loaders or plain rewarded loaders.
-                if (BannerAdUtils.isRewardInterstitial(adUnit))
-                    return new RewardedInterstitialLoader(this);
+                if (BannerAdContainer.isRewardInterstitial(adUnit))
+                    return new RewardedLoader(this);
 
                 else return new RewardedAdLoader(this);
             default:
-                // Reached only for a type not listed above. If failNoBranch returns, the caller
-                // gets null.
-                SwitchChecks.failNoBranch();
-                return null;
+                // Reached only for a type not listed above.
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

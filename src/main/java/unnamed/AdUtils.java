@@ -32,9 +32,9 @@ public  final class AdUtils {
         return (NativeAdOptions) (param instanceof NativeAdOptions ? param : null);
     }
 
-    public static final AdErrorCode toLoadError(AdError adError){
+    public static final AdError2 toLoadError(AdError adError){
         final Integer errorCode = adError != null? adError.getCode() : null;
         // Code 2 maps to NETWORK and 3 to NO_FILL. A null error or any other code gives UNKNOWN.
-        return errorCode != null && errorCode == 2? AdErrorCode.NETWORK : errorCode != null && errorCode == 3? AdErrorCode.NO_FILL : AdErrorCode.UNKNOWN;
+        return errorCode != null && errorCode == 2? AdError2.NETWORK : errorCode != null && errorCode == 3? AdError2.NO_FILL : AdError2.UNKNOWN;
     }
 }

@@ -54,7 +54,7 @@ public final class BannerAdContainer {
         if (bannerSize == null) {
             bannerSize = BannerSize.Companion.getMobileBanner();
         }
-        var bannerHeight = bannerSize.getHeight() * Dimens.INSTANCE.getMetrics().getDensity();
+        var bannerHeight = bannerSize.getHeight() * DisplayProperties.Companion.getOrCreate().getDensity();
         var layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 (int) (bannerHeight + 0.5f));

@@ -24,5 +24,6 @@ public enum FeatureKey {
     EXPORT_PDF,
     EXPORT_LONG_TEXT,
     FILE,
-    EDITOR_EXPLORER_NOTE
+    EDITOR_EXPLORER_NOTE,
+    EDITOR
 }

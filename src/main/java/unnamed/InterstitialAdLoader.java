@@ -7,22 +7,22 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialAdLoader extends AdRequestHolder {
-    public InterstitialAdLoader(AdMobProvider adMobProvider) {
+public final class InterstitialAdLoader extends BaseAdLoader {
+    public InterstitialAdLoader(AdMobAdapter adMobProvider) {
         super(adMobProvider);
     }
 
     @Override
-    public void loadAd(Context context, ResultHandler listener) {
+    public void loadAd(Context context, UnitEventCallbacks listener) {
         // In test mode the provider's ad unit id is overwritten before loading, and the new id
         // stays on the provider for later loads.
-        if (getScope().isTestMode()) {
-            getProvider().setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+        if (getAdapter().isInitialized()) {
+            getConfig().setUnit("ca-app-pub-3940256099942544/1033173712");
         }
         AdRequest r = new AdRequest.Builder().build();
         InterstitialAd.load(
             context,
-            getProvider().getAdUnitId(),
+            getConfig().getUnit(),
             r,
             new InterstitialAdLoadCallback() {
 
@@ -41,15 +41,15 @@ public final class InterstitialAdLoader extends AdRequestHolder {
                     // The full-screen callback is attached before the listener is told, so an ad
                     // shown from inside onAdLoaded still reports its events.
                     attachCallback(ad);
-                    listener.onAdLoaded(getProvider(), ad);
+                    listener.onStop(getConfig(), ad);
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError e) {
                     super.onAdFailedToLoad(e);
                     // The listener gets both the mapped code and the raw error.
-                    AdErrorCode errorCode = AdUtils.toLoadError(e);
-                    listener.onAdFailedToLoad(getProvider(), errorCode, e);
+                    AdError2 errorCode = AdUtils.toLoadError(e);
+                    listener.onError(getConfig(), errorCode, e);
                 }
             }
         );

@@ -20,8 +20,8 @@ public final class NativeAdLoader extends BaseAdLoader {
    * Delivers an ad only once a loader is in the list and has stopped loading. Ads arriving before
    * then are dropped.
    */
-  public static void load$handleNativeAd(NativeAdLoader nativeAdLoader, List builders, List nativeAds, LifecycleListener listener, NativeAd nativeAd) {
-    AdLoader builder = (AdLoader)CollectionUtils4.lastOrNull(builders);
+  public static void load$handleNativeAd(NativeAdLoader nativeAdLoader, List builders, List nativeAds, UnitEventCallbacks listener, NativeAd nativeAd) {
+    AdLoader builder = (AdLoader)kotlin.collections.CollectionsKt.lastOrNull(builders);
     if (builder != null && !builder.isLoading()) {
       nativeAds.add(nativeAd);
 
@@ -30,17 +30,17 @@ public final class NativeAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public void load(Context context, LifecycleListener listener) {
+  public void loadAd(Context context, UnitEventCallbacks listener) {
     if (getAdapter().isInitialized()) {
       // This overwrites the ad unit id before the builder reads it below.
-      getConfig().setAdUnitId("ca-app-pub-3940256099942544/2247696110");
+      getConfig().setUnit("ca-app-pub-3940256099942544/2247696110");
     }
 
     // The lists are filled later. The callback uses builders to check the loader's state, and
     // nativeAds collects every delivered ad.
     List builders = new ArrayList();
     List nativeAds = new ArrayList();
-    AdLoader.Builder builder = new AdLoader.Builder(context, this.getConfig().getAdUnitId());
+    AdLoader.Builder builder = new AdLoader.Builder(context, this.getConfig().getUnit());
     builder.forNativeAd(nativeAd -> NativeAdLoader.load$handleNativeAd(NativeAdLoader.this, builders, nativeAds, listener, nativeAd));
     NativeAdOptions options = AdUtils.getNativeAdOptions(this.getConfig());
     if (options != null) {
@@ -54,7 +54,7 @@ public final class NativeAdLoader extends BaseAdLoader {
 
         // Click, close, impression and loaded events all refer to the last delivered ad. They are
         // skipped if none has arrived yet.
-        NativeAd nativeAd = (NativeAd)CollectionUtils4.lastOrNull(nativeAds);
+        NativeAd nativeAd = (NativeAd)kotlin.collections.CollectionsKt.lastOrNull(nativeAds);
 
         if (nativeAd != null) {
           listener.onPause(getConfig(), nativeAd);
@@ -66,7 +66,7 @@ public final class NativeAdLoader extends BaseAdLoader {
       public void onAdClosed() {
         super.onAdClosed();
 
-        NativeAd nativeAd = (NativeAd)CollectionUtils4.lastOrNull(nativeAds);
+        NativeAd nativeAd = (NativeAd)kotlin.collections.CollectionsKt.lastOrNull(nativeAds);
 
         if (nativeAd != null) {
           listener.onResume(getConfig(), nativeAd);
@@ -78,7 +78,7 @@ public final class NativeAdLoader extends BaseAdLoader {
       public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
 
-        AdError2 error = AdUtils.toAdError(adError);
+        AdError2 error = AdUtils.toLoadError(adError);
         listener.onError(getConfig(), error, adError);
       }
 
@@ -86,7 +86,7 @@ public final class NativeAdLoader extends BaseAdLoader {
       public void onAdImpression() {
         super.onAdImpression();
 
-        NativeAd nativeAd = (NativeAd)CollectionUtils4.lastOrNull(nativeAds);
+        NativeAd nativeAd = (NativeAd)kotlin.collections.CollectionsKt.lastOrNull(nativeAds);
 
         if (nativeAd != null) {
           listener.onStart(getConfig(), nativeAd);
@@ -98,7 +98,7 @@ public final class NativeAdLoader extends BaseAdLoader {
       public void onAdLoaded() {
         super.onAdLoaded();
 
-        NativeAd nativeAd = (NativeAd)CollectionUtils4.lastOrNull(nativeAds);
+        NativeAd nativeAd = (NativeAd)kotlin.collections.CollectionsKt.lastOrNull(nativeAds);
 
         if (nativeAd != null) {
           listener.onStop(getConfig(), nativeAd);

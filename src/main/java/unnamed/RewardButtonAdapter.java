@@ -10,14 +10,14 @@ import core.kit.CoreApp;
 import core.writer.widget.pro.reward.RewardButton;
 
 public final class RewardButtonAdapter extends ListItemViewFactory {
-	public final EditorMode cardType = EditorMode.REWARD;
+	public final BarPosition cardType = BarPosition.REWARD;
 
 	public RewardButtonAdapter() {
-		super(null);
+		super();
 	}
 
 	@Override
-	public EditorMode createFactory() {
+	public BarPosition createFactory() {
 		return this.cardType;
 	}
 
@@ -42,10 +42,11 @@ public final class RewardButtonAdapter extends ListItemViewFactory {
 		view.getClass();
 		// The layout root must be a RewardButton, or this cast throws ClassCastException.
 		RewardButton rewardButton = (RewardButton) view;
-		rewardButton.setup(gridSpacingDecoration.requireEditorActivity(), pu3.EDITOR);
+		// The button follows the editor bar's part, which lives as long as the editor activity.
+		rewardButton.attach(gridSpacingDecoration, FeatureKey.EDITOR);
 		// Converts 12 dp to pixels and rounds to the nearest whole pixel. For example, density
 		// 2.625 gives 31.5, plus 0.5 makes 32.0, which truncates to 32.
-		float f = 12.0f * Dimens.FACTORY.getInstance().getDensity();
+		float f = 12.0f * DisplayProperties.Companion.getOrCreate().getDensity();
 		int i = (int) (f + 0.5f);
 		rewardButton.getIconImgView().setPadding(i, i, i, i);
 		return rewardButton;
@@ -66,6 +67,6 @@ public final class RewardButtonAdapter extends ListItemViewFactory {
 		state.getClass();
 		super.onBindState(gridSpacingDecoration, itemView, state);
 		// The tint from the state value is applied to the button and all of its child views.
-		ViewUtils2.applyTintRecursively((RewardButton) itemView, state.getValue());
+		ViewUtils2.applyTintRecursively((RewardButton) itemView, state.getTint());
 	}
 }

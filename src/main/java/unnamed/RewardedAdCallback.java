@@ -11,9 +11,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class RewardedAdCallback extends FullScreenContentCallback {
     public final RewardedAd ad;
     public final RewardedAdLoader loader;
-    public final LifecycleListener listener;
+    public final UnitEventCallbacks listener;
 
-    public RewardedAdCallback(final RewardedAdLoader loader, final LifecycleListener listener, final RewardedAd rewardedAd) {
+    public RewardedAdCallback(final RewardedAdLoader loader, final UnitEventCallbacks listener, final RewardedAd rewardedAd) {
         this.loader = loader;
         this.listener = listener;
         this.ad = rewardedAd;
@@ -30,7 +30,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         adError.getClass();
         super.onAdFailedToShowFullScreenContent(adError);
-        AdError2 adError2 = AdUtils.toAdError(adError);
+        AdError2 adError2 = AdUtils.toLoadError(adError);
         // Both the converted and the raw error reach the listener.
         listener.onEvent(loader.getConfig(), this.ad, adError2, adError);
     }

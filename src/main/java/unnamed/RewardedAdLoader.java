@@ -14,18 +14,18 @@ public final class RewardedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd(final Context context, final LifecycleListener listener) {
+    public void loadAd(final Context context, final UnitEventCallbacks listener) {
         context.getClass();
         listener.getClass();
         // Test mode overwrites the configured unit with the public rewarded test unit before
         // loading.
-        if (getAdapter().isTestMode()) {
-            getConfig().setAdUnitId("ca-app-pub-3940256099942544/5224354917");
+        if (getAdapter().isInitialized()) {
+            getConfig().setUnit("ca-app-pub-3940256099942544/5224354917");
         }
         AdRequest build = new AdRequest.Builder().build();
         build.getClass();
         // The callback runs later, after the load finishes, not during this call.
-        RewardedAd.load(context, getConfig().getAdUnitId(), build, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, getConfig().getUnit(), build, new RewardedAdLoadCallback() {
             public final void attachFullScreenCallback(final RewardedAd rewardedAd) {
                 rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(RewardedAdLoader.this, listener, rewardedAd));
             }
@@ -43,7 +43,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 adError.getClass();
-                AdError2 adError2 = AdUtils.toAdError(adError);
+                AdError2 adError2 = AdUtils.toLoadError(adError);
                 // Failure passes both the converted error and the raw one.
                 listener.onError(getConfig(), adError2, adError);
             }

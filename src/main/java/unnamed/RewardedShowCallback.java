@@ -12,10 +12,10 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
  */
 public final class RewardedShowCallback extends FullScreenContentCallback {
     public final RewardedLoader loader;
-    public final LoadListener listener;
+    public final UnitEventCallbacks listener;
     public final RewardedInterstitialAd ad;
 
-    public RewardedShowCallback(RewardedLoader loader, LoadListener listener, RewardedInterstitialAd ad) {
+    public RewardedShowCallback(RewardedLoader loader, UnitEventCallbacks listener, RewardedInterstitialAd ad) {
         this.loader = loader;
         this.listener = listener;
         this.ad = ad;
@@ -24,21 +24,21 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        listener.onAdClicked(loader.getAdapter(), ad);
+        listener.onPause(loader.getConfig(), ad);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        listener.onAdDismissed(loader.getAdapter(), ad);
+        listener.onResume(loader.getConfig(), ad);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         // Show failures go through the same mapping as load errors.
-        AdErrorCode adErrorCode = AdUtils.toLoadError(adError);
-        listener.onAdFailedToShow(loader.getAdapter(), ad, adErrorCode, adError);
+        AdError2 adErrorCode = AdUtils.toLoadError(adError);
+        listener.onEvent(loader.getConfig(), ad, adErrorCode, adError);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        listener.onAdShowed(loader.getAdapter(), ad);
+        listener.onStart(loader.getConfig(), ad);
     }
 }

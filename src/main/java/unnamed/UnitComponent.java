@@ -24,7 +24,7 @@ public abstract class UnitComponent {
         this.unit = adUnit;
     }
 
-    public abstract void initialize(Context context, LifecycleListener lifecycleListener);
+    public abstract void initialize(Context context, UnitEventCallbacks callbacks);
 
 
     public final void setName(String str) {

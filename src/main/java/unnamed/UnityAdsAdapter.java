@@ -63,7 +63,7 @@ public final class UnityAdsAdapter extends AdNetworkAdapter implements IUnityAds
         // false.
         if (gameId != null && gameId.length() != 0) {
             initStarted = true;
-            UnityAds.initialize(context, gameId, createInitListener(), this);
+            UnityAds.initialize(context, gameId, isInitialized(), this);
         }
     }
 }

@@ -8,9 +8,9 @@ public final class UnityAdsErrorMapper {
     /**
      * Null, and any load error not listed below, map to UNKNOWN rather than throwing.
      */
-    public static final AdErrorCode mapLoadError(UnityAds.UnityAdsLoadError unityAdsLoadError) {
+    public static final AdError2 mapLoadError(UnityAds.UnityAdsLoadError unityAdsLoadError) {
         if (unityAdsLoadError == null) {
-            return AdErrorCode.UNKNOWN;
+            return AdError2.UNKNOWN;
         }
         // Initialization, internal and argument failures all count as developer-side errors
         // (ERR_DEV).
@@ -18,20 +18,20 @@ public final class UnityAdsErrorMapper {
             case INITIALIZE_FAILED:
             case INTERNAL_ERROR:
             case INVALID_ARGUMENT:
-                return AdErrorCode.ERR_DEV;
+                return AdError2.ERR_DEV;
             case NO_FILL:
-                return AdErrorCode.NO_FILL;
+                return AdError2.NO_FILL;
             case TIMEOUT:
-                return AdErrorCode.TIMEOUT;
+                return AdError2.TIMEOUT;
         }
-        return AdErrorCode.UNKNOWN;
+        return AdError2.UNKNOWN;
     }
 
     /**
      * Null or an unlisted show error yields UNKNOWN. Readiness and state problems map to ERR_DEV,
      * player failures to RES_ERR.
      */
-    public static final AdErrorCode mapShowError(UnityAds.UnityAdsShowError unityAdsShowError) {
+    public static final AdError2 mapShowError(UnityAds.UnityAdsShowError unityAdsShowError) {
         if (unityAdsShowError != null) {
             switch (unityAdsShowError) {
                 case NOT_INITIALIZED:
@@ -39,22 +39,22 @@ public final class UnityAdsErrorMapper {
                 case INVALID_ARGUMENT:
                 case ALREADY_SHOWING:
                 case INTERNAL_ERROR:
-                    return AdErrorCode.ERR_DEV;
+                    return AdError2.ERR_DEV;
                 case VIDEO_PLAYER_ERROR:
-                    return AdErrorCode.RES_ERR;
+                    return AdError2.RES_ERR;
                 case NO_CONNECTION:
-                    return AdErrorCode.NETWORK;
+                    return AdError2.NETWORK;
                 case TIMEOUT:
-                    return AdErrorCode.TIMEOUT;
+                    return AdError2.TIMEOUT;
             }
         }
-        return AdErrorCode.UNKNOWN;
+        return AdError2.UNKNOWN;
     }
 
     /**
      * A null info object and a null error code are handled the same way: both yield UNKNOWN.
      */
-    public static final AdErrorCode mapBannerError(BannerErrorInfo bannerErrorInfo) {
+    public static final AdError2 mapBannerError(BannerErrorInfo bannerErrorInfo) {
         BannerErrorCode bannerErrorCode;
         if (bannerErrorInfo != null) {
             bannerErrorCode = bannerErrorInfo.errorCode;
@@ -64,15 +64,15 @@ public final class UnityAdsErrorMapper {
         if (bannerErrorCode != null) {
             switch (bannerErrorCode) {
                 case NO_FILL:
-                    return AdErrorCode.NO_FILL;
+                    return AdError2.NO_FILL;
                 // A native error counts as ERR_DEV, while a webview error counts as a resource
                 // error.
                 case NATIVE_ERROR:
-                    return AdErrorCode.ERR_DEV;
+                    return AdError2.ERR_DEV;
                 case WEBVIEW_ERROR:
-                    return AdErrorCode.RES_ERR;
+                    return AdError2.RES_ERR;
             }
         }
-        return AdErrorCode.UNKNOWN;
+        return AdError2.UNKNOWN;
     }
 }

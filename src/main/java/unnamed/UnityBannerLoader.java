@@ -9,14 +9,14 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 public final class UnityBannerLoader extends ActivityContainerLauncher {
     @Override // unnamed.ActivityContainerLauncher
-    public void showInContainer(Activity activity, final ViewGroup viewGroup, final LifecycleListener lifecycleListener) {
+    public void showInContainer(Activity activity, final ViewGroup viewGroup, final UnitEventCallbacks lifecycleListener) {
         // The getClass() calls are null checks: a null activity, container or listener throws
         // NullPointerException before any banner is created.
         activity.getClass();
         viewGroup.getClass();
         lifecycleListener.getClass();
         // The banner size is fixed at 320 by 50 for every ad unit.
-        BannerView bannerView = new BannerView(activity, getAdUnit().getUnit(), new UnityBannerSize(320, 50));
+        BannerView bannerView = new BannerView(activity, getUnit().getUnit(), new UnityBannerSize(320, 50));
         // The callbacks map onto the listener as click to onPause, loaded to onStop and shown to
         // onStart; leaving the application reports nothing.
         bannerView.setListener(new BannerView.IListener() {
@@ -25,15 +25,15 @@ public final class UnityBannerLoader extends ActivityContainerLauncher {
                 if (view == null) {
                     return;
                 }
-                lifecycleListener.onPause(UnityBannerLoader.this.getAdUnit(), view);
+                lifecycleListener.onPause(UnityBannerLoader.this.getUnit(), view);
             }
 
             @Override // com.unity3d.services.banners.BannerView.IListener
             public void onBannerFailedToLoad(BannerView view, BannerErrorInfo bannerErrorInfo) {
                 // Banner views for this unit are cleared before the failure is passed on, the same
                 // order as the null-view cases below.
-                BannerAdUtils.clearBannerViews(UnityBannerLoader.this.getAdUnit());
-                lifecycleListener.onError(UnityBannerLoader.this.getAdUnit(), UnityAdsErrorMapper.mapBannerError(bannerErrorInfo), bannerErrorInfo);
+                BannerAdContainer.removeBannerViews(UnityBannerLoader.this.getUnit());
+                lifecycleListener.onError(UnityBannerLoader.this.getUnit(), UnityAdsErrorMapper.mapBannerError(bannerErrorInfo), bannerErrorInfo);
             }
 
             @Override // com.unity3d.services.banners.BannerView.IListener
@@ -43,26 +43,26 @@ public final class UnityBannerLoader extends ActivityContainerLauncher {
             @Override // com.unity3d.services.banners.BannerView.IListener
             public void onBannerLoaded(BannerView view) {
                 if (view != null) {
-                    lifecycleListener.onStop(UnityBannerLoader.this.getAdUnit(), view);
+                    lifecycleListener.onStop(UnityBannerLoader.this.getUnit(), view);
                 } else {
-                    BannerAdUtils.clearBannerViews(UnityBannerLoader.this.getAdUnit());
-                    lifecycleListener.onError(UnityBannerLoader.this.getAdUnit(), AdError2.ERR_DEV, "null_view");
+                    BannerAdContainer.removeBannerViews(UnityBannerLoader.this.getUnit());
+                    lifecycleListener.onError(UnityBannerLoader.this.getUnit(), AdError2.ERR_DEV, "null_view");
                 }
             }
 
             @Override // com.unity3d.services.banners.BannerView.IListener
             public void onBannerShown(BannerView view) {
                 if (view != null) {
-                    lifecycleListener.onStart(UnityBannerLoader.this.getAdUnit(), view);
+                    lifecycleListener.onStart(UnityBannerLoader.this.getUnit(), view);
                 } else {
-                    BannerAdUtils.clearBannerViews(UnityBannerLoader.this.getAdUnit());
-                    lifecycleListener.onError(UnityBannerLoader.this.getAdUnit(), AdError2.ERR_DEV, "null_view_to_show");
+                    BannerAdContainer.removeBannerViews(UnityBannerLoader.this.getUnit());
+                    lifecycleListener.onError(UnityBannerLoader.this.getUnit(), AdError2.ERR_DEV, "null_view_to_show");
                 }
             }
         });
         // The view is attached before load() is called, so every load callback concerns a view
         // already inside the container.
-        viewGroup.addView(bannerView, BannerAdUtils.createBannerLayoutParams(getAdUnit()));
+        viewGroup.addView(bannerView, BannerAdContainer.createBannerLayoutParams(getUnit()));
         bannerView.load();
     }
 }

@@ -224,6 +224,43 @@ public class PurchaseJobTest {
     }
 
     @Test
+    public void aRewardedAdRequestEndsInNoFillAndABannerSlotStaysEmpty() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        List<unnamed.AdError2> failed = new ArrayList<>();
+        List<Object> loaded = new ArrayList<>();
+        unnamed.UnitEventCallbacks callbacks = new unnamed.UnitEventCallbacks() {
+            public void onStart(unnamed.AdUnit unit, Object data) { }
+            public void onUpdate(unnamed.AdUnit unit, Object oldData, Object newData) { }
+            public void onStop(unnamed.AdUnit unit, Object data) { loaded.add(data); }
+            public void onError(unnamed.AdUnit unit, unnamed.AdError2 errorId, Object data) { failed.add(errorId); }
+            public void onEvent(unnamed.AdUnit unit, Object oldData, unnamed.AdError2 eventId, Object data) { }
+            public void onResume(unnamed.AdUnit unit, Object data) { }
+            public void onPause(unnamed.AdUnit unit, Object data) { }
+        };
+        unnamed.AdMobAdapter admob = new unnamed.AdMobAdapter();
+        admob.initialize(app, "admob");
+        unnamed.AdUnit reward = new unnamed.AdUnit("admob", unnamed.Category.REWARD, "reward");
+        unnamed.UnitComponent rewarded = admob.createAdLoader(reward);
+        rewarded.setUnit(reward);
+        rewarded.initialize(app, callbacks);
+        unnamed.AdUnit banner = new unnamed.AdUnit("admob", unnamed.Category.BANNER, "banner");
+        android.widget.FrameLayout slot = new android.widget.FrameLayout(app);
+        unnamed.BannerAdContainer.setBannerViewGroup(banner, slot);
+        unnamed.UnitComponent banners = admob.createAdLoader(banner);
+        banners.setUnit(banner);
+        banners.initialize(app, callbacks);
+        unnamed.UnitComponent unity = new unnamed.UnityAdsAdapter().createAdLoader(new unnamed.AdUnit("unity", unnamed.Category.REWARD, "reward"));
+        unity.setUnit(new unnamed.AdUnit("unity", unnamed.Category.REWARD, "reward"));
+        unity.initialize(app, callbacks);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.State.Initialized.INSTANCE, admob.initState.getValue());
+        assertEquals(java.util.Arrays.asList(unnamed.AdError2.NO_FILL, unnamed.AdError2.NO_FILL, unnamed.AdError2.NO_FILL), failed);
+        assertTrue(loaded.isEmpty());
+        assertEquals(0, slot.getChildCount());
+        assertFalse(MmkvConfigStore.getReturnValue().isEditionValid());
+    }
+
+    @Test
     public void aPurchaseLeftPendingStaysUnpaidAndProStaysLocked() throws Exception {
         owned.add(purchase(BillingProduct.PRO_EDITION_LIFETIME.getKey(), 4));
         verify();
