@@ -24,11 +24,15 @@ public final class AttachListener extends ProgressDelegate implements View.OnTou
         }
     }
 
+    @Override
     public void onViewAttached(final View view) {
+        super.onViewAttached(view);
         this.notifyIfIdle();
     }
 
+    @Override
     public void onViewDetached(final View view) {
+        super.onViewDetached(view);
         this.notifyIfIdle();
     }
 

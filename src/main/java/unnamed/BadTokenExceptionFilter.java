@@ -5,6 +5,7 @@ import android.view.WindowManager;
 
 public final class BadTokenExceptionFilter extends ThreadErrorHandler {
 	public BadTokenExceptionFilter() {
+		super(null);
 	}
 
 	@Override

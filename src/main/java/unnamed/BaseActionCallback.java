@@ -22,6 +22,10 @@ public abstract class BaseActionCallback extends Router implements FilePickerCal
     public BaseActionCallback() {}
 
     @Override
+    public boolean canOpenFile() {
+        return FilePickerCallbacks.super.canOpenFile();
+    }
+    @Override
     public boolean hasPermission() { return false; }
     @Override
     public boolean isFolderMode() {

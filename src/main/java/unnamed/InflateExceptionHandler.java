@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 
 public final class InflateExceptionHandler extends ThreadErrorHandler {
   public InflateExceptionHandler() {
+    super(null);
   }
 
   @Override

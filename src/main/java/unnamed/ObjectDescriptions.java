@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 
@@ -28,18 +30,27 @@ public final class ObjectDescriptions {
      * the class name is used instead.
      */
     public static final String safeToString(Continuation<?> $this$safeToString) {
+        Object result;
         // Dispatched continuations return their own toString with no identity suffix.
         if ($this$safeToString instanceof DispatchedContinuation) {
             return $this$safeToString.toString();
         }
-        // Concatenation calls toString, which may throw; then this falls back to the fully
-        // qualified class name, "@" and the identity hex.
+        // Concatenation calls toString, which may throw, and the exception is captured as a failed
+        // Result.
         try {
-            return $this$safeToString + "@" + identityHex($this$safeToString);
+            Result.Companion companion = Result.Companion;
+            result = $this$safeToString + "@" + identityHex($this$safeToString);
         } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = ResultKt.createFailure(th);
+        }
+        Object obj = result;
+        // On failure, falls back to the fully qualified class name, "@" and the identity hex.
+        if ((obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null) != null) {
             StringBuilder append = new StringBuilder().append($this$safeToString.getClass().getName()).append('@').
                     append(identityHex($this$safeToString));
             return append.toString();
         }
+        return (String) obj;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 
 public final class PatternLockCrashFilter extends ThreadErrorHandler {
    public PatternLockCrashFilter() {
+      super(null);
    }
 
    @Override

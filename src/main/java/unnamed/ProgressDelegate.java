@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The listener on a row's handle (the row's last view), kept in the handle's tag: on while its
  * list reorders and the handle shows.
@@ -13,5 +15,13 @@ public abstract class ProgressDelegate {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    /** The handle's row view was attached to its list; a subclass adds what it does then. */
+    public void onViewAttached(View view) {
+    }
+
+    /** The handle's row view was detached from its list; a subclass adds what it does then. */
+    public void onViewDetached(View view) {
     }
 }

@@ -11,11 +11,12 @@ class TaskRunner4 : UseCase<Int?, BookList> {
             dt = dt.toMutableList()
         }
 
-        // 3 checks package files and 1 checks meta files. Null or other values
-        // skip this step.
+        // 3 checks package files, 1 checks meta files and 2 refreshes every cached file of the
+        // books. Null or other values skip this step.
         when (value) {
             3 -> dt.forEach { it.packageFile }
             1 -> dt.forEach { it.metaFile }
+            2 -> dt.forEach { it.refresh() }
         }
 
         // Runs for every book, whatever the value.
@@ -26,5 +27,9 @@ class TaskRunner4 : UseCase<Int?, BookList> {
             dt,
             AppPreferences2.INSTANCE.bookSortingMode,
         ).apply { this.getBooks() }
+    }
+
+    companion object {
+        private var debugDelay: Long by ValueDelegate(0L)
     }
 }

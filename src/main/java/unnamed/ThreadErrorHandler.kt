@@ -1,6 +1,9 @@
 package unnamed
 
-abstract class ThreadErrorHandler {
+abstract class ThreadErrorHandler() {
+
+    /** The Java crash filters call this one with no marker. */
+    constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
 
     /**
      * Returns whether the error was handled.
