@@ -20,4 +20,23 @@ public final class AnalyticsConfig {
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);
     }
+
+    /**
+     * Work on a backup place's archives: action 1 an upload (code: how many went, or the status
+     * ordinal plus one), action 2 the cleanup of expired archives (code: how many went); -1 or 0
+     * without a value.
+     */
+    public void record(BackupEntry place, int action, int code, long duration) {
+        Log.d(TAG, "backup " + place + " action=" + action + " code=" + code + " duration=" + duration);
+    }
+
+    /** A restore from a backup place was started. */
+    public void recordEvent(BackupEntry place, BackupStage stage, long duration) {
+        Log.d(TAG, "restore " + place + " " + stage + " duration=" + duration);
+    }
+
+    /** How long a backup run waited for its post-run work, and whether that ended within the wait. */
+    public void track(BackupTrigger trigger, long duration, long spent, boolean done, BackupFlag flag) {
+        Log.d(TAG, "backup post " + trigger + " " + flag + " at=" + duration + " spent=" + spent + " done=" + done);
+    }
 }

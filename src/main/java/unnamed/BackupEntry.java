@@ -19,6 +19,7 @@ public enum BackupEntry {
     ONE_DRIVE(true);
 
     public final boolean cloud;
+    private BackupItem controller;
 
     BackupEntry(boolean cloud) {
         this.cloud = cloud;
@@ -55,6 +56,12 @@ public enum BackupEntry {
             if (entry.isEnabled() && (includeUnconnected || entry.isConnected())) entries.add(entry);
         }
         return entries;
+    }
+
+    /** This place's record: its waiting archives, the tasks on its archives, how its upload errors are told. */
+    public final synchronized BackupItem controller() {
+        if (controller == null) controller = new BackupItem(this);
+        return controller;
     }
 
     public static List<BackupEntry> getAll() {

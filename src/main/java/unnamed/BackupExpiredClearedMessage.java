@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Immutable message carrying a BackupTaskState and a deleted count; equality and hash use both
+ * Immutable message carrying a backup place and a deleted count; equality and hash use both
  * fields.
  */
 public final class BackupExpiredClearedMessage implements BackupMessage {
-    public final BackupTaskState mode;
+    public final BackupEntry mode;
     public final int deleted;
 
-    public BackupExpiredClearedMessage(BackupTaskState mode, int deleted) {
+    public BackupExpiredClearedMessage(BackupEntry mode, int deleted) {
         this.mode = mode;
         this.deleted = deleted;
     }
@@ -17,8 +17,8 @@ public final class BackupExpiredClearedMessage implements BackupMessage {
     public boolean equals(Object other) {
         if (this != other) {
             if ((other instanceof BackupExpiredClearedMessage)) {
-                // Mode is compared by reference, so it matches only the identical BackupTaskState
-                // instance.
+                // Mode is compared by reference, which for the place's enum constant is its
+                // identity.
                 if ((this.mode == ((BackupExpiredClearedMessage)other).mode) && (this.deleted == ((BackupExpiredClearedMessage)other).deleted)) {
                     return true;
                 }

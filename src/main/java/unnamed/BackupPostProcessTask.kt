@@ -1,18 +1,20 @@
 package unnamed
 
-internal class BackupPostProcessTask : Converter4<BackupTaskResult, Unit> {
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class BackupPostProcessTask : UseCase<BackupTaskResult, Unit> {
 
     override suspend fun exec(task: BackupTaskResult) {
         // The mutex lives in the companion, so runs from every instance are serialized.
         mutex.lock(null)
         try {
-            val items = BackupEntry.fetchList(false)
+            val items = BackupEntry.getEntries(false).map { it.controller() }
             if (items.isEmpty()) {
-                BackupEntry.INTERNAL.getQueue().pollFirst()?.let { clean(it, task) }
+                BackupEntry.INTERNAL.controller()?.let { clean(it, task) }
             } else {
                 batchSyncAndClean(items, task)
-                // Each run removes at most one queued entry, after the batch sync.
-                BackupEntry.INTERNAL.getQueue().pollFirst()?.let { clean(it, task) }
+                // The backups folder is cleaned after the places' sync and cleanup.
+                BackupEntry.INTERNAL.controller()?.let { clean(it, task) }
             }
         } finally {
             mutex.unlock(null)
@@ -20,8 +22,8 @@ internal class BackupPostProcessTask : Converter4<BackupTaskResult, Unit> {
     }
 
     companion object {
-        private val mutex = MutexFactory.createMutex()
+        private val mutex = MutexFactory.createMutex(false)
 
-        private val debugDelayFlow = SharedValue<Long>(0L)
+        private val debugDelayFlow = MutableStateFlow<Long>(0L)
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.os.SystemClock
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * isDebug is true only while execute runs, and the finally block resets it even when a step
@@ -46,6 +50,7 @@ class BackupTask : UseCase<BackupParams, BackupTaskResult> {
             }
             timer.record(BackupStage.DONE, state)
             val result = buildResult(request.trigger, timer, state, holder)
+            onPost(result)
             return result
         } finally {
             isDebug = false
@@ -109,6 +114,36 @@ class BackupTask : UseCase<BackupParams, BackupTaskResult> {
             skipCount,
             errorCount,
         )
+    }
+
+    suspend fun onPost(result: BackupTaskResult) {
+        // Post-processing starts before the checks below. They only decide whether to wait for it
+        // and track the wait.
+        if (!result.isZipSuccess()) return
+        val postTask = BackupPostProcessTask()
+        val postFlow = postTask.simplify(result)
+        val dfJob = FlowBuilder.runInBackground(postFlow)
+        val duration = result.getSumMillis()
+        val user = Services.INSTANCE.user
+        val max = user.getMaxCacheAgeMillis()
+        // Waiting happens only for a duration in (0, max].
+        if (duration == null || duration <= 0 || duration > max) return
+
+        val delayMillis = user.getCacheTtlMillis()
+        if (delayMillis < 10000) return
+
+        // elapsedRealtime is monotonic, so wall-clock changes do not distort the measured wait.
+        val startTime = SystemClock.elapsedRealtime()
+        // Only the wait is bounded. On timeout done is null and track receives false. Example:
+        // with delayMillis 15000 and a job ending after 4000 ms, spent is about 4000 and done is
+        // true.
+        val done = withTimeoutOrNull(delayMillis.toDuration(DurationUnit.MILLISECONDS)) {
+            dfJob.join()
+            true
+        }
+        val endTime = SystemClock.elapsedRealtime()
+        val spent = endTime - startTime
+        PropertyRegistry.getState().track(result.getTrigger(), duration, spent, done == true, result.getLastFlag())
     }
 
     companion object {

@@ -8,5 +8,13 @@ public enum BackupTrigger {
     PAUSE,
     MANUAL,
     SCHEDULE,
-    APP_START
+    APP_START;
+
+    /**
+     * A backup made as the user leaves the app: its failure shows no notice, and it leaves the
+     * expired archives to the next run.
+     */
+    public final boolean isSilent() {
+        return this == EXIT || this == PAUSE;
+    }
 }

@@ -3,12 +3,12 @@ package unnamed
 import java.util.LinkedList
 
 class ClearExpiredBackupTask(
-    private val config: RepositoryHolder
-) : Converter4<Unit, Int> {
+    private val config: BackupItem
+) : UseCase<Unit, Int> {
 
     override suspend fun exec(input: Unit): Int {
         var clearedCount = 0
-        val fetched: Collection<StorageItem> = config.fetchList().exec(Unit)
+        val fetched: Collection<StorageItem> = config.listTask().exec(Unit)
         // ArrayList and LinkedList are used as they are and get sorted in place; any other
         // collection is copied first.
         val allBackups: MutableList<StorageItem> = when (fetched) {
@@ -18,30 +18,30 @@ class ClearExpiredBackupTask(
         }
         val totalCount = allBackups.size
 
-        val prefs = MmkvConfigStore.getInstance()
-        // A stored limit of zero or below falls back to the default batch size.
-        val retentionLimit = prefs.getRetentionLimit().takeIf { it > 0 }
-            ?: BackupPolicy.default.getBatchSize()
+        val prefs = MmkvConfigStore.getThrowValue()
+        // A stored limit of zero or below falls back to the default count.
+        val retentionLimit = prefs.backupKeepCount.takeIf { it > 0 }
+            ?: BackupDefaults.Companion().getDefault().defaultValue
 
         if (totalCount > retentionLimit) {
             // Sorts the list in place; entries past the retention limit get deleted
-            ListSorter.sortedWith(allBackups, BackupComparators.BY_DATE)
+            ListSorter.sort(allBackups, BackupFilterComparator())
             // With 12 backups and a limit of 10, positions 10 and 11 of the sorted list are
             // deleted.
             for (index in retentionLimit until totalCount) {
                 val item = allBackups[index]
-                val deleteTask = config.getRepository().deleteItem(item)
+                val deleteTask = config.deleteItem(item)
                 // Failed deletions are not counted and do not stop the loop.
-                if (runTaskSafely(deleteTask, Unit) is SuccessResult<*>) {
+                if (deleteTask.execSafe(Unit) is SuccessResult<*>) {
                     clearedCount++
                 }
             }
         }
 
         if (clearedCount > 0) {
-            val backupEntry = config.request.entry
+            val backupEntry = config.task().state()
             val message = BackupExpiredClearedMessage(backupEntry, clearedCount)
-            StateStore.setValue(backupEntry, message)
+            StateStore.INSTANCE.setValue(backupEntry, message)
         }
 
         return clearedCount

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.thegrizzlylabs.sardineandroid.DavResource;
 import core.base.storage.StorageException;
 
 import kotlin.coroutines.Continuation;
@@ -8,17 +9,17 @@ import kotlin.Unit;
 public final class FileExportAction extends AbstractAuthFlow<StorageItem, Unit> {
 
     @Override
-    public Object invoke(StorageItem item, Continuation<? super Unit> continuation) {
+    public Object exec(StorageItem item, Continuation<? super Unit> continuation) {
         Object source = item.getSource();
-        if (!(source instanceof WebDavResult)) {
+        if (!(source instanceof DavResource)) {
             source = null;
         }
-        WebDavResult result = (WebDavResult)source;
+        DavResource result = (DavResource)source;
         if (result == null) {
-            throw sneakyThrow(new StorageException(DriveError.BAD_FILE, null, 2, null));
+            throw sneakyThrow(new StorageException(DriveError.BAD_FILE));
         }
-        String path = SardineUtilsKt.relativePath(this.getAuth().getBaseUrl(), this.getAuth().getRootPath(), result.getHref());
-        this.getAuth().getPathSink().accept(path);
+        String path = SardineUtilsKt.relativePath(this.getAuth().getServer(), this.getAuth().getDir(), result.getPath());
+        this.getAuth().getClient().delete(path);
         return Unit.INSTANCE;
     }
 

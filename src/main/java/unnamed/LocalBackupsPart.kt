@@ -1,7 +1,5 @@
 package unnamed
 
-import core.writer.util.file.FileType
-
 /**
  * The backup screen's local tab page, in the place of MainTabsFragment's INTERNAL page (that page
  * and its presenter are not in the tree): its button backs the working folder up now, its list
@@ -11,7 +9,6 @@ import core.writer.util.file.FileType
  */
 class LocalBackupsPart : WebDavBackupsPart(BackupEntry.INTERNAL, LayoutIds.backupLocal, ResourceIds.backupNowBtn, ResourceIds.backupList) {
     override fun refresh() {
-        val files = AppDirectories.INSTANCE.backupsDir.listFiles(FileType.ZIP)?.sortedByDescending { it.lastModified() }.orEmpty()
-        show(files.map { StorageItem(it, it.name, it.length()) })
+        show(BackupItem.localArchives())
     }
 }

@@ -95,6 +95,16 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return ((Number) this.retryCount.getValue()).intValue();
     }
 
+    /** How leaving the app starts a backup from Android 12 on: 1 watches the activities, any other value the process. */
+    public final int getType() {
+        return ConfigHelper.getInt(getSettings(), StringsKt.decodeToString(new byte[]{}), 1);
+    }
+
+    /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
+    public final boolean isAutoBackupEnabled() {
+        return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);
+    }
+
     public final long getRetentionMillis() {
         return ((Number) this.retentionMillis.getValue()).longValue();
     }

@@ -1,22 +1,23 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StateStore {
     public static final StateStore INSTANCE = new StateStore();
-    public static final ConcurrentHashMap<BackupTaskState, LiveData<Value>> liveDataByKey = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<BackupEntry, LiveData<BackupMessage>> liveDataByKey = new ConcurrentHashMap<>();
 
-    public final LiveData<Value> getLiveData(BackupTaskState key) {
-        LiveData<Value> value;
+    public final LiveData<BackupMessage> getLiveData(BackupEntry key) {
+        LiveData<BackupMessage> value;
         key.getClass();
-        LiveData<Value> existingValue = liveDataByKey.get(key);
+        LiveData<BackupMessage> existingValue = liveDataByKey.get(key);
         if (existingValue == null) {
             synchronized (this) {
                 value = liveDataByKey.get(key);
                 if (value == null) {
-                    mu6<Value> created = new mu6<>();
+                    MutableLiveData<BackupMessage> created = new MutableLiveData<>();
                     liveDataByKey.put(key, created);
                     return created;
                 }
@@ -26,9 +27,9 @@ public final class StateStore {
         return existingValue;
     }
 
-    public final void setValue(BackupTaskState key, Value value) {
+    public final void setValue(BackupEntry key, BackupMessage value) {
         key.getClass();
         value.getClass();
-        ObservableValues.setValue(getLiveData(key), value);
+        LiveDataEmitKt.emit(getLiveData(key), value);
     }
 }

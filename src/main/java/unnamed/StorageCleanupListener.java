@@ -17,6 +17,10 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
             Throwable error = (Throwable) entry.getValue();
             error.getClass();
             CrashHandler.INSTANCE.reportCrash(error, "storage " + backupEntry.name());
+            if (!backupEntry.controller().matches(error)) {
+                String formattedString = LocaleResourceCache.getCurrentResources().getFormattedString(StringIds.STORAGE_ERROR_FORMAT, backupEntry.toString());
+                backupEntry.controller().report(formattedString, error);
+            }
         }
     }
 
@@ -25,6 +29,9 @@ public final class StorageCleanupListener extends CommandCallback<BackupTrigger,
         backupTrigger.getClass();
         error.getClass();
         super.onFailure(backupTrigger, error, time);
+        if (backupTrigger.isSilent()) {
+            return;
+        }
         String message = error.toString();
         String string = LocaleResourceCache.getCurrentResources().getString(StringIds.STORAGE_ERROR_TAG);
         BackupService2 backupService2 = BackupService2.INSTANCE;

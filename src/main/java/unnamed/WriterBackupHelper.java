@@ -92,8 +92,13 @@ public final class WriterBackupHelper {
         return baseName + archiveExtension;
     }
 
-    // No backup place is marked as preferred in this version.
+    // The first online place that keeps an account: the backup guide is shown only without one.
     public static final BackupEntry findPreferredBackup() {
+        for (BackupEntry backup : BackupEntry.getAll()) {
+            if (backup.isConnected() && backup.isEnabled()) {
+                return backup;
+            }
+        }
         return null;
     }
 
@@ -104,7 +109,12 @@ public final class WriterBackupHelper {
         }
         started = true;
         if (Build.VERSION.SDK_INT >= 31) {
-            new AppLifecycleObserver().register();
+            final var user = Services.INSTANCE.getUser();
+            if (user.getType() == 1) {
+                new AppLifecycleObserver().register();
+            } else {
+                new LifecycleForwarder().unregister();
+            }
         } else {
             new MainExitGuard().register();
         }
@@ -116,8 +126,10 @@ public final class WriterBackupHelper {
     }
 
     public final boolean isBackupAllowed() {
+        if (!AppDirectories.INSTANCE.hasRootPath()) return false;
         BackupRate mode = MmkvConfigStore.getThrowValue().getBackupRate();
         if (mode == BackupRate.DISABLED) return false;
+        if (!Services.INSTANCE.getUser().isAutoBackupEnabled()) return false;
         long lastTs = MmkvConfigStore.getThrowValue().getLastBackupStartTimestamp();
         if (!mode.isAllowed(lastTs)) return false;
         return true;
@@ -163,10 +175,20 @@ public final class WriterBackupHelper {
             return;
         }
 
+        final var lastSaveTime = MmkvConfigStore.getThrowValue().getLastBackupStartTimestamp();
+        final var lastInterval = MmkvConfigStore.getThrowValue().getLastBackupCloudSuccessTimestamp();
+
+        if (lastBackup <= lastSaveTime && lastSaveTime <= lastInterval) {
+            return;
+        }
+
         final var now = System.currentTimeMillis();
         final var timeSinceLast = now - lastBackup;
 
-        final var timeoutMs = 72 * 60 * 60 * 1000L;
+        final var user = Services.INSTANCE.getUser();
+
+        final var timeToBackup = user.getRetentionMillis();
+        final var timeoutMs = timeToBackup > 0 ? timeToBackup : 72 * 60 * 60 * 1000L;
 
         if (timeSinceLast <= timeoutMs) {
             return;

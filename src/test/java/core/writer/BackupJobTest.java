@@ -154,6 +154,27 @@ public class BackupJobTest {
     }
 
     @Test
+    public void aBackupDeletesTheOldestArchivesPastTheKeptCount() throws Exception {
+        File oldest = new File(AppDirectories.INSTANCE.getBackupsDir(), "WriterBackup_1.zip");
+        File older = new File(AppDirectories.INSTANCE.getBackupsDir(), "WriterBackup_2.zip");
+        Files.write(oldest.toPath(), new byte[]{1});
+        Files.write(older.toPath(), new byte[]{2});
+        oldest.setLastModified(1000L);
+        older.setLastModified(2000L);
+        MmkvConfigStore.getThrowValue().setBackupKeepCount(2);
+        try {
+            write("a.txt", "one");
+            assertTrue(BackupTriggerCommand.TriggerHelper.requestBackup(BackupTrigger.MANUAL));
+            runService();
+            assertEquals(2, AppDirectories.INSTANCE.getBackupsDir().listFiles().length);
+            assertFalse(oldest.exists());
+            assertTrue(older.exists());
+        } finally {
+            MmkvConfigStore.getThrowValue().setBackupKeepCount(0);
+        }
+    }
+
+    @Test
     public void theScheduledWorkerIsEnqueuedAndRunsTheSameBackup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("auto_backup_worker").get().size());

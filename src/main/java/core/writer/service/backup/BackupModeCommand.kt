@@ -2,9 +2,11 @@ package core.writer.service.backup
 
 import android.os.Bundle
 import unnamed.BackupEntry
+import unnamed.BackupStage
 import unnamed.UseCase
 import unnamed.JobSpec
 import unnamed.Outcome4
+import unnamed.PropertyRegistry
 import unnamed.RestorationParams
 import unnamed.RestoreBackupTask
 import unnamed.RestoreExecutor
@@ -16,14 +18,16 @@ class BackupModeCommand : JobSpec<RestorationParams, Unit>(StringIds.backupMode)
 
     companion object BackupModeHelper {
         fun startBackupMode(ec: BackupEntry, waa: StorageItem): Boolean {
+            val fg = ec.controller()
             val bundle = Bundle()
             // The service starts only when the place has a restore handler and writeTo returns true. A null
-            // switch returns false.
-            val it = ec.getHandler()?.writeTo(bundle, waa.getSource())
+            // handler returns false.
+            val it = fg.getHandler()?.writeTo(bundle, waa.getSource())
             if (it == true) {
                 // The ordinal is stored here and mapped back in fromBundle, so reordering
                 // BackupEntry changes which entry a pending bundle restores.
                 bundle.putInt("backup_mode", ec.ordinal)
+                PropertyRegistry.getState().recordEvent(ec, BackupStage.LAUNCH, 0L)
                 return BackupService.startBackup(BackupService.CMDER_RESTORE, bundle, 150)
             } else {
                 return false
