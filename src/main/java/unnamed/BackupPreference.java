@@ -9,6 +9,7 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
     @Override
     public final void onPreferenceSelected() {
         super.onPreferenceSelected();
+        NavigationTree.INSTANCE.getBackupInternal().reset();
         // show the choice dialog
         DialogBuilder.setEnumItemsDefaults(new DialogBuilder(
                 Integer.valueOf(StringIds.backupDialogTitle),
@@ -50,6 +51,7 @@ public final class BackupPreference extends BaseCheckBoxPreferenceFragment {
     public final void onPreferenceBound(Preference preference) {
         preference.getClass();
         super.onPreferenceBound(preference);
+        ForegroundHighlights.bindPreferenceSummary(NavigationTree.INSTANCE.getBackupInternal(), this.getPresenter(), preference);
     }
 
     @Override

@@ -159,6 +159,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
                 usernameLayout.error = " "
                 passwordLayout.error = " "
                 usernameTxt.requestFocus()
+                KeyboardManager.getInstance().showKeyboard(usernameTxt)
                 // Clears the error markers once the user edits a field. Username and password
                 // clear each other, since a 401 marks both.
                 bindValidators()
@@ -167,6 +168,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
                 ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.invalidServerAddress, null, 0, 6, null)
                 serverLayout.error = " "
                 serverTxt.requestFocus()
+                KeyboardManager.getInstance().showKeyboard(serverTxt)
                 bindValidators()
             }
             else -> ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loginFailed, null, 0, 6, null)
@@ -177,6 +179,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
         ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.fieldRequired, null, 0, 6, null)
         field.error = " "
         text.requestFocus()
+        KeyboardManager.getInstance().showKeyboard(text)
         bindValidators()
     }
 

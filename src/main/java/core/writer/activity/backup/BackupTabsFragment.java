@@ -2,6 +2,7 @@ package core.writer.activity.backup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.ArraysKt;
 import unnamed.BackupEvent;
+import unnamed.ChoiceDialog;
 import unnamed.BackupEntry;
 import unnamed.BaseLayoutDelegate;
 import unnamed.BundleSessionProvider;
@@ -240,7 +242,8 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
     }
 
     /**
-     * Registers for intents only when the lifecycle host owns a dispatcher.
+     * Registers for intents only when the lifecycle host owns a dispatcher. The permission request
+     * runs each time onStarted runs, but only while an activity is attached.
      */
     @Override
     public void onStarted() {
@@ -255,6 +258,8 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         FragmentActivity activity = this.getActivity();
         if(activity == null) {
             return;
+        } else {
+            ChoiceDialog.Companion.show(activity, 3, BackupTabsFragment::onPermissionResult);
         }
     }
 
@@ -322,7 +327,8 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         navigator.addFragmentChangeListener(this);
         this.restoreTab(savedInstanceState);
         ViewGroup tabContainer = this.getTabContainer2();
-        // Applies the bottom insets to the tab container.
+        // Locks the screen to portrait and applies the bottom insets to the tab container.
+        this.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         InsetsSetup.setupBottom().attachTo(tabContainer);
         NavigationTree graph = NavigationTree.INSTANCE;
         // The cloud and local buttons show the badges of the backup places' nodes.
