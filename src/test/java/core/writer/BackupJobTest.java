@@ -28,6 +28,7 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.PublicClientApplication;
 import core.writer.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -78,9 +79,13 @@ import unnamed.WriterBackupHelper;
 /** Backup: the working folder goes into an archive through the backup service and comes back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobTest {
-    /** The folders and settings are kept across tests in one run: each test starts from empty ones. */
+    /**
+     * The folders and settings are kept across tests in one run: each test starts from empty ones,
+     * on a device with shared storage (the backup screen asks whether it may reach it).
+     */
     @Before
     public void openSettings() {
+        ShadowEnvironment.addExternalDir("storage");
         MmkvConfigStore.getThrowValue().setBackupRate(BackupRate.PER_8_HOURS);
         MmkvConfigStore.getThrowValue().setLastBackupStartTimestamp(0L);
         MmkvConfigStore.getThrowValue().setWebDavLastServer("");
