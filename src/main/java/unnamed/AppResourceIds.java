@@ -229,4 +229,5 @@ public final class AppResourceIds {
     public static int productView = R.layout.product_view;
     public static int headTunerLayout = R.layout.head_tuner;
     public static int webViewLayout = R.layout.explorer_web_page;
+    public static int webPageLayout = R.layout.web_page;
 }

@@ -17,4 +17,5 @@ public final class DrawableIds2 {
     public static int playIcon = core.writer.R.drawable.ic_audio_play;
     public static int settingsIcon = core.writer.R.drawable.ic_explorer_settings;
     public static int drawableLowerW0 = core.writer.R.drawable.ic_explorer_web;
+    public static int navigationIcon = core.writer.R.drawable.ic_clear;
 }

@@ -92,6 +92,7 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
      */
     private fun onMenuItemClicked(item: MenuItem): Boolean {
         when (item.getItemId()) {
+            ResourceIds11.menuHelp -> openPathPicker()
             ResourceIds11.menuLogin -> attemptLogin()
         }
         // Every click is consumed, including ids not handled above.
@@ -181,6 +182,18 @@ class LoginDialog : BaseDialogFragment3(), ChangeObserver<ImapListener?> {
         text.requestFocus()
         KeyboardManager.getInstance().showKeyboard(text)
         bindValidators()
+    }
+
+    private fun openPathPicker() {
+        val startUrl = Services.INSTANCE.user.getWebDavHelpUrl()
+        // A null or empty URL means there is no help page, so a toast is shown instead.
+        if (!startUrl.isNullOrEmpty()) {
+            WebPageFragment.companion
+                .newInstance(Strings3.formatInt(StringIds.webDavHelp), startUrl, false)
+                .show(requireActivity().supportFragmentManager, "web_page")
+            return
+        }
+        ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.webDavHelpUnavailable, null, 0, 6, null)
     }
 
     private fun bindValidators() {

@@ -100,6 +100,12 @@ public final class RemoteConfigValues extends ConfiguredHolder implements Boolea
         return ConfigHelper.getInt(getSettings(), StringsKt.decodeToString(new byte[]{}), 1);
     }
 
+    /** The page that explains the WebDAV login; null while none is configured. */
+    public final String getWebDavHelpUrl() {
+        SettingsReader settings = getSettings();
+        return settings != null ? settings.getString(StringsKt.decodeToString(new byte[]{})) : null;
+    }
+
     /** Whether backups may start without the user asking: on leaving the app, by the schedule, at the start. */
     public final boolean isAutoBackupEnabled() {
         return ConfigHelper.getBoolean(getSettings(), StringsKt.decodeToString(new byte[]{}), true);

@@ -126,6 +126,7 @@ public final class ResourceIds11 {
     public static int passwordTxt = R.id.passwordTxt;
     public static int loginBtn = R.id.loginBtn;
     public static int menuLogin = R.id.menuLogin;
+    public static int menuHelp = R.id.menuHelp;
     public static int fragment_container = R.id.fragment_container;
     public static int tabLayout = R.id.tabLayout;
     public static int viewPager = R.id.viewPager;

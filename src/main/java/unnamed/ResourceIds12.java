@@ -119,6 +119,8 @@ public final class ResourceIds12 {
     public static int webView = R.id.webView;
     public static int menuAddBookmark = R.id.web_add_bookmark;
     public static int menuReload = R.id.web_reload;
+    public static int menuShare = R.id.web_share;
+    public static int menuOpenUrl = R.id.web_open_url;
     public static int menuForward = R.id.web_forward;
     public static int sideStyleContainer = R.id.sideStyleContainer;
     public static int menuBindToolbar = R.id.note_bind_toolbar;

@@ -10,5 +10,6 @@ public final class ResourceIds6 {
     public static int purchaseMenu = core.writer.R.menu.purchase;
     public static int textSettingsMenu = core.writer.R.menu.text_settings_menu;
     public static int webViewMenu = core.writer.R.menu.explorer_web_menu;
+    public static int toolbarMenu = core.writer.R.menu.web_page;
     public static int sideStyleName = core.writer.R.menu.explorer_note_menu;
 }

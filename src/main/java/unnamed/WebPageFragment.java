@@ -2,11 +2,13 @@ package unnamed;
 
 import core.kit.CoreApp;
 import android.os.Bundle;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
 
 import core.writer.widget.web.CoreWebView;
 import kotlin.Lazy;
@@ -21,6 +23,33 @@ import kotlin.reflect.KProperty;
  * bundle and are read lazily.
  */
 public final class WebPageFragment extends BaseDialogFragment3 {
+
+    /** Opens its page in a WebPageFragment when tapped. */
+    public static final class LinkSpan extends ClickableSpan {
+        private final String title;
+        private final String url;
+        private final boolean exportEnable;
+
+        public LinkSpan(String title, String url, boolean exportEnable) {
+            this.title = title;
+            this.url = url;
+            this.exportEnable = exportEnable;
+        }
+
+        @Override
+        public void onClick(View view) {
+            FragmentActivity activity = view.getContext() instanceof FragmentActivity ? (FragmentActivity) view.getContext() : null;
+            if (activity != null) {
+                companion.newInstance(title, url, exportEnable).show(activity.getSupportFragmentManager(), "web_page");
+            }
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            super.updateDrawState(ds);
+            ds.setUnderlineText(true);
+        }
+    }
 
     public static final class Companion {
         public final ClickableSpan createLinkSpan(String title, String url, boolean exportEnable) {
@@ -74,8 +103,8 @@ public final class WebPageFragment extends BaseDialogFragment3 {
         this.exportEnabled = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> readExportEnabled(this));
         this.layoutRes = AppResourceIds.webPageLayout;
         // The toolbar and web view are found by id through properties[0] and properties[1].
-        this.toolbarDelegate = ViewBinder2.bindView(this, ResourceIds12.toolbar, null, 2, null);
-        this.webViewDelegate = ViewBinder2.bindView(this, ResourceIds12.webView, null, 2, null);
+        this.toolbarDelegate = ViewBinder2.bindDefault(this, ResourceIds12.toolbar, null, 2, null);
+        this.webViewDelegate = ViewBinder2.bindDefault(this, ResourceIds12.webView, null, 2, null);
     }
 
     public static boolean onMenuItemClick(WebPageFragment fragment, MenuItem item) {
@@ -142,7 +171,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
 
     private final Toolbar getToolbarView() {
         // The index into properties must match its order: 0 is the toolbar, 1 is the web view.
-        return (Toolbar) this.toolbarDelegate.finder(this, properties[0]);
+        return (Toolbar) this.toolbarDelegate.getValue(this, properties[0]);
     }
 
     public final boolean getExportEnabled() {
@@ -154,7 +183,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
     }
 
     public final CoreWebView getWebView() {
-        return (CoreWebView) this.webViewDelegate.finder(this, properties[1]);
+        return (CoreWebView) this.webViewDelegate.getValue(this, properties[1]);
     }
 
     /**
@@ -182,7 +211,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
                 rawUrl = getUrl();
                 if (rawUrl != null) {
                     if (!(rawUrl.length() == 0)) {
-                        IntentUtilsKt.shareText(CoreApp.Companion.getContext(), AppContext2.getInstance().getString(ResourceIds10.shareTitle), rawUrl);
+                        IntentUtilsKt.shareText(CoreApp.Companion.getContext(), AppContext2.getInstance().getString(StringIds.shareTitle), rawUrl);
                         return true;
                     }
                 }
@@ -196,7 +225,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
                     if (!(rawTitle.length() == 0)) {
                         if (rawUrl != null) {
                             if (!(rawUrl.length() == 0)) {
-                                IntentUtilsKt.openUrlDefault$default(CoreApp.Companion.getContext(), rawUrl, false, 2, null);
+                                IntentUtilsKt.openUrl$default(CoreApp.Companion.getContext(), rawUrl, false, 2, null);
                                 return true;
                             }
                         }
@@ -239,8 +268,8 @@ public final class WebPageFragment extends BaseDialogFragment3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogStyler.withCancelableDefault(getDialogView(), false, 1, null);
-        getDialogView().setStyle(StyleIds3.webPageStyle);
+        DialogStyler.withCancelable$default(getStyle(), false, 1, null);
+        getStyle().setAnimStyle(ThemeResIds.dialogTheme);
     }
 
     @Override
@@ -249,7 +278,7 @@ public final class WebPageFragment extends BaseDialogFragment3 {
         // WebView that is still attached to the view hierarchy is unsupported.
         super.onDestroyView();
         getWebView().release();
-        ViewExtensionsKt.removeFromParentDefault$default(getWebView(), false, 1, null);
+        ViewExtensionsKt.removeFromParent$default(getWebView(), false, 1, null);
         getWebView().destroy();
     }
 
