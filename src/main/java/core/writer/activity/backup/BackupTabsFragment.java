@@ -47,6 +47,7 @@ import unnamed.ViewBinder2;
 import unnamed.UnaryFunction;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.ResourceIds;
+import unnamed.ScrollCoordinatorBinderKt;
 import unnamed.TouchTrigger;
 import unnamed.StateHolder2;
 import kotlin.Unit;
@@ -326,6 +327,7 @@ public final class BackupTabsFragment extends BaseLayoutDelegate implements Frag
         FragmentTabs navigator = this.getNavigator();
         navigator.addFragmentChangeListener(this);
         this.restoreTab(savedInstanceState);
+        ScrollCoordinatorBinderKt.watch(this.getSheet(), this, this.getViewModel());
         ViewGroup tabContainer = this.getTabContainer2();
         // Locks the screen to portrait and applies the bottom insets to the tab container.
         this.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
