@@ -486,7 +486,7 @@ public class BooksJobTest {
         android.widget.TextView data = screen.findViewById(R.id.dataTxtView);
         RecycleBinJobTest.awaitMain(() -> "Of mornings".equals(introText.getText().toString()) && data.getText().length() > 0);
         // The counts of the book's texts: "Bright sun" and "Of mornings".
-        assertEquals("bookDataChars 21  bookDataTexts 2", data.getText().toString());
+        assertEquals(screen.getString(R.string.bookDataChars, 21) + "  " + screen.getString(R.string.bookDataTexts, 2), data.getText().toString());
         introText.performClick();
         RecycleBinJobTest.awaitMain(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent editor = shadowOf(screen).getNextStartedActivity();
@@ -514,7 +514,7 @@ public class BooksJobTest {
         structureList(screen, 1);
 
         renameBook(screen, "Hail");
-        RecycleBinJobTest.awaitMain(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).equals("nameTaken"));
+        RecycleBinJobTest.awaitMain(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).equals(screen.getString(R.string.nameTaken)));
         assertTrue(book.isDirectory());
         assertTrue(other.isDirectory());
         assertFalse(screen.isFinishing());

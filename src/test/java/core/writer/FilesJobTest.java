@@ -203,7 +203,7 @@ public class FilesJobTest {
         submit(dialog, "taken");
         RecycleBinJobTest.awaitMain(() -> ShadowToast.shownToastCount() > 0);
         // The empty name never reaches the task; the taken one ends in the task's own message.
-        assertEquals("E4", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.E4), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertArrayEquals(new String[] {"taken"}, root.list());
         assertTrue(dialog.getDialogHolder().getDialog().isShowing());
@@ -348,7 +348,7 @@ public class FilesJobTest {
         try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(home.toPath())) {
             texts = all.filter(Files::isRegularFile).count();
         }
-        assertTrue(text, text.contains("fileInfoFiles " + texts));
+        assertTrue(text, text.contains(activity.getString(R.string.fileInfoFiles, texts)));
     }
 
     static android.widget.ListView popupList(android.view.View view) {
@@ -573,8 +573,9 @@ public class FilesJobTest {
             toasts.add(ShadowToast.getTextOfLatestToast());
         }
 
-        // Each refusal keeps the dialog open with the code's own message (the strings' names).
-        assertEquals(List.of("fileNameEmpty", "nameTaken", "fileNameInvalidChars", "renamed"), toasts);
+        // Each refusal keeps the dialog open with the code's own message.
+        assertEquals(List.of(activity.getString(R.string.fileNameEmpty), activity.getString(R.string.nameTaken),
+                activity.getString(R.string.fileNameInvalidChars), activity.getString(R.string.renamed)), toasts);
 
         assertEquals(List.of(new File(root, "chapters")), renamed);
         assertTrue(new File(root, "chapters").isDirectory());
