@@ -97,6 +97,23 @@ public class StatsJobTest {
     }
 
     @Test
+    public void theCountViewNamesItsModeAndTheDaysItComparesWith() throws Exception {
+        write("one.txt", "Write text");
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WordCountFragment tab = (WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        awaitLoad(tab, null);
+
+        // The formatted texts show the values they are given: the category and the mode shown,
+        // and the number of days the change is counted against.
+        String title = text(activity, R.id.countTitle);
+        assertTrue(title, title.startsWith(activity.getString(R.string.textCategory)) && title.endsWith(activity.getString(R.string.count_mode_not_sign_char)));
+        String compare = text(activity, R.id.dayCompare);
+        assertTrue(compare, compare.contains(String.valueOf(tab.currentStats.getDays())));
+    }
+
+    @Test
     public void theHistoryScreenShowsTheTextTypedAndCounted() throws Exception {
         File file = write("one.txt", "Write");
         ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, EditorActivity.Companion.createIntentFromFile(file, null)).setup();
