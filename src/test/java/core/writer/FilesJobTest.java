@@ -794,7 +794,7 @@ public class FilesJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         LinearLayout details = sheet.getView().findViewById(R.id.sheetDetails);
-        assertEquals("p4: 4 x 3", ((TextView) details.getChildAt(details.getChildCount() - 1)).getText().toString());
+        assertEquals(activity.getString(R.string.p4) + ": 4 x 3", ((TextView) details.getChildAt(details.getChildCount() - 1)).getText().toString());
         // The preview loads into the sheet's state layout (the image loader decodes with native graphics).
         android.view.ViewGroup state = sheet.getView().findViewById(R.id.sheetState);
         RecycleBinJobTest.awaitMain(() -> ((android.widget.ImageView) state.getChildAt(0)).getDrawable() != null);
