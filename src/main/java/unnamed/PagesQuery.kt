@@ -14,7 +14,7 @@ class PagesQuery(private val store: SnapshotSearcher, private val options: Optio
     class Options(val recursive: Boolean = true)
 
     private fun listPages(dir: File, out: MutableList<File>) {
-        out.addAll(FileType.TXT.listFiles(dir))
+        out.addAll(dir.listFiles(FileType.TXT) ?: emptyArray())
         if (options.recursive) {
             dir.listFiles(File::isDirectory)?.forEach { listPages(it, out) }
         }

@@ -59,7 +59,7 @@ public class StatsJobTest {
         clear.start();
         clear.join();
         for (File file : AppDirectories.INSTANCE.resolveRootDir().listFiles()) {
-            file.delete();
+            kotlin.io.FilesKt.deleteRecursively(file);
         }
     }
 
@@ -94,6 +94,18 @@ public class StatsJobTest {
         activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
         awaitLoad(tab, before);
         assertEquals("16", text(activity, R.id.countValue));
+    }
+
+    @Test
+    public void theCountTabCountsTheTextsInFolders() throws Exception {
+        write("Journal/day one.txt", "Dear diary");
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitLoad((WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0), null);
+
+        assertEquals("9", text(activity, R.id.countValue));
+        assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
     }
 
     @Test

@@ -67,7 +67,10 @@ public enum FileType implements FileFilter {
         return false;
     }
 
-    /** The files of this kind directly in the folder; empty when it can't be listed. */
+    /**
+     * The files of this kind in the folder and in its sub-folders (a book's volumes, the working
+     * folder's folders); empty when it can't be listed.
+     */
     public List<File> listFiles(File dir) {
         File[] files = dir.listFiles(this);
         if (files == null) {
@@ -75,6 +78,12 @@ public enum FileType implements FileFilter {
         }
         List<File> list = new ArrayList<>(files.length);
         Collections.addAll(list, files);
+        File[] dirs = dir.listFiles(File::isDirectory);
+        if (dirs != null) {
+            for (File sub : dirs) {
+                list.addAll(listFiles(sub));
+            }
+        }
         return list;
     }
 }
