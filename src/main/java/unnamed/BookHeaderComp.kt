@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable {
+class BookHeaderComp : BaseFragment3(), BookProvider, HeaderExpandable, RefreshEvent {
     private var loading: Boolean = false
     private var introStamp: Long? = null
     private var requestId: Int = 0

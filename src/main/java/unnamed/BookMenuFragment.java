@@ -64,7 +64,13 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
       return BookProvider.super.requireInstance(type);
    }
 
+   @Override
+   public <T> T findInstance(Class<T> type, Object qualifier) {
+      return BookProvider.super.findInstance(type, qualifier);
+   }
+
    public final void onMarkReadAction() {
+      this.events().requireComponent(RefreshEvent.class).refresh();
    }
 
    /**
@@ -167,6 +173,15 @@ public final class BookMenuFragment extends BaseFragment3 implements BookProvide
 
    public final void openStats() {
       FileRef book = this.book();
+      StatsScreen.Companion.forRoot(book.getRoot()).show(this.createStatsRoute());
+   }
+
+   /**
+    * The book screen's tabs, which show the book's statistics page; null outside the book screen.
+    */
+   public final ContentTabsFragment createStatsRoute() {
+      TabsHost tabs = this.activityEvents().findComponent(TabsHost.class);
+      return tabs instanceof ContentTabsFragment ? (ContentTabsFragment) tabs : null;
    }
 
    /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import core.writer.R
 
 class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, BookProvider, View.OnClickListener,
-    FragmentTransitionListener {
+    TabsHost, FragmentTransitionListener {
 
     private val tabContainer: ViewGroup by bind<ViewGroup>(R.id.tabs_container, null)
     val structTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_struct, null)
@@ -52,7 +52,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         navigator.saveState(outState)
     }
 
-    fun current(): Fragment? {
+    override fun current(): Fragment? {
         return navigator.getCurrentFragment()
     }
 
