@@ -130,6 +130,7 @@ public final class ChapterListAdapter extends BaseListAdapter<FileEntry4, CharSe
         RowView row = RowView.FACTORY.create(context, inflater, parent, ItemStyle.MAIN);
         ItemHolder<View, RowView> holder = new ItemHolder<>(row.getRoot(), row);
         // The row's handle, shown in chapter reorder mode, starts the row's drag.
+        row.getImageViewAt(4).setImageResource(DrawableIds2.dragHandle);
         this.viewModel.getHelper().createTouchListener(holder, row.findViewById2(4));
         return holder;
     }

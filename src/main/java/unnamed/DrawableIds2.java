@@ -17,4 +17,6 @@ public final class DrawableIds2 {
     public static int playIcon = core.writer.R.drawable.ic_audio_play;
     public static int settingsIcon = core.writer.R.drawable.ic_explorer_settings;
     public static int drawableLowerW0 = core.writer.R.drawable.ic_explorer_web;
+    /** The chapter row's reorder handle (a placeholder bar). */
+    public static int dragHandle = core.writer.R.drawable.ic_drag_handle;
 }
