@@ -32,6 +32,11 @@ class PrintJobHost : BaseFragment3(), PrintPreviewEvents {
         machine.get().startShare()
     }
 
+    /** The preview shows the pages: the step in place hands the document to the print manager. */
+    override fun onPageClick() {
+        machine.get().startPrint()
+    }
+
     /** Reads the source's texts into one text file; the step of [requestCode] gets the result. */
     fun startPrint(source: PrinterSource, requestCode: Int) {
         FlowBuilder.createTask(PrintTextTask().simplify(source), lifecycleScope)

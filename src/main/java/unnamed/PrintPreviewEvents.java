@@ -4,4 +4,10 @@ package unnamed;
 public interface PrintPreviewEvents {
     /** The share button: share the document as a PDF file. */
     void onShare();
+
+    /**
+     * The preview's pages are shown (the page binder's action after its next bind): print the
+     * document.
+     */
+    void onPageClick();
 }

@@ -105,6 +105,8 @@ class PrintPreviewFragment : BaseLayoutDelegate(), PrintPreviewView, ItemClickLi
         // Update adapter.
         adapter.setItems(itemData.asList())
 
+        type.setPendingAction { IntentUtilsKt.withActivity(this) { events().requireComponent(PrintPreviewEvents::class.java).onPageClick() } }
+
         // Layout manager, snapping and adapter are attached once; repeated calls stop after
         // swapping items.
         if (!isNewLayout) return
