@@ -15,8 +15,8 @@ internal class ContentSheet : BaseDialogFragment3() {
 
   override fun getLayoutRes(): Int = ResourceIds3.contentSheetLayout
 
-  private val toolbar by ViewBinder2.bindView<Toolbar>(this, ResourceIds11.toolbar)
-  private val container by ViewBinder2.bindView<FrameLayout>(this, ResourceIds11.container)
+  private val toolbar by bind<Toolbar>(ResourceIds11.toolbar, null)
+  private val container by bind<FrameLayout>(ResourceIds11.container, null)
 
   private val content: TitledParcelable?
     get() = lazyContent.value
@@ -46,9 +46,9 @@ internal class ContentSheet : BaseDialogFragment3() {
     }
 
     val linkText = LinkTextFragment()
-    linkText.getRenderer().setWeights(ArrangementWeights())
-    linkText.attachTo(this)
-    container.addView(linkText.binding.root)
+    linkText.getRenderer().addRenderer(ArrangementWeights())
+    linkText.attach(this)
+    container.addView(linkText.getBinding().root)
     linkText.bindState(sheetContent)
   }
 

@@ -229,6 +229,20 @@ public final class DialogStyle {
         this.features = features;
     }
 
+    /** The dialog shows no title. */
+    public final void applyNoTitle() {
+        this.noTitle = true;
+    }
+
+    /** The DialogFragment style (DialogFragment.STYLE_NORMAL and the like) the dialog takes. */
+    public final void setContentStyle(Integer dlgFragStyle) {
+        this.dlgFragStyle = dlgFragStyle;
+    }
+
+    public final void setTheme(Integer dlgFragTheme) {
+        this.dlgFragTheme = dlgFragTheme;
+    }
+
     public final void setStyleAndTheme(Integer dlgFragStyle, Integer dlgFragTheme) {
         this.dlgFragStyle = dlgFragStyle;
         this.dlgFragTheme = dlgFragTheme;

@@ -122,4 +122,6 @@ public final class ResourceIds12 {
     public static int menuForward = R.id.web_forward;
     public static int sideStyleContainer = R.id.sideStyleContainer;
     public static int menuBindToolbar = R.id.note_bind_toolbar;
+    /** ContentSheet's DialogFragment style: a plain dialog, which takes its look from its theme. */
+    public static int contentSheetStyle = androidx.fragment.app.DialogFragment.STYLE_NORMAL;
 }

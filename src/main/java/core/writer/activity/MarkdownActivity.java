@@ -22,6 +22,7 @@ import unnamed.LifecycleScopes;
 import unnamed.LocaleResourceCache;
 import unnamed.ResourceToaster;
 import unnamed.TaskExtKt;
+import unnamed.ToolbarKt;
 
 public class MarkdownActivity extends BaseActivity {
     @BindView(R.id.scrollView_markdown)
@@ -56,6 +57,7 @@ public class MarkdownActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new MarkdownActivity_ViewBinding(this, getWindow().getDecorView());
+        ToolbarKt.setupDefaultNavigation(this);
         // Falls back to the generic markdown title when no title extra was passed.
         setTitle(getIntent().getIntExtra("title_ref", R.string.markdown));
         String assetsFilePath = getIntent().getStringExtra("assets_path");
