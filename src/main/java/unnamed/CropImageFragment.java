@@ -97,6 +97,7 @@ public final class CropImageFragment extends BaseLayoutDelegate implements Compr
         BaseActivity activity = requireBaseActivity();
         ActivityUtils2.applyWindowFlags(activity);
         ActivityUtils2.applyStatusBar(activity);
+        ToolbarKt.setupDefaultNavigation(activity);
         Host environment = getHost();
         MenuDispatcherProvider menuOwner = environment instanceof MenuDispatcherProvider ? (MenuDispatcherProvider) environment : null;
         if (menuOwner != null) {

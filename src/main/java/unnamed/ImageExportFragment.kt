@@ -23,6 +23,7 @@ class ImageExportFragment : BaseFragment3(), DataSource, MenuCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ToolbarKt.setupDefaultNavigation(requireBaseActivity())
         (host as? MenuDispatcherProvider)?.menuDispatcher?.addWithTimestamp(this, null)
         // Data restored here lets onResume skip reloading after the fragment is recreated.
         convertData = savedInstanceState?.let { BundleParcels.getParcelable(it, DATA_KEY, ConvertData::class.java) }

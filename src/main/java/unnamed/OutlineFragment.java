@@ -84,6 +84,7 @@ public final class OutlineFragment extends BaseLayoutDelegate implements NameLis
       // getBaseActivity may return null here, unlike requireBaseActivity above, so the subtitle is
       // skipped in that case.
       if (hostActivity != null) {
+         ToolbarKt.setupDefaultNavigation(hostActivity);
          Toolbar toolbar = hostActivity.findViewById(ResourceIds11.toolbar);
          // getToolbarSafe returns null when there is no toolbar, and then no subtitle is shown.
          if (toolbar != null) {
