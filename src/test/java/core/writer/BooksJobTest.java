@@ -566,9 +566,11 @@ public class BooksJobTest {
         RecyclerView list = structureList(screen, 4);
         enterChapterReorder(screen);
 
-        // C's handle drags it over A and drops it there.
+        // C's handle, which shows its art, drags it over A and drops it there.
         unnamed.SwipeSelectHelper drag = ((unnamed.ExpandableAdapter) list.getAdapter()).getHelper();
         RecyclerView.ViewHolder c = list.findViewHolderForAdapterPosition(3);
+        android.widget.ImageView handle = ((ItemHolder<View, RowView>) c).getItem().getImageViewAt(4);
+        assertTrue(handle.isShown() && handle.getDrawable() != null);
         drag.onSelectedChanged(c, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
         assertTrue(drag.onMove(list, c, list.findViewHolderForAdapterPosition(1)));
         drag.clearView(list, c);
@@ -647,7 +649,13 @@ public class BooksJobTest {
         core.writer.activity.img.crop.CropActivity crop = Robolectric.buildActivity(core.writer.activity.img.crop.CropActivity.class, cropIntent).setup().get();
         com.canhub.cropper.CropImageView cropper = crop.findViewById(R.id.cropView);
         RecycleBinJobTest.awaitMain(() -> cropper.getImageUri() != null && cropper.getWholeImageRect() != null);
-        shadowOf(crop).clickMenuItem(R.id.actionDone);
+        // The screen's bar shows rotate and done.
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.Menu bar = ((androidx.appcompat.widget.Toolbar) crop.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(bar.findItem(R.id.actionRotate).isVisible() && bar.findItem(R.id.actionDone).isVisible());
+        bar.performIdentifierAction(R.id.actionRotate, 0);
+        assertEquals(90, cropper.getRotatedDegrees());
+        bar.performIdentifierAction(R.id.actionDone, 0);
         RecycleBinJobTest.awaitMain(crop::isFinishing);
 
         // The crop keeps the cover's ratio, 1 to 1.35, in the book's cover file.
@@ -681,5 +689,46 @@ public class BooksJobTest {
         RecycleBinJobTest.awaitMain(() -> new File(volume, "A.txt").isFile());
         assertFalse(new File(book, "A.txt").exists());
         MmkvConfigStore.getConstValue().setChapterSortingMode(ChapterSortingMode.NAME_ASC);
+    }
+
+    @Test
+    public void theBookMenusStatisticsItemShowsTheStatisticsTabAndItsRefreshItemReloadsTheIntro() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Sleet");
+        book.mkdirs();
+        new File(book, "Ice.txt").createNewFile();
+        File intro = new File(book, MmkvConfigStore.getConstValue().getIntroFileName());
+        java.nio.file.Files.write(intro.toPath(), "Cold".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 3);
+        android.widget.TextView introText = screen.findViewById(R.id.introTxtView);
+        RecycleBinJobTest.awaitMain(() -> "Cold".equals(introText.getText().toString()));
+
+        // The more popup's last item reloads the intro written meanwhile.
+        java.nio.file.Files.write(intro.toPath(), "Colder".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        intro.setLastModified(intro.lastModified() + 2000);
+        chooseToolbarPopupItem(screen, R.id.menuXmlItem, 3);
+        RecycleBinJobTest.awaitMain(() -> "Colder".equals(introText.getText().toString()));
+
+        androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.statsItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.tab_content) instanceof unnamed.DirectoryPage);
+        assertTrue(((android.widget.CompoundButton) screen.findViewById(R.id.tab_btn_statistic)).isChecked());
+    }
+
+    @Test
+    public void theBookHeaderCountsTheTextsInItsVolumes() throws Exception {
+        File book = new File(AppDirectories.INSTANCE.resolveRootDir(), "Gale");
+        File volume = new File(book, "North");
+        volume.mkdirs();
+        java.nio.file.Files.write(new File(book, "Wind.txt").toPath(), "Wind".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.file.Files.write(new File(volume, "Storm.txt").toPath(), "Storm".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        java.nio.file.Files.write(new File(volume, "Rain.txt").toPath(), "Rain".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BookActivity screen = openBook(book);
+        structureList(screen, 5);
+
+        android.widget.TextView data = screen.findViewById(R.id.dataTxtView);
+        RecycleBinJobTest.awaitMain(() -> data.getText().length() > 0);
+        assertEquals("bookDataChars 13  bookDataTexts 3", data.getText().toString());
     }
 }

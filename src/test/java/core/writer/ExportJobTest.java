@@ -112,6 +112,27 @@ public class ExportJobTest {
     }
 
     @Test
+    public void theMarkdownGuideShowsItsHeadingsAndEmphasisOnItsPageAndInThePreviewSheet() throws Exception {
+        RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        MarkdownActivity.start(from, R.string.markdownGuideTitle, "markdown_guide.md");
+        MarkdownActivity page = Robolectric.buildActivity(MarkdownActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecycleBinJobTest.awaitMain(() -> page.textView.getText() instanceof Spanned);
+        Spanned guide = (Spanned) page.textView.getText();
+        assertTrue(Arrays.stream(guide.getSpans(0, guide.length(), HeadingSpan.class))
+                .anyMatch(span -> "Markdown guide".equals(guide.subSequence(guide.getSpanStart(span), guide.getSpanEnd(span)).toString())));
+        assertEquals("emphasis", spanned(guide, EmphasisSpan.class));
+        assertEquals(page.getString(R.string.markdownGuideTitle), ((Toolbar) page.findViewById(R.id.toolbar)).getTitle().toString());
+
+        unnamed.ContentSheet sheet = unnamed.ContentSheet.Companion.newInstance(new TitledSource("Guide", "markdown_guide.md"));
+        sheet.show(from.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = sheet.getDialog().findViewById(unnamed.ViewIds.stateText);
+        RecycleBinJobTest.awaitMain(() -> shown.getText() instanceof Spanned && shown.getText().length() > 0);
+        assertEquals("Guide", ((Toolbar) sheet.getDialog().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("emphasis", spanned((Spanned) shown.getText(), EmphasisSpan.class));
+    }
+
+    @Test
     public void aPreviewWhoseTextCannotBeReadShowsTheErrorState() throws Exception {
         RecycleBinActivity host = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         LinkTextFragment preview = new LinkTextFragment();
@@ -131,7 +152,8 @@ public class ExportJobTest {
     }
 
     @Test
-    public void aTextConvertedToAnImageIsSavedAsAnImageFile() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTextConvertedToAnImageIsSavedAsAnImageFileThatTheImageScreenShows() throws Exception {
         RecycleBinActivity from = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         ConvertActivity.startActivity(from, write("tale.txt", "Once upon a time."));
         ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -139,7 +161,10 @@ public class ExportJobTest {
         RecycleBinJobTest.awaitMain(() -> export.getData() != null);
         assertEquals("Once upon a time.", ((TextView) convert.findViewById(R.id.z8)).getText().toString());
 
-        shadowOf(convert).clickMenuItem(R.id.action_export);
+        // The screen's bar shows the save item.
+        android.view.Menu bar = ((Toolbar) convert.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(bar.findItem(R.id.action_export).isVisible());
+        bar.performIdentifierAction(R.id.action_export, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RecycleBinJobTest.awaitMain(convert::isFinishing);
         Intent shown = shadowOf(convert).getNextStartedActivity();
@@ -147,6 +172,16 @@ public class ExportJobTest {
         File image = (File) shown.getSerializableExtra("image");
         assertTrue(image.getName().startsWith("tale."));
         assertTrue(image.length() > 0);
+
+        // The image screen decodes and shows it.
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, shown).setup().get();
+        com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView view = viewer.getImgView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+        RecycleBinJobTest.awaitMain(() -> {
+            view.draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+            return view.isImageLoaded();
+        });
     }
 
     @Test
@@ -257,7 +292,11 @@ public class ExportJobTest {
         int pages = ((PrintShareController) steps.get()).document.getPages().getPageCount();
         assertTrue(pages > 1);
 
-        steps.get().startPrint();
+        // Once the preview shows its pages, the document goes to the print manager.
+        RecyclerView preview = printer.findViewById(R.id.recycler_view);
+        RecycleBinJobTest.awaitMain(() -> preview.getAdapter() != null);
+        preview.measure(0, 0);
+        preview.layout(0, 0, 1000, 1400);
         RecycleBinJobTest.awaitMain(printer::isFinishing);
         Robolectric.buildActivity(ProxyActivity.class, shadowOf(printer).getNextStartedActivity()).setup();
         RecycleBinJobTest.awaitMain(() -> !RecordingPrintManager.jobs.isEmpty());
@@ -463,7 +502,12 @@ public class ExportJobTest {
     public void theReadModeMenuOpensTheFileSheetWhoseConvertEntryOpensTheConvertScreen() throws Exception {
         File text = write("sheet.txt", "A line.");
         ReadActivity read = openInReadMode(text);
-        shadowOf(read).clickMenuItem(R.id.retry);
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = read.findViewById(R.id.toolbar);
+        assertEquals(bar, read.getSupportActionBar() == null ? null : read.findViewById(R.id.toolbar));
+        assertEquals("sheet", bar.getSubtitle().toString());
+        assertTrue(bar.getMenu().findItem(R.id.retry).isVisible());
+        bar.getMenu().performIdentifierAction(R.id.retry, 0);
         RecycleBinJobTest.awaitMain(() -> read.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
         ActionSheetFragment sheet = (ActionSheetFragment) read.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ActionSheetFragment).findFirst().get();
