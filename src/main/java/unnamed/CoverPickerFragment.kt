@@ -93,6 +93,7 @@ class CoverPickerFragment : BaseFragment3(),
         } else if (item == s2) {
             DeleteDialogFragment.Companion.newInstance(coverFile).setOnConfirm(object : ResultCallback9<Unit> {
                 override fun onSuccess(result: Unit) {
+                    super.onSuccess(result)
                     // drop the cached cover and clear the view once the file is gone
                     val locator = ServiceLocator2.INSTANCE
                     locator.configLazyValue.loader.withFile(coverFile)

@@ -163,6 +163,7 @@ public abstract class PdfPrintAdapter extends PrintDocumentAdapter {
 				try {
 					final PdfPrintAdapter.PdfDocumentSource source = input.getSecond();
 					source.write(stream);
+					OutputStreams.finishWrite(stream);
 					stream.flush();
 				} catch (final Throwable th) {
 					try {

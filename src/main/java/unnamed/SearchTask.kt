@@ -31,8 +31,9 @@ class SearchTask(
                 // The retain state is one shared instance, so it is cleared before each item is
                 // loaded into it.
                 retain.clear()
+                var ret = retain.checkAndLoad(param, item)
                 // A non-null result from checkAndLoad drops the item.
-                if (retain.checkAndLoad(param, item) != null) continue
+                if (ret != null) continue
 
                 if (item.searchMode == 1) {
                     if (!markMatch(param, retain, item)) continue
@@ -41,19 +42,19 @@ class SearchTask(
                     applyMarkers(param, retain, item)
                 }
                 // An earlier result for this path is merged with this one.
-                val ret = res[item.path]
-                if (ret == null) {
+                val earlier = res[item.path]
+                if (earlier == null) {
                     res[item.path] = item
                     continue
                 }
                 // When both searches hit one path, the path hit supplies the marked display path,
                 // the full-text hit supplies the preview, and the scores add up.
-                if (ret.searchMode == 0 && item.searchMode == 1) {
-                    ret.snippet = item.snippet
-                } else if (ret.searchMode == 1 && item.searchMode == 0) {
-                    ret.preview = item.preview
+                if (earlier.searchMode == 0 && item.searchMode == 1) {
+                    earlier.snippet = item.snippet
+                } else if (earlier.searchMode == 1 && item.searchMode == 0) {
+                    earlier.preview = item.preview
                 }
-                ret.rank += item.rank
+                earlier.rank += item.rank
             }
         }
         return res
@@ -86,6 +87,9 @@ class SearchTask(
 
     override suspend fun exec(param: SearchParams): SearchResult {
         val snapshot = resolveSnapshot(param)
+        val builder: RecordHistoryList? = null
+        builder?.addRecord("count")
+
         val dsp = Dispatchers.IO
         val flow = withContext(dsp) {
             // Mode 1 skips full-text search and mode 0 skips path search; any other mode runs both
@@ -96,9 +100,11 @@ class SearchTask(
             else async { findMatches(snapshot, param.keyword) }
             arrayOf<List<SearchResult2>?>(deferredFTS?.await(), deferredPath?.await())
         }
+        builder?.addRecord("search")
 
         val bar = mergeResults(param, *flow).values.toMutableList()
         bar.sort()
+        builder?.addRecord("retain")
         return SearchResult(bar, snapshot)
     }
 

@@ -112,7 +112,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, 
     }
 
     public final Integer resolveSize(Context context) {
-        // Only a successful lookup is cached. A missing attribute is looked up again
+        // Only a successful lookup is cached. A missing attribute is reported and looked up again
         // on every call.
         Integer size = cachedSize;
         if (size == null) {
@@ -122,6 +122,7 @@ public final class ThumbnailAdapter2 extends ColumnListAdapter<ToolbarItemBase, 
                 int value = sizeFromResource.intValue();
                 return cachedSize = value;
             } else {
+                MissingAttributeReporter.report(ReflectUtils.describeObject(context), res);
                 return null;
             }
         } else {
