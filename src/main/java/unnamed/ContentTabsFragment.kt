@@ -11,6 +11,7 @@ import core.writer.R
 class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, BookProvider, View.OnClickListener,
     TabsHost, FragmentTransitionListener {
 
+    private val tabHolder: View by bind<View>(R.id.toolbar, null)
     private val tabContainer: ViewGroup by bind<ViewGroup>(R.id.tabs_container, null)
     val structTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_struct, null)
     val statisticTabBtn: CompoundButton by bind<CompoundButton>(R.id.tab_btn_statistic, null)
@@ -32,7 +33,17 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         FragmentTabs(R.id.tab_content, switcher, fragmentClasses)
     }
 
+    private val statsViewModel: CounterStore by ViewModelLazy(this, CounterStore::class, true)
+
     private val lastFragmentClass = MutableLiveData<Class<out Fragment>>()
+
+    /** The tab bar, which hides as the tabs' pages scroll down and shows again as they ask. */
+    private val panelViewModel: TouchTrigger by lazy(LazyThreadSafetyMode.NONE) {
+        val panel = TouchTrigger(tabHolder)
+        panel.fadeTrigger(false)
+        panel.getHelper().enableDirectionTracking()
+        panel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +56,26 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         // check states.
         navigator.addFragmentChangeListener(this)
         navigator.restoreState(savedInstanceState)
+        panelViewModel.watch(this, statsViewModel)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         navigator.saveState(outState)
+    }
+
+    override fun updatePanel(firstFlag: Boolean?, secondFlag: Boolean?) {
+        if (firstFlag != null) {
+            panelViewModel.setEnabled(firstFlag)
+        }
+        // true shows the panel and false hides it, while null leaves it as it is.
+        if (secondFlag == true) {
+            panelViewModel.show()
+            return
+        }
+        if (secondFlag == false) {
+            panelViewModel.hide()
+        }
     }
 
     override fun current(): Fragment? {
@@ -72,6 +98,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
         buttons.forEachIndexed { index, button ->
             button.isChecked = index == i
         }
+        panelViewModel.show()
     }
 
     override fun onClick(view: View?) {
@@ -82,6 +109,7 @@ class ContentTabsFragment : BaseFragment3(), FragmentSwitcher.FragmentFactory, B
     }
 
     fun selectTab(i: Int) {
+        panelViewModel.show()
         val fragment = navigator.getFragment(i)
         // Emits only on a class change, so reselecting the same tab sends nothing.
         if (fragment.javaClass != lastFragmentClass.value) {

@@ -37,6 +37,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public BookResult items;
     public EditRecord currentFile;
     public final BookLayoutMode layoutMode = BookLayoutMode.FLAT;
+    public final kotlin.Lazy viewModel = new ViewModelLazy<>(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CounterStore.class), true);
     public final StableIdAdapter itemAnimator = new StableIdAdapter();
 
     /**
@@ -105,6 +106,18 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         return fragment.handleItemMenu(folder, itemId);
     }
 
+    private CounterStore getViewModel() {
+        return (CounterStore) this.viewModel.getValue();
+    }
+
+    /**
+     * The parts of the screen that hold the book's pages: the tab holder whose panel the list
+     * shows and hides.
+     */
+    private ActionContext getStateHolder() {
+        return activityEvents();
+    }
+
     /**
      * True while the state layout is refreshing; refresh and release do nothing during that time.
      */
@@ -125,6 +138,12 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         }
     }
 
+    public static Unit onUiStateAttached(TabsHost state) {
+        Boolean visible = Boolean.TRUE;
+        state.updatePanel(visible, visible);
+        return Unit.INSTANCE;
+    }
+
     public static Unit onLastFileFailed(FileBrowserFragment fragment, Throwable error) {
         fragment.currentFile = null;
         fragment.headerBinding.openButton.setText(StringIds.noLastFile);
@@ -137,12 +156,13 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     }
 
     /**
-     * Back leaves any filter mode with the adapter notified. Returns false when the mode already
-     * was NONE.
+     * Back leaves any filter mode with the adapter notified, and shows both UI states again.
+     * Returns false when the mode already was NONE.
      */
     @Override
     public boolean isActive() {
         boolean result = setFilterMode$default(this, FilterMode.NONE, false, 2, null);
+        getStateHolder().requireComponent(TabsHost.class).updatePanel(true, true);
         return result;
     }
 
@@ -330,6 +350,16 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         return BookProvider.super.book();
     }
 
+    @Override
+    public <T> T requireInstance(Class<T> type) {
+        return BookProvider.super.requireInstance(type);
+    }
+
+    @Override
+    public <T> T findInstance(Class<T> type, Object key) {
+        return BookProvider.super.findInstance(type, key);
+    }
+
     /**
      * Builds the popup from the menu XML by hand. Only items with a title that are visible and
      * enabled are added. The XML item id is stored as an extra so the click can be routed back to
@@ -437,6 +467,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     @Override
     public void onViewsAttached(View headerView, View footerView) {
         super.onViewsAttached(headerView, footerView);
+        getStateHolder().forEachComponent(TabsHost.class, FileBrowserFragment::onUiStateAttached);
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             refresh();
         }
@@ -464,6 +495,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         this.layoutBinding.recyclerView.setAdapter(this.adapter);
         this.adapter.getHelper().attachToRecyclerView(this.layoutBinding.recyclerView);
         this.layoutBinding.recyclerView.setItemAnimator(this.itemAnimator);
+        ScrollCoordinatorBinderKt.attachScrollListener(this.layoutBinding.recyclerView, getViewModel(), true);
     }
 
     /**
@@ -483,6 +515,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                         .onError(FileBrowserFragment::showError)
                         .start();
                 loadBook();
+                getViewModel().increment();
             }
         }
     }
@@ -544,6 +577,7 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
             HeaderExpandable.setHeaderExpandedDefault(events().requireComponent(HeaderExpandable.class), false, false, 2, null);
             this.adapter.expandAll();
             setFilterMode(FilterMode.CHAPTERS, true);
+            getStateHolder().requireComponent(TabsHost.class).updatePanel(false, false);
             ChapterSortingMode sortMode = MmkvConfigStore.getConstValue().getChapterSortingMode();
             ChapterSortingMode manual = ChapterSortingMode.MANUALLY;
             if (sortMode != manual) {
