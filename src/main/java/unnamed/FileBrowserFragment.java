@@ -350,15 +350,6 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
         return BookProvider.super.book();
     }
 
-    @Override
-    public <T> T requireInstance(Class<T> type) {
-        return BookProvider.super.requireInstance(type);
-    }
-
-    @Override
-    public <T> T findInstance(Class<T> type, Object key) {
-        return BookProvider.super.findInstance(type, key);
-    }
 
     /**
      * Builds the popup from the menu XML by hand. Only items with a title that are visible and
@@ -458,6 +449,11 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
     public View createFooterView(LayoutInflater inflater, ViewGroup parent) {
         this.layoutBinding = RecyclerStateBinding.inflate(inflater, parent, false);
         return this.layoutBinding.getRoot();
+    }
+
+    @Override
+    public <T> T requireInstance(Class<T> type) {
+        return BookProvider.super.requireInstance(type);
     }
 
     /**
@@ -590,6 +586,11 @@ public final class FileBrowserFragment extends PageFragment implements BookProvi
                 }
             }
         }
+    }
+
+    @Override
+    public <T> T findInstance(Class<T> type, Object key) {
+        return BookProvider.super.findInstance(type, key);
     }
 
     // Rethrows a checked exception without declaring it.
