@@ -12,6 +12,11 @@ class BookColumnsFragment :
     ViewPredicate {
 
     private val columnView: ColumnView by bind(ResourceIds11.columnView, ::configureColumnView)
+    private val viewModel: CounterStore by ViewModelLazy(
+        this,
+        CounterStore::class,
+        true
+    )
 
     override fun onItemsLoaded(items: List<FileRef>) {
         columnView.multiTypeAdapter.post(LifecycleScopes.getLifecycleScope(this), items)
@@ -54,5 +59,9 @@ class BookColumnsFragment :
         recyclerView.multiTypeAdapter.register(FileRef::class.java, BookCardAdapter())
         recyclerView.multiTypeAdapter.setClickListener(this)
         recyclerView.multiTypeAdapter.setLongClickListener(this)
+        // The page's scrolls go to the screen's counters, which its tab bar follows.
+        recyclerView.attachScrollListener(
+            pc = viewModel
+        )
     }
 }
