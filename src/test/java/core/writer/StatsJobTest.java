@@ -59,7 +59,7 @@ public class StatsJobTest {
         clear.start();
         clear.join();
         for (File file : AppDirectories.INSTANCE.resolveRootDir().listFiles()) {
-            file.delete();
+            kotlin.io.FilesKt.deleteRecursively(file);
         }
     }
 
@@ -111,6 +111,18 @@ public class StatsJobTest {
         assertTrue(title, title.startsWith(activity.getString(R.string.textCategory)) && title.endsWith(activity.getString(R.string.count_mode_not_sign_char)));
         String compare = text(activity, R.id.dayCompare);
         assertTrue(compare, compare.contains(String.valueOf(tab.currentStats.getDays())));
+    }
+
+    @Test
+    public void theCountTabCountsTheTextsInFolders() throws Exception {
+        write("Journal/day one.txt", "Dear diary");
+        FragmentActivity activity = MainTabsTest.startMain();
+        activity.findViewById(R.id.meTabBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitLoad((WordCountFragment) activity.getSupportFragmentManager().getFragments().get(0), null);
+
+        assertEquals("9", text(activity, R.id.countValue));
+        assertEquals("1", text(activity, R.id.resIdFileCountTxtView));
     }
 
     @Test
