@@ -729,6 +729,6 @@ public class BooksJobTest {
 
         android.widget.TextView data = screen.findViewById(R.id.dataTxtView);
         RecycleBinJobTest.awaitMain(() -> data.getText().length() > 0);
-        assertEquals("bookDataChars 13  bookDataTexts 3", data.getText().toString());
+        assertEquals(screen.getString(R.string.bookDataChars, 13) + "  " + screen.getString(R.string.bookDataTexts, 3), data.getText().toString());
     }
 }
