@@ -48,6 +48,10 @@ public abstract class BaseFragment3 extends BindingFragment {
     @Override
     public void onStarted() {
         super.onStarted();
+        // The owner's view exists by its start, so the views are bound before onStart uses them.
+        if (getFragment() != null && getFragment().getView() != null) {
+            notifyReady();
+        }
         onStart();
     }
 

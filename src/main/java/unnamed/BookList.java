@@ -32,7 +32,8 @@ public final class BookList
 	}
 
 	/**
-	 * Orders books by name or by root modification time, reversed when the mode says so.
+	 * Orders books by name or by root modification time, reversed when the mode says so; manual
+	 * mode returns what createListComparator$default produces.
 	 */
 	public final Object sort(ManualSortingMode mode) {
 		Object result;
@@ -57,6 +58,9 @@ public final class BookList
 
 			ListSorter.sort(books, modifiedComparator);
 			result = Unit.INSTANCE;
+			break;
+		case MANUALLY:
+			result = FileComparators.createListComparator$default(mode, books, (UnaryFunction<FileRef, File>) BookList::toFile, null, 4, null);
 			break;
 		default:
 			throw new kotlin.NoWhenBranchMatchedException();

@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import core.kit.widget.ratio.RatioCardView;
 
 /**
  * Binding for the card item layout. The root view must be a ConstraintLayout.
  */
-public final class CardItemBinding3 implements LayoutBinding {
+public final class CardItemBinding3 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
@@ -32,16 +33,16 @@ public final class CardItemBinding3 implements LayoutBinding {
         // Children are looked up in a fixed order. id always holds the last attempted lookup, so
         // the message names the first missing view.
         int id = ResourceIds11.primaryImageId;
-        ImageView primaryImage = (ImageView)BindingViews.findChildViewById(view, id);
+        ImageView primaryImage = (ImageView)ViewBindings.findChildViewById(view, id);
         if(primaryImage != null) {
             id = ResourceIds11.secondaryImageId;
-            ImageView secondaryImage = (ImageView)BindingViews.findChildViewById(view, id);
+            ImageView secondaryImage = (ImageView)ViewBindings.findChildViewById(view, id);
             if(secondaryImage != null) {
                 id = ResourceIds11.titleTextId;
-                TextView titleText = (TextView)BindingViews.findChildViewById(view, id);
+                TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                 if(titleText != null) {
                     id = ResourceIds11.cardId;
-                    RatioCardView card = (RatioCardView)BindingViews.findChildViewById(view, id);
+                    RatioCardView card = (RatioCardView)ViewBindings.findChildViewById(view, id);
                     if(card != null) {
                         // A root that is not a ConstraintLayout fails with ClassCastException.
                         return new CardItemBinding3(((ConstraintLayout)view), primaryImage, secondaryImage, titleText, card);
@@ -65,7 +66,7 @@ public final class CardItemBinding3 implements LayoutBinding {
         return CardItemBinding3.bind(view);
     }
 
-    @Override  // unnamed.LayoutBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootLayout;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -27,6 +29,12 @@ public enum ChapterSortingMode implements TextSource2, FileComparatorFactory {
     @Override
     public FileComparatorFactory getLayout() {
         return this;
+    }
+
+    /** The chapters' order under this mode (BookFileLister.chapterOrder), in dir or their own folder. */
+    @Override
+    public Comparator<File> createComparator(boolean reversed, File dir) {
+        return BookFileLister.Companion.chapterOrder(this, file -> dir != null ? dir : file.getParentFile(), file -> file);
     }
 
     /** The order's label; the colour the list passes is left to the popup's own text colour. */

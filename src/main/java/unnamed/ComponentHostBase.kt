@@ -3,27 +3,28 @@ package unnamed
 abstract class ComponentHostBase : Router() {
 
     /**
-     * Reading comp before attach throws UninitializedPropertyAccessException.
+     * Reading comp before setComponent throws UninitializedPropertyAccessException.
      */
     lateinit var comp: BookColumnsFragment
 
-    open fun setInitialItems(list: List<FileRef>) {}
+    open fun setInitialItems(items: List<FileRef>) {}
 
-    open fun onActiveChanged(active: Boolean) {}
+    open fun onVisibilityChanged(visible: Boolean) {}
 
-    open fun attach(component: BookColumnsFragment) {
+    open fun setComponent(component: BookColumnsFragment) {
         comp = component
     }
 
-    open fun onEnter() {}
+    open fun onReset() {}
 
-    open fun onLeave() {}
+    open fun onReady() {}
 
     /**
      * By default there are no items.
      */
-    open fun getItem(position: Int): FileRef? = null
+    open fun getItemAt(position: Int): FileRef? = null
 
-    open fun handlesBack(): Boolean = false
+    open val isInterceptingTouch: Boolean
+        get() = false
 
 }

@@ -6,8 +6,11 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
 
-public abstract class DecorInsetsHandler extends ViewOffsetHelper {
-	public TransitionContext mode = TransitionContext.ALL;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public abstract class DecorInsetsHandler extends ViewOffsetHelper2 {
+	public ContextCondition mode = ContextCondition.ALL;
 	public boolean applyInsets = true;
 
 	/**
@@ -45,7 +48,7 @@ public abstract class DecorInsetsHandler extends ViewOffsetHelper {
 				cursorView = window != null ? window.peekDecorView() : null;
 			}
 
-			ProtoEnumHolder insets = cursorView != null ? InsetUtils.getRootInsets(cursorView) : null;
+			WindowInsetsCompat insets = cursorView != null ? ViewCompat.getRootWindowInsets(cursorView) : null;
 			if (insets != null) onApplyInsets(view, insets);
 		}
 	}
@@ -55,7 +58,7 @@ public abstract class DecorInsetsHandler extends ViewOffsetHelper {
 	 * attach.
 	 */
 	public DecorInsetsHandler bindTo(View v) {
-		if (InsetUtils.isAttached(v)) {
+		if (ViewCompat.isAttachedToWindow(v)) {
 			InsetsListenerHelper.addInsetsListener(v, this);
 			applyDecorInsetsDefaults(this, v, (View) null, 2, (Object) null);
 		} else {
@@ -65,19 +68,19 @@ public abstract class DecorInsetsHandler extends ViewOffsetHelper {
 		return this;
 	}
 
-	public TransitionContext getMode() {
+	public ContextCondition getMode() {
 		return this.mode;
 	}
 
-	public void setMode(TransitionContext value) {
+	public void setMode(ContextCondition value) {
 		this.mode = value;
 	}
 
 	@Override
 	public boolean canApply(View view, Rect bounds) {
-		TransitionContext currentMode = this.getMode();
+		ContextCondition currentMode = this.getMode();
 		Context context = view.getContext();
 		// The mode check runs first, so super is only consulted for contexts the mode allows.
-		return !currentMode.allows(context) ? false : super.canApply(view, bounds);
+		return !currentMode.isApplicable(context) ? false : super.canApply(view, bounds);
 	}
 }

@@ -39,4 +39,8 @@ public final class DimenResIds {
     public static int sheetCornerRadius = R.dimen.sheetCornerRadius;
     public static int baseItemSize = R.dimen.baseItemSize;
     public static int altItemSize = R.dimen.altItemSize;
+    public static int defaultTopPadding = R.dimen.bookPageTopPadding;
+    public static int defaultBottomPadding = R.dimen.bookPageBottomPadding;
+    public static int listItem = R.dimen.bookPageSidePadding;
+    public static int gridItem = R.dimen.bookPageOffset;
 }

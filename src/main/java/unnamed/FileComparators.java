@@ -36,7 +36,7 @@ public final class FileComparators {
      */
     public static final <T> Comparator<File> createListComparator(TextSource2 options, List<T> list, UnaryFunction<? super T, ? extends File> selector, Comparator<File> standardComparator) {
         options.getClass();
-        return FileSortKt.sortList(options.getLayout(), list, options.isReversed(), null, selector, standardComparator);
+        return FileSortKt.sortList(options.getLayout(), list, options.isReversed(), null, selector != null ? selector::invoke : null, standardComparator);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class FileComparators {
      */
     public static final <T> Comparator<File> createArrayComparator(TextSource2 options, T[] array, UnaryFunction<? super T, ? extends File> function1, Comparator<File> standardComparator) {
         options.getClass();
-        return FileSortKt.sortArray(options.getLayout(), array, options.isReversed(), null, function1, standardComparator);
+        return FileSortKt.sortArray(options.getLayout(), array, options.isReversed(), null, function1 != null ? function1::invoke : null, standardComparator);
     }
 
 }

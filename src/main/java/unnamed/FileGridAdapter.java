@@ -13,12 +13,12 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHolder<CardItemBinding2>> implements ViewHolderChangeListener, ItemComparator {
+public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHolder<CardItemBinding3>> implements ViewHolderChangeListener, ItemComparator {
 
     public boolean loaderInUse;
-    public final FileSortingFragment fragment;
+    public final TrackAdapter fragment;
 
-    public FileGridAdapter(FileSortingFragment fragment2) {
+    public FileGridAdapter(TrackAdapter fragment2) {
         super();
         this.fragment = fragment2;
     }
@@ -29,8 +29,8 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     }
 
     @Override
-    public boolean areContentsSame(FileRef oldItem, FileRef newItem) {
-        return ItemComparator.super.areContentsSame(oldItem, newItem);
+    public boolean areContentsTheSame(FileRef oldItem, FileRef newItem) {
+        return ItemComparator.super.areContentsTheSame(oldItem, newItem);
     }
 
     @Override
@@ -44,24 +44,24 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     }
 
     @Override
-    public BindingViewHolder<CardItemBinding2> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        BindingViewHolder<CardItemBinding2> viewHolder = new BindingViewHolder<>(Objects.requireNonNull(CardItemBinding2.inflate(layoutInflater, viewGroup, false)));
+    public BindingViewHolder<CardItemBinding3> createViewHolder(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        BindingViewHolder<CardItemBinding3> viewHolder = new BindingViewHolder<>(Objects.requireNonNull(CardItemBinding3.inflate(layoutInflater, viewGroup, false)));
         SwipeSelectHelper dragHelper = this.fragment.getDragHelper();
         ImageView primaryImage = viewHolder.getBinding().primaryImage;
-        dragHelper.createTouchListener(viewHolder, primaryImage).setActionState(0);
+        dragHelper.createTouchListener(viewHolder, primaryImage).setLoading(false);
         return viewHolder;
     }
 
     @Override
-    public void bindViewHolder(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item) {
-        CardItemBinding2 binding = holder.getBinding();
+    public void bindViewHolder(BindingViewHolder<CardItemBinding3> holder, int i, FileRef item) {
+        CardItemBinding3 binding = holder.getBinding();
         File file = item.getMetaFile();
-        IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);
+        FileCache imageLoader = CacheOpener.open(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader(), file, true);
         ImageView imageView = binding.secondaryImage;
-        IAnimationSupplier.display$default(imageLoader, imageView, null, 2, null);
+        imageLoader.load(imageView, null);
         binding.titleText.setText(item.getKey());
-        AdapterHost host = getHostContainer();
-        ((FileSortingFragment) host).getItemIds().put(item, item.getMetaModified());
+        MultiTypeAdapter host = getAdapter();
+        ((TrackAdapter) host).getItemIds().put(item, item.getMetaModified());
         SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
         ImageView imageView2 = binding.primaryImage;
         Object tag = imageView2.getTag(ViewIds6.rootViewId);
@@ -76,19 +76,19 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(BindingViewHolder<CardItemBinding2> holder, int i, FileRef item, List<Object> payloads) {
+    public void bindViewHolder(BindingViewHolder<CardItemBinding3> holder, int i, FileRef item, List<Object> payloads) {
         if (payloads.isEmpty()) {
-            super.onBindViewHolderWithPayloads(holder, i, item, payloads);
+            super.bindViewHolder(holder, i, item, payloads);
             return;
         }
         if (payloads.contains(1)) {
             File file = item.getMetaFile();
-            IAnimationSupplier imageLoader = CacheOpener.open(ServiceLocator2.instance.getImageLoader(), file, true);
+            FileCache imageLoader = CacheOpener.open(ServiceLocator2.INSTANCE.getConfigLazyValue().getLoader(), file, true);
             ImageView imageView = holder.getBinding().secondaryImage;
-            IAnimationSupplier.display$default(imageLoader, imageView, null, 2, null);
+            imageLoader.load(imageView, null);
         }
         if (payloads.contains("sorting_changed")) {
-            CardItemBinding2 binding = holder.getBinding();
+            CardItemBinding3 binding = holder.getBinding();
             SwipeSelectHelper.Companion companion = SwipeSelectHelper.Companion;
             ImageView imageView2 = binding.primaryImage;
             Object tag = imageView2.getTag(ViewIds6.rootViewId);
@@ -116,7 +116,7 @@ public final class FileGridAdapter extends ItemDelegate<FileRef, BindingViewHold
         if (!z) {
             view.setBackground(drawable);
         } else {
-            view.setBackgroundResource(ColorIds.resourceIdFor);
+            ViewUtils2.setThemedBackground(view, ResourceIds12.selectedBackground);
         }
     }
 }

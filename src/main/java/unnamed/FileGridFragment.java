@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class FileGridFragment extends BaseListFragment {
     public final int gridItemLayout = DimenResIds.gridItem;
@@ -26,10 +27,10 @@ public final class FileGridFragment extends BaseListFragment {
     @Override
     public void onInitialize() {
         super.onInitialize();
-        // Stores LIST as the layout mode before opening ListScreen with the current adapter
-        // wrapped in a list.
-        MmkvConfigStore.getInstance().setLayoutMode(LayoutMode.LIST);
-        Router.navigateDefault(this, ListScreen.class, CollectionHelpers.toList(getAdapter()), false, 4, null);
+        // Stores LIST as the layout mode before opening ListScreen with the current adapter's
+        // items as a list.
+        MmkvConfigStore.getThrowValue().setBookTabLayoutMode(BookLayoutMode.FLAT);
+        Router.navigateDefault(this, ListScreen.class, CollectionsKt.toList(getAdapter()), false, 4, null);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class FileGridFragment extends BaseListFragment {
         // One FileGridAdapter both renders FileRef items and receives the selection callbacks.
         TrackAdapter adapter = new TrackAdapter(getFragment(), false, 2, null);
         FileGridAdapter adapter2 = new FileGridAdapter(adapter);
-        adapter.registerType(FileRef.class, adapter2);
+        adapter.register(FileRef.class, adapter2);
         adapter.setSelectionListener(adapter2);
         setAdapter(adapter);
         int columnCount = getColumnCount();
@@ -68,8 +69,8 @@ public final class FileGridFragment extends BaseListFragment {
     public void onDataLoaded(Object data) {
         super.onDataLoaded(data);
         // The empty-state image is set even when the data is empty or not a list.
-        getFragment().getEmptyImage().setImageResource(ResourceIds9.emptyStateImage);
-        List<Object> it = data instanceof List ? (List) data : null;
+        getFragment().getLayoutBtn().setImageResource(ResourceIds9.emptyStateImage);
+        List<FileRef> it = data instanceof List ? (List) data : null;
         // Null, non-list or empty data leaves the adapter's current items as they were.
         if (it != null && !it.isEmpty()) {
             getAdapter().updateItems(it);

@@ -3,7 +3,9 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Static utility functions for sorting files
@@ -14,7 +16,7 @@ public final class FileSortKt {
      * Sorts a list by the files its elements map to and returns the comparator used,
      * or null when the list is null or empty.
      */
-    public static <T> Comparator<File> sortList(LoggerFactory2 loggerFactory2, List<T> list, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
+    public static <T> Comparator<File> sortList(FileComparatorFactory loggerFactory2, List<T> list, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
         // A null loggerFactory2 fails on the next line even for an empty or null list, because
         // that check runs before the empty check.
         Comparator<File> createComparator;
@@ -34,31 +36,31 @@ public final class FileSortKt {
         if (sorting != null) {
             // prepare runs once, before any comparison, so the comparator is set up before the
             // sort begins.
-            sorting.prepare();
+            sorting.reset();
         }
         if (function1 != null) {
             // Elements are compared by their mapped files, so function1 is called twice per
             // comparison and should give the same file for the same element.
-            AbstractMutableList.sort(list, new Comparator<T>() {
+            CollectionsKt.sortWith(list, new Comparator<T>() {
                 @Override
                 public final int compare(T obj, T obj2) {
                     return special.compare((File) function1.invoke(obj), (File) function1.invoke(obj2));
                 }
             });
-            Function1 fileOf = (Function1) FunctionCasts.asFunctionOfArity(function1, 1);
+            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function1, 1);
             if (sorting != null) {
                 // sortIterator receives the list already in sorted order, along with the same
                 // mapping.
-                sorting.sortIterator(list.iterator(), fileOf);
+                sorting.drainDeferred(list.iterator(), fileOf::invoke);
             }
         } else {
             list.getClass();
-            FunctionCasts.asMutableList(list);
+            TypeIntrinsics.asMutableList(list);
             // With no mapper the elements themselves go to a file comparator, so the list must
             // hold File objects.
-            AbstractMutableList.sort(list, special);
+            CollectionsKt.sortWith((List) list, (Comparator) special);
             if (sorting != null) {
-                SortingComparator.sortIterator$default(sorting, list.iterator(), null, 2, null);
+                SortingComparator.drainDeferred$default(sorting, list.iterator(), null, 2, null);
             }
         }
         // Returns the comparator actually used, whether it was passed in or created.
@@ -69,7 +71,7 @@ public final class FileSortKt {
      * Sorts an array by the files its elements map to and returns the comparator used,
      * or null when the array is null or empty.
      */
-    public static <T> Comparator<File> sortArray(LoggerFactory2 loggerFactory2, T[] tArr, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
+    public static <T> Comparator<File> sortArray(FileComparatorFactory loggerFactory2, T[] tArr, boolean z, File file2, Function1<? super T, ? extends File> function1, Comparator<File> comparator) {
         Comparator<File> createComparator;
         loggerFactory2.getClass();
         if (tArr == null || tArr.length == 0) {
@@ -83,7 +85,7 @@ public final class FileSortKt {
         final Comparator<File> special = createComparator;
         final SortingComparator sorting = special instanceof SortingComparator ? (SortingComparator) special : null;
         if (sorting != null) {
-            sorting.prepare();
+            sorting.reset();
         }
         if (function1 != null) {
             ArrayUtils3.sortWith(tArr, new Comparator<T>() {
@@ -92,9 +94,9 @@ public final class FileSortKt {
                     return special.compare((File) function1.invoke(obj), (File) function1.invoke(obj2));
                 }
             });
-            Function1 fileOf = (Function1) FunctionCasts.asFunctionOfArity(function1, 1);
+            Function1 fileOf = (Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity(function1, 1);
             if (sorting != null) {
-                sorting.sortIterator(ArrayIterators.iteratorOf(tArr), fileOf);
+                sorting.drainDeferred(ArrayIterators.iteratorOf(tArr), fileOf::invoke);
             }
         } else {
             tArr.getClass();
@@ -102,7 +104,7 @@ public final class FileSortKt {
             // holds files throws ClassCastException.
             ArrayUtils3.sortWith((File[]) tArr, special);
             if (sorting != null) {
-                SortingComparator.sortIterator$default(sorting, ArrayIterators.iteratorOf(tArr), null, 2, null);
+                SortingComparator.drainDeferred$default(sorting, ArrayIterators.iteratorOf(tArr), null, 2, null);
             }
         }
         return special;
@@ -112,7 +114,7 @@ public final class FileSortKt {
      * Mask bits 2, 4, 8 and 16 default z, file2, function1 and comparator in that order; the list
      * has no default. With i = 12, file2 and function1 become null.
      */
-    public static /* synthetic */ Comparator sortList$default(LoggerFactory2 loggerFactory2, List list, boolean z, File file2, Function1 function1, Comparator comparator, int i, Object obj) {
+    public static /* synthetic */ Comparator sortList$default(FileComparatorFactory loggerFactory2, List list, boolean z, File file2, Function1 function1, Comparator comparator, int i, Object obj) {
         boolean z2;
         File file3;
         Function1 function12;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The book page's part that loads the books list and hands it to the page's FilesListener parts.
+ * The book page's part that loads the books list and hands it to the page's ResultListener2 part;
+ * the page's other parts read the list held (BookColumnsFragment's sort switch).
  */
 public interface FilesProvider {
     /** Loads the list again when forced or when the held one is stale. */

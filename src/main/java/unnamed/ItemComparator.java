@@ -3,7 +3,7 @@ package unnamed;
 public interface ItemComparator extends DiffItemCallback<FileRef> {
    Holder DEFAULT = Holder.INSTANCE;
 
-   default boolean areSameEntry(FileRef oldItem, FileRef newItem) {
+   default boolean areContentsTheSame(FileRef oldItem, FileRef newItem) {
       oldItem.getClass();
       newItem.getClass();
       if (oldItem .getMetaModified() != newItem.getMetaModified()) {
@@ -17,7 +17,7 @@ public interface ItemComparator extends DiffItemCallback<FileRef> {
 
    boolean usesLoader();
 
-   default boolean areContentsSame(FileRef oldItem, FileRef newItem) {
+   default boolean areItemsTheSame(FileRef oldItem, FileRef newItem) {
       oldItem.getClass();
       newItem.getClass();
       return Objects2.equals(oldItem.getRoot(), newItem.getRoot());

@@ -3,7 +3,7 @@ package unnamed;
 public final class LauncherScreen extends ComponentHostBase {
 
     public LauncherScreen() {
-        super(null);
+        super();
     }
 
     @Override
@@ -12,10 +12,10 @@ public final class LauncherScreen extends ComponentHostBase {
 
         // The stored layout mode picks the first screen: GRID opens the grid fragment, any other
         // mode opens the list.
-        if (MmkvConfigStore.getLayoutPreferences().getLayoutMode() == LayoutMode.GRID) {
-            Router.navigate(this, FileGridFragment.class, null, false, 6, null);
+        if (MmkvConfigStore.getThrowValue().getBookTabLayoutMode() == BookLayoutMode.GRID) {
+            Router.navigateDefault(this, FileGridFragment.class, null, false, 6, null);
         } else {
-            Router.navigate(this, ListScreen.class, null, false, 6, null);
+            Router.navigateDefault(this, ListScreen.class, null, false, 6, null);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ParentDirWeigher extends CachedDistanceComparator
     public File lastParent;
 
     public ParentDirWeigher() {
-        super(false, 1, null);
+        super(true);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ParentDirWeigher extends CachedDistanceComparator
         File parent = file.getParentFile();
         if (parent != null) {
             // A file indexed by its folder's order weighs that index.
-            if ((result = MmkvConfigStore.getStaticValue().getFolderOrder().indexOf(parent, file)) >= 0) {
+            if ((result = MmkvConfigStore.getStaticValue().getPreferences().indexOf(parent, file)) >= 0) {
                 return result;
             }
         }
@@ -39,7 +39,7 @@ public final class ParentDirWeigher extends CachedDistanceComparator
             lastParent = parent;
         }
         // Otherwise the weight is the last-modified time, negated when the order is not ascending.
-        return file.lastModified() * (MmkvConfigStore.getConstValue().isAscending() ? 1.0 : -1.0);
+        return file.lastModified() * (MmkvConfigStore.getConstValue().getPlaceNewChapterAtBottom() ? 1.0 : -1.0);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class ParentDirWeigher extends CachedDistanceComparator
         if (focusedParent == null) {
             return;
         }
-        MmkvConfigStore.getStaticValue().getFolderOrder().applyOrder(focusedParent, it, unboxer);
+        MmkvConfigStore.getStaticValue().getPreferences().applyOrder(focusedParent, it, unboxer);
     }
 }

@@ -64,7 +64,7 @@ public final class RecentFilesFragment
         // as not loaded.
         recent.recentList = null;
         // Listeners get an empty list so they stop showing items from an earlier load.
-        recent.events().forEachComponent(FilesListener.class, listener -> { listener.onItemsLoaded(new ArrayList<>()); return Unit.INSTANCE; });
+        recent.events().requireComponent(ResultListener2.class).onItemsLoaded(new ArrayList<>());
         ResourceToaster.showMessage(LocaleResourceCache.getCurrentResources(), StringIds.loadFailed, error, 0, 4, null);
         recent.getStateLayout16().showError();
         return Unit.INSTANCE;
@@ -157,7 +157,7 @@ public final class RecentFilesFragment
         books.getClass();
         file.recentList = books;
         if(books.getBooks().isEmpty()) file.getStateLayout16().showEmpty(); else file.getStateLayout16().showContent();
-        file.events().forEachComponent(FilesListener.class, listener -> { listener.onItemsLoaded(books.getBooks()); return Unit.INSTANCE; });
+        file.events().requireComponent(ResultListener2.class).onItemsLoaded(books.getBooks());
         return Unit.INSTANCE;
     }
 

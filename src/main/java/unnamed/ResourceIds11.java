@@ -207,4 +207,10 @@ public final class ResourceIds11 {
     public static int N4 = R.id.coverImage;
     public static int bitmapTag = R.id.bitmap_tag;
     public static int toolsProgress = R.id.toolsProgress;
+    public static int layoutBtn = R.id.layoutBtn;
+    public static int primaryImageId = R.id.bookDragHandle;
+    public static int secondaryImageId = R.id.bookCover;
+    public static int titleTextId = R.id.bookTitle;
+    public static int cardId = R.id.bookCard;
+    public static int backgroundTagKey = R.id.backgroundTag;
 }

@@ -205,4 +205,6 @@ public final class ResourceIds3 {
     public static int iv_timer = R.layout.iv_timer;
     public static int rateDialog = R.layout.rate_dialog;
     public static int contentSheetLayout = R.layout.content_sheet;
+	public static int bookColumnsLayout = R.layout.layout_fragment;
+	public static int cardItemLayout = R.layout.book_card;
 }

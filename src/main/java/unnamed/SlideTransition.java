@@ -39,13 +39,13 @@ public final class SlideTransition extends SwipeBehavior {
             case TOP:
                 // Default mask 13 marks arguments 1, 3 and 4 as defaulted, so only the top padding
                 // is set. Mask 7 below leaves only the bottom.
-                ViewUtils2.setPaddingNullableDefault$default(view, null, Integer.valueOf(value), null, null, 13, null);
+                ViewUtils2.setPaddingNullableDefault(view, null, Integer.valueOf(value), null, null, 13, null);
                 return;
             case BOTTOM:
-                ViewUtils2.setPaddingNullableDefault$default(view, null, null, null, Integer.valueOf(value), 7, null);
+                ViewUtils2.setPaddingNullableDefault(view, null, null, null, Integer.valueOf(value), 7, null);
                 return;
             default:
-                Errors.fail();
+                Errors.throwNoWhenBranchMatched();
                 return;
         }
     }

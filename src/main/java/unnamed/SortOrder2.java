@@ -28,6 +28,12 @@ public enum SortOrder2 implements TextSource2, FileComparatorFactory {
         return Arrays.asList(values());
     }
 
+    /** The files in this order; the folder they lie in does not matter to it. */
+    @Override
+    public Comparator<File> createComparator(boolean reversed, File dir) {
+        return getComparator();
+    }
+
     /** Newest change first runs against the time's natural order. */
     @Override
     public boolean isReversed() {

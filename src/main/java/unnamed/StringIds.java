@@ -533,4 +533,7 @@ public final class StringIds {
     public static final int coverTitle = R.string.coverTitle;
     public static final int detailsLabel = R.string.detailsLabel;
     public static final int detailsSpanLabel = R.string.detailsSpanLabel;
+    public static final int sortSwitchedToManual = R.string.sortSwitchedToManual;
+    public static final int sortByModifiedAsc = R.string.sortByModifiedAsc;
+    public static final int sortByNameDesc = R.string.sortByNameDesc;
 }

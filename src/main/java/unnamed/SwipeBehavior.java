@@ -64,7 +64,7 @@ public abstract class SwipeBehavior extends DecorInsetsHandler {
     }
     
     @Override
-    public void canApply(final View view, final Rect rect) {
+    public void applyRect(final View view, final Rect rect) {
         view.getClass();
         rect.getClass();
         final SlideEdge direction = this.direction;

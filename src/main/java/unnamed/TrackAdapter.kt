@@ -1,19 +1,27 @@
 package unnamed
 
+import androidx.collection.ArrayMap
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 class TrackAdapter(
-    @JvmField val host: LifecycleProvider,
+    @JvmField val host: LifecycleOwner,
     val dragEnabled: Boolean = false
-) : ItemAdapterBase(), DragListener {
+) : MultiTypeAdapter(), SwipeTouchCallbacks {
+
+    /** Kotlin's default-argument form for Java callers: bit 2 leaves dragEnabled at false. */
+    constructor(host: LifecycleOwner, dragEnabled: Boolean, mask: Int, marker: Any?) : this(
+        host,
+        if ((mask and 2) != 0) false else dragEnabled
+    )
 
     companion object {}
 
     private var sorting = false
     private var selectionListener: ViewHolderChangeListener? = null
     private var lastPosition: Int = -1
-    val itemIds = IndexedHashMap<FileRef, Long>()
+    val itemIds = ArrayMap<FileRef, Long>()
     val dragHelper = SwipeSelectHelper(this)
 
     fun isSorting() = sorting
@@ -39,7 +47,7 @@ class TrackAdapter(
         // Posts the event only on an actual change.
         if (sorting != enabled) {
             sorting = enabled
-            ViewUtils.postEvent(this, "sorting_changed")
+            IntentUtilsKt.notifyAdapterItemChanged(this, "sorting_changed")
         }
     }
 
@@ -53,18 +61,25 @@ class TrackAdapter(
         selectionListener?.onViewHolderChanged(holder, false)
     }
 
-    override fun getDelegatingAdapter() = this
+    override fun getAdapter() = this
+
+    /** A card may drop over any other card. */
+    override fun canDropOver(
+        recyclerView: RecyclerView,
+        current: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean = true
 
     /**
      * On pick-up, remembers the position. On drop at a new position, persists the new order
      * through MoveTask.
      */
-    override fun onSelectedChanged(holder: RecyclerView.ViewHolder, selected: Boolean) {
+    override fun onViewHolderSelected(holder: RecyclerView.ViewHolder, selected: Boolean) {
         selectionListener?.onViewHolderChanged(holder, selected)
 
         // A holder without a position still notifies the listener, but nothing is moved.
         val position =
-            getPosition(holder) ?: return
+            ViewTagHelpers.getPosition(holder) ?: return
 
         if (selected) {
             lastPosition = position
@@ -80,16 +95,16 @@ class TrackAdapter(
         }
 
         // Steps are collected in the current list order. Items that are not FileRef are skipped.
-        val steps = mutableListOf<FileRefStep>()
+        val steps = mutableListOf<java.io.File>()
         for (item in items) {
             if (item is FileRef) {
-                steps.add(item.step)
+                steps.add(item.root)
             }
         }
 
-        val session = MmkvConfigStore.getStaticValue().session
-        val currentSession = SessionManager2.getDefault().current
-        MoveTask.start(session, currentSession, steps.iterator())
+        val session = MmkvConfigStore.getStaticValue().preferences
+        val currentSession = AppDirectories.INSTANCE.resolveRootDir()
+        session.moveTo(currentSession, steps.iterator())
     }
 
     override fun getMovementFlags(

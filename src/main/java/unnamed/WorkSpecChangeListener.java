@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface WorkSpecChangeListener {
-   void onWorkSpecChanged(SortMode mode);
+   void onWorkSpecChanged(ManualSortingMode mode);
 }
