@@ -273,7 +273,7 @@ class BookColumnsFragment :
         val bookList = events().requireComponent(FilesProvider::class.java).files ?: return
 
         bookList.mode = mode
-        val items = bookList.books
+        val items = bookList.getBooks()
 
         // Called only with more than three items; a missing adapter counts as zero.
         if ((columnView.adapter?.itemCount ?: 0) > 3) {

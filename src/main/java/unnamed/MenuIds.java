@@ -26,4 +26,6 @@ public final class MenuIds {
     public static final int volumeMenu = R.menu.volume_menu;
     public static final int cropImage = R.menu.crop_image;
     public static final int MONITOR_MENU = R.menu.explorer_start_menu;
+    public static final int toolbarMenuRes = R.menu.book_page_toolbar;
+    public static final int overflowMenuRes = R.menu.book_page_more;
 }

@@ -54,4 +54,11 @@ public final class ResourceIds {
   public static int oneDriveState = R.id.oneDriveState;
   public static int header = R.id.header;
   public static int tunerRecyclerView = R.id.tunerRecyclerView;
+  public static int searchButton = R.id.searchButton;
+  public static int rewardButton = R.id.rewardButton;
+  public static int toolbar = R.id.toolbar;
+  public static int actionItem = R.id.bookActionItem;
+  public static int feedbackItem = R.id.feedbackItem;
+  public static int rewardItem = R.id.bookSortItem;
+  public static int overflowItem = R.id.bookMoreItem;
 }

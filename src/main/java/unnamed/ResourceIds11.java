@@ -213,4 +213,6 @@ public final class ResourceIds11 {
     public static int titleTextId = R.id.bookTitle;
     public static int cardId = R.id.bookCard;
     public static int backgroundTagKey = R.id.backgroundTag;
+    public static int searchInput = R.id.searchInput;
+    public static int searchResults = R.id.searchResults;
 }

@@ -7,6 +7,7 @@ class SettingsScreen2 : ActionContext() {
     init {
         addItem(BookColumnsFragment(), null)
         addItem(RecentFilesFragment(), null)
+        addItem(ToolbarMenuFragment(), null)
         addItem(BookFragment(), null)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -23,7 +24,7 @@ import kotlin.reflect.KProperty;
  * Toolbar host with a sort-mode reward popup, an overflow menu built from XML, and navigation
  * forwarding.
  */
-public final class ToolbarMenuFragment extends BaseFragment implements MenuCallbacks {
+public final class ToolbarMenuFragment extends BaseFragment3 implements MenuCallbacks {
     /**
      * The getters index this array as 1 and 2. Order must match the delegate fields.
      */
@@ -36,21 +37,21 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
     /**
      * Clicks on this view call openRewardPage.
      */
-    public final LazyView showSearchBtn$delegate = ViewBindings.bindViewWithClick(this, ResourceIds.searchButton, 0L,
+    public final LazyView showSearchBtn$delegate = ViewBinder2.bindDebounceClickDefault(this, ResourceIds.searchButton, 0L,
             (UnaryFunction<View, Unit>) view -> onSearchButtonClick(this, view), 2, null);
 
-    public final LazyView rewardButton$delegate = ViewBindings.bindView(this, ResourceIds.rewardButton, null, 2, null);
+    public final LazyView rewardButton$delegate = ViewBinder2.bindDefault(this, ResourceIds.rewardButton, null, 2, null);
 
-    public final LazyView toolbar$delegate = ViewBindings.bindView(this, ResourceIds.toolbar, null, 2, null);
+    public final LazyView toolbar$delegate = ViewBinder2.bindDefault(this, ResourceIds.toolbar, null, 2, null);
 
     /**
      * Persists the chosen sort mode before notifying every WorkSpecChangeListener, so listeners
      * read the new value.
      */
-    public static Unit subscribeToEvents(ToolbarMenuFragment fragment, SortMode selected) {
+    public static Unit subscribeToEvents(ToolbarMenuFragment fragment, ManualSortingMode selected) {
         selected.getClass();
-        MmkvConfigStore.getInstance().setSortMode(selected);
-        fragment.events().subscribe(WorkSpecChangeListener.class, listener -> notifySortModeChanged(selected, listener));
+        MmkvConfigStore.getThrowValue().setBookSortingMode(selected);
+        fragment.events().forEachComponent(WorkSpecChangeListener.class, listener -> notifySortModeChanged(selected, listener));
         return Unit.INSTANCE;
     }
 
@@ -61,12 +62,12 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
     }
 
     public static Unit onPopupFinished(ToolbarMenuFragment fragment) {
-        fragment.events().get(PopupResultListener.class).onFinished();
+        fragment.events().requireComponent(ResultListener2.class).onFinished();
         return Unit.INSTANCE;
     }
 
     public static void onNavigationClick(ToolbarMenuFragment fragment, View view) {
-        fragment.listeners().get(NavigationListener.class).onNavigationClicked();
+        fragment.events().requireComponent(NavigationListener.class).onNavigationClicked();
     }
 
     public static boolean onMenuItemClick(ToolbarMenuFragment fragment, MenuItem item) {
@@ -86,9 +87,9 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
      * Builds the overflow popup anchored to the toolbar. Any throwable, checked or not, is
      * rethrown unchanged.
      */
-    private final ViewListener createOverflowMenu() {
+    private final ViewCallback createOverflowMenu() {
         try {
-            RequestHandlerChain adapter$default = new RequestHandlerChain(null, null, 3, null);
+            ChainBuilder adapter$default = new ChainBuilder(null, null, 3, null);
             int overflowMenuRes = MenuIds.overflowMenuRes;
             ViewBinder view = new ViewBinder() {
                 @Override
@@ -101,13 +102,13 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
                         int itemId = ((MenuItem) payload).getItemId();
                         if (itemId != ResourceIds.actionItem) {
                             if (itemId == ResourceIds.feedbackItem) {
-                                new FeedbackDialogFragment().show(ToolbarMenuFragment.this.getActivity());
+                                new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment.this.getActivity());
                                 return;
                             }
                             return;
                         }
                     } else {
-                        Object obj = item.get(ResourceIdsExtra.menuItemId);
+                        Object obj = item.get(IdRes.widgetLarge);
                         // Items without an Integer tag are ignored.
                         if (!(obj instanceof Integer)) {
                             return;
@@ -115,12 +116,12 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
                         int v = ((Number) obj).intValue();
                         if (v != ResourceIds.actionItem) {
                             if (v == ResourceIds.feedbackItem) {
-                                new FeedbackDialogFragment().show(ToolbarMenuFragment.this.getActivity());
+                                new FeedbackDialogFragment().showInActivity(ToolbarMenuFragment.this.getActivity());
                             }
                             return;
                         }
                     }
-                    ToolbarMenuFragment.this.listeners().get(ActionItemListener.class).onActionItemSelected();
+                    ToolbarMenuFragment.this.events().requireComponent(ActionItemListener.class).onActionItemSelected();
                 }
             };
             Context context = CoreApp.Companion.getInstance();
@@ -132,7 +133,7 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
                 // XmlPullParser: 1 is END_DOCUMENT, 2 is START_TAG. Only <item> start tags are
                 // read.
                 while (xml.next() != 1) {
-                    if (xml.getEventType() == 2 && ObjectUtils.equal(xml.getName(), "item")) {
+                    if (xml.getEventType() == 2 && Objects2.isEqual(xml.getName(), "item")) {
                         TypedArray obtain = context.obtainStyledAttributes(xml, attrs, 0, 0);
                         obtain.getClass();
                         // The indexes 0 to 4 follow the order of attrs.
@@ -148,8 +149,8 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
                         if (text.length() > 0 && visible && enabled) {
                             SimpleActionItem actionItem = new SimpleActionItem(null, text, null, null, Integer.valueOf(icon),
                                     view, null, 77, null);
-                            actionItem.setTagValue(ResourceIdsExtra.menuItemId, id);
-                            adapter$default.addHandler(actionItem);
+                            actionItem.put(IdRes.widgetLarge, id);
+                            adapter$default.addItem(actionItem);
                         }
                         // Recycled once per item, whether or not the item was added.
                         obtain.recycle();
@@ -161,30 +162,30 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
                 try {
                     throw th;
                 } finally {
-                    general.closeQuietly(xml, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(xml, th);
                 }
             }
-            general.closeQuietly(xml, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(xml, null);
 
             Toolbar toolbar = getToolbar();
-            PopupPositioner positioner = adapter$default.getPositioner();
+            PopupPositioner positioner = adapter$default.getOrCreateCache();
             positioner.setHorizontalAlign(Alignment.ALIGN_END);
             positioner.setVerticalAlign(Alignment.ALIGN_START);
-            Dimens.DimenCompanion companion = Dimens.companion;
+            DisplayProperties.Companion companion = DisplayProperties.Companion;
             // 8dp rounded to pixels. At density 2.75: 22 + 0.5 truncates to 22.
-            positioner.setOffsetY((int) ((((float) 8) * companion.getDensityHolder().getDensity()) + 0.5f));
-            positioner.setGap((int) ((((float) 0) * companion.getDensityHolder().getDensity()) + 0.5f));
-            return adapter$default.dispatchToView(this, toolbar);
+            positioner.setOffsetY((int) ((((float) 8) * companion.getOrCreate().getDensity()) + 0.5f));
+            positioner.setGap((int) ((((float) 0) * companion.getOrCreate().getDensity()) + 0.5f));
+            return adapter$default.buildAndBind(this, toolbar);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
     private final void openRewardPage() {
-        Navigator.INSTANCE.create(SessionManager.getInstance().getCurrentSession()).show(getActivity());
+        SearchDialog.create(AppDirectories.INSTANCE.resolveRootDir()).showInActivity(getActivity());
     }
 
-    public static final Unit notifySortModeChanged(SortMode selected, WorkSpecChangeListener listener) {
+    public static final Unit notifySortModeChanged(ManualSortingMode selected, WorkSpecChangeListener listener) {
         listener.getClass();
         listener.onWorkSpecChanged(selected);
         return Unit.INSTANCE;
@@ -208,8 +209,8 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onViewCreated(View pageView, Bundle savedInstanceState) {
+        super.onViewCreated(pageView, savedInstanceState);
         Menu menu = getToolbar().getMenu();
         menu.getClass();
         FragmentActivity activity = getActivity();
@@ -230,9 +231,9 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
         // Listeners are attached after the menu is inflated.
         getToolbar().setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
         getToolbar().setNavigationOnClickListener(view -> onNavigationClick(this, view));
-        ForegroundHighlights.bindToolbar(AppGraph.INSTANCE.getSettings(), this, getToolbar());
+        ForegroundHighlights.bindToolbar(NavigationTree.INSTANCE.getMainBook(), this, getToolbar());
 
-        getRewardButton().setMode(this, ActionMode.BOOK);
+        getRewardButton().attach(this, FeatureKey.BOOK);
     }
 
     @Override
@@ -243,25 +244,25 @@ public final class ToolbarMenuFragment extends BaseFragment implements MenuCallb
         return true;
     }
 
-    public final ViewListener showRewardPopup() {
-        RequestHandlerChain adapter$default = new RequestHandlerChain(null, null, 3, null);
+    public final ViewCallback showRewardPopup() {
+        ChainBuilder adapter$default = new ChainBuilder(null, null, 3, null);
         Context context = getToolbar().getContext();
         context.getClass();
-        RequestHandlerChain populateItemsWithDefaults = SettingsBundleDefaults.addAction(
-                SettingsBundleDefaults.populateItemsWithDefaults(adapter$default, context, SortMode.getDefault(),
-                        MmkvConfigStore.getInstance().getSortMode(), false,
-                        (UnaryFunction<SortMode, Unit>) selected -> subscribeToEvents(this, selected), 8, null),
+        ChainBuilder populateItemsWithDefaults = BundleHelpersKt.addAction(
+                BundleHelpersKt.populateItems$default(adapter$default, context, ManualSortingMode.getDefault(),
+                        MmkvConfigStore.getThrowValue().getBookSortingMode(), false,
+                        (UnaryFunction<ManualSortingMode, Unit>) selected -> subscribeToEvents(this, selected), 8, null),
                 () -> onPopupFinished(this));
         Toolbar toolbar = getToolbar();
-        PopupPositioner positioner = populateItemsWithDefaults.getPositioner();
+        PopupPositioner positioner = populateItemsWithDefaults.getOrCreateCache();
         positioner.setHorizontalAlign(Alignment.ALIGN_END);
         positioner.setVerticalAlign(Alignment.ALIGN_START);
-        Dimens.DimenCompanion companion = Dimens.companion;
-        positioner.setOffsetY((int) ((((float) 8) * companion.getDensityHolder().getDensity()) + 0.5f));
+        DisplayProperties.Companion companion = DisplayProperties.Companion;
+        positioner.setOffsetY((int) ((((float) 8) * companion.getOrCreate().getDensity()) + 0.5f));
         // The gap is negative 48dp, rounded before negation. At density 2: -(96 + 0.5 → 96) = -96
         // px, pulling the popup back over the toolbar.
-        positioner.setGap(-1 * (int) ((48.0f * companion.getDensityHolder().getDensity()) + 0.5f));
-        return populateItemsWithDefaults.dispatchToView(this, toolbar);
+        positioner.setGap(-1 * (int) ((48.0f * companion.getOrCreate().getDensity()) + 0.5f));
+        return populateItemsWithDefaults.buildAndBind(this, toolbar);
     }
 
     /**

@@ -341,6 +341,71 @@ public class BooksJobTest {
         return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** The book page's cards once they show count books; their order is the adapter's. */
+    private static unnamed.TrackAdapter bookCards(FragmentActivity main, int count) throws InterruptedException {
+        RecycleBinJobTest.awaitMain(() -> {
+            RecyclerView cards = page(main).getView().findViewById(R.id.columnView);
+            return cards.getAdapter() instanceof unnamed.TrackAdapter && cards.getAdapter().getItemCount() == count;
+        });
+        return (unnamed.TrackAdapter) ((RecyclerView) page(main).getView().findViewById(R.id.columnView)).getAdapter();
+    }
+
+    private static String bookAt(unnamed.TrackAdapter cards, int position) {
+        return ((unnamed.FileRef) cards.get(position)).getKey();
+    }
+
+    /** Chooses the book page's toolbar item and then the item at index of the popup it shows. */
+    private static void choosePagePopupItem(FragmentActivity main, int toolbarItem, int index) {
+        androidx.appcompat.widget.Toolbar toolbar = page(main).getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbarItem, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, index, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBookPagesLayoutButtonListsTheBooksAndItsSortPopupOrdersThemOrSortsThemByHandUntilBack() throws Exception {
+        File root = AppDirectories.INSTANCE.resolveRootDir();
+        File older = new File(root, "Alder");
+        File newer = new File(root, "Birch");
+        older.mkdirs();
+        newer.mkdirs();
+        older.setLastModified(1_000_000_000_000L);
+        newer.setLastModified(1_600_000_000_000L);
+        FragmentActivity main = MainTabsTest.startMain();
+        // A grid, the last changed book first.
+        unnamed.TrackAdapter cards = bookCards(main, 2);
+        RecyclerView columns = page(main).getView().findViewById(R.id.columnView);
+        assertTrue(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertEquals("Birch", bookAt(cards, 0));
+
+        // Clicks are debounced from the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.layoutBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertEquals(unnamed.BookLayoutMode.FLAT, MmkvConfigStore.getThrowValue().getBookTabLayoutMode());
+        cards = bookCards(main, 2);
+        assertEquals("Birch", bookAt(cards, 0));
+
+        choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.NAME_ASC.ordinal());
+        unnamed.TrackAdapter listed = cards;
+        RecycleBinJobTest.awaitMain(() -> bookAt(listed, 0).equals("Alder"));
+
+        // The popup's reorder item sorts the books by hand, says so and lets them be dragged.
+        choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.values().length);
+        assertEquals(unnamed.ManualSortingMode.MANUALLY, MmkvConfigStore.getThrowValue().getBookSortingMode());
+        assertEquals(main.getString(R.string.sortSwitchedToManual), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(cards.isSorting());
+
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(cards.isSorting());
+        assertFalse(main.isFinishing());
+        MmkvConfigStore.getThrowValue().setBookTabLayoutMode(unnamed.BookLayoutMode.GRID);
+        MmkvConfigStore.getThrowValue().setBookSortingMode(unnamed.ManualSortingMode.LAST_MOD_DESC);
+    }
+
     @Test
     public void anImageOpensInTheViewerWhichTogglesItsToolbarAndClosesOnAMissingFile() throws Exception {
         File image = new File(AppDirectories.INSTANCE.resolveRootDir(), "cover.png");
