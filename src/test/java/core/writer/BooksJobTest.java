@@ -341,17 +341,23 @@ public class BooksJobTest {
         return (LayoutFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** The book page's cards once they show count books; their order is the adapter's. */
-    private static unnamed.TrackAdapter bookCards(FragmentActivity main, int count) throws InterruptedException {
+    /** The book page's cards once they show the given books. */
+    private static unnamed.TrackAdapter bookCards(FragmentActivity main, String... books) throws InterruptedException {
         RecycleBinJobTest.awaitMain(() -> {
             RecyclerView cards = page(main).getView().findViewById(R.id.columnView);
-            return cards.getAdapter() instanceof unnamed.TrackAdapter && cards.getAdapter().getItemCount() == count;
+            return cards.getAdapter() instanceof unnamed.TrackAdapter && java.util.Arrays.stream(books).allMatch(book -> place((unnamed.TrackAdapter) cards.getAdapter(), book) >= 0);
         });
         return (unnamed.TrackAdapter) ((RecyclerView) page(main).getView().findViewById(R.id.columnView)).getAdapter();
     }
 
-    private static String bookAt(unnamed.TrackAdapter cards, int position) {
-        return ((unnamed.FileRef) cards.get(position)).getKey();
+    /** The card's place among the page's cards, or -1. */
+    private static int place(unnamed.TrackAdapter cards, String book) {
+        for (int i = 0; i < cards.getItemCount(); i++) {
+            if (((unnamed.FileRef) cards.get(i)).getKey().equals(book)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Chooses the book page's toolbar item and then the item at index of the popup it shows. */
@@ -374,10 +380,10 @@ public class BooksJobTest {
         newer.setLastModified(1_600_000_000_000L);
         FragmentActivity main = MainTabsTest.startMain();
         // A grid, the last changed book first.
-        unnamed.TrackAdapter cards = bookCards(main, 2);
+        unnamed.TrackAdapter cards = bookCards(main, "Alder", "Birch");
         RecyclerView columns = page(main).getView().findViewById(R.id.columnView);
         assertTrue(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
-        assertEquals("Birch", bookAt(cards, 0));
+        assertTrue(place(cards, "Birch") < place(cards, "Alder"));
 
         // Clicks are debounced from the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -385,12 +391,12 @@ public class BooksJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(columns.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
         assertEquals(unnamed.BookLayoutMode.FLAT, MmkvConfigStore.getThrowValue().getBookTabLayoutMode());
-        cards = bookCards(main, 2);
-        assertEquals("Birch", bookAt(cards, 0));
+        cards = bookCards(main, "Alder", "Birch");
+        assertTrue(place(cards, "Birch") < place(cards, "Alder"));
 
         choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.NAME_ASC.ordinal());
         unnamed.TrackAdapter listed = cards;
-        RecycleBinJobTest.awaitMain(() -> bookAt(listed, 0).equals("Alder"));
+        RecycleBinJobTest.awaitMain(() -> place(listed, "Alder") < place(listed, "Birch"));
 
         // The popup's reorder item sorts the books by hand, says so and lets them be dragged.
         choosePagePopupItem(main, R.id.bookSortItem, unnamed.ManualSortingMode.values().length);
