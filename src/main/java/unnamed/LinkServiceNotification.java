@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 
+import core.writer.activity.message.MessageActivity;
 import core.writer.service.link.LinkService;
 import kotlin.Unit;
 
@@ -26,6 +27,8 @@ public final class LinkServiceNotification extends AbstractTextQuery {
         } else {
             builder.setText(endpointInfo);
         }
+        // Tapping the notification opens the message screen on the link panel.
+        builder.setContentIntent(PendingIntentUtilsKt.createActivityPendingIntent$default(MessageActivity.Companion.createIntent(ConnectFragment.FACTORY.getFragmentFactory()), 0, 0, false, 7, null));
         // Ongoing, so the user cannot swipe it away while the service runs.
         builder.setOngoing(true);
         final PendingIntent stopIntent = PendingIntentUtilsKt.createServicePendingIntent$default(LinkService.Companion.createStopIntent(), 1073741824, 0, false, 6, null);

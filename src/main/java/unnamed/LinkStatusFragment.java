@@ -43,6 +43,13 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     public static final void openLinkPage(LinkStatusFragment fragment){
         // Guards the delayed call from refreshAfterDelay, which can run after the view is gone.
         if (fragment.getFragment() == null || fragment.getFragment().getView() == null) return;
+
+        Navigator.navigateToDefault(
+                ViewModels.obtainViewModel(fragment),
+                FeatureKey.LINK,
+                null,
+                2, null
+        );
     }
 
 
@@ -200,7 +207,9 @@ public final class LinkStatusFragment extends LayoutFragment2 {
     @Override
     public void onResumeOnce() {
         super.onResumeOnce();
-        LiveDataBinder.observe(LinkService.Companion.getState(), this, state -> applyLinkState(this, state));
+        LinkService.Companion.getState().observe(this, new ConsumerChangeListener(
+                (Function1<LinkServiceState, Unit>) state -> applyLinkState(this, state)
+        ));
     }
 
     public final void requestUnlock() {

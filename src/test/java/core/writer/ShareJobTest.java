@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import core.writer.activity.handler.HandlerActivity;
 import core.writer.activity.main.MainActivity;
+import core.writer.activity.message.MessageActivity;
 import core.writer.activity.note.NoteActivity;
 import core.writer.activity.purchase.PurchaseActivity;
 import core.writer.service.link.LinkService;
@@ -103,6 +104,12 @@ public class ShareJobTest {
 
         ServiceController<LinkService> service = Robolectric.buildService(LinkService.class, LinkService.Companion.createIntent(LinkCommand.START)).create().startCommand(0, 1);
         RecycleBinJobTest.awaitMain(() -> LinkService.Companion.getState().getValue().isRunning());
+        // Its notification opens the message screen on the link panel.
+        android.app.PendingIntent tapped = shadowOf(service.get()).getLastForegroundNotification().contentIntent;
+        ActivityController<MessageActivity> message = Robolectric.buildActivity(MessageActivity.class, shadowOf(tapped).getSavedIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(message.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConnectFragment));
+
         HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/draft.txt").openConnection();
         assertEquals(200, get.getResponseCode());
         try (InputStream in = get.getInputStream()) {
@@ -134,6 +141,10 @@ public class ShareJobTest {
         ConnectFragment panel = (ConnectFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ConnectFragment).findFirst().get();
         TextView toggle = panel.getDialog().findViewById(R.id.linkToggleBtn);
+        // Opened, the panel shows the link's current state: the start button and its message.
+        assertEquals(main.getString(R.string.linkStart), toggle.getText().toString());
+        assertEquals(main.getString(R.string.link_state_initial),
+                ((TextView) panel.getDialog().findViewById(R.id.linkAddressTxt)).getText().toString());
 
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
