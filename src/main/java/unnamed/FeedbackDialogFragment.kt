@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.widget.Toolbar
 import core.kit.widget.state.StateLayout
 
@@ -71,12 +72,31 @@ class FeedbackDialogFragment : BaseDialogFragment3() {
         // Each send starts the next confirmation window afresh.
         lastSubmitTime = -1L
 
+        // Three newlines separate the user's text from the device info.
+        val content = "$msgTxt\n\n\n${IntentUtilsKt.buildAppSignature()}"
+        val params = FeedbackParams(mailTxt, content)
+
+        val loadingState = stateLayout.pagingSource
         mailEditTxt.clearFocus()
         msgEditTxt.clearFocus()
+        FlowBuilder.createTask(FeedbackClient.INSTANCE.entries.simplify(params), this.lifecycleScope)
+            .wrap(loadingState)
+            .onSuccess {
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSent)
+                msgEditTxt.setText("")
+                dismiss()
+            }
+            .onError {
+                // The message is still in the field here, so sendMessage has text to send.
+                LocaleResourceCache.getCurrentResources().showToast(StringIds.feedbackSendFailed, it)
+                sendMessage()
+            }
+            .start()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        StyleDefaults.applyDefaults(style)
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ public final class ServiceDescriptor extends BaseScreen2 implements EnumWithNumb
             new PurchaseSettingsFragment(),
             new SettingsPreferenceScreen(),
             new SettingsPreferenceFragment3(),
+            new SettingsLauncher2(),
             new SettingsLauncher(),
             new SettingsFragment4()
     };

@@ -13,7 +13,7 @@ public final class SettingsLauncher2 extends BaseCheckBoxPreferenceFragment {
         super.onPreferenceSelected();
         // Builds the intent for the settings screen through the companion helper, then starts it
         // from the hosting activity.
-        Intent intent = SettingActivity.Companion.newIntent(SettingsActivity.class);
+        Intent intent = SettingActivity.Companion.createFragmentIntent(ToolRegistry.class);
         getActivity().startActivity(intent);
     }
 

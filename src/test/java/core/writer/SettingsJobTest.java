@@ -71,7 +71,7 @@ public class SettingsJobTest {
         FeedbackDialogFragment dialog = openFeedback(settings);
         EditText message = dialog.getMsgEditTxt();
         message.setText("the pages scroll too fast");
-        dialog.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSendMessage));
+        dialogItem(dialog, R.id.actionSendMessage);
 
         Intent sent = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -129,7 +129,7 @@ public class SettingsJobTest {
         main.findViewById(R.id.settingBtn).performClick();
         SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
 
-        openFeedback(settings).onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.actionSubmitFeedback));
+        dialogItem(openFeedback(settings), R.id.actionSubmitFeedback);
         assertEquals(settings.getString(R.string.feedbackContentEmpty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
@@ -199,8 +199,11 @@ public class SettingsJobTest {
     @Test
     public void theLanguageChosenOnTheToolsPageIsStoredAndTakenByTheNextScreen() throws Exception {
         forgetOtherScreens();
-        // No running control opens the tools page (its opener SettingsAction is listed by no page): started by the intent the code builds.
-        SettingActivity page = open(SettingActivity.Companion.createFragmentIntent(ToolRegistry.class)).get();
+        // The settings' service page, its tools row, then the language row of the tools page.
+        ActivityController<SettingActivity> settings = open(SettingActivity.Companion.createDefaultIntent());
+        Intent tools = clickRow(settings.get(), R.string.SETTINGS_TITLE);
+        assertEquals(ToolRegistry.class, tools.getSerializableExtra("class"));
+        SettingActivity page = open(tools).get();
         clickRow(page, R.string.languagePreferenceTitle);
         int french = LanguageSettingsFragment.Companion.getSupportedLanguages().indexOf(LangMode.FRENCH);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, french, 0);
@@ -219,15 +222,45 @@ public class SettingsJobTest {
         unnamed.ActivityLifecycleTracker.activityRefs.clear();
     }
 
-    /** Opens the feedback dialog through the settings menu's feedback item. */
+    /** Opens the feedback dialog through the feedback item on the settings screen's action bar. */
     static FeedbackDialogFragment openFeedback(SettingActivity settings) {
-        assertTrue(shadowOf(settings).clickMenuItem(R.id.feedback));
+        assertTrue(settings.getSupportActionBar().isShowing());
+        androidx.appcompat.widget.Toolbar bar = settings.findViewById(androidx.appcompat.R.id.action_bar);
+        assertTrue(bar.getMenu().findItem(R.id.feedback).isVisible());
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.feedback, 0));
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackDialogFragment dialog = null;
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FeedbackDialogFragment) dialog = (FeedbackDialogFragment) fragment;
         }
         return dialog;
+    }
+
+    @Test
+    public void feedbackSubmittedWhileTheFeedbackServerIsOutOfReachGoesOutByMail() throws Exception {
+        MainActivity main = MainTabsTest.startMain();
+        main.findViewById(R.id.settingBtn).performClick();
+        SettingActivity settings = open(shadowOf(main).getNextStartedActivity()).get();
+
+        FeedbackDialogFragment dialog = openFeedback(settings);
+        dialog.getMailEditTxt().setText("reader@example.org");
+        dialog.getMsgEditTxt().setText("chapters vanish on rename");
+        dialogItem(dialog, R.id.actionSubmitFeedback);
+
+        RecycleBinJobTest.awaitMain(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith(settings.getString(R.string.feedbackSendFailed)));
+        Intent mail = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("chapters vanish on rename", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Taps an item of the feedback dialog's toolbar menu, where the dialog shows it. */
+    static void dialogItem(FeedbackDialogFragment dialog, int id) {
+        androidx.appcompat.widget.Toolbar toolbar = dialog.getDialog().findViewById(R.id.toolbar);
+        assertTrue(toolbar.isShown());
+        assertTrue(toolbar.getMenu().findItem(id).isVisible());
+        assertTrue(toolbar.getMenu().performIdentifierAction(id, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
