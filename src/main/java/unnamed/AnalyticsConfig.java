@@ -16,6 +16,11 @@ public final class AnalyticsConfig {
         Log.d(TAG, "boot " + session + " " + step + " cost=" + cost + " sum=" + sum);
     }
 
+    /** The rating the user gave the app in the rate dialog, one to five stars. */
+    public void setRating(int stars) {
+        Log.d(TAG, "rating " + stars);
+    }
+
     /** A service's timing: tag names the service (100 backup, 300 audio), duration -2 means unmeasured. */
     public void reportTiming(int tag, int kind, int reason, long duration) {
         Log.d(TAG, "timing " + tag + "/" + kind + " reason=" + reason + " duration=" + duration);

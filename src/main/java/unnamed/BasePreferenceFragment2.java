@@ -61,8 +61,9 @@ public abstract class BasePreferenceFragment2 extends PreferenceFragmentCompat i
         super.onViewCreated(view, bundle);
         // decorationsEnabled has to be set before the view is created to take effect.
         if (this.decorationsEnabled) {
+            InsetsSetup edgeInsets = InsetsSetup.setupBottom().bind();
             RecyclerView listView = getListView();
-            InsetsSetup.setupBottom().bind().attachTo(listView);
+            edgeInsets.attachTo(listView);
         }
     }
 

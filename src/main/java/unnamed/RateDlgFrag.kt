@@ -40,6 +40,8 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
+        val bottomInsets = InsetsSetup.setupBottom()
+        bottomInsets.attachTo(container)
         for (view in starViews) {
             view.setOnClickListener(this)
         }
@@ -79,6 +81,9 @@ class RateDlgFrag : BaseDialogFragment3(), View.OnClickListener {
         // indexOf gives -1 for any view outside starViews.
         if (clicked || starIndex < 0) return
         clicked = true
+
+        // Ratings are stored one-based, so tapping the third star (index 2) stores 3.
+        PropertyRegistry.getState().setRating(starIndex + 1)
 
         val scope = lifecycleScope
         scope.launch {

@@ -17,6 +17,9 @@ public final class Services {
     public static final Lazy networkCacheHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createUser);
+    public static final Lazy userHolder = LazyKt.lazy(
+    LazyThreadSafetyMode.NONE,
+    Services::createProfile);
     public static final Lazy accountHolder = LazyKt.lazy(
     LazyThreadSafetyMode.NONE,
     Services::createAccount);
@@ -26,6 +29,9 @@ public final class Services {
 
     public static JsonCacheStore createAccount() {
     return new JsonCacheStore(INSTANCE.getSession());
+}
+    public static ConfigSerializer createProfile() {
+    return new ConfigSerializer(INSTANCE.getSession());
 }
     public static SettingsReader getServices() {
     return INSTANCE.loadSession();
@@ -55,6 +61,10 @@ public final class Services {
     public final SettingsReader getSession() {
     return (SettingsReader) sessionHolder.getValue();
 }
+
+    public final ConfigSerializer getProfile() {
+        return (ConfigSerializer) userHolder.getValue();
+    }
 
     // True when the last sync happened within the past four hours.
     public final boolean isRecentlySynced() {

@@ -28,5 +28,7 @@ public final class SettingsFragment4 extends BaseCheckBoxPreferenceFragment {
     @Override
     public void onPreferenceBound(Preference preference) {
         super.onPreferenceBound(preference);
+        // Passing the page scopes the summary binding to it.
+        ForegroundHighlights.bindPreferenceSummary(NavigationTree.INSTANCE.getSettingOther(), getPresenter(), preference);
     }
 }

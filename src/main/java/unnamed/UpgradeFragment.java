@@ -50,6 +50,7 @@ public final class UpgradeFragment extends ViewHolderBase {
    @Override
    public void onBackPressedChanged(boolean backPressed, Boolean hasActions) {
       super.onBackPressedChanged(backPressed, hasActions);
+      PropertyRegistry.getSettings().set(backPressed, hasActions);
       this.finishUpgrade(true);
    }
 }
