@@ -96,11 +96,15 @@ public final class WebViewConfigurator extends WebViewController
             final UnaryFunction<String, Unit> getOnUrlLoaded = WebViewConfigurator.this.getOnUrlLoaded();
             if (getOnUrlLoaded != null) {
                 final MainThreadPoster instance = MainThreadPoster.INSTANCE;
+                Object result;
                 try {
                     getOnUrlLoaded.invoke(value);
+                    result = Unit.INSTANCE;
                 }
                 catch (Throwable e) {
-                    // The callback's failure is dropped, so the history update goes on.
+                    // The callback's failure is kept as the result and dropped, so the history
+                    // update goes on.
+                    result = kotlin.ResultKt.createFailure(e);
                 }
             }
             super.doUpdateVisitedHistory(view, value, b);
